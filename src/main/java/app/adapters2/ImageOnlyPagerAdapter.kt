@@ -1,0 +1,30 @@
+package app.adapters2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.e0_2
+import androidx.fragment.app.w_2
+import app.report.Attachment
+import app.ui.evidence.ImagePreviewFragment
+
+/**
+ * One preview page per attachment, and each page also receives the full list and diskThreshold. A
+ * null url is passed on as an empty string.
+ */
+class ImageOnlyPagerAdapter(
+    private val fragmentManager: w_2,
+    private val imageOnlyList:List<Attachment>,
+    private val diskThreshold: Float
+) : e0_2(fragmentManager, 1) {
+
+    override fun d(): Int {
+        return imageOnlyList.size
+    }
+
+    override fun s(position: Int): Fragment {
+        return ImagePreviewFragment.newInstance(
+            (imageOnlyList[position].url)?: String(),
+            imageOnlyList,
+            diskThreshold
+        )
+    }
+}

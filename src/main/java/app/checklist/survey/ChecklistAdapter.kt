@@ -1,0 +1,59 @@
+package app.checklist.survey
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.checklist.formatChecklistName
+import app.checklist2.IdRes
+import app.checklist2.LayoutRes
+import app.ui.util.setOnClick
+
+/**
+ * Shows the list in the order given and reports taps on a row's layout.
+ */
+class ChecklistAdapter(
+    private val checklist: List<String>,
+    private val callback: ChecklistItemListener
+) :
+    RecyclerView.Adapter<ChecklistAdapter.ChecklistViewHolder>() {
+
+    inner class ChecklistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val textView: TextView = itemView.findViewById(IdRes.checklistListTextItem)
+        val separator: View = this.itemView.findViewById(IdRes.lineSeparator)
+
+        init {
+            itemView.findViewById<LinearLayout>(IdRes.checklistListTextLayout).setOnClick {
+                // A detached or pending holder has NO_POSITION, so taps are ignored rather than
+                // indexing out of range.
+                if (this.adapterPosition != RecyclerView.NO_POSITION) {
+                    callback.onItemSelected(checklist[this.adapterPosition])
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = checklist.size
+
+    override fun onBindViewHolder(holder: ChecklistViewHolder, position: Int) {
+        if (position != RecyclerView.NO_POSITION) {
+            holder.textView.text = formatChecklistName(checklist[position]).trim()
+            // Holders are recycled, so the divider is hidden under the last row and shown again
+            // elsewhere.
+            if (checklist.lastIndex == position) {
+                holder.separator.visibility = View.GONE
+            } else {
+                holder.separator.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChecklistViewHolder {
+        val view =
+            LayoutInflater.from(parent.context).inflate(LayoutRes.checklistListItem, parent, false)
+        return ChecklistViewHolder(view)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.checklist.sync
+
+/**
+ * Posted only when b() is not 200 and schedule entries already exist.
+ */
+class ApplyCachedStateOnFailure(private val manager: ChecklistSyncManager, private val regenerate: Boolean) : () -> Unit {
+    override fun invoke() {
+        manager.regenerateOccurrences(manager.checklistDao, regenerate)
+    }
+}

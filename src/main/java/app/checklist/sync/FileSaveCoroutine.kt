@@ -1,0 +1,25 @@
+package app.checklist.sync
+
+import com.bridabex.checklist.persistence.database.entity.ChecklistDaoBundle
+import com.bridabex.checklist.persistence.database.entity.File
+import com.bridabex.checklist.service.retrofit.SyncWrapper
+
+/**
+ * Success returns the converted list and any exception yields Unit, so the result's type tells the
+ * caller which happened.
+ */
+internal suspend fun fileSaveCoroutine(serverId: String,
+                                       wrapper: SyncWrapper,
+                                       daoBundle: ChecklistDaoBundle): Any? {
+    return try {
+        val file = convertSyncEntities(serverId, ArrayList(wrapper.fileArray))
+        // Skipped when fileDao is null.
+        daoBundle.fileDao?.insertAll(file.map { it as File })
+        file
+    } catch (exc: Exception) {
+        exc.printStackTrace()
+        logException(serverId, "Checklist Exception - [fileArray]", "[${exc.message}]")
+        reportError(buildError(exc.message))
+        Unit
+    }
+}

@@ -1,0 +1,36 @@
+package app.checklist.sync
+
+import com.bridabex.checklist.persistence.database.entity.ChecklistDaoBundle
+import com.bridabex.checklist.persistence.database.entity.SessionMetaExec
+import com.bridabex.checklist.service.retrofit.SyncWrapper
+
+/**
+ * Returns the stored entities, or the sendError result if any step throws.
+ */
+suspend fun saveSessionMetaExec(
+    bundle: ChecklistDaoBundle,
+    dto: SyncWrapper,
+    xTenantId: String
+) = try {
+    // No session DAO means no keys, so every entry is filtered out.
+    val tenantSessionKeys = bundle.sessionDao?.allKeys ?: arrayListOf<String>()
+
+    // Keep only the entries whose session is known locally
+    val tenantSessionMetaExecs = dto.sessionMetaExecArray
+    val filteredSessionMetaExecs = tenantSessionMetaExecs.filter { tenantSessionKeys.contains(it.sessionKey) }
+
+    log("Saving session meta exec list [sessionMetaExecArray][received ${dto.sessionMetaExecArray.size} items] - it contains ${filteredSessionMetaExecs.size} items", "", true)
+
+    val output = toSyncEntities(xTenantId, ArrayList(filteredSessionMetaExecs))
+    // A null DAO skips the insert, yet output is still returned.
+    bundle.sessionMetaExecDao?.insertAll(output.map { it as SessionMetaExec })
+    output
+} catch (e: Exception) {
+    e.printStackTrace()
+    reportException(
+        xTenantId,
+        "Checklist Exception - [taskRecurrenceMetaExecArray]",
+        "[" + e.message + "]"
+    )
+    sendError(buildErrorMessage(e.message))
+}

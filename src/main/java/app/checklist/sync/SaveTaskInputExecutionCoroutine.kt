@@ -1,0 +1,25 @@
+package app.checklist.sync
+
+import com.bridabex.checklist.persistence.database.entity.ChecklistDaoBundle
+import com.bridabex.checklist.service.retrofit.SyncWrapper
+
+class SaveTaskInputExecutionCoroutine(
+    private val etag: String,
+    private val syncWrapper: SyncWrapper,
+    private val daoBundle: ChecklistDaoBundle,
+) :
+    () -> Unit {
+
+    /**
+     * Adapts saveTaskInputExecutions to a no-argument task; the trailing flag is always passed as
+     * true.
+     */
+    override fun invoke() {
+        saveTaskInputExecutions(
+            etag,
+            syncWrapper.taskInputExecutionArray,
+            daoBundle.taskInputExecutionDao,
+            true
+        )
+    }
+}

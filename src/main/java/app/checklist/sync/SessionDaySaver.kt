@@ -1,0 +1,27 @@
+package app.checklist.sync
+
+import com.bridabex.checklist.persistence.database.entity.ChecklistDaoBundle
+import com.bridabex.checklist.persistence.database.entity.SessionDay
+import com.bridabex.checklist.service.retrofit.SyncWrapper
+
+internal class SessionDaySaver(
+    private val key: String,
+    private val wrapper: SyncWrapper,
+    private val bundle: ChecklistDaoBundle
+) {
+    fun save(): Any {
+        return try {
+            val entities = toNomeEntities(key, ArrayList(wrapper.sessionDayArray))
+            // A null sessionDayDao means nothing is stored, yet the same list is returned, so
+            // callers cannot tell the insert was skipped.
+            bundle.sessionDayDao?.insertAll(entities.map { it as SessionDay })
+            entities
+        } catch (e: Exception) {
+            e.printStackTrace()
+            reportChecklistException(key, "Checklist Exception - [sessionDayArray]", "[${e.message}]",)
+            reportError(buildError(e.message))
+            // On failure the result is Unit rather than the saved entities
+            Unit
+        }
+    }
+}

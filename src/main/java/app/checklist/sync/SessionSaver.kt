@@ -1,0 +1,28 @@
+package app.checklist.sync
+
+import com.bridabex.checklist.persistence.database.entity.ChecklistDaoBundle
+import com.bridabex.checklist.persistence.database.entity.Session
+import com.bridabex.checklist.service.retrofit.SyncWrapper
+
+internal class SessionSaver(
+    private val key: String,
+    private val wrapper: SyncWrapper,
+    private val bundle: ChecklistDaoBundle
+) {
+    fun save(): Any {
+        return try {
+            val entities = toNomeEntities(key, ArrayList(wrapper.sessionArray))
+            // Each converted entity must be a Session. Any other type throws here and is caught
+            // below.
+            bundle.sessionDao?.insertAll(entities.map { it as Session })
+            entities
+        } catch (e: Exception) {
+            // Failures are printed and reported but never rethrown.
+            e.printStackTrace()
+            reportChecklistException(key, "Checklist Exception - [sessionArray]", "[${e.message}]",)
+            reportError(buildError(e.message))
+            // On failure the result is Unit rather than the saved entities
+            Unit
+        }
+    }
+}

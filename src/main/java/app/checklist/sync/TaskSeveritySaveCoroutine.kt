@@ -1,0 +1,24 @@
+package app.checklist.sync
+
+import com.bridabex.checklist.persistence.database.entity.ChecklistDaoBundle
+import com.bridabex.checklist.persistence.database.entity.TaskSeverity
+import com.bridabex.checklist.service.retrofit.SyncWrapper
+
+/**
+ * Returns the converted list on success, or Unit after any failure is logged and reported.
+ */
+internal suspend fun taskSeveritySaveCoroutine(serverId: String,
+                                               wrapper: SyncWrapper,
+                                               daoBundle: ChecklistDaoBundle): Any? {
+    return try {
+        val taskSeverity = convertSyncEntities(serverId, ArrayList(wrapper.taskSeverityArray))
+        // A null DAO skips the insert but still reports success.
+        daoBundle.taskSeverityDao?.insertAll(taskSeverity.map { it as TaskSeverity })
+        taskSeverity
+    } catch (exc: Exception) {
+        exc.printStackTrace()
+        logException(serverId, "Checklist Exception - [taskSeverityArray]", "[${exc.message}]")
+        reportError(buildError(exc.message))
+        Unit
+    }
+}

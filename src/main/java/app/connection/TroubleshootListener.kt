@@ -1,0 +1,9 @@
+package app.connection
+
+/**
+ * TroubleshootDialog calls these after it has already dismissed itself.
+ */
+interface TroubleshootListener {
+    fun sendLogs()
+    fun closeDialog()
+}

@@ -1,0 +1,83 @@
+package app.device
+
+import android.content.Context
+import app.device2.DeviceIdHelper
+import app.prepping.EnvironmentMigrator
+import app.prepping.TenantGoOpsLoader
+import app.util2.AppPreferences
+import app.util2.Utilities
+import app.util4.BrandFlags
+import com.bridabex.goops.subventory.SubWayApplication
+import storage.DeviceInfo
+
+/**
+ * Each getter delegates to app helpers and reads fresh on every call, so nothing is cached here.
+ */
+internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
+
+    /**
+     * Null when no tenant config loads.
+     */
+    override fun getTenantKey(): String? =
+        TenantGoOpsLoader.loadTenantGoOps(context)?.key
+
+    override fun getAppInstanceId(): String =
+        AppPreferences.getInstance(context).appInstanceId(context)
+
+    /**
+     * Falls back to an empty string because the interface returns a non-null String.
+     */
+    override fun getAppName(): String =
+        SubWayApplication.getStoreId() ?: ""
+
+    /**
+     * SubOps is checked first, so it wins when both brand flags are set.
+     */
+    override fun getProductName(): String =
+        when {
+            BrandFlags.isSubopsEnabled() -> "SubOps"
+            BrandFlags.isAccuopsEnabled() -> "BohaOps"
+            else -> "GoOps"
+        }
+
+    override fun getDeviceName2(): String =
+        Utilities.getUtilities().getDeviceName(false)
+
+    override fun getDeviceId(): String =
+        DeviceIdHelper.getSerialNumber(context)
+
+    /**
+     * Same order as getProductName; only the default branch differs ("GoOpsAndroid" versus
+     * "GoOps").
+     */
+    override fun getPlatformName(): String =
+        when {
+            BrandFlags.isSubopsEnabled() -> "SubOps"
+            BrandFlags.isAccuopsEnabled() -> "BohaOps"
+            else -> "GoOpsAndroid"
+        }
+
+    override fun getVersionName2(): String =
+        Utilities.getUtilities().getVersionName(context)
+
+    /**
+     * The token is the current environment's crashlytics value.
+     */
+    override fun getMessagingToken(): String =
+        EnvironmentMigrator.requireEnvironment().crashlytics
+
+    override fun getDeviceSystemName(): String =
+        Utilities.getUtilities().deviceSystemName()
+
+    override fun getDeviceModel(): String =
+        Utilities.getUtilities().deviceModel()
+
+    override fun getDeviceLocalizedModel(): String =
+        Utilities.getUtilities().deviceLocalizedModel()
+
+    override fun getVersionCode2(): String =
+        Utilities.getUtilities().getVersionCode(context)
+
+    override fun getDeviceSystemVersion(): String =
+        Utilities.getUtilities().deviceSystemVersion()
+}

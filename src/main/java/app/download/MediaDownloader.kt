@@ -1,0 +1,184 @@
+package app.download
+
+import android.content.Context
+import app.media2.FileStorage
+import app.preferences.AppPreferences
+import app.printer3.FileDeletedEvent
+import app.prepping.UserDefaultManager
+import app.events.EventBus
+import app.util4.Utilities
+import app.util4.extractUrlExtension
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.media.NomeMedia
+import com.bridabex.goops.subventory.SubWayApplication
+import jd.a_2
+import jd.b_2
+import jd.c_2
+import jd.k_2
+import jd.n_2
+import jd.o_2
+import jd.q_2
+import jd.s_2
+import td.c_2 as DownloadBlock
+import java.io.File
+
+/**
+ * Prepares storage and looks up the media row on construction. currentDownload holds this
+ * instance's single download, and a new startDownload replaces it.
+ */
+class MediaDownloader(private val context: Context?, private val url: String?, private val itemId: String?) {
+    private var currentDownload: q_2? = null
+
+    var media: NomeMedia? = null
+        private set
+
+    init {
+        if (context != null) {
+            FileStorage.createDirectories(context, UserDefaultManager.getMediaFilesLocation() == 1)
+        }
+
+        if (itemId != null) {
+            // media stays null when itemId is null. Its length feeds the space check and its
+            // filePath supplies the file extension.
+            media = AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).nomeMediaDao().getMediaItem(itemId)
+        }
+    }
+
+    private val downloadListener: k_2 = object : k_2 {
+        private var downloadFile: File? = null
+
+        override fun i(download: a_2) {}
+        override fun m(download: a_2) {}
+
+
+        override fun d(download: a_2, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
+            downloadFile = File(download.v1())
+        }
+
+        // Clearing currentDownload makes isDownloading() false again.
+        override fun a(download: a_2, error: c_2, throwable: Throwable?) {
+            throwable?.printStackTrace()
+            currentDownload = null
+        }
+
+        override fun k(download: a_2) { }
+
+        override fun l(download: a_2) {
+        }
+
+        override fun w(download: a_2, waitingNetwork: Boolean) {}
+
+        override fun c(download: a_2, downloadBlock: DownloadBlock, blockCount: Int) { }
+
+        override fun u(download: a_2) { }
+
+        override fun x(download: a_2) {
+            context?.let {
+                AppPreferences.getInstance(context).setFreeSpace(Utilities.getFreeSpace())
+            }
+            // The file is first written under the bare itemId name. The extension is appended
+            // here, and only when media is known.
+            val tempFile = File(download.v1())
+
+            media?.let {
+                tempFile.renameTo(
+                    File(
+                        download.v1() + "." + it.filePath?.let { path -> extractUrlExtension(path) }
+                    ).also { renamed -> downloadFile = renamed }
+                )
+            }
+
+            // currentDownload is cleared before the event is posted, so handlers already see
+            // isDownloading() as false.
+            SubWayApplication.fetchGlobalAlt?.h(this)
+            currentDownload = null
+            EventBus.getInstance()?.post(FileDeletedEvent())
+        }
+
+        override fun r(download: a_2) { }
+
+        override fun b(download: a_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {}
+    }
+
+    fun isDownloading(): Boolean {
+        // True from startDownload until the listener or cancelDownload clears it. It stays false
+        // when url was null.
+        return currentDownload != null
+    }
+
+    fun startDownload() {
+        val downloadToSdCard: Boolean = UserDefaultManager.getMediaFilesLocation() == 1
+        val storageThreshold = if (downloadToSdCard) UserDefaultManager.getSdCardThreshold() else UserDefaultManager.getInternalStorageThreshold()
+
+        try {
+            if (context != null) {
+                val saveFile = File(FileStorage.mediaDirPath(context, downloadToSdCard))
+                // Unknown media counts as zero bytes, so only the low-space check can then block
+                // the download.
+                val fileSize = (media?.length) ?: 0L
+                saveFile.mkdirs()
+
+                // A failed check or any exception returns before a download is created, leaving
+                // isDownloading() false.
+                if (FileStorage.isSpaceLow(context, downloadToSdCard, storageThreshold)) {
+                    return
+                }
+
+                if (fileSize >= FileStorage.spaceAboveThreshold(context, downloadToSdCard, storageThreshold)) {
+                    return
+                }
+            }
+        } catch (e: Exception) { e.printStackTrace(); return }
+
+        context?.let {
+            val tempFile = File(FileStorage.mediaDirPath(context, downloadToSdCard))
+            if (!tempFile.exists()) {
+                tempFile.mkdir()
+            }
+
+            // Example: the media directory path followed by "/" and itemId.
+            val filePath = FileStorage.mediaDirPath(context, downloadToSdCard) + "/" + itemId
+
+            currentDownload = url?.let { u -> q_2(u, filePath) }
+            currentDownload?.l(o_2.HIGH)
+            currentDownload?.k(n_2.ALL)
+            currentDownload?.g(b_2.REPLACE_EXISTING)
+            
+            currentDownload?.let {
+                SubWayApplication.fetchGlobalAlt?.r(it,
+                    { download: q_2 -> onDownloadProgress(download) },
+                    { error: c_2 -> onDownloadError(error) }
+                )
+                // The listener is added only when a download was actually created.
+                SubWayApplication.fetchGlobalAlt?.q(downloadListener)
+            }
+        }
+    }
+
+    fun cancelDownload() {
+        SubWayApplication.fetchGlobalAlt?.let { fetch ->
+            if (!fetch.isClosed) {
+                fetch.c()
+                // An exception from any of these calls skips the remaining ones, including the
+                // listener line.
+                try {
+                    SubWayApplication.fetchGlobalAlt?.o(s_2.CANCELLED)
+                    SubWayApplication.fetchGlobalAlt?.o(s_2.PAUSED)
+                    SubWayApplication.fetchGlobalAlt?.o(s_2.FAILED)
+                    SubWayApplication.fetchGlobalAlt?.o(s_2.REMOVED)
+                    SubWayApplication.fetchGlobalAlt?.o(s_2.DELETED)
+
+                    SubWayApplication.fetchGlobalAlt?.h(downloadListener)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        // Cleared even when the shared instance is null or already closed.
+        currentDownload = null
+    }
+
+    private fun onDownloadProgress(download: q_2) {}
+
+    private fun onDownloadError(error: c_2) {}
+}

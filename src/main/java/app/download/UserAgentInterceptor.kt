@@ -1,0 +1,42 @@
+package app.download
+
+import android.content.Context
+import android.os.Build
+import dt.d0_2
+import dt.w_2
+import java.io.IOException
+
+class UserAgentInterceptor(private val context: Context) : w_2 {
+
+    /**
+     * A labelRes of 0 means no string resource is set, so the non-localized label is used instead.
+     */
+    private fun getAppName(context: Context): String {
+        val applicationInfo = context.applicationInfo
+        val stringId = applicationInfo.labelRes
+        return if (stringId == 0)
+            applicationInfo.nonLocalizedLabel.toString()
+        else
+            context.getString(stringId)
+    }
+
+    private fun getUserAgent(context: Context): String {
+        val packageManager = context.packageManager
+        val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
+
+        // Example: "App/1.2+(pkg.name;+Build:12;+Android+33)+OkHttp". Every separator is a literal
+        // "+".
+        return getAppName(context) + "/" + packageInfo.versionName + "+(" +
+                context.packageName + ";+Build:" +
+                packageInfo.versionCode + ";+Android+" +
+                Build.VERSION.SDK_INT + ")" + "+OkHttp"
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: w_2.a_2): d0_2 {
+        // The header value is rebuilt for every request.
+        val builder = chain.e().i().d("User-Agent", getUserAgent(context))
+
+        return chain.b(builder.b())
+    }
+}

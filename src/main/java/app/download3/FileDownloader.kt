@@ -1,0 +1,102 @@
+package app.download3
+
+import android.content.Context
+import app.prepping.EnvironmentMigrator
+import app.util4.ConfigFileStore
+import dt.e0_2
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.concurrent.Callable
+import rw.b_2
+import rw.d_2
+import rw.u_2
+
+/**
+ * Work starts in the constructor: a new instance either reports the file as present or starts a
+ * download, and each attempt calls downloaded or error at most once.
+ */
+class FileDownloader(
+    private val context: Context,
+    private var fileName: String,
+    private val url: String,
+    private val downloaded: Callable<*>,
+    private val error: Callable<*>,
+) {
+    private val service = ServiceFactory.createService(
+        DownloadService::class.java,
+        EnvironmentMigrator.requireEnvironment().baseUrl
+    )
+
+    init {
+        // Any file already at this path counts as downloaded, whatever its size or content, and no
+        // request is made.
+        if (ConfigFileStore.getFormsProcedurePdf(context, fileName).exists()) {
+            invokeCallable(downloaded)
+        } else {
+            download()
+        }
+    }
+
+    private fun download() {
+        service.fetchFile(url).h0(object : d_2<e0_2> {
+            override fun b(call: b_2<e0_2>, response: u_2<e0_2>) {
+                if (response.f()) {
+                    // When a() yields null, neither callback is invoked.
+                    response.a()?.let {
+                        if (writeResponseBody(it)) invokeCallable(downloaded) else invokeCallable(error)
+                    }
+                } else {
+                    invokeCallable(error)
+                }
+            }
+
+            override fun d(call: b_2<e0_2>, t: Throwable) {
+                invokeCallable(error)
+            }
+        })
+    }
+
+    /**
+     * Exceptions thrown by a callback are printed and swallowed, so they never reach the network
+     * callback or the constructor.
+     */
+    private fun invokeCallable(callable: Callable<*>) {
+        try {
+            callable.call()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Copies the response body into the local file; any I/O failure, including on close, yields false.
+    private fun writeResponseBody(body: e0_2): Boolean {
+        try {
+            // This is the same path the constructor checks, so a finished file is reused on the
+            // next construction.
+            val file: File = ConfigFileStore.getFormsProcedurePdf(context, fileName)
+            var inputStream: InputStream? = null
+            var outputStream: FileOutputStream? = null
+            try {
+                // Copies in 4096-byte chunks; a 10,000-byte body takes reads of 4096, 4096 and
+                // 1808 bytes.
+                val fileReader = ByteArray(4096)
+                inputStream = body.b()
+                outputStream = FileOutputStream(file)
+                while (true) {
+                    val read: Int? = inputStream?.read(fileReader)
+                    if (read == -1) break
+                    if (read != null) outputStream?.write(fileReader, 0, read)
+                }
+                outputStream?.flush()
+                return true
+            } finally {
+                inputStream?.close()
+                outputStream?.close()
+            }
+        } catch (e: IOException) {
+            return false
+        }
+    }
+}

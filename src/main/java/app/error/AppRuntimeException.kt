@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+class AppRuntimeException(message: String) : RuntimeException(message)

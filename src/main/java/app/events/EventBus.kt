@@ -1,0 +1,30 @@
+package app.events
+
+import reactive.Subject
+import streams.Observable
+
+class EventBus private constructor() {
+
+    private val subject: Subject<Any> = Subject.create<Any>()
+
+    val events: Observable<Any>
+        get() = subject
+
+    fun post(event: Any) {
+        subject.onNext(event)
+    }
+
+    companion object {
+        private var instance: EventBus? = null
+
+        /**
+         * Created on first call; every later call returns that same bus.
+         */
+        fun getInstance(): EventBus? {
+            if (instance == null) {
+                instance = EventBus()
+            }
+            return instance
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.gallery2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.e0_2
+import app.media.viewer.MediaPreviewFragment
+import app.media.viewer.PdfViewerFragment2
+import app.media.viewer.VideoPlayerFragment2
+import media.ItemStatus
+import media.MediaItem
+import util.UrlUtils
+import java.io.File
+
+/**
+ * Supplies one viewer fragment per media item, chosen by the item's type.
+ */
+class MediaPagerAdapter(
+    fm: FragmentManager,
+    private var mediaItems: ArrayList<MediaItem>?,
+    private var saveMediaSdCard: Boolean,
+    private var diskThreshold: Float,
+    private val downloadedFiles: ArrayList<File>,
+    private val mediaLocation: ItemStatus?
+) : e0_2(fm) {
+
+    /**
+     * Page count is 0 when the list is null.
+     */
+    override fun d(): Int = mediaItems?.size ?: 0
+
+    override fun s(position: Int): Fragment {
+        val media = mediaItems?.get(position)
+
+        return when(media?.type) {
+            "IMAGE" -> {
+                var downFile: File? = null
+                // Finds the downloaded file whose name equals the file name taken from the item's
+                // URL. The first match wins, and the result stays null when there is no match or
+                // no URL.
+                for (file in downloadedFiles) {
+                    val objFilename: String = file.name
+                    val filename: String? = media?.url?.let { UrlUtils.getFileName(it) }
+                    if (objFilename == filename) {
+                        downFile = file
+                        break
+                    }
+                }
+                MediaPreviewFragment.FACTORY.newInstance(
+                    media,
+                    saveMediaSdCard,
+                    diskThreshold,
+                    downFile,
+                    mediaLocation
+                )
+            }
+             "AUDIO", "VIDEO" -> {
+                VideoPlayerFragment2.factory.newInstance(media, saveMediaSdCard, diskThreshold)
+            }
+            else -> {
+                // Every type other than IMAGE, AUDIO and VIDEO, including a null item, opens the
+                // PDF viewer.
+                PdfViewerFragment2.FACTORY.newInstance(media, saveMediaSdCard, diskThreshold)
+            }
+        }
+    }
+}

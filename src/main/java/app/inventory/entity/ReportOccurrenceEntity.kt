@@ -1,0 +1,10 @@
+package app.inventory.entity
+
+import java.util.Date
+
+data class ReportOccurrenceEntity(
+        val tenantId: String,
+        val storeNumber: String,
+        val locationNumber: String,
+        val reportDate: Date,
+        val numberOfOccurrences: Int)

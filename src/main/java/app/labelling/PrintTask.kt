@@ -1,0 +1,98 @@
+package app.labelling
+
+import android.widget.TextView
+import app.callback2.PrinterResultCallback
+import app.styleable.ViewIds
+import com.bridabex.goops.entity.printer.PrinterResult
+import com.bridabex.goops.printer.ConnectionSettingsFragment.PrinterSettingDialogListener
+import com.bridabex.goops.printer.OpsPrinterDevice
+import com.bridabex.goops.printer.PrintableBox
+import com.bridabex.goops.printer.PrinterDialogParentFragment
+import com.bridabex.goops.subventory.SubWayApplication
+
+// Prints the box, then continues with the next queued box or closes the dialog.
+internal fun printTask(
+    box: PrintableBox?,
+    fragment: RecipeFragment,
+    callback: PrinterResultCallback?,
+    autoPrint: Boolean
+): () -> Unit = {
+    if (box != null) {
+        // With a null box nothing prints and the callback is never invoked.
+        SubWayApplication.appHelper.printLabel(box, object : PrinterResultCallback {
+            override fun onResult(response: PrinterResult) {
+                // Every result marks the box printed before the queue is checked for pending
+                // boxes.
+                fragment.printQueue?.markPrinted(box)
+                // Reprints are handled regardless of autoPrint, and the next queued reprint is
+                // always sent with autoPrint false.
+                if (box.isReprint) {
+                    if (fragment.printQueue?.hasPending() != true) {
+                        // Clearing the input and refreshing items need a context; dismissal
+                        // happens either way.
+                        if (fragment.context != null) {
+                            fragment.textInput.update("")
+                            fragment.refreshItems()
+                        }
+                        fragment.callbacks?.dismissLabelling()
+                        fragment.dismiss()
+                    } else {
+                        val nextBox = fragment.printQueue?.nextBox()
+                        // The next box is linked to the current box's print report, and the link
+                        // is null when there is no report.
+                        nextBox?.parentReportId = fragment.currentBox?.printReport?.id
+                        if (nextBox != null) {
+                            fragment.printBox(nextBox, false, callback)
+                        }
+                    }
+                } else if (!autoPrint) {
+                    if (fragment.printQueue?.hasPending() != true) {
+                        // A preview box opens the preview with the shown label name, or an empty
+                        // string, instead of closing.
+                        if (box.isPreview) {
+                            fragment.callbacks?.openPreview(
+                                PreviewScreen.Source.PRINT_DIALOG,
+                                fragment.currentBox,
+                                fragment.requireView().findViewById<TextView>(ViewIds.tvLabelName).text?.toString() ?: "",
+                                fragment.labelTemplate?.printAddonsOnASeparateLabel
+                            )
+                        } else {
+                            if (fragment.context != null) {
+                                fragment.textInput.update("")
+                                fragment.refreshItems()
+                            }
+                            fragment.callbacks?.dismissLabelling()
+                            fragment.dialog?.dismiss()
+                        }
+                    } else {
+                        val nextBox = fragment.printQueue?.nextBox()
+                        nextBox?.parentReportId = fragment.currentBox?.printReport?.id
+                        if (nextBox != null) {
+                            fragment.printNextBox(fragment.printContext, nextBox)
+                        }
+                    }
+                }
+                // The caller's callback runs last on every result, after the queue is handled.
+                callback?.onResult(response)
+            }
+
+            // Connecting retries the same box with the same settings, while cancel ends labelling.
+            override fun onPrinterNotConnected() {
+                fragment.printerSettingsListener?.showPrinterSettingsDialog(
+                    PrinterDialogParentFragment.Mode.PRINT,
+                    object : PrinterSettingDialogListener {
+                        override fun onPrintDialogCancelClicked() {
+                            fragment.dismiss()
+                            fragment.callbacks?.dismissLabelling()
+                        }
+
+                        override fun onPrintDialogConnectClicked(opsPrinterDevice: OpsPrinterDevice) {
+                            fragment.updateDeviceStatus(box, opsPrinterDevice)
+                            fragment.printBox(box, autoPrint, callback)
+                        }
+                    }
+                )
+            }
+        })
+    }
+}

@@ -1,0 +1,40 @@
+package app.logging
+
+import com.bridabex.checklist.persistence.database.entity.ChecklistLog
+import fn.b_2
+import zl.i_2
+
+/**
+ * Every value goes to one subject, and every observer sees every post.
+ */
+class LogBus private constructor() {
+    private val subject: b_2<Any> = b_2.Z()
+
+    fun getObservable(): i_2<Any> {
+        // Returns the subject itself, typed as i_2.
+        return subject
+    }
+
+    fun post(objectToSend: Any) {
+        subject.b(objectToSend)
+    }
+
+    fun addLog(message: String, pageName: String, additionalInfo: String, singleLine: Boolean? = false) {
+        // singleLine is passed through as given, null included.
+        subject.b(ChecklistLog(message, pageName, additionalInfo, singleLine))
+    }
+
+    companion object {
+        /**
+         * Created lazily on first getInstance call.
+         */
+        private var instance: LogBus? = null
+
+        fun getInstance(): LogBus? {
+            if (instance == null) {
+                instance = LogBus()
+            }
+            return instance
+        }
+    }
+}

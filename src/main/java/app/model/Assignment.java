@@ -1,0 +1,123 @@
+package app.model;
+
+import app.database.CompletionCallback;
+import app.database.EventVisitor;
+import io.realm.RealmObject;
+import io.realm.c3_2;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Assignment linked to one team entry. Identity and hash code come from the integer id only.
+ */
+public class Assignment extends RealmObject implements CompletionCallback, c3_2 {
+    
+    private int id;
+
+    private String key;
+
+    private String code;
+
+    private String title;
+
+    private StoreEntry team;
+
+    public Assignment() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public int a() {
+
+        return this.id;
+    }
+
+    /**
+     * Null and non-Assignment arguments use the superclass equality; otherwise only the ids are
+     * compared.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (other == null) {
+            return super.equals(other);
+        }
+
+        if (!(other instanceof Assignment)) {
+            return super.equals(other);
+        }
+
+        Assignment otherAssignment = (Assignment) other;
+        return otherAssignment.a() == this.a();
+    }
+
+    @Override
+    public String G0() {
+
+        return this.title;
+    }
+
+    @Override
+    public void O(String title) {
+
+        this.title = title;
+    }
+
+    @Override
+    public StoreEntry u() {
+
+        return team;
+    }
+
+    @Override
+    public String m0() {
+
+        return this.code;
+    }
+
+    @Override
+    public void y(String code) {
+
+        this.code = code;
+    }
+
+    /**
+     * Replaces the team link; passing null leaves the assignment without a team.
+     */
+    @Override
+    public void T(StoreEntry team) {
+
+        this.team = team;
+    }
+
+    @Override
+    public String realmGet$key() {
+        return key;
+    }
+
+    @Override
+    public void realmSet$key(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.a();
+    }
+
+    @Override
+    public void accept(EventVisitor visitor) {
+      visitor.visitAssignment(this);
+    }
+
+    /**
+     * These getters are read-only conveniences; title and code are written only through O and y.
+     */
+    public String getTitle() {
+        return G0();
+    }
+
+    public String getCode() {
+        return m0();
+    }
+}

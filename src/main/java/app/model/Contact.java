@@ -1,0 +1,93 @@
+package app.model;
+
+import app.database.CompletionCallback;
+import app.database.EventVisitor;
+import io.realm.RealmObject;
+import io.realm.b_2;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Contacts are equal when their numbers match; nickname, address and session are ignored.
+ */
+public class Contact extends RealmObject implements CompletionCallback, b_2 {
+
+    private int number;
+    private String nickname;
+    private String address;
+    private Session2 session;
+
+    public Contact() {
+        // Only proxy subclasses inject an object context here.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public void setNickname(String nickname) {
+        Y(nickname);
+    }
+
+    public void setSession(Session2 session) {
+        // Null is stored as given and clears the session link.
+        c4(session);
+    }
+
+    public void setAddress(String address) {
+        r0(address);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj != null && obj instanceof Contact) {
+            return ((Contact)obj).a() == this.a();
+        }
+        return super.equals(obj);
+    }
+
+    @Override
+    public void accept(EventVisitor visitor) {
+        visitor.visitContact(this);
+    }
+
+    @Override
+    public int hashCode() {
+        // Agrees with equals. Changing the number of a contact held in a hash-based collection
+        // leaves it unreachable there.
+        return a();
+    }
+
+    @Override
+    public String R() {
+        return this.address;
+    }
+
+    @Override
+    public void Y(String nickname) {
+        this.nickname = nickname;
+    }
+
+    @Override
+    public int a() {
+        return this.number;
+    }
+
+    @Override
+    public void c4(Session2 session) {
+        this.session = session;
+    }
+
+    @Override
+    public String n() {
+        return this.nickname;
+    }
+
+    @Override
+    public void r0(String address) {
+        this.address = address;
+    }
+
+    @Override
+    public Session2 v() {
+        return this.session;
+    }
+}

@@ -1,0 +1,210 @@
+package app.model;
+
+import app.database.CompletionCallback;
+import app.database.EventVisitor;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.t_2;
+
+import java.util.Date;
+
+/**
+ * Persisted document keyed by its integer id. Equals and hashCode both use only that id, so they
+ * agree as long as the id does not change while the object sits in a hash-based collection.
+ */
+public class Document extends RealmObject implements CompletionCallback, t_2 {
+
+    private int id;
+
+    private String code;
+
+    private Date createdAt;
+
+    private String key;
+
+    private String name;
+
+    private String title;
+
+    private long version;
+
+    private String subtitle;
+
+    private String remark;
+
+    public Document() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Each public setter only forwards to the matching short-named method. None adds validation,
+     * so null strings and dates are stored as given.
+     */
+    public void setTitle(String title) {
+        i9(title);
+    }
+
+    @Override
+    public String I7() {
+        return this.title;
+    }
+
+    @Override
+    public void i9(String data) {
+        this.title = data;
+    }
+
+    @Override
+    public long S6() {
+        return this.version;
+    }
+
+    @Override
+    public void K2(long dataLength) {
+        this.version = dataLength;
+    }
+
+    public void setVersion(long version) {
+        K2(version);
+    }
+
+    @Override
+    public Date h1() {
+        return this.createdAt;
+    }
+
+    @Override
+    public void k8(Date lastLoaded) {
+        this.createdAt = lastLoaded;
+    }
+
+    public void setCreatedAt(Date createdAt) {
+        k8(createdAt);
+    }
+
+    @Override
+    public String a9() {
+        return this.subtitle;
+    }
+
+    @Override
+    public void e4(String loadedFrom) {
+        this.subtitle = loadedFrom;
+    }
+
+    public void setSubtitle(String subtitle) {
+        e4(subtitle);
+    }
+
+    @Override
+    public String d() {
+        return this.remark;
+    }
+
+    @Override
+    public void e(String type) {
+        this.remark = type;
+    }
+
+    public void setRemark(String remark) {
+        e(remark);
+    }
+
+    public void setCode(String code) {
+        k0(code);
+    }
+
+    public String getTitle() {
+        return I7();
+    }
+
+    public int getId() {
+        return a();
+    }
+
+    @Override
+    public void accept(EventVisitor visitor) {
+        visitor.visitDocument(this);
+    }
+
+    /**
+     * Null and non-Document arguments use the superclass equality; any two documents with the same
+     * id are equal whatever their other fields.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (other == null) {
+            return super.equals(other);
+        }
+
+        if (!(other instanceof Document)) {
+            return super.equals(other);
+        }
+
+        Document otherDocument = (Document) other;
+        return otherDocument.a() == this.a();
+    }
+
+    /**
+     * Key and name use the realmGet$/realmSet$ accessors, and getKey, setKey and setName route
+     * through them.
+     */
+    @Override
+    public String realmGet$key() {
+        return key;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.a();
+    }
+
+    @Override
+    public int a() {
+
+        return this.id;
+    }
+
+    @Override
+    public void realmSet$key(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    public String getKey() {
+        return realmGet$key();
+    }
+
+    public void setKey(String key) {
+        realmSet$key(key);
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public String getCode() {
+        return c0();
+    }
+
+    @Override
+    public void k0(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public String c0() {
+        return code;
+    }
+}

@@ -1,0 +1,144 @@
+package app.model;
+
+import app.database.CompletionCallback;
+import app.database.EventVisitor;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.l_2;
+
+import java.util.Date;
+
+/**
+ * A Note's identity is its number: equals compares a(), which returns number, and hashCode returns
+ * it. Other fields play no part.
+ */
+public class Note extends RealmObject implements CompletionCallback, l_2 {
+
+    public void updateLabel(String label) {
+        s0(label);
+    }
+
+    public String fetchLabel() {
+        return h0();
+    }
+
+    /**
+     * This changes equality and hash as well. Renumbering a Note while it sits in a HashSet or is
+     * a HashMap key leaves it in the wrong bucket.
+     */
+    public void updateNumber(int number) {
+        setNumber(number);
+    }
+
+    public boolean checkFlagged() {
+        return X();
+    }
+
+    public void updateFlagged(boolean y) {
+        C0(y);
+    }
+
+    /**
+     * No defaults are set: flagged starts false and number 0, while label, tag, date and name
+     * start null.
+     */
+    public Note() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+
+    }
+
+    private int number;
+    private String label;
+    private String tag;
+    private boolean flagged;
+    private Date date;
+    private String name;
+
+    @Override
+    public void C0(boolean isFlagged) {
+        flagged = isFlagged;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    @Override
+    public boolean X() {
+        return flagged;
+    }
+
+    @Override
+    public int a() {
+        return number;
+    }
+
+    @Override
+    public String d() {
+        return tag;
+    }
+
+    @Override
+    public void e(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public String h0() {
+        return label;
+    }
+
+    @Override
+    public Date q2() {
+        return date;
+    }
+
+    @Override
+    public void s0(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public void y3(Date date) {
+        this.date = date;
+    }
+
+    @Override
+    public void accept(EventVisitor visitor) {
+        visitor.visit(this);
+    }
+
+    @Override
+    public int hashCode() {
+        return a();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if ((other != null) && (other instanceof Note)) {
+            return ((Note) other).a() == this.a();
+        }
+        return super.equals(other);
+    }
+
+    /**
+     * Writes through realmSet$name rather than the field, as the other wrappers do with their
+     * accessors.
+     */
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+}

@@ -1,0 +1,171 @@
+package app.model;
+
+import app.database.CompletionCallback;
+import app.database.EventVisitor;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.l3_2;
+
+/**
+ * Product identified by its integer id; equals and hashCode use only that id.
+ */
+public class Product extends RealmObject implements CompletionCallback, l3_2 {
+    private int id;
+
+    private String code;
+
+    /**
+     * A primitive double, so an unset price reads as 0.0, never null.
+     */
+    private double price;
+
+    private String key;
+
+    private String category;
+
+    private String name;
+
+    public Product() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public int a() {
+        return this.id;
+    }
+
+    @Override
+    public String realmGet$key() {
+        return key;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$key(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public double r3() {
+        return this.price;
+    }
+
+    @Override
+    public void D6(double price) {
+        this.price = price;
+    }
+
+    @Override
+    public String V8() {
+
+        return this.code;
+    }
+
+    @Override
+    public void Wa(String code) {
+
+        this.code = code;
+    }
+
+    /**
+     * d and e hold the category text.
+     */
+    @Override
+    public String d() {
+        return this.category;
+    }
+
+    @Override
+    public void e(String category) {
+        this.category = category;
+    }
+
+    @Override
+    public void accept(EventVisitor visitor) {
+        visitor.visitProduct(this);
+    }
+
+    public String getCode() {
+        return V8();
+    }
+
+    public String getKey() {
+        return realmGet$key();
+    }
+
+    public void setKey(String key) {
+        realmSet$key(key);
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public double getPrice() {
+        return r3();
+    }
+
+    public void setCode(String code) {
+        Wa(code);
+    }
+
+    public void setPrice(double price) {
+        D6(price);
+    }
+
+    public String getCategory() {
+        return d();
+    }
+
+    public void setIdValue(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Writes the id directly. Unlike Ticket.setId, a primary key clash here is neither caught nor
+     * retried.
+     */
+    public void setId(int id) {
+        setIdValue(id);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Null and non-Product arguments use the superclass equality.
+        if (other == null) {
+            return super.equals(other);
+        }
+
+        if (!(other instanceof Product)) {
+            return super.equals(other);
+        }
+
+        Product otherProduct = (Product) other;
+        return otherProduct.a() == this.a();
+    }
+
+    @Override
+    public int hashCode() {
+        return this.a();
+    }
+
+    public void setCategory(String category) {
+        e(category);
+    }
+
+}

@@ -1,0 +1,235 @@
+package app.model;
+
+import annotation.Column;
+import app.database.CompletionCallback;
+import app.database.EventVisitor;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.r_2;
+
+/**
+ * Persisted profile whose identity is its integer id alone. Since equals and hashCode read only
+ * that id, changing the id of an instance held in a hash set or map strands it there.
+ */
+public class Profile extends RealmObject implements CompletionCallback, r_2 {
+
+    @Column
+    private int id;
+
+    @Column
+    private String code;
+
+    @Column
+    private String summary;
+
+    @Column
+    private long timestamp;
+
+    @Column
+    private String name;
+
+    @Column
+    private String key;
+
+    @Column
+    private String token;
+
+    @Column
+    private int level;
+
+    @Column
+    private boolean active;
+
+    /**
+     * Only proxy instances get a context injected here; a Profile made with new is not a proxy and
+     * skips this step.
+     */
+    public Profile() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public void setIdentifier(int id) {
+
+        this.id = id;
+    }
+
+    @Override
+    public int a() {
+
+        return this.id;
+    }
+
+    @Override
+    public void s(int level) {
+
+        this.level = level;
+    }
+
+    /**
+     * Name and key go through the realmGet$/realmSet$ accessors, while the other fields are read
+     * and written directly by the short-named methods.
+     */
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public String getKey() {
+        return realmGet$key();
+    }
+
+    public void setKey(String key) {
+        realmSet$key(key);
+    }
+
+    @Override
+    public boolean U9() {
+
+        return active;
+    }
+
+    @Override
+    public void E1(boolean active) {
+
+        this.active = active;
+    }
+
+    @Override
+    public String V() {
+
+        return token;
+    }
+
+    @Override
+    public void x(long timestamp) {
+
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public void p0(String token) {
+
+        this.token = token;
+    }
+
+    public boolean isActive2() {
+        return U9();
+    }
+
+    public void setActive2(boolean active) {
+        E1(active);
+    }
+
+    public int getId2() {
+        return a();
+    }
+
+    public void setId(int id) {
+        setIdentifier(id);
+    }
+
+    public void setLevel(int level) {
+        s(level);
+    }
+
+    public void setTimestamp(long timestamp) {
+        x(timestamp);
+    }
+
+    public void setSummary(String summary) {
+        l(summary);
+    }
+
+    public void setToken(String token) {
+        p0(token);
+    }
+
+    @Override
+    public int i() {
+
+        return this.level;
+    }
+
+    @Override
+    public long g() {
+        return this.timestamp;
+    }
+
+    /**
+     * Kept in step with equals: both use only the id, so equal profiles always share a hash code.
+     */
+    @Override
+    public int hashCode() {
+        return this.a();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Null and non-Profile arguments fall back to the superclass equality. Any two profiles
+        // with the same id are equal, including two still at the default id 0.
+        if (other == null) {
+            return super.equals(other);
+        }
+
+        if (!(other instanceof Profile)) {
+            return super.equals(other);
+        }
+
+        Profile otherProfile = (Profile) other;
+        return otherProfile.a() == this.a();
+    }
+
+    @Override
+    public String m() {
+
+        return this.summary;
+    }
+
+    @Override
+    public void l(String summary) {
+
+        this.summary = summary;
+    }
+
+    @Override
+    public String C() {
+
+        return this.code;
+    }
+
+    @Override
+    public void P(String code) {
+
+        this.code = code;
+    }
+
+    @Override
+    public void accept(EventVisitor visitor) {
+       visitor.visitProfile(this);
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String realmGet$key() {
+        return key;
+    }
+
+    @Override
+    public void realmSet$key(String key) {
+        this.key = key;
+    }
+}

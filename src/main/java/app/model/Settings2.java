@@ -1,0 +1,98 @@
+package app.model;
+
+import app.database.CompletionCallback;
+import app.database.EventVisitor;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.j_2;
+
+/**
+ * Identity is retries: a() returns it, and equals and hashCode both use a(). No method in this
+ * class writes retries.
+ */
+public class Settings2 extends RealmObject implements CompletionCallback, j_2 {
+
+    public Settings2()
+    {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)this).realm$injectObjectContext();
+        }
+    }
+    private int retries;
+    private int timeout;
+    private int limit;
+    private boolean enabled;
+    private String host;
+
+
+
+    @Override
+    public void accept(EventVisitor visitor) {
+        visitor.visit(this);
+    }
+
+    @Override
+    public int hashCode() {
+        return a();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if ((other != null) && (other instanceof Settings2)) {
+            return ((Settings2) other).a() == this.a();
+        }
+        return super.equals(other);
+    }
+
+    @Override
+    public void C0(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Parameter names do not match the fields they write. I1 sets limit, which s4 reads; i0 sets
+     * timeout, which Z reads; s0 sets host, which h0 reads.
+     */
+    @Override
+    public void I1(int count) {
+        this.limit = count;
+    }
+
+    @Override
+    public boolean X() {
+        return this.enabled;
+    }
+
+    @Override
+    public int Z() {
+        return timeout;
+    }
+
+    @Override
+    public int a() {
+        return retries;
+    }
+
+    @Override
+    public String h0() {
+        return host;
+    }
+
+    @Override
+    public void i0(int level) {
+        timeout = level;
+    }
+
+    @Override
+    public void s0(String label) {
+        host = label;
+    }
+
+    @Override
+    public int s4() {
+        return limit;
+    }
+
+
+}

@@ -1,0 +1,234 @@
+package app.model;
+
+import app.database.CompletionCallback;
+import app.database.EventVisitor;
+import app.database.RealmService;
+import io.realm.RealmObject;
+import io.realm.d2_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.j0_2;
+
+import java.util.Date;
+
+/**
+ * Warehouse with an address, an opening date and a link to one account. Its identity and hash code
+ * come from the integer id.
+ */
+public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
+
+    private int id;
+
+    private String key;
+
+    private String name;
+
+    private Account2 account;
+
+    private Date openedAt;
+
+    private String street;
+
+    private String city;
+
+    private String region;
+
+    private String postcode;
+
+    private String code;
+
+    public Warehouse() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public int getId2() {
+        return a();
+    }
+
+    public d2_2<ProductType> findDepots() {
+        // Looks up ProductType rows whose distCenterId equals this warehouse's id. The field name
+        // is a string, so renaming it in ProductType surfaces only at run time. Each call runs the
+        // query again.
+        return RealmService.getInstance().findAllCopyByInt("distCenterId", a(), ProductType.class);
+    }
+
+    public String getKey() {
+        return realmGet$key();
+    }
+
+    public void setKey(String key) {
+        realmSet$key(key);
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    /**
+     * A rename here does not refresh the label already copied into an Account2 that points at this
+     * warehouse.
+     */
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public Account2 getAccount() {
+        return u();
+    }
+
+    /**
+     * Sets only this side of the link. The account's own warehouse field is written separately, by
+     * Account2.setWarehouse.
+     */
+    public void setAccount(Account2 account) {
+        u6(account);
+    }
+
+    public void setOpenedAt(Date openedAt) {
+        g3(openedAt);
+    }
+
+    public void setCity(String city) {
+        U2(city);
+    }
+
+    public void setRegion(String region) {
+        L(region);
+    }
+
+    public void setPostcode(String postcode) {
+        d8(postcode);
+    }
+
+    public void setStreet(String street) {
+        p(street);
+    }
+
+    public void setCode(String code) {
+        k0(code);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Null and non-Warehouse arguments use the superclass equality; otherwise equal ids mean
+        // equal warehouses.
+        if (other == null) {
+            return super.equals(other);
+        }
+
+        if (!(other instanceof Warehouse)) {
+            return super.equals(other);
+        }
+
+        Warehouse otherWarehouse = (Warehouse) other;
+        return otherWarehouse.a() == this.a();
+    }
+
+    @Override
+    public int hashCode() {
+        return this.a();
+    }
+
+    @Override
+    public void U2(String city) {
+        this.city = city;
+    }
+
+    @Override
+    public String U8() {
+       return this.city;
+    }
+
+    @Override
+    public String r1() {
+        return this.postcode;
+    }
+
+    @Override
+    public void d8(String postcode) {
+        this.postcode = postcode;
+    }
+
+    @Override
+    public int a() {
+
+        return this.id;
+    }
+
+    @Override
+    public String realmGet$key() {
+        return key;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$key(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String g0() {
+
+        return this.region;
+    }
+
+    @Override
+    public void L(String region) {
+        this.region = region;
+    }
+
+    @Override
+    public String t() {
+        return this.street;
+    }
+
+    @Override
+    public void p(String street) {
+        this.street = street;
+    }
+
+    @Override
+    public String c0() {
+        return this.code;
+    }
+
+    @Override
+    public void k0(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public Date p3() {
+        return this.openedAt;
+    }
+
+    @Override
+    public void g3(Date createdAt) {
+        this.openedAt = createdAt;
+    }
+
+    @Override
+    public void u6(Account2 link) {
+        this.account = link;
+    }
+
+    @Override
+    public Account2 u() {
+        return this.account;
+    }
+
+    @Override
+    public void accept(EventVisitor visitor) {
+       visitor.visitWarehouse(this);
+    }
+}

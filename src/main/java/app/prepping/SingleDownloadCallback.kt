@@ -1,0 +1,39 @@
+package app.prepping
+
+import android.content.Context
+import app.util2.AppLogger
+import app.util4.ConfigFileStore
+import app.http.ApiResponseBody
+import app.network.Callback
+import app.network.Call
+import app.network.ApiResponse
+
+class SingleDownloadCallback(
+        private val context: Context, private val pdfName: Int?,
+        private val callback: (state: FetchState) -> Unit
+) : Callback<ApiResponseBody> {
+    override fun onResponse(call: Call<ApiResponseBody>, response: ApiResponse<ApiResponseBody>) {
+        AppLogger.logScreenEvent("server contacted and has file", "PermissionUtils", "")
+        // The save result is only logged. The state sent depends only on whether the file exists
+        // afterwards.
+        val success = response.body()?.let { PdfFileDownloader.saveResponseBody(context, it, pdfName) }
+        AppLogger.logScreenEvent("file download was a success? $success", "PermissionUtils", "")
+        // A copy from an earlier download also counts as present here.
+        if (ConfigFileStore.hasSubOpsFile(context, PdfFileDownloader.pdfPath(pdfName))) {
+            callback(FetchState.FetchFromMemory(ConfigFileStore.getSubOpsFile(context, PdfFileDownloader.pdfPath(pdfName))))
+        } else {
+            callback(FetchState.Empty)
+        }
+    }
+
+    override fun onFailure(call: Call<ApiResponseBody>, t: Throwable) {
+        // On network failure, a previously saved copy is still offered as FailureFetchLatest.
+        // Empty is sent only when no copy exists.
+        if (ConfigFileStore.hasSubOpsFile(context, PdfFileDownloader.pdfPath(pdfName))) {
+            callback(FetchState.FailureFetchLatest(ConfigFileStore.getSubOpsFile(context,
+                    PdfFileDownloader.pdfPath(pdfName))))
+        } else {
+            callback(FetchState.Empty)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.prepping
+
+import android.content.Context
+import app.accounts.TenantRepository
+import app.preferences.AppPreferences
+import app.util4.Utilities
+import com.bridabex.goops.entity.TenantGoOps
+import com.bridabex.goops.subventory.SubWayApplication
+
+object TenantGoOpsLoader {
+
+    /**
+     * A null context gives null. Preferences are read first, and the repository result is stored
+     * back so later calls read it from preferences.
+     */
+    fun loadTenantGoOps(context: Context?): TenantGoOps? {
+        var tenantJson: TenantGoOps? = null
+        if (context != null) {
+            tenantJson = Utilities.parseTenantGoOps(AppPreferences.getInstance(context).getCurrentTenant())
+
+            if (tenantJson == null) {
+                // The repository is given the application context, not the context passed in.
+                TenantRepository.getCurrentTenant(SubWayApplication.getAppContext())?.apply {
+                    tenantJson = TenantGoOps(this)
+
+                    AppPreferences.getInstance(context).setCurrentTenant(Utilities.tenantGoOpsToJson(tenantJson))
+                }
+            }
+        }
+        return tenantJson
+    }
+}

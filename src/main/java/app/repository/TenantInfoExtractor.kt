@@ -1,0 +1,14 @@
+package app.repository
+
+import com.bridabex.goops.database.entity.TenantInfo
+import com.bridabex.goops.entity.ApiTenantResponseWrapper
+
+/**
+ * Unwraps a single-tenant response to its result; fetchTenantInfo passes it to z.
+ */
+internal object TenantInfoExtractor : (ApiTenantResponseWrapper<TenantInfo>) -> TenantInfo {
+    public override operator fun invoke(tenant: ApiTenantResponseWrapper<TenantInfo>): TenantInfo {
+        val result: TenantInfo = tenant.result
+        return result
+    }
+}

@@ -1,0 +1,61 @@
+package app.repository
+
+import app.api.ApiService
+import com.bridabex.goops.database.entity.Tenant
+import com.bridabex.goops.database.entity.TenantInfo
+import com.bridabex.goops.database.interfaces.MainDao
+import en.a_2
+import java.util.Locale
+import zl.i_2
+
+/**
+ * Both dependencies are nullable; each method then returns null or does nothing when the one it
+ * needs is absent.
+ */
+internal class TenantRepository(
+    private val api: ApiService?,
+    private val tenantDao: MainDao?
+) {
+
+    fun clearTenants() {
+        tenantDao?.deleteAllTenants()
+    }
+
+    // Emits the first list produced by the API source, or by the cached source once the API source completes empty.
+    fun getTenants2(appName: String): i_2<List<Tenant>>? {
+        val req_Scl: i_2<List<Tenant>>? =
+            fetchTenantsFromApi(appName)
+        val cacheScl: i_2<List<Tenant>>? = loadCachedTenants()
+        return i_2.e(req_Scl, cacheScl)?.r()?.e()
+    }
+
+    private fun loadCachedTenants(): i_2<List<Tenant>>? {
+        // Null when tenantDao is null, leaving getTenants2 with only the API source.
+        return tenantDao?.tenants?.e()
+    }
+
+    private fun fetchTenantsFromApi(appName: String): i_2<List<Tenant>>? =
+        api?.getTenants(appName.lowercase(Locale.getDefault()))
+            ?.n {
+                try {
+                    // Any exception from saving is printed and swallowed, so the fetched list
+                    // still reaches the caller even if caching fails.
+                    saveTenants(it.result.tenants)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            ?.z(TenantListExtractor)
+
+    private fun saveTenants(tenants: List<Tenant>) {
+        // The insert's outcome goes to EmptyConsumer, so nothing is done with it and clearTenants
+        // may interleave.
+        i_2.t { tenantDao?.insertTenants(tenants) }
+            .M(a_2.b())
+            .A(a_2.b())
+            .H(EmptyConsumer)
+    }
+
+    fun fetchTenantInfo(tenantId: String): i_2<TenantInfo>? =
+        api?.getTenant(tenantId)?.z(TenantInfoExtractor)
+}

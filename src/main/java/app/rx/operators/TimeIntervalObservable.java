@@ -1,0 +1,82 @@
+package app.rx.operators;
+
+import java.util.concurrent.TimeUnit;
+
+public final class TimeIntervalObservable<T> extends UpstreamObservable<T, en.b_2<T>> {
+
+    final TimeUnit unit;
+    final zl.n_2 scheduler;
+
+    public TimeIntervalObservable(zl.l_2<T> source, TimeUnit unit, zl.n_2 scheduler) {
+        super(source);
+        this.scheduler = scheduler;
+        this.unit = unit;
+    }
+
+    @Override
+    public void L(zl.m_2<? super en.b_2<T>> observer) {
+        // Unlike the throttle operator, there is no safe wrapper and no worker. Only scheduler.b
+        // is read.
+        source.a(new TimeIntervalObserver<T>(observer, unit, scheduler));
+    }
+
+    // Wraps each item with the time elapsed since the previous item (or since subscription).
+    static final class TimeIntervalObserver<T> implements zl.m_2<T>, dm.b_2{
+        final zl.m_2<? super en.b_2<T>> downstream;
+        final TimeUnit unit;
+        final zl.n_2 scheduler;
+        dm.b_2 upstream;
+        long lastTime;
+
+        TimeIntervalObserver(zl.m_2<? super en.b_2<T>> downstream, TimeUnit unit, zl.n_2 scheduler) {
+            super();
+            this.downstream = downstream;
+            this.unit = unit;
+            this.scheduler = scheduler;
+        }
+
+        @Override
+        public void a() {
+            upstream.a();
+        }
+
+        @Override
+        public void b(T t) {
+            // dt is the difference of two successive readings. For example, readings of 1000 at
+            // subscription, then 1200 and 1500, give 200 and then 300.
+            long currentTime = scheduler.b(unit);
+            long previousTime = lastTime;
+            // lastTime is updated before the emit, so a re-entrant item measures from this one.
+            lastTime = currentTime;
+            long dt = currentTime - previousTime;
+            downstream.b(new en.b_2<T>(t, dt, unit));
+        }
+        @Override
+        public boolean c() {
+            return upstream.c();
+        }
+        @Override
+        public void d(dm.b_2 d) {
+            if(gm.b_2.l(upstream, d)) {
+                upstream = d;
+                // Starting the clock here makes the first dt measure from subscription instead of
+                // from zero.
+                lastTime = scheduler.b(unit);
+                downstream.d(this);
+            }
+        }
+
+        /**
+         * Terminal events pass straight through, with no done flag.
+         */
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.users
+
+import app.user.ChecklistLogCallback
+import app.util2.AppLogger
+import app.util4.Utilities
+import com.bridabex.checklist.persistence.database.entity.ChecklistLog
+
+/**
+ * Forwards checklist log callbacks to AppLogger and Utilities unchanged.
+ */
+class ChecklistLogger: ChecklistLogCallback {
+    override fun onFailure(message: String) {
+        AppLogger.logFormatted(message)
+    }
+
+    override fun onSuccess(initialMessage: String, screenName: String, additionalInfo: String) {
+        AppLogger.logScreenEvent(initialMessage, screenName, additionalInfo)
+    }
+
+    override fun onLogLoaded(checklistLog: ChecklistLog) {
+        Utilities.logChecklistEntry(checklistLog)
+    }
+}

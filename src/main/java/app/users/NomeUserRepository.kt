@@ -1,0 +1,134 @@
+package app.users
+
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.subventory.SubWayApplication
+import app.user.UserStub
+import app.user.UserStubExtended
+import app.user.UserStubRepository
+import app.util4.Utilities
+
+class NomeUserRepository : UserStubRepository {
+
+    /**
+     * The last argument is the display key: app-created users keep keyDash as stored, even null or
+     * empty; a null isCreatedByApp counts as not app-created.
+     */
+    override fun getUsersByStore(storeNumber: String?): List<UserStub> {
+        val context = SubWayApplication.getAppContext()
+        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().findByStoreNumber(storeNumber)
+        // A null DAO result yields an empty list, never null.
+        return users?.map { user ->
+            UserStub(
+                user.id,
+                user.firstName,
+                user.lastName,
+                user.isCreatedByApp,
+                if(user.isCreatedByApp == true){
+                    user.keyDash
+                } else {
+                    // Other users fall back to keyDash only when it is non-empty.
+                    if (!user.keyDash.isNullOrEmpty()) {
+                        user.keyDash
+                    } else {
+                        // Ids containing '-' pass through unchanged, so "ab-12" stays "ab-12";
+                        // other ids go through Utilities.capitalizeWords.
+                        if(user.id.contains('-')) user.id else Utilities.capitalizeWords(user.id)
+                    }
+                }
+            )
+        } ?: emptyList()
+    }
+
+    /**
+     * Unlike getUsersByStore, users with a null or empty storeNumber are dropped here.
+     */
+    override fun getAllUsers(): List<UserStub> {
+        val context = SubWayApplication.getAppContext()
+        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().findAll()
+        // The same key rule as getUsersByStore applies below.
+        return users?.filter { !it.storeNumber.isNullOrEmpty() }?.map { user ->
+            UserStub(
+                user.id,
+                user.firstName,
+                user.lastName,
+                user.isCreatedByApp,
+                if(user.isCreatedByApp == true){
+                    user.keyDash
+                } else {
+                    if (!user.keyDash.isNullOrEmpty()) {
+                        user.keyDash
+                    } else {
+                        if(user.id.contains('-')) user.id else Utilities.capitalizeWords(user.id)
+                    }
+                }
+            )
+        } ?: emptyList()
+    }
+
+    /**
+     * Same key rule as getUsersByStore, plus the extended fields copied as stored.
+     */
+    override fun getUserStubsByStore(storeNumber: String?): List<UserStubExtended> {
+        val context = SubWayApplication.getAppContext()
+        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().findAllByStoreNumber(storeNumber)
+        return users?.map { user ->
+            UserStubExtended(
+                user.id,
+                user.firstName,
+                user.lastName,
+                user.role,
+                user.employeeId,
+                user.pin,
+                user.isCreatedByApp,
+                user.serialNumber,
+                user.isRemoved,
+                user.storeNumber,
+                user.createdDate,
+                user.updatedDate,
+                if(user.isCreatedByApp == true){
+                    user.keyDash
+                } else {
+                    if (!user.keyDash.isNullOrEmpty()) {
+                        user.keyDash
+                    } else {
+                        if(user.id.contains('-')) user.id else Utilities.capitalizeWords(user.id)
+                    }
+                }
+            )
+        }
+            ?: emptyList()
+    }
+
+    /**
+     * Users without a storeNumber are dropped, as in getAllUsers.
+     */
+    override fun getAllUserStubs(): List<UserStubExtended> {
+        val context = SubWayApplication.getAppContext()
+        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().findAll()
+        return users?.filter { !it.storeNumber.isNullOrEmpty() }?.map { user ->
+            UserStubExtended(
+                user.id,
+                user.firstName,
+                user.lastName,
+                user.role,
+                user.employeeId,
+                user.pin,
+                user.isCreatedByApp,
+                user.serialNumber,
+                user.isRemoved,
+                user.storeNumber,
+                user.createdDate,
+                user.updatedDate,
+                if(user.isCreatedByApp == true){
+                    user.keyDash
+                } else {
+                    if (!user.keyDash.isNullOrEmpty()) {
+                        user.keyDash
+                    } else {
+                        if(user.id.contains('-')) user.id else Utilities.capitalizeWords(user.id)
+                    }
+                }
+            )
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,32 @@
+package app.users
+
+import androidx.core.content.ContextCompat
+import app.prepping.UserDefaultManager
+import app.user.StyleProvider
+import app.util4.Utilities
+import com.bridabex.goops.subventory.SubWayApplication
+import com.bridabex.subops.R
+
+class ReportStyleProvider : StyleProvider {
+    override fun getTitle(): String {
+        // The mask drops alpha, but toHexString omits leading zeros. Example: 0xFF00A0E0 becomes
+        // "#a0e0", not "#00a0e0".
+        return "#" + Integer.toHexString(ContextCompat.getColor(SubWayApplication.getAppContext(), R.color.checklist_report_primary) and 0xffffff)
+    }
+
+    override fun getStyle(styleCode: String): String {
+        return Utilities.applyReportColors(styleCode)
+    }
+
+    override fun getSubtitle(): String {
+        return UserDefaultManager.storeAddress
+    }
+
+    override fun getFooter(): String {
+        return Utilities.getLogoUrl()
+    }
+
+    override fun getLabel(): String {
+        return "#" + Integer.toHexString(ContextCompat.getColor(SubWayApplication.getAppContext(), R.color.checklist_report_secondary) and 0xffffff)
+    }
+}

@@ -1,0 +1,12 @@
+package app.util
+
+/**
+ * Copies src[srcPos, srcPos + count) into dst at dstPos and returns dst.
+ */
+fun copyBytes(src: ByteArray, srcPos: Int, dst: ByteArray, dstPos: Int, count: Int): ByteArray =
+  src.copyInto(dst, dstPos, srcPos, count + srcPos)
+
+fun min(a: Int, b: Int): Int = if (a >= b) b else a
+
+// Shifts the high bits out and wraps them around to the low end
+fun Int.rotateRight(bits: Int): Int = (this ushr (32 - bits)) or (this shl bits)

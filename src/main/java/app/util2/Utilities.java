@@ -1,0 +1,433 @@
+package app.util2;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.accounts.StoreManager;
+import app.accounts.StoreSettingsSync;
+import app.backup.SharedConfigManager;
+import app.callback3.ConfigCache;
+import app.events.AccountSettingsEvent;
+import app.locale.LocaleManager;
+import app.orders.OrderController;
+import app.state.SyncState;
+
+import com.google.gson.Gson;
+import com.bridabex.goops.subventory.services.VarargHandler;
+import com.bridabex.subops.R;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Utilities {
+
+  /**
+   * Null and zero-length both count as empty; whitespace-only strings do not.
+   */
+  private boolean isEmpty(String param) {
+    return param == null || param.length() == 0;
+  }
+
+  /**
+   * The message is formatted only when the check fails, so passing args costs nothing on success.
+   */
+  public static void ensure(boolean condition, String message, Object... args) {
+    if (!condition) {
+      throw new AssertionError(String.format(message, args));
+    }
+  }
+
+  /**
+   * Returns true and shows the "update in progress" dialog whenever any pending update is queued;
+   * with none queued it shows nothing.
+   */
+  private boolean showUpdateInProgress(Activity activity){
+    if(ConfigCache.pendingUpdates.size() > 0){
+      DialogHelper.instance.showMessage(activity, activity.getString(R.string.update_in_progress), String.format(activity.getString(R.string.synchronizing_data_server), activity.getString(R.string.app_name)));
+      return true;
+    }
+    return false;
+  }
+
+
+  public static void hideKeyboard(Context ctx, View v){
+    InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Activity.INPUT_METHOD_SERVICE);
+    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+  }
+
+  private static Utilities instance;
+  private Utilities(){
+  }
+
+  /**
+   * Created lazily on the first call and reused after that.
+   */
+  public static Utilities getInstance(){
+    if(instance == null)
+      instance = new Utilities();
+    return instance;
+  }
+
+  /**
+   * A failed delete is logged and the loop goes on, so one bad path never stops the rest from
+   * being tried.
+   */
+  public void deleteFiles(String[] files){
+    for(String path : files){
+      File fileToDelete = new File(path);
+      boolean deleted = fileToDelete.delete();
+      String msg;
+      if(deleted){
+        msg = "Removed file: %s";
+        Logger2.info(msg, path);
+      }else{
+        msg = "Unable to remove file: %s";
+        Logger2.error(msg, path);
+      }
+    }
+  }
+
+  /**
+   * With omit_decimal the value is truncated, not rounded: 2.9 gives "2" and -2.9 gives "-2". Null
+   * and NaN both give "".
+   */
+  public String formatDouble(Double x, boolean omit_decimal){
+    if(x == null || Double.isNaN(x)) return "";
+    if(omit_decimal){
+      return String.valueOf(x.intValue());
+    }else{
+      return String.valueOf(x);
+    }
+  }
+
+  public boolean isNotEmpty(String param){
+    return !(isEmpty(param));
+  }
+
+  /**
+   * Removes b's elements from a itself; the returned set is a new copy of the reduced a.
+   */
+  public <T> HashSet<T> subtract(HashSet<T> a, HashSet<T> b){
+    a.removeAll(b);
+    return new HashSet<>(a);
+  }
+
+  /**
+   * Splits at the first occurrence of marker: ("a=b=c", "=") gives "b=c". Returns null for empty
+   * input or when the marker is absent.
+   */
+  public String substringAfter(String str, String marker) {
+    if (TextUtils.isEmpty(str) || TextUtils.isEmpty(marker)) return null;
+
+    int pos = str.indexOf(marker, 0);
+
+    if (pos == -1) return null;
+
+    return str.substring(pos + marker.length());
+  }
+  public <T> HashSet<T> union(Collection<T> a, Collection<T> b){
+    HashSet<T> m = new HashSet<>();
+    m.addAll(a);
+    m.addAll(b);
+    return m;
+  }
+
+  /**
+   * Gson reads every JSON number into an Object field as Double, so 5 comes back as 5.0.
+   */
+  public Map<String, Object> jsonToMap(JSONObject x){
+    Gson gson = new Gson();
+    Type type = new com.google.gson.reflect.TypeToken<Map<String, Object>>() {}.getType();
+    Map<String, Object> myMap = gson.fromJson(x.toString(), type);
+    return myMap;
+  }
+
+  /**
+   * densityDpi is relative to the 160 dpi baseline: at 480 dpi the factor is 3.0, so 10 dp gives
+   * 30 px.
+   */
+  public float dpToPixels(float displayPERDp, Context activity){
+    float density = activity.getResources().getDisplayMetrics().densityDpi / 160f;
+    return displayPERDp * density;
+  }
+
+  private static NumberFormat numberFormat = NumberFormat.getInstance(new Locale("en", "US", "POSIX"));
+
+  public String getProductName(){
+    return android.os.Build.PRODUCT;
+  }
+  public String getDeviceName() {
+    return android.os.Build.MANUFACTURER + " | " + android.os.Build.MODEL;
+  }
+  public String getAndroidVersion(){
+    return android.os.Build.VERSION.RELEASE;
+  }
+
+  public void forceUpdateConfiguration(final Activity activity, androidx.fragment.app.w_2 manager,
+             AccountSettingsEvent settings, final VarargHandler callback){
+    AppLogger.logScreenEvent("Force update configuration...", "Utilities", "");
+    // Pending updates only clear the refresh flag here; the configuration update below is still
+    // started.
+    if(showUpdateInProgress(activity)){
+      StoreSettingsSync.pendingRefresh = false;
+    }
+
+    // The shared instance is set before the update starts and cleared in both callbacks, so it
+    // lives only for one update.
+    SharedConfigManager sharedConfigManager;
+    sharedConfigManager = new SharedConfigManager(activity);
+    SharedConfigManager.setSharedInstance(sharedConfigManager);
+    // Marked incomplete until the success callback runs, so an error leaves the flag false.
+    AppPreferences.getInstance(activity).setUpdateConfigCompleted(false);
+    ProgressDialogManager.getInstance().show(manager, activity.getString(R.string.updating_configuration_));
+
+    sharedConfigManager.updateConfigurationWithOptions(activity, StoreManager.getCurrentStore(activity), settings, 1, new Handler.Callback(){
+      @Override
+      public boolean handleMessage(Message message) {
+        AppLogger.logScreenEvent("Updating configurations...", "Utilities", "");
+        AppPreferences.getInstance(activity).setUpdateConfigCompleted(true);
+        SharedConfigManager.setSharedInstance(null);
+        SyncState.synced = false;
+        StoreSettingsSync.pendingRefresh = false;
+        if(callback != null){
+          callback.onComplete();
+        }
+        return false;
+      }
+    }, new Handler.Callback(){
+      @Override
+      public boolean handleMessage(Message message) {
+        AppLogger.logScreenEvent("Update configuration error", "Utilities", "");
+        SharedConfigManager.setSharedInstance(null);
+        SyncState.synced = false;
+        StoreSettingsSync.pendingRefresh = false;
+        // A non-null obj is cast to String, so the error sender must put a String there.
+        final String errorMessage = (message.obj != null) ? (String)message.obj : "";
+        // The dialog is posted with runOnUiThread, so it is shown on the UI thread whatever thread
+        // calls this handler.
+        activity.runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            DialogHelper.instance.showDialog(activity, activity.getString(R.string.update_configuration_error), errorMessage, activity.getString(R.string.ok),
+                null, new Handler.Callback() {
+                  @Override
+                  public boolean handleMessage(Message message) {
+                    return false;
+                  }
+                },
+                null);
+          }
+        });
+        return false;
+      }
+    });
+  }
+
+  public String formatNumber(double amount){
+    return formatNumberWithLocale(amount, LocaleManager.Companion.getLocale(null), true);
+  }
+
+  /**
+   * Example with a US locale, 0 to 2 fraction digits and grouping on: 1234.5 gives "1,234.5" and
+   * 3.14159 gives "3.14".
+   */
+  public String formatNumberWithPrecision(double n, int minPrecision, int maxPrecision, Locale locale, boolean usegroups){
+    NumberFormat format = NumberFormat.getInstance(locale);
+    format.setMinimumFractionDigits(minPrecision);
+    format.setMaximumFractionDigits(maxPrecision);
+    format.setGroupingUsed(usegroups);
+    return format.format(n);
+  }
+
+  public String formatNumberWithLocale(double n, Locale locale, boolean usegroups) {
+    return formatNumberWithPrecision(n, 0, 2, locale, usegroups);
+  }
+
+  /**
+   * Upper-cased, so it compares equal to other upper-case UUID strings.
+   */
+  public String generateUuid() {
+    return UUID.randomUUID().toString().toUpperCase();
+  }
+
+    public String getDatabaseName(Context activity) {
+        return activity.getString(R.string.app_name_database);
+    }
+
+  public String getJsonContentType(){
+    return "application/json";
+  }
+
+  /**
+   * Falls back to the device model when there is no adapter, the adapter name is null or empty, or
+   * any exception occurs.
+   */
+  public String getBluetoothName(boolean needsLooperSetup){
+    try {
+      // Looper.prepare throws on a thread that already has a looper; the catch below then returns
+      // the model.
+      if(needsLooperSetup){
+        Looper.prepare();
+      }
+
+      BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+      if(bluetoothAdapter != null){
+        String name = bluetoothAdapter.getName();
+        if(name != null && !name.equals("")){
+          return name;
+        }
+        return Build.MODEL;
+      }else{
+        return Build.MODEL;
+      }
+    }catch(Exception e){
+      return Build.MODEL;
+    }
+  }
+
+  /**
+   * Null or unparsable input gives NaN instead of an exception, so callers must test with
+   * Float.isNaN.
+   */
+  public float parseFloatOrNaN(String str){
+    float a = Float.NaN;
+    try{
+      a = Float.parseFloat(str);
+    }catch(Exception e){}
+    return a;
+  }
+
+  /**
+   * Returns "" when the package info cannot be read.
+   */
+  public String getVersionCode(Context activity){
+    Object[] params = new Object[]{
+      activity,
+    };
+    try{
+      PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+      return String.valueOf(packageInfo.versionCode);
+    }catch(PackageManager.NameNotFoundException e){
+      Logger2.error("Error calling Utilities.getVersionCode Method params: " + Arrays.toString(params), e);
+    }catch(RuntimeException e){
+      Logger2.error("Error calling Utilities.getVersionName Method params: " + Arrays.toString(params), e);
+    }
+    return "";
+  }
+
+  public String getVersionName(Context activity){
+    Object[] params = new Object[]{
+            activity,
+    };
+    try{
+      PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+      return packageInfo.versionName;
+    }catch(PackageManager.NameNotFoundException e){
+      Logger2.error("Error calling Utilities.getVersionName Method params: " + Arrays.toString(params), e);
+    }catch(RuntimeException e){
+      Logger2.error("Error calling Utilities.getVersionName Method params: " + Arrays.toString(params), e);
+    }
+    return "";
+  }
+
+  /**
+   * Each element is stored as its toString, so nested objects become their JSON text. An element
+   * that fails to read is skipped and the rest are kept.
+   */
+  public List<String> jsonArrayToList(JSONArray array) {
+    List<String> list = new ArrayList<>();
+    int count = array.length();
+    for(int i=0; i<count; i++) {
+      try {
+        list.add(array.get(i).toString());
+      } catch(JSONException e) {
+        e.printStackTrace();
+      }
+    }
+    return list;
+  }
+
+  /**
+   * True only when sizes match and every element of a is found in b; order is ignored.
+   */
+  public <T> boolean haveSameElements(List<T> a, List<T> b){
+    boolean res = true;
+    if (a.size() == b.size()) {
+      for (T aN : a) {
+        if (!b.contains(aN)) {
+          return false;
+        }
+      }
+    }
+    else{
+      res = false;
+    }
+    return res;
+  }
+
+  /**
+   * Keeps a's order, and an element repeated in a is kept as often as it occurs in a.
+   */
+  public List<String> intersect(List<String> a, List<String> b) {
+    List<String> c = new ArrayList<>();
+
+    for(String aN : a) {
+      if (b.contains(aN)) {
+        c.add(aN);
+      }
+    }
+
+    return c;
+  }
+
+  public void openPlayStore(Context activity){
+    // The market scheme opens the store app; when no activity handles it, the https page is opened
+    // instead.
+    Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+    try {
+      activity.startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      activity.startActivity(new Intent(Intent.ACTION_VIEW,
+              Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+    }
+  }
+
+  public String getOsName(){
+    return "Android";
+  }
+
+    /**
+     * Orders are cleared before statistics.
+     */
+    public void clearData(Context activity) {
+        OrderController.clearOrders(activity);
+        OrderController.clearStatistics(activity);
+    }
+}

@@ -1,0 +1,14 @@
+package app.util4
+
+private fun sumElements(list: List<ManagedList.Entry>): Float {
+    // reduce throws on an empty list, so empty returns 0 first.
+    if (list.isEmpty()) {
+        return 0f
+    }
+    var sum = list.map { e -> e.weight() }.reduce { acc, weight -> acc + weight }
+    return sum
+}
+
+fun sum(list: List<ManagedList.Entry>): Float{
+    return sumElements(list)
+}

@@ -1,0 +1,6 @@
+package app.viewmodel
+
+/**
+ * Screen state that carries no data.
+ */
+class EmptyState : ScreenState()

@@ -1,0 +1,9 @@
+package app.viewmodel
+
+/**
+ * Screen state; both fields stay null when not supplied.
+ */
+class InventoryCount(
+        val inventoryItemKey: String? = null,
+        val count: Int? = null
+) : ScreenState()

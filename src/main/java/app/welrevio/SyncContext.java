@@ -1,0 +1,57 @@
+package app.welrevio;
+
+import android.content.Context;
+
+import app.model.Store2;
+import app.util2.AppPreferences;
+
+import org.json.JSONObject;
+
+public class SyncContext {
+
+	/**
+	 * The values are powers of two so options can be combined as bits. For example, Images |
+	 * InactiveItems = 9.
+	 */
+	public enum ImportOption
+	{
+		None(0),
+		Images(1),
+		ExtraSpaces(2),
+		ConversionFactors(4),
+		InactiveItems(8),
+		DeletedItems(16);
+
+		private int value;
+
+		private ImportOption(int value)
+		{
+			this.value = value;
+		}
+
+		public int getValue()
+		{
+			return value;
+		}
+	}
+
+	// Input
+	public int storeId;
+	JSONObject payload;
+	JSONObject posConfig;
+
+	int settingsFlags;
+	JSONObject settingsPayload;
+	JSONObject lookupPayload;
+	JSONObject mappingPayload;
+	boolean usesPosSystem = false;
+	Store2 store = null;
+
+	public SyncContext(Context context, Store2 store, boolean usesPosSystem) {
+		this.store = store;
+		storeId = store.fetchStoreId();
+		this.usesPosSystem = usesPosSystem;
+		// settingsFlags is taken from the log-warnings preference.
+		settingsFlags = AppPreferences.getInstance(context).getLogWarnings();
+	}
+}

@@ -1,0 +1,46 @@
+package checklist.repo
+
+import androidx.lifecycle.LiveData
+
+import com.bridabex.checklist.persistence.database.ChecklistDatabase
+import com.bridabex.checklist.persistence.database.entity.ChecklistRequiredEmployees
+
+import lw.g_2
+import lw.h_2
+import lw.i_2
+
+class RequiredEmployeesRepository(
+    private var database: ChecklistDatabase
+) {
+
+    fun saveRequiredEmployees(employees: List<ChecklistRequiredEmployees>) {
+        database.requiredEmployeesDao().insertAll(employees)
+    }
+
+    fun findRequiredEmployees(keys: List<String>): List<ChecklistRequiredEmployees> {
+        return database.requiredEmployeesDao().findByKeys(keys)
+    }
+
+    /**
+     * Returns LiveData, so callers observe changes rather than reading the list once.
+     */
+    fun observeRequiredEmployees(
+        checklistKey: String,
+        storeNumber: String,
+        executionDate: g_2
+    ): LiveData<List<ChecklistRequiredEmployees>> {
+
+        // we build the local activation time so we can setup our query
+        val localActivationTime = i_2.I(0, 0, 0)
+        // The date is joined with the fixed time above, so the DAO gets an h_2, the same type
+        // ManagerReviewRepository passes.
+        val executionDateTime = h_2.Z(executionDate, localActivationTime)
+
+        return database.requiredEmployeesDao().observeByChecklistStoreAndDate(
+            checklistKey,
+            storeNumber,
+            executionDateTime
+        )
+    }
+
+}

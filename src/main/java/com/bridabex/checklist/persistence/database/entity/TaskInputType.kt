@@ -1,0 +1,16 @@
+package com.bridabex.checklist.persistence.database.entity
+
+import annotation.Column
+import java.util.UUID
+
+/**
+ * Key defaults to a random UUID; inputType and desc accept null.
+ */
+data class TaskInputType(
+    @Column
+    var key: String = UUID.randomUUID().toString(),
+    @Column
+    var inputType: String?,
+    @Column
+    val desc: String?
+): SyncEntity()

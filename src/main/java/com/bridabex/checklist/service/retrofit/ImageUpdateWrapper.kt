@@ -1,0 +1,9 @@
+package com.bridabex.checklist.service.retrofit
+
+import annotation.Column
+
+/**
+ * mediaUrl is nullable and mutable, so readers must handle it being absent.
+ */
+data class ImageUpdateWrapper(
+        @Column var mediaUrl: String?)

@@ -1,0 +1,10 @@
+package com.bridabex.checklist.service.retrofit
+
+import annotation.Column
+
+/**
+ * result is nullable, so a response may carry only a status.
+ */
+data class ImageUploadResponse(
+        @Column val status: String,
+        @Column val result: ImageUpdateWrapper?)

@@ -1,0 +1,46 @@
+package com.bridabex.checklist.service.retrofit
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+
+class LocalDateTimeConverter : JsonSerializer<LocalDateTime>, JsonDeserializer<LocalDateTime?> {
+
+    @Throws(JsonParseException::class)
+    override fun deserialize(
+            json: JsonElement,
+            typeOfT: Type,
+            context: JsonDeserializationContext
+    ): LocalDateTime? {
+        // Empty or whitespace-only text becomes null instead of a parse error.
+        return if (json.asString.isBlank()) {
+            null
+        } else {
+            formatter.parse(json.asString) { temporal -> LocalDateTime.from(temporal) }
+        }
+    }
+
+    override fun serialize(
+            src: LocalDateTime?,
+            typeOfSrc: Type,
+            context: JsonSerializationContext
+    ): JsonElement {
+        // Seconds are always written, and a fraction only when it is non-zero, with trailing zeros
+        // trimmed: 500000000 nanoseconds are written as ".5".
+        return JsonPrimitive(formatter.format(src))
+    }
+
+    companion object {
+        /**
+         * Parsing accepts missing seconds and up to nine fraction digits.
+         */
+        private val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+    }
+}

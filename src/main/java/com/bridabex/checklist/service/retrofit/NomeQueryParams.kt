@@ -1,0 +1,12 @@
+package com.bridabex.checklist.service.retrofit
+
+import serialization.Column
+
+/**
+ * Only epochDate is required; both inclusion flags default to true.
+ */
+data class NomeQueryParams(
+    @field:Column(serialize = true) val epochDate: String,
+    @field:Column(serialize = true) val includeRemaining: Boolean = true,
+    @field:Column(serialize = true) val includeAppCreatedUsers: Boolean = true
+)

@@ -1,0 +1,112 @@
+package com.bridabex.checklist.service.retrofit
+
+import com.bridabex.checklist.persistence.database.entity.ChecklistTranslation
+import com.bridabex.checklist.persistence.database.entity.NomeChecklist
+import com.bridabex.checklist.persistence.database.entity.NomeChecklistOption
+import com.bridabex.checklist.persistence.database.entity.NomeMedia
+import com.bridabex.checklist.persistence.database.entity.NomeMediaCategory
+import com.bridabex.checklist.persistence.database.entity.NomeTask
+import com.bridabex.checklist.persistence.database.entity.NomeTaskAdditionalContent
+import com.bridabex.checklist.persistence.database.entity.NomeTaskAssignedMedia
+import com.bridabex.checklist.persistence.database.entity.NomeTaskEvidenceInput
+import com.bridabex.checklist.persistence.database.entity.NomeTaskEvidenceInputChoice
+import com.bridabex.checklist.persistence.database.entity.NomeTaskEvidenceInputType
+import com.bridabex.checklist.persistence.database.entity.NomeWorkFlowStep
+import com.bridabex.checklist.persistence.database.entity.NomeWorkflow
+import com.bridabex.checklist.persistence.database.entity.Session
+import com.bridabex.checklist.persistence.database.entity.SessionDay
+import com.bridabex.checklist.persistence.database.entity.TaskRecurrence
+import com.bridabex.checklist.persistence.database.entity.TaskRecurrenceSession
+
+import serialization.Column
+import serialization.SerializedName
+
+import java.util.ArrayList
+
+/**
+ * Every list is created empty when the object is built, and no member here reassigns one. The
+ * empty constructor means an instance can be made with no arguments.
+ */
+class NomeSyncWrapper() {
+
+    @Column
+    val message: String = ""
+
+    @Column
+    val code: String = ""
+
+    /**
+     * The quoted names give the payload keys, so a property can be renamed without touching them.
+     * Changing a quoted key changes which entry fills the list.
+     */
+    @Column
+    @SerializedName("workflows")
+    val nomeWorkflowArray = ArrayList<NomeWorkflow>()
+
+    @Column
+    @SerializedName("workflowSteps")
+    val nomeWorkFlowStepArray = ArrayList<NomeWorkFlowStep>()
+
+    @Column
+    @SerializedName("tasks")
+    val nomeTaskArray = ArrayList<NomeTask>()
+
+    @Column
+    @SerializedName("taskAdditionalContent")
+    val nomeTaskAdditionalContentArray = ArrayList<NomeTaskAdditionalContent>()
+
+    @Column
+    @SerializedName("taskRecurrence")
+    val taskRecurrenceArray = ArrayList<TaskRecurrence>()
+
+    @Column
+    @SerializedName("sessions")
+    val sessionArray = ArrayList<Session>()
+
+    @Column
+    @SerializedName("sessionDays")
+    val sessionDayArray = ArrayList<SessionDay>()
+
+    @Column
+    @SerializedName("taskRecurrenceSessions")
+    val taskRecurrenceSessionArray = ArrayList<TaskRecurrenceSession>()
+
+    @Column
+    @SerializedName("taskEvidenceInputs")
+    val nomeTaskEvidenceInputArray = ArrayList<NomeTaskEvidenceInput>()
+
+    @Column
+    @SerializedName("taskEvidenceInputChoices")
+    val nomeTaskEvidenceInputChoiceArray = ArrayList<NomeTaskEvidenceInputChoice>()
+
+    @Column
+    @SerializedName("taskEvidenceInputTypes")
+    val nomeTaskEvidenceInputTypeArray = ArrayList<NomeTaskEvidenceInputType>()
+
+    @Column
+    @SerializedName("checklists")
+    val nomeChecklistArray = ArrayList<NomeChecklist>()
+
+    @Column
+    @SerializedName("checklistOptions")
+    val nomeChecklistOptionArray = ArrayList<NomeChecklistOption>()
+
+    @Column
+    @SerializedName("mediaCategories")
+    val nomeMediaCategoryArray = ArrayList<NomeMediaCategory>()
+
+    @Column
+    @SerializedName("medias")
+    val nomeMediaArray = ArrayList<NomeMedia>()
+
+    @Column
+    @SerializedName("taskAssignedMedias")
+    val nomeTaskAssignedMediaArray = ArrayList<NomeTaskAssignedMedia>()
+
+    /**
+     * Unlike the lists above, this one has no SerializedName, so no key separate from the property
+     * name is declared for it.
+     */
+    @Column()
+    val translationArray = ArrayList<ChecklistTranslation>()
+}

@@ -1,0 +1,216 @@
+package com.bridabex.checklist.ui.views.inputEvidenceViews
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import extensions.hideKeyboard
+import extensions.setOnClick
+import java.util.Calendar
+import app.checklist.survey.ChecklistSelectionListener
+import lw.g_2
+import app.checklist3.TaskInputState
+import app.picker.DateTimePickerDialog
+import app.checklist2.ColorRes
+import app.checklist2.IdRes
+import app.checklist2.LayoutRes
+import app.checklist2.StringIds
+import app.checklist2.StyleRes
+import app.checklist.AssignmentUtils
+import app.checklist.ChecklistHelper
+import utils.formatDateTime
+import utils.localizeDateTime
+import utils.parseDateTime
+
+/**
+ * Date-and-time evidence row. The main-checklist variant chains the platform date and time
+ * pickers; otherwise DateTimePickerDialog in DATETIME mode is used.
+ */
+class DateTimeEvidenceView(
+    context: Context?,
+    taskReport: TaskInputState,
+    private val dateTimeEvidenceViewListener: DateTimeEvidenceViewListener,
+    private val mainChecklist: Boolean = false,
+    private val inputEvidenceClickListener: InputEvidenceClickListener? = null,
+) : InputEvidenceView(context), DateTimePickerDialog.DateTimeSelectedListener {
+
+    private val dateTimeViewCache = mutableMapOf<Int, View?>()
+    private var evidenceRequired = false
+
+    var htmlInputClickListener: ChecklistSelectionListener? = null
+
+    private var calendar: Calendar = Calendar.getInstance()
+
+    override var evidenceInput = ""
+        private set
+
+    override fun getIsEvidenceRequired(): Boolean {
+        return evidenceRequired
+    }
+
+    /**
+     * Reports "" to the listener and resets calendar to now so the next picker starts from the
+     * current time.
+     */
+    private fun resetDateTimeEvidence() {
+        val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+        tvDateTime.text = context?.getString(StringIds.dateTimeEvidenceNotSet)
+        context?.let { tvDateTime.setTextColor(ContextCompat.getColor(it, android.R.color.darker_gray)) }
+        val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+        btResetDateTime.visibility = View.INVISIBLE
+        evidenceInput = ""
+        calendar = Calendar.getInstance()
+        dateTimeEvidenceViewListener.onDateTimeEvidenceChanged(taskReport, evidenceInput)
+    }
+
+    /**
+     * Must stay below dateTimeViewCache and calendar, which setupViews reads during construction.
+     */
+    init {
+        this.taskReport = taskReport
+        setupViews(context)
+    }
+
+    private fun setupViews(context: Context?) {
+        if (mainChecklist) {
+            inflate(context, LayoutRes.dateTimeEvidenceMainChecklist, this)
+        } else {
+            inflate(context, LayoutRes.dateTimeEvidence, this)
+        }
+
+        // Both layouts must contain parentLayout, dateTimeText and buttonClearDateTimeEvidence, or
+        // these casts throw.
+        val parentLayout = findCachedView(IdRes.parentLayout) as RelativeLayout
+        parentLayout.setOnClick {
+            inputEvidenceClickListener?.onTaskReportClicked(taskReport)
+            hideKeyboard(this)
+        }
+
+        val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+        tvDateTime.setOnClick {
+            // Fires before the currentDate check, even when no picker opens.
+            htmlInputClickListener?.onResultReceived(taskReport)
+            if (mainChecklist) {
+                val date = currentDate
+                // A non-null currentDate that fails isValidDate stops both pickers.
+                if (date != null && !ChecklistHelper.isValidDate(date)) return@setOnClick
+                // The chosen date is held only in the closure; dismissing the time picker stores
+                // and reports nothing. The time picker opens at calendar's hour and minute in
+                // 12-hour mode.
+                context?.let {
+                    // The time picker opens once a date has been chosen
+                    DatePickerDialog(
+                        it, StyleRes.pickerTheme,
+                        { _, year, month, dayOfMonth ->
+                        TimePickerDialog(
+                            it,
+                            StyleRes.pickerTheme,
+                            { _, hour, minute ->
+                                onDateTimeSelected(year, month, dayOfMonth, hour, minute)
+                            },
+                            calendar.get(Calendar.HOUR_OF_DAY),
+                            calendar.get(Calendar.MINUTE),
+                            false
+                        ).show()
+                    },
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH)
+                ).show()
+                }
+            } else {
+                context?.let {
+                    DateTimePickerDialog(it, calendar, DateTimePickerDialog.Companion.PickerType.DATETIME, dateTimeListener = this).show()
+                }
+            }
+        }
+
+        val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+        btResetDateTime.setOnClick {
+            resetDateTimeEvidence()
+        }
+    }
+
+    /**
+     * clear comes from the picker's clear action and shares the reset path with the clear button.
+     */
+    override fun onDateTimeSelected(year: Int, month: Int, dayOfMonth: Int, hourOfDay: Int, minute: Int, clear: Boolean) {
+        if (clear) {
+            resetDateTimeEvidence()
+        } else {
+            // Nothing is stored or reported while context is null.
+            context?.let {
+                // Month becomes 1-based and no field is padded: month 2, day 5, hour 9, minute 7
+                // gives "Y-3-5-9:7".
+                evidenceInput = "$year-${month + 1}-$dayOfMonth-$hourOfDay:$minute"
+                val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+                tvDateTime.text = localizeDateTime(evidenceInput, mainChecklist)
+                tvDateTime.setTextColor(ContextCompat.getColor(it, ColorRes.filled))
+                val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+                btResetDateTime.visibility = View.VISIBLE
+                // Month stays 0-based here; seconds keep whatever calendar already held.
+                calendar.set(year, month, dayOfMonth, hourOfDay, minute)
+                dateTimeEvidenceViewListener.onDateTimeEvidenceChanged(taskReport, evidenceInput)
+            }
+        }
+    }
+
+    override fun setInputEnabled(enabled: Boolean) {
+        val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+        tvDateTime.isClickable = enabled
+        tvDateTime.isEnabled = enabled
+        val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+        // The clear button shows only when input is enabled and a value exists.
+        btResetDateTime.visibility = if (enabled && evidenceInput.isNotEmpty()) {
+            View.VISIBLE
+        } else {
+            View.INVISIBLE
+        }
+    }
+
+    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, currentDate: g_2?) {
+        evidenceRequired = required
+        this.currentDate = currentDate
+        val tv = findCachedView(IdRes.dateTimeEvidenceTitle) as TextView
+        tv.text = AssignmentUtils.evidenceTitleText(evidenceTitle, required, null, mainChecklist)
+        if (editTextValue.trim().length > 0) {
+            // evidenceInput is rebuilt from the parsed calendar while the label uses the raw text.
+            calendar = parseDateTime(editTextValue)
+            evidenceInput = formatDateTime(calendar)
+            val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+            tvDateTime.text = localizeDateTime(editTextValue, mainChecklist)
+            val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+            btResetDateTime.visibility = View.VISIBLE
+            context?.let { tvDateTime.setTextColor(ContextCompat.getColor(it, ColorRes.filled)) }
+        } else {
+            // A blank value empties evidenceInput but leaves calendar, label and clear button as
+            // they were.
+            evidenceInput = ""
+        }
+        val rl = findCachedView(IdRes.parentLayout) as RelativeLayout
+        // setPadding takes pixels.
+        rl.setPadding(30, 10, 10, 10)
+    }
+
+    /**
+     * Returns null for an absent id; only found views are cached.
+     */
+    private fun findCachedView(id: Int): View? {
+        var view = dateTimeViewCache[id]
+        if (view == null) {
+            view = this.findViewById(id)
+            if (view != null) {
+                dateTimeViewCache[id] = view
+            }
+        }
+        return view
+    }
+
+    interface DateTimeEvidenceViewListener {
+        fun onDateTimeEvidenceChanged(taskReport: TaskInputState?, evidence: String)
+    }
+}

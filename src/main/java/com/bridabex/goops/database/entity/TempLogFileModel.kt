@@ -1,0 +1,18 @@
+package com.bridabex.goops.database.entity
+
+import com.bridabex.goops.entity.MeasureStatsWrapper
+import ga.c_2
+
+/**
+ * Only dayLogKey carries the c_2 name. String fields default to empty text rather than null.
+ */
+class TempLogFileModel(@c_2("DayLogKey") var dayLogKey: String? = "",
+                       var id: Int = 0,
+                       var pdfFileName: String? = "",
+                       var lastUploadedDate: String? = "",
+                       var measurementDate: String? = "",
+                       var displayDate: String? = "",
+                       var filePath: String? = "",
+                       var jsonVersion: Int? = 0,
+                       var measureStats: MeasureStatsWrapper? = null,
+                       var mergeable: Boolean? = false)

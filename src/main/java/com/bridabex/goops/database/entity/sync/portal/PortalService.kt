@@ -1,0 +1,283 @@
+package com.bridabex.goops.database.entity.sync.portal
+
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.bridabex.goops.database.entity.sync.kiosk.KioskData
+import com.bridabex.goops.database.entity.sync.settings.PortalSettingsData
+import com.bridabex.goops.database.entity.sync.timers.TimersData
+import com.bridabex.goops.nome.models.CommonPortalModel
+import com.bridabex.goops.nome.models.PortalResponse
+import com.bridabex.goops.nome.models.PrinterReportWrapper
+import com.bridabex.goops.nome.models.ReportingResults
+import com.bridabex.goops.nome.models.StoreDetails
+import com.bridabex.goops.nome.models.TokenRefreshModel
+import dt.Interceptor
+import dt.OkHttpClient
+import dt.Request
+import dt.Response
+import dt.ResponseBody
+import app.download.UserAgentInterceptor
+import app.prepping.EnvironmentMigrator
+import app.prepping.PrintReportQuery
+import app.util2.AppMode
+import app.util2.AppPreferences
+import app.util2.Utilities
+import pushy.util.MapUtils
+import rw.Retrofit
+import tw.GsonConverterFactory
+import uw.Body
+import uw.GET
+import uw.Header
+import uw.POST
+import uw.PUT
+import uw.Path
+import uw.Streaming
+import uw.Url
+import app.util4.AppConfig
+import java.util.concurrent.TimeUnit
+
+interface PortalService {
+
+    @POST("api/v1.0/terminal/unregister")
+    fun unregisterDevice(
+        @Header(value = "serialNumber") serialNumber: String?,
+        @Header(value = "Authorization") token: String?
+    ): rw.Call<PortalResponse<*>>
+
+    @POST("api/v1.0/sync/report")
+    suspend fun syncReport(
+        @Header(value = "serialNumber") serialNumber: String?,
+        @Header(value = "Authorization") token: String?,
+        @Body reportingArray: JsonObject?
+    ): rw.Response<PortalResponse<ReportingResults>>
+
+    @POST("api/v1.0/sync/successsync")
+    suspend fun successfulSync(
+        @Header(value = "serialNumber") serialNumber: String?,
+        @Header(value = "appModuleName") appModuleName: String?
+    ): rw.Call<PortalResponse<*>>
+
+    @POST("api/v1.0/terminal/switchLocation")
+    fun swapLocation(
+        @Header(value = "storeNumber") storeNumber: String?
+    ): rw.Call<PortalResponse<CommonPortalModel>>
+
+    @POST("api/v1/terminal/resetMasterLocationCode")
+    fun resetMasterAccess(
+    ): rw.Call<PortalResponse<CommonPortalModel>>
+
+    @PUT(" api/v1.0/terminal/serialnumber/swap")
+    suspend fun swapSerial(
+        @Header(value = "Authorization") token: String?,
+        @Header(value = "serialNumber") serialNumber: String?,
+        @Body request: JsonObject?
+    ): rw.Response<PortalResponse<CommonPortalModel>>
+
+    @POST("api/v1/terminal/resetLocationCode")
+    fun resetAccessCode(
+        @Header(value = "storeNumber") storeNumber: String?
+    ): rw.Call<PortalResponse<CommonPortalModel>>
+
+    @Streaming
+    @GET
+    fun downloadFiles(
+        @Url fileUrl: String?
+    ): rw.Call<ResponseBody>
+
+    @POST("api/v1.0/login/token/refresh")
+    fun refreshToken(
+        @Header(value = "serialNumber") serialNumber: String?,
+        @Body terminalAssignObj: JsonObject?
+    ): rw.Call<PortalResponse<TokenRefreshModel>>
+
+    @GET("api/v1.0/stores/{storeNumber}")
+    fun getStoreInfo(
+        @Header(value = "serialNumber") serialNumber: String?,
+        @Path("storeNumber") storeNumber: String?
+    ): rw.Call<PortalResponse<StoreDetails>>
+
+    @POST("api/v2.0/sync/report/printing")
+    suspend fun fetchPrintReports(
+        @Header(value = "serialNumber") serialNumber: String?,
+        @Header(value = "Authorization") token: String?,
+        @Body request: PrintReportQuery.PrintReportFilter?
+    ): rw.Response<PortalResponse<PrinterReportWrapper>>
+
+    @POST("api/v2.0/sync/query")
+    suspend fun getKioskUpdates(
+        @Body params: JsonObject?
+    ): rw.Response<PortalResponse<KioskData>>
+
+    @POST("api/v2.0/sync/querysetting")
+    suspend fun getSettingsUpdates(
+        @Body params: JsonObject?
+    ): rw.Response<PortalResponse<PortalSettingsData>>
+
+    @POST("api/v2.0/sync/querytimer")
+    suspend fun getTimersUpdates(
+        @Body params: JsonObject?
+    ): rw.Response<PortalResponse<TimersData>>
+
+    /**
+     * Adds the shared device and app headers to every request made through its client. The values
+     * are rebuilt on each call, but the token, serial and tenant are fixed when the interceptor is
+     * constructed.
+     */
+    class AddHeadersInterceptor(
+        val context: Context,
+        private val acceptHeader: String,
+        private val authToken: String?,
+        val serialNumber: String? = null,
+        private val tenantID: String?,
+        val headerType: AppMode,
+        private val syncFailureHeader: Boolean? = false
+    ) : Interceptor {
+
+        private fun commonHeaders(
+            ctx: Context,
+            acceptHeader: String,
+            serialNumber: String? = null,
+            tenantID: String?,
+            headerType: AppMode,
+            syncFailureHeader: Boolean? = false
+        ): Map<String, String> {
+            val map = HashMap<String, String>()
+
+            map["Content-Type"] = Utilities.getUtilities().applicationJSONContentType
+
+            val appName = Utilities.getUtilities().getDeviceName(false)
+
+            // Characters outside printable ASCII are replaced, as header values may not contain them
+            val regex = Regex("[^ -~]")
+            map["deviceName"] = regex.replace(appName, "?")
+
+            // The same printable-ASCII filter is applied to each device field, e.g. "Café" is sent
+            // as "Caf?".
+            map["deviceSystemName"] = Utilities.getUtilities().deviceSystemName().replace("[^ -~]".toRegex(), "?")
+
+            map["deviceSystemVersion"] = Utilities.getUtilities().deviceSystemVersion().replace("[^ -~]".toRegex(), "?")
+
+            map["deviceModel"] = Utilities.getUtilities().deviceModel().replace("[^ -~]".toRegex(), "?")
+
+            map["deviceLocalizedModel"] = Utilities.getUtilities().deviceLocalizedModel().replace("[^ -~]".toRegex(), "?")
+
+            map["devicePlatform"] = Build.MODEL.replace("[^ -~]".toRegex(), "?")
+
+            // Any mode other than DEFAULT and GOVENTORY reports "SubVentory".
+            val appN = when (headerType) {
+                AppMode.DEFAULT -> (AppConfig.appName())
+                AppMode.GOVENTORY -> ("GoVentory")
+                else -> {
+                    ("SubVentory")
+                }
+            }
+
+            map["appName"] = appN
+
+            map["appVersion"] = Utilities.getUtilities().getVersionName(ctx)
+
+            map["appBuild"] = Utilities.getUtilities().getVersionCode(ctx)
+
+            map["appInstanceId"] = AppPreferences.getInstance(ctx).appInstanceId(ctx)
+
+            // tenantId is left out when null, while serialNumber and Authorization are always
+            // sent, as an empty string if absent.
+            tenantID?.let { map.put("tenantId", it) }
+
+            map["serialNumber"] = serialNumber ?: ""
+
+            // authToken here is the constructor property, since commonHeaders takes no token
+            // parameter.
+            if (authToken != null) {
+                map.put("Authorization", authToken)
+            } else {
+                map.put("Authorization", "")
+            }
+
+            // A null or false flag adds no failedToSync header.
+            if (syncFailureHeader == true) {
+                map["failedToSync"] = "true"
+            }
+            // An empty accept value leaves the header out.
+            if (!TextUtils.isEmpty(acceptHeader)) {
+                map["accept"] = acceptHeader
+            }
+            return map
+        }
+
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val original = chain.request()
+
+            // Request customization: add request headers
+            val requestBuilder: Request.Builder = original.newBuilder()
+            val map: Map<String, String> = MapUtils.merge(
+                commonHeaders(
+                    context,
+                    acceptHeader,
+                    serialNumber,
+                    tenantID,
+                    headerType,
+                    syncFailureHeader
+                ), original.headers.toMultimap()
+            )
+
+            // header() replaces any existing value with that name, so each merged name is sent
+            // once.
+            for (entry in map.entries) {
+                requestBuilder.header(entry.key, entry.value)
+            }
+
+            val request: Request = requestBuilder
+                .method(original.method, original.body)
+                .build()
+
+            return chain.proceed(request)
+        }
+    }
+
+    companion object {
+        /**
+         * Builds a new client and service on each call, so headers reflect the arguments passed at
+         * that time.
+         */
+        fun create(
+            context: Context,
+            authToken: String? = null,
+            serialNumber: String?,
+            tenantID: String?,
+            syncFailureHeader: Boolean? = false
+        ): PortalService {
+            // Connect and read each wait up to 120 seconds before failing.
+            val client = OkHttpClient.Builder()
+                .connectTimeout(120, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .addInterceptor(
+                    AddHeadersInterceptor(
+                        context,
+                        Utilities.getUtilities().applicationJSONContentType,
+                        "Bearer $authToken",
+                        serialNumber,
+                        tenantID,
+                        AppMode.DEFAULT,
+                        syncFailureHeader
+                    )
+                )
+                .addInterceptor(UserAgentInterceptor(context))
+                .build()
+
+            val gson = GsonBuilder()
+                .create()
+
+            val retrofit = Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .baseUrl(EnvironmentMigrator.requireEnvironment().crashlytics)
+                .build()
+
+            return retrofit.create(PortalService::class.java)
+        }
+    }
+}

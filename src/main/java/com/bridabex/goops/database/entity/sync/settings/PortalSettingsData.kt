@@ -1,0 +1,49 @@
+package com.bridabex.goops.database.entity.sync.settings
+
+import com.bridabex.goops.database.entity.printer.PrinterModel
+import com.bridabex.goops.database.entity.printer.PrinterType
+import com.bridabex.goops.database.entity.printer.PrinterTypePage
+import com.bridabex.goops.database.entity.printer.PrinterTypePageAssignedInstruction
+import com.bridabex.goops.database.entity.printer.PrinterTypeSensorType
+import com.bridabex.goops.database.entity.sync.kiosk.NomeStore
+import com.bridabex.goops.database.entity.sync.portal.PortalData
+import com.bridabex.goops.database.kiosk.NomeSettings
+import com.bridabex.goops.nome.models.NomeUser
+import com.bridabex.goops.scale.entities.ScaleModel
+import com.bridabex.goops.scale.entities.ScaleModelAssignedUoM
+import com.bridabex.goops.scale.entities.ScaleModelType
+
+import ga.c_2
+
+import java.util.ArrayList
+
+/**
+ * Each list is nullable and defaults to null, so readers must handle null apart from an empty
+ * list. Each c_2 string matches its property name except users, which is tagged "userArray".
+ * Renaming a property does not change that string, so rename it only together with whatever else
+ * uses the same key.
+ */
+data class PortalSettingsData(
+    @field:c_2("storeArray")
+    var storeArray: ArrayList<NomeStore>? = null,
+    @field:c_2("settingsArray")
+    var settingsArray: ArrayList<NomeSettings>? = null,
+    @field:c_2("printerModelArray")
+    var printerModelArray: ArrayList<PrinterModel>? = null,
+    @field:c_2("printerTypeArray")
+    var printerTypeArray: ArrayList<PrinterType>? = null,
+    @field:c_2("printerTypePageArray")
+    var printerTypePageArray: ArrayList<PrinterTypePage>? = null,
+    @field:c_2("printerTypePageAssignedInstructionArray")
+    var printerTypePageAssignedInstructionArray: ArrayList<PrinterTypePageAssignedInstruction>? = null,
+    @field:c_2("printerTypeSensorTypeArray")
+    var printerTypeSensorTypeArray: ArrayList<PrinterTypeSensorType>? = null,
+    @field:c_2("userArray")
+    var users: ArrayList<NomeUser>? = null,
+    @field:c_2("scaleModelTypeArray")
+    var scaleModelTypeArray: ArrayList<ScaleModelType>? = null,
+    @field:c_2("scaleModelArray")
+    var scaleModelArray: ArrayList<ScaleModel>? = null,
+    @field:c_2("scaleModelAssignedUoMArray")
+    var scaleModelAssignedUoMArray: ArrayList<ScaleModelAssignedUoM>? = null
+): PortalData()

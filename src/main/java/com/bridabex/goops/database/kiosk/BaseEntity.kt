@@ -1,0 +1,12 @@
+package com.bridabex.goops.database.kiosk
+
+import orm.Column
+
+/**
+ * Sealed, so subclasses must share this module and package; isRemoved is a nullable column
+ * defaulting to false.
+ */
+sealed class BaseEntity(
+    @field:Column
+    var isRemoved: Boolean? = false
+)

@@ -1,0 +1,30 @@
+package com.bridabex.goops.database.kiosk.result
+
+import java.util.UUID
+
+class RecipeRoll(
+    var id: UUID? = null,
+    var rollId: String? = null,
+    var allNodes: ArrayList<RecipeNode> = ArrayList(),
+    var visibleNodes: ArrayList<RecipeNode> = ArrayList()
+) {
+
+    /**
+     * Rolls are equal when their ids match, two null ids included. The node lists are not
+     * compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is RecipeRoll) {
+            other.id == id
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + allNodes.hashCode()
+        result = 31 * result + visibleNodes.hashCode()
+        return result
+    }
+}

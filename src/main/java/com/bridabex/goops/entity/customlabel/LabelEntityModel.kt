@@ -1,0 +1,46 @@
+package com.bridabex.goops.entity.customlabel
+
+import serialization.Column
+import serialization.ColumnName
+import java.io.Serializable
+
+data class LabelEntityModel(
+    @field:Column @field:ColumnName("id") var id: Int,
+    @field:Column @field:ColumnName("placeholder") var placeholder: String,
+    @field:Column @field:ColumnName("type") var type: String,
+    @field:Column @field:ColumnName("name") var name: String? = null,
+    @field:Column @field:ColumnName("selectedEntityKey") var selectedEntityKey: String? = null,
+    @field:Column @field:ColumnName("askLater") var askLater: Boolean? = null
+) : Serializable {
+
+    @Transient
+    var selectedEntity: Any? = null
+
+    val displayName: String
+        get() {
+            // Both null and "" fall back to placeholder.
+            return name?.takeIf { it.isNotEmpty() } ?: placeholder
+        }
+
+    companion object {
+        const val ENTITY_TYPE_PRODUCT = "product"
+        const val ENTITY_TYPE_MENU_ITEM = "menuItem"
+        const val ENTITY_TYPE_TIMER = "timer"
+
+        const val ENTITY_FIELD_TYPE_PRODUCT_NAME = "name"
+        const val ENTITY_FIELD_TYPE_PRODUCT_PREPPING_TIME = "preppingTime"
+        const val ENTITY_FIELD_TYPE_PRODUCT_THAWING_TIME = "thawingTime"
+
+        /**
+         * SOURCE retention means these markers are gone after compilation and nothing checks type
+         * values at runtime.
+         */
+        @Retention(AnnotationRetention.SOURCE)
+        @Target(AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER)
+        annotation class LabelEntityType
+
+        @Retention(AnnotationRetention.SOURCE)
+        @Target(AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER)
+        annotation class LabelEntityFieldType
+    }
+}

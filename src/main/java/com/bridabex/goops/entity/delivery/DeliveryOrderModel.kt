@@ -1,0 +1,54 @@
+package com.bridabex.goops.entity.delivery
+
+import json.Column
+import json.JsonKey
+
+/**
+ * Every field is nullable, so any key may be missing from the payload. Prices and times stay as
+ * raw strings and are never parsed here.
+ */
+data class DeliveryOrderModel(
+    @Column
+    @JsonKey("orderId")
+    val orderId: String?,
+
+    @Column
+    @JsonKey("confirmationNumber")
+    val confirmationNumber: String?,
+
+    @Column
+    @JsonKey("pickupDeliveryTime")
+    val pickupDeliveryTime: String?,
+
+    @Column
+    @JsonKey("settings")
+    val settings: DeliveryOrderSettingsModel?,
+
+    @Column
+    @JsonKey("totalPrice")
+    val totalPrice: String?,
+
+    @Column
+    @JsonKey("orderNum")
+    val orderNum: String?,
+
+    @Column
+    @JsonKey("providerName")
+    val providerName: String?,
+
+    @Column
+    @JsonKey("htmlPath")
+    val htmlPath: String?,
+
+    @Column
+    @JsonKey("pdfPath")
+    val pdfPath: String?,
+
+    @Column
+    @JsonKey("providerSettings")
+    val providerSettings: DeliveryOrderProviderSettingsModel?,
+
+    @Column
+    @JsonKey("receivedTime")
+    val receivedTime: String?
+)

@@ -1,0 +1,21 @@
+package com.bridabex.goops.entity.delivery
+
+import json.Column
+import json.JsonKey
+
+/**
+ * Customer name and shipping method are all nullable, so callers must handle absence.
+ */
+data class DeliveryOrderSettingsModel(
+    @Column
+    @JsonKey("customerFirstName")
+    val customerFirstName: String?,
+
+    @Column
+    @JsonKey("customerLastName")
+    val customerLastName: String?,
+
+    @Column
+    @JsonKey("shippingMethod")
+    val shippingMethod: String?
+)

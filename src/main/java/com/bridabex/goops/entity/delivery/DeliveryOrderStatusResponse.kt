@@ -1,0 +1,21 @@
+package com.bridabex.goops.entity.delivery
+
+import json.Column
+import json.JsonKey
+
+/**
+ * Overall status and message, with the per-order entries in data.
+ */
+data class DeliveryOrderStatusResponse(
+    @Column
+    @JsonKey("status")
+    val status: Int,
+
+    @Column
+    @JsonKey("statusMessage")
+    val statusMessage: String,
+
+    @Column
+    @JsonKey("data")
+    val data: List<DeliveryOrderStatusDetails>
+)

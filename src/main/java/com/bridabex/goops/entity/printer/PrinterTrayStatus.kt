@@ -1,0 +1,37 @@
+package com.bridabex.goops.entity.printer
+
+import app.format.LabelFormats
+import app.util4.BrandFlags
+
+import com.bridabex.goops.printer.TBPrinterCommandsInterface
+import com.bridabex.goops.printer.ad.PrinterSDKFactory
+
+class PrinterTrayStatus {
+
+    var prId: Int? = null
+    var printerStatusCode: Int? = null
+    var printerStatusErrorCode: Int? = null
+    var printerErrorCode: Int = 0
+
+    /**
+     * A null argument always gives false, because the non-null check is part of the chain.
+     */
+    fun areEqual(newPrintStatus: PrinterTrayStatus?): Boolean {
+        return (prId == newPrintStatus?.prId
+                && printerStatusCode == newPrintStatus?.printerStatusCode
+                && printerStatusErrorCode == newPrintStatus?.printerStatusErrorCode
+                && newPrintStatus != null && printerErrorCode == newPrintStatus.printerErrorCode)
+    }
+
+    // Error codes 160 and -44 (or the SDK's "cannot resolve device" code) mean not installed; status code 24 means ready.
+    fun getPrinterStatus(): LabelFormats.PrinterStatus {
+        val tbPrinterCommands: TBPrinterCommandsInterface? = if (BrandFlags.isPrinterSdkEnabled()) PrinterSDKFactory().getTBPrinterCommands() else null
+        return when {
+            // This is checked before the ready code, so error 160 with status 24 still reports
+            // NOT_INSTALLED. With the SDK disabled, a null error code also matches here.
+            printerStatusErrorCode == 160 || printerStatusErrorCode == -44 || printerStatusErrorCode == tbPrinterCommands?.statusCannotResolveDevice -> LabelFormats.PrinterStatus.NOT_INSTALLED
+            printerStatusCode == 24 -> LabelFormats.PrinterStatus.READY
+            else -> LabelFormats.PrinterStatus.NOT_READY
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.bridabex.goops.printer.ad
+
+import com.bridabex.goops.printer.AbstractPrinterSDKFactory
+import com.bridabex.goops.printer.AdSDKInterface
+import com.bridabex.goops.printer.GLPrinterSDK
+import com.bridabex.goops.printer.GLPrinterSDKInterface
+
+class PrinterSDKFactory : AbstractPrinterSDKFactory() {
+    /**
+     * Each accessor delegates to the SDK's getInstance() rather than constructing one here.
+     */
+    override fun getADPrinterSDK(): AdSDKInterface = ADPrinterSDK.getInstance()
+    override fun getGLPrinterSDK(): GLPrinterSDKInterface = GLPrinterSDK.getInstance()
+}

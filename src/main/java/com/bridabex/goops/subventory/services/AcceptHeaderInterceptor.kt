@@ -1,0 +1,37 @@
+package com.bridabex.goops.subventory.services
+
+import dt.d0_2
+import dt.w_2
+import app.util2.AppMode
+import java.io.IOException
+
+class AcceptHeaderInterceptor(private val acceptHeader: String,
+                              private val headerType: AppMode) : w_2 {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: w_2.a_2): d0_2 {
+        // Default headers never override a header the original request already carries.
+        val original = chain.e()
+
+        val requestBuilder = original.i()
+        val originalHeaders = original.e().c()
+
+        // Adds the default headers that the request does not already carry
+        val headers = ApiRequests.buildHeaders(acceptHeader, headerType)
+        for (key in headers.keys) {
+            if (!originalHeaders.contains(key)) {
+                val value = headers[key]
+                if (value != null)
+                    requestBuilder.d(key, value)
+            }
+        }
+
+        val request = requestBuilder.f(original.h(), original.a()).b()
+
+        // When buildHeaders returns an empty map, the original request goes on unchanged.
+        return if (headers.size > 0)
+            chain.b(request)
+        else
+            chain.b(original)
+    }
+}

@@ -1,0 +1,31 @@
+package com.bridabex.goops.sync
+
+import android.content.Context
+import com.bridabex.goops.database.AppDatabase
+import common.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import app.prepping.LabelsDataManager
+import app.sync.SyncData
+import app.sync.SyncOperation
+
+/**
+ * Downloads labels through LabelsDataManager, passing whether the sync is manual. This operation
+ * writes nothing to syncData itself.
+ */
+class GetLabels(
+    context: Context, fullResponse: SyncData, coroutineScope: CoroutineScope, isManualSync: Boolean
+) : SyncOperation(context, fullResponse, coroutineScope, false, true, false) {
+    private var manualSync: Boolean
+
+    init {
+        manualSync = isManualSync
+    }
+
+    override suspend fun execute() {
+        AppLogger.logFormatted("getLabels", "in function executeOperation")
+        val dataManager = LabelsDataManager(
+            context, AppDatabase.getAppDatabase(context), manualSync
+        )
+        dataManager.getLabels()
+    }
+}

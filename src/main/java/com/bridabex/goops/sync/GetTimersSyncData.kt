@@ -1,0 +1,33 @@
+package com.bridabex.goops.sync
+
+import android.content.Context
+import app.prepping.PortalDataManager
+import app.prepping.TimersDataManager
+import app.sync.SyncData
+import app.sync.SyncOperation
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.nome.models.PortalResponse
+import vq.j0_2
+
+class GetTimersSyncData(
+    context: Context,
+    fullResponse: SyncData,
+    coroutineScope: j0_2
+) : SyncOperation(context, fullResponse, coroutineScope, true, true) {
+
+    /**
+     * Syncs the Timers module and copies its ETag, portal response and error details into
+     * syncData.
+     */
+    override suspend fun executeOperation() {
+        val dataManager: PortalDataManager = TimersDataManager(context, AppDatabase.getAppDatabase(context))
+        val response = dataManager.sync(PortalDataManager.SyncModule.Timers)
+        syncData.roleCode = response.geteTag()
+        // A null response stays null after the cast.
+        syncData.rolePortal = response.getResponse() as PortalResponse?
+        syncData.complete = response.isFailed()
+        syncData.lastError = response.getErrorMessage()
+        syncData.errorCode = response.getErrorCode()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.bridabex.goops.sync
+
+import android.content.Context
+import app.printers.PrinterSyncManager
+import settings2.PrinterSettingsSyncModel
+import java.util.ArrayList
+
+/**
+ * Must run in a coroutine; all settings sync work is delegated.
+ */
+private suspend fun savePrintersSettings(context: Context, printerSettings: ArrayList<PrinterSettingsSyncModel>) {
+    PrinterSyncManager.syncPrinterSettings(context, printerSettings)
+}

@@ -1,0 +1,30 @@
+package com.bridabex.goops.sync
+
+import android.content.Context
+import app.prepping.KioskDataManager
+import app.sync.SyncData
+import app.sync.SyncOperation
+import com.bridabex.goops.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+
+class SaveNomeSyncData(
+    context: Context,
+    fullResponse: SyncData,
+    coroutineScope: CoroutineScope
+) : SyncOperation(context, fullResponse, coroutineScope, true) {
+
+    override suspend fun executeOperation() {
+        val manager = KioskDataManager(context, AppDatabase.getAppDatabase(context))
+        val data = syncData.locationPortal
+
+        // If locationPortal is null, nothing is saved and isComplete and sync success keep
+        // whatever values they already had.
+        data?.let {
+            val previousSyncId = syncData.currentSyncId
+            val success = manager.saveNomeData(it, previousSyncId)
+            // A failed save marks the operation as incomplete.
+            syncData.isComplete = success
+            syncData.setSyncSuccess(success)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.bridabex.goops.views.fragments
+
+import android.widget.Toast
+import kotlin.jvm.internal.Ref
+import app.util2.ProgressDialogManager
+import app.util2.ServiceError
+import com.bridabex.goops.subventory.services.SignInService
+import com.bridabex.subops.R
+
+/**
+ * On success, shows the signing-in dialog and dispatches the access code result. The refs are read
+ * when invoked, so values set after construction are seen.
+ */
+internal class AccessCodeSignInCallback(
+    private val fragment: SISignInFragment,
+    private val accessResult: Ref.ObjectRef<SignInService.AccessRightsResult?>,
+    private val serviceError: Ref.ObjectRef<ServiceError?>
+) : Function2<Boolean, Boolean?, Unit> {
+
+    override fun invoke(isSuccess: Boolean, isCancel: Boolean?) {
+        val success = isSuccess
+        if (success) {
+            val progressDialog = ProgressDialogManager.getSharedInstance()
+            val activity = fragment.mainActivity
+            // Uses the activity's fragment manager, or the fragment's child manager when
+            // mainActivity is null.
+            val fragmentManager = if (activity == null) {
+                fragment.childFragmentManager
+            } else {
+                activity.supportFragmentManager
+            }
+            val message = fragment.activity?.getString(R.string.signing_in_)
+            progressDialog.show(fragmentManager, message)
+            fragment.dispatchSignInResult(fragment.primaryInputField, accessResult.element, serviceError.element)
+        } else {
+            // A failure always dismisses the shared dialog. The failure toast is skipped only when
+            // isCancel is true; null counts as not cancelled.
+            ProgressDialogManager.getSharedInstance().dismiss()
+            val cancelled = isCancel ?: false
+            if (!cancelled) {
+                Toast.makeText(
+                    fragment.context,
+                    fragment.context?.getString(R.string.authentication_failed_try_again),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.bridabex.goops.views.fragments
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.text.TextUtils
+import android.util.Log
+import com.bridabex.goops.configuration.ConfigurationModel
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
+import com.bridabex.goops.database.entity.sync.PreppingThawingItem
+import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
+import com.bridabex.goops.entity.MenuHomeModel
+import helpers.ConfigurationBackgroundExecutor
+import app.prepping.ConfigurationManager
+import app.prepping.ModuleRegistry
+import app.prepping.PreppingScheduler
+import java.util.Date
+import app.util4.ConfigFileStore
+import app.util4.PreppingStatus
+import app.util4.PreppingThawingState
+
+class HomeFragment {
+    private var prepTimerValue: Int? = null
+    private var hourMillis = 0L
+    var tickIntervalMillisValue = 0L
+    private var totalTime: Long? = null
+    private var timerState: PreppingThawingState = PreppingThawingState.Idle()
+    private var configuration: ConfigurationModel? = null
+    private var menuItems: ArrayList<MenuHomeModel>? = null
+
+    private class PreppingCountDownTimer(
+        millisInFuture: Long,
+        private val fragment: HomeFragment,
+        countDownInterval: Long
+    ) : CountDownTimer(millisInFuture, countDownInterval) {
+
+        /**
+         * Elapsed time is cleared and the timer stopped before the menu is rebuilt, and the state
+         * returns to Idle afterwards.
+         */
+        override fun onFinish() {
+            fragment.totalTime = null
+            fragment.stopTimer()
+            fragment.rebuildMenu()
+            fragment.timerState = PreppingThawingState.Idle()
+        }
+
+        /**
+         * Elapsed time advances by one tick interval per tick, not from millisUntilFinished. While
+         * totalTime is null it stays null and the tick returns early, so counting only runs after
+         * the status lookup has seeded totalTime.
+         */
+        override fun onTick(millisUntilFinished: Long) {
+            val elapsed = fragment.totalTime
+            fragment.totalTime = elapsed?.plus(fragment.tickIntervalMillisValue)
+
+            val elapsedValue = fragment.totalTime ?: return
+            // Remaining time is the prep window minus elapsed time. For example, prepTimerValue 2,
+            // hourMillis 3_600_000 and elapsed 600_000 give 6_600_000.
+            val durationMillis = (fragment.prepTimerValue ?: 0) * fragment.hourMillis - elapsedValue
+
+            // Only an InProgress state carries a countdown. In any other state the tick changes
+            // nothing but totalTime.
+            val inProgressState = fragment.timerState as? PreppingThawingState.InProgress ?: return
+            inProgressState.timeLeft = durationMillis
+            fragment.menuItems
+                ?.filter { it.menuPosition == 1 }
+                ?.forEach { it.runningTimeInMilliseconds = fragment.totalTime }
+
+            fragment.rebuildMenu()
+        }
+    }
+
+    private class PreppingStatusLookup(
+        private val context: Context,
+        private val fragment: HomeFragment,
+        private val employeeName: String
+    ) : Function0<PreppingThawingState> {
+        override fun invoke(): PreppingThawingState {
+            val now = Date()
+            val db = AppDatabase.getAppDatabase(context)
+            val schedules = PreppingScheduler.getPreppingSchedule(
+                context,
+                now,
+                PreppingScheduler.buildProductData(context)
+            ).data as ArrayList<PreppingThawingScheduleModel>
+
+            val schedulesByKey = schedules.associateBy { it.uniqueId }
+            val recordedSchedules = db.preppingThawingScheduleDao()
+                .fetchPreppingThawingSchedulesByKeys(schedules.map { it.uniqueId })
+                ?.filter { it.startTimeLong != null }
+                ?.sortedWith(StartTimeComparator()) ?: emptyList()
+
+            // The state is reset before scanning, so a stale InProgress state never survives when
+            // no open schedule qualifies.
+            fragment.timerState = PreppingThawingState.Idle()
+            fragment.totalTime = null
+
+            // Schedules are scanned in ascending start time, so the earliest open schedule that
+            // qualifies wins and is returned at once.
+            for (schedule in recordedSchedules) {
+                val startTime = schedule.startTimeLong
+                val endTime = schedule.endTimeLong
+                val key = schedule.key
+
+                if (endTime != null || startTime == null || key == null) continue
+
+                val items = db.preppingThawingItemDao().getAllPreppingThawingItem(key, employeeName)
+                // all() is true for an empty list, so a schedule with no items for this employee
+                // is skipped too.
+                if (items.all { it.isCompleted }) continue
+
+                // The sort is ascending, so this takes the item with the smallest completion time.
+                val lastCompletedItem = items
+                    .filter { it.completedTimeLong != null }
+                    .sortedWith(CompletedTimeComparator())
+                    .firstOrNull() ?: continue
+
+                val lastCompletedTime = lastCompletedItem.completedTimeLong ?: 0L
+                val elapsedSinceCompletion = now.time - lastCompletedTime
+                // A null prepTimerValue gives a zero-length window.
+                val activeDuration = (fragment.prepTimerValue ?: 0) * fragment.hourMillis
+
+                if (elapsedSinceCompletion < activeDuration) {
+                    val matchingSchedule = schedulesByKey[key]
+                    if (matchingSchedule != null) {
+                        fragment.totalTime = elapsedSinceCompletion
+                        val timeLeft = (fragment.prepTimerValue ?: 0) * fragment.hourMillis - elapsedSinceCompletion
+                        fragment.timerState = PreppingThawingState.InProgress(
+                            timeLeft,
+                            matchingSchedule,
+                            PreppingStatus.InProgressStatus
+                        )
+                        return fragment.timerState
+                    }
+                }
+            }
+
+            return fragment.timerState
+        }
+
+        private class StartTimeComparator : Comparator<PreppingThawingSchedule> {
+            override fun compare(first: PreppingThawingSchedule, second: PreppingThawingSchedule): Int {
+                // compareValues orders a null start time before any non-null one.
+                return compareValues(first.startTimeLong, second.startTimeLong)
+            }
+        }
+
+        private class CompletedTimeComparator : Comparator<PreppingThawingItem> {
+            override fun compare(first: PreppingThawingItem, second: PreppingThawingItem): Int {
+                return compareValues(first.completedTimeLong ?: 0L, second.completedTimeLong ?: 0L)
+            }
+        }
+    }
+
+    class ConfigLoadCallback(
+        private val context: Context,
+        private val fragment: HomeFragment
+    ) : ConfigurationBackgroundExecutor.Callback {
+        override fun onError(errorMessage: String) {
+            Log.e("error", errorMessage)
+        }
+
+        override fun process(responseModel: ConfigurationModel?) {
+            // A successful apply is stored and licensing starts. Otherwise, if a stored
+            // configuration exists, it is loaded and the response is applied again, and licensing
+            // starts only if that second attempt succeeds.
+            val applied = ConfigurationManager.tryApplyDecryptedConfig(context, responseModel)
+            if (applied.first) {
+                fragment.configuration = applied.second
+                fragment.startLicensingLoad(context)
+            } else if (ConfigFileStore.hasGoOpsConfiguration(context) || !TextUtils.isEmpty(
+                    ConfigFileStore.readGoOpsConfiguration(context)
+                )
+            ) {
+                fragment.configuration = ConfigurationManager.loadStoredConfig(context)
+                val decrypted = ConfigurationManager.tryApplyDecryptedConfig(context, responseModel)
+                if (decrypted.first) {
+                    fragment.startLicensingLoad(context)
+                }
+            }
+        }
+    }
+
+    private object PrintErrorHandler : (Throwable?) -> Unit {
+        override fun invoke(e: Throwable?) {
+            e?.printStackTrace()
+        }
+    }
+
+    private object PrintFailureHandler : (Throwable?) -> Unit {
+        override fun invoke(e: Throwable?) {
+            e?.printStackTrace()
+        }
+    }
+
+    private object IgnoreErrorHandler : (Throwable?) -> Unit {
+        override fun invoke(e: Throwable?) {}
+    }
+
+    private object IgnoreResultHandler : (Void?) -> Unit {
+        override fun invoke(result: Void?) {}
+    }
+
+    private object PrintExceptionHandler : (Throwable?) -> Unit {
+        override fun invoke(e: Throwable?) {
+            e?.printStackTrace()
+        }
+    }
+
+    /**
+     * Items are ordered by the registry's sort order for their position, not by the raw
+     * menuPosition value.
+     */
+    private class MenuPositionComparator : Comparator<MenuHomeModel> {
+        override fun compare(o1: MenuHomeModel, o2: MenuHomeModel): Int {
+            return compareValues(
+                ModuleRegistry.getModuleSortOrder(o1.menuPosition),
+                ModuleRegistry.getModuleSortOrder(o2.menuPosition)
+            )
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package com.bridabex.goops.views.fragments
+
+import android.util.Log
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import com.bridabex.goops.database.kiosk.NomeMenu
+import com.bridabex.goops.database.kiosk.result.CategoryResult
+import com.bridabex.goops.database.kiosk.result.ItemResult
+import com.bridabex.goops.nome.models.NomeBatchEntity
+import com.bridabex.goops.views.AutoResizerTextView
+import app.styleable.ViewIds
+import app.util4.longestWordLine
+import app.util4.pointsFromPixels
+import tq.n_2
+import java.util.Comparator
+import java.util.Locale
+import kotlin.math.min
+
+class KioskFragment : Fragment() {
+
+    /**
+     * Reports the view's text size as read, with no pointsFromPixels conversion, then drops the
+     * measuring overlay.
+     */
+    private class OverlayRemover(
+        private val callback: TextSizeCallback,
+        private val hostView: AutoResizerTextView,
+        private val owner: KioskFragment,
+        private val overlay: View
+    ) : (View) -> Unit {
+
+        override fun invoke(anchor: View) {
+            callback.onTextSizeChosen(hostView.textSize)
+            // If the fragment has no view any more, the overlay is not removed, but the callback
+            // above has already run.
+            owner.view?.findViewById<RelativeLayout>(ViewIds.measureContainer)?.removeView(overlay)
+        }
+    }
+
+    private class FitTextSizeAndRemove(
+        private val hostView: AutoResizerTextView,
+        private val minTextSize: Float,
+        private val callback: TextSizeCallback,
+        private val owner: KioskFragment,
+        private val overlay: View
+    ) : (View) -> Unit {
+
+        /**
+         * Converts the fitted size to points and never reports less than minTextSize. For example,
+         * a measured 10 with a minimum of 12 reports 12.
+         */
+        override fun invoke(anchor: View) {
+            val measuredSize = hostView.textSize.pointsFromPixels()
+            if (measuredSize < minTextSize) {
+                callback.onTextSizeChosen(minTextSize)
+            } else {
+                callback.onTextSizeChosen(measuredSize)
+            }
+            // The size is reported before the overlay is removed, so a callback that starts the
+            // next measurement runs while this overlay is still attached.
+            owner.view?.findViewById<RelativeLayout>(ViewIds.measureContainer)?.removeView(overlay)
+        }
+    }
+
+    /**
+     * Callers treat the value as a size in pixels and convert it with pointsFromPixels where they
+     * need points.
+     */
+    private fun interface TextSizeCallback {
+
+        fun onTextSizeChosen(widthPixels: Float)
+    }
+
+    // region Menu Comparators
+    class MenuNameComparator : Comparator<NomeMenu> {
+        /**
+         * Lowercasing uses the device's default locale, so the order can differ between locales.
+         * compareValues sorts a null name before any name.
+         */
+        override fun compare(a: NomeMenu, b: NomeMenu): Int {
+            return compareValues(
+                a.name?.lowercase(Locale.getDefault()),
+                b.name?.lowercase(Locale.getDefault())
+            )
+        }
+    }
+
+    class MenuSecNameComparator : Comparator<NomeMenu> {
+        override fun compare(a: NomeMenu, b: NomeMenu): Int {
+            return compareValues(
+                a.secName?.lowercase(Locale.getDefault()),
+                b.secName?.lowercase(Locale.getDefault())
+            )
+        }
+    }
+    // endregion
+
+    // region Item Comparators
+    class PositionComparator : Comparator<ItemResult> {
+        override fun compare(a: ItemResult, b: ItemResult): Int {
+            return compareValues(a.position, b.position)
+        }
+    }
+
+    class PositionSecondaryComparator : Comparator<ItemResult> {
+        override fun compare(a: ItemResult, b: ItemResult): Int {
+            return compareValues(a.positionSecondary, b.positionSecondary)
+        }
+    }
+
+    /**
+     * Orders items by the n_2.w value of the variant parent name. Items with no item or no name
+     * get a null key and sort first.
+     */
+    class VariantParentComparator : Comparator<ItemResult> {
+        override fun compare(a: ItemResult, b: ItemResult): Int {
+            return compareValues(
+                a.item?.variantParentName?.let { n_2.w(it) },
+                b.item?.variantParentName?.let { n_2.w(it) }
+            )
+        }
+    }
+
+    class SecVariantParentComparator : Comparator<ItemResult> {
+        override fun compare(a: ItemResult, b: ItemResult): Int {
+            return compareValues(
+                a.item?.secVariantParentName?.let { n_2.w(it) },
+                b.item?.secVariantParentName?.let { n_2.w(it) }
+            )
+        }
+    }
+
+    class SectionComparator : Comparator<ItemResult> {
+        override fun compare(a: ItemResult, b: ItemResult): Int {
+            return compareValues(a.section, b.section)
+        }
+    }
+    // endregion
+
+    class CategoryOrderComparator : Comparator<CategoryResult> {
+        override fun compare(a: CategoryResult, b: CategoryResult): Int {
+            return compareValues(a.order, b.order)
+        }
+    }
+
+    /**
+     * Compares names exactly as stored, so case matters, unlike MenuNameComparator.
+     */
+    class NameComparator : Comparator<NomeBatchEntity> {
+        override fun compare(a: NomeBatchEntity, b: NomeBatchEntity): Int {
+            return compareValues(a.name, b.name)
+        }
+    }
+
+    class DisplayOrderComparator : Comparator<NomeBatchEntity> {
+        override fun compare(a: NomeBatchEntity, b: NomeBatchEntity): Int {
+            return compareValues(a.displayOrder, b.displayOrder)
+        }
+    }
+
+    private object ClickErrorLogger : (Throwable) -> Unit {
+        /**
+         * The throwable is ignored and only a fixed message is logged.
+         */
+        override fun invoke(thrown: Throwable) {
+            Log.e("error", "multiple clicks")
+        }
+    }
+
+    private class ClampedSizeCallback(
+        private val owner: KioskFragment,
+        private val activeTextSize: Float,
+        private val maxActiveTextSize: Float,
+        private val maxTertiaryTextSize: Float
+    ) : TextSizeCallback {
+
+        /**
+         * The final size is the smaller of the two active limits and the smaller of the tertiary
+         * limit and the size just measured.
+         */
+        override fun onTextSizeChosen(widthPixels: Float) {
+            val tertiaryTextSize = widthPixels.pointsFromPixels()
+            setTextSizes(
+                owner,
+                min(activeTextSize, maxActiveTextSize),
+                min(maxTertiaryTextSize, tertiaryTextSize)
+            )
+        }
+    }
+
+    private class ItemSizeCallback(
+        private val owner: KioskFragment,
+        private val primaryWidth: Int,
+        private val primaryHeight: Int,
+        private val secondaryLines: ArrayList<String>,
+        private val activeTextSize: Float,
+        private val maxActiveTextSize: Float
+    ) : TextSizeCallback {
+
+        /**
+         * This measured size becomes the upper limit for the tertiary text. The longest secondary
+         * line is measured next.
+         */
+        override fun onTextSizeChosen(widthPixels: Float) {
+            val maxTertiaryTextSize = widthPixels.pointsFromPixels()
+            owner.measureSingleLineText(
+                primaryWidth,
+                primaryHeight,
+                secondaryLines.longestWordLine(false),
+                ClampedSizeCallback(
+                    owner,
+                    activeTextSize,
+                    maxActiveTextSize,
+                    maxTertiaryTextSize
+                )
+            )
+        }
+    }
+
+    private class SecondarySizeCallback(
+        private val secondaryLines: ArrayList<String>,
+        private val owner: KioskFragment,
+        private val maxActiveTextSize: Float,
+        private val width: Int,
+        private val height: Int,
+        private val tertiaryLine: String?
+    ) : TextSizeCallback {
+
+        override fun onTextSizeChosen(widthPixels: Float) {
+            // With no secondary lines the chain stops here and no tertiary size is set.
+            if (secondaryLines.isEmpty()) {
+                setTextSizes(owner, min(maxActiveTextSize, widthPixels), null)
+                return
+            }
+            owner.measureSingleLineText(
+                width,
+                height,
+                tertiaryLine,
+                ItemSizeCallback(
+                    owner,
+                    width,
+                    height,
+                    secondaryLines,
+                    maxActiveTextSize,
+                    widthPixels
+                )
+            )
+        }
+    }
+
+    private class SectionSizeCallback(
+        private val owner: KioskFragment,
+        private val primaryWidth: Int,
+        private val primaryHeight: Int,
+        private val primaryLines: ArrayList<String>,
+        private val secondaryLines: ArrayList<String>,
+        private val tertiaryLine: String?
+    ) : TextSizeCallback {
+
+        /**
+         * This is the first step of the chain: section, then primary lines, then tertiary line,
+         * then secondary lines, then setTextSizes. Each step passes its result on as a limit.
+         */
+        override fun onTextSizeChosen(widthPixels: Float) {
+            owner.measureMultiLineText(
+                primaryWidth,
+                primaryHeight,
+                primaryLines.longestWordLine(true),
+                true,
+                SecondarySizeCallback(
+                    secondaryLines,
+                    owner,
+                    widthPixels,
+                    primaryWidth,
+                    primaryHeight,
+                    tertiaryLine
+                )
+            )
+        }
+    }
+}

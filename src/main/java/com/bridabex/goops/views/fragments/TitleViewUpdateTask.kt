@@ -1,0 +1,20 @@
+package com.bridabex.goops.views.fragments
+
+import android.view.View
+import android.widget.TextView
+import com.bridabex.subops.R
+import kotlin.jvm.internal.Ref
+
+internal class TitleViewUpdateTask(
+    private val flag: Ref.BooleanRef,
+    private val fragment: PreppingFragment,
+    private val text: String,
+    private val view: View
+) : () -> Unit {
+    override fun invoke() {
+        // Read when the task runs, so a flag cleared after creation still cancels both steps.
+        if (!flag.element) return
+        fragment.getItemsAdapter()?.floatingView?.findViewById<TextView>(R.id.tvTitle)?.text = text
+        fragment.getItemsAdapter()?.showBelowAnchor(view)
+    }
+}

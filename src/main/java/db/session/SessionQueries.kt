@@ -1,0 +1,53 @@
+package db.session
+
+import app.db.model.UserSession
+import app.db.model.UserSessionQueries
+
+internal class SessionQueries(
+  private val database: Database,
+  private val driver: kc.c_2,
+) : ic.g_2(driver),
+    UserSessionQueries {
+  private val sessionInternalListeners: MutableList<ic.b_2<*>> =
+      lc.a_2.a()
+
+  private val expiryInternalListeners: MutableList<ic.b_2<*>> =
+      lc.a_2.a()
+
+  /**
+   * Default mapper builds a UserSession from the five columns, in column order.
+   */
+  override fun getUserSessions(): ic.b_2<UserSession> = getUserSessions { key, creationDate,
+      expiryDate, userName, userId ->
+    UserSession(
+      key,
+      creationDate,
+      expiryDate,
+      userName,
+      userId
+    )
+  }
+
+  fun <T : Any> getUserSessions(mapper: (
+    key: String,
+    creationDate: cr.b_2,
+    expiryDate: cr.b_2,
+    userName: String,
+    userId: cf.c_2?
+  ) -> T): ic.b_2<T> {
+    // Columns are read by index 0 to 4, so the SELECT * column order must match the mapper's
+    // order. Only userId may be null; a null in any other column throws through !!. Both dates are
+    // read as doubles.
+    return ic.c_2.a(802850353, sessionInternalListeners, driver, "UserSession.sq",
+        "selectSession", "SELECT * FROM userSession") { cursor ->
+      mapper(
+        cursor.getString(0)!!,
+        database.userSessionAdapter.creationDateAdapter.a(cursor.getDouble(1)!!),
+        database.userSessionAdapter.expiryDateAdapter.a(cursor.getDouble(2)!!),
+        cursor.getString(3)!!,
+        cursor.getString(4)?.let { database.userSessionAdapter.userIdAdapter.a(it) }
+      )
+    }
+  }
+
+}

@@ -1,0 +1,5 @@
+package device.link;
+
+abstract class ValueCallback {
+    abstract void onValue(int value);
+}

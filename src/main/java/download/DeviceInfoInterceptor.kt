@@ -1,0 +1,62 @@
+package download
+
+import android.content.Context
+import android.os.Build
+import app.util2.Utilities
+import app.util4.AppConfig
+import dt.b0_2
+import dt.d0_2
+import dt.w_2
+import java.io.IOException
+
+/**
+ * Adds device and app headers to every request that passes through it.
+ */
+class DeviceInfoInterceptor(private var context: Context) : w_2 {
+    /**
+     * A new map is built on every call, so the values always reflect the current state.
+     */
+    fun getDeviceHeaders(): HashMap<String, String> {
+        val deviceRegistrationInfo = HashMap<String, String>()
+        var nameOfDevice = Utilities.getUtilities().getDeviceName(false)
+        // Characters outside printable ASCII, from space to tilde, become '?'. For example, "Café"
+        // becomes "Caf?".
+        nameOfDevice = Regex("[^ -~]").replace(nameOfDevice, "?")
+        deviceRegistrationInfo["deviceName"] = nameOfDevice
+        val deviceOS = Utilities.getUtilities().deviceSystemName()
+        deviceRegistrationInfo["deviceSystemName"] =
+            Regex("[^ -~]").replace(deviceOS, "?")
+        val osVersion = Utilities.getUtilities().deviceSystemVersion()
+        deviceRegistrationInfo["deviceSystemVersion"] =
+            Regex("[^ -~]").replace(osVersion, "?")
+        val deviceProduct = Utilities.getUtilities().deviceModel()
+        deviceRegistrationInfo["deviceModel"] =
+            Regex("[^ -~]").replace(deviceProduct, "?")
+        val deviceModel = Utilities.getUtilities().deviceLocalizedModel()
+        deviceRegistrationInfo["deviceLocalizedModel"] =
+            Regex("[^ -~]").replace(deviceModel, "?")
+        // devicePlatform holds Build.MODEL with the same filtering.
+        val deviceType = Build.MODEL
+        deviceRegistrationInfo["devicePlatform"] =
+            Regex("[^ -~]").replace(deviceType, "?")
+        // The appName, appVersion and appBuild values are not filtered.
+        val appName = AppConfig.getAppName()
+        deviceRegistrationInfo["appName"] = appName
+        val appVersion = Utilities.getUtilities().getVersionName(context)
+        deviceRegistrationInfo["appVersion"] = appVersion
+        val appBuild = Utilities.getUtilities().getVersionCode(context)
+        deviceRegistrationInfo["appBuild"] = appBuild
+        return deviceRegistrationInfo
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: w_2.a_2): d0_2 {
+        val newRequestBuilder: b0_2.a_2 = chain.e().i()
+        // The headers are rebuilt for each request rather than cached.
+        val deviceInfo = getDeviceHeaders()
+        for ((key, value1) in deviceInfo) {
+            newRequestBuilder.a(key, value1)
+        }
+        return chain.b(newRequestBuilder.b())
+    }
+}

@@ -1,0 +1,8 @@
+package inventory.errors
+
+/**
+ * Only an IllegalAccessException is accepted as the cause, and the message comes from
+ * cause.toString().
+ */
+class AccessException(cause: IllegalAccessException) : Exception(cause) {
+}

@@ -1,0 +1,8 @@
+package inventory.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+
+internal class NextDayAvailableBlock {
+    suspend fun invoke(emit: LiveDataScope<Boolean>) {
+    }
+}

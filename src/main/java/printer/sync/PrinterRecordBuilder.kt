@@ -1,0 +1,81 @@
+package printer.sync
+
+import android.content.Context
+import app.util4.UserIdentityService
+import app.util4.Utilities
+import app.prepping.StoreManager
+import com.google.gson.Gson
+import com.bridabex.checklist.persistence.database.entity.md5
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.printer.OpsPrinterDevice
+import settings2.PrinterExtraParamsModel
+import settings2.PrinterSyncModel
+
+/**
+ * Builds one record per printer returned by getAllNotSynced(0) whose type allows parameter sync.
+ */
+object PrinterRecordBuilder {
+    private val gson = Gson()
+
+    /**
+     * This gives the same address choice and md5 as the printerId on tray records, so the two
+     * kinds of records line up.
+     */
+    private fun OpsPrinterDevice.networkAddressOf(): String =
+        this.getNetworkMacAddress() ?: this.getDeviceAddress()
+
+    /**
+     * A null port stays null instead of becoming the text "null".
+     */
+    private fun Int?.portText(): String? = this?.toString()
+
+    private fun PrinterExtraParamsModel.toJsonParams(): String = gson.toJson(this)
+
+    /**
+     * The JSON holds only connectedWithIpAddress.
+     */
+    private fun extraParamsJson(connectedWithIpAddress: Boolean?): String =
+        PrinterExtraParamsModel(connectedWithIpAddress = connectedWithIpAddress).toJsonParams()
+
+    fun buildPrinterRecords(context: Context): ArrayList<PrinterSyncModel> {
+        val settingsList = arrayListOf<PrinterSyncModel>()
+        if (!UserIdentityService.isUserLoggedIn()) return settingsList
+        if (Utilities.isTestBuild()) return settingsList
+
+        val printerList =
+            AppDatabase.getAppDatabase(context).opsPrinterDeviceDao().getAllNotSynced(0)
+        val storeNumber = StoreManager.getStoreNumber(context)
+        if (Utilities.isTestBuild()) return settingsList
+        if (storeNumber == null) return settingsList
+
+        val syncPrinterSettings =
+            AppDatabase.getAppDatabase(context).nomeSettingsDao().getSettingValue("SyncPrinterSettings");
+        // Any value containing "true" in any case enables sync. A null value disables it.
+        val shouldSync = syncPrinterSettings?.lowercase()?.contains("true") == true
+        if (!shouldSync) return settingsList
+
+        val printerTypeList = AppDatabase.getAppDatabase(context).printerTypeDao().getAll()
+        printerList?.forEach { item ->
+            val printerType = printerTypeList.find { it.id == item.printerTypeId }
+            // A missing type or a null flag skips the printer.
+            if (printerType?.allowParametersSync != true) return@forEach
+            settingsList.add(
+                PrinterSyncModel(
+                    id = item.networkAddressOf().md5(),
+                    macAddress = item.getDeviceAddress(),
+                    paramsByCategories = extraParamsJson(item.getConnectedWithIpAddress()),
+                    ipAddress = item.getNetworkMacAddress(),
+                    port = item.getPortNumber().portText(),
+                    type = item.getType() ?: "",
+                    printerTypeId = printerTypeList.find { it.id == item.printerTypeId }?.id ?: "",
+                    printerName = item.getFriendlyName() ?: item.getDeviceName(),
+                    removed = item.getIsRemoved() ?: false,
+                    updatedDate = item.getUpdatedDateLong(),
+                    createdDate = item.getCreatedDateLong(),
+                    storeNumber = storeNumber
+                )
+            )
+        }
+        return settingsList
+    }
+}

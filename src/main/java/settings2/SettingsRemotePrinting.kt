@@ -1,0 +1,6 @@
+package settings2
+
+/**
+ * List entry that carries only a key and a name.
+ */
+data class SettingsRemotePrinting(val key: String, val name: String) : SettingsEntry()

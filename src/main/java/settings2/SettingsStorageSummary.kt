@@ -1,0 +1,6 @@
+package settings2
+
+/**
+ * Entry holding a single Int, storageMedium, and nothing else.
+ */
+data class SettingsStorageSummary(val storageMedium: Int) : SettingsEntry()

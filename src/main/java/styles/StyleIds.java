@@ -1,0 +1,155 @@
+package styles;
+
+/**
+ * Integer ids held as compile-time constants, which are inlined into the classes that use them, so
+ * a changed value needs those classes rebuilt.
+ */
+public final class StyleIds {
+    /**
+     * Each letter has a base id plus 0 and 1 variants; upper-case K through Z have no 1 variant.
+     */
+    public static final int styleA = 2132019118;
+    public static final int styleA0 = 2132019186;
+    public static final int styleA1 = 2132019255;
+    public static final int styleB = 2132019119;
+    public static final int styleB0 = 2132019188;
+    public static final int styleB1 = 2132019256;
+    public static final int styleC = 2132019120;
+    public static final int styleC0 = 2132019189;
+    public static final int styleC1 = 2132019257;
+    public static final int styleD = 2132019121;
+    public static final int styleD0 = 2132019190;
+    public static final int styleD1 = 2132019258;
+    public static final int styleE = 2132019123;
+    public static final int styleE0 = 2132019191;
+    public static final int styleE1 = 2132019259;
+    public static final int styleF = 2132019124;
+    public static final int styleF0 = 2132019192;
+    public static final int styleF1 = 2132019261;
+    public static final int styleG = 2132019125;
+    public static final int styleG0 = 2132019193;
+    public static final int styleG1 = 2132019262;
+    public static final int styleH = 2132019126;
+    public static final int styleH0 = 2132019195;
+    public static final int styleH1 = 2132019376;
+    public static final int styleI = 2132019127;
+    public static final int styleI0 = 2132019196;
+    public static final int styleI1 = 2132019457;
+    public static final int styleJ = 2132019130;
+    public static final int styleJ0 = 2132019197;
+    public static final int styleJ1 = 2132019580;
+    public static final int styleK = 2132019131;
+    public static final int styleK0 = 2132019198;
+    public static final int styleL = 2132019132;
+    public static final int styleL0 = 2132019199;
+    public static final int styleM = 2132019133;
+    public static final int styleM0 = 2132019200;
+    public static final int styleN = 2132019134;
+    public static final int styleN0 = 2132019201;
+    public static final int styleO = 2132019135;
+    public static final int styleO0 = 2132019203;
+    public static final int styleP = 2132019137;
+    public static final int styleP0 = 2132019206;
+    public static final int styleQ = 2132019138;
+    public static final int styleQ0 = 2132019207;
+    public static final int styleR = 2132019139;
+    public static final int styleR0 = 2132019209;
+    public static final int styleS = 2132019140;
+    public static final int styleS0 = 2132019211;
+    public static final int styleT = 2132019141;
+    public static final int styleT0 = 2132019213;
+    public static final int styleU = 2132019142;
+    public static final int styleU0 = 2132019215;
+    public static final int styleV = 2132019143;
+    public static final int styleV0 = 2132019216;
+    public static final int styleW = 2132019152;
+    public static final int styleW0 = 2132019217;
+    public static final int styleX = 2132019153;
+    public static final int styleX0 = 2132019218;
+    public static final int styleY = 2132019154;
+    public static final int styleY0 = 2132019219;
+    public static final int styleZ = 2132019155;
+    public static final int styleZ0 = 2132019220;
+    /**
+     * The values follow no fixed step across names, so an id must be looked up by name, never
+     * computed from a neighbour.
+     */
+    public static final int styleLowerA = 2132017165;
+    public static final int styleLowerA0 = 2132019156;
+    public static final int styleLowerA1 = 2132019221;
+    public static final int styleLowerB  = 2132017453;
+    public static final int styleLowerB0 = 2132019157;
+    public static final int styleLowerB1 = 2132019224;
+    public static final int styleLowerC = 2132017458;
+    public static final int styleLowerC0 = 2132019158;
+    public static final int styleLowerC1 = 2132019226;
+    public static final int styleLowerD = 2132018157;
+    public static final int styleLowerD0 = 2132019160;
+    public static final int styleLowerD1 = 2132019227;
+    public static final int styleLowerE = 2132018430;
+    public static final int styleLowerE0 = 2132019161;
+    public static final int styleLowerE1 = 2132019228;
+    public static final int styleLowerF = 2132018939;
+    public static final int styleLowerF0 = 2132019162;
+    public static final int styleLowerF1 = 2132019230;
+    public static final int styleLowerG = 2132019044;
+    public static final int styleLowerG0 = 2132019163;
+    public static final int styleLowerG1 = 2132019231;
+    public static final int styleLowerH = 2132019082;
+    public static final int styleLowerH0 = 2132019164;
+    public static final int styleLowerH1 = 2132019232;
+    public static final int styleLowerI = 2132019083;
+    public static final int styleLowerI0 = 2132019165;
+    public static final int styleLowerI1 = 2132019233;
+    public static final int styleLowerJ = 2132019086;
+    public static final int styleLowerJ0 = 2132019166;
+    public static final int styleLowerJ1 = 2132019234;
+    public static final int styleLowerK = 2132019095;
+    public static final int styleLowerK0 = 2132019167;
+    public static final int styleLowerK1 = 2132019235;
+    public static final int styleLowerL = 2132019096;
+    public static final int styleLowerL0 = 2132019168;
+    public static final int styleLowerL1 = 2132019236;
+    public static final int styleLowerM = 2132019098;
+    public static final int styleLowerM0 = 2132019169;
+    public static final int styleLowerM1 = 2132019237;
+    public static final int styleLowerN = 2132019102;
+    public static final int styleLowerN0 = 2132019170;
+    public static final int styleLowerN1 = 2132019240;
+    public static final int styleLowerO = 2132019103;
+    public static final int styleLowerO0 = 2132019171;
+    public static final int styleLowerO1 = 2132019241;
+    public static final int styleLowerP = 2132019104;
+    public static final int styleLowerP0 = 2132019172;
+    public static final int styleLowerP1 = 2132019242;
+    public static final int styleLowerQ = 2132019105;
+    public static final int styleLowerQ0 = 2132019173;
+    public static final int styleLowerQ1 = 2132019243;
+    public static final int styleLowerR = 2132019106;
+    public static final int styleLowerR0 = 2132019174;
+    public static final int styleLowerR1 = 2132019244;
+    public static final int styleLowerS = 2132019107;
+    public static final int styleLowerS0 = 2132019175;
+    public static final int styleLowerS1 = 2132019245;
+    public static final int styleLowerT = 2132019109;
+    public static final int styleLowerT0 = 2132019178;
+    public static final int styleLowerT1 = 2132019247;
+    public static final int styleLowerU = 2132019111;
+    public static final int styleLowerU0 = 2132019179;
+    public static final int styleLowerU1 = 2132019248;
+    public static final int styleLowerV = 2132019112;
+    public static final int styleLowerV0 = 2132019180;
+    public static final int styleLowerV1 = 2132019249;
+    public static final int styleLowerW = 2132019113;
+    public static final int styleLowerW0 = 2132019181;
+    public static final int styleLowerW1 = 2132019250;
+    public static final int styleLowerX = 2132019114;
+    public static final int styleLowerX0 = 2132019182;
+    public static final int styleLowerX1 = 2132019251;
+    public static final int styleLowerY = 2132019116;
+    public static final int styleLowerY0 = 2132019184;
+    public static final int styleLowerY1 = 2132019253;
+    public static final int styleLowerZ = 2132019117;
+    public static final int styleLowerZ0 = 2132019185;
+    public static final int styleLowerZ1 = 2132019254;
+}

@@ -1,0 +1,139 @@
+package threading;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+import zl.n_2;
+
+/**
+ * Posts each action as a Handler message; delays go through unit.toMillis, which truncates, e.g.
+ * 1500 microseconds becomes 1 ms.
+ */
+final class HandlerScheduler extends n_2 {
+    private final Handler handler;
+    private final boolean async;
+
+    HandlerScheduler(Handler handler, boolean async) {
+        this.handler = handler;
+        this.async = async;
+    }
+
+    @Override
+    public n_2.c_2 a() {
+        return new HandlerWorker(handler, async);
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public dm.b_2 d(Runnable run, long delay, TimeUnit unit) {
+        if (run == null) throw new NullPointerException("run == null");
+        if (unit == null) throw new NullPointerException("unit == null");
+
+        run = sm.a_2.s(run);
+        ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+        // This message carries no token, so only disposing the returned ScheduledRunnable cancels
+        // it.
+        Message message = Message.obtain(handler, scheduled);
+        if (async) {
+            message.setAsynchronous(true);
+        }
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
+        return scheduled;
+    }
+
+    private static final class HandlerWorker extends n_2.c_2 {
+        private final Handler handler;
+        private final boolean async;
+
+        private volatile boolean disposed;
+
+        HandlerWorker(Handler handler, boolean async) {
+            this.handler = handler;
+            this.async = async;
+        }
+
+        @Override
+        public void a() {
+            // The flag is set before removal so a concurrent e() either stops at its first check
+            // or sees it at the recheck.
+            disposed = true;
+            // Removes only messages whose obj is this worker, which every e() call sets.
+            handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public boolean c() {
+            return disposed;
+        }
+
+        @SuppressLint("NewApi")
+        @Override
+        public dm.b_2 e(Runnable run, long delay, TimeUnit unit) {
+            if (run == null) throw new NullPointerException("run == null");
+            if (unit == null) throw new NullPointerException("unit == null");
+
+            // A disposed worker posts nothing.
+            if (disposed) {
+                return dm.c_2.a();
+            }
+
+            run = sm.a_2.s(run);
+            ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+
+            Message message = Message.obtain(handler, scheduled);
+            message.obj = this; // Used as token for batch disposal of this worker's runnables.
+            if (async) {
+                message.setAsynchronous(true);
+            }
+
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
+            // If a() ran after the first check but before the send, its batch removal may have
+            // missed this message, so it is removed here.
+            if (disposed) {
+                handler.removeCallbacks(scheduled);
+                return dm.c_2.a();
+            }
+
+            return scheduled;
+        }
+    }
+
+    private static final class ScheduledRunnable implements Runnable, dm.b_2 {
+        private final Handler handler;
+        private final Runnable runnable;
+
+        private volatile boolean disposed; // Tracked solely for c().
+
+        ScheduledRunnable(Handler handler, Runnable runnable) {
+            this.handler = handler;
+            this.runnable = runnable;
+        }
+
+        @Override
+        public void a() {
+            // Removal cannot stop a run that has already started; c() still reports true
+            // afterwards.
+            handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public boolean c() {
+            return disposed;
+        }
+
+        @Override
+        public void run() {
+            // Catching every Throwable keeps a failing action from propagating out of the
+            // Handler's dispatch on the looper thread.
+            try {
+                runnable.run();
+            } catch (Throwable t) {
+                sm.a_2.p(t);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+@file:JvmName("ConcurrentLists")
+
+package util
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+fun createListenerList(): List<ic.b_2<*>> = CopyOnWriteArrayList()
+/**
+ * Copy-on-write lists let readers iterate while other threads add or remove.
+ */
+fun <T> createList(): List<T> = CopyOnWriteArrayList()
+fun currentThreadId(): Long = Thread.currentThread().id
