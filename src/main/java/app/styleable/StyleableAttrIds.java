@@ -482,4 +482,13 @@ public final class StyleableAttrIds {
     public static final int[] attrIds238 = {0x7f04075b, 0x7f04075d, 0x7f040760, 0x7f040761};
 
     public static final int[] attrIds239 = {0x7f04075e};
+
+    // Read by index in their views; res/values/attrs.xml declares each list in the order of those indices.
+    public static final int[] CenteredTitleToolbar = com.bridabex.subops.R.styleable.CenteredTitleToolbar;
+
+    public static final int[] SegmentedControlButton = com.bridabex.subops.R.styleable.SegmentedControlButton;
+
+    public static final int[] durationPickerAttrs = com.bridabex.subops.R.styleable.durationPickerAttrs;
+
+    public static final int[] expandableLinearLayout = com.bridabex.subops.R.styleable.expandableLinearLayout;
 }
