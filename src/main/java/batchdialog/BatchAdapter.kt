@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.nome.models.NomeBatchEntity
 import com.bridabex.subops.R
 
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Lists batches with exactly one row shown as selected; a null list shows no rows.

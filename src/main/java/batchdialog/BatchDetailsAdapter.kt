@@ -14,7 +14,7 @@ import com.bridabex.goops.nome.models.NomeBatchDetailsEntity
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 import app.util2.AppLogger
 

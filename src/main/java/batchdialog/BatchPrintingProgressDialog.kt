@@ -23,7 +23,7 @@ import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.printer.ad.PrinterSDKFactory
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.adapters.BatchPrintingAdapter
 import app.util2.AppLogger
 import app.util4.BrandFlags

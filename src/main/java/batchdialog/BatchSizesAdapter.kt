@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.nome.models.BatchItemMultipleLabelSizes
 import com.bridabex.subops.R
 
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Shows one row per label size, with the printer name in brackets when one is assigned.

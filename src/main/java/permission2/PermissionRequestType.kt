@@ -3,7 +3,7 @@ package permission2
 import android.Manifest
 import android.content.Context
 import permission.RuntimePermission
-import qk.R
+import com.bridabex.subops.R
 
 /**
  * Each constant's requestCode is the code its built RuntimePermission carries, so the two values

@@ -3,6 +3,7 @@ package scale
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.i0_2
+import com.bridabex.subops.R
 
 /**
  * Owns the scanner and the map of attached scales, and publishes weights, connection events and

@@ -27,7 +27,7 @@ import dao.TaskUserAssignmentDao
 import app.logging.LogBus
 import app.checklist2.ChecklistModule
 import app.checklist2.ChecklistState
-import module.R
+import com.bridabex.subops.R
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime

@@ -14,7 +14,7 @@ import com.bridabex.goops.database.kiosk.NomeItem
 import com.bridabex.goops.nome.models.BatchItemPrintingStatus
 import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 /**
  * One row per distinct batchItemUniqueID in printableBoxes. A null list or a null context yields

@@ -22,7 +22,7 @@ import format.NumberFormats
 import app.inventory3.BriroBexItem
 import app.popup.ProductionItemDetailsPopup
 import app.popup.QuantityPopup
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import java.util.Date
 
 class BriroBexReportAdapter(

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.Utilities
 import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.subventory.SubWayApplication

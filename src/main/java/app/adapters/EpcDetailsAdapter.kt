@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.entity.EPCDataDisplay
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Each row shows one EPCDataDisplay and holds a nested list of that entry's grouped EPC entries.

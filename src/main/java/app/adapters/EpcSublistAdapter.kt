@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.entity.EPCDataDisplayGrouped
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 /**
  * The list is read at bind time and never copied. The adapter makes no notify calls, so whoever

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.FilterItem
 import com.bridabex.subops.R
 

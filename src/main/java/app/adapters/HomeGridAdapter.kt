@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prepping.ModuleRegistry
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.entity.HomeGridItem
 import com.bridabex.subops.R

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleManager
 import app.prepping.ModuleRegistry
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.ScreenMetrics
 import app.util4.SyncManager
 import app.util4.dpToPixelsInt

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util.formatWithPattern
 import app.util.usDefault
 import com.bridabex.goops.entity.customlabel.LabelItemModel

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.views.AutoResizerTextView

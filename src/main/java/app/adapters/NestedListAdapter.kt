@@ -11,7 +11,7 @@ import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.entity.PreppingProductsConfiguration.ListItem
 import com.bridabex.goops.entity.PreppingProductsConfiguration.NestedListItem
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Each row shows an activity header for one NestedListItem and a vertical list of its items.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.Utilities
 import com.bridabex.goops.entity.PreppingProductsConfiguration.ListItem
 import com.bridabex.subops.R

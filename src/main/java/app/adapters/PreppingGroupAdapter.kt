@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.entity.PreppingItemDataForCounts
 import com.bridabex.goops.entity.PreppingItemsGroupForCounts

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.ShelfLife
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.subventory.SubWayApplication

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callback2.PreppingSettingsCallback
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.ScheduleKind
 import app.util4.formatDateC2

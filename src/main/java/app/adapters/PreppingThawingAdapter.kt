@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus
 import app.util4.posixLocale

@@ -26,7 +26,7 @@ import app.model.Store
 import app.preferences.AppPreferences
 import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus
 import app.util4.ScreenMetrics

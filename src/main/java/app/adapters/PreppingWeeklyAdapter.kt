@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import app.prepping.PreppingScheduler
 import app.stickyheaders.StickyHeaderAdapter
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus
 import app.util4.formatDateKey

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.entity.QuickStartItem
 import com.bridabex.goops.subventory.services.HtmlReportBuilder
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping.RolePermissionChecker
 import app.util4.Utilities
 

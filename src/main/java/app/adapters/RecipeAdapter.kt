@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.toSpanned
 
 import com.bridabex.goops.customviews.expandableView.ExpandableLinearLayout

@@ -18,7 +18,7 @@ import com.bridabex.goops.database.kiosk.result.RecipeNode
 import com.bridabex.goops.database.kiosk.result.RecipeRecipeResult
 import com.bridabex.goops.database.kiosk.result.RecipeSizeResult
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import labelling.support.LabellingViewModel
 import app.util4.TerminalPrefs
 import util.formatFloatTrimmed

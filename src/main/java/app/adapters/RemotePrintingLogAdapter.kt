@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import app.printing.PrintServerLogger
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util.usDefault
 import com.bridabex.goops.database.kiosk.dao.RemotePrintingLog
 import com.bridabex.goops.subventory.SubWayApplication

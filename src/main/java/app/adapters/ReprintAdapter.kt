@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDateC
 import app.util4.formatDateTimeLocalized
 import app.util4.isYesterday

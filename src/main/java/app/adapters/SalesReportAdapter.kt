@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.SalesReportModel
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R

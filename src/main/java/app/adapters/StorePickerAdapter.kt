@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 import inventory.viewmodel.BriroBexReportPickerViewModel
 import pushy.util.p_2

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.toDate
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDateSharedFormat
 import app.util4.formatDateSharedFormatB
 import app.util4.formatDateZ

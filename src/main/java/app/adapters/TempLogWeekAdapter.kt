@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDateSharedFormat
 import app.util4.formatDateSharedFormatB
 import com.bridabex.goops.entity.TempLogWeek

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatTimeOfDay
 import app.viewmodel.TimerHistoryViewModel.TimerHistoryCell
 import com.bridabex.goops.entity.TimerInfo

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleManager
 import app.prepping.RolePermissionChecker
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatTimeOfDay
 import com.squareup.picasso.Picasso
 import com.bridabex.goops.database.entity.Timer

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.timerdialog.SoundSelectionListener
 import app.viewmodel.AlarmSoundViewModel.SoundType
 import app.viewmodel.AlarmSoundViewModel.TimerSound

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.locallogs.LocalLogFileListener
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.viewmodel.LogViewerViewModel
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R

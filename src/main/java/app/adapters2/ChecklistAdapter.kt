@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.AssignmentUtils
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
 import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
 import com.bridabex.subops.R

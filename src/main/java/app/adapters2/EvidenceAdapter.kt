@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checklist3.TaskInputFileRef
 import app.checklist3.TaskReportBundle
 import app.media2.PdfDownloader
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.extractFileName
 import app.report.Attachment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.squareup.picasso.Picasso

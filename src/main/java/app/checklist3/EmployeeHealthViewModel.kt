@@ -17,7 +17,7 @@ import app.checklist.localizeDateTime
 import app.checklist.localizeTime
 import app.checklist.toPosixLocale
 import app.checklist2.ChecklistModule
-import app.checklist2.StringIds
+import com.bridabex.subops.R.string as StringIds
 import app.checklist.sync.ChecklistSyncManager
 import app.report.ChecklistRecord
 import app.report.InputHtmlData

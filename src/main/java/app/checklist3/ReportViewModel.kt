@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.i0_2
 import app.checklist.sync.ChecklistSyncManager
-import app.checklist2.StringIds
+import com.bridabex.subops.R.string as StringIds
 import app.report.LogType
 import app.report.TypedEntry
 import checklist.repo.ChecklistDatabaseHolder

@@ -26,7 +26,7 @@ import factory.PreppingViewModelFactory
 import app.prepping.PreppingCalculationRepository
 import app.prepping.PreppingConfigHelper
 import app.prepping.StoreManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import util.observeValue
 import app.viewmodel.PreppingWeekViewModel
 

@@ -21,7 +21,7 @@ import app.api.ApiClientFactory
 import app.files.LabelFileStore
 import app.prepping.StoreManager
 import app.repository.EmailRepository
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppMode
 import app.util2.Utilities
 import app.util4.Result2

@@ -23,7 +23,7 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.database.media.dao.NomeMediaDao
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping.MediaUtils
 import app.media2.FileStorage
 import transform.RoundedCornersTransform

@@ -17,8 +17,8 @@ import listener.OnItemClickListener
 import media.MediaItem
 import resources.ColorRes
 import resources.DrawableRes
-import resources.IdRes
-import resources.LayoutRes
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 import java.io.InputStream
 
 /**

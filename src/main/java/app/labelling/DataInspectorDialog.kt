@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.bridabex.goops.interfaces.DataInspectorInterface
 import com.bridabex.subops.R
 import disposables.CompositeDisposable
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping.PortalDataManager
 import app.api.ApiClientFactory
 import app.repository.EmailRepository

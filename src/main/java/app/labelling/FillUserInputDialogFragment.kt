@@ -25,7 +25,7 @@ import app.callback2.BatchPrintCallback
 import app.callback2.PrinterResultCallback
 import app.customlabel.dialog.KioskDateDialog
 import app.prepping.CustomLabelRenderer
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.Utilities
 

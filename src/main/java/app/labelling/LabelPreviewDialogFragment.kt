@@ -33,7 +33,7 @@ import app.preview.LabelBitmapAdapter
 import app.printing.PrinterConstants.MediaType
 import app.printing.PrinterConstants.PrinterStatus2
 import app.styleable.NomeSettingsCache
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.Utilities
 import com.github.chrisbanes.photoview.PhotoView

@@ -2,7 +2,7 @@ package app.labelling
 
 import android.widget.TextView
 import app.callback2.PrinterResultCallback
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.printer.PrinterResult
 import com.bridabex.goops.printer.ConnectionSettingsFragment.PrinterSettingDialogListener
 import com.bridabex.goops.printer.OpsPrinterDevice

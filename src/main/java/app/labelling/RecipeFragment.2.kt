@@ -22,7 +22,7 @@ import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
 import app.scale.db.ScaleViewModel
 import permission.SessionTimeout
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.ObservableValue
 import app.kiosk.SearchQueryViewModel
 import app.preferences.AppPreferences

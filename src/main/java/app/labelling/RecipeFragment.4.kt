@@ -22,7 +22,7 @@ import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
 import app.nome.ui.SwitchUsersDialog
 import app.nome.ui.UserSwitchListener
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.track.PresetDeletedEvent
 import app.util2.AppLogger
 import app.util4.ObservableValue

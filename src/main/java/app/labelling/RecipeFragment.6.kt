@@ -47,7 +47,7 @@ import app.nome.ui.UserSwitchListener
 import app.prepping.EnvironmentMigrator
 import app.prepping.UserDefaultManager
 import app.styleable.NomeSettingsCache
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.getFragmentApplication
 import app.util4.TerminalPrefs
 import app.util4.UtilityUi

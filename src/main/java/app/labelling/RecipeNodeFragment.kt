@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds.recipeViewTree
-import app.styleable.ViewIds.recycler_view
+import com.bridabex.subops.R.id.recipeViewTree
+import com.bridabex.subops.R.id.recycler_view
 import com.bridabex.goops.database.kiosk.result.RecipeItem
 import com.bridabex.goops.database.kiosk.result.RecipeNode
 import com.bridabex.goops.database.kiosk.result.RecipeRoll

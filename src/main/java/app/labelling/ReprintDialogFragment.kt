@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ReprintAdapter
-import app.styleable.ViewIds.btnCancel
-import app.styleable.ViewIds.reprintRecycler
-import app.styleable.ViewIds.rootView
+import com.bridabex.subops.R.id.btnCancel
+import com.bridabex.subops.R.id.reprintRecycler
+import com.bridabex.subops.R.id.rootView
 import app.ui.util.getFragmentApplication
 import app.viewmodel2.TimerDetailsViewModelFactory
 import com.bridabex.goops.nome.models.PrintReportEntity

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.LocalLogsFilesListAdapter
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.Utilities

@@ -19,7 +19,7 @@ import app.preferences.AppPreferences
 import app.printer3.FileDeletedEvent
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.Utilities

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.common.R
+import com.bridabex.subops.R
 import c3.g_2
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView

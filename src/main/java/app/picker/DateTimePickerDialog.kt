@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.TimePicker
-import app.checklist2.R
+import com.bridabex.subops.R
 import app.picker.DateTimePickerDialog.Companion.PickerType
 import app.ui.util.setOnClick
 import java.util.Calendar

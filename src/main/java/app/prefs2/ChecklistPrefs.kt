@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.checklist2.StringIds
+import com.bridabex.subops.R.string as StringIds
 import app.datetime.DateTimeValue
 import styles.StyleIds
 import java.util.Date

@@ -43,7 +43,7 @@ import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.AutoResizerCompositeTextView
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.BarcodeRenderer
 import app.util4.PrintingUtils
 import app.util4.Utilities

@@ -69,7 +69,7 @@ import app.callbacks.PrinterStatusInterface
 import app.logging.LogUtils
 import app.preferences.AppPreferences
 import app.format.LabelFormats
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.BarcodeRenderer
 import app.util4.BrandFlags
 import app.util4.ConfigFileStore

@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.prepping.PortalDataManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CustomLabelPreviewAdapter
 import app.customlabel.dialog.KioskDateDialog
 import app.prepping.CustomLabelRenderer
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.Utilities
 import com.bridabex.goops.database.AppDatabase

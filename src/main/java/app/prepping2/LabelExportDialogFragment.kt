@@ -15,7 +15,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import app.preferences.AppPreferences
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.Utilities
 import com.bridabex.subops.R
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.prepping.FloatingViewPopup
 
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 import app.ui.util.setOnClick
 

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.viewmodel.BarcodeSharingViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -36,7 +36,7 @@ import com.bridabex.goops.entity.PreppingItemsGroupForCounts
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.fragments.PreppingFragment
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.adapters.PreppingCategoryAdapter2
 import app.adapters.PreppingCountAdapter
 import app.adapters.PreppingGroupAdapter

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ThawingPreviewAdapter
 import app.format.LabelFormats
 import app.prepping.StoreManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.entity.PreppingThawingPreview
 import com.bridabex.goops.subventory.SubWayApplication

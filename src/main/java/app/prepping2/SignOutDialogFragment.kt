@@ -12,7 +12,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.setOnClick
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R

@@ -23,7 +23,7 @@ import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
 import app.prepping2.AddEditPreppingSettingFragment
 import app.prepping2.PreppingPreviewDialog
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags

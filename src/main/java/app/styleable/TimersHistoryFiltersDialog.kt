@@ -19,6 +19,7 @@ import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.Utilities
 import permission.SessionTimeout
+import com.bridabex.subops.R.id as ViewIds
 
 /**
  * A full-screen filter dialog for timer history. It collects a sort order, a set of statuses and a

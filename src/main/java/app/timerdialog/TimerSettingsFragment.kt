@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TimerTemplateAdapter2
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.OneShot

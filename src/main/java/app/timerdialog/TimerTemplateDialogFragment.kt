@@ -32,7 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping.UserDefaultManager
 import app.prepping2.FillAtPrintTimeFragment
 import app.prepping2.LabelPreviewDialog

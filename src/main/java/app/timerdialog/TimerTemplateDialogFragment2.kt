@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TimerTemplateAdapter
 import app.prepping.StoreManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.dpToPx
 import app.util4.RepositoryProvider
 import app.viewmodel.TimerTemplateListViewModel

@@ -23,7 +23,7 @@ import app.prepping.OfflineDataManager
 import app.prepping.RolePermissionChecker
 import app.prepping.UserDefaultManager
 import app.streams.Subscription
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.dpToPx
 import app.util2.AppLogger
 import app.util4.OneShot

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.getLayoutInflater
 import app.util2.AppLogger
 import bc.j_2

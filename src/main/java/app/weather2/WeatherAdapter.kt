@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.weather.WeatherIcons
 import app.forecast.WeatherData
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDayMonth
 import app.util4.formatTimeDefault
 import com.bridabex.subops.R

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.Prefs
 import app.prepping.StoreManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.getFragmentApplication
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.weather.view.WeatherView

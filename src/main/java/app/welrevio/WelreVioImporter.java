@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import app.R;
+import com.bridabex.subops.R;
 
 import app.accounts.DistCenterSync;
 import app.accounts.ExcludeAreaHelper;

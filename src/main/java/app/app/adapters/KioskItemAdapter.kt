@@ -22,7 +22,7 @@ import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.subops.R
 import files.FileNameUtils
 import app.media2.FileStorage
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.TerminalPrefs
 import app.util4.Utilities
 import util.afterMeasured

@@ -29,7 +29,7 @@ import app.gallery.MediaAdapter
 import app.nome.ui.SwitchUsersDialog
 import app.nome.ui.UserSwitchListener
 import app.preferences.AppPreferences
-import res.R
+import com.bridabex.subops.R
 import app.util2.AppLogger
 import app.util4.ObservableValue
 import recipes.ItemListAdapter

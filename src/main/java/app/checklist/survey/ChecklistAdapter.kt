@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.formatChecklistName
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 import app.ui.util.setOnClick
 
 /**
@@ -52,7 +52,7 @@ class ChecklistAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChecklistViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(LayoutRes.checklistListItem, parent, false)
+            LayoutInflater.from(parent.context).inflate(LayoutRes.checklist_list_item, parent, false)
         return ChecklistViewHolder(view)
     }
 

@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 import java.util.Locale
 
 /**
@@ -101,7 +101,7 @@ class ChecklistDialogFragment : DialogFragment(), View.OnClickListener, Checklis
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(LayoutRes.checklistDialog, container, false)
+    ): View = inflater.inflate(LayoutRes.checklist_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -34,9 +34,9 @@ import androidx.fragment.app.DialogFragment
 import app.checklist2.ChecklistModule
 import app.checklist2.ColorRes
 import app.checklist2.DrawableRes
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
-import app.checklist2.StringIds
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
+import com.bridabex.subops.R.string as StringIds
 import app.checklist2.StyleRes
 import app.logging.LogBus
 import model.ChecklistViewModel
@@ -451,7 +451,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         for ((index, occurrence) in occurrenceList.withIndex()) {
             val outerContainer = LinearLayout(context)
             val view = LayoutInflater.from(context)
-                .inflate(LayoutRes.taskTitleLayout, requireView() as ViewGroup, false)
+                .inflate(LayoutRes.task_title_layout, requireView() as ViewGroup, false)
             val textView = view as TextView
             context?.let {
                 textView.tag = occurrence.task.key
@@ -734,7 +734,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes.surveyLayout, container, false)
+        return inflater.inflate(LayoutRes.survey_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

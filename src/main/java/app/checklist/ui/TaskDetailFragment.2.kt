@@ -17,7 +17,7 @@ import app.checklist3.TaskInputState
 import app.checklist3.TaskReportBundle
 import app.logging.LogBus
 import app.preferences.AppPreferences
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
 import com.bridabex.checklist.ui.views.inputEvidenceViews.DateEvidenceView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.DateTimeEvidenceView

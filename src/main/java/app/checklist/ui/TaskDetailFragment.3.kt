@@ -23,7 +23,7 @@ import app.checklist3.TaskReportBundle
 import app.logging.LogBus
 import app.prepping.UserDefaultManager
 import app.report.Attachment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.evidence.ImagePreviewDialogFragment
 import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
 import com.bridabex.checklist.ui.views.inputEvidenceViews.DateEvidenceView

@@ -25,7 +25,7 @@ import app.checklist3.TaskInputState
 import app.logging.LogBus
 import app.preferences.AppPreferences
 import app.report.Attachment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.checklist.persistence.database.entity.TaskFileMetaExec
 import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
 import com.bridabex.checklist.ui.views.inputEvidenceViews.DateEvidenceView

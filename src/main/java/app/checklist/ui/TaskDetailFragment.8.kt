@@ -27,7 +27,7 @@ import app.logging.LogBus
 import app.prepping.UserDefaultManager
 import app.report.Attachment
 import app.roles.NomeUserDao
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.RepositoryProvider
 import app.util4.Utilities
 import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec

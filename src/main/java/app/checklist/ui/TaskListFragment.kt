@@ -41,7 +41,7 @@ import app.checklist2.ChecklistState
 import app.util4.Utilities
 import utils.isInRange
 import utils.removeDashes
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, HeaderViewProvider,
         TaskFilterAdapter.OnFilterOptionClickListener {

@@ -16,7 +16,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.core.content.ContextCompat
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.toFormattedString
 import app.util4.usDefault
 import app.widget.LabelTextView

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.RemotePrintingLogAdapter
 import app.format.LabelFormats
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDisplayDate
 import app.util4.formatQueryDate
 import app.viewmodel.RemotePrintingLogViewModel

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.getFragmentApplication
 import app.viewmodel2.TimerDetailsViewModelFactory
 import com.bridabex.goops.database.kiosk.result.ItemResult

@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.SimpleTextWatcher
 import app.util4.addToField
 import app.util4.applyLabelStyleEditable

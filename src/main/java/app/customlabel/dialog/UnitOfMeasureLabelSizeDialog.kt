@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.events.EventBus
 import app.prepping.UserDefaultManager
 import app.printer3.SettingsChangedEvent
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import com.bridabex.subops.R
 

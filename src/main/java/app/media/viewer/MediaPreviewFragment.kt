@@ -11,8 +11,8 @@ import app.gallery2.ImageAdapter
 import media.ItemStatus
 import media.MediaItem
 import media.parseStatus
-import media.res.IdRes
-import media.res.LayoutRes
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 import pushy.util.p_2
 import java.io.File
 
@@ -69,7 +69,7 @@ class MediaPreviewFragment : Fragment() {
             mediaItem = it.getParcelable("MEDIA_ITEM")
             localFile = it.getSerializable("LOCAL_MEDIA_ITEM") as? File
         }
-        return inflater.inflate(LayoutRes.mediaPreviewFragment, container, false)
+        return inflater.inflate(LayoutRes.media_preview_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,8 +13,8 @@ import app.media2.ServiceLocator
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import media.MediaItem
-import media.res.IdRes
-import media.res.LayoutRes
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 import media.res.StringRes
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -64,7 +64,7 @@ class PdfViewerFragment2 : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(LayoutRes.pdfViewerFragment, container, false)
+        return inflater.inflate(LayoutRes.pdf_viewer_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
-import app.media.R
+import com.bridabex.subops.R
 import app.player.MediaItemUtils
 import app.player.RealmTenantModel
 import app.player.RendererFactory

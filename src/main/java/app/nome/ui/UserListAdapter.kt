@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.checklist2.ChecklistState
 import app.prepping.AppSettings2
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.hideKeyboard
 import app.util4.BrandFlags
 import com.bridabex.goops.nome.models.NomeUser

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.subops.R
 

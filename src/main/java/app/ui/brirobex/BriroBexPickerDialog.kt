@@ -19,7 +19,7 @@ import app.adapters.DailyReportAdapter
 import app.adapters.StorePickerAdapter
 import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.Utilities
 import com.bridabex.subops.R
 import inventory.core.InventoryModule

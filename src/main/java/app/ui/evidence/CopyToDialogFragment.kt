@@ -28,7 +28,7 @@ import app.checklist3.ChecklistViewModel
 import app.locale.LocaleManager
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.RepositoryProvider
 
 import com.bridabex.checklist.persistence.database.entity.SyncEntity

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.logging.LogBus
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.checklist.persistence.database.entity.ChecklistEditModeCancelClicked
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R

@@ -11,7 +11,7 @@ import app.checklist.ChecklistHelper
 import app.checklist3.TaskInputFileRef
 import app.checklist3.TaskInputState
 import app.checklist3.TaskReportBundle
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec
 import com.bridabex.checklist.ui.views.inputEvidenceViews.InputEvidenceClickListener

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 import app.adapters2.ImageOnlyPagerAdapter
 import app.report.Attachment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.setOnClick
 import com.bridabex.subops.R
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 
 import app.report.Attachment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 import com.squareup.picasso.Picasso
 import com.bridabex.subops.R

@@ -10,8 +10,8 @@ import loader.MediaLoader
 import media.MediaItem
 import permission.PermissionRequester
 import permission2.PermissionRequestType
-import res.IdRes
-import res.LayoutRes
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 
 /**
  * Requests storage permission on create and whenever a result returns; media is shown only from
@@ -35,7 +35,7 @@ class MediaModuleMainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activityMediaModuleMain)
+        setContentView(LayoutRes.activity_media_module_main)
 
         permissionHelper = PermissionRequester(this, null, this, false)
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compliance.User2
 import app.compliance.UserListCallback
 import app.compliance.UsersComplianceAdapter
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.switchingUsers.CustomLinearLayoutManager
 import com.bridabex.subops.R
 import java.util.concurrent.TimeUnit

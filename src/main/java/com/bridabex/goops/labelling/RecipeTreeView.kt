@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.TerminalPrefs
 import com.bridabex.goops.database.kiosk.result.RecipeItem
 import com.bridabex.goops.database.kiosk.result.RecipeNode

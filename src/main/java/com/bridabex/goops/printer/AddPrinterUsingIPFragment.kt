@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.format.LabelFormats
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
 import app.util4.Utilities

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bridabex.goops.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**

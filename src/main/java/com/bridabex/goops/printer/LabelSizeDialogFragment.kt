@@ -30,7 +30,7 @@ import dm.b_2
 import app.events.EventBus
 import app.format.LabelFormats
 import app.printer3.LabelSizeChangedEvent
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
 import app.util4.Utilities
 import zl.i_2

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 class PairedDevicesAdapter(
     val context: Context,

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
 import app.util4.Utilities
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult

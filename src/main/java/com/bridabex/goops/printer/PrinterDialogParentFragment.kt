@@ -45,7 +45,7 @@ import app.ui.PrinterListener
 import app.ui.PermissionRequest
 import app.printer3.StoreHelper
 import app.ui.util.getFragmentApplication
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import permission.PermissionRequester
 import com.bridabex.subops.R
 import java.util.ArrayList

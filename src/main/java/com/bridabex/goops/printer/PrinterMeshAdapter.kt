@@ -19,7 +19,7 @@ import app.adapters.SizeAndId
 import app.format.LabelFormats
 import app.prepping.ModuleRegistry
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.Utilities
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.entity.sync.LicensingModuleConfiguration

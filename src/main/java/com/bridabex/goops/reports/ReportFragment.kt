@@ -24,7 +24,7 @@ import com.bridabex.goops.views.fragments.TemperatureLogsFragment
 import com.bridabex.subops.R
 import extensions.getFragmentApplication
 import factory.ReportViewModelFactory
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.checklist2.ChecklistModule
 import mvvm.MvvmFragment
 import app.email.ArrowPopup

@@ -33,7 +33,7 @@ import app.scale.db.ScaleView
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
 import scaletypes.ScaleDefinitions.ScaleType
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Hosts one screen at a time in R.id.contentFragment and implements ScaleView, so the hosted

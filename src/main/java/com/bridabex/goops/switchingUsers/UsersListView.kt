@@ -24,7 +24,7 @@ import mathutils.ceil
 import mathutils.floor
 import app.preferences.AppPreferences
 import app.prepping2.ErrorReportingFragment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.readiness.RequirementLevel
 import app.nome.ui.SwitchUsersDialog
 import app.nome.ui.UserDialogCallbacks

@@ -18,7 +18,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import app.styleable.StyleableAttrIds
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 class CenteredTitleToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                      defStyleAttr: Int = 0) : Toolbar(context, attrs, defStyleAttr) {

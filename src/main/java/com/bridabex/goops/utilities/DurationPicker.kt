@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.styleable.StyleableAttrIds
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R

@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ImageView
-import com.bridabex.goops.R
+import com.bridabex.subops.R
 
 /**
  * ImageView whose scale mode comes from styled attribute index 0. TOP_CROP and BOTTOM_CROP have no

@@ -18,8 +18,8 @@ import listener.OnItemClickListener
 import media.ItemStatus
 import media.MediaItem
 import res.ColorRes
-import res.IdRes
-import res.LayoutRes
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 import res.StyleableRes
 import java.io.File
 
@@ -62,7 +62,7 @@ class MediaDisplayerView(
 
 		// Inflation must come first, since the lookups below need the children and lookups that
 		// find nothing are not cached.
-		inflate(context, LayoutRes.viewMediaDisplayer, this)
+		inflate(context, LayoutRes.view_media_displayer, this)
 
 		val styledAttrs: TypedArray? =
 			context?.obtainStyledAttributes(attrs, StyleableRes.mediaDisplayerView, 0, 0)

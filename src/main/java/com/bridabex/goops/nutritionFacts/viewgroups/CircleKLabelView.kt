@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.BarcodeRenderer
 import app.util4.HtmlUtils
 import app.util4.formatDateMdyHmAmPm

@@ -16,7 +16,7 @@ import app.prepping.PreppingScheduler
 import app.prepping.RolePermissionChecker
 import app.prepping.SalesReportManager
 import app.prepping.StoreManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.ProgressDialogManager
 import app.util2.Utilities
 import app.util4.HaccpReportSettings

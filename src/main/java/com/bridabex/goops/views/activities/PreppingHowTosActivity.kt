@@ -28,7 +28,7 @@ import app.util2.AppLogger
 import media.ItemStatus
 import media.MediaItem
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import urls.extractFileName
 import app.util4.ImageResolver
 import app.util4.Utilities

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 
 import com.bridabex.subops.R
 
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 class RegistrationActivity : OpsBaseActivity() {
     private var webView: WebView? = null

@@ -16,7 +16,7 @@ import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
 import app.prepping2.CopyPreppingScheduleFragment
 import app.prepping2.ProductsConfigurationSettingsFragment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.timerdialog.SelectTimerSoundFragment
 import app.timerdialog.TimerSettingsFragment
 import app.util2.AppLogger

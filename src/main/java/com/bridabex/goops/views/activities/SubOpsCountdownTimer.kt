@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 import java.util.Locale
 import java.util.concurrent.TimeUnit

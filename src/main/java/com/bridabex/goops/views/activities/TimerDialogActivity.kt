@@ -20,7 +20,7 @@ import app.prepping.PrinterManager
 import app.prepping.RolePermissionChecker
 import app.prepping2.FillAtPrintTimeFragment
 import app.viewmodel.TimerViewModel2
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.format.LabelFormats
 import app.callback2.PrinterCallback
 import app.events.EventBus

@@ -25,7 +25,7 @@ import app.email.SendEmailDialogFragment
 import app.preferences.AppPreferences
 import app.prepping.StoreManager
 import app.print.ReportPrintAdapter
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.FileUtils
 import app.util2.ReportExporter
 import app.util4.Utilities

@@ -9,7 +9,7 @@ import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.nome.models.NomeBatchEntity
 import com.bridabex.goops.views.AutoResizerTextView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.longestWordLine
 import app.util4.pointsFromPixels
 import tq.n_2

@@ -13,7 +13,7 @@ import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.bridabex.goops.subventory.services.SubventoryService
 import com.bridabex.subops.R
 import app.repository.LicenseAgreementRepository
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping2.ErrorReportingFragment
 import app.util2.AppMode
 import app.viewmodel.LicenseViewModel

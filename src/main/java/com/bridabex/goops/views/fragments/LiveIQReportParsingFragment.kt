@@ -15,7 +15,7 @@ import com.bridabex.checklist.ui.views.LollipopFixedWebView
 import com.bridabex.goops.entity.SalesReportModel
 import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.log.DebugLogger
 import app.prepping.StoreManager
 import app.convert.setOnClick

@@ -23,7 +23,7 @@ import com.bridabex.goops.database.entity.DeliveryOrderStatus
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.viewmodel.factory.ViewModelFactoryB
 import app.adapters.DeliveryOrderAdapter
 import permission.SessionTimeout

@@ -22,7 +22,7 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import app.download3.FileDownloader
 import factory.ViewModelFactory
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppPreferences
 import app.util4.ConfigFileStore
 import app.util4.Utilities

@@ -26,7 +26,7 @@ import app.prepping2.PreppingCountsDialog
 import app.ui.PermissionRequest
 import helpers.PrinterConnectionListener
 import interfaces.UserSessionListener
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import managers.TaskManager
 import permission.PermissionRequester
 import app.email.ArrowPopup

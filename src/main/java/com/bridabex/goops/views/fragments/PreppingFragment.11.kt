@@ -38,7 +38,7 @@ import location.LocationProvider
 import app.util2.AppLogger
 import app.email.ArrowPopup
 import app.ui.PrinterListener
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping2.ErrorReportingFragment
 import app.prepping2.PreppingCountsDialog
 import app.util4.AlertDialogs

@@ -27,7 +27,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import filters.FilterBottomSheet
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.prepping.FloatingViewPopup
 import app.prepping.LabelPrinter

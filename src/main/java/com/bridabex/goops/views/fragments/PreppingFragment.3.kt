@@ -19,7 +19,7 @@ import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
 import app.prepping2.ErrorReportingFragment
 import app.prepping2.LabelPreviewDialog
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.Utilities
 import app.util4.addMinutes

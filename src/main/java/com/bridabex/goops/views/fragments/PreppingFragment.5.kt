@@ -24,7 +24,7 @@ import app.prepping.UserDefaultManager
 import kotlin.jvm.internal.Ref
 import measures.MeasureConversion
 import app.email.ArrowPopup
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping2.ErrorReportingFragment
 import app.prepping2.PreppingCountsDialog
 import app.util4.PreppingStatus

@@ -27,7 +27,7 @@ import app.prepping.UserDefaultManager
 import app.prepping2.ErrorReportingFragment
 import app.prepping2.LabelPreviewDialog
 import app.preferences.AppPreferences
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.Utilities

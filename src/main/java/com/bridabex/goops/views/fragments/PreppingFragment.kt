@@ -41,7 +41,7 @@ import measure.MeasureConversion
 import permission.PermissionRequester
 import app.email.ArrowPopup
 import printing.PrinterConnection
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping2.ErrorReportingFragment
 import app.prepping2.LabelPreviewDialog
 import app.prepping2.PreppingCountsDialog

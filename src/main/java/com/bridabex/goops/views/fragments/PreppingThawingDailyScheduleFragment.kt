@@ -30,7 +30,7 @@ import app.printer3.SyncCompletedEvent
 import app.printer3.SyncErrorEvent
 import app.viewmodel.factory.PreppingThawingViewModelFactory
 import app.format.LabelFormats
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping.OfflineDataManager
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager

@@ -20,7 +20,7 @@ import app.prepping2.ErrorReportingFragment
 import app.util2.AppLogger
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.PreppingStatus
 import app.util4.Utilities
 import util.formatDateK

@@ -22,7 +22,7 @@ import com.bridabex.subops.R
 import app.adapters.TempLogAdapter
 import app.adapters.TempLogWeekAdapter
 import mvvm.MvvmFragment
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.AppPreferences
 import app.util2.TokenStore

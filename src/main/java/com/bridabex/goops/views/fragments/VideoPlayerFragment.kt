@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import java.io.File
 
 class VideoPlayerFragment : MvvmFragment(), Player.Listener {

@@ -14,7 +14,7 @@ import com.bridabex.goops.Loading.LoadingFragment
 import com.bridabex.goops.entity.VideoModel
 import com.bridabex.goops.utilities.SpanningLinearLayoutManager
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.ConfigFileStore
 
 class VideosFragment : LoadingFragment(), VideoCategoryAdapter2.OnVideoSelectedListener {

@@ -16,7 +16,7 @@ import model.Location
 import model.WeatherData
 import rounding.roundDoubleToInt
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 
 class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context, attrs) {
     var inflater: LayoutInflater

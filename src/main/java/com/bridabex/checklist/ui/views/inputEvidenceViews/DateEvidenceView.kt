@@ -15,9 +15,9 @@ import lw.g_2
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import app.checklist2.ColorRes
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
-import app.checklist2.StringIds
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
+import com.bridabex.subops.R.string as StringIds
 import app.checklist2.StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
@@ -76,9 +76,9 @@ class DateEvidenceView(
 
     private fun setupViews(context: Context?) {
         if (mainChecklist) {
-            inflate(context, LayoutRes.dateEvidenceMainChecklist, this)
+            inflate(context, LayoutRes.date_evidence_main_checklist, this)
         } else {
-            inflate(context, LayoutRes.dateEvidence, this)
+            inflate(context, LayoutRes.date_evidence, this)
         }
 
         // Both layouts must contain parentLayout, dateText and buttonClearDateEvidence; a missing

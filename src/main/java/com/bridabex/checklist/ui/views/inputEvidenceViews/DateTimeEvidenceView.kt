@@ -16,9 +16,9 @@ import lw.g_2
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import app.checklist2.ColorRes
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
-import app.checklist2.StringIds
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
+import com.bridabex.subops.R.string as StringIds
 import app.checklist2.StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
@@ -77,9 +77,9 @@ class DateTimeEvidenceView(
 
     private fun setupViews(context: Context?) {
         if (mainChecklist) {
-            inflate(context, LayoutRes.dateTimeEvidenceMainChecklist, this)
+            inflate(context, LayoutRes.date_time_evidence_main_checklist, this)
         } else {
-            inflate(context, LayoutRes.dateTimeEvidence, this)
+            inflate(context, LayoutRes.date_time_evidence, this)
         }
 
         // Both layouts must contain parentLayout, dateTimeText and buttonClearDateTimeEvidence, or

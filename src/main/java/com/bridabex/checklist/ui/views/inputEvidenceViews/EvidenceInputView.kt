@@ -11,8 +11,8 @@ import android.widget.TextView
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 import app.checklist3.TaskInputState
 import util.hideKeyboard
 import util.setOnClick
@@ -47,9 +47,9 @@ class EvidenceInputView(
         inflate(
             context,
             if (mainChecklist) {
-                LayoutRes.viewLongEvidenceMainChecklist
+                LayoutRes.view_long_evidence_main_checklist
             } else {
-                LayoutRes.viewLongEvidence
+                LayoutRes.view_long_evidence
             },
             this
         )

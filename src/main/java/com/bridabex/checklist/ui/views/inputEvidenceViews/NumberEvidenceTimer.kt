@@ -2,7 +2,7 @@ package com.bridabex.checklist.ui.views.inputEvidenceViews
 
 import android.os.CountDownTimer
 import android.widget.EditText
-import resources.R
+import com.bridabex.subops.R
 
 // Reports the current input to the listener once the countdown ends.
 class NumberEvidenceTimer(private val view: NumberEvidenceView) : CountDownTimer(1500, 1000) {

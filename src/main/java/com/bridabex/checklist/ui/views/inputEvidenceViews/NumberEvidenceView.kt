@@ -15,7 +15,7 @@ import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener
 import lw.g_2
 import app.checklist3.TaskInputState
-import resources.R
+import com.bridabex.subops.R
 
 /**
  * Number input row. Edits reach numberEvidenceViewListener only after a pause in typing.

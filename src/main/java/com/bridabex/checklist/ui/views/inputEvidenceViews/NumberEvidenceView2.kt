@@ -12,9 +12,9 @@ import android.widget.TextView
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import checklist.EvidenceItem
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
-import app.checklist2.StringIds
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
+import com.bridabex.subops.R.string as StringIds
 import app.checklist3.TaskInputState
 import app.checklist.survey.ChecklistSelectionListener
 import util.hideKeyboard

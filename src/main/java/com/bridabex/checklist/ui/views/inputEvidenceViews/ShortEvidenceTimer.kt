@@ -2,7 +2,7 @@ package com.bridabex.checklist.ui.views.inputEvidenceViews
 
 import android.os.CountDownTimer
 import android.widget.EditText
-import resources.R
+import com.bridabex.subops.R
 
 // Reports the current input to the listener once the countdown ends.
 class ShortEvidenceTimer(private val view: ShortEvidenceView) : CountDownTimer(250, 1000) {

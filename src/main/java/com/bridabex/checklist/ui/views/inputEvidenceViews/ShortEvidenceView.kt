@@ -16,7 +16,7 @@ import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener
 import lw.g_2
 import app.checklist3.TaskInputState
-import resources.R
+import com.bridabex.subops.R
 
 /**
  * Short text input row. Edits reach shortEvidenceViewListener only after a short pause in typing.

@@ -26,7 +26,7 @@ import helpers.formatChoiceText
 import helpers.formatEvidenceTitle
 import app.checklist.survey.ChecklistSelectionListener
 import app.checklist3.TaskInputState
-import res.R
+import com.bridabex.subops.R
 
 class SingleChoiceEvidenceView(
     context: Context?,

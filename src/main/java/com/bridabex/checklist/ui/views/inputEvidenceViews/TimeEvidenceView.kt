@@ -13,9 +13,9 @@ import checklist.formatTime
 import checklist.localizeTime
 import checklist.parseTime
 import app.checklist2.ColorRes
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
-import app.checklist2.StringIds
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
+import com.bridabex.subops.R.string as StringIds
 import app.checklist2.StyleRes
 import app.checklist3.TaskInputState
 import app.checklist.survey.ChecklistSelectionListener

@@ -45,7 +45,7 @@ import app.model3.ItemStatus
 import app.ui.brirobex.BriroBexPickerDialog
 import app.popup.ProductionItemDetailsPopup
 import app.popup.QuantityPopup
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import permission.SessionTimeout
 import app.util2.AppLogger
 import app.util2.ProgressDialogManager
