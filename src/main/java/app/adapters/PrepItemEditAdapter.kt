@@ -102,12 +102,12 @@ class PrepItemEditAdapter(private val context : Context,
 			}
 		}
 
-		holder.itemView.findViewById<TextView>(app.styleable.ViewIds.unitText).text =
+		holder.itemView.findViewById<TextView>(ViewIds.unitText).text =
 			maxString
 
-		holder.itemView.findViewById<EditText>(app.styleable.ViewIds.valueEditText).
+		holder.itemView.findViewById<EditText>(ViewIds.valueEditText).
 			setText(valueString)
-		holder.itemView.findViewById<EditText>(app.styleable.ViewIds.valueEditText).
+		holder.itemView.findViewById<EditText>(ViewIds.valueEditText).
 			addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(
 				s : CharSequence, start : Int,
