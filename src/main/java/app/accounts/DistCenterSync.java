@@ -12,8 +12,8 @@ import app.model.Store2;
 import app.model.StoreEntry;
 import app.model.Supplier;
 
-import io.realm.l2_2;
-import io.realm.y1_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,10 +106,10 @@ public class DistCenterSync {
      * Empty setting values leave the field as it was.
      */
     public static void applyServerOverrides(){
-        l2_2<StoreEntry> distCenters = RealmService.getInstance().findAll(StoreEntry.class);
+        RealmResults<StoreEntry> distCenters = RealmService.getInstance().findAll(StoreEntry.class);
         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
             @Override
-            public void execute(y1_2 realm) {
+            public void execute(Realm realm) {
                 for(final StoreEntry c : distCenters){
                     // Runs first, so a "-" field with no override ends as "" rather than "-".
                     clearDashPlaceholders(c);
@@ -140,7 +140,7 @@ public class DistCenterSync {
     private static void clearDashPlaceholders(final StoreEntry c) {
         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
             @Override
-            public void execute(y1_2 realm) {
+            public void execute(Realm realm) {
                 if(c.fetchCode() != null && c.fetchCode().equals("-"))
                     c.updateCode("");
                 if(c.fetchNote() != null && c.fetchNote().equals("-"))
@@ -216,7 +216,7 @@ public class DistCenterSync {
             if(w != null && display) {
                 RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                     @Override
-                    public void execute(y1_2 realm) {
+                    public void execute(Realm realm) {
                         w.updateDescription(wh.optString(JsonKeys.KEY_CUSTOMER_ID, ""));
                         w.updateSummary(wh.optString(JsonKeys.KEY_CUSTOMER_NAME, ""));
                     }
@@ -240,7 +240,7 @@ public class DistCenterSync {
             int newId = UUID.randomUUID().toString().hashCode();
             RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                 @Override
-                public void execute(y1_2 realm) {
+                public void execute(Realm realm) {
                     RealmService.getInstance().getOrCreate(Supplier.class, newId).setName(identifier);
                 }
             });
@@ -251,7 +251,7 @@ public class DistCenterSync {
         if(b != null){
             RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                 @Override
-                public void execute(y1_2 realm) {
+                public void execute(Realm realm) {
                     // Links both ways: supplier to warehouse and warehouse to supplier.
                     b.setCategory(warehouse);
                     warehouse.updateBadge(b);
@@ -270,7 +270,7 @@ public class DistCenterSync {
         if(!b.getContracts().isEmpty()) {
             RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                 @Override
-                public void execute(y1_2 realm) {
+                public void execute(Realm realm) {
                     RealmService.getInstance().findAllByInt("contract.id", b.getId7(), Reading.class).b();
                 }
             });
@@ -362,7 +362,7 @@ public class DistCenterSync {
                 final int newId = UUID.randomUUID().toString().hashCode();
                 RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                     @Override
-                    public void execute(y1_2 realm) {
+                    public void execute(Realm realm) {
                         StoreEntry w = RealmService.getInstance().getOrCreate(StoreEntry.class, newId);
                         w.updateStore(store);
                         w.setKey(code);
@@ -380,7 +380,7 @@ public class DistCenterSync {
 
             RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                 @Override
-                public void execute(y1_2 realm) {
+                public void execute(Realm realm) {
                     finalW.setName(jwarehouse.optString(JsonKeys.KEY_NAME));
                     finalW.updateHidden(primary);
                 }
@@ -391,7 +391,7 @@ public class DistCenterSync {
                 // update code to be whs code
                 RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                     @Override
-                    public void execute(y1_2 realm) {
+                    public void execute(Realm realm) {
                         store.updateNotesText(code);
                         store.updateSubtitle(finalW.getName());
                     }
@@ -403,7 +403,7 @@ public class DistCenterSync {
             }
             RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                 @Override
-                public void execute(y1_2 realm) {
+                public void execute(Realm realm) {
                     finalW.updateActive(jwarehouse.optBoolean(JsonKeys.KEY_SUPPORT_ORDERING, false));
 
                     // Overwrites code and note from the server; whichever of this and

@@ -3,7 +3,7 @@ package app.database;
 import app.model.Account;
 import app.model.Account2;
 import app.model.Assignment;
-import storemodel.Category2;
+import app.model.Category2;
 import app.model.Contact;
 import app.model.Device;
 import app.model.Document;

@@ -18,7 +18,7 @@ public class RealmManager {
 
     private static RealmManager instance;
     private ConcurrentHashMap<Long, Realm> realms = new ConcurrentHashMap<>();
-    private androidx.collection.a_2<String, RealmConfiguration> caches = new androidx.collection.a_2<>();
+    private androidx.collection.ArrayMap<String, RealmConfiguration> caches = new androidx.collection.ArrayMap<>();
 
     private RealmManager() {}
 

@@ -363,21 +363,21 @@ public class RealmService {
     }
 
     /**
-     * Assigns a new label helper to the object passed as argument, if
-     * the current thread is within a transaction then the object will be directly modified
+     * Deletes the object passed as argument through a RealmVisitor, if
+     * the current thread is within a transaction then the object will be directly deleted
      * otherwise it runs inside a new transaction
      * @param obj the object to prepare
      */
-    public <T extends ChecklistViewModel> void prepareObject(final T obj) {
+    public <T extends CompletionCallback> void prepareObject(final T obj) {
         if (obj == null) {throw new IllegalArgumentException("Object instance should not be null");}
         Realm realm = RealmService.currentRealm();
         if (realm.isInTransaction()) {
-            obj.setLabelHelper(new LabelHelper());
+            obj.accept(new RealmVisitor());
         } else {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    obj.setLabelHelper(new LabelHelper());
+                    obj.accept(new RealmVisitor());
                 }
             });
         }

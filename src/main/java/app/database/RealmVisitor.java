@@ -3,7 +3,7 @@ package app.database;
 import app.model.Account;
 import app.model.Account2;
 import app.model.Assignment;
-import storemodel.Category2;
+import app.model.Category2;
 import app.model.Contact;
 import app.model.Device;
 import app.model.Document;
@@ -82,9 +82,9 @@ class RealmVisitor implements EventVisitor {
 
     @Override
     public void visit(Site toDelete) {
-        // Setting and Reading2 rows are matched by location id, not by the site's own id.
-        RealmService.getInstance().deleteWhere("location.id", toDelete.getLocationId(), Setting.class);
-        RealmService.getInstance().deleteWhere("location.id", toDelete.getLocationId(), Reading2.class);
+        // Setting and Reading2 rows are matched by location id, the site's own id.
+        RealmService.getInstance().deleteWhere("location.id", toDelete.getId(), Setting.class);
+        RealmService.getInstance().deleteWhere("location.id", toDelete.getId(), Reading2.class);
         RealmService.getInstance().deleteObject(toDelete);
     }
 
@@ -172,16 +172,16 @@ class RealmVisitor implements EventVisitor {
 
     @Override
     public void visit(Device toDelete) {
-        // TaxRate rows are matched on "productMeasureId" with the device's getCode2 value.
-        RealmService.getInstance().deleteWhere("productMeasureId", toDelete.getCode2(), TaxRate.class);
+        // TaxRate rows are matched on "productMeasureId" with the device's getCode value.
+        RealmService.getInstance().deleteWhere("productMeasureId", toDelete.getCode(), TaxRate.class);
         RealmService.getInstance().deleteObject(toDelete);
     }
 
     @Override
     public void visit(Warehouse toDelete) {
-        // UnitCategory and Product2 rows share the "distCenter.id" match on getId5.
-        RealmService.getInstance().deleteWhere("distCenter.id", toDelete.getId5(), UnitCategory.class);
-        RealmService.getInstance().deleteWhere("distCenter.id", toDelete.getId5(), Product2.class);
+        // UnitCategory and Product2 rows share the "distCenter.id" match on getId2.
+        RealmService.getInstance().deleteWhere("distCenter.id", toDelete.getId2(), UnitCategory.class);
+        RealmService.getInstance().deleteWhere("distCenter.id", toDelete.getId2(), Product2.class);
         RealmService.getInstance().deleteObject(toDelete);
     }
 
@@ -200,7 +200,7 @@ class RealmVisitor implements EventVisitor {
     @Override
     public void visit(Account toDelete) {
         // Session2 rows are matched on "account.id" by account number.
-        RealmService.getInstance().deleteWhere("account.id", toDelete.getAccountNumber(), Session2.class);
+        RealmService.getInstance().deleteWhere("account.id", toDelete.a(), Session2.class);
         RealmService.getInstance().deleteObject(toDelete);
     }
 
@@ -224,8 +224,8 @@ class RealmVisitor implements EventVisitor {
 
     @Override
     public void visit(Zone toDelete) {
-        // Tag2 rows match getPosInfoId on "posInfo.id".
-        RealmService.getInstance().deleteWhere("posInfo.id", toDelete.getPosInfoId(), Tag2.class);
+        // Tag2 rows match getId on "posInfo.id".
+        RealmService.getInstance().deleteWhere("posInfo.id", toDelete.getId(), Tag2.class);
         RealmService.getInstance().deleteObject(toDelete);
     }
 

@@ -11,7 +11,7 @@ import com.bridabex.goops.subventory.SubWayApplication;
 import com.bridabex.goops.subventory.signinviews.LaunchViewActivity;
 
 import app.model.Account2;
-import storemodel.Category2;
+import app.model.Category2;
 import app.model.Message2;
 import app.model.Note;
 import app.model.Product;

@@ -4,7 +4,7 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
-import io.realm.d2_2;
+import io.realm.RealmList;
 import io.realm.f_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -68,7 +68,7 @@ public class Account extends RealmObject implements CompletionCallback, f_2
         }
     }
 
-    public d2_2<Session2> querySessions() {
+    public RealmList<Session2> querySessions() {
         // Matches sessions whose account link has an id equal to this account's number, so
         // changing the number changes which sessions are found.
         return RealmService.getInstance().findAllCopyByInt("account.id", a(), Session2.class);
@@ -83,7 +83,7 @@ public class Account extends RealmObject implements CompletionCallback, f_2
         return w0();
     }
 
-    public d2_2<Store2> queryLinks() {
+    public RealmList<Store2> queryLinks() {
         // Same filter as querySessions, applied to Store2 records.
         return RealmService.getInstance().findAllCopyByInt("account.id", a(), Store2.class);
     }
@@ -168,7 +168,7 @@ public class Account extends RealmObject implements CompletionCallback, f_2
     @Override
     public void accept(EventVisitor visitor) {
         // Routes to the visitor's account handler.
-        visitor.visitAccount(this);
+        visitor.visit(this);
     }
 
     public void setCreatedAt(Date createdAt) {

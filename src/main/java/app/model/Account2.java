@@ -119,6 +119,6 @@ public class Account2 extends RealmObject implements CompletionCallback, a3_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitAccount(this);
+        visitor.visit(this);
     }
 }

@@ -107,7 +107,7 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
 
     @Override
     public void accept(EventVisitor visitor) {
-      visitor.visitAssignment(this);
+      visitor.visit(this);
     }
 
     /**

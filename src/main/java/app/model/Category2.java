@@ -66,7 +66,7 @@ public class Category2 extends RealmObject implements CompletionCallback, v_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-       visitor.visitCategory(this);
+       visitor.visit(this);
     }
 
     public void setIdValue(int id) {

@@ -6,7 +6,7 @@ import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j3_2;
-import io.realm.l2_2;
+import io.realm.RealmResults;
 
 /**
  * Client record with an integer id. Unlike the other models here, it does not override equals or
@@ -32,7 +32,7 @@ public class Client extends RealmObject implements CompletionCallback, j3_2 {
         return a();
     }
 
-    public l2_2<Store2> findTenants() {
+    public RealmResults<Store2> findTenants() {
         // Queries Store2 rows whose tenant.id equals this client's id. The path is a string, so a
         // renamed field breaks this only at run time.
         return RealmService.getInstance().findAllByInt("tenant.id", a(), Store2.class);

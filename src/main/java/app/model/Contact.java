@@ -46,7 +46,7 @@ public class Contact extends RealmObject implements CompletionCallback, b_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitContact(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     @Override
     public void accept(EventVisitor visitor) {
         // Double dispatch: the visitor reaches its device handler without an instanceof check.
-        visitor.visitDevice(this);
+        visitor.visit(this);
     }
 
     public void setSynced(boolean synced) {

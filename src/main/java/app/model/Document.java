@@ -126,7 +126,7 @@ public class Document extends RealmObject implements CompletionCallback, t_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitDocument(this);
+        visitor.visit(this);
     }
 
     /**

@@ -312,7 +312,7 @@ public class Invoice extends RealmObject implements CompletionCallback, g3_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitInvoice(this);
+        visitor.visit(this);
     }
 
     // An unset discount rate falls back to 2.

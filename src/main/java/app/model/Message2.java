@@ -58,7 +58,7 @@ public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
     @Override
     public void accept(EventVisitor visitor) {
         // Routes to the visitor's message handler.
-        visitor.visitMessage(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitProduct(this);
+        visitor.visit(this);
     }
 
     public String getCode() {

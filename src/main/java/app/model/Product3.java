@@ -3,7 +3,7 @@ package app.model;
 import android.text.TextUtils;
 
 import app.accounts.ExcludeAreaHelper;
-import app.annotation.Column;
+import com.google.gson.annotations.Expose;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import app.database.RealmService;
@@ -31,7 +31,7 @@ public class Product3 extends RealmObject
 		
 		// Both lists start empty rather than null, so loadOptions, loadReviews, saveOptions and
 		// addReviews work on a freshly built unmanaged product.
-		realmSet$options(new RealmList<ProductOption>());
+		realmSet$options(new RealmList<WorkflowConfig>());
 		realmSet$reviews(new RealmList<Note>());
 	}
 	
@@ -148,7 +148,7 @@ public class Product3 extends RealmObject
 				// The cart items are looked up again inside the transaction. With no matching
 				// items the loop does nothing and only the product changes.
 				for (Reading2 c : loadCartItems()) {
-					c.saveRating(r);
+					c.setRank(r);
 				}
 			}
 		});
@@ -193,7 +193,7 @@ public class Product3 extends RealmObject
 		return RealmService.getInstance().findAllCopyByInt("comboProduct.id", realmGet$id(), Product3.class);
 	}
 	
-	public void saveOptions(List<ProductOption> options) {
+	public void saveOptions(List<WorkflowConfig> options) {
 		// Replaces the contents in place: the existing RealmList is emptied and refilled, and the
 		// list object itself is kept.
 		realmGet$options().clear();
@@ -247,7 +247,7 @@ public class Product3 extends RealmObject
 			@Override
 			public void execute(Realm realm) {
 				for (Reading2 c : loadCartItems()) {
-					c.saveVisible(b);
+					c.setLocked(b);
 				}
 			}
 		});
@@ -261,7 +261,7 @@ public class Product3 extends RealmObject
 		realmSet$caption(c);
 	}
 	
-	public List<ProductOption> loadOptions() {
+	public List<WorkflowConfig> loadOptions() {
 		return realmGet$options();
 	}
 	
@@ -521,16 +521,16 @@ public class Product3 extends RealmObject
 		realmSet$link(l);
 	}
 
-	@Column private int quantity;
-	@Column private String sku;
-	@Column private String barcode;
-	@Column private String unit;
-	@Column private short rating;
-	@Column private String color;
-	@Column private boolean active;
-	@Column private String size;
-	@Column private Boolean featured;
-	@Column private Boolean visible;
+	@Expose private int quantity;
+	@Expose private String sku;
+	@Expose private String barcode;
+	@Expose private String unit;
+	@Expose private short rating;
+	@Expose private String color;
+	@Expose private boolean active;
+	@Expose private String size;
+	@Expose private Boolean featured;
+	@Expose private Boolean visible;
 	private Profile category;
 	private ProductDetails details;
 	private int type;
@@ -544,51 +544,51 @@ public class Product3 extends RealmObject
 	private Product3 original;
 	private Boolean enabled;
 	private Boolean hidden;
-	@Column private String warranty;
-	@Column private String group;
-	@Column private String legalNote;
-	@Column private int id;
-	@Column private int sequence;
-	@Column private String label;
-	@Column private String description;
-	@Column private String key;
-	@Column private String image;
-	@Column private String name;
-	@Column private Device inventory;
-	@Column private String slug;
+	@Expose private String warranty;
+	@Expose private String group;
+	@Expose private String legalNote;
+	@Expose private int id;
+	@Expose private int sequence;
+	@Expose private String label;
+	@Expose private String description;
+	@Expose private String key;
+	@Expose private String image;
+	@Expose private String name;
+	@Expose private Device inventory;
+	@Expose private String slug;
 	private String shippingNote;
-	@Column private String summary;
+	@Expose private String summary;
 	private String note;
-	@Column private double price;
+	@Expose private double price;
 	private String tag;
-	@Column private double discount;
+	@Expose private double discount;
 	private String link;
-	@Column private String ean;
+	@Expose private String ean;
 	private String tagline;
-	@Column private String subtitle;
+	@Expose private String subtitle;
 	private String altText;
-	@Column private String groupName;
+	@Expose private String groupName;
 	private String keywords;
-	@Column private String reference;
+	@Expose private String reference;
 	private Date releaseDate;
-	@Column private double width;
+	@Expose private double width;
 	private String notes;
-	@Column private double height;
+	@Expose private double height;
 	private String comment;
-	@Column private Double length;
-	private RealmList<ProductOption> options;
-	@Column private String thumbnail;
+	@Expose private Double length;
+	private RealmList<WorkflowConfig> options;
+	@Expose private String thumbnail;
 	private RealmList<Note> reviews;
-	@Column private String kind;
-	@Column private String manufacturer;
-	@Column private String sizeGuide;
-	@Column private String caption;
-	@Column private String variant;
-	@Column private int minOrder;
-	@Column private int maxOrder;
-	@Column private boolean taxable;
-	@Column private String shortDescription;
-	@Column private int position;
+	@Expose private String kind;
+	@Expose private String manufacturer;
+	@Expose private String sizeGuide;
+	@Expose private String caption;
+	@Expose private String variant;
+	@Expose private int minOrder;
+	@Expose private int maxOrder;
+	@Expose private boolean taxable;
+	@Expose private String shortDescription;
+	@Expose private int position;
 
 	/**
 	 * These plain field accessors apply only to unmanaged instances. For managed objects the Realm
@@ -728,7 +728,7 @@ public class Product3 extends RealmObject
 		this.keywords = keywords;
 	}
 
-	public void realmSet$options(RealmList<ProductOption> options) {
+	public void realmSet$options(RealmList<WorkflowConfig> options) {
 		this.options = options;
 	}
 
@@ -1212,7 +1212,7 @@ public class Product3 extends RealmObject
 	}
 
 	@Override
-	public RealmList<ProductOption> realmGet$options() {
+	public RealmList<WorkflowConfig> realmGet$options() {
 		return options;
 	}
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import annotation.Column;
+import com.google.gson.annotations.Expose;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
@@ -13,31 +13,31 @@ import io.realm.r_2;
  */
 public class Profile extends RealmObject implements CompletionCallback, r_2 {
 
-    @Column
+    @Expose
     private int id;
 
-    @Column
+    @Expose
     private String code;
 
-    @Column
+    @Expose
     private String summary;
 
-    @Column
+    @Expose
     private long timestamp;
 
-    @Column
+    @Expose
     private String name;
 
-    @Column
+    @Expose
     private String key;
 
-    @Column
+    @Expose
     private String token;
 
-    @Column
+    @Expose
     private int level;
 
-    @Column
+    @Expose
     private boolean active;
 
     /**
@@ -210,7 +210,7 @@ public class Profile extends RealmObject implements CompletionCallback, r_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-       visitor.visitProfile(this);
+       visitor.visit(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.annotation.Column;
+import com.google.gson.annotations.Expose;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import app.database.RealmService;
@@ -14,11 +14,11 @@ import io.realm.w0_2;
  */
 public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
 
-    @Column
+    @Expose
     private int id;
-    @Column
+    @Expose
     private double ratio;
-    @Column
+    @Expose
     private boolean deleted;
     private int order;
     private Site category;

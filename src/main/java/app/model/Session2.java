@@ -42,7 +42,7 @@ public class Session2 extends RealmObject implements CompletionCallback, d_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitSession(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
 
     private Category2 profile;
     private int level;
-    private EvidenceItem policy;
+    private Site policy;
     private boolean cached;
     private boolean visible;
     private boolean muted;
@@ -64,7 +64,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
         I5(cached);
     }
 
-    public void setPolicy(EvidenceItem policy) {
+    public void setPolicy(Site policy) {
         q0(policy);
     }
 
@@ -87,7 +87,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitSetting(this);
+        visitor.visit(this);
     }
 
     @Override
@@ -158,12 +158,12 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
     }
 
     @Override
-    public EvidenceItem q() {
+    public Site q() {
         return policy;
     }
 
     @Override
-    public void q0(EvidenceItem policy) {
+    public void q0(Site policy) {
         this.policy = policy;
     }
 }

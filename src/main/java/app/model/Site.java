@@ -1,11 +1,11 @@
 package app.model;
 
-import app.annotation.Column;
+import com.google.gson.annotations.Expose;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
-import io.realm.d2_2;
+import io.realm.RealmList;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.y0_2;
 
@@ -15,28 +15,28 @@ import io.realm.y0_2;
  */
 public class Site extends RealmObject implements CompletionCallback, y0_2 {
 
-    @Column
+    @Expose
     private int id;
-    @Column
+    @Expose
     private String title;
-    @Column
+    @Expose
     private String key;
-    @Column
+    @Expose
     private String name;
     private int level;
-    @Column
+    @Expose
     private int order;
-    @Column
+    @Expose
     private String code;
-    @Column
+    @Expose
     private Integer parentId;
-    @Column
+    @Expose
     private Integer count;
-    @Column
+    @Expose
     private String description;
-    @Column
+    @Expose
     private Store2 region;
-    @Column
+    @Expose
     private Profile owner;
     private Site parent;
     private String note;
@@ -201,7 +201,7 @@ public class Site extends RealmObject implements CompletionCallback, y0_2 {
         memo = str;
     }
 
-    public d2_2<Setting> findLocations() {
+    public RealmList<Setting> findLocations() {
         // Matches Setting rows whose location.id equals this site's id. If the id was never set,
         // that value is 0.
         return RealmService.getInstance().findAllCopyByInt("location.id", getId(), Setting.class);

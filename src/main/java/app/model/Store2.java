@@ -9,7 +9,7 @@ import app.database.EventVisitor;
 import app.database.RealmService;
 
 import io.realm.RealmObject;
-import io.realm.d2_2;
+import io.realm.RealmList;
 import io.realm.e3_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -138,7 +138,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
      * queryProperties, queryBookings and queryFeatures use the same "store.id" filter, so the path
      * must match the store field on those classes.
      */
-    public d2_2<StoreEntry> queryEntries() {
+    public RealmList<StoreEntry> queryEntries() {
         return RealmService.getInstance().findAllCopyByInt("store.id", a(), StoreEntry.class);
     }
 
@@ -198,7 +198,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
      * No store filter is passed, so every Printer is returned, not just those linked to this
      * store.
      */
-    public d2_2<Printer> queryPrinters() {
+    public RealmList<Printer> queryPrinters() {
         return RealmService.getInstance().findAllCopy(Printer.class);
     }
 
@@ -288,7 +288,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     /**
      * Unfiltered, like queryPrinters: every Drawer is returned.
      */
-    public d2_2<Drawer> queryDrawers() {
+    public RealmList<Drawer> queryDrawers() {
         return RealmService.getInstance().findAllCopy(Drawer.class);
     }
 
@@ -315,7 +315,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     /**
      * Unfiltered: every Article is returned.
      */
-    public d2_2<Article> queryArticles() {
+    public RealmList<Article> queryArticles() {
         return RealmService.getInstance().findAllCopy(Article.class);
     }
 
@@ -339,7 +339,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         M8(x);
     }
 
-    public d2_2<StoreLink> queryStoreLinks() {
+    public RealmList<StoreLink> queryStoreLinks() {
         return RealmService.getInstance().findAllCopyByInt("store.id", a(), StoreLink.class);
     }
 
@@ -355,7 +355,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         t6(x);
     }
 
-    public d2_2<Property2> queryProperties() {
+    public RealmList<Property2> queryProperties() {
         return RealmService.getInstance().findAllCopyByInt("store.id", a(), Property2.class);
     }
 
@@ -380,11 +380,11 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     /**
-     * Unlike the other queries, this one builds the query on RealmService.getRealm() directly. It
+     * Unlike the other queries, this one builds the query on RealmService.getThreadRealm() directly. It
      * filters "store.id" against this store's id and returns the results as a List.
      */
-    public List<SaleItem> queryItems() {
-        return RealmService.getRealm().where(SaleItem.class).equalTo("store.id", a()).findAll();
+    public List<StoreEntry> queryItems() {
+        return RealmService.getThreadRealm().where(StoreEntry.class).equalTo("store.id", a()).findAll();
     }
 
     public void updateRules(String x) {
@@ -448,7 +448,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         return a();
     }
 
-    public d2_2<Booking> queryBookings() {
+    public RealmList<Booking> queryBookings() {
         return RealmService.getInstance().findAllCopyByInt("store.id", a(), Booking.class);
     }
 
@@ -534,7 +534,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     /**
      * Unfiltered: every Service is returned.
      */
-    public d2_2<Service> queryServices() {
+    public RealmList<Service> queryServices() {
         return RealmService.getInstance().findAllCopy(Service.class);
     }
 
@@ -594,8 +594,8 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         Y6(x);
     }
 
-    public d2_2<Feature> queryFeatures() {
-        return RealmService.getInstance().findAllCopyByInt("store.id", a(), Feature.class);
+    public RealmList<Product3> queryFeatures() {
+        return RealmService.getInstance().findAllCopyByInt("store.id", a(), Product3.class);
     }
 
     public void updateFullAddress(String x) {

@@ -43,7 +43,7 @@ public class Tag extends RealmObject implements CompletionCallback, o2_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitTag(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class Ticket extends RealmObject implements CompletionCallback, x_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-       visitor.visitTicket(this);
+       visitor.visit(this);
     }
 
     public void setKey(String key) {

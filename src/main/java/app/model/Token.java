@@ -40,7 +40,7 @@ public class Token extends RealmObject implements CompletionCallback, t2_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-        visitor.visitToken(this);
+        visitor.visit(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
-import io.realm.l2_2;
+import io.realm.RealmResults;
 import io.realm.n3_2;
 
 /**
@@ -40,7 +40,7 @@ public class UnitConversion extends RealmObject
     /**
      * Returns every Device whose unitOfMeasure.id equals this conversion's id.
      */
-    public l2_2<Device> queryMeasures() {
+    public RealmResults<Device> queryMeasures() {
         return RealmService.getInstance().findAllByInt("unitOfMeasure.id", a(), Device.class);
     }
 

@@ -4,7 +4,7 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
-import io.realm.d2_2;
+import io.realm.RealmList;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j0_2;
 
@@ -46,11 +46,11 @@ public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
         return a();
     }
 
-    public d2_2<ProductType> findDepots() {
-        // Looks up ProductType rows whose distCenterId equals this warehouse's id. The field name
-        // is a string, so renaming it in ProductType surfaces only at run time. Each call runs the
+    public RealmList<Product2> findDepots() {
+        // Looks up Product2 rows whose distCenterId equals this warehouse's id. The field name
+        // is a string, so renaming it in Product2 surfaces only at run time. Each call runs the
         // query again.
-        return RealmService.getInstance().findAllCopyByInt("distCenterId", a(), ProductType.class);
+        return RealmService.getInstance().findAllCopyByInt("distCenterId", a(), Product2.class);
     }
 
     public String getKey() {
@@ -229,6 +229,6 @@ public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
 
     @Override
     public void accept(EventVisitor visitor) {
-       visitor.visitWarehouse(this);
+       visitor.visit(this);
     }
 }

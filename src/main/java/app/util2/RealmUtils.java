@@ -21,15 +21,15 @@ import app.model.TaxRate;
 import app.model.UnitConversion;
 import app.model.WorkflowConfig;
 
-import io.realm.h2_2;
-import io.realm.y1_2;
+import io.realm.RealmModel;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class RealmUtils {
 
-  public static <T extends h2_2> void deleteAll(java.lang.Class<T> type){
+  public static <T extends RealmModel> void deleteAll(java.lang.Class<T> type){
     AppLogger.logFormatted("Deleting all objects in: " + type.toString());
     RealmService.getInstance().findAll(type).b();
   }
@@ -38,7 +38,7 @@ public class RealmUtils {
   /**
    * Each matching item is cast to CompletionCallback, so every type passed here must implement it.
    */
-  public static <T extends h2_2> void deleteForStore(java.lang.Class<T> type, final Store2 store){
+  public static <T extends RealmModel> void deleteForStore(java.lang.Class<T> type, final Store2 store){
     AppLogger.logFormatted("Deleting all objects in: " + type.toString());
     List<T> items;
     // Types with a "store" field are limited to the given store
@@ -88,7 +88,7 @@ public class RealmUtils {
     // require one.
     RealmService.getInstance().runTransaction(new RealmService.TransactionBlock(){
       @Override
-      public void execute(y1_2 realm) {
+      public void execute(Realm realm) {
         store.updateCreatedAt(null);
       }
     });

@@ -11,7 +11,7 @@ import app.model.Zone;
 import app.state.AgentInfoProvider;
 import app.util2.Logger;
 
-import io.realm.y1_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class DistributorLoader extends ConfigLoader {
 		RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
 
 			@Override
-			public void execute(y1_2 realm) {
+			public void execute(Realm realm) {
 				Zone zone = RealmService.getInstance().getOrCreate(Zone.class, newId);
 				zone.setStore( store);
 				store.updatePricing(zone);

@@ -13,7 +13,7 @@ import app.model.Store2;
 import app.util2.AppPreferences;
 import app.util2.Logger;
 
-import io.realm.d2_2;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -134,7 +134,7 @@ public class LocationLoader extends ConfigLoader {
 
 		// Each pass sets the flag to true for the listed categories and to false for all the
 		// others, so a missing or empty list clears that flag everywhere.
-		d2_2<Profile> categories = store.queryGroups();
+		RealmList<Profile> categories = store.queryGroups();
 
 		assignCategories(location, categories, cases, "case");
 		assignCategories(location, categories, inner, "inner");

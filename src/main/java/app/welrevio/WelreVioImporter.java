@@ -22,9 +22,9 @@ import app.util2.Logger;
 import app.util2.ServiceError;
 import app.util2.Utilities;
 
-import io.realm.d2_2;
-import io.realm.l2_2;
-import io.realm.y1_2;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import placement.LocationLabel;
 
@@ -255,7 +255,7 @@ public class WelreVioImporter extends ConfigLoader {
      */
     private List<Product3> findComponents(Store2 store, String[] zyInvKeys) {
         List<Product3> components = new ArrayList<>();
-        l2_2<Product3> masterProducts = RealmService.getInstance().findAllByInt("store.id", store.fetchStoreId(), Product3.class).j()
+        RealmResults<Product3> masterProducts = RealmService.getInstance().findAllByInt("store.id", store.fetchStoreId(), Product3.class).j()
                 .z("distCenterItemId", 0).w("distCenterItemZyInvKey").r();
 
         for (String zyInvKey : zyInvKeys) {
@@ -882,7 +882,7 @@ public class WelreVioImporter extends ConfigLoader {
                             // All components of one combo are linked in a single transaction.
                             RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                                 @Override
-                                public void execute(y1_2 realm) {
+                                public void execute(Realm realm) {
                                     for (Product3 component : components) {
                                         component.saveOriginal(p);
                                     }
@@ -1176,7 +1176,7 @@ public class WelreVioImporter extends ConfigLoader {
         return Double.NaN;
      }
 
-    private l2_2<Product3> componentOnlyQuery(final Store2 store) {
+    private RealmResults<Product3> componentOnlyQuery(final Store2 store) {
         return RealmService.getInstance().findAllByInt("store.id", store.fetchStoreId(), Product3.class).j().
                 z("distCenterItemId", 0).
                 w("distCenterItemCodes").a().
@@ -1736,7 +1736,7 @@ public class WelreVioImporter extends ConfigLoader {
             AppLogger.logFormatted("Shared order guide items ZYSharedWelreVioName missing from master configuration.");
         }
 
-		d2_2<StoreEntry> items = this.store.queryItems();
+		RealmList<StoreEntry> items = this.store.queryItems();
 		// Guides are handled in this order: hidden entries before visible ones, then by ascending
 		// key. Because buildProduct skips any key already in productsByKey, the first guide to
 		// produce a key keeps the product and later guides only add a link for it.

@@ -6,19 +6,13 @@ import app.model.Store2;
  * The id has a getter and no setter. The owner is a Store2.
  */
 public interface r3_2 {
-   int getId();
-    String getTitle();
-
-    void setTitle(String title);
-
-     String realmGet$key();
-     void realmSet$key(String value);
-
-     String realmGet$name();
-     void realmSet$name(String value);
-
-    Store2 getOwner();
-
-    void setOwner(Store2 owner);
-
+    String Ab();
+    void j6(String description);
+    int a();
+    Store2 c();
+    void b(Store2 owner);
+    String realmGet$key();
+    void realmSet$key(String key);
+    String realmGet$name();
+    void realmSet$name(String name);
 }

@@ -1,38 +1,24 @@
 package io.realm;
 
 /**
- * The id and summary have only getters, and description has only a setter.
+ * Accessors of Profile's stored fields, which Profile implements (the realm proxy interface of the model).
  */
 public interface r_2 {
-    int getId();
-     int getCount() ;
-
-     void setCount(int count);
-
-    void setDescription(String description);
-     String getCode();
-     void setCode(String code);
-
-     String realmGet$key() ;
-
-     void realmSet$key(String value) ;
-
-     String realmGet$name();
-
-     void realmSet$name(String value);
-
-     void setActive(boolean active);
-
-     boolean isActive() ;
-
-     String getNote() ;
-
-     void setNote(String note) ;
-
-     String getSummary() ;
-
-     long getVersion() ;
-
-     void setVersion(long version) ;
-
+    int a();
+    void s(int level);
+    boolean U9();
+    void E1(boolean active);
+    String V();
+    void x(long timestamp);
+    void p0(String token);
+    int i();
+    long g();
+    String m();
+    void l(String summary);
+    String C();
+    void P(String code);
+    String realmGet$name();
+    void realmSet$name(String name);
+    String realmGet$key();
+    void realmSet$key(String key);
 }

@@ -1,6 +1,6 @@
 package com.bridabex.goops.subventory.services;
 
-import io.realm.y1_2;
+import io.realm.Realm;
 
 import app.accounts.DistCenterSync;
 import app.backup.NeedsUpdateChecker;
@@ -19,7 +19,7 @@ class DistCenterSyncListener implements RealmService.TransactionBlock {
     }
 
     @Override
-    public void execute(y1_2 realm) {
+    public void execute(Realm realm) {
         // A change is reported only when syncDistCenters returns true and the store was not
         // created in this sync. New stores already carry the never-configured message.
         if (DistCenterSync.syncDistCenters(

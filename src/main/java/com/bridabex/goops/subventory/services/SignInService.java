@@ -38,7 +38,7 @@ import app.util2.ServiceError;
 import app.util2.ServiceStarter;
 import app.util2.TokenStore;
 import app.database.RealmService;
-import io.realm.y1_2;
+import io.realm.Realm;
 import app.model.Account;
 import app.model.Client;
 import app.model.Store2;
@@ -145,7 +145,7 @@ public class SignInService {
         final RealmService.TransactionBlock transaction = new RealmService.TransactionBlock() {
 
             @Override
-            public void execute(y1_2 realm) {
+            public void execute(Realm realm) {
                 Account existingAccount = null;
                 final List<PendingStore> pendingStores = new ArrayList<>();
 

@@ -13,7 +13,7 @@ import app.backup.ConfigurationHelper;
 import app.backup.NeedsUpdateChecker;
 import app.database.RealmService;
 import core.Utilities;
-import io.realm.y1_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ class StoreSyncListener
     }
 
     @Override
-    public void execute(y1_2 realm) {
+    public void execute(Realm realm) {
         // optDouble yields NaN for a missing or non-numeric value.
         store.updateLatitude(storeJson.optDouble("latitude"));
         store.updateLongitude(storeJson.optDouble("longitude"));

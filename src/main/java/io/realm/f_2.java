@@ -1,0 +1,88 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Accessors of Account's stored fields, which Account implements (the realm proxy interface of the model).
+ */
+public interface f_2 {
+    void A(Date createdAt);
+    boolean A2();
+    void A8(long lastSync);
+    String E();
+    String F5();
+    void F8(String secret);
+    boolean Fa();
+    void G5(String nickname);
+    void H4(boolean pending);
+    void H6(int loginCount);
+    boolean Ha();
+    void I(boolean ready);
+    void I0(Integer maxAge);
+    Double I6();
+    boolean Ia();
+    void J1(boolean confirmed);
+    boolean J3();
+    void Ja(boolean active);
+    void K(String timezone);
+    void M1(boolean locked);
+    void M7(boolean flagged);
+    String N8();
+    void O9(boolean hidden);
+    boolean P0();
+    long P8();
+    String Q();
+    void R4(String locale);
+    void Ra(int failCount);
+    boolean S();
+    void S0(boolean archived);
+    void T1(boolean trusted);
+    int T4();
+    int T8();
+    void T9(boolean premium);
+    void U1(boolean banned);
+    String V7();
+    void W7(boolean reviewed);
+    void W9(boolean beta);
+    void Y7(Double score);
+    int a();
+    boolean a1();
+    void a4(boolean deleted);
+    String b1();
+    String b4();
+    String b6();
+    boolean b7();
+    void ca(String avatarUrl);
+    String db();
+    Integer f5();
+    void fa(Integer rank);
+    boolean g5();
+    int h4();
+    void i2(boolean subscribed);
+    boolean i5();
+    Integer i7();
+    void k2(String alias);
+    void kb(String phone);
+    Integer l6();
+    Boolean m9();
+    boolean p2();
+    void r5(int priority);
+    boolean r9();
+    String realmGet$key();
+    void realmSet$key(String key);
+    void s1(boolean notified);
+    String s9();
+    boolean u1();
+    void u2(String region);
+    void u4(Boolean notifications);
+    Integer ub();
+    void v0(String country);
+    boolean vb();
+    Date w0();
+    void w6(Integer level);
+    boolean x7();
+    boolean xb();
+    void y5(Integer minAge);
+    void y7(String email);
+    void ya(boolean verified);
+}

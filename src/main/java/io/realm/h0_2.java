@@ -1,0 +1,80 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Accessors of Product2's stored fields, which Product2 implements (the realm proxy interface of the model).
+ */
+public interface h0_2 {
+    String C1();
+    void l5(String value);
+    double t1();
+    void X1(double value);
+    double C2();
+    void x8(double value);
+    String D0();
+    void o0(String value);
+    Double Z0();
+    void q4(Double price);
+    Double V1();
+    void F3(Double price);
+    double w();
+    void t0(double value);
+    double H0();
+    void H(double value);
+    String O5();
+    void H7(String value);
+    String N9();
+    void B4(String text);
+    double O7();
+    void P1(double value);
+    String K4();
+    void k5(String text);
+    String W();
+    void F(String label);
+    String v8();
+    void Da(String label);
+    int a();
+    String k();
+    void h(String url);
+    String u0();
+    void n0(String value);
+    Double Y5();
+    void U6(Double price);
+    Double ma();
+    void Z7(Double price);
+    String f();
+    void j9(String value);
+    String e0();
+    void F0(String value);
+    boolean H5();
+    void l2(boolean enabled);
+    String V4();
+    void V9(String code);
+    int r();
+    void o(int sort);
+    Double Pa();
+    void o8(Double price);
+    String S5();
+    void T6(String code);
+    String Z5();
+    void Z3(String value);
+    Date X4();
+    void G8(Date date);
+    String Db();
+    void P9(String value);
+    int S9();
+    void U3(int value);
+    String l8();
+    void P5(String value);
+    Double m5();
+    void Mb(Double number);
+    String T7();
+    void v1(String label);
+    int ob();
+    void k6(int value);
+    int i6();
+    void L3(int value);
+    String realmGet$key();
+    void realmSet$key(String key);
+}
