@@ -207,6 +207,14 @@ public class RealmQuery<E> {
         return any(fieldName, v -> v != null && compare(v, value) < 0);
     }
 
+    /** Matches the whole text against a pattern where ? stands for one character and * for any run. */
+    public RealmQuery<E> like(String fieldName, String value) {
+        final java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(
+                java.util.regex.Pattern.quote(value).replace("?", "\\E.\\Q").replace("*", "\\E.*\\Q"),
+                java.util.regex.Pattern.DOTALL);
+        return any(fieldName, v -> v instanceof String && pattern.matcher((String) v).matches());
+    }
+
     public RealmQuery<E> not() {
         negateNext = true;
         return this;
@@ -239,6 +247,68 @@ public class RealmQuery<E> {
         sortFields.add(fieldName);
         sortOrders.add(sortOrder);
         return this;
+    }
+
+    // ---------------------------------------------------------------- names the app calls
+
+    /** equalTo(String, Integer), under the name the app calls. */
+    public RealmQuery<E> l(String fieldName, Integer value) {
+        return equalTo(fieldName, value);
+    }
+
+    /** equalTo(String, String), under the name the app calls. */
+    public RealmQuery<E> m(String fieldName, String value) {
+        return equalTo(fieldName, value);
+    }
+
+    /** equalTo(String, Boolean), under the name the app calls. */
+    public RealmQuery<E> k(String fieldName, Boolean value) {
+        return equalTo(fieldName, value);
+    }
+
+    /** notEqualTo(String, Integer), under the name the app calls. */
+    public RealmQuery<E> z(String fieldName, Integer value) {
+        return notEqualTo(fieldName, value);
+    }
+
+    /** contains(String, String), under the name the app calls. */
+    public RealmQuery<E> c(String fieldName, String value) {
+        return contains(fieldName, value);
+    }
+
+    /** like(String, String), under the name the app calls. */
+    public RealmQuery<E> A(String fieldName, String value) {
+        return like(fieldName, value);
+    }
+
+    /** isNotNull, under the name the app calls. */
+    public RealmQuery<E> w(String fieldName) {
+        return isNotNull(fieldName);
+    }
+
+    /** isNull, under the name the app calls. */
+    public RealmQuery<E> x(String fieldName) {
+        return isNull(fieldName);
+    }
+
+    /** beginGroup, under the name the app calls. */
+    public RealmQuery<E> a() {
+        return beginGroup();
+    }
+
+    /** endGroup, under the name the app calls. */
+    public RealmQuery<E> i() {
+        return endGroup();
+    }
+
+    /** findAll, under the name the app calls. */
+    public RealmResults<E> r() {
+        return findAll();
+    }
+
+    /** findFirst, under the name the app calls. */
+    public E s() {
+        return findFirst();
     }
 
     // ---------------------------------------------------------------- results

@@ -78,6 +78,16 @@ public class RealmResults<E> extends AbstractList<E> {
         return new RealmQuery<>(query.realm, query.clazz, new ArrayList<>(objects()));
     }
 
+    /** where, under the name the app calls. */
+    public RealmQuery<E> j() {
+        return where();
+    }
+
+    /** deleteAllFromRealm, under the name the app calls. */
+    public boolean b() {
+        return deleteAllFromRealm();
+    }
+
     public boolean deleteAllFromRealm() {
         List<E> list = new ArrayList<>(objects());
         for (E object : list) {

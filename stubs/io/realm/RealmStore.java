@@ -13,6 +13,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -601,25 +602,81 @@ final class RealmStore {
         return null;
     }
 
-    /** The primary key: the first field named "id" or ending in "Id" that holds a number or text. */
+    private static final Map<Class<?>, Field[]> KEYS = new HashMap<>();
+
+    /**
+     * The primary key: the field named "id", or else the field that the model's a() accessor
+     * returns (the obfuscated realmGet of the key, which the models' equals and hashCode use).
+     * Null when the class has neither.
+     */
     static Field primaryKey(Class<?> clazz) {
-        for (Field field : fields(clazz)) {
-            String name = field.getName();
-            Class<?> type = field.getType();
-            if ((name.equals("id") || name.endsWith("Id")) && (type == int.class || type == long.class
-                    || type == Integer.class || type == Long.class || type == String.class)) {
+        synchronized (KEYS) {
+            Field[] key = KEYS.get(clazz);
+            if (key == null) {
+                key = new Field[] {findPrimaryKey(clazz)};
+                KEYS.put(clazz, key);
+            }
+            return key[0];
+        }
+    }
+
+    private static Field findPrimaryKey(Class<?> clazz) {
+        List<Field> fields = fields(clazz);
+        for (Field field : fields) {
+            if (field.getName().equals("id") && keyType(field.getType())) {
                 return field;
             }
+        }
+        Method accessor;
+        try {
+            accessor = clazz.getMethod("a");
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+        Class<?> type = accessor.getReturnType();
+        if (!keyType(type)) {
+            return null;
+        }
+        Object probe = newInstance(clazz);
+        List<Field> candidates = new ArrayList<>();
+        for (Field field : fields) {
+            if (wrap(field.getType()) == wrap(type)) {
+                candidates.add(field);
+                int marker = 0x4B450000 + candidates.size();
+                write(field, probe, type == String.class ? "key#" + marker : coerce(marker, field.getType()));
+            }
+        }
+        try {
+            Object value = accessor.invoke(probe);
+            for (Field field : candidates) {
+                if (value != null && value.equals(read(field, probe))) {
+                    return field;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
         return null;
     }
 
-    /** The field of that name, or an IllegalArgumentException as for any unknown field. */
+    private static boolean keyType(Class<?> type) {
+        return type == int.class || type == long.class || type == Integer.class || type == Long.class
+                || type == String.class;
+    }
+
+    /**
+     * The field of that name, or an IllegalArgumentException as for any unknown field. "id" names
+     * the primary key where the model keeps it under another field name.
+     */
     static Field field(Class<?> clazz, String name) {
         for (Field field : fields(clazz)) {
             if (field.getName().equals(name)) {
                 return field;
             }
+        }
+        Field primaryKey = name.equals("id") ? primaryKey(clazz) : null;
+        if (primaryKey != null) {
+            return primaryKey;
         }
         throw new IllegalArgumentException("Invalid field name: '" + name + "' in class " + clazz.getSimpleName());
     }

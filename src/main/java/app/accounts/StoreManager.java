@@ -15,8 +15,8 @@ import app.database.RealmService;
 import app.events.AccountSettingsEvent;
 import app.model.Account;
 import app.model.Client;
-import app.model.Settings;
-import app.model.Store;
+import app.model.Invoice;
+import app.model.Store2;
 import app.model.Token;
 import app.util2.ApiException;
 import app.util2.AppLogger;
@@ -24,7 +24,7 @@ import app.util2.AppPreferences;
 import app.util2.DialogHelper;
 import app.util2.Logger;
 import app.util2.ProgressDialogManager;
-import app.util4.Utilities;
+import app.util2.Utilities;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.bridabex.goops.database.entity.sync.LicensingInfo;
@@ -104,7 +104,7 @@ public class StoreManager {
          * The number comes from the store name and the tenant from its schedule key, or stays null
          * when there is no schedule.
          */
-        public StoreKey(Store store) {
+        public StoreKey(Store2 store) {
             number = store.fetchName();
             tenant = store.fetchSchedule() != null ? store.fetchSchedule().getKey() : null;
         }
@@ -141,8 +141,8 @@ public class StoreManager {
 
     ///////////////////////////////////////////////////////////////////////
 
-    public static RealmResults<Store> queryStoresByConfigDate(Realm realm) {
-        return realm.where(Store.class)
+    public static RealmResults<Store2> queryStoresByConfigDate(Realm realm) {
+        return realm.where(Store2.class)
                 .w("configDate").r();
     }
 
@@ -154,11 +154,11 @@ public class StoreManager {
      * or null to select all stores for all tenants.
      * @return List of Store records.
      */
-    public static List<Store> getStores(Client tenant) {
+    public static List<Store2> getStores(Client tenant) {
         if (tenant != null) {
             return tenant.findTenants();
         } else {
-            return RealmService.getThreadRealm().where(Store.class)
+            return RealmService.getThreadRealm().where(Store2.class)
                     .x("tenant").r();
         }
     }
@@ -166,15 +166,15 @@ public class StoreManager {
     /**
      * Returns a RealmResult object of Store records for all tenants
      */
-    public static RealmResults<Store> queryAllStores(Realm realm) {
-        return realm.where(Store.class).r();
+    public static RealmResults<Store2> queryAllStores(Realm realm) {
+        return realm.where(Store2.class).r();
     }
 
     /**
      * Queries all authorized stores of the current tenant, or of all tenants if none is selected
      * @return RealmResults object of all authorized stores
      */
-    public static RealmResults<Store> queryAuthorizedStores() {
+    public static RealmResults<Store2> queryAuthorizedStores() {
         Client currentTenant = getCurrentTenant();
         if (currentTenant != null) {
             // The tenant id stored in preferences decides whether the query is limited to one
@@ -182,7 +182,7 @@ public class StoreManager {
             return currentTenant.findTenants().where()
                     .k("authorized", true).r();
         } else {
-            return RealmService.getThreadRealm().where(Store.class)
+            return RealmService.getThreadRealm().where(Store2.class)
                     .k("authorized", true).x("tenant").r();
         }
     }
@@ -191,11 +191,11 @@ public class StoreManager {
      * Returns the authorized stores, sorted by store name.
      * @return List of authorized store objects.
      */
-    public static List<Store> getAuthorizedStores() {
-        RealmResults<Store> stores = queryAuthorizedStores();
+    public static List<Store2> getAuthorizedStores() {
+        RealmResults<Store2> stores = queryAuthorizedStores();
         // The results are copied into an ArrayList so that Collections.sort can reorder them; the
         // comparator orders digit runs by numeric size.
-        List<Store> stores2 = new ArrayList<>(stores);
+        List<Store2> stores2 = new ArrayList<>(stores);
         StoreNameComparator comparator = new StoreNameComparator();
         Collections.sort(stores2, comparator);
         return stores2;
@@ -203,7 +203,7 @@ public class StoreManager {
 
     ///////////////////////////////////////////////////////////////////////
 
-    public static Store findStoreByNumber(String number) {
+    public static Store2 findStoreByNumber(String number) {
         // Searches within the tenant saved in preferences, or across all tenants when none is
         // saved.
         return findStoreByNumberAndTenantId(number,
@@ -219,7 +219,7 @@ public class StoreManager {
         return null;
     }
 
-    public static Store findStoreByNumberAndTenantId(String number, Integer tenantId) {
+    public static Store2 findStoreByNumberAndTenantId(String number, Integer tenantId) {
         // A null id searches every tenant, but an id with no matching tenant returns null instead
         // of widening the search.
         if (tenantId == null) {
@@ -241,19 +241,19 @@ public class StoreManager {
      * @return First matching store object as a managed realm object or
      *      null if no records using the given store number.
      */
-    public static Store findStoreByNumberInTenant(Client tenant, String number) {
+    public static Store2 findStoreByNumberInTenant(Client tenant, String number) {
         if (tenant != null) {
             return tenant.findTenants().where().m("number", number)
                     .s();
         } else {
-            return RealmService.getThreadRealm().where(Store.class)
+            return RealmService.getThreadRealm().where(Store2.class)
                     .m("number", number).x("tenant").s();
         }
     }
 
     ///////////////////////////////////////////////////////////////////////
 
-    public static String getStoreName(Context context, Store store) {
+    public static String getStoreName(Context context, Store2 store) {
         // Returns an empty string for a null store or when nobody is signed in; the demo store
         // always shows the localized demo label.
         String name = "";
@@ -269,23 +269,23 @@ public class StoreManager {
         return name;
     }
 
-    public static Store getStoreById(int storeId) {
+    public static Store2 getStoreById(int storeId) {
         return RealmService.getInstance()
-                .findFirstByInt("id", storeId, Store.class);
+                .findFirstByInt("id", storeId, Store2.class);
     }
 
-    public static Store getCurrentStore(Context context) {
+    public static Store2 getCurrentStore(Context context) {
         // Reads the id cached by setCurrentStore, not the holder of the DEFAULT token.
         int storeId = AppPreferences.getInstance(context).getCachedCurrentStoreId();
         return getStoreById(storeId);
     }
 
     public static String getCurrentStoreName(Context context) {
-        Store store = getCurrentStore(context);
+        Store2 store = getCurrentStore(context);
         return getStoreName(context, store);
     }
 
-    public static Settings getOrCreateSettings(final Store store) {
+    public static Invoice getOrCreateSettings(final Store2 store) {
         // Settings are only created when the store has none, so repeated calls return the same
         // record.
         if (store.fetchLocation() == null) {
@@ -295,7 +295,7 @@ public class StoreManager {
                     // The key is the hash of a random UUID, so it can be any int, including a
                     // negative one.
                     int key = UUID.randomUUID().toString().hashCode();
-                    Settings settings = RealmService.getInstance().getOrCreate(Settings.class, key);
+                    Invoice settings = RealmService.getInstance().getOrCreate(Invoice.class, key);
                     settings.setTitle2("");
                     // An unmanaged store is read back by id, so the settings point at the managed
                     // object.
@@ -314,7 +314,7 @@ public class StoreManager {
      * @param handler Called with whether the account settings and the store settings may be
      * updated, followed by the loaded settings result.
      */
-    private static void loadStoreSettings(final Context context, Store store, final VarargHandler handler) {
+    private static void loadStoreSettings(final Context context, Store2 store, final VarargHandler handler) {
 
         // The dates and the id are read on the calling thread, and only the id crosses to the
         // worker, which reloads the store there.
@@ -325,7 +325,7 @@ public class StoreManager {
 
         new NamedThread("loadSettingsForStore") {
             @Override public void execute() {
-                Store store_ = StoreManager.getStoreById(storeId);
+                Store2 store_ = StoreManager.getStoreById(storeId);
 
                 StoreSettingsSync.fetchSettingsForRange(context, store_, startDate, endDate,
                         new AccountSettingsEvent(5),
@@ -353,7 +353,7 @@ public class StoreManager {
         }.start();
     }
 
-    private static void checkStoreErrors(final FragmentActivity activity, final Store store, final VarargHandler handler) {
+    private static void checkStoreErrors(final FragmentActivity activity, final Store2 store, final VarargHandler handler) {
         // When the store has errors, only the dialog is shown and handler is never called, so the
         // workflow stops there.
         if (hasErrors(store)) {
@@ -361,7 +361,7 @@ public class StoreManager {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Store store = getStoreById(storeId);
+                    Store2 store = getStoreById(storeId);
                     String message = String.format(activity.getString(R.string.dc_error), store.fetchEmail(),
                             store.fetchNotesText(), store.fetchName());
                     DialogHelper helper = DialogHelper.instance;
@@ -381,12 +381,12 @@ public class StoreManager {
         }
     }
 
-    public static boolean hasErrors(Store store) {
+    public static boolean hasErrors(Store2 store) {
         // A null store counts as having no errors.
         return store != null && (store.fetchSubject() != null || store.fetchComment() != null);
     }
 
-    private static void activateStore(Context context, Store store) {
+    private static void activateStore(Context context, Store2 store) {
         setCurrentStore(context, store);
         // The cache is cleared after the switch, so names are looked up again for the new store.
         LocalizedNameCache.clearCache();
@@ -399,7 +399,7 @@ public class StoreManager {
      * @param store The store to become the current store.
      * @param callback Called with true once the workflow has finished.
      */
-    public static void becomeCurrentStore(final FragmentActivity activity, Store store, final VarargHandler callback) {
+    public static void becomeCurrentStore(final FragmentActivity activity, Store2 store, final VarargHandler callback) {
 
         AppLogger.logFormatted("becomeCurrentStoreWithView: store: " + store.fetchName());
         final int storeId = store.fetchStoreId();
@@ -421,7 +421,7 @@ public class StoreManager {
 
                 // Each callback looks the store up again by id, because callbacks may run on other
                 // threads.
-                Store store = StoreManager.getStoreById(storeId);
+                Store2 store = StoreManager.getStoreById(storeId);
                 loadStoreSettings(activity, store, new VarargHandler() {
                     @Override
                     public void handle(Object... n) {
@@ -433,7 +433,7 @@ public class StoreManager {
 
                         // Nothing may be updated, so the store is prepared right away.
                         if (!storeUpdated && !accountUpdated) {
-                            Store store = StoreManager.getStoreById(storeId);
+                            Store2 store = StoreManager.getStoreById(storeId);
                             StoreManager.prepareStore(activity, store, new VarargHandler() {
                                 @Override
                                 public void handle(Object... n) {
@@ -450,18 +450,18 @@ public class StoreManager {
                             NamedThread thread = new NamedThread("becomeCurrentStoreWithView") {
                                 @Override
                                 public void execute() {
-                                    Store store = StoreManager.getStoreById(storeId);
+                                    Store2 store = StoreManager.getStoreById(storeId);
                                     StoreSettingsSync.queryAndSaveSettings(activity, store, storeUpdated, accountUpdated,
                                             new AccountSettingsEvent(5), true, false, false,
                                             new VarargHandler() {
                                         @Override
                                         public void handle(Object... n) {
-                                            Store store = StoreManager.getStoreById(storeId);
+                                            Store2 store = StoreManager.getStoreById(storeId);
 
                                             StoreManager.prepareStore(activity, store, new VarargHandler() {
                                                 @Override
                                                 public void handle(Object... n) {
-                                                    Store store = StoreManager.getStoreById(storeId);
+                                                    Store2 store = StoreManager.getStoreById(storeId);
 
                                                     callback.handle(true, null);
                                                 }
@@ -478,12 +478,12 @@ public class StoreManager {
         });
     }
 
-    private static void prepareStore(final FragmentActivity activity, Store store, final VarargHandler handler) {
+    private static void prepareStore(final FragmentActivity activity, Store2 store, final VarargHandler handler) {
         final int storeId = store.fetchStoreId();
         ensureLicensed(activity, store, new VarargHandler() {
             @Override
             public void handle(Object... n) {
-                Store store = getStoreById(storeId);
+                Store2 store = getStoreById(storeId);
                 // n[1] carries the licensing exception, if any, and is passed on in both outcomes.
                 Object error = n[1];
                 Date activeDate = store.fetchCreatedAt();
@@ -498,7 +498,7 @@ public class StoreManager {
                         new VarargHandler() {
                         @Override
                         public void handle(Object... n) {
-                            Store store = getStoreById(storeId);
+                            Store2 store = getStoreById(storeId);
                             StoreManager.activateStore(activity, store);
                             handler.handle(true, error);
                         }
@@ -508,7 +508,7 @@ public class StoreManager {
         });
     }
 
-    private static void ensureLicensed(FragmentActivity activity, Store store, final VarargHandler handler) {
+    private static void ensureLicensed(FragmentActivity activity, Store2 store, final VarargHandler handler) {
         final int storeId = store.fetchStoreId();
         // A store already flagged by NeedsUpdateChecker goes straight to the license check.
         if (NeedsUpdateChecker.hasNeedsUpdate(store)) {
@@ -526,7 +526,7 @@ public class StoreManager {
                         }
                         else {
                             if (valid) {
-                                Store store = getStoreById(storeId);
+                                Store2 store = getStoreById(storeId);
                                 runLicenseCheck(activity, store, handler);
                             }
                             else {
@@ -538,7 +538,7 @@ public class StoreManager {
         }
     }
 
-    private static void runLicenseCheck(FragmentActivity activity, Store store, final VarargHandler handler) {
+    private static void runLicenseCheck(FragmentActivity activity, Store2 store, final VarargHandler handler) {
 
         // The creation date is captured before the configuration update so it can be compared with
         // the one read afterwards.
@@ -551,7 +551,7 @@ public class StoreManager {
                 0, new Handler.Callback() {
                 @Override
                 public boolean handleMessage(@NonNull Message message) {
-                    Store store = getStoreById(storeId);
+                    Store2 store = getStoreById(storeId);
                     // needsRestart is true whenever a creation date is missing before or after the
                     // update.
                     boolean needsRestart = (createdAt == null || store.fetchCreatedAt() == null) ||
@@ -576,14 +576,14 @@ public class StoreManager {
      * @param key Stored as the short name of the store
      * @return A Store object with the given specified parameters
      */
-    public static Store createStore(final Client parent, final String number, final String key)
+    public static Store2 createStore(final Client parent, final String number, final String key)
     {
         // The id is the hash of a random UUID, so it can be any int, including a negative one.
         final int id = UUID.randomUUID().toString().hashCode();
         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
             @Override
             public void execute(Realm realm) {
-                Store store = RealmService.getInstance().getOrCreate(Store.class, id);
+                Store2 store = RealmService.getInstance().getOrCreate(Store2.class, id);
                 store.updateSchedule(parent);
                 store.updateName(number);
                 store.updateShortName(key);
@@ -592,7 +592,7 @@ public class StoreManager {
 
         // The store is read back by id after the transaction and then gets its settings in a
         // second transaction.
-        Store store = StoreManager.getStoreById(id);
+        Store2 store = StoreManager.getStoreById(id);
         StoreManager.getOrCreateSettings(store);
         return store;
     }
@@ -626,7 +626,7 @@ public class StoreManager {
      * @param context Application context
      * @param store Store to become the active store
      */
-    public static void setCurrentStore(final Context context, final Store store) {
+    public static void setCurrentStore(final Context context, final Store2 store) {
         Token token = getDefaultSettings();
         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
             @Override
@@ -668,13 +668,13 @@ public class StoreManager {
         SubWayApplication.setStoreInfo(null, null);
     }
 
-    public static Boolean isDemoStore(Store store) {
+    public static Boolean isDemoStore(Store2 store) {
         // The demo store is the one named 99999, compared without regard to case.
         return store.fetchName().equalsIgnoreCase("99999");
     }
 
     @NonNull
-    public static Map<String, String> getUnitNames(Store store) {
+    public static Map<String, String> getUnitNames(Store2 store) {
         String region = ExcludeAreaHelper.getCountryCode(store);
         Map<String, String> unitNames = new HashMap<>();
         // Only a region of "Metric", in any case, gets metric units; any other value gets ounces.

@@ -1,13 +1,13 @@
 package app.accounts;
 
-import app.model.Store;
+import app.model.Store2;
 
 import java.util.Comparator;
 
-public class StoreNameComparator implements Comparator<Store> {
+public class StoreNameComparator implements Comparator<Store2> {
 
     @Override
-    public int compare(Store store1, Store store2) {
+    public int compare(Store2 store1, Store2 store2) {
         // The names are split into runs of digits and non-digits that are compared pairwise.
         String string1 = store1.fetchName();
         String string2 = store2.fetchName();

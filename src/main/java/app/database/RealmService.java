@@ -69,7 +69,13 @@ public class RealmService {
             realmObject = realm.createObject(clazz, primaryKey);
         } else {
             realm.beginTransaction();
-            realmObject = realm.createObject(clazz, primaryKey);
+            try {
+                realmObject = realm.createObject(clazz, primaryKey);
+            } catch (RuntimeException e) {
+                // A refused key leaves no transaction open behind it.
+                realm.cancelTransaction();
+                throw e;
+            }
             realm.commitTransaction();
         }
         return (T) realmObject;
@@ -290,7 +296,7 @@ public class RealmService {
      * gives "12".
      */
     public static String getUserKey(StoreManager.StoreKey user) {
-        String chain = user.chain != null ? (user.chain + "_") : "";
+        String chain = user.tenant != null ? (user.tenant + "_") : "";
         return chain + user.number;
     }
 

@@ -159,11 +159,11 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     /**
-     * Only order.value is stored: a NamedFlags with value 3 is saved as 3, and wrapSortOrder later
+     * Only order.flags is stored: a NamedFlags with value 3 is saved as 3, and wrapSortOrder later
      * returns a new NamedFlags(3). A null order throws NullPointerException here.
      */
     public void applySortOrder(StoreManager.NamedFlags order) {
-        this.updateSortOrder(order.value);
+        this.updateSortOrder(order.flags);
     }
 
     public Invoice fetchLocation() {
