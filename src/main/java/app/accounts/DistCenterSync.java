@@ -346,7 +346,7 @@ public class DistCenterSync {
      */
     public static boolean syncDistCenters(Context mCtx, final Store2 store, final JSONArray distCenters){
         final Map<String, StoreEntry> map = mapDistCentersByKey(mCtx, store);
-        AppLogger.logFormatted("updateDistCenterInfoWithStore(from server) store=%s, distCenters=%s", store.getName(), distCenters.toString());
+        AppLogger.logFormatted("updateDistCenterInfoWithStore(from server) store=%s, distCenters=%s", store.fetchName(), distCenters.toString());
         boolean needsTileUpdate = false;
         for(int i=0; i< distCenters.length(); i++){
             final JSONObject jwarehouse = distCenters.optJSONObject(i);
@@ -392,7 +392,7 @@ public class DistCenterSync {
                 RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                     @Override
                     public void execute(Realm realm) {
-                        store.updateNotesText(code);
+                        store.E7(code);
                         store.updateSubtitle(finalW.getName());
                     }
                 });

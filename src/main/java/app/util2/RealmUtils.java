@@ -21,7 +21,7 @@ import app.model.TaxRate;
 import app.model.UnitConversion;
 import app.model.WorkflowConfig;
 
-import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 
 public class RealmUtils {
 
-  public static <T extends RealmModel> void deleteAll(java.lang.Class<T> type){
+  public static <T extends RealmObject> void deleteAll(java.lang.Class<T> type){
     AppLogger.logFormatted("Deleting all objects in: " + type.toString());
     RealmService.getInstance().findAll(type).b();
   }
@@ -38,7 +38,7 @@ public class RealmUtils {
   /**
    * Each matching item is cast to CompletionCallback, so every type passed here must implement it.
    */
-  public static <T extends RealmModel> void deleteForStore(java.lang.Class<T> type, final Store2 store){
+  public static <T extends RealmObject> void deleteForStore(java.lang.Class<T> type, final Store2 store){
     AppLogger.logFormatted("Deleting all objects in: " + type.toString());
     List<T> items;
     // Types with a "store" field are limited to the given store
@@ -79,7 +79,7 @@ public class RealmUtils {
     for(int i = 0 ; i<posDevices.size(); i++){
       Device d = posDevices.get(i);
       if(d.findInfo() == null){
-        RealmService.getThreadRealm().J1(TaxRate.class).l("productMeasureId", d.getCode2()).r().b();
+        RealmService.getThreadRealm().J1(TaxRate.class).l("productMeasureId", d.getCode()).r().b();
         devicesWithNoInfo.add(d);
       }
     }
