@@ -392,7 +392,7 @@ public class DistCenterSync {
                 RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                     @Override
                     public void execute(Realm realm) {
-                        store.E7(code);
+                        store.updateNotesText(code);
                         store.updateSubtitle(finalW.getName());
                     }
                 });

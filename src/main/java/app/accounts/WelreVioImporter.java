@@ -144,7 +144,7 @@ public class WelreVioImporter {
                 RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                     @Override
                     public void execute(Realm realm) {
-                        Account2 account = RealmService.getThreadRealm().where(Account2.class).equalTo("distCenter.id", distCenter.getId5()).equalTo("store.id", store.fetchStoreId()).findFirst();
+                        Account2 account = RealmService.getThreadRealm().where(Account2.class).equalTo("distCenter.id", distCenter.getId2()).equalTo("store.id", store.fetchStoreId()).findFirst();
                         if (account != null) {
                             RealmService.getInstance().prepareObject(account);
                         }
@@ -284,7 +284,7 @@ public class WelreVioImporter {
         } else { //new
             existingItem = new Product2();
             existingItem.setId(id);
-            existingItem.setMinStock(batch.distCenter.getId5());
+            existingItem.setMinStock(batch.distCenter.getId2());
             existingItem.setKey(itemKey);
         }
 
@@ -529,7 +529,7 @@ public class WelreVioImporter {
         AppLogger.logFormatted("  updating DC from JSON...");
         // The account is back-filled by matching distCenter.id when it is not already set.
         if (distCenter.getAccount() == null) {
-            distCenter.setAccount(RealmService.getInstance().findFirstByInt("distCenter.id", distCenter.getId5(), Account2.class));
+            distCenter.setAccount(RealmService.getInstance().findFirstByInt("distCenter.id", distCenter.getId2(), Account2.class));
         }
         String name = distCenterJson.optString(JsonKeys.KEY_NAME, context.getString(R.string.Unknown));
         String timeZoneName = distCenterJson.optString(JsonKeys.KEY_TIME_ZONE);
@@ -659,7 +659,7 @@ public class WelreVioImporter {
     }
 
     private static void deleteLinks(Warehouse distCenter) {
-        RealmService.getInstance().deleteWhere("distCenter.id", distCenter.getId5(), UnitCategory.class);
+        RealmService.getInstance().deleteWhere("distCenter.id", distCenter.getId2(), UnitCategory.class);
     }
 
     private static Map<String, Product2> mapItemsByKey(Warehouse distCenter, Logger logger) {

@@ -102,7 +102,7 @@ public class PosConfigManager {
         // An unmanaged result is looked up again by id so that a managed object, not a detached
         // copy, is linked to the store.
         if(!rawRec.isManaged()) {
-            managed = (Document) RealmService.getThreadRealm().J1(Document.class).l("id",rawRec.getId3()).s();
+            managed = (Document) RealmService.getThreadRealm().J1(Document.class).l("id",rawRec.getId()).s();
         }
 
         Document finalManaged = managed;
@@ -423,7 +423,7 @@ public class PosConfigManager {
                 Document record1 = (Document)args[1];
 
                 final Document record2 = !record1.isManaged()
-                        ? (Document) RealmService.getThreadRealm().J1(Document.class).l("id", record1.getId3()).s()
+                        ? (Document) RealmService.getThreadRealm().J1(Document.class).l("id", record1.getId()).s()
                         : record1;
 
                 final Store2 localReocrd = StoreManager.getStoreById(localId);
@@ -458,7 +458,7 @@ public class PosConfigManager {
                         boolean saved = (boolean)args[0];
                         Document subShopRecord = (Document)args[1];
                         final Document managedRecord = subShopRecord != null && !subShopRecord.isManaged()
-                                ? (Document) RealmService.getThreadRealm().J1(Document.class).l("id", subShopRecord.getId3()).s()
+                                ? (Document) RealmService.getThreadRealm().J1(Document.class).l("id", subShopRecord.getId()).s()
                                 : subShopRecord;
                         // reportMissingConfig passes FALSE here on success, so updateComment below
                         // does not run from this path.
@@ -492,7 +492,7 @@ public class PosConfigManager {
                                         boolean supervisorSaved = (boolean)args[0];
                                         Document rec2 = (Document)args[1];
                                         final Document managedRec2 = !rec2.isManaged()
-                                                ? (Document) RealmService.getThreadRealm().J1(Document.class).l("id", rec2.getId3()).s()
+                                                ? (Document) RealmService.getThreadRealm().J1(Document.class).l("id", rec2.getId()).s()
                                                 : rec2;
                                         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                                             @Override
@@ -537,7 +537,7 @@ public class PosConfigManager {
                 Document record = (Document)args[1];
                 // Always looked up again by id, even when record is already managed, before
                 // linking as manager.
-                final Document rec2 = (Document) RealmService.getThreadRealm().J1(Document.class).l("id", record.getId3()).s();
+                final Document rec2 = (Document) RealmService.getThreadRealm().J1(Document.class).l("id", record.getId()).s();
                 RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                     @Override
                     public void execute(Realm realm) {

@@ -379,6 +379,10 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         Aa(x);
     }
 
+    public boolean checkDeleted() {
+        return A5();
+    }
+
     /**
      * Unlike the other queries, this one builds the query on RealmService.getThreadRealm() directly. It
      * filters "store.id" against this store's id and returns the results as a List.
@@ -488,6 +492,18 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         X7(x);
     }
 
+    public String fetchVatNumber() {
+        return u8();
+    }
+
+    public void updateNotesText(String x) {
+        E7(x);
+    }
+
+    public String fetchNotesText() {
+        return E9();
+    }
+
     public String fetchLogo() {
         return X3();
     }
@@ -576,6 +592,10 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     public void updateEmailAddress(String x) {
         f2(x);
+    }
+
+    public String fetchEmailAddress() {
+        return L4();
     }
 
     public Document fetchSupervisor() {

@@ -1519,7 +1519,7 @@ public class WelreVioImporter extends ConfigLoader {
 				units.add(otherItem);
 			}
 			otherItem.setVersion( otherUnit );
-			otherTax.setSortIndex( otherItem.getCode2() );
+			otherTax.setSortIndex( otherItem.getCode() );
 			otherItem.setBackupLocation(otherTax);
             this.conversions.add(otherItem.getOwner());
 
