@@ -206,12 +206,12 @@ public class ExcludeAreaHelper
 			product = _product;
 			productId = product.loadId();
 			item = _item;
-			itemId = item.getCode2();
+			itemId = item.getCode();
 
 			substitution = _item.getLocation();
 			if (substitution == null)
 			{
-				substitution = ProductMeasureStore.findProductMeasure(_item.getCode2());
+				substitution = ProductMeasureStore.findProductMeasure(_item.getCode());
 				conversionRate = substitution.getId();
 			}
 		}
@@ -313,7 +313,7 @@ public class ExcludeAreaHelper
 			@Override
 			public int compare(Device lhs, Device rhs)
 			{
-				return Long.valueOf(lhs.getTimestamp2()).compareTo(rhs.getTimestamp2());
+				return Long.valueOf(lhs.getTimestamp()).compareTo(rhs.getTimestamp());
 			}
 		});
 
@@ -322,7 +322,7 @@ public class ExcludeAreaHelper
 
 	public static List<Device> getSortedItems(Reading2 stock)
 	{
-		return filterAndSortItems(stock.getProduct().loadStockEntries());
+		return filterAndSortItems(stock.fetchProduct().loadStockEntries());
 	}
 
 	public static List<Reading2> getStocks(Product3 product)
@@ -336,7 +336,7 @@ public class ExcludeAreaHelper
 
 		for(Reading2 stock : getStocks(product))
 		{
-			if (!stock.isSubstitute())
+			if (!stock.isDeleted())
 				list.add(stock);
 		}
 
@@ -355,7 +355,7 @@ public class ExcludeAreaHelper
 	{
 		for(Reading2 stock : getStocks(product))
 		{
-			if (stock.getSite().getKey().equalsIgnoreCase(key))
+			if (stock.getCategory().getKey().equalsIgnoreCase(key))
 				return stock;
 		}
 
@@ -447,7 +447,7 @@ public class ExcludeAreaHelper
 				uom.setKey(key);
 
 				uom.setLabel(label);
-				uom.setDescription2(colorName);
+				uom.setDescription(colorName);
 				uom.setFactor(factor);
 				uom.setCode(unitOfMeasure.getCategory());
 				// The offset is the factor times the unit's price, e.g. 12 * 0.5 = 6.
@@ -467,7 +467,7 @@ public class ExcludeAreaHelper
 		uom.setKey(key);
 
 		uom.setLabel(label);
-		uom.setDescription2(colorName);
+		uom.setDescription(colorName);
 		uom.setFactor(factor);
 		uom.setCode(unitOfMeasure.getCategory());
 		uom.setOffset(factor * unitOfMeasure.getPrice());
@@ -581,7 +581,7 @@ public class ExcludeAreaHelper
 		item.setOwner(uom);
 
 		if (sourceItem != null)
-			item.setSlot(sourceItem.getCode2());
+			item.setSlot(sourceItem.getCode());
 
 		item.setWeight(Double.NaN);
 
@@ -644,8 +644,8 @@ public class ExcludeAreaHelper
 			});
 
 			// Drop the previous unit of measure once nothing refers to it anymore
-			if (oldUom != null && oldUom.getId() != newUom.getId() && oldUom.getItems().size() == 0)
-				RealmService.getInstance().delete(oldUom);
+			if (oldUom != null && oldUom.getId6() != newUom.getId6() && oldUom.queryMeasures().size() == 0)
+				RealmService.getInstance().deleteObject(oldUom);
 
 			applied = true;
 		}
@@ -1227,17 +1227,17 @@ public class ExcludeAreaHelper
 		Reading2 item = new Reading2();
 
 		item.setId(stockId);
-		item.setSite(location);
-		item.setProductId(product.loadId());
-		item.setSlug(product.loadSlug());
-		item.setCategoryId(product.loadCategory().getId());
-		item.setRating(product.loadRating());
-		item.setVisible(product.loadVisible());
+		item.setCategory(location);
+		item.setLevel(product.loadId());
+		item.setDescription(product.loadSlug());
+		item.setPriority(product.loadCategory().getId2());
+		item.setRank(product.loadRating());
+		item.setLocked(product.loadVisible());
 
 		// The stored quantity is target plus delta, e.g. 10 + -2 = 8.
-		item.setQuantity(target + delta);
-		item.setEnabled(foreground);
-		item.setSubstitute(isSubstitute);
+		item.setScore(target + delta);
+		item.setActive(foreground);
+		item.setHidden(isSubstitute);
 
 		return item;
 	}
@@ -1256,15 +1256,15 @@ public class ExcludeAreaHelper
 			public void execute(Realm realm)
 			{
 				Reading2 item = RealmService.getInstance().getOrCreate(Reading2.class, stockId);
-				item.setSite(location);
-				item.setQuantity(target + delta);
-				item.setProductId(product.loadId());
-				item.setSlug(product.loadSlug());
-				item.setCategoryId(product.loadCategory().getId());
-				item.setRating(product.loadRating());
-				item.setVisible(product.loadVisible());
-				item.setEnabled(foreground);
-				item.setSubstitute(isSubstitute);
+				item.setCategory(location);
+				item.setScore(target + delta);
+				item.setLevel(product.loadId());
+				item.setDescription(product.loadSlug());
+				item.setPriority(product.loadCategory().getId2());
+				item.setRank(product.loadRating());
+				item.setLocked(product.loadVisible());
+				item.setActive(foreground);
+				item.setHidden(isSubstitute);
 			}
 		});
 

@@ -49,7 +49,7 @@ import app.util2.AppMode
 import app.util4.CollectionUtils
 import app.util4.ScreenState
 import app.util4.Utilities
-import io.realm.RealmObjectUtils
+import fi.DatePatterns
 import java.nio.charset.StandardCharsets
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -232,7 +232,7 @@ class ContainersAndBottlesFragment : Fragment() {
 
     private fun loadSections() {
         val store = StoreLookup.getCurrentStore(context)
-        val filteredItems = store?.let { ExcludeAreaHelper.filterAreas(it, RealmObjectUtils.weekEndingInventory) }
+        val filteredItems = store?.let { ExcludeAreaHelper.filterAreas(it, DatePatterns.weekEndingInventory) }
         val productsWithCombos = filteredItems?.filter { item ->
             item.loadComboProducts() != null && item.loadComboProducts()?.size ?: 0 > 0
         }
