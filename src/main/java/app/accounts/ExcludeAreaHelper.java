@@ -805,7 +805,7 @@ public class ExcludeAreaHelper
 	// Checks whether the site (or its parent) is one of the product's SubEx stock locations
 	public static boolean isStockedAt(Product3 product, String siteKey)
 	{
-		Site site = SiteHelper.findSite(product.loadTaxClass(), siteKey);
+		Site site = StoreItemUtils.findStoreItemByKey(product.loadTaxClass(), siteKey);
 
 		if (site != null)
 		{
