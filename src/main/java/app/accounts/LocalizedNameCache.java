@@ -3,7 +3,7 @@ package app.accounts;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.model.Setting2;
+import app.model.StoreEntry;
 import app.model.Store2;
 
 import java.util.HashMap;
@@ -46,10 +46,10 @@ public class LocalizedNameCache {
     public static Map<String, String> buildCache(Store2 store) {
 
         Map<String, String> key_name = new HashMap<>();
-        for(Setting2 setting :  store.queryEntries()) {
+        for(StoreEntry setting :  store.queryEntries()) {
             String key = setting.getKey();
             if(key != null)
-                key_name.put(key, setting.getValue());
+                key_name.put(key, setting.getName());
         }
         return key_name;
     }

@@ -319,7 +319,7 @@ public class StoreManager {
         // The dates and the id are read on the calling thread, and only the id crosses to the
         // worker, which reloads the store there.
         Account account = AccountManager.getAccountForStore(store);
-        final Date startDate = account.getStartDate();
+        final Date startDate = account.getCreatedAt();
         final Date endDate = getOrCreateSettings(store).getCreatedDate();
         final int storeId = store.fetchStoreId();
 

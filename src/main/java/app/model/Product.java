@@ -24,6 +24,7 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
     private String category;
 
     private String name;
+    private String baseKey;
 
     public Product() {
         if (this instanceof RealmObjectProxy) {
@@ -94,6 +95,14 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
     @Override
     public void accept(EventVisitor visitor) {
         visitor.visit(this);
+    }
+
+    /**
+     * The key of the unit this one is based on, which ExcludeAreaHelper.findUnitOfMeasure follows
+     * when this unit has no price.
+     */
+    public String getBaseKey() {
+        return baseKey;
     }
 
     public String getCode() {

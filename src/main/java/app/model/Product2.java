@@ -54,6 +54,7 @@ public class Product2 extends RealmObject implements
     private String sizeLabel;
     private String longDescription;
     private double width;
+    private String keywords;
 
     /**
      * Builds "sku@markup_targetStock_sizeLabel", for example "A1@<markup>_<targetStock>_L/x" for
@@ -149,6 +150,13 @@ public class Product2 extends RealmObject implements
 
     public void setTargetStock(double targetStock) {
         H(targetStock);
+    }
+
+    /**
+     * Keywords separated by ";", as ExcludeAreaHelper.splitKeywords reads them.
+     */
+    public String getKeywords() {
+        return keywords;
     }
 
     public String getSizeLabel() {

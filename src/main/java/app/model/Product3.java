@@ -489,6 +489,17 @@ public class Product3 extends RealmObject
 		realmSet$keywords(k);
 	}
 	
+	/**
+	 * A JSON array of the SubEx location ids where the product is stocked.
+	 */
+	public String loadStockLocationIds() {
+		return stockLocationIds;
+	}
+	
+	public int loadSubExId() {
+		return subExId;
+	}
+	
 	public String loadKeywords() {
 		return realmGet$keywords();
 	}
@@ -579,6 +590,8 @@ public class Product3 extends RealmObject
 	private RealmList<WorkflowConfig> options;
 	@Expose private String thumbnail;
 	private RealmList<Note> reviews;
+	private String stockLocationIds;
+	private int subExId;
 	@Expose private String kind;
 	@Expose private String manufacturer;
 	@Expose private String sizeGuide;

@@ -43,6 +43,9 @@ public class Site extends RealmObject implements CompletionCallback, y0_2 {
     private String memo;
     private String tag;
     private String comment;
+    private boolean usesParent;
+    private Integer locationId;
+    private Integer subExLocationId;
 
     public Site() {
         // Only a generated proxy subclass passes this check, so a Site built with new skips the
@@ -211,6 +214,24 @@ public class Site extends RealmObject implements CompletionCallback, y0_2 {
      * The fetch and assign wrappers call the overridable accessors rather than the fields, so a
      * subclass override still applies.
      */
+    /**
+     * Stock checks look at the parent site instead of this one when set.
+     */
+    public boolean usesParent() {
+        return usesParent;
+    }
+
+    public Integer getLocationId() {
+        return locationId;
+    }
+
+    /**
+     * Takes precedence over getLocationId in ExcludeAreaHelper.isStockedAt.
+     */
+    public Integer getSubExLocationId() {
+        return subExLocationId;
+    }
+
     public Integer fetchCount() {
         return getCount();
     }
