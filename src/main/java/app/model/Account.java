@@ -108,6 +108,10 @@ public class Account extends RealmObject implements CompletionCallback, f_2
         Ja(active);
     }
 
+    public boolean isActive() {
+        return b7();
+    }
+
     public void setAvatarUrl(String avatarUrl) {
         ca(avatarUrl);
     }

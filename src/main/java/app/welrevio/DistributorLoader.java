@@ -109,10 +109,10 @@ public class DistributorLoader extends ConfigLoader {
 						if (posDistributorId != -1 && !TextUtils.isEmpty(posDistributorName) && posDistributorTypeId != -1) {
 							Tag2 d = new Tag2();
 							d.setId( distributorId);
-							d.setDistributorId( posDistributorId);
-							d.setPosInfo( info);
+							d.setCount( posDistributorId);
+							d.setZone( info);
 							d.setName( posDistributorName);
-							d.setDistributorTypeId( posDistributorTypeId);
+							d.setOrder( posDistributorTypeId);
 							newDistributors.add(d);
 							distributorId += 1;
 						}
