@@ -1,0 +1,48 @@
+// Stand-in for the Freshchat support-chat SDK (com.freshchat.consumer.sdk, not served by Maven Central).
+// Plain: there is no chat service here. The user and properties are kept in memory, sent messages wait
+// in a local outbox that nothing delivers, and showConversations only logs that no chat can be shown.
+package com.freshchat.consumer.sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Freshchat {
+    private static final String TAG = "Freshchat";
+    private static Freshchat instance;
+    private static final List<FreshchatMessage> outbox = new ArrayList<>();
+
+    private FreshchatUser user = new FreshchatUser();
+    private final Map<String, String> userProperties = new HashMap<>();
+
+    public static synchronized Freshchat getInstance(Context context) {
+        if (instance == null) {
+            instance = new Freshchat();
+        }
+        return instance;
+    }
+
+    public FreshchatUser getUser() {
+        return user;
+    }
+
+    public void setUser(FreshchatUser user) {
+        this.user = user;
+    }
+
+    public void setUserProperties(Map<String, String> properties) {
+        userProperties.putAll(properties);
+    }
+
+    public static synchronized void sendMessage(Context context, FreshchatMessage message) {
+        outbox.add(message);
+    }
+
+    public static void showConversations(Context context, ConversationOptions options) {
+        Log.i(TAG, "no chat service available; conversations for tags " + options.getTags() + " not shown");
+    }
+}
