@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import app.preferences.AppPreferences
-import styles.StyleIds
+import com.bridabex.subops.R.string as StyleIds
 import java.util.HashMap
 
 class PermissionRequester(

@@ -1,11 +1,12 @@
 package app.events
 
-import reactive.Subject
-import streams.Observable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class EventBus private constructor() {
 
-    private val subject: Subject<Any> = Subject.create<Any>()
+    private val subject: Subject<Any> = PublishSubject.create<Any>()
 
     val events: Observable<Any>
         get() = subject

@@ -9,7 +9,7 @@ import app.readiness.RequirementLevel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Date
-import styles.StyleIds
+import com.bridabex.subops.R.string as StyleIds
 
 /**
  * Preference keys mostly come from string resources via context.getString, so changing a

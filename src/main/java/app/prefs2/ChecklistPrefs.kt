@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.checklist2.StringIds
+import com.bridabex.subops.R.string as StringIds
 import app.datetime.DateTimeValue
-import styles.StyleIds
+import com.bridabex.subops.R.string as StyleIds
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package app.util2
 
-class ApiException2() : Exception() {
+open class ApiException2() : Exception() {
 
     @JvmField
     var title: String? = null

@@ -47,14 +47,14 @@ class ProgressDialogFragment : DialogFragment() {
     }
 
     fun show(manager: FragmentManager?) {
-        val transaction = manager?.q()
+        val transaction = manager?.beginTransaction()
         transaction?.add(this, "PROGRESS_DIALOG_FRAGMENT")
-        transaction?.i()
+        transaction?.commit()
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        ProgressDialogManager.getSharedInstance().setFragment(this)
+        ProgressDialogManager.instance.setFragment(this)
         this.activity = activity as FragmentActivity
     }
 

@@ -32,7 +32,7 @@ class ProgressDialogManager private constructor() {
     // Any dialog already shown is dismissed first, so only one dialog is tracked at a time.
     dismiss()
     this.message = message
-    fragment = ProgressDialogFragment.FACTORY.create(message, cancelable, cancellationEnabled)
+    fragment = ProgressDialogFragment.newInstance(message, cancelable, cancellationEnabled)
 
     // A null canDismiss counts as false; cancelable goes separately to the factory.
     fragment?.setCancelable(canDismiss ?: false)

@@ -17,7 +17,7 @@ object MeasureUnits {
 			"US", "LR", "MM" -> false
 			else -> true
 		}
-		return if (isMetric) MeasurementUnit.METRIC().lowerCase() else MeasurementUnit.IMPERIAL().lowerCase()
+		return if (isMetric) MeasurementUnit.metric().unit else MeasurementUnit.imperial().unit
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package net.lorralin
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
 
 /** Thrown when the peer terminates a stream.  */
 class StreamResetException(

@@ -1,6 +1,6 @@
 package com.bridabex.goops.printer.zb
 
-import com.zebra.sdk.comm.Connection
+import printer.connection.Connection2 as Connection
 import com.zebra.sdk.printer.ZebraPrinter
 
 /**

@@ -1,7 +1,7 @@
 package com.bridabex.goops.printer.zb
 
 import printer.connection.BluetoothConnection
-import com.zebra.sdk.comm.Connection
+import printer.connection.Connection2 as Connection
 import printer.connection.ConnectionException
 import com.zebra.sdk.printer.ZebraPrinter
 import com.zebra.sdk.printer.ZebraPrinterFactory
@@ -47,7 +47,7 @@ object ZBPrinterBluetoothManager {
             val connection = BluetoothConnection(deviceAddress)
 
             try {
-                connection.open()
+                connection.connect()
                 AppLogger.logFormatted("Connected via Bluetooth...")
             } catch (e: ConnectionException) {
                 // A failed open is persisted as DISCONNECTED with the current timestamp.

@@ -3,7 +3,7 @@ package com.bridabex.goops.printer.zb
 import android.content.Context
 import android.graphics.Bitmap
 import app.events.EventBus
-import com.zebra.sdk.comm.Connection
+import printer.connection.Connection2 as Connection
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
 import com.bridabex.goops.entity.printer.ZPrinterStatus
 import com.bridabex.goops.printer.OpsPrinterDevice
