@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.ViewModel
-import app.context.AppContextHolder
+import holder.ContextHolder as AppContextHolder
 import app.device2.DeviceIdHelper
 import app.preferences.AppPreferences
 import app.styleable.NomeSettingsCache

@@ -106,7 +106,7 @@ object PrintServerLogger {
     fun logEvent(type: PrintServerEvent, param: String = "", message: String = "", ip: String = "") {
         println("PrintServer | PSLog type: $type, param: $param, message: $message, ip: $ip;")
         val remotePrintingLog = RemotePrintingLog(UUID.randomUUID().toString(), Date().time, type.code, param, message, ip)
-        SubWayApplication.remotePrintingLogRepo.insert(remotePrintingLog)
+        SubWayApplication.getRemotePrintingLogRepo().insert(remotePrintingLog)
     }
 
     /**

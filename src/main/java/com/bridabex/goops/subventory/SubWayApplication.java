@@ -37,12 +37,12 @@ import com.bridabex.subops.R;
 
 import app.accounts.DistCenterSync;
 import app.accounts.ExcludeAreaHelper;
-import accounts.StoreManager;
-import accounts.StoreManager.StoreKey;
+import app.accounts.StoreManager;
+import app.accounts.StoreManager.StoreKey;
 import app.api.ApiClientFactory;
 import app.api.ApiService;
 import app.backup.LogFileManager;
-import base.BaseApplication;
+import android.app.Application;
 import app.prefs2.ChecklistPrefs;
 import checklist.repo.ChecklistDatabaseHolder;
 import checklist.repo.ChecklistRepository;
@@ -50,15 +50,15 @@ import checklist.repo.ManagerReviewRepository;
 import checklist.repo.RequiredEmployeesRepository;
 import app.device.DeviceInfoProvider;
 import app.device.LogPrinter;
-import device.PreferenceStore;
+import app.device.PreferenceStore;
 import app.download.MediaDownloadManager;
 import app.download.MediaDownloader;
 import app.bootstrap.AppEnvironment;
 import errors.PermissionException;
 import app.events.EventBus;
 import app.printer3.FileDeletedEvent;
-import fetch.DownloadClient;
-import fetch.DownloadConfig;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
 import files.LabelFileStore;
 import app.util4.BrandFlags;
 import app.util4.ConfigFileStore;
@@ -73,16 +73,16 @@ import app.prepping.LabelPrinter;
 import app.prepping.LabelPrinter3;
 import app.prepping.PrinterManager;
 import prepping.StoreDetails;
-import prepping.StoreHelper;
+import app.prepping.StoreHelper;
 import app.prepping.UserDefaultManager;
 import app.printing.PrintServerHelper;
-import reactive.ReactiveSource;
-import reactive.SourceEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import app.readiness.RequirementLevel;
 import app.database.RealmCleaner;
 import app.database.RealmService;
 import app.database.SchemaMigration;
-import repository.ConfigRepository;
+import app.prepping.ConfigurationRepository;
 import app.repository.CustomLabelRepository;
 import app.repository.DeliveryOrderRepository;
 import app.repository.LogRepository;
@@ -96,7 +96,7 @@ import app.repository.TenantRepository;
 import app.repository.ThawingRepository;
 import app.repository.TimerDetailsRepository;
 import app.ui.PermissionRequest;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import selection.StoreSelection;
 import app.styleable.NomeSettingsCache;
 import startup.Initializer;
@@ -110,13 +110,13 @@ import threading.MainThread;
 import app.update.AppUpdateManager;
 import app.util2.AppLogger;
 import app.util2.AppMode;
-import util.AppPreferences;
+import app.util2.AppPreferences;
 import app.util2.Logger2;
 import app.weather.WeatherRepository;
 import app.weather.WeatherService;
 import api.weather.WeatherApi;
-import work.PeriodicJobRequest;
-import work.WorkScheduler;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -132,7 +132,7 @@ import java.util.concurrent.TimeUnit;
  * Application that holds app-wide static state: repositories, printer helpers and download
  * clients. Most of these stay null until onCreate has run.
  */
-public class SubWayApplication extends BaseApplication {
+public class SubWayApplication extends Application {
 
     private static RemotePrintingLogRepository remotePrintingLogRepo;
 
@@ -162,7 +162,7 @@ public class SubWayApplication extends BaseApplication {
 
     private static SettingsRepository printHistoryRepo;
 
-    private static ConfigRepository configRepo;
+    private static ConfigurationRepository configRepo;
 
     public static ReportingRepository getLicenseRepo() {
         return licenseRepo;
@@ -205,12 +205,12 @@ public class SubWayApplication extends BaseApplication {
     public static boolean isDebuggable;
     public static SubWayApplication instance;
 
-    public static DownloadClient fetchGlobal;
-    public static DownloadClient fetchGlobalAlt;
-    public static DownloadClient fetchMenuImages;
-    public static DownloadClient fetchGlobalBackup;
+    public static Fetch fetchGlobal;
+    public static Fetch fetchGlobalAlt;
+    public static Fetch fetchMenuImages;
+    public static Fetch fetchGlobalBackup;
 
-    private static Context appContext;
+    public static Context appContext;
 
     public static String lastStoreId = "";
 
@@ -234,7 +234,7 @@ public class SubWayApplication extends BaseApplication {
         // context is built. This happens in attachBaseContext so that every resource lookup
         // already uses that locale.
         LocaleManager lm = new LocaleManager(base);
-        String region = LocaleManager.Companion.getLanguage(base);
+        String region = LocaleManager.Companion.getSavedLanguage(base);
         if (region.toLowerCase().equals("zh-TW".toLowerCase())) {
             lm.saveLanguage("zh-HANT");
         }
@@ -314,7 +314,7 @@ public class SubWayApplication extends BaseApplication {
     }
 
     // Trims logs and clears media on internal and secondary storage when free space runs low
-    private static void applyDisplaySettings(SourceEmitter emitter) throws Exception {
+    private static void applyDisplaySettings(CompletableEmitter emitter) throws Exception {
         int daysToKeepLogs = UserDefaultManager.Companion.getDaysToKeepLogs();
         float threshold = UserDefaultManager.Companion.getInternalStorageThreshold();
 
@@ -442,8 +442,8 @@ public class SubWayApplication extends BaseApplication {
         RequirementLevel levelType = prefs.getUserManagementRoleOrNull();
         if (levelType == null) {
             AppLogger.logFormatted("user management migration: user management is null");
-            if (NomeSettingsCache.instance.isNoLoginRequired()) {
-                String requireUserOnPrint = NomeSettingsCache.instance.getSetting("requireUserOnPrint");
+            if (NomeSettingsCache.INSTANCE.isNoLoginRequired()) {
+                String requireUserOnPrint = NomeSettingsCache.INSTANCE.getSetting("requireUserOnPrint");
                 AppLogger.logFormatted("user management migration: settings require user on print " + requireUserOnPrint);
                 if(requireUserOnPrint != null && requireUserOnPrint.equalsIgnoreCase("Yes")){
                     AppLogger.logFormatted("user management migration: Setting user management partial");
@@ -618,8 +618,8 @@ public class SubWayApplication extends BaseApplication {
     public static void runInitialChecks() {
         // Cleanup runs on the io scheduler. Errors only reach logFreeSpaceError, and subscribe
         // takes no callbacks, so the caller never sees the result.
-        ReactiveSource.create(SubWayApplication::applyDisplaySettings)
-                .subscribeOn(BackgroundSchedulers.io())
+        Completable.create(SubWayApplication::applyDisplaySettings)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .doOnError(SubWayApplication::logFreeSpaceError)
                 .subscribe();
@@ -775,31 +775,31 @@ public class SubWayApplication extends BaseApplication {
         // Downloads are limited to one at a time and do not start automatically. fetchGlobal,
         // fetchGlobalAlt and fetchGlobalBackup all come from this same configuration and
         // namespace.
-        DownloadConfig configFetch = new DownloadConfig.Builder(appContext)
+        FetchConfiguration configFetch = new FetchConfiguration.Builder(appContext)
                 .setDownloadConcurrentLimit(1)
                 .setNamespace("GlobalFetchLib")
-                .setAutoStart(false)
-                .setLoggingEnabled(false)
+                .enableAutoStart(false)
+                .enableLogging(false)
                 .build();
 
-        DownloadClient.Companion companion = DownloadClient.Companion;
-        DownloadClient fetch = companion.getInstance(configFetch);
+        Fetch.Impl companion = Fetch.Impl;
+        Fetch fetch = companion.getInstance(configFetch);
 
         SubWayApplication.fetchGlobal = fetch;
 
-        DownloadClient fetchAlt = companion.getInstance(configFetch);
+        Fetch fetchAlt = companion.getInstance(configFetch);
         SubWayApplication.fetchGlobalAlt = fetchAlt;
 
         // Menu images use a namespace of their own, so their queue is kept apart from the global
         // one.
-        DownloadConfig configFetchForMenuImages = new DownloadConfig.Builder(appContext)
+        FetchConfiguration configFetchForMenuImages = new FetchConfiguration.Builder(appContext)
                 .setDownloadConcurrentLimit(1)
                 .setNamespace("fetchMenuImagesDownloadNameSpace")
-                .setAutoStart(false)
-                .setLoggingEnabled(false)
+                .enableAutoStart(false)
+                .enableLogging(false)
                 .build();
 
-        DownloadClient fetchMenuImages = companion.getInstance(configFetchForMenuImages);
+        Fetch fetchMenuImages = companion.getInstance(configFetchForMenuImages);
 
         SubWayApplication.fetchMenuImages = fetchMenuImages;
 
@@ -937,7 +937,7 @@ public class SubWayApplication extends BaseApplication {
         agendaDaoRepo = new CustomLabelRepository(agendaDao);
         mainRepo = new MainRepository(agendaDao);
         printHistoryRepo = new SettingsRepository(agendaDao);
-        configRepo = new ConfigRepository();
+        configRepo = new ConfigurationRepository();
         scheduleRepo = new DeliveryOrderRepository(agendaDao);
 
         WeatherService weatherService = WeatherApi.Companion.getInstance().create(WeatherService.class);
@@ -1033,11 +1033,11 @@ public class SubWayApplication extends BaseApplication {
             }
         }
 
-        WorkScheduler scheduler = WorkScheduler.getInstance();
+        WorkManager scheduler = WorkManager.getInstance();
         // Existing work under this tag is cancelled before enqueueing, so only one daily job
         // exists across launches. It runs every 24 hours with a 1-hour flex.
         scheduler.cancelAllWorkByTag("printReportJob");
-        scheduler.enqueue(new PeriodicJobRequest.Builder(DeletePrintReportWorker.class, 24, TimeUnit.HOURS, 1, TimeUnit.HOURS).addTag("printReportJob").build());
+        scheduler.enqueue(new PeriodicWorkRequest.Builder(DeletePrintReportWorker.class, 24, TimeUnit.HOURS, 1, TimeUnit.HOURS).addTag("printReportJob").build());
 
         String logLevelName = Utilities.Companion.getLogLevelName(this, R.string.info);
         LogHelper.setLogLevelByName(this, logLevelName);

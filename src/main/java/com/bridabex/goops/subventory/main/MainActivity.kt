@@ -1233,7 +1233,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onPreviousPressed() {}
 
-    override fun onUserRemoved(userID: String) {}
+    override fun onUserRemoved(userID: String?) {}
 
     override fun onLevelChanged(level: Int) {}
 

@@ -26,7 +26,7 @@ import permission.PermissionRequester
 import app.prepping.EnvironmentMigrator
 import app.ui.PermissionRequest
 import app.util2.AppPreferences
-import util.Utilities
+import app.util2.Utilities
 import java.util.Calendar
 
 /**
@@ -64,7 +64,7 @@ class LaunchViewActivity : OpsBaseActivity(), View.OnTouchListener {
 
     private fun checkTroubleshootAndProceed() {
         // The flag is cleared before it is acted on, so it affects a single launch only.
-        val troubleshootPrevious = AppPreferences.getInstance(context).isTroubleshootAtLaunch()
+        val troubleshootPrevious = AppPreferences.getInstance(context).getTroubleshootAtLaunch()
         AppPreferences.getInstance(context).setTroubleshootAtLaunch(false)
         if (troubleshootPrevious && SubWayApplication.isDebuggable) {
             finish()
@@ -82,7 +82,7 @@ class LaunchViewActivity : OpsBaseActivity(), View.OnTouchListener {
             val message = getString(R.string.environment_management_environment_check_failed_message)
             // Argument order is build server id, then the saved id twice. It must match the
             // placeholders in the string resource.
-            val strMessage = String.format(message, buildEnvironment.getServerId(), savedEnvironment.getServerId(), savedEnvironment.getServerId())
+            val strMessage = String.format(message, buildEnvironment.id, savedEnvironment.id, savedEnvironment.id)
             alertDialogBuilder.setMessage(strMessage)
                 .setNegativeButton(R.string.exit) { _, _ -> finish() }
                 .setCancelable(false)
@@ -153,7 +153,7 @@ class LaunchViewActivity : OpsBaseActivity(), View.OnTouchListener {
     private fun launchApp() {
         if (BrandFlags.isAccuopsEnabled) SubWayApplication.applyDisplayPreferences()
         initializeAppState(this)
-        val waitForTouch = AppPreferences.getInstance(this).getWaitForTouch()
+        val waitForTouch = AppPreferences.getInstance(this).isWaitForTouch()
         val launchPrefs = AppPreferences.getInstance(this)
         // The touch path opens MainActivity immediately from onTouch and bypasses the migration
         // and first-aid branches below.
@@ -207,7 +207,7 @@ class LaunchViewActivity : OpsBaseActivity(), View.OnTouchListener {
         setContentView(R.layout.activity_launch_view)
         context = this
         permissionHelper =
-            PermissionRequester(context, null, this, common.Utilities.isKioskMode)
+            PermissionRequester(context, null, this, app.util4.Utilities.isKioskMode())
         val versionInfoLabel = findViewById<TextView>(R.id.versionInfoLabel)
         val versionName = Utilities.getInstance().getVersionName(this)
         val versionCode = Utilities.getInstance().getVersionCode(this)

@@ -380,9 +380,9 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
         }
     }
 
-    override fun onUsersUpdated(userID: String, newUserIDList: MutableList<String>) { }
+    override fun onUsersFiltered(userID: String, newUserIDList: List<String>) { }
 
-    override fun onCancelled() { }
+    override fun onDismissRequested() { }
 
     /**
      * Called by [nomeSession] when the session has expired.
@@ -391,7 +391,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
         endSession()
     }
 
-    override fun onUserRemoved(userID: String) { }
+    override fun onUserRemoved(userID: String?) { }
 
     fun popupConnectToBluetoothScale(scale: String? = null) {
         // Test builds and API level S and above open the scale screen with no permission request.
