@@ -81,7 +81,7 @@ data class Environment private constructor(@JsonName("id") val id: String?,
     companion object EnvironmentPresets {
 
         // Decides whether the checklist portal URLs are used instead of the web admin URL
-        private val isNomeFlow: Boolean get() = BrandFlags.isUserLoggedIn || (!AppPreferences.factory.get(SubWayApplication.getAppContext()).isSignedOn && SubWayApplication.getIsNomeFlow())
+        private val isNomeFlow: Boolean get() = BrandFlags.isUserLoggedIn || (!AppPreferences.factory.get(SubWayApplication.getAppContext()).isSignedOn && SubWayApplication.getSessionFlag())
 
         /**
          * Only zyBaseUrl comes from the caller. Every other field is taken from the development

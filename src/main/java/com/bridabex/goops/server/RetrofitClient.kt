@@ -58,7 +58,7 @@ object RetrofitClient {
 
             // Forces HTTP/1.1 when the active environment asks for it, which every non-production
             // preset does.
-            if (EnvironmentMigrator.requireEnvironment.useHttp1_1) {
+            if (EnvironmentMigrator.requireEnvironment().useHttp1_1) {
                 protocols(listOf(Protocol.HTTP_1_1)).build()
             }
         }
@@ -72,7 +72,7 @@ object RetrofitClient {
 
         return ComponentRegistry.Builder()
             .addConverterFactory(ConverterFactories.gsonFactory(gson))
-            .baseUrl(EnvironmentMigrator.requireEnvironment.zyBaseUrl)
+            .baseUrl(EnvironmentMigrator.requireEnvironment().zyBaseUrl)
             .client(builder.build())
             .addCallAdapterFactory(CallAdapters.create())
             .build()

@@ -940,7 +940,7 @@ public class SubWayApplication extends Application {
         configRepo = new ConfigurationRepository();
         scheduleRepo = new DeliveryOrderRepository(agendaDao);
 
-        WeatherService weatherService = WeatherApi.Companion.getInstance().create(WeatherService.class);
+        WeatherService weatherService = WeatherApi.Companion.getOrCreateRetrofit().create(WeatherService.class);
         apiService = new WeatherRepository(weatherService);
 
         ChecklistDatabase checklistDb = ChecklistDatabase.Companion.getDatabase(this);
