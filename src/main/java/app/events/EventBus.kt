@@ -1,7 +1,7 @@
 package app.events
 
-import reactive.Subject
-import streams.Observable
+import io.reactivex.subjects.PublishSubject as Subject
+import io.reactivex.Observable
 
 class EventBus private constructor() {
 

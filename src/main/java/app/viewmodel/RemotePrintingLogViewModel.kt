@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.repository.RemotePrintingLogRepository
 import com.bridabex.goops.database.kiosk.dao.RemotePrintingLog
 import listresult.RemotePrintingLogResult
-import reactive.Observable
+import io.reactivex.Observable
 
 class RemotePrintingLogViewModel(private val remotePrintingLogRepository: RemotePrintingLogRepository?) : ViewModel() {
 

@@ -5,7 +5,7 @@ import app.repository.TempLogRepository
 import app.util2.AppLogger
 import com.bridabex.goops.database.entity.TempLogFileModel
 import listresult.TempLogResult
-import reactive.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
