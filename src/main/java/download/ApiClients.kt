@@ -3,11 +3,11 @@ package download
 import android.content.Context
 import app.download.UserAgentInterceptor
 import app.prepping.EnvironmentMigrator
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.bridabex.goops.subventory.SubWayApplication
-import dt.z_2
-import rw.v_2
-import sw.h_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class ApiClients {
 
@@ -16,10 +16,10 @@ class ApiClients {
          * Unlike createService, this adds DeviceInfoInterceptor before UserAgentInterceptor, so
          * its requests also carry the device headers.
          */
-        fun createAuthenticatedService(context: Context): v_2 {
-            val hhl = st.a_2()
-            hhl.b(st.a_2.a_3.BASIC)
-            val c = z_2.a_2()
+        fun createAuthenticatedService(context: Context): Retrofit {
+            val hhl = okhttp3.logging.HttpLoggingInterceptor()
+            hhl.b(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC)
+            val c = OkHttpClient.Builder()
                 .a(
                     DeviceInfoInterceptor(
                         context
@@ -29,34 +29,34 @@ class ApiClients {
                 .a(hhl).b()
             // The base URL is read from the environment at creation. A service built earlier keeps
             // its old URL after the environment changes.
-            return v_2.b_2()
-                .b(tw.a_2.f())
+            return Retrofit.Builder()
+                .b(retrofit2.converter.gson.GsonConverterFactory.f())
                 .d(
                     EnvironmentMigrator.requireEnvironment().baseUrl
                 )
                 .g(c)
-                .a(h_2.d()).e()
+                .a(RxJava2CallAdapterFactory.d()).e()
         }
 
-        fun createService(context: Context): v_2 {
-            val hhl = st.a_2()
-            hhl.b(st.a_2.a_3.BASIC)
-            val c = z_2.a_2().a(UserAgentInterceptor(SubWayApplication.getAppContext()))
+        fun createService(context: Context): Retrofit {
+            val hhl = okhttp3.logging.HttpLoggingInterceptor()
+            hhl.b(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC)
+            val c = OkHttpClient.Builder().a(UserAgentInterceptor(SubWayApplication.getAppContext()))
                 .a(hhl).b()
             // A new Gson instance is configured on every call.
-            val gson = e_2()
+            val gson = GsonBuilder()
                 .h()
                 .b()
             // The base URL comes from the current environment when the service is built.
-            return v_2.b_2()
+            return Retrofit.Builder()
                 .b(
-                    tw.a_2.g(gson)
+                    retrofit2.converter.gson.GsonConverterFactory.g(gson)
                 )
                 .d(
                     EnvironmentMigrator.requireEnvironment().baseUrl
                 )
                 .g(c)
-                .a(h_2.d()).e()
+                .a(RxJava2CallAdapterFactory.d()).e()
         }
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.os.Build
 import app.util2.Utilities
 import app.util4.AppConfig
-import dt.b0_2
-import dt.d0_2
-import dt.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.io.IOException
 
 /**
  * Adds device and app headers to every request that passes through it.
  */
-class DeviceInfoInterceptor(private var context: Context) : w_2 {
+class DeviceInfoInterceptor(private var context: Context) : Interceptor {
     /**
      * A new map is built on every call, so the values always reflect the current state.
      */
@@ -50,8 +50,8 @@ class DeviceInfoInterceptor(private var context: Context) : w_2 {
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val newRequestBuilder: b0_2.a_2 = chain.e().i()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val newRequestBuilder: Request.Builder = chain.e().i()
         // The headers are rebuilt for each request rather than cached.
         val deviceInfo = getDeviceHeaders()
         for ((key, value1) in deviceInfo) {

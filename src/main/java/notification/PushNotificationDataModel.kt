@@ -1,12 +1,12 @@
 package notification
 
-import ga.a_2
-import ga.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either key may be absent from the payload.
  */
 data class PushNotificationDataModel(
-    @c_2("notificationType") @a_2 val notificationType: String?,
-    @c_2("entitiesToUpdate") @a_2 val entitiesToUpdate: String?
+    @SerializedName("notificationType") @Expose val notificationType: String?,
+    @SerializedName("entitiesToUpdate") @Expose val entitiesToUpdate: String?
 )

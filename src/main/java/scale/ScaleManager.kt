@@ -2,7 +2,7 @@ package scale
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Owns the scanner and the map of attached scales, and publishes weights, connection events and
@@ -21,9 +21,9 @@ class ScaleManager(
     private val scanner = nc.h_2(
         appContext, nc.h_2.a_2.All
     )
-    val weightLiveData = i0_2<Wrapper<WeightResult>>()
-    val eventLiveData = i0_2<ConnectionState2>()
-    val connectionInfoLiveData = i0_2<ScaleDevice>()
+    val weightLiveData = MutableLiveData<Wrapper<WeightResult>>()
+    val eventLiveData = MutableLiveData<ConnectionState2>()
+    val connectionInfoLiveData = MutableLiveData<ScaleDevice>()
 
     companion object {
         // Stays null until initialize runs, so instance2 returns null before then.

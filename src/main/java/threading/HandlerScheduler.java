@@ -6,13 +6,13 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import zl.n_2;
+import io.reactivex.Scheduler;
 
 /**
  * Posts each action as a Handler message; delays go through unit.toMillis, which truncates, e.g.
  * 1500 microseconds becomes 1 ms.
  */
-final class HandlerScheduler extends n_2 {
+final class HandlerScheduler extends Scheduler {
     private final Handler handler;
     private final boolean async;
 
@@ -22,17 +22,17 @@ final class HandlerScheduler extends n_2 {
     }
 
     @Override
-    public n_2.c_2 a() {
+    public Scheduler.Worker a() {
         return new HandlerWorker(handler, async);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public dm.b_2 d(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable d(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = sm.a_2.s(run);
+        run = io.reactivex.plugins.RxJavaPlugins.s(run);
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // This message carries no token, so only disposing the returned ScheduledRunnable cancels
         // it.
@@ -44,7 +44,7 @@ final class HandlerScheduler extends n_2 {
         return scheduled;
     }
 
-    private static final class HandlerWorker extends n_2.c_2 {
+    private static final class HandlerWorker extends Scheduler.Worker {
         private final Handler handler;
         private final boolean async;
 
@@ -71,16 +71,16 @@ final class HandlerScheduler extends n_2 {
 
         @SuppressLint("NewApi")
         @Override
-        public dm.b_2 e(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable e(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             // A disposed worker posts nothing.
             if (disposed) {
-                return dm.c_2.a();
+                return io.reactivex.disposables.Disposables.a();
             }
 
-            run = sm.a_2.s(run);
+            run = io.reactivex.plugins.RxJavaPlugins.s(run);
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
             Message message = Message.obtain(handler, scheduled);
@@ -94,14 +94,14 @@ final class HandlerScheduler extends n_2 {
             // missed this message, so it is removed here.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return dm.c_2.a();
+                return io.reactivex.disposables.Disposables.a();
             }
 
             return scheduled;
         }
     }
 
-    private static final class ScheduledRunnable implements Runnable, dm.b_2 {
+    private static final class ScheduledRunnable implements Runnable, io.reactivex.disposables.Disposable {
         private final Handler handler;
         private final Runnable runnable;
 
@@ -132,7 +132,7 @@ final class HandlerScheduler extends n_2 {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                sm.a_2.p(t);
+                io.reactivex.plugins.RxJavaPlugins.p(t);
             }
         }
     }

@@ -5,22 +5,22 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import zl.n_2;
+import io.reactivex.Scheduler;
 
 public final class MainThread {
     /**
      * The Callable defers the first access to MainThreadHolder, so the Handler is built only when
      * the Callable is invoked.
      */
-    private static final n_2 mainThreadScheduler = bm.a_2.d(new Callable<n_2>() {
-        @Override public n_2 call() throws Exception {
+    private static final Scheduler mainThreadScheduler = io.reactivex.android.plugins.RxAndroidPlugins.d(new Callable<Scheduler>() {
+        @Override public Scheduler call() throws Exception {
             return MainThreadHolder.scheduler;
         }
     });
 
-    /** A {@link n_2} which executes actions on the Android UI thread. */
-    public static n_2 mainThread() {
-        return bm.a_2.e(mainThreadScheduler);
+    /** A {@link Scheduler} which executes actions on the Android UI thread. */
+    public static Scheduler mainThread() {
+        return io.reactivex.android.plugins.RxAndroidPlugins.e(mainThreadScheduler);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class MainThread {
      * without locking.
      */
     private static final class MainThreadHolder {
-        static final n_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
     }
 }

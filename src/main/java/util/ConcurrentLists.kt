@@ -4,7 +4,7 @@ package util
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-fun createListenerList(): List<ic.b_2<*>> = CopyOnWriteArrayList()
+fun createListenerList(): List<com.squareup.sqldelight.Query<*>> = CopyOnWriteArrayList()
 /**
  * Copy-on-write lists let readers iterate while other threads add or remove.
  */

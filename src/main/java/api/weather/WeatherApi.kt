@@ -1,16 +1,16 @@
 package api.weather
 
-import rw.v_2
-import tw.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class WeatherApi {
     companion object {
-        private var retrofit: v_2? = null
-        fun getRetrofit() : v_2? {
+        private var retrofit: Retrofit? = null
+        fun getRetrofit() : Retrofit? {
             return retrofit
         }
 
-        fun setRetrofit(retrofit: v_2?) {
+        fun setRetrofit(retrofit: Retrofit?) {
             this.retrofit = retrofit
         }
 
@@ -18,11 +18,11 @@ class WeatherApi {
          * Builds once with the fixed base URL and caches it; setting null makes the next call
          * build again.
          */
-        fun getOrCreateRetrofit(): v_2 {
+        fun getOrCreateRetrofit(): Retrofit {
             if (getRetrofit() == null)  {
-                setRetrofit(v_2.b_2()
+                setRetrofit(Retrofit.Builder()
                     .d("https://api.openweathermap.org")
-                    .b(a_2.f())
+                    .b(GsonConverterFactory.f())
                     .e())
             }
 

@@ -3,7 +3,7 @@ package app.adapters
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.prepping2.HomeItemsFragment
 import app.util4.Utilities
 import com.bridabex.goops.entity.HomeGridItem
@@ -18,7 +18,7 @@ class HomeGridPagerAdapter(
     var pageListener: PagerListener?,
     var itemsPerPage: Int,
     var parentSize: Int?
-) : e0_2(fm, 1), HomeItemsFragment.HomeItemListener {
+) : FragmentStatePagerAdapter(fm, 1), HomeItemsFragment.HomeItemListener {
 
     private var columnWidth: Int? = null
     /**

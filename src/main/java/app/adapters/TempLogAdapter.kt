@@ -19,8 +19,8 @@ import app.util4.startOfDayMillis
 import com.bridabex.goops.database.entity.TempLogFileModel
 import com.bridabex.subops.R
 import java.util.Date
-import lw.g_2
-import nw.DateTimeFormatter
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * A null list is treated as empty, so getItemCount returns 0 and no row is bound.
@@ -46,7 +46,7 @@ class TempLogAdapter(
     private fun handleItemClick(position: Int, inSelectionMode: Boolean) {
         if (!inSelectionMode) {
             // savePdf is true unless the log's date is the current day
-            listener.onPdfRequested(position, tempLogFileModel?.get(position)?.id, g_2.o0(tempLogFileModel?.get(position)?.displayDate, DateTimeFormatter.ISO_DATE).toDate().time.startOfDayMillis() != Date().time.startOfDayMillis())
+            listener.onPdfRequested(position, tempLogFileModel?.get(position)?.id, LocalDate.o0(tempLogFileModel?.get(position)?.displayDate, DateTimeFormatter.ISO_DATE).toDate().time.startOfDayMillis() != Date().time.startOfDayMillis())
         }else{
             listener.onSelectionToggled(position, tempLogFileModel?.get(position)?.id)
         }
@@ -77,7 +77,7 @@ class TempLogAdapter(
         if (position != -1) {
             val logDisplayDate = tempLogFileModel?.get(position)?.displayDate
             tempLogFileModel?.get(position)?.displayDate
-            val dateInDate = g_2.o0(logDisplayDate, DateTimeFormatter.ISO_DATE)
+            val dateInDate = LocalDate.o0(logDisplayDate, DateTimeFormatter.ISO_DATE)
             var measuredItems = ""
             var started = 0
             var requiredTasksTotal = 0

@@ -62,9 +62,9 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
 
     private val animationDurationMs = 800L // in milliseconds
 
-    private val timerSubject: cn.a_2<TimerInfo> = cn.a_2.h()
+    private val timerSubject: rx.subjects.PublishSubject<TimerInfo> = rx.subjects.PublishSubject.h()
 
-    val timerChanges: tm.a_2<TimerInfo>
+    val timerChanges: rx.Observable<TimerInfo>
         get() = timerSubject
 
     /**
@@ -438,8 +438,8 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         if(i == -1) return
 
         // Clicks on the progress view, throttled and stopped once the item view detaches
-        pb.a_2.a(holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress))
-            .P(pb.a_2.b(holder.itemView))
+        com.jakewharton.rxbinding2.view.RxView.a(holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress))
+            .P(com.jakewharton.rxbinding2.view.RxView.b(holder.itemView))
             .z { v -> findProgressView(holder, v) }
             .Q(animationDurationMs, TimeUnit.MILLISECONDS)
             .H {

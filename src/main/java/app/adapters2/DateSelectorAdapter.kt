@@ -11,7 +11,7 @@ import app.styleable.ViewIds
 import app.ui.evidence.DateSelectionListener
 import app.ui.util.setOnClick
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 /**
  * Shows days from daysList, with selectedDate as the lower bound of the selectable range. A day is
@@ -20,10 +20,10 @@ import lw.g_2
  */
 class DateSelectorAdapter(
     private val context: Context,
-    private val daysList: List<g_2>,
+    private val daysList: List<LocalDate>,
     private val enableTodaysDate: Boolean,
-    private val enabledDays: List<g_2>?,
-    private val selectedDate: g_2
+    private val enabledDays: List<LocalDate>?,
+    private val selectedDate: LocalDate
 ) : RecyclerView.Adapter<DateSelectorAdapter.DateViewHolder>() {
 
 

@@ -87,7 +87,7 @@ class EvidenceAdapter(
 
     private fun loadImage(value: String, view: ImageView) {
         val options: RequestOptions = RequestOptions()
-                .g(m2.j_2.a)
+                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                 .priority(Priority.HIGH)
 
         context?.let { Glide.with(it).load(value).apply(options).into(view) }

@@ -1,8 +1,8 @@
 package app.adapters2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.e0_2
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentManager
 import app.report.Attachment
 import app.ui.evidence.ImagePreviewFragment
 
@@ -11,10 +11,10 @@ import app.ui.evidence.ImagePreviewFragment
  * null url is passed on as an empty string.
  */
 class ImageOnlyPagerAdapter(
-    private val fragmentManager: w_2,
+    private val fragmentManager: FragmentManager,
     private val imageOnlyList:List<Attachment>,
     private val diskThreshold: Float
-) : e0_2(fragmentManager, 1) {
+) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
     override fun d(): Int {
         return imageOnlyList.size

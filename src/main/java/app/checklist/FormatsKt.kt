@@ -20,11 +20,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern
-import lw.LocalDate
-import lw.LocalDateTime
-import lw.LocalTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import nk.TranslationCache
-import nw.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Matched against the lowercased text after the last dot, so "Photo.JPG" counts as an image.

@@ -7,10 +7,10 @@ import app.checklist.ChecklistHelper
 import checklist.repo.ManagerReviewRepository
 import com.bridabex.checklist.persistence.database.entity.ManagerChecklistReview
 import com.bridabex.checklist.persistence.database.entity.SyncEntity
-import lw.g_2
-import lw.h_2
-import lw.i_2
-import lw.o_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * Reads and writes manager reviews; the save runs on ChecklistHelper.executor, not on the calling
@@ -26,11 +26,11 @@ class ChecklistReviewViewModel(private val repository: ManagerReviewRepository):
      * Returns before the write happens. Calls with the same employee, checklist, execution date
      * and store build the same key, so they reuse one review.
      */
-    fun scheduleReviewSave(context: Context?, employeeKey: String, checklistKey: String, executionDate: g_2, storeNumber: String) {
+    fun scheduleReviewSave(context: Context?, employeeKey: String, checklistKey: String, executionDate: LocalDate, storeNumber: String) {
         ChecklistHelper.executor.execute {
             val saveKey = SyncEntity.getManagerChecklistReviewKey(employeeKey, checklistKey, executionDate, storeNumber)
             var newMngReview = findReviewByKey(saveKey)
-            val todayDate = h_2.X(o_2.k)
+            val todayDate = LocalDateTime.X(ZoneOffset.k)
             // An existing review keeps its created and review dates; only its updated date changes
             // and it is marked not synced again.
             if (newMngReview != null) {
@@ -38,7 +38,7 @@ class ChecklistReviewViewModel(private val repository: ManagerReviewRepository):
                 newMngReview.syncState = SyncEntity.notSynced(context)
             } else {
                 // Review dated at the start of the execution day
-                val zdt = h_2.Z(executionDate, i_2.I(0, 0, 0))
+                val zdt = LocalDateTime.Z(executionDate, LocalTime.I(0, 0, 0))
                 newMngReview = ManagerChecklistReview(
                     reviewDate = zdt
                 )
@@ -56,7 +56,7 @@ class ChecklistReviewViewModel(private val repository: ManagerReviewRepository):
         }
     }
 
-    fun observeReviews(checklistKey: String, reviewDate: h_2, storeNumber: String): LiveData<List<ManagerChecklistReview>> =
+    fun observeReviews(checklistKey: String, reviewDate: LocalDateTime, storeNumber: String): LiveData<List<ManagerChecklistReview>> =
         repository.observeManagerReviews(checklistKey, reviewDate, storeNumber)
 
     companion object {

@@ -7,10 +7,10 @@ import app.checklist.ChecklistHelper
 import checklist.repo.RequiredEmployeesRepository
 import com.bridabex.checklist.persistence.database.entity.ChecklistRequiredEmployees
 import com.bridabex.checklist.persistence.database.entity.SyncEntity
-import lw.LocalDate
-import lw.LocalDateTime
-import lw.LocalTime
-import lw.ZoneOffset
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
 
 class EmployeeViewModel(private val repository: RequiredEmployeesRepository) : ViewModel() {
 

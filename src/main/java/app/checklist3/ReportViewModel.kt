@@ -2,7 +2,7 @@ package app.checklist3
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import app.checklist.sync.ChecklistSyncManager
 import app.checklist2.StringIds
 import app.report.LogType
@@ -13,26 +13,26 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import vq.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class ReportViewModel(val app: Application, private val reportRepository: ChecklistDatabaseHolder, private val storeId: String) : AndroidViewModel(app) {
     /**
      * SupervisorJob keeps one failed load from cancelling the scope for later loads.
      */
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(z0_2.b() + job)
+    private val scope = CoroutineScope(Dispatchers.b() + job)
 
     /**
      * Replaced by resetReports, so observers of the old holder get no more updates and must
      * re-read this property.
      */
-    var reports = i0_2<ArrayList<TypedEntry>>()
+    var reports = MutableLiveData<ArrayList<TypedEntry>>()
         private set
 
-    val errorMessage = i0_2<String>()
+    val errorMessage = MutableLiveData<String>()
 
     fun resetReports() {
-        reports = i0_2()
+        reports = MutableLiveData()
     }
 
     /**

@@ -183,7 +183,7 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
                              dateString: String?)
     }
 
-    private val compositeDisposable = dm.a_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
 

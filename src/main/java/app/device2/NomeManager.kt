@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.bridabex.goops.nome.models.TerminalAssign
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import dm.b_2
+import io.reactivex.disposables.Disposable
 import download.ApiClients
 import download.PortalApi
 
@@ -43,15 +43,15 @@ class NomeManager(private val context: Context?) {
      * callback(1, serialNumber), otherwise callback(0, ""). Returns null, and never calls back,
      * when no client could be built.
      */
-    fun assignToLocation(context: Context?, serialNumber: String, locationCode: String, callback: (Int, String) -> Unit): b_2? {
+    fun assignToLocation(context: Context?, serialNumber: String, locationCode: String, callback: (Int, String) -> Unit): Disposable? {
         AppLogger.logScreenEvent("Location code entered", this::class.java.simpleName, "")
         val client = ApiClients.Instance.forContext(context)?.b(PortalApi::class.java)
         val terminalAssign = TerminalAssign(locationCode)
         val call = client?.updateTerminal(serialNumber, buildLocationBody(terminalAssign), true)
 
         return call
-            ?.A(cm.a_2.a())
-            ?.M(en.a_2.b())
+            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            ?.M(io.reactivex.schedulers.Schedulers.b())
             ?.I(
                 { response ->
                     if (response != null && response.statusCode == 202) {
@@ -81,14 +81,14 @@ class NomeManager(private val context: Context?) {
      * A 202 response hands the results to onAccountLoaded. errorCode 1000 maps to the
      * tenant-does-not-exist message, and every other outcome maps to sign-in failed.
      */
-    fun fetchAccountName(context: Context, accountInfoListener: AccountListener, accountCode: String): b_2? {
+    fun fetchAccountName(context: Context, accountInfoListener: AccountListener, accountCode: String): Disposable? {
         AppLogger.logScreenEvent("get account Name entered", this::class.java.simpleName, "")
         val client = ApiClients.Instance.forContext(context)?.b(PortalApi::class.java)
         val call = client?.getAccountInfo(accountCode)
 
         return call
-            ?.A(cm.a_2.a())
-            ?.M(en.a_2.b())
+            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            ?.M(io.reactivex.schedulers.Schedulers.b())
             ?.I(
                 {response ->
 
@@ -127,7 +127,7 @@ class NomeManager(private val context: Context?) {
      * failure gives code 2 with flag false, and a transport error also passes an empty serial.
      * With no constructor context or no client, null is returned and callback never runs.
      */
-    fun fetchDeviceInfo(context: Context?, callback: (Int, String?, Int?, Boolean) -> Unit): b_2? {
+    fun fetchDeviceInfo(context: Context?, callback: (Int, String?, Int?, Boolean) -> Unit): Disposable? {
         AppLogger.logScreenEvent("Reading device info...", this::class.java.simpleName, "")
         val client = ApiClients.Instance.forContext(context)?.b(PortalApi::class.java)
         // The serial comes from the constructor context, not the context parameter. A null
@@ -136,8 +136,8 @@ class NomeManager(private val context: Context?) {
         val call = deviceSerial?.let { client?.getTerminalInfo(it) }
 
         return call
-            ?.A(cm.a_2.a())
-            ?.M(en.a_2.b())
+            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            ?.M(io.reactivex.schedulers.Schedulers.b())
             ?.I(
                 { response ->
                     if (response != null && response.statusCode == 202) {
@@ -185,7 +185,7 @@ class NomeManager(private val context: Context?) {
      * Registers this device's serial under the given account and location. Success is a 202 status
      * and ends in onSuccess; every other result calls onError once.
      */
-    fun registerDevice(context: Context, accountCode: String, locationNumber: String, locationCode: String, accountRegistrationListener: ResultCallback): b_2? {
+    fun registerDevice(context: Context, accountCode: String, locationNumber: String, locationCode: String, accountRegistrationListener: ResultCallback): Disposable? {
         AppLogger.logScreenEvent("registerDevice Name entered", this::class.java.simpleName, "")
         val client = ApiClients.Instance.forContext(context)?.b(PortalApi::class.java)
         // The serial is read from the context parameter, so this works even when the constructor
@@ -193,8 +193,8 @@ class NomeManager(private val context: Context?) {
         val call = client?.registerTerminal(buildRegisterBody(DeviceIdHelper.getSerialNumber(context), accountCode, locationNumber, locationCode))
 
         return call
-            ?.A(cm.a_2.a())
-            ?.M(en.a_2.b())
+            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            ?.M(io.reactivex.schedulers.Schedulers.b())
             ?.I({ response ->
                 if(response != null && response.statusCode == 202){
                     AppLogger.logScreenEvent("registerDevice: success.",this::class.java.simpleName,"")

@@ -12,7 +12,7 @@ import app.util4.TerminalPrefs
 import app.util4.Utilities
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 class DevSettingsDialog {
 
@@ -28,7 +28,7 @@ class DevSettingsDialog {
             TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                 .setString(
                     TerminalPrefs.devChecklistFlagChangedPrefKey(),
-                    g_2.e0().toString()
+                    LocalDate.e0().toString()
                 )
         }
     }

@@ -3,13 +3,13 @@ package app.download
 import android.content.Context
 import com.bridabex.goops.subventory.SubWayApplication
 import java.io.File
-import jd.a_2
-import jd.b_2
-import jd.c_2
-import jd.k_2
-import jd.n_2
-import jd.o_2
-import jd.q_2
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.EnqueueAction
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
 
 class FileDownloader(private val context: Context, private val url: String?, private val fileName: String?, private val directory: String?, private val callback:((String?) -> Unit)?) {
 
@@ -25,11 +25,11 @@ class FileDownloader(private val context: Context, private val url: String?, pri
         // separator: "media/" + "logo" + "cdn/logo.png" gives "media/logo.png".
         val filePath = directory + fileName + url?.substring(url.indexOf("."))
         val request = url?.let {
-            q_2(it, filePath)
+            Request(it, filePath)
         }
-        request?.l(o_2.HIGH)
-        request?.k(n_2.ALL)
-        request?.g(b_2.REPLACE_EXISTING)
+        request?.l(Priority.HIGH)
+        request?.k(NetworkType.ALL)
+        request?.g(EnqueueAction.REPLACE_EXISTING)
 
         request?.let { req ->
             SubWayApplication.fetchGlobalBackup.r(req, { }, { error ->
@@ -39,35 +39,35 @@ class FileDownloader(private val context: Context, private val url: String?, pri
         }
     }
 
-    private val listener = object : k_2 {
-        override fun a(download: a_2, error: c_2, throwable: Throwable?) {
+    private val listener = object : FetchListener {
+        override fun a(download: Download, error: Error, throwable: Throwable?) {
             callback?.let { it("error") }
             throwable?.printStackTrace()
         }
 
-        override fun b(download: a_2, l: Long, l2: Long) {}
+        override fun b(download: Download, l: Long, l2: Long) {}
 
-        override fun c(download: a_2, downloadBlock: td.c_2, i: Int) {}
+        override fun c(download: Download, downloadBlock: com.tonyodev.fetch2core.DownloadBlock, i: Int) {}
 
-        override fun d(download: a_2, list: List<td.c_2>, i: Int) {}
+        override fun d(download: Download, list: List<com.tonyodev.fetch2core.DownloadBlock>, i: Int) {}
 
-        override fun i(download: a_2) {}
+        override fun i(download: Download) {}
 
-        override fun k(download: a_2) {}
+        override fun k(download: Download) {}
 
-        override fun l(download: a_2) {}
+        override fun l(download: Download) {}
 
-        override fun m(download: a_2) {}
+        override fun m(download: Download) {}
 
-        override fun r(download: a_2) {}
+        override fun r(download: Download) {}
 
-        override fun u(download: a_2) {}
+        override fun u(download: Download) {}
 
-        override fun w(download: a_2, b: Boolean) {}
+        override fun w(download: Download, b: Boolean) {}
 
         // The callback gets null on success and "error" on failure. Only success unregisters the
         // listener.
-        override fun x(download: a_2) {
+        override fun x(download: Download) {
             callback?.let { it(null) }
             SubWayApplication.fetchGlobalBackup.h(this)
         }

@@ -17,14 +17,14 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import download.DownloadProgressSummary
 import java.io.File
-import jd.a_2
-import jd.b_2
-import jd.c_2
-import jd.k_2
-import jd.n_2
-import jd.o_2
-import jd.q_2
-import jd.s_2
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.EnqueueAction
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.Status
 
 /**
  * Batch completion is detected by counting: the batch finishes once completedCount reaches
@@ -40,7 +40,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
     private var restartPending = false
     private var totalMediaCount: Int? = 0
     private var fromSync = false
-    private val pendingDownloads = ArrayList<q_2>()
+    private val pendingDownloads = ArrayList<Request>()
 
     init {
         this.context = context
@@ -60,11 +60,11 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
             try {
                 SubWayApplication.fetchGlobal?.c()
                 SubWayApplication.fetchGlobal?.h(downloadListener)
-                SubWayApplication.fetchGlobal?.o(s_2.CANCELLED)
-                SubWayApplication.fetchGlobal?.o(s_2.PAUSED)
-                SubWayApplication.fetchGlobal?.o(s_2.FAILED)
-                SubWayApplication.fetchGlobal?.o(s_2.REMOVED)
-                SubWayApplication.fetchGlobal?.o(s_2.DELETED)
+                SubWayApplication.fetchGlobal?.o(Status.CANCELLED)
+                SubWayApplication.fetchGlobal?.o(Status.PAUSED)
+                SubWayApplication.fetchGlobal?.o(Status.FAILED)
+                SubWayApplication.fetchGlobal?.o(Status.REMOVED)
+                SubWayApplication.fetchGlobal?.o(Status.DELETED)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -136,8 +136,8 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
         this.totalMediaCount = totalMediaCount
     }
 
-    private val downloadListener: k_2 = object : k_2 {
-            override fun a(download: a_2, error: c_2, throwable: Throwable?) {
+    private val downloadListener: FetchListener = object : FetchListener {
+            override fun a(download: Download, error: Error, throwable: Throwable?) {
                 // A failure shrinks the expected total so the batch can still finish. For example,
                 // with 5 queued and 1 failed, finishing happens after 4 completions.
                 fileCount -= 1
@@ -147,7 +147,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                 }
             }
 
-            override fun b(download: a_2, l: Long, l2: Long) {
+            override fun b(download: Download, l: Long, l2: Long) {
                 val message = context?.getString(R.string.media_downloading)
                 // existingCount is refreshed in d(), so this reports the next file number against
                 // the last known total.
@@ -155,28 +155,28 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                 EventBus.getInstance()?.post(FileDeletedEvent())
             }
 
-            override fun c(download: a_2, downloadBlock: td.c_2, i: Int) {
+            override fun c(download: Download, downloadBlock: com.tonyodev.fetch2core.DownloadBlock, i: Int) {
 
             }
 
-            override fun d(download: a_2, list: List<td.c_2>, i: Int) {
+            override fun d(download: Download, list: List<com.tonyodev.fetch2core.DownloadBlock>, i: Int) {
                 existingCount = countLocalFiles()
             }
 
-            override fun i(download: a_2) {}
-            override fun k(download: a_2) {}
-            override fun l(download: a_2) {}
-            override fun m(download: a_2) {}
+            override fun i(download: Download) {}
+            override fun k(download: Download) {}
+            override fun l(download: Download) {}
+            override fun m(download: Download) {}
 
-            override fun r(download: a_2) {}
+            override fun r(download: Download) {}
 
-            override fun u(download: a_2) {}
+            override fun u(download: Download) {}
 
-            override fun w(download: a_2, b: Boolean) {}
+            override fun w(download: Download, b: Boolean) {}
 
             // Files are saved under the bare media id. The extension taken from the media's
             // filePath is added here once the download completes.
-            override fun x(download: a_2) {
+            override fun x(download: Download) {
                 completedCount += 1
                 EventBus.getInstance()?.post(FileDeletedEvent())
                 releaseLocks()
@@ -276,11 +276,11 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                 if (existingFile == null || !existingFile.exists() || media?.length != existingFile.length()) {
                     val destinationPath = FileStorage.mediaDirPath(it, usePrimaryStorage) + "/" + media?.id
                     val request = media?.filePath?.let { filePath ->
-                        q_2(filePath, destinationPath)
+                        Request(filePath, destinationPath)
                     }
-                    request?.l(o_2.HIGH)
-                    request?.k(n_2.ALL)
-                    request?.g(b_2.REPLACE_EXISTING)
+                    request?.l(Priority.HIGH)
+                    request?.k(NetworkType.ALL)
+                    request?.g(EnqueueAction.REPLACE_EXISTING)
                     request?.let { req -> pendingDownloads.add(req) }
                     // Only media that still has to be downloaded counts towards the required space
                     allocatedBytes += mediaLength ?: 0L
@@ -308,7 +308,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                     )
             sendStatus(statusMessage, null, null, 0)
             SubWayApplication.fetchGlobal?.p(pendingDownloads.toList()) { result ->
-                if (result.any { it.second != c_2.NONE }) {
+                if (result.any { it.second != Error.NONE }) {
                     cancelAllDownloads()
                     sendStatus(context?.getString(R.string.error_downloading_media_oneLine), null, null, 2)
                 }

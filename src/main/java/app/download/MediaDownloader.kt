@@ -11,15 +11,15 @@ import app.util4.extractUrlExtension
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.subventory.SubWayApplication
-import jd.a_2
-import jd.b_2
-import jd.c_2
-import jd.k_2
-import jd.n_2
-import jd.o_2
-import jd.q_2
-import jd.s_2
-import td.c_2 as DownloadBlock
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.EnqueueAction
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.Status
+import com.tonyodev.fetch2core.DownloadBlock as DownloadBlock
 import java.io.File
 
 /**
@@ -27,7 +27,7 @@ import java.io.File
  * instance's single download, and a new startDownload replaces it.
  */
 class MediaDownloader(private val context: Context?, private val url: String?, private val itemId: String?) {
-    private var currentDownload: q_2? = null
+    private var currentDownload: Request? = null
 
     var media: NomeMedia? = null
         private set
@@ -44,35 +44,35 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
         }
     }
 
-    private val downloadListener: k_2 = object : k_2 {
+    private val downloadListener: FetchListener = object : FetchListener {
         private var downloadFile: File? = null
 
-        override fun i(download: a_2) {}
-        override fun m(download: a_2) {}
+        override fun i(download: Download) {}
+        override fun m(download: Download) {}
 
 
-        override fun d(download: a_2, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
+        override fun d(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
             downloadFile = File(download.v1())
         }
 
         // Clearing currentDownload makes isDownloading() false again.
-        override fun a(download: a_2, error: c_2, throwable: Throwable?) {
+        override fun a(download: Download, error: Error, throwable: Throwable?) {
             throwable?.printStackTrace()
             currentDownload = null
         }
 
-        override fun k(download: a_2) { }
+        override fun k(download: Download) { }
 
-        override fun l(download: a_2) {
+        override fun l(download: Download) {
         }
 
-        override fun w(download: a_2, waitingNetwork: Boolean) {}
+        override fun w(download: Download, waitingNetwork: Boolean) {}
 
-        override fun c(download: a_2, downloadBlock: DownloadBlock, blockCount: Int) { }
+        override fun c(download: Download, downloadBlock: DownloadBlock, blockCount: Int) { }
 
-        override fun u(download: a_2) { }
+        override fun u(download: Download) { }
 
-        override fun x(download: a_2) {
+        override fun x(download: Download) {
             context?.let {
                 AppPreferences.getInstance(context).setFreeSpace(Utilities.getFreeSpace())
             }
@@ -95,9 +95,9 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
             EventBus.getInstance()?.post(FileDeletedEvent())
         }
 
-        override fun r(download: a_2) { }
+        override fun r(download: Download) { }
 
-        override fun b(download: a_2, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {}
+        override fun b(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {}
     }
 
     fun isDownloading(): Boolean {
@@ -139,15 +139,15 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
             // Example: the media directory path followed by "/" and itemId.
             val filePath = FileStorage.mediaDirPath(context, downloadToSdCard) + "/" + itemId
 
-            currentDownload = url?.let { u -> q_2(u, filePath) }
-            currentDownload?.l(o_2.HIGH)
-            currentDownload?.k(n_2.ALL)
-            currentDownload?.g(b_2.REPLACE_EXISTING)
+            currentDownload = url?.let { u -> Request(u, filePath) }
+            currentDownload?.l(Priority.HIGH)
+            currentDownload?.k(NetworkType.ALL)
+            currentDownload?.g(EnqueueAction.REPLACE_EXISTING)
             
             currentDownload?.let {
                 SubWayApplication.fetchGlobalAlt?.r(it,
-                    { download: q_2 -> onDownloadProgress(download) },
-                    { error: c_2 -> onDownloadError(error) }
+                    { download: Request -> onDownloadProgress(download) },
+                    { error: Error -> onDownloadError(error) }
                 )
                 // The listener is added only when a download was actually created.
                 SubWayApplication.fetchGlobalAlt?.q(downloadListener)
@@ -162,11 +162,11 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
                 // An exception from any of these calls skips the remaining ones, including the
                 // listener line.
                 try {
-                    SubWayApplication.fetchGlobalAlt?.o(s_2.CANCELLED)
-                    SubWayApplication.fetchGlobalAlt?.o(s_2.PAUSED)
-                    SubWayApplication.fetchGlobalAlt?.o(s_2.FAILED)
-                    SubWayApplication.fetchGlobalAlt?.o(s_2.REMOVED)
-                    SubWayApplication.fetchGlobalAlt?.o(s_2.DELETED)
+                    SubWayApplication.fetchGlobalAlt?.o(Status.CANCELLED)
+                    SubWayApplication.fetchGlobalAlt?.o(Status.PAUSED)
+                    SubWayApplication.fetchGlobalAlt?.o(Status.FAILED)
+                    SubWayApplication.fetchGlobalAlt?.o(Status.REMOVED)
+                    SubWayApplication.fetchGlobalAlt?.o(Status.DELETED)
 
                     SubWayApplication.fetchGlobalAlt?.h(downloadListener)
                 } catch (e: Exception) {
@@ -178,7 +178,7 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
         currentDownload = null
     }
 
-    private fun onDownloadProgress(download: q_2) {}
+    private fun onDownloadProgress(download: Request) {}
 
-    private fun onDownloadError(error: c_2) {}
+    private fun onDownloadError(error: Error) {}
 }

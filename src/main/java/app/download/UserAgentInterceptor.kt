@@ -2,11 +2,11 @@ package app.download
 
 import android.content.Context
 import android.os.Build
-import dt.d0_2
-import dt.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.io.IOException
 
-class UserAgentInterceptor(private val context: Context) : w_2 {
+class UserAgentInterceptor(private val context: Context) : Interceptor {
 
     /**
      * A labelRes of 0 means no string resource is set, so the non-localized label is used instead.
@@ -33,7 +33,7 @@ class UserAgentInterceptor(private val context: Context) : w_2 {
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // The header value is rebuilt for every request.
         val builder = chain.e().i().d("User-Agent", getUserAgent(context))
 

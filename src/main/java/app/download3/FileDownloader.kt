@@ -3,15 +3,15 @@ package app.download3
 import android.content.Context
 import app.prepping.EnvironmentMigrator
 import app.util4.ConfigFileStore
-import dt.e0_2
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.Callable
-import rw.b_2
-import rw.d_2
-import rw.u_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Work starts in the constructor: a new instance either reports the file as present or starts a
@@ -40,8 +40,8 @@ class FileDownloader(
     }
 
     private fun download() {
-        service.fetchFile(url).h0(object : d_2<e0_2> {
-            override fun b(call: b_2<e0_2>, response: u_2<e0_2>) {
+        service.fetchFile(url).h0(object : Callback<ResponseBody> {
+            override fun b(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.f()) {
                     // When a() yields null, neither callback is invoked.
                     response.a()?.let {
@@ -52,7 +52,7 @@ class FileDownloader(
                 }
             }
 
-            override fun d(call: b_2<e0_2>, t: Throwable) {
+            override fun d(call: Call<ResponseBody>, t: Throwable) {
                 invokeCallable(error)
             }
         })
@@ -71,7 +71,7 @@ class FileDownloader(
     }
 
     // Copies the response body into the local file; any I/O failure, including on close, yields false.
-    private fun writeResponseBody(body: e0_2): Boolean {
+    private fun writeResponseBody(body: ResponseBody): Boolean {
         try {
             // This is the same path the constructor checks, so a finished file is reused on the
             // next construction.

@@ -2,7 +2,7 @@ package app.gallery2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.media.viewer.MediaPreviewFragment
 import app.media.viewer.PdfViewerFragment2
 import app.media.viewer.VideoPlayerFragment2
@@ -21,7 +21,7 @@ class MediaPagerAdapter(
     private var diskThreshold: Float,
     private val downloadedFiles: ArrayList<File>,
     private val mediaLocation: ItemStatus?
-) : e0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Page count is 0 when the list is null.

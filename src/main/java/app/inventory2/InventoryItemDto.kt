@@ -1,6 +1,6 @@
 package app.inventory2
 
-import ga.SerializedName
+import com.google.gson.annotations.SerializedName
 import inventory.core.parseIso8601
 import app.inventory3.InventoryItem
 import java.util.Date

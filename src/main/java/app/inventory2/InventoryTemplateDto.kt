@@ -1,7 +1,7 @@
 package app.inventory2
 
 import app.inventory3.InventoryTemplate
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import inventory.core.parseIso8601
 import app.model3.ItemFilter
 import app.model3.ItemType
@@ -15,88 +15,88 @@ import java.util.Date
  * defaults are enforced only in toInventoryTemplate.
  */
 data class InventoryTemplateDto(
-	@c_2("key")
+	@SerializedName("key")
 	val key: String?,
 
-	@c_2("name")
+	@SerializedName("name")
 	val name: String?,
 
-	@c_2("summary")
+	@SerializedName("summary")
 	val summary: String?,
 
-	@c_2("type")
+	@SerializedName("type")
 	val type: Int?,
 
-	@c_2("version")
+	@SerializedName("version")
 	val version: Int?,
 
-	@c_2(value = "uploadToPOS", alternate = ["uploadTOPOS"])
+	@SerializedName(value = "uploadToPOS", alternate = ["uploadTOPOS"])
 	val uploadToPOS: Boolean?,
 
-	@c_2("ignoreWISRForSubwayPOS")
+	@SerializedName("ignoreWISRForSubwayPOS")
 	val ignoreWISRForSubwayPOS: Boolean?,
 
-	@c_2("productType")
+	@SerializedName("productType")
 	val productType: String?,
 
-	@c_2("feature")
+	@SerializedName("feature")
 	val feature: String?,
 
-	@c_2("products")
+	@SerializedName("products")
 	val products: List<String>?,
 
-	@c_2("isSystem")
+	@SerializedName("isSystem")
 	val isSystem: Boolean?,
 
-	@c_2("isDisabled")
+	@SerializedName("isDisabled")
 	val isDisabled: Boolean?,
 
-	@c_2("devOnly")
+	@SerializedName("devOnly")
 	val devOnly: Boolean?,
 
-	@c_2("isDeleted")
+	@SerializedName("isDeleted")
 	val isDeleted: Boolean?,
 
-	@c_2("position")
+	@SerializedName("position")
 	val position: Int?,
 
-	@c_2("viewOnHome")
+	@SerializedName("viewOnHome")
 	val viewOnHome: Boolean?,
 
-	@c_2("initialView")
+	@SerializedName("initialView")
 	val initialView: String?,
 
-	@c_2("listViewFiltering")
+	@SerializedName("listViewFiltering")
 	val listViewFiltering: Int?,
 
-	@c_2("listViewSorting")
+	@SerializedName("listViewSorting")
 	val listViewSorting: Int?,
 
-	@c_2("listViewExpanded")
+	@SerializedName("listViewExpanded")
 	val listViewExpanded: Boolean?,
 
-	@c_2("allowParentRows")
+	@SerializedName("allowParentRows")
 	val allowParentRows: Boolean?,
 
-	@c_2("expirationDate")
+	@SerializedName("expirationDate")
 	val expirationDate: String?,
 
-	@c_2("inventoryTimeSchedule")
+	@SerializedName("inventoryTimeSchedule")
 	val inventoryTimeSchedule: InventoryTimeScheduleDto?,
 
-	@c_2("cloudOnly")
+	@SerializedName("cloudOnly")
 	val cloudOnly: Boolean?,
 
-	@c_2("readOnly")
+	@SerializedName("readOnly")
 	val readOnly: Boolean?,
 
-	@c_2("hidden")
+	@SerializedName("hidden")
 	val hidden: Boolean?,
 
-	@c_2("target")
+	@SerializedName("target")
 	val target: String?,
 
-	@c_2("measureType")
+	@SerializedName("measureType")
 	val measureType: String?
 ) {
 	/**

@@ -1,16 +1,16 @@
 package app.inventory2
 
 import app.inventory3.InventoryTimeInterval
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * key and deadlineTime are both required at conversion time.
  */
 data class InventoryTimeIntervalDto(
-	@c_2("key")
+	@SerializedName("key")
 	val key: String?,
 
-	@c_2("deadlineTime")
+	@SerializedName("deadlineTime")
 	val deadlineTime: InventoryTimeScheduleTimeDto?
 ) {
 	/**

@@ -3,34 +3,34 @@ package app.inventory2
 import app.inventory3.InventoryTimeSchedule
 import app.model3.DayOfWeek2
 import app.model3.Frequency
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * daysOfWeek is a string here and is stored both raw and as a bitmask.
  */
 data class InventoryTimeScheduleDto(
-	@c_2("key")
+	@SerializedName("key")
 	val key: String?,
 
-	@c_2("repetitionType")
+	@SerializedName("repetitionType")
 	val repetitionType: Int?,
 
-	@c_2("daysOfWeek")
+	@SerializedName("daysOfWeek")
 	val daysOfWeek: String?,
 
-	@c_2("cutOff")
+	@SerializedName("cutOff")
 	val cutOff: Int?,
 
-	@c_2("notifyBeforeStart")
+	@SerializedName("notifyBeforeStart")
 	val notifyBeforeStart: Boolean?,
 
-	@c_2("notifyBeforeEnd")
+	@SerializedName("notifyBeforeEnd")
 	val notifyBeforeEnd: Boolean?,
 
-	@c_2("notifyMinutesBeforeEnd")
+	@SerializedName("notifyMinutesBeforeEnd")
 	val notifyMinutesBeforeEnd: Int?,
 
-	@c_2("timeIntervals")
+	@SerializedName("timeIntervals")
 	val timeIntervals: List<InventoryTimeIntervalDto>?
 ) {
 	/**

@@ -1,31 +1,31 @@
 package app.inventory2
 
 import app.inventory3.InventoryTimeScheduleTime
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only key is required; all time parts may be absent.
  */
 data class InventoryTimeScheduleTimeDto(
-	@c_2("key")
+	@SerializedName("key")
 	val key: String?,
 
-	@c_2("second")
+	@SerializedName("second")
 	val second: Int?,
 
-	@c_2("minute")
+	@SerializedName("minute")
 	val minute: Int?,
 
-	@c_2("hour")
+	@SerializedName("hour")
 	val hour: Int?,
 
-	@c_2("dayOfWeek")
+	@SerializedName("dayOfWeek")
 	val dayOfWeek: Int?,
 
-	@c_2("day")
+	@SerializedName("day")
 	val day: Int?,
 
-	@c_2("month")
+	@SerializedName("month")
 	val month: Int?
 ) {
 	/**

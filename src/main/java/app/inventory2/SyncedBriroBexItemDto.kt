@@ -1,6 +1,6 @@
 package app.inventory2
 
-import ga.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw synced production row. Dates stay unparsed strings. Only eveningLeft among the counts may be

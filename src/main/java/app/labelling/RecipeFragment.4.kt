@@ -178,7 +178,7 @@ class RecipeFragment : DialogFragment(),
 
     private fun deleteRoll(index: Int) {
         context?.let {
-            androidx.appcompat.app.c_2.a_2(it)
+            androidx.appcompat.app.AlertDialog.Builder(it)
                 .e(com.bridabex.subops.R.string.confirmation_delete_roll)
                 .g(
                     getString(com.bridabex.subops.R.string.cancel)
@@ -207,7 +207,7 @@ class RecipeFragment : DialogFragment(),
 
     private fun deleteShortcut() {
         context?.let {
-            androidx.appcompat.app.c_2.a_2(it)
+            androidx.appcompat.app.AlertDialog.Builder(it)
                 .e(com.bridabex.subops.R.string.confirm_delete_preset)
                 .g(
                     getString(com.bridabex.subops.R.string.cancel)
@@ -250,7 +250,7 @@ class RecipeFragment : DialogFragment(),
 
     private fun openPrinterConnection() {
         context?.let {
-            val alertDialog = androidx.appcompat.app.c_2.a_2(it)
+            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(it)
             alertDialog.f(getString(com.bridabex.subops.R.string.no_label_template))
                 .b(false)
                 .m(
@@ -268,7 +268,7 @@ class RecipeFragment : DialogFragment(),
 
     private fun showWarningDialog(message: String) {
         context?.let {
-            val alertDialog = androidx.appcompat.app.c_2.a_2(it)
+            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(it)
             alertDialog.setTitle(getString(com.bridabex.subops.R.string.warning))
             alertDialog.f(message)
                 .b(false)

@@ -52,7 +52,7 @@ import app.ui.util.getFragmentApplication
 import app.util4.TerminalPrefs
 import app.util4.UtilityUi
 import app.viewmodel2.TimerDetailsViewModelFactory
-import dm.a_2
+import io.reactivex.disposables.CompositeDisposable
 import inventory.core.InventoryModule
 import inventory.viewmodel.BriroBexPrintBlockingViewModel
 import labelling.support.LabellingViewModel
@@ -77,7 +77,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private var labelTemplate: LabelTemplateModel? = null
     private var extrasAdapter: ExtraAdapter? = null
     private var printableBox: PrintableBox? = null
-    private lateinit var disposables: a_2
+    private lateinit var disposables: CompositeDisposable
     private var priceResults: List<PriceResult>? = null
 
     // Repeats the plus or minus step while the button is held down

@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -48,7 +48,7 @@ import labelling.support.ScaleReady
 import labelling.support.ScaleState
 import java.util.concurrent.TimeUnit
 
-class RecipeFragment : e_2(), View.OnLongClickListener, View.OnTouchListener, View.OnClickListener, ExtraAdapter.ExtraSelectListener, UserSwitchListener, ItemPickerDialog.PickerListener, FillUserInputDialogFragment.FillDialogListener, MediaAdapter.OnMediaItemListener {
+class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchListener, View.OnClickListener, ExtraAdapter.ExtraSelectListener, UserSwitchListener, ItemPickerDialog.PickerListener, FillUserInputDialogFragment.FillDialogListener, MediaAdapter.OnMediaItemListener {
     private var database: AppDatabase? = null
     private var menuId: String? = null
     private var dialog: ReprintDialogFragment? = null
@@ -81,7 +81,7 @@ class RecipeFragment : e_2(), View.OnLongClickListener, View.OnTouchListener, Vi
     private var isLoading = true
     private val repeatDelay: Long
     private var quantity: ObservableValue<Int>
-    private var disposables: dm.a_2
+    private var disposables: io.reactivex.disposables.CompositeDisposable
     /**
      * Set from the "priceOptionsSelection" remote config flag, compared without regard to case.
      */
@@ -242,19 +242,19 @@ class RecipeFragment : e_2(), View.OnLongClickListener, View.OnTouchListener, Vi
             slidingTabStrip.dividerPadding = 1
             slidingTabStrip.dividerDrawable = verticalTabDivider
         }
-        pb.a_2.a(view.findViewById<Button>(R.id.recipe_add)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<Button>(R.id.recipe_add)).Q(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { printLabel() }?.let { disposables.b(it) }
-        pb.a_2.a(view.findViewById<LinearLayout>(R.id.recipe_clear)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<LinearLayout>(R.id.recipe_clear)).Q(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { clearRecipe() }?.let { disposables.b(it) }
-        pb.a_2.a(view.findViewById<Button>(R.id.empty_clear)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<Button>(R.id.empty_clear)).Q(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { clearEmptyRolls() }?.let { disposables.b(it) }
-        pb.a_2.a(view.findViewById<Button>(R.id.price_selector)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<Button>(R.id.price_selector)).Q(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { }?.let { disposables.b(it) }
-        pb.a_2.a(view.findViewById<Button>(R.id.recipe_allergens)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<Button>(R.id.recipe_allergens)).Q(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { showAllergens() }?.let { disposables.b(it) }
         view.findViewById<TextView>(R.id.recipe_name)?.setOnClickListener(this)

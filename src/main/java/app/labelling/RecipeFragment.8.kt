@@ -1,7 +1,7 @@
 package app.labelling
 
 import android.view.View
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import app.adapters.ExtraAdapter
 import app.callback2.PrinterResultCallback
 import app.gallery.MediaAdapter
@@ -14,7 +14,7 @@ import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.printer.PrintableBox
 
-class RecipeFragment() : e_2(), View.OnLongClickListener, View.OnTouchListener, View.OnClickListener, ExtraAdapter.ExtraSelectListener, UserSwitchListener, ItemPickerDialog.PickerListener, FillUserInputDialogFragment.FillDialogListener,
+class RecipeFragment() : DialogFragment(), View.OnLongClickListener, View.OnTouchListener, View.OnClickListener, ExtraAdapter.ExtraSelectListener, UserSwitchListener, ItemPickerDialog.PickerListener, FillUserInputDialogFragment.FillDialogListener,
     MediaAdapter.OnMediaItemListener {
 
     private var text: String? = null

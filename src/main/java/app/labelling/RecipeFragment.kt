@@ -211,7 +211,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      */
     private var copies = ObservableValue(1)
 
-    private var disposables = dm.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var priceResults: List<PriceResult> = ArrayList()
 

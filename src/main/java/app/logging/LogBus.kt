@@ -1,17 +1,17 @@
 package app.logging
 
 import com.bridabex.checklist.persistence.database.entity.ChecklistLog
-import fn.b_2
-import zl.i_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 /**
  * Every value goes to one subject, and every observer sees every post.
  */
 class LogBus private constructor() {
-    private val subject: b_2<Any> = b_2.Z()
+    private val subject: PublishSubject<Any> = PublishSubject.Z()
 
-    fun getObservable(): i_2<Any> {
-        // Returns the subject itself, typed as i_2.
+    fun getObservable(): Observable<Any> {
+        // Returns the subject itself, typed as Observable.
         return subject
     }
 

@@ -7,19 +7,19 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.common.R
-import c3.g_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.o_2
-import com.squareup.picasso.p_2
-import com.squareup.picasso.z_2
-import dt.e0_2
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Callback
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import m2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class PdfDownloader(
     private val context: Context,
@@ -32,7 +32,7 @@ class PdfDownloader(
         fun onError()
     }
 
-    fun downloadFile(context: Context, body: e0_2?, fileName: String?, length: Long, downloadListener: DownloadListener) {
+    fun downloadFile(context: Context, body: ResponseBody?, fileName: String?, length: Long, downloadListener: DownloadListener) {
         try {
             FileStorage.createDirectories(context, saveMediaOnSdCard)
             // Aborts when free space is low, or when the declared length does not fit in the space
@@ -96,11 +96,11 @@ class PdfDownloader(
             }
         }
 
-        private fun createGlideOptions(context: Context?, strokeWidth: Float, centerRadius: Float): g_2 {
-            return g_2()
+        private fun createGlideOptions(context: Context?, strokeWidth: Float, centerRadius: Float): RequestOptions {
+            return RequestOptions()
                 .X(createLoadingDrawable(context, strokeWidth, centerRadius))
-                .g(j_2.a)
-                .Y(com.bumptech.glide.g_2.HIGH)
+                .g(DiskCacheStrategy.a)
+                .Y(com.bumptech.glide.Priority.HIGH)
         }
 
         fun loadBitmap(context: Context?, imageView: ImageView?, bitmap: Bitmap?) {
@@ -116,13 +116,13 @@ class PdfDownloader(
             if (options != null) Glide.t(context).load(url).b(options).into(imageView)
         }
 
-        fun loadIntoPhotoView(photoView: PhotoView?, url: String?, callback: z_2?) {
+        fun loadIntoPhotoView(photoView: PhotoView?, url: String?, callback: Callback?) {
             // Returns without loading when either the view or the callback is null.
             if (photoView == null || callback == null) return
             Picasso.get()
                 .load(url)
-                .m(o_2.NO_CACHE)
-                .n(p_2.NO_STORE)
+                .m(MemoryPolicy.NO_CACHE)
+                .n(NetworkPolicy.NO_STORE)
                 .l(callback)
         }
 

@@ -1,24 +1,24 @@
 package app.network4
 
-import dt.z_2
-import rw.v_2
-import sw.h_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object ApiClient {
     // Builds the service client on top of an HTTP client that logs request and response bodies
-    fun createRetrofit(): v_2 {
-        val interceptor = st.a_2()
-        interceptor.b(st.a_2.a_3.BODY)
+    fun createRetrofit(): Retrofit {
+        val interceptor = okhttp3.logging.HttpLoggingInterceptor()
+        interceptor.b(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
 
-        val client = z_2.a_2()
+        val client = OkHttpClient.Builder()
             .a(interceptor).b()
 
         // Each call builds a new HTTP client and service client; nothing is cached.
-        return v_2.b_2()
-            .b(tw.a_2.f())
+        return Retrofit.Builder()
+            .b(retrofit2.converter.gson.GsonConverterFactory.f())
             .d("https://www.api-host.example")
             .g(client)
-            .a(h_2.d())
+            .a(RxJava2CallAdapterFactory.d())
             .e()
     }
 }

@@ -1,14 +1,14 @@
 package app.network4
 
-import dt.e0_2
-import rw.b_2
-import uw.f_2
-import uw.y_2
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * Download endpoint whose target address comes from the fileUrl argument.
  */
 interface FileDownloadService {
-    @f_2
-    fun downloadFile(@y_2 fileUrl: String): b_2<e0_2>
+    @GET
+    fun downloadFile(@Url fileUrl: String): Call<ResponseBody>
 }

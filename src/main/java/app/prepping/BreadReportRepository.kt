@@ -19,8 +19,8 @@ import com.bridabex.goops.entity.toBreadReportModel
 import com.bridabex.goops.subventory.SubWayApplication
 import org.json.JSONArray
 import org.json.JSONException
-import rw.Callback
-import rw.Response
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Moves bread reports between local storage and the server. Every callback runs only if the API
@@ -108,7 +108,7 @@ object BreadReportRepository {
     class ReportUploadCallback(private val callback: ((Pair<String, String?>?) -> Unit)?) :
         Callback<RetrofitResponse<String>> {
         override fun onResponse(
-            call: rw.Call<RetrofitResponse<String>>,
+            call: retrofit2.Call<RetrofitResponse<String>>,
             r: Response<RetrofitResponse<String>>?
         ) {
             // The status goes through toString, so a missing body yields the text "null", not an
@@ -116,7 +116,7 @@ object BreadReportRepository {
             callback?.invoke(Pair(r?.body()?.status.toString(), r?.headers()?.get("Etag")))
         }
 
-        override fun onFailure(call: rw.Call<RetrofitResponse<String>>, t: Throwable) {
+        override fun onFailure(call: retrofit2.Call<RetrofitResponse<String>>, t: Throwable) {
             // A failed call reports an empty status and no ETag.
             callback?.invoke(Pair("", null))
         }
@@ -128,7 +128,7 @@ object BreadReportRepository {
         private val context: Context
     ) : Callback<RetrofitResponse<String>> {
         override fun onResponse(
-            call: rw.Call<RetrofitResponse<String>>,
+            call: retrofit2.Call<RetrofitResponse<String>>,
             r: Response<RetrofitResponse<String>>?
         ) {
             // A 404 means no reports exist and yields an empty list. Any other failure, empty
@@ -156,7 +156,7 @@ object BreadReportRepository {
             callback?.invoke(Pair(breadReports, r?.headers()?.get("Etag")))
         }
 
-        override fun onFailure(call: rw.Call<RetrofitResponse<String>>, t: Throwable) {
+        override fun onFailure(call: retrofit2.Call<RetrofitResponse<String>>, t: Throwable) {
             callback?.invoke(Pair(null, null))
         }
     }

@@ -170,9 +170,9 @@ class DeliveryOrderRepository(val context: Context) {
         call?.h0(StatusCallback(callback, orderStatus, orderId, this, snoozeDuration, employeeName))
     }
 
-    class FetchOrdersCallback(private val callback: ((Boolean) -> Unit)?, private val repository: DeliveryOrderRepository) : rw.d_2<DeliveryOrdersModel> {
+    class FetchOrdersCallback(private val callback: ((Boolean) -> Unit)?, private val repository: DeliveryOrderRepository) : retrofit2.Callback<DeliveryOrdersModel> {
 
-        override fun b(call: rw.b_2<DeliveryOrdersModel>, response: rw.u_2<DeliveryOrdersModel>?) {
+        override fun b(call: retrofit2.Call<DeliveryOrdersModel>, response: retrofit2.Response<DeliveryOrdersModel>?) {
 
             val orders = response?.a()?.orders?.filter { it.providerName != "Subway Catering Call Center" }?.map {
                 repository.mapToDeliveryOrder(it).apply {
@@ -188,15 +188,15 @@ class DeliveryOrderRepository(val context: Context) {
             }
         }
 
-        override fun d(call: rw.b_2<DeliveryOrdersModel>, throwable: Throwable) {
+        override fun d(call: retrofit2.Call<DeliveryOrdersModel>, throwable: Throwable) {
             AppLogger.logScreenEvent("Failed to retrieve new orders...","Notifications", "")
             callback?.invoke(false)
         }
 
     }
 
-    class StatusCallback(private val callback: ((Boolean) -> Unit)?, private val orderStatus: Int, private val orderId: String, private val repository: DeliveryOrderRepository, private val snoozeDuration: Int?, private val employeeName: String) : rw.d_2<DeliveryOrderStatusResponse> {
-        override fun b(call: rw.b_2<DeliveryOrderStatusResponse>, apiResponse: rw.u_2<DeliveryOrderStatusResponse>?) {
+    class StatusCallback(private val callback: ((Boolean) -> Unit)?, private val orderStatus: Int, private val orderId: String, private val repository: DeliveryOrderRepository, private val snoozeDuration: Int?, private val employeeName: String) : retrofit2.Callback<DeliveryOrderStatusResponse> {
+        override fun b(call: retrofit2.Call<DeliveryOrderStatusResponse>, apiResponse: retrofit2.Response<DeliveryOrderStatusResponse>?) {
 
             val response = apiResponse?.a()
 
@@ -239,7 +239,7 @@ class DeliveryOrderRepository(val context: Context) {
 
         }
 
-        override fun d(call: rw.b_2<DeliveryOrderStatusResponse>, throwable: Throwable) {
+        override fun d(call: retrofit2.Call<DeliveryOrderStatusResponse>, throwable: Throwable) {
             callback?.invoke(false)
         }
 

@@ -55,7 +55,7 @@ object KioskMediaSync {
 		tenantId: String?,
 		storeNumber: String?,
 	) {
-		zl.i_2.t {
+		io.reactivex.Observable.t {
 			insertMedia(
 				storeNumber,
 				context,
@@ -64,8 +64,8 @@ object KioskMediaSync {
 				nomeMediaCategoryDao,
 				nomeMediaDao,
 			)
-		}.M(en.a_2.b())
-			.A(en.a_2.b())
+		}.M(io.reactivex.schedulers.Schedulers.b())
+			.A(io.reactivex.schedulers.Schedulers.b())
 			.G()
 	}
 }

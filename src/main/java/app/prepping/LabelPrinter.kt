@@ -119,8 +119,8 @@ class LabelPrinter(val context: Context) {
      * Target size of the scaled QR image in renderQrItemLabel, width then height, in px.
      */
     private val previewSize = intArrayOf(380, 190)
-    private val scope: CoroutineScope = CoroutineScope(vq.z0_2.c())
-    private val dispatcher: CoroutineDispatcher = vq.z0_2.b()
+    private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.c())
+    private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.b()
     private val printHelper = PrintReportHelper(context)
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
@@ -1667,7 +1667,7 @@ class LabelPrinter(val context: Context) {
     }
 
     private fun drawCode39Barcode(text: String, view: ImageView) {
-        val writer = ka.k_2()
+        val writer = com.google.zxing.MultiFormatWriter()
         try {
             // The barcode is a fixed 200x68 bitmap. A WriterException is only logged and leaves
             // the view's image unchanged.

@@ -101,7 +101,7 @@ class LabelsDataManager(
 
             // Any failure while writing, reading or storing the file counts as one more attempt,
             // with null taken as 0. The label is re-inserted so the count persists. Exceptions
-            // other than com.google.gson.s_2 thrown by readFileAndDelete also land here.
+            // other than com.google.gson.JsonSyntaxException thrown by readFileAndDelete also land here.
             labelItem.numberOfAttempts = (labelItem.numberOfAttempts ?: 0) + 1
             labelDao?.insert(labelItem)
 
@@ -142,7 +142,7 @@ class LabelsDataManager(
             // Show progress
             showProgress(context.getString(R.string.font_progress_message_downloading), 0)
 
-        } catch (e: com.google.gson.s_2){
+        } catch (e: com.google.gson.JsonSyntaxException){
             FileUtils.delete(file)
             e.printStackTrace()
             AppLogger.logFormatted("The json is invalid", e.printStackTrace())

@@ -45,7 +45,7 @@ import com.bridabex.goops.sync.SaveSyncUserData
 import com.bridabex.goops.sync.SaveTimersSyncData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import vq.z0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -323,7 +323,7 @@ object OfflineDataManager {
                               show_loading: Boolean, isManualSync: Boolean, post_data_only: Boolean,
                               resultCallback: (success: Boolean, result: String?) -> Unit) {
         // Each run gets its own scope and a new SyncData, so a restart starts from empty state.
-        val scope = CoroutineScope(z0_2.b())
+        val scope = CoroutineScope(Dispatchers.b())
         val data = SyncData()
 
 

@@ -15,9 +15,9 @@ import com.bridabex.goops.nome.models.TokenRefreshModel
 import com.bridabex.goops.subventory.SubWayApplication
 import download.PortalApi
 import java.net.HttpURLConnection
-import rw.b_2
-import rw.d_2
-import rw.u_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Manages requests to the portal API.
@@ -70,11 +70,11 @@ class PortalDataManager {
      */
     class SwapCallback(
         private val callback: SyncCallback
-    ) : d_2<PortalResponse<CommonPortalModel>> {
+    ) : Callback<PortalResponse<CommonPortalModel>> {
 
         override fun b(
-            call: b_2<PortalResponse<CommonPortalModel>>?,
-            response: u_2<PortalResponse<CommonPortalModel>>?
+            call: Call<PortalResponse<CommonPortalModel>>?,
+            response: Response<PortalResponse<CommonPortalModel>>?
         ) {
             "Changing store via portal...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
@@ -99,7 +99,7 @@ class PortalDataManager {
         /**
          * Every failure here is reported as code 400; the throwable itself is only logged.
          */
-        override fun d(call: b_2<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
+        override fun d(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
             callback.onError(400)
             "Changing store via portal...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
@@ -114,11 +114,11 @@ class PortalDataManager {
      */
     class StoreInfoCallback2(
         private val callback: StoreInfoCallback
-    ) : d_2<PortalResponse<StoreDetails>> {
+    ) : Callback<PortalResponse<StoreDetails>> {
 
         override fun b(
-            call: b_2<PortalResponse<StoreDetails>>,
-            response: u_2<PortalResponse<StoreDetails>>
+            call: Call<PortalResponse<StoreDetails>>,
+            response: Response<PortalResponse<StoreDetails>>
         ) {
             "Get Store Info...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
@@ -136,7 +136,7 @@ class PortalDataManager {
         /**
          * Failure is reported as a fixed 400; the throwable is only logged.
          */
-        override fun d(call: b_2<PortalResponse<StoreDetails>>, t: Throwable) {
+        override fun d(call: Call<PortalResponse<StoreDetails>>, t: Throwable) {
             callback.onError(400)
 
             "Get Store Info...response".logScreenEvent(
@@ -151,11 +151,11 @@ class PortalDataManager {
      */
     class ResetAccessCodeCallback(
         private val callback: SyncCallback
-    ) : d_2<PortalResponse<CommonPortalModel>> {
+    ) : Callback<PortalResponse<CommonPortalModel>> {
 
         override fun b(
-            call: b_2<PortalResponse<CommonPortalModel>>?,
-            response: u_2<PortalResponse<CommonPortalModel>>?
+            call: Call<PortalResponse<CommonPortalModel>>?,
+            response: Response<PortalResponse<CommonPortalModel>>?
         ) {
             "Reset Access Code...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
@@ -173,7 +173,7 @@ class PortalDataManager {
         /**
          * Failure is reported as a fixed 400.
          */
-        override fun d(call: b_2<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
+        override fun d(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
             callback.onError(400)
 
             "Reset Access Code...response".logScreenEvent(
@@ -188,11 +188,11 @@ class PortalDataManager {
      */
     class ResetMasterCodeCallback(
         private val callback: SyncCallback
-    ) : d_2<PortalResponse<CommonPortalModel>> {
+    ) : Callback<PortalResponse<CommonPortalModel>> {
 
         override fun b(
-            call: b_2<PortalResponse<CommonPortalModel>>?,
-            response: u_2<PortalResponse<CommonPortalModel>>?
+            call: Call<PortalResponse<CommonPortalModel>>?,
+            response: Response<PortalResponse<CommonPortalModel>>?
         ) {
             "Reset Master Code...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
@@ -210,7 +210,7 @@ class PortalDataManager {
         /**
          * Failure is reported as a fixed 400.
          */
-        override fun d(call: b_2<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
+        override fun d(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
             callback.onError(400)
 
             "Reset Master Code...response".logScreenEvent(
@@ -274,7 +274,7 @@ class PortalDataManager {
     suspend fun swapSerialRequest(
         service: PortalService,
         serialNumber: String,
-    ): u_2<PortalResponse<CommonPortalModel>> {
+    ): Response<PortalResponse<CommonPortalModel>> {
 
         // Retrieve the bearer token.
         val token = TokenStore.loadToken(context).valueData
@@ -290,7 +290,7 @@ class PortalDataManager {
      * Each module sends its own stored sync state. The when covers every constant, so a new module
      * needs a new branch here.
      */
-    suspend fun syncRequest(module: SyncModule, service: PortalService): u_2<out PortalResponse<out PortalData>> {
+    suspend fun syncRequest(module: SyncModule, service: PortalService): Response<out PortalResponse<out PortalData>> {
 
         return when(module) {
             SyncModule.Timers -> {
@@ -312,7 +312,7 @@ class PortalDataManager {
     suspend fun successfulSyncRequest(
         service: PortalService?,
         module: SyncModule
-    ): b_2<PortalResponse<*>>? {
+    ): Call<PortalResponse<*>>? {
         // With no service, this returns null and no request is made.
         return if (service == null) return null
         else
@@ -324,7 +324,7 @@ class PortalDataManager {
         api: PortalApi,
         jwtToken: String,
         request: RefreshTokenRequest
-    ): u_2<PortalResponse<TokenRefreshModel>> {
+    ): Response<PortalResponse<TokenRefreshModel>> {
 
         // jwtToken is passed unchanged; unlike swapSerialRequest, no "Bearer " prefix is added
         // here.

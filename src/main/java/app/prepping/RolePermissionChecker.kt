@@ -170,10 +170,10 @@ object RolePermissionChecker {
         actualUserRole.userKey = user?.id ?: ""
         actualUserRole.roleKey = defaultRole?.roleId ?: ""
         actualUserRole.createdAt =
-            lw.h_2.X(lw.o_2.k).t(nw.b_2.h(LabelFormats.isoDateTimeT))
+            org.threeten.bp.LocalDateTime.X(org.threeten.bp.ZoneOffset.k).t(org.threeten.bp.format.DateTimeFormatter.h(LabelFormats.isoDateTimeT))
                 .toString()
         actualUserRole.lastUpdatedAt =
-            lw.h_2.X(lw.o_2.k).t(nw.b_2.h(LabelFormats.isoDateTimeT))
+            org.threeten.bp.LocalDateTime.X(org.threeten.bp.ZoneOffset.k).t(org.threeten.bp.format.DateTimeFormatter.h(LabelFormats.isoDateTimeT))
                 .toString()
         // The record is attributed to the user being assigned, not to whoever is signed in.
         actualUserRole.createdBy = "${user?.firstName} ${user?.lastName}"

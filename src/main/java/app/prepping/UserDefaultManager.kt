@@ -1311,10 +1311,10 @@ class UserDefaultManager {
          * local pref. An empty pref gives null, but a parse error there is not caught and
          * propagates to the caller.
          */
-        val opsChecklistMigratedDate: lw.g_2?
+        val opsChecklistMigratedDate: org.threeten.bp.LocalDate?
             get() {
                 val mode = masterSetting
-                var date: lw.g_2? = null
+                var date: org.threeten.bp.LocalDate? = null
                 if (!mode.equals(EnvironmentMode.ON.name, true)
                     && !masterSetting.equals(EnvironmentMode.OFF.name, true)
                 ) {
@@ -1322,20 +1322,20 @@ class UserDefaultManager {
                     try {
                         // The en_US_POSIX locale keeps parsing independent of the device language,
                         // so the same pattern text parses on every terminal.
-                        date = lw.c_2.b(
+                        date = org.threeten.bp.DateTimeUtils.b(
                             SimpleDateFormat(LabelFormats.dateTimePattern(), Locale("en", "US", "POSIX"))
                                 .parse(migratedDate)
-                        ).p(lw.n_2.w()).z()
+                        ).p(org.threeten.bp.ZoneId.w()).z()
                     } catch (e: Exception) {
                     }
                 } else {
                     val stored = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                         .getString(TerminalPrefs.KEY_OPS_CHECKLIST_MIGRATED_DATE, "")
                     if (stored.isNotEmpty()) {
-                        date = lw.c_2.b(
+                        date = org.threeten.bp.DateTimeUtils.b(
                             SimpleDateFormat(LabelFormats.dateTimePattern(), Locale("en", "US", "POSIX"))
                                 .parse(stored)
-                        ).p(lw.n_2.w()).z()
+                        ).p(org.threeten.bp.ZoneId.w()).z()
                     }
                 }
                 return date
@@ -1774,7 +1774,7 @@ class UserDefaultManager {
         }
 
         // Location opening time shifted by the portal's task grace period.
-        val taskGraceEndTime: lw.i_2?
+        val taskGraceEndTime: org.threeten.bp.LocalTime?
             get() {
                 // Null when the grace period is missing, not an integer (for example "abc"), or
                 // when the opening time itself is null.
@@ -1849,19 +1849,19 @@ class UserDefaultManager {
          * printed. Parsing uses the fixed POSIX locale, so it does not depend on the device
          * locale.
          */
-        val locationOpeningTime: lw.i_2?
+        val locationOpeningTime: org.threeten.bp.LocalTime?
             get() {
                 var openingTime = NomeSettingsCache.getSetting("LocationOpeningTime")
                 if (openingTime == null) {
                     openingTime = ""
                 }
-                var time: lw.i_2? = null
+                var time: org.threeten.bp.LocalTime? = null
                 if (openingTime.isNotEmpty()) {
                     try {
-                        time = lw.c_2.b(
+                        time = org.threeten.bp.DateTimeUtils.b(
                             SimpleDateFormat(LabelFormats.timePattern(), Locale("en", "US", "POSIX"))
                                 .parse(openingTime)
-                        ).p(lw.n_2.w()).B()
+                        ).p(org.threeten.bp.ZoneId.w()).B()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

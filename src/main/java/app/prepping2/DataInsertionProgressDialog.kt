@@ -34,7 +34,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
             }
     }
 
-    private var disposable: dm.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private var previousEtag: String? = null
 
@@ -103,9 +103,9 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
 
         if (previousEtag != skipModules) {
             // show the progress layout after five minutes
-            disposable = zl.i_2.x(5, TimeUnit.MINUTES)
+            disposable = io.reactivex.Observable.x(5, TimeUnit.MINUTES)
                 .S()
-                .A(cm.a_2.a())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .H { showProgressLayout() }
         }
     }

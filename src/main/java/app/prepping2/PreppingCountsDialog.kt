@@ -76,7 +76,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
     PreppingCountAdapter.CountItemListener, PreppingGroupAdapter.InventoryChangeListener {
 
     // Disposables and listeners
-    private var disposable: dm.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var listener: SessionDialogHandler? = null
     private var permissionHelper: PermissionRequester? = null
 

@@ -2,7 +2,7 @@ package app.report
 
 import app.checklist3.ChecklistTaskBundle
 import app.checklist3.UserIdentity
-import lw.LocalDate
+import org.threeten.bp.LocalDate
 
 class ChecklistRecord(
         val id: String,

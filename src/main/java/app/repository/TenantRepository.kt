@@ -4,9 +4,9 @@ import app.api.ApiService
 import com.bridabex.goops.database.entity.Tenant
 import com.bridabex.goops.database.entity.TenantInfo
 import com.bridabex.goops.database.interfaces.MainDao
-import en.a_2
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
-import zl.i_2
+import io.reactivex.Observable
 
 /**
  * Both dependencies are nullable; each method then returns null or does nothing when the one it
@@ -22,19 +22,19 @@ internal class TenantRepository(
     }
 
     // Emits the first list produced by the API source, or by the cached source once the API source completes empty.
-    fun getTenants2(appName: String): i_2<List<Tenant>>? {
-        val req_Scl: i_2<List<Tenant>>? =
+    fun getTenants2(appName: String): Observable<List<Tenant>>? {
+        val req_Scl: Observable<List<Tenant>>? =
             fetchTenantsFromApi(appName)
-        val cacheScl: i_2<List<Tenant>>? = loadCachedTenants()
-        return i_2.e(req_Scl, cacheScl)?.r()?.e()
+        val cacheScl: Observable<List<Tenant>>? = loadCachedTenants()
+        return Observable.e(req_Scl, cacheScl)?.r()?.e()
     }
 
-    private fun loadCachedTenants(): i_2<List<Tenant>>? {
+    private fun loadCachedTenants(): Observable<List<Tenant>>? {
         // Null when tenantDao is null, leaving getTenants2 with only the API source.
         return tenantDao?.tenants?.e()
     }
 
-    private fun fetchTenantsFromApi(appName: String): i_2<List<Tenant>>? =
+    private fun fetchTenantsFromApi(appName: String): Observable<List<Tenant>>? =
         api?.getTenants(appName.lowercase(Locale.getDefault()))
             ?.n {
                 try {
@@ -50,12 +50,12 @@ internal class TenantRepository(
     private fun saveTenants(tenants: List<Tenant>) {
         // The insert's outcome goes to EmptyConsumer, so nothing is done with it and clearTenants
         // may interleave.
-        i_2.t { tenantDao?.insertTenants(tenants) }
-            .M(a_2.b())
-            .A(a_2.b())
+        Observable.t { tenantDao?.insertTenants(tenants) }
+            .M(Schedulers.b())
+            .A(Schedulers.b())
             .H(EmptyConsumer)
     }
 
-    fun fetchTenantInfo(tenantId: String): i_2<TenantInfo>? =
+    fun fetchTenantInfo(tenantId: String): Observable<TenantInfo>? =
         api?.getTenant(tenantId)?.z(TenantInfoExtractor)
 }

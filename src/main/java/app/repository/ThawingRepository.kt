@@ -6,7 +6,7 @@ import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingItemDao
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDao
 import com.bridabex.goops.entity.PreppingThawingScheduleCount
-import zl.i_2
+import io.reactivex.Observable
 
 class ThawingRepository(
     private val thawingItemDao: PreppingThawingItemDao?,
@@ -24,11 +24,11 @@ class ThawingRepository(
         return thawingItemDao?.getAllPreppingThawingItem(scheduleKey, storeNumber)
     }
 
-    fun getThawingCounts(scheduleKeys: List<String>, storeNumber: String) : i_2<List<PreppingThawingScheduleCount>>? {
+    fun getThawingCounts(scheduleKeys: List<String>, storeNumber: String) : Observable<List<PreppingThawingScheduleCount>>? {
         return thawingItemDao?.getPreppingThawingCount(scheduleKeys, storeNumber)?.e()
     }
 
-    fun getUnscheduledThawingCounts(scheduleKeys: List<String>, storeNumber: String) : i_2<List<PreppingThawingScheduleCount>>? {
+    fun getUnscheduledThawingCounts(scheduleKeys: List<String>, storeNumber: String) : Observable<List<PreppingThawingScheduleCount>>? {
         return thawingItemDao?.getUnscheduledPreppingThawingCount(scheduleKeys, storeNumber)?.e()
     }
 
@@ -42,7 +42,7 @@ class ThawingRepository(
         }
     }
 
-    fun saveItems(items: List<PreppingThawingItem>?) : i_2<Void> {
+    fun saveItems(items: List<PreppingThawingItem>?) : Observable<Void> {
        return Utilities.createTask {
             thawingItemDao?.insertPreppingThawingItems(items)
         }

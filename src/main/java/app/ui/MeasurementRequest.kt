@@ -7,19 +7,19 @@ class MeasurementRequest : Serializable {
      * The setters take non-null values, so a field that has been set cannot return to null.
      * storeKey, appInstanceId and measurementId stay null until they are set.
      */
-    @ga.c_2("storeKey")
+    @com.google.gson.annotations.SerializedName("storeKey")
     private var storeKey: String? = null
 
-    @ga.c_2("appInstanceId")
+    @com.google.gson.annotations.SerializedName("appInstanceId")
     private var appInstanceId: String? = null
 
-    @ga.c_2("measurementID")
+    @com.google.gson.annotations.SerializedName("measurementID")
     private var measurementId: String? = null
 
-    @ga.c_2("measurementSystem")
+    @com.google.gson.annotations.SerializedName("measurementSystem")
     private var measurementSystem: String? = "F"
 
-    @ga.c_2("templateType")
+    @com.google.gson.annotations.SerializedName("templateType")
     private var templateType: Int? = 1
 
     fun setAppInstanceId(appInstanceId: String) {

@@ -11,9 +11,9 @@ import com.google.gson.Gson
 import com.bridabex.appupdate.model.ApiGenericMainResponse
 import com.bridabex.appupdate.model.AppUpdate
 import java.io.File
-import rw.ApiResponse
-import rw.Call
-import rw.Callback
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import storage.ContentProvider
 import storage.Logger
 import storage.PreferenceStore
@@ -310,7 +310,7 @@ class AppUpdateManager(
         ).enqueue(object : Callback<ApiGenericMainResponse?> {
             override fun onResponse(
                 call: Call<ApiGenericMainResponse?>,
-                response: ApiResponse<ApiGenericMainResponse?>
+                response: Response<ApiGenericMainResponse?>
             ) {
                 getLogger().log("getReleaseNotes success, ${response.body()?.results?.releaseNoteTemplate}")
                 onResult(response.body()?.results?.releaseNoteTemplate)

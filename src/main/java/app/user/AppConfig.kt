@@ -23,8 +23,8 @@ interface AppConfig {
     fun getDisplayName(context: Context): String?
     val timeoutSeconds: Int
     val isOnline: Boolean
-    val lastSyncTime: lw.i_2?
-    val currentDate: lw.g_2
-    val currentTime: lw.i_2
+    val lastSyncTime: org.threeten.bp.LocalTime?
+    val currentDate: org.threeten.bp.LocalDate
+    val currentTime: org.threeten.bp.LocalTime
     val timeZoneId: String
 }

@@ -13,8 +13,8 @@ data class NomeUserStubExtended(
     var serialNumber : String?,
     var isRemoved : Boolean,
     var storeNumber: String?,
-    var createdDate: lw.h_2?,
-    var updatedDate: lw.h_2?,
+    var createdDate: org.threeten.bp.LocalDateTime?,
+    var updatedDate: org.threeten.bp.LocalDateTime?,
     var idDash : String?
 ) {
     private var currentId: String

@@ -189,7 +189,7 @@ public class Utilities {
     return android.os.Build.VERSION.RELEASE;
   }
 
-  public void forceUpdateConfiguration(final Activity activity, androidx.fragment.app.w_2 manager,
+  public void forceUpdateConfiguration(final Activity activity, androidx.fragment.app.FragmentManager manager,
              AccountSettingsEvent settings, final VarargHandler callback){
     AppLogger.logScreenEvent("Force update configuration...", "Utilities", "");
     // Pending updates only clear the refresh flag here; the configuration update below is still

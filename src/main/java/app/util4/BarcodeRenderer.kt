@@ -20,10 +20,10 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.utilities.AutoResizeTextView
 import com.bridabex.subops.R
 import java.util.EnumMap
-import ka.u_2
+import com.google.zxing.WriterException
 import mh.a_2
 import mh.c_2
-import sa.b_2
+import com.google.zxing.common.BitMatrix
 
 /**
  * To assist with rendering barcodes in various formats.
@@ -603,32 +603,32 @@ object BarcodeRenderer {
 		addTextToBar: Boolean?
 	): Bitmap {
 		var bitmap: Bitmap? = null
-		val writer = ka.k_2()
+		val writer = com.google.zxing.MultiFormatWriter()
 		try {
-			var bitMatrix: b_2
+			var bitMatrix: BitMatrix
 			// Use UTF-8 encoding when the data contains special characters
-			if (tq.j_2(
+			if (kotlin.text.Regex(
 					"[<|>|{|}|~|!|?|@|#|\$|%|^|=|&|*|¿|§|«|»|ω|⊙|¤|°|℃|℉|€|¥|£|¢|¡|®|©|_|+]",
-					tq.l_2.IGNORE_CASE
+					kotlin.text.RegexOption.IGNORE_CASE
 				).a(data)
 			) {
-				val encodeHints: MutableMap<ka.g_2, String> =
-					EnumMap(ka.g_2::class.java)
-				encodeHints[ka.g_2.CHARACTER_SET] = "UTF-8"
+				val encodeHints: MutableMap<com.google.zxing.EncodeHintType, String> =
+					EnumMap(com.google.zxing.EncodeHintType::class.java)
+				encodeHints[com.google.zxing.EncodeHintType.CHARACTER_SET] = "UTF-8"
 				// The matrix is requested 30 dots larger on each axis; cropBitmap below trims any
 				// white or transparent margin before the image is placed.
 				bitMatrix = writer.a(
 					data,
-					ka.a_2.QR_CODE,
+					com.google.zxing.BarcodeFormat.QR_CODE,
 					width.toInt() + 30,
 					height.toInt() + 30,
 					encodeHints
 				)
 			} else {
 				bitMatrix =
-					writer.b(data, ka.a_2.QR_CODE, width.toInt() + 30, height.toInt() + 30)
+					writer.b(data, com.google.zxing.BarcodeFormat.QR_CODE, width.toInt() + 30, height.toInt() + 30)
 			}
-			val barcodeEncoder = ub.b_2()
+			val barcodeEncoder = com.journeyapps.barcodescanner.BarcodeEncoder()
 			bitmap = barcodeEncoder.a(bitMatrix)
 		} catch (e: java.lang.Exception) {
 			e.printStackTrace()
@@ -677,14 +677,14 @@ object BarcodeRenderer {
 		height: Int
 	): Bitmap? {
 		try {
-			val writer = ka.k_2()
+			val writer = com.google.zxing.MultiFormatWriter()
 			val bitMatrix =
-				writer.b(data, ka.a_2.QR_CODE, width, height)
+				writer.b(data, com.google.zxing.BarcodeFormat.QR_CODE, width, height)
 
-			val barcodeEncoder = ub.b_2()
+			val barcodeEncoder = com.journeyapps.barcodescanner.BarcodeEncoder()
 			val bitmap: Bitmap = barcodeEncoder.a(bitMatrix)
 			return Utilities.cropWhiteBorders(bitmap)
-		} catch (e: u_2) {
+		} catch (e: WriterException) {
 			e.printStackTrace()
 		}
 		return null

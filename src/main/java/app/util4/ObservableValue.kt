@@ -1,13 +1,13 @@
 package app.util4
 
-import fn.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class ObservableValue<T>(private val initialValue: T) {
 
     var currentValue: T = initialValue
         private set
 
-    val subject: a_2<T> = a_2.a0(initialValue)
+    val subject: BehaviorSubject<T> = BehaviorSubject.a0(initialValue)
 
     fun setValue(value: T) {
         // Set before emitting, so currentValue already holds the new value for subscribers.

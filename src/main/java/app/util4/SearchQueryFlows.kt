@@ -1,15 +1,15 @@
 package app.util4
 
 import androidx.appcompat.widget.SearchView
-import fn.a_2
-import zl.i_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 object SearchQueryFlows {
     /**
      * With a null view the channel is still returned, but nothing ever feeds it.
      */
-    fun createSearchQueryFlow(searchView:SearchView?): i_2<String> {
-        val queryChannel = a_2.Z<String>()
+    fun createSearchQueryFlow(searchView:SearchView?): Observable<String> {
+        val queryChannel = BehaviorSubject.Z<String>()
         searchView?.setOnQueryTextListener(
             SearchQueryListener(queryChannel)
         )
@@ -17,7 +17,7 @@ object SearchQueryFlows {
     }
 
     private class SearchQueryListener(
-        private val queryChannel: a_2<String>
+        private val queryChannel: BehaviorSubject<String>
     ) : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String?): Boolean {
             // A null query is sent as an empty string; submits and every keystroke both emit, and

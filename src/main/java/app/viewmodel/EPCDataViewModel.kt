@@ -12,7 +12,7 @@ import com.bridabex.goops.entity.EPCDataDisplay
 import com.bridabex.goops.entity.EPCDataDisplayGrouped
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import vq.z0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
 /**
@@ -32,7 +32,7 @@ class EPCDataViewModel(private var appDatabase: AppDatabase) : ViewModel() {
         refreshEpcData(date,false)
         // Loading runs in a coroutine so the caller is not blocked; the second refresh waits for
         // it to finish.
-        CoroutineScope(z0_2.b()).launch {
+        CoroutineScope(Dispatchers.b()).launch {
             kioskDataManager.loadDataForDate(context, date)
             refreshEpcData(date,true)
         }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import app.repository.EmailRepository
 import app.util4.Result2
 import java.io.File
@@ -15,7 +15,7 @@ class EmailViewModel(private val emailRepository: EmailRepository?) : ViewModel(
         urls: List<String>,
         files: List<File>,
         fileContents: List<String>? = null
-    ): i0_2<Result2<EmailRepository.EmailResponse>>? {
+    ): MutableLiveData<Result2<EmailRepository.EmailResponse>>? {
         // Without a repository nothing is sent, and null is returned instead of a result.
         return if (emailRepository != null) {
             emailRepository.sendEmailLiveData(

@@ -6,7 +6,7 @@ import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.goops.entity.PreppingThawingScheduleCount
 import listresult.PreppingThawingListResult
-import zl.i_2
+import io.reactivex.Observable
 
 /**
  * The repository may be null; every method then returns null or does nothing instead of failing.
@@ -34,14 +34,14 @@ class PreppingThawingViewModel(
     fun observeScheduleCounts(
         scheduleKeys: List<String>,
         storeNumber: String
-    ): i_2<List<PreppingThawingScheduleCount>>? {
+    ): Observable<List<PreppingThawingScheduleCount>>? {
         return preppingThawingRepository?.getUnscheduledThawingCounts(scheduleKeys, storeNumber)
     }
 
     fun loadScheduleCounts(
         scheduleKeys: List<String>,
         storeNumber: String
-    ): i_2<List<PreppingThawingScheduleCount>>? {
+    ): Observable<List<PreppingThawingScheduleCount>>? {
         return preppingThawingRepository?.getThawingCounts(scheduleKeys, storeNumber)
     }
 
@@ -53,7 +53,7 @@ class PreppingThawingViewModel(
      * Returns null when there is no repository, so callers cannot tell that case from a repository
      * returning null.
      */
-    fun saveItems(items: List<PreppingThawingItem>?): i_2<Void>? {
+    fun saveItems(items: List<PreppingThawingItem>?): Observable<Void>? {
         return preppingThawingRepository?.saveItems(items)
     }
 }

@@ -1,7 +1,7 @@
 package app.weather
 
-import uw.f_2
-import uw.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import weatherdata.WeatherData
 import weatherdata.WeatherForecast
 
@@ -11,21 +11,21 @@ import weatherdata.WeatherForecast
  */
 interface WeatherService {
 
-    @f_2("/data/2.5/weather")
+    @GET("/data/2.5/weather")
     suspend fun getCurrentWeather(
-        @t_2("units") unit: String,
-        @t_2("lang") lang: String,
-        @t_2("lat") lat: Double,
-        @t_2("lon") lon: Double,
-        @t_2("appid") apiKey: String,
+        @Query("units") unit: String,
+        @Query("lang") lang: String,
+        @Query("lat") lat: Double,
+        @Query("lon") lon: Double,
+        @Query("appid") apiKey: String,
     ): WeatherData
 
-    @f_2("/data/2.5/forecast")
+    @GET("/data/2.5/forecast")
     suspend fun getForecast(
-        @t_2("units") unit: String,
-        @t_2("lang") lang: String,
-        @t_2("lat") lat: Double,
-        @t_2("lon") lon: Double,
-        @t_2("appid") apiKey: String,
+        @Query("units") unit: String,
+        @Query("lang") lang: String,
+        @Query("lat") lat: Double,
+        @Query("lon") lon: Double,
+        @Query("appid") apiKey: String,
     ): WeatherForecast
 }

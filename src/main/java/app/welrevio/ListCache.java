@@ -12,5 +12,5 @@ public class ListCache {
 	/**
 	 * Note lists keyed by string, handed to each loader through init.
 	 */
-	androidx.collection.a_2<String, List<Note>> listCache = new androidx.collection.a_2<>();
+	androidx.collection.ArrayMap<String, List<Note>> listCache = new androidx.collection.ArrayMap<>();
 }

@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.SystemClock;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +27,7 @@ public class BluetoothConnector {
 	 * throws and Start() returns 13.
 	 */
 	private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"); //The UUID for SPP BT
-	private static b_2 logger = c_2.i(TAG);
+	private static Logger logger = LoggerFactory.i(TAG);
 
 	private String deviceAddress = null;
 	private BluetoothSocket bluetoothSocket = null;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.checklist.persistence.database.entity.ManagerChecklistReview
 
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 class ManagerReviewRepository(private var database: ChecklistDatabase) {
 
@@ -21,11 +21,11 @@ class ManagerReviewRepository(private var database: ChecklistDatabase) {
     }
 
     /**
-     * Takes an h_2 directly, with the store number last.
+     * Takes an LocalDateTime directly, with the store number last.
      */
     fun observeManagerReviews(
         checklistKey: String,
-        reviewDate: h_2,
+        reviewDate: LocalDateTime,
         storeNumber: String
     ): LiveData<List<ManagerChecklistReview>> {
         return database.managerReviewDao().observeReviews(checklistKey, reviewDate, storeNumber)

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.checklist.persistence.database.entity.ChecklistRequiredEmployees
 
-import lw.g_2
-import lw.h_2
-import lw.i_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
 class RequiredEmployeesRepository(
     private var database: ChecklistDatabase
@@ -27,14 +27,14 @@ class RequiredEmployeesRepository(
     fun observeRequiredEmployees(
         checklistKey: String,
         storeNumber: String,
-        executionDate: g_2
+        executionDate: LocalDate
     ): LiveData<List<ChecklistRequiredEmployees>> {
 
         // we build the local activation time so we can setup our query
-        val localActivationTime = i_2.I(0, 0, 0)
-        // The date is joined with the fixed time above, so the DAO gets an h_2, the same type
+        val localActivationTime = LocalTime.I(0, 0, 0)
+        // The date is joined with the fixed time above, so the DAO gets an LocalDateTime, the same type
         // ManagerReviewRepository passes.
-        val executionDateTime = h_2.Z(executionDate, localActivationTime)
+        val executionDateTime = LocalDateTime.Z(executionDate, localActivationTime)
 
         return database.requiredEmployeesDao().observeByChecklistStoreAndDate(
             checklistKey,

@@ -2,18 +2,18 @@ package db.session
 
 internal class CartQueries(
   private val database: Database,
-  private val driver: kc.c_2,
-) : ic.g_2(driver) {
+  private val driver: com.squareup.sqldelight.db.SqlDriver,
+) : com.squareup.sqldelight.TransacterImpl(driver) {
   /**
    * Three separate lists, one per cart query, each created by the same call.
    */
-  private val internalListeners: MutableList<ic.b_2<*>> =
+  private val internalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
-  private val secondCartQueryListeners: MutableList<ic.b_2<*>> =
+  private val secondCartQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
-  private val thirdCartQueryListeners: MutableList<ic.b_2<*>> =
+  private val thirdCartQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
 }

@@ -2,25 +2,25 @@ package db.session
 
 internal class PriceQueries(
   private val database: Database,
-  private val driver: kc.c_2,
-) : ic.g_2(driver) {
+  private val driver: com.squareup.sqldelight.db.SqlDriver,
+) : com.squareup.sqldelight.TransacterImpl(driver) {
   /**
    * Five separate lists, one per query, so listeners on one price query stay apart from the
    * others.
    */
-  private val getPricesForProductQueryInternalListeners: MutableList<ic.b_2<*>> =
+  private val getPricesForProductQueryInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
-  private val secondPriceQueryListeners: MutableList<ic.b_2<*>> =
+  private val secondPriceQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
-  private val thirdPriceQueryListeners: MutableList<ic.b_2<*>> =
+  private val thirdPriceQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
-  private val fourthPriceQueryListeners: MutableList<ic.b_2<*>> =
+  private val fourthPriceQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
-  private val fifthPriceQueryListeners: MutableList<ic.b_2<*>> =
+  private val fifthPriceQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
 }

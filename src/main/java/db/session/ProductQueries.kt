@@ -5,9 +5,9 @@ package db.session
  */
 internal class ProductQueries(
   private val database: Database,
-  private val driver: kc.c_2,
-) : ic.g_2(driver) {
-  private val internalListeners: MutableList<ic.b_2<*>> =
+  private val driver: com.squareup.sqldelight.db.SqlDriver,
+) : com.squareup.sqldelight.TransacterImpl(driver) {
+  private val internalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
 }

@@ -5,19 +5,19 @@ import app.db.model.UserSessionQueries
 
 internal class SessionQueries(
   private val database: Database,
-  private val driver: kc.c_2,
-) : ic.g_2(driver),
+  private val driver: com.squareup.sqldelight.db.SqlDriver,
+) : com.squareup.sqldelight.TransacterImpl(driver),
     UserSessionQueries {
-  private val sessionInternalListeners: MutableList<ic.b_2<*>> =
+  private val sessionInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
-  private val expiryInternalListeners: MutableList<ic.b_2<*>> =
+  private val expiryInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
       lc.a_2.a()
 
   /**
    * Default mapper builds a UserSession from the five columns, in column order.
    */
-  override fun getUserSessions(): ic.b_2<UserSession> = getUserSessions { key, creationDate,
+  override fun getUserSessions(): com.squareup.sqldelight.Query<UserSession> = getUserSessions { key, creationDate,
       expiryDate, userName, userId ->
     UserSession(
       key,
@@ -34,7 +34,7 @@ internal class SessionQueries(
     expiryDate: cr.b_2,
     userName: String,
     userId: cf.c_2?
-  ) -> T): ic.b_2<T> {
+  ) -> T): com.squareup.sqldelight.Query<T> {
     // Columns are read by index 0 to 4, so the SELECT * column order must match the mapper's
     // order. Only userId may be null; a null in any other column throws through !!. Both dates are
     // read as doubles.

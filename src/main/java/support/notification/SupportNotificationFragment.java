@@ -46,7 +46,7 @@ import com.bridabex.goops.subventory.services.TwoArgHandler;
 import com.bridabex.inventory.persistence.database.InventoryDatabase;
 import com.bridabex.subops.R;
 
-import nn.a0_2;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -85,7 +85,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
         File dir = new File(SubWayApplication.getAppContext().getExternalCacheDir(), cacheDirName);
         if(dir.exists()) {
             try {
-                vt.a_2.b(dir);
+                org.apache.commons.io.FileUtils.b(dir);
             } catch (IOException e) {}//Unable to delete
         }
     }
@@ -99,7 +99,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
      * The zip is built off the UI thread, and mailing starts only from onPostExecute once the
      * archive is written.
      */
-    private a0_2 startLogExport(SupportMailer.Message2 email, Boolean aBoolean) {
+    private Unit startLogExport(SupportMailer.Message2 email, Boolean aBoolean) {
         new LogExportTask(email).execute(new Void[0]);
         return null;
     }
@@ -141,8 +141,8 @@ public class SupportNotificationFragment extends MainMenuFragment{
             long processId = ProcessTokens.nextToken();
             try {
                 RealmManager.getInstance().openRealm(processId);
-                qs.a_2 zipFile = null;
-                xs.o_2 parameters = null;
+                net.lingala.zip4j.ZipFile zipFile = null;
+                net.lingala.zip4j.model.ZipParameters parameters = null;
                 try {
 
                     // The same subfolder that deleteCacheFile removes after the send finishes.
@@ -152,11 +152,11 @@ public class SupportNotificationFragment extends MainMenuFragment{
 
                     // For store 1234 this gives "<prefix>Android_1234_<timestamp>.zip".
                     String zipFileName = String.format(DateTextExtensionsKt.capitalizeFirst("subops")+"Android_%s_%s.zip", getStoreNumber(), LogFileManager.formatTimestamp(new Date()));
-                    zipFile = new qs.a_2(dir.getAbsolutePath() + "/" + zipFileName);
+                    zipFile = new net.lingala.zip4j.ZipFile(dir.getAbsolutePath() + "/" + zipFileName);
 
-                    parameters = new xs.o_2();
-                    parameters.r(ys.d_2.DEFLATE);
-                    parameters.q(ys.c_2.NORMAL);
+                    parameters = new net.lingala.zip4j.model.ZipParameters();
+                    parameters.r(net.lingala.zip4j.model.enums.CompressionMethod.DEFLATE);
+                    parameters.q(net.lingala.zip4j.model.enums.CompressionLevel.NORMAL);
 
                     // The request gets the outer zip and its name before any file is added. That
                     // is safe only because sending waits for onPostExecute.
@@ -206,11 +206,11 @@ public class SupportNotificationFragment extends MainMenuFragment{
                         filesToZip.add(new File(crashZipLocation));
                     }
 
-                    // If us.a_2 is thrown, it is caught below and onPostExecute still submits the
+                    // If net.lingala.zip4j.exception.ZipException is thrown, it is caught below and onPostExecute still submits the
                     // request.
                     zipFile.a(filesToZip, parameters);
 
-                } catch (us.a_2 e) {
+                } catch (net.lingala.zip4j.exception.ZipException e) {
 
                 }
             } finally {

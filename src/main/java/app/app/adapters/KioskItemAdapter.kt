@@ -48,7 +48,7 @@ class KioskItemAdapter(
      * Optional. If non-null, click subscriptions are added here so the activity
      * lifecycle can dispose them.
      */
-    compositeDisposable: dm.a_2?
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemClickListener {
@@ -64,7 +64,7 @@ class KioskItemAdapter(
     private var emptyTextSize: Float = 18.0f
 
     /** Receives the debounced click subscriptions, if given. */
-    private val disposables: dm.a_2? = compositeDisposable
+    private val disposables: io.reactivex.disposables.CompositeDisposable? = compositeDisposable
 
     /**
      * Whether the primary language is selected. When it isn't, an item's
@@ -181,14 +181,14 @@ class KioskItemAdapter(
                     )
                     when {
                         cachedFile != null -> {
-                            com.bumptech.glide.b_2.t(context)
+                            com.bumptech.glide.Glide.t(context)
                                 .i(cachedFile)
                                 .W(R.drawable.placeholder_image_not_available)
                                 .i(R.drawable.placeholder_image_not_available)
                                 .z0(imageView)
                         }
                         imageName.length > 0 -> {
-                            com.bumptech.glide.b_2.t(context)
+                            com.bumptech.glide.Glide.t(context)
                                 .j(imageName)
                                 .W(R.drawable.placeholder_image_not_available)
                                 .i(R.drawable.placeholder_image_not_available)
@@ -278,7 +278,7 @@ class KioskItemAdapter(
             .addOnGlobalLayoutListener(MaxLinesLayoutListener(holder))
 
         // Debounced single-tap subscription. Disposed through this.disposables (if non-null).
-        val clickSub = pb.a_2.a(view)
+        val clickSub = com.jakewharton.rxbinding2.view.RxView.a(view)
             .Q(clickDebounceMs, TimeUnit.MILLISECONDS)
             ?.l(ClickErrorLogger::logError)
             ?.H { event -> notifyClick(row, event) }

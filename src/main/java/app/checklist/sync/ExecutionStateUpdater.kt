@@ -3,8 +3,8 @@ package app.checklist.sync
 import app.checklist3.ChecklistTaskBundle
 import com.bridabex.checklist.persistence.database.entity.SuspiciousActivity
 import com.bridabex.checklist.persistence.database.entity.SyncEntity
-import lw.h_2
-import lw.o_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 /**
  * Invoking this runs the update once. onDone runs afterwards even when the bundle has no
@@ -53,8 +53,8 @@ internal class ExecutionStateUpdater(
                                             tenantIdAndCheckListScheduleId = it
                                         )
                                             .apply {
-                                                createdDate = h_2.X(o_2.k)
-                                                updatedDate = h_2.X(o_2.k)
+                                                createdDate = LocalDateTime.X(ZoneOffset.k)
+                                                updatedDate = LocalDateTime.X(ZoneOffset.k)
                                                 syncState = SyncEntity.notSynced(manager.storeId)
                                                 mappedVersion = bundle.execution?.mappedVersion
                                                 locationId = manager.storeIdValue
@@ -132,8 +132,8 @@ internal class ExecutionStateUpdater(
                                             tenantIdAndCheckListScheduleId = it
                                         )
                                             .apply {
-                                                createdDate = h_2.X(o_2.k)
-                                                updatedDate = h_2.X(o_2.k)
+                                                createdDate = LocalDateTime.X(ZoneOffset.k)
+                                                updatedDate = LocalDateTime.X(ZoneOffset.k)
                                                 syncState = SyncEntity.notSynced(manager.storeId)
                                                 mappedVersion = bundle.execution?.mappedVersion
                                                 locationId = manager.storeIdValue
@@ -172,7 +172,7 @@ internal class ExecutionStateUpdater(
         }
 
         // Every path that has an execution is re-stamped and marked not synced before it is saved.
-        bundle.execution?.updatedDate = h_2.X(o_2.k)
+        bundle.execution?.updatedDate = LocalDateTime.X(ZoneOffset.k)
         bundle.execution?.syncState = SyncEntity.notSynced(manager.storeId)
 
         bundle.execution?.let(manager.timeLimitMetaExecDao::update)

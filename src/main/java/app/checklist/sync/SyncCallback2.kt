@@ -10,9 +10,9 @@ import com.bridabex.checklist.service.retrofit.SyncWrapper
  * Handles one sync reply. Failure paths report false, code 5001 reports true, and the success path
  * hands onResult to SyncStateCallback.
  */
-class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncManager, val eTag : Long?, val onComplete: (Resource<Unit>) -> Unit) : rw.d_2<NomeQueryResponse> {
+class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncManager, val eTag : Long?, val onComplete: (Resource<Unit>) -> Unit) : retrofit2.Callback<NomeQueryResponse> {
 
-    override fun b(call: rw.b_2<NomeQueryResponse>, response: rw.u_2<NomeQueryResponse>) {
+    override fun b(call: retrofit2.Call<NomeQueryResponse>, response: retrofit2.Response<NomeQueryResponse>) {
         logInfo("Checklist Sync - Response received from server", "[code = ${response.b()}]")
         // Read before branching so both the 5001 path and SyncStateCallback can use it; it may be
         // null.
@@ -56,7 +56,7 @@ class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncM
     /**
      * Errors here report false without touching sync state or etags.
      */
-    override fun d(call: rw.b_2<NomeQueryResponse>, t: Throwable) {
+    override fun d(call: retrofit2.Call<NomeQueryResponse>, t: Throwable) {
         logInfo("Nome Checklist Sync ended with error", "[ERROR: ${t.message}]")
         onResult(false)
     }

@@ -4,11 +4,11 @@ import app.checklist.ChecklistHelper
 import app.checklist2.ChecklistModule
 import app.checklist3.Resource
 import com.bridabex.checklist.service.retrofit.QueryResponse
-import lw.h_2
-import lw.o_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 class SyncTasksAction(
-    private val response: rw.u_2<QueryResponse>,
+    private val response: retrofit2.Response<QueryResponse>,
     private val manager: ChecklistSyncManager,
     private val cachedEtag: String?,
     private val regenerate: Boolean,
@@ -18,7 +18,7 @@ class SyncTasksAction(
     override fun invoke() {
         // refreshDate is stamped before the code check, so it changes even when the reply is
         // rejected.
-        ChecklistModule.getInstance()?.storage?.refreshDate = h_2.X(o_2.k).toString()
+        ChecklistModule.getInstance()?.storage?.refreshDate = LocalDateTime.X(ZoneOffset.k).toString()
 
         if (response.b() == 200) {
 

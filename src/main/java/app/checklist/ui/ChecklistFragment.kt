@@ -6,7 +6,7 @@ import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentAsso
 import app.preferences.AppPreferences
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.util2.AppLogger
-import lw.LocalDate
+import org.threeten.bp.LocalDate
 import app.compliance.User2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -29,7 +29,7 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.ShortEvidenceView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.SingleChoiceEvidenceView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 class TaskDetailFragment : Fragment(),
     DateEvidenceView.DateEvidenceViewListener,
@@ -46,7 +46,7 @@ class TaskDetailFragment : Fragment(),
     companion object {
 
         fun newInstance(taskOccurrence: ChecklistTaskBundle,
-                        dateSelected: g_2,
+                        dateSelected: LocalDate,
                         taskMainFragmentListener: TaskMainFragmentListener
         ): TaskDetailFragment {
 

@@ -39,8 +39,8 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.media.MediaModuleMainActivity
 import com.bridabex.subops.R
 import im.delight.android.webview.AdvancedWebView
-import lw.g_2
-import lw.i_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 import media.MediaItem
 import permission.PermissionRequester
 
@@ -77,7 +77,7 @@ class TaskDetailFragment : Fragment(),
      * This is lateinit and is read in populateTask. newInstance assigns it, and reading it before
      * any assignment throws UninitializedPropertyAccessException.
      */
-    private lateinit var selectedDate: g_2
+    private lateinit var selectedDate: LocalDate
 
     private var inputs: List<TaskInputState>? = null
 
@@ -88,7 +88,7 @@ class TaskDetailFragment : Fragment(),
     companion object Factory {
         fun newInstance(
             taskOccurrence: ChecklistTaskBundle,
-            dateSelected: g_2,
+            dateSelected: LocalDate,
             taskMainFragmentListener: TaskMainFragmentListener
         ): TaskDetailFragment {
             val taskDetail = TaskDetailFragment()
@@ -130,21 +130,21 @@ class TaskDetailFragment : Fragment(),
                     // whose end-time check passes. Every other path, including non-business days,
                     // falls back to the previous-days text.
                     val warningStr =
-                        if (selectedDate.z(g_2.e0().b0(1))) { // previous days
+                        if (selectedDate.z(LocalDate.e0().b0(1))) { // previous days
                             getString(R.string.task_due_warning_previous_days)
-                        } else if (selectedDate.y(g_2.e0())) { // future days
+                        } else if (selectedDate.y(LocalDate.e0())) { // future days
                             getString(R.string.checklist_task_past_due_warning_future_days)
                         } else {
                             if (ChecklistHelper.isBusinessDay(selectedDate)) {
                                 val openTime = UserDefaultManager.locationOpeningTime
-                                if (openTime != null && i_2.E()
-                                        .B(openTime) && selectedDate == g_2.e0()
+                                if (openTime != null && LocalTime.E()
+                                        .B(openTime) && selectedDate == LocalDate.e0()
                                 ) {
                                     getString(R.string.task_due_warning_before_business_day)
                                 } else if (UserDefaultManager.isTasksTimeSensitive) {
                                     // A missing timeLimit or endTime skips the past-due text and
                                     // uses the previous-days fallback.
-                                    if (occurrence.timeLimit?.endTime != null && i_2.E()
+                                    if (occurrence.timeLimit?.endTime != null && LocalTime.E()
                                             .A(occurrence.timeLimit?.endTime)
                                     ) {
                                         // time sensitive and after task end time

@@ -38,7 +38,7 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.ShortEvidenceView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.SingleChoiceEvidenceView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 // Shows the details of a task occurrence: its description fields, steps, attachments and evidence inputs.
 class TaskDetailFragment :
@@ -76,13 +76,13 @@ class TaskDetailFragment :
      */
     private var attachments = ArrayList<Attachment>()
     private var isExpanded = true
-    private var selectedDate: g_2? = null
+    private var selectedDate: LocalDate? = null
     private var scrollPosition: Pair<Int, Int>? = null
 
     companion object Factory {
         fun newInstance(
             taskOccurrence: ChecklistTaskBundle,
-            dateSelected: g_2,
+            dateSelected: LocalDate,
             taskMainFragmentListener: TaskMainFragmentListener,
         ): TaskDetailFragment {
             val fragment = TaskDetailFragment()
@@ -140,7 +140,7 @@ class TaskDetailFragment :
             category = "Task details",
             details = "[taskKey = ${occurrenceLiveData.value?.task?.taskKey}]"
         )
-        l3.a_2
+        com.esafirm.imagepicker.features.ImagePicker
             .b(this)
             .o(getString(R.string.tap_to_select))
             .n(Color.BLACK)

@@ -39,7 +39,7 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.media.MediaModuleMainActivity
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 import media.MediaItem
 
 /**
@@ -79,7 +79,7 @@ class TaskDetailFragment : Fragment(),
 
     private var additionalContentItems: ArrayList<TaskReportBundle> = arrayListOf()
 
-    private  var selectedDate : g_2? = null
+    private  var selectedDate : LocalDate? = null
 
     private var isExpanded = true
     private var debugEnabled = SubWayApplication.firstRunDone
@@ -94,7 +94,7 @@ class TaskDetailFragment : Fragment(),
     companion object {
         fun newInstance(
             taskOccurrence: ChecklistTaskBundle,
-            dateSelected: g_2,
+            dateSelected: LocalDate,
             taskMainFragmentListener: TaskMainFragmentListener
         ): TaskDetailFragment {
             val fragment = TaskDetailFragment()

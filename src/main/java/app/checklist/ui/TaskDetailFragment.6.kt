@@ -30,8 +30,8 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 import com.bridabex.subops.R
 import im.delight.android.webview.AdvancedWebView
 import java.io.IOException
-import lw.g_2
-import xt.a_2
+import org.threeten.bp.LocalDate
+import org.jsoup.Jsoup
 
 class TaskDetailFragment : Fragment(),
     DateEvidenceView.DateEvidenceViewListener,
@@ -51,7 +51,7 @@ class TaskDetailFragment : Fragment(),
         private const val REQUEST_IMAGE_CAPTURE = 1
         private const val REQUEST_VIDEO_CAPTURE = 2
 
-        fun newInstance(taskOccurrence: ChecklistTaskBundle, dateSelected: g_2, taskMainFragmentListener: TaskMainFragmentListener): TaskDetailFragment {
+        fun newInstance(taskOccurrence: ChecklistTaskBundle, dateSelected: LocalDate, taskMainFragmentListener: TaskMainFragmentListener): TaskDetailFragment {
             val h = TaskDetailFragment()
             h.getTaskOccurrenceData().value = taskOccurrence
             h.selectedDate = dateSelected
@@ -107,7 +107,7 @@ class TaskDetailFragment : Fragment(),
     @SuppressLint("SetJavaScriptEnabled")
     private fun showHtmlSection(fileContent: String, taskAdditionalContent: NomeTaskAdditionalContent?) {
         LogBus.getInstance()?.addLog("showing HTML section", "Task details", "[url is $fileContent]")
-        val head = a_2.a(fileContent).R0()
+        val head = Jsoup.a(fileContent).R0()
         this.view?.findViewById<LinearLayout>(R.id.html_title_layout)?.visibility = View.VISIBLE
         this.view?.findViewById<AdvancedWebView>(R.id.html_web_view)?.visibility = View.VISIBLE
         this.view?.findViewById<ImageView>(R.id.expand_html_view)?.visibility = View.VISIBLE

@@ -37,7 +37,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import lw.LocalDate
+import org.threeten.bp.LocalDate
 import permission.PermissionRequester
 
 /**

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.f1_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.adapters2.FileListAdapter
@@ -44,10 +44,10 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.media.MediaModuleMainActivity
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 import media.MediaItem
 import permission.PermissionRequester
-import l3.a_2
+import com.esafirm.imagepicker.features.ImagePicker
 
 /**
  * Shows one task occurrence and receives every evidence view callback. It turns that input into
@@ -77,7 +77,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     companion object {
         fun newInstance(
             taskOccurrence: ChecklistTaskBundle,
-            dateSelected: g_2,
+            dateSelected: LocalDate,
             taskMainFragmentListener: TaskMainFragmentListener
         ): TaskDetailFragment {
             val taskDetailFragment = TaskDetailFragment()
@@ -88,7 +88,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         }
     }
 
-    private val occurrenceLiveData = i0_2<ChecklistTaskBundle>()
+    private val occurrenceLiveData = MutableLiveData<ChecklistTaskBundle>()
 
     private val taskSteps = java.util.ArrayList<TaskStepMetaExec>()
 
@@ -216,8 +216,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             // oversized videos out of five picked gives a single error with 2 and three saved
             // items.
             var errevd_byMediaIdx = 0
-            if (a_2.k(requestCode, resultCode, data)) {
-                val images = a_2.e(data)
+            if (ImagePicker.k(requestCode, resultCode, data)) {
+                val images = ImagePicker.e(data)
                 for (item in images) {
                     // only videos are checked against the storage limit
                     val isValid = if (item.a().mediaTypeOf() == "VIDEO") {

@@ -36,7 +36,7 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.SingleChoiceEvidenceVi
 import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 import permission.PermissionRequester
 import java.io.File
 import java.io.IOException
@@ -57,7 +57,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
          * Fields are set directly on the new instance, so they hold only for this object; the
          * listener is nulled-safe by type but set here for callers.
          */
-        fun create(taskOccurrence: ChecklistTaskBundle, dateSelected: g_2, taskMainFragmentListener: TaskMainFragmentListener): TaskDetailFragment {
+        fun create(taskOccurrence: ChecklistTaskBundle, dateSelected: LocalDate, taskMainFragmentListener: TaskMainFragmentListener): TaskDetailFragment {
             return TaskDetailFragment().apply {
                 occurrenceLiveData.value = taskOccurrence
                 selectedDate = dateSelected
@@ -69,7 +69,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     private var listener: TaskMainFragmentListener? = null
 
     // Selected date to display
-    private var selectedDate: g_2 = g_2.e0()
+    private var selectedDate: LocalDate = LocalDate.e0()
 
     var occurrenceLiveData = MutableLiveData<ChecklistTaskBundle>()
     var attachments = ArrayList<Attachment>()

@@ -1,8 +1,8 @@
 package app.checklist.ui
 
 import app.checklist3.ChecklistTaskBundle
-import lw.g_2
-import lw.i_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 /**
  * Operations the checklist screen drives on its task list display.
@@ -13,7 +13,7 @@ interface TaskListView {
 
     val currentTaskKey: String
 
-    val sortOrder: g_2
+    val sortOrder: LocalDate
 
     fun clearTasks()
 
@@ -25,12 +25,12 @@ interface TaskListView {
 
     fun showEmptyState()
 
-    fun scheduleTask(key: String, time: i_2, newTodo: Boolean)
+    fun scheduleTask(key: String, time: LocalTime, newTodo: Boolean)
 
     /**
      * fromAdapter defaults to false, and null is also accepted.
      */
-    fun onTaskSelected(taskKey: String, startTime: i_2, fromAdapter: Boolean? = false)
+    fun onTaskSelected(taskKey: String, startTime: LocalTime, fromAdapter: Boolean? = false)
 
     fun tryCollapse(toCollapse: Boolean?): Boolean
 

@@ -13,30 +13,30 @@ import com.bridabex.checklist.service.retrofit.QueryParams
 import com.bridabex.checklist.service.retrofit.QueryResponse
 import com.bridabex.checklist.service.retrofit.UpdateRequest
 import com.bridabex.checklist.service.retrofit.UpdateResponse
-import dt.a0_2
-import dt.c0_2
-import dt.z_2
+import okhttp3.Protocol
+import okhttp3.RequestBody
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import lw.g_2
-import lw.h_2
-import rw.b_2
-import rw.v_2
-import uw.i_2
-import uw.o_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * Paths resolve against the factory's base URL: createService uses baseUrl and
  * createServiceForStore uses webAdminUrl.
  */
 interface ChecklistService {
-    @o_2("checklist-web/api/media/file")
-    fun uploadMedia(@uw.a_2 body: c0_2): b_2<ImageUploadResponse>
+    @POST("checklist-web/api/media/file")
+    fun uploadMedia(@retrofit2.http.Body body: RequestBody): Call<ImageUploadResponse>
 
-    @o_2("checklist/query")
-    fun queryChecklist(@uw.a_2 body: QueryParams, @i_2("accountId") accountId: Int): b_2<QueryResponse>
+    @POST("checklist/query")
+    fun queryChecklist(@retrofit2.http.Body body: QueryParams, @Header("accountId") accountId: Int): Call<QueryResponse>
 
-    @o_2("checklist/update")
-    fun updateChecklist(@uw.a_2 body: UpdateRequest): b_2<UpdateResponse>
+    @POST("checklist/update")
+    fun updateChecklist(@retrofit2.http.Body body: UpdateRequest): Call<UpdateResponse>
 
     companion object ChecklistServiceFactory {
 
@@ -45,16 +45,16 @@ interface ChecklistService {
         fun createService(context: Context,
                           environment: ChecklistEnvironment,
                           sessionProvider: AppConfig): ChecklistService {
-            val client = z_2.a_2()
+            val client = OkHttpClient.Builder()
                 .a(UserAgentInterceptor(context))
                 .a(HeaderInterceptor(context, "application/json", sessionProvider))
                 .d(1, TimeUnit.MINUTES)
                 .K(1, TimeUnit.MINUTES)
             // useHttp1_1 passes a list holding only HTTP_1_1, so no other protocol is offered.
             if (environment.useHttp1_1) {
-                client.J(object : ArrayList<a0_2>() {
+                client.J(object : ArrayList<Protocol>() {
                     init {
-                        add(a0_2.HTTP_1_1)
+                        add(Protocol.HTTP_1_1)
                     }
                 })
             }
@@ -62,19 +62,19 @@ interface ChecklistService {
             // createServiceForStore, or the two services would read the same types differently.
             val gson = GsonBuilder()
                 .c()
-                .d(h_2::class.java,
+                .d(LocalDateTime::class.java,
                     LocalDateTimeConverter()
                 )
-                .d(lw.i_2::class.java,
+                .d(org.threeten.bp.LocalTime::class.java,
                     LocalTimeConverter()
                 )
-                .d(g_2::class.java,
+                .d(LocalDate::class.java,
                     LocalDateConverter()
                 )
                 .create()
-            return v_2.b_2()
+            return Retrofit.Builder()
                 .g(client.b())
-                .b(tw.a_2.g(gson))
+                .b(retrofit2.converter.gson.GsonConverterFactory.g(gson))
                 .d(environment.baseUrl)
                 .e()
                 .b(ChecklistService::class.java)
@@ -87,34 +87,34 @@ interface ChecklistService {
                                   storeKey: String?,
                                   environment: ChecklistEnvironment,
                                   sessionProvider: AppConfig): ChecklistService {
-            val client = z_2.a_2()
+            val client = OkHttpClient.Builder()
                 .a(UserAgentInterceptor(context))
                 .a(HeaderInterceptor(context, contentType, sessionProvider, storeKey))
                 .d(5, TimeUnit.MINUTES)
                 .K(5, TimeUnit.MINUTES)
             if (environment.useHttp1_1) {
-                client.J(object : ArrayList<a0_2>() {
+                client.J(object : ArrayList<Protocol>() {
                     init {
-                        add(a0_2.HTTP_1_1)
+                        add(Protocol.HTTP_1_1)
                     }
                 })
             }
             val gson = GsonBuilder()
                 .c()
-                .d(h_2::class.java,
+                .d(LocalDateTime::class.java,
                     LocalDateTimeConverter()
                 )
-                .d(lw.i_2::class.java,
+                .d(org.threeten.bp.LocalTime::class.java,
                     LocalTimeConverter()
                 )
-                .d(g_2::class.java,
+                .d(LocalDate::class.java,
                     LocalDateConverter()
                 )
                 .create()
             // Store requests go to webAdminUrl, not baseUrl.
-            return v_2.b_2()
+            return Retrofit.Builder()
                 .g(client.b())
-                .b(tw.a_2.g(gson))
+                .b(retrofit2.converter.gson.GsonConverterFactory.g(gson))
                 .d(environment.webAdminUrl)
                 .e()
                 .b(ChecklistService::class.java)

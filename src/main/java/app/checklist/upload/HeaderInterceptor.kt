@@ -5,8 +5,8 @@ import android.os.Build
 import android.text.TextUtils
 import app.checklist.ChecklistHelper
 import app.user.AppConfig
-import dt.d0_2
-import dt.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Adds device, app and session headers to each request. A header name the request already carries
@@ -17,9 +17,9 @@ class HeaderInterceptor(
         private val acceptHeader: String,
         private val sessionProvider: AppConfig,
         private val storeKey: String? = ""
-) : w_2 {
+) : Interceptor {
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.e()
         val requestBuilder = request.i()
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Build
 import app.checklist.ChecklistHelper
 import app.user.AppConfig
-import dt.d0_2
-import dt.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Header set for SyncService. The token, serial number and storeKey come from sessionProvider, and
@@ -14,9 +14,9 @@ import dt.w_2
 class SyncHeaderInterceptor (
     private val context: Context,
     private val sessionProvider: AppConfig,
-) : w_2 {
+) : Interceptor {
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.e()
         val requestBuilder = request.i()
 

@@ -10,30 +10,30 @@ import com.bridabex.checklist.service.retrofit.NomeLocalDateTimeConverter
 import com.bridabex.checklist.service.retrofit.NomeLocalTimeConverter
 import com.bridabex.checklist.service.retrofit.NomeQueryParams
 import com.bridabex.checklist.service.retrofit.NomeQueryResponse
-import dt.a0_2
-import dt.e0_2
-import dt.z_2
+import okhttp3.Protocol
+import okhttp3.ResponseBody
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import lw.h_2
-import rw.b_2
-import rw.v_2
-import uw.i_2
-import uw.o_2
+import org.threeten.bp.LocalDateTime
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface SyncService {
 
-    @o_2("api/v2.0/sync/querychecklist")
-    fun queryChecklist(@uw.a_2 body: NomeQueryParams, @i_2("Authorization") bearer: String): b_2<NomeQueryResponse>
+    @POST("api/v2.0/sync/querychecklist")
+    fun queryChecklist(@retrofit2.http.Body body: NomeQueryParams, @Header("Authorization") bearer: String): Call<NomeQueryResponse>
 
     /**
      * Everything is sent as headers. appModuleName defaults to the Checklist module name.
      */
-    @o_2("api/v1.0/sync/successsync")
+    @POST("api/v1.0/sync/successsync")
     fun successfulSync(
-        @i_2("serialNumber") serialNumber: String,
-        @i_2("failedToSync") failedToSync: String? = null,
-        @i_2("appModuleName") appModuleName: String = ModuleType.Checklist.moduleName,
-    ): b_2<e0_2>
+        @Header("serialNumber") serialNumber: String,
+        @Header("failedToSync") failedToSync: String? = null,
+        @Header("appModuleName") appModuleName: String = ModuleType.Checklist.moduleName,
+    ): Call<ResponseBody>
 
     companion object SyncServiceFactory {
 
@@ -42,16 +42,16 @@ interface SyncService {
                           sessionProvider: AppConfig): SyncService {
             // SyncHeaderInterceptor is added before UserAgentInterceptor, the reverse of the order
             // in ChecklistService.
-            val client = z_2.a_2()
+            val client = OkHttpClient.Builder()
                 .a(SyncHeaderInterceptor(context, sessionProvider))
                 .a(UserAgentInterceptor(context))
                 .d(1, TimeUnit.MINUTES)
                 .K(1, TimeUnit.MINUTES)
 
             if (environment.useHttp1_1) {
-                client.J(object : ArrayList<a0_2>() {
+                client.J(object : ArrayList<Protocol>() {
                     init {
-                        add(a0_2.HTTP_1_1)
+                        add(Protocol.HTTP_1_1)
                     }
                 })
             }
@@ -59,12 +59,12 @@ interface SyncService {
             // handled there by LocalDateConverter has no custom converter here.
             val gson = GsonBuilder()
                 .c()
-                .d(h_2::class.java, NomeLocalDateTimeConverter())
-                .d(lw.i_2::class.java, NomeLocalTimeConverter())
+                .d(LocalDateTime::class.java, NomeLocalDateTimeConverter())
+                .d(org.threeten.bp.LocalTime::class.java, NomeLocalTimeConverter())
                 .create()
-            return v_2.b_2()
+            return Retrofit.Builder()
                 .g(client.b())
-                .b(tw.a_2.g(gson))
+                .b(retrofit2.converter.gson.GsonConverterFactory.g(gson))
                 .d(environment.nomeBaseUrl)
                 .e()
                 .b(SyncService::class.java)

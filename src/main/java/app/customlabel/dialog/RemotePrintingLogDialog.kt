@@ -112,7 +112,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
         if (context != null) {
             // Runs only while attached. result.items is cast to ArrayList, so any other list type
             // throws ClassCastException.
-            viewModel?.loadFirstPage(getDateFilter())?.M(en.a_2.b())?.A(cm.a_2.a())?.I({ result ->
+            viewModel?.loadFirstPage(getDateFilter())?.M(io.reactivex.schedulers.Schedulers.b())?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())?.I({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, true)
             }, {
                 requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).W1()
@@ -124,7 +124,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
         if (context != null) {
             // Same as the first-page load but appends (reset = false) instead of replacing the
             // adapter.
-            viewModel?.loadPage(getDateFilter())?.M(en.a_2.b())?.A(cm.a_2.a())?.I({ result ->
+            viewModel?.loadPage(getDateFilter())?.M(io.reactivex.schedulers.Schedulers.b())?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())?.I({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, false)
             }, {
                 requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).V1()

@@ -43,9 +43,9 @@ import com.bridabex.goops.nome.models.Roles
 import com.bridabex.goops.nome.models.UsersRoles
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import lw.h_2
-import lw.o_2
-import nw.b_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
 import java.util.StringTokenizer
 
@@ -191,10 +191,10 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                     key = md5Hex("${(user.id)}${(role?.roleId)}$storeNumber$tenantId")
                     userKey = userId
                     roleKey = it
-                    createdAt = h_2.X(o_2.k)
-                        .t(b_2.h(LabelFormats.ISO_DATE_TIME_T)).toString()
-                    lastUpdatedAt = h_2.X(o_2.k)
-                        .t(b_2.h(LabelFormats.ISO_DATE_TIME_T)).toString()
+                    createdAt = LocalDateTime.X(ZoneOffset.k)
+                        .t(DateTimeFormatter.h(LabelFormats.ISO_DATE_TIME_T)).toString()
+                    lastUpdatedAt = LocalDateTime.X(ZoneOffset.k)
+                        .t(DateTimeFormatter.h(LabelFormats.ISO_DATE_TIME_T)).toString()
                     createdBy = associatedUserName
                     lastUpdateBy = associatedUserName
                     this.storeNumber = storeNumber
@@ -353,7 +353,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                 // roleType is 2 only when the role name equals "Manager" ignoring case. It is 1
                 // otherwise, including when no role is selected.
                 this.roleType   = if (this@AddEditUserDialog.role?.name.equals("Manager",true)) 2 else 1
-                this.updatedDate = h_2.X(o_2.k)
+                this.updatedDate = LocalDateTime.X(ZoneOffset.k)
                 this.syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
                 this.nomeSyncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
                 this.pin = userPin

@@ -21,8 +21,8 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import lw.h_2
-import lw.o_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 import java.util.Locale
 
 /**
@@ -88,7 +88,7 @@ class ChangeUserPinDialog : DialogFragment(), View.OnClickListener {
                 // The date, both sync states and the PIN are set before the single dao update, so
                 // they are written together.
                 user?.apply {
-                    updatedDate = h_2.X(o_2.k)
+                    updatedDate = LocalDateTime.X(ZoneOffset.k)
                     syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
                     nomeSyncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
                     pin = newPin

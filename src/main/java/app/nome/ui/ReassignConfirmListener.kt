@@ -5,15 +5,15 @@ import android.view.View
 import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.switchingUsers.UsersListView
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 class ReassignConfirmListener internal constructor(
     private val dialog: SwitchUsersDialog,
     private val user: NomeUser,
     private val dialogInterface: DialogInterface
-) : (ArrayList<String>, ArrayList<g_2>) -> Unit {
+) : (ArrayList<String>, ArrayList<LocalDate>) -> Unit {
 
-    fun onConfirmed(userIDList: ArrayList<String>, unassignedCheckList: ArrayList<g_2>) {
+    fun onConfirmed(userIDList: ArrayList<String>, unassignedCheckList: ArrayList<LocalDate>) {
 
         // Pass the selected user ids for this user to the listener.
         dialog.getListener()?.onUsersFiltered(user.id, userIDList)
@@ -32,7 +32,7 @@ class ReassignConfirmListener internal constructor(
         dialogInterface.dismiss()
     }
 
-    override fun invoke(userIDList: ArrayList<String>, unassignedCheckList: ArrayList<g_2>) {
+    override fun invoke(userIDList: ArrayList<String>, unassignedCheckList: ArrayList<LocalDate>) {
         onConfirmed(userIDList, unassignedCheckList)
     }
 }

@@ -7,36 +7,36 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
 
     final long duration;
     final TimeUnit unit;
-    final zl.n_2 scheduler;
+    final io.reactivex.Scheduler scheduler;
 
-    public ThrottleFirstObservable(zl.l_2<T> source, long duration, TimeUnit unit, zl.n_2 scheduler) {
+    public ThrottleFirstObservable(io.reactivex.ObservableSource<T> source, long duration, TimeUnit unit, io.reactivex.Scheduler scheduler) {
         super(source);
         this.duration = duration;
         this.unit = unit;
         this.scheduler = scheduler;
     }
     @Override
-    public void L(zl.m_2<? super T> observer) {
+    public void L(io.reactivex.Observer<? super T> observer) {
         // Each subscription gets its own wrapped observer and its own worker.
-        zl.m_2<T> safeObserver = new rm.a_2<>(observer);
-        zl.n_2.c_2 worker = scheduler.a();
+        io.reactivex.Observer<T> safeObserver = new io.reactivex.observers.SerializedObserver<>(observer);
+        io.reactivex.Scheduler.Worker worker = scheduler.a();
         source.a(new ThrottleFirstObserver<>(safeObserver, duration, unit, worker));
 
     }
 
     // Passes the first item through, then drops items until the scheduled timer reopens the gate.
-    static final class ThrottleFirstObserver<T> extends AtomicReference<dm.b_2> implements zl.m_2<T>, dm.b_2, Runnable {
-        final zl.m_2<? super T> downstream;
+    static final class ThrottleFirstObserver<T> extends AtomicReference<io.reactivex.disposables.Disposable> implements io.reactivex.Observer<T>, io.reactivex.disposables.Disposable, Runnable {
+        final io.reactivex.Observer<? super T> downstream;
         final long duration;
         final TimeUnit unit;
-        final zl.n_2.c_2 worker;
+        final io.reactivex.Scheduler.Worker worker;
         /**
          * Volatile because run() clears it from the task handed to the worker, while b() reads it.
          */
         volatile boolean gate;
-        dm.b_2 upstream;
+        io.reactivex.disposables.Disposable upstream;
         boolean done;
-        ThrottleFirstObserver(zl.m_2<? super T> downstream, long duration, TimeUnit unit, zl.n_2.c_2 worker) {
+        ThrottleFirstObserver(io.reactivex.Observer<? super T> downstream, long duration, TimeUnit unit, io.reactivex.Scheduler.Worker worker) {
             super();
             this.downstream = downstream;
             this.duration = duration;
@@ -57,10 +57,10 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
                 downstream.b(element);
                 // This object holds the last timer reference. It is released before the new task
                 // is scheduled with duration and unit.
-                dm.b_2 disposable = get();
+                io.reactivex.disposables.Disposable disposable = get();
                 if(disposable != null) disposable.a();
 
-                gm.b_2.g(this, worker.e(this, duration, unit));
+                io.reactivex.internal.disposables.DisposableHelper.g(this, worker.e(this, duration, unit));
             }
         }
         @Override
@@ -68,9 +68,9 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
             return worker.c();
         }
         @Override
-        public void d(dm.b_2 d) {
+        public void d(io.reactivex.disposables.Disposable d) {
             // Only a subscription that passes this check is stored and passed downstream as this.
-            if(gm.b_2.l(upstream, d)) {
+            if(io.reactivex.internal.disposables.DisposableHelper.l(upstream, d)) {
                 upstream = d;
                 downstream.d(this);
             }
@@ -87,7 +87,7 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
         public void onError(Throwable e) {
             // A second terminal event never reaches downstream.
             if(done) {
-                sm.a_2.p(e);
+                io.reactivex.plugins.RxJavaPlugins.p(e);
             } else {
                 done = true;
                 downstream.onError(e);

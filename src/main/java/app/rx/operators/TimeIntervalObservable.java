@@ -2,33 +2,33 @@ package app.rx.operators;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimeIntervalObservable<T> extends UpstreamObservable<T, en.b_2<T>> {
+public final class TimeIntervalObservable<T> extends UpstreamObservable<T, io.reactivex.schedulers.Timed<T>> {
 
     final TimeUnit unit;
-    final zl.n_2 scheduler;
+    final io.reactivex.Scheduler scheduler;
 
-    public TimeIntervalObservable(zl.l_2<T> source, TimeUnit unit, zl.n_2 scheduler) {
+    public TimeIntervalObservable(io.reactivex.ObservableSource<T> source, TimeUnit unit, io.reactivex.Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
         this.unit = unit;
     }
 
     @Override
-    public void L(zl.m_2<? super en.b_2<T>> observer) {
+    public void L(io.reactivex.Observer<? super io.reactivex.schedulers.Timed<T>> observer) {
         // Unlike the throttle operator, there is no safe wrapper and no worker. Only scheduler.b
         // is read.
         source.a(new TimeIntervalObserver<T>(observer, unit, scheduler));
     }
 
     // Wraps each item with the time elapsed since the previous item (or since subscription).
-    static final class TimeIntervalObserver<T> implements zl.m_2<T>, dm.b_2{
-        final zl.m_2<? super en.b_2<T>> downstream;
+    static final class TimeIntervalObserver<T> implements io.reactivex.Observer<T>, io.reactivex.disposables.Disposable{
+        final io.reactivex.Observer<? super io.reactivex.schedulers.Timed<T>> downstream;
         final TimeUnit unit;
-        final zl.n_2 scheduler;
-        dm.b_2 upstream;
+        final io.reactivex.Scheduler scheduler;
+        io.reactivex.disposables.Disposable upstream;
         long lastTime;
 
-        TimeIntervalObserver(zl.m_2<? super en.b_2<T>> downstream, TimeUnit unit, zl.n_2 scheduler) {
+        TimeIntervalObserver(io.reactivex.Observer<? super io.reactivex.schedulers.Timed<T>> downstream, TimeUnit unit, io.reactivex.Scheduler scheduler) {
             super();
             this.downstream = downstream;
             this.unit = unit;
@@ -49,15 +49,15 @@ public final class TimeIntervalObservable<T> extends UpstreamObservable<T, en.b_
             // lastTime is updated before the emit, so a re-entrant item measures from this one.
             lastTime = currentTime;
             long dt = currentTime - previousTime;
-            downstream.b(new en.b_2<T>(t, dt, unit));
+            downstream.b(new io.reactivex.schedulers.Timed<T>(t, dt, unit));
         }
         @Override
         public boolean c() {
             return upstream.c();
         }
         @Override
-        public void d(dm.b_2 d) {
-            if(gm.b_2.l(upstream, d)) {
+        public void d(io.reactivex.disposables.Disposable d) {
+            if(io.reactivex.internal.disposables.DisposableHelper.l(upstream, d)) {
                 upstream = d;
                 // Starting the clock here makes the first dt measure from subscription instead of
                 // from zero.

@@ -3,11 +3,11 @@ package app.rx.operators;
 /**
  * Base for operators that hold one source of T and emit U.
  */
-abstract class UpstreamObservable<T, U> extends zl.i_2<U>  {
+abstract class UpstreamObservable<T, U> extends io.reactivex.Observable<U>  {
 
-    protected final zl.l_2<T> source;
+    protected final io.reactivex.ObservableSource<T> source;
 
-    UpstreamObservable(zl.l_2<T> source) {
+    UpstreamObservable(io.reactivex.ObservableSource<T> source) {
         this.source = source;
     }
 }

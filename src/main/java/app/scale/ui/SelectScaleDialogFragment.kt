@@ -39,7 +39,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
     private var scaleAdapter: ScaleListAdapter? = null
 
     private var selectedScale: Scale? = null
-    private val disposables: dm.a_2 = dm.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val viewModel: ScaleViewModel by activityViewModels {
         ScaleViewModelFactory(this.fragmentApplication)
     }
@@ -259,8 +259,8 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
         eventBus?.let {
             disposables.b(
                 it.events
-                    .M(en.a_2.b())
-                    .A(cm.a_2.a())
+                    .M(io.reactivex.schedulers.Schedulers.b())
+                    .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .H { event ->
                         onBusEvent(event)
                     }

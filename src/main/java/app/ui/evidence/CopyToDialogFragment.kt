@@ -39,11 +39,11 @@ import com.bridabex.goops.checklist.views.DateSelectorView
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 
-import lw.g_2
-import lw.h_2
-import lw.o_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
-import nw.b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 import java.util.Locale
 
@@ -51,10 +51,10 @@ import java.util.Locale
  * Copies the user-task assignments of selectedDate onto the days picked in the date selector and
  * saves them through ChecklistViewModel.
  */
-class CopyToDialogFragment(currentSelectedDate: g_2) : DialogFragment(), View.OnClickListener {
+class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), View.OnClickListener {
     private var listener: OnCopyFinishedListener? = null
     private var targets: MutableList<ChecklistTaskBundle> = mutableListOf()
-    private val selectedDate: g_2 = currentSelectedDate
+    private val selectedDate: LocalDate = currentSelectedDate
     private var locationId: String = StoreManager.getStoreNumber(context)
 
     fun setListener(listener: OnCopyFinishedListener?) { this.listener = listener }
@@ -63,12 +63,12 @@ class CopyToDialogFragment(currentSelectedDate: g_2) : DialogFragment(), View.On
 
     private fun copyAssignments() {
         val selectorView = requireView().findViewById<DateSelectorView>(ViewIds.dateSelectorView)
-        val selectedDates: List<g_2> = selectorView.selectedDateList
+        val selectedDates: List<LocalDate> = selectorView.selectedDateList
         val assignmentsToPost: MutableList<TaskUserAssignmentChanges> = mutableListOf()
 
-        val selectedDays = hashMapOf<h_2, String>()
+        val selectedDays = hashMapOf<LocalDateTime, String>()
         // group the selected dates and collect their days per group
-        val groupedByDate: Map<h_2, List<g_2>> = selectedDates.groupBy { toDateTime(it) }
+        val groupedByDate: Map<LocalDateTime, List<LocalDate>> = selectedDates.groupBy { toDateTime(it) }
         groupedByDate.forEach {
             val date = it.key
             val dates = it.value
@@ -88,7 +88,7 @@ class CopyToDialogFragment(currentSelectedDate: g_2) : DialogFragment(), View.On
                 val locale = Locale.getDefault()
                 // This formatted date feeds the key hash, so the same task, user and date always
                 // give the same key.
-                val date = days.key.t(b_2.i("MM/dd/yyyy", toPosixLocale(locale)))
+                val date = days.key.t(DateTimeFormatter.i("MM/dd/yyyy", toPosixLocale(locale)))
                 // With start times disabled they are left out of the key, so assignments that
                 // differ only by start time share one key.
                 val startTime = if (UserDefaultManager.isStartTimeEnabled()) { association.startTime } else { "" }
@@ -104,7 +104,7 @@ class CopyToDialogFragment(currentSelectedDate: g_2) : DialogFragment(), View.On
                 val taskUserAssociation = TaskUserAssignmentChanges(taskUserAssocKey, association.userKey, association.taskKey).apply {
                     this.locationId = this@CopyToDialogFragment.locationId
                     this.createdDate = days.key
-                    this.updatedDate = h_2.X(o_2.k)
+                    this.updatedDate = LocalDateTime.X(ZoneOffset.k)
                     this.days = sortedDays
                     // The stored start time is the association's own, even when it was left out of
                     // the key.

@@ -1,10 +1,10 @@
 package app.ui.evidence
 
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 interface DateSelectionListener {
     /**
      * Implemented by whoever must react when a date is chosen.
      */
-    fun onDateSelected(date: g_2)
+    fun onDateSelected(date: LocalDate)
 }

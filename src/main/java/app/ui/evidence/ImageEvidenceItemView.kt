@@ -17,7 +17,7 @@ import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec
 import com.bridabex.checklist.ui.views.inputEvidenceViews.InputEvidenceClickListener
 import com.bridabex.checklist.ui.views.inputEvidenceViews.InputEvidenceView
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 /**
  * Evidence view listing a checklist task's image files, with a button that toggles edit mode.
@@ -121,7 +121,7 @@ class ImageEvidenceItemView(
         evidenceTitle: String,
         editTextValue: String,
         required: Boolean,
-        date: g_2?,
+        date: LocalDate?,
     ) = Unit
 
     /**
@@ -149,7 +149,7 @@ class ImageEvidenceItemView(
 
     fun bind(
         required: Boolean,
-        date: g_2? = null,
+        date: LocalDate? = null,
     ) {
         evidenceRequired = required
         this.currentDate = date

@@ -7,8 +7,8 @@ import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.IConnectionListener;
 import avd.sdk.CompanionAPI;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,7 +22,7 @@ public class Connection implements IConnection {
 	/**
 	 * Logger shared by every Connection instance.
 	 */
-	private static b_2 logger = c_2.i("ApiLogConnection");
+	private static Logger logger = LoggerFactory.i("ApiLogConnection");
 	
 	/**
 	 * Holds reference to the object representing the parent device

@@ -8,8 +8,8 @@ import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.OffsetSizeKeeper;
 import avd.api.core.imports.OnDemandStatus;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Printer with RFID support that adds extended feed and position settings, variable speed and the
@@ -21,7 +21,7 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
                                                             IPrinterVariableSpeed,
                                                             IPrinterSensorOnDemand {
 
-    private static b_2 logger = c_2.i("ApiLogPrinter6059");
+    private static Logger logger = LoggerFactory.i("ApiLogPrinter6059");
 
     public Printer6059(final BaseDevice parentDevice) {
         super(parentDevice);

@@ -8,8 +8,8 @@ import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.OffsetSizeKeeper;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Printer with extended feed and position settings and variable speed, without RFID or sensor
@@ -18,7 +18,7 @@ import eu.c_2;
  */
 public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrinterVariableSpeed{
 
-    private static b_2 logger = c_2.i("ApiLogPrinter6140");
+    private static Logger logger = LoggerFactory.i("ApiLogPrinter6140");
 
     /**
      * Creates the printer entity with the provided adapter.

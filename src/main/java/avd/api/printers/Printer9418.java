@@ -11,8 +11,8 @@ import avd.api.core.imports.EnergyType;
 import avd.api.core.imports.OffsetSizeKeeper;
 import avd.api.devices.CD9418.CompanionDevice9418;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ import java.util.Arrays;
  */
 public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrinterSensorDieCut
 {
-    private static b_2 logger = c_2.i("ApiLogPrinter9418"); 
+    private static Logger logger = LoggerFactory.i("ApiLogPrinter9418"); 
     
     /**
      * This is the index of the print head on the printer. It is assigned by the creator of the instance 

@@ -10,8 +10,8 @@ import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.OffsetSizeKeeper;
 import avd.api.core.imports.OnDemandStatus;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Class representing Printer9442 entity and its properties.

@@ -10,8 +10,8 @@ import avd.api.core.imports.DeviceType;
 import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.ResourceMediaType;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * 

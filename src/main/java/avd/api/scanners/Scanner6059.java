@@ -10,8 +10,8 @@ import avd.api.core.exceptions.ApiConfigurationException;
 import avd.api.core.exceptions.ApiScannerException;
 import avd.api.core.imports.IApiAdapter;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 

@@ -22,15 +22,15 @@ import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.OffsetSizeKeeper;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Scanner model that exposes its one- and two-dimensional symbology settings as separate objects,
  * all sharing this scanner's api. Reports model version "SC01".
  */
 public class ScannerSe4500 extends BaseScanner {
-    private static b_2 logger = c_2.i("ApiLogScannerSe4500");
+    private static Logger logger = LoggerFactory.i("ApiLogScannerSe4500");
 
     protected Codabar codabar;
     protected Code128 code128;

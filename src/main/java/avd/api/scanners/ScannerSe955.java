@@ -17,8 +17,8 @@ import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.OffsetSizeKeeper;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Scanner model with only one-dimensional symbologies. Reports model version "SC02". It has no
@@ -26,7 +26,7 @@ import eu.c_2;
  * than the Se4500 ones.
  */
 public class ScannerSe955 extends BaseScanner {
-    private static b_2 logger = c_2.i("ApiLogScannerSe955");
+    private static Logger logger = LoggerFactory.i("ApiLogScannerSe955");
 
     protected Codabar codabar;
     protected Code128 code128;

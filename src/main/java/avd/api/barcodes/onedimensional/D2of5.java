@@ -5,8 +5,8 @@ import avd.api.core.exceptions.ApiScannerException;
 import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.IApiAdapter;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * D2of5 exposes only the enabled flag and the two lengths. Each getter and setter pair shares one

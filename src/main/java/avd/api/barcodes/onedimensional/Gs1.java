@@ -6,8 +6,8 @@ import avd.api.core.exceptions.ApiScannerException;
 import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.IApiAdapter;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Gs1 extends BaseBarcode rather than OneDimensionalBarcode and has no length settings. It keeps

@@ -6,8 +6,8 @@ import avd.api.core.exceptions.ApiScannerException;
 import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.IApiAdapter;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Exposes the scanner's Upc settings as typed properties. Every call goes straight to the device

@@ -20,8 +20,8 @@ import avd.api.core.imports.OffsetSizeKeeper;
 import avd.api.core.imports.TriggerMode;
 import avd.sdk.CompanionAPI;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class BaseDevice implements IDevice
 {
-	private static b_2 logger = c_2.i("ApiLogBaseDevice");
+	private static Logger logger = LoggerFactory.i("ApiLogBaseDevice");
 
 	protected String serial;
 	protected IApiAdapter api;

@@ -8,8 +8,8 @@ import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.ErrorHandling;
 import avd.api.core.imports.OffsetSizeKeeper;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.regex.Pattern;
 

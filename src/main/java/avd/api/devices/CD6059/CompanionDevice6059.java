@@ -8,15 +8,15 @@ import avd.api.core.imports.ApiAdapter;
 import avd.api.printers.Printer6059;
 import avd.api.scanners.Scanner6059;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Class for 6059 companion device object
  */
 public class CompanionDevice6059 extends BaseDevice {
     // logger
-    private static b_2 logger = c_2.i("ApiLogCompanionDevice6059");
+    private static Logger logger = LoggerFactory.i("ApiLogCompanionDevice6059");
 
     /**
      * Construct an instance of CompanionDevice6059 with specified connection, printer and scanner

@@ -4,15 +4,15 @@ import avd.api.core.IConnection;
 import avd.api.core.baseimplementation.BaseDevice;
 import avd.api.core.imports.Api6140Imports;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Class for 6140 companion device object
  */
 public class CompanionDevice6140 extends BaseDevice {
     // logger
-    private static b_2 logger = c_2.i("ApiLogCompanionDevice6140");
+    private static Logger logger = LoggerFactory.i("ApiLogCompanionDevice6140");
 
     /**
      * Construct an instance of CompanionDevice6140 with specified connection, printer and scanner

@@ -6,8 +6,8 @@ import avd.api.core.imports.Api9418Imports;
 import avd.api.devices.IDeviceMultiPrintHead;
 import avd.api.printers.Printer9418;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CompanionDevice9418 extends BaseDevice implements IDeviceMultiPrintHead{
     // logger
-    private static b_2 logger = c_2.i("ApiLogCompanionDevice9418");
+    private static Logger logger = LoggerFactory.i("ApiLogCompanionDevice9418");
 
     private List<Printer9418>  printHeadList;
 

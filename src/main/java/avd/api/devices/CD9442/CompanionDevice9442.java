@@ -8,15 +8,15 @@ import avd.api.core.imports.Api9442Imports;
 import avd.api.core.imports.CommandCategory;
 import avd.api.printers.Printer9442;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Class for 9442 companion device object
  */
 public class CompanionDevice9442 extends BaseDevice {
     // logger
-    private static b_2 logger = c_2.i("ApiLogCompanionDevice9442");
+    private static Logger logger = LoggerFactory.i("ApiLogCompanionDevice9442");
     /**
      * Construct an instance of CompanionDevice9442 with specified connection, printer and scanner
      *

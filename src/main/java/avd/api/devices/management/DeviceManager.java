@@ -14,8 +14,8 @@ import avd.api.core.exceptions.ApiDeviceManagerException;
 import avd.api.core.imports.ApiAdapter;
 import avd.api.core.imports.CommandCategory;
 
-import eu.b_2;
-import eu.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  */
 public class DeviceManager implements IDeviceManager {
     // logger
-    private static b_2 logger = c_2.i("ApiLogDeviceManager");
+    private static Logger logger = LoggerFactory.i("ApiLogDeviceManager");
     /**
      * TAG that identifies the class in Android log files.
      */

@@ -1,10 +1,10 @@
 package com.bridabex.appupdate.model
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * As a data class, equals, hashCode, toString and copy cover all three constructor fields.
  */
-data class ApiGenericMainResponse(@field:a_2 val status: String,
-                                  @field:a_2 val results: AppReleaseNotesWrapper,
-                                  @field:a_2 val statusCode: Int)
+data class ApiGenericMainResponse(@field:Expose val status: String,
+                                  @field:Expose val results: AppReleaseNotesWrapper,
+                                  @field:Expose val statusCode: Int)

@@ -1,15 +1,15 @@
 package com.bridabex.appupdate.model
 
-import ga.a_2
-import ga.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * releaseNoteTemplate stays null when it is not passed to the constructor.
  */
 class AppReleaseNotesWrapper(
 
-  @field:a_2
-  @field:c_2("releaseNoteTemplate")
+  @field:Expose
+  @field:SerializedName("releaseNoteTemplate")
   var releaseNoteTemplate: String? = null
 
 )

@@ -28,7 +28,7 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
 
     var treeObserverCallback: ((pageSize: Int, buttonsDialogHeight: Int?) -> Unit)? = null
 
-    var compositeDisposable: dm.a_2? = null
+    var compositeDisposable: io.reactivex.disposables.CompositeDisposable? = null
 
     private var currentPage = 0
     private var pageCount = 0
@@ -180,7 +180,7 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
         findViewById<RecyclerView>(ViewIds.thirdUsersList)?.setOnTouchListener{ _, _ ->
             collapseSearch()
             return@setOnTouchListener true}
-        pb.a_2.a(findViewById<Button>(ViewIds.refreshButton))
+        com.jakewharton.rxbinding2.view.RxView.a(findViewById<Button>(ViewIds.refreshButton))
             .Q(1000, TimeUnit.MILLISECONDS)
             ?.l { Log.e("error", "multiple clicks") }
             ?.H {

@@ -1,6 +1,6 @@
 package com.bridabex.goops.configuration
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section defaults to null except quickGuide, which starts licensed and enabled. Several
@@ -23,7 +23,7 @@ class ConfigurationModel(
         var customLabelsWidgetList: WidgetConfigModel? = null,
         var quickGuide: QuickGuideModel? = QuickGuideModel(true, true),
         var notifications: NotificationsConfigModel? = null,
-        @c_2("lockEnvironment")
+        @SerializedName("lockEnvironment")
         var isAuthenticationRequiredForMenuButton: Boolean? = false,
         var appSettings: AppSettings? = null
 )

@@ -5,13 +5,13 @@ import util.parseWeekdayShort
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import ga.Column
-import ga.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class CustomDateFormatOptions(
-    @Column @c_2("type") private var type: String? = null,
-    @Column @c_2("customDateFormatData") private var jsonCustomDateFormatData: JsonElement? = null) {
+    @Expose @SerializedName("type") private var type: String? = null,
+    @Expose @SerializedName("customDateFormatData") private var jsonCustomDateFormatData: JsonElement? = null) {
 
 
     /**
@@ -65,13 +65,13 @@ data class CustomDateFormatOptions(
     }
 
     data class CustomDateFormatDataDOW(
-        @Column @c_2("monday") var monday: String? = null,
-        @Column @c_2("tuesday") var tuesday: String? = null,
-        @Column @c_2("wednesday") var wednesday: String? = null,
-        @Column @c_2("thursday") var thursday: String? = null,
-        @Column @c_2("friday") var friday: String? = null,
-        @Column @c_2("saturday") var saturday: String? = null,
-        @Column @c_2("sunday") var sunday: String? = null
+        @Expose @SerializedName("monday") var monday: String? = null,
+        @Expose @SerializedName("tuesday") var tuesday: String? = null,
+        @Expose @SerializedName("wednesday") var wednesday: String? = null,
+        @Expose @SerializedName("thursday") var thursday: String? = null,
+        @Expose @SerializedName("friday") var friday: String? = null,
+        @Expose @SerializedName("saturday") var saturday: String? = null,
+        @Expose @SerializedName("sunday") var sunday: String? = null
     )
 
     companion object {

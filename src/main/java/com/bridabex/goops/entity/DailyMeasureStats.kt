@@ -1,16 +1,16 @@
 package com.bridabex.goops.entity
 
-import ga.Column
-import ga.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count defaults to null, so a missing field reads as null, not zero.
  */
 class DailyMeasureStats(
-    @Column @c_2("inRangeMeasurements") val inRangeMeasurements: Int? = null,
-    @Column @c_2("measuredItems") val measuredItems: Int? = null,
-    @Column @c_2("totalItems") val totalItems: Int? = null,
-    @Column @c_2("totalMeasurements") val totalMeasurements: Int? = null,
-    @Column @c_2("requiredTasks") val requiredTasks: Int? = null,
-    @Column @c_2("completedTasks") val completedTasks: Int? = null
+    @Expose @SerializedName("inRangeMeasurements") val inRangeMeasurements: Int? = null,
+    @Expose @SerializedName("measuredItems") val measuredItems: Int? = null,
+    @Expose @SerializedName("totalItems") val totalItems: Int? = null,
+    @Expose @SerializedName("totalMeasurements") val totalMeasurements: Int? = null,
+    @Expose @SerializedName("requiredTasks") val requiredTasks: Int? = null,
+    @Expose @SerializedName("completedTasks") val completedTasks: Int? = null
 )

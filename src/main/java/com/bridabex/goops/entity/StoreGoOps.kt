@@ -1,7 +1,7 @@
 package com.bridabex.goops.entity
 
 import app.model.Store2
-import ga.a_2
+import com.google.gson.annotations.Expose
 import java.io.Serializable
 
 /**
@@ -9,19 +9,19 @@ import java.io.Serializable
  * type must stay Serializable.
  */
 data class StoreGoOps(
-    @a_2 var id: Int = 0,
-    @a_2 var number: String? = null,
-    @a_2 var numberStripped: String? = null,
-    @a_2 var timeZone: String? = null,
-    @a_2 var firstName: String? = null,
-    @a_2 var lastName: String? = null,
-    @a_2 var email: String? = null,
-    @a_2 var phone: String? = null,
-    @a_2 var address1: String? = null,
-    @a_2 var city: String? = null,
-    @a_2 var state: String? = null,
-    @a_2 var latitude: Double? = null,
-    @a_2 var longitude: Double? = null
+    @Expose var id: Int = 0,
+    @Expose var number: String? = null,
+    @Expose var numberStripped: String? = null,
+    @Expose var timeZone: String? = null,
+    @Expose var firstName: String? = null,
+    @Expose var lastName: String? = null,
+    @Expose var email: String? = null,
+    @Expose var phone: String? = null,
+    @Expose var address1: String? = null,
+    @Expose var city: String? = null,
+    @Expose var state: String? = null,
+    @Expose var latitude: Double? = null,
+    @Expose var longitude: Double? = null
 ) : Serializable {
     /**
      * Each field's content comes from the Store2 getter named here, not from the field's own name.

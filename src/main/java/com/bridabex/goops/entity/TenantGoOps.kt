@@ -1,14 +1,14 @@
 package com.bridabex.goops.entity
 
 import app.model.Client
-import ga.a_2
+import com.google.gson.annotations.Expose
 import java.io.Serializable
 
 data class TenantGoOps constructor(
-    @a_2 var id: Int = 0,
-    @a_2 var key: String = "",
-    @a_2 var imageName: String = "",
-    @a_2 var name: String = ""
+    @Expose var id: Int = 0,
+    @Expose var key: String = "",
+    @Expose var imageName: String = "",
+    @Expose var name: String = ""
 ) : Serializable {
     /**
      * imageName is always empty when built from a Client.

@@ -68,7 +68,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
 
     private var parentFragmentListener: PrinterParentFragmentListener? = null
     private var statusList: List<PrinterTrayStatus>? = null
-    private var compositeDisposable = dm.a_2()
+    private var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     enum class Mode {
         EDIT,
@@ -89,8 +89,8 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
     private fun registerToBus() {
         val busInstance = EventBus.getInstance()
         busInstance?.toObservable()
-            ?.M(en.a_2.b())
-            ?.A(cm.a_2.a())
+            ?.M(io.reactivex.schedulers.Schedulers.b())
+            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
             ?.H { event ->
                 if (event is TrayStatusList) {
                     val statusList = event.statusList
@@ -227,8 +227,8 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
                 override fun onServiceConnect() {
                     // Poll the printer's tray statuses every 5 seconds
                     compositeDisposable.b(
-                        zl.i_2.v(0, 5000, TimeUnit.MILLISECONDS).S()
-                            .A(cm.a_2.a()).H {
+                        io.reactivex.Observable.v(0, 5000, TimeUnit.MILLISECONDS).S()
+                            .A(io.reactivex.android.schedulers.AndroidSchedulers.a()).H {
                                 // The interval starts at 0, so the first status request goes out
                                 // right after the service connects.
                                 SubWayApplication.getAllPrinterStatuses(

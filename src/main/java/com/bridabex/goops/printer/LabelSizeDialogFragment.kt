@@ -19,21 +19,21 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import threading.a_2
+import threading.MainThread
 import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
 import com.bridabex.goops.entity.printer.ZPrinterStatus
 import com.bridabex.goops.printer.ad.PrinterSDKFactory
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import dm.b_2
+import io.reactivex.disposables.Disposable
 import app.events.EventBus
 import app.format.LabelFormats
 import app.printer3.LabelSizeChangedEvent
 import app.styleable.ViewIds
 import app.util4.BrandFlags
 import app.util4.Utilities
-import zl.i_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
@@ -47,7 +47,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
     private var labelSizes: List<NomeLabelSizes>? = null
     private var mode: MODE? = null
     private var trayID: Any? = null
-    private var disposablePrinterConnection: b_2? = null
+    private var disposablePrinterConnection: Disposable? = null
 
     private fun setPrinterName() {
         context?.let {
@@ -282,16 +282,16 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         if (BrandFlags.isPrinterStatusEnabled) {
-            disposablePrinterConnection = i_2.v(0, 2000, TimeUnit.MILLISECONDS)
+            disposablePrinterConnection = Observable.v(0, 2000, TimeUnit.MILLISECONDS)
                 .S()
-                .A(a_2.a())
+                .A(MainThread.a())
                 .H { checkPrinterStatus() }
         }
 
         if (PrinterIdentifier.isZebraPrinter(printableBox?.printerDevice?.type)) {
-            disposablePrinterConnection = i_2.v(0, 30000, TimeUnit.MILLISECONDS)
+            disposablePrinterConnection = Observable.v(0, 30000, TimeUnit.MILLISECONDS)
                 .S()
-                .A(a_2.a())
+                .A(MainThread.a())
                 .H { checkZBPrinterStatus() }
         }
 

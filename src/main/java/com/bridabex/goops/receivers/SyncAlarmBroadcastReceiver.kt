@@ -20,8 +20,8 @@ import app.util4.Utilities
 import com.bridabex.goops.configuration.ConfigurationModel
 import com.bridabex.goops.database.entity.sync.LicensingModuleWrapper
 import java.util.Calendar
-import zl.i_2
-import zl.j_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -161,7 +161,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
     }
 
     companion object {
-        private fun runBackgroundTask(subscriber: j_2) {
+        private fun runBackgroundTask(subscriber: ObservableEmitter) {
             // Log files are trimmed to the retention setting from UserDefaultManager.
             LogFileManager().trimLogs(UserDefaultManager.getLogRetention())
         }
@@ -171,9 +171,9 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
      * Log trimming is started on every alarm with a context, whatever the login or sync outcome.
      */
     private fun subscribeInBackground() {
-        i_2.f { runBackgroundTask(it) }
-            .M(en.a_2.c())
-            .A(cm.a_2.a())
+        Observable.f { runBackgroundTask(it) }
+            .M(io.reactivex.schedulers.Schedulers.c())
+            .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .l { }
             .G()
     }

@@ -1,13 +1,13 @@
 package com.bridabex.goops.service
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Both fields carry serialize = true, so shop number and token are sent.
  */
 data class AuthenticationRequest(
-    @a_2(serialize = true)
+    @Expose(serialize = true)
     val shopNumber: String,
-    @a_2(serialize = true)
+    @Expose(serialize = true)
     val token: String
 )

@@ -1,13 +1,13 @@
 package com.bridabex.goops.service
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * results is nullable, so a response may carry only a status.
  */
 data class AuthenticationResponse(
-    @a_2
+    @Expose
     val status: String,
-    @a_2
+    @Expose
     val results: AuthenticationResponseWrapper?
 )

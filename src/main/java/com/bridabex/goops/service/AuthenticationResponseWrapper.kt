@@ -1,11 +1,11 @@
 package com.bridabex.goops.service
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * st is a nullable var, so it may be absent or reassigned.
  */
 data class AuthenticationResponseWrapper(
-    @a_2
+    @Expose
     var st: String?
 )

@@ -44,7 +44,7 @@ class UsersListView(
 ) : LinearLayout(context, attrs), View.OnClickListener,
     UserListAdapter.UserClickListener {
 
-    var compositeDisposable: dm.a_2? = null
+    var compositeDisposable: io.reactivex.disposables.CompositeDisposable? = null
 
     private var actionListener: ErrorReportingFragment.ActionListener? = null
     var usersViewListener: UserDialogCallbacks? = null

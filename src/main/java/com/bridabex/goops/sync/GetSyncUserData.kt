@@ -16,8 +16,8 @@ import com.bridabex.goops.entity.RetrofitResponse
 import com.bridabex.goops.nome.models.RolesData
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import rw.u_2
-import vq.j0_2
+import retrofit2.Response
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches role data for the current store and records it in syncData, along with the response's
@@ -26,7 +26,7 @@ import vq.j0_2
 class GetSyncUserData(
     context: Context,
     fullResponse: SyncData,
-    coroutineScope: j0_2
+    coroutineScope: CoroutineScope
 ) : SyncOperation(context, fullResponse, coroutineScope, true, true) {
 
     override suspend fun executeOperation() {
@@ -111,7 +111,7 @@ class GetSyncUserData(
         return postObject
     }
 
-    private suspend fun getFromServerUserData(context: Context): ApiResult<u_2<RetrofitResponse<RolesData>>?> {
+    private suspend fun getFromServerUserData(context: Context): ApiResult<Response<RetrofitResponse<RolesData>>?> {
         AppLogger.logScreenEvent(
             "Getting sync data from server...",
             GetSyncData::class.java.simpleName, ""

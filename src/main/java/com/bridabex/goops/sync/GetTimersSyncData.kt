@@ -7,12 +7,12 @@ import app.sync.SyncData
 import app.sync.SyncOperation
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.nome.models.PortalResponse
-import vq.j0_2
+import kotlinx.coroutines.CoroutineScope
 
 class GetTimersSyncData(
     context: Context,
     fullResponse: SyncData,
-    coroutineScope: j0_2
+    coroutineScope: CoroutineScope
 ) : SyncOperation(context, fullResponse, coroutineScope, true, true) {
 
     /**

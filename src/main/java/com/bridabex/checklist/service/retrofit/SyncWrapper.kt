@@ -39,8 +39,8 @@ import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentAssoc
 import com.bridabex.checklist.persistence.database.entity.TimeLimit
 
-import ga.a_2
-import ga.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -53,110 +53,110 @@ class SyncWrapper {
      * These lists hold MetaExec rows and execution rows (task, task input, task input file), kept
      * apart from the definition lists below.
      */
-    @a_2
+    @Expose
     val checklistMetaExecArray: ArrayList<ChecklistMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val checklistScheduleMetaExecArray: ArrayList<ChecklistScheduleMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val taskMetaExecArray: ArrayList<TaskMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val taskStepMetaExecArray: ArrayList<TaskStepMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val taskInputMetaExecArray: ArrayList<TaskInputMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val taskInputChoiceMetaExecArray: ArrayList<TaskInputChoiceMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val taskFileMetaExecArray: ArrayList<TaskFileMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val taskExecutionArray: ArrayList<TaskExecution> = ArrayList()
-    @a_2
+    @Expose
     val taskInputExecutionArray: ArrayList<TaskInputExecution> = ArrayList()
-    @a_2
+    @Expose
     val taskInputExecutionFileArray: ArrayList<TaskInputExecutionFile> = ArrayList()
 
 
     /**
      * These lists hold definition entities such as categories, checklists, tasks, inputs and
-     * files. None of them carries a c_2 string.
+     * files. None of them carries a SerializedName string.
      */
-    @a_2
+    @Expose
     val categoryArray : ArrayList<Category> = ArrayList()
-    @a_2
+    @Expose
     val checklistArray : ArrayList<Checklist> = ArrayList()
-    @a_2
+    @Expose
     val checklistScheduleArray : ArrayList<ChecklistSchedule> = ArrayList()
-    @a_2
+    @Expose
     val taskLocationArray : ArrayList<TaskLocation> = ArrayList()
-    @a_2
+    @Expose
     val timeLimitArray : ArrayList<TimeLimit> = ArrayList()
-    @a_2
+    @Expose
     val taskSeverityArray : ArrayList<TaskSeverity> = ArrayList()
-    @a_2
+    @Expose
     val taskComplexityArray : ArrayList<TaskComplexity> = ArrayList()
-    @a_2
+    @Expose
     val taskArray : ArrayList<Task> = ArrayList()
-    @a_2
+    @Expose
     val taskStepArray : ArrayList<TaskStep> = ArrayList()
-    @a_2
+    @Expose
     val taskInputTypeArray : ArrayList<TaskInputType> = ArrayList()
-    @a_2
+    @Expose
     val taskInputChoiceArray : ArrayList<TaskInputChoice> = ArrayList()
-    @a_2
+    @Expose
     val taskInputArray : ArrayList<TaskInput> = ArrayList()
-    @a_2
+    @Expose
     val fileArray : ArrayList<File> = ArrayList()
-    @a_2
+    @Expose
     val taskFileArray : ArrayList<TaskFile> = ArrayList()
-    @a_2
+    @Expose
     val suspiciousActivityArray : ArrayList<SuspiciousActivity> = ArrayList()
-    @a_2
+    @Expose
     val taskUserAssignmentAssocArray : ArrayList<TaskUserAssignmentAssoc> = ArrayList()
     /**
      * This list holds Settings rows even though its name says checklistSetting, so search by type
      * as well as by name.
      */
-    @a_2
+    @Expose
     val checklistSettingArray: ArrayList<Settings> = ArrayList()
-    @a_2
+    @Expose
     val checklistRequiredEmployeesArray: ArrayList<ChecklistRequiredEmployees> = ArrayList()
-    @a_2
+    @Expose
     val managerChecklistReviewArray: ArrayList<ManagerChecklistReview> = ArrayList()
     /**
-     * From here to the next group, each list carries a c_2 string that differs from its property
+     * From here to the next group, each list carries a SerializedName string that differs from its property
      * name. This one uses the singular "taskRecurrence", so renaming the property leaves that
      * string as it is.
      */
-    @a_2
-    @c_2("taskRecurrence")
+    @Expose
+    @SerializedName("taskRecurrence")
     val taskRecurrenceArray : ArrayList<TaskRecurrence> = ArrayList()
 
-    @a_2
-    @c_2("sessions")
+    @Expose
+    @SerializedName("sessions")
     val sessionArray : ArrayList<Session> = ArrayList()
-    @a_2
-    @c_2("sessionDays")
+    @Expose
+    @SerializedName("sessionDays")
     val sessionDayArray : ArrayList<SessionDay> = ArrayList()
-    @a_2
-    @c_2("taskRecurrenceSessions")
+    @Expose
+    @SerializedName("taskRecurrenceSessions")
     val taskRecurrenceSessionArray : ArrayList<TaskRecurrenceSession> = ArrayList()
     /**
-     * This property has no Array suffix, and its c_2 string "taskAdditionalContent" drops the nome
+     * This property has no Array suffix, and its SerializedName string "taskAdditionalContent" drops the nome
      * prefix.
      */
-    @a_2
-    @c_2("taskAdditionalContent")
+    @Expose
+    @SerializedName("taskAdditionalContent")
     val nomeTaskAdditionalContent : ArrayList<NomeTaskAdditionalContent> = ArrayList()
 
     /**
      * MetaExec lists for the recurrence and session entities declared above, placed after them
      * rather than in the first group.
      */
-    @a_2
+    @Expose
     val taskRecurrenceMetaExecArray : ArrayList<TaskRecurrenceMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val taskRecurrenceSessionMetaExecArray : ArrayList<TaskRecurrenceSessionMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val sessionMetaExecArray : ArrayList<SessionMetaExec> = ArrayList()
-    @a_2
+    @Expose
     val sessionDayMetaExecArray : ArrayList<SessionDayMetaExec> = ArrayList()
 }

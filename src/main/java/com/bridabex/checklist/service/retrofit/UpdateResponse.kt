@@ -1,10 +1,10 @@
 package com.bridabex.checklist.service.retrofit
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * result is nullable, so read status before relying on an ErrorUpdateWrapper.
  */
 data class UpdateResponse (
-        @a_2 val status: String,
-        @a_2 val result: ErrorUpdateWrapper?)
+        @Expose val status: String,
+        @Expose val result: ErrorUpdateWrapper?)

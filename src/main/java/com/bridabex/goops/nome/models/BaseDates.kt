@@ -1,24 +1,24 @@
 package com.bridabex.goops.nome.models
 
 import app.format.LabelFormats
-import ga.a_2
-import lw.h_2
-import lw.o_2
-import nw.b_2
+import com.google.gson.annotations.Expose
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Default timestamps are evaluated on each construction and formatted with
  * LabelFormats.dateTimePattern().
  */
 open class BaseDates(
-    @a_2
+    @Expose
     var createdBy: String? = null,
-    @a_2
-    var createdAt: String? = h_2.X(o_2.k).t(b_2.h(LabelFormats.dateTimePattern())).toString(),
-    @a_2
+    @Expose
+    var createdAt: String? = LocalDateTime.X(ZoneOffset.k).t(DateTimeFormatter.h(LabelFormats.dateTimePattern())).toString(),
+    @Expose
     var lastUpdateBy: String? = null,
-    @a_2
-    var lastUpdatedAt: String? = h_2.X(o_2.k).t(b_2.h(LabelFormats.dateTimePattern())).toString(),
-    @a_2
+    @Expose
+    var lastUpdatedAt: String? = LocalDateTime.X(ZoneOffset.k).t(DateTimeFormatter.h(LabelFormats.dateTimePattern())).toString(),
+    @Expose
     var isRemoved: Boolean = false
 )

@@ -2,38 +2,38 @@ package com.bridabex.goops.nome.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * As a data class, equals, hashCode and copy cover all these mutable properties, so changing one
  * alters the hash of a stored instance.
  */
 data class PrintReportEntity(
-    @a_2 var id: String,
-    @a_2 var employeeName : String ? = null,
-    @a_2 var employeeId : String ? = null,
-    @a_2 var menuId : String ? = null,
-    @a_2 var itemName : String ? = null,
-    @a_2 var variantParentName : String ? = null,
-    @a_2 var itemID : String ? = null,
-    @a_2 var variantParentId : String ? = null,
-    @a_2 var printedKey : String ? = null,
-    @a_2 var date : Long? = null,
-    @a_2 var nbPrintedLabels : Int? = null,
-    @a_2 var storeNumber : String? = null,
-    @a_2 var price : String? = null,
-    @a_2 var type : String? = null,
-    @a_2 var parentId : String? = null,
-    @a_2 var labelType : String? = null,
-    @a_2 var brandId : String? = null,
-    @a_2 var expiryDate: Long? = null,
-    @a_2 var isReprint : Boolean = false,
-    @a_2 var nomeStoreNumber : String? = null,
-    @a_2 var syncStatus : Int? = 0,
-    @a_2 var displayWidth : String? = null,
-    @a_2 var displayHeight : String? = null,
-    @a_2 var categoryId : String? = null,
-    @a_2 var categoryName : String? = null
+    @Expose var id: String,
+    @Expose var employeeName : String ? = null,
+    @Expose var employeeId : String ? = null,
+    @Expose var menuId : String ? = null,
+    @Expose var itemName : String ? = null,
+    @Expose var variantParentName : String ? = null,
+    @Expose var itemID : String ? = null,
+    @Expose var variantParentId : String ? = null,
+    @Expose var printedKey : String ? = null,
+    @Expose var date : Long? = null,
+    @Expose var nbPrintedLabels : Int? = null,
+    @Expose var storeNumber : String? = null,
+    @Expose var price : String? = null,
+    @Expose var type : String? = null,
+    @Expose var parentId : String? = null,
+    @Expose var labelType : String? = null,
+    @Expose var brandId : String? = null,
+    @Expose var expiryDate: Long? = null,
+    @Expose var isReprint : Boolean = false,
+    @Expose var nomeStoreNumber : String? = null,
+    @Expose var syncStatus : Int? = 0,
+    @Expose var displayWidth : String? = null,
+    @Expose var displayHeight : String? = null,
+    @Expose var categoryId : String? = null,
+    @Expose var categoryName : String? = null
 ) : Parcelable {
     /**
      * Reads in the exact order writeToParcel writes. The id property is non-null, so toString()

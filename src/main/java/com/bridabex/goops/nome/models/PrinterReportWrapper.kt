@@ -1,14 +1,14 @@
 package com.bridabex.goops.nome.models
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are non-nullable, so empty lists mean no entries.
  */
 class PrinterReportWrapper(
-    @c_2("labelingInfoArray")
+    @SerializedName("labelingInfoArray")
     var printReportDtoArray: List<PrintReportDto>,
-    @c_2("epcInfoArray")
+    @SerializedName("epcInfoArray")
     var epcPrintDtoArray: List<EPCDto>
 ) {
 }

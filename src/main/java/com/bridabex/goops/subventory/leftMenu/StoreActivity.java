@@ -84,7 +84,7 @@ import app.util2.MessageBuilder;
 import app.util2.FileUtils;
 import app.util2.Utilities;
 
-import nn.a0_2;
+import kotlin.Unit;
 
 import app.accounts.StoreManager;
 
@@ -384,7 +384,7 @@ public class StoreActivity extends BaseFragmentActivity {
      * The success flag and error text are ignored; the portal switch always runs once the sync
      * reports back. The event is posted before the switch starts.
      */
-    private a0_2 onStoreSyncDone(Store2 store, String storeNumber,
+    private Unit onStoreSyncDone(Store2 store, String storeNumber,
                                  Boolean success, String errorDescription) {
         AppLogger.logScreenEvent("Sync callback", "StoreActivity", "");
 
@@ -425,7 +425,7 @@ public class StoreActivity extends BaseFragmentActivity {
      * Sync completion runs whether the licensing fetch succeeds or fails, so a licensing error
      * never blocks leaving this screen.
      */
-    private a0_2 onSyncDataResult(Boolean success, String errorDescription) {
+    private Unit onSyncDataResult(Boolean success, String errorDescription) {
         final LicensingConfigManager licensingManager = new LicensingConfigManager(appContext);
 
         licensingManager.fetchLicensingInfo(new LicensingConfigManager.LicensingListener() {
@@ -965,7 +965,7 @@ public class StoreActivity extends BaseFragmentActivity {
     protected void onPause() {
         super.onPause();
         // Pairs with the onResume call that passes the same receiver together with its filter.
-        n0.a_2.b(this).e(foreignKeyReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(this).e(foreignKeyReceiver);
     }
 
 
@@ -986,7 +986,7 @@ public class StoreActivity extends BaseFragmentActivity {
         refreshOnResume = false;
 
         IntentFilter filter = new IntentFilter("com.bridabex.goops.FOREIGN_KEY_INTENT_FILTER");
-        n0.a_2.b(this).c(foreignKeyReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(this).c(foreignKeyReceiver, filter);
     }
 
 

@@ -93,7 +93,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     ConnectivityObserver.Listener {
 
     private var context: Context? = null
-    private val disposables = dm.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var account: Account? = null
     private var currentPage: Int = 0
     /**
@@ -489,8 +489,8 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         val bus = EventBus.instance()
         if (bus != null) {
             bus.events
-                .M(en.a_2.b())
-                .A(cm.a_2.a())
+                .M(io.reactivex.schedulers.Schedulers.b())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .H { event ->
                     when (event) {
                         is SyncCompletedEvent -> ProgressDialogManager.instance().show(

@@ -1,15 +1,15 @@
 package com.bridabex.goops.subventory.services
 
-import dt.d0_2
-import dt.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import app.util2.AppMode
 import java.io.IOException
 
 class AcceptHeaderInterceptor(private val acceptHeader: String,
-                              private val headerType: AppMode) : w_2 {
+                              private val headerType: AppMode) : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Default headers never override a header the original request already carries.
         val original = chain.e()
 

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.bridabex.goops.subventory.SubWayApplication;
 import com.bridabex.subops.R;
 
-import dt.e0_2;
-import dt.w_2;
-import dt.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import app.accounts.StoreManager;
 import app.accounts.TenantRepository;
@@ -34,14 +34,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import rw.b_2;
-import rw.d_2;
-import rw.u_2;
-import rw.v_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class ApiRequests {
 
-    private static Map<String, z_2> clientCache;
+    private static Map<String, OkHttpClient> clientCache;
 
     /**
      * The given map is changed in place and returned, so it has to be mutable.
@@ -141,8 +141,8 @@ public class ApiRequests {
      * Interceptors added here are cleared and added again in buildRequest, so any interceptor
      * change has to be made there as well.
      */
-    private static z_2 buildClient(w_2 acceptHeaderInterceptor){
-        z_2.a_2 httpClientBuilder = new z_2.a_2();
+    private static OkHttpClient buildClient(Interceptor acceptHeaderInterceptor){
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.K(20, TimeUnit.SECONDS);
         httpClientBuilder.d(10, TimeUnit.SECONDS);
         httpClientBuilder.L(240, TimeUnit.SECONDS);
@@ -151,15 +151,15 @@ public class ApiRequests {
         httpClientBuilder.a(new UserAgentInterceptor(SubWayApplication.getAppContext()));
 
         if (isBodyLoggingEnabled(SubWayApplication.getAppContext())) {
-            st.a_2 loggingInterceptor = new st.a_2();
-            loggingInterceptor.d(st.a_2.a_3.BODY);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.d(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
             httpClientBuilder.a(loggingInterceptor);
         }
 
         return httpClientBuilder.b();
     }
 
-    private static v_2 buildRequest(Context context, String baseUrl, String contentType, w_2 acceptHeaderInterceptor) {
+    private static Retrofit buildRequest(Context context, String baseUrl, String contentType, Interceptor acceptHeaderInterceptor) {
 
         // The cache is created on first use and lasts for the whole process.
         if (clientCache == null) {
@@ -167,7 +167,7 @@ public class ApiRequests {
         }
 
         // One cached client per store, base URL and content type
-        z_2 httpClient;
+        OkHttpClient httpClient;
         // Null key parts are formatted as the text "null". A store with keys "A" and "B", base
         // "base" and JSON content gives "A_B_base_application/json".
         String cacheKey = buildCacheKey(baseUrl, contentType, SubWayApplication.getCurrentStore(context));
@@ -180,7 +180,7 @@ public class ApiRequests {
         }
 
         // Replace the interceptors on a copy of the cached client
-        z_2.a_2 httpClientBuilder = httpClient.A();
+        OkHttpClient.Builder httpClientBuilder = httpClient.A();
         // The list is cleared first so that this call's accept header interceptor, a user agent
         // interceptor and, in developer mode, the logging interceptor are its only entries,
         // whatever the cached client was built with.
@@ -190,17 +190,17 @@ public class ApiRequests {
         // Developer mode is checked on every call, so switching it takes effect without rebuilding
         // the cached clients.
         if (isBodyLoggingEnabled(context)) {
-            st.a_2 loggingInterceptor = new st.a_2();
-            loggingInterceptor.d(st.a_2.a_3.BODY);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.d(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
             httpClientBuilder.I().add(loggingInterceptor);
         }
         httpClient = httpClientBuilder.b();
 
 
-        return new v_2.b_2()
+        return new Retrofit.Builder()
                 .d(baseUrl)
                 .g(httpClient)
-                .b(tw.a_2.f())
+                .b(retrofit2.converter.gson.GsonConverterFactory.f())
                 .e();
     }
 
@@ -211,11 +211,11 @@ public class ApiRequests {
         return context != null && AppPreferences.getInstance(context).isDeveloperMode(context);
     }
 
-    public static v_2 buildTypedRequest(Context context, String localBaseUrl, String contentType, AppMode appMode) {
+    public static Retrofit buildTypedRequest(Context context, String localBaseUrl, String contentType, AppMode appMode) {
         return buildRequest(context, localBaseUrl, contentType, new AcceptHeaderInterceptor(contentType, appMode));
     }
 
-    public static v_2 buildJsonRequest(Context context, String localBaseUrl, AppMode appMode) {
+    public static Retrofit buildJsonRequest(Context context, String localBaseUrl, AppMode appMode) {
 
         return buildTypedRequest(context, localBaseUrl, "application/json", appMode);
     }
@@ -244,10 +244,10 @@ public class ApiRequests {
      * value reports errorCode -1000. Errors reach the handler as text shaped like {errorCode: "N",
      * errorMessage: "..."}, and the handler may be null.
      */
-    public static void enqueueWithResultType(Context context, b_2<e0_2> call, int resultType, TwoArgHandler handler){
-        call.h0(new d_2<e0_2>() {
+    public static void enqueueWithResultType(Context context, Call<ResponseBody> call, int resultType, TwoArgHandler handler){
+        call.h0(new Callback<ResponseBody>() {
             @Override
-            public void b(b_2<e0_2> call, u_2<e0_2> response) {
+            public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String error = null;
                 Object result = null;
 
@@ -289,7 +289,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void d(b_2<e0_2> call, Throwable t) {
+            public void d(Call<ResponseBody> call, Throwable t) {
                 String error = null;
 
                 AppLogger.logFormatted("Call has failed. Message: " + t.getLocalizedMessage());
@@ -312,7 +312,7 @@ public class ApiRequests {
         });
     }
 
-    public static void enqueueString(Context context, b_2<e0_2> call, TwoArgHandler handler){
+    public static void enqueueString(Context context, Call<ResponseBody> call, TwoArgHandler handler){
         enqueueWithResultType(context, call, 1, handler);
     }
 
@@ -320,10 +320,10 @@ public class ApiRequests {
      * This matches enqueueWithResultType but takes its strings from the application context, so no
      * Context argument is needed.
      */
-    static void enqueueLocalized(b_2<e0_2> call, int resultType, TwoArgHandler handler){
-        call.h0(new d_2<e0_2>() {
+    static void enqueueLocalized(Call<ResponseBody> call, int resultType, TwoArgHandler handler){
+        call.h0(new Callback<ResponseBody>() {
             @Override
-            public void b(b_2<e0_2> call, u_2<e0_2> response) {
+            public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String error = null;
                 Object result = null;
 
@@ -358,7 +358,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void d(b_2<e0_2> call, Throwable t) {
+            public void d(Call<ResponseBody> call, Throwable t) {
                 String error = null;
 
                 AppLogger.logFormatted("Call has failed. Message: " + t.getLocalizedMessage());
@@ -380,14 +380,14 @@ public class ApiRequests {
         });
     }
 
-    public static void enqueueLocalizedString(b_2<e0_2> call, TwoArgHandler handler){
+    public static void enqueueLocalizedString(Call<ResponseBody> call, TwoArgHandler handler){
         enqueueLocalized(call, 1, handler);
     }
 
     /**
      * This runs through executeCall with text results, so the handler is called before it returns.
      */
-    public static void enqueueResult(Context context, b_2<e0_2> call, TwoArgHandler handler){
+    public static void enqueueResult(Context context, Call<ResponseBody> call, TwoArgHandler handler){
         executeCall(call, 1, handler);
     }
 
@@ -395,10 +395,10 @@ public class ApiRequests {
      * The handler is called before this method returns. A success is delivered inside the inner
      * try, and an error is delivered at the end.
      */
-    public static void executeCall(b_2<e0_2> call, int resultType, TwoArgHandler handler){
+    public static void executeCall(Call<ResponseBody> call, int resultType, TwoArgHandler handler){
         String error = null;
         Object result = null;
-        u_2<e0_2> response;
+        Response<ResponseBody> response;
 
         try {
             // UnknownHostException is a subclass of IOException, so its catch block must stay
@@ -451,7 +451,7 @@ public class ApiRequests {
         }
     }
 
-    public static void executeCallString(b_2<e0_2> call, TwoArgHandler handler){
+    public static void executeCallString(Call<ResponseBody> call, TwoArgHandler handler){
         executeCall(call, 1, handler);
     }
 }

@@ -730,10 +730,10 @@ public class SignInService {
                 SignInService.class.getSimpleName(),
                 "");
 
-        api.postLogin(EnvironmentMigrator.requireEnvironment().isEnabled(), nomeLoginRequestBody.convertToJson()).h0(new rw.d_2<dt.e0_2>() {
+        api.postLogin(EnvironmentMigrator.requireEnvironment().isEnabled(), nomeLoginRequestBody.convertToJson()).h0(new retrofit2.Callback<okhttp3.ResponseBody>() {
 
             @Override
-            public void b(rw.b_2<dt.e0_2> call, rw.u_2<dt.e0_2> response) {
+            public void b(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
                 if(response.h().Q() != null)
                     AppLogger.logFormatted("Signing in with Nome - Headers: " + response.h().Q().toString());
 
@@ -823,7 +823,7 @@ public class SignInService {
             }
 
             @Override
-            public void d(rw.b_2<dt.e0_2> call, Throwable t) {
+            public void d(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
                 Log.d("onFailure","entered");
 
                 AppLogger.logScreenEvent("Signing in with Nome failed",

@@ -1,12 +1,12 @@
 package com.bridabex.goops.subventory.services;
 
-import dt.e0_2;
-import uw.a_2;
-import uw.f_2;
-import uw.i_2;
-import uw.o_2;
-import uw.s_2;
-import uw.u_2;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -16,102 +16,102 @@ import java.util.Map;
  */
 public interface SubventoryEndpoints {
 
-    @o_2("LicenseAgreement")
-    rw.b_2<e0_2> acceptLicenseAgreement(@i_2("appBuild") String appBuild,
-                                              @i_2("BasicAuthentication")String cloudId,
-                                              @a_2 Map<String,Object> data);
+    @POST("LicenseAgreement")
+    retrofit2.Call<ResponseBody> acceptLicenseAgreement(@Header("appBuild") String appBuild,
+                                              @Header("BasicAuthentication")String cloudId,
+                                              @Body Map<String,Object> data);
 
-    @o_2("Authenticate")
-    rw.b_2<e0_2> authenticate(@i_2("appBuild") String appBuild,
-                                           @i_2("BasicAuthentication")String cloudId,
-                                           @a_2 Map<String,Object> data);
+    @POST("Authenticate")
+    retrofit2.Call<ResponseBody> authenticate(@Header("appBuild") String appBuild,
+                                           @Header("BasicAuthentication")String cloudId,
+                                           @Body Map<String,Object> data);
 
 
     /**
      * This is the Update path. The next method posts to the same path without "/Update" and also
      * sends an appName header.
      */
-    @o_2("Store/{storeNumber}/Settings/Update")
-    rw.b_2<e0_2> updateStoreSettings(@i_2("appBuild") String appBuild,
-                                           @s_2("storeNumber") String storeNumber,
-                                           @i_2("BasicAuthentication")String hash,
-                                           @a_2 Map<String,Object> data);
+    @POST("Store/{storeNumber}/Settings/Update")
+    retrofit2.Call<ResponseBody> updateStoreSettings(@Header("appBuild") String appBuild,
+                                           @Path("storeNumber") String storeNumber,
+                                           @Header("BasicAuthentication")String hash,
+                                           @Body Map<String,Object> data);
 
-    @o_2("Store/{storeNumber}/Settings")
-    rw.b_2<e0_2> saveStoreSettings(@i_2("appName") String product,
-                                            @i_2("appBuild") String appBuild,
-                                           @s_2("storeNumber") String storeNumber,
-                                           @i_2("BasicAuthentication")String hash,
-                                           @a_2 Map<String,Object> data);
+    @POST("Store/{storeNumber}/Settings")
+    retrofit2.Call<ResponseBody> saveStoreSettings(@Header("appName") String product,
+                                            @Header("appBuild") String appBuild,
+                                           @Path("storeNumber") String storeNumber,
+                                           @Header("BasicAuthentication")String hash,
+                                           @Body Map<String,Object> data);
 
-    @f_2("ListOfStoresOwned")
-    rw.b_2<e0_2> listStoresOwned(@i_2("appBuild") String appBuild,
-                                      @i_2("BasicAuthentication")String hash,
-                                      @u_2 Map<String,Object> query);
+    @GET("ListOfStoresOwned")
+    retrofit2.Call<ResponseBody> listStoresOwned(@Header("appBuild") String appBuild,
+                                      @Header("BasicAuthentication")String hash,
+                                      @QueryMap Map<String,Object> query);
 
-    @f_2("LicenseAgreement")
-    rw.b_2<e0_2> getLicenseAgreement(@i_2("appBuild") String appBuild,
-                                              @i_2("BasicAuthentication")String hash,
-                                              @u_2 Map<String,Object> query);
+    @GET("LicenseAgreement")
+    retrofit2.Call<ResponseBody> getLicenseAgreement(@Header("appBuild") String appBuild,
+                                              @Header("BasicAuthentication")String hash,
+                                              @QueryMap Map<String,Object> query);
 
     /**
      * resetMasterAccessCode fills this path slot with the admin email.
      */
-    @f_2("{masterAccessCode}/ResetMasterAccessCode")
-    rw.b_2<e0_2> resetMasterAccessCode(@i_2("appBuild") String appBuild,
-                                                @s_2("masterAccessCode") String masterAccessCode,
-                                          @i_2("BasicAuthentication")String hash,
-                                          @u_2 Map<String,Object> query);
+    @GET("{masterAccessCode}/ResetMasterAccessCode")
+    retrofit2.Call<ResponseBody> resetMasterAccessCode(@Header("appBuild") String appBuild,
+                                                @Path("masterAccessCode") String masterAccessCode,
+                                          @Header("BasicAuthentication")String hash,
+                                          @QueryMap Map<String,Object> query);
 
     /**
      * Both the store key and the current access code travel in the path, so changing their order
      * changes the URL.
      */
-    @f_2("{storeNumber}/{currentAccessCode}/ResetAccessCode")
-    rw.b_2<e0_2> resetAccessCode(@i_2("appBuild") String appBuild,
-                                          @s_2("storeNumber") String storeNumber,
-                                          @s_2("currentAccessCode") String currentAccessCode,
-                                      @i_2("BasicAuthentication")String hash,
-                                      @u_2 Map<String,Object> query);
+    @GET("{storeNumber}/{currentAccessCode}/ResetAccessCode")
+    retrofit2.Call<ResponseBody> resetAccessCode(@Header("appBuild") String appBuild,
+                                          @Path("storeNumber") String storeNumber,
+                                          @Path("currentAccessCode") String currentAccessCode,
+                                      @Header("BasicAuthentication")String hash,
+                                      @QueryMap Map<String,Object> query);
 
     /**
      * The parameter named clientKey feeds SVFileAppKey and fileKey feeds SVFileClientKey. Callers
      * pass appKey then clientKey, in that order.
      */
-    @f_2("File/{mode}/{key}")
-    rw.b_2<e0_2> downloadFile(@i_2("appBuild") String appBuild,
-                                       @i_2("SVFileAppKey") String clientKey,
-                                          @i_2("SVFileClientKey") String fileKey,
-                                          @s_2("mode") String mode,
-                                          @s_2("key") String key,
-                                      @u_2 Map<String,Object> query);
+    @GET("File/{mode}/{key}")
+    retrofit2.Call<ResponseBody> downloadFile(@Header("appBuild") String appBuild,
+                                       @Header("SVFileAppKey") String clientKey,
+                                          @Header("SVFileClientKey") String fileKey,
+                                          @Path("mode") String mode,
+                                          @Path("key") String key,
+                                      @QueryMap Map<String,Object> query);
 
-    @f_2("FileQuery/{mode}")
-    rw.b_2<e0_2> queryFiles(@i_2("appBuild") String appBuild,
-                                          @i_2("SVFileAppKey") String clientKey,
-                                          @i_2("SVFileClientKey") String fileKey,
-                                           @s_2("mode") String mode,
-                                      @u_2 Map<String,Object> query);
+    @GET("FileQuery/{mode}")
+    retrofit2.Call<ResponseBody> queryFiles(@Header("appBuild") String appBuild,
+                                          @Header("SVFileAppKey") String clientKey,
+                                          @Header("SVFileClientKey") String fileKey,
+                                           @Path("mode") String mode,
+                                      @QueryMap Map<String,Object> query);
 
     /**
      * Returns the envelope that handleConfigResponse reads: status, statusMessage and a body
      * holding dateUploaded and data.
      */
-    @f_2("Store/{storeNumber}/POS/Configuration")
-    rw.b_2<e0_2> getPosConfiguration(@i_2("appBuild") String appBuild,
-                                             @s_2("storeNumber") String storeNumber,
-                                             @i_2("BasicAuthentication")String basicAuth,
-                                             @u_2 Map<String,Object> query);
+    @GET("Store/{storeNumber}/POS/Configuration")
+    retrofit2.Call<ResponseBody> getPosConfiguration(@Header("appBuild") String appBuild,
+                                             @Path("storeNumber") String storeNumber,
+                                             @Header("BasicAuthentication")String basicAuth,
+                                             @QueryMap Map<String,Object> query);
 
-    @f_2("Store/{storeNumber}/Settings")
-    rw.b_2<e0_2> getStoreSettings(@i_2("appBuild") String appBuild,
-                                              @s_2("storeNumber") String storeNumber,
-                                              @i_2("BasicAuthentication")String basicAuth,
-                                              @u_2 Map<String,Object> query);
+    @GET("Store/{storeNumber}/Settings")
+    retrofit2.Call<ResponseBody> getStoreSettings(@Header("appBuild") String appBuild,
+                                              @Path("storeNumber") String storeNumber,
+                                              @Header("BasicAuthentication")String basicAuth,
+                                              @QueryMap Map<String,Object> query);
 
-    @o_2("ReportMissingConfig")
-    rw.b_2<e0_2> reportMissingConfig(@i_2("appBuild") String appBuild,
-                                                @i_2("BasicAuthentication")String basicAuth,
-                                                @a_2 Map<String,Object> data);
+    @POST("ReportMissingConfig")
+    retrofit2.Call<ResponseBody> reportMissingConfig(@Header("appBuild") String appBuild,
+                                                @Header("BasicAuthentication")String basicAuth,
+                                                @Body Map<String,Object> data);
 
 }

@@ -19,7 +19,7 @@ import app.util2.JsonHelper;
 import app.util2.ServiceError;
 import app.util2.TokenStore;
 import app.util2.Utilities;
-import dt.e0_2;
+import okhttp3.ResponseBody;
 
 import java.net.URLEncoder;
 import java.util.Date;
@@ -108,7 +108,7 @@ public class SubventoryService extends SupportApi {
         Map<String,Object> body = ApiRequests.addDebugFlag(context,new HashMap());
         // A missing token is passed as an empty string, not null. The other calls below do the
         // same.
-        rw.b_2<e0_2> call = api.getLicenseAgreement(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,body);
+        retrofit2.Call<ResponseBody> call = api.getLicenseAgreement(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,body);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }
 
@@ -116,19 +116,19 @@ public class SubventoryService extends SupportApi {
         Map<String,Object> body = ApiRequests.addDebugFlag(context,new HashMap());
         body.put("version", version);
         body.put("stores", stores);
-        rw.b_2<e0_2> call = api.acceptLicenseAgreement(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,body);
+        retrofit2.Call<ResponseBody> call = api.acceptLicenseAgreement(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,body);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }
 
     public void resetMasterAccessCode(Context context, String adminEmail, TwoArgHandler dataProcessor){
         Map<String,Object> body = ApiRequests.addDebugFlag(context,new HashMap());
-        rw.b_2<e0_2> call = api.resetMasterAccessCode(Utilities.getInstance().getVersionCode(context),adminEmail,basicAuth==null?"":basicAuth,body);
+        retrofit2.Call<ResponseBody> call = api.resetMasterAccessCode(Utilities.getInstance().getVersionCode(context),adminEmail,basicAuth==null?"":basicAuth,body);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }
 
     public void resetAccessCode(Context context, String storeKey, String authCode, TwoArgHandler dataProcessor){
         Map<String,Object> body = ApiRequests.addDebugFlag(context,new HashMap());
-        rw.b_2<e0_2> call = api.resetAccessCode(Utilities.getInstance().getVersionCode(context),storeKey,authCode,basicAuth==null?"":basicAuth,body);
+        retrofit2.Call<ResponseBody> call = api.resetAccessCode(Utilities.getInstance().getVersionCode(context),storeKey,authCode,basicAuth==null?"":basicAuth,body);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }
 
@@ -139,7 +139,7 @@ public class SubventoryService extends SupportApi {
             body.put("allowEditAccountSettings", accountSetting);
         if(storeSetting!=null)
             body.put("allowEditStoreSettings", storeSetting);
-        rw.b_2<e0_2> call = api.updateStoreSettings(Utilities.getInstance().getVersionCode(context),storeKey,basicAuth==null?"":basicAuth,body);
+        retrofit2.Call<ResponseBody> call = api.updateStoreSettings(Utilities.getInstance().getVersionCode(context),storeKey,basicAuth==null?"":basicAuth,body);
         ApiRequests.enqueueResult(context,call,dataProcessor);
     }
 
@@ -159,7 +159,7 @@ public class SubventoryService extends SupportApi {
              encoded = "";
         }
 
-        rw.b_2<e0_2> call = api.downloadFile(Utilities.getInstance().getVersionCode(context),appKey,clientKey,env.getValue(),encoded,data);
+        retrofit2.Call<ResponseBody> call = api.downloadFile(Utilities.getInstance().getVersionCode(context),appKey,clientKey,env.getValue(),encoded,data);
         // Only the logged text shows %2B as '+'. The call is enqueued unchanged.
         final String resolvedCall = call.e().toString().replaceAll("%2B", "+");
         AppLogger.logFormatted(resolvedCall);
@@ -177,7 +177,7 @@ public class SubventoryService extends SupportApi {
             query.put("fromDate", DateHelper.formatDateTime(fromDate));
         if(toDate!=null)
             query.put("toDate", DateHelper.formatDateTime(toDate));
-        rw.b_2<e0_2> call = api.queryFiles(Utilities.getInstance().getVersionCode(context),appKey,clientKey,env.getValue(),query);
+        retrofit2.Call<ResponseBody> call = api.queryFiles(Utilities.getInstance().getVersionCode(context),appKey,clientKey,env.getValue(),query);
         // The delivery helper depends on the calling thread: enqueueString on the main looper,
         // enqueueResult on any other thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -194,13 +194,13 @@ public class SubventoryService extends SupportApi {
             body.put("storeSettings", Utilities.getInstance().jsonToMap(store));
         if(account!=null)
             body.put("accountSettings", Utilities.getInstance().jsonToMap(account));
-        rw.b_2<e0_2> call = api.saveStoreSettings("Subventory",Utilities.getInstance().getVersionCode(context),key,basicAuth==null?"":basicAuth,body);
+        retrofit2.Call<ResponseBody> call = api.saveStoreSettings("Subventory",Utilities.getInstance().getVersionCode(context),key,basicAuth==null?"":basicAuth,body);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }
     @Override
     public void fetchSettings(Context context, TwoArgHandler dataProcessor){
         Map<String,Object> body = ApiRequests.addDebugFlag(context,new HashMap());
-        rw.b_2<e0_2> call = api.listStoresOwned(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,body);
+        retrofit2.Call<ResponseBody> call = api.listStoresOwned(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,body);
 
         ApiRequests.enqueueResult(context,call,dataProcessor);
     }
@@ -214,7 +214,7 @@ public class SubventoryService extends SupportApi {
             query.put("accountSettingsDate", DateHelper.formatDateTime(account));
         // type is always sent, even when code is null.
         query.put("type", code);
-        rw.b_2<e0_2> call = api.getStoreSettings(Utilities.getInstance().getVersionCode(context),key,basicAuth==null?"":basicAuth,query);
+        retrofit2.Call<ResponseBody> call = api.getStoreSettings(Utilities.getInstance().getVersionCode(context),key,basicAuth==null?"":basicAuth,query);
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ApiRequests.enqueueString(context,call,dataProcessor);
@@ -234,7 +234,7 @@ public class SubventoryService extends SupportApi {
         if(bDefaultOnFailure){
             query.put("onlyDate","true");
         }
-        rw.b_2<e0_2> call = api.getPosConfiguration(
+        retrofit2.Call<ResponseBody> call = api.getPosConfiguration(
                 Utilities.getInstance().getVersionCode(context), key, basicAuth==null?"":basicAuth, query);
         ApiRequests.enqueueString(context, call, new TwoArgHandler() {
             @Override
@@ -358,7 +358,7 @@ public class SubventoryService extends SupportApi {
         query.put("configName",configName);
         query.put("configComment",configComment);
 
-        rw.b_2<e0_2> call = api.reportMissingConfig(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,query);
+        retrofit2.Call<ResponseBody> call = api.reportMissingConfig(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,query);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }
 
@@ -369,7 +369,7 @@ public class SubventoryService extends SupportApi {
         if(fromDate!=null)query.put("userName", fromDate);
         if(toDate!=null)query.put("password", toDate);
         if(code!=null)query.put("accessCode", code);
-        rw.b_2<e0_2> call = api.authenticate(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,query);
+        retrofit2.Call<ResponseBody> call = api.authenticate(Utilities.getInstance().getVersionCode(context),basicAuth==null?"":basicAuth,query);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.bridabex.goops.subventory.SubWayApplication;
 import com.bridabex.subops.R;
 
-import dt.c0_2;
-import dt.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -91,7 +91,7 @@ public class SupportMailer {
      * Request body made of an in-memory byte array. The media type is parsed from mimeType, and
      * the whole array is written to the sink in one call.
      */
-    private class ByteBody extends c0_2
+    private class ByteBody extends RequestBody
     {
         private final byte[] data;
         private final String mimeType;
@@ -107,21 +107,21 @@ public class SupportMailer {
 
 
         @Override
-        public x_2 b() {
-            return x_2.g(mimeType);
+        public MediaType b() {
+            return MediaType.g(mimeType);
         }
 
         @Override
-        public void g(tt.g_2 sink) throws IOException {
+        public void g(okio.BufferedSink sink) throws IOException {
             sink.write(data);
         }
     }
 
     private interface NotificationApi
     {
-        @uw.l_2
-        @uw.o_2("Notification")
-        rw.b_2<dt.e0_2> postNotification(@uw.i_2("BasicAuthentication") String accessToken, @uw.r_2 Map<String, c0_2> parts);
+        @retrofit2.http.Multipart
+        @retrofit2.http.POST("Notification")
+        retrofit2.Call<okhttp3.ResponseBody> postNotification(@retrofit2.http.Header("BasicAuthentication") String accessToken, @retrofit2.http.PartMap Map<String, RequestBody> parts);
 
     }
 
@@ -312,13 +312,13 @@ public class SupportMailer {
     public void sendMessage(Context context, Message2 notification, TwoArgHandler handler)
     {
         AppMode mode = AppMode.COMMON;
-        rw.v_2 builder = ApiRequests.buildJsonRequest(context,
+        retrofit2.Retrofit builder = ApiRequests.buildJsonRequest(context,
                 SubventoryService.createJson(context, mode).getServiceUrl(), mode);
 
         NotificationApi service = builder.b(NotificationApi.class);
         String jsonmsg = toJson(notification);
         ByteBody info = new ByteBody("application/json", jsonmsg.getBytes(), "info.json");
-        Map<String, c0_2> parts = new HashMap<>();
+        Map<String, RequestBody> parts = new HashMap<>();
         // The embedded quotes end the part name and add a filename attribute. The part header then
         // reads name="info"; filename="info.json".
         parts.put("info\"; filename=\"info.json\"", info);
@@ -332,7 +332,7 @@ public class SupportMailer {
 
         String token = TokenStore.loadSubventoryToken(context).getValueData();
         // With no stored token, the header is sent as an empty string rather than being left out.
-        rw.b_2<dt.e0_2> call = service.postNotification(token == null ? "" : token, parts);
+        retrofit2.Call<okhttp3.ResponseBody> call = service.postNotification(token == null ? "" : token, parts);
 
 
         ApiRequests.enqueueLocalizedString(call, new TwoArgHandler() {
@@ -368,13 +368,13 @@ public class SupportMailer {
     public void sendMessageAsync(Context context, Message2 notification, TwoArgHandler handler)
     {
         AppMode mode = AppMode.COMMON;
-        rw.v_2 builder = ApiRequests.buildJsonRequest(context,
+        retrofit2.Retrofit builder = ApiRequests.buildJsonRequest(context,
                 SubventoryService.createJson(context, mode).getServiceUrl(), mode);
 
 
         String jsonmsg = toJson(notification);
         ByteBody info = new ByteBody("application/json", jsonmsg.getBytes(), "info.json");
-        Map<String, c0_2> parts = new HashMap<>();
+        Map<String, RequestBody> parts = new HashMap<>();
         parts.put("info\"; filename=\"info.json\"", info);
         if (notification.file != null)
         {
@@ -385,7 +385,7 @@ public class SupportMailer {
 
         NotificationApi service = builder.b(NotificationApi.class);
         String token = TokenStore.loadSubventoryToken(context).getValueData();
-        rw.b_2<dt.e0_2> call = service.postNotification(token == null ? "" : token, parts);
+        retrofit2.Call<okhttp3.ResponseBody> call = service.postNotification(token == null ? "" : token, parts);
 
 
         ApiRequests.executeCallString(call, new TwoArgHandler() {

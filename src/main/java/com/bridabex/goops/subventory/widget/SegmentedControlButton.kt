@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
-import androidx.appcompat.widget.j0_2
+import androidx.appcompat.widget.AppCompatRadioButton
 import com.bridabex.subops.R
 import app.styleable.StyleableAttrIds
 
@@ -19,7 +19,7 @@ class SegmentedControlButton
         context: Context,
         attrs: AttributeSet,
         defStyle: Int = attrs.styleAttribute,
-    ) : j0_2(context, attrs, defStyle) {
+    ) : AppCompatRadioButton(context, attrs, defStyle) {
         private var indicatorPaint: Paint? = null
         private var uncheckedIndicatorHeight = 0
         private var checkedIndicatorHeight = 0

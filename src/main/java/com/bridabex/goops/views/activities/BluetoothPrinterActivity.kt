@@ -39,8 +39,8 @@ import com.bridabex.goops.views.fragments.KioskFragment
 import com.bridabex.goops.views.fragments.PreppingFragment
 import com.bridabex.goops.views.fragments.timers.TimersParentFragment
 import com.bridabex.subops.R
-import dm.b_2
-import zl.i_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,9 +49,9 @@ import java.util.concurrent.TimeUnit
  */
 open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, ConnectionSettingsFragment.PrinterSettingsListener {
     private var threadPool: ThreadPool? = null
-    var timerDisposable: b_2? = null
+    var timerDisposable: Disposable? = null
         private set
-    var connectDisposable: b_2? = null
+    var connectDisposable: Disposable? = null
         private set
     private var scaleViewModel: ScaleViewModel? = null
     var pairedDevices: List<OpsPrinterDevice>? = null
@@ -76,7 +76,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
                 }
                 val `val` = intent.getByteArrayExtra("Data")
                 if (`val` != null) {
-                    val sta = String(`val`, tq.d_2.b) + "\r\n"
+                    val sta = String(`val`, kotlin.text.Charsets.b) + "\r\n"
                     System.out.print("result: $sta")
                 }
             }
@@ -324,8 +324,8 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
         if (!BrandFlags.isPrinterServiceEnabled() || Utilities.isLocked()) {
             // With the printer service off or the app locked, the check runs through this chain
             // after 2000 ms. The handle is kept so onPrinterConnected can call it.
-            timerDisposable = i_2.x(2000, TimeUnit.MILLISECONDS).S()
-                .A(cm.a_2.a())
+            timerDisposable = Observable.x(2000, TimeUnit.MILLISECONDS).S()
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .H {
                     checkPrinterConnection(pairedDevices ?: ArrayList(), connectedDevices?: ArrayList(),connectedPrinter)
                 }

@@ -76,7 +76,7 @@ class PreppingFragment : MvvmFragment(), View.OnClickListener,
     private var hasExtraPanel = false
 
     private var searchQuery: String? = null
-    private var disposables1: dm.a_2? = null
+    private var disposables1: io.reactivex.disposables.CompositeDisposable? = null
 
     private var isReadOnly = false
 

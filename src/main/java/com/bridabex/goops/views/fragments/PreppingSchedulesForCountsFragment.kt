@@ -117,7 +117,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private var adapter: PreppingThawingAdapter? = null
     private var schedules: ArrayList<PreppingThawingScheduleModel> = ArrayList()
 
-    private var subscription: dm.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
     private var selectedDate: Date? = null
     private lateinit var preppingRevisionDao: PreppingRevisionDao
@@ -304,7 +304,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private fun runConfigLoadAsync(context: Context, scheduleKey: String, scheduleConfig: PreppingProductsConfiguration?, configs: Map<String, PreppingProductsConfiguration>?) {
         SyncManager.runAsync {
             persistScheduleItems(context, scheduleKey, scheduleConfig, configs)
-        }.M(en.a_2.c()).A(cm.a_2.a()).l {
+        }.M(io.reactivex.schedulers.Schedulers.c()).A(io.reactivex.android.schedulers.AndroidSchedulers.a()).l {
         }.J(
             {},
             {},

@@ -23,7 +23,7 @@ import app.adapters.PreppingThawingAdapter2
 import app.prepping2.DateSelectionListener
 import app.prepping2.ErrorReportingFragment
 import app.events.EventBus
-import threading.a_2
+import threading.MainThread
 import app.util2.AppLogger
 import common.AppPreferences
 import app.printer3.SyncCompletedEvent
@@ -44,7 +44,7 @@ import util.formatDateS
 import util.logAndFormatDay
 import util.usDefault
 import app.viewmodel.PreppingThawingViewModel
-import zl.i_2
+import io.reactivex.Observable
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.sync.LicensingInfo
@@ -237,7 +237,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         }
 
         // This redraws every row every refreshIntervalMillis (1000 ms), observed on the scheduler
-        // from a_2.a(). The subscription is handed to addDisposable.
+        // from MainThread.a(). The subscription is handed to addDisposable.
         startRefreshTimer()
         attachScrollListener(layoutManager)
 
@@ -388,9 +388,9 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
     private fun startRefreshTimer() {
 
-        val refresher = i_2.x(refreshIntervalMillis, TimeUnit.MILLISECONDS)
+        val refresher = Observable.x(refreshIntervalMillis, TimeUnit.MILLISECONDS)
             .S()
-            .A(a_2.a())
+            .A(MainThread.a())
             .H {
             scheduleAdapter?.notifyDataSetChanged()
         }

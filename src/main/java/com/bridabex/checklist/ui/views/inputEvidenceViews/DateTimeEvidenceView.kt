@@ -12,7 +12,7 @@ import extensions.hideKeyboard
 import extensions.setOnClick
 import java.util.Calendar
 import app.checklist.survey.ChecklistSelectionListener
-import lw.g_2
+import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import app.checklist2.ColorRes
@@ -172,7 +172,7 @@ class DateTimeEvidenceView(
         }
     }
 
-    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, currentDate: g_2?) {
+    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, currentDate: LocalDate?) {
         evidenceRequired = required
         this.currentDate = currentDate
         val tv = findCachedView(IdRes.dateTimeEvidenceTitle) as TextView

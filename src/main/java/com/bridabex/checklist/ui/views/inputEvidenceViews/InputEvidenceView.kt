@@ -2,7 +2,7 @@ package com.bridabex.checklist.ui.views.inputEvidenceViews
 
 import android.content.Context
 import android.widget.LinearLayout
-import lw.g_2
+import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 
 /**
@@ -13,7 +13,7 @@ abstract class InputEvidenceView(context: Context?) : LinearLayout(context) {
     /**
      * Assigned from setUpInputEvidence; null when the caller passes none.
      */
-    protected var currentDate: g_2? = null
+    protected var currentDate: LocalDate? = null
 
     var taskReport: TaskInputState? = null
 
@@ -24,7 +24,7 @@ abstract class InputEvidenceView(context: Context?) : LinearLayout(context) {
 
     abstract fun getIsEvidenceRequired(): Boolean
 
-    abstract fun setUpInputEvidence(evidenceTitle: String, editTextValue: String = "", required: Boolean, currentDate: g_2? = null)
+    abstract fun setUpInputEvidence(evidenceTitle: String, editTextValue: String = "", required: Boolean, currentDate: LocalDate? = null)
 
     abstract fun setInputEnabled(enabled: Boolean)
 }

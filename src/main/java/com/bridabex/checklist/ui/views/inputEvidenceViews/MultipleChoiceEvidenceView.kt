@@ -33,7 +33,7 @@ import res.Ids
 import res.Layouts
 import res.Styles
 
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 class MultipleChoiceEvidenceView(
     context: Context,
@@ -164,7 +164,7 @@ class MultipleChoiceEvidenceView(
         evidenceTitle: String,
         editTextValue: String,
         evidenceRequired: Boolean,
-        currentDate: g_2?
+        currentDate: LocalDate?
     ) {
         this.evidenceRequired = evidenceRequired
         this.currentDate = currentDate

@@ -13,7 +13,7 @@ import extensions.setOnClick
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener
-import lw.g_2
+import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import resources.R
 
@@ -73,7 +73,7 @@ class NumberEvidenceView(
         evidenceTitle: String,
         editTextValue: String,
         required: Boolean,
-        currentDate: g_2?
+        currentDate: LocalDate?
     ) {
         evidenceRequired = required
         this.currentDate = currentDate

@@ -75,7 +75,7 @@ class NumberEvidenceView2(
         evidenceEditTextView.isEnabled = enabled
     }
 
-    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, date: lw.g_2?) {
+    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, date: org.threeten.bp.LocalDate?) {
         evidenceRequired = required
         currentDate = date
         val unit = taskReport?.inputMeta?.unit

@@ -14,7 +14,7 @@ import extensions.setOnFocusChange
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener
-import lw.g_2
+import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import resources.R
 
@@ -76,7 +76,7 @@ class ShortEvidenceView(
         evidenceTitle: String,
         editTextValue: String,
         required: Boolean,
-        currentDate: g_2?
+        currentDate: LocalDate?
     ) {
         evidenceRequired = required
         this.currentDate = currentDate

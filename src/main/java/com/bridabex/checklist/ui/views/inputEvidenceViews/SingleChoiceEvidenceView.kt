@@ -265,7 +265,7 @@ class SingleChoiceEvidenceView(
         evidenceTitle: String,
         editTextValue: String,
         isRequired: Boolean,
-        currentDate: lw.g_2?
+        currentDate: org.threeten.bp.LocalDate?
     ) {
         this.evidenceRequired = isRequired
         this.currentDate = currentDate

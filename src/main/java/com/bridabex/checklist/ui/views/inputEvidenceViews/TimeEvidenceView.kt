@@ -144,7 +144,7 @@ class TimeEvidenceView(
             .visibility = if (enabled && timeValue.isNotEmpty()) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, date: lw.g_2?) {
+    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, date: org.threeten.bp.LocalDate?) {
         evidenceRequired = required
         currentDate = date
         findViewById<TextView>(IdRes.timeEvidenceTitle)

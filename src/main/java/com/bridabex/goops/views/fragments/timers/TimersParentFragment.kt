@@ -54,7 +54,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
     private var printerConnectionListener: PrinterConnectionListener? = null
     private var printerSettingsListener: ConnectionSettingsFragment.PrinterSettingsListener? = null
     private var shouldShowPrinterSettings = true
-    private val disposables = dm.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var isGridView = true
     private val handler = Handler()
@@ -178,8 +178,8 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
             // onDestroy.
             disposables.b(
                 eventBus.getEvents()
-                    .M(en.a_2.b())
-                    .A(cm.a_2.a())
+                    .M(io.reactivex.schedulers.Schedulers.b())
+                    .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
                     .H { `object` -> onBusEvent(`object`) }
             )
         }
