@@ -30,12 +30,12 @@ class ApiClients {
             // The base URL is read from the environment at creation. A service built earlier keeps
             // its old URL after the environment changes.
             return Retrofit.Builder()
-                .b(retrofit2.converter.gson.GsonConverterFactory.f())
+                .b(retrofit2.converter.gson.GsonConverterFactory.create())
                 .d(
                     EnvironmentMigrator.requireEnvironment().baseUrl
                 )
                 .g(c)
-                .a(RxJava2CallAdapterFactory.d()).e()
+                .a(RxJava2CallAdapterFactory.create()).e()
         }
 
         fun createService(context: Context): Retrofit {
@@ -50,13 +50,13 @@ class ApiClients {
             // The base URL comes from the current environment when the service is built.
             return Retrofit.Builder()
                 .b(
-                    retrofit2.converter.gson.GsonConverterFactory.g(gson)
+                    retrofit2.converter.gson.GsonConverterFactory.create(gson)
                 )
                 .d(
                     EnvironmentMigrator.requireEnvironment().baseUrl
                 )
                 .g(c)
-                .a(RxJava2CallAdapterFactory.d()).e()
+                .a(RxJava2CallAdapterFactory.create()).e()
         }
     }
 }

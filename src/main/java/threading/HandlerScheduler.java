@@ -32,7 +32,7 @@ final class HandlerScheduler extends Scheduler {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = io.reactivex.plugins.RxJavaPlugins.s(run);
+        run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // This message carries no token, so only disposing the returned ScheduledRunnable cancels
         // it.
@@ -77,10 +77,10 @@ final class HandlerScheduler extends Scheduler {
 
             // A disposed worker posts nothing.
             if (disposed) {
-                return io.reactivex.disposables.Disposables.a();
+                return io.reactivex.disposables.Disposables.disposed();
             }
 
-            run = io.reactivex.plugins.RxJavaPlugins.s(run);
+            run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
             Message message = Message.obtain(handler, scheduled);
@@ -94,7 +94,7 @@ final class HandlerScheduler extends Scheduler {
             // missed this message, so it is removed here.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return io.reactivex.disposables.Disposables.a();
+                return io.reactivex.disposables.Disposables.disposed();
             }
 
             return scheduled;
@@ -132,7 +132,7 @@ final class HandlerScheduler extends Scheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                io.reactivex.plugins.RxJavaPlugins.p(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
             }
         }
     }

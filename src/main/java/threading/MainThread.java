@@ -12,7 +12,7 @@ public final class MainThread {
      * The Callable defers the first access to MainThreadHolder, so the Handler is built only when
      * the Callable is invoked.
      */
-    private static final Scheduler mainThreadScheduler = io.reactivex.android.plugins.RxAndroidPlugins.d(new Callable<Scheduler>() {
+    private static final Scheduler mainThreadScheduler = io.reactivex.android.plugins.RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override public Scheduler call() throws Exception {
             return MainThreadHolder.scheduler;
         }
@@ -20,7 +20,7 @@ public final class MainThread {
 
     /** A {@link Scheduler} which executes actions on the Android UI thread. */
     public static Scheduler mainThread() {
-        return io.reactivex.android.plugins.RxAndroidPlugins.e(mainThreadScheduler);
+        return io.reactivex.android.plugins.RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
     }
 
     /**

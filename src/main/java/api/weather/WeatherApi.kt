@@ -22,7 +22,7 @@ class WeatherApi {
             if (getRetrofit() == null)  {
                 setRetrofit(Retrofit.Builder()
                     .d("https://api.openweathermap.org")
-                    .b(GsonConverterFactory.f())
+                    .b(GsonConverterFactory.create())
                     .e())
             }
 

@@ -275,7 +275,7 @@ class PreppingAdapter(
         // How to prepare button setup
         if (!preppingItem.preparationImageUrl.isNullOrEmpty()) {
             holder.itemView.findViewById<RelativeLayout>(R.id.howToLayout).background =
-                androidx.core.content.ContextCompat.b(context, R.drawable.btn_how_to_selector)
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_how_to_selector)
         } else {
             holder.itemView.findViewById<RelativeLayout>(R.id.howToLayout)
                 .setBackgroundColor(ContextCompat.getColor(context, R.color.grey))
@@ -422,18 +422,18 @@ class PreppingAdapter(
                     predictedResult = preppingItem.printCount - predictedResult
                     if (predictedResult!! < 1) {
                         holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                            androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_grey_selector)
+                            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_grey_selector)
                         predictedResult = 1
                         checkImgContainer?.visibility = View.VISIBLE
                     } else {
                         holder.itemView.findViewById<TextView>(R.id.completedByText).text = ""
                         holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                            androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_selector)
+                            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_selector)
                     }
                 } else {
                     holder.itemView.findViewById<TextView>(R.id.completedByText).text = ""
                     holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                        androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_selector)
+                        androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_selector)
                 }
                 // The values -2 and -3 in printedDictionary override the remaining-count result
                 // above because this step runs after it. -2 gives the normal button with no count,
@@ -443,13 +443,13 @@ class PreppingAdapter(
                     when (printedDictionary?.get(predictedKey)) {
                         -2 -> {
                             holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                                androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_selector)
+                                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_selector)
                             holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_prepping_clock)
                             predictedResult = null
                         }
                         -3 -> {
                             holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                                androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_grey_selector)
+                                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_grey_selector)
                             holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_prepping_clock)
                             checkImgContainer?.visibility = View.VISIBLE
                             predictedResult = null
@@ -457,7 +457,7 @@ class PreppingAdapter(
                     }
                 } else {
                     holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                        androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_selector)
+                        androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_selector)
                     holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_prepping_clock)
                     predictedResult = null
                 }
@@ -479,7 +479,7 @@ class PreppingAdapter(
                     ) {
                         predictedResult = 1
                         holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                            androidx.core.content.ContextCompat.b(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 context,
                                 R.drawable.btn_print_grey_selector
                             )
@@ -490,11 +490,11 @@ class PreppingAdapter(
                 holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_printing)
                 predictedResult = preppingItem.printCount - 0
                 holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                    androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_selector)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_selector)
                 holder.itemView.findViewById<TextView>(R.id.completedByText).text = ""
             } else {
                 holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                    androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_selector)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_selector)
                 holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_prepping_clock)
                 predictedResult = null
             }
@@ -672,7 +672,7 @@ class PreppingAdapter(
             }
 
             // Print button clicks
-            com.jakewharton.rxbinding2.view.RxView.a(itemView.findViewById<RelativeLayout>(R.id.printLayout)).Q(
+            com.jakewharton.rxbinding2.view.RxView.clicks(itemView.findViewById<RelativeLayout>(R.id.printLayout)).throttleFirst(
                     debounceMillis, TimeUnit.MILLISECONDS
                 )?.l {
                 Log.e("error", "multiple clicks")

@@ -248,7 +248,7 @@ class PreppingAdapter3(
             }
 
             if (!TextUtils.isEmpty(data.preparationImageUrl)) {
-                holder.itemView.findViewById<RelativeLayout>(R.id.howToLayout).background = androidx.core.content.ContextCompat.b(
+                holder.itemView.findViewById<RelativeLayout>(R.id.howToLayout).background = androidx.core.content.ContextCompat.getDrawable(
                     context,
                     R.drawable.btn_how_to_selector
                 )
@@ -394,18 +394,18 @@ class PreppingAdapter3(
                 // Markers -2 and -3 in the printed dictionary reset the print button
                 when (printedDictionary?.get(predictionKey)) {
                     -2 -> {
-                        holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_selector)
+                        holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_selector)
                         holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_prepping_clock)
                         remainingCount = null
                     }
                     -3 -> {
-                        holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_grey_selector)
+                        holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_grey_selector)
                         holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_prepping_clock)
                         holder.itemView.findViewById<RelativeLayout>(R.id.printLayout)?.findViewById<ImageView>(R.id.printDoneIcon)?.visibility = View.VISIBLE
                         remainingCount = null
                     }
                     null -> {
-                        holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_selector)
+                        holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_selector)
                         holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_prepping_clock)
                         remainingCount = null
                     }
@@ -415,7 +415,7 @@ class PreppingAdapter3(
                 if (quantity == 0.0 && ((activityType == context.getString(R.string.type_thawing) && UserDefaultManager.isThawingOneLabelPrint()) || (data.targetMeasureName?.lowercase(Locale.getDefault()
                             .posixLocale())?.contains("bottle") == true && UserDefaultManager.isBottlesOneLabelPrint()) )) {
                     remainingCount = 1
-                    holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.b(context, R.drawable.btn_print_grey_selector) // Disable printing
+                    holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_grey_selector) // Disable printing
                     holder.itemView.findViewById<RelativeLayout>(R.id.printLayout)?.findViewById<ImageView>(R.id.printDoneIcon)?.visibility = View.VISIBLE
                 }
                 remainingCount
@@ -423,7 +423,7 @@ class PreppingAdapter3(
                 holder.itemView.findViewById<ImageView>(R.id.printStatusIcon).setImageResource(R.drawable.ic_printing)
                 val dat = data.printCount - 0
                 holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                    androidx.core.content.ContextCompat.b(
+                    androidx.core.content.ContextCompat.getDrawable(
                         context,
                         R.drawable.btn_print_selector
                     )
@@ -431,7 +431,7 @@ class PreppingAdapter3(
                 dat
             } else {
                 holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
-                    androidx.core.content.ContextCompat.b(
+                    androidx.core.content.ContextCompat.getDrawable(
                         context,
                         R.drawable.btn_print_selector
                     )
@@ -552,7 +552,7 @@ class PreppingAdapter3(
     }
     inner class PreppingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            com.jakewharton.rxbinding2.view.RxView.a(itemView.findViewById<RelativeLayout>(R.id.printLayout)).Q(clickDebounceMs, TimeUnit.MILLISECONDS)
+            com.jakewharton.rxbinding2.view.RxView.clicks(itemView.findViewById<RelativeLayout>(R.id.printLayout)).throttleFirst(clickDebounceMs, TimeUnit.MILLISECONDS)
                 ?.l { Log.e("error", "multiple clicks") }?.H { aLong ->
                     if(scheduleStatus == PreppingStatus.Skipped.instance || adapterPosition == RecyclerView.NO_POSITION){
                         return@H

@@ -46,7 +46,7 @@ class TempLogAdapter(
     private fun handleItemClick(position: Int, inSelectionMode: Boolean) {
         if (!inSelectionMode) {
             // savePdf is true unless the log's date is the current day
-            listener.onPdfRequested(position, tempLogFileModel?.get(position)?.id, LocalDate.o0(tempLogFileModel?.get(position)?.displayDate, DateTimeFormatter.ISO_DATE).toDate().time.startOfDayMillis() != Date().time.startOfDayMillis())
+            listener.onPdfRequested(position, tempLogFileModel?.get(position)?.id, LocalDate.parse(tempLogFileModel?.get(position)?.displayDate, DateTimeFormatter.ISO_DATE).toDate().time.startOfDayMillis() != Date().time.startOfDayMillis())
         }else{
             listener.onSelectionToggled(position, tempLogFileModel?.get(position)?.id)
         }
@@ -77,7 +77,7 @@ class TempLogAdapter(
         if (position != -1) {
             val logDisplayDate = tempLogFileModel?.get(position)?.displayDate
             tempLogFileModel?.get(position)?.displayDate
-            val dateInDate = LocalDate.o0(logDisplayDate, DateTimeFormatter.ISO_DATE)
+            val dateInDate = LocalDate.parse(logDisplayDate, DateTimeFormatter.ISO_DATE)
             var measuredItems = ""
             var started = 0
             var requiredTasksTotal = 0

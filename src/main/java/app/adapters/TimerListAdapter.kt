@@ -62,7 +62,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
 
     private val animationDurationMs = 800L // in milliseconds
 
-    private val timerSubject: rx.subjects.PublishSubject<TimerInfo> = rx.subjects.PublishSubject.h()
+    private val timerSubject: rx.subjects.PublishSubject<TimerInfo> = rx.subjects.PublishSubject.create()
 
     val timerChanges: rx.Observable<TimerInfo>
         get() = timerSubject
@@ -438,10 +438,10 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         if(i == -1) return
 
         // Clicks on the progress view, throttled and stopped once the item view detaches
-        com.jakewharton.rxbinding2.view.RxView.a(holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress))
-            .P(com.jakewharton.rxbinding2.view.RxView.b(holder.itemView))
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress))
+            .takeUntil(com.jakewharton.rxbinding2.view.RxView.detaches(holder.itemView))
             .z { v -> findProgressView(holder, v) }
-            .Q(animationDurationMs, TimeUnit.MILLISECONDS)
+            .throttleFirst(animationDurationMs, TimeUnit.MILLISECONDS)
             .H {
                 timerSubject.b(items[i])
             }

@@ -81,7 +81,7 @@ fun String.removeDashes(): String = this.replace("-", "")
 
 
 fun LocalDate.startOfDay(): LocalDateTime {
-    return this.atTime(LocalTime.j)
+    return this.atTime(LocalTime.MIDNIGHT)
 }
 
 
@@ -313,7 +313,7 @@ fun Calendar.formatTime(): String {
 
 fun LocalDate.endOfNextDay(): LocalDateTime {
     val sessionProvider = ChecklistModule.instance?.sessionProvider
-    val closeTime = sessionProvider?.getDayStartTime()?.D(1) ?: LocalTime.j.D(1)
+    val closeTime = sessionProvider?.getDayStartTime()?.D(1) ?: LocalTime.MIDNIGHT.D(1)
     return r0(1).atTime(closeTime)
 }
 

@@ -30,7 +30,7 @@ class ChecklistReviewViewModel(private val repository: ManagerReviewRepository):
         ChecklistHelper.executor.execute {
             val saveKey = SyncEntity.getManagerChecklistReviewKey(employeeKey, checklistKey, executionDate, storeNumber)
             var newMngReview = findReviewByKey(saveKey)
-            val todayDate = LocalDateTime.X(ZoneOffset.k)
+            val todayDate = LocalDateTime.now(ZoneOffset.UTC)
             // An existing review keeps its created and review dates; only its updated date changes
             // and it is marked not synced again.
             if (newMngReview != null) {
@@ -38,7 +38,7 @@ class ChecklistReviewViewModel(private val repository: ManagerReviewRepository):
                 newMngReview.syncState = SyncEntity.notSynced(context)
             } else {
                 // Review dated at the start of the execution day
-                val zdt = LocalDateTime.Z(executionDate, LocalTime.I(0, 0, 0))
+                val zdt = LocalDateTime.of(executionDate, LocalTime.of(0, 0, 0))
                 newMngReview = ManagerChecklistReview(
                     reviewDate = zdt
                 )

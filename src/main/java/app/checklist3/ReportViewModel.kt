@@ -20,7 +20,7 @@ class ReportViewModel(val app: Application, private val reportRepository: Checkl
      * SupervisorJob keeps one failed load from cancelling the scope for later loads.
      */
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.b() + job)
+    private val scope = CoroutineScope(Dispatchers.IO + job)
 
     /**
      * Replaced by resetReports, so observers of the old holder get no more updates and must

@@ -50,8 +50,8 @@ class NomeManager(private val context: Context?) {
         val call = client?.updateTerminal(serialNumber, buildLocationBody(terminalAssign), true)
 
         return call
-            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            ?.M(io.reactivex.schedulers.Schedulers.b())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.I(
                 { response ->
                     if (response != null && response.statusCode == 202) {
@@ -87,8 +87,8 @@ class NomeManager(private val context: Context?) {
         val call = client?.getAccountInfo(accountCode)
 
         return call
-            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            ?.M(io.reactivex.schedulers.Schedulers.b())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.I(
                 {response ->
 
@@ -136,8 +136,8 @@ class NomeManager(private val context: Context?) {
         val call = deviceSerial?.let { client?.getTerminalInfo(it) }
 
         return call
-            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            ?.M(io.reactivex.schedulers.Schedulers.b())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.I(
                 { response ->
                     if (response != null && response.statusCode == 202) {
@@ -193,8 +193,8 @@ class NomeManager(private val context: Context?) {
         val call = client?.registerTerminal(buildRegisterBody(DeviceIdHelper.getSerialNumber(context), accountCode, locationNumber, locationCode))
 
         return call
-            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            ?.M(io.reactivex.schedulers.Schedulers.b())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.I({ response ->
                 if(response != null && response.statusCode == 202){
                     AppLogger.logScreenEvent("registerDevice: success.",this::class.java.simpleName,"")

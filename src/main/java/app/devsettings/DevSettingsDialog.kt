@@ -28,7 +28,7 @@ class DevSettingsDialog {
             TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                 .setString(
                     TerminalPrefs.devChecklistFlagChangedPrefKey(),
-                    LocalDate.e0().toString()
+                    LocalDate.now().toString()
                 )
         }
     }

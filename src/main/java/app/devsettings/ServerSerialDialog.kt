@@ -244,7 +244,7 @@ class ServerSerialDialog {
             if (selectedFlowMode != EnvironmentMode.SERVER.name) {
                 // Recorded only for ON or OFF; switching back to SERVER leaves the last stored
                 // value in place.
-                val today = org.threeten.bp.LocalDate.e0().toString()
+                val today = org.threeten.bp.LocalDate.now().toString()
                 TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                     .setString(
                         TerminalPrefs.DEV_CHECKLIST_FLAG_CHANGED_PREF_KEY,

@@ -73,12 +73,12 @@ class ImageAdapter(
 
     override fun onBindViewHolder(viewGroup: ImageViewHolder, position: Int) {
         if (this.context != null) {
-            // A local copy is matched when its file name equals FilenameUtils.b(url). saveImage writes under
+            // A local copy is matched when its file name equals FilenameUtils.getName(url). saveImage writes under
             // the same key, so an image saved while Prepping is found here on later binds.
             val url = this.image?.get(viewGroup.bindingAdapterPosition)?.url
             if (url != null) {
                 // Prefer an already downloaded copy of the image.
-                val offline = downloadedFiles.firstOrNull { it.name == FilenameUtils.b(url) }
+                val offline = downloadedFiles.firstOrNull { it.name == FilenameUtils.getName(url) }
                 offline?.let {
                     // A local file needs no memory cache entry or disk cache copy. The early
                     // return skips the callback, so the spinner stays hidden and the image is not
@@ -128,7 +128,7 @@ class ImageAdapter(
             this.context?.let {
                 FileStorage.saveHowtoImage(
                     it,
-                    FilenameUtils.b(mediaItem?.url),
+                    FilenameUtils.getName(mediaItem?.url),
                     bitmap,
                     this.saveOnSDCard,
                 )

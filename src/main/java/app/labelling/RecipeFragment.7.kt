@@ -242,19 +242,19 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             slidingTabStrip.dividerPadding = 1
             slidingTabStrip.dividerDrawable = verticalTabDivider
         }
-        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<Button>(R.id.recipe_add)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_add)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { printLabel() }?.let { disposables.b(it) }
-        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<LinearLayout>(R.id.recipe_clear)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<LinearLayout>(R.id.recipe_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { clearRecipe() }?.let { disposables.b(it) }
-        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<Button>(R.id.empty_clear)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.empty_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { clearEmptyRolls() }?.let { disposables.b(it) }
-        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<Button>(R.id.price_selector)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.price_selector)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { }?.let { disposables.b(it) }
-        com.jakewharton.rxbinding2.view.RxView.a(view.findViewById<Button>(R.id.recipe_allergens)).Q(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_allergens)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.l { it != null }
             ?.H { showAllergens() }?.let { disposables.b(it) }
         view.findViewById<TextView>(R.id.recipe_name)?.setOnClickListener(this)

@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Every value goes to one subject, and every observer sees every post.
  */
 class LogBus private constructor() {
-    private val subject: PublishSubject<Any> = PublishSubject.Z()
+    private val subject: PublishSubject<Any> = PublishSubject.create()
 
     fun getObservable(): Observable<Any> {
         // Returns the subject itself, typed as Observable.

@@ -107,13 +107,13 @@ class PdfDownloader(
             // Does nothing without both a context and a target view.
             if (context == null || imageView == null) return
             val options = createGlideOptions(context, 3f, 3f)
-            if (options != null) Glide.t(context).load(bitmap).b(options).into(imageView)
+            if (options != null) Glide.with(context).load(bitmap).b(options).into(imageView)
         }
 
         fun loadUrl(context: Context?, imageView: ImageView?, url: String?) {
             if (context == null || imageView == null) return
             val options = createGlideOptions(context, 3f, 3f)
-            if (options != null) Glide.t(context).load(url).b(options).into(imageView)
+            if (options != null) Glide.with(context).load(url).b(options).into(imageView)
         }
 
         fun loadIntoPhotoView(photoView: PhotoView?, url: String?, callback: Callback?) {

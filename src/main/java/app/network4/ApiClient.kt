@@ -15,10 +15,10 @@ object ApiClient {
 
         // Each call builds a new HTTP client and service client; nothing is cached.
         return Retrofit.Builder()
-            .b(retrofit2.converter.gson.GsonConverterFactory.f())
+            .b(retrofit2.converter.gson.GsonConverterFactory.create())
             .d("https://www.api-host.example")
             .g(client)
-            .a(RxJava2CallAdapterFactory.d())
+            .a(RxJava2CallAdapterFactory.create())
             .e()
     }
 }

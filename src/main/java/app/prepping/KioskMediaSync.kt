@@ -64,8 +64,8 @@ object KioskMediaSync {
 				nomeMediaCategoryDao,
 				nomeMediaDao,
 			)
-		}.M(io.reactivex.schedulers.Schedulers.b())
-			.A(io.reactivex.schedulers.Schedulers.b())
+		}.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.schedulers.Schedulers.io())
 			.G()
 	}
 }

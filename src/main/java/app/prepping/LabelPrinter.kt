@@ -120,7 +120,7 @@ class LabelPrinter(val context: Context) {
      */
     private val previewSize = intArrayOf(380, 190)
     private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.c())
-    private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.b()
+    private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
     private val printHelper = PrintReportHelper(context)
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()

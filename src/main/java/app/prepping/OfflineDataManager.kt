@@ -323,7 +323,7 @@ object OfflineDataManager {
                               show_loading: Boolean, isManualSync: Boolean, post_data_only: Boolean,
                               resultCallback: (success: Boolean, result: String?) -> Unit) {
         // Each run gets its own scope and a new SyncData, so a restart starts from empty state.
-        val scope = CoroutineScope(Dispatchers.b())
+        val scope = CoroutineScope(Dispatchers.IO)
         val data = SyncData()
 
 

@@ -1322,20 +1322,20 @@ class UserDefaultManager {
                     try {
                         // The en_US_POSIX locale keeps parsing independent of the device language,
                         // so the same pattern text parses on every terminal.
-                        date = org.threeten.bp.DateTimeUtils.b(
+                        date = org.threeten.bp.DateTimeUtils.toInstant(
                             SimpleDateFormat(LabelFormats.dateTimePattern(), Locale("en", "US", "POSIX"))
                                 .parse(migratedDate)
-                        ).p(org.threeten.bp.ZoneId.w()).z()
+                        ).p(org.threeten.bp.ZoneId.systemDefault()).z()
                     } catch (e: Exception) {
                     }
                 } else {
                     val stored = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                         .getString(TerminalPrefs.KEY_OPS_CHECKLIST_MIGRATED_DATE, "")
                     if (stored.isNotEmpty()) {
-                        date = org.threeten.bp.DateTimeUtils.b(
+                        date = org.threeten.bp.DateTimeUtils.toInstant(
                             SimpleDateFormat(LabelFormats.dateTimePattern(), Locale("en", "US", "POSIX"))
                                 .parse(stored)
-                        ).p(org.threeten.bp.ZoneId.w()).z()
+                        ).p(org.threeten.bp.ZoneId.systemDefault()).z()
                     }
                 }
                 return date
@@ -1858,10 +1858,10 @@ class UserDefaultManager {
                 var time: org.threeten.bp.LocalTime? = null
                 if (openingTime.isNotEmpty()) {
                     try {
-                        time = org.threeten.bp.DateTimeUtils.b(
+                        time = org.threeten.bp.DateTimeUtils.toInstant(
                             SimpleDateFormat(LabelFormats.timePattern(), Locale("en", "US", "POSIX"))
                                 .parse(openingTime)
-                        ).p(org.threeten.bp.ZoneId.w()).B()
+                        ).p(org.threeten.bp.ZoneId.systemDefault()).B()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

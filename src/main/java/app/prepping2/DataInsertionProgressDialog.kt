@@ -105,7 +105,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
             // show the progress layout after five minutes
             disposable = io.reactivex.Observable.x(5, TimeUnit.MINUTES)
                 .S()
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H { showProgressLayout() }
         }
     }

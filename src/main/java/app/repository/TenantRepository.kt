@@ -51,8 +51,8 @@ internal class TenantRepository(
         // The insert's outcome goes to EmptyConsumer, so nothing is done with it and clearTenants
         // may interleave.
         Observable.t { tenantDao?.insertTenants(tenants) }
-            .M(Schedulers.b())
-            .A(Schedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .H(EmptyConsumer)
     }
 

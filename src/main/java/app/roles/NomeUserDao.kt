@@ -16,7 +16,7 @@ abstract class NomeUserDao : BaseDao<NomeUser> {
      * deleting it.
      */
     @Query("UPDATE nome_users SET removed=1,sync_status=:syncStatus,sync_date=:date WHERE id=:id")
-    abstract fun deleteUser(id: String?, syncStatus: Int, date: LocalDateTime = LocalDateTime.X(ZoneOffset.k))
+    abstract fun deleteUser(id: String?, syncStatus: Int, date: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC))
 
     /**
      * With the defaults, returns users that are not user_type 2 and whose sync_status is 2.

@@ -7,7 +7,7 @@ class ObservableValue<T>(private val initialValue: T) {
     var currentValue: T = initialValue
         private set
 
-    val subject: BehaviorSubject<T> = BehaviorSubject.a0(initialValue)
+    val subject: BehaviorSubject<T> = BehaviorSubject.createDefault(initialValue)
 
     fun setValue(value: T) {
         // Set before emitting, so currentValue already holds the new value for subscribers.

@@ -32,7 +32,7 @@ class EPCDataViewModel(private var appDatabase: AppDatabase) : ViewModel() {
         refreshEpcData(date,false)
         // Loading runs in a coroutine so the caller is not blocked; the second refresh waits for
         // it to finish.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             kioskDataManager.loadDataForDate(context, date)
             refreshEpcData(date,true)
         }

@@ -27,7 +27,7 @@ public class BluetoothConnector {
 	 * throws and Start() returns 13.
 	 */
 	private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"); //The UUID for SPP BT
-	private static Logger logger = LoggerFactory.i(TAG);
+	private static Logger logger = LoggerFactory.getLogger(TAG);
 
 	private String deviceAddress = null;
 	private BluetoothSocket bluetoothSocket = null;

@@ -31,10 +31,10 @@ class RequiredEmployeesRepository(
     ): LiveData<List<ChecklistRequiredEmployees>> {
 
         // we build the local activation time so we can setup our query
-        val localActivationTime = LocalTime.I(0, 0, 0)
+        val localActivationTime = LocalTime.of(0, 0, 0)
         // The date is joined with the fixed time above, so the DAO gets an LocalDateTime, the same type
         // ManagerReviewRepository passes.
-        val executionDateTime = LocalDateTime.Z(executionDate, localActivationTime)
+        val executionDateTime = LocalDateTime.of(executionDate, localActivationTime)
 
         return database.requiredEmployeesDao().observeByChecklistStoreAndDate(
             checklistKey,

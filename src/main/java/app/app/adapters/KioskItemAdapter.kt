@@ -181,14 +181,14 @@ class KioskItemAdapter(
                     )
                     when {
                         cachedFile != null -> {
-                            com.bumptech.glide.Glide.t(context)
+                            com.bumptech.glide.Glide.with(context)
                                 .i(cachedFile)
                                 .W(R.drawable.placeholder_image_not_available)
                                 .i(R.drawable.placeholder_image_not_available)
                                 .z0(imageView)
                         }
                         imageName.length > 0 -> {
-                            com.bumptech.glide.Glide.t(context)
+                            com.bumptech.glide.Glide.with(context)
                                 .j(imageName)
                                 .W(R.drawable.placeholder_image_not_available)
                                 .i(R.drawable.placeholder_image_not_available)
@@ -278,8 +278,8 @@ class KioskItemAdapter(
             .addOnGlobalLayoutListener(MaxLinesLayoutListener(holder))
 
         // Debounced single-tap subscription. Disposed through this.disposables (if non-null).
-        val clickSub = com.jakewharton.rxbinding2.view.RxView.a(view)
-            .Q(clickDebounceMs, TimeUnit.MILLISECONDS)
+        val clickSub = com.jakewharton.rxbinding2.view.RxView.clicks(view)
+            .throttleFirst(clickDebounceMs, TimeUnit.MILLISECONDS)
             ?.l(ClickErrorLogger::logError)
             ?.H { event -> notifyClick(row, event) }
         // Only a non-null subscription is handed to disposables. Without disposables, nothing

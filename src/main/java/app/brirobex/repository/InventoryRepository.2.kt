@@ -165,7 +165,7 @@ class InventoryRepository(
             )
         }
 
-        val apiResult = ApiUtils.safeApiCall(Dispatchers.b()) {
+        val apiResult = ApiUtils.safeApiCall(Dispatchers.IO) {
             zyInventoryService.listStoreInventory(
                 storeConfig.getStoreNumber(),
                 storeConfig.getTenantId(),
@@ -218,7 +218,7 @@ class InventoryRepository(
     )
 
     private suspend fun getInventoryDetailsFromServer(inventoryUrl: String): InventoryDetailsResult {
-        val apiResult = ApiUtils.safeApiCall(Dispatchers.b()) {
+        val apiResult = ApiUtils.safeApiCall(Dispatchers.IO) {
             zyInventoryService.fetchUrl(inventoryUrl) as Response<InventoryDetailsDto>
         }
 
@@ -339,7 +339,7 @@ class InventoryRepository(
         val inventoryInfo = inventory.toRequest(serviceParametersProvider)
         val inventoryDetail = inventory.toPayload()
 
-        val apiResult = ApiUtils.safeApiCall(Dispatchers.b()) {
+        val apiResult = ApiUtils.safeApiCall(Dispatchers.IO) {
             // All three parts share the form name "files[]" and differ by filename. In order: the
             // summary JSON, an empty CSV named by fileURL, and the detail JSON named by
             // inventoryDetailedFile.

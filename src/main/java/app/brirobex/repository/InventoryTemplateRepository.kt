@@ -164,7 +164,7 @@ class InventoryTemplateRepository(
     suspend fun getTemplatesFromServer(storeConfig: StoreConfig): InventoryTemplateSyncResult {
         // The request asks only for templates of the given item type in the "briroBex"
         // category for this store.
-        val response = ApiUtils.safeApiCall(dispatcher = Dispatchers.b(), {
+        val response = ApiUtils.safeApiCall(dispatcher = Dispatchers.IO, {
             zyInventoryService.createInventoryTemplates(
                 storeNumber = storeConfig.storeNumber,
                 tenantId = storeConfig.tenantId,
@@ -272,7 +272,7 @@ class InventoryTemplateRepository(
         storeConfig: StoreConfig,
         inventoryTemplate: InventoryTemplate,
     ): InventoryTemplatePostResult {
-        val response = ApiUtils.safeApiCall(Dispatchers.b(), {
+        val response = ApiUtils.safeApiCall(Dispatchers.IO, {
             val templateData = inventoryTemplate.toGkTemplate()
             zyInventoryService.createInventoryTemplate(
                 storeConfig.storeNumber,
@@ -382,7 +382,7 @@ class InventoryTemplateRepository(
         storeConfig: StoreConfig,
         inventoryTemplate: InventoryTemplate,
     ): InventoryTemplatePutResult {
-        val response = ApiUtils.safeApiCall(Dispatchers.b(), {
+        val response = ApiUtils.safeApiCall(Dispatchers.IO, {
             zyInventoryService.updateInventoryTemplate(
                 storeConfig.storeNumber,
                 storeConfig.tenantId,

@@ -82,7 +82,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
     private var baseUrl = ""
     private var basicAuthToken = ""
     private var tenantId = ""
-    private var currentDate = org.threeten.bp.LocalDate.e0()
+    private var currentDate = org.threeten.bp.LocalDate.now()
     private val scrollAnimator = AnimatorSet()
     private val allInputs = mutableListOf<TaskReport>()
     private var visibleInputs: MutableList<TaskReport>? = mutableListOf()
@@ -478,7 +478,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    shortEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    shortEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     shortEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(shortEvidenceView)
                 }
@@ -489,7 +489,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    evidenceInputView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    evidenceInputView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     evidenceInputView.setHtmlInputClickListener(this)
                     outerContainer.addView(evidenceInputView)
                 }
@@ -500,7 +500,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    numberEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    numberEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     numberEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(numberEvidenceView)
                 }
@@ -511,7 +511,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    timeEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    timeEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     timeEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(timeEvidenceView)
                 }
@@ -522,7 +522,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    dateEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    dateEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     dateEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(dateEvidenceView)
                 }
@@ -533,7 +533,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    dateTimeEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    dateTimeEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     dateTimeEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(dateTimeEvidenceView)
                 }
@@ -551,7 +551,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    singleChoiceEvidenceView?.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    singleChoiceEvidenceView?.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     singleChoiceEvidenceView?.setHtmlInputClickListener(this)
                     if (singleChoiceEvidenceView != null) {
                         outerContainer.addView(singleChoiceEvidenceView)
@@ -571,7 +571,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    multipleChoiceEvidence?.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    multipleChoiceEvidence?.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     multipleChoiceEvidence?.setHtmlInputClickListener(this)
                     if (multipleChoiceEvidence != null) {
                         outerContainer.addView(multipleChoiceEvidence)
@@ -584,7 +584,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    temperatureEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.e0())
+                    temperatureEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     temperatureEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(temperatureEvidenceView)
                 }
@@ -764,7 +764,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             }
         })
 
-        if (!user.isManager || currentDate < org.threeten.bp.LocalDate.e0().b0(7L)) {
+        if (!user.isManager || currentDate < org.threeten.bp.LocalDate.now().b0(7L)) {
             requireView().findViewById<ImageView>(IdRes.closeRequestButton)?.visibility = View.GONE
         }
 
@@ -798,7 +798,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         requireView().findViewById<TextView>(IdRes.dismissButton).setOnClickListener(this)
         requireView().findViewById<ImageView>(IdRes.closeRequestButton)?.setOnClickListener(this)
 
-        if (currentDate != org.threeten.bp.LocalDate.e0()) {
+        if (currentDate != org.threeten.bp.LocalDate.now()) {
             requireView().findViewById<Button>(IdRes.submitButton).isEnabled = false
         }
 

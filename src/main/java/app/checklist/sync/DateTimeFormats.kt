@@ -11,14 +11,14 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 object DateTimeFormats
 {
-    private val timeFormat = DateTimeFormatter.h("HH:mm")
+    private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
 
-    private val dateTimeFormat = DateTimeFormatter.h("yyyy-MM-dd HH:mm:ss")
+    private val dateTimeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     @JvmStatic
     fun formatLocalDate(localDate: LocalDate?): String?
     {
-        return localDate?.t(DateTimeFormatter.h)
+        return localDate?.t(DateTimeFormatter.ISO_LOCAL_DATE)
     }
 
     @JvmStatic
@@ -36,18 +36,18 @@ object DateTimeFormats
     @JvmStatic
     fun parseDateTime(value: String?): LocalDateTime?
     {
-        return value?.let { LocalDateTime.c0(it, dateTimeFormat) }
+        return value?.let { LocalDateTime.parse(it, dateTimeFormat) }
     }
 
     @JvmStatic
     fun parseLocalDate(value: String?): LocalDate?
     {
-        return value?.let { LocalDate.o0(it, DateTimeFormatter.h) }
+        return value?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) }
     }
 
     @JvmStatic
     fun parseLocalTime(value: String?): LocalTime?
     {
-        return value?.let { LocalTime.O(it, timeFormat) }
+        return value?.let { LocalTime.parse(it, timeFormat) }
     }
 }

@@ -53,8 +53,8 @@ internal class ExecutionStateUpdater(
                                             tenantIdAndCheckListScheduleId = it
                                         )
                                             .apply {
-                                                createdDate = LocalDateTime.X(ZoneOffset.k)
-                                                updatedDate = LocalDateTime.X(ZoneOffset.k)
+                                                createdDate = LocalDateTime.now(ZoneOffset.UTC)
+                                                updatedDate = LocalDateTime.now(ZoneOffset.UTC)
                                                 syncState = SyncEntity.notSynced(manager.storeId)
                                                 mappedVersion = bundle.execution?.mappedVersion
                                                 locationId = manager.storeIdValue
@@ -132,8 +132,8 @@ internal class ExecutionStateUpdater(
                                             tenantIdAndCheckListScheduleId = it
                                         )
                                             .apply {
-                                                createdDate = LocalDateTime.X(ZoneOffset.k)
-                                                updatedDate = LocalDateTime.X(ZoneOffset.k)
+                                                createdDate = LocalDateTime.now(ZoneOffset.UTC)
+                                                updatedDate = LocalDateTime.now(ZoneOffset.UTC)
                                                 syncState = SyncEntity.notSynced(manager.storeId)
                                                 mappedVersion = bundle.execution?.mappedVersion
                                                 locationId = manager.storeIdValue
@@ -172,7 +172,7 @@ internal class ExecutionStateUpdater(
         }
 
         // Every path that has an execution is re-stamped and marked not synced before it is saved.
-        bundle.execution?.updatedDate = LocalDateTime.X(ZoneOffset.k)
+        bundle.execution?.updatedDate = LocalDateTime.now(ZoneOffset.UTC)
         bundle.execution?.syncState = SyncEntity.notSynced(manager.storeId)
 
         bundle.execution?.let(manager.timeLimitMetaExecDao::update)

@@ -18,7 +18,7 @@ class SyncTasksAction(
     override fun invoke() {
         // refreshDate is stamped before the code check, so it changes even when the reply is
         // rejected.
-        ChecklistModule.getInstance()?.storage?.refreshDate = LocalDateTime.X(ZoneOffset.k).toString()
+        ChecklistModule.getInstance()?.storage?.refreshDate = LocalDateTime.now(ZoneOffset.UTC).toString()
 
         if (response.b() == 200) {
 

@@ -69,7 +69,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     private var listener: TaskMainFragmentListener? = null
 
     // Selected date to display
-    private var selectedDate: LocalDate = LocalDate.e0()
+    private var selectedDate: LocalDate = LocalDate.now()
 
     var occurrenceLiveData = MutableLiveData<ChecklistTaskBundle>()
     var attachments = ArrayList<Attachment>()

@@ -74,7 +74,7 @@ interface ChecklistService {
                 .create()
             return Retrofit.Builder()
                 .g(client.b())
-                .b(retrofit2.converter.gson.GsonConverterFactory.g(gson))
+                .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .d(environment.baseUrl)
                 .e()
                 .b(ChecklistService::class.java)
@@ -114,7 +114,7 @@ interface ChecklistService {
             // Store requests go to webAdminUrl, not baseUrl.
             return Retrofit.Builder()
                 .g(client.b())
-                .b(retrofit2.converter.gson.GsonConverterFactory.g(gson))
+                .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .d(environment.webAdminUrl)
                 .e()
                 .b(ChecklistService::class.java)

@@ -64,7 +64,7 @@ interface SyncService {
                 .create()
             return Retrofit.Builder()
                 .g(client.b())
-                .b(retrofit2.converter.gson.GsonConverterFactory.g(gson))
+                .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
                 .d(environment.nomeBaseUrl)
                 .e()
                 .b(SyncService::class.java)

@@ -191,10 +191,10 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                     key = md5Hex("${(user.id)}${(role?.roleId)}$storeNumber$tenantId")
                     userKey = userId
                     roleKey = it
-                    createdAt = LocalDateTime.X(ZoneOffset.k)
-                        .t(DateTimeFormatter.h(LabelFormats.ISO_DATE_TIME_T)).toString()
-                    lastUpdatedAt = LocalDateTime.X(ZoneOffset.k)
-                        .t(DateTimeFormatter.h(LabelFormats.ISO_DATE_TIME_T)).toString()
+                    createdAt = LocalDateTime.now(ZoneOffset.UTC)
+                        .t(DateTimeFormatter.ofPattern(LabelFormats.ISO_DATE_TIME_T)).toString()
+                    lastUpdatedAt = LocalDateTime.now(ZoneOffset.UTC)
+                        .t(DateTimeFormatter.ofPattern(LabelFormats.ISO_DATE_TIME_T)).toString()
                     createdBy = associatedUserName
                     lastUpdateBy = associatedUserName
                     this.storeNumber = storeNumber
@@ -353,7 +353,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                 // roleType is 2 only when the role name equals "Manager" ignoring case. It is 1
                 // otherwise, including when no role is selected.
                 this.roleType   = if (this@AddEditUserDialog.role?.name.equals("Manager",true)) 2 else 1
-                this.updatedDate = LocalDateTime.X(ZoneOffset.k)
+                this.updatedDate = LocalDateTime.now(ZoneOffset.UTC)
                 this.syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
                 this.nomeSyncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
                 this.pin = userPin

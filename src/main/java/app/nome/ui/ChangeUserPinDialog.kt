@@ -88,7 +88,7 @@ class ChangeUserPinDialog : DialogFragment(), View.OnClickListener {
                 // The date, both sync states and the PIN are set before the single dao update, so
                 // they are written together.
                 user?.apply {
-                    updatedDate = LocalDateTime.X(ZoneOffset.k)
+                    updatedDate = LocalDateTime.now(ZoneOffset.UTC)
                     syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
                     nomeSyncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
                     pin = newPin

@@ -60,7 +60,7 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
                 io.reactivex.disposables.Disposable disposable = get();
                 if(disposable != null) disposable.a();
 
-                io.reactivex.internal.disposables.DisposableHelper.g(this, worker.e(this, duration, unit));
+                io.reactivex.internal.disposables.DisposableHelper.replace(this, worker.e(this, duration, unit));
             }
         }
         @Override
@@ -70,7 +70,7 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
         @Override
         public void d(io.reactivex.disposables.Disposable d) {
             // Only a subscription that passes this check is stored and passed downstream as this.
-            if(io.reactivex.internal.disposables.DisposableHelper.l(upstream, d)) {
+            if(io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 downstream.d(this);
             }
@@ -87,7 +87,7 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
         public void onError(Throwable e) {
             // A second terminal event never reaches downstream.
             if(done) {
-                io.reactivex.plugins.RxJavaPlugins.p(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
             } else {
                 done = true;
                 downstream.onError(e);

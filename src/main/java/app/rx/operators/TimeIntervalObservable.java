@@ -57,7 +57,7 @@ public final class TimeIntervalObservable<T> extends UpstreamObservable<T, io.re
         }
         @Override
         public void d(io.reactivex.disposables.Disposable d) {
-            if(io.reactivex.internal.disposables.DisposableHelper.l(upstream, d)) {
+            if(io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 // Starting the clock here makes the first dt measure from subscription instead of
                 // from zero.

@@ -259,8 +259,8 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
         eventBus?.let {
             disposables.b(
                 it.events
-                    .M(io.reactivex.schedulers.Schedulers.b())
-                    .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .H { event ->
                         onBusEvent(event)
                     }

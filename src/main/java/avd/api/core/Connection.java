@@ -22,7 +22,7 @@ public class Connection implements IConnection {
 	/**
 	 * Logger shared by every Connection instance.
 	 */
-	private static Logger logger = LoggerFactory.i("ApiLogConnection");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogConnection");
 	
 	/**
 	 * Holds reference to the object representing the parent device

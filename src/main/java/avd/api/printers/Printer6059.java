@@ -21,7 +21,7 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
                                                             IPrinterVariableSpeed,
                                                             IPrinterSensorOnDemand {
 
-    private static Logger logger = LoggerFactory.i("ApiLogPrinter6059");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogPrinter6059");
 
     public Printer6059(final BaseDevice parentDevice) {
         super(parentDevice);

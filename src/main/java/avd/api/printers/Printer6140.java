@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
  */
 public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrinterVariableSpeed{
 
-    private static Logger logger = LoggerFactory.i("ApiLogPrinter6140");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogPrinter6140");
 
     /**
      * Creates the printer entity with the provided adapter.

@@ -23,7 +23,7 @@ import java.util.Arrays;
  */
 public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrinterSensorDieCut
 {
-    private static Logger logger = LoggerFactory.i("ApiLogPrinter9418"); 
+    private static Logger logger = LoggerFactory.getLogger("ApiLogPrinter9418"); 
     
     /**
      * This is the index of the print head on the printer. It is assigned by the creator of the instance 

@@ -53,7 +53,7 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	 * Static, so it is initialized when the class loads, before any constructor runs, even though
 	 * it is declared below them.
 	 */
-	private static Logger logger = LoggerFactory.i("ApiLogPrinter9442");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogPrinter9442");
 	
 	@Override
 	public void calibrateOnDemand() throws ApiPrinterException {

@@ -23,7 +23,7 @@ public class ResourceManager {
 	/**
 	 * The Constant logger.
 	 */
-	private static Logger logger = LoggerFactory.i("ApiLogResourceManager");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogResourceManager");
 	
 	/**
 	 * Contains the instance of a resource path initialized to empty string.

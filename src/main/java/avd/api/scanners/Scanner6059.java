@@ -17,7 +17,7 @@ import java.io.IOException;
 
 public class Scanner6059 extends ScannerSe4500 {
 
-	private static Logger logger = LoggerFactory.i("ApiLogScanner6059");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogScanner6059");
 
 	/**
 	 * Constructs an entity with the use of provided adapter.

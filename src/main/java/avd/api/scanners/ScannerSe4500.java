@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory;
  * all sharing this scanner's api. Reports model version "SC01".
  */
 public class ScannerSe4500 extends BaseScanner {
-    private static Logger logger = LoggerFactory.i("ApiLogScannerSe4500");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogScannerSe4500");
 
     protected Codabar codabar;
     protected Code128 code128;

@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory;
  * than the Se4500 ones.
  */
 public class ScannerSe955 extends BaseScanner {
-    private static Logger logger = LoggerFactory.i("ApiLogScannerSe955");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogScannerSe955");
 
     protected Codabar codabar;
     protected Code128 code128;

@@ -18,7 +18,7 @@ public class Code39 extends OneDimensionalBarcode
 	/**
 	 * One static logger is shared by every Code39 instance.
 	 */
-	private static Logger logger = LoggerFactory.i("ApiLogCode39");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogCode39");
 	
 	/**
 	 * <p>

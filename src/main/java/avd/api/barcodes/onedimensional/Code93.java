@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory;
  */
 public class Code93 extends OneDimensionalBarcode
 {
-	private static Logger logger = LoggerFactory.i("ApiLogCode93");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogCode93");
 	
 	/**
 	 * <p>

@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory;
  */
 public class D2of5 extends OneDimensionalBarcode
 {
-	private static Logger logger = LoggerFactory.i("ApiLogD2of5");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogD2of5");
 	
 	/**
 	 * <p>

@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  */
 public class Gs1 extends BaseBarcode
 {
-	private static Logger logger = LoggerFactory.i("ApiLogGs1");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogGs1");
 	
 	/**
 	 * <p>

@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class BaseDevice implements IDevice
 {
-	private static Logger logger = LoggerFactory.i("ApiLogBaseDevice");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogBaseDevice");
 
 	protected String serial;
 	protected IApiAdapter api;

@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  */
 public class CompanionDevice6059 extends BaseDevice {
     // logger
-    private static Logger logger = LoggerFactory.i("ApiLogCompanionDevice6059");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogCompanionDevice6059");
 
     /**
      * Construct an instance of CompanionDevice6059 with specified connection, printer and scanner

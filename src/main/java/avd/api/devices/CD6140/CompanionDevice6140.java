@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
  */
 public class CompanionDevice6140 extends BaseDevice {
     // logger
-    private static Logger logger = LoggerFactory.i("ApiLogCompanionDevice6140");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogCompanionDevice6140");
 
     /**
      * Construct an instance of CompanionDevice6140 with specified connection, printer and scanner

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CompanionDevice9418 extends BaseDevice implements IDeviceMultiPrintHead{
     // logger
-    private static Logger logger = LoggerFactory.i("ApiLogCompanionDevice9418");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogCompanionDevice9418");
 
     private List<Printer9418>  printHeadList;
 

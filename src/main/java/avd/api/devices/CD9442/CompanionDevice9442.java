@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  */
 public class CompanionDevice9442 extends BaseDevice {
     // logger
-    private static Logger logger = LoggerFactory.i("ApiLogCompanionDevice9442");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogCompanionDevice9442");
     /**
      * Construct an instance of CompanionDevice9442 with specified connection, printer and scanner
      *

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  */
 public class DeviceManager implements IDeviceManager {
     // logger
-    private static Logger logger = LoggerFactory.i("ApiLogDeviceManager");
+    private static Logger logger = LoggerFactory.getLogger("ApiLogDeviceManager");
     /**
      * TAG that identifies the class in Android log files.
      */

@@ -180,8 +180,8 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
         findViewById<RecyclerView>(ViewIds.thirdUsersList)?.setOnTouchListener{ _, _ ->
             collapseSearch()
             return@setOnTouchListener true}
-        com.jakewharton.rxbinding2.view.RxView.a(findViewById<Button>(ViewIds.refreshButton))
-            .Q(1000, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(ViewIds.refreshButton))
+            .throttleFirst(1000, TimeUnit.MILLISECONDS)
             ?.l { Log.e("error", "multiple clicks") }
             ?.H {
                 usersViewListener?.onRefresh()

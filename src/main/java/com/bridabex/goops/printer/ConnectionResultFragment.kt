@@ -89,8 +89,8 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
     private fun registerToBus() {
         val busInstance = EventBus.getInstance()
         busInstance?.toObservable()
-            ?.M(io.reactivex.schedulers.Schedulers.b())
-            ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.H { event ->
                 if (event is TrayStatusList) {
                     val statusList = event.statusList
@@ -228,7 +228,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
                     // Poll the printer's tray statuses every 5 seconds
                     compositeDisposable.b(
                         io.reactivex.Observable.v(0, 5000, TimeUnit.MILLISECONDS).S()
-                            .A(io.reactivex.android.schedulers.AndroidSchedulers.a()).H {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H {
                                 // The interval starts at 0, so the first status request goes out
                                 // right after the service connects.
                                 SubWayApplication.getAllPrinterStatuses(

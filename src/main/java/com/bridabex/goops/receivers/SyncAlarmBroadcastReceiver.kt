@@ -172,8 +172,8 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
      */
     private fun subscribeInBackground() {
         Observable.f { runBackgroundTask(it) }
-            .M(io.reactivex.schedulers.Schedulers.c())
-            .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .l { }
             .G()
     }

@@ -489,8 +489,8 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         val bus = EventBus.instance()
         if (bus != null) {
             bus.events
-                .M(io.reactivex.schedulers.Schedulers.b())
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H { event ->
                     when (event) {
                         is SyncCompletedEvent -> ProgressDialogManager.instance().show(

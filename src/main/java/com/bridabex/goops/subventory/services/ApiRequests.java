@@ -200,7 +200,7 @@ public class ApiRequests {
         return new Retrofit.Builder()
                 .d(baseUrl)
                 .g(httpClient)
-                .b(retrofit2.converter.gson.GsonConverterFactory.f())
+                .b(retrofit2.converter.gson.GsonConverterFactory.create())
                 .e();
     }
 

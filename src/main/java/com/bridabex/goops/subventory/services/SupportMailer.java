@@ -108,7 +108,7 @@ public class SupportMailer {
 
         @Override
         public MediaType b() {
-            return MediaType.g(mimeType);
+            return MediaType.parse(mimeType);
         }
 
         @Override

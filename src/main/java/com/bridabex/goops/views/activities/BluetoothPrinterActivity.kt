@@ -325,7 +325,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
             // With the printer service off or the app locked, the check runs through this chain
             // after 2000 ms. The handle is kept so onPrinterConnected can call it.
             timerDisposable = Observable.x(2000, TimeUnit.MILLISECONDS).S()
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H {
                     checkPrinterConnection(pairedDevices ?: ArrayList(), connectedDevices?: ArrayList(),connectedPrinter)
                 }

@@ -10,11 +10,11 @@ class ItemKeyComparator(private val formatter: DateTimeFormatter) : Comparator<A
    * throws.
    */
   override fun compare(first: Any?, second: Any?): Int {
-    val firstDate = LocalDate.o0(
+    val firstDate = LocalDate.parse(
       (first as ReportExporter.ReportExportRow)
         .getReportDate(), formatter
     )
-    val secondDate = LocalDate.o0(
+    val secondDate = LocalDate.parse(
       (second as ReportExporter.ReportExportRow)
         .getReportDate(), formatter
     )

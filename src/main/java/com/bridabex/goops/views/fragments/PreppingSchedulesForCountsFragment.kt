@@ -304,7 +304,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private fun runConfigLoadAsync(context: Context, scheduleKey: String, scheduleConfig: PreppingProductsConfiguration?, configs: Map<String, PreppingProductsConfiguration>?) {
         SyncManager.runAsync {
             persistScheduleItems(context, scheduleKey, scheduleConfig, configs)
-        }.M(io.reactivex.schedulers.Schedulers.c()).A(io.reactivex.android.schedulers.AndroidSchedulers.a()).l {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).l {
         }.J(
             {},
             {},

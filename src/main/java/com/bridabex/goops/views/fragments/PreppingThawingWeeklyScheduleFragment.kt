@@ -153,14 +153,14 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                 }
 
                 addDisposable(viewModel?.let {vm ->
-                    vm.loadScheduleCounts(ids, StoreManager.getStoreNumber(it) ?:"")?.subscribeOn(io.reactivex.schedulers.Schedulers.b())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())?.subscribe({
+                    vm.loadScheduleCounts(ids, StoreManager.getStoreNumber(it) ?:"")?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({
                         scheduleCounts.addAll(it as ArrayList<PreppingThawingScheduleCount>)
                         refreshList(true)
                     }, ErrorHandler::onError)
                 })
 
                 addDisposable(viewModel?.let {vm ->
-                    vm.observeScheduleCounts(ids, StoreManager.getStoreNumber(it) ?:"")?.subscribeOn(io.reactivex.schedulers.Schedulers.b())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())?.subscribe {
+                    vm.observeScheduleCounts(ids, StoreManager.getStoreNumber(it) ?:"")?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe {
                         scheduleCounts.addAll(it as ArrayList<PreppingThawingScheduleCount>)
                         refreshList(true)
                     }

@@ -178,8 +178,8 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
             // onDestroy.
             disposables.b(
                 eventBus.getEvents()
-                    .M(io.reactivex.schedulers.Schedulers.b())
-                    .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .H { `object` -> onBusEvent(`object`) }
             )
         }
