@@ -18,45 +18,45 @@ class ApiClients {
          */
         fun createAuthenticatedService(context: Context): Retrofit {
             val hhl = okhttp3.logging.HttpLoggingInterceptor()
-            hhl.b(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC)
+            hhl.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC)
             val c = OkHttpClient.Builder()
-                .a(
+                .addInterceptor(
                     DeviceInfoInterceptor(
                         context
                     )
                 )
-                .a(UserAgentInterceptor(SubWayApplication.getAppContext()))
-                .a(hhl).b()
+                .addInterceptor(UserAgentInterceptor(SubWayApplication.getAppContext()))
+                .addInterceptor(hhl).build()
             // The base URL is read from the environment at creation. A service built earlier keeps
             // its old URL after the environment changes.
             return Retrofit.Builder()
-                .b(retrofit2.converter.gson.GsonConverterFactory.create())
-                .d(
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl(
                     EnvironmentMigrator.requireEnvironment().baseUrl
                 )
-                .g(c)
-                .a(RxJava2CallAdapterFactory.create()).e()
+                .client(c)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
         }
 
         fun createService(context: Context): Retrofit {
             val hhl = okhttp3.logging.HttpLoggingInterceptor()
-            hhl.b(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC)
-            val c = OkHttpClient.Builder().a(UserAgentInterceptor(SubWayApplication.getAppContext()))
-                .a(hhl).b()
+            hhl.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC)
+            val c = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(SubWayApplication.getAppContext()))
+                .addInterceptor(hhl).build()
             // A new Gson instance is configured on every call.
             val gson = GsonBuilder()
-                .h()
-                .b()
+                .setLenient()
+                .create()
             // The base URL comes from the current environment when the service is built.
             return Retrofit.Builder()
-                .b(
+                .addConverterFactory(
                     retrofit2.converter.gson.GsonConverterFactory.create(gson)
                 )
-                .d(
+                .baseUrl(
                     EnvironmentMigrator.requireEnvironment().baseUrl
                 )
-                .g(c)
-                .a(RxJava2CallAdapterFactory.create()).e()
+                .client(c)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
         }
     }
 }

@@ -51,12 +51,12 @@ class DeviceInfoInterceptor(private var context: Context) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val newRequestBuilder: Request.Builder = chain.e().i()
+        val newRequestBuilder: Request.Builder = chain.request().newBuilder()
         // The headers are rebuilt for each request rather than cached.
         val deviceInfo = getDeviceHeaders()
         for ((key, value1) in deviceInfo) {
-            newRequestBuilder.a(key, value1)
+            newRequestBuilder.addHeader(key, value1)
         }
-        return chain.b(newRequestBuilder.b())
+        return chain.proceed(newRequestBuilder.build())
     }
 }

@@ -32,14 +32,14 @@ interface AppUpdateService {
         // once, here, so a later change needs a new instance.
         fun create(context: Context, contentProvider: AppStorage): AppUpdateService {
             val httpClient = OkHttpClient.Builder()
-                .a(HeaderInterceptor(context, contentProvider))
-                .a(UserAgentInterceptor(context))
-                .d(1, TimeUnit.MINUTES)
-                .K(1, TimeUnit.MINUTES)
+                .addInterceptor(HeaderInterceptor(context, contentProvider))
+                .addInterceptor(UserAgentInterceptor(context))
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
 
             val retrofit = Retrofit.Builder()
-                .g(httpClient.build())
-                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().c().create()))
+                .client(httpClient.build())
+                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
                 .baseUrl(contentProvider.baseUrl)
                 .build()
             return retrofit.create(AppUpdateService::class.java)

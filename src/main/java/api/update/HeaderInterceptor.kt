@@ -22,9 +22,9 @@ class HeaderInterceptor(private val context: Context, private val contentProvide
 
         // When both maps hold a key, Kotlin's map plus keeps the right-hand value. A value that is
         // not a String makes the cast below throw.
-        val newHeaders = headers + originalRequest.headers.c()
+        val newHeaders = headers + originalRequest.headers.toMultimap()
         newHeaders.entries.forEach {
-            requestBuilder.d(it.key, it.value as String)
+            requestBuilder.header(it.key, it.value as String)
         }
 
 

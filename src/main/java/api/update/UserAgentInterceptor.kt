@@ -17,7 +17,7 @@ class UserAgentInterceptor(private val context: Context) : Interceptor {
 
         // Request customization: add request headers
         val requestBuilder = originalRequest.newBuilder()
-            .d("User-Agent", getUserAgent(context))
+            .header("User-Agent", getUserAgent(context))
 
         val request = requestBuilder.build()
         return chain.proceed(request)

@@ -21,9 +21,9 @@ class WeatherApi {
         fun getOrCreateRetrofit(): Retrofit {
             if (getRetrofit() == null)  {
                 setRetrofit(Retrofit.Builder()
-                    .d("https://api.openweathermap.org")
-                    .b(GsonConverterFactory.create())
-                    .e())
+                    .baseUrl("https://api.openweathermap.org")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build())
             }
 
             return getRetrofit()!!

@@ -35,8 +35,8 @@ class UserAgentInterceptor(private val context: Context) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // The header value is rebuilt for every request.
-        val builder = chain.e().i().d("User-Agent", getUserAgent(context))
+        val builder = chain.request().newBuilder().header("User-Agent", getUserAgent(context))
 
-        return chain.b(builder.b())
+        return chain.proceed(builder.build())
     }
 }

@@ -40,11 +40,11 @@ class FileDownloader(
     }
 
     private fun download() {
-        service.fetchFile(url).h0(object : Callback<ResponseBody> {
-            override fun b(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                if (response.f()) {
+        service.fetchFile(url).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (response.isSuccessful()) {
                     // When a() yields null, neither callback is invoked.
-                    response.a()?.let {
+                    response.body()?.let {
                         if (writeResponseBody(it)) invokeCallable(downloaded) else invokeCallable(error)
                     }
                 } else {
@@ -52,7 +52,7 @@ class FileDownloader(
                 }
             }
 
-            override fun d(call: Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 invokeCallable(error)
             }
         })
@@ -82,7 +82,7 @@ class FileDownloader(
                 // Copies in 4096-byte chunks; a 10,000-byte body takes reads of 4096, 4096 and
                 // 1808 bytes.
                 val fileReader = ByteArray(4096)
-                inputStream = body.b()
+                inputStream = body.byteStream()
                 outputStream = FileOutputStream(file)
                 while (true) {
                     val read: Int? = inputStream?.read(fileReader)

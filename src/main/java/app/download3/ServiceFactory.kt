@@ -11,16 +11,16 @@ object ServiceFactory {
      */
     private fun createClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .K(30, TimeUnit.SECONDS)
-            .d(10, TimeUnit.SECONDS)
-            .b()
+            .readTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .build()
     }
 
     fun <T> createService(serviceClass: Class<T>, baseUrl: String): T {
         return Retrofit.Builder()
-            .d(baseUrl)
-            .g(createClient())
-            .e()
-            .b(serviceClass)
+            .baseUrl(baseUrl)
+            .client(createClient())
+            .build()
+            .create(serviceClass)
     }
 }

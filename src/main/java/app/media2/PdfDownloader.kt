@@ -56,7 +56,7 @@ class PdfDownloader(
             var fileOutputStream: FileOutputStream? = null
             try {
                 val fileReader = ByteArray(4096)
-                inputStream = body?.b()
+                inputStream = body?.byteStream()
                 fileOutputStream = FileOutputStream(file)
                 var read = 0
                 // A null body is treated as already exhausted.
@@ -88,9 +88,9 @@ class PdfDownloader(
         private fun createLoadingDrawable(context: Context?, strokeWidth: Float, centerRadius: Float): CircularProgressDrawable? {
             return context?.let {
                 CircularProgressDrawable(it).apply {
-                    l(strokeWidth)
-                    g(ContextCompat.getColor(it, R.color.progress_color))
-                    f(centerRadius)
+                    setStrokeWidth(strokeWidth)
+                    setColorSchemeColors(ContextCompat.getColor(it, R.color.progress_color))
+                    setCenterRadius(centerRadius)
                     start()
                 }
             }
@@ -98,22 +98,22 @@ class PdfDownloader(
 
         private fun createGlideOptions(context: Context?, strokeWidth: Float, centerRadius: Float): RequestOptions {
             return RequestOptions()
-                .X(createLoadingDrawable(context, strokeWidth, centerRadius))
-                .g(DiskCacheStrategy.a)
-                .Y(com.bumptech.glide.Priority.HIGH)
+                .placeholder(createLoadingDrawable(context, strokeWidth, centerRadius))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(com.bumptech.glide.Priority.HIGH)
         }
 
         fun loadBitmap(context: Context?, imageView: ImageView?, bitmap: Bitmap?) {
             // Does nothing without both a context and a target view.
             if (context == null || imageView == null) return
             val options = createGlideOptions(context, 3f, 3f)
-            if (options != null) Glide.with(context).load(bitmap).b(options).into(imageView)
+            if (options != null) Glide.with(context).load(bitmap).apply(options).into(imageView)
         }
 
         fun loadUrl(context: Context?, imageView: ImageView?, url: String?) {
             if (context == null || imageView == null) return
             val options = createGlideOptions(context, 3f, 3f)
-            if (options != null) Glide.with(context).load(url).b(options).into(imageView)
+            if (options != null) Glide.with(context).load(url).apply(options).into(imageView)
         }
 
         fun loadIntoPhotoView(photoView: PhotoView?, url: String?, callback: Callback?) {
@@ -121,9 +121,9 @@ class PdfDownloader(
             if (photoView == null || callback == null) return
             Picasso.get()
                 .load(url)
-                .m(MemoryPolicy.NO_CACHE)
-                .n(NetworkPolicy.NO_STORE)
-                .l(callback)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_STORE)
+                .fetch(callback)
         }
 
         /** Scales the bitmap down proportionally when it is wider than the screen width. */

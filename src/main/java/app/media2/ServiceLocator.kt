@@ -10,5 +10,5 @@ internal object ServiceLocator {
      * cached.
      */
     val service: FileDownloadService
-        get() = ApiClient.createRetrofit().b(FileDownloadService::class.java)
+        get() = ApiClient.createRetrofit().create(FileDownloadService::class.java)
 }

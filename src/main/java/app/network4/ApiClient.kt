@@ -8,17 +8,17 @@ object ApiClient {
     // Builds the service client on top of an HTTP client that logs request and response bodies
     fun createRetrofit(): Retrofit {
         val interceptor = okhttp3.logging.HttpLoggingInterceptor()
-        interceptor.b(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
+        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
 
         val client = OkHttpClient.Builder()
-            .a(interceptor).b()
+            .addInterceptor(interceptor).build()
 
         // Each call builds a new HTTP client and service client; nothing is cached.
         return Retrofit.Builder()
-            .b(retrofit2.converter.gson.GsonConverterFactory.create())
-            .d("https://www.api-host.example")
-            .g(client)
-            .a(RxJava2CallAdapterFactory.create())
-            .e()
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .baseUrl("https://www.api-host.example")
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
     }
 }

@@ -68,7 +68,7 @@ class DeliveryOrderRepository(val context: Context) {
                 false
             )
 
-            call?.h0(FetchOrdersCallback(callback, this))
+            call?.enqueue(FetchOrdersCallback(callback, this))
 
         }
 
@@ -103,13 +103,13 @@ class DeliveryOrderRepository(val context: Context) {
         // Any Throwable from the request or the mapping is reported as false instead of
         // propagating.
         try {
-            val response = call?.a()
+            val response = call?.execute()
 
             // One provider's orders are dropped. Every kept order carries the response-level
             // notification URL.
-            val orders = response?.a()?.orders?.filter { it.providerName != "Subway Catering Call Center" }?.map {
+            val orders = response?.body()?.orders?.filter { it.providerName != "Subway Catering Call Center" }?.map {
                 mapToDeliveryOrder(it).apply {
-                    orderNotificationURL = response?.a()?.orderNotificationURL
+                    orderNotificationURL = response?.body()?.orderNotificationURL
                 }
             }
 
@@ -167,16 +167,16 @@ class DeliveryOrderRepository(val context: Context) {
 
         val call = apiClient?.updateProviderOrders("YOUR_CLIENT_ID", orderStatus, "YOUR_API_KEY", "YOUR_STATUS_DEVICE_SERIAL", true, body)
 
-        call?.h0(StatusCallback(callback, orderStatus, orderId, this, snoozeDuration, employeeName))
+        call?.enqueue(StatusCallback(callback, orderStatus, orderId, this, snoozeDuration, employeeName))
     }
 
     class FetchOrdersCallback(private val callback: ((Boolean) -> Unit)?, private val repository: DeliveryOrderRepository) : retrofit2.Callback<DeliveryOrdersModel> {
 
-        override fun b(call: retrofit2.Call<DeliveryOrdersModel>, response: retrofit2.Response<DeliveryOrdersModel>?) {
+        override fun onResponse(call: retrofit2.Call<DeliveryOrdersModel>, response: retrofit2.Response<DeliveryOrdersModel>?) {
 
-            val orders = response?.a()?.orders?.filter { it.providerName != "Subway Catering Call Center" }?.map {
+            val orders = response?.body()?.orders?.filter { it.providerName != "Subway Catering Call Center" }?.map {
                 repository.mapToDeliveryOrder(it).apply {
-                    orderNotificationURL = response?.a()?.orderNotificationURL
+                    orderNotificationURL = response?.body()?.orderNotificationURL
                 }
             }
 
@@ -188,7 +188,7 @@ class DeliveryOrderRepository(val context: Context) {
             }
         }
 
-        override fun d(call: retrofit2.Call<DeliveryOrdersModel>, throwable: Throwable) {
+        override fun onFailure(call: retrofit2.Call<DeliveryOrdersModel>, throwable: Throwable) {
             AppLogger.logScreenEvent("Failed to retrieve new orders...","Notifications", "")
             callback?.invoke(false)
         }
@@ -196,9 +196,9 @@ class DeliveryOrderRepository(val context: Context) {
     }
 
     class StatusCallback(private val callback: ((Boolean) -> Unit)?, private val orderStatus: Int, private val orderId: String, private val repository: DeliveryOrderRepository, private val snoozeDuration: Int?, private val employeeName: String) : retrofit2.Callback<DeliveryOrderStatusResponse> {
-        override fun b(call: retrofit2.Call<DeliveryOrderStatusResponse>, apiResponse: retrofit2.Response<DeliveryOrderStatusResponse>?) {
+        override fun onResponse(call: retrofit2.Call<DeliveryOrderStatusResponse>, apiResponse: retrofit2.Response<DeliveryOrderStatusResponse>?) {
 
-            val response = apiResponse?.a()
+            val response = apiResponse?.body()
 
             // Only a response with status 0 is treated as success. Anything else, including a null
             // body, reports false.
@@ -239,7 +239,7 @@ class DeliveryOrderRepository(val context: Context) {
 
         }
 
-        override fun d(call: retrofit2.Call<DeliveryOrderStatusResponse>, throwable: Throwable) {
+        override fun onFailure(call: retrofit2.Call<DeliveryOrderStatusResponse>, throwable: Throwable) {
             callback?.invoke(false)
         }
 

@@ -72,34 +72,34 @@ class PortalDataManager {
         private val callback: SyncCallback
     ) : Callback<PortalResponse<CommonPortalModel>> {
 
-        override fun b(
+        override fun onResponse(
             call: Call<PortalResponse<CommonPortalModel>>?,
             response: Response<PortalResponse<CommonPortalModel>>?
         ) {
             "Changing store via portal...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
-                "${response?.a()?.errorCode}")
+                "${response?.body()?.errorCode}")
 
-            Log.e("response swap",""+response?.a().toString())
+            Log.e("response swap",""+response?.body().toString())
 
             // An accepted status means the swap went through
 
-            if (response?.a()?.statusCode == HttpURLConnection.HTTP_ACCEPTED)
+            if (response?.body()?.statusCode == HttpURLConnection.HTTP_ACCEPTED)
                 callback.onSuccess()
 
             // Codes in this set go to onError with that code, and an errorCode of 202 goes to
             // onSuccess. Any other errorCode, including null, reaches the callback only through
             // the status check above.
-            if (response?.a()?.errorCode in setOf(1028, 1029, 8001, 423, 200, 216))
-                callback.onError(response?.a()?.errorCode)
-            else if(response?.a()?.errorCode == 202)
+            if (response?.body()?.errorCode in setOf(1028, 1029, 8001, 423, 200, 216))
+                callback.onError(response?.body()?.errorCode)
+            else if(response?.body()?.errorCode == 202)
                 callback.onSuccess()
         }
 
         /**
          * Every failure here is reported as code 400; the throwable itself is only logged.
          */
-        override fun d(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
+        override fun onFailure(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
             callback.onError(400)
             "Changing store via portal...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
@@ -116,27 +116,27 @@ class PortalDataManager {
         private val callback: StoreInfoCallback
     ) : Callback<PortalResponse<StoreDetails>> {
 
-        override fun b(
+        override fun onResponse(
             call: Call<PortalResponse<StoreDetails>>,
             response: Response<PortalResponse<StoreDetails>>
         ) {
             "Get Store Info...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
-                "${response.a()?.errorCode}")
+                "${response.body()?.errorCode}")
 
 
             // Only errorCode 0 counts as success. results is passed on even if null, and a null
             // errorCode reaches onError as null.
-            if (response.a()?.errorCode == 0)
-                callback.onStoreInfo(response.a()?.results)
+            if (response.body()?.errorCode == 0)
+                callback.onStoreInfo(response.body()?.results)
             else
-                callback.onError(response.a()?.errorCode)
+                callback.onError(response.body()?.errorCode)
         }
 
         /**
          * Failure is reported as a fixed 400; the throwable is only logged.
          */
-        override fun d(call: Call<PortalResponse<StoreDetails>>, t: Throwable) {
+        override fun onFailure(call: Call<PortalResponse<StoreDetails>>, t: Throwable) {
             callback.onError(400)
 
             "Get Store Info...response".logScreenEvent(
@@ -153,27 +153,27 @@ class PortalDataManager {
         private val callback: SyncCallback
     ) : Callback<PortalResponse<CommonPortalModel>> {
 
-        override fun b(
+        override fun onResponse(
             call: Call<PortalResponse<CommonPortalModel>>?,
             response: Response<PortalResponse<CommonPortalModel>>?
         ) {
             "Reset Access Code...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
-                "${response?.a()?.errorCode}")
+                "${response?.body()?.errorCode}")
 
 
             // Only errorCode 0 means success; any other value, including null, is passed to
             // onError.
-            if (response?.a()?.errorCode == 0)
+            if (response?.body()?.errorCode == 0)
                 callback.onSuccess()
             else
-                callback.onError(response?.a()?.errorCode)
+                callback.onError(response?.body()?.errorCode)
         }
 
         /**
          * Failure is reported as a fixed 400.
          */
-        override fun d(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
+        override fun onFailure(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
             callback.onError(400)
 
             "Reset Access Code...response".logScreenEvent(
@@ -190,27 +190,27 @@ class PortalDataManager {
         private val callback: SyncCallback
     ) : Callback<PortalResponse<CommonPortalModel>> {
 
-        override fun b(
+        override fun onResponse(
             call: Call<PortalResponse<CommonPortalModel>>?,
             response: Response<PortalResponse<CommonPortalModel>>?
         ) {
             "Reset Master Code...response".logScreenEvent(
                 "${PortalDataManager::class.java.simpleName}",
-                "${response?.a()?.errorCode}")
+                "${response?.body()?.errorCode}")
 
 
             // Only errorCode 0 means success; any other value, including null, is passed to
             // onError.
-            if (response?.a()?.errorCode == 0)
+            if (response?.body()?.errorCode == 0)
                 callback.onSuccess()
             else
-                callback.onError(response?.a()?.errorCode)
+                callback.onError(response?.body()?.errorCode)
         }
 
         /**
          * Failure is reported as a fixed 400.
          */
-        override fun d(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
+        override fun onFailure(call: Call<PortalResponse<CommonPortalModel>>?, t: Throwable?) {
             callback.onError(400)
 
             "Reset Master Code...response".logScreenEvent(

@@ -20,10 +20,10 @@ class SyncTasksAction(
         // rejected.
         ChecklistModule.getInstance()?.storage?.refreshDate = LocalDateTime.now(ZoneOffset.UTC).toString()
 
-        if (response.b() == 200) {
+        if (response.code() == 200) {
 
             // A null result with code 200 does nothing more: no state change is made here.
-            response.a()?.result?.let {
+            response.body()?.result?.let {
 
                 // An empty schedule table takes the full applyCachedSync path. Otherwise the sync
                 // resumes from cache.
@@ -55,7 +55,7 @@ class SyncTasksAction(
             }
 
         } else {
-            logWarning("[Code is not 200 -- ${response.b()}]", "", true)
+            logWarning("[Code is not 200 -- ${response.code()}]", "", true)
 
             // The state still moves on when the reply is rejected, using cachedEtag rather than
             // requestEtag.

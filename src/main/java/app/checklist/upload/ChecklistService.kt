@@ -46,13 +46,13 @@ interface ChecklistService {
                           environment: ChecklistEnvironment,
                           sessionProvider: AppConfig): ChecklistService {
             val client = OkHttpClient.Builder()
-                .a(UserAgentInterceptor(context))
-                .a(HeaderInterceptor(context, "application/json", sessionProvider))
-                .d(1, TimeUnit.MINUTES)
-                .K(1, TimeUnit.MINUTES)
+                .addInterceptor(UserAgentInterceptor(context))
+                .addInterceptor(HeaderInterceptor(context, "application/json", sessionProvider))
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
             // useHttp1_1 passes a list holding only HTTP_1_1, so no other protocol is offered.
             if (environment.useHttp1_1) {
-                client.J(object : ArrayList<Protocol>() {
+                client.protocols(object : ArrayList<Protocol>() {
                     init {
                         add(Protocol.HTTP_1_1)
                     }
@@ -61,23 +61,23 @@ interface ChecklistService {
             // The three date and time converters registered here must match those in
             // createServiceForStore, or the two services would read the same types differently.
             val gson = GsonBuilder()
-                .c()
-                .d(LocalDateTime::class.java,
+                .setLenient()
+                .registerTypeAdapter(LocalDateTime::class.java,
                     LocalDateTimeConverter()
                 )
-                .d(org.threeten.bp.LocalTime::class.java,
+                .registerTypeAdapter(org.threeten.bp.LocalTime::class.java,
                     LocalTimeConverter()
                 )
-                .d(LocalDate::class.java,
+                .registerTypeAdapter(LocalDate::class.java,
                     LocalDateConverter()
                 )
                 .create()
             return Retrofit.Builder()
-                .g(client.b())
-                .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-                .d(environment.baseUrl)
-                .e()
-                .b(ChecklistService::class.java)
+                .client(client.build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .baseUrl(environment.baseUrl)
+                .build()
+                .create(ChecklistService::class.java)
         }
 
         // contentType becomes the File-Extension, accept and Content-Type headers, so it must
@@ -88,36 +88,36 @@ interface ChecklistService {
                                   environment: ChecklistEnvironment,
                                   sessionProvider: AppConfig): ChecklistService {
             val client = OkHttpClient.Builder()
-                .a(UserAgentInterceptor(context))
-                .a(HeaderInterceptor(context, contentType, sessionProvider, storeKey))
-                .d(5, TimeUnit.MINUTES)
-                .K(5, TimeUnit.MINUTES)
+                .addInterceptor(UserAgentInterceptor(context))
+                .addInterceptor(HeaderInterceptor(context, contentType, sessionProvider, storeKey))
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES)
             if (environment.useHttp1_1) {
-                client.J(object : ArrayList<Protocol>() {
+                client.protocols(object : ArrayList<Protocol>() {
                     init {
                         add(Protocol.HTTP_1_1)
                     }
                 })
             }
             val gson = GsonBuilder()
-                .c()
-                .d(LocalDateTime::class.java,
+                .setLenient()
+                .registerTypeAdapter(LocalDateTime::class.java,
                     LocalDateTimeConverter()
                 )
-                .d(org.threeten.bp.LocalTime::class.java,
+                .registerTypeAdapter(org.threeten.bp.LocalTime::class.java,
                     LocalTimeConverter()
                 )
-                .d(LocalDate::class.java,
+                .registerTypeAdapter(LocalDate::class.java,
                     LocalDateConverter()
                 )
                 .create()
             // Store requests go to webAdminUrl, not baseUrl.
             return Retrofit.Builder()
-                .g(client.b())
-                .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-                .d(environment.webAdminUrl)
-                .e()
-                .b(ChecklistService::class.java)
+                .client(client.build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .baseUrl(environment.webAdminUrl)
+                .build()
+                .create(ChecklistService::class.java)
         }
     }
 }

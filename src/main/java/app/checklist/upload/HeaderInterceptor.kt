@@ -20,15 +20,15 @@ class HeaderInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.e()
-        val requestBuilder = request.i()
+        val request = chain.request()
+        val requestBuilder = request.newBuilder()
 
         // Add the generated headers whose names the request doesn't already carry
-        for ((key, value) in (getHeaders(context, acceptHeader, storeKey) - request.e()
-                .c()).entries) {
-            requestBuilder.d(key, value)
+        for ((key, value) in (getHeaders(context, acceptHeader, storeKey) - request.headers()
+                .names()).entries) {
+            requestBuilder.header(key, value)
         }
-        return chain.b(requestBuilder.f(request.h(), request.a()).b())
+        return chain.proceed(requestBuilder.method(request.method(), request.body()).build())
     }
 
     private fun getHeaders(

@@ -43,13 +43,13 @@ interface SyncService {
             // SyncHeaderInterceptor is added before UserAgentInterceptor, the reverse of the order
             // in ChecklistService.
             val client = OkHttpClient.Builder()
-                .a(SyncHeaderInterceptor(context, sessionProvider))
-                .a(UserAgentInterceptor(context))
-                .d(1, TimeUnit.MINUTES)
-                .K(1, TimeUnit.MINUTES)
+                .addInterceptor(SyncHeaderInterceptor(context, sessionProvider))
+                .addInterceptor(UserAgentInterceptor(context))
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
 
             if (environment.useHttp1_1) {
-                client.J(object : ArrayList<Protocol>() {
+                client.protocols(object : ArrayList<Protocol>() {
                     init {
                         add(Protocol.HTTP_1_1)
                     }
@@ -58,16 +58,16 @@ interface SyncService {
             // Only two converters are registered, one fewer than ChecklistService, so a type
             // handled there by LocalDateConverter has no custom converter here.
             val gson = GsonBuilder()
-                .c()
-                .d(LocalDateTime::class.java, NomeLocalDateTimeConverter())
-                .d(org.threeten.bp.LocalTime::class.java, NomeLocalTimeConverter())
+                .setLenient()
+                .registerTypeAdapter(LocalDateTime::class.java, NomeLocalDateTimeConverter())
+                .registerTypeAdapter(org.threeten.bp.LocalTime::class.java, NomeLocalTimeConverter())
                 .create()
             return Retrofit.Builder()
-                .g(client.b())
-                .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-                .d(environment.nomeBaseUrl)
-                .e()
-                .b(SyncService::class.java)
+                .client(client.build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .baseUrl(environment.nomeBaseUrl)
+                .build()
+                .create(SyncService::class.java)
         }
     }
 }

@@ -11,10 +11,10 @@ class AcceptHeaderInterceptor(private val acceptHeader: String,
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Default headers never override a header the original request already carries.
-        val original = chain.e()
+        val original = chain.request()
 
-        val requestBuilder = original.i()
-        val originalHeaders = original.e().c()
+        val requestBuilder = original.newBuilder()
+        val originalHeaders = original.headers().names()
 
         // Adds the default headers that the request does not already carry
         val headers = ApiRequests.buildHeaders(acceptHeader, headerType)
@@ -22,16 +22,16 @@ class AcceptHeaderInterceptor(private val acceptHeader: String,
             if (!originalHeaders.contains(key)) {
                 val value = headers[key]
                 if (value != null)
-                    requestBuilder.d(key, value)
+                    requestBuilder.header(key, value)
             }
         }
 
-        val request = requestBuilder.f(original.h(), original.a()).b()
+        val request = requestBuilder.method(original.method(), original.body()).build()
 
         // When buildHeaders returns an empty map, the original request goes on unchanged.
         return if (headers.size > 0)
-            chain.b(request)
+            chain.proceed(request)
         else
-            chain.b(original)
+            chain.proceed(original)
     }
 }

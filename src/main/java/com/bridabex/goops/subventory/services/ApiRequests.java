@@ -143,20 +143,20 @@ public class ApiRequests {
      */
     private static OkHttpClient buildClient(Interceptor acceptHeaderInterceptor){
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.K(20, TimeUnit.SECONDS);
-        httpClientBuilder.d(10, TimeUnit.SECONDS);
-        httpClientBuilder.L(240, TimeUnit.SECONDS);
-        httpClientBuilder.a(acceptHeaderInterceptor);
+        httpClientBuilder.readTimeout(20, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(240, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(acceptHeaderInterceptor);
 
-        httpClientBuilder.a(new UserAgentInterceptor(SubWayApplication.getAppContext()));
+        httpClientBuilder.addInterceptor(new UserAgentInterceptor(SubWayApplication.getAppContext()));
 
         if (isBodyLoggingEnabled(SubWayApplication.getAppContext())) {
             okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-            loggingInterceptor.d(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
-            httpClientBuilder.a(loggingInterceptor);
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            httpClientBuilder.addInterceptor(loggingInterceptor);
         }
 
-        return httpClientBuilder.b();
+        return httpClientBuilder.build();
     }
 
     private static Retrofit buildRequest(Context context, String baseUrl, String contentType, Interceptor acceptHeaderInterceptor) {
@@ -180,28 +180,28 @@ public class ApiRequests {
         }
 
         // Replace the interceptors on a copy of the cached client
-        OkHttpClient.Builder httpClientBuilder = httpClient.A();
+        OkHttpClient.Builder httpClientBuilder = httpClient.newBuilder();
         // The list is cleared first so that this call's accept header interceptor, a user agent
         // interceptor and, in developer mode, the logging interceptor are its only entries,
         // whatever the cached client was built with.
-        httpClientBuilder.I().clear();
-        httpClientBuilder.I().add(acceptHeaderInterceptor);
-        httpClientBuilder.I().add(new UserAgentInterceptor(context));
+        httpClientBuilder.interceptors().clear();
+        httpClientBuilder.interceptors().add(acceptHeaderInterceptor);
+        httpClientBuilder.interceptors().add(new UserAgentInterceptor(context));
         // Developer mode is checked on every call, so switching it takes effect without rebuilding
         // the cached clients.
         if (isBodyLoggingEnabled(context)) {
             okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-            loggingInterceptor.d(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
-            httpClientBuilder.I().add(loggingInterceptor);
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            httpClientBuilder.interceptors().add(loggingInterceptor);
         }
-        httpClient = httpClientBuilder.b();
+        httpClient = httpClientBuilder.build();
 
 
         return new Retrofit.Builder()
-                .d(baseUrl)
-                .g(httpClient)
-                .b(retrofit2.converter.gson.GsonConverterFactory.create())
-                .e();
+                .baseUrl(baseUrl)
+                .client(httpClient)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
     }
 
     /**
@@ -245,36 +245,36 @@ public class ApiRequests {
      * errorMessage: "..."}, and the handler may be null.
      */
     public static void enqueueWithResultType(Context context, Call<ResponseBody> call, int resultType, TwoArgHandler handler){
-        call.h0(new Callback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String error = null;
                 Object result = null;
 
-                if(response.f()) {
+                if(response.isSuccessful()) {
                     try {
                         if(resultType == 1) {
                             // "\p{C}" removes control and other invisible characters. A body of
                             // "ok" followed by CRLF, or starting with a byte order mark, becomes
                             // plain "ok".
-                            result = String.valueOf(response.a().H()).replaceAll("\\p{C}", "");
+                            result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
                         }else if(resultType == 2){
-                            result = response.a().b();
+                            result = response.body().byteStream();
                         }else{
                             error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         }
                     } catch (IOException e) {
-                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(e.getLocalizedMessage()));
+                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(e.getLocalizedMessage()));
                         AppLogger.logFormatted(String.format("Error calling RestServiceClient.POSTSync IOException"));
                     }
                 }else{
                     // On a 401 the localized unauthorized message is sent, with the status code
                     // filled in.
-                    if(response.b() == 401){
-                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(String.format(context.getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.b()))));
+                    if(response.code() == 401){
+                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(String.format(context.getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.code()))));
                         AppLogger.logFormatted("Call has failed. Message: " + error);
                     }else{
-                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(response.g()));
+                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(response.message()));
                         AppLogger.logFormatted("Call has failed. Message: " + error);
                     }
                 }
@@ -289,7 +289,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void d(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = null;
 
                 AppLogger.logFormatted("Call has failed. Message: " + t.getLocalizedMessage());
@@ -321,31 +321,31 @@ public class ApiRequests {
      * Context argument is needed.
      */
     static void enqueueLocalized(Call<ResponseBody> call, int resultType, TwoArgHandler handler){
-        call.h0(new Callback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String error = null;
                 Object result = null;
 
-                if(response.f()) {
+                if(response.isSuccessful()) {
                     try {
                         if(resultType == 1) {
-                            result = String.valueOf(response.a().H()).replaceAll("\\p{C}", "");
+                            result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
                         }else if(resultType == 2){
-                            result = response.a().b();
+                            result = response.body().byteStream();
                         }else{
                             error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         }
                     } catch (IOException e) {
-                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(e.getLocalizedMessage()));
+                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(e.getLocalizedMessage()));
                         AppLogger.logFormatted(String.format("Error calling RestServiceClient.POSTSync IOException: %s", e.getLocalizedMessage()));
                     }
                 }else{
-                    if(response.b() == 401){
-                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(String.format(SubWayApplication.getAppContext().getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.b()))));
+                    if(response.code() == 401){
+                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(String.format(SubWayApplication.getAppContext().getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.code()))));
                         AppLogger.logFormatted("Call has failed. Message: " + error);
                     }else{
-                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(response.g()));
+                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(response.message()));
                         AppLogger.logFormatted("Call has failed. Message: " + error);
                     }
                 }
@@ -358,7 +358,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void d(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = null;
 
                 AppLogger.logFormatted("Call has failed. Message: " + t.getLocalizedMessage());
@@ -403,13 +403,13 @@ public class ApiRequests {
         try {
             // UnknownHostException is a subclass of IOException, so its catch block must stay
             // ahead of the IOException block or it would never be reached.
-            response = call.a();
-            if(response.f()) {
+            response = call.execute();
+            if(response.isSuccessful()) {
                 try {
                     if(resultType == 1) {
-                        result = String.valueOf(response.a().H()).replaceAll("\\p{C}", "");
+                        result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
                     }else if(resultType == 2){
-                        result = response.a().b();
+                        result = response.body().byteStream();
                     }else{
                         error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         AppLogger.logFormatted("Call has failed. Message: " + error);
@@ -418,15 +418,15 @@ public class ApiRequests {
                         handler.onResult(result, null);
                     }
                 } catch (IOException e) {
-                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(e.getLocalizedMessage()));
+                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(e.getLocalizedMessage()));
                     AppLogger.logFormatted(String.format("Error calling RestServiceClient.POSTSync IOException: %s", e.getLocalizedMessage()));
                 }
             }else{
-                if(response.b() == 401){
-                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(String.format(SubWayApplication.getAppContext().getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.b()))));
+                if(response.code() == 401){
+                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(String.format(SubWayApplication.getAppContext().getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.code()))));
                     AppLogger.logFormatted("Call has failed. Message: " + error);
                 }else{
-                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(response.g()));
+                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(response.message()));
                     AppLogger.logFormatted("Call has failed. Message: " + error);
                 }
             }

@@ -730,16 +730,16 @@ public class SignInService {
                 SignInService.class.getSimpleName(),
                 "");
 
-        api.postLogin(EnvironmentMigrator.requireEnvironment().isEnabled(), nomeLoginRequestBody.convertToJson()).h0(new retrofit2.Callback<okhttp3.ResponseBody>() {
+        api.postLogin(EnvironmentMigrator.requireEnvironment().isEnabled(), nomeLoginRequestBody.convertToJson()).enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
 
             @Override
-            public void b(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
-                if(response.h().Q() != null)
-                    AppLogger.logFormatted("Signing in with Nome - Headers: " + response.h().Q().toString());
+            public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
+                if(response.raw().headers() != null)
+                    AppLogger.logFormatted("Signing in with Nome - Headers: " + response.raw().headers().toString());
 
-                if(response.a()!= null) {
+                if(response.body()!= null) {
                     try {
-                        String body = response.a().H();
+                        String body = response.body().string();
                         AppLogger.logScreenEvent("Signing in with Nome - Received response from the server",
                                 SignInService.class.getSimpleName(), "");
                         JSONObject orgBody = new JSONObject(body);
@@ -770,7 +770,7 @@ public class SignInService {
                         ProgressDialogManager.getInstance().dismiss();
                         callback.onResult(SISignInFragment.Companion.getRetryResult());
                     }
-                } else if (response.b() == 400) {
+                } else if (response.code() == 400) {
                     AppLogger.logScreenEvent("Signing in with Nome - Server returned code 400",
                             SignInService.class.getSimpleName(), "");
                     // If the error body cannot be read, msg stays "" and externalCode stays 0,
@@ -778,7 +778,7 @@ public class SignInService {
                     String msg = "";
                     Integer externalCode = 0;
                     try {
-                        JSONObject errorBody = new JSONObject(response.d().H());
+                        JSONObject errorBody = new JSONObject(response.errorBody().string());
                         JSONObject results = (JSONObject) errorBody.get("results");
 
                         JSONArray notifications = results.getJSONArray("errors");
@@ -823,7 +823,7 @@ public class SignInService {
             }
 
             @Override
-            public void d(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
+            public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
                 Log.d("onFailure","entered");
 
                 AppLogger.logScreenEvent("Signing in with Nome failed",

@@ -107,12 +107,12 @@ public class SupportMailer {
 
 
         @Override
-        public MediaType b() {
+        public MediaType contentType() {
             return MediaType.parse(mimeType);
         }
 
         @Override
-        public void g(okio.BufferedSink sink) throws IOException {
+        public void writeTo(okio.BufferedSink sink) throws IOException {
             sink.write(data);
         }
     }
@@ -315,7 +315,7 @@ public class SupportMailer {
         retrofit2.Retrofit builder = ApiRequests.buildJsonRequest(context,
                 SubventoryService.createJson(context, mode).getServiceUrl(), mode);
 
-        NotificationApi service = builder.b(NotificationApi.class);
+        NotificationApi service = builder.create(NotificationApi.class);
         String jsonmsg = toJson(notification);
         ByteBody info = new ByteBody("application/json", jsonmsg.getBytes(), "info.json");
         Map<String, RequestBody> parts = new HashMap<>();
@@ -383,7 +383,7 @@ public class SupportMailer {
                 parts.put(String.format("zipfile\"; filename=\"%s\"", notification.fileName), bytes);
         }
 
-        NotificationApi service = builder.b(NotificationApi.class);
+        NotificationApi service = builder.create(NotificationApi.class);
         String token = TokenStore.loadSubventoryToken(context).getValueData();
         retrofit2.Call<okhttp3.ResponseBody> call = service.postNotification(token == null ? "" : token, parts);
 
