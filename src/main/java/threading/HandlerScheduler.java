@@ -22,13 +22,13 @@ final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public Scheduler.Worker a() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public io.reactivex.disposables.Disposable d(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -56,7 +56,7 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public void a() {
+        public void dispose() {
             // The flag is set before removal so a concurrent e() either stops at its first check
             // or sees it at the recheck.
             disposed = true;
@@ -65,13 +65,13 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public boolean c() {
+        public boolean isDisposed() {
             return disposed;
         }
 
         @SuppressLint("NewApi")
         @Override
-        public io.reactivex.disposables.Disposable e(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
@@ -113,7 +113,7 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public void a() {
+        public void dispose() {
             // Removal cannot stop a run that has already started; c() still reports true
             // afterwards.
             handler.removeCallbacks(this);
@@ -121,7 +121,7 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public boolean c() {
+        public boolean isDisposed() {
             return disposed;
         }
 

@@ -674,9 +674,9 @@ class PreppingAdapter(
             // Print button clicks
             com.jakewharton.rxbinding2.view.RxView.clicks(itemView.findViewById<RelativeLayout>(R.id.printLayout)).throttleFirst(
                     debounceMillis, TimeUnit.MILLISECONDS
-                )?.l {
+                )?.doOnError {
                 Log.e("error", "multiple clicks")
-            }?.H {
+            }?.subscribe {
                 handleRowTimeout(itemView)
             }
 

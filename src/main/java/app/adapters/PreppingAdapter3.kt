@@ -553,7 +553,7 @@ class PreppingAdapter3(
     inner class PreppingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             com.jakewharton.rxbinding2.view.RxView.clicks(itemView.findViewById<RelativeLayout>(R.id.printLayout)).throttleFirst(clickDebounceMs, TimeUnit.MILLISECONDS)
-                ?.l { Log.e("error", "multiple clicks") }?.H { aLong ->
+                ?.doOnError { Log.e("error", "multiple clicks") }?.subscribe { aLong ->
                     if(scheduleStatus == PreppingStatus.Skipped.instance || adapterPosition == RecyclerView.NO_POSITION){
                         return@H
                     }

@@ -442,8 +442,8 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             .takeUntil(com.jakewharton.rxbinding2.view.RxView.detaches(holder.itemView))
             .z { v -> findProgressView(holder, v) }
             .throttleFirst(animationDurationMs, TimeUnit.MILLISECONDS)
-            .H {
-                timerSubject.b(items[i])
+            .subscribe {
+                timerSubject.onNext(items[i])
             }
 
         // An empty payload list falls through to super, which calls the full

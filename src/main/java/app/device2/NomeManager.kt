@@ -45,14 +45,14 @@ class NomeManager(private val context: Context?) {
      */
     fun assignToLocation(context: Context?, serialNumber: String, locationCode: String, callback: (Int, String) -> Unit): Disposable? {
         AppLogger.logScreenEvent("Location code entered", this::class.java.simpleName, "")
-        val client = ApiClients.Instance.forContext(context)?.b(PortalApi::class.java)
+        val client = ApiClients.Instance.forContext(context)?.create(PortalApi::class.java)
         val terminalAssign = TerminalAssign(locationCode)
         val call = client?.updateTerminal(serialNumber, buildLocationBody(terminalAssign), true)
 
         return call
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            ?.I(
+            ?.subscribe(
                 { response ->
                     if (response != null && response.statusCode == 202) {
                         AppLogger.logScreenEvent("Assigning to location successful", this::class.java.simpleName, "")
@@ -83,13 +83,13 @@ class NomeManager(private val context: Context?) {
      */
     fun fetchAccountName(context: Context, accountInfoListener: AccountListener, accountCode: String): Disposable? {
         AppLogger.logScreenEvent("get account Name entered", this::class.java.simpleName, "")
-        val client = ApiClients.Instance.forContext(context)?.b(PortalApi::class.java)
+        val client = ApiClients.Instance.forContext(context)?.create(PortalApi::class.java)
         val call = client?.getAccountInfo(accountCode)
 
         return call
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            ?.I(
+            ?.subscribe(
                 {response ->
 
                     if(response?.statusCode == 202){
@@ -129,7 +129,7 @@ class NomeManager(private val context: Context?) {
      */
     fun fetchDeviceInfo(context: Context?, callback: (Int, String?, Int?, Boolean) -> Unit): Disposable? {
         AppLogger.logScreenEvent("Reading device info...", this::class.java.simpleName, "")
-        val client = ApiClients.Instance.forContext(context)?.b(PortalApi::class.java)
+        val client = ApiClients.Instance.forContext(context)?.create(PortalApi::class.java)
         // The serial comes from the constructor context, not the context parameter. A null
         // constructor context leaves deviceSerial null, so no call is made.
         deviceSerial = this.context?.let { DeviceIdHelper.getSerialNumber(it) }
@@ -138,7 +138,7 @@ class NomeManager(private val context: Context?) {
         return call
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            ?.I(
+            ?.subscribe(
                 { response ->
                     if (response != null && response.statusCode == 202) {
                         // The session flag is set only on a 202 response, never on any error path.
@@ -187,7 +187,7 @@ class NomeManager(private val context: Context?) {
      */
     fun registerDevice(context: Context, accountCode: String, locationNumber: String, locationCode: String, accountRegistrationListener: ResultCallback): Disposable? {
         AppLogger.logScreenEvent("registerDevice Name entered", this::class.java.simpleName, "")
-        val client = ApiClients.Instance.forContext(context)?.b(PortalApi::class.java)
+        val client = ApiClients.Instance.forContext(context)?.create(PortalApi::class.java)
         // The serial is read from the context parameter, so this works even when the constructor
         // context is null.
         val call = client?.registerTerminal(buildRegisterBody(DeviceIdHelper.getSerialNumber(context), accountCode, locationNumber, locationCode))
@@ -195,7 +195,7 @@ class NomeManager(private val context: Context?) {
         return call
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            ?.I({ response ->
+            ?.subscribe({ response ->
                 if(response != null && response.statusCode == 202){
                     AppLogger.logScreenEvent("registerDevice: success.",this::class.java.simpleName,"")
                     accountRegistrationListener.onSuccess()

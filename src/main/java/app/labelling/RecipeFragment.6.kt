@@ -363,7 +363,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         recipeAdapter = null
         briroBexHelper = null
         refreshTask?.let { handler.removeCallbacks(it) }
-        disposables.a()
+        disposables.dispose()
         recipeAdapter?.release()
         view?.findViewById<ViewPager2>(ViewIds.rollsPager)?.adapter = null
         view?.findViewById<ViewGroup>(ViewIds.rollsPager)?.removeAllViews()

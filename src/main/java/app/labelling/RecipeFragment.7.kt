@@ -243,20 +243,20 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             slidingTabStrip.dividerDrawable = verticalTabDivider
         }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_add)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { printLabel() }?.let { disposables.b(it) }
+            ?.doOnError { it != null }
+            ?.subscribe { printLabel() }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<LinearLayout>(R.id.recipe_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { clearRecipe() }?.let { disposables.b(it) }
+            ?.doOnError { it != null }
+            ?.subscribe { clearRecipe() }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.empty_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { clearEmptyRolls() }?.let { disposables.b(it) }
+            ?.doOnError { it != null }
+            ?.subscribe { clearEmptyRolls() }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.price_selector)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { }?.let { disposables.b(it) }
+            ?.doOnError { it != null }
+            ?.subscribe { }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_allergens)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { showAllergens() }?.let { disposables.b(it) }
+            ?.doOnError { it != null }
+            ?.subscribe { showAllergens() }?.let { disposables.add(it) }
         view.findViewById<TextView>(R.id.recipe_name)?.setOnClickListener(this)
         view.findViewById<Button>(R.id.recipe_add)?.setOnLongClickListener(this)
         view.findViewById<LinearLayout>(R.id.recipe_clear)?.setOnLongClickListener(this)
@@ -463,7 +463,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     }
                 }
             }
-            disposables.b(quantity.observable.H {
+            disposables.add(quantity.observable.subscribe {
                 // The minus icon shows as enabled only when the quantity is above 1.
                 if (quantity.value > 1) {
                     view.findViewById<ImageButton>(R.id.recipe_top)?.setImageResource(R.drawable.button_timers_minus)

@@ -16,12 +16,12 @@ class LogBus private constructor() {
     }
 
     fun post(objectToSend: Any) {
-        subject.b(objectToSend)
+        subject.onNext(objectToSend)
     }
 
     fun addLog(message: String, pageName: String, additionalInfo: String, singleLine: Boolean? = false) {
         // singleLine is passed through as given, null included.
-        subject.b(ChecklistLog(message, pageName, additionalInfo, singleLine))
+        subject.onNext(ChecklistLog(message, pageName, additionalInfo, singleLine))
     }
 
     companion object {

@@ -55,7 +55,7 @@ object KioskMediaSync {
 		tenantId: String?,
 		storeNumber: String?,
 	) {
-		io.reactivex.Observable.t {
+		io.reactivex.Observable.fromCallable {
 			insertMedia(
 				storeNumber,
 				context,

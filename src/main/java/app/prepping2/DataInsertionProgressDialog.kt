@@ -69,7 +69,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
 
         // The field is nulled after a() so the handle is not reused.
         if (disposable != null) {
-            disposable?.a()
+            disposable?.dispose()
             disposable = null
         }
 
@@ -103,10 +103,10 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
 
         if (previousEtag != skipModules) {
             // show the progress layout after five minutes
-            disposable = io.reactivex.Observable.x(5, TimeUnit.MINUTES)
-                .S()
+            disposable = io.reactivex.Observable.interval(5, TimeUnit.MINUTES)
+                .timeInterval()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .H { showProgressLayout() }
+                .subscribe { showProgressLayout() }
         }
     }
 

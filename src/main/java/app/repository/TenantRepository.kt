@@ -26,17 +26,17 @@ internal class TenantRepository(
         val req_Scl: Observable<List<Tenant>>? =
             fetchTenantsFromApi(appName)
         val cacheScl: Observable<List<Tenant>>? = loadCachedTenants()
-        return Observable.e(req_Scl, cacheScl)?.r()?.e()
+        return Observable.concat(req_Scl, cacheScl)?.firstElement()?.toObservable()
     }
 
     private fun loadCachedTenants(): Observable<List<Tenant>>? {
         // Null when tenantDao is null, leaving getTenants2 with only the API source.
-        return tenantDao?.tenants?.e()
+        return tenantDao?.tenants?.toObservable()
     }
 
     private fun fetchTenantsFromApi(appName: String): Observable<List<Tenant>>? =
         api?.getTenants(appName.lowercase(Locale.getDefault()))
-            ?.n {
+            ?.doOnNext {
                 try {
                     // Any exception from saving is printed and swallowed, so the fetched list
                     // still reaches the caller even if caching fails.
@@ -45,17 +45,17 @@ internal class TenantRepository(
                     e.printStackTrace()
                 }
             }
-            ?.z(TenantListExtractor)
+            ?.map(TenantListExtractor)
 
     private fun saveTenants(tenants: List<Tenant>) {
         // The insert's outcome goes to EmptyConsumer, so nothing is done with it and clearTenants
         // may interleave.
-        Observable.t { tenantDao?.insertTenants(tenants) }
+        Observable.fromCallable { tenantDao?.insertTenants(tenants) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .H(EmptyConsumer)
+            .subscribe(EmptyConsumer)
     }
 
     fun fetchTenantInfo(tenantId: String): Observable<TenantInfo>? =
-        api?.getTenant(tenantId)?.z(TenantInfoExtractor)
+        api?.getTenant(tenantId)?.map(TenantInfoExtractor)
 }

@@ -25,11 +25,11 @@ class ThawingRepository(
     }
 
     fun getThawingCounts(scheduleKeys: List<String>, storeNumber: String) : Observable<List<PreppingThawingScheduleCount>>? {
-        return thawingItemDao?.getPreppingThawingCount(scheduleKeys, storeNumber)?.e()
+        return thawingItemDao?.getPreppingThawingCount(scheduleKeys, storeNumber)?.toObservable()
     }
 
     fun getUnscheduledThawingCounts(scheduleKeys: List<String>, storeNumber: String) : Observable<List<PreppingThawingScheduleCount>>? {
-        return thawingItemDao?.getUnscheduledPreppingThawingCount(scheduleKeys, storeNumber)?.e()
+        return thawingItemDao?.getUnscheduledPreppingThawingCount(scheduleKeys, storeNumber)?.toObservable()
     }
 
     /**

@@ -12,6 +12,6 @@ class ObservableValue<T>(private val initialValue: T) {
     fun setValue(value: T) {
         // Set before emitting, so currentValue already holds the new value for subscribers.
         currentValue = value
-        subject.b(value)
+        subject.onNext(value)
     }
 }

@@ -22,11 +22,11 @@ object SearchQueryFlows {
         override fun onQueryTextSubmit(query: String?): Boolean {
             // A null query is sent as an empty string; submits and every keystroke both emit, and
             // true marks the event handled.
-            queryChannel.b(query ?: "")
+            queryChannel.onNext(query ?: "")
             return true
         }
         override fun onQueryTextChange(query: String?): Boolean {
-            queryChannel.b(query ?: "")
+            queryChannel.onNext(query ?: "")
             return true
         }
     }

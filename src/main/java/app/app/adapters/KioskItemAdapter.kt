@@ -280,12 +280,12 @@ class KioskItemAdapter(
         // Debounced single-tap subscription. Disposed through this.disposables (if non-null).
         val clickSub = com.jakewharton.rxbinding2.view.RxView.clicks(view)
             .throttleFirst(clickDebounceMs, TimeUnit.MILLISECONDS)
-            ?.l(ClickErrorLogger::logError)
-            ?.H { event -> notifyClick(row, event) }
+            ?.doOnError(ClickErrorLogger::logError)
+            ?.subscribe { event -> notifyClick(row, event) }
         // Only a non-null subscription is handed to disposables. Without disposables, nothing
         // tracks it.
         if (clickSub != null) {
-            disposables?.b(clickSub)
+            disposables?.add(clickSub)
         }
 
         // Long-click forwarder.

@@ -112,7 +112,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
         if (context != null) {
             // Runs only while attached. result.items is cast to ArrayList, so any other list type
             // throws ClassCastException.
-            viewModel?.loadFirstPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.I({ result ->
+            viewModel?.loadFirstPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, true)
             }, {
                 requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).W1()
@@ -124,7 +124,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
         if (context != null) {
             // Same as the first-page load but appends (reset = false) instead of replacing the
             // adapter.
-            viewModel?.loadPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.I({ result ->
+            viewModel?.loadPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, false)
             }, {
                 requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).V1()

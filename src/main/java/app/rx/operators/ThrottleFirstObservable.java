@@ -16,11 +16,11 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
         this.scheduler = scheduler;
     }
     @Override
-    public void L(io.reactivex.Observer<? super T> observer) {
+    public void subscribeActual(io.reactivex.Observer<? super T> observer) {
         // Each subscription gets its own wrapped observer and its own worker.
         io.reactivex.Observer<T> safeObserver = new io.reactivex.observers.SerializedObserver<>(observer);
-        io.reactivex.Scheduler.Worker worker = scheduler.a();
-        source.a(new ThrottleFirstObserver<>(safeObserver, duration, unit, worker));
+        io.reactivex.Scheduler.Worker worker = scheduler.createWorker();
+        source.subscribe(new ThrottleFirstObserver<>(safeObserver, duration, unit, worker));
 
     }
 
@@ -44,35 +44,35 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
             this.worker = worker;
         }
         @Override
-        public void a() {
-            upstream.a();
-            worker.a();
+        public void dispose() {
+            upstream.dispose();
+            worker.dispose();
         }
         @Override
-        public void b(T element) {
+        public void onNext(T element) {
             // Items after a terminal event are dropped, and so are items that arrive while the
             // gate is closed.
             if(!gate && !done) {
                 gate = true;
-                downstream.b(element);
+                downstream.onNext(element);
                 // This object holds the last timer reference. It is released before the new task
                 // is scheduled with duration and unit.
                 io.reactivex.disposables.Disposable disposable = get();
-                if(disposable != null) disposable.a();
+                if(disposable != null) disposable.dispose();
 
-                io.reactivex.internal.disposables.DisposableHelper.replace(this, worker.e(this, duration, unit));
+                io.reactivex.internal.disposables.DisposableHelper.replace(this, worker.schedule(this, duration, unit));
             }
         }
         @Override
-        public boolean c() {
-            return worker.c();
+        public boolean isDisposed() {
+            return worker.isDisposed();
         }
         @Override
-        public void d(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // Only a subscription that passes this check is stored and passed downstream as this.
             if(io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
                 upstream = d;
-                downstream.d(this);
+                downstream.onSubscribe(this);
             }
         }
         @Override
@@ -80,7 +80,7 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
             if(!done) {
                 done = true;
                 downstream.onComplete();
-                worker.a();
+                worker.dispose();
             }
         }
         @Override
@@ -91,7 +91,7 @@ public final class ThrottleFirstObservable<T> extends UpstreamObservable<T, T> {
             } else {
                 done = true;
                 downstream.onError(e);
-                worker.a();
+                worker.dispose();
             }
         }
         @Override

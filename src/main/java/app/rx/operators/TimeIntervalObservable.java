@@ -14,10 +14,10 @@ public final class TimeIntervalObservable<T> extends UpstreamObservable<T, io.re
     }
 
     @Override
-    public void L(io.reactivex.Observer<? super io.reactivex.schedulers.Timed<T>> observer) {
+    public void subscribeActual(io.reactivex.Observer<? super io.reactivex.schedulers.Timed<T>> observer) {
         // Unlike the throttle operator, there is no safe wrapper and no worker. Only scheduler.b
         // is read.
-        source.a(new TimeIntervalObserver<T>(observer, unit, scheduler));
+        source.subscribe(new TimeIntervalObserver<T>(observer, unit, scheduler));
     }
 
     // Wraps each item with the time elapsed since the previous item (or since subscription).
@@ -36,33 +36,33 @@ public final class TimeIntervalObservable<T> extends UpstreamObservable<T, io.re
         }
 
         @Override
-        public void a() {
-            upstream.a();
+        public void dispose() {
+            upstream.dispose();
         }
 
         @Override
-        public void b(T t) {
+        public void onNext(T t) {
             // dt is the difference of two successive readings. For example, readings of 1000 at
             // subscription, then 1200 and 1500, give 200 and then 300.
-            long currentTime = scheduler.b(unit);
+            long currentTime = scheduler.now(unit);
             long previousTime = lastTime;
             // lastTime is updated before the emit, so a re-entrant item measures from this one.
             lastTime = currentTime;
             long dt = currentTime - previousTime;
-            downstream.b(new io.reactivex.schedulers.Timed<T>(t, dt, unit));
+            downstream.onNext(new io.reactivex.schedulers.Timed<T>(t, dt, unit));
         }
         @Override
-        public boolean c() {
-            return upstream.c();
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
         @Override
-        public void d(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             if(io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 // Starting the clock here makes the first dt measure from subscription instead of
                 // from zero.
-                lastTime = scheduler.b(unit);
-                downstream.d(this);
+                lastTime = scheduler.now(unit);
+                downstream.onSubscribe(this);
             }
         }
 

@@ -126,7 +126,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         listener = null
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun onStart() {
@@ -137,7 +137,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun confirmSelection() {
-        disposables.a()
+        disposables.dispose()
         selectedScale?.let {
             selectScale(it)
         } ?: showSelectScaleWarning()
@@ -257,11 +257,11 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
     private fun registerToBus() {
         val eventBus = EventBus.getInstance()
         eventBus?.let {
-            disposables.b(
+            disposables.add(
                 it.events
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .H { event ->
+                    .subscribe { event ->
                         onBusEvent(event)
                     }
             )
@@ -277,7 +277,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     fun selectScale(scale: Scale?) {
-        disposables.a()
+        disposables.dispose()
         listener?.onScaleSelected(scale)
         dialog?.dismiss()
     }

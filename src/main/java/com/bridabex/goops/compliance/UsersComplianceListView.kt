@@ -182,11 +182,11 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
             return@setOnTouchListener true}
         com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(ViewIds.refreshButton))
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            ?.l { Log.e("error", "multiple clicks") }
-            ?.H {
+            ?.doOnError { Log.e("error", "multiple clicks") }
+            ?.subscribe {
                 usersViewListener?.onRefresh()
             }?.let {
-                compositeDisposable?.b(it)
+                compositeDisposable?.add(it)
             }
     }
 

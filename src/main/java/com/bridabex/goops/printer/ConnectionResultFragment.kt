@@ -91,7 +91,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
         busInstance?.toObservable()
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.H { event ->
+            ?.subscribe { event ->
                 if (event is TrayStatusList) {
                     val statusList = event.statusList
                     if (BrandFlags.isAccuopsEnabled && SubWayApplication.isTablet) {
@@ -118,7 +118,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
 
                     updateStatuses(statusList)
                 }
-            }?.let { compositeDisposable.b(it) }
+            }?.let { compositeDisposable.add(it) }
     }
 
 
@@ -226,9 +226,9 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
             SubWayApplication.doConnectService(object : OnServiceConnectionListener {
                 override fun onServiceConnect() {
                     // Poll the printer's tray statuses every 5 seconds
-                    compositeDisposable.b(
-                        io.reactivex.Observable.v(0, 5000, TimeUnit.MILLISECONDS).S()
-                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H {
+                    compositeDisposable.add(
+                        io.reactivex.Observable.interval(0, 5000, TimeUnit.MILLISECONDS).timeInterval()
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                                 // The interval starts at 0, so the first status request goes out
                                 // right after the service connects.
                                 SubWayApplication.getAllPrinterStatuses(
@@ -248,7 +248,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.a()
+        compositeDisposable.dispose()
     }
 
     private fun getDeviceDefaultName(): String {

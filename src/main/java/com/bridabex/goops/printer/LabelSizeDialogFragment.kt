@@ -234,7 +234,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
         // The listener is cleared so the fragment holds no reference to the activity after it is
         // destroyed.
         printerSelectionListener = null
-        disposablePrinterConnection?.a()
+        disposablePrinterConnection?.dispose()
     }
 
     override fun onStart() {
@@ -282,17 +282,17 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         if (BrandFlags.isPrinterStatusEnabled) {
-            disposablePrinterConnection = Observable.v(0, 2000, TimeUnit.MILLISECONDS)
-                .S()
-                .A(MainThread.a())
-                .H { checkPrinterStatus() }
+            disposablePrinterConnection = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
+                .timeInterval()
+                .observeOn(MainThread.mainThread())
+                .subscribe { checkPrinterStatus() }
         }
 
         if (PrinterIdentifier.isZebraPrinter(printableBox?.printerDevice?.type)) {
-            disposablePrinterConnection = Observable.v(0, 30000, TimeUnit.MILLISECONDS)
-                .S()
-                .A(MainThread.a())
-                .H { checkZBPrinterStatus() }
+            disposablePrinterConnection = Observable.interval(0, 30000, TimeUnit.MILLISECONDS)
+                .timeInterval()
+                .observeOn(MainThread.mainThread())
+                .subscribe { checkZBPrinterStatus() }
         }
 
         // The default switch is shown only in SETTINGS. There it starts from the tray's default

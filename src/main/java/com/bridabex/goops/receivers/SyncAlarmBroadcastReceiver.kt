@@ -171,10 +171,10 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
      * Log trimming is started on every alarm with a context, whatever the login or sync outcome.
      */
     private fun subscribeInBackground() {
-        Observable.f { runBackgroundTask(it) }
+        Observable.create { runBackgroundTask(it) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .l { }
+            .doOnError { }
             .G()
     }
 }

@@ -491,7 +491,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
             bus.events
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .H { event ->
+                .subscribe { event ->
                     when (event) {
                         is SyncCompletedEvent -> ProgressDialogManager.instance().show(
                             supportFragmentManager,
@@ -853,7 +853,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         if (store != null && (updateNeeded || checkFragmentsVisible())) {
             openStoreSelection()
         }
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun setHeaderBackground() {
@@ -919,7 +919,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     public override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.dispose()
         permissionRequester = null
     }
 

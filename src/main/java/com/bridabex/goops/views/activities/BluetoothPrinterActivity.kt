@@ -232,8 +232,8 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
     }
     override fun onPrinterConnected() {
         // Safe-call on both handles: either may still be null if it was never set.
-        timerDisposable?.a()
-        connectDisposable?.a()
+        timerDisposable?.dispose()
+        connectDisposable?.dispose()
     }
 
     private fun applyTrayStatuses(connectedPrinters: List<OpsPrinterDevice>, singlePrinter: OpsPrinterDevice?, trayStatuses: List<PrinterTrayStatus?>?) {
@@ -324,9 +324,9 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
         if (!BrandFlags.isPrinterServiceEnabled() || Utilities.isLocked()) {
             // With the printer service off or the app locked, the check runs through this chain
             // after 2000 ms. The handle is kept so onPrinterConnected can call it.
-            timerDisposable = Observable.x(2000, TimeUnit.MILLISECONDS).S()
+            timerDisposable = Observable.interval(2000, TimeUnit.MILLISECONDS).timeInterval()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .H {
+                .subscribe {
                     checkPrinterConnection(pairedDevices ?: ArrayList(), connectedDevices?: ArrayList(),connectedPrinter)
                 }
         } else {

@@ -304,7 +304,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private fun runConfigLoadAsync(context: Context, scheduleKey: String, scheduleConfig: PreppingProductsConfiguration?, configs: Map<String, PreppingProductsConfiguration>?) {
         SyncManager.runAsync {
             persistScheduleItems(context, scheduleKey, scheduleConfig, configs)
-        }.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).l {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError {
         }.J(
             {},
             {},
@@ -912,7 +912,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     override fun onDestroy() {
         super.onDestroy()
         parentListener.onFragmentDestroyed()
-        subscription?.a()
+        subscription?.dispose()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =

@@ -388,10 +388,10 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
     private fun startRefreshTimer() {
 
-        val refresher = Observable.x(refreshIntervalMillis, TimeUnit.MILLISECONDS)
-            .S()
-            .A(MainThread.a())
-            .H {
+        val refresher = Observable.interval(refreshIntervalMillis, TimeUnit.MILLISECONDS)
+            .timeInterval()
+            .observeOn(MainThread.mainThread())
+            .subscribe {
             scheduleAdapter?.notifyDataSetChanged()
         }
 

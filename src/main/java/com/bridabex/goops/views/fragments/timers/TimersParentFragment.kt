@@ -176,11 +176,11 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         if (eventBus != null) {
             // Each call adds a subscription to disposables. All of them are disposed only in
             // onDestroy.
-            disposables.b(
+            disposables.add(
                 eventBus.getEvents()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .H { `object` -> onBusEvent(`object`) }
+                    .subscribe { `object` -> onBusEvent(`object`) }
             )
         }
     }
@@ -221,7 +221,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         printerConnectionListener?.onPrinterConnected()
         printerConnectionListener = null
         printerSettingsListener = null
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun onDetach() {
