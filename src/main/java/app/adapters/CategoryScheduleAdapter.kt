@@ -19,7 +19,6 @@ import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.subops.R
 import java.util.ArrayList
 import java.util.HashMap
-import pushy.util.p_2
 
 /**
  * One row per group, each hosting a nested PreppingAdapter. This class is that adapter's action
@@ -59,7 +58,7 @@ class CategoryScheduleAdapter(private val context: Context, private val groups: 
 
     init {
         // Runs once at construction, before any row is bound.
-        p_2.u(groups)
+        groups.sort()
     }
 
     inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

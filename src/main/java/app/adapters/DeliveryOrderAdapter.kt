@@ -16,7 +16,6 @@ import com.bridabex.goops.database.entity.DeliveryOrder
 import com.bridabex.goops.database.entity.DeliveryOrderStatus
 import com.bridabex.subops.R
 import java.util.Date
-import tq.n_2
 
 /**
  * Lists orders as rows. Each row's status text and button states come from orderStatuses, looked
@@ -81,7 +80,7 @@ class DeliveryOrderAdapter(
                 else ->
                     providerIcon.setImageResource(R.drawable.ic_orders_subway_catering)
             }
-            orderType.text = order?.shippingMethod?.let { n_2.t(it) }
+            orderType.text = order?.shippingMethod?.let { it.replaceFirstChar(Char::titlecase) }
             confirmationNumber.text = order?.confirmationNumber
             total.text = order?.totalPrice.prefixDollar()
             // A missing pickup time formats as epoch 0 rather than leaving the field blank.

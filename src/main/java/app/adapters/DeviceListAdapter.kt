@@ -12,7 +12,6 @@ import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.printer.ad.PrinterSDKFactory
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import tq.n_2
 
 /**
  * Lists discovered printers. A device is a duplicate if it has the same address, or the same prid
@@ -72,7 +71,7 @@ class DeviceListAdapter(
         // filter array matches nothing.
         val deviceName = device.deviceName ?: ""
         for(filter in filters) {
-            if(n_2.T(deviceName, filter, true)) {
+            if(deviceName.contains(filter, true)) {
                 return true
             }
         }
@@ -104,9 +103,9 @@ class DeviceListAdapter(
         val name2 = device2.deviceName ?: ""
         // The longer name always goes first. On equal lengths name2 goes first.
         if(name1.length > name2.length) {
-            return n_2.V(name1, name2, false, 2, null)
+            return name1.compareTo(name2)
         } else {
-            return n_2.V(name2, name1, false, 2, null)
+            return name2.compareTo(name1)
         }
     }
 
@@ -177,7 +176,7 @@ class DeviceListAdapter(
                 // On the alternate brand this text holds the location set in bind, and the
                 // connection check is skipped. On other brands, clicking an already connected
                 // address does nothing.
-                if (!n_2.D(it) && (BrandFlags.isAlternateBrand() ||
+                if (!it.isBlank() && (BrandFlags.isAlternateBrand() ||
                         !PrinterSDKFactory().getGLPrinterSDK().isConnected(it))) {
                     device?.let { device ->
                         device.printerTypeId = getPrinterType()?.id

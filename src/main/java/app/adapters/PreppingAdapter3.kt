@@ -80,7 +80,7 @@ class PreppingAdapter3(
     }
 
     init {
-        on.p_2.u(groups)
+        groups.sort()
         thawingItems = thawingItemsFromDb
         // With these limits, 4.0 formats as "4" and 4.125 as "4.12", because DecimalFormat rounds
         // half-even by default. The decimal separator follows the default locale.

@@ -16,8 +16,6 @@ import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.entity.PreppingItemDataForCounts
 import com.bridabex.goops.subventory.widget.CircularImageView
 import com.bridabex.subops.R
-import pushy.util.p_2
-import tq.n_2
 
 /**
  * Binds one count row per prepping item. countedItems and changedItems are the caller's maps,
@@ -36,7 +34,7 @@ class PreppingCountAdapter(
     RecyclerView.Adapter<PreppingCountAdapter.CountViewHolder>() {
 
     init {
-        p_2.u(preppingItems)
+        preppingItems.sort()
     }
 
 
@@ -124,8 +122,7 @@ class PreppingCountAdapter(
         }
 
         name?.let {
-            if (n_2.T(
-                    it,
+            if (it.contains(
                     "containers",
                     true
                 )

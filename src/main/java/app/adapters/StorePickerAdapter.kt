@@ -15,8 +15,6 @@ import app.inventory3.StoreConfig
 import app.styleable.ViewIds
 import com.bridabex.subops.R
 import inventory.viewmodel.BriroBexReportPickerViewModel
-import pushy.util.p_2
-import tq.n_2
 
 /*
     StorePickerAdapter is a RecyclerView Adapter that shows a list of Stores
@@ -66,7 +64,7 @@ class StorePickerAdapter(
         // Only return locations whose number or name match the filter text
         val filteredItems: ArrayList<Pair<StoreConfig, List<BriroBexReport>>> = arrayListOf()
         for (item in items) {
-            if (n_2.T(item.first.locationNumber, filterText, true) || n_2.T(item.first.locationName, filterText, true)) {
+            if (item.first.locationNumber.contains(filterText, true) || item.first.locationName.contains(filterText, true)) {
                 filteredItems.add(item)
             }
         }
@@ -116,7 +114,7 @@ class StorePickerAdapter(
     }
 
     override fun onBindViewHolder(holder: StoreViewHolder, position: Int) {
-        val briroBexReports = p_2.x0(filteredItems()[position].second)
+        val briroBexReports = filteredItems()[position].second.toList()
         // viewModel is lateinit and must be assigned before the first bind, or this throws.
         val briroBexReport = viewModel.pickReportForDisplay(briroBexReports)
         holder.bind(filteredItems()[position].first, briroBexReport)

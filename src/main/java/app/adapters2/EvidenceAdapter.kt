@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.bridabex.subops.R
-import tq.n_2
 
 /**
  * Adapter position 0 is always the add button and file i sits at position i + 1, so a report with
@@ -48,7 +47,7 @@ class EvidenceAdapter(
             when {
                 holder is EvidenceViewHolder -> {
                     val file = getFileEntry(position).filePath
-                    if (n_2.T(file, "http", true))
+                    if (file.contains("http", true))
                         loadImage(file, holder.imageView)
                     else {
                         context?.let {

@@ -205,11 +205,11 @@ object DataPurger {
 
             // The schedule keys are read once and reused, so thawing items and their schedules are
             // deleted with the same key set, items first.
-            val preppingThawingSchedules = on.p_2.X(preppingThawingScheduleDao.getSchedulesBeforeDate(todayDateS))
+            val preppingThawingSchedules = preppingThawingScheduleDao.getSchedulesBeforeDate(todayDateS).distinct()
             // Items are also matched against unscheduled keys older than the cutoff, limited to
             // this store.
             val s0 = preppingThawingItemDao.deletePreppingThawingItems(preppingThawingSchedules,
-                    on.p_2.X(unscheduledPreppingDao.getUnscheduledKeysBeforeDate(time)), StoreNumber)
+                    unscheduledPreppingDao.getUnscheduledKeysBeforeDate(time).distinct(), StoreNumber)
             val s1 = preppingThawingScheduleDao.deleteSchedulesByKeys(preppingThawingSchedules)
 
             // Schedule tables compare against the date string; the calculation, revision and timer

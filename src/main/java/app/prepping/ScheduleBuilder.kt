@@ -24,7 +24,7 @@ internal class ScheduleBuilder(
             // A null manualPredictionData leaves predictionData null. Only the map's values are
             // passed on, and its keys are dropped.
             val predictionData = item.manualPredictionData?.let { manualPredictionData ->
-                on.p_2.c0(manualPredictionData.map { it.value })
+                manualPredictionData.map { it.value }.firstOrNull()
             }
 
             // selectedDate is read when this runs, not at construction, so later changes to the

@@ -448,7 +448,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                     measureUnit = measureName ?: "N/A",
                     count = count?.toInt() ?: 0,
                     barcode = barcodeData.code,
-                    isInRange = tq.n_2.t(barcodeData.type)
+                    isInRange = barcodeData.type.replaceFirstChar(Char::titlecase)
                 ).show(fm, PreppingBarcodeScanDialog::class.java.simpleName)
             }
         }

@@ -228,7 +228,7 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
         opsPrinterDevice?.run {
             if (this.friendlyName == printerHeader) {
                 // Printer found.
-                tray = on.p_2.c0(trays)
+                tray = trays.firstOrNull()
             }
             else if (this.friendlyName == context.getString(R.string.avery_dennison_printer)) {
                 // Header "right" or "2" picks tray "1"; "left", "1" or any other header picks tray

@@ -3,19 +3,18 @@ package app.util4
 import app.flavor.AppFlavor
 import app.util2.TokenStore
 import com.bridabex.goops.subventory.SubWayApplication
-import tq.n_2
 
 @Suppress("MemberVisibilityCanBePrivate")
 object BrandFlags {
 
     @JvmStatic
-    val isSubopsEnabled = n_2.T("subops", "subops", true)
+    val isSubopsEnabled = "subops".contains("subops", true)
 
     @JvmStatic
-    val isGoopsEnabled = n_2.T("subops", "goops", true)
+    val isGoopsEnabled = "subops".contains("goops", true)
 
     @JvmStatic
-    val isAccuopsEnabled = n_2.T("subops", "accuops", true)
+    val isAccuopsEnabled = "subops".contains("accuops", true)
 
     /**
      * Order matters. Accuops wins over subops when both are on, and with neither on the brand is

@@ -349,9 +349,9 @@ class KioskItemAdapter(
                 val txt: String? = if (!primaryLangSelected &&
                     !row.item?.secVariantParentName.isNullOrEmpty()
                 ) {
-                    row.item?.secVariantParentName?.let { tq.n_2.b1(it).toString() }
+                    row.item?.secVariantParentName?.let { it.trim().toString() }
                 } else {
-                    row.item?.variantParentName?.let { tq.n_2.b1(it).toString() }
+                    row.item?.variantParentName?.let { it.trim().toString() }
                 }
                 captionText.setText(txt)
 

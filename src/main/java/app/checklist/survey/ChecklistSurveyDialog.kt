@@ -62,7 +62,6 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 
 import java.util.Locale
 
-import pushy.util.F0
 
 class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEvidenceView.DateEvidenceListener,
     ShortEvidenceView.ShortEvidenceListener, EvidenceInputView.EvidenceInputListener, NumberEvidenceView.NumberEvidenceListener,
@@ -237,7 +236,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             }
             searching = false
         }
-        return childIndices.F0().toMutableList()
+        return childIndices.sortedDescending().toMutableList()
     }
 
     /**
@@ -630,7 +629,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         }
                     }
                 }
-                for (index in toRemove.F0()) {
+                for (index in toRemove.sortedDescending()) {
                     list.removeAt(index)
                 }
                 val mergedList = insertSelectedChildInputs(list)

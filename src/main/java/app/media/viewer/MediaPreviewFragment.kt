@@ -13,7 +13,6 @@ import media.MediaItem
 import media.parseStatus
 import media.res.IdRes
 import media.res.LayoutRes
-import pushy.util.p_2
 import java.io.File
 
 /**
@@ -76,7 +75,7 @@ class MediaPreviewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter always gets exactly one entry, and that entry may be null.
         val mediaItems = arrayListOf(mediaItem)
-        val files = ArrayList(p_2.k(localFile))
+        val files = ArrayList(listOfNotNull(localFile))
         val adapter = ImageAdapter(context, mediaItems, files, saveLocation, saveToSdCard)
         val recyclerView = view.findViewById<RecyclerView>(IdRes.recyclerView)
         recyclerView?.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))

@@ -20,7 +20,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import tq.n_2
 import java.io.File
 
 /**
@@ -105,10 +104,10 @@ class PdfViewerFragment2 : Fragment() {
         val item = mediaItem ?: return
         val ctx = context ?: return
 
-        // Reuse the first stored media file that n_2.z accepts for item.name + ".pdf", and skip
+        // Reuse the first stored media file that ends with item.name + ".pdf", and skip
         // the download when it exists.
         val validFile = FileStorage.listMediaFiles(ctx).find {
-            n_2.z(it.absolutePath, item.name + ".pdf", false, 2, null)
+            it.absolutePath.endsWith(item.name + ".pdf")
         }
 
         if (validFile?.exists() == true) {
@@ -147,7 +146,7 @@ class PdfViewerFragment2 : Fragment() {
                             // check, so it shows only if the saved name matches item.name +
                             // ".pdf".
                             val downloadedFile = FileStorage.listMediaFiles(ctx).find {
-                                n_2.z(it.absolutePath, item.name + ".pdf", false, 2, null)
+                                it.absolutePath.endsWith(item.name + ".pdf")
                             }
                             if (downloadedFile?.exists() == true) {
                                 view?.findViewById<PDFView>(IdRes.pdfView)

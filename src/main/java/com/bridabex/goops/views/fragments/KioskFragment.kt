@@ -12,7 +12,6 @@ import com.bridabex.goops.views.AutoResizerTextView
 import app.styleable.ViewIds
 import app.util4.longestWordLine
 import app.util4.pointsFromPixels
-import tq.n_2
 import java.util.Comparator
 import java.util.Locale
 import kotlin.math.min
@@ -110,14 +109,14 @@ class KioskFragment : Fragment() {
     }
 
     /**
-     * Orders items by the n_2.w value of the variant parent name. Items with no item or no name
+     * Orders items by the toIntOrNull value of the variant parent name. Items with no item or no name
      * get a null key and sort first.
      */
     class VariantParentComparator : Comparator<ItemResult> {
         override fun compare(a: ItemResult, b: ItemResult): Int {
             return compareValues(
-                a.item?.variantParentName?.let { n_2.w(it) },
-                b.item?.variantParentName?.let { n_2.w(it) }
+                a.item?.variantParentName?.let { it.toIntOrNull() },
+                b.item?.variantParentName?.let { it.toIntOrNull() }
             )
         }
     }
@@ -125,8 +124,8 @@ class KioskFragment : Fragment() {
     class SecVariantParentComparator : Comparator<ItemResult> {
         override fun compare(a: ItemResult, b: ItemResult): Int {
             return compareValues(
-                a.item?.secVariantParentName?.let { n_2.w(it) },
-                b.item?.secVariantParentName?.let { n_2.w(it) }
+                a.item?.secVariantParentName?.let { it.toIntOrNull() },
+                b.item?.secVariantParentName?.let { it.toIntOrNull() }
             )
         }
     }

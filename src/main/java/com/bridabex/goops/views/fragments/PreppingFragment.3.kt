@@ -256,7 +256,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         if (!conditions.isNullOrEmpty()) {
             view?.findViewById<TextView>(ViewIds.weatherText)?.let {
                 // Only the first reported condition is shown.
-                it.text = conditions[0].name?.let { name -> tq.n_2.t(name) }
+                it.text = conditions[0].name?.let { name -> name.replaceFirstChar(Char::titlecase) }
             }
             // The icon is set only when the code maps to a resource, so otherwise the previous
             // image stays.

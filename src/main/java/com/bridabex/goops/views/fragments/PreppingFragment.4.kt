@@ -31,7 +31,6 @@ import helpers.ProductFormatter
 import loaders.PreppingDataLoader
 import location.LocationProvider
 import location.LocationUpdatesCallback
-import pushy.util.p_2
 import app.preferences.AppPreferences
 import utils.PreppingUtils
 import java.util.Date
@@ -85,7 +84,7 @@ class PreppingFragment : BaseFragment(),
         )
         val products : List<ProductEntity>? =  mainDao.fetchProductsByKeys(keys)
 
-        val products2 = p_2.X(ArrayList(products ?: emptyList()))
+        val products2 = ArrayList(products ?: emptyList()).distinct()
 
         if (products2.isNotEmpty()) {
             // Products without a key are grouped under "", and a later product with the same key
@@ -259,7 +258,7 @@ class PreppingFragment : BaseFragment(),
         }
 
         val defaultPrinter = OpsPrinterDevice.preppingDefaultPrinter
-        val defaultTray = defaultPrinter?.trays?.let { p_2.c0(it) }
+        val defaultTray = defaultPrinter?.trays?.let { it.firstOrNull() }
 
         printLabelBox(
             PrintableBox(
@@ -345,7 +344,7 @@ class PreppingFragment : BaseFragment(),
         this.categoryGroups.addAll(ArrayList(filteredGroups))
 
         categoryAdapter?.notifyDataSetChanged()
-        itemsAdapter?.items?.let { p_2.u(it) }
+        itemsAdapter?.items?.let { it.sort() }
         itemsAdapter?.notifyDataSetChanged()
     }
 
@@ -422,7 +421,7 @@ class PreppingFragment : BaseFragment(),
                     }
                     // One non-empty batch is enough, so updates stop at once.
                     LocationProvider.getInstance().removeLocationUpdates()
-                    val lastLocation = p_2.m0(locations)
+                    val lastLocation = locations.last()
                     val ctx = context
                     // The location is stored only while the fragment still has a context, but
                     // weather is fetched either way.

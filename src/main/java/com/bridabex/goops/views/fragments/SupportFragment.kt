@@ -48,7 +48,6 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.subventory.services.ApiRequests
 import com.bridabex.subops.R
 
-import tq.n_2
 
 /**
  * Show support menu and allows user to send email or start chat to support.
@@ -93,11 +92,11 @@ class   SupportFragment : ErrorReportingFragment() {
     //region util methods
 
     private fun shouldGoBackOnUrl(url: String): Boolean {
-        // False when the WebView has no history, when either n_2 check matches url, or when url
+        // False when the WebView has no history, when either check matches url, or when url
         // equals supportUrl.
         return webView?.canGoBack() == true &&
-                !n_2.y(url, "/support/home", true) &&
-                !n_2.Q(url, "https://helpdesk.example", false, 2, null) &&
+                !url.endsWith("/support/home", true) &&
+                !url.startsWith("https://helpdesk.example") &&
                 url != supportUrl
     }
 
@@ -313,10 +312,10 @@ class   SupportFragment : ErrorReportingFragment() {
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    // When signed in outside Accuops and n_2.y accepts url with "/support/login",
+                    // When signed in outside Accuops and url ends with "/support/login",
                     // the portal is reloaded with the auth headers.
                     if (!isAccuopsEnabled() && AppPreferences.getInstance(this@SupportFragment.context)
-                            .isSignedIn && url != null && n_2.y(url, "/support/login", true)
+                            .isSignedIn && url != null && url.endsWith("/support/login", true)
                     ) {
                         // History is cleared first so going back cannot land on that page again.
                         webView?.clearHistory()
