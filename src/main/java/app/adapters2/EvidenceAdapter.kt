@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.bridabex.subops.R
-import tq.n_2
 
 /**
  * Adapter position 0 is always the add button and file i sits at position i + 1, so a report with
@@ -48,7 +47,7 @@ class EvidenceAdapter(
             when {
                 holder is EvidenceViewHolder -> {
                     val file = getFileEntry(position).filePath
-                    if (n_2.T(file, "http", true))
+                    if (file.contains("http", true))
                         loadImage(file, holder.imageView)
                     else {
                         context?.let {
@@ -87,7 +86,7 @@ class EvidenceAdapter(
 
     private fun loadImage(value: String, view: ImageView) {
         val options: RequestOptions = RequestOptions()
-                .g(m2.j_2.a)
+                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                 .priority(Priority.HIGH)
 
         context?.let { Glide.with(it).load(value).apply(options).into(view) }

@@ -34,7 +34,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
             }
     }
 
-    private var disposable: dm.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private var previousEtag: String? = null
 
@@ -69,7 +69,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
 
         // The field is nulled after a() so the handle is not reused.
         if (disposable != null) {
-            disposable?.a()
+            disposable?.dispose()
             disposable = null
         }
 
@@ -103,10 +103,10 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
 
         if (previousEtag != skipModules) {
             // show the progress layout after five minutes
-            disposable = zl.i_2.x(5, TimeUnit.MINUTES)
-                .S()
-                .A(cm.a_2.a())
-                .H { showProgressLayout() }
+            disposable = io.reactivex.Observable.interval(5, TimeUnit.MINUTES)
+                .timeInterval()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { showProgressLayout() }
         }
     }
 

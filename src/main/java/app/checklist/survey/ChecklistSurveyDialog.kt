@@ -62,7 +62,6 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 
 import java.util.Locale
 
-import pushy.util.F0
 
 class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEvidenceView.DateEvidenceListener,
     ShortEvidenceView.ShortEvidenceListener, EvidenceInputView.EvidenceInputListener, NumberEvidenceView.NumberEvidenceListener,
@@ -82,7 +81,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
     private var baseUrl = ""
     private var basicAuthToken = ""
     private var tenantId = ""
-    private var currentDate = lw.g_2.e0()
+    private var currentDate = org.threeten.bp.LocalDate.now()
     private val scrollAnimator = AnimatorSet()
     private val allInputs = mutableListOf<TaskReport>()
     private var visibleInputs: MutableList<TaskReport>? = mutableListOf()
@@ -237,7 +236,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             }
             searching = false
         }
-        return childIndices.F0().toMutableList()
+        return childIndices.sortedDescending().toMutableList()
     }
 
     /**
@@ -478,7 +477,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    shortEvidenceView.setInputEnabled(currentDate == lw.g_2.e0())
+                    shortEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     shortEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(shortEvidenceView)
                 }
@@ -489,7 +488,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    evidenceInputView.setInputEnabled(currentDate == lw.g_2.e0())
+                    evidenceInputView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     evidenceInputView.setHtmlInputClickListener(this)
                     outerContainer.addView(evidenceInputView)
                 }
@@ -500,7 +499,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    numberEvidenceView.setInputEnabled(currentDate == lw.g_2.e0())
+                    numberEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     numberEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(numberEvidenceView)
                 }
@@ -511,7 +510,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    timeEvidenceView.setInputEnabled(currentDate == lw.g_2.e0())
+                    timeEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     timeEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(timeEvidenceView)
                 }
@@ -522,7 +521,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    dateEvidenceView.setInputEnabled(currentDate == lw.g_2.e0())
+                    dateEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     dateEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(dateEvidenceView)
                 }
@@ -533,7 +532,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    dateTimeEvidenceView.setInputEnabled(currentDate == lw.g_2.e0())
+                    dateTimeEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     dateTimeEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(dateTimeEvidenceView)
                 }
@@ -551,7 +550,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    singleChoiceEvidenceView?.setInputEnabled(currentDate == lw.g_2.e0())
+                    singleChoiceEvidenceView?.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     singleChoiceEvidenceView?.setHtmlInputClickListener(this)
                     if (singleChoiceEvidenceView != null) {
                         outerContainer.addView(singleChoiceEvidenceView)
@@ -571,7 +570,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    multipleChoiceEvidence?.setInputEnabled(currentDate == lw.g_2.e0())
+                    multipleChoiceEvidence?.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     multipleChoiceEvidence?.setHtmlInputClickListener(this)
                     if (multipleChoiceEvidence != null) {
                         outerContainer.addView(multipleChoiceEvidence)
@@ -584,7 +583,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
-                    temperatureEvidenceView.setInputEnabled(currentDate == lw.g_2.e0())
+                    temperatureEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
                     temperatureEvidenceView.setHtmlInputClickListener(this)
                     outerContainer.addView(temperatureEvidenceView)
                 }
@@ -630,7 +629,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         }
                     }
                 }
-                for (index in toRemove.F0()) {
+                for (index in toRemove.sortedDescending()) {
                     list.removeAt(index)
                 }
                 val mergedList = insertSelectedChildInputs(list)
@@ -764,7 +763,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             }
         })
 
-        if (!user.isManager || currentDate < lw.g_2.e0().b0(7L)) {
+        if (!user.isManager || currentDate < org.threeten.bp.LocalDate.now().b0(7L)) {
             requireView().findViewById<ImageView>(IdRes.closeRequestButton)?.visibility = View.GONE
         }
 
@@ -798,7 +797,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         requireView().findViewById<TextView>(IdRes.dismissButton).setOnClickListener(this)
         requireView().findViewById<ImageView>(IdRes.closeRequestButton)?.setOnClickListener(this)
 
-        if (currentDate != lw.g_2.e0()) {
+        if (currentDate != org.threeten.bp.LocalDate.now()) {
             requireView().findViewById<Button>(IdRes.submitButton).isEnabled = false
         }
 
@@ -1094,7 +1093,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             basicAuthenticationToken: String,
             baseUrl: String,
             tenantID: String,
-            currentDate: lw.g_2,
+            currentDate: org.threeten.bp.LocalDate,
             viewModel: ChecklistViewModel,
             listener: SurveyListener
         ): ChecklistSurveyDialog {

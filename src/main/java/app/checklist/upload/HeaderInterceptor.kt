@@ -5,8 +5,8 @@ import android.os.Build
 import android.text.TextUtils
 import app.checklist.ChecklistHelper
 import app.user.AppConfig
-import dt.d0_2
-import dt.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Adds device, app and session headers to each request. A header name the request already carries
@@ -17,18 +17,18 @@ class HeaderInterceptor(
         private val acceptHeader: String,
         private val sessionProvider: AppConfig,
         private val storeKey: String? = ""
-) : w_2 {
+) : Interceptor {
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val request = chain.e()
-        val requestBuilder = request.i()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val requestBuilder = request.newBuilder()
 
         // Add the generated headers whose names the request doesn't already carry
-        for ((key, value) in (getHeaders(context, acceptHeader, storeKey) - request.e()
-                .c()).entries) {
-            requestBuilder.d(key, value)
+        for ((key, value) in (getHeaders(context, acceptHeader, storeKey) - request.headers()
+                .names()).entries) {
+            requestBuilder.header(key, value)
         }
-        return chain.b(requestBuilder.f(request.h(), request.a()).b())
+        return chain.proceed(requestBuilder.method(request.method(), request.body()).build())
     }
 
     private fun getHeaders(

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.bridabex.goops.subventory.SubWayApplication;
 import com.bridabex.subops.R;
 
-import dt.e0_2;
-import dt.w_2;
-import dt.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import app.accounts.StoreManager;
 import app.accounts.TenantRepository;
@@ -34,14 +34,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import rw.b_2;
-import rw.d_2;
-import rw.u_2;
-import rw.v_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class ApiRequests {
 
-    private static Map<String, z_2> clientCache;
+    private static Map<String, OkHttpClient> clientCache;
 
     /**
      * The given map is changed in place and returned, so it has to be mutable.
@@ -141,25 +141,25 @@ public class ApiRequests {
      * Interceptors added here are cleared and added again in buildRequest, so any interceptor
      * change has to be made there as well.
      */
-    private static z_2 buildClient(w_2 acceptHeaderInterceptor){
-        z_2.a_2 httpClientBuilder = new z_2.a_2();
-        httpClientBuilder.K(20, TimeUnit.SECONDS);
-        httpClientBuilder.d(10, TimeUnit.SECONDS);
-        httpClientBuilder.L(240, TimeUnit.SECONDS);
-        httpClientBuilder.a(acceptHeaderInterceptor);
+    private static OkHttpClient buildClient(Interceptor acceptHeaderInterceptor){
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.readTimeout(20, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(240, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(acceptHeaderInterceptor);
 
-        httpClientBuilder.a(new UserAgentInterceptor(SubWayApplication.getAppContext()));
+        httpClientBuilder.addInterceptor(new UserAgentInterceptor(SubWayApplication.getAppContext()));
 
         if (isBodyLoggingEnabled(SubWayApplication.getAppContext())) {
-            st.a_2 loggingInterceptor = new st.a_2();
-            loggingInterceptor.d(st.a_2.a_3.BODY);
-            httpClientBuilder.a(loggingInterceptor);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            httpClientBuilder.addInterceptor(loggingInterceptor);
         }
 
-        return httpClientBuilder.b();
+        return httpClientBuilder.build();
     }
 
-    private static v_2 buildRequest(Context context, String baseUrl, String contentType, w_2 acceptHeaderInterceptor) {
+    private static Retrofit buildRequest(Context context, String baseUrl, String contentType, Interceptor acceptHeaderInterceptor) {
 
         // The cache is created on first use and lasts for the whole process.
         if (clientCache == null) {
@@ -167,7 +167,7 @@ public class ApiRequests {
         }
 
         // One cached client per store, base URL and content type
-        z_2 httpClient;
+        OkHttpClient httpClient;
         // Null key parts are formatted as the text "null". A store with keys "A" and "B", base
         // "base" and JSON content gives "A_B_base_application/json".
         String cacheKey = buildCacheKey(baseUrl, contentType, SubWayApplication.getCurrentStore(context));
@@ -180,28 +180,28 @@ public class ApiRequests {
         }
 
         // Replace the interceptors on a copy of the cached client
-        z_2.a_2 httpClientBuilder = httpClient.A();
+        OkHttpClient.Builder httpClientBuilder = httpClient.newBuilder();
         // The list is cleared first so that this call's accept header interceptor, a user agent
         // interceptor and, in developer mode, the logging interceptor are its only entries,
         // whatever the cached client was built with.
-        httpClientBuilder.I().clear();
-        httpClientBuilder.I().add(acceptHeaderInterceptor);
-        httpClientBuilder.I().add(new UserAgentInterceptor(context));
+        httpClientBuilder.interceptors().clear();
+        httpClientBuilder.interceptors().add(acceptHeaderInterceptor);
+        httpClientBuilder.interceptors().add(new UserAgentInterceptor(context));
         // Developer mode is checked on every call, so switching it takes effect without rebuilding
         // the cached clients.
         if (isBodyLoggingEnabled(context)) {
-            st.a_2 loggingInterceptor = new st.a_2();
-            loggingInterceptor.d(st.a_2.a_3.BODY);
-            httpClientBuilder.I().add(loggingInterceptor);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            httpClientBuilder.interceptors().add(loggingInterceptor);
         }
-        httpClient = httpClientBuilder.b();
+        httpClient = httpClientBuilder.build();
 
 
-        return new v_2.b_2()
-                .d(baseUrl)
-                .g(httpClient)
-                .b(tw.a_2.f())
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(httpClient)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
     }
 
     /**
@@ -211,11 +211,11 @@ public class ApiRequests {
         return context != null && AppPreferences.getInstance(context).isDeveloperMode(context);
     }
 
-    public static v_2 buildTypedRequest(Context context, String localBaseUrl, String contentType, AppMode appMode) {
+    public static Retrofit buildTypedRequest(Context context, String localBaseUrl, String contentType, AppMode appMode) {
         return buildRequest(context, localBaseUrl, contentType, new AcceptHeaderInterceptor(contentType, appMode));
     }
 
-    public static v_2 buildJsonRequest(Context context, String localBaseUrl, AppMode appMode) {
+    public static Retrofit buildJsonRequest(Context context, String localBaseUrl, AppMode appMode) {
 
         return buildTypedRequest(context, localBaseUrl, "application/json", appMode);
     }
@@ -244,37 +244,37 @@ public class ApiRequests {
      * value reports errorCode -1000. Errors reach the handler as text shaped like {errorCode: "N",
      * errorMessage: "..."}, and the handler may be null.
      */
-    public static void enqueueWithResultType(Context context, b_2<e0_2> call, int resultType, TwoArgHandler handler){
-        call.h0(new d_2<e0_2>() {
+    public static void enqueueWithResultType(Context context, Call<ResponseBody> call, int resultType, TwoArgHandler handler){
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(b_2<e0_2> call, u_2<e0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String error = null;
                 Object result = null;
 
-                if(response.f()) {
+                if(response.isSuccessful()) {
                     try {
                         if(resultType == 1) {
                             // "\p{C}" removes control and other invisible characters. A body of
                             // "ok" followed by CRLF, or starting with a byte order mark, becomes
                             // plain "ok".
-                            result = String.valueOf(response.a().H()).replaceAll("\\p{C}", "");
+                            result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
                         }else if(resultType == 2){
-                            result = response.a().b();
+                            result = response.body().byteStream();
                         }else{
                             error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         }
                     } catch (IOException e) {
-                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(e.getLocalizedMessage()));
+                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(e.getLocalizedMessage()));
                         AppLogger.logFormatted(String.format("Error calling RestServiceClient.POSTSync IOException"));
                     }
                 }else{
                     // On a 401 the localized unauthorized message is sent, with the status code
                     // filled in.
-                    if(response.b() == 401){
-                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(String.format(context.getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.b()))));
+                    if(response.code() == 401){
+                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(String.format(context.getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.code()))));
                         AppLogger.logFormatted("Call has failed. Message: " + error);
                     }else{
-                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(response.g()));
+                        error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(response.message()));
                         AppLogger.logFormatted("Call has failed. Message: " + error);
                     }
                 }
@@ -289,7 +289,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void d(b_2<e0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = null;
 
                 AppLogger.logFormatted("Call has failed. Message: " + t.getLocalizedMessage());
@@ -312,7 +312,7 @@ public class ApiRequests {
         });
     }
 
-    public static void enqueueString(Context context, b_2<e0_2> call, TwoArgHandler handler){
+    public static void enqueueString(Context context, Call<ResponseBody> call, TwoArgHandler handler){
         enqueueWithResultType(context, call, 1, handler);
     }
 
@@ -320,32 +320,32 @@ public class ApiRequests {
      * This matches enqueueWithResultType but takes its strings from the application context, so no
      * Context argument is needed.
      */
-    static void enqueueLocalized(b_2<e0_2> call, int resultType, TwoArgHandler handler){
-        call.h0(new d_2<e0_2>() {
+    static void enqueueLocalized(Call<ResponseBody> call, int resultType, TwoArgHandler handler){
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(b_2<e0_2> call, u_2<e0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String error = null;
                 Object result = null;
 
-                if(response.f()) {
+                if(response.isSuccessful()) {
                     try {
                         if(resultType == 1) {
-                            result = String.valueOf(response.a().H()).replaceAll("\\p{C}", "");
+                            result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
                         }else if(resultType == 2){
-                            result = response.a().b();
+                            result = response.body().byteStream();
                         }else{
                             error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         }
                     } catch (IOException e) {
-                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(e.getLocalizedMessage()));
+                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(e.getLocalizedMessage()));
                         AppLogger.logFormatted(String.format("Error calling RestServiceClient.POSTSync IOException: %s", e.getLocalizedMessage()));
                     }
                 }else{
-                    if(response.b() == 401){
-                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(String.format(SubWayApplication.getAppContext().getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.b()))));
+                    if(response.code() == 401){
+                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(String.format(SubWayApplication.getAppContext().getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.code()))));
                         AppLogger.logFormatted("Call has failed. Message: " + error);
                     }else{
-                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(response.g()));
+                        error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(response.message()));
                         AppLogger.logFormatted("Call has failed. Message: " + error);
                     }
                 }
@@ -358,7 +358,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void d(b_2<e0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String error = null;
 
                 AppLogger.logFormatted("Call has failed. Message: " + t.getLocalizedMessage());
@@ -380,14 +380,14 @@ public class ApiRequests {
         });
     }
 
-    public static void enqueueLocalizedString(b_2<e0_2> call, TwoArgHandler handler){
+    public static void enqueueLocalizedString(Call<ResponseBody> call, TwoArgHandler handler){
         enqueueLocalized(call, 1, handler);
     }
 
     /**
      * This runs through executeCall with text results, so the handler is called before it returns.
      */
-    public static void enqueueResult(Context context, b_2<e0_2> call, TwoArgHandler handler){
+    public static void enqueueResult(Context context, Call<ResponseBody> call, TwoArgHandler handler){
         executeCall(call, 1, handler);
     }
 
@@ -395,21 +395,21 @@ public class ApiRequests {
      * The handler is called before this method returns. A success is delivered inside the inner
      * try, and an error is delivered at the end.
      */
-    public static void executeCall(b_2<e0_2> call, int resultType, TwoArgHandler handler){
+    public static void executeCall(Call<ResponseBody> call, int resultType, TwoArgHandler handler){
         String error = null;
         Object result = null;
-        u_2<e0_2> response;
+        Response<ResponseBody> response;
 
         try {
             // UnknownHostException is a subclass of IOException, so its catch block must stay
             // ahead of the IOException block or it would never be reached.
-            response = call.a();
-            if(response.f()) {
+            response = call.execute();
+            if(response.isSuccessful()) {
                 try {
                     if(resultType == 1) {
-                        result = String.valueOf(response.a().H()).replaceAll("\\p{C}", "");
+                        result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
                     }else if(resultType == 2){
-                        result = response.a().b();
+                        result = response.body().byteStream();
                     }else{
                         error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         AppLogger.logFormatted("Call has failed. Message: " + error);
@@ -418,15 +418,15 @@ public class ApiRequests {
                         handler.onResult(result, null);
                     }
                 } catch (IOException e) {
-                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(e.getLocalizedMessage()));
+                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(e.getLocalizedMessage()));
                     AppLogger.logFormatted(String.format("Error calling RestServiceClient.POSTSync IOException: %s", e.getLocalizedMessage()));
                 }
             }else{
-                if(response.b() == 401){
-                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(String.format(SubWayApplication.getAppContext().getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.b()))));
+                if(response.code() == 401){
+                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(String.format(SubWayApplication.getAppContext().getString(R.string.request_failed_unauthorized_s_), String.valueOf(response.code()))));
                     AppLogger.logFormatted("Call has failed. Message: " + error);
                 }else{
-                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.b(), stripBaseUrl(response.g()));
+                    error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", response.code(), stripBaseUrl(response.message()));
                     AppLogger.logFormatted("Call has failed. Message: " + error);
                 }
             }
@@ -451,7 +451,7 @@ public class ApiRequests {
         }
     }
 
-    public static void executeCallString(b_2<e0_2> call, TwoArgHandler handler){
+    public static void executeCallString(Call<ResponseBody> call, TwoArgHandler handler){
         executeCall(call, 1, handler);
     }
 }
