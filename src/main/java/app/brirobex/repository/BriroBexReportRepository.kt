@@ -8,6 +8,45 @@ import app.inventory3.InventoryReport
 import app.inventory3.StoreConfig
 import app.inventory.entity.BriroBexReportEntity
 import inventory.viewmodel.BriroBexReportsViewModel.BriroBexReportSummary
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.room.withTransaction
+import com.bridabex.inventory.persistence.database.InventoryDatabase
+import app.inventory.ScaleReportDao
+import model.Inventory
+import app.inventory3.InventoryItem
+import model.InventoryLocationStatus
+import app.inventory3.MessageLogger
+import prefs.InventoryPreferences
+import print.labels.PrintQueue
+import print.labels.ReportRepository
+import print.labels.ResultCallback
+import app.model3.DueStatus.Overdue
+import app.model3.ItemStatus.Empty
+import app.model3.ItemStatus.Locked
+import app.model3.ItemStatus.Modified
+import app.model3.ItemStatus.PendingUpload
+import app.model3.ItemStatus.Started
+import app.model3.ItemStatus.Submitted
+import util.DateProvider
+import util.addDays
+import util.addMinutes
+import util.addToDate
+import util.parseIso8601
+import util.startOfUtcDay
+import util.toIso8601String
+import util.toLocalDateFromUtc
+import util.toUtcMidnight
+import util.withTime
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ReportNonNullCheck : Function<BriroBexReportEntity?, Boolean> {
     override fun apply(input: BriroBexReportEntity?): Boolean = input != null
@@ -121,4 +160,1310 @@ private suspend fun purgeReportsAndInventories(
         repository.inventoryRepository.deleteInventory(inventory)
     }
     repository.logger.log("Purge: DB Transaction Ended")
+}
+
+class BriroBexReportRepository(
+    private val context: Context,
+    private val briroBexReportDao: ScaleReportDao,
+    private val briroBexItemRepository: BriroBexItemRepository,
+    private val syncedBriroBexItemRepository: SyncedBriroBexItemRepository,
+    private val inventoryTemplateRepository: InventoryTemplateRepository,
+    private val inventoryRepository: InventoryRepository,
+    private val printedItemsProvider: ReportRepository,
+    private val sessionProvider: PrintQueue,
+    private val loggingProvider: ResultCallback
+) {
+    /**
+     * Set while isPreviousDayAvailableOnServer has a server fetch in flight.
+     */
+    private var previousDayCheckRunning: Boolean = false
+
+    /**
+     * Works on the inventories already attached to the report, unlike refreshReportStatus, which
+     * looks them up again by report date. Only the new status is persisted here, and the other
+     * fields stay as they are in the database.
+     */
+    private suspend fun refreshLoadedReportStatus(
+        briroBexReport: BriroBexReport,
+        storeConfig: StoreConfig
+    ) {
+        loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus entered")
+        loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: ${briroBexReport.summary}")
+
+        if (briroBexReport.status !== Submitted &&
+            briroBexReport.status !== Locked
+        )
+            // Due date is the report's local day at the store deadline, plus one day, plus the
+            // grace minutes. For example, a report for the 10th with a 06:30 deadline and 30 grace
+            // minutes is due on the 11th at 07:00. Submitted and Locked reports keep the due date
+            // they already have.
+            briroBexReport.dueDate =
+                addMinutes(
+                    addDays(
+                        withTime(
+                            toLocalDateFromUtc(briroBexReport.reportDate),
+                            storeConfig.inventoryDeadlineTime.hour,
+                            storeConfig.inventoryDeadlineTime.minute
+                        ), 1
+                    ), storeConfig.gracePeriodMinutes
+                )
+        val startingStatus = briroBexReport.status
+
+        val allInventories: List<Inventory?> =
+            listOf(
+                briroBexReport.eveningCount,
+                briroBexReport.morningCount,
+                briroBexReport.throwAwayCount,
+                briroBexReport.carryOverCount
+            )
+
+        allInventories.forEach { inventory ->
+            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: Inventory: ${inventory?.describe()}")
+        }
+
+        // End state needs all four inventories present, each with syncStatus 1 and a location
+        // status for this report's location. A null inventory or a missing status fails the check
+        // and falls through to the checks below.
+        if (allInventories.all { inventory ->
+                inventory != null &&
+                        inventory.syncStatus == 1 &&
+                        (inventory.locationStatuses
+                            ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
+                    locationStatus.locationNumber == briroBexReport.locationNumber
+                }
+            }
+        ) {
+            // This is actually the end state of the report. Flag for locked if it is more than 7 days old from current day
+            if (allInventories.all { inventory ->
+                    inventory != null &&
+                            inventory.syncStatus == 1 &&
+                            (inventory.locationStatuses
+                                ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
+                            locationStatus.locationNumber == briroBexReport.locationNumber &&
+                                    addDays(
+                                        locationStatus.firstSubmittedAt,
+                                        7
+                                    ) < DateProvider.now()
+                        }
+                }
+            ) {
+                // A Modified report that ages into Locked drops its local items, both in memory
+                // and in the database, so they cannot be changed after the lock.
+                if (briroBexReport.status == Modified) {
+                    briroBexReport.briroBexItems?.clear()
+                    briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
+                }
+
+                briroBexReport.status = Locked
+            } else {
+                // Once Modified, a report stays Modified until it locks. The print comparison
+                // below is not re-run, so later prints cannot move it back to Submitted.
+                if (briroBexReport.status == Modified) {
+                    loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus (1) returned with status ${briroBexReport.status.name}")
+                    return
+                }
+
+                // Without a submittedAt there is no cutoff to compare prints against, so the
+                // report counts as Submitted without checking prints.
+                if (briroBexReport.submittedAt == null) briroBexReport.status =
+                    Submitted
+                else {
+                    val itemsSubmittedAfter = printedItemsProvider.getItemsSubmittedAfter(
+                        briroBexReport.reportDate,
+                        briroBexReport.submittedAt!!,
+                        briroBexReport.tenantId,
+                        briroBexReport.storeNumber,
+                        briroBexReport.locationNumber
+                    )
+                    if (itemsSubmittedAfter.isNotEmpty()) {
+                        itemsSubmittedAfter.forEach {
+                            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: printed after submission $it")
+                        }
+                        briroBexReport.status = Modified
+                    } else {
+                        val printedItems = printedItemsProvider.getItems(
+                            briroBexReport.reportDate,
+                            briroBexReport.tenantId,
+                            briroBexReport.storeNumber,
+                            briroBexReport.locationNumber
+                        )
+
+                        // Compares labels printed for the day with the morning count's made totals
+                        // for this location. For example, 12 labels printed against made values of
+                        // 5 and 4 (9) gives Modified. 9 labels gives Submitted, since only a
+                        // larger print total counts. A null made counts as 0.
+                        briroBexReport.status =
+                            if (printedItems.sumOf { printedInvLog -> printedInvLog.printedLabelsCount } >
+                                (briroBexReport.morningCount?.inventoryItems
+                                    ?: emptyList<InventoryItem>())
+                                    .filter { inventoryItem ->
+                                        inventoryItem.subLocationKey == briroBexReport.locationNumber
+                                    }.sumOf { inventoryItem -> inventoryItem.made ?: 0 }
+                            ) Modified
+                            else Submitted
+                    }
+                }
+            }
+
+            // Written only when the status changed, so an unchanged refresh does not touch the
+            // database. Statuses are compared by identity, which relies on each status being a
+            // single shared instance.
+            if (startingStatus !== briroBexReport.status) updateStatusInDb(
+                briroBexReport
+            )
+
+            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus (2) returned with status ${briroBexReport.status.name}")
+            return
+        }
+
+        // Every inventory has this location's status but not all are synced (syncStatus 1), so the
+        // count is finished locally and still waiting to upload.
+        if (allInventories.all { inventory ->
+                inventory != null &&
+                        (inventory.locationStatuses
+                            ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
+                    locationStatus.locationNumber == briroBexReport.locationNumber
+                }
+            }
+        ) {
+            briroBexReport.status = PendingUpload
+            if (startingStatus !== briroBexReport.status) updateStatusInDb(
+                briroBexReport
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus (3) returned with status ${briroBexReport.status.name}")
+
+            return
+        }
+
+        // Started when the morning count has an item for this location or a printed report exists
+        // for the day. Otherwise the day has no activity and is Empty.
+        briroBexReport.status =
+            if ((briroBexReport.morningCount?.inventoryItems
+                    ?: emptyList<InventoryItem>()).any { inventoryItem ->
+                    inventoryItem.subLocationKey == briroBexReport.locationNumber
+                } || printedItemsProvider.hasReport(
+                    briroBexReport.reportDate,
+                    briroBexReport.tenantId,
+                    briroBexReport.storeNumber,
+                    briroBexReport.locationNumber
+                )
+            ) Started else Empty
+
+        if (startingStatus !== briroBexReport.status) updateStatusInDb(briroBexReport)
+        loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus (4) returned with status ${briroBexReport.status.name}")
+    }
+
+    /**
+     * reportDate is cut to the start of its UTC day, while the due date is worked out from the
+     * date as passed in. The key is set only when one is given.
+     */
+    private fun createReport(
+        storeConfig: StoreConfig,
+        reportDate: Date,
+        reportKey: String? = null
+    ) = BriroBexReport(
+        tenantId = storeConfig.tenantId,
+        storeNumber = storeConfig.storeNumber,
+        locationNumber = storeConfig.locationNumber,
+        reportDate = reportDate.startOfUtcDay(),
+        dueDate = addMinutes(
+            addDays(
+                withTime(
+                    toLocalDateFromUtc(reportDate),
+                    storeConfig.inventoryDeadlineTime.hour,
+                    storeConfig.inventoryDeadlineTime.minute
+                ), 1
+            ), storeConfig.gracePeriodMinutes
+        )
+    ).also { report ->
+        reportKey?.let { report.key = it }
+    }
+
+    /**
+     * Builds the model from the row: its items, then each of the four inventories whose stored key
+     * is set. After that the status is refreshed, which may write a new status back to the row.
+     */
+    private suspend fun getBriroBexReportFromDBEntity(
+        briroBexReportEntity: BriroBexReportEntity,
+        storeConfig: StoreConfig
+    ) = briroBexReportEntity.toModel().let { report ->
+        report.briroBexItems =
+            briroBexItemRepository.getItemsForReport(reportKey = briroBexReportEntity.key)
+                .toMutableList()
+        briroBexReportEntity.eveningCountKey?.let { inventoryKey ->
+            report.eveningCount = inventoryRepository.findInventoryByKey(
+                tenantId = briroBexReportEntity.tenantId,
+                storeNumber = briroBexReportEntity.storeNumber,
+                inventoryKey = inventoryKey
+            )
+        }
+        briroBexReportEntity.morningCountKey?.let { inventoryKey ->
+            report.morningCount = inventoryRepository.findInventoryByKey(
+                tenantId = briroBexReportEntity.tenantId,
+                storeNumber = briroBexReportEntity.storeNumber,
+                inventoryKey = inventoryKey
+            )
+        }
+        briroBexReportEntity.carryOverCountKey?.let { inventoryKey ->
+            report.carryOverCount = inventoryRepository.findInventoryByKey(
+                tenantId = briroBexReportEntity.tenantId,
+                storeNumber = briroBexReportEntity.storeNumber,
+                inventoryKey = inventoryKey
+            )
+        }
+        briroBexReportEntity.throwAwayCountKey?.let { inventoryKey ->
+            report.throwAwayCount = inventoryRepository.findInventoryByKey(
+                tenantId = briroBexReportEntity.tenantId,
+                storeNumber = briroBexReportEntity.storeNumber,
+                inventoryKey = inventoryKey
+            )
+        }
+
+        refreshLoadedReportStatus(
+            briroBexReport = report,
+            storeConfig = storeConfig
+        )
+
+        report
+    }
+
+    /**
+     * An existing row gets its inventory links re-matched by report date. A new report gets
+     * missing inventories created from templates and is stored as Started. Either way the result
+     * is re-read from the database, so items and status come from the stored row.
+     */
+    suspend fun loadBriroBexReport(
+        storeConfig: StoreConfig,
+        briroBexReport: BriroBexReport
+    ): BriroBexReport {
+        loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport entered")
+        loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: StoreConfig: ${storeConfig.summary}")
+        loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: BriroBexReport: ${briroBexReport.summary}")
+
+        var briroBexReportInDB =
+            briroBexReportDao.getByKey(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                locationNumber = briroBexReport.locationNumber,
+                reportKey = briroBexReport.key
+            )
+
+        if (briroBexReportInDB != null) {
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: Daily Production Report found in DB")
+            var reportChanged = false
+            briroBexReportInDB = briroBexReportDao.getByKey(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                locationNumber = briroBexReport.locationNumber,
+                reportKey = briroBexReport.key
+            )
+
+            // Relink the inventories whose keys differ from the stored report
+            val eveningLeft = inventoryRepository.findInventoryByReportDate(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                reportDate = briroBexReport.reportDate,
+                templateKey = "BriroBex_Evening"
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: eveningLeft Inventory: ${eveningLeft?.describe()}")
+            // Compared with the key stored in the row, not the in-memory field. When the keys
+            // match, the in-memory field is left alone and the reload below restores it from the
+            // stored key.
+            if (briroBexReportInDB?.eveningCountKey != eveningLeft?.key) {
+                loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: DB eveningLeft (${briroBexReportInDB?.eveningCountKey}) != eveningLeft (${eveningLeft?.key})")
+                briroBexReport.eveningCount = eveningLeft
+                reportChanged = true
+            }
+
+            val morningLeft = inventoryRepository.findInventoryByReportDate(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                reportDate = briroBexReport.reportDate,
+                templateKey = "BriroBex_Morning"
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: morningLeft Inventory: ${morningLeft?.describe()}")
+            if (briroBexReportInDB?.morningCountKey != morningLeft?.key) {
+                loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: DB morningLeft (${briroBexReportInDB?.morningCountKey}) != morningLeft (${morningLeft?.key})")
+                briroBexReport.morningCount = morningLeft
+                reportChanged = true
+            }
+            // submittedAt follows the morning count's status for the store config's location. Only
+            // a difference from the report's current value counts as a change.
+            morningLeft?.locationStatuses?.firstOrNull { locationStatus ->
+                locationStatus.locationNumber == storeConfig.locationNumber
+            }?.let { logItem ->
+                loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: submittedAt: ${briroBexReport.submittedAt} ")
+                if (briroBexReport.submittedAt != logItem.submittedAt) {
+                    briroBexReport.submittedAt = logItem.submittedAt
+                    reportChanged = true
+                }
+                loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: submittedAt: ${briroBexReport.submittedAt} ")
+            }
+
+            val throwAway = inventoryRepository.findInventoryByReportDate(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                reportDate = briroBexReport.reportDate,
+                templateKey = "BriroBex_ThrowAway"
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: throwAway Inventory: ${throwAway?.describe()}")
+            if (briroBexReportInDB?.throwAwayCountKey != throwAway?.key) {
+                loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: DB throwAway (${briroBexReportInDB?.throwAwayCountKey}) != throwAway (${throwAway?.key})")
+                briroBexReport.throwAwayCount = throwAway
+                reportChanged = true
+            }
+
+            val carryOver = inventoryRepository.findInventoryByReportDate(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                reportDate = briroBexReport.reportDate,
+                templateKey = "BriroBex_CarryOver"
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: carryOver Inventory: ${carryOver?.describe()}")
+            if (briroBexReportInDB?.carryOverCountKey != carryOver?.key) {
+                loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: DB carryOver (${briroBexReportInDB?.carryOverCountKey}) != carryOver (${carryOver?.key})")
+                briroBexReport.carryOverCount = carryOver
+                reportChanged = true
+            }
+
+            // A changed link or submittedAt rewrites the whole record from the in-memory report,
+            // then re-reads it so the final reload sees the new keys.
+            if (reportChanged) {
+                briroBexReportDao.insert(briroBexReport.toRecord())
+                briroBexReportInDB = briroBexReportDao.getByKey(
+                    tenantId = briroBexReport.tenantId,
+                    storeNumber = briroBexReport.storeNumber,
+                    locationNumber = briroBexReport.locationNumber,
+                    reportKey = briroBexReport.key
+                )
+            }
+        } else {
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: No Daily Production Report found in DB")
+            val inventoryTemplates =
+                inventoryTemplateRepository.getOrCreateBriroBexTemplates(storeConfig)
+
+            var eveningLeft = inventoryRepository.findInventoryByReportDate(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                reportDate = briroBexReport.reportDate,
+                templateKey = "BriroBex_Evening"
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: eveningLeft Inventory: ${eveningLeft?.describe()}")
+            // Completion chains evening, then morning, then throw-away, then carry-over. Each flag
+            // can be true only if the one before it is, and a freshly created inventory is never
+            // complete.
+            val eveningLeftCompleted =
+                if (eveningLeft == null) {
+                    // The evening inventory is saved as soon as it is created. The other three are
+                    // saved after the branch, whether found or created, so an existing one is
+                    // written back as well.
+                    eveningLeft = inventoryRepository.createInventory(
+                        inventoryTemplates.first {
+                            it.key == "BriroBex_Evening"
+                        },
+                        briroBexReport.dueDate,
+                        briroBexReport.reportDate
+                    ).also { inventory ->
+                        inventoryRepository.insertOrUpdateInventory(
+                            inventory
+                        )
+                    }
+                    false
+                } else eveningLeft.locationStatuses?.any { locationStatus ->
+                    locationStatus.locationNumber == storeConfig.locationNumber
+                } ?: false
+
+            briroBexReport.eveningCount = eveningLeft
+
+            var morningLeft = inventoryRepository.findInventoryByReportDate(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                reportDate = briroBexReport.reportDate,
+                templateKey = "BriroBex_Morning"
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: morningLeft Inventory: ${morningLeft?.describe()}")
+
+            val morningLeftCompleted =
+                if (morningLeft != null) {
+                    val logItem =
+                        morningLeft.locationStatuses?.firstOrNull { locationStatus ->
+                            locationStatus.locationNumber == storeConfig.locationNumber
+                        }
+                    (eveningLeftCompleted && logItem != null)
+                        .also { briroBexReport.submittedAt = logItem?.submittedAt }
+                } else {
+                    morningLeft = inventoryRepository.createInventory(
+                        inventoryTemplates.first {
+                            it.key == "BriroBex_Morning"
+                        },
+                        briroBexReport.dueDate,
+                        briroBexReport.reportDate
+                    )
+                    false
+                }
+
+            inventoryRepository.insertOrUpdateInventory(morningLeft)
+
+            briroBexReport.morningCount = morningLeft
+
+            var throwAway = inventoryRepository.findInventoryByReportDate(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                reportDate = briroBexReport.reportDate,
+                templateKey = "BriroBex_ThrowAway"
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: throwAway Inventory: ${throwAway?.describe()}")
+
+            val throwAwayCompleted =
+                if (throwAway == null) {
+                    throwAway = inventoryRepository.createInventory(
+                        inventoryTemplates.first {
+                            it.key == "BriroBex_ThrowAway"
+                        },
+                        briroBexReport.dueDate,
+                        briroBexReport.reportDate
+                    )
+                    false
+                } else morningLeftCompleted && throwAway.locationStatuses?.any { locationStatus ->
+                    locationStatus.locationNumber == storeConfig.locationNumber
+                } == true
+
+            inventoryRepository.insertOrUpdateInventory(throwAway)
+
+            briroBexReport.throwAwayCount = throwAway
+
+            var carryOver = inventoryRepository.findInventoryByReportDate(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                reportDate = briroBexReport.reportDate,
+                templateKey = "BriroBex_CarryOver"
+            )
+            loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: carryOver Inventory: ${carryOver?.describe()}")
+
+            @Suppress("UNUSED_VARIABLE")
+            val carryOverCompleted =
+                if (carryOver == null) {
+                    carryOver = inventoryRepository.createInventory(
+                        inventoryTemplates.first {
+                            it.key == "BriroBex_CarryOver"
+                        },
+                        briroBexReport.dueDate,
+                        briroBexReport.reportDate
+                    )
+                    false
+                } else throwAwayCompleted && carryOver.locationStatuses?.any { locationStatus ->
+                    locationStatus.locationNumber == storeConfig.locationNumber
+                } == true
+
+            inventoryRepository.insertOrUpdateInventory(carryOver)
+
+            briroBexReport.carryOverCount = carryOver
+            // A new report is always stored as Started. The real status is worked out when the row
+            // is reloaded below.
+            briroBexReport.status = Started
+            briroBexReportDao.insert(briroBexReport.toRecord())
+            briroBexReportInDB = briroBexReportDao.getByKey(
+                tenantId = briroBexReport.tenantId,
+                storeNumber = briroBexReport.storeNumber,
+                locationNumber = briroBexReport.locationNumber,
+                reportKey = briroBexReport.key
+            )
+        }
+
+        // Reloading runs the stored-row path, which attaches items and inventories and refreshes
+        // the status. If the row cannot be read back, the caller's object is returned as it is.
+        return briroBexReportInDB?.let { newBriroBexReportInDB ->
+            getBriroBexReportFromDBEntity(newBriroBexReportInDB, storeConfig)
+        } ?: briroBexReport
+    }
+
+    /**
+     * Store configs are nextJob followed by jobs, so one report can be queued once per matching
+     * config. processedKeys makes sure each key is loaded and judged only once.
+     */
+    suspend fun purgeBriroBexReports(beforeDate: Date) {
+        val storeConfigs =
+            mutableListOf(sessionProvider.nextJob).also { it.addAll(sessionProvider.jobs) }
+        val reportsToDelete = mutableListOf<Pair<StoreConfig, BriroBexReport>>()
+        val processedKeys = mutableSetOf<String>()
+
+        storeConfigs.forEach { storeConfig ->
+            briroBexReportDao.getReportsBefore(
+                tenantId = storeConfig.tenantId,
+                storeNumber = storeConfig.storeNumber,
+                locationNumber = storeConfig.locationNumber,
+                reportDate = beforeDate
+            ).map {
+                it.toModel()
+            }.forEach {
+                loggingProvider.onSuccess(
+                    message = "Purge: BriroBexReport(key: " +
+                            "${it.key}, location: ${it.locationNumber}, reportDate: ${it.reportDate}) is set for deletion"
+                )
+                reportsToDelete.add(Pair(storeConfig, it))
+            }
+        }
+
+        reportsToDelete.forEach { (storeConfig, report) ->
+            loggingProvider.onSuccess(message = "Purge: Processing BriroBexReport(key: ${report.key})")
+            if (report.key in processedKeys) {
+                loggingProvider.onSuccess(message = "Purge: BriroBexReport(key: ${report.key}) is already processed")
+                return@forEach
+            }
+
+            // Loading re-matches the four inventories by report date before they are counted and
+            // checked.
+            val briroBexReport = loadBriroBexReport(
+                storeConfig = storeConfig,
+                briroBexReport = report
+            )
+
+            val linkedInventories = listOf(
+                briroBexReport.eveningCount,
+                briroBexReport.morningCount,
+                briroBexReport.throwAwayCount,
+                briroBexReport.carryOverCount
+            ).filterNotNull()
+
+            linkedInventories.forEach { inventory ->
+                loggingProvider.onSuccess(message = "Purge: Detected linked inventory with key: ${inventory.key}")
+            }
+
+            // Nothing is deleted unless all four inventories are linked. The report is still
+            // marked processed so it is not retried in this run.
+            if (linkedInventories.size != 4) {
+                loggingProvider.onSuccess(
+                    message = "Purge: BriroBexReport has " +
+                            "${linkedInventories.size} linked inventories"
+                )
+                loggingProvider.onError(message = IllegalStateException("briroBexReport has ${linkedInventories.size} inventories linked to it"))
+                processedKeys.add(briroBexReport.key)
+                return@forEach
+            }
+
+            // Every report that shares any of these inventories is gathered, because deleting the
+            // inventories would leave those reports dangling. The map keeps one entry per report
+            // key.
+            val linkedReports = mutableMapOf<String, BriroBexReport>()
+            linkedInventories.forEach { inventory ->
+                briroBexReportDao.getListByInventoryKey(inventory.key).forEach {
+                    if (!linkedReports.containsKey(it.key)) {
+                        loggingProvider.onSuccess(
+                            message = "Purge: BriroBexReport(key: " +
+                                    "${it.key}, location: ${it.locationNumber}, reportDate: " +
+                                    "${it.reportDate}) is linked to the same inventories"
+                        )
+                        linkedReports[it.key] = it.toModel()
+                    }
+                }
+            }
+
+            // && binds tighter than ||, so an inventory qualifies when it has no location statuses
+            // or its syncStatus is neither 0 nor 2. Every inventory must also have been uploaded
+            // before beforeDate or have no upload date.
+            val inventoriesCanBeDeleted =
+                linkedInventories.all { it.locationStatuses.isNullOrEmpty() || it.syncStatus != 0 && it.syncStatus != 2 }
+                        && linkedInventories.all {
+                    it.uploadDate?.let { uploadDate -> uploadDate < beforeDate } ?: true
+                }
+
+            if (inventoriesCanBeDeleted) {
+                try {
+                    // In one transaction the items, synced items, report rows and inventories go
+                    // together. An exception rolls all of them back, and the loop goes on with the
+                    // next report.
+                    InventoryDatabase.getInstance(context).withTransaction {
+                        linkedReports.values.forEach { linkedReport ->
+                            briroBexItemRepository.deleteItemsForReport(linkedReport.key)
+                            syncedBriroBexItemRepository.deleteByKey(linkedReport.key)
+                            briroBexReportDao.delete(record = linkedReport.toRecord())
+                        }
+                        linkedInventories.forEach { inventory ->
+                            inventoryRepository.deleteInventory(inventory)
+                        }
+                    }
+                } catch (ex: Exception) {
+                    loggingProvider.onSuccess(message = "Purge: Caught exception in transaction")
+                }
+            } else loggingProvider.onSuccess(message = "Purge: Inventories cannot be deleted therefore the linked BriroBexReports are spared")
+
+            // All linked reports are marked processed whether deleted or spared, so reports
+            // sharing these inventories are not loaded again later in the loop.
+            processedKeys.addAll(linkedReports.map { it.value.key })
+        }
+
+        // Move the stored date up to beforeDate when it is older
+        val authToken = InventoryPreferences.getOrCreate(context).authToken
+        val authTokenDate = authToken?.parseIso8601()
+        if (authTokenDate != null && authTokenDate < beforeDate)
+            InventoryPreferences.getOrCreate(context).saveAuthToken(beforeDate.toIso8601String())
+    }
+
+    /**
+     * Same status rules as refreshLoadedReportStatus, but the four inventories are fetched by
+     * report date and template key and are not attached to the report. For Started/Empty, items in
+     * any of the four inventories count, not only the morning count.
+     */
+    suspend fun refreshReportStatus(
+        briroBexReport: BriroBexReport,
+        storeConfig: StoreConfig,
+        logger: MessageLogger? = null
+    ) {
+        logger?.d(message = "DPRRepo.refreshReportStatus entered")
+        logger?.d(message = "DPRRepo.refreshReportStatus: ${briroBexReport.summary}")
+
+        if (briroBexReport.status !== Submitted &&
+            briroBexReport.status !== Locked
+        )
+            briroBexReport.dueDate =
+                addMinutes(
+                    addDays(
+                        withTime(
+                            toLocalDateFromUtc(briroBexReport.reportDate),
+                            storeConfig.inventoryDeadlineTime.hour,
+                            storeConfig.inventoryDeadlineTime.minute
+                        ), 1
+                    ), storeConfig.gracePeriodMinutes
+                )
+        val startingStatus = briroBexReport.status
+
+        val eveningLeft = inventoryRepository.findInventoryByReportDate(
+            tenantId = briroBexReport.tenantId,
+            storeNumber = briroBexReport.storeNumber,
+            reportDate = briroBexReport.reportDate,
+            templateKey = "BriroBex_Evening"
+        )
+        logger?.d(message = "DPRRepo.refreshReportStatus: eveningLeft Inventory: ${eveningLeft?.describe()}")
+
+        val morningLeft = inventoryRepository.findInventoryByReportDate(
+            tenantId = briroBexReport.tenantId,
+            storeNumber = briroBexReport.storeNumber,
+            reportDate = briroBexReport.reportDate,
+            templateKey = "BriroBex_Morning"
+        )
+        logger?.d(message = "DPRRepo.refreshReportStatus: morningLeft Inventory: ${morningLeft?.describe()}")
+
+        val throwAway = inventoryRepository.findInventoryByReportDate(
+            tenantId = briroBexReport.tenantId,
+            storeNumber = briroBexReport.storeNumber,
+            reportDate = briroBexReport.reportDate,
+            templateKey = "BriroBex_ThrowAway"
+        )
+        logger?.d(message = "DPRRepo.refreshReportStatus: throwAway Inventory: ${throwAway?.describe()}")
+
+        val carryOver = inventoryRepository.findInventoryByReportDate(
+            tenantId = briroBexReport.tenantId,
+            storeNumber = briroBexReport.storeNumber,
+            reportDate = briroBexReport.reportDate,
+            templateKey = "BriroBex_CarryOver"
+        )
+        logger?.d(message = "DPRRepo.refreshReportStatus: carryOver Inventory: ${carryOver?.describe()}")
+
+        val allInventories: List<Inventory?> = listOf(eveningLeft, morningLeft, throwAway, carryOver)
+
+        if (allInventories.all { inventory ->
+                inventory != null &&
+                        inventory.syncStatus == 1 &&
+                        (inventory.locationStatuses
+                            ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
+                    locationStatus.locationNumber == briroBexReport.locationNumber
+                }
+            }
+        ) {
+            // This is actually the end state of the report. Flag for locked if it is more than 7 days old from current day
+            if (allInventories.all { inventory ->
+                    inventory != null &&
+                            inventory.syncStatus == 1 &&
+                            (inventory.locationStatuses
+                                ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
+                            locationStatus.locationNumber == briroBexReport.locationNumber &&
+                                    addDays(
+                                        locationStatus.firstSubmittedAt,
+                                        7
+                                    ) < DateProvider.now()
+                        }
+                }
+            ) {
+                if (briroBexReport.status == Modified) {
+                    briroBexReport.briroBexItems?.clear()
+                    briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
+                }
+
+                briroBexReport.status = Locked
+            } else {
+                if (briroBexReport.status == Modified) {
+                    logger?.d(message = "DPRRepo.refreshReportStatus (1) returned with status ${briroBexReport.status.name}")
+                    return
+                }
+
+                if (briroBexReport.submittedAt == null) briroBexReport.status =
+                    Submitted
+                else {
+                    if (printedItemsProvider.getItemsSubmittedAfter(
+                            briroBexReport.reportDate,
+                            briroBexReport.submittedAt!!,
+                            briroBexReport.tenantId,
+                            briroBexReport.storeNumber,
+                            briroBexReport.locationNumber
+                        ).isNotEmpty()
+                    ) briroBexReport.status =
+                        Modified
+                    else {
+                        val printedItems = printedItemsProvider.getItems(
+                            briroBexReport.reportDate,
+                            briroBexReport.tenantId,
+                            briroBexReport.storeNumber,
+                            briroBexReport.locationNumber
+                        )
+
+                        briroBexReport.status =
+                            if (printedItems.sumOf { printedInvLog -> printedInvLog.printedLabelsCount } >
+                                (morningLeft?.inventoryItems
+                                    ?: emptyList<InventoryItem>())
+                                    .filter { inventoryItem ->
+                                        inventoryItem.subLocationKey == briroBexReport.locationNumber
+                                    }.sumOf { inventoryItem -> inventoryItem.made ?: 0 }
+                            ) Modified
+                            else Submitted
+                    }
+                }
+            }
+
+            if (startingStatus !== briroBexReport.status) updateStatusInDb(
+                briroBexReport
+            )
+
+            logger?.d(message = "DPRRepo.refreshReportStatus (2) returned with status ${briroBexReport.status.name}")
+            return
+        }
+
+        if (allInventories.all { inventory ->
+                inventory != null &&
+                        (inventory.locationStatuses
+                            ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
+                    locationStatus.locationNumber == briroBexReport.locationNumber
+                }
+            }
+        ) {
+            briroBexReport.status = PendingUpload
+            if (startingStatus !== briroBexReport.status) updateStatusInDb(
+                briroBexReport
+            )
+            logger?.d(message = "DPRRepo.refreshReportStatus (3) returned with status ${briroBexReport.status.name}")
+
+            return
+        }
+
+        // Any inventory with an item for this location marks the day Started. The isNotEmpty check
+        // is implied by any, which is false on an empty list.
+        briroBexReport.status =
+            if (allInventories.any { inventory ->
+                    inventory != null &&
+                            (inventory.inventoryItems
+                                ?: emptyList<InventoryItem>()).isNotEmpty() &&
+                            (inventory.inventoryItems
+                                ?: emptyList<InventoryItem>()).any { inventoryItem ->
+                        inventoryItem.subLocationKey == briroBexReport.locationNumber
+                    }
+                } || printedItemsProvider.hasReport(
+                    briroBexReport.reportDate,
+                    briroBexReport.tenantId,
+                    briroBexReport.storeNumber,
+                    briroBexReport.locationNumber
+                )
+            ) Started else Empty
+
+        if (startingStatus !== briroBexReport.status) updateStatusInDb(briroBexReport)
+        logger?.d(message = "DPRRepo.refreshReportStatus (4) returned with status ${briroBexReport.status.name}")
+    }
+
+    /**
+     * Local items are cleared first. Reloading then re-matches the inventories and recomputes the
+     * status from what is left.
+     */
+    suspend fun resetBriroBexReport(
+        storeConfig: StoreConfig,
+        briroBexReport: BriroBexReport
+    ) {
+        briroBexReport.briroBexItems?.clear()
+        briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
+
+        loadBriroBexReport(
+            storeConfig = storeConfig,
+            briroBexReport = briroBexReport
+        )
+    }
+
+    /**
+     * Upsert, so the row is updated when the key already exists and inserted otherwise.
+     */
+    suspend fun saveReport(briroBexReport: BriroBexReport) {
+        briroBexReportDao.upsert(record = briroBexReport.toRecord())
+    }
+
+    suspend fun updateStatusInDb(briroBexReport: BriroBexReport) {
+        briroBexReportDao.updateStatus(
+            tenantId = briroBexReport.tenantId,
+            storeNumber = briroBexReport.storeNumber,
+            locationNumber = briroBexReport.locationNumber,
+            reportKey = briroBexReport.key,
+            status = briroBexReport.status.value
+        )
+    }
+
+    /**
+     * Runs on its own IO coroutine and returns at once. For every stored report, all reports for
+     * that date and location are loaded. Those whose key is not named in any location status of
+     * the morning count are deleted with their items.
+     */
+    fun clearDuplicateReports() {
+        val storeConfigs = mutableListOf(sessionProvider.nextJob).also { it.addAll(sessionProvider.jobs) }
+        CoroutineScope(Dispatchers.IO).launch {
+            // first needs a store config matching every stored report's tenant, store and
+            // location, otherwise it throws.
+            briroBexReportDao.getAllReports().forEach { report ->
+                val storeConfig = storeConfigs.first { storeConfig ->
+                    storeConfig.tenantId == report.tenantId &&
+                            storeConfig.storeNumber == report.storeNumber &&
+                            storeConfig.locationNumber == report.locationNumber
+                }
+                briroBexReportDao.getReportsForDates(
+                    tenantId = report.tenantId,
+                    storeNumber = report.storeNumber,
+                    locationNumber = report.locationNumber,
+                    reportDates = listOf(report.reportDate)
+                ).map {
+                    loadBriroBexReport(
+                        storeConfig = storeConfig,
+                        briroBexReport = it.toModel()
+                    ).also { loadedReport ->
+                        refreshLoadedReportStatus(
+                            briroBexReport = loadedReport,
+                            storeConfig = storeConfig
+                        )
+                    }
+                }
+                    .filter { briroBexReport ->
+                        (briroBexReport.morningCount?.locationStatuses
+                            ?: emptyList<InventoryLocationStatus>()).none { locationStatus ->
+                            locationStatus.reportKey == briroBexReport.key
+                        }
+                    }
+                    .forEach { briroBexReport ->
+                        loggingProvider.onSuccess(message = "DPRRepo.clearDuplicateReports removing duplicate report ${briroBexReport.summary}")
+                        briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
+                        syncedBriroBexItemRepository.deleteByKey(briroBexReport.key)
+                        briroBexReportDao.delete(record = briroBexReport.toRecord())
+                    }
+            }
+        }
+    }
+
+    /**
+     * For each store, walks today and the ten days before it, newest first, and returns the first
+     * overdue day that is Started or Modified. Returns null when no store has one.
+     */
+    suspend fun getBlockingStoreReport(): Pair<StoreConfig, BriroBexReport>? {
+        loggingProvider.onSuccess(message = "DPRRepo.getBlockingStoreReport entered")
+
+        val nestedLogger = MessageLogger()
+        val nestedNestedLogger = MessageLogger()
+        val allStoreConfigs = mutableListOf(sessionProvider.nextJob).also {
+            it.addAll(sessionProvider.jobs)
+        }
+
+        // calculate the report dates for each day looking back 10 days (utc)
+        val localDate = DateProvider.now()
+        // 0..10 yields 11 dates, from today's UTC midnight back to ten days earlier.
+        val reportDates = (0..10).map {
+            addDays(localDate, it * -1).toUtcMidnight()
+        }
+
+        allStoreConfigs.forEach { store ->
+            nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: ${store.summary}")
+
+            // Grab reports that are within the dates
+            val dbReports = briroBexReportDao.getReportsForDates(
+                tenantId = store.tenantId,
+                storeNumber = store.storeNumber,
+                locationNumber = store.locationNumber,
+                reportDates = reportDates
+            ).map { it.toModel() }
+
+            if (dbReports.none()) nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: No store reports in DB")
+            else {
+                nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: All store reports from DB")
+                dbReports.forEach { report ->
+                    nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: ${report.summary}")
+                }
+            }
+            for (reportDate in reportDates) {
+                nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: Report Day: ${reportDate.toIso8601String()}")
+
+                // A day with no stored report is judged on a report built in memory for that date.
+                val findOrReport =
+                    dbReports.firstOrNull { report -> report.reportDate == reportDate }
+                        ?: createReport(
+                            storeConfig = store,
+                            reportDate = reportDate
+                        )
+
+                // Cleared per day so only this day's refresh lines are appended to the store log.
+                nestedNestedLogger.clear()
+                refreshReportStatus(
+                    briroBexReport = findOrReport,
+                    storeConfig = store,
+                    logger = nestedNestedLogger
+                )
+                nestedLogger.addAll(nestedNestedLogger)
+
+                // A Submitted, PendingUpload or Locked day ends the search for this store, and
+                // older days are not checked.
+                if (findOrReport.status === Submitted ||
+                    findOrReport.status === PendingUpload ||
+                    findOrReport.status === Locked
+                ) {
+                    nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: skip store")
+                    break
+                }
+
+                if (findOrReport.status === Empty) {
+                    nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: skip day")
+                    continue
+                }
+
+                if (findOrReport.dueState === Overdue) {
+                    // The buffered log is passed to loggingProvider only when a blocking report is
+                    // returned.
+                    nestedLogger.drainTo(callback = loggingProvider)
+                    loggingProvider.onSuccess(message = "DPRRepo.getBlockingStoreReport returned with result")
+                    return Pair(store, findOrReport)
+                }
+            }
+        }
+
+        loggingProvider.onSuccess(message = "DPRRepo.getBlockingStoreReport returned with null")
+        return null
+    }
+
+    suspend fun getBriroBexReportForDate(
+        storeConfig: StoreConfig,
+        reportDate: Date,
+        reportKey: String? = null
+    ): BriroBexReport {
+
+        // A blank key is treated like no key, so the lookup goes by report date.
+        val foundInDB = if (!reportKey.isNullOrBlank())
+            briroBexReportDao.getByKey(
+                tenantId = storeConfig.tenantId,
+                storeNumber = storeConfig.storeNumber,
+                locationNumber = storeConfig.locationNumber,
+                reportKey = reportKey
+            )
+        else
+            briroBexReportDao.getByReportDate(
+                tenantId = storeConfig.tenantId,
+                storeNumber = storeConfig.storeNumber,
+                locationNumber = storeConfig.locationNumber,
+                reportDate = reportDate
+            )
+
+        return (foundInDB?.toModel() ?: createReport(
+            storeConfig = storeConfig,
+            reportDate = reportDate,
+            reportKey = if (!reportKey.isNullOrBlank())
+                reportKey
+            else
+                null
+        ))
+            .let { report ->
+                loadBriroBexReport(
+                    storeConfig = storeConfig,
+                    briroBexReport = report
+                )
+            }
+    }
+
+    /**
+     * The date comes from the print records, searched from tomorrow back to ten days ago. Failing
+     * that, the latest non-empty stored report from the last ten days is used, and failing that a
+     * new report for now.
+     */
+    suspend fun getLatestBriroBexReportForStore(
+        storeConfig: StoreConfig
+    ): BriroBexReport {
+        return printedItemsProvider.getNextReportDate(
+            tenantId = storeConfig.tenantId,
+            storeNumber = storeConfig.storeNumber,
+            locationNumber = storeConfig.locationNumber,
+            //tomorrow
+            fromDate = addDays(Date(), 1).toUtcMidnight(),
+            //10 days before today
+            minDate = addDays(Date(), -10).toUtcMidnight()
+        )?.let { reportDate ->
+            getBriroBexReportForDate(
+                storeConfig = storeConfig,
+                reportDate = reportDate
+            )
+        } ?: run {
+            val dbReport = briroBexReportDao
+                .getLatestNonEmptyBriroBexReportForStore(
+                    tenantId = storeConfig.tenantId,
+                    storeNumber = storeConfig.storeNumber,
+                    locationNumber = storeConfig.locationNumber,
+                    reportDateAfter = addDays(Date(), -10).toUtcMidnight()
+                )
+                ?.toModel()
+                ?: createReport(
+                    storeConfig = storeConfig,
+                    reportDate = DateProvider.now()
+                )
+
+            loadBriroBexReport(
+                storeConfig = storeConfig,
+                briroBexReport = dbReport
+            )
+        }
+    }
+
+    suspend fun getOlderReport(
+        storeConfig: StoreConfig,
+        refreshStatus: Boolean = false
+    ): BriroBexReport? {
+        // calculate the report dates from 10 down to 3 days back (utc)
+        val localDate = DateProvider.now()
+        val reportDates = (10 downTo 3).map {
+            addDays(localDate, it * -1).toUtcMidnight()
+        }
+        // Grab reports that are within the dates
+        val dbReports = briroBexReportDao.getReportsForDates(
+            tenantId = storeConfig.tenantId,
+            storeNumber = storeConfig.storeNumber,
+            locationNumber = storeConfig.locationNumber,
+            reportDates = reportDates
+        ).map { it.toModel() }
+
+        reportDates.forEach { reportDate ->
+            var findOrReport =
+                dbReports.firstOrNull { report -> report.reportDate == reportDate }
+            // Without refreshStatus, days with no stored row are skipped and stored reports are
+            // judged by their stored status.
+            if (refreshStatus) {
+                if (findOrReport == null)
+                    findOrReport = createReport(storeConfig = storeConfig, reportDate = reportDate)
+                refreshReportStatus(
+                    briroBexReport = findOrReport,
+                    storeConfig = storeConfig
+                )
+            }
+            if (findOrReport == null ||
+                findOrReport.status === Submitted ||
+                findOrReport.status === PendingUpload ||
+                findOrReport.status === Locked ||
+                findOrReport.status === Empty
+            ) return@forEach
+
+            // Returns the oldest overdue Started or Modified report between 10 and 3 days back,
+            // since dates run from oldest to newest.
+            if (findOrReport.dueState === Overdue) return findOrReport
+        }
+
+        return null
+    }
+
+    /**
+     * Each store config gets today, yesterday and the day before, in that order, plus at most one
+     * older overdue report. Reports built for missing days are refreshed. Stored ones keep their
+     * stored status.
+     */
+    suspend fun getOrCreateCurrentReports(): Map<StoreConfig, List<BriroBexReport>> {
+        val storeConfigs = mutableListOf(sessionProvider.nextJob).also {
+            it.addAll(sessionProvider.jobs) }
+        val currentReports = HashMap<StoreConfig, List<BriroBexReport>>()
+
+        // calculate the report dates for today, yesterday and day before yesterday (utc)
+        val localDate = DateProvider.now()
+        // All dates are UTC midnights, so they must equal the stored reportDate exactly to match a
+        // row.
+        val reportDates = listOf(
+            localDate.toUtcMidnight(),
+            addDays(localDate, -1).toUtcMidnight(),
+            addDays(localDate, -2).toUtcMidnight()
+        )
+        addDays(localDate, -3).toUtcMidnight()
+
+        storeConfigs.forEach { storeConfig ->
+            val storeReports = mutableListOf<BriroBexReport>()
+
+            // Grab reports that are within the dates
+            val dbReports = briroBexReportDao.getReportsForDates(
+                tenantId = storeConfig.tenantId,
+                storeNumber = storeConfig.storeNumber,
+                locationNumber = storeConfig.locationNumber,
+                reportDates = reportDates
+            ).map { it.toModel() }
+
+            reportDates.forEach { reportDate ->
+                val findOrReport =
+                    dbReports.firstOrNull { report -> report.reportDate == reportDate }
+                        ?: createReport(
+                            storeConfig = storeConfig,
+                            reportDate = reportDate
+                        )
+                            .also { it ->
+                                refreshReportStatus(
+                                    briroBexReport = it,
+                                    storeConfig = storeConfig
+                                )
+                            }
+
+                storeReports.add(findOrReport)
+            }
+
+            val olderReport = getOlderReport(
+                storeConfig = storeConfig
+            )
+            if (olderReport != null)
+                storeReports.add(olderReport)
+
+            currentReports[storeConfig] = storeReports
+        }
+
+        return currentReports
+    }
+
+    /**
+     * Each store's live query feeds one shared MediatorLiveData. Every emission replaces that
+     * store's summaries, matched by tenant, store and location, and keeps those of the other
+     * stores.
+     */
+    fun getReportsForStores(
+        storeConfigs: List<StoreConfig>,
+        fromDate: Date,
+        toDate: Date
+    ): LiveData<List<BriroBexReportSummary>> {
+        val allReportSummaries = mutableListOf<BriroBexReportSummary>()
+        val groupReportSummaries =
+            MediatorLiveData<List<BriroBexReportSummary>>()
+
+        storeConfigs.forEach { storeConfig ->
+            val dbReports = briroBexReportDao.getLiveReportsBetweenDates(
+                tenantId = storeConfig.tenantId,
+                storeNumber = storeConfig.storeNumber,
+                locationNumber = storeConfig.locationNumber,
+                fromDate = fromDate,
+                toDate = toDate
+            ).switchMap { reports ->
+                liveData {
+                    emit(
+                        reports.map {
+                            // Each row is rebuilt with its items and inventories and has its
+                            // status refreshed before it is summarised.
+                            getBriroBexReportFromDBEntity(it, storeConfig)
+                        }.map { report ->
+                            val logItem =
+                                report.morningCount?.locationStatuses
+                                    ?.firstOrNull { locationStatus ->
+                                        locationStatus.locationNumber == report.locationNumber
+                                    }
+                            // A newer version of an item, when present, supplies the quantity. A
+                            // report with no items totals 0.
+                            val totalQuantity = report.briroBexItems?.sumOf {
+                                it.latestItem?.quantity ?: it.quantity
+                            } ?: 0
+
+                            BriroBexReportSummary(
+                                tenantId = storeConfig.tenantId,
+                                storeNumber = storeConfig.storeNumber,
+                                storeName = storeConfig.displayName,
+                                locationNumber = storeConfig.locationNumber,
+                                locationName = storeConfig.displayName,
+                                reportKey = report.key,
+                                reportDate = report.reportDate,
+                                industryName = storeConfig.industryName,
+                                industryUnitOfMeasure = storeConfig.industryUnitOfMeasure,
+                                totalNumberOfItems = totalQuantity,
+                                uploadDate = logItem?.uploadDate ?: Date(0),
+                                reportStatus = report.status
+                            )
+                        }
+                    )
+                }
+            }
+
+            val reportsObserver = Observer<List<BriroBexReportSummary>> { reports ->
+                val newReports = allReportSummaries.filter {
+                    it.tenantId != storeConfig.tenantId ||
+                            it.storeNumber != storeConfig.storeNumber ||
+                            it.locationNumber != storeConfig.locationNumber
+                }.toMutableList()
+                newReports.addAll(reports)
+
+                allReportSummaries.clear()
+                allReportSummaries.addAll(newReports)
+
+                groupReportSummaries.value = allReportSummaries
+            }
+
+            groupReportSummaries.addSource(dbReports, reportsObserver)
+        }
+
+        return groupReportSummaries
+    }
+
+    fun isNextDayAvailable(
+        tenantId: String,
+        storeNumber: String,
+        locationNumber: String,
+        currentDate: Date
+    ): LiveData<Boolean> {
+        val nextDate = addDays(addToDate(currentDate, 11, 5), 1).startOfUtcDay()
+        // Follows the database, so the value changes as a report row for that date appears or is
+        // removed.
+        return briroBexReportDao.getLiveByReportDate(
+            tenantId = tenantId,
+            storeNumber = storeNumber,
+            locationNumber = locationNumber,
+            reportDate = nextDate
+        ).map { report -> report != null }
+    }
+
+    fun isPreviousDayAvailable(
+        tenantId: String,
+        storeNumber: String,
+        locationNumber: String,
+        currentDate: Date
+    ): LiveData<Boolean> {
+        val previousDate = addDays(addToDate(currentDate, 11, 5), -1).startOfUtcDay()
+        return briroBexReportDao.getLiveByReportDate(
+            tenantId = tenantId,
+            storeNumber = storeNumber,
+            locationNumber = locationNumber,
+            reportDate = previousDate
+        ).map { report -> report != null }
+    }
+
+    suspend fun isPreviousDayAvailableOnServer(
+        coroutineScope: CoroutineScope,
+        f: () -> Unit
+    ) {
+        // While a check is running, further calls return at once without calling f.
+        if (!previousDayCheckRunning) {
+            previousDayCheckRunning = true
+            coroutineScope.launch {
+                val result = inventoryRepository.getInventoriesFromServer(
+                    storeConfig = sessionProvider.nextJob,
+                    forceLoadLastMonth = true
+                )
+                // Server inventories are saved only when the fetch was neither canceled nor
+                // failed. f is called either way, and the flag is cleared only after it returns.
+                if (!result.canceled && !result.failed)
+                    inventoryRepository.saveServerInventories(result)
+                f()
+                previousDayCheckRunning = false
+            }
+        }
+    }
+
+    companion object
 }
