@@ -52,7 +52,7 @@ class ScaleManager(
             val connectionType = info.d().name
             val baudRate = info.a()
             val sd = ScaleDevice(scaleAddress, scaleName, null, null, null, connectionType, baudRate, null, null)
-            connectionInfoLiveData.m(sd)
+            connectionInfoLiveData.postValue(sd)
         }
     }
 
@@ -158,7 +158,7 @@ class ScaleManager(
         override fun c(scale: nc.b_2, scaleData: nc.d_2) {
             // Any status other than STABLE posts Idle, so observers see Idle between stable
             // readings.
-            if (scaleData.status == nc.d_2.c_2.STABLE) weightLiveData.m(
+            if (scaleData.status == nc.d_2.c_2.STABLE) weightLiveData.postValue(
                 Wrapper(
                     WeightResult.Success(
                         ScaleWeight(
@@ -169,7 +169,7 @@ class ScaleManager(
                     )
                 )
             )
-            else weightLiveData.m(Wrapper(WeightResult.Idle))
+            else weightLiveData.postValue(Wrapper(WeightResult.Idle))
         }
 
         // Both setting callbacks only log; nothing is published.
@@ -254,6 +254,6 @@ class ScaleManager(
                 scalesProvider.setConnected(deviceAddress, false)
             }
         }
-        eventLiveData.m(event)
+        eventLiveData.postValue(event)
     }
 }

@@ -16,7 +16,7 @@ import org.threeten.bp.LocalDate
 /**
  * Shows days from daysList, with selectedDate as the lower bound of the selectable range. A day is
  * disabled if it is selectedDate while enableTodaysDate is false, if enabledDays is given and
- * lacks it, if it is before selectedDate, or if it is after selectedDate.r0(28).
+ * lacks it, if it is before selectedDate, or if it is after selectedDate.plusDays(28).
  */
 class DateSelectorAdapter(
     private val context: Context,
@@ -40,7 +40,7 @@ class DateSelectorAdapter(
         // && binds tighter than ||, so enableTodaysDate only affects the day equal to
         // selectedDate. A null enabledDays means every day passes that check.
         if (currentDate == selectedDate && !enableTodaysDate || ((enabledDays != null)&&(!enabledDays.contains(currentDate))) || currentDate.compareTo(selectedDate) < 0 || currentDate.compareTo(
-                selectedDate.r0(28)
+                selectedDate.plusDays(28)
             ) > 0
         ) {
             // Both branches set isEnabled and the colour because holders are recycled between

@@ -16,11 +16,11 @@ class ImageOnlyPagerAdapter(
     private val diskThreshold: Float
 ) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         return imageOnlyList.size
     }
 
-    override fun s(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return ImagePreviewFragment.newInstance(
             (imageOnlyList[position].url)?: String(),
             imageOnlyList,

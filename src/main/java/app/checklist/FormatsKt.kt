@@ -313,8 +313,8 @@ fun Calendar.formatTime(): String {
 
 fun LocalDate.endOfNextDay(): LocalDateTime {
     val sessionProvider = ChecklistModule.instance?.sessionProvider
-    val closeTime = sessionProvider?.getDayStartTime()?.D(1) ?: LocalTime.MIDNIGHT.D(1)
-    return r0(1).atTime(closeTime)
+    val closeTime = sessionProvider?.getDayStartTime()?.minusMinutes(1) ?: LocalTime.MIDNIGHT.minusMinutes(1)
+    return plusDays(1).atTime(closeTime)
 }
 
 /**

@@ -43,7 +43,7 @@ class ReportViewModel(val app: Application, private val reportRepository: Checkl
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             val errors = throwable.suppressed
             println("Caught $throwable with suppressed ${errors.contentToString()}")
-            errorMessage.m(throwable.toString())
+            errorMessage.postValue(throwable.toString())
         }
 
         scope.launch(exceptionHandler) {
@@ -63,7 +63,7 @@ class ReportViewModel(val app: Application, private val reportRepository: Checkl
                     reportTypes.add(TypedEntry(checklist.key, checklist.name, LogType.EMPLOYEE_HEALTH))
                 }
 
-                reports.m(reportTypes)
+                reports.postValue(reportTypes)
             } catch (e: Exception) {
                 // Rethrown so the handler posts it to errorMessage; reports keeps its previous
                 // value.

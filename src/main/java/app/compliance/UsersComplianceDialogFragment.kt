@@ -17,8 +17,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import com.bridabex.subops.R
 import java.util.Locale
-import kotlinx.android.synthetic.main.fragment_users_dialog.*
-import kotlinx.android.synthetic.main.fragment_users_dialog.view.*
+import com.bridabex.goops.compliance.UsersComplianceListView
 
 class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
 
@@ -26,7 +25,7 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
         // Each user's key is employeeKeyDash when it is non-empty and differs from employeeKey,
         // otherwise employeeKey. Users with neither are dropped.
         val keys = users?.mapNotNull { user -> user.employeeKeyDash?.takeIf { !it.isEmpty() && it != user.employeeKey } ?: user.employeeKey }
-        val checkedList = usersComplianceListView?.selectedUsers ?: ArrayList()
+        val checkedList = view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.selectedUsers ?: ArrayList()
         val selectedKeysToReport = arrayListOf<String>()
         keys?.forEach {
             // Any key not checked in the list view is reported as unchecked.
@@ -129,7 +128,7 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val params = usersDialogLinearLayout.getLayoutParams()
+        val params = view.findViewById<View>(R.id.usersDialogLinearLayout).getLayoutParams()
         val displaymetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displaymetrics)
         // The panel takes 81% of display width and 80% of height, so 1080x1920 gives 874x1536.
@@ -137,12 +136,12 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
         if (params is RelativeLayout.LayoutParams) {
             (params as RelativeLayout.LayoutParams).width = (displaymetrics.widthPixels * 0.81).toInt()
             (params as RelativeLayout.LayoutParams).height = (displaymetrics.heightPixels * 0.8).toInt()
-            usersDialogLinearLayout?.layoutParams = params
+            view.findViewById<View>(R.id.usersDialogLinearLayout)?.layoutParams = params
         }
         setupUsersList()
-        view.usersComplianceListView?.setOnTouchListener { _, _ ->
+        view.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.setOnTouchListener { _, _ ->
             hideKeyboard()
-            usersComplianceListView?.collapseSearch()
+            view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.collapseSearch()
             // Returning false lets the list still handle the touch.
             false
         }
@@ -155,7 +154,7 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
     private fun setupUsersList() {
         // Property initializers run at construction, so compositeDisposable is set before this is
         // reached.
-        usersComplianceListView?.setCompositeDisposable(compositeDisposable)
+        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.setCompositeDisposable(compositeDisposable)
         users?.apply {
             let {
                 // Lists of zero or one user are not sorted.
@@ -164,10 +163,10 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
             }
         }
         // List data is pushed only from this callback, always with the full lists.
-        usersComplianceListView?.setTreeObserverCallback { v, b ->
+        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.setTreeObserverCallback { v, b ->
             updateUsers(users ?: ArrayList(), usersCompletedSurvey ?: ArrayList(), selectedUsers ?: ArrayList())
         }
-        usersComplianceListView?.setUsersViewListener(this)
+        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.setUsersViewListener(this)
     }
 
     private fun updateUsers(users: MutableList<NomeUser>, usersCompletedSurvey: List<String>, selectedUsers: ArrayList<String>) {
@@ -175,7 +174,7 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
             // Sorts the passed list in place, which is the fragment's own users when called with
             // them.
             users.sortWith(FullNameComparator2())
-        usersComplianceListView?.setUsersData(users, usersCompletedSurvey, selectedUsers)
+        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.setUsersData(users, usersCompletedSurvey, selectedUsers)
     }
 
     interface UsersComplianceDialogFragmentListener {

@@ -26,9 +26,9 @@ class MediaPagerAdapter(
     /**
      * Page count is 0 when the list is null.
      */
-    override fun d(): Int = mediaItems?.size ?: 0
+    override fun getCount(): Int = mediaItems?.size ?: 0
 
-    override fun s(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val media = mediaItems?.get(position)
 
         return when(media?.type) {

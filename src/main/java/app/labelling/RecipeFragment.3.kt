@@ -19,7 +19,7 @@ import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.printer.SelectPrinterDialogFragment
 import com.bridabex.subops.R
 import java.util.Date
-import kotlinx.android.synthetic.main.fragment_recipe.*
+import android.widget.TextView
 import accounts.ActiveUser
 import app.adapters.ExtraAdapter
 import app.styleable.NomeSettingsCache
@@ -245,7 +245,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private fun setupViewPager() {
         val activity = activity ?: return
         recipeAdapter = ItemListAdapter(activity, childFragmentManager, labellingViewModel.recipeRolls, this)
-        viewPager?.apply {
+        view?.findViewById<ViewPager2>(R.id.viewPager)?.apply {
             adapter = recipeAdapter
             // Every page starts transparent and fades in over 2 ms each time it is laid out.
             setPageTransformer { page, position ->
@@ -269,7 +269,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
         // Tab titles come from the view model by roll position, so they follow
         // labellingViewModel.recipeRolls.
-        TabLayoutMediator(tabLayout, viewPager) { tab, rollPosition ->
+        TabLayoutMediator(tabLayout, requireView().findViewById<ViewPager2>(R.id.viewPager)) { tab, rollPosition ->
             tab.text = labellingViewModel.getTabTitle(rollPosition)
         }.attach()
     }
@@ -301,25 +301,25 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private fun updateStatus(reading: WeightPrice? = null, message: String? = null) {
         // The default prompt is set even when the message ends up hidden.
-        scaleMessage?.text = message ?: getString(R.string.place_product_scale)
+        view?.findViewById<TextView>(R.id.scaleMessage)?.text = message ?: getString(R.string.place_product_scale)
         if (reading?.weight != null) {
             // A zero or negative weight is treated as an empty scale.
             if (reading.weight <= 0.0) {
-                scaleMessage?.visibility = View.VISIBLE
-                weightText?.visibility = View.GONE
-                unitText?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.weightText)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.unitText)?.visibility = View.GONE
                 // Print enabling changes only when a weight is required; a null answer counts as
                 // not required and leaves the button as it was.
                 if (scaleViewModel.isWeightRequired() == true) {
                     setPrintEnabled(false)
                 }
             } else {
-                scaleMessage?.visibility = View.GONE
-                weightText?.visibility = View.VISIBLE
-                unitText?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.weightText)?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.unitText)?.visibility = View.VISIBLE
                 // Four decimal places are used when the reading gives none.
-                weightText?.text = reading.weight.toString().formatDecimals(reading.decimals ?: 4)
-                unitText?.text = reading.unit.toString()
+                view?.findViewById<TextView>(R.id.weightText)?.text = reading.weight.toString().formatDecimals(reading.decimals ?: 4)
+                view?.findViewById<TextView>(R.id.unitText)?.text = reading.unit.toString()
                 if (scaleViewModel.isWeightRequired() == true) {
                     setPrintEnabled(true)
                 }
@@ -327,14 +327,14 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         } else {
             // Without a reading, the message shows only when the caller passed one explicitly.
             if (message != null) {
-                scaleMessage?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.VISIBLE
             } else {
-                scaleMessage?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.GONE
             }
-            unitText?.visibility = View.GONE
-            weightText?.visibility = View.GONE
-            weightText?.text = ""
-            unitText?.text = ""
+            view?.findViewById<TextView>(R.id.unitText)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.weightText)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.weightText)?.text = ""
+            view?.findViewById<TextView>(R.id.unitText)?.text = ""
             if (scaleViewModel.isWeightRequired() == true) {
                 setPrintEnabled(false)
             }

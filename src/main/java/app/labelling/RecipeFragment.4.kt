@@ -179,13 +179,13 @@ class RecipeFragment : DialogFragment(),
     private fun deleteRoll(index: Int) {
         context?.let {
             androidx.appcompat.app.AlertDialog.Builder(it)
-                .e(com.bridabex.subops.R.string.confirmation_delete_roll)
-                .g(
+                .setMessage(com.bridabex.subops.R.string.confirmation_delete_roll)
+                .setNegativeButton(
                     getString(com.bridabex.subops.R.string.cancel)
                 ) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .m(
+                .setPositiveButton(
                     getString(com.bridabex.subops.R.string.yes)
                 ) { dialog, _ ->
                     dialog.dismiss()
@@ -208,13 +208,13 @@ class RecipeFragment : DialogFragment(),
     private fun deleteShortcut() {
         context?.let {
             androidx.appcompat.app.AlertDialog.Builder(it)
-                .e(com.bridabex.subops.R.string.confirm_delete_preset)
-                .g(
+                .setMessage(com.bridabex.subops.R.string.confirm_delete_preset)
+                .setNegativeButton(
                     getString(com.bridabex.subops.R.string.cancel)
                 ) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .m(
+                .setPositiveButton(
                     getString(com.bridabex.subops.R.string.yes)
                 ) { dialog, _ ->
                     labellingViewModel.deletePresetById(configPresetId)
@@ -251,9 +251,9 @@ class RecipeFragment : DialogFragment(),
     private fun openPrinterConnection() {
         context?.let {
             val alertDialog = androidx.appcompat.app.AlertDialog.Builder(it)
-            alertDialog.f(getString(com.bridabex.subops.R.string.no_label_template))
-                .b(false)
-                .m(
+            alertDialog.setMessage(getString(com.bridabex.subops.R.string.no_label_template))
+                .setCancelable(false)
+                .setPositiveButton(
                     getString(com.bridabex.subops.R.string.cancel)
                 ) { dialog, _ ->
                     AppLogger.logFormatted("No Label Template", "User Clicked on cancel")
@@ -263,16 +263,16 @@ class RecipeFragment : DialogFragment(),
                     dialog.dismiss()
                 }
             alertDialog
-        }?.q()
+        }?.show()
     }
 
     private fun showWarningDialog(message: String) {
         context?.let {
             val alertDialog = androidx.appcompat.app.AlertDialog.Builder(it)
             alertDialog.setTitle(getString(com.bridabex.subops.R.string.warning))
-            alertDialog.f(message)
-                .b(false)
-                .m(
+            alertDialog.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(
                     getString(com.bridabex.subops.R.string.ok)
                 ) { dialog, _ ->
                     dialog.dismiss()
@@ -280,7 +280,7 @@ class RecipeFragment : DialogFragment(),
                     onCloseClicked()
                 }
             alertDialog
-        }?.q()
+        }?.show()
     }
 
     private fun showPrintReportDialog() {

@@ -1671,7 +1671,7 @@ class LabelPrinter(val context: Context) {
         try {
             // The barcode is a fixed 200x68 bitmap. A WriterException is only logged and leaves
             // the view's image unchanged.
-            val bitMatrix = writer.b(text, BarcodeFormat.CODE_39, 200, 68)
+            val bitMatrix = writer.encode(text, BarcodeFormat.CODE_39, 200, 68)
             view.setImageBitmap(BarcodeEncoder().createBitmap(bitMatrix))
         } catch (e: WriterException) {
             e.printStackTrace()

@@ -610,14 +610,14 @@ object BarcodeRenderer {
 			if (kotlin.text.Regex(
 					"[<|>|{|}|~|!|?|@|#|\$|%|^|=|&|*|¿|§|«|»|ω|⊙|¤|°|℃|℉|€|¥|£|¢|¡|®|©|_|+]",
 					kotlin.text.RegexOption.IGNORE_CASE
-				).a(data)
+				).containsMatchIn(data)
 			) {
 				val encodeHints: MutableMap<com.google.zxing.EncodeHintType, String> =
 					EnumMap(com.google.zxing.EncodeHintType::class.java)
 				encodeHints[com.google.zxing.EncodeHintType.CHARACTER_SET] = "UTF-8"
 				// The matrix is requested 30 dots larger on each axis; cropBitmap below trims any
 				// white or transparent margin before the image is placed.
-				bitMatrix = writer.a(
+				bitMatrix = writer.encode(
 					data,
 					com.google.zxing.BarcodeFormat.QR_CODE,
 					width.toInt() + 30,
@@ -626,10 +626,10 @@ object BarcodeRenderer {
 				)
 			} else {
 				bitMatrix =
-					writer.b(data, com.google.zxing.BarcodeFormat.QR_CODE, width.toInt() + 30, height.toInt() + 30)
+					writer.encode(data, com.google.zxing.BarcodeFormat.QR_CODE, width.toInt() + 30, height.toInt() + 30)
 			}
 			val barcodeEncoder = com.journeyapps.barcodescanner.BarcodeEncoder()
-			bitmap = barcodeEncoder.a(bitMatrix)
+			bitmap = barcodeEncoder.createBitmap(bitMatrix)
 		} catch (e: java.lang.Exception) {
 			e.printStackTrace()
 		}
@@ -679,10 +679,10 @@ object BarcodeRenderer {
 		try {
 			val writer = com.google.zxing.MultiFormatWriter()
 			val bitMatrix =
-				writer.b(data, com.google.zxing.BarcodeFormat.QR_CODE, width, height)
+				writer.encode(data, com.google.zxing.BarcodeFormat.QR_CODE, width, height)
 
 			val barcodeEncoder = com.journeyapps.barcodescanner.BarcodeEncoder()
-			val bitmap: Bitmap = barcodeEncoder.a(bitMatrix)
+			val bitmap: Bitmap = barcodeEncoder.createBitmap(bitMatrix)
 			return Utilities.cropWhiteBorders(bitmap)
 		} catch (e: WriterException) {
 			e.printStackTrace()

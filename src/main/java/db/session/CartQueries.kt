@@ -8,12 +8,12 @@ internal class CartQueries(
    * Three separate lists, one per cart query, each created by the same call.
    */
   private val internalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val secondCartQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val thirdCartQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
 }

@@ -9,24 +9,24 @@ internal class OrderQueries(
    * never appear in another.
    */
   private val getOrderQueryInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val insertOrUpdateInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val insertOrUpdateInternalListeners2: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val insertOrUpdateInternalListeners3: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val insertOrUpdateInternalListeners4: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val getPendingOrderQueryInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val insertOrUpdateMapAddressInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
 }

@@ -9,18 +9,18 @@ internal class PriceQueries(
    * others.
    */
   private val getPricesForProductQueryInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val secondPriceQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val thirdPriceQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val fourthPriceQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val fifthPriceQueryListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
 }

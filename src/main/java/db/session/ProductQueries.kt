@@ -8,6 +8,6 @@ internal class ProductQueries(
   private val driver: com.squareup.sqldelight.db.SqlDriver,
 ) : com.squareup.sqldelight.TransacterImpl(driver) {
   private val internalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
 }

@@ -9,10 +9,10 @@ internal class SessionQueries(
 ) : com.squareup.sqldelight.TransacterImpl(driver),
     UserSessionQueries {
   private val sessionInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   private val expiryInternalListeners: MutableList<com.squareup.sqldelight.Query<*>> =
-      lc.a_2.a()
+      com.squareup.sqldelight.internal.copyOnWriteList()
 
   /**
    * Default mapper builds a UserSession from the five columns, in column order.
@@ -38,14 +38,14 @@ internal class SessionQueries(
     // Columns are read by index 0 to 4, so the SELECT * column order must match the mapper's
     // order. Only userId may be null; a null in any other column throws through !!. Both dates are
     // read as doubles.
-    return ic.c_2.a(802850353, sessionInternalListeners, driver, "UserSession.sq",
+    return com.squareup.sqldelight.Query(802850353, sessionInternalListeners, driver, "UserSession.sq",
         "selectSession", "SELECT * FROM userSession") { cursor ->
       mapper(
         cursor.getString(0)!!,
-        database.userSessionAdapter.creationDateAdapter.a(cursor.getDouble(1)!!),
-        database.userSessionAdapter.expiryDateAdapter.a(cursor.getDouble(2)!!),
+        database.userSessionAdapter.creationDateAdapter.decode(cursor.getDouble(1)!!),
+        database.userSessionAdapter.expiryDateAdapter.decode(cursor.getDouble(2)!!),
         cursor.getString(3)!!,
-        cursor.getString(4)?.let { database.userSessionAdapter.userIdAdapter.a(it) }
+        cursor.getString(4)?.let { database.userSessionAdapter.userIdAdapter.decode(it) }
       )
     }
   }

@@ -85,7 +85,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
         File dir = new File(SubWayApplication.getAppContext().getExternalCacheDir(), cacheDirName);
         if(dir.exists()) {
             try {
-                org.apache.commons.io.FileUtils.b(dir);
+                org.apache.commons.io.FileUtils.deleteDirectory(dir);
             } catch (IOException e) {}//Unable to delete
         }
     }
@@ -155,8 +155,8 @@ public class SupportNotificationFragment extends MainMenuFragment{
                     zipFile = new net.lingala.zip4j.ZipFile(dir.getAbsolutePath() + "/" + zipFileName);
 
                     parameters = new net.lingala.zip4j.model.ZipParameters();
-                    parameters.r(net.lingala.zip4j.model.enums.CompressionMethod.DEFLATE);
-                    parameters.q(net.lingala.zip4j.model.enums.CompressionLevel.NORMAL);
+                    parameters.setCompressionMethod(net.lingala.zip4j.model.enums.CompressionMethod.DEFLATE);
+                    parameters.setCompressionLevel(net.lingala.zip4j.model.enums.CompressionLevel.NORMAL);
 
                     // The request gets the outer zip and its name before any file is added. That
                     // is safe only because sending waits for onPostExecute.
@@ -208,7 +208,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
 
                     // If net.lingala.zip4j.exception.ZipException is thrown, it is caught below and onPostExecute still submits the
                     // request.
-                    zipFile.a(filesToZip, parameters);
+                    zipFile.addFiles(filesToZip, parameters);
 
                 } catch (net.lingala.zip4j.exception.ZipException e) {
 

@@ -763,7 +763,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             }
         })
 
-        if (!user.isManager || currentDate < org.threeten.bp.LocalDate.now().b0(7L)) {
+        if (!user.isManager || currentDate < org.threeten.bp.LocalDate.now().minusDays(7L)) {
             requireView().findViewById<ImageView>(IdRes.closeRequestButton)?.visibility = View.GONE
         }
 

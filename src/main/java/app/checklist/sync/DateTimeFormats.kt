@@ -18,19 +18,19 @@ object DateTimeFormats
     @JvmStatic
     fun formatLocalDate(localDate: LocalDate?): String?
     {
-        return localDate?.t(DateTimeFormatter.ISO_LOCAL_DATE)
+        return localDate?.format(DateTimeFormatter.ISO_LOCAL_DATE)
     }
 
     @JvmStatic
     fun formatDateTime(dateTime: LocalDateTime?): String?
     {
-        return dateTime?.t(dateTimeFormat)
+        return dateTime?.format(dateTimeFormat)
     }
 
     @JvmStatic
     fun formatLocalTime(localTime: LocalTime?): String?
     {
-        return localTime?.r(timeFormat)
+        return localTime?.format(timeFormat)
     }
 
     @JvmStatic

@@ -130,22 +130,22 @@ class TaskDetailFragment : Fragment(),
                     // whose end-time check passes. Every other path, including non-business days,
                     // falls back to the previous-days text.
                     val warningStr =
-                        if (selectedDate.z(LocalDate.now().b0(1))) { // previous days
+                        if (selectedDate.isBefore(LocalDate.now().minusDays(1))) { // previous days
                             getString(R.string.task_due_warning_previous_days)
-                        } else if (selectedDate.y(LocalDate.now())) { // future days
+                        } else if (selectedDate.isAfter(LocalDate.now())) { // future days
                             getString(R.string.checklist_task_past_due_warning_future_days)
                         } else {
                             if (ChecklistHelper.isBusinessDay(selectedDate)) {
                                 val openTime = UserDefaultManager.locationOpeningTime
                                 if (openTime != null && LocalTime.now()
-                                        .B(openTime) && selectedDate == LocalDate.now()
+                                        .isBefore(openTime) && selectedDate == LocalDate.now()
                                 ) {
                                     getString(R.string.task_due_warning_before_business_day)
                                 } else if (UserDefaultManager.isTasksTimeSensitive) {
                                     // A missing timeLimit or endTime skips the past-due text and
                                     // uses the previous-days fallback.
                                     if (occurrence.timeLimit?.endTime != null && LocalTime.now()
-                                            .A(occurrence.timeLimit?.endTime)
+                                            .isAfter(occurrence.timeLimit?.endTime)
                                     ) {
                                         // time sensitive and after task end time
                                         getString(R.string.checklist_task_past_due_warning)

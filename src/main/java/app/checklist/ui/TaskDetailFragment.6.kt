@@ -107,7 +107,7 @@ class TaskDetailFragment : Fragment(),
     @SuppressLint("SetJavaScriptEnabled")
     private fun showHtmlSection(fileContent: String, taskAdditionalContent: NomeTaskAdditionalContent?) {
         LogBus.getInstance()?.addLog("showing HTML section", "Task details", "[url is $fileContent]")
-        val head = Jsoup.parse(fileContent).R0()
+        val head = Jsoup.parse(fileContent).html()
         this.view?.findViewById<LinearLayout>(R.id.html_title_layout)?.visibility = View.VISIBLE
         this.view?.findViewById<AdvancedWebView>(R.id.html_web_view)?.visibility = View.VISIBLE
         this.view?.findViewById<ImageView>(R.id.expand_html_view)?.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -81,7 +81,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             taskMainFragmentListener: TaskMainFragmentListener
         ): TaskDetailFragment {
             val taskDetailFragment = TaskDetailFragment()
-            taskDetailFragment.getTaskOccurrenceData().p(taskOccurrence)
+            taskDetailFragment.getTaskOccurrenceData().setValue(taskOccurrence)
             taskDetailFragment.setSelectedDate(dateSelected)
             taskDetailFragment.setListener(taskMainFragmentListener)
             return taskDetailFragment
@@ -166,11 +166,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
      */
     fun setTaskOccurrence(taskOccurrence: ChecklistTaskBundle) {
         if (occurrenceLiveData
-                .f()?.task?.taskKey != taskOccurrence.task.taskKey) {
+                .getValue()?.task?.taskKey != taskOccurrence.task.taskKey) {
             return
         }
 
-        this.occurrenceLiveData.p(taskOccurrence)
+        this.occurrenceLiveData.setValue(taskOccurrence)
         // Replaced with an empty list before the evidence views are rebuilt from the new bundle.
         inputs = ArrayList<TaskInputState>()
 
@@ -181,7 +181,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     override fun onDateEvidenceChanged(report: TaskInputState?, dateInput: String) {
         // Date input is accepted only while the execution status is exactly "InProgress".
         // Otherwise it is dropped without notice.
-        if (occurrenceLiveData.f()?.execution?.status == "InProgress") {
+        if (occurrenceLiveData.getValue()?.execution?.status == "InProgress") {
             LogBus.getInstance()?.addLog("User input on date evidence input: $dateInput", "Task details", "")
             submitInput(report, dateInput, InputType.DATE, null)
         }
@@ -189,7 +189,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     override fun onEvidenceSubmitted2(input: TaskInputState?, evidenceInput: String) {
         // Same "InProgress" gate as date input.
-        if (occurrenceLiveData.f()?.execution?.status == "InProgress") {
+        if (occurrenceLiveData.getValue()?.execution?.status == "InProgress") {
             LogBus.getInstance()?.addLog("User input on short evidence input: $evidenceInput", "Task details", "")
             submitInput(input, evidenceInput, InputType.SHORTTEXT, null)
         }
@@ -307,7 +307,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     override fun onChoiceSelected(input: TaskInputState?, singleChoiceInput: String, position: Int, choice: String?) {
 
-        if (occurrenceLiveData.f()?.execution?.status == "InProgress") {
+        if (occurrenceLiveData.getValue()?.execution?.status == "InProgress") {
             LogBus.getInstance()?.addLog("[User input on single choice evidence input ID: $singleChoiceInput]", "Task details", "")
 
             // ignore input unless the selected date is selectable
@@ -346,8 +346,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
         // Scoped to the parent fragment when there is one, so sibling fragments under that parent
         // get the same ChecklistViewModel instance. Otherwise it is scoped to this fragment.
-        viewModel = f1_2.a(parentFragment ?: this, employeeHealthUseCase)
-            .a(ChecklistViewModel::class.java)
+        viewModel = ViewModelProvider(parentFragment ?: this, employeeHealthUseCase)
+            .get(ChecklistViewModel::class.java)
 
 
         // The DAO is fetched only while a context is available. Otherwise assigneeSource stays
@@ -372,7 +372,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         // requester.
         attachmentRecycler = null
         permissionHelper = null
-        occurrenceLiveData.o(this)
+        occurrenceLiveData.removeObservers(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -409,6 +409,6 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         requireView().findViewById<TextView>(ViewIds.assigneeLabel)?.setOnClickListener(this)
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, even if the
         // fragment lives on.
-        occurrenceLiveData.i(viewLifecycleOwner) { bundle -> this.onTaskOccurrenceChanged(bundle) }
+        occurrenceLiveData.observe(viewLifecycleOwner) { bundle -> this.onTaskOccurrenceChanged(bundle) }
     }
 }

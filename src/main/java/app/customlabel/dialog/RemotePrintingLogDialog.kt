@@ -107,7 +107,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
         }
     }
 
-    override fun s() {
+    override fun onRefresh() {
         // Load the first page of logs for the selected date
         if (context != null) {
             // Runs only while attached. result.items is cast to ArrayList, so any other list type
@@ -115,19 +115,19 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             viewModel?.loadFirstPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, true)
             }, {
-                requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).W1()
+                requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).refreshComplete()
             })
         }
     }
 
-    override fun x0() {
+    override fun onLoadMore() {
         if (context != null) {
             // Same as the first-page load but appends (reset = false) instead of replacing the
             // adapter.
             viewModel?.loadPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, false)
             }, {
-                requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).V1()
+                requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).loadMoreComplete()
             })
         }
     }
@@ -153,8 +153,8 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             this.adapter?.addLogs(logs)
         }
         // Called after every load, whichever kind.
-        requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).V1()
-        requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).W1()
+        requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).loadMoreComplete()
+        requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).refreshComplete()
     }
 
     private fun getDateFilter(): String {

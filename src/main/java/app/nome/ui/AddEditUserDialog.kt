@@ -192,9 +192,9 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                     userKey = userId
                     roleKey = it
                     createdAt = LocalDateTime.now(ZoneOffset.UTC)
-                        .t(DateTimeFormatter.ofPattern(LabelFormats.ISO_DATE_TIME_T)).toString()
+                        .format(DateTimeFormatter.ofPattern(LabelFormats.ISO_DATE_TIME_T)).toString()
                     lastUpdatedAt = LocalDateTime.now(ZoneOffset.UTC)
-                        .t(DateTimeFormatter.ofPattern(LabelFormats.ISO_DATE_TIME_T)).toString()
+                        .format(DateTimeFormatter.ofPattern(LabelFormats.ISO_DATE_TIME_T)).toString()
                     createdBy = associatedUserName
                     lastUpdateBy = associatedUserName
                     this.storeNumber = storeNumber

@@ -25,7 +25,6 @@ import app.events.EventBus
 import connection.ConnectionState
 import events.ScaleConnectedEvent
 import extensions.fragmentApplication
-import kotlinx.android.synthetic.main.select_scale_dialog_fragment.*
 import app.util2.ProgressDialogManager
 import scalelist.ScaleListAdapter
 import app.scale.db.ScaleViewModel
@@ -85,9 +84,9 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerToBus()
-        btnCancel?.setOnClickListener(this)
-        btnApply?.setOnClickListener(this)
-        btnAddNewScale?.setOnClickListener(this)
+        view.findViewById<View>(R.id.btnCancel)?.setOnClickListener(this)
+        view.findViewById<View>(R.id.btnApply)?.setOnClickListener(this)
+        view.findViewById<View>(R.id.btnAddNewScale)?.setOnClickListener(this)
         // The argument defaults to false when no bundle was supplied.
         lightTheme = arguments?.getBoolean("IS_LIGHT_THEME") ?: false
         populateScaleList()
@@ -220,7 +219,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
                 }
             }
 
-            val recyclerView = rvScales
+            val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvScales)
             recyclerView.adapter = scaleAdapter
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -88,7 +88,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
                 val locale = Locale.getDefault()
                 // This formatted date feeds the key hash, so the same task, user and date always
                 // give the same key.
-                val date = days.key.t(DateTimeFormatter.ofPattern("MM/dd/yyyy", toPosixLocale(locale)))
+                val date = days.key.format(DateTimeFormatter.ofPattern("MM/dd/yyyy", toPosixLocale(locale)))
                 // With start times disabled they are left out of the key, so assignments that
                 // differ only by start time share one key.
                 val startTime = if (UserDefaultManager.isStartTimeEnabled()) { association.startTime } else { "" }

@@ -14,11 +14,11 @@ open class BaseDates(
     @Expose
     var createdBy: String? = null,
     @Expose
-    var createdAt: String? = LocalDateTime.now(ZoneOffset.UTC).t(DateTimeFormatter.ofPattern(LabelFormats.dateTimePattern())).toString(),
+    var createdAt: String? = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern(LabelFormats.dateTimePattern())).toString(),
     @Expose
     var lastUpdateBy: String? = null,
     @Expose
-    var lastUpdatedAt: String? = LocalDateTime.now(ZoneOffset.UTC).t(DateTimeFormatter.ofPattern(LabelFormats.dateTimePattern())).toString(),
+    var lastUpdatedAt: String? = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern(LabelFormats.dateTimePattern())).toString(),
     @Expose
     var isRemoved: Boolean = false
 )

@@ -965,7 +965,7 @@ public class StoreActivity extends BaseFragmentActivity {
     protected void onPause() {
         super.onPause();
         // Pairs with the onResume call that passes the same receiver together with its filter.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(this).e(foreignKeyReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(foreignKeyReceiver);
     }
 
 
@@ -986,7 +986,7 @@ public class StoreActivity extends BaseFragmentActivity {
         refreshOnResume = false;
 
         IntentFilter filter = new IntentFilter("com.bridabex.goops.FOREIGN_KEY_INTENT_FILTER");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(this).c(foreignKeyReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(foreignKeyReceiver, filter);
     }
 
 

@@ -32,7 +32,6 @@ import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDa
 import com.bridabex.goops.entity.PreppingItemDataForCounts
 import com.bridabex.subops.R
 import kotlin.jvm.internal.Ref
-import kotlinx.android.synthetic.main.fragment_prepping.*
 
 class PreppingFragment : ErrorReportingFragment(), View.OnClickListener, PreppingAdapter3.PreppingActionListener, CategoryScheduleAdapter.CategoryScheduleListener {
 
@@ -82,15 +81,15 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener, Preppin
     private fun hideSecondColumn() {
         if (hasExtraPanel) {
             // Give the second column's weight to the first one before hiding it
-            val params = firstColumnLayout.layoutParams as LinearLayout.LayoutParams
-            val params1 = secondColumnLayout.layoutParams as LinearLayout.LayoutParams
+            val params = requireView().findViewById<View>(R.id.firstColumnLayout).layoutParams as LinearLayout.LayoutParams
+            val params1 = requireView().findViewById<View>(R.id.secondColumnLayout).layoutParams as LinearLayout.LayoutParams
             // The first column takes over the hidden column's weight so it fills the row; without
             // the extra panel the column is only hidden.
             params.weight += params1.weight
-            firstColumnLayout.layoutParams = params
-            secondColumnLayout.visibility = View.GONE
+            requireView().findViewById<View>(R.id.firstColumnLayout).layoutParams = params
+            requireView().findViewById<View>(R.id.secondColumnLayout).visibility = View.GONE
         } else {
-            secondColumnLayout.visibility = View.GONE
+            requireView().findViewById<View>(R.id.secondColumnLayout).visibility = View.GONE
         }
     }
 

@@ -237,7 +237,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         }
 
         // This redraws every row every refreshIntervalMillis (1000 ms), observed on the scheduler
-        // from MainThread.a(). The subscription is handed to addDisposable.
+        // from MainThread.mainThread(). The subscription is handed to addDisposable.
         startRefreshTimer()
         attachScrollListener(layoutManager)
 
