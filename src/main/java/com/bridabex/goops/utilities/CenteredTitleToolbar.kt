@@ -108,8 +108,8 @@ class CenteredTitleToolbar @JvmOverloads constructor(context: Context, attrs: At
         var slidingMenuMenuWidth = 0
         if (leftMenu != null) {
             val slidingMenuMenu = leftMenu!!.menu
-            // The open menu's width is added only when leftMenu.g() returns true.
-            if (slidingMenuMenu != null && leftMenu!!.g()) {
+            // The open menu's width is added only when leftMenu.isMenuShowing is true.
+            if (slidingMenuMenu != null && leftMenu!!.isMenuShowing) {
                 slidingMenuMenuWidth =
                         slidingMenuMenu.width
             }
