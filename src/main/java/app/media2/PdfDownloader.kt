@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.common.R
+import com.bridabex.subops.R
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
