@@ -113,7 +113,7 @@ class CustomLabelCategoryAdapter(
             swipeHandler.setDeleteText(context.getString(R.string.delete_action))
             val itemTouchHelper = ItemTouchHelper(swipeHandler)
             itemTouchHelper.attachToRecyclerView(holder.childRecyclerView)
-            holder.childRecyclerView.h(object: RecyclerView.ItemDecoration() {
+            holder.childRecyclerView.addItemDecoration(object: RecyclerView.ItemDecoration() {
                 // Paints the swipe handler's overlay on the child list's canvas.
                 override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                     swipeHandler.drawOverlay(c)

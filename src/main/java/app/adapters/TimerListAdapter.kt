@@ -184,10 +184,10 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             } else {
                 Picasso.get()
                     .load(imgUrl)
-                    .d(R.drawable.timer_generic)
-                    .o(R.drawable.timer_generic)
-                    .q(context.resources.getDimension(R.dimen.timer_card_image).toInt(),
-                        context.resources.getDimension(R.dimen.timer_card_image).toInt()).a()
+                    .error(R.drawable.timer_generic)
+                    .placeholder(R.drawable.timer_generic)
+                    .resize(context.resources.getDimension(R.dimen.timer_card_image).toInt(),
+                        context.resources.getDimension(R.dimen.timer_card_image).toInt()).centerCrop()
                     .into(itemView.findViewById<ImageView>(ViewIds.timer_image));
             }
 
@@ -440,7 +440,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         // Clicks on the progress view, throttled and stopped once the item view detaches
         com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress))
             .takeUntil(com.jakewharton.rxbinding2.view.RxView.detaches(holder.itemView))
-            .z { v -> findProgressView(holder, v) }
+            .map { v -> findProgressView(holder, v) }
             .throttleFirst(animationDurationMs, TimeUnit.MILLISECONDS)
             .subscribe {
                 timerSubject.onNext(items[i])

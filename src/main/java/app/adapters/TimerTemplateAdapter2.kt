@@ -97,8 +97,8 @@ class TimerTemplateAdapter2(
             } else {
                 Picasso.get()
                     .load(imageUrl)
-                    .o(R.drawable.timer_generic)
-                    .d(R.drawable.timer_generic)
+                    .placeholder(R.drawable.timer_generic)
+                    .error(R.drawable.timer_generic)
                     .into(itemView.findViewById<ImageView>(ViewIds.templateImage))
             }
 
@@ -270,7 +270,7 @@ class TimerTemplateAdapter2(
                                 current.timerTemplate.templateName
                             )
                         )
-                        .m(context.getString(R.string.yes)) { di , which ->
+                        .setPositiveButton(context.getString(R.string.yes)) { di , which ->
 
                             applyRowColors(!isEnabled)
                             // The template is changed in place before the event is sent, so this
@@ -312,7 +312,7 @@ class TimerTemplateAdapter2(
                                 current.timerTemplate.templateName
                             )
                         )
-                        .m(context.getString(R.string.yes)) { di, which ->
+                        .setPositiveButton(context.getString(R.string.yes)) { di, which ->
                             eventHandler(
                                 TimerTemplatesViewModel.TimerTemplateEvent.DeleteEvent(
                                     current.timerTemplate
@@ -334,8 +334,8 @@ class TimerTemplateAdapter2(
             itemView.findViewById<ImageView>(ViewIds.menuButton)?.setOnClickListener { btn ->
                     val wrapper = ContextThemeWrapper(context, R.style.PopupMenu)
                     val popup = PopupMenu(wrapper, btn)
-                    popup.c(R.menu.menu_manage_timer_template)
-                    popup.d(5)
+                    popup.inflate(R.menu.menu_manage_timer_template)
+                    popup.setGravity(5)
 
                     val editItem    = popup.menu.getItem(0)
                     val disableItem = popup.menu.getItem(1)
@@ -397,7 +397,7 @@ class TimerTemplateAdapter2(
                             else -> false
                         }
                     }
-                    popup.f()
+                    popup.show()
                 }
 
             // The button label follows the same split as the popup: brand templates toggle and the

@@ -86,7 +86,7 @@ class EvidenceAdapter(
 
     private fun loadImage(value: String, view: ImageView) {
         val options: RequestOptions = RequestOptions()
-                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
 
         context?.let { Glide.with(it).load(value).apply(options).into(view) }

@@ -588,7 +588,7 @@ class TaskOccurrenceAdapter(
                     names.add("${it.firstName} ${it.lastName}")
                 }
             }
-            return names.E0().joinToString(", ")
+            return names.sorted().joinToString(", ")
         }
 
         private fun toggleSelection() {

@@ -67,10 +67,10 @@ fun String.toFlagValue(): Int? {
 }
 
 fun <T> LiveData<T>.observeOnce(observer: Observer<T>) {
-    j(object : Observer<T> {
+    observeForever(object : Observer<T> {
         override fun onChanged(t: T) {
             observer.onChanged(t)
-            n(this)
+            removeObserver(this)
         }
     })
 }

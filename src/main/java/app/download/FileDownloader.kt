@@ -27,49 +27,49 @@ class FileDownloader(private val context: Context, private val url: String?, pri
         val request = url?.let {
             Request(it, filePath)
         }
-        request?.l(Priority.HIGH)
-        request?.k(NetworkType.ALL)
-        request?.g(EnqueueAction.REPLACE_EXISTING)
+        request?.priority = Priority.HIGH
+        request?.networkType = NetworkType.ALL
+        request?.enqueueAction = EnqueueAction.REPLACE_EXISTING
 
         request?.let { req ->
-            SubWayApplication.fetchGlobalBackup.r(req, { }, { error ->
+            SubWayApplication.fetchGlobalBackup.enqueue(req, { }, { error ->
                 callback?.let { it("error") }
             })
-            SubWayApplication.fetchGlobalBackup.q(listener)
+            SubWayApplication.fetchGlobalBackup.addListener(listener)
         }
     }
 
     private val listener = object : FetchListener {
-        override fun a(download: Download, error: Error, throwable: Throwable?) {
+        override fun onError(download: Download, error: Error, throwable: Throwable?) {
             callback?.let { it("error") }
             throwable?.printStackTrace()
         }
 
-        override fun b(download: Download, l: Long, l2: Long) {}
+        override fun onProgress(download: Download, l: Long, l2: Long) {}
 
-        override fun c(download: Download, downloadBlock: com.tonyodev.fetch2core.DownloadBlock, i: Int) {}
+        override fun onDownloadBlockUpdated(download: Download, downloadBlock: com.tonyodev.fetch2core.DownloadBlock, i: Int) {}
 
-        override fun d(download: Download, list: List<com.tonyodev.fetch2core.DownloadBlock>, i: Int) {}
+        override fun onStarted(download: Download, list: List<com.tonyodev.fetch2core.DownloadBlock>, i: Int) {}
 
-        override fun i(download: Download) {}
+        override fun onAdded(download: Download) {}
 
-        override fun k(download: Download) {}
+        override fun onCancelled(download: Download) {}
 
-        override fun l(download: Download) {}
+        override fun onDeleted(download: Download) {}
 
-        override fun m(download: Download) {}
+        override fun onPaused(download: Download) {}
 
-        override fun r(download: Download) {}
+        override fun onRemoved(download: Download) {}
 
-        override fun u(download: Download) {}
+        override fun onResumed(download: Download) {}
 
-        override fun w(download: Download, b: Boolean) {}
+        override fun onQueued(download: Download, b: Boolean) {}
 
         // The callback gets null on success and "error" on failure. Only success unregisters the
         // listener.
-        override fun x(download: Download) {
+        override fun onCompleted(download: Download) {
             callback?.let { it(null) }
-            SubWayApplication.fetchGlobalBackup.h(this)
+            SubWayApplication.fetchGlobalBackup.removeListener(this)
         }
     }
 

@@ -58,13 +58,13 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
         val instance = SubWayApplication.fetchGlobal
         if (instance != null && !instance.isClosed) {
             try {
-                SubWayApplication.fetchGlobal?.c()
-                SubWayApplication.fetchGlobal?.h(downloadListener)
-                SubWayApplication.fetchGlobal?.o(Status.CANCELLED)
-                SubWayApplication.fetchGlobal?.o(Status.PAUSED)
-                SubWayApplication.fetchGlobal?.o(Status.FAILED)
-                SubWayApplication.fetchGlobal?.o(Status.REMOVED)
-                SubWayApplication.fetchGlobal?.o(Status.DELETED)
+                SubWayApplication.fetchGlobal?.cancelAll()
+                SubWayApplication.fetchGlobal?.removeListener(downloadListener)
+                SubWayApplication.fetchGlobal?.deleteWithStatus(Status.CANCELLED)
+                SubWayApplication.fetchGlobal?.deleteWithStatus(Status.PAUSED)
+                SubWayApplication.fetchGlobal?.deleteWithStatus(Status.FAILED)
+                SubWayApplication.fetchGlobal?.deleteWithStatus(Status.REMOVED)
+                SubWayApplication.fetchGlobal?.deleteWithStatus(Status.DELETED)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -137,7 +137,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
     }
 
     private val downloadListener: FetchListener = object : FetchListener {
-            override fun a(download: Download, error: Error, throwable: Throwable?) {
+            override fun onError(download: Download, error: Error, throwable: Throwable?) {
                 // A failure shrinks the expected total so the batch can still finish. For example,
                 // with 5 queued and 1 failed, finishing happens after 4 completions.
                 fileCount -= 1
@@ -147,40 +147,40 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                 }
             }
 
-            override fun b(download: Download, l: Long, l2: Long) {
+            override fun onProgress(download: Download, l: Long, l2: Long) {
                 val message = context?.getString(R.string.media_downloading)
-                // existingCount is refreshed in d(), so this reports the next file number against
+                // existingCount is refreshed in onStarted(), so this reports the next file number against
                 // the last known total.
                 sendStatus( statusMessage = message, currentDownloads = existingCount + 1, totalDownloads = lastTotal, downloadingStatus = 0 )
                 EventBus.getInstance()?.post(FileDeletedEvent())
             }
 
-            override fun c(download: Download, downloadBlock: com.tonyodev.fetch2core.DownloadBlock, i: Int) {
+            override fun onDownloadBlockUpdated(download: Download, downloadBlock: com.tonyodev.fetch2core.DownloadBlock, i: Int) {
 
             }
 
-            override fun d(download: Download, list: List<com.tonyodev.fetch2core.DownloadBlock>, i: Int) {
+            override fun onStarted(download: Download, list: List<com.tonyodev.fetch2core.DownloadBlock>, i: Int) {
                 existingCount = countLocalFiles()
             }
 
-            override fun i(download: Download) {}
-            override fun k(download: Download) {}
-            override fun l(download: Download) {}
-            override fun m(download: Download) {}
+            override fun onAdded(download: Download) {}
+            override fun onCancelled(download: Download) {}
+            override fun onDeleted(download: Download) {}
+            override fun onPaused(download: Download) {}
 
-            override fun r(download: Download) {}
+            override fun onRemoved(download: Download) {}
 
-            override fun u(download: Download) {}
+            override fun onResumed(download: Download) {}
 
-            override fun w(download: Download, b: Boolean) {}
+            override fun onQueued(download: Download, b: Boolean) {}
 
             // Files are saved under the bare media id. The extension taken from the media's
             // filePath is added here once the download completes.
-            override fun x(download: Download) {
+            override fun onCompleted(download: Download) {
                 completedCount += 1
                 EventBus.getInstance()?.post(FileDeletedEvent())
                 releaseLocks()
-                val f = File(download.v1())
+                val f = File(download.file)
                 val media = mediaList?.firstOrNull { it?.id == f.name }
                 // With no matching media the name stays extension-less, and deleteUnmatchedFiles
                 // later deletes such files.
@@ -188,7 +188,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                 if (media != null) {
                     extension = "." + media.filePath?.let { extractUrlExtension(it) }
                 }
-                f.renameTo(File(download.v1() + extension))
+                f.renameTo(File(download.file + extension))
                 if (completedCount == fileCount) {
                     finishDownloads()
                 }
@@ -220,7 +220,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
         cancelAllDownloads()
         existingCount = 0
         stopped = false
-        SubWayApplication.fetchGlobal?.d()
+        SubWayApplication.fetchGlobal?.deleteAll()
         pendingDownloads.clear()
         val appContext = SubWayApplication.getAppContext()
         FileStorage.clearSecondaryMedia(appContext)
@@ -278,9 +278,9 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                     val request = media?.filePath?.let { filePath ->
                         Request(filePath, destinationPath)
                     }
-                    request?.l(Priority.HIGH)
-                    request?.k(NetworkType.ALL)
-                    request?.g(EnqueueAction.REPLACE_EXISTING)
+                    request?.priority = Priority.HIGH
+                    request?.networkType = NetworkType.ALL
+                    request?.enqueueAction = EnqueueAction.REPLACE_EXISTING
                     request?.let { req -> pendingDownloads.add(req) }
                     // Only media that still has to be downloaded counts towards the required space
                     allocatedBytes += mediaLength ?: 0L
@@ -307,13 +307,13 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                     else context?.getString(R.string.files)
                     )
             sendStatus(statusMessage, null, null, 0)
-            SubWayApplication.fetchGlobal?.p(pendingDownloads.toList()) { result ->
+            SubWayApplication.fetchGlobal?.enqueue(pendingDownloads.toList()) { result ->
                 if (result.any { it.second != Error.NONE }) {
                     cancelAllDownloads()
                     sendStatus(context?.getString(R.string.error_downloading_media_oneLine), null, null, 2)
                 }
             }
-            SubWayApplication.fetchGlobal?.q(downloadListener)
+            SubWayApplication.fetchGlobal?.addListener(downloadListener)
         }
     }
 

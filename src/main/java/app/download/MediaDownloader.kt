@@ -47,57 +47,57 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
     private val downloadListener: FetchListener = object : FetchListener {
         private var downloadFile: File? = null
 
-        override fun i(download: Download) {}
-        override fun m(download: Download) {}
+        override fun onAdded(download: Download) {}
+        override fun onPaused(download: Download) {}
 
 
-        override fun d(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
-            downloadFile = File(download.v1())
+        override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
+            downloadFile = File(download.file)
         }
 
         // Clearing currentDownload makes isDownloading() false again.
-        override fun a(download: Download, error: Error, throwable: Throwable?) {
+        override fun onError(download: Download, error: Error, throwable: Throwable?) {
             throwable?.printStackTrace()
             currentDownload = null
         }
 
-        override fun k(download: Download) { }
+        override fun onCancelled(download: Download) { }
 
-        override fun l(download: Download) {
+        override fun onDeleted(download: Download) {
         }
 
-        override fun w(download: Download, waitingNetwork: Boolean) {}
+        override fun onQueued(download: Download, waitingNetwork: Boolean) {}
 
-        override fun c(download: Download, downloadBlock: DownloadBlock, blockCount: Int) { }
+        override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, blockCount: Int) { }
 
-        override fun u(download: Download) { }
+        override fun onResumed(download: Download) { }
 
-        override fun x(download: Download) {
+        override fun onCompleted(download: Download) {
             context?.let {
                 AppPreferences.getInstance(context).setFreeSpace(Utilities.getFreeSpace())
             }
             // The file is first written under the bare itemId name. The extension is appended
             // here, and only when media is known.
-            val tempFile = File(download.v1())
+            val tempFile = File(download.file)
 
             media?.let {
                 tempFile.renameTo(
                     File(
-                        download.v1() + "." + it.filePath?.let { path -> extractUrlExtension(path) }
+                        download.file + "." + it.filePath?.let { path -> extractUrlExtension(path) }
                     ).also { renamed -> downloadFile = renamed }
                 )
             }
 
             // currentDownload is cleared before the event is posted, so handlers already see
             // isDownloading() as false.
-            SubWayApplication.fetchGlobalAlt?.h(this)
+            SubWayApplication.fetchGlobalAlt?.removeListener(this)
             currentDownload = null
             EventBus.getInstance()?.post(FileDeletedEvent())
         }
 
-        override fun r(download: Download) { }
+        override fun onRemoved(download: Download) { }
 
-        override fun b(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {}
+        override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {}
     }
 
     fun isDownloading(): Boolean {
@@ -140,17 +140,17 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
             val filePath = FileStorage.mediaDirPath(context, downloadToSdCard) + "/" + itemId
 
             currentDownload = url?.let { u -> Request(u, filePath) }
-            currentDownload?.l(Priority.HIGH)
-            currentDownload?.k(NetworkType.ALL)
-            currentDownload?.g(EnqueueAction.REPLACE_EXISTING)
+            currentDownload?.priority = Priority.HIGH
+            currentDownload?.networkType = NetworkType.ALL
+            currentDownload?.enqueueAction = EnqueueAction.REPLACE_EXISTING
             
             currentDownload?.let {
-                SubWayApplication.fetchGlobalAlt?.r(it,
+                SubWayApplication.fetchGlobalAlt?.enqueue(it,
                     { download: Request -> onDownloadProgress(download) },
                     { error: Error -> onDownloadError(error) }
                 )
                 // The listener is added only when a download was actually created.
-                SubWayApplication.fetchGlobalAlt?.q(downloadListener)
+                SubWayApplication.fetchGlobalAlt?.addListener(downloadListener)
             }
         }
     }
@@ -158,17 +158,17 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
     fun cancelDownload() {
         SubWayApplication.fetchGlobalAlt?.let { fetch ->
             if (!fetch.isClosed) {
-                fetch.c()
+                fetch.cancelAll()
                 // An exception from any of these calls skips the remaining ones, including the
                 // listener line.
                 try {
-                    SubWayApplication.fetchGlobalAlt?.o(Status.CANCELLED)
-                    SubWayApplication.fetchGlobalAlt?.o(Status.PAUSED)
-                    SubWayApplication.fetchGlobalAlt?.o(Status.FAILED)
-                    SubWayApplication.fetchGlobalAlt?.o(Status.REMOVED)
-                    SubWayApplication.fetchGlobalAlt?.o(Status.DELETED)
+                    SubWayApplication.fetchGlobalAlt?.deleteWithStatus(Status.CANCELLED)
+                    SubWayApplication.fetchGlobalAlt?.deleteWithStatus(Status.PAUSED)
+                    SubWayApplication.fetchGlobalAlt?.deleteWithStatus(Status.FAILED)
+                    SubWayApplication.fetchGlobalAlt?.deleteWithStatus(Status.REMOVED)
+                    SubWayApplication.fetchGlobalAlt?.deleteWithStatus(Status.DELETED)
 
-                    SubWayApplication.fetchGlobalAlt?.h(downloadListener)
+                    SubWayApplication.fetchGlobalAlt?.removeListener(downloadListener)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -445,22 +445,22 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             public BriroBexReportEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfEveningCountKey = CursorUtil.e(_cursor, "eveningCountKey");
-                    final int _cursorIndexOfMorningCountKey = CursorUtil.e(_cursor, "morningCountKey");
-                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.e(_cursor, "throwAwayCountKey");
-                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.e(_cursor, "carryOverCountKey");
-                    final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                    final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                    final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-                    final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-                    final int _cursorIndexOfDueDate = CursorUtil.e(_cursor, "dueDate");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-                    final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                    final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEveningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eveningCountKey");
+                    final int _cursorIndexOfMorningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "morningCountKey");
+                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "throwAwayCountKey");
+                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "carryOverCountKey");
+                    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                    final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+                    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+                    final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     final BriroBexReportEntity _result;
                     // Only the first row is read. If the four-way match could ever hit several
                     // rows, which one is returned is not defined, because there is no ORDER BY.
@@ -623,22 +623,22 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             public BriroBexReportEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfEveningCountKey = CursorUtil.e(_cursor, "eveningCountKey");
-                    final int _cursorIndexOfMorningCountKey = CursorUtil.e(_cursor, "morningCountKey");
-                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.e(_cursor, "throwAwayCountKey");
-                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.e(_cursor, "carryOverCountKey");
-                    final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                    final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                    final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-                    final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-                    final int _cursorIndexOfDueDate = CursorUtil.e(_cursor, "dueDate");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-                    final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                    final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEveningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eveningCountKey");
+                    final int _cursorIndexOfMorningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "morningCountKey");
+                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "throwAwayCountKey");
+                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "carryOverCountKey");
+                    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                    final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+                    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+                    final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     final BriroBexReportEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpKey;
@@ -787,22 +787,22 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             public BriroBexReportEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfEveningCountKey = CursorUtil.e(_cursor, "eveningCountKey");
-                    final int _cursorIndexOfMorningCountKey = CursorUtil.e(_cursor, "morningCountKey");
-                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.e(_cursor, "throwAwayCountKey");
-                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.e(_cursor, "carryOverCountKey");
-                    final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                    final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                    final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-                    final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-                    final int _cursorIndexOfDueDate = CursorUtil.e(_cursor, "dueDate");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-                    final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                    final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEveningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eveningCountKey");
+                    final int _cursorIndexOfMorningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "morningCountKey");
+                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "throwAwayCountKey");
+                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "carryOverCountKey");
+                    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                    final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+                    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+                    final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     final BriroBexReportEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpKey;
@@ -957,22 +957,22 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             public List<BriroBexReportEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfEveningCountKey = CursorUtil.e(_cursor, "eveningCountKey");
-                    final int _cursorIndexOfMorningCountKey = CursorUtil.e(_cursor, "morningCountKey");
-                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.e(_cursor, "throwAwayCountKey");
-                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.e(_cursor, "carryOverCountKey");
-                    final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                    final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                    final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-                    final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-                    final int _cursorIndexOfDueDate = CursorUtil.e(_cursor, "dueDate");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-                    final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                    final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEveningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eveningCountKey");
+                    final int _cursorIndexOfMorningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "morningCountKey");
+                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "throwAwayCountKey");
+                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "carryOverCountKey");
+                    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                    final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+                    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+                    final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     // Sizing to the cursor count avoids regrowing the list. An empty result yields
                     // an empty list, never null.
                     final List<BriroBexReportEntity> _result = new ArrayList<BriroBexReportEntity>(_cursor.getCount());
@@ -1135,22 +1135,22 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             public List<BriroBexReportEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfEveningCountKey = CursorUtil.e(_cursor, "eveningCountKey");
-                    final int _cursorIndexOfMorningCountKey = CursorUtil.e(_cursor, "morningCountKey");
-                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.e(_cursor, "throwAwayCountKey");
-                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.e(_cursor, "carryOverCountKey");
-                    final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                    final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                    final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-                    final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-                    final int _cursorIndexOfDueDate = CursorUtil.e(_cursor, "dueDate");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-                    final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                    final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEveningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eveningCountKey");
+                    final int _cursorIndexOfMorningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "morningCountKey");
+                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "throwAwayCountKey");
+                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "carryOverCountKey");
+                    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                    final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+                    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+                    final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     final List<BriroBexReportEntity> _result = new ArrayList<BriroBexReportEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final BriroBexReportEntity _item;
@@ -1305,22 +1305,22 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             public List<BriroBexReportEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfEveningCountKey = CursorUtil.e(_cursor, "eveningCountKey");
-                    final int _cursorIndexOfMorningCountKey = CursorUtil.e(_cursor, "morningCountKey");
-                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.e(_cursor, "throwAwayCountKey");
-                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.e(_cursor, "carryOverCountKey");
-                    final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                    final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                    final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-                    final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-                    final int _cursorIndexOfDueDate = CursorUtil.e(_cursor, "dueDate");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-                    final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                    final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEveningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eveningCountKey");
+                    final int _cursorIndexOfMorningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "morningCountKey");
+                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "throwAwayCountKey");
+                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "carryOverCountKey");
+                    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                    final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+                    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+                    final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     final List<BriroBexReportEntity> _result = new ArrayList<BriroBexReportEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final BriroBexReportEntity _item;
@@ -1553,22 +1553,22 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             public List<BriroBexReportEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfEveningCountKey = CursorUtil.e(_cursor, "eveningCountKey");
-                    final int _cursorIndexOfMorningCountKey = CursorUtil.e(_cursor, "morningCountKey");
-                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.e(_cursor, "throwAwayCountKey");
-                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.e(_cursor, "carryOverCountKey");
-                    final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                    final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                    final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-                    final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-                    final int _cursorIndexOfDueDate = CursorUtil.e(_cursor, "dueDate");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-                    final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                    final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEveningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eveningCountKey");
+                    final int _cursorIndexOfMorningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "morningCountKey");
+                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "throwAwayCountKey");
+                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "carryOverCountKey");
+                    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                    final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+                    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+                    final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     final List<BriroBexReportEntity> _result = new ArrayList<BriroBexReportEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final BriroBexReportEntity _item_1;
@@ -1731,22 +1731,22 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             public BriroBexReportEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfEveningCountKey = CursorUtil.e(_cursor, "eveningCountKey");
-                    final int _cursorIndexOfMorningCountKey = CursorUtil.e(_cursor, "morningCountKey");
-                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.e(_cursor, "throwAwayCountKey");
-                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.e(_cursor, "carryOverCountKey");
-                    final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                    final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                    final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-                    final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-                    final int _cursorIndexOfDueDate = CursorUtil.e(_cursor, "dueDate");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-                    final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-                    final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                    final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEveningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "eveningCountKey");
+                    final int _cursorIndexOfMorningCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "morningCountKey");
+                    final int _cursorIndexOfThrowAwayCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "throwAwayCountKey");
+                    final int _cursorIndexOfCarryOverCountKey = CursorUtil.getColumnIndexOrThrow(_cursor, "carryOverCountKey");
+                    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                    final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+                    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+                    final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+                    final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+                    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     final BriroBexReportEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpKey;
@@ -1898,7 +1898,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 // rolls the change back.
                 database.beginTransaction();
                 try {
-                    _stmt.O();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

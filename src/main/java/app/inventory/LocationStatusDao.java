@@ -291,7 +291,7 @@ public final class LocationStatusDao extends EvidenceItem {
         __db.beginTransaction();
         try {
           // Runs the prepared delete statement.
-          _stmt.O();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -328,14 +328,14 @@ public final class LocationStatusDao extends EvidenceItem {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions of the entity's fields in the result set.
-          final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-          final int _cursorIndexOfInventoryKey = CursorUtil.e(_cursor, "inventoryKey");
-          final int _cursorIndexOfLocationNumber = CursorUtil.e(_cursor, "locationNumber");
-          final int _cursorIndexOfReportKey = CursorUtil.e(_cursor, "reportKey");
-          final int _cursorIndexOfReportDate = CursorUtil.e(_cursor, "reportDate");
-          final int _cursorIndexOfSubmittedBy = CursorUtil.e(_cursor, "submittedBy");
-          final int _cursorIndexOfSubmittedAt = CursorUtil.e(_cursor, "submittedAt");
-          final int _cursorIndexOfFirstSubmittedAt = CursorUtil.e(_cursor, "firstSubmittedAt");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfInventoryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryKey");
+          final int _cursorIndexOfLocationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "locationNumber");
+          final int _cursorIndexOfReportKey = CursorUtil.getColumnIndexOrThrow(_cursor, "reportKey");
+          final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+          final int _cursorIndexOfSubmittedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedBy");
+          final int _cursorIndexOfSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "submittedAt");
+          final int _cursorIndexOfFirstSubmittedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "firstSubmittedAt");
           // The list is pre-sized to the row count. With zero rows the result is an empty list,
           // never null.
           final List<LocationStatus> _result = new ArrayList<LocationStatus>(_cursor.getCount());

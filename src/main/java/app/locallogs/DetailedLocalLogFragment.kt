@@ -73,7 +73,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
         AppLogger.logScreenEvent(
             "Click on Close button [cancel_button]",
             DetailedLocalLogFragment::class.java.simpleName, "")
-        activity?.supportFragmentManager?.g1() //Return to previous frame
+        activity?.supportFragmentManager?.popBackStack() //Return to previous frame
     }
 
     private fun onSendEmailClick(view: View) {

@@ -119,7 +119,7 @@ class LabelPrinter(val context: Context) {
      * Target size of the scaled QR image in renderQrItemLabel, width then height, in px.
      */
     private val previewSize = intArrayOf(380, 190)
-    private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.c())
+    private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
     private val printHelper = PrintReportHelper(context)
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->

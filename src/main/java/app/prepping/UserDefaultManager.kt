@@ -1786,7 +1786,7 @@ class UserDefaultManager {
                     try {
                         val period = gracePeriod.toInt()
                         val openingTime = locationOpeningTime
-                        return openingTime?.S(period)
+                        return openingTime?.plusMinutes(period.toLong())
                     } catch (e: Exception) {
                         e.printStackTrace()
                         return null

@@ -309,17 +309,17 @@ public final class RoleDaoImpl extends RolesDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-        final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-        final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-        final int _cursorIndexOfIsDefault = CursorUtil.e(_cursor, "isDefault");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-        final int _cursorIndexOfLastUpdateBy = CursorUtil.e(_cursor, "lastUpdateBy");
-        final int _cursorIndexOfLastUpdatedAt = CursorUtil.e(_cursor, "lastUpdatedAt");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _cursorIndexOfLastUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateBy");
+        final int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         // The capacity is the row count, so the list does not grow during the loop. A query with
         // no matches returns an empty list, never null.
         final List<Roles> _result = new ArrayList<Roles>(_cursor.getCount());
@@ -424,17 +424,17 @@ public final class RoleDaoImpl extends RolesDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-        final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-        final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-        final int _cursorIndexOfIsDefault = CursorUtil.e(_cursor, "isDefault");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-        final int _cursorIndexOfLastUpdateBy = CursorUtil.e(_cursor, "lastUpdateBy");
-        final int _cursorIndexOfLastUpdatedAt = CursorUtil.e(_cursor, "lastUpdatedAt");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _cursorIndexOfLastUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateBy");
+        final int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         final Roles _result;
         if (_cursor.moveToFirst()) {
           _result = new Roles();

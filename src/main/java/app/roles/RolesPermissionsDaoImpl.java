@@ -334,17 +334,17 @@ public final class RolesPermissionsDaoImpl extends RolesPermissionsDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfPermissionId = CursorUtil.e(_cursor, "permissionId");
-        final int _cursorIndexOfRoleId = CursorUtil.e(_cursor, "roleId");
-        final int _cursorIndexOfModuleId = CursorUtil.e(_cursor, "moduleId");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-        final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-        final int _cursorIndexOfLastUpdateBy = CursorUtil.e(_cursor, "lastUpdateBy");
-        final int _cursorIndexOfLastUpdatedAt = CursorUtil.e(_cursor, "lastUpdatedAt");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfPermissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "permissionId");
+        final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, "roleId");
+        final int _cursorIndexOfModuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleId");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _cursorIndexOfLastUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateBy");
+        final int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         final List<RolesPermissions> _result = new ArrayList<RolesPermissions>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final RolesPermissions _item_1;
@@ -441,7 +441,7 @@ public final class RolesPermissionsDaoImpl extends RolesPermissionsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRolePermissions.acquire();
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

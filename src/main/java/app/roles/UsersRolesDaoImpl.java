@@ -405,18 +405,18 @@ public final class UsersRolesDaoImpl extends UsersRolesDao {
             // committed state of the table.
             Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-                int _cursorIndexOfRoleKey = CursorUtil.e(_cursor, "roleKey");
-                int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                int _cursorIndexOfUserKeyDash = CursorUtil.e(_cursor, "userKeyDash");
-                int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-                int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-                int _cursorIndexOfLastUpdateBy = CursorUtil.e(_cursor, "lastUpdateBy");
-                int _cursorIndexOfLastUpdatedAt = CursorUtil.e(_cursor, "lastUpdatedAt");
-                int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+                int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+                int _cursorIndexOfRoleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "roleKey");
+                int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+                int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                int _cursorIndexOfLastUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateBy");
+                int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+                int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
                 // Sized from the cursor's row count so the list does not grow while rows are
                 // added. An empty result gives an empty list, never null.
                 _result = new ArrayList<>(_cursor.getCount());
@@ -482,18 +482,18 @@ public final class UsersRolesDaoImpl extends UsersRolesDao {
         try {
             Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-                int _cursorIndexOfRoleKey = CursorUtil.e(_cursor, "roleKey");
-                int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                int _cursorIndexOfUserKeyDash = CursorUtil.e(_cursor, "userKeyDash");
-                int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-                int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-                int _cursorIndexOfLastUpdateBy = CursorUtil.e(_cursor, "lastUpdateBy");
-                int _cursorIndexOfLastUpdatedAt = CursorUtil.e(_cursor, "lastUpdatedAt");
-                int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+                int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+                int _cursorIndexOfRoleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "roleKey");
+                int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+                int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                int _cursorIndexOfLastUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateBy");
+                int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+                int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
                 _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     UsersRoles _item = new UsersRoles();
@@ -547,18 +547,18 @@ public final class UsersRolesDaoImpl extends UsersRolesDao {
         try {
             Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-                int _cursorIndexOfRoleKey = CursorUtil.e(_cursor, "roleKey");
-                int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                int _cursorIndexOfUserKeyDash = CursorUtil.e(_cursor, "userKeyDash");
-                int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-                int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-                int _cursorIndexOfLastUpdateBy = CursorUtil.e(_cursor, "lastUpdateBy");
-                int _cursorIndexOfLastUpdatedAt = CursorUtil.e(_cursor, "lastUpdatedAt");
-                int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+                int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+                int _cursorIndexOfRoleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "roleKey");
+                int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+                int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                int _cursorIndexOfLastUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateBy");
+                int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+                int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
                 _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     UsersRoles _item = new UsersRoles();
@@ -625,18 +625,18 @@ public final class UsersRolesDaoImpl extends UsersRolesDao {
         try {
             Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-                int _cursorIndexOfRoleKey = CursorUtil.e(_cursor, "roleKey");
-                int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-                int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-                int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-                int _cursorIndexOfUserKeyDash = CursorUtil.e(_cursor, "userKeyDash");
-                int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-                int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-                int _cursorIndexOfLastUpdateBy = CursorUtil.e(_cursor, "lastUpdateBy");
-                int _cursorIndexOfLastUpdatedAt = CursorUtil.e(_cursor, "lastUpdatedAt");
-                int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+                int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+                int _cursorIndexOfRoleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "roleKey");
+                int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+                int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+                int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+                int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+                int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                int _cursorIndexOfLastUpdateBy = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateBy");
+                int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+                int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
                 _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     UsersRoles _item = new UsersRoles();

@@ -182,7 +182,7 @@ class StoreSettingsService : SettingsService() {
             service.token = tokenCredentials(context).token()
             service.api = ApiRequests.buildTypedRequest(
                 context, service.baseUrl, "application/json", AppMode.DEFAULT
-            ).b(StoreSettingsApi::class.java)
+            ).create(StoreSettingsApi::class.java)
 
             return service
         }

@@ -29,15 +29,15 @@ class AlertDialogs {
             builder.setTitle(title)
             builder.setMessage(message)
             // The dialog and which arguments are ignored; each handler only runs its action.
-            builder.g(negativeButtonTitle) { dialog, which ->
+            builder.setNegativeButton(negativeButtonTitle) { dialog, which ->
                 negativeAction()
             }
-            builder.m(positiveButtonTitle) { dialog, which ->
+            builder.setPositiveButton(positiveButtonTitle) { dialog, which ->
                 positiveAction()
             }
 
             // Show the dialog
-            builder.q()
+            builder.show()
         }
 
         /**
@@ -60,12 +60,12 @@ class AlertDialogs {
             builder.setMessage(message)
 
             // With a null positiveAction, pressing the button runs no action.
-            builder.m(context.getString(R.string.ok)) { dialog, which ->
+            builder.setPositiveButton(context.getString(R.string.ok)) { dialog, which ->
                 positiveAction?.invoke()
             }
 
             // Show the dialog
-            builder.q()
+            builder.show()
         }
     }
 }

@@ -70,7 +70,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             int childCount = recyclerView.getChildCount();
             long headerId = this.adapter.getHeaderId(position);
             for (int i = 1; i < childCount; i++) {
-                int adapterPosition = recyclerView.g0(recyclerView.getChildAt(i));
+                int adapterPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
                 if (adapterPosition != -1 && this.adapter.getHeaderId(adapterPosition) != headerId) {
                     int pushedTop = ((int) recyclerView.getChildAt(i).getY()) - ((getViewHeight(getHeaderView(recyclerView, adapterPosition).itemView) + headerOffset) + 0);
                     return pushedTop < 0 ? pushedTop : Math.max(0, y);
@@ -112,7 +112,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int position = recyclerView.g0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // Space is reserved only above the first item of a group that has a header.
         rect.set(0, (position == -1 || !(hasHeader(position) && isHeaderPosition(position))) ? 0 : getHeaderOffset(getHeaderView(recyclerView, position).itemView), 0, 0);
     }

@@ -55,7 +55,7 @@ public class BluetoothConnector {
 	 * @param connectorObject - this is the connector object on the native layer
 	 */
 	public BluetoothConnector(String deviceAddress, long connectorObject)	{
-		logger.d("Create bluetooth connector for serial address {} with object {}",
+		logger.info("Create bluetooth connector for serial address {} with object {}",
 				deviceAddress, 
 				Long.toHexString(connectorObject));
 		this.deviceAddress = deviceAddress;
@@ -92,14 +92,14 @@ public class BluetoothConnector {
 			outBytes = Arrays.copyOf(this.inBuffer, this.inBufferBytesAvailable);
 			this.inBufferBytesAvailable = 0; //Wipe out the slate, starting afresh hereon
 		}
-		logger.a("Read for device {}: {}", 
+		logger.debug("Read for device {}: {}", 
 			deviceAddress, 
 			Arrays.toString(outBytes));
 		return outBytes;
 	}
  
 	public boolean GetDroppedConnFlag() {
-		logger.a("Returning GetDroppedConnFlag for device {}: {}", 
+		logger.debug("Returning GetDroppedConnFlag for device {}: {}", 
 			deviceAddress, 
 			ConnDroppedFlag);
 		return ConnDroppedFlag;
@@ -122,7 +122,7 @@ public class BluetoothConnector {
 	 * @return
 	 */
 	public int Start()	{
-		logger.e("Start called for device {}",
+		logger.info("Start called for device {}",
 				this.deviceAddress);
 	
 		BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -133,23 +133,23 @@ public class BluetoothConnector {
 	
 		BluetoothDevice bluetoothDevice = bluetoothAdapter.getRemoteDevice(this.deviceAddress);
 		try {
-			logger.e("Creating bluetooth socket for device {}",
+			logger.info("Creating bluetooth socket for device {}",
 					this.deviceAddress);
 			// The insecure variant does not require an authenticated or encrypted link.
 			this.bluetoothSocket = bluetoothDevice.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
 	
-			logger.e("Connecting socket for device {}", 
+			logger.info("Connecting socket for device {}", 
 					this.deviceAddress);
 			// Blocks until the link is up or fails with IOException.
 			this.bluetoothSocket.connect();
-			logger.e("Connected successfully; now obtaining socket instream and outstream for device {}", 
+			logger.info("Connected successfully; now obtaining socket instream and outstream for device {}", 
 					this.deviceAddress);
 	
 			this.inStream = this.bluetoothSocket.getInputStream();
 			this.outStream = this.bluetoothSocket.getOutputStream();
 		}
 		catch (IOException e) {
-			logger.i("Failed bluetooth connection {}", 
+			logger.error("Failed bluetooth connection {}", 
 					e.toString());
 			// Every failure in this block returns 13, and no worker is started. bluetoothSocket
 			// may still hold the unconnected socket, which Stop() closes.
@@ -173,19 +173,19 @@ public class BluetoothConnector {
 						int bytesReadCount = inStream.read(buffer);
 						// A zero or negative count adds nothing and sends no notification.
 						if (bytesReadCount > 0) {
-							logger.d("Number of bytes read for device {}: {}",
+							logger.info("Number of bytes read for device {}: {}",
 									deviceAddress, 
 									bytesReadCount);
 							appendBytesToInBuffer(buffer,bytesReadCount);
 							// The notification comes after the append, so a Read() triggered by it
 							// already sees these bytes.
 							NotifyDataAvailable(connectorObject);
-							logger.j("Notified successfully");
+							logger.info("Notified successfully");
 						}
 					}
 				}
 				catch (IOException e) {
-					logger.a("Exception caught while reading instream for device {}; exception reason: {}",
+					logger.debug("Exception caught while reading instream for device {}; exception reason: {}",
 							deviceAddress, 
 							e.getMessage());
 					// The flag is set before the notification below, so a GetDroppedConnFlag()
@@ -208,10 +208,10 @@ public class BluetoothConnector {
 	 * Disconnects from device. Doesn't do anything if not started.
  	 */
 	public void Stop() {
-		logger.h("Stop called for device {}",
+		logger.debug("Stop called for device {}",
 				this.deviceAddress);
 	    if(workerThread != null) {
-	    	logger.h("Interrupting and destroying worker thread for device {}",
+	    	logger.debug("Interrupting and destroying worker thread for device {}",
 	    			this.deviceAddress);
 	    	// Interrupting before the streams are closed marks the IOException from the close as a
 	    	// requested stop, so the worker skips the drop notification.
@@ -223,7 +223,7 @@ public class BluetoothConnector {
 	    }
 	    
 	    if(this.inStream != null) {
-	    	logger.h("Closing instream for device {}",
+	    	logger.debug("Closing instream for device {}",
 	    			this.deviceAddress);
 	      try {
 	    	  this.inStream.close();
@@ -235,7 +235,7 @@ public class BluetoothConnector {
 	    } // of if
 	    
 	    if (this.outStream != null) {
-	    	logger.h("Closing outstream for device {}",
+	    	logger.debug("Closing outstream for device {}",
 	    			this.deviceAddress);
 	    	try {
 	    		this.outStream.close();
@@ -246,7 +246,7 @@ public class BluetoothConnector {
 	        } // of if
 	    
 	    if (this.bluetoothSocket != null) {
-			logger.h("Closing and destroying bluetooth socket for device {}",
+			logger.debug("Closing and destroying bluetooth socket for device {}",
 					this.deviceAddress);
 	    	try	{
 	    		this.bluetoothSocket.close();
@@ -271,7 +271,7 @@ public class BluetoothConnector {
 		// NullPointerException.
 		this.outStream.flush();
 		this.outStream.write(bytes);
-		logger.a("Write for device {}: {} ", 
+		logger.debug("Write for device {}: {} ", 
 				this.deviceAddress, 
 				Arrays.toString(bytes));
 	}

@@ -182,17 +182,17 @@ class KioskItemAdapter(
                     when {
                         cachedFile != null -> {
                             com.bumptech.glide.Glide.with(context)
-                                .i(cachedFile)
-                                .W(R.drawable.placeholder_image_not_available)
-                                .i(R.drawable.placeholder_image_not_available)
-                                .z0(imageView)
+                                .load(cachedFile)
+                                .placeholder(R.drawable.placeholder_image_not_available)
+                                .error(R.drawable.placeholder_image_not_available)
+                                .into(imageView)
                         }
                         imageName.length > 0 -> {
                             com.bumptech.glide.Glide.with(context)
-                                .j(imageName)
-                                .W(R.drawable.placeholder_image_not_available)
-                                .i(R.drawable.placeholder_image_not_available)
-                                .z0(imageView)
+                                .load(imageName)
+                                .placeholder(R.drawable.placeholder_image_not_available)
+                                .error(R.drawable.placeholder_image_not_available)
+                                .into(imageView)
                         }
                         else -> imageView.setImageResource(R.drawable.placeholder_image_not_available)
                     }

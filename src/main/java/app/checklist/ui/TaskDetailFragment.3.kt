@@ -92,7 +92,7 @@ class TaskDetailFragment : Fragment(),
             taskMainFragmentListener: TaskMainFragmentListener
         ): TaskDetailFragment {
             val taskDetail = TaskDetailFragment()
-            taskDetail.taskOccurrenceData.p(taskOccurrence)
+            taskDetail.taskOccurrenceData.setValue(taskOccurrence)
             taskDetail.selectedDate = dateSelected
             taskDetail.listener = taskMainFragmentListener
             return taskDetail

@@ -98,7 +98,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             view.findViewById<Spinner>(ViewIds.spinnerDates)?.adapter = createDateAdapter(context)
             view.findViewById<Spinner>(ViewIds.spinnerDates)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
-                    s()
+                    onRefresh()
                 }
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                     // No action needed when nothing is selected

@@ -71,7 +71,7 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
@@ -109,7 +109,7 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
@@ -163,7 +163,7 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
         // This is the same id as slot 1, so update never changes a row's id. It only rewrites the
         // other columns of the row with that id.
@@ -193,10 +193,10 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfScaleModelTypeKey = CursorUtil.e(_cursor, "scaleModelTypeKey");
-        final int _cursorIndexOfModelName = CursorUtil.e(_cursor, "modelName");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfScaleModelTypeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "scaleModelTypeKey");
+        final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "modelName");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         // Presized to the cursor's row count.
         final List<ScaleModel> _result = new ArrayList<ScaleModel>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -261,10 +261,10 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
     // This read runs without a transaction, unlike getAll.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfScaleModelTypeKey = CursorUtil.e(_cursor, "scaleModelTypeKey");
-      final int _cursorIndexOfModelName = CursorUtil.e(_cursor, "modelName");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfScaleModelTypeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "scaleModelTypeKey");
+      final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "modelName");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
       final ScaleModel _result;
       // If no row matches, the method returns null rather than throwing.
       if(_cursor.moveToFirst()) {

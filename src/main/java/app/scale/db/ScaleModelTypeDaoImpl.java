@@ -65,7 +65,7 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
       }
     };
@@ -98,7 +98,7 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
       }
     };
@@ -147,7 +147,7 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         // This is the same id as slot 1, so update never changes a row's id.
         if (value.getId() == null) {
@@ -180,9 +180,9 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfTypeName = CursorUtil.e(_cursor, "typeName");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         final ScaleModelType _result;
         // The query has no LIMIT, so if several rows match, only the first is read.
         if(_cursor.moveToFirst()) {

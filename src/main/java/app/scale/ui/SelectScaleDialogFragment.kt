@@ -232,7 +232,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
             AlertDialog.Builder(it).apply {
                 setTitle(getString(R.string.warning))
                 setMessage(String.format(getString(R.string.could_not_connect_scale, scaleName)))
-                m(getString(R.string.ok)) { dialog, _ ->
+                setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
                 }
                 show()
@@ -245,7 +245,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
             AlertDialog.Builder(it).apply {
                 setTitle(getString(R.string.warning))
                 setMessage(getString(R.string.please_select_scale))
-                m(getString(R.string.ok)) { dialog, _ ->
+                setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
                 }
             }.create()

@@ -180,8 +180,8 @@ class ImageEvidenceItemView(
         val mediaList: RecyclerView = (findCachedViewById(ViewIds.evidenceImagesList)) as RecyclerView
         val lm =
             FlexboxLayoutManager(mediaList.context).apply {
-                Q2(0)
-                R2(1)
+                setFlexDirection(0)
+                setFlexWrap(1)
             }
         mediaList.layoutManager = lm
         // Each bind builds a new layout manager and adapter. setInputEnabled and

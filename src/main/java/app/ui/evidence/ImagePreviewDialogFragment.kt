@@ -78,7 +78,7 @@ class ImagePreviewDialogFragment(
         (findCachedViewById(ViewIds.imagesViewPager) as ViewPager?)?.adapter = imageAdapter
         (findCachedViewById(ViewIds.imagesViewPager) as ViewPager).setCurrentItem(position, true)
 
-        (findCachedViewById(ViewIds.imagesViewPager) as ViewPager).c(
+        (findCachedViewById(ViewIds.imagesViewPager) as ViewPager).addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

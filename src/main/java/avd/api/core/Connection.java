@@ -57,11 +57,11 @@ public class Connection implements IConnection {
 	
 	@Override
 	public void addConnectionListener(IConnectionListener listener) {
-		logger.h("addConnectionListener method invoked, callback is {} ",listener);
+		logger.debug("addConnectionListener method invoked, callback is {} ",listener);
 		// A null listener is ignored without error.
 		if (null == listener)
 			return;
-		logger.j("Adding listener to connection notifications");
+		logger.info("Adding listener to connection notifications");
 		// Duplicates are kept, so a listener added twice is notified twice.
 		connectionCallbackList.add(listener);
 		
@@ -70,10 +70,10 @@ public class Connection implements IConnection {
 
 	@Override
 	public void addListenerConnectionError(IListenerError e) throws ApiCommunicationException {
-		logger.h("addConnectionErrorListener method invoked, callback is {} ",e);
+		logger.debug("addConnectionErrorListener method invoked, callback is {} ",e);
 		if (null == e)
 			return;
-		logger.j("Adding listener to connection error notifications");
+		logger.info("Adding listener to connection error notifications");
 		errorCallbackList.add(e);
 		
 	}
@@ -87,7 +87,7 @@ public class Connection implements IConnection {
 	@Override
 	public void connect() throws ApiCommunicationException {
 		try {
-			logger.j("Attempting to connect to the device");
+			logger.info("Attempting to connect to the device");
 			// When already Open, nothing is re-registered and listeners are not notified again.
 			if (state == ConnectionState.Open)
 				return;
@@ -95,14 +95,14 @@ public class Connection implements IConnection {
 			// throws afterwards, the device may be connected below while state stays Closed.
 			// disconnect then takes the safe path, which still calls disconnectFromDevice.
 			api.connectToDevice(type.getValue(), address);
-			logger.j("Re-registering existing instance of connection as a listener to error callbacks");
+			logger.info("Re-registering existing instance of connection as a listener to error callbacks");
 			// 6 is the callback type passed for error notifications
 			api.registerCallback(errorCallback, 6);
 			// State is set before listeners run, so a listener calling getState sees Open.
 			state = ConnectionState.Open;
 			for (IConnectionListener listener : connectionCallbackList)
 				listener.onConnectionEstablished();
-			logger.h("Connect successful, state is now {} ", state);
+			logger.debug("Connect successful, state is now {} ", state);
 		} catch (ApiConfigurationException e) {
 			// The adapter's error code is carried over unchanged.
 			throw new ApiCommunicationException(e, e.getErrorCode());
@@ -118,11 +118,11 @@ public class Connection implements IConnection {
 	 */
 	@Override
 	public void disconnect() throws ApiCommunicationException {
-		logger.h("disconnect method invoked, state is now {} ", state);
+		logger.debug("disconnect method invoked, state is now {} ", state);
 		
 		if (state == ConnectionState.Open) {
 			try {
-				logger.j("Attempting to disconnect from the device");
+				logger.info("Attempting to disconnect from the device");
 				// If deregistration throws, disconnectFromDevice is skipped and state stays Open,
 				// so a later disconnect tries the full sequence again.
 				api.deregisterCallback(errorCallback);
@@ -135,7 +135,7 @@ public class Connection implements IConnection {
 		else {
 			safeDisconnect();
 		}
-		logger.h("Disconnect successful, state is now {} ", state);
+		logger.debug("Disconnect successful, state is now {} ", state);
 	}
 	
 	
@@ -143,18 +143,18 @@ public class Connection implements IConnection {
 	 *  Attempts to perform disconnect ignoring errors and sets the state to Closed anyway
 	 */
 	private void safeDisconnect() {
-		logger.h("Performing safe disconnect. Current connection state is {}", state);
-		logger.g("Deregistering internal callback.");
+		logger.debug("Performing safe disconnect. Current connection state is {}", state);
+		logger.debug("Deregistering internal callback.");
 		try {
 			api.deregisterCallback(errorCallback);
 		} catch (ApiConfigurationException e) {
-			logger.h("An error occurred during deregistering internal callback. Error code is {}", e.getErrorCode());
+			logger.debug("An error occurred during deregistering internal callback. Error code is {}", e.getErrorCode());
 		}
-		logger.g("Performing CDIL-level disconnect.");
+		logger.debug("Performing CDIL-level disconnect.");
 		try {
 			api.disconnectFromDevice();
 		} catch (ApiConfigurationException e) {
-			logger.h("An error occurred during performing CDIL-level disconnect. Error code is {}", e.getErrorCode());
+			logger.debug("An error occurred during performing CDIL-level disconnect. Error code is {}", e.getErrorCode());
 		}
 		state = ConnectionState.Closed;
 	}
@@ -201,21 +201,21 @@ public class Connection implements IConnection {
 
 	@Override
 	public void removeConnectionListener(IConnectionListener listener) {
-		logger.h("removeConnectionListener method invoked, callback is {} ",listener);
+		logger.debug("removeConnectionListener method invoked, callback is {} ",listener);
 		if (null == listener)
 			return;
-		logger.j("Removing listener to connection notifications");
+		logger.info("Removing listener to connection notifications");
 		// Removes only the first occurrence of a listener added more than once.
 		connectionCallbackList.remove(listener);
 	}
 
 	@Override
 	public void removeListenerConnectionError(IListenerError e) throws ApiCommunicationException {
-		logger.h("removeConnectionErrorListener method invoked, callback is {} ",e);
+		logger.debug("removeConnectionErrorListener method invoked, callback is {} ",e);
 		// Also returns quietly for null or for a listener that was never added.
 		if (!errorCallbackList.contains(e))
 			return;
-		logger.j("Removing listener from connection error notifications");
+		logger.info("Removing listener from connection error notifications");
 		errorCallbackList.remove(e);
 		
 	}
@@ -240,13 +240,13 @@ public class Connection implements IConnection {
 	 * @param apiObject - an object implementing the API contract and generating events we listen to 
 	 */
 	public Connection(String connectionString, ConnectionType type, IApiAdapter apiObject) {
-		logger.j("Initializing an instance of connection entity with provided adapter, address and connection state"); 
+		logger.info("Initializing an instance of connection entity with provided adapter, address and connection state"); 
 		this.address = connectionString;
 		this.type = type;
 		this.api = apiObject;
 		this.state = ConnectionState.Closed;
 	
-		logger.c("Initializing an instance with api {}, address {}, connection type {} and connection state {}",api, address, type, state);
+		logger.debug("Initializing an instance with api {}, address {}, connection type {} and connection state {}",api, address, type, state);
 
 		// The callback uses the adapter given here, not a later value of the field.
 		IApiAdapter localApi = this.api;
@@ -256,14 +256,14 @@ public class Connection implements IConnection {
 
 			@Override
 			public void NotifyCallback(Object data) {
-				logger.j("Connection error callback has been raised and caught by the connection entity");
+				logger.info("Connection error callback has been raised and caught by the connection entity");
 				// Any payload other than CDCallbackErrorData throws ClassCastException before the
 				// disconnect below.
 				CompanionAPI.CDCallbackErrorData errorData = (CompanionAPI.CDCallbackErrorData)data;
 				// Runs before listeners, so state is already Closed when they are told. A listener
 				// may then call connect without hitting the Open early return.
 				safeDisconnect();
-				logger.a("Connection error callback informs of error {} for device {}", errorData.nError, device);
+				logger.debug("Connection error callback informs of error {} for device {}", errorData.nError, device);
 				
 				// Kept when getErrorText throws.
 				String errorDescription = "Failed to retrieve error description.";
@@ -275,7 +275,7 @@ public class Connection implements IConnection {
 						errorDescription = localApi.getErrorText(errorData.nError);
 					
 				} catch (ApiConfigurationException e1) { /* the default description is kept */ }
-				logger.h("String text for connection error is {}", errorDescription);
+				logger.debug("String text for connection error is {}", errorDescription);
 				
 				//perform raise of all interested callbacks
 				

@@ -29,7 +29,7 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
         // Assigned after super returns, so this replaces any model version the base constructor
         // set.
         this.modelVersion = "PR01";
-        logger.j("Initializing the instance of printer6059 entity with provided parent device.");
+        logger.info("Initializing the instance of printer6059 entity with provided parent device.");
     }
 
     /**
@@ -38,7 +38,7 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void calibrateOnDemand () throws ApiPrinterException {
         try {
-            logger.j("Sending command calibrateDieCut to printer entity");
+            logger.info("Sending command calibrateDieCut to printer entity");
             // A simple command with a single zero byte as its argument. Nothing is read back, so
             // success only means the command was sent without a configuration error.
             this.api.sendSimpleCommand(CommandCategory.Printer, 9216,
@@ -54,12 +54,12 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public int getBackFeedDistance () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property backFeedDistance");
+            logger.info("Retrieving the value of printer 6059 property backFeedDistance");
             // Read through the unsigned accessor, like over-feed distance, whereas the adjust,
             // speed and label length values use getByteParameter. Keep the accessor matched to how
             // the device stores the value when adding or changing a property.
             final int backFeedDistance = this.api.getUnsignedByteParameter(CommandCategory.Printer, 8448);
-            logger.h("Retrieved backFeedDistance value {}", backFeedDistance);
+            logger.debug("Retrieved backFeedDistance value {}", backFeedDistance);
             return backFeedDistance;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -72,11 +72,11 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public int getHorizontalAdjust () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property horizontalAdjust");
+            logger.info("Retrieving the value of printer 6059 property horizontalAdjust");
             // Read through the signed accessor, so the value keeps the same sign as the byte
             // passed to setHorizontalAdjust.
             final int horizontalAdjust = this.api.getByteParameter(CommandCategory.Printer, 5632);
-            logger.h("Retrieved horizontalAdjust value {}", horizontalAdjust);
+            logger.debug("Retrieved horizontalAdjust value {}", horizontalAdjust);
             return horizontalAdjust;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -89,11 +89,11 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public int getMaxLabelLength () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property maxLabelLength");
+            logger.info("Retrieving the value of printer 6059 property maxLabelLength");
             // Same parameter number as setMaxLabelLength and the loadSettings list. This number
             // must stay identical in all three places.
             final int maxLabelLength = this.api.getByteParameter(CommandCategory.Printer, 16640);
-            logger.h("Retrieved maxLabelLength value {}", maxLabelLength);
+            logger.debug("Retrieved maxLabelLength value {}", maxLabelLength);
             return maxLabelLength;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -106,12 +106,12 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public int getOnDemandSensorValue () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property on-demand sensor value");
+            logger.info("Retrieving the value of printer 6059 property on-demand sensor value");
             // This reading comes from the Diagnostic category, not Printer, and is two bytes wide.
             // It is not part of the loadSettings list, so it is always read from the device on
             // demand.
             final int value = this.api.getUnsignedShortParameter(CommandCategory.Diagnostic, 4864);
-            logger.h("Retrieved on-demand sensor value {}", value);
+            logger.debug("Retrieved on-demand sensor value {}", value);
             return value;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -124,16 +124,16 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public OnDemandStatus getOnDemandStatus () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 on-demand status");
+            logger.info("Retrieving the value of printer 6059 on-demand status");
             // The raw byte is read with the signed accessor and then used as a lookup index for
             // OnDemandStatus.
             final int statusIndex = this.api.getByteParameter(CommandCategory.Printer, 65298);
-            logger.h("Retrieved on-demand status byte value {}", statusIndex);
+            logger.debug("Retrieved on-demand status byte value {}", statusIndex);
             // Any IllegalArgumentException from this lookup is reported as ApiPrinterException
             // with error code 11, so an unexpected status byte never escapes as an unchecked
             // exception.
             final OnDemandStatus status = OnDemandStatus.getOnDemandStatus(statusIndex);
-            logger.h("Retrieved on-demand status value {}", status);
+            logger.debug("Retrieved on-demand status value {}", status);
             return status;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -149,11 +149,11 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public int getOverFeedDistance () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property overFeedDistance");
+            logger.info("Retrieving the value of printer 6059 property overFeedDistance");
             // Unsigned read, matching back-feed distance. The parameter number equals the one used
             // by setOverFeedDistance.
             final int overFeedDistance = this.api.getUnsignedByteParameter(CommandCategory.Printer, 8960);
-            logger.h("Retrieved overFeedDistance value {}", overFeedDistance);
+            logger.debug("Retrieved overFeedDistance value {}", overFeedDistance);
             return overFeedDistance;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -166,10 +166,10 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public int getSpeed () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property speed");
+            logger.info("Retrieving the value of printer 6059 property speed");
             // Speed shares its parameter number with setSpeed and the loadSettings list.
             final int speed = this.api.getByteParameter(CommandCategory.Printer, 5376);
-            logger.h("Retrieved speed value {}", speed);
+            logger.debug("Retrieved speed value {}", speed);
             return speed;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -182,9 +182,9 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public int getVerticalAdjust () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property verticalAdjust");
+            logger.info("Retrieving the value of printer 6059 property verticalAdjust");
             final int verticalAdjust = this.api.getByteParameter(CommandCategory.Printer, 5888);
-            logger.h("Retrieved verticalAdjust value {}", verticalAdjust);
+            logger.debug("Retrieved verticalAdjust value {}", verticalAdjust);
             return verticalAdjust;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -197,11 +197,11 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public boolean isOnBackFeed () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property onBackFeed");
+            logger.info("Retrieving the value of printer 6059 property onBackFeed");
             // Only a byte of exactly 0x01 counts as on. Any other value, for example 2, reads as
             // false.
             final boolean onBackFeed = this.api.getByteParameter(CommandCategory.Printer, 6144) == 0x01;
-            logger.h("Retrieved onBackFeed value {}", onBackFeed);
+            logger.debug("Retrieved onBackFeed value {}", onBackFeed);
             return onBackFeed;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -214,10 +214,10 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public boolean isOnOverFeed () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6059 property onOverFeed");
+            logger.info("Retrieving the value of printer 6059 property onOverFeed");
             // Same rule as isOnBackFeed: only 0x01 reads as true.
             final boolean onOverFeed = this.api.getByteParameter(CommandCategory.Printer, 8704) == 0x01;
-            logger.h("Retrieved onOverFeed value {}", onOverFeed);
+            logger.debug("Retrieved onOverFeed value {}", onOverFeed);
             return onOverFeed;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -229,7 +229,7 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
      */
     @Override
     public void loadSettings () throws ApiConfigurationException {
-        logger.j("Retrieving values of all storeable properties of printer 6059 entity");
+        logger.info("Retrieving values of all storeable properties of printer 6059 entity");
         // Every entry is one byte wide. The list holds every Printer parameter this class reads or
         // writes except the on-demand status, plus five parameters that no method here touches. A
         // new stored property needs an entry here as well as its getter and setter.
@@ -259,11 +259,11 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void setBackFeedDistance (final byte backFeedDistance) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6059 property backFeedDistance");
+            logger.info("Sending request to set the value of printer 6059 property backFeedDistance");
             // The byte is passed unchanged. A negative byte such as -1 reaches the device as is,
             // and reads back depending on whether the getter is signed or unsigned.
             this.api.setByteParameter(CommandCategory.Printer, 8448, backFeedDistance);
-            logger.h("Sent request to set backFeedDistance to value {}", backFeedDistance);
+            logger.debug("Sent request to set backFeedDistance to value {}", backFeedDistance);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -275,9 +275,9 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void setHorizontalAdjust (final byte horizontalAdjust) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6059 property horizontalAdjust");
+            logger.info("Sending request to set the value of printer 6059 property horizontalAdjust");
             this.api.setByteParameter(CommandCategory.Printer, 5632, horizontalAdjust);
-            logger.h("Sent request to set horizontalAdjust to value {}", horizontalAdjust);
+            logger.debug("Sent request to set horizontalAdjust to value {}", horizontalAdjust);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -289,11 +289,11 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void setIsOnBackFeed (final boolean isOnBackFeed) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6059 property onBackFeed");
+            logger.info("Sending request to set the value of printer 6059 property onBackFeed");
             // The flag is always written as 0 or 1, which keeps it consistent with the getter's
             // test for exactly 0x01.
             this.api.setByteParameter(CommandCategory.Printer, 6144, isOnBackFeed ? (byte) 0x01 : (byte) 0x00);
-            logger.h("Sent request to set onBackFeed to value {}", isOnBackFeed);
+            logger.debug("Sent request to set onBackFeed to value {}", isOnBackFeed);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -305,10 +305,10 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void setIsOnOverFeed (final boolean isOnOverFeed) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6059 property onOverFeed");
+            logger.info("Sending request to set the value of printer 6059 property onOverFeed");
             // Written as 0 or 1 to match isOnOverFeed.
             this.api.setByteParameter(CommandCategory.Printer, 8704, isOnOverFeed ? (byte) 0x01 : (byte) 0x00);
-            logger.h("Sent request to set onOverFeed to value {}", isOnOverFeed);
+            logger.debug("Sent request to set onOverFeed to value {}", isOnOverFeed);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -320,11 +320,11 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void setMaxLabelLength (final byte maxLabelLength) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6059 property maxLabelLength");
+            logger.info("Sending request to set the value of printer 6059 property maxLabelLength");
             // Written as a byte but read back through the signed accessor, so values above 127
             // cannot be expressed.
             this.api.setByteParameter(CommandCategory.Printer, 16640, maxLabelLength);
-            logger.h("Sent request to set maxLabelLength to value {}", maxLabelLength);
+            logger.debug("Sent request to set maxLabelLength to value {}", maxLabelLength);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -336,9 +336,9 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void setOverFeedDistance (final byte overFeedDistance) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6059 property overFeedDistance");
+            logger.info("Sending request to set the value of printer 6059 property overFeedDistance");
             this.api.setByteParameter(CommandCategory.Printer, 8960, overFeedDistance);
-            logger.h("Sent request to set overFeedDistance to value {}", overFeedDistance);
+            logger.debug("Sent request to set overFeedDistance to value {}", overFeedDistance);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -350,9 +350,9 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void setSpeed (final byte speed) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6059 property speed");
+            logger.info("Sending request to set the value of printer 6059 property speed");
             this.api.setByteParameter(CommandCategory.Printer, 5376, speed);
-            logger.h("Sent request to set speed to value {}", speed);
+            logger.debug("Sent request to set speed to value {}", speed);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -364,9 +364,9 @@ public class Printer6059 extends BaseRfidPrinter implements IPrinterExtended,
     @Override
     public void setVerticalAdjust (final byte verticalAdjust) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6059 property verticalAdjust");
+            logger.info("Sending request to set the value of printer 6059 property verticalAdjust");
             this.api.setByteParameter(CommandCategory.Printer, 5888, verticalAdjust);
-            logger.h("Sent request to set verticalAdjust to value {}", verticalAdjust);
+            logger.debug("Sent request to set verticalAdjust to value {}", verticalAdjust);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }

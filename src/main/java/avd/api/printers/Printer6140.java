@@ -33,7 +33,7 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
         // Set after super so it replaces any model version the base constructor assigned. Each
         // constructor repeats this assignment.
         this.modelVersion = "PR01";
-        logger.j("Initializing the instance of printer6140 entity with provided adapter.");
+        logger.info("Initializing the instance of printer6140 entity with provided adapter.");
     }  
     
     /**
@@ -46,7 +46,7 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
         super(parentDevice, adapter);
 
         this.modelVersion = "PR01";
-        logger.j("Initializing the instance of printer6140 entity with provided parent device and an adapter.");
+        logger.info("Initializing the instance of printer6140 entity with provided parent device and an adapter.");
     }
 
     public Printer6140(final BaseDevice parentDevice) {
@@ -54,7 +54,7 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
         super(parentDevice);
 
         this.modelVersion = "PR01";
-        logger.j("Initializing the instance of printer6140 entity with provided parent device.");
+        logger.info("Initializing the instance of printer6140 entity with provided parent device.");
     }
 
     /**
@@ -63,11 +63,11 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public int getBackFeedDistance () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6140 property backFeedDistance");
+            logger.info("Retrieving the value of printer 6140 property backFeedDistance");
             // Unsigned read, matching over-feed distance. The other numeric values use the signed
             // accessor.
             final int backFeedDistance = this.api.getUnsignedByteParameter(CommandCategory.Printer, 8448);
-            logger.h("Retrieved backFeedDistance value {}", backFeedDistance);
+            logger.debug("Retrieved backFeedDistance value {}", backFeedDistance);
             return backFeedDistance;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -80,10 +80,10 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public int getHorizontalAdjust () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6140 property horizontalAdjust");
+            logger.info("Retrieving the value of printer 6140 property horizontalAdjust");
             // Signed read, so the sign of the byte passed to setHorizontalAdjust is kept.
             final int horizontalAdjust = this.api.getByteParameter(CommandCategory.Printer, 5632);
-            logger.h("Retrieved horizontalAdjust value {}", horizontalAdjust);
+            logger.debug("Retrieved horizontalAdjust value {}", horizontalAdjust);
             return horizontalAdjust;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -96,11 +96,11 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public int getMaxLabelLength () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6140 property maxLabelLength");
+            logger.info("Retrieving the value of printer 6140 property maxLabelLength");
             // Parameter number shared with setMaxLabelLength and loadSettings. All three must stay
             // in step.
             final int maxLabelLength = this.api.getByteParameter(CommandCategory.Printer, 16640);
-            logger.h("Retrieved maxLabelLength value {}", maxLabelLength);
+            logger.debug("Retrieved maxLabelLength value {}", maxLabelLength);
             return maxLabelLength;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -113,10 +113,10 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public int getOverFeedDistance () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6140 property overFeedDistance");
+            logger.info("Retrieving the value of printer 6140 property overFeedDistance");
             // Unsigned read, same parameter number as setOverFeedDistance.
             final int overFeedDistance = this.api.getUnsignedByteParameter(CommandCategory.Printer, 8960);
-            logger.h("Retrieved overFeedDistance value {}", overFeedDistance);
+            logger.debug("Retrieved overFeedDistance value {}", overFeedDistance);
             return overFeedDistance;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -129,10 +129,10 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public int getSpeed () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6140 property speed");
+            logger.info("Retrieving the value of printer 6140 property speed");
             // Signed read of the value written by setSpeed.
             final int speed = this.api.getByteParameter(CommandCategory.Printer, 5376);
-            logger.h("Retrieved speed value {}", speed);
+            logger.debug("Retrieved speed value {}", speed);
             return speed;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -145,9 +145,9 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public int getVerticalAdjust () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6140 property verticalAdjust");
+            logger.info("Retrieving the value of printer 6140 property verticalAdjust");
             final int verticalAdjust = this.api.getByteParameter(CommandCategory.Printer, 5888);
-            logger.h("Retrieved verticalAdjust value {}", verticalAdjust);
+            logger.debug("Retrieved verticalAdjust value {}", verticalAdjust);
             return verticalAdjust;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -160,10 +160,10 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public boolean isOnBackFeed () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6140 property onBackFeed");
+            logger.info("Retrieving the value of printer 6140 property onBackFeed");
             // Only exactly 0x01 counts as on. Any other byte reads as false.
             final boolean onBackFeed = this.api.getByteParameter(CommandCategory.Printer, 6144) == 0x01;
-            logger.h("Retrieved onBackFeed value {}", onBackFeed);
+            logger.debug("Retrieved onBackFeed value {}", onBackFeed);
             return onBackFeed;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -176,10 +176,10 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public boolean isOnOverFeed () throws ApiPrinterException {
         try {
-            logger.j("Retrieving the value of printer 6140 property onOverFeed");
+            logger.info("Retrieving the value of printer 6140 property onOverFeed");
             // Same rule: only 0x01 reads as true.
             final boolean onOverFeed = this.api.getByteParameter(CommandCategory.Printer, 8704) == 0x01;
-            logger.h("Retrieved onOverFeed value {}", onOverFeed);
+            logger.debug("Retrieved onOverFeed value {}", onOverFeed);
             return onOverFeed;
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
@@ -191,7 +191,7 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
      */
     @Override
     public void loadSettings () throws ApiConfigurationException {
-        logger.j("Retrieving values of all storeable properties of printer 6140 entity");
+        logger.info("Retrieving values of all storeable properties of printer 6140 entity");
         // One-byte entries covering every parameter this class reads or writes, plus five that no
         // method here touches. Adding a stored property needs an entry here too.
         final OffsetSizeKeeper[] keepers = { 
@@ -219,11 +219,11 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void setBackFeedDistance (final byte backFeedDistance) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6140 property backFeedDistance");
+            logger.info("Sending request to set the value of printer 6140 property backFeedDistance");
             // The byte goes to the device unchanged, so a negative value may read back as a large
             // unsigned number.
             this.api.setByteParameter(CommandCategory.Printer, 8448, backFeedDistance);
-            logger.h("Sent request to set backFeedDistance to value {}", backFeedDistance);
+            logger.debug("Sent request to set backFeedDistance to value {}", backFeedDistance);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -235,9 +235,9 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void setHorizontalAdjust (final byte horizontalAdjust) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6140 property horizontalAdjust");
+            logger.info("Sending request to set the value of printer 6140 property horizontalAdjust");
             this.api.setByteParameter(CommandCategory.Printer, 5632, horizontalAdjust);
-            logger.h("Sent request to set horizontalAdjust to value {}", horizontalAdjust);
+            logger.debug("Sent request to set horizontalAdjust to value {}", horizontalAdjust);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -249,10 +249,10 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void setIsOnBackFeed (final boolean isOnBackFeed) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6140 property onBackFeed");
+            logger.info("Sending request to set the value of printer 6140 property onBackFeed");
             // Always writes 0 or 1, which matches the getter's test for 0x01.
             this.api.setByteParameter(CommandCategory.Printer, 6144, isOnBackFeed ? (byte) 0x01 : (byte) 0x00);
-            logger.h("Sent request to set onBackFeed to value {}", isOnBackFeed);
+            logger.debug("Sent request to set onBackFeed to value {}", isOnBackFeed);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -264,10 +264,10 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void setIsOnOverFeed (final boolean isOnOverFeed) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6140 property onOverFeed");
+            logger.info("Sending request to set the value of printer 6140 property onOverFeed");
             // Written as 0 or 1 to match isOnOverFeed.
             this.api.setByteParameter(CommandCategory.Printer, 8704, isOnOverFeed ? (byte) 0x01 : (byte) 0x00);
-            logger.h("Sent request to set onOverFeed to value {}", isOnOverFeed);
+            logger.debug("Sent request to set onOverFeed to value {}", isOnOverFeed);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -279,11 +279,11 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void setMaxLabelLength (final byte maxLabelLength) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6140 property maxLabelLength");
+            logger.info("Sending request to set the value of printer 6140 property maxLabelLength");
             // The getter reads this parameter signed, so what reads back is limited to -128 to
             // 127.
             this.api.setByteParameter(CommandCategory.Printer, 16640, maxLabelLength);
-            logger.h("Sent request to set maxLabelLength to value {}", maxLabelLength);
+            logger.debug("Sent request to set maxLabelLength to value {}", maxLabelLength);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -295,9 +295,9 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void setOverFeedDistance (final byte overFeedDistance) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6140 property overFeedDistance");
+            logger.info("Sending request to set the value of printer 6140 property overFeedDistance");
             this.api.setByteParameter(CommandCategory.Printer, 8960, overFeedDistance);
-            logger.h("Sent request to set overFeedDistance to value {}", overFeedDistance);
+            logger.debug("Sent request to set overFeedDistance to value {}", overFeedDistance);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -309,9 +309,9 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void setSpeed (final byte speed) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6140 property speed");
+            logger.info("Sending request to set the value of printer 6140 property speed");
             this.api.setByteParameter(CommandCategory.Printer, 5376, speed);
-            logger.h("Sent request to set speed to value {}", speed);
+            logger.debug("Sent request to set speed to value {}", speed);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }
@@ -323,9 +323,9 @@ public class Printer6140 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void setVerticalAdjust (final byte verticalAdjust) throws ApiPrinterException {
         try {
-            logger.j("Sending request to set the value of printer 6140 property verticalAdjust");
+            logger.info("Sending request to set the value of printer 6140 property verticalAdjust");
             this.api.setByteParameter(CommandCategory.Printer, 5888, verticalAdjust);
-            logger.h("Sent request to set verticalAdjust to value {}", verticalAdjust);
+            logger.debug("Sent request to set verticalAdjust to value {}", verticalAdjust);
         } catch (ApiConfigurationException e) {
             throw new ApiPrinterException(e, e.getErrorCode());
         }

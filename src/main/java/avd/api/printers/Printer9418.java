@@ -55,7 +55,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
         {
             printHeadCategory = CommandCategory.PrinterAlternative;
         }
-        logger.e("Initializing the instance of printer9418 entity with print head index {} with provided parent device.", printHeadIndex);
+        logger.info("Initializing the instance of printer9418 entity with print head index {} with provided parent device.", printHeadIndex);
     }
     
     @Override
@@ -63,7 +63,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command abortAllJobs to printer head with index {}", printHeadIndex);
+            logger.info("Sending command abortAllJobs to printer head with index {}", printHeadIndex);
             // Command codes passed to sendSimpleCommand are separate from parameter offsets.
             // 0x3500 here is the abort command, while 0x3500 in getEnergyType is a parameter
             // offset; matching numbers do not mean matching actions.
@@ -82,7 +82,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command abortError to printer head with index {}", printHeadIndex);
+            logger.info("Sending command abortError to printer head with index {}", printHeadIndex);
             api.sendSimpleCommand(printHeadCategory, 0x1400, (byte) 0);
         } 
         catch(ApiConfigurationException e) 
@@ -94,7 +94,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void addListenerPrinterError(IListenerError callback) throws ApiPrinterException
     {
-        logger.h("addListenerPrinterError method invoked, callback is {} ",callback);
+        logger.debug("addListenerPrinterError method invoked, callback is {} ",callback);
         
         // A null callback is ignored without error, so it is never added to the list and never
         // triggers registration.
@@ -108,7 +108,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
         {
             try 
             {
-                logger.j("Registering instance of printer as a listener to error callbacks");
+                logger.info("Registering instance of printer as a listener to error callbacks");
                 ((Api9418Imports)api).registerPrinterErrorCallback(errorCallback, printHeadIndex);
             } 
             catch(ApiConfigurationException e) 
@@ -124,7 +124,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void beginSetSession() 
     {
-        logger.e("Starting set session before sending set parameter request to the 9418 printer head with index {}",printHeadIndex);
+        logger.info("Starting set session before sending set parameter request to the 9418 printer head with index {}",printHeadIndex);
         // Starts a group of parameter writes for this head's category. Each set call should fall
         // between beginSetSession and endSetSession on the same category.
         api.beginSetSession(printHeadCategory);
@@ -135,7 +135,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command calibrateBlackMark to printer head with index {}", printHeadIndex);
+            logger.info("Sending command calibrateBlackMark to printer head with index {}", printHeadIndex);
             api.sendSimpleCommand(printHeadCategory, 0x2300, (byte) 0);
         } 
         catch(ApiConfigurationException e) 
@@ -149,7 +149,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command calibrateDieCut to printer head with index {}", printHeadIndex);
+            logger.info("Sending command calibrateDieCut to printer head with index {}", printHeadIndex);
             api.sendSimpleCommand(printHeadCategory, 0x4100, (byte) 0);
         } 
         catch(ApiConfigurationException e) 
@@ -163,7 +163,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command clearError to printer head with index {}", printHeadIndex);
+            logger.info("Sending command clearError to printer head with index {}", printHeadIndex);
             api.sendSimpleCommand(printHeadCategory, 0x1300, (byte) 0);
         } 
         catch(ApiConfigurationException e) 
@@ -175,7 +175,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void endSetSession() throws ApiConfigurationException
     {
-        logger.e("Ending set session and sending set parameter request to the 9418 printer head with index {}",printHeadIndex);
+        logger.info("Ending set session and sending set parameter request to the 9418 printer head with index {}",printHeadIndex);
         // Unlike the other methods, a failure here reaches the caller as ApiConfigurationException
         // rather than being wrapped.
         api.endSetSession(printHeadCategory);
@@ -186,7 +186,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command feedLabel to printer head with index {}", printHeadIndex);
+            logger.info("Sending command feedLabel to printer head with index {}", printHeadIndex);
             api.sendSimpleCommand(printHeadCategory, 0x1100, (byte) 0);
         } 
         catch(ApiConfigurationException e) 
@@ -200,12 +200,12 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer 9418 property backFeedDistance for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property backFeedDistance for printer head with index {}",printHeadIndex);
             // The value is read as unsigned, so it spans 0..255. The setter takes a signed byte:
             // for 200, the caller passes (byte) 200, which is -56, and this getter reads it back
             // as 200.
             int result = api.getUnsignedByteParameter(printHeadCategory, 0x2100);
-            logger.h("Retrieved backFeedDistance value {}", result);
+            logger.debug("Retrieved backFeedDistance value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -219,10 +219,10 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer property contrast for print head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer property contrast for print head with index {}",printHeadIndex);
             // Read as a signed byte, so the result is in -128..127, unlike the distance getters.
             int result = api.getByteParameter(printHeadCategory, 0x3400);
-            logger.h("Retrieved contrast value {}", result);
+            logger.debug("Retrieved contrast value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -236,11 +236,11 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer 9418 property die-cut sensor calibration for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property die-cut sensor calibration for printer head with index {}",printHeadIndex);
             // Read as an unsigned 16-bit value, 0..65535. It has no setter and is not part of
             // loadSettings.
             int result = api.getUnsignedShortParameter(printHeadCategory, 0x4300);
-            logger.h("Retrieved die-cut sensor calibration {}", result);
+            logger.debug("Retrieved die-cut sensor calibration {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -254,14 +254,14 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer 9418 property die-cut sensor value for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property die-cut sensor value for printer head with index {}",printHeadIndex);
             // The die-cut sensor reading lives in the diagnostic category, not printHeadCategory,
             // so the category is picked here by the same index rule as the constructor. Offset
             // 0x1600 is also used for horizontalAdjust, but that is in the printer category, so
             // the two do not clash.
             CommandCategory category = (printHeadIndex == 0) ? CommandCategory.Diagnostic : CommandCategory.DiagnosticAlternative;
             int result = api.getUnsignedShortParameter(category, 0x1600);
-            logger.h("Retrieved die-cut sensor value {}", result);
+            logger.debug("Retrieved die-cut sensor value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -275,11 +275,11 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer property energyType for print head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer property energyType for print head with index {}",printHeadIndex);
             // The raw signed byte is mapped to an EnergyType. Any exception from that mapping is
             // not caught here.
             EnergyType result = EnergyType.getEnergyType(api.getByteParameter(printHeadCategory, 0x3500));
-            logger.h("Retrieved energyType value {}", result);
+            logger.debug("Retrieved energyType value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -293,10 +293,10 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer 9418 property horizontalAdjust for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property horizontalAdjust for printer head with index {}",printHeadIndex);
             // Signed read, so negative adjustments come back as negative ints.
             int result = api.getByteParameter(printHeadCategory, 0x1600);
-            logger.h("Retrieved horizontalAdjust value {}", result);
+            logger.debug("Retrieved horizontalAdjust value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -310,10 +310,10 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer 9418 property maxLabelLength for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property maxLabelLength for printer head with index {}",printHeadIndex);
             // Read as a signed byte, so stored values above 127 come back negative.
             int result = api.getByteParameter(printHeadCategory, 0x4100);
-            logger.h("Retrieved maxLabelLength value {}", result);
+            logger.debug("Retrieved maxLabelLength value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -327,9 +327,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         { 
-            logger.e("Retrieving the value of printer 9418 property overFeedDistance for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property overFeedDistance for printer head with index {}",printHeadIndex);
             int result = api.getUnsignedByteParameter(printHeadCategory, 0x2300);
-            logger.h("Retrieved overFeedDistance value {}", result);
+            logger.debug("Retrieved overFeedDistance value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -347,11 +347,11 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         { 
-            logger.e("Retrieving the value of printer 9418 property print queue status for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property print queue status for printer head with index {}",printHeadIndex);
             // 0xFF15, like 0xFF11 and 0xFF13, is only read here. None of them has a setter or is
             // listed in loadSettings.
             int result = api.getUnsignedByteParameter(printHeadCategory, 0xFF15);
-            logger.h("Retrieved print queue status value {}", result);
+            logger.debug("Retrieved print queue status value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -365,9 +365,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         { 
-            logger.e("Retrieving the value of printer property status for print head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer property status for print head with index {}",printHeadIndex);
             int result = api.getUnsignedByteParameter(printHeadCategory, 0xFF11);
-            logger.h("Retrieved status value {}", result);
+            logger.debug("Retrieved status value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -381,9 +381,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         { 
-            logger.e("Retrieving the value of printer property supplyPosition for print head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer property supplyPosition for print head with index {}",printHeadIndex);
             int result = api.getByteParameter(printHeadCategory, 0x1200);
-            logger.h("Retrieved supplyPosition value {}", result);
+            logger.debug("Retrieved supplyPosition value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -397,11 +397,11 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer property supplyType for print head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer property supplyType for print head with index {}",printHeadIndex);
             int byteResult = api.getByteParameter(printHeadCategory, 0x1100);
-            logger.h("Retrieved supplyType byte value {}", byteResult);
+            logger.debug("Retrieved supplyType byte value {}", byteResult);
             SupplyType result = SupplyType.getSupplyType(byteResult);
-            logger.h("Retrieved supplyType value {}", result);
+            logger.debug("Retrieved supplyType value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -422,9 +422,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer 9418 property verticalAdjust for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property verticalAdjust for printer head with index {}",printHeadIndex);
             int result = api.getByteParameter(printHeadCategory, 0x1700);
-            logger.h("Retrieved verticalAdjust value {}", result);
+            logger.debug("Retrieved verticalAdjust value {}", result);
             return result;
         } 
         catch(ApiConfigurationException e) 
@@ -438,7 +438,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command goToBlack to printer head with index {}", printHeadIndex);
+            logger.info("Sending command goToBlack to printer head with index {}", printHeadIndex);
             // 0x3400 is also the contrast parameter offset, but this call sends a command, not a
             // parameter write.
             api.sendSimpleCommand(printHeadCategory, 0x3400, (byte) 0);
@@ -452,12 +452,12 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public boolean isInErrorState() throws ApiPrinterException
     {
-        logger.e("Retrieving the value of printer property inErrorState for print head with index {}",printHeadIndex);
+        logger.info("Retrieving the value of printer property inErrorState for print head with index {}",printHeadIndex);
         int result = getStatus();
         // Any nonzero status byte counts as an error state, not just particular codes. Exceptions
         // from getStatus pass straight through.
         boolean inErrorState = result != 0x00;
-        logger.h("Retrieved inErrorState value {}", inErrorState);
+        logger.debug("Retrieved inErrorState value {}", inErrorState);
         return inErrorState;
     }
 
@@ -466,12 +466,12 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer 9418 property onBackFeed for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property onBackFeed for printer head with index {}",printHeadIndex);
             int result = api.getByteParameter(printHeadCategory, 0x1800);
             // Only the exact value 1 reads as true; 0 and any other value read as false. The
             // matching setter writes 1 or 0.
             boolean onBackFeed = result == 1;
-            logger.h("Retrieved onBackFeed value {}", onBackFeed);
+            logger.debug("Retrieved onBackFeed value {}", onBackFeed);
             return onBackFeed;
         } 
         catch(ApiConfigurationException e) 
@@ -485,10 +485,10 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer property onBlackMark for print head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer property onBlackMark for print head with index {}",printHeadIndex);
             int result = api.getByteParameter(printHeadCategory, 0xFF13);
             boolean onBlackMark = result == 1;
-            logger.h("Retrieved onBlackMark value {}", onBlackMark);
+            logger.debug("Retrieved onBlackMark value {}", onBlackMark);
             return onBlackMark;
         } 
         catch(ApiConfigurationException e) 
@@ -502,10 +502,10 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         { 
-            logger.e("Retrieving the value of printer property onLineMode for print head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer property onLineMode for print head with index {}",printHeadIndex);
             int result = api.getByteParameter(printHeadCategory, 0x3800);
             boolean onLineMode = result == 1;
-            logger.h("Retrieved onLineMode value {}", onLineMode);
+            logger.debug("Retrieved onLineMode value {}", onLineMode);
             return onLineMode;
         } 
         catch(ApiConfigurationException e) 
@@ -519,10 +519,10 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Retrieving the value of printer 9418 property onOverFeed for printer head with index {}",printHeadIndex);
+            logger.info("Retrieving the value of printer 9418 property onOverFeed for printer head with index {}",printHeadIndex);
             int result = api.getByteParameter(printHeadCategory, 0x2200);
             boolean onOverFeed = result ==1;
-            logger.h("Retrieved onOverFeed value {}", onOverFeed);
+            logger.debug("Retrieved onOverFeed value {}", onOverFeed);
             return onOverFeed;
         } 
         catch(ApiConfigurationException e) 
@@ -534,7 +534,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void loadSettings() throws ApiConfigurationException
     {
-        logger.e("Retrieving values of all storeable properties of printer 9418 printer head with index {}", printHeadIndex);
+        logger.info("Retrieving values of all storeable properties of printer 9418 printer head with index {}", printHeadIndex);
         // Each entry is an offset and its size in bytes, and every stored property used by the
         // getters and setters of this class appears once. A new storable property must be added
         // here, or loadSettings will not fetch it. The 0xFF status offsets and the 2-byte die-cut
@@ -562,13 +562,13 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void print(String jobName, int numberOfItemsToBePrinted, byte[][] printData) throws ApiPrinterException
     {
-        logger.m("Sending print request with alias {} and quantity {} to print head with index {}", jobName, numberOfItemsToBePrinted, printHeadIndex);
+        logger.info("Sending print request with alias {} and quantity {} to print head with index {}", jobName, numberOfItemsToBePrinted, printHeadIndex);
         // A null printData throws NullPointerException here, before anything is sent. Each row is
         // logged both as text in the platform default charset and as raw bytes.
         for(int i = 0; i < printData.length; i++)
         {
-            logger.d("Print parameter number {} is {} represented as String", i, new String(printData[i]));
-            logger.d("Print parameter number {} is {} represented as Byte Array", i, Arrays.toString(printData[i]));
+            logger.info("Print parameter number {} is {} represented as String", i, new String(printData[i]));
+            logger.info("Print parameter number {} is {} represented as Byte Array", i, Arrays.toString(printData[i]));
         }
         try
         {
@@ -586,7 +586,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command printCheckerboard to printer head with index {}", printHeadIndex);
+            logger.info("Sending command printCheckerboard to printer head with index {}", printHeadIndex);
             api.sendSimpleCommand(printHeadCategory, 0x2100, (byte) 0);
         } 
         catch(ApiConfigurationException e) 
@@ -600,7 +600,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command printGrayscale to printer head with index {}", printHeadIndex);
+            logger.info("Sending command printGrayscale to printer head with index {}", printHeadIndex);
             api.sendSimpleCommand(printHeadCategory, 0x2200, (byte) 0);
         } 
         catch(ApiConfigurationException e) 
@@ -612,7 +612,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void removeListenerPrinterError(IListenerError callback) throws ApiPrinterException
     {
-        logger.h("removeListenerPrinterError method invoked, callback is {} ",callback);
+        logger.debug("removeListenerPrinterError method invoked, callback is {} ",callback);
         
         // With no listeners there is nothing registered at the device, so nothing is removed or
         // deregistered.
@@ -620,7 +620,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
         {
             return;
         }
-        logger.j("Removing listener from printer error notifications");
+        logger.info("Removing listener from printer error notifications");
         errorCallbackList.remove(callback);
         // Deregistration happens only when the last listener is gone. If it throws, the list is
         // already empty, so the next add will try to register again.
@@ -628,7 +628,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
         {
             try 
             {
-                logger.j("Deregistering instance of printer as a listener to error callbacks");
+                logger.info("Deregistering instance of printer as a listener to error callbacks");
                 ((Api9418Imports)api).deregisterPrinterErrorCallback(errorCallback, printHeadIndex);
             } 
             catch (ApiConfigurationException e) 
@@ -643,7 +643,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending command resync to printer head with index {}", printHeadIndex);
+            logger.info("Sending command resync to printer head with index {}", printHeadIndex);
             api.sendSimpleCommand(printHeadCategory, 0x1200, (byte) 0);
         } 
         catch(ApiConfigurationException e) 
@@ -657,9 +657,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer 9418 property backFeedDistance for printer head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer 9418 property backFeedDistance for printer head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x2100, value);
-            logger.h("Sent request to set backFeedDistance to value {}", value);
+            logger.debug("Sent request to set backFeedDistance to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -672,9 +672,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer property contrast for print head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer property contrast for print head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x3400, value);
-            logger.h("Sent request to set contrast to value {}", value);
+            logger.debug("Sent request to set contrast to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -687,11 +687,11 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer property energyType for print head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer property energyType for print head with index {}",printHeadIndex);
             // A null value throws NullPointerException before any request is sent. The enum's
             // value is cut to its low 8 bits.
             api.setByteParameter(printHeadCategory, 0x3500, (byte) value.getValue());
-            logger.h("Sent request to set energyType to value {}", value);
+            logger.debug("Sent request to set energyType to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -704,9 +704,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer 9418 property horizontalAdjust for printer head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer 9418 property horizontalAdjust for printer head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x1600, value);
-            logger.h("Sent request to set horizontalAdjust to value {}", value);
+            logger.debug("Sent request to set horizontalAdjust to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -719,10 +719,10 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer 9418 property onBackFeed for printer head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer 9418 property onBackFeed for printer head with index {}",printHeadIndex);
             // Booleans are written as 1 or 0, matching the "== 1" check in isOnBackFeed.
             api.setByteParameter(printHeadCategory, 0x1800, value ? (byte) 1 : (byte) 0);
-            logger.h("Sent request to set onBackFeed to value {}", value);
+            logger.debug("Sent request to set onBackFeed to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -735,9 +735,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer property onLineMode for print head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer property onLineMode for print head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x3800, value ? (byte) 1 : (byte) 0);
-            logger.h("Sent request to set onLineMode to value {}", value);
+            logger.debug("Sent request to set onLineMode to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -750,9 +750,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer 9418 property onOverFeed for printer head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer 9418 property onOverFeed for printer head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x2200, value ? (byte) 1 : (byte) 0);
-            logger.h("Sent request to set onOverFeed to value {}", value);
+            logger.debug("Sent request to set onOverFeed to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -765,9 +765,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer 9418 property maxLabelLength for printer head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer 9418 property maxLabelLength for printer head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x4100, value);
-            logger.h("Sent request to set maxLabelLength to value {}", value);
+            logger.debug("Sent request to set maxLabelLength to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -780,9 +780,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer 9418 property overFeedDistance for printer head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer 9418 property overFeedDistance for printer head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x2300, value);
-            logger.h("Sent request to set overFeedDistance to value {}", value);
+            logger.debug("Sent request to set overFeedDistance to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -795,9 +795,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer property supplyPosition for print head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer property supplyPosition for print head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x1200, value);
-            logger.h("Sent request to set supplyPosition to value {}", value);
+            logger.debug("Sent request to set supplyPosition to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -810,11 +810,11 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer property supplyType for print head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer property supplyType for print head with index {}",printHeadIndex);
             // The same holds as for setEnergyType: a null value fails before sending, and only the
             // low byte of getValue() is written.
             api.setByteParameter(printHeadCategory, 0x1100, (byte) value.getValue());
-            logger.h("Sent request to set supplyType to value {}", value);
+            logger.debug("Sent request to set supplyType to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -827,9 +827,9 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     {
         try 
         {
-            logger.e("Sending request to set the value of printer 9418 property verticalAdjust for printer head with index {}",printHeadIndex);
+            logger.info("Sending request to set the value of printer 9418 property verticalAdjust for printer head with index {}",printHeadIndex);
             api.setByteParameter(printHeadCategory, 0x1700, value);
-            logger.h("Sent request to set verticalAdjust to value {}", value);
+            logger.debug("Sent request to set verticalAdjust to value {}", value);
         } 
         catch(ApiConfigurationException e) 
         { 
@@ -840,7 +840,7 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
     @Override
     public void unloadSettings()
     {
-        logger.e("Unloading stored parameter values for the 9418 printer head with index {}", printHeadIndex);
+        logger.info("Unloading stored parameter values for the 9418 printer head with index {}", printHeadIndex);
         // Erases stored values only for this head's category; the other head's parameters are left
         // as they are.
         api.eraseDeviceParameters(printHeadCategory);

@@ -28,7 +28,7 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 		// Assigned after super returns, so the base constructor runs before modelVersion holds
 		// "PR01". All three constructors set the same value.
 		modelVersion = "PR01";
-		logger.j("Initializing the instance of printer9442 entity with provided adapter.");
+		logger.info("Initializing the instance of printer9442 entity with provided adapter.");
 	}
 	
 	/**
@@ -37,7 +37,7 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	public Printer9442(BaseDevice device) {
 		super(device);
 		modelVersion = "PR01";
-		logger.j("Initializing the instance of printer9442 entity with provided parent device.");
+		logger.info("Initializing the instance of printer9442 entity with provided parent device.");
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	public Printer9442(BaseDevice device, IApiAdapter adapter) {
 		super(device, adapter);
 		modelVersion = "PR01";
-		logger.j("Initializing the instance of printer9442 entity with provided parent device and an adapter.");
+		logger.info("Initializing the instance of printer9442 entity with provided parent device and an adapter.");
 	}
 	
 	/**
@@ -71,11 +71,11 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 		
 		try {
 			
-			logger.j("Retrieving the value of printer 9442 property calibration status");
+			logger.info("Retrieving the value of printer 9442 property calibration status");
 			// Read from the Printer category with an unsigned accessor, unlike feed mode and
 			// speed, which use the signed byte accessor.
 			int retVal = api.getUnsignedByteParameter(CommandCategory.Printer, 65300);	
-			logger.h("Retrieved calibration status value {}", retVal);
+			logger.debug("Retrieved calibration status value {}", retVal);
 			return retVal;
 		} catch (ApiConfigurationException e) {
 
@@ -99,11 +99,11 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	public int getFeedMode() throws ApiPrinterException{
 		
 		try {
-			logger.j("Retrieving the value of printer 9442 property feed mode");
+			logger.info("Retrieving the value of printer 9442 property feed mode");
 			// Offset 4864 must stay equal to the one in setFeedMode and in the loadSettings list,
 			// or reads and writes refer to different parameters.
 			int retVal = api.getByteParameter(CommandCategory.Printer, 4864);
-			logger.h("Retrieved feed mode {}", retVal);
+			logger.debug("Retrieved feed mode {}", retVal);
 			return retVal;
 		} catch (ApiConfigurationException e) {
 
@@ -120,9 +120,9 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	public int getKeyState() throws ApiPrinterException {
 		
 		try {
-			logger.j("Retrieving the value of printer 9442 property key state");
+			logger.info("Retrieving the value of printer 9442 property key state");
 			int retVal = api.getUnsignedShortParameter(CommandCategory.Printer, 65314);
-			logger.h("Retrieved key state value {}", retVal);
+			logger.debug("Retrieved key state value {}", retVal);
 			return retVal;
 		} catch (ApiConfigurationException e) {
 			throw new ApiPrinterException(e, e.getErrorCode());
@@ -138,11 +138,11 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	public int getOnBlackMarkSensorValue() throws ApiPrinterException {
 		
 		try {
-			logger.j("Retrieving the value of printer 9442 property on black mark sensor value");
+			logger.info("Retrieving the value of printer 9442 property on black mark sensor value");
 			// Diagnostic category, not Printer, although the number 4352 also appears in the
 			// Printer list in loadSettings.
 			int retVal = api.getUnsignedShortParameter(CommandCategory.Diagnostic, 4352);
-			logger.h("Retrieved on black mark sensor value {}", retVal);
+			logger.debug("Retrieved on black mark sensor value {}", retVal);
 			return retVal;
 		} catch (ApiConfigurationException e) {
 			
@@ -154,9 +154,9 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	public int getOnDemandSensorValue() throws ApiPrinterException {
 		
 		try {
-			logger.j("Retrieving the value of printer 9442 property on-demand sensor value");
+			logger.info("Retrieving the value of printer 9442 property on-demand sensor value");
 			int retVal = api.getUnsignedShortParameter(CommandCategory.Diagnostic, 4864);
-			logger.h("Retrieved on-demand sensor value {}", retVal);
+			logger.debug("Retrieved on-demand sensor value {}", retVal);
 			return retVal;
 		} catch (ApiConfigurationException e) {
 			
@@ -178,9 +178,9 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	public int getPhTemperature() throws ApiPrinterException {
 		
 		try {
-			logger.j("Retrieving the value of printer 9442 property PH Temperature");
+			logger.info("Retrieving the value of printer 9442 property PH Temperature");
 			int retVal = api.getUnsignedByteParameter(CommandCategory.Diagnostic, 5376);
-			logger.h("Retrieved PH Temperature {}", retVal);
+			logger.debug("Retrieved PH Temperature {}", retVal);
 			return retVal;
 		} catch (ApiConfigurationException e) {
 			
@@ -197,9 +197,9 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 		
 		try {
 			
-			logger.j("Retrieving the value of printer 9442 property print queue status");
+			logger.info("Retrieving the value of printer 9442 property print queue status");
 			int retVal = api.getUnsignedByteParameter(CommandCategory.Printer, 65301);	
-			logger.h("Retrieved print queue status value {}", retVal);
+			logger.debug("Retrieved print queue status value {}", retVal);
 			return retVal;
 		} catch (ApiConfigurationException e) {
 
@@ -216,10 +216,10 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	public int getSpeed() throws ApiPrinterException{
 		
 		try {
-			logger.j("Retrieving the value of printer 9442 property speed");
+			logger.info("Retrieving the value of printer 9442 property speed");
 			// Reads the same Printer offset that setSpeed writes and that loadSettings loads.
 			int retVal = api.getByteParameter(CommandCategory.Printer, 5376);
-			logger.h("Retrieved speed value {}", retVal);
+			logger.debug("Retrieved speed value {}", retVal);
 			return retVal;
 		} catch (ApiConfigurationException e) {
 
@@ -243,7 +243,7 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	@Override
 	public void loadSettings() throws ApiConfigurationException{
 		
-		logger.j("Retrieving values of all storeable properties of printer 9442 entity");
+		logger.info("Retrieving values of all storeable properties of printer 9442 entity");
 		// Each entry is an offset and a size of 1. 4864 and 5376 are the feed mode and speed
 		// offsets, so changing either accessor means changing its entry here.
 		OffsetSizeKeeper[] paramsToLoad = {
@@ -271,10 +271,10 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	 */
 	public void setFeedMode(byte value) throws ApiPrinterException{
 		try {
-			logger.j("Sending request to set the value of printer 9442 property feed mode");
+			logger.info("Sending request to set the value of printer 9442 property feed mode");
 			// The byte is passed through unchanged. No range check is made here.
 			api.setByteParameter(CommandCategory.Printer, 4864, value);
-			logger.h("Sent request to set feed mode to value {}", value);
+			logger.debug("Sent request to set feed mode to value {}", value);
 		} catch (ApiConfigurationException e) {
 
 			throw new ApiPrinterException(e, e.getErrorCode());
@@ -295,9 +295,9 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	@Override
 	public void setSpeed(byte value) throws ApiPrinterException {
 		try {
-			logger.j("Sending request to set the value of printer 9442 property speed");
+			logger.info("Sending request to set the value of printer 9442 property speed");
 			api.setByteParameter(CommandCategory.Printer, 5376, value);
-			logger.h("Sent request to set speed to value {}", value);
+			logger.debug("Sent request to set speed to value {}", value);
 		} catch (ApiConfigurationException e) {
 
 			throw new ApiPrinterException(e, e.getErrorCode());

@@ -44,7 +44,7 @@ public class ResourceManager {
 	 * @return The result of the check : true if exists, otherwise returns false.
 	 */
 	public static boolean checkResource(ResourceMediaType resourceType, String resourceAlias){
-		logger.d("Checking for presence of resource with alias {} of type {}", resourceAlias, resourceType);
+		logger.info("Checking for presence of resource with alias {} of type {}", resourceAlias, resourceType);
 		// Any configuration error is reported as "absent". The error code is discarded, so a
 		// failed lookup cannot be told apart from a missing resource.
 		try{
@@ -56,7 +56,7 @@ public class ResourceManager {
 	}
 	
 	public static String[] getResourceList(ResourceMediaType type) throws ApiResourceException {
-		logger.e("Obtaining a list of existing resources of type {}", type);
+		logger.info("Obtaining a list of existing resources of type {}", type);
 		try{
 			return localApi.getResourceList(type);
 		} catch (ApiConfigurationException e){
@@ -72,7 +72,7 @@ public class ResourceManager {
 	 * @throws ApiResourceException 
 	 */
 	public static void initializeResourcePath(String resourcePath) throws ApiResourceException{
-		logger.e("Initializing resource path with a path {}", resourcePath);
+		logger.info("Initializing resource path with a path {}", resourcePath);
 		try{
 			localApi.initializeResourcePath(resourcePath);
 		} catch (ApiConfigurationException e){
@@ -140,7 +140,7 @@ public class ResourceManager {
 	 * @throws ApiResourceException  the exception
 	 */
 	public static void registerResource(ResourceMediaType resourceType, String resourceAlias, String logicPath) throws ApiResourceException{
-		logger.m("Registering resource with alias {} of type {} at a path {}", resourceAlias, resourceType, logicPath);
+		logger.info("Registering resource with alias {} of type {} at a path {}", resourceAlias, resourceType, logicPath);
 		try{
 			localApi.saveResourceInApi(resourceType, resourceAlias, logicPath);
 		} catch (ApiConfigurationException e){
@@ -156,7 +156,7 @@ public class ResourceManager {
 	 * @throws ApiResourceException  the exception
 	 */
 	public static void unregisterResource(ResourceMediaType resourceType, String resourceAlias) throws ApiResourceException {
-		logger.d("Unregistering resource with alias {} of type {}", resourceAlias, resourceType);	
+		logger.info("Unregistering resource with alias {} of type {}", resourceAlias, resourceType);	
 		try{
 		localApi.removeResourceFromApi(resourceType, resourceAlias);
 		} catch (ApiConfigurationException e){
@@ -170,8 +170,8 @@ public class ResourceManager {
 	 * @return the resource path
 	 */
 	public String getResourcePath() {
-		logger.j("Retrieving the value of resource path");
-		logger.h("Retrieved resource path value {}", resourcePath);
+		logger.info("Retrieving the value of resource path");
+		logger.debug("Retrieved resource path value {}", resourcePath);
 		// Returns the path from the last successful initializeResourcePath call, or the field's
 		// initial value if none succeeded.
 		return resourcePath;

@@ -25,11 +25,11 @@ public class Scanner6059 extends ScannerSe4500 {
 	@Deprecated
 	public Scanner6059(IApiAdapter adapter) throws ApiScannerException {
 		super(adapter);
-		logger.j("Initializing the instance of scanner entity with provided adapter.");
+		logger.info("Initializing the instance of scanner entity with provided adapter.");
 		modelVersion = "SC6059";
 
 		try {
-			logger.j("Registering instance of scanner as a listener to scan data callbacks");
+			logger.info("Registering instance of scanner as a listener to scan data callbacks");
 			// If registration fails, construction aborts before any sound player is created.
 			adapter.registerCallback(scanCallback, 2);
 		} catch (ApiConfigurationException e) {
@@ -80,7 +80,7 @@ public class Scanner6059 extends ScannerSe4500 {
 	 */
 	@Override
 	public void addListenerScan(IListenerScan scanDataCallback) throws ApiScannerException {
-		logger.h("addListenerScan method invoked, callback is {} ", scanDataCallback);
+		logger.debug("addListenerScan method invoked, callback is {} ", scanDataCallback);
 		// Null listeners are ignored silently rather than rejected.
 		if (scanDataCallback == null) {
 			return;
@@ -116,8 +116,8 @@ public class Scanner6059 extends ScannerSe4500 {
 	 */
 	@Override
 	public void removeListenerScan(IListenerScan scanDataCallback) throws ApiScannerException {
-		logger.h("removeListenerScan method invoked, callback is {} ", scanDataCallback);
-		logger.j("Removing listener from scanner scan data notifications");
+		logger.debug("removeListenerScan method invoked, callback is {} ", scanDataCallback);
+		logger.info("Removing listener from scanner scan data notifications");
 		scanCallbackList.remove(scanDataCallback);
 	}
 

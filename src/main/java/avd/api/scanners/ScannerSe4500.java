@@ -70,7 +70,7 @@ public class ScannerSe4500 extends BaseScanner {
         qrCode = new QrCode( api );
         gs1Ext2D = new Gs1Ext2D( api );
 
-        logger.j( "Initializing the instance of scanner se 4500 entity with provided device." );
+        logger.info( "Initializing the instance of scanner se 4500 entity with provided device." );
     }
 
     /**
@@ -97,7 +97,7 @@ public class ScannerSe4500 extends BaseScanner {
         qrCode = new QrCode( api );
         gs1Ext2D = new Gs1Ext2D( api );
 
-        logger.j( "Initializing the instance of scanner se 4500 entity with provided adapter." );
+        logger.info( "Initializing the instance of scanner se 4500 entity with provided adapter." );
     }
 
     /**
@@ -107,11 +107,11 @@ public class ScannerSe4500 extends BaseScanner {
      */
     public int getBidirRedundancy() throws ApiScannerException {
         try {
-            logger.j( "Retrieving the value of scanner property biDirRedundancy" );
+            logger.info( "Retrieving the value of scanner property biDirRedundancy" );
 
             int val = api.getByteParameter( CommandCategory.Scanner, 9728 );
 
-            logger.h( "Retrieved biDirRedundancy value {}", val );
+            logger.debug( "Retrieved biDirRedundancy value {}", val );
             return val;
         } catch ( ApiConfigurationException ex ) {
             throw new ApiScannerException( ex, ex.getErrorCode() );
@@ -179,12 +179,12 @@ public class ScannerSe4500 extends BaseScanner {
      */
     public boolean isPickListModeEnabled() throws ApiScannerException {
         try {
-            logger.j( "Retrieving the value of scanner property pickListModeEnabled" );
+            logger.info( "Retrieving the value of scanner property pickListModeEnabled" );
 
             int val = api.getByteParameter( CommandCategory.Scanner, 9472 );
 
             boolean res = val == 1;
-            logger.h( "Retrieved pickListModeEnabled value {}", res );
+            logger.debug( "Retrieved pickListModeEnabled value {}", res );
             return res;
         } catch ( ApiConfigurationException ex ) {
             throw new ApiScannerException( ex, ex.getErrorCode() );
@@ -193,7 +193,7 @@ public class ScannerSe4500 extends BaseScanner {
 
     @Override
     public void loadBaseSettings() throws ApiConfigurationException {
-        logger.j( "Retrieving values of all basic storeable properties of scanner Se 4500 entity" );
+        logger.info( "Retrieving values of all basic storeable properties of scanner Se 4500 entity" );
 
         // parameter offsets, one byte each
         OffsetSizeKeeper[] keepers = {
@@ -209,7 +209,7 @@ public class ScannerSe4500 extends BaseScanner {
 
     @Override
     public void loadSettings() throws ApiConfigurationException {
-        logger.j( "Retrieving values of all storeable properties, include barcodes, of scanner Se 4500 entity" );
+        logger.info( "Retrieving values of all storeable properties, include barcodes, of scanner Se 4500 entity" );
 
         // parameter offsets, one byte each: scanner properties first, then barcode properties
         OffsetSizeKeeper[] keepers = {
@@ -301,11 +301,11 @@ public class ScannerSe4500 extends BaseScanner {
      */
     public void setBidirRedundancy( int val ) throws ApiScannerException {
         try {
-            logger.j( "Sending request to set the value of scanner property biDirRedundancy" );
+            logger.info( "Sending request to set the value of scanner property biDirRedundancy" );
 
             api.setByteParameter( CommandCategory.Scanner, 9728, (byte) val );
 
-            logger.h( "Sent request to set biDirRedundancy to value {}", val );
+            logger.debug( "Sent request to set biDirRedundancy to value {}", val );
         } catch ( ApiConfigurationException ex ) {
             throw new ApiScannerException( ex, ex.getErrorCode() );
         }
@@ -317,11 +317,11 @@ public class ScannerSe4500 extends BaseScanner {
      */
     public void setIsPickListModeEnabled( boolean val ) throws ApiScannerException {
         try {
-            logger.j( "Sending request to set the value of scanner property pickListModeEnabled" );
+            logger.info( "Sending request to set the value of scanner property pickListModeEnabled" );
 
             api.setByteParameter( CommandCategory.Scanner, 9472, ( val ? (byte) 1 : 0 ) );
 
-            logger.h( "Sent request to set onLineMode to value {}", val );
+            logger.debug( "Sent request to set onLineMode to value {}", val );
         } catch ( ApiConfigurationException ex ) {
             throw new ApiScannerException( ex, ex.getErrorCode() );
         }

@@ -56,7 +56,7 @@ public class ScannerSe955 extends BaseScanner {
         gs1 = new Gs1( api );
         upc = new Upc( api );
 
-        logger.j( "Initializing the instance of scanner se 955 entity with provided device." );
+        logger.info( "Initializing the instance of scanner se 955 entity with provided device." );
     }
 
     /**
@@ -78,7 +78,7 @@ public class ScannerSe955 extends BaseScanner {
         gs1 = new Gs1( api );
         upc = new Upc( api );
 
-        logger.j( "Initializing the instance of scanner se 955 entity with provided adapter." );
+        logger.info( "Initializing the instance of scanner se 955 entity with provided adapter." );
     }
 
     /**
@@ -87,11 +87,11 @@ public class ScannerSe955 extends BaseScanner {
      */
     public int getBidirRedundancy() throws ApiScannerException {
         try {
-            logger.j( "Retrieving the value of scanner property biDirRedundancy" );
+            logger.info( "Retrieving the value of scanner property biDirRedundancy" );
 
             int val = api.getByteParameter( CommandCategory.Scanner, 9728 );
 
-            logger.h( "Retrieved biDirRedundancy value {}", val );
+            logger.debug( "Retrieved biDirRedundancy value {}", val );
             return val;
         } catch ( ApiConfigurationException ex ) {
             throw new ApiScannerException( ex, ex.getErrorCode() );
@@ -136,7 +136,7 @@ public class ScannerSe955 extends BaseScanner {
 
     @Override
     public void loadBaseSettings() throws ApiConfigurationException {
-        logger.j( "Retrieving values of all basic storeable properties of scanner Se 955 entity" );
+        logger.info( "Retrieving values of all basic storeable properties of scanner Se 955 entity" );
 
         // parameter offsets, one byte each
         OffsetSizeKeeper[] keepers = {
@@ -151,7 +151,7 @@ public class ScannerSe955 extends BaseScanner {
 
     @Override
     public void loadSettings() throws ApiConfigurationException {
-        logger.j( "Retrieving values of all storeable properties, include barcodes, of scanner Se 955 entity" );
+        logger.info( "Retrieving values of all storeable properties, include barcodes, of scanner Se 955 entity" );
 
         // parameter offsets, one byte each: scanner properties first, then barcode properties
         OffsetSizeKeeper[] keepers = {
@@ -227,11 +227,11 @@ public class ScannerSe955 extends BaseScanner {
      */
     public void setBidirRedundancy( int val ) throws ApiScannerException {
         try {
-            logger.j( "Sending request to set the value of scanner property biDirRedundancy" );
+            logger.info( "Sending request to set the value of scanner property biDirRedundancy" );
 
             api.setByteParameter( CommandCategory.Scanner, 9728, (byte) val );
 
-            logger.h( "Sent request to set biDirRedundancy to value {}", val );
+            logger.debug( "Sent request to set biDirRedundancy to value {}", val );
         } catch ( ApiConfigurationException ex ) {
             throw new ApiScannerException( ex, ex.getErrorCode() );
         }

@@ -30,7 +30,7 @@ public class Code39 extends OneDimensionalBarcode
 	public Code39(IApiAdapter adapter)
 	{
 		super(adapter);
-		logger.j("Initialized an instance of Code39 entity");
+		logger.info("Initialized an instance of Code39 entity");
 	}
 	
 	/**
@@ -45,13 +45,13 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property length1");
+			logger.info("Retrieving the value of barcode Code39 property length1");
 			
 			// The byte read for 4875 is returned as is, with no range check; the same id is
 			// written by setLength1.
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 4875);
 			
-			logger.h("Retrieved length1 value {}", value);
+			logger.debug("Retrieved length1 value {}", value);
 			
 			return value;
 		}
@@ -75,12 +75,12 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property length2");
+			logger.info("Retrieving the value of barcode Code39 property length2");
 			
 			// Read from 5131, the id setLength2 writes; the value is returned with no range check.
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 5131); 
 			
-			logger.h("Retrieved length2 value {}", value);
+			logger.debug("Retrieved length2 value {}", value);
 			
 			return value;
 		}
@@ -101,11 +101,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property checkDigitsTransmissionEnabled");
+			logger.info("Retrieving the value of barcode Code39 property checkDigitsTransmissionEnabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 5643);
 			
-			logger.h("Retrieved checkDigitsTransmissionEnabled value {}", value == 1);
+			logger.debug("Retrieved checkDigitsTransmissionEnabled value {}", value == 1);
 			
 			// Only a stored value of exactly 1 counts as enabled. Zero and every other value read
 			// as false, so a value other than 1 written by some other path shows up here as
@@ -128,11 +128,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property conversionToCode32Enabled");
+			logger.info("Retrieving the value of barcode Code39 property conversionToCode32Enabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 17920);
 			
-			logger.h("Retrieved conversionToCode32Enabled value {}", value == 1);
+			logger.debug("Retrieved conversionToCode32Enabled value {}", value == 1);
 			
 			return (value == 1);
 		}
@@ -149,11 +149,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property enabled");
+			logger.info("Retrieving the value of barcode Code39 property enabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 4363);
 			
-			logger.h("Retrieved enabled value {}", value == 1);
+			logger.debug("Retrieved enabled value {}", value == 1);
 			
 			return (value == 1);
 		}
@@ -173,11 +173,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property fullAsciiEnabled");
+			logger.info("Retrieving the value of barcode Code39 property fullAsciiEnabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 18176);
 			
-			logger.h("Retrieved fullAsciiEnabled value {}", value == 1);
+			logger.debug("Retrieved fullAsciiEnabled value {}", value == 1);
 			
 			return (value == 1);
 		}
@@ -197,11 +197,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property integrityCheckEnabled");
+			logger.info("Retrieving the value of barcode Code39 property integrityCheckEnabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 5387);
 			
-			logger.h("Retrieved integrityCheckEnabled value {}", value == 1);
+			logger.debug("Retrieved integrityCheckEnabled value {}", value == 1);
 			
 			return (value == 1);
 		}
@@ -221,11 +221,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property prefixAEnabled");
+			logger.info("Retrieving the value of barcode Code39 property prefixAEnabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 17664);
 			
-			logger.h("Retrieved prefixAEnabled value {}", value == 1);
+			logger.debug("Retrieved prefixAEnabled value {}", value == 1);
 			
 			return (value == 1);
 		}
@@ -245,13 +245,13 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Code39 property trioptricEnabled");
+			logger.info("Retrieving the value of barcode Code39 property trioptricEnabled");
 			
 			// Reads 4364, the id setTrioptricEnabled writes. It is distinct from the 4363 used for
 			// enabled, so the two must not be swapped.
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 4364);
 			
-			logger.h("Retrieved trioptricEnabled value {}", value == 1);
+			logger.debug("Retrieved trioptricEnabled value {}", value == 1);
 			
 			return (value == 1);
 		}
@@ -272,13 +272,13 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property checkDigitsTransmissionEnabled");
+			logger.info("Sending request to set the value of barcode Code39 property checkDigitsTransmissionEnabled");
 			
 			// Writes 1 for true and 0 for false. These are the only two values the getter tells
 			// apart, and 1 is the one it takes as enabled.
 			this.api.setByteParameter(CommandCategory.Scanner, 5643, checkDigitsTransmissionEnabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set checkDigitsTransmissionEnabled to value {}", checkDigitsTransmissionEnabled);
+			logger.debug("Sent request to set checkDigitsTransmissionEnabled to value {}", checkDigitsTransmissionEnabled);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -296,11 +296,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property conversionToCode32Enabled");
+			logger.info("Sending request to set the value of barcode Code39 property conversionToCode32Enabled");
 			
 			this.api.setByteParameter(CommandCategory.Scanner, 17920, conversionToCode32Enabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set conversionToCode32Enabled to value {}", conversionToCode32Enabled);
+			logger.debug("Sent request to set conversionToCode32Enabled to value {}", conversionToCode32Enabled);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -312,11 +312,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property enabled");
+			logger.info("Sending request to set the value of barcode Code39 property enabled");
 			
 			this.api.setByteParameter(CommandCategory.Scanner, 4363, enabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set enabled to value {}", enabled);
+			logger.debug("Sent request to set enabled to value {}", enabled);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -334,11 +334,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property fullAsciiEnabled");
+			logger.info("Sending request to set the value of barcode Code39 property fullAsciiEnabled");
 			
 			this.api.setByteParameter(CommandCategory.Scanner, 18176, fullAsciiEnabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set fullAsciiEnabled to value {}", fullAsciiEnabled);
+			logger.debug("Sent request to set fullAsciiEnabled to value {}", fullAsciiEnabled);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -356,11 +356,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property integrityCheckEnabled");
+			logger.info("Sending request to set the value of barcode Code39 property integrityCheckEnabled");
 			
 			this.api.setByteParameter(CommandCategory.Scanner, 5387, integrityCheckEnabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set integrityCheckEnabled to value {}", integrityCheckEnabled);
+			logger.debug("Sent request to set integrityCheckEnabled to value {}", integrityCheckEnabled);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -379,14 +379,14 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property length1");
+			logger.info("Sending request to set the value of barcode Code39 property length1");
 			
 			// The int is narrowed to a byte, which keeps only its low eight bits. For example, 200
 			// is sent as -56 and 300 as 44. Nothing here checks the range, so an out-of-range
 			// length reaches the scanner altered rather than rejected.
 			this.api.setByteParameter(CommandCategory.Scanner, 4875, (byte)length1);
 			
-			logger.h("Sent request to set length1 to value {}", length1);
+			logger.debug("Sent request to set length1 to value {}", length1);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -405,12 +405,12 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property length2");
+			logger.info("Sending request to set the value of barcode Code39 property length2");
 			
 			// Same narrowing as length1: only the low eight bits are sent, so 260 arrives as 4.
 			this.api.setByteParameter(CommandCategory.Scanner, 5131, (byte)length2);
 			
-			logger.h("Sent request to set length2 to value {}", length2);
+			logger.debug("Sent request to set length2 to value {}", length2);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -428,11 +428,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property prefixAEnabled");
+			logger.info("Sending request to set the value of barcode Code39 property prefixAEnabled");
 			
 			this.api.setByteParameter(CommandCategory.Scanner, 17664, prefixAEnabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set prefixAEnabled to value {}", prefixAEnabled);
+			logger.debug("Sent request to set prefixAEnabled to value {}", prefixAEnabled);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -450,11 +450,11 @@ public class Code39 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Code39 property trioptricEnabled");
+			logger.info("Sending request to set the value of barcode Code39 property trioptricEnabled");
 			
 			this.api.setByteParameter(CommandCategory.Scanner, 4364, trioptricEnabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set trioptricEnabled to value {}", trioptricEnabled);
+			logger.debug("Sent request to set trioptricEnabled to value {}", trioptricEnabled);
 		}
 		catch(ApiConfigurationException e)
 		{

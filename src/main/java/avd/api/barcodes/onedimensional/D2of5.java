@@ -26,7 +26,7 @@ public class D2of5 extends OneDimensionalBarcode
 	public D2of5(IApiAdapter adapter)
 	{
 		super(adapter);
-		logger.j("Initialized an instance of D2of5 entity");
+		logger.info("Initialized an instance of D2of5 entity");
 	}
 	
 	/**
@@ -41,11 +41,11 @@ public class D2of5 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode D2of5 property length1");
+			logger.info("Retrieving the value of barcode D2of5 property length1");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 4879);
 			
-			logger.h("Retrieved length1 value {}", value);
+			logger.debug("Retrieved length1 value {}", value);
 			
 			return value;
 		}
@@ -68,11 +68,11 @@ public class D2of5 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode D2of5 property length2");
+			logger.info("Retrieving the value of barcode D2of5 property length2");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 5135);
 			
-			logger.h("Retrieved length2 value {}", value);
+			logger.debug("Retrieved length2 value {}", value);
 			
 			return value;
 		}
@@ -87,11 +87,11 @@ public class D2of5 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode D2of5 property enabled");
+			logger.info("Retrieving the value of barcode D2of5 property enabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 4367);
 			
-			logger.h("Retrieved enabled value {}", value == 1);
+			logger.debug("Retrieved enabled value {}", value == 1);
 			
 			// Only a stored value of exactly 1 reads as enabled; any other value reads as false.
 			return (value == 1);
@@ -107,12 +107,12 @@ public class D2of5 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode D2of5 property enabled");
+			logger.info("Sending request to set the value of barcode D2of5 property enabled");
 			
 			// Writes 1 or 0, the pair the getter distinguishes.
 			this.api.setByteParameter(CommandCategory.Scanner, 4367, enabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set enabled to value {}", enabled);
+			logger.debug("Sent request to set enabled to value {}", enabled);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -132,13 +132,13 @@ public class D2of5 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode D2of5 property length1");
+			logger.info("Sending request to set the value of barcode D2of5 property length1");
 			
 			// The int is narrowed to a byte without a range check, keeping only the low eight
 			// bits. For example, 200 is sent as -56 and 300 as 44.
 			this.api.setByteParameter(CommandCategory.Scanner, 4879, (byte)length1);
 			
-			logger.h("Sent request to set length1 to value {}", length1);
+			logger.debug("Sent request to set length1 to value {}", length1);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -157,12 +157,12 @@ public class D2of5 extends OneDimensionalBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode D2of5 property length2");
+			logger.info("Sending request to set the value of barcode D2of5 property length2");
 			
 			// Same narrowing as length1; values outside the byte range arrive altered.
 			this.api.setByteParameter(CommandCategory.Scanner, 5135, (byte)length2);
 			
-			logger.h("Sent request to set length2 to value {}", length2);
+			logger.debug("Sent request to set length2 to value {}", length2);
 		}
 		catch(ApiConfigurationException e)
 		{

@@ -28,7 +28,7 @@ public class Gs1 extends BaseBarcode
 	public Gs1(IApiAdapter adapter)
 	{
 		super(adapter);
-		logger.j("Initialized an instance of Gs1 entity");
+		logger.info("Initialized an instance of Gs1 entity");
 	}
 	
 	@Override
@@ -36,11 +36,11 @@ public class Gs1 extends BaseBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Gs1 property enabled");
+			logger.info("Retrieving the value of barcode Gs1 property enabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 4372);
 			
-			logger.h("Retrieved enabled value {}", value == 1);
+			logger.debug("Retrieved enabled value {}", value == 1);
 			
 			return (value == 1);
 		}
@@ -62,11 +62,11 @@ public class Gs1 extends BaseBarcode
 	{
 		try
 		{
-			logger.j("Retrieving the value of barcode Gs1 property upcEanConversionEnabled");
+			logger.info("Retrieving the value of barcode Gs1 property upcEanConversionEnabled");
 			
 			int value = this.api.getByteParameter(CommandCategory.Scanner, 21504);
 			
-			logger.h("Retrieved upcEanConversionEnabled value {}", value == 1);
+			logger.debug("Retrieved upcEanConversionEnabled value {}", value == 1);
 			
 			// Only a stored value of exactly 1 reads as enabled; any other value reads as false.
 			return (value == 1);
@@ -82,11 +82,11 @@ public class Gs1 extends BaseBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Gs1 property enabled");
+			logger.info("Sending request to set the value of barcode Gs1 property enabled");
 			
 			this.api.setByteParameter(CommandCategory.Scanner, 4372, enabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set enabled to value {}", enabled);
+			logger.debug("Sent request to set enabled to value {}", enabled);
 		}
 		catch(ApiConfigurationException e)
 		{
@@ -104,12 +104,12 @@ public class Gs1 extends BaseBarcode
 	{
 		try
 		{
-			logger.j("Sending request to set the value of barcode Gs1 property upcEanConversionEnabled");
+			logger.info("Sending request to set the value of barcode Gs1 property upcEanConversionEnabled");
 			
 			// Writes 1 or 0, the two values the matching getter tells apart.
 			this.api.setByteParameter(CommandCategory.Scanner, 21504, upcEanConversionEnabled ? (byte)1 : (byte)0);
 			
-			logger.h("Sent request to set upcEanConversionEnabled to value {}", upcEanConversionEnabled);
+			logger.debug("Sent request to set upcEanConversionEnabled to value {}", upcEanConversionEnabled);
 		}
 		catch(ApiConfigurationException e)
 		{

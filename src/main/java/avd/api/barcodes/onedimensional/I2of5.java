@@ -21,7 +21,7 @@ public class I2of5 extends OneDimensionalBarcode {
 
     public I2of5(IApiAdapter adapter) {
         super(adapter);
-        logger.log("Initialized an instance of I2of5 entity");
+        logger.info("Initialized an instance of I2of5 entity");
     }
 
     /**
@@ -30,11 +30,11 @@ public class I2of5 extends OneDimensionalBarcode {
     @Override
     public int getLength1() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode I2of5 property length1");
+            logger.info("Retrieving the value of barcode I2of5 property length1");
             // The byte is returned as an int with no range check, so callers get whatever the
             // scanner holds.
             int returnVal = api.getByteParameter(CommandCategory.Scanner, 4878);
-            logger.logFormatted("Retrieved length1 value {}", returnVal);
+            logger.debug("Retrieved length1 value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             // Callers see only ApiScannerException, with the cause and its error code carried
@@ -46,9 +46,9 @@ public class I2of5 extends OneDimensionalBarcode {
     @Override
     public int getLength2() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode I2of5 property length2");
+            logger.info("Retrieving the value of barcode I2of5 property length2");
             int returnVal = api.getByteParameter(CommandCategory.Scanner, 5134);
-            logger.logFormatted("Retrieved length2 value {}", returnVal);
+            logger.debug("Retrieved length2 value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -63,11 +63,11 @@ public class I2of5 extends OneDimensionalBarcode {
      */
     public boolean isCheckDigitsTransmissionEnabled() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode I2of5 property checkDigitsTransmissionEnabled");
+            logger.info("Retrieving the value of barcode I2of5 property checkDigitsTransmissionEnabled");
             // Only exactly 0x01 reads as true. A 0x00 or any other byte, such as 0x02, reads as
             // false.
             boolean returnVal = api.getByteParameter(CommandCategory.Scanner, 5646) == 0x01;
-            logger.logFormatted("Retrieved checkDigitsTransmissionEnabled value {}", returnVal);
+            logger.debug("Retrieved checkDigitsTransmissionEnabled value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -82,11 +82,11 @@ public class I2of5 extends OneDimensionalBarcode {
      */
     public boolean isConversionToEan13Enabled() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode I2of5 property conversionToEan13Enabled");
+            logger.info("Retrieving the value of barcode I2of5 property conversionToEan13Enabled");
             // Id 18432 is shared with setConversionToEan13Enabled and uses the same strict 0x01
             // test.
             boolean returnVal = api.getByteParameter(CommandCategory.Scanner, 18432) == 0x01;
-            logger.logFormatted("Retrieved conversionToEan13Enabled value {}", returnVal);
+            logger.debug("Retrieved conversionToEan13Enabled value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -102,10 +102,10 @@ public class I2of5 extends OneDimensionalBarcode {
     @Override
     public boolean isEnabled() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode I2of5 property enabled");
+            logger.info("Retrieving the value of barcode I2of5 property enabled");
             // Id 4366 is shared with setEnabled.
             boolean returnVal = api.getByteParameter(CommandCategory.Scanner, 4366) == 0x01;
-            logger.logFormatted("Retrieved enabled value {}", returnVal);
+            logger.debug("Retrieved enabled value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -120,9 +120,9 @@ public class I2of5 extends OneDimensionalBarcode {
      */
     public boolean isIntegrityCheckEnabled() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode I2of5 property integrityCheckEnabled");
+            logger.info("Retrieving the value of barcode I2of5 property integrityCheckEnabled");
             boolean returnVal = api.getByteParameter(CommandCategory.Scanner, 5390) == 0x01;
-            logger.logFormatted("Retrieved integrityCheckEnabled value {}", returnVal);
+            logger.debug("Retrieved integrityCheckEnabled value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -137,13 +137,13 @@ public class I2of5 extends OneDimensionalBarcode {
      */
     public void setCheckDigitsTransmissionEnabled( boolean isCheckDigitsTransmissionEnabled) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode I2of5 property checkDigitsTransmissionEnabled");
+            logger.info("Sending request to set the value of barcode I2of5 property checkDigitsTransmissionEnabled");
             // Only 0x01 or 0x00 is written, so a stored value always matches what the getter
             // treats as true or false.
             api.setByteParameter(CommandCategory.Scanner, 5646, (byte) (isCheckDigitsTransmissionEnabled ? 0x01 : 0x00));
             // This runs only after setByteParameter returns without throwing, so a failed write
             // leaves no "Sent" line.
-            logger.logFormatted("Sent request to set checkDigitsTransmissionEnabled to value {}", isCheckDigitsTransmissionEnabled);
+            logger.debug("Sent request to set checkDigitsTransmissionEnabled to value {}", isCheckDigitsTransmissionEnabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -157,9 +157,9 @@ public class I2of5 extends OneDimensionalBarcode {
      */
     public void setConversionToEan13Enabled( boolean isConversionToEan13Enabled) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode I2of5 property conversionToEan13Enabled");
+            logger.info("Sending request to set the value of barcode I2of5 property conversionToEan13Enabled");
             api.setByteParameter(CommandCategory.Scanner, 18432, (byte) (isConversionToEan13Enabled ? 0x01 : 0x00));
-            logger.logFormatted("Sent request to set conversionToEan13Enabled to value {}", isConversionToEan13Enabled);
+            logger.debug("Sent request to set conversionToEan13Enabled to value {}", isConversionToEan13Enabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -174,9 +174,9 @@ public class I2of5 extends OneDimensionalBarcode {
     @Override
     public void setEnabled( boolean isEnabled) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode I2of5 property enabled");
+            logger.info("Sending request to set the value of barcode I2of5 property enabled");
             api.setByteParameter(CommandCategory.Scanner, 4366, (byte) (isEnabled ? 0x01 : 0x00));
-            logger.logFormatted("Sent request to set enabled to value {}", isEnabled);
+            logger.debug("Sent request to set enabled to value {}", isEnabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -190,9 +190,9 @@ public class I2of5 extends OneDimensionalBarcode {
      */
     public void setIntegrityCheckEnabled( boolean isIntegrityCheckEnabled) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode I2of5 property integrityCheckEnabled");
+            logger.info("Sending request to set the value of barcode I2of5 property integrityCheckEnabled");
             api.setByteParameter(CommandCategory.Scanner, 5390, (byte) (isIntegrityCheckEnabled ? 0x01 : 0x00));
-            logger.logFormatted("Sent request to set integrityCheckEnabled to value {}", isIntegrityCheckEnabled);
+            logger.debug("Sent request to set integrityCheckEnabled to value {}", isIntegrityCheckEnabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -201,13 +201,13 @@ public class I2of5 extends OneDimensionalBarcode {
     @Override
     public void setLength1( int length1) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode I2of5 property length1");
+            logger.info("Sending request to set the value of barcode I2of5 property length1");
             // The narrowing cast keeps only the low eight bits, with no error raised. For example,
             // 300 is sent as 44 and 200 as the byte -56.
             api.setByteParameter(CommandCategory.Scanner, 4878, (byte) length1);
             // This logs the int as passed, not the byte sent. For 300 the log shows 300 while 44
             // went to the scanner.
-            logger.logFormatted("Sent request to set length1 to value {}", length1);
+            logger.debug("Sent request to set length1 to value {}", length1);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -216,11 +216,11 @@ public class I2of5 extends OneDimensionalBarcode {
     @Override
     public void setLength2( int length2) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode I2of5 property length2");
+            logger.info("Sending request to set the value of barcode I2of5 property length2");
             // Length2 is truncated to a byte the same way as length1. Id 5134 must stay equal to
             // the one in getLength2.
             api.setByteParameter(CommandCategory.Scanner, 5134, (byte) length2);
-            logger.logFormatted("Sent request to set length2 to value {}", length2);
+            logger.debug("Sent request to set length2 to value {}", length2);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }

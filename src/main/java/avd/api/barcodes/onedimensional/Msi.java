@@ -20,7 +20,7 @@ public class Msi extends OneDimensionalBarcode {
 
     public Msi(IApiAdapter adapter) {
         super(adapter);
-        logger.log("Initialized an instance of Msi entity");
+        logger.info("Initialized an instance of Msi entity");
     }
 
     /**
@@ -30,10 +30,10 @@ public class Msi extends OneDimensionalBarcode {
     @Override
     public int getLength1() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode Msi property length1");
+            logger.info("Retrieving the value of barcode Msi property length1");
             // The result is passed on as the int from getByteParameter with no range check.
             int returnVal = api.getByteParameter(CommandCategory.Scanner, 4881);
-            logger.logFormatted("Retrieved length1 value {}", returnVal);
+            logger.debug("Retrieved length1 value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             // The configuration error is rethrown as ApiScannerException with the same error code,
@@ -45,9 +45,9 @@ public class Msi extends OneDimensionalBarcode {
     @Override
     public int getLength2() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode Msi property length2");
+            logger.info("Retrieving the value of barcode Msi property length2");
             int returnVal = api.getByteParameter(CommandCategory.Scanner, 5137);
-            logger.logFormatted("Retrieved length2 value {}", returnVal);
+            logger.debug("Retrieved length2 value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -62,11 +62,11 @@ public class Msi extends OneDimensionalBarcode {
      */
     public boolean isCheckDigitsTransmissionEnabled() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode Msi property checkDigitsTransmissionEnabled");
+            logger.info("Retrieving the value of barcode Msi property checkDigitsTransmissionEnabled");
             // The comparison is strict: only 0x01 is true, and any other byte, including 0x02,
             // reads as false.
             boolean returnVal = api.getByteParameter(CommandCategory.Scanner, 5649) == 0x01;
-            logger.logFormatted("Retrieved checkDigitsTransmissionEnabled value {}", returnVal);
+            logger.debug("Retrieved checkDigitsTransmissionEnabled value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -82,9 +82,9 @@ public class Msi extends OneDimensionalBarcode {
     @Override
     public boolean isEnabled() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode Msi property enabled");
+            logger.info("Retrieving the value of barcode Msi property enabled");
             boolean returnVal = api.getByteParameter(CommandCategory.Scanner, 4369) == 0x01;
-            logger.logFormatted("Retrieved enabled value {}", returnVal);
+            logger.debug("Retrieved enabled value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -99,10 +99,10 @@ public class Msi extends OneDimensionalBarcode {
      */
     public boolean isMod10Mod11Enabled() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode Msi property mod10Mod11Enabled");
+            logger.info("Retrieving the value of barcode Msi property mod10Mod11Enabled");
             // Id 21248 is shared with setMod10Mod11Enabled, and the flag is true only for 0x01.
             boolean returnVal = api.getByteParameter(CommandCategory.Scanner, 21248) == 0x01;
-            logger.logFormatted("Retrieved mod10Mod11Enabled value {}", returnVal);
+            logger.debug("Retrieved mod10Mod11Enabled value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -117,10 +117,10 @@ public class Msi extends OneDimensionalBarcode {
      */
     public boolean isTwoChecksumsEnabled() throws ApiScannerException {
         try {
-            logger.log("Retrieving the value of barcode Msi property twoChecksumsEnabled");
+            logger.info("Retrieving the value of barcode Msi property twoChecksumsEnabled");
             // Id 20992 is shared with setTwoChecksumsEnabled.
             boolean returnVal = api.getByteParameter(CommandCategory.Scanner, 20992) == 0x01;
-            logger.logFormatted("Retrieved twoChecksumsEnabled value {}", returnVal);
+            logger.debug("Retrieved twoChecksumsEnabled value {}", returnVal);
             return returnVal;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -135,10 +135,10 @@ public class Msi extends OneDimensionalBarcode {
      */
     public void setCheckDigitsTransmissionEnabled( boolean isCheckDigitsTransmissionEnabled) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode Msi property checkDigitsTransmissionEnabled");
+            logger.info("Sending request to set the value of barcode Msi property checkDigitsTransmissionEnabled");
             // The setter writes 0x01 or 0x00 only, the two values the getter's test separates.
             api.setByteParameter(CommandCategory.Scanner, 5649, (byte) (isCheckDigitsTransmissionEnabled ? 0x01 : 0x00));
-            logger.logFormatted("Sent request to set checkDigitsTransmissionEnabled to value {}", isCheckDigitsTransmissionEnabled);
+            logger.debug("Sent request to set checkDigitsTransmissionEnabled to value {}", isCheckDigitsTransmissionEnabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -153,10 +153,10 @@ public class Msi extends OneDimensionalBarcode {
     @Override
     public void setEnabled( boolean isEnabled) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode Msi property enabled");
+            logger.info("Sending request to set the value of barcode Msi property enabled");
             // Id 4369 must stay equal to the one read in isEnabled.
             api.setByteParameter(CommandCategory.Scanner, 4369, (byte) (isEnabled ? 0x01 : 0x00));
-            logger.logFormatted("Sent request to set enabled to value {}", isEnabled);
+            logger.debug("Sent request to set enabled to value {}", isEnabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -165,13 +165,13 @@ public class Msi extends OneDimensionalBarcode {
     @Override
     public void setLength1( int length1) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode Msi property length1");
+            logger.info("Sending request to set the value of barcode Msi property length1");
             // The cast drops all but the low eight bits without complaint. For example, 256 is
             // sent as 0 and 258 as 2.
             api.setByteParameter(CommandCategory.Scanner, 4881, (byte) length1);
             // The log shows the int argument rather than the truncated byte, so it can differ from
             // what the scanner received.
-            logger.logFormatted("Sent request to set length1 to value {}", length1);
+            logger.debug("Sent request to set length1 to value {}", length1);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -180,10 +180,10 @@ public class Msi extends OneDimensionalBarcode {
     @Override
     public void setLength2( int length2) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode Msi property length2");
+            logger.info("Sending request to set the value of barcode Msi property length2");
             // The same low-byte truncation applies here. Id 5137 pairs with getLength2.
             api.setByteParameter(CommandCategory.Scanner, 5137, (byte) length2);
-            logger.logFormatted("Sent request to set length2 to value {}", length2);
+            logger.debug("Sent request to set length2 to value {}", length2);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -197,9 +197,9 @@ public class Msi extends OneDimensionalBarcode {
      */
     public void setMod10Mod11Enabled( boolean isMod10Mod11Enabled) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode Msi property mod10Mod11Enabled");
+            logger.info("Sending request to set the value of barcode Msi property mod10Mod11Enabled");
             api.setByteParameter(CommandCategory.Scanner, 21248, (byte) (isMod10Mod11Enabled ? 0x01 : 0x00));
-            logger.logFormatted("Sent request to set mod10Mod11Enabled to value {}", isMod10Mod11Enabled);
+            logger.debug("Sent request to set mod10Mod11Enabled to value {}", isMod10Mod11Enabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -213,11 +213,11 @@ public class Msi extends OneDimensionalBarcode {
      */
     public void setTwoChecksumsEnabled( boolean isTwoChecksumsEnabled) throws ApiScannerException {
         try {
-            logger.log("Sending request to set the value of barcode Msi property twoChecksumsEnabled");
+            logger.info("Sending request to set the value of barcode Msi property twoChecksumsEnabled");
             // This logs only after the write returns, because a thrown ApiConfigurationException
             // skips the next line.
             api.setByteParameter(CommandCategory.Scanner, 20992, (byte) (isTwoChecksumsEnabled ? 0x01 : 0x00));
-            logger.logFormatted("Sent request to set twoChecksumsEnabled to value {}", isTwoChecksumsEnabled);
+            logger.debug("Sent request to set twoChecksumsEnabled to value {}", isTwoChecksumsEnabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }

@@ -28,7 +28,7 @@ public class DataMatrix extends BaseBarcode {
      */
     public DataMatrix(IApiAdapter adapter) {
         super(adapter);
-        logger.log("Initialized an instance of DataMatrix entity");
+        logger.info("Initialized an instance of DataMatrix entity");
     }
 
     /**
@@ -43,13 +43,13 @@ public class DataMatrix extends BaseBarcode {
         // parameter id, so this label has no effect on the device.
         final String propertyId = "inverseScanning";
         try {
-            logger.log("Retrieving the value of barcode " + "DataMatrix" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "DataMatrix" + " property " + propertyId);
             // Parameter 22016 is also written by setInverseScanning. Both must use the same id, or
             // a value that was set will not be the one read back.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 22016);
             // Turning the raw byte into a mode is left entirely to InverseScanningMode.
             InverseScanningMode inverseScanningMode = InverseScanningMode.getInverseScanningMode(paramValue);
-            logger.logFormatted("Retrieved " + propertyId + " value {}", inverseScanningMode);
+            logger.debug("Retrieved " + propertyId + " value {}", inverseScanningMode);
             return inverseScanningMode;
         } catch (ApiConfigurationException e) {
             // A configuration failure is rethrown as ApiScannerException, keeping the original as
@@ -68,11 +68,11 @@ public class DataMatrix extends BaseBarcode {
     public MirrorDecodingMode getMirrorDecoding() throws ApiScannerException {
         final String propertyId = "mirrorDecodingMode";
         try {
-            logger.log("Retrieving the value of barcode " + "DataMatrix" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "DataMatrix" + " property " + propertyId);
             // The id 22272 must stay identical to the one in setMirrorDecoding.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 22272);
             MirrorDecodingMode mirrorDecodingMode = MirrorDecodingMode.getMirrorDecodingMode(paramValue);
-            logger.logFormatted("Retrieved " + propertyId + " value {}", mirrorDecodingMode);
+            logger.debug("Retrieved " + propertyId + " value {}", mirrorDecodingMode);
             return mirrorDecodingMode;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -89,12 +89,12 @@ public class DataMatrix extends BaseBarcode {
     public boolean isEnabled() throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Retrieving the value of barcode " + "DataMatrix" +" property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "DataMatrix" +" property " + propertyId);
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4377);
             // Only an exact 1 counts as enabled. A 0, or any other value the scanner reports,
             // reads as false.
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -111,13 +111,13 @@ public class DataMatrix extends BaseBarcode {
     public void setEnabled(boolean enabled) throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "DataMatrix" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "DataMatrix" + " property " + propertyId);
             // This writes 1 or 0, the encoding isEnabled tests for, so the flag set here reads
             // back as given.
             api.setByteParameter(CommandCategory.Scanner, 4377, enabled? (byte)1 : (byte)0);
             // This is logged only after setByteParameter returns. A failed write throws before
             // reaching it, and nothing is read back to confirm the scanner kept the value.
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", enabled);
+            logger.debug("Sent request to set " + propertyId + " to value {}", enabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -133,12 +133,12 @@ public class DataMatrix extends BaseBarcode {
     public void setInverseScanning(InverseScanningMode value) throws ApiScannerException {
         final String propertyId = "inverseScanning";
         try {
-            logger.log("Sending request to set the value of barcode " + "DataMatrix" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "DataMatrix" + " property " + propertyId);
             // A null value throws NullPointerException at getValue before any request is sent, and
             // that exception is not wrapped. The cast keeps only the low 8 bits, so a getValue of
             // 256 would be sent as 0.
             api.setByteParameter(CommandCategory.Scanner, 22016, (byte)value.getValue());
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -154,11 +154,11 @@ public class DataMatrix extends BaseBarcode {
     public void setMirrorDecoding(MirrorDecodingMode value) throws ApiScannerException {
         final String propertyId = "mirrorDecoding";
         try {
-            logger.log("Sending request to set the value of barcode " + "DataMatrix" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "DataMatrix" + " property " + propertyId);
             // As in setInverseScanning, null throws before the write and getValue is narrowed to a
             // byte.
             api.setByteParameter(CommandCategory.Scanner, 22272, (byte)value.getValue());
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }

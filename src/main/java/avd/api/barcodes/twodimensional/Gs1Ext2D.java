@@ -28,7 +28,7 @@ public class Gs1Ext2D extends BaseBarcode {
      */
     public Gs1Ext2D(IApiAdapter adapter) {
         super(adapter);
-        logger.log("Initialized an instance of Gs1Ext2D entity");
+        logger.info("Initialized an instance of Gs1Ext2D entity");
     }
     
     /**
@@ -42,12 +42,12 @@ public class Gs1Ext2D extends BaseBarcode {
         // getter/setter pair. propertyId only labels the log lines.
         final String propertyId = "compositeCcAbEnabled";
         try {
-            logger.log("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // Id 4376 must match setCompositeCcAbEnabled.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4376);
             // Only an exact 1 is true. Any other reported value, not just 0, gives false.
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             // The configuration error is wrapped with its cause and error code so every method
@@ -65,11 +65,11 @@ public class Gs1Ext2D extends BaseBarcode {
     public boolean isCompositeCccEnabled() throws ApiScannerException {
         final String propertyId = "compositeCccEnabled";
         try {
-            logger.log("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // Id 4375 must match setCompositeCccEnabled.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4375);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -86,12 +86,12 @@ public class Gs1Ext2D extends BaseBarcode {
     public boolean isEnabled() throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // This reads only the symbology switch 4372. The expanded, limited and composite flags
             // are not consulted, so isEnabled can return false while one of them reads true.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4372);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -107,11 +107,11 @@ public class Gs1Ext2D extends BaseBarcode {
     public boolean isExpandedEnabled() throws ApiScannerException {
         final String propertyId = "expandedEnabled";
         try {
-            logger.log("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // Id 4374 must match setExpandedEnabled.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4374);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -127,11 +127,11 @@ public class Gs1Ext2D extends BaseBarcode {
     public boolean isLimitedEnabled() throws ApiScannerException {
         final String propertyId = "limitedeEnabled";
         try {
-            logger.log("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // Id 4373 must match setLimitedEnabled.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4373);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -147,13 +147,13 @@ public class Gs1Ext2D extends BaseBarcode {
     public void setCompositeCcAbEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "compositeCcAbEnabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // This writes 1 or 0, the only encoding the getters treat as true or false
             // respectively.
             api.setByteParameter(CommandCategory.Scanner, 4376, value? (byte)1 : (byte)0);
             // This is logged only once setByteParameter has returned. A failed write throws first,
             // and the value is never read back to confirm it.
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -168,10 +168,10 @@ public class Gs1Ext2D extends BaseBarcode {
     public void setCompositeCccEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "compositeCccEnabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // Id 4375 is shared with isCompositeCccEnabled.
             api.setByteParameter(CommandCategory.Scanner, 4375, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -187,11 +187,11 @@ public class Gs1Ext2D extends BaseBarcode {
     public void setEnabled(boolean enabled) throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // This changes only 4372. The expanded, limited and composite flags keep whatever
             // values they had.
             api.setByteParameter(CommandCategory.Scanner, 4372, enabled? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", enabled);
+            logger.debug("Sent request to set " + propertyId + " to value {}", enabled);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -206,10 +206,10 @@ public class Gs1Ext2D extends BaseBarcode {
     public void setExpandedEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "expandedEnabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // Id 4374 is shared with isExpandedEnabled.
             api.setByteParameter(CommandCategory.Scanner, 4374, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -224,10 +224,10 @@ public class Gs1Ext2D extends BaseBarcode {
     public void setLimitedEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "limitedEnabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "Gs1Ext2D" + " property " + propertyId);
             // Id 4373 is shared with isLimitedEnabled.
             api.setByteParameter(CommandCategory.Scanner, 4373, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }

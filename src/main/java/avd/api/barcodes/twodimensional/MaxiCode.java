@@ -24,7 +24,7 @@ public class MaxiCode extends BaseBarcode {
 
     public MaxiCode(IApiAdapter adapter) {
         super(adapter);
-        logger.log("Initialized an instance of MaxiCode entity");
+        logger.info("Initialized an instance of MaxiCode entity");
     }
     
     /**
@@ -37,12 +37,12 @@ public class MaxiCode extends BaseBarcode {
     public boolean isEnabled() throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Retrieving the value of barcode " + "MaxiCode" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "MaxiCode" + " property " + propertyId);
             // Id 4380 is also used by setEnabled. Only an exact 1 reads as enabled, and any other
             // value gives false.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4380);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             // The configuration error is wrapped, keeping its cause and error code.
@@ -60,11 +60,11 @@ public class MaxiCode extends BaseBarcode {
     public void setEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "MaxiCode" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "MaxiCode" + " property " + propertyId);
             // This writes 1 or 0 to match isEnabled. The log line below runs only if the write did
             // not throw.
             api.setByteParameter(CommandCategory.Scanner, 4380, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }

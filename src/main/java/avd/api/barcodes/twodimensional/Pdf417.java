@@ -24,7 +24,7 @@ public class Pdf417 extends BaseBarcode {
 
     public Pdf417(IApiAdapter adapter) {
         super(adapter);
-        logger.log("Initialized an instance of Pdf417 entity");
+        logger.info("Initialized an instance of Pdf417 entity");
     }
     
     /**
@@ -36,11 +36,11 @@ public class Pdf417 extends BaseBarcode {
         // propertyId is used only in log text. The device is addressed by the numeric id alone.
         final String propertyId = "code128EmulationEnabled";
         try {
-            logger.log("Retrieving the value of barcode " + "Pdf417" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "Pdf417" + " property " + propertyId);
             // Id 21760 must match setCode128EmulationEnabled. Only an exact 1 is true.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 21760);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             // The configuration error is rethrown as ApiScannerException with its cause and error
@@ -59,12 +59,12 @@ public class Pdf417 extends BaseBarcode {
     public boolean isEnabled() throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Retrieving the value of barcode " + "Pdf417" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "Pdf417" + " property " + propertyId);
             // This reads only switch 4370. The MicroPDF417 flag at 4371 is separate and is not
             // combined into this result.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4370);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -80,11 +80,11 @@ public class Pdf417 extends BaseBarcode {
     public boolean isMicroEnabled() throws ApiScannerException {
         final String propertyId = "microEnabled";
         try {
-            logger.log("Retrieving the value of barcode " + "Pdf417" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "Pdf417" + " property " + propertyId);
             // Id 4371 must match setMicroEnabled. Any value other than 1 reads as false.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4371);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -101,11 +101,11 @@ public class Pdf417 extends BaseBarcode {
     public void setCode128EmulationEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "code128EmulationEnabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "Pdf417" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "Pdf417" + " property " + propertyId);
             // This writes 1 or 0 to match the getter. The log below runs only after a successful
             // write, and nothing is read back.
             api.setByteParameter(CommandCategory.Scanner, 21760, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -121,10 +121,10 @@ public class Pdf417 extends BaseBarcode {
     public void setEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "Pdf417" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "Pdf417" + " property " + propertyId);
             // This changes only 4370. The Micro flag at 4371 keeps its own value.
             api.setByteParameter(CommandCategory.Scanner, 4370, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -139,10 +139,10 @@ public class Pdf417 extends BaseBarcode {
     public void setMicroEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "microEnabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "Pdf417" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "Pdf417" + " property " + propertyId);
             // Id 4371 is shared with isMicroEnabled.
             api.setByteParameter(CommandCategory.Scanner, 4371, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }

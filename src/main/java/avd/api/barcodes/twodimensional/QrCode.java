@@ -24,7 +24,7 @@ public class QrCode extends BaseBarcode {
 
     public QrCode(IApiAdapter adapter) {
         super(adapter);
-        logger.log("Initialized an instance of QrCode entity");
+        logger.info("Initialized an instance of QrCode entity");
     }
     
     /**
@@ -38,13 +38,13 @@ public class QrCode extends BaseBarcode {
         // propertyId only labels log lines. The scanner sees the numeric id alone.
         final String propertyId = "inverseMode";
         try {
-            logger.log("Retrieving the value of barcode " + "QrCode" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "QrCode" + " property " + propertyId);
             // Id 22528 is QrCode's own. It is distinct from DataMatrix's inverse id even though
             // both are mapped through InverseScanningMode, and setInverseMode must use the same
             // id.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 22528);
             InverseScanningMode inverseScanningMode = InverseScanningMode.getInverseScanningMode(paramValue);
-            logger.logFormatted("Retrieved " + propertyId + " value {}", inverseScanningMode);
+            logger.debug("Retrieved " + propertyId + " value {}", inverseScanningMode);
             return inverseScanningMode;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -61,12 +61,12 @@ public class QrCode extends BaseBarcode {
     public boolean isEnabled()  throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Retrieving the value of barcode " + "QrCode" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "QrCode" + " property " + propertyId);
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4378);
             // This reads only 4378. Micro QR has its own flag at 4379, and only an exact 1 here
             // counts as enabled.
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             // The configuration error is wrapped, keeping its cause and error code.
@@ -83,11 +83,11 @@ public class QrCode extends BaseBarcode {
     public boolean isMicroEnabled() throws ApiScannerException {
         final String propertyId = "microEnabled";
         try {
-            logger.log("Retrieving the value of barcode " + "QrCode" + " property " + propertyId);
+            logger.info("Retrieving the value of barcode " + "QrCode" + " property " + propertyId);
             // Id 4379 must match setMicroEnabled.
             int paramValue = api.getByteParameter(CommandCategory.Scanner, 4379);
             boolean enabled = paramValue == 1;
-            logger.logFormatted("Retrieved " + propertyId + " value {}", enabled);
+            logger.debug("Retrieved " + propertyId + " value {}", enabled);
             return enabled;
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
@@ -104,11 +104,11 @@ public class QrCode extends BaseBarcode {
     public void setEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "enabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "QrCode" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "QrCode" + " property " + propertyId);
             // This writes 1 or 0 to 4378 only, leaving the Micro QR flag unchanged. The log below
             // runs only if the write succeeds.
             api.setByteParameter(CommandCategory.Scanner, 4378, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -124,11 +124,11 @@ public class QrCode extends BaseBarcode {
     public void setInverseMode(InverseScanningMode value) throws ApiScannerException {
         final String propertyId = "inverseMode";
         try {
-            logger.log("Sending request to set the value of barcode " + "QrCode" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "QrCode" + " property " + propertyId);
             // A null value throws NullPointerException before any request, and it is not wrapped.
             // getValue is cut to its low 8 bits by the cast.
             api.setByteParameter(CommandCategory.Scanner, 22528, (byte)value.getValue());
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }
@@ -143,11 +143,11 @@ public class QrCode extends BaseBarcode {
     public void setMicroEnabled(boolean value) throws ApiScannerException {
         final String propertyId = "microEnabled";
         try {
-            logger.log("Sending request to set the value of barcode " + "QrCode" + " property " + propertyId);
+            logger.info("Sending request to set the value of barcode " + "QrCode" + " property " + propertyId);
             // This writes 1 or 0, matching isMicroEnabled, and nothing is read back to confirm the
             // value.
             api.setByteParameter(CommandCategory.Scanner, 4379, value? (byte)1 : (byte)0);
-            logger.logFormatted("Sent request to set " + propertyId + " to value {}", value);
+            logger.debug("Sent request to set " + propertyId + " to value {}", value);
         } catch (ApiConfigurationException e) {
             throw new ApiScannerException(e, e.getErrorCode());
         }

@@ -169,7 +169,7 @@ public class BaseDevice implements IDevice
 		}
 		this.serial = serial;
 
-		logger.j("Initializing the instance of device entity with provided connection entity, name of printer class and name of scanner class.");
+		logger.info("Initializing the instance of device entity with provided connection entity, name of printer class and name of scanner class.");
 
 		try{
 			// A null or Void class means the device has no printer. Any failure to find or invoke
@@ -194,7 +194,7 @@ public class BaseDevice implements IDevice
 		// The callbacks below capture this local, so they keep using the adapter present at
 		// construction even if the api field is later replaced.
 		final IApiAdapter localApi = api;
-		logger.c("Initializing an instance with api {}, connection {}, printer class {} and scanner class {}", localApi, this.connection, this.printer, this.scanner);
+		logger.debug("Initializing an instance with api {}, connection {}, printer class {} and scanner class {}", localApi, this.connection, this.printer, this.scanner);
 
 		errorCallbackList = new CopyOnWriteArrayList<IListenerError>();
 		errorCallback = new CompanionAPI.CDCallback()
@@ -202,10 +202,10 @@ public class BaseDevice implements IDevice
 			@Override
 			public void NotifyCallback(Object data)
 			{
-				logger.j("Device error callback has been raised and caught by the device entity");
+				logger.info("Device error callback has been raised and caught by the device entity");
 
 				final CompanionAPI.CDCallbackErrorData error = (CompanionAPI.CDCallbackErrorData) data;
-				logger.a("Device error callback informs of error {} for device {}", error.nError, BaseDevice.this);
+				logger.debug("Device error callback informs of error {} for device {}", error.nError, BaseDevice.this);
 
 				// Stays as the listeners' text when the adapter cannot describe the error; the
 				// error code is still passed on.
@@ -214,7 +214,7 @@ public class BaseDevice implements IDevice
 					errorString = localApi.getErrorText(error.nError);
 				}
 				catch (ApiConfigurationException e){}
-				logger.h("String text for connection error is {}", errorString);
+				logger.debug("String text for connection error is {}", errorString);
 
 				// Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed
 				// from inside a callback take effect only on the next notification.
@@ -232,14 +232,14 @@ public class BaseDevice implements IDevice
 			@Override
 			public void NotifyCallback(Object data)
 			{
-				logger.j("Device trigger or button press callback has been raised and caught by the device entity");
+				logger.info("Device trigger or button press callback has been raised and caught by the device entity");
 
 				final CompanionAPI.CDCallbackButtonData button = (CompanionAPI.CDCallbackButtonData) data;
 				// Offset 0 is the trigger; every other offset is reported as the feed button.
 				final ButtonType buttonType = button.nButtonOffset == 0 ? ButtonType.Trigger : ButtonType.FeedButton;
 				// Only a state of 1 counts as pressed; any other value is reported as released.
 				final ButtonState buttonState = button.bButtonState == 1 ? ButtonState.Pressed : ButtonState.Released;
-				logger.c("Callback reports button state {} for button type {} for device {}", buttonState, buttonType, BaseDevice.this);
+				logger.debug("Callback reports button state {} for button type {} for device {}", buttonState, buttonType, BaseDevice.this);
 				for (Iterator<IListenerTriggerPress> iterator = triggerPressCallbackList.iterator(); iterator.hasNext();)
 				{
 					IListenerTriggerPress listener = iterator.next();
@@ -262,7 +262,7 @@ public class BaseDevice implements IDevice
 	
 	@Override
 	public void addListenerDeviceError(IListenerError listener) throws ApiDeviceException{
-		logger.h("addListenerDeviceError method invoked, callback is {} ", listener);
+		logger.debug("addListenerDeviceError method invoked, callback is {} ", listener);
 		if (listener == null) {
 			return;
 		}
@@ -272,7 +272,7 @@ public class BaseDevice implements IDevice
 		if (errorCallbackList.isEmpty()){
 			try
 			{
-				logger.j("Registering instance of device as a listener to error callbacks");
+				logger.info("Registering instance of device as a listener to error callbacks");
 				// 5 is the device error callback type
 				api.registerCallback(errorCallback, 5);
 			}
@@ -288,19 +288,19 @@ public class BaseDevice implements IDevice
 
 	@Override
 	public void addListenerTriggerPress(IListenerTriggerPress listener) throws ApiDeviceException{
-		logger.h("addListenerTriggerPress method invoked, callback is {} ", listener);
+		logger.debug("addListenerTriggerPress method invoked, callback is {} ", listener);
 		if (listener == null) {
 			return;
 		}
 		
-		logger.j("Adding listener to device trigger press notifications");
+		logger.info("Adding listener to device trigger press notifications");
 
 		// As with errors, registration happens only for the first listener, and a failed
 		// registration leaves the list empty.
 		if (triggerPressCallbackList.isEmpty()){
 			try
 			{
-				logger.j("Registering instance of device as a listener to trigger press callbacks");
+				logger.info("Registering instance of device as a listener to trigger press callbacks");
 				// 4 is the device button press callback type
 				api.registerCallback(triggerPressCallback, 4);
 			}
@@ -320,13 +320,13 @@ public class BaseDevice implements IDevice
 	
 	@Override
 	public void beginSetSession(){
-		logger.j("Starting set session before sending set parameter request to the device");
+		logger.info("Starting set session before sending set parameter request to the device");
 		api.beginSetSession(CommandCategory.Device);
 	}
 
 	@Override
 	public void endSetSession() throws ApiConfigurationException{
-		logger.j("Ending set session and sending set parameter request to the device");
+		logger.info("Ending set session and sending set parameter request to the device");
 		api.endSetSession(CommandCategory.Device);
 	}
 
@@ -338,9 +338,9 @@ public class BaseDevice implements IDevice
 	@Override
 	public int getBatteryLevel() throws ApiDeviceException{
 		try{
-			logger.j("Retrieving the value of device property batteryLevel");
+			logger.info("Retrieving the value of device property batteryLevel");
 			int result = api.getByteParameter(CommandCategory.Device, 4864);
-			logger.h("Retrieved batteryLevel value {}", result);
+			logger.debug("Retrieved batteryLevel value {}", result);
 			return result;
 		}
 		catch (ApiConfigurationException e){
@@ -351,9 +351,9 @@ public class BaseDevice implements IDevice
 	@Override
 	public int getBatteryVoltage() throws ApiDeviceException{
 		try{
-			logger.j("Retrieving the value of device property batteryVoltage");
+			logger.info("Retrieving the value of device property batteryVoltage");
 			int result = api.getUnsignedShortParameter(CommandCategory.Device, 4608);
-			logger.h("Retrieved batteryVoltage value {}", result);
+			logger.debug("Retrieved batteryVoltage value {}", result);
 			return result;
 		}
 		catch (ApiConfigurationException e){
@@ -363,9 +363,9 @@ public class BaseDevice implements IDevice
 
 	@Override
 	public String getCdilVersion(){
-		logger.j("Retrieving the value of device property cdilVersion");
+		logger.info("Retrieving the value of device property cdilVersion");
 		String result = api.getCdilVersion();
-		logger.h("Retrieved cdilVersion value {}", result);
+		logger.debug("Retrieved cdilVersion value {}", result);
 		return result;
 	}
 
@@ -377,9 +377,9 @@ public class BaseDevice implements IDevice
 	@Override
 	public String getComponents() throws ApiDeviceException{
 		try{
-			logger.j("Retrieving the value of device property components");
+			logger.info("Retrieving the value of device property components");
 			String result = api.getStringParameter(CommandCategory.Device, 5120);
-			logger.h("Retrieved components value {}", result);
+			logger.debug("Retrieved components value {}", result);
 			return result;
 		}
 		catch (ApiConfigurationException e){
@@ -395,9 +395,9 @@ public class BaseDevice implements IDevice
 	@Override
 	public FeedButtonMode getFeedButtonMode() throws ApiDeviceException{
 		try{
-			logger.j("Retrieving the value of device property feedButtonMode");
+			logger.info("Retrieving the value of device property feedButtonMode");
 			final FeedButtonMode result = FeedButtonMode.getFeedButtonMode(api.getByteParameter(CommandCategory.Device, 6144));
-			logger.h("Retrieved feedButtonMode value {}", result);
+			logger.debug("Retrieved feedButtonMode value {}", result);
 			return result;
 		}
 		catch (ApiConfigurationException e){
@@ -408,9 +408,9 @@ public class BaseDevice implements IDevice
 	@Override
 	public String getModelName() throws ApiDeviceException{
 		try{
-			logger.j("Retrieving the value of device property modelName");
+			logger.info("Retrieving the value of device property modelName");
 			String result = api.getStringParameter(CommandCategory.Device, 5376);
-			logger.h("Retrieved modelName value {}", result);
+			logger.debug("Retrieved modelName value {}", result);
 			return result;
 		}
 		catch (ApiConfigurationException e){
@@ -421,9 +421,9 @@ public class BaseDevice implements IDevice
 	@Override
 	public String getModelVersion() throws ApiDeviceException{
 		try {
-			logger.j("Retrieving the value of device property modelVersion");
+			logger.info("Retrieving the value of device property modelVersion");
 			String result = api.getStringParameter(CommandCategory.Device, 5632);
-			logger.h("Retrieved modelVersion value {}", result);
+			logger.debug("Retrieved modelVersion value {}", result);
 			return result;
 		} catch (ApiConfigurationException e) {
 			throw new ApiDeviceException(e, e.getErrorCode());
@@ -449,9 +449,9 @@ public class BaseDevice implements IDevice
 	public int getSoundVolume() throws ApiDeviceException{
 
 		try{
-			logger.j("Retrieving the value of device property soundVolume");
+			logger.info("Retrieving the value of device property soundVolume");
 			int result = api.getByteParameter(CommandCategory.Device, 5888);
-			logger.h("Retrieved soundVolume value {}", result);
+			logger.debug("Retrieved soundVolume value {}", result);
 			return result;
 		}
 		catch (ApiConfigurationException e){
@@ -462,9 +462,9 @@ public class BaseDevice implements IDevice
 	@Override
 	public int getStatus() throws ApiDeviceException{
 		try{
-			logger.j("Retrieving the value of device property status");
+			logger.info("Retrieving the value of device property status");
 			int result = api.getUnsignedShortParameter(CommandCategory.Device, 65298);
-			logger.h("Retrieved status value {}", result);
+			logger.debug("Retrieved status value {}", result);
 			return result;
 		}
 		catch (ApiConfigurationException e){
@@ -476,9 +476,9 @@ public class BaseDevice implements IDevice
 	public TriggerMode getTriggerMode() throws ApiDeviceException{
 		try
 		{
-			logger.j("Retrieving the value of device property triggerMode");
+			logger.info("Retrieving the value of device property triggerMode");
 			final TriggerMode result = TriggerMode.getTriggerMode(api.getByteParameter(CommandCategory.Device, 4352));
-			logger.h("Retrieved triggerMode value {}", result);
+			logger.debug("Retrieved triggerMode value {}", result);
 			return result;
 		}
 		catch (ApiConfigurationException e)
@@ -489,7 +489,7 @@ public class BaseDevice implements IDevice
 
 	@Override
 	public void loadSettings() throws ApiConfigurationException{
-		logger.j("Retrieving values of all storeable properties of device entity");
+		logger.info("Retrieving values of all storeable properties of device entity");
 		// trigger mode, feed button mode, sound volume, components, model name, model version
 		OffsetSizeKeeper[] tempOffsets = new OffsetSizeKeeper[]{
 			new OffsetSizeKeeper(4352, 1),
@@ -512,13 +512,13 @@ public class BaseDevice implements IDevice
 		// listeners still present. Failures are ignored so connection handling goes on.
 		if (!triggerPressCallbackList.isEmpty()){
 			try{
-				logger.j("Registering instance of device as a listener to trigger press callbacks");
+				logger.info("Registering instance of device as a listener to trigger press callbacks");
 				api.registerCallback(triggerPressCallback, 4);}
 			catch (ApiConfigurationException e){}
 		}
 		if (!errorCallbackList.isEmpty()){
 			try{
-				logger.j("Registering instance of device as a listener to error callbacks");
+				logger.info("Registering instance of device as a listener to error callbacks");
 				api.registerCallback(errorCallback, 5);}
 			catch (ApiConfigurationException e){}
 		}
@@ -527,9 +527,9 @@ public class BaseDevice implements IDevice
 	@Override
 	public void playSound(String sound, int repeatCount) throws ApiDeviceException{
 		try{
-			logger.j("Playing the sound on the device");
+			logger.info("Playing the sound on the device");
 			api.playSound(sound, repeatCount);
-			logger.a("Sent the command to play the sound {} {} times", sound,  repeatCount);
+			logger.debug("Sent the command to play the sound {} {} times", sound,  repeatCount);
 		}
 		catch (ApiConfigurationException e){
 			throw new ApiDeviceException(e, e.getErrorCode());
@@ -543,11 +543,11 @@ public class BaseDevice implements IDevice
 
 	@Override
 	public void removeListenerDeviceError(IListenerError listener) throws ApiDeviceException{
-		logger.h("removeListenerDeviceError method invoked, callback is {} ", listener);
+		logger.debug("removeListenerDeviceError method invoked, callback is {} ", listener);
 		// With no listeners there is nothing registered, so the adapter is not touched.
 		if (errorCallbackList.isEmpty()){return;}
 
-		logger.j("Removing listener from device error notifications");
+		logger.info("Removing listener from device error notifications");
 		// Removes one matching entry; an unknown listener leaves the list unchanged and the
 		// callback registered.
 		errorCallbackList.remove(listener);
@@ -555,7 +555,7 @@ public class BaseDevice implements IDevice
 		// The adapter callback is dropped only once the last listener is gone.
 		if (errorCallbackList.isEmpty()){
 			try {
-				logger.j("Deregistering instance of device as a listener to error callbacks");
+				logger.info("Deregistering instance of device as a listener to error callbacks");
 				api.deregisterCallback(errorCallback);
 			}
 			catch (ApiConfigurationException e){
@@ -566,11 +566,11 @@ public class BaseDevice implements IDevice
 
 	@Override
 	public void removeListenerTriggerPress(IListenerTriggerPress listener) throws ApiDeviceException{
-		logger.h("removeListenerTriggerPress method invoked, callback is {} ", listener);
+		logger.debug("removeListenerTriggerPress method invoked, callback is {} ", listener);
 		// With no listeners there is nothing registered, so the adapter is not touched.
 		if (triggerPressCallbackList.isEmpty()){return;}
 
-		logger.j("Removing listener from device trigger press notifications");
+		logger.info("Removing listener from device trigger press notifications");
 		// Removes one matching entry; an unknown listener leaves the list and the registration as
 		// they were.
 		triggerPressCallbackList.remove(listener);
@@ -578,7 +578,7 @@ public class BaseDevice implements IDevice
 		if (triggerPressCallbackList.isEmpty()){
 			try
 			{
-				logger.j("Deregistering instance of device as a listener to trigger press callbacks");
+				logger.info("Deregistering instance of device as a listener to trigger press callbacks");
 				api.deregisterCallback(triggerPressCallback);
 			}
 			catch (ApiConfigurationException e){
@@ -599,7 +599,7 @@ public class BaseDevice implements IDevice
 	{
 		try
 		{
-			logger.j("Sending command resetConfiguration to device entity");
+			logger.info("Sending command resetConfiguration to device entity");
 
 			api.sendSimpleCommand(CommandCategory.Device, 5376, (byte) 0);
 			// Stored values are erased before reloading, so the cache reflects the device after
@@ -618,9 +618,9 @@ public class BaseDevice implements IDevice
 	{
 		try
 		{
-			logger.j("Sending request to set the value of device property feedButtonMode");
+			logger.info("Sending request to set the value of device property feedButtonMode");
 			api.setByteParameter(CommandCategory.Device, 6144, (byte)mode.getValue());
-			logger.h("Sent request to set feedButtonMode to value {}", mode);
+			logger.debug("Sent request to set feedButtonMode to value {}", mode);
 		}
 		catch (ApiConfigurationException e)
 		{
@@ -631,7 +631,7 @@ public class BaseDevice implements IDevice
 	@Override
 	public void setKeyboardWedgePort(short port)
 	{
-		logger.e("Set the keyboard wedge port number to {}", port);
+		logger.info("Set the keyboard wedge port number to {}", port);
 		api.setCdilKeyboardWedgeSocket(port);
 	}
 
@@ -640,10 +640,10 @@ public class BaseDevice implements IDevice
 	{
 		try
 		{
-			logger.j("Sending request to set the value of device property soundVolume");
+			logger.info("Sending request to set the value of device property soundVolume");
 			// The cast keeps only the low 8 bits: 300 is sent as 44, and 200 as -56.
 			api.setByteParameter(CommandCategory.Device, 5888, (byte)volume);
-			logger.h("Sent request to set soundVolume to value {}", volume);
+			logger.debug("Sent request to set soundVolume to value {}", volume);
 		}
 		catch (ApiConfigurationException e)
 		{
@@ -656,9 +656,9 @@ public class BaseDevice implements IDevice
 	{
 		try
 		{
-			logger.j("Sending request to set the value of device property triggerMode");
+			logger.info("Sending request to set the value of device property triggerMode");
 			api.setByteParameter(CommandCategory.Device, 4352, (byte)mode.getValue());
-			logger.h("Sent request to set triggerMode to value {}", mode);
+			logger.debug("Sent request to set triggerMode to value {}", mode);
 		}
 		catch (ApiConfigurationException e)
 		{
@@ -668,14 +668,14 @@ public class BaseDevice implements IDevice
 	
 	@Override
 	public void unloadAllSettings(){
-		logger.j("Unloading all stored parameter values for the instance of device and its components");
+		logger.info("Unloading all stored parameter values for the instance of device and its components");
 		// Takes no category, unlike unloadSettings, which erases only the Device category.
 		api.eraseDeviceParameters();
 	}
 	
 	@Override
 	public void unloadSettings(){
-		logger.j("Unloading stored parameter values for the instance of device entity");
+		logger.info("Unloading stored parameter values for the instance of device entity");
 		api.eraseDeviceParameters(CommandCategory.Device);
 	}
 }

@@ -13,8 +13,8 @@ import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.OffsetSizeKeeper;
 import avd.sdk.CompanionAPI;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -467,7 +467,7 @@ public class BaseScanner implements IScanner {
                 }
 
                 BarcodeType bt = BarcodeType.getBarcodeType(sdcb.bBarcodeType);
-                logger.verbose("String text for scanned data is {}, barcode type value is {}, device is {}", dataString, bt, BaseScanner.this.device);
+                logger.trace("String text for scanned data is {}, barcode type value is {}, device is {}", dataString, bt, BaseScanner.this.device);
                 // Iterates over a snapshot: listeners added or removed during dispatch do not
                 // affect this pass. An exception from one listener stops delivery to the rest.
                 for (IListenerScan callback1 : BaseScanner.this.scanCallbackList) {

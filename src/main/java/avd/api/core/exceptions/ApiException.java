@@ -1,7 +1,7 @@
 package avd.api.core.exceptions;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ApiException extends Exception {
 	private static final long serialVersionUID = 1L;

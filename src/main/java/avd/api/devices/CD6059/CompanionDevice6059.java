@@ -32,7 +32,7 @@ public class CompanionDevice6059 extends BaseDevice {
         // ClassCastException if that adapter is not an ApiAdapter.
         super(connection, printerClass, scannerClass, serialNumber);
         this.api = new Api6059Imports((ApiAdapter) this.api);
-        logger.j("Initializing the instance of CompanionDevice6059 entity with provided connection entity, name of printer class and name of scanner class.");
+        logger.info("Initializing the instance of CompanionDevice6059 entity with provided connection entity, name of printer class and name of scanner class.");
     }
 
     public CompanionDevice6059(IConnection connection, String serialNumber) {

@@ -27,6 +27,6 @@ public class CompanionDevice6140 extends BaseDevice {
         // Wraps the adapter left by the base constructor, so calls made during super() use the
         // unwrapped one.
         this.api = new Api6140Imports(this.api);
-        logger.j("Initializing the instance of CompanionDevice6140 entity with provided connection entity, name of printer class and name of scanner class.");
+        logger.info("Initializing the instance of CompanionDevice6140 entity with provided connection entity, name of printer class and name of scanner class.");
     }
 }

@@ -42,7 +42,7 @@ public class CompanionDevice9418 extends BaseDevice implements IDeviceMultiPrint
             printHeadList.add(printhead);
             this.connection.addConnectionListener(printhead); 
         }
-        logger.j("Initializing the instance of  entity with provided connection entity, name of printer class and name of scanner class.");
+        logger.info("Initializing the instance of  entity with provided connection entity, name of printer class and name of scanner class.");
     }
 
     /**

@@ -29,7 +29,7 @@ public class CompanionDevice9442 extends BaseDevice {
         // Both the 9442T and 9442D model names map to this class.
         super(connection, printerClass, scannerClass, serialNumber);
         this.api = new Api9442Imports(this.api);
-        logger.j("Initializing the instance of CompanionDevice9442 entity with provided provided connection entity and device name.");
+        logger.info("Initializing the instance of CompanionDevice9442 entity with provided provided connection entity and device name.");
     }
 
     /**
@@ -40,7 +40,7 @@ public class CompanionDevice9442 extends BaseDevice {
         // The order matters: the device resets first, so that the settings reloaded afterwards
         // reflect the reset state.
         try {
-            logger.j("Sending command resetConfiguration to CompanionDevice9442 entity");
+            logger.info("Sending command resetConfiguration to CompanionDevice9442 entity");
             api.sendSimpleCommand(CommandCategory.Device, 5120, (byte) 0);
             unloadAllSettings();
             loadSettings();

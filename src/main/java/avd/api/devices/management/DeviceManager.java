@@ -113,16 +113,16 @@ public class DeviceManager implements IDeviceManager {
      */
     @Override
     public IDevice createDevice(DeviceConnectionInfo info) throws ApiDeviceManagerException {
-        logger.m("Creating device for connectionType {} and address {} with serial {}", info.getType(), info.getAddress(), info.getSerial());
+        logger.info("Creating device for connectionType {} and address {} with serial {}", info.getType(), info.getAddress(), info.getSerial());
         // Devices are keyed by address. Only a Closed connection is reopened and reused; in any
         // other state a new connection and device are built and replace the entry.
         if (connectedDevices.containsKey(info.getAddress())) {
-            logger.j("Device already exists");
+            logger.info("Device already exists");
             // Reuse the existing device if its connection was closed
             BaseDevice obj = (BaseDevice) connectedDevices.get(info.getAddress());
-            logger.h("Device connection state is {}", obj.getConnection().getState());
+            logger.debug("Device connection state is {}", obj.getConnection().getState());
             if (obj.getConnection().getState() == ConnectionState.Closed) {
-                logger.j("Reconnecting to the existing device");
+                logger.info("Reconnecting to the existing device");
                 // Reconnect if connection is closed
                 try {
                     // If reconnecting fails, the existing entry stays in the map.
@@ -133,7 +133,7 @@ public class DeviceManager implements IDeviceManager {
                 return obj;
             }
         }
-        logger.j("Retrieving component string for the device entity to be created");
+        logger.info("Retrieving component string for the device entity to be created");
         // The connection is opened before the component string is read, since the query goes over
         // it.
         IConnection connection = new Connection(info.getAddress(), info.getType(), new ApiAdapter());
@@ -157,7 +157,7 @@ public class DeviceManager implements IDeviceManager {
                 componentVersion = connection.getApi().getStringParameter(CommandCategory.Device, 5120);
                 addressToComponents.put(info.getAddress(), componentVersion);
             }
-            logger.e("Retrieved component string {}", componentVersion);
+            logger.info("Retrieved component string {}", componentVersion);
             Class<?> deviceClass = getDeviceClassFromComponentVersion(componentVersion);
             Class<?> printerClass = getPrinterClassFromComponentVersion(componentVersion);
             Class<?> scannerClass = getScannerClassFromComponentVersion(componentVersion);

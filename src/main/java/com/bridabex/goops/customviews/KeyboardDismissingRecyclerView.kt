@@ -39,12 +39,12 @@ class KeyboardDismissingRecyclerView(context: Context, attrs: AttributeSet? = nu
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        scrollListener?.let { l(it) }
+        scrollListener?.let { addOnScrollListener(it) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scrollListener?.let { f1(it) }
+        scrollListener?.let { removeOnScrollListener(it) }
     }
 
     /**

@@ -175,6 +175,6 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { }
-            .G()
+            .subscribe()
     }
 }

@@ -130,8 +130,8 @@ class ReportFragment : MvvmFragment() {
         // with the title already updated but the container unchanged.
         try {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.p(R.id.containerView, fragment)
-            transaction.h()
+            transaction.replace(R.id.containerView, fragment)
+            transaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -945,7 +945,7 @@ class UsersListView(
                 val params =
                     findViewById<LinearLayout>(ViewIds.usersListLayout)
                         ?.layoutParams as ConstraintLayout.LayoutParams
-                params.W = 0.41F
+                params.matchConstraintPercentWidth = 0.41F
                 findViewById<LinearLayout>(ViewIds.usersListLayout)?.layoutParams = params
                 setupRowCountObserver()
             } else {

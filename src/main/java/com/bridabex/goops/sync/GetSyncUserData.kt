@@ -69,9 +69,9 @@ class GetSyncUserData(
                 // roles.
                 val data = response.value ?: return
                 // A 304 (not modified) answer is handled like a successful one
-                if (data.f() || data.b() == 304) {
+                if (data.isSuccessful() || data.code() == 304) {
                     AppLogger.logScreenEvent(
-                        "Getting User Data from server sync... - Server returned code ${data.b()}",
+                        "Getting User Data from server sync... - Server returned code ${data.code()}",
                         GetSyncData::class.java.simpleName, ""
                     )
                     val eTag = data.e().a("ETag")

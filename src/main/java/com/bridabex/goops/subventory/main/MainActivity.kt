@@ -224,9 +224,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         signInFragment = SISignInFragment.newInstance(showLicense)
         signInFragment?.let {
             supportFragmentManager.beginTransaction().apply {
-                p(R.id.main_frame, it)
+                replace(R.id.main_frame, it)
                 this.addToBackStack("SISignInFragment")
-            }.i()
+            }.commitAllowingStateLoss()
         }
     }
 
@@ -540,7 +540,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                 goodNav = model != null && model.comingSoon == false && (model.licensed ?: true)
 
                 if (!isTablet) {
-                    supportFragmentManager.l1(null, 1)
+                    supportFragmentManager.popBackStack(null, 1)
                 }
             }
             else -> goodNav = true
@@ -653,7 +653,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         // menu check below still runs.
         if (fragment != null && pos != 1) {
             val manager = activity.supportFragmentManager
-            val transaction = manager.beginTransaction().q(
+            val transaction = manager.beginTransaction().replace(
                 R.id.main_frame,
                 fragment,
                 fragment.tag
@@ -669,7 +669,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
             ) {
                 transaction.addToBackStack(titleTag)
             }
-            transaction.i()
+            transaction.commitAllowingStateLoss()
         }
 
         if (menuUpdate) {
@@ -692,9 +692,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         else {
             val chatFragment: Fragment = ChatFragment()
             supportFragmentManager.beginTransaction()
-                .q(R.id.main_frame, chatFragment, chatFragment.tag)
+                .replace(R.id.main_frame, chatFragment, chatFragment.tag)
                 .addToBackStack(chatFragment.tag)
-                .i()
+                .commitAllowingStateLoss()
             // no menu item has this id, so every item gets deselected
             setCheckedMenuItem(-9651)
         }
@@ -993,7 +993,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                         val pos =
                             supportFragmentManager.fragments.first { it is SettingsFragment }
                         if ((pos.view?.findViewById<View>(ViewIds.detailsFrame) as FrameLayout).visibility == View.VISIBLE) {
-                            fragmentManager.g1()
+                            fragmentManager.popBackStack()
                             (supportFragmentManager.fragments.first { it is SettingsFragment }.view?.findViewById<View>(
                                 ViewIds.detailsFrame
                             ) as FrameLayout).visibility =
@@ -1024,7 +1024,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                                     supportFragmentManager.fragments.first { it is SettingsFragment }
                                 val fl = pos.view?.findViewById<View>(ViewIds.detailsFrame) as FrameLayout
                                 if (fl.visibility == View.VISIBLE) {
-                                    fragmentManager.g1()
+                                    fragmentManager.popBackStack()
                                     val settings =
                                         supportFragmentManager.fragments.first { it is SettingsFragment }
                                     val frame =

@@ -161,7 +161,7 @@ public class SubventoryService extends SupportApi {
 
         retrofit2.Call<ResponseBody> call = api.downloadFile(Utilities.getInstance().getVersionCode(context),appKey,clientKey,env.getValue(),encoded,data);
         // Only the logged text shows %2B as '+'. The call is enqueued unchanged.
-        final String resolvedCall = call.e().toString().replaceAll("%2B", "+");
+        final String resolvedCall = call.request().toString().replaceAll("%2B", "+");
         AppLogger.logFormatted(resolvedCall);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }

@@ -96,7 +96,7 @@ class SupportLogSender {
                 val path: String? = if (dbToAttach == 1) {
                     ChecklistDatabase.getInstance(SubWayApplication.getAppContext()).openHelper.x1().path
                 } else {
-                    AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).openHelper.x1().path
+                    AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).openHelper.writableDatabase.path
                 }
                 if (path != null) {
                     val database = File(path)

@@ -82,9 +82,9 @@ class LicenseAgreementActivity : OpsBaseActivity(),
         // With an empty or missing URL the fragment container stays empty.
         if (Utilities.instance.isNotEmpty(licenseAgreementUrl)) {
             val fragment = LicenseAgreementFragment.newInstance(licenseAgreementUrl, licenseAgreementVersion)
-            supportFragmentManager.q()
-                .p(R.id.fragment_container, fragment)
-                .h()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit()
         }
 
         if (viewOnly) {

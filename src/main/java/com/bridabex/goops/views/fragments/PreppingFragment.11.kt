@@ -364,7 +364,7 @@ class PreppingFragment: ErrorReportingFragment(), View.OnClickListener, Prepping
             listener?.onCountChanged(y)
         }
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             fragmentViewModel.events.collect { event ->
                 when (event) {
                     is FloatingViewEvent.OpenIngredientsView -> {

@@ -191,7 +191,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         // above. If the ViewModel were null, no completion counts would be gathered.
         loadSchedules()
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             countsViewModel.events.collect {
                 when (it) {
                     is RefreshEvent -> {

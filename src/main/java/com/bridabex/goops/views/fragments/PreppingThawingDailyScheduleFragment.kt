@@ -98,9 +98,9 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                 // The arrows show only when there are at least four entries. The left arrow is
-                // shown when m2() is above zero, and the right arrow otherwise.
+                // shown when findFirstVisibleItemPosition() is above zero, and the right arrow otherwise.
                 if(preppingThawingScheduleList.size>=4) {
-                    if (layoutManager.m2() > 0) {
+                    if (layoutManager.findFirstVisibleItemPosition() > 0) {
                         view?.findViewById<ImageView>(ViewIds.leftArrow)?.visibility = View.VISIBLE // Show left arrow
                         view?.findViewById<ImageView>(ViewIds.rightArrow)?.visibility = View.INVISIBLE // Hide right arrow
                     } else {
@@ -275,7 +275,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 }
             }
             if (useAltLayout) {
-                requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).o1(todayPosition)
+                requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).scrollToPosition(todayPosition)
             }
         }
         hideLoading()
