@@ -141,15 +141,15 @@ class TaskDetailFragment :
             details = "[taskKey = ${occurrenceLiveData.value?.task?.taskKey}]"
         )
         com.esafirm.imagepicker.features.ImagePicker
-            .b(this)
-            .o(getString(R.string.tap_to_select))
-            .n(Color.BLACK)
-            .g(true)
-            .j()
-            .i(5)
-            .l(false)
-            .c(false)
-            .m()
+            .create(this)
+            .toolbarImageTitle(getString(R.string.tap_to_select))
+            .toolbarArrowColor(Color.BLACK)
+            .includeVideo(true)
+            .multi()
+            .limit(5)
+            .showCamera(false)
+            .folderMode(false)
+            .start()
 
     }
 

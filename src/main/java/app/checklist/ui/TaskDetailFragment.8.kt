@@ -216,19 +216,19 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             // oversized videos out of five picked gives a single error with 2 and three saved
             // items.
             var errevd_byMediaIdx = 0
-            if (ImagePicker.k(requestCode, resultCode, data)) {
-                val images = ImagePicker.e(data)
+            if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+                val images = ImagePicker.getImages(data)
                 for (item in images) {
                     // only videos are checked against the storage limit
-                    val isValid = if (item.a().mediaTypeOf() == "VIDEO") {
-                        isValidEvidenceFile(item.a())
+                    val isValid = if (item.path.mediaTypeOf() == "VIDEO") {
+                        isValidEvidenceFile(item.path)
                     } else {
                         true
                     }
                     if (isValid) {
-                        mCurrentPhotoPath = item.a().toString()
+                        mCurrentPhotoPath = item.path.toString()
                         addCurrentPhoto()
-                        fileKeys.add(item.a())
+                        fileKeys.add(item.path)
                     } else {
                         errevd_byMediaIdx++
                     }
