@@ -29,7 +29,7 @@ import inventory.core.startOfDay
 import inventory.core.toIso8601String
 import inventory.response.PostInventoryResponse
 import kotlinx.coroutines.Dispatchers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.InventoryPreferences
@@ -363,21 +363,21 @@ class InventoryRepository(
                     name = "files[]",
                     filename = "inventory.json",
                     body = gson.toJson(inventoryInfo).toRequestBody(
-                        contentType = MediaType.b("text/json")
+                        contentType = "text/json".toMediaType()
                     ),
                 ),
                 MultipartBody.Part.createFormData(
                     name = "files[]",
                     filename = inventoryInfo.fileURL, // mock file that is not required to be populated by the server but cannot be skipped
                     body = "".toRequestBody(
-                        contentType = MediaType.b("text/csv")
+                        contentType = "text/csv".toMediaType()
                     ),
                 ),
                 MultipartBody.Part.createFormData(
                     name = "files[]",
                     filename = inventoryInfo.inventoryDetailedFile,
                     body = gson.toJson(inventoryDetail).toRequestBody(
-                        contentType = MediaType.b("text/json")
+                        contentType = "text/json".toMediaType()
                     ),
                 )
             )
