@@ -67,6 +67,69 @@ import app.preferences.AppPreferences
 import com.bridabex.goops.printer.OpsPrinterDevice
 import java.util.ArrayList
 import java.util.Date
+import android.annotation.SuppressLint
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import accounts.ActiveUser
+import app.styleable.NomeSettingsCache
+import extensions.Debouncer
+import extensions.formatDecimals
+import labels.LabelConfig
+import labels.LabelOption
+import loading.LoadingDialog
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import androidx.core.view.isVisible
+import app.customlabel.dialog.SaveShortcutDialog
+import app.events.AppEventBus
+import app.track.PresetDeletedEvent
+import android.content.Context
+import android.content.DialogInterface
+import androidx.core.content.ContextCompat
+import app.callback2.PrinterCallback
+import app.track.TrackEvent
+import app.util4.formatNumberTrimmed
+import com.bridabex.goops.printer.LabelSizeDialogFragment
+import com.bridabex.goops.printer.PrinterDialogParentFragment
+import com.bridabex.goops.scale.entities.Scale
+import scale.ConnectionState2
+import java.util.Currency
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.interfaces.UserSessionListener
+import app.inventory.printed.DeviceInfoProvider
+import app.inventory.printed.PrintedItemsProvider
+import app.inventory.printed.ReportConfigProvider
+import app.prepping.EnvironmentMigrator
+import app.util4.TerminalPrefs
+import app.util4.UtilityUi
+import app.viewmodel2.TimerDetailsViewModelFactory
+import io.reactivex.disposables.CompositeDisposable
+import inventory.core.InventoryModule
+import android.graphics.drawable.GradientDrawable
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.TypedValue
+import android.widget.EditText
+import android.widget.ImageButton
+import com.google.android.material.tabs.TabLayout
+import com.bridabex.goops.data.OptionSetFromPortalStatus
+import app.config.RemoteConfig
+import app.device2.DeviceIdHelper
+import app.labels.LabelDesign
+import app.labels.LabelSetting
+import labelling.support.ScaleReady
+import labelling.support.ScaleState
+import java.util.concurrent.TimeUnit
 
 class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchListener,
     View.OnClickListener, ExtraAdapter.ExtraSelectListener, UserSwitchListener,
@@ -852,5 +915,1578 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         } else {
             view?.findViewById<LinearLayout>(ViewIds.layoutExtras)?.visibility = View.VISIBLE
         }
+    }
+
+    private var appDatabase: AppDatabase? = null
+
+    private var recipeId: String? = null
+
+    private var printHistory: List<PrintReportEntity>? = null
+
+    private var optionsDialog: OptionsDialog? = null
+
+    private var isPreview = false
+
+    private var loadingDialog: LoadingDialog? = null
+
+    private var recipeTitle: String? = null
+
+    private var pastaModels: ArrayList<PastaModel>? = null
+
+    private var switchUserDialog: SwitchUsersDialog? = null
+
+    private val repeatDelay: Long
+
+    private var quantityDebouncer: Debouncer<Int>? = null
+
+    private var isScaleReady = false
+
+    // Repeats the increase or decrease while its button is held down
+    inner class RepeatRunnable : Runnable {
+        override fun run() {
+            if (isIncreasing) {
+                increase()
+                // Each pass posts a fresh runnable, so stepping continues every repeatDelay ms
+                // until both isIncreasing and isDecreasing are false.
+                handler.postDelayed(RepeatRunnable(), repeatDelay)
+            } else if (isDecreasing) {
+                decrease()
+                handler.postDelayed(RepeatRunnable(), repeatDelay)
+            }
+        }
+    }
+
+    interface Callbacks {
+        fun onLabelConfigSelected(config: LabelConfig?, option: LabelOption?)
+
+        fun onUserSelected(userId: String?, userName: String?)
+
+        fun onPrintRequested(
+            mode: ModeChoiceManager.ModeChoice?,
+            printableBox: PrintableBox?,
+            itemName: String?,
+            printAddonsOnASeparateLabel: Boolean?
+        )
+
+        fun onItemSelected(item: NomeItem?, itemCode: String?, media: NomeMedia?)
+
+        fun onBoxReady(box: PrintableBox?)
+
+        fun onPricesLoaded(prices: List<PriceResult>?, itemId: String?, itemName: String?, currency: String?)
+
+        fun dismissLabelling()
+
+        fun onCancelled()
+    }
+
+    interface RefreshListener {
+        fun onRefreshRequested()
+    }
+
+    interface PrintPreviewListener {
+        fun onPrintPreview(isPreview: Boolean, listener: FillDialog.FillDialogListener?, box: PrintableBox?)
+    }
+
+    private fun setPrintBox(pii: PrintableBox?) {
+        // A null box counts as not a preview.
+        isPreview = pii?.isPreview ?: false
+
+        val batchList = ArrayList<PrintableBox>()
+        pii.let {
+            if (it != null) {
+                it.multipleLabels?.let { it1 ->
+                    batchList.addAll(it1)
+                }
+            }
+            // Labels from multipleLabels go into the batch ahead of the extras.
+            val flags = it?.labelTemplate
+
+            // Extras are printed as labels of their own unless the template puts them on the main label
+            if (flags?.printAddonsOnASeparateLabel != false) {
+                it?.extras?.let { extrasList ->
+                    batchList.addAll(extrasList)
+                }
+            }
+        }
+
+        // An empty batch leaves extrasBatch holding whatever job it held before.
+        if (batchList.isNotEmpty()) {
+            extrasBatch = PrintableJob(batchList)
+        }
+        val needsExtraLabels = checkNeedsExtraLabels(extrasAdapter?.getSelectedExtras())
+
+        if (needsExtraLabels) {
+            // With module "2" enabled and a session active, printing waits until the session
+            // dialog calls back.
+            connectionSettings?.let { extra ->
+                if (extra.isModuleEnabled("2") && extra.isSessionActive()) {
+                    extra.showSessionDialog {
+                        handlePrintClick(isPreview, pii)
+                    }
+                } else {
+                    handlePrintClick(isPreview, pii)
+
+                }
+            }
+        } else {
+            handlePrintClick(isPreview, pii)
+        }
+    }
+
+    private fun selectPrice(result: PriceResult) {
+        labellingViewModel.setSelectedPrice(result)
+        labellingViewModel.setCustomPriceInfo(LabellingViewModel.CustomPriceInfo(result.price, result.currency))
+        priceText?.text = labellingViewModel.getCustomPriceInfo()?.format(labellingViewModel.locale)
+        setPriceSelected(true)
+        labellingViewModel.refreshLabel()
+    }
+
+    private fun onPrintLongClicked() {
+        AppLogger.logScreenEvent(
+            "Long Click on print button [btnPrint]",
+            RecipeFragment::class.java.simpleName,
+            ""
+        )
+        checkBeforePrint(false) {
+            resetReprintState()
+            isReprint = true
+            // Null when there is no context, and printHistory then becomes null on the lookup
+            // below.
+            val printReportDao = context?.let { AppDatabase.getAppDatabase(it).printReportDao() }
+            // Without an item or shelf life, printHistory keeps its previous value.
+            itemForPrinting?.let { item ->
+                item.shelfLifeHours?.let { shelfLifeHours ->
+                    val hours = shelfLifeHours.toFloat()
+                    // Only prints made within the item's shelf life count as history
+                    printHistory = printReportDao?.getPrintReportsSince(
+                        Date().time - (hours * 60 * 60 * 1000).toLong(),
+                        item.variantParentId
+                    )
+                }
+            }
+            // Only an empty list stops the reprint; a null history falls through to the reprint
+            // checks.
+            if (printHistory?.isEmpty() == true) {
+                isReprint = false
+                Toast.makeText(
+                    context,
+                    getString(R.string.this_item_has_not_been_printed),
+                    Toast.LENGTH_SHORT
+                ).show()
+                AppLogger.logScreenEvent("No print history", RecipeFragment::class.java.simpleName, "")
+            } else if (NomeSettingsCache.getValue("reprint") == "Manager") {
+                // True only when the managers query returns an empty list; a null result or
+                // missing context lets the reprint continue.
+                val noManagerOnDuty = context?.let {
+                    AppDatabase.getAppDatabase(it).nomeUsersDao()
+                        .getManagers(UserDefaultManager.getLocationId())?.isEmpty() == true
+                } ?: false
+                if (noManagerOnDuty) {
+                    Toast.makeText(context, getString(R.string.no_manager_on_duty), Toast.LENGTH_LONG).show()
+                    isReprint = false
+                    AppLogger.logScreenEvent(
+                        "No managers assigned to location to reprint",
+                        RecipeFragment::class.java.simpleName,
+                        ""
+                    )
+                } else if (!currentUser?.role.equals("Manager")) {
+                    switchUserDialog = SwitchUsersDialog.createWithDefaults(
+                        SwitchUsersDialog.DialogMode.NORMAL, true, this
+                    )
+                    fragmentManager?.let { switchUserDialog?.show(it, SwitchUsersDialog::class.simpleName) }
+                    AppLogger.logScreenEvent(
+                        "Showing list of managers to reprint",
+                        RecipeFragment::class.java.simpleName,
+                        ""
+                    )
+                } else {
+                    context?.let {
+                        // The manager id is stored before printing starts; a missing user id is
+                        // stored as an empty string.
+                        AppPreferences.getInstance(it).setReprintManagerId(currentUser?.userId ?: "")
+                    }
+                    onPrintButtonClicked()
+                }
+            } else {
+                onPrintButtonClicked()
+            }
+        }
+    }
+
+    private fun setupViewPager() {
+        val activity = activity ?: return
+        recipeAdapter = ItemListAdapter(activity, childFragmentManager, labellingViewModel.recipeRolls, this)
+        view?.findViewById<ViewPager2>(R.id.viewPager)?.apply {
+            adapter = recipeAdapter
+            // Every page starts transparent and fades in over 2 ms each time it is laid out.
+            setPageTransformer { page, position ->
+                page.alpha = 0f
+                page.visibility = View.VISIBLE
+                page.animate().alpha(1f).duration = 2
+            }
+            // Swiping is off, so rolls only change when code sets the page.
+            isUserInputEnabled = false
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                @SuppressLint("NotifyDataSetChanged")
+                override fun onPageSelected(rollPosition: Int) {
+                    super.onPageSelected(rollPosition)
+                    // Previous is disabled only on the first roll.
+                    previous?.isEnabled = rollPosition != 0
+                    // The whole adapter is redrawn on every page change, not just the pages
+                    // involved.
+                    recipeAdapter?.notifyDataSetChanged()
+                }
+            })
+        }
+        // Tab titles come from the view model by roll position, so they follow
+        // labellingViewModel.recipeRolls.
+        TabLayoutMediator(tabLayout, requireView().findViewById<ViewPager2>(R.id.viewPager)) { tab, rollPosition ->
+            tab.text = labellingViewModel.getTabTitle(rollPosition)
+        }.attach()
+    }
+
+    private fun confirmSelection() {
+        connectionSettings?.let { settings ->
+            if (settings.isModuleEnabled("12") && settings.isSessionActive()) {
+                settings.showSessionDialog {
+                    labellingViewModel.setCustomerInfo(currentUser?.userId ?: "", currentUser?.userName ?: "")
+                    callbacks?.dismissLabelling()
+                    dismiss()
+                }
+            } else {
+                labellingViewModel.setCustomerInfo(currentUser?.userId ?: "", currentUser?.userName ?: "")
+                callbacks?.dismissLabelling()
+                dismiss()
+            }
+        }
+    }
+
+    private fun showLoading() {
+        loadingProgress?.visibility = View.VISIBLE
+        contentLayout?.visibility = View.GONE
+    }
+
+    private fun hidePrintProgress() {
+        printProgress?.visibility = View.GONE
+    }
+
+    private fun updateStatus(reading: WeightPrice? = null, message: String? = null) {
+        // The default prompt is set even when the message ends up hidden.
+        view?.findViewById<TextView>(R.id.scaleMessage)?.text = message ?: getString(R.string.place_product_scale)
+        if (reading?.weight != null) {
+            // A zero or negative weight is treated as an empty scale.
+            if (reading.weight <= 0.0) {
+                view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.weightText)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.unitText)?.visibility = View.GONE
+                // Print enabling changes only when a weight is required; a null answer counts as
+                // not required and leaves the button as it was.
+                if (scaleViewModel.isWeightRequired() == true) {
+                    setPrintEnabled(false)
+                }
+            } else {
+                view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.weightText)?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.unitText)?.visibility = View.VISIBLE
+                // Four decimal places are used when the reading gives none.
+                view?.findViewById<TextView>(R.id.weightText)?.text = reading.weight.toString().formatDecimals(reading.decimals ?: 4)
+                view?.findViewById<TextView>(R.id.unitText)?.text = reading.unit.toString()
+                if (scaleViewModel.isWeightRequired() == true) {
+                    setPrintEnabled(true)
+                }
+            }
+        } else {
+            // Without a reading, the message shows only when the caller passed one explicitly.
+            if (message != null) {
+                view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.VISIBLE
+            } else {
+                view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.GONE
+            }
+            view?.findViewById<TextView>(R.id.unitText)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.weightText)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.weightText)?.text = ""
+            view?.findViewById<TextView>(R.id.unitText)?.text = ""
+            if (scaleViewModel.isWeightRequired() == true) {
+                setPrintEnabled(false)
+            }
+        }
+    }
+
+    private fun dismissOptionsDialog() {
+        optionsDialog?.dismiss()
+    }
+
+    private fun hideOptionsLayout() {
+        optionsLayout?.visibility = View.GONE
+    }
+
+    private var printJobHelper: MediaAdapter? = null
+
+    private var autoPrint = false
+
+    private var dialog: ReprintDialogFragment? = null
+
+    private var printReports: List<PrintReportEntity>? = null
+
+    private var labelPrinter: SwitchUsersDialog? = null
+
+    private var printing = false
+
+    private fun handlePlus() {
+        // Logs the new count and the old one before the change is applied.
+        AppLogger.logScreenEvent("Increasing # of copies to: ${copies.currentValue + 1}", RecipeFragment::class.java.simpleName, "old value = ${copies.currentValue}")
+
+        copies.setValue(copies.currentValue + 1)
+        view?.findViewById<EditTextBackEvent>(ViewIds.copiesInput)?.setText(copies.currentValue.toString())
+        // Moves the cursor to the end of the new text. requireView() throws once the view is gone,
+        // so this must only run while the view exists.
+        requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput)
+            .setSelection(requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput).text.length)
+        requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput)
+            .clearFocus()
+    }
+
+    /**
+     * Order matters: reset first so no state from the previous item remains, then set the item,
+     * then load for it.
+     */
+    private fun prepareLabelFor(item: NomeItem) {
+        labellingViewModel.reset()
+        labellingViewModel.setCurrentItem(item)
+        labellingViewModel.load()
+    }
+
+    private fun showResults() {
+        // Clears any pending dismiss request once results are shown.
+        dismissWhenDone = false
+        hideProgress()
+        view?.findViewById<RelativeLayout>(ViewIds.resultsLayout)?.isVisible = true
+        view?.findViewById<ProgressBar>(ViewIds.loadingProgressBar)?.isVisible = false
+    }
+
+    /**
+     * The button helpers each leave exactly one of print, save-preset, printing or add visible.
+     * This one shows print, with the action icon.
+     */
+    private fun refreshTitle() {
+        view?.findViewById<Button>(ViewIds.printButton)?.isVisible = true
+        view?.findViewById<Button>(ViewIds.savePresetButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.printingButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.addButton)?.isVisible = false
+        view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = true
+    }
+
+    private fun deleteRoll(index: Int) {
+        context?.let {
+            androidx.appcompat.app.AlertDialog.Builder(it)
+                .setMessage(com.bridabex.subops.R.string.confirmation_delete_roll)
+                .setNegativeButton(
+                    getString(com.bridabex.subops.R.string.cancel)
+                ) { dialog, _ ->
+                    dialog.dismiss()
+                }
+                .setPositiveButton(
+                    getString(com.bridabex.subops.R.string.yes)
+                ) { dialog, _ ->
+                    dialog.dismiss()
+                    // Removes the roll using the extras selected at the moment of confirmation.
+                    labellingViewModel.removeRoll(
+                        index,
+                        extrasAdapter?.getSelectedExtras()
+                    )
+                    // While a preset is being edited and auto-advance is on, the buttons switch to
+                    // save-preset mode so the change can be stored.
+                    if (configPresetId != null && !isAutoAdvanceDisabled) {
+                        saveCurrentItem()
+                    }
+                }
+                .create()
+        }?.show()
+        return
+    }
+
+    private fun deleteShortcut() {
+        context?.let {
+            androidx.appcompat.app.AlertDialog.Builder(it)
+                .setMessage(com.bridabex.subops.R.string.confirm_delete_preset)
+                .setNegativeButton(
+                    getString(com.bridabex.subops.R.string.cancel)
+                ) { dialog, _ ->
+                    dialog.dismiss()
+                }
+                .setPositiveButton(
+                    getString(com.bridabex.subops.R.string.yes)
+                ) { dialog, _ ->
+                    labellingViewModel.deletePresetById(configPresetId)
+                    // Tells other listeners the preset is gone. Nothing is posted if the bus
+                    // instance is null.
+                    AppEventBus.getInstance()?.post(
+                        PresetDeletedEvent()
+                    )
+                    dialog?.dismiss()
+                    // The host closes the labelling flow first, then this dialog dismisses itself.
+                    callbacks?.dismissLabelling()
+                    dismiss()
+                }
+                .create()
+        }?.show()
+        return
+    }
+
+    private fun showItemList() {
+        view?.findViewById<ProgressBar>(ViewIds.loadingProgressBar)?.isVisible = false
+        view?.findViewById<LinearLayout>(ViewIds.itemListLayout)?.isVisible = true
+    }
+
+    private fun showAddButtons() {
+        view?.findViewById<Button>(ViewIds.printButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.savePresetButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.printingButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.addButton)?.isVisible = true
+        view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = false
+    }
+
+    private fun openPrinterConnection() {
+        context?.let {
+            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(it)
+            alertDialog.setMessage(getString(com.bridabex.subops.R.string.no_label_template))
+                .setCancelable(false)
+                .setPositiveButton(
+                    getString(com.bridabex.subops.R.string.cancel)
+                ) { dialog, _ ->
+                    AppLogger.logFormatted("No Label Template", "User Clicked on cancel")
+                    // Cancelling here closes the whole labelling flow, not only this prompt.
+                    callbacks?.dismissLabelling()
+                    dismiss()
+                    dialog.dismiss()
+                }
+            alertDialog
+        }?.show()
+    }
+
+    private fun showWarningDialog(message: String) {
+        context?.let {
+            val alertDialog = androidx.appcompat.app.AlertDialog.Builder(it)
+            alertDialog.setTitle(getString(com.bridabex.subops.R.string.warning))
+            alertDialog.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(
+                    getString(com.bridabex.subops.R.string.ok)
+                ) { dialog, _ ->
+                    dialog.dismiss()
+                    // Acknowledging the warning also closes the screen.
+                    onCloseClicked()
+                }
+            alertDialog
+        }?.show()
+    }
+
+    private fun showPrintReportDialog() {
+        // Does nothing until print reports are loaded.
+        val reports = printReports ?: return
+        // The printer device, tray and label size carry over from the last built box. All are null
+        // on the first build.
+        val box = labellingViewModel.createPrintableBox(
+            stationUnregistered = true,
+            autoCutEnabled = false,
+            quantity = copies.currentValue,
+            printerDevice = printableBox?.printerDevice,
+            tray = printableBox?.tray,
+            labelSizeResult = printableBox?.labelSizeResult,
+            extraList = extrasAdapter?.getSelectedExtras()
+        )
+        // Kept so the next build reuses these printer settings.
+        printableBox = box
+        // Copied into an ArrayList because newInstance takes one.
+        dialog = ReprintDialogFragment.newInstance(box, ArrayList(reports))
+        dialog?.show(childFragmentManager, PriceDialogFragment::class.simpleName)
+    }
+
+    private fun openLabelEditor() {
+        val mViewLabel = view?.findViewById<LinearLayout>(ViewIds.labelEditorLayout)
+        // Only GONE reveals the editor. VISIBLE, INVISIBLE or a missing view all hide it.
+        if (mViewLabel?.visibility == View.GONE) {
+            view?.findViewById<LinearLayout>(ViewIds.labelEditorLayout)?.isVisible = true
+        } else {
+            view?.findViewById<LinearLayout>(ViewIds.labelEditorLayout)?.isVisible = false
+        }
+    }
+
+    private fun showPrintingButtons() {
+        view?.findViewById<Button>(ViewIds.printButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.savePresetButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.printingButton)?.isVisible = true
+        view?.findViewById<Button>(ViewIds.addButton)?.isVisible = false
+        view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = false
+    }
+
+    /**
+     * Takes the same argument keys as editPresetName; keep both in step. Here the default name
+     * comes from the caller and confirming saves the item.
+     */
+    private fun saveShortcut(defaultName: String) {
+        val dialog = SaveShortcutDialog()
+        val bundle = Bundle()
+        dialog.setListener(object : SaveShortcutDialog.OnShortcutSavedListener {
+            override fun onNameConfirmed(name: String) {
+                saveItemName(name)
+                dialog.dismiss()
+            }
+
+        })
+        bundle.putString("id", configPresetId)
+        bundle.putString("name", defaultName)
+        bundle.putString("menuId", menuId)
+        bundle.putString("categoryId", categoryId)
+        bundle.putParcelableArrayList("itemsList", itemList)
+        dialog.arguments = bundle
+        dialog.show(childFragmentManager, SaveShortcutDialog::class.java.simpleName)
+    }
+
+    /**
+     * Same dialog and keys as saveShortcut, but the name is read from the preset title and
+     * confirming only updates the label text.
+     */
+    private fun editPresetName() {
+        val dialog = SaveShortcutDialog()
+        val bundle = Bundle()
+        dialog.setListener(object : SaveShortcutDialog.OnShortcutSavedListener {
+            override fun onNameConfirmed(name: String) {
+                updateLabelText(name)
+                dialog.dismiss()
+            }
+
+        })
+        bundle.putString("id", configPresetId)
+        // Falls back to an empty name when the view or title text is missing.
+        bundle.putString("name", view?.findViewById<TextView>(ViewIds.presetNameText)?.text?.toString() ?: "")
+        bundle.putString("menuId", menuId)
+        bundle.putString("categoryId", categoryId)
+        bundle.putParcelableArrayList("itemsList", itemList)
+        dialog.arguments = bundle
+        dialog.show(childFragmentManager, SaveShortcutDialog::class.java.simpleName)
+    }
+
+    private fun resetSelection() {
+        // Uses the application context, so the toast still shows if this fragment is already
+        // detached.
+        SubWayApplication.getAppContext()?.let {
+            Toast.makeText(
+                it,
+                it.getString(com.bridabex.subops.R.string.label_sent_to_printer),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    /**
+     * Only switches the buttons into save-preset mode; nothing is stored here.
+     */
+    private fun saveCurrentItem() {
+        view?.findViewById<Button>(ViewIds.printButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.savePresetButton)?.isVisible = true
+        view?.findViewById<Button>(ViewIds.printingButton)?.isVisible = false
+        view?.findViewById<Button>(ViewIds.addButton)?.isVisible = false
+        view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = true
+    }
+
+    private var reportPrint: Boolean = false
+
+    /**
+     * The dialog cannot be cancelled, so the user must choose. Positive runs onAllowed, negative
+     * closes, and neutral opens printer selection in PRINT mode for the same box.
+     */
+    private fun confirmLabelChange(box: PrintableBox?, onAllowed: () -> Unit) {
+        val ctx = context ?: return
+        val alert = AlertDialog.Builder(ctx).create()
+        alert.setTitle(getString(R.string.printing_warning_title))
+        alert.setMessage(getString(R.string.printing_warning_message))
+        alert.setCancelable(false)
+        alert.setButton(
+            DialogInterface.BUTTON_POSITIVE,
+            SubWayApplication.appContext.getString(R.string.print_anyway)
+        ) { _, _ -> onAllowed() }
+        alert.setButton(
+            DialogInterface.BUTTON_NEGATIVE,
+            SubWayApplication.appContext.getString(R.string.cancel)
+        ) { _, _ ->
+            onCloseClicked()
+            alert.cancel()
+        }
+        alert.setButton(
+            DialogInterface.BUTTON_NEUTRAL,
+            ctx.getString(R.string.edit_action)
+        ) { _, _ ->
+            printerSelectionListener?.openSelectPrinterDialog(LabelSizeDialogFragment.MODE.PRINT, box)
+        }
+        alert.show()
+    }
+
+    private fun updateLabelText(newLabel: String) {
+        labellingViewModel.saveLabel(newLabel, configPresetId)
+        view?.findViewById<TextView>(R.id.kiosk_item_name)?.text = newLabel
+        EventBus.instance?.post(TrackEvent())
+    }
+
+    /**
+     * There are three states: connected, a default scale that is not connected, and no default
+     * scale. Only the two disconnected states disable actions and post a status message.
+     */
+    private fun updateScaleStatusViews(ctx: Context, isConnected: Boolean) {
+        if (isConnected) {
+            view?.findViewById<TextView>(R.id.device_name)?.setTextColor(
+                ContextCompat.getColor(ctx, R.color.white)
+            )
+            view?.findViewById<TextView>(R.id.change_scale)?.text = getString(R.string.change_scale)
+            view?.findViewById<LinearLayoutCompat>(R.id.change_scale_container)?.gravity = Gravity.END
+            setActionsEnabled(true)
+            // The connected state returns early, so no status message is posted for it.
+            return
+        }
+
+        val statusText: String?
+        if (dialogHelper.defaultScale != null) {
+            statusText = getString(R.string.no_scale_connected)
+            view?.findViewById<TextView>(R.id.device_name)?.setTextColor(
+                ContextCompat.getColor(ctx, R.color.red)
+            )
+            view?.findViewById<TextView>(R.id.device_name)?.text = ""
+            view?.findViewById<TextView>(R.id.change_scale)?.text = getString(R.string.change_scale)
+            view?.findViewById<LinearLayoutCompat>(R.id.change_scale_container)?.gravity = Gravity.END
+            setActionsEnabled(false)
+        } else {
+            view?.findViewById<TextView>(R.id.device_name)?.setTextColor(
+                ContextCompat.getColor(ctx, R.color.red)
+            )
+            view?.findViewById<TextView>(R.id.device_name)?.text = getString(R.string.scale_required) + " - "
+            view?.findViewById<TextView>(R.id.change_scale)?.text = getString(R.string.add_new_scale)
+            view?.findViewById<LinearLayoutCompat>(R.id.change_scale_container)?.gravity = Gravity.CENTER
+            setActionsEnabled(false)
+            statusText = null
+        }
+
+        // This is null when no default scale exists, so only the "no scale connected" case posts
+        // text.
+        postToLiveData(message = statusText)
+
+    }
+
+    // Observer for scale connection state changes.
+    private fun onScaleConnectionChanged(state: ConnectionState2) {
+        // With no scale held, a default is loaded and the status is redrawn from this event before
+        // the address check below.
+        if (scaleHolder == null) {
+            refreshScale(context)
+            context?.let { updateScaleStatusViews(it, state is ConnectionState2.Connected) }
+        }
+        // Only events for the held scale's address update its stored status string.
+        if (state.address == scaleHolder?.scale?.deviceAddress) {
+            scaleHolder?.scale?.connectionStatus =
+                if (state is ConnectionState2.Connected) "CONNECTED" else "DISCONNECTED"
+            context?.let { updateScaleStatusViews(it, state is ConnectionState2.Connected) }
+        }
+    }
+
+    fun printWithFillAtPrintTime(
+        box: PrintableBox?,
+        fillAtPrintTimeResult: Pair<Boolean, ArrayList<NomeLabelTemplate>>,
+        date: Date
+    ) {
+        // The date is stamped before branching, so both the plain and the fill-at-print-time paths
+        // print with it.
+        if (box != null) box.date = date
+        if (!fillAtPrintTimeResult.first) {
+            printBox(box, false)
+            return
+        }
+
+        val jobs = ArrayList<Any?>()
+        val copies = box?.copies ?: 1
+        for (i in 1..copies) {
+            box?.entity?.let { jobs.add(it) }
+        }
+        // Fill-at-print-time printing needs both a box and a label template. Otherwise the printer
+        // connection is opened instead.
+        if (box != null && box.labelTemplate != null) {
+            SubWayApplication.appHelper.printWithCallback(box, object : PrinterCallback {
+                // A failure reopens printer selection in fill-at-print-time mode rather than plain
+                // PRINT mode.
+                override fun onFailure() {
+                    printerSelectionListener?.openSelectPrinterDialog(
+                        LabelSizeDialogFragment.MODE.PRINT_FILL_AT_PRINT_TIME,
+                        box
+                    )
+                }
+
+                override fun onPrinterNotConnected() {
+                    // The box, fill result and date are handed to the settings dialog listener
+                    // along with this fragment.
+                    printerSettingsListener?.showPrinterSettingsDialog(
+                        PrinterDialogParentFragment.Mode.PRINT,
+                        PrintConnectDateListener(
+                            this@RecipeFragment,
+                            box,
+                            fillAtPrintTimeResult,
+                            date
+                        )
+                    )
+                }
+
+                override fun onSuccess() {
+                    // The first argument is the inverse of print mode, so it is true when the
+                    // fragment is not set to dismiss when done.
+                    printCallback?.onPrintChoice(
+                        !this@RecipeFragment.isPrintMode(),
+                        this@RecipeFragment,
+                        box
+                    )
+                }
+            })
+            return
+        }
+        openPrinterConnection()
+    }
+
+    fun onPriceResult(priceResult: PriceResult) {
+        applyPriceResult(priceResult)
+        // The item is saved automatically only when a preset id is set and auto-advance has not
+        // been disabled.
+        if (this.configPresetId != null && !this.isAutoAdvanceDisabled) {
+            saveCurrentItem()
+        }
+    }
+
+    fun dismissIfEditing() {
+        if (this.dismissWhenDone) {
+            this.callbacks?.dismissLabelling()
+            this.dismiss()
+        }
+    }
+
+    /**
+     * Print mode and dismiss-when-done share one flag.
+     */
+    fun isPrintMode(): Boolean = this.dismissWhenDone
+
+    fun applyPrinter(opsPrinterDevice: OpsPrinterDevice) {
+        view?.findViewById<TextView>(R.id.device)?.text = opsPrinterDevice.friendlyName
+        // Only the first tray is used. A printer with no trays leaves the tray null and the label
+        // size text empty, but the view is still made visible.
+        val tray = opsPrinterDevice.trays.firstOrNull()
+        printableBox?.printerDevice = opsPrinterDevice
+        printableBox?.tray = tray
+        val viewLabelSize = view?.findViewById<TextView>(R.id.label_size)
+        viewLabelSize?.text = if (tray != null) tray.assignedLabelSize?.toStringByTray(tray, true, false) else null
+        view?.findViewById<TextView>(R.id.label_size)?.visibility = View.VISIBLE
+    }
+
+    fun printWithPrinterCheck(
+        box: PrintableBox?,
+        withHandler: Boolean,
+        resultCallback: PrinterResultCallback?
+    ) {
+        SubWayApplication.appHelper.printWithCallback(
+            box,
+            PrintSelectionCallback(
+                box,
+                this@RecipeFragment,
+                withHandler,
+                resultCallback
+            )
+        )
+    }
+
+    fun checkReprintAllowed() {
+        // This is set before the context check, so it stays true if the fragment has no context.
+        autoPrint = true
+        val ctx = context ?: return
+        // "Yes" and "Manager" both open the report dialog. "No" disables reprint. Any other value,
+        // including null, is treated as having no print history.
+        when (NomeSettingsCache.instance.getSetting("reprint")) {
+            "Yes", "Manager" -> showPrintReportDialog()
+            "No" -> {
+                autoPrint = false
+                Toast.makeText(ctx, getString(R.string.enable_reprint), Toast.LENGTH_SHORT).show()
+                AppLogger.logScreenEvent("Reprint is disabled on the account", RecipeFragment::class.java.simpleName, "")
+            }
+            else -> {
+                Toast.makeText(ctx, getString(R.string.this_item_has_not_been_printed), Toast.LENGTH_SHORT).show()
+                autoPrint = false
+                AppLogger.logScreenEvent("No print history", RecipeFragment::class.java.simpleName, "")
+            }
+        }
+    }
+
+    fun refreshScale(ctx: Context?, scale: Scale? = null, fromCache: Boolean = false) {
+        // The held scale is updated even when ctx is null. A given scale is looked up by its
+        // device address, otherwise the default device is used.
+        this.scaleHolder = if (scale != null) this.dialogHelper.getDeviceByAddress(scale.deviceAddress) else this.dialogHelper.defaultDevice
+        if (ctx == null) return
+        this.dialogHelper.applyScaleValues(this.currentItem, this.labellingViewModel.recipeResult?.scaleValues)
+        // Only cached refreshes redraw the connection status here.
+        if (fromCache) {
+            updateScaleStatusViews(ctx, this.scaleHolder?.scale?.isConnected() == true)
+        }
+        if (this.dialogHelper.enableForScale == true) {
+            view?.findViewById<LinearLayoutCompat>(R.id.weighable_item_details)?.visibility = View.VISIBLE
+            view?.findViewById<TextView>(R.id.price)?.text =
+                "${Currency.getInstance(this.dialogHelper.currencyCode).symbol}${this.dialogHelper.pricePerUom}"
+            // A unit of 1.0 shows only the symbol, giving "/ <symbol>". Any other unit puts its
+            // formatted quantity before the symbol.
+            view?.findViewById<TextView>(R.id.uom)?.text = "/ ${if (this.dialogHelper.scaleUom == 1.0) "" else formatNumberTrimmed(this.dialogHelper.scaleUom.toString(), 4)}${this.dialogHelper.scaleUomSymbol}"
+            // Weighable items hide the preview.
+            setPreviewVisible(false)
+        } else {
+            view?.findViewById<LinearLayoutCompat>(R.id.weighable_item_details)?.visibility = View.GONE
+        }
+    }
+
+    override fun onAllPrinted(box: PrintableBox?) {
+        // A missing extras batch counts as no remaining jobs.
+        val remaining = extrasBatch?.let { it.hasJobs() } ?: false
+        if (!remaining) {
+            if (box?.isPreview == true) {
+                callbacks?.onPrintRequested(
+                    LabelPreviewDialogFragment.ModeChoice.PRINT_DIALOG,
+                    printableBox, view?.findViewById<TextView>(R.id.kiosk_item_name)!!.text?.toString() ?: "",
+                    labelTemplate?.printAddonsOnASeparateLabel
+                )
+            } else {
+                callbacks?.dismissLabelling()
+                if (context != null) {
+                    // The query and selection are reset only while attached. The dismissal still
+                    // happens either way.
+                    progressHelper.setQuery("")
+                    resetSelection()
+                }
+                dismiss()
+            }
+        } else {
+            val nextBox = extrasBatch?.first()
+            // Each extra label is linked to the main box's print report before it is printed.
+            nextBox?.parentReportId = printableBox?.printReport?.id
+            nextBox?.let { handlePrintClick(reportPrint, it) }
+        }
+    }
+
+    fun setPrintMode(mode: Boolean) {
+        this.dismissWhenDone = mode
+    }
+
+    private var printerListener: DismissListener? = null
+
+    /**
+     * Each host role is resolved once here. A host missing any of the six interfaces fails at
+     * attach with a ClassCastException rather than later on first use.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        callbacks = try {
+            activity as ActionListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$activity must implement KioskFragmentListener")
+        }
+
+
+        blockCallback = try {
+            activity as BlockListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$activity must implement KioskFragmentListener")
+        }
+
+        connectionSettings = try {
+            activity as UserSessionListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$activity must implement UserSessionListener")
+        }
+        printerSettingsListener = try {
+            activity as ConnectionSettingsFragment.PrinterSettingsListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$activity must implement PrinterSettingsListener")
+        }
+        printerSelectionListener = try {
+            activity as SelectPrinterDialogFragment.PrinterSelectionListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$activity must implement PrinterSelectionListener")
+        }
+        printerListener = try {
+            activity as DismissListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$activity must implement ScaleChangeListener")
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+
+            R.id.btnPrice -> {
+                // priceResults may still be null; the host gets the currently selected price id
+                // alongside it.
+                callbacks?.onPricesLoaded(priceResults, labellingViewModel.selectedPriceResult()?.id, currentItem?.variantParentName, labellingViewModel.currentTemplateName())
+            }
+
+            R.id.howToButton -> {
+                // Nothing happens until an item is loaded.
+                currentItem?.let { item ->
+                    callbacks?.onItemSelected(item, itemLabel, null)
+                }
+            }
+
+            R.id.btnUpdateShortcut -> {
+                val editText = requireView().findViewById<TextView>(ViewIds.itemNameText)
+                // A missing view or empty field saves an empty name.
+                val text = editText?.text?.toString() ?: ""
+                saveItemName(text)
+            }
+
+            R.id.extraHeaderLayout -> {
+                val extraLayout = requireView().findViewById<LinearLayout>(ViewIds.extrasLayout)
+                // Collapsing hides the layout and makes the list invisible; expanding shows both.
+                // The list is refreshed either way.
+                if (extraLayout?.visibility == View.VISIBLE) {
+                    requireView().findViewById<LinearLayout>(ViewIds.extrasLayout)
+                        ?.visibility = View.GONE
+                    requireView().findViewById<RecyclerView>(ViewIds.extrasRecyclerView)
+                        ?.visibility = View.INVISIBLE
+                } else {
+                    requireView().findViewById<LinearLayout>(ViewIds.extrasLayout)
+                        ?.visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(ViewIds.extrasRecyclerView)
+                        ?.visibility = View.VISIBLE
+                }
+                recipeAdapter?.refreshItems()
+            }
+            R.id.btnPlus -> {
+                // The keyboard is closed first so it does not stay open over the stepped quantity.
+                UtilityUi.hideKeyboard(
+                    activity,
+                    requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput)
+                )
+                handlePlus()
+            }
+
+            R.id.btnLockedShortcut -> {
+               Toast.makeText(context, getString(R.string.locked_shortcut_message), Toast.LENGTH_LONG).show()
+            }
+
+            R.id.btnMinus -> {
+                UtilityUi.hideKeyboard(
+                    activity,
+                    requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput)
+                )
+                clearInput()
+            }
+
+            R.id.btnCancel -> {
+                // The host is told before the dialog goes away.
+                callbacks?.dismissLabelling()
+                dismiss()
+            }
+
+            R.id.btnChangePrinter -> {
+                // With a label template, the printer picker opens in CHANGE mode with the current
+                // box, which may be null. Without one, the printer connection setup opens instead.
+                if (labelTemplate != null){
+                    printerSelectionListener?.openSelectPrinterDialog(LabelSizeDialogFragment.MODE.CHANGE, printableBox)
+                } else {
+                    openPrinterConnection()
+                }
+            }
+            R.id.btnChangeScale -> {
+                printerListener?.onRefresh()
+            }
+            R.id.itemName, R.id.btnEditPresetName -> {
+                // Preset names are editable only when a preset is loaded and auto advance is not
+                // disabled. The same guard applies to saving the current item below.
+                if (configPresetId != null && !isAutoAdvanceDisabled) editPresetName()
+            }
+
+            R.id.btnSaveShortcut -> {
+                val config = labellingViewModel.findPreset(configPresetId)
+                saveShortcut(config?.name)
+            }
+
+            R.id.btnDeleteShortcut -> deleteShortcut()
+
+            R.id.fabClearRoll -> {
+                val pager = requireView().findViewById<ViewPager2>(ViewIds.rollsPager)
+                // The selected extras replace those on the roll shown on the current pager page.
+                pager?.let { vp ->
+                    val pageIndex = vp.currentItem
+                    val selected = extrasAdapter?.getSelectedExtras()
+                    labellingViewModel.updateExtras(pageIndex, selected)
+                }
+                hideLayout()
+                if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
+            }
+
+            R.id.fabAddRoll -> {
+                // The new label is created from the current item and the selected extras; it is
+                // not an update.
+                labellingViewModel.createLabel(currentItem, isUpdate = false, selectedExtras = extrasAdapter?.getSelectedExtras())
+                hideLayout()
+                if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
+            }
+
+            R.id.fabButton -> openLabelEditor()
+            R.id.fabDeleteRoll -> {
+                val pager = requireView().findViewById<ViewPager2>(ViewIds.rollsPager)
+                pager?.let { vp ->
+                    val pageIndex = vp.currentItem
+                    // Page 0 is never deleted, so at least the first roll always remains.
+                    if (pageIndex != 0) deleteRoll(pageIndex)
+                }
+                hideLayout()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle must run before the dialog is created, so it belongs in onCreate.
+        setStyle(STYLE_NO_TITLE, R.style.UsersDialogFragment)
+        database = AppDatabase.getAppDatabase(requireContext())
+        val factory = TimerDetailsViewModelFactory(getFragmentApplication(this))
+        labellingViewModel = ViewModelProvider(this, factory)[LabellingViewModel::class.java]
+        // Defaults to true when the preference has never been written.
+        isFirstLoad = TerminalPrefs.get2(requireContext())
+            .getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
+        currentUser = context?.let { SessionTimeout(it) }
+        // Daily production support is needed when the cached setting equals "true"
+        // (case-insensitive) or the small label size is chosen. With no context the setting check
+        // counts as false.
+        val canPrintLabels = context?.let {
+            NomeSettingsCache.getSetting("hasBriroBex").equals("true", true)
+        } == true || UserDefaultManager.getSmallLabelSize()
+        if (canPrintLabels) {
+            // The module is initialized once per process. If context is null here, initialization
+            // is skipped, module stays null and briroBexHelper stays null.
+            val subops = InventoryModule
+            if (!subops.isInitialized) {
+                val deviceInfo = DeviceInfoProvider()
+                val reportConfig = ReportConfigProvider()
+                val printedItems = PrintedItemsProvider()
+                val appLogger = AppLogger()
+                val environment = EnvironmentMigrator.requireEnvironment().toInventoryEnvironment()
+                context?.let {
+                    subops.initialize(it, environment, deviceInfo, reportConfig, printedItems, appLogger)
+                }
+            }
+            subops.module?.let { module ->
+                val blockingViewModel: BriroBexPrintBlockingViewModel by viewModels { module.viewModelFactory }
+                briroBexHelper = blockingViewModel
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+
+        // A transparent window background lets the layout's own background and corners show
+        // instead of the default dialog frame.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        // Pan keeps the layout size fixed and shifts it so the focused field stays visible when
+        // the keyboard opens.
+        dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_recipe, container, false)
+    }
+
+    override fun onDestroy() {
+        itemLabelTemplate = null
+        labelTemplate = null
+        callbacks = null
+        categoryId = null
+        connectionSettings = null
+        currentItem = null
+        blockCallback = null
+        recipeAdapter = null
+        briroBexHelper = null
+        refreshTask?.let { handler.removeCallbacks(it) }
+        disposables.dispose()
+        recipeAdapter?.release()
+        view?.findViewById<ViewPager2>(ViewIds.rollsPager)?.adapter = null
+        view?.findViewById<ViewGroup>(ViewIds.rollsPager)?.removeAllViews()
+        database = null
+        printerSettingsListener = null
+        printerSelectionListener = null
+        printerListener = null
+        view?.findViewById<RecyclerView>(ViewIds.extrasRecyclerView)?.adapter = null
+        super.onDestroy()
+    }
+
+    /**
+     * A long press on plus or minus starts auto-repeat. The flag is set before posting, because
+     * PollRunnable checks it, and the first step runs on the next loop pass, not after a delay.
+     */
+    override fun onLongClick(v: View?): Boolean {
+        when (v?.id) {
+            R.id.btnPlus -> {
+                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput))
+                isPlusPressed = true
+                refreshTask = PollRunnable()
+                handler.post(refreshTask!!)
+            }
+            R.id.btnMinus -> {
+                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput))
+                isPolling = true
+                refreshTask = PollRunnable()
+                handler.post(refreshTask!!)
+            }
+            // Print and preview share one long-press action.
+            R.id.btnPrint -> onPrintButtonLongClick()
+            R.id.btnPreview -> onPrintButtonLongClick()
+        }
+        // Returning false leaves the long press unconsumed, so the view still reports a click on
+        // release.
+        return false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window exists only after the dialog is created, so full-screen sizing is applied
+        // here rather than in onCreateDialog.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        when (v?.id) {
+            R.id.btnPlus -> {
+                if (event?.action == MotionEvent.ACTION_UP ||
+                    event?.action == MotionEvent.ACTION_CANCEL) {
+                    if (isPlusPressed) {
+                        isPlusPressed = false
+                    }
+                }
+            }
+            R.id.btnMinus -> {
+                if (event?.action == MotionEvent.ACTION_UP ||
+                    event?.action == MotionEvent.ACTION_CANCEL) {
+                    if (isPolling) {
+                        isPolling = false
+                    }
+                }
+            }
+        }
+        // Returning false lets the view go on with its normal click and long-click handling.
+        return false
+    }
+
+    private var tenantId: String? = null
+
+    private var itemListAdapter: ItemListAdapter? = null
+
+    private var isVariantItem = false
+
+    private var isPrintPending = false
+
+    private var isPrinting = false
+
+    private var isUpdating = false
+
+    private var polling: PollRunnable? = null
+
+    private var extrasList: ExtraAdapter? = null
+
+    /**
+     * Starts true, so the title uses variantParentName until loading is marked done.
+     */
+    private var isLoading = true
+
+    private var quantity: ObservableValue<Int>
+
+    private val scaleViewModel: ScaleViewModel by lazy { ViewModelProvider(this).get(ScaleViewModel::class.java) }
+
+    interface PrintConfirmListener {
+        fun onConfirm(confirmed: Boolean, listener: FillUserInputDialogFragment.FillDialogListener?, printableBox: PrintableBox?)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        currentItem = arguments?.getParcelable("nome_item")
+        menuId = arguments?.getString("nome_menu_id")
+        tenantId = arguments?.getString("tenant_id")
+        categoryId = arguments?.getString("nome_category_id")
+        configPresetId = arguments?.getString("config_preset_id")
+        labellingViewModel.setMenuId(menuId)
+        itemList = arguments?.getParcelableArrayList("nome_item_list")
+
+        val remoteConfig = RemoteConfig.instance
+        // A missing, empty or non-numeric "maximumSelectionOnAddon" value falls back to 3; for
+        // example "abc" gives 3 and "5" gives 5.
+        pendingCount = remoteConfig?.getString("maximumSelectionOnAddon")?.toIntOrNull() ?: 3
+        val topNote = view.findViewById<TextView>(R.id.text_update_adds)
+        topNote?.text = StringBuilder(getString(R.string.use_adds_on, pendingCount) + ' ' + getString(R.string.use_adds_on_serving))
+
+        // The extras tab depends on what getVariants returns at this moment, before loadVariants
+        // runs on the next line.
+        val variants = labellingViewModel.getVariants(currentItem?.variantParentId)
+        labellingViewModel.loadVariants(currentItem?.variantParentId)
+        val extrasButtonTab = view.findViewById<LinearLayout>(R.id.recipe_extras_tab)
+        if (variants.isNotEmpty()) {
+            extrasButtonTab?.visibility = View.VISIBLE
+            setupExtrasList(ArrayList(variants))
+        } else {
+            extrasButtonTab?.visibility = View.GONE
+        }
+
+        isBusy = remoteConfig.getString("priceOptionsSelection").equals("true", true)
+
+        // The true fallback only applies when there are no arguments at all; a Bundle without this
+        // key returns false from getBoolean.
+        val showDialogContent = arguments?.getBoolean("show_dialog_content") ?: true
+        // The setting must be an OptionSetFromPortalStatus; any other type, or null, makes this
+        // cast throw.
+        val printPanelStatus = UserDefaultManager.getSetting("SETTINGS_ALLOW_PRINT_PANEL_TO_SHOW") as OptionSetFromPortalStatus
+        // The view pager is skipped only when the print panel is disabled and dialog content is
+        // also turned off; either one alone is enough to set it up.
+        if (!printPanelStatus.isEnabled && !showDialogContent) {
+            isInitialized = false
+        } else {
+            isInitialized = true
+            setupViewPager()
+        }
+
+        view.findViewById<LinearLayoutCompat>(R.id.button_layout)?.visibility = if (UserDefaultManager.isIngredientsPanelEnabled()) View.VISIBLE else View.GONE
+        // A null isIngredient counts as not an ingredient, so those items still get the preset and
+        // printing buttons.
+        if (UserDefaultManager.isConfigPresetEnabled() && currentItem?.isIngredient != true) {
+            showPrintingButtons()
+            if (configPresetId == null) {
+                view.findViewById<TextView>(R.id.recipe_name)?.text =
+                    if (!isLoading && !currentItem?.secVariantParentName.isNullOrEmpty())
+                        currentItem?.secVariantParentName
+                    else
+                        currentItem?.variantParentName
+            } else {
+                context?.let {
+                    val printerPreset = labellingViewModel.getConfigPreset(configPresetId)
+                    view.findViewById<TextView>(R.id.recipe_name)?.text = printerPreset?.name
+                    // A preset is tied to a device serial number. On a matching device the title
+                    // is refreshed; on any other device printing is marked pending and the add
+                    // buttons are shown.
+                    if (DeviceIdHelper.getSerialNumber(it) == printerPreset?.serialNumber) {
+                        refreshTitle()
+                    } else {
+                        isPrintPending = true
+                        showAddButtons()
+                    }
+                }
+            }
+        } else {
+            view.findViewById<TextView>(R.id.recipe_name)?.text =
+                if (!isLoading && !currentItem?.secVariantParentName.isNullOrEmpty())
+                    currentItem?.secVariantParentName
+                else
+                    currentItem?.variantParentName
+        }
+        view.findViewById<EditTextBackEvent>(R.id.quantity_pool_quantity)?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                val input = view.findViewById<EditText>(R.id.quantity_pool_quantity)?.text?.toString() ?: ""
+                // Empty input and input made only of zeros, such as "0" or "000", never change the
+                // quantity. Leading zeros are dropped otherwise, so "007" sets 7.
+                if (input.isNotEmpty() && !input.matches("^0+$".toRegex())) {
+                    quantity.value = input.toInt()
+                }
+            }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        // A null maxCombinations counts as 0, so the extra SKU button and variant tabs appear only
+        // for two or more combinations.
+        if ((currentItem?.maxCombinations ?: 0) > 1) {
+            view.findViewById<ImageView>(R.id.add_additional_sku)?.visibility = View.VISIBLE
+            view.findViewById<RelativeLayout>(R.id.recipe_variant_names)?.visibility = View.VISIBLE
+            val tabLayout: TabLayout = view.findViewById(R.id.recipe_variant_tabs)
+            // This relies on the TabLayout's first child being the LinearLayout that holds the
+            // tabs.
+            val slidingTabStrip = tabLayout.getChildAt(0) as LinearLayout
+            slidingTabStrip.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+            val verticalTabDivider = GradientDrawable()
+            verticalTabDivider.setColor(android.graphics.Color.BLACK)
+            // The divider is 3 by 2 pixels and is drawn only between tabs, because of
+            // SHOW_DIVIDER_MIDDLE.
+            verticalTabDivider.setSize(3, 2)
+            slidingTabStrip.dividerPadding = 1
+            slidingTabStrip.dividerDrawable = verticalTabDivider
+        }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_add)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { printLabel() }?.let { disposables.add(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<LinearLayout>(R.id.recipe_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { clearRecipe() }?.let { disposables.add(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.empty_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { clearEmptyRolls() }?.let { disposables.add(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.price_selector)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { }?.let { disposables.add(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_allergens)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { showAllergens() }?.let { disposables.add(it) }
+        view.findViewById<TextView>(R.id.recipe_name)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.recipe_add)?.setOnLongClickListener(this)
+        view.findViewById<LinearLayout>(R.id.recipe_clear)?.setOnLongClickListener(this)
+        view.findViewById<ImageButton>(R.id.recipe_up_arrow)?.setOnClickListener(this)
+        view.findViewById<ImageButton>(R.id.recipe_up_arrow)?.setOnTouchListener(this)
+        view.findViewById<ImageButton>(R.id.recipe_up_arrow)?.setOnLongClickListener(this)
+        view.findViewById<ImageButton>(R.id.recipe_top)?.setOnClickListener(this)
+        view.findViewById<ImageButton>(R.id.recipe_top)?.setOnTouchListener(this)
+        view.findViewById<Button>(R.id.resettare)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.showMeasurements)?.setOnClickListener(this)
+        view.findViewById<ImageButton>(R.id.recipe_top)?.setOnLongClickListener(this)
+        view.findViewById<LinearLayout>(R.id.recipe_extras_tab)?.setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.add_additional_sku)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.auto_portion)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.mix_labels)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.auto_portion_decrease)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.price_selector)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.pool_print)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.pool_text)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.recipe_media_button)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.reset_scale)?.setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.item_details)?.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.reprint_reason_title)?.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.reprint_reason)?.setOnClickListener(this)
+        // This runs after the watcher is attached, so afterTextChanged fires and writes the same
+        // value back into quantity.
+        view.findViewById<EditTextBackEvent>(R.id.quantity_pool_quantity)?.setText(quantity.value.toString())
+        setupReprintDialog()
+        // These observers are bound to the host activity's lifecycle, not to this fragment's view.
+        activity?.let { hostActivity ->
+            labellingViewModel.labelTemplate.observe(hostActivity) { model ->
+                if (model != null) {
+                    setLabelTemplate(model)
+                    applyPrintSettings(labellingViewModel.printSettings.value)
+                    notifyPrintInfo()
+                } else {
+                    showResultsFor()
+                }
+            }
+
+            labellingViewModel.recipeRolls.observe(hostActivity) { recipes ->
+                recipeAdapter?.notifyDataSetChanged()
+                // Moves to the page whose index equals the roll count. With 2 rolls that is page
+                // 2, and ViewPager2 clamps the index to the last page that exists.
+                view.findViewById<ViewPager2>(R.id.recipe_view_pager)?.setCurrentItem(recipes.size, false)
+                currentItem?.maxCombinations?.let { maxCombinations ->
+                    view.findViewById<Button>(R.id.auto_portion)?.isEnabled = maxCombinations != labellingViewModel.selections.size
+                }
+                if (printState == null) resetPrintState()
+                // The reset-or-show decision is made only while isLoaded is unset.
+                if (!isLoaded) {
+                    if (labellingViewModel.shouldAutoReset()) {
+                        isResetPending = true
+                        resetSelection()
+                    } else {
+                        showResults()
+                    }
+                }
+                // The price warning and divider are toggled only when the last roll has already
+                // been printed.
+                recipes.lastOrNull()?.let { roll ->
+                    if (labellingViewModel.isPrinted(roll)) {
+                        if (isPriceVisible) {
+                            view.findViewById<TextView>(R.id.pool_warning)?.visibility = View.VISIBLE
+                            view.findViewById<View>(R.id.recipe_divider)?.visibility = View.VISIBLE
+                        } else {
+                            view.findViewById<TextView>(R.id.pool_warning)?.visibility = View.GONE
+                            view.findViewById<View>(R.id.recipe_divider)?.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+
+            labellingViewModel.removedRollIndex.observe(hostActivity) {
+                view.findViewById<ViewPager2>(R.id.recipe_view_pager)?.let { viewPager ->
+                    val position = viewPager.currentItem
+                    viewPager.adapter = recipeAdapter
+                    viewPager.setCurrentItem(position - 1)
+                    currentItem?.maxCombinations?.let { maxCombinations ->
+                        view.findViewById<Button>(R.id.auto_portion)?.isEnabled = maxCombinations != labellingViewModel.selections.size
+                    }
+                }
+            }
+
+            labellingViewModel.selectedRoll.observe(hostActivity) {
+                // Each roll change passes the current item and its scale values to the scale again
+                // before the views are redrawn.
+                scaleViewModel.setItem(currentItem, labellingViewModel.itemRecipe?.scaleValues)
+                showWithDefaults(context, refresh = false)
+                recipeAdapter?.notifyDataSetChanged()
+            }
+
+            labellingViewModel.loadState.observe(hostActivity) { state ->
+                when (state) {
+                    LabellingViewModel.LoadState.LOADING -> {
+                        showLoadingState()
+                    }
+                    LabellingViewModel.LoadState.LOADED -> {
+                        hideLoadingState()
+                    }
+                    LabellingViewModel.LoadState.ERROR -> {
+                        hideLoadingState()
+                        Toast.makeText(context, getString(R.string.error_loading_shortcut), Toast.LENGTH_LONG).show()
+                    }
+                    else -> {
+                        hideLoadingState()
+                    }
+                }
+                recipeAdapter?.notifyDataSetChanged()
+            }
+            labellingViewModel.selectedPrice.observe(hostActivity) { priceResult ->
+                showPriceStatic(priceResult)
+                // With no price options, the loading state follows the "priceOptionsSelection"
+                // flag, compared without regard to case.
+                if (priceResults.isEmpty()) {
+                    if (RemoteConfig.instance.getString("priceOptionsSelection").equals("true", true)) {
+                        setLoadingStateFor(true)
+                    } else {
+                        setLoadingStateFor(false)
+                    }
+                }
+            }
+            // Items with combinations load through loadItem, or through the preset when one was
+            // given. Single items also load their details and nutritional panel here.
+            isVariantItem = labellingViewModel.hasCombinations(currentItem?.variantParentId)
+            if (isVariantItem) {
+                if (configPresetId == null)
+                    labellingViewModel.loadItem(currentItem, isRefresh = false, extras = extrasList?.selectedExtras)
+                else
+                    labellingViewModel.loadItemWithPreset(currentItem, configPresetId, extrasList?.selectedExtras)
+            } else {
+                view.findViewById<RelativeLayout>(R.id.recipe_variant_names)?.visibility = View.GONE
+                view.findViewById<ImageView>(R.id.add_additional_sku)?.visibility = View.GONE
+                labellingViewModel.loadSingleItem(currentItem, extrasList?.selectedExtras)
+                labellingViewModel.loadItemDetails(menuId, labellingViewModel.selectedItem?.id, labellingViewModel.selectedItem?.variantParentId)
+                labellingViewModel.loadNutritionalPanel(
+                    if (labellingViewModel.selectedItem != null)
+                        labellingViewModel.selectedItem?.nutritionalPanelId
+                    else
+                        currentItem?.nutritionalPanelId
+                )
+            }
+
+            labellingViewModel.priceText.observe(hostActivity) { text ->
+                if (!isPriceVisible) {
+                    view.findViewById<TextView>(R.id.pool_warning)?.visibility = View.GONE
+                    view.findViewById<View>(R.id.recipe_divider)?.visibility = View.GONE
+                } else if (text.isNullOrEmpty()) {
+                    // An empty or null price text shows "-" so the field never looks blank.
+                    view.findViewById<TextView>(R.id.pool_warning)?.text = "-"
+                } else {
+                    view.findViewById<TextView>(R.id.pool_warning)?.text = text
+                }
+            }
+
+            labellingViewModel.scaleState.observe(hostActivity) { state: ScaleState? ->
+                if (state != null) {
+                    // Even a ScaleReady state counts as connected only when the scale itself
+                    // reports isConnected. A null state counts as connected.
+                    if (state is ScaleReady) {
+                        setScaleConnected(scaleWithUom?.scale?.isConnected == true)
+                    } else {
+                        setScaleConnected(false, state.error)
+                    }
+                } else {
+                    setScaleConnected(true)
+                }
+            }
+            labellingViewModel.mediaList.observe(hostActivity) { list ->
+                if (list != null && list.isNotEmpty()) {
+                    view.findViewById<Button>(R.id.pool_text)?.visibility = View.VISIBLE
+                    mediaAdapter = MediaAdapter(context, list, this@RecipeFragment)
+                    layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                } else {
+                    view.findViewById<Button>(R.id.pool_text)?.visibility = View.GONE
+                }
+            }
+            labellingViewModel.hasIngredientsAllergens.observe(hostActivity) { hasIngredientsAllergens ->
+                view.findViewById<LinearLayoutCompat>(R.id.button_layout)?.visibility = if (hasIngredientsAllergens) View.VISIBLE else View.GONE
+                view.findViewById<Button>(R.id.recipe_allergens)?.isEnabled = hasIngredientsAllergens
+            }
+            labellingViewModel.priceOptions.observe(hostActivity) { list ->
+                if (list != null) {
+                    priceResults = list
+                    if (list.isNotEmpty()) {
+                        view.findViewById<TextView>(R.id.pool_warning)?.visibility = View.VISIBLE
+
+                        // A single price is shown directly and the options layout is hidden. Two
+                        // or more prices enable the selector instead.
+                        if (list.size == 1) {
+                            showPriceStatic(list.first())
+                            view.findViewById<LinearLayoutCompat>(R.id.price_options_layout)?.visibility = View.GONE
+                            view.findViewById<View>(R.id.recipe_divider)?.visibility = View.VISIBLE
+                        } else {
+                            view.findViewById<View>(R.id.recipe_divider)?.visibility = View.GONE
+                            setLoadingStateFor(true)
+                            view.findViewById<Button>(R.id.price_selector)?.isEnabled = true
+
+                            context?.let { context ->
+                                view.findViewById<Button>(R.id.price_selector)?.background = ContextCompat.getDrawable(context, R.drawable.button_style_green)
+                            }
+                            view.findViewById<Button>(R.id.price_selector)?.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics)
+                        }
+                    }
+                }
+            }
+            disposables.add(quantity.observable.subscribe {
+                // The minus icon shows as enabled only when the quantity is above 1.
+                if (quantity.value > 1) {
+                    view.findViewById<ImageButton>(R.id.recipe_top)?.setImageResource(R.drawable.button_timers_minus)
+                } else {
+                    view.findViewById<ImageButton>(R.id.recipe_top)?.setImageResource(R.drawable.button_recipe_minus_disabled)
+                }
+            })
+        }
+        scaleViewModel.setItem(currentItem, labellingViewModel.itemRecipe?.scaleValues)
+
+        // weightReading is observed with the fragment's lifecycle, while weightPrice below uses
+        // viewLifecycleOwner.
+        scaleViewModel.weightReading?.observe(this) { reading ->
+            onWeightReading(reading)
+        }
+
+        updateScaleDisplay()
+
+        scaleViewModel.weightPrice?.observe(viewLifecycleOwner) { weightPrice ->
+            onWeightPrice(weightPrice)
+        }
+        showWithDefaults(context)
+    }
+
+    private var text: String? = null
+
+    override fun requestPrint(box: PrintableBox?, callback: PrinterResultCallback) {
+        // Every print requested through this callback goes to printBox with the flag set to true.
+        printBox(box, true, callback)
+    }
+
+    fun updateDeviceStatus(box: PrintableBox?, opsPrinterDevice: OpsPrinterDevice) {
+        // The box argument is not read. Only the stored box's printer is updated, and only when
+        // its deviceAddress matches the reported device. A null stored box or printer leaves
+        // nothing changed.
+        if (this.printableBox?.printerDevice?.deviceAddress == opsPrinterDevice.deviceAddress)
+            printableBox?.printerDevice?.connectionStatus = opsPrinterDevice.connectionStatus
+        if (printableBox?.printerDevice?.deviceAddress == opsPrinterDevice.deviceAddress)
+            printableBox?.printerDevice?.connectionStatus = opsPrinterDevice.connectionStatus
+    }
+
+    override fun onPrintableBoxChanged(box: PrintableBox?) {
+    }
+
+    override fun onCancelled() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }
