@@ -33,6 +33,47 @@ import utils.formatDateV2
 import utils.formatDateWithPattern
 import utils.parseEpochMillisAlt
 import utils.reformatDateString
+import com.bridabex.goops.database.entity.Timer
+import com.bridabex.goops.database.entity.TimerTemplate
+import com.bridabex.goops.database.entity.sync.CustomLabelList
+import com.bridabex.goops.database.entity.sync.CustomLabelPrintReport
+import com.bridabex.goops.database.entity.sync.CustomLabelTemplate
+import com.bridabex.goops.database.entity.sync.InventoryFile
+import com.bridabex.goops.database.entity.sync.PreppingCalculationInfo
+import com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration
+import com.bridabex.goops.database.entity.sync.PreppingSettingsRevision
+import com.bridabex.goops.database.entity.sync.PreppingThawingItem
+import com.bridabex.goops.database.entity.sync.PrintingDates
+import com.bridabex.goops.database.entity.sync.ProductEntity
+import com.bridabex.goops.database.entity.sync.SettingsEntity
+import com.bridabex.goops.database.entity.sync.Status
+import com.bridabex.goops.database.entity.sync.Step
+import com.bridabex.goops.database.entity.sync.Store
+import com.bridabex.goops.database.entity.sync.StoreHours
+import com.bridabex.goops.database.entity.sync.User
+import com.bridabex.goops.nome.models.UsersRoles
+import settings2.PrinterSettingsSyncModel
+import settings2.PrinterSyncModel
+import com.bridabex.goops.database.interfaces.OpsPrinterDeviceDao
+import com.bridabex.goops.entity.RetrofitResponse
+import com.bridabex.goops.printer.OpsPrinterDevice
+import com.bridabex.goops.subventory.services.SupportLogSender
+import com.bridabex.subops.R
+import manager.AppSettings2
+import app.prepping.OfflineDataManager
+import app.util2.AppLogger
+import app.util2.AppMode
+import util.UserPreferences
+import util.Utilities
+import helper.TransactionHelper
+import app.api.ApiClientFactory
+import app.api.ApiClientFactory.ApiResult
+import app.api.SyncApi
+import app.events.EventBus
+import app.printer3.SyncCompletedEvent
+import retrofit2.Response
+import org.json.JSONObject
+import kotlinx.coroutines.launch
 
 /**
  * showLoading is kept as a property. The other settings go to SyncOperation, with false passed as
@@ -464,5 +505,319 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
             }
         }
         return json
+    }
+
+    // Holds the data gathered for one sync request.
+    private data class SyncRequestData(
+        val stores: List<Store>?,
+        val settingsData: List<SettingsEntity>?,
+        val inventoryFiles: List<InventoryFile>?,
+        val statusData: List<Status>?,
+        val userData: List<User>?,
+        val stepData: List<Step>?,
+        val preppingRevisionsData: List<PreppingSettingsRevision>?,
+        val preppingScheduleData: List<PreppingThawingSchedule>?,
+        val preppingItemData: List<PreppingThawingItem>?,
+        val unscheduledPreppingData: List<UnscheduledPrepping>?,
+        val customLabelTemplatesData: List<CustomLabelTemplate>?,
+        val customLabelListData: List<CustomLabelList>?,
+        val customLabelPrintReportData: List<CustomLabelPrintReport>?,
+        val productsData: List<ProductEntity>?,
+        val printingDatesData: List<PrintingDates>?,
+        val storeHours: List<StoreHours>?,
+        val newPreppingProductsConfigurationArray: List<PreppingProductsConfiguration>?,
+        val newTimerArray: List<Timer>,
+        val newTimerTemplateArray: List<TimerTemplate>,
+        val preppingCalculationInfoArray: List<PreppingCalculationInfo>?,
+        val newUserArray: List<NomeUser>?,
+        val userRolesArray: List<UsersRoles>?,
+        val syncedPrintersArray: List<PrinterSyncModel>?,
+        val syncedPrinterSettingsArray: List<PrinterSettingsSyncModel>?
+    ) {
+        // Number of records across all lists; missing lists count as zero.
+        fun totalCount(): Int {
+            // Every list field is summed exactly once, so a field added to SyncRequestData must
+            // also be added here or the total will come out short. The terms need not follow
+            // declaration order, because addition order does not change the sum. A null list and
+            // an empty list both add 0, so the total cannot tell missing data from empty data. The
+            // two timer lists are non-null and are read directly. For example, 2 stores, null
+            // settingsData, 3 timers, 0 timer templates and every other list null or empty gives
+            // 5.
+            return (stores?.size ?: 0) +
+                    (settingsData?.size ?: 0) +
+                    (inventoryFiles?.size ?: 0) +
+                    (statusData?.size ?: 0) +
+                    (userData?.size ?: 0) +
+                    (stepData?.size ?: 0) +
+                    (preppingRevisionsData?.size ?: 0) +
+                    (preppingScheduleData?.size ?: 0) +
+                    (preppingItemData?.size ?: 0) +
+                    (unscheduledPreppingData?.size ?: 0) +
+                    (preppingCalculationInfoArray?.size ?: 0) +
+                    (customLabelTemplatesData?.size ?: 0) +
+                    (customLabelListData?.size ?: 0) +
+                    (customLabelPrintReportData?.size ?: 0) +
+                    (productsData?.size ?: 0) +
+                    (printingDatesData?.size ?: 0) +
+                    (storeHours?.size ?: 0) +
+                    (newPreppingProductsConfigurationArray?.size ?: 0) +
+                    newTimerArray.size +
+                    newTimerTemplateArray.size +
+                    (newUserArray?.size ?: 0) +
+                    (userRolesArray?.size ?: 0) +
+                    (syncedPrintersArray?.size ?: 0) +
+                    (syncedPrinterSettingsArray?.size ?: 0)
+        }
+    }
+
+    companion object {
+        const val SYNC_PENDING = 2
+        const val NOT_SYNCED = 0
+        const val SUCCESS = 1
+    }
+
+    override suspend fun executeOperation() {
+        val tag: String = PostSyncData::class.java.getSimpleName()
+        AppLogger.logScreenEvent("Saving server sync data...",tag,"")
+
+        // When the supportLogin preference is set, the run stops here, before anything is read or
+        // marked pending.
+        if (isSyncPending()) {
+            return
+        }
+
+        val syncRequestData = getChanges()
+
+        val totalCount = syncRequestData?.totalCount()
+        val pending = totalCount ?: 0
+
+        // A null change set and a set whose lists are all empty are treated alike: nothing is
+        // posted and no status changes.
+        if (syncRequestData == null || pending == 0) {
+            return
+        }
+
+        if (pending >= 100 && fullSync) {
+            EventBus.getInstance()?.post(SyncCompletedEvent())
+        }
+
+        // to update status to Pending sync
+         scope.launch(statusFlow) {
+            // join() makes the NOT_SYNCED to SYNC_PENDING update finish before the body is built
+            // and posted, so every outcome below has pending rows to move on from.
+            updateSyncStatus(context, NOT_SYNCED, SYNC_PENDING)
+        }.join()
+
+
+        val jsonObject: JsonObject = getJson(syncRequestData)
+
+
+        // Each outcome moves rows out of SYNC_PENDING. Failures return them to NOT_SYNCED so a
+        // later run sends them again. A 2xx response marks them SUCCESS.
+        when (val response = postSyncToServer(context, jsonObject)) {
+            is ApiResult.NetworkError -> {
+               AppLogger.logScreenEvent("Syncing with server failed.",tag,"")
+                updateSyncStatus(context, SYNC_PENDING, NOT_SYNCED)
+                syncData.lastError =
+                    String.format(context.getString(R.string.error_s), response.exception.message)
+                syncData.complete = true
+            }
+            is ApiResult.GenericError -> {
+                updateSyncStatus(context, SYNC_PENDING, NOT_SYNCED)
+                syncData.lastError =
+                    String.format(context.getString(R.string.error_s), response.exception.message)
+                syncData.complete = true
+            }
+
+            is ApiResult.Success -> {
+                val response: Response<RetrofitResponse<String>>? = response.value
+                response?.run {
+                    if (this.isSuccessful()) {
+                        updateSyncStatus(context, SYNC_PENDING, SUCCESS)
+                        // Clearing the stored version lets the next failure send a support email
+                        // whatever the app version is.
+                        AppPreferences.getInstance(context).lastSyncVersionError = null
+                    } else {
+                        // the error body can only be read once
+                        val errorBodyString: String? = this.errorBody()?.string()
+                        // This is the fallback message if the body is missing or is not in the
+                        // expected shape.
+                        var errorMessage  = String.format(context.getString(R.string.error_s), errorBodyString)
+
+                        try {
+                            // The expected shape is {"results":{"errors":[{"message":...}]}}. Only
+                            // the first error's message is used. A parse failure or a missing key
+                            // is caught or falls through, so the fallback message is kept.
+                            val jsonObjectErrors: JSONObject? =
+                                errorBodyString?.let { JSONObject(it) }
+                            val errorsJsonArray =
+                                (jsonObjectErrors?.get("results") as? JSONObject)
+                                    ?.getJSONArray("errors")
+                            val singleErrorObject: JSONObject? =
+                                errorsJsonArray?.get(0) as? JSONObject
+                            errorMessage =
+                                singleErrorObject?.get("message")?.toString() ?: errorMessage
+
+                        }catch (ex: Exception) {
+                            ex.printStackTrace()
+                        }
+                        if (this.code() == 400) {
+                            AppLogger.logScreenEvent("Sync with server completed with statusCode 400: $errorMessage",tag, "")
+                        }
+
+                        updateSyncStatus(context, SYNC_PENDING, NOT_SYNCED)
+                        syncData.lastError = String.format(context.getString(R.string.error_s), errorMessage)
+                        syncData.complete = true
+                    }
+                }
+            }
+
+        }
+
+      // complete is set only in the failure branches, so a successful post shows no notification.
+      if (syncData.complete) showSyncFailedNotification(context,syncData.lastError)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun isSyncPending() : Boolean {
+      return  AppPreferences.getInstance(context).supportLogin
+
+    }
+
+    @Suppress("DEPRECATION")
+    private fun showSyncFailedNotification(context: Context, error: String?) {
+            if (AppSettings2.isShowSupportEmail) {
+
+                // The version code is appended after "b", e.g. name "2.3" and code 45 give
+                // "2.3b45".
+                val versionName =
+                    Utilities.getInstance().getVersionName(context) + "b" + Utilities.getInstance()
+                        .getVersionCode(
+                            context
+                        )
+
+                val lastVersionError: String? =
+                    AppPreferences.getInstance(context).lastSyncVersionError
+
+                // An email is sent when no version is stored or the stored one matches the running
+                // build. A different stored version suppresses it.
+                if (lastVersionError == null || lastVersionError == versionName) {
+
+                    val supportLogSender: SupportLogSender =
+                        SupportLogSender.getInstance(context)
+
+
+                    // A null error is sent as an empty string.
+                    val finalError: String? = error ?: ""
+                    supportLogSender.sendSupportEmail(
+                        UserPreferences.getInstance(
+                            context
+                        ).userName,
+                        "",
+                        "",
+                        String.format(
+                            context.getString(R.string.sync_failed),
+                            StoreManager.getStoreNumber(context) ?: "",
+                        ),
+                        finalError ?: "",
+                        callback = StoreValueWriter(context, versionName)
+                    )
+                }
+            }
+    }
+
+    private suspend fun postSyncToServer(context: Context, body: JsonObject) :
+        ApiResult<Response<RetrofitResponse<String>>> {
+        val TAG = PostSyncData::class.java.simpleName
+
+        AppLogger.logScreenEvent("Syncing with server...",TAG,"")
+
+        val syncApi: SyncApi = ApiClientFactory(context, AppMode.DEFAULT).syncApi
+
+        return ApiClientFactory.safeApiCall(dispatcher = ioDispatcher) {
+            syncApi.postSync(body)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    fun updateSyncStatus(context: Context, pre: Int?, post : Int?) {
+        val TAG = OfflineDataManager::class.java.simpleName
+        AppLogger.logScreenEvent("Updating database sync status...",TAG,"")
+
+        val appDatabase = AppDatabase.getAppDatabase(context)
+
+        val dao = appDatabase.agendaDao()
+        val rolesDao = appDatabase.userRolesDao()
+        val timerDao = appDatabase.timerDao()
+        val timerTemplateDao = appDatabase.timerTemplateDao()
+        val userDao = appDatabase.nomeUsersDao()
+        val revisionDao = appDatabase.preppingRevisionDao()
+        val thawingDao = appDatabase.preppingThawingScheduleDao()
+        val thawingItemsDao = appDatabase.preppingThawingItemDao()
+        val unscheduledPreppingDao = appDatabase.unscheduledPreppingDao()
+        val preppingCalculationInfoDao = appDatabase.preppingCalculationInfoDao()
+        val preppingProductsConfigurationDao = appDatabase.preppingProductsConfigurationDao()
+        val printDevicesDao = appDatabase.opsPrinterDeviceDao()
+
+        dao.updateStoreSync(pre, post)
+        dao.updateSettingSync(pre, post)
+        dao.updateStatusSync(pre, post)
+        dao.updateUserSync(pre, post)
+        dao.updateStepSync(pre, post)
+        dao.updateInventoryFileSync(pre, post)
+        dao.updateBreadCountSync(pre, post)
+        dao.updateCustomLabelTemplateSync(pre, post)
+        dao.updateLabelEntitySync(pre, post)
+        dao.updateCustomLabelPrintReportSync(pre, post)
+        dao.updateProductSync(pre, post)
+        dao.updatePrintingDatesSync(pre, post)
+        dao.updateStoreHoursSync(pre, post)
+
+
+        rolesDao.updateRolesSyncStatus(pre, post)
+
+        // The prepping tables change together in one transaction. The other tables above and below
+        // are updated one by one.
+        TransactionHelper.runInTransaction(
+
+            PreppingTablesUpdater(
+                unscheduledPreppingDao,
+                pre,
+                post,
+                thawingDao,
+                revisionDao,
+                thawingItemsDao,
+                preppingCalculationInfoDao,
+                preppingProductsConfigurationDao
+            )
+        )
+
+        timerDao.updateTimerArraySync(pre, post)
+        timerTemplateDao.updateTimerTemplateArraySync(pre, post)
+
+        userDao.updateUserNomeSync(pre, post)
+
+        userDao.updateUserNomeSync(pre, post)
+        printDevicesDao.updatePrinterSyncState(pre, post)
+        // A null post becomes 1 (SUCCESS) for trays, since a tray's syncState is a non-null Int.
+        updateTraySyncStates(printDevicesDao, pre, post ?: 1)
+    }
+
+    private fun updateTraySyncStates(printDeviceDao: OpsPrinterDeviceDao, oldStatus: Int?, newStatus: Int) {
+        // Tray states sit inside each printer record, so every printer is loaded, edited and
+        // written back.
+        val allPrinters = printDeviceDao.getAll()
+        val updatedPrinters = allPrinters?.map { printer ->
+            val updatedTrays = printer.trays.map { tray ->
+                if (oldStatus != null && tray.syncState == oldStatus) {
+                    tray.syncState = newStatus
+                }
+                tray
+            }
+            printer.trays = updatedTrays
+            printer
+        }
+        // If getAll returns null, an empty list is passed.
+        printDeviceDao.insertAll(updatedPrinters ?: mutableListOf())
     }
 }
