@@ -73,7 +73,7 @@ import retrofit2.Callback
 /**
  * Handles the data with the portal
  */
-class PortalDataManager(context: Context, appDatabase: AppDatabase) {
+open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
 
     /**
      * Callers can read the context but cannot replace it. All prefs and services here use the one
@@ -84,31 +84,31 @@ class PortalDataManager(context: Context, appDatabase: AppDatabase) {
     val preferences: AppPreferences = AppPreferences.getInstance(context)
 
     // Dao
-    private val usersDao: NomeUserDao = appDatabase.nomeUsersDao()
+    protected val usersDao: NomeUserDao = appDatabase.nomeUsersDao()
     private val labelSizesAssocDao: NomeLabelSizesAssocDao = appDatabase.nomeLabelSizesAssoc()
     private val labelSizeDowsDao = appDatabase.nomeLabelSizeDowsDao()
     private val labelTemplateDao = appDatabase.nomeLabelTemplateDao()
     private val labelSizesDao = appDatabase.nomeLabelSizesDao()
     private val fontsDao = appDatabase.nomeFontsDao()
-    private val categoryDao = appDatabase.nomeCategoryDao()
-    private val itemDao = appDatabase.nomeItemDao()
-    private val recipeDao = appDatabase.nomeRecipeDao()
-    private val itemRecipeAssocDao = appDatabase.nomeItemRecipeAssocDao()
-    private val itemRecipeSizeAssocDao = appDatabase.nomeItemRecipeSizeAssocDao()
-    private val customFieldsDao = appDatabase.nomeCustomFieldsDao()
+    protected val categoryDao = appDatabase.nomeCategoryDao()
+    protected val itemDao = appDatabase.nomeItemDao()
+    protected val recipeDao = appDatabase.nomeRecipeDao()
+    protected val itemRecipeAssocDao = appDatabase.nomeItemRecipeAssocDao()
+    protected val itemRecipeSizeAssocDao = appDatabase.nomeItemRecipeSizeAssocDao()
+    protected val customFieldsDao = appDatabase.nomeCustomFieldsDao()
 
     /**
      * Read once when the manager is built. A store change later in the session is not seen by the
      * saves and user checks below until a new instance is created.
      */
-    private val storeNumber: String = AppSession.getStoreNumber()
+    protected val storeNumber: String = AppSession.getStoreNumber()
     val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
     val dispatcher = Dispatchers.IO
     /**
      * The scope runs on Main, but each save uses async(dispatcher), so DAO calls run on IO.
      * Exceptions from a save surface only when its Deferred is awaited.
      */
-    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    protected val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     // --------------------------------- General Methods --------------------------------------------------------------
 
@@ -1179,14 +1179,6 @@ class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         return coroutineScope.async(dispatcher) {
             recipeDao.insertAll(recipeArray)
         }
-    }
-
-    fun getCoroutineScope(): CoroutineScope {
-        return coroutineScope
-    }
-
-    fun getUsersDao(): NomeUserDao {
-        return usersDao
     }
 
     val recipeDao2: NomeRecipeDao

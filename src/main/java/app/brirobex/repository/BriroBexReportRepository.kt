@@ -164,11 +164,11 @@ private suspend fun purgeReportsAndInventories(
 
 class BriroBexReportRepository(
     private val context: Context,
-    private val briroBexReportDao: ScaleReportDao,
-    private val briroBexItemRepository: BriroBexItemRepository,
+    val briroBexReportDao: ScaleReportDao,
+    val briroBexItemRepository: BriroBexItemRepository,
     private val syncedBriroBexItemRepository: SyncedBriroBexItemRepository,
     private val inventoryTemplateRepository: InventoryTemplateRepository,
-    private val inventoryRepository: InventoryRepository,
+    val inventoryRepository: InventoryRepository,
     private val printedItemsProvider: ReportRepository,
     private val sessionProvider: PrintQueue,
     private val loggingProvider: ResultCallback
@@ -357,7 +357,7 @@ class BriroBexReportRepository(
      * reportDate is cut to the start of its UTC day, while the due date is worked out from the
      * date as passed in. The key is set only when one is given.
      */
-    private fun createReport(
+    fun createReport(
         storeConfig: StoreConfig,
         reportDate: Date,
         reportKey: String? = null

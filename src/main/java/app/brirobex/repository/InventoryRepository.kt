@@ -611,7 +611,7 @@ class InventoryRepository(
      * upserted, never removed, so entries missing from the new lists survive unless the caller
      * clears them beforehand.
      */
-    private suspend fun insertOrUpdateInventory(inventory: InventoryReport) {
+    suspend fun insertOrUpdateInventory(inventory: InventoryReport) {
         loggingProvider.onSuccess("InvRepo.insertOrUpdateInventory - ${inventory.describe()}")
         inventoryDao.upsert(inventory.toRecord())
         for (inventoryItem in inventory.inventoryItems) {
