@@ -69,7 +69,13 @@ public class RealmService {
             realmObject = realm.createObject(clazz, primaryKey);
         } else {
             realm.beginTransaction();
-            realmObject = realm.createObject(clazz, primaryKey);
+            try {
+                realmObject = realm.createObject(clazz, primaryKey);
+            } catch (RuntimeException e) {
+                // A refused key leaves no transaction open behind it.
+                realm.cancelTransaction();
+                throw e;
+            }
             realm.commitTransaction();
         }
         return (T) realmObject;
@@ -290,7 +296,7 @@ public class RealmService {
      * gives "12".
      */
     public static String getUserKey(StoreManager.StoreKey user) {
-        String chain = user.chain != null ? (user.chain + "_") : "";
+        String chain = user.tenant != null ? (user.tenant + "_") : "";
         return chain + user.number;
     }
 
@@ -363,21 +369,21 @@ public class RealmService {
     }
 
     /**
-     * Assigns a new label helper to the object passed as argument, if
-     * the current thread is within a transaction then the object will be directly modified
+     * Deletes the object passed as argument through a RealmVisitor, if
+     * the current thread is within a transaction then the object will be directly deleted
      * otherwise it runs inside a new transaction
      * @param obj the object to prepare
      */
-    public <T extends ChecklistViewModel> void prepareObject(final T obj) {
+    public <T extends CompletionCallback> void prepareObject(final T obj) {
         if (obj == null) {throw new IllegalArgumentException("Object instance should not be null");}
         Realm realm = RealmService.currentRealm();
         if (realm.isInTransaction()) {
-            obj.setLabelHelper(new LabelHelper());
+            obj.accept(new RealmVisitor());
         } else {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    obj.setLabelHelper(new LabelHelper());
+                    obj.accept(new RealmVisitor());
                 }
             });
         }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.bridabex.subops.R.string as StringIds
 import app.datetime.DateTimeValue
-import styles.StyleIds
+import com.bridabex.subops.R.string as StyleIds
 import java.util.Date
 
 /**

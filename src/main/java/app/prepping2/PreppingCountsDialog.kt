@@ -76,7 +76,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
     PreppingCountAdapter.CountItemListener, PreppingGroupAdapter.InventoryChangeListener {
 
     // Disposables and listeners
-    private var disposable: dm.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var listener: SessionDialogHandler? = null
     private var permissionHelper: PermissionRequester? = null
 
@@ -448,7 +448,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                     measureUnit = measureName ?: "N/A",
                     count = count?.toInt() ?: 0,
                     barcode = barcodeData.code,
-                    isInRange = tq.n_2.t(barcodeData.type)
+                    isInRange = barcodeData.type.replaceFirstChar(Char::titlecase)
                 ).show(fm, PreppingBarcodeScanDialog::class.java.simpleName)
             }
         }

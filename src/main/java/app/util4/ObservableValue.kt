@@ -1,17 +1,17 @@
 package app.util4
 
-import fn.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class ObservableValue<T>(private val initialValue: T) {
 
     var currentValue: T = initialValue
         private set
 
-    val subject: a_2<T> = a_2.a0(initialValue)
+    val subject: BehaviorSubject<T> = BehaviorSubject.createDefault(initialValue)
 
     fun setValue(value: T) {
         // Set before emitting, so currentValue already holds the new value for subscribers.
         currentValue = value
-        subject.b(value)
+        subject.onNext(value)
     }
 }

@@ -4,11 +4,11 @@ import app.checklist.ChecklistHelper
 import app.checklist2.ChecklistModule
 import app.checklist3.Resource
 import com.bridabex.checklist.service.retrofit.QueryResponse
-import lw.h_2
-import lw.o_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 class SyncTasksAction(
-    private val response: rw.u_2<QueryResponse>,
+    private val response: retrofit2.Response<QueryResponse>,
     private val manager: ChecklistSyncManager,
     private val cachedEtag: String?,
     private val regenerate: Boolean,
@@ -18,12 +18,12 @@ class SyncTasksAction(
     override fun invoke() {
         // refreshDate is stamped before the code check, so it changes even when the reply is
         // rejected.
-        ChecklistModule.getInstance()?.storage?.refreshDate = h_2.X(o_2.k).toString()
+        ChecklistModule.getInstance()?.storage?.refreshDate = LocalDateTime.now(ZoneOffset.UTC).toString()
 
-        if (response.b() == 200) {
+        if (response.code() == 200) {
 
             // A null result with code 200 does nothing more: no state change is made here.
-            response.a()?.result?.let {
+            response.body()?.result?.let {
 
                 // An empty schedule table takes the full applyCachedSync path. Otherwise the sync
                 // resumes from cache.
@@ -55,7 +55,7 @@ class SyncTasksAction(
             }
 
         } else {
-            logWarning("[Code is not 200 -- ${response.b()}]", "", true)
+            logWarning("[Code is not 200 -- ${response.code()}]", "", true)
 
             // The state still moves on when the reply is rejected, using cachedEtag rather than
             // requestEtag.

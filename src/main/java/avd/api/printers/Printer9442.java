@@ -10,8 +10,8 @@ import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.OffsetSizeKeeper;
 import avd.api.core.imports.OnDemandStatus;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Class representing Printer9442 entity and its properties.
@@ -53,7 +53,7 @@ public class Printer9442 extends BasePrinter implements IPrinterSensorOnDemand, 
 	 * Static, so it is initialized when the class loads, before any constructor runs, even though
 	 * it is declared below them.
 	 */
-	private static Logger logger = LoggerFactory.i("ApiLogPrinter9442");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogPrinter9442");
 	
 	@Override
 	public void calibrateOnDemand() throws ApiPrinterException {
