@@ -1,0 +1,42 @@
+package app.adapters
+
+import android.app.Application
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bridabex.goops.utilities.ScalableImageView
+import com.bridabex.subops.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourcesTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun printerInstructionsShowInTheirRows() {
+        val instructions = context.resources.getStringArray(R.array.static_printer_connection_instruction_array).toList()
+        assertTrue(instructions.isNotEmpty())
+        val parent = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val adapter = InstructionAdapter(instructions)
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        adapter.onBindViewHolder(holder, instructions.size - 1)
+        assertEquals(instructions.last(), holder.itemView.findViewById<TextView>(R.id.instructionContent).text.toString())
+    }
+
+    @Test
+    fun scalableImageViewReadsItsScaleTypeAttribute() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.scalableType, "3").build()
+        assertEquals(ImageView.ScaleType.FIT_CENTER, ScalableImageView(context, attrs).scaleType)
+        val noAttrs = Robolectric.buildAttributeSet().build()
+        assertEquals(ImageView.ScaleType.MATRIX, ScalableImageView(context, noAttrs).scaleType)
+    }
+}
