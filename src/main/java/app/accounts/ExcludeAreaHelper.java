@@ -1232,11 +1232,11 @@ public class ExcludeAreaHelper
 		item.setDescription(product.loadSlug());
 		item.setPriority(product.loadCategory().getId2());
 		item.setRank(product.loadRating());
-		item.setLocked(product.loadVisible());
+		item.setActive(product.loadVisible());
 
 		// The stored quantity is target plus delta, e.g. 10 + -2 = 8.
 		item.setScore(target + delta);
-		item.setActive(foreground);
+		item.setLocked(foreground);
 		item.setHidden(isSubstitute);
 
 		return item;
@@ -1262,8 +1262,8 @@ public class ExcludeAreaHelper
 				item.setDescription(product.loadSlug());
 				item.setPriority(product.loadCategory().getId2());
 				item.setRank(product.loadRating());
-				item.setLocked(product.loadVisible());
-				item.setActive(foreground);
+				item.setActive(product.loadVisible());
+				item.setLocked(foreground);
 				item.setHidden(isSubstitute);
 			}
 		});

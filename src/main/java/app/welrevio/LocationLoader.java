@@ -88,28 +88,28 @@ public class LocationLoader extends ConfigLoader {
 
 		Site location = new Site();
 		location.setId(nextLocationId);
-		location.setStore(store);
+		location.setRegion(store);
 		location.setKey(posLocation.optString("key", null));
 		location.setName(posLocation.optString("name", null));
-		location.setFlags(posLocation.optString("flags", null));
-		location.setImageName(posLocation.optString("imageName"));
+		location.setCode(posLocation.optString("flags", null));
+		location.setTitle(posLocation.optString("imageName"));
 
 		if (posLocation.has("posKey")) {
-			location.setPosKey( posLocation.optInt("posKey"));
+			location.setParentId( posLocation.optInt("posKey"));
 		}
 		else {
-			location.setPosKey( null);
+			location.setParentId( null);
 		}
 
 		if (posLocation.has("exportPOSKey")) {
-			location.setExportPosKey( posLocation.optInt("exportPOSKey"));
+			location.setCount( posLocation.optInt("exportPOSKey"));
 		}
 		else {
-			location.setExportPosKey( null);
+			location.setCount( null);
 		}
 
 		// The cast truncates toward zero, so "12.7" becomes position 12.
-		location.setPosition( (int) toDoubleOrZero(posLocation.optString("position")));
+		location.setOrder( (int) toDoubleOrZero(posLocation.optString("position")));
 		assignVirtualCategory(location, posLocation.optString("useVirtualCategory", null));
 
 		String cases = posLocation.optString("case", null);
@@ -183,7 +183,7 @@ public class LocationLoader extends ConfigLoader {
 
 			if (category != null) {
 				if (category.isActive2()) {
-					location.setVirtualCategory( category);
+					location.setOwner( category);
 				}
 				else {
 					logger.log("Virtual category %s assigned to location %s is not virtual!", key, location.getKey());
