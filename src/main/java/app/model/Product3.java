@@ -247,7 +247,7 @@ public class Product3 extends RealmObject
 			@Override
 			public void execute(Realm realm) {
 				for (Reading2 c : loadCartItems()) {
-					c.setLocked(b);
+					c.setActive(b);
 				}
 			}
 		});
