@@ -16,9 +16,9 @@ public class Account2 extends RealmObject implements CompletionCallback, a3_2 {
 
     private String label;
 
-    private Store2 tenant;
+    private Store2 store;
 
-    private Warehouse warehouse;
+    private Warehouse distCenter;
 
     private boolean active;
 
@@ -78,23 +78,23 @@ public class Account2 extends RealmObject implements CompletionCallback, a3_2 {
     @Override
     public void N(Warehouse warehouse) {
 
-        this.warehouse = warehouse;
+        this.distCenter = warehouse;
     }
 
     @Override
     public Warehouse v() {
 
-        return warehouse;
+        return distCenter;
     }
 
     @Override
     public Store2 c() {
-        return tenant;
+        return store;
     }
 
     @Override
     public void b(Store2 tenant) {
-        this.tenant = tenant;
+        this.store = tenant;
     }
 
     @Override

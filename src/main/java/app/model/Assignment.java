@@ -19,7 +19,7 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
 
     private String title;
 
-    private StoreEntry team;
+    private StoreEntry storeDistCenter;
 
     public Assignment() {
         if (this instanceof RealmObjectProxy) {
@@ -66,7 +66,7 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
     @Override
     public StoreEntry u() {
 
-        return team;
+        return storeDistCenter;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
     @Override
     public void T(StoreEntry team) {
 
-        this.team = team;
+        this.storeDistCenter = team;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Contact extends RealmObject implements CompletionCallback, b_2 {
     private int number;
     private String nickname;
     private String address;
-    private Session2 session;
+    private Session2 distCenter;
 
     public Contact() {
         // Only proxy subclasses inject an object context here.
@@ -73,7 +73,7 @@ public class Contact extends RealmObject implements CompletionCallback, b_2 {
 
     @Override
     public void c4(Session2 session) {
-        this.session = session;
+        this.distCenter = session;
     }
 
     @Override
@@ -88,6 +88,6 @@ public class Contact extends RealmObject implements CompletionCallback, b_2 {
 
     @Override
     public Session2 v() {
-        return this.session;
+        return this.distCenter;
     }
 }

@@ -16,11 +16,11 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     private String serial;
     private String name;
     private long timestamp;
-    private String version;
+    private String type;
     private double weight;
     private String model;
-    private int revision;
-    private UnitConversion owner;
+    private int productId;
+    private UnitConversion unitOfMeasure;
     private UnitConversion backupOwner;
     private TaxRate location;
     private TaxRate backupLocation;
@@ -198,7 +198,7 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
 
     @Override
     public void G4(UnitConversion owner) {
-        this.owner = owner;
+        this.unitOfMeasure = owner;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
 
     @Override
     public UnitConversion Oa() {
-        return owner;
+        return unitOfMeasure;
     }
 
     @Override
@@ -262,7 +262,7 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
 
     @Override
     public String d() {
-        return version;
+        return type;
     }
 
     @Override
@@ -272,12 +272,12 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
 
     @Override
     public void e(String version) {
-        this.version = version;
+        this.type = version;
     }
 
     @Override
     public int f() {
-        return revision;
+        return productId;
     }
 
     @Override
@@ -317,7 +317,7 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
 
     @Override
     public void j(int revision) {
-        this.revision = revision;
+        this.productId = revision;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class Invoice extends RealmObject implements CompletionCallback, g3_2 {
 
     private int id;
 
-    private Store2 tenant;
+    private Store2 store;
 
     private String reference;
 
@@ -93,12 +93,12 @@ public class Invoice extends RealmObject implements CompletionCallback, g3_2 {
 
     @Override
     public Store2 c() {
-        return this.tenant;
+        return this.store;
     }
 
     @Override
     public void b(Store2 tenant) {
-        this.tenant = tenant;
+        this.store = tenant;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
     private String footer;
     private String tag;
     private String signature;
-    private Store2 thread;
+    private Store2 store;
 
     public Message2() {
         // Only a proxy subclass injects its object context; a plain instance skips this.
@@ -131,7 +131,7 @@ public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
     @Override
     public void b(Store2 thread) {
         // Sets the thread link; null is stored as given.
-        this.thread = thread;
+        this.store = thread;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
 
     @Override
     public Store2 c() {
-        return thread;
+        return store;
     }
 
     /**

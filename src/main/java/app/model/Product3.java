@@ -547,7 +547,7 @@ public class Product3 extends RealmObject
 	private int type;
 	private String brand;
 	private String model;
-	private Store2 taxClass;
+	private Store2 store;
 	private Product3 parent;
 	private Product3 comboProduct;
 	private Double weight;
@@ -916,7 +916,7 @@ public class Product3 extends RealmObject
 
 	@Override
 	public void realmSet$taxClass(Store2 taxClass) {
-		this.taxClass = taxClass;
+		this.store = taxClass;
 	}
 
 	@Override
@@ -926,7 +926,7 @@ public class Product3 extends RealmObject
 
 	@Override
 	public Store2 realmGet$taxClass() {
-		return taxClass;
+		return store;
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class ProductDetails extends RealmObject
   private double depth;
   private String finish;
   private double volume;
-  private int sortIndex;
+  private int productId;
 
   @Override
   public void realmSet$note(String note) {
@@ -189,12 +189,12 @@ public class ProductDetails extends RealmObject
 
   @Override
   public int realmGet$sortIndex() {
-    return sortIndex;
+    return productId;
   }
 
   @Override
   public void realmSet$sortIndex(int sortIndex) {
-    this.sortIndex = sortIndex;
+    this.productId = sortIndex;
   }
 
   @Override

@@ -16,7 +16,7 @@ public class ProductGroup2 extends RealmObject
     private String key;
     private String description;
     private String name;
-    private Store2 category;
+    private Store2 store;
 
     public void setDescription(String description) {
         j6(description);
@@ -83,12 +83,12 @@ public class ProductGroup2 extends RealmObject
 
     @Override
     public Store2 c() {
-        return category;
+        return store;
     }
 
     @Override
     public void b(Store2 owner) {
-        category = owner;
+        store = owner;
     }
     //</editor-fold>
 

@@ -27,7 +27,7 @@ public class Reading extends RealmObject implements b0_2 {
 
     private double ratio;
 
-    private Supplier zone;
+    private Supplier contract;
 
     public Reading() {
         if (this instanceof RealmObjectProxy) {
@@ -66,7 +66,7 @@ public class Reading extends RealmObject implements b0_2 {
     @Override
     public void W0(Supplier zone) {
 
-        this.zone = zone;
+        this.contract = zone;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class Reading extends RealmObject implements b0_2 {
     @Override
     public Supplier m8() {
 
-        return zone;
+        return contract;
     }
 
     @Override

@@ -21,15 +21,15 @@ public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
     @Expose
     private boolean deleted;
     private int order;
-    private Site category;
+    private Site location;
     private boolean visible;
-    private int version;
+    private int productId;
     private short code;
     private Boolean enabled;
     private int count;
     private String label;
     private Double weight;
-    private Product3 owner;
+    private Product3 product;
 
     public Reading2() {
         if (this instanceof RealmObjectProxy) {
@@ -64,22 +64,22 @@ public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
 
     @Override
     public Product3 getOwner() {
-        return owner;
+        return product;
     }
 
     @Override
     public void setOwner(Product3 item) {
-        owner = item;
+        product = item;
     }
 
     @Override
     public Site getCategory() {
-        return category;
+        return location;
     }
 
     @Override
     public void setCategory(Site tag) {
-        category = tag;
+        location = tag;
     }
 
     public void setId(int i) {
@@ -156,11 +156,11 @@ public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
     }
 
     /**
-     * Stores into version, which fetchProduct uses as the Product3 id.
+     * Stores into productId, which fetchProduct uses as the Product3 id.
      */
     @Override
     public void setLevel(int i) {
-        version = i;
+        productId = i;
     }
 
     /**
@@ -178,7 +178,7 @@ public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
 
     @Override
     public int getVersion() {
-        return version;
+        return productId;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
     }
 
     public Product3 fetchProduct() {
-        // Looks up Product3 by an id equal to version, not through the owner field. For example,
+        // Looks up Product3 by an id equal to productId, not through the product field. For example,
         // after setLevel(7) it returns the Product3 whose id is 7.
         return RealmService.getInstance().findFirstByInt("id", getVersion(), Product3.class);
     }

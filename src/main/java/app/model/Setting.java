@@ -12,9 +12,9 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Setting extends RealmObject implements CompletionCallback, h_2 {
 
-    private Category2 profile;
+    private Category2 category;
     private int level;
-    private Site policy;
+    private Site location;
     private boolean cached;
     private boolean visible;
     private boolean muted;
@@ -99,7 +99,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
 
     @Override
     public void E0(Category2 profile) {
-        this.profile = profile;
+        this.category = profile;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
 
     @Override
     public Category2 U() {
-        return profile;
+        return category;
     }
 
     @Override
@@ -159,11 +159,11 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
 
     @Override
     public Site q() {
-        return policy;
+        return location;
     }
 
     @Override
     public void q0(Site policy) {
-        this.policy = policy;
+        this.location = policy;
     }
 }

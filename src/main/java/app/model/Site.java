@@ -35,7 +35,7 @@ public class Site extends RealmObject implements CompletionCallback, y0_2 {
     @Expose
     private String description;
     @Expose
-    private Store2 region;
+    private Store2 store;
     @Expose
     private Profile owner;
     private Site parent;
@@ -112,12 +112,12 @@ public class Site extends RealmObject implements CompletionCallback, y0_2 {
 
     @Override
     public Store2 getRegion() {
-        return region;
+        return store;
     }
 
     @Override
     public void setRegion(Store2 tagStore) {
-        region = tagStore;
+        store = tagStore;
     }
 
     @Override

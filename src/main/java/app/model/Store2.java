@@ -41,7 +41,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
      * RealmObjectProxy override of them in the path.
      */
     private int storeId;
-    private String name;
+    private String number;
     private String code;
     private String email;
     private String phoneNumber;
@@ -61,19 +61,19 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     private String logo;
     private String imageUrl;
     private boolean visible;
-    private boolean locked;
+    private boolean authorized;
     private boolean closed;
 
     private String timezone;
     private String vatNumber;
 
     private String legalName;
-    private Zone pricing;
+    private Zone posInfo;
     private String website;
     private String notesText;
     private String currency;
 
-    private Date createdAt;
+    private Date configDate;
     private Date updatedAt;
     private boolean enabled;
     private boolean deleted;
@@ -105,8 +105,8 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     private Document manager;
     private Document supervisor;
     private Document partner;
-    private Client schedule;
-    private Account contract;
+    private Client tenant;
+    private Account account;
     private Invoice location;
 
     /**
@@ -656,7 +656,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public void B0(Client schedule) {
-        this.schedule = schedule;
+        this.tenant = schedule;
     }
 
     @Override
@@ -716,7 +716,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public Account G() {
-        return contract;
+        return account;
     }
 
     @Override
@@ -786,7 +786,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public Client M() {
-        return schedule;
+        return tenant;
     }
 
     @Override
@@ -801,7 +801,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public void Na(boolean locked) {
-        this.locked = locked;
+        this.authorized = locked;
     }
 
     @Override
@@ -891,7 +891,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public Zone Z4() {
-        return pricing;
+        return posInfo;
     }
 
     @Override
@@ -944,12 +944,12 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public void e2(Zone pricing) {
-        this.pricing = pricing;
+        this.posInfo = pricing;
     }
 
     @Override
     public String eb() {
-        return name;
+        return number;
     }
 
     @Override
@@ -979,7 +979,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public void j0(Account contract) {
-        this.contract = contract;
+        this.account = contract;
     }
 
     @Override
@@ -1004,7 +1004,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public Date l1() {
-        return createdAt;
+        return configDate;
     }
 
     @Override
@@ -1109,12 +1109,12 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public boolean t2() {
-        return locked;
+        return authorized;
     }
 
     @Override
     public void t6(Date createdAt) {
-        this.createdAt = createdAt;
+        this.configDate = createdAt;
     }
 
     @Override
@@ -1164,7 +1164,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     @Override
     public void x2(String name) {
-        this.name = name;
+        this.number = name;
     }
 
     @Override

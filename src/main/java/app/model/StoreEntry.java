@@ -17,8 +17,8 @@ public class StoreEntry extends RealmObject implements CompletionCallback, y2_2 
      * Entries with equal rank are therefore equal regardless of store or key.
      */
     private int rank;
-    private String keyValue;
-    private String displayName;
+    private String key;
+    private String name;
 
     /**
      * Store2.queryEntries finds entries through "store.id" on this field, so renaming it breaks
@@ -192,9 +192,8 @@ public class StoreEntry extends RealmObject implements CompletionCallback, y2_2 
     }
 
     /**
-     * The accessor names differ from the fields they touch: key reads and writes keyValue, and
-     * name reads and writes displayName. Renaming the fields means changing the
-     * realmGet$/realmSet$ bodies below as well.
+     * key and name read and write the fields of those names, which queries such as "key" find.
+     * Renaming the fields means changing the realmGet$/realmSet$ bodies below as well.
      */
     public String getKey() {
         return realmGet$key();
@@ -214,21 +213,21 @@ public class StoreEntry extends RealmObject implements CompletionCallback, y2_2 
 
     @Override
     public String realmGet$key() {
-        return keyValue;
+        return key;
     }
 
     @Override
     public String realmGet$name() {
-        return displayName;
+        return name;
     }
 
     @Override
     public void realmSet$key(String value) {
-        this.keyValue = value;
+        this.key = value;
     }
 
     @Override
     public void realmSet$name(String value) {
-        this.displayName = value;
+        this.name = value;
     }
 }

@@ -15,7 +15,7 @@ public class Tag2 extends RealmObject implements CompletionCallback, k1_2 {
     private int count;
     private String name;
     private int order;
-    private Zone zone;
+    private Zone posInfo;
 
     public Tag2() {
         if (this instanceof RealmObjectProxy) {
@@ -56,13 +56,13 @@ public class Tag2 extends RealmObject implements CompletionCallback, k1_2 {
 
     @Override
     public void setZone(Zone zone) {
-        // zone is held as a direct reference, and null clears it.
-        this.zone = zone;
+        // posInfo is held as a direct reference, and null clears it.
+        this.posInfo = zone;
     }
 
     @Override
     public Zone getZone() {
-        return zone;
+        return posInfo;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TaxRate extends RealmObject
     private String label;
     private double rate;
     private double amount;
-    private int sortIndex;
+    private int productMeasureId;
 
     public int getId() {
         return a();
@@ -108,7 +108,7 @@ public class TaxRate extends RealmObject
 
     @Override
     public int Z() {
-        return sortIndex;
+        return productMeasureId;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class TaxRate extends RealmObject
 
     @Override
     public void i0(int value) {
-        sortIndex = value;
+        productMeasureId = value;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class UnitCategory extends RealmObject
     private int id;
     private String name;
     private String description;
-    private Warehouse parent;
+    private Warehouse distCenter;
 
     public void setName(String value) {
         Y(value);
@@ -56,12 +56,12 @@ public class UnitCategory extends RealmObject
 
     @Override
     public Warehouse v() {
-        return parent;
+        return distCenter;
     }
 
     @Override
     public void N(Warehouse value) {
-        parent = value;
+        distCenter = value;
     }
 
     @Override
