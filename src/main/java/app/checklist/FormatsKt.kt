@@ -20,11 +20,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.regex.Pattern
-import lw.LocalDate
-import lw.LocalDateTime
-import lw.LocalTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import nk.TranslationCache
-import nw.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Matched against the lowercased text after the last dot, so "Photo.JPG" counts as an image.
@@ -81,7 +81,7 @@ fun String.removeDashes(): String = this.replace("-", "")
 
 
 fun LocalDate.startOfDay(): LocalDateTime {
-    return this.atTime(LocalTime.j)
+    return this.atTime(LocalTime.MIDNIGHT)
 }
 
 
@@ -313,7 +313,7 @@ fun Calendar.formatTime(): String {
 
 fun LocalDate.endOfNextDay(): LocalDateTime {
     val sessionProvider = ChecklistModule.instance?.sessionProvider
-    val closeTime = sessionProvider?.getDayStartTime()?.D(1) ?: LocalTime.j.D(1)
+    val closeTime = sessionProvider?.getDayStartTime()?.D(1) ?: LocalTime.MIDNIGHT.D(1)
     return r0(1).atTime(closeTime)
 }
 

@@ -11,13 +11,13 @@ import app.checklist.ChecklistHelper
 import app.checklist3.TaskInputFileRef
 import app.checklist3.TaskInputState
 import app.checklist3.TaskReportBundle
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec
 import com.bridabex.checklist.ui.views.inputEvidenceViews.InputEvidenceClickListener
 import com.bridabex.checklist.ui.views.inputEvidenceViews.InputEvidenceView
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 /**
  * Evidence view listing a checklist task's image files, with a button that toggles edit mode.
@@ -121,7 +121,7 @@ class ImageEvidenceItemView(
         evidenceTitle: String,
         editTextValue: String,
         required: Boolean,
-        date: g_2?,
+        date: LocalDate?,
     ) = Unit
 
     /**
@@ -149,7 +149,7 @@ class ImageEvidenceItemView(
 
     fun bind(
         required: Boolean,
-        date: g_2? = null,
+        date: LocalDate? = null,
     ) {
         evidenceRequired = required
         this.currentDate = date

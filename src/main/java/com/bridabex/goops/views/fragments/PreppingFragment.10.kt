@@ -26,7 +26,7 @@ import app.prepping2.PreppingCountsDialog
 import app.ui.PermissionRequest
 import helpers.PrinterConnectionListener
 import interfaces.UserSessionListener
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import managers.TaskManager
 import permission.PermissionRequester
 import app.email.ArrowPopup
@@ -76,7 +76,7 @@ class PreppingFragment : MvvmFragment(), View.OnClickListener,
     private var hasExtraPanel = false
 
     private var searchQuery: String? = null
-    private var disposables1: dm.a_2? = null
+    private var disposables1: io.reactivex.disposables.CompositeDisposable? = null
 
     private var isReadOnly = false
 

@@ -26,7 +26,7 @@ import helpers.formatChoiceText
 import helpers.formatEvidenceTitle
 import app.checklist.survey.ChecklistSelectionListener
 import app.checklist3.TaskInputState
-import res.R
+import com.bridabex.subops.R
 
 class SingleChoiceEvidenceView(
     context: Context?,
@@ -265,7 +265,7 @@ class SingleChoiceEvidenceView(
         evidenceTitle: String,
         editTextValue: String,
         isRequired: Boolean,
-        currentDate: lw.g_2?
+        currentDate: org.threeten.bp.LocalDate?
     ) {
         this.evidenceRequired = isRequired
         this.currentDate = currentDate
