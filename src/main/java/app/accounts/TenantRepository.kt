@@ -17,7 +17,7 @@ class TenantRepository {
             var realmId: Int
             // Ids are the 32-bit hash of a random UUID string, so they can be negative.
             realmId = UUID.randomUUID().toString().hashCode()
-            RealmService.getInstance().runTransaction(Realm.Transaction { realm: Realm ->
+            RealmService.getInstance().runTransaction(RealmService.TransactionBlock { realm: Realm ->
                 updateTenant(realmId, tenantId, name, realm)
             })
             // Returns the record looked up by the new id once the transaction call returns.
@@ -56,7 +56,7 @@ class TenantRepository {
             if (!TextUtils.isEmpty(tenantId)) {
                 tenant = findOrCreateTenant(tenantId, name)
                 if (tenant != null) {
-                    AppPreferences.getInstance(ctx).setTenantId(ctx, tenant.id4)
+                    AppPreferences.getInstance(ctx).setTenantId(ctx, tenant.id2)
                 }
             }
             if (tenant != null) {
@@ -91,7 +91,7 @@ class TenantRepository {
             val found = findByKey(tenantId)
             return if (found != null) {
                 RealmService.getInstance()
-                    .runTransaction(Realm.Transaction { realm: Realm? -> renameTenant(found, name, realm) })
+                    .runTransaction(RealmService.TransactionBlock { realm: Realm? -> renameTenant(found, name, realm) })
                 found
             } else {
                 createTenant(tenantId, name)
