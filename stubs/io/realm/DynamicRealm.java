@@ -5,19 +5,13 @@ package io.realm;
 
 public class DynamicRealm {
 
-    private final RealmConfiguration configuration;
     private final RealmSchema schema;
 
-    DynamicRealm(RealmConfiguration configuration, RealmStore.FileData data) {
-        this.configuration = configuration;
+    DynamicRealm(RealmStore.FileData data) {
         this.schema = new RealmSchema(data);
     }
 
     public RealmSchema getSchema() {
         return schema;
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
     }
 }

@@ -79,7 +79,7 @@ public class Realm {
         setDefaultConfiguration(configuration);
     }
 
-    public static synchronized RealmConfiguration getDefaultConfiguration() {
+    private static synchronized RealmConfiguration getDefaultConfiguration() {
         return defaultConfiguration;
     }
 
@@ -282,14 +282,9 @@ public class Realm {
 
     // ---------------------------------------------------------------- objects
 
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        checkInTransaction();
-        return store.create(clazz, null, false);
-    }
-
     public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
         checkInTransaction();
-        return store.create(clazz, primaryKeyValue, true);
+        return store.create(clazz, primaryKeyValue);
     }
 
     public <E extends RealmModel> E copyToRealm(E object) {
@@ -349,11 +344,6 @@ public class Realm {
         if (!(object instanceof RealmObject)) {
             throw new IllegalArgumentException(object.getClass().getName() + " is not a RealmObject");
         }
-    }
-
-    public <E extends RealmModel> void delete(Class<E> clazz) {
-        checkInTransaction();
-        store.clear(clazz);
     }
 
     public void deleteAll() {

@@ -24,14 +24,6 @@ public class RealmConfiguration {
         return new File(directory, name).getAbsolutePath();
     }
 
-    public String getRealmFileName() {
-        return name;
-    }
-
-    public File getRealmDirectory() {
-        return directory;
-    }
-
     public long getSchemaVersion() {
         return schemaVersion;
     }
@@ -42,21 +34,6 @@ public class RealmConfiguration {
 
     boolean isCompactOnLaunch() {
         return compactOnLaunch;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof RealmConfiguration)) {
-            return false;
-        }
-        RealmConfiguration that = (RealmConfiguration) other;
-        return getPath().equals(that.getPath()) && schemaVersion == that.schemaVersion
-                && (migration == null ? that.migration == null : migration.equals(that.migration));
-    }
-
-    @Override
-    public int hashCode() {
-        return getPath().hashCode() * 31 + (int) schemaVersion;
     }
 
     public static class Builder {
@@ -75,11 +52,6 @@ public class RealmConfiguration {
                 throw new IllegalArgumentException("A non-empty filename must be provided");
             }
             this.name = name;
-            return this;
-        }
-
-        public Builder directory(File directory) {
-            this.directory = directory;
             return this;
         }
 

@@ -3,25 +3,10 @@
 package io.realm;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class RealmList<E> extends ArrayList<E> {
 
     public RealmList() {
-    }
-
-    @SafeVarargs
-    public RealmList(E... objects) {
-        super(Arrays.asList(objects));
-    }
-
-    public boolean isManaged() {
-        for (E item : this) {
-            if (!(item instanceof RealmObject) || !((RealmObject) item).isManaged()) {
-                return false;
-            }
-        }
-        return !isEmpty();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -21,10 +21,6 @@ public class RealmObjectSchema {
         this.table = table;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     public boolean hasField(String fieldName) {
         return table.fields.containsKey(fieldName);
     }
@@ -104,15 +100,6 @@ public class RealmObjectSchema {
     public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
         checkNew(fieldName);
         table.fields.put(fieldName, new RealmStore.FieldDef(objectSchema.className, true, true, false));
-        for (RealmStore.Row row : table.rows) {
-            row.values.put(fieldName, new ArrayList<>());
-        }
-        return this;
-    }
-
-    public RealmObjectSchema addRealmListField(String fieldName, Class<?> primitiveType) {
-        checkNew(fieldName);
-        table.fields.put(fieldName, new RealmStore.FieldDef(RealmStore.wrap(primitiveType).getName(), false, true, false));
         for (RealmStore.Row row : table.rows) {
             row.values.put(fieldName, new ArrayList<>());
         }

@@ -8,7 +8,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.Deque;
 import java.util.List;
 import java.util.Objects;
@@ -130,49 +129,12 @@ public class RealmQuery<E> {
         return any(fieldName, v -> value == null ? v == null : same(v, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return any(fieldName, v -> value == null ? v == null : same(v, value));
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return any(fieldName, v -> value == null ? v == null : same(v, value));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return any(fieldName, v -> Objects.equals(v, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return any(fieldName, v -> Objects.equals(v, value));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return not().equalTo(fieldName, value);
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
         return not().equalTo(fieldName, value);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return not().equalTo(fieldName, value);
-    }
-
-    public RealmQuery<E> in(String fieldName, String[] values) {
-        final List<Object> list = java.util.Arrays.asList((Object[]) values);
-        return any(fieldName, v -> list.contains(v));
-    }
-
-    public RealmQuery<E> in(String fieldName, Integer[] values) {
-        final Integer[] expected = values;
-        return any(fieldName, v -> {
-            for (Integer value : expected) {
-                if (value == null ? v == null : same(v, value)) {
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 
     public RealmQuery<E> isNull(String fieldName) {
@@ -187,26 +149,6 @@ public class RealmQuery<E> {
         return any(fieldName, v -> v instanceof String && value != null && ((String) v).contains(value));
     }
 
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return any(fieldName, v -> v instanceof String && value != null && ((String) v).startsWith(value));
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return any(fieldName, v -> v != null && compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, Date value) {
-        return any(fieldName, v -> v != null && compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, long value) {
-        return any(fieldName, v -> v != null && compare(v, value) < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, Date value) {
-        return any(fieldName, v -> v != null && compare(v, value) < 0);
-    }
-
     /** Matches the whole text against a pattern where ? stands for one character and * for any run. */
     public RealmQuery<E> like(String fieldName, String value) {
         final java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(
@@ -215,7 +157,7 @@ public class RealmQuery<E> {
         return any(fieldName, v -> v instanceof String && pattern.matcher((String) v).matches());
     }
 
-    public RealmQuery<E> not() {
+    private RealmQuery<E> not() {
         negateNext = true;
         return this;
     }
@@ -374,20 +316,5 @@ public class RealmQuery<E> {
             }
         }
         return max;
-    }
-
-    public Number sum(String fieldName) {
-        checkField(fieldName);
-        double sum = 0;
-        boolean decimal = false;
-        for (E object : evaluate()) {
-            for (Object value : RealmStore.values(object, fieldName)) {
-                if (value instanceof Number) {
-                    sum += ((Number) value).doubleValue();
-                    decimal |= value instanceof Double || value instanceof Float;
-                }
-            }
-        }
-        return decimal ? (Number) sum : (Number) (long) sum;
     }
 }

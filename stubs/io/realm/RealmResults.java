@@ -49,14 +49,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return objects().size();
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean isValid() {
-        return query.realm == null || !query.realm.isClosed();
-    }
-
     public E first() {
         List<E> list = objects();
         if (list.isEmpty()) {
@@ -65,20 +57,8 @@ public class RealmResults<E> extends AbstractList<E> {
         return list.get(0);
     }
 
-    public E last() {
-        List<E> list = objects();
-        if (list.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return list.get(list.size() - 1);
-    }
-
     public RealmResults<E> sort(String fieldName) {
         return where().sort(fieldName).findAll();
-    }
-
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return where().sort(fieldName, sortOrder).findAll();
     }
 
     /** A query over the objects of these results. */
@@ -106,7 +86,4 @@ public class RealmResults<E> extends AbstractList<E> {
         return !list.isEmpty();
     }
 
-    public void deleteFromRealm(int location) {
-        ((RealmObject) objects().get(location)).deleteFromRealm();
-    }
 }

@@ -43,8 +43,4 @@ public class RealmSchema {
             throw new IllegalArgumentException("Cannot remove class because it is not in this Realm: " + className);
         }
     }
-
-    public boolean contains(String className) {
-        return get(className) != null;
-    }
 }

@@ -133,7 +133,7 @@ final class RealmStore {
                     throw new IllegalStateException("Migration is required from version " + oldVersion
                             + " to " + newVersion + " but no migration was given: " + configuration.getPath());
                 }
-                DynamicRealm dynamicRealm = new DynamicRealm(configuration, committed);
+                DynamicRealm dynamicRealm = new DynamicRealm(committed);
                 configuration.getMigration().migrate(dynamicRealm, oldVersion, newVersion);
                 committed.version = newVersion;
                 write(file, committed);
@@ -327,17 +327,12 @@ final class RealmStore {
         changeCount++;
     }
 
-    synchronized void clear(Class<?> clazz) {
-        for (RealmObject object : table(clazz)) {
-            object.realm$store = null;
-        }
-        table(clazz).clear();
-        changeCount++;
-    }
-
     synchronized void clearAll() {
-        for (Class<?> clazz : new ArrayList<>(live.keySet())) {
-            clear(clazz);
+        for (List<RealmObject> objects : live.values()) {
+            for (RealmObject object : objects) {
+                object.realm$store = null;
+            }
+            objects.clear();
         }
         LinkedHashMap<String, TableData> emptied = new LinkedHashMap<>();
         for (Map.Entry<String, TableData> entry : committed.tables.entrySet()) {
@@ -404,26 +399,19 @@ final class RealmStore {
         return (E) target;
     }
 
-    /** Creates a stored object, with the given primary key when there is one. */
-    @SuppressWarnings("unchecked")
-    synchronized <E> E create(Class<E> clazz, Object primaryKeyValue, boolean withKey) {
+    /** Creates a stored object with the given primary key. */
+    synchronized <E> E create(Class<E> clazz, Object primaryKeyValue) {
         Field primaryKey = primaryKey(clazz);
-        if (withKey && primaryKey == null) {
+        if (primaryKey == null) {
             throw new IllegalArgumentException("'" + clazz.getSimpleName() + "' has no primary key defined");
         }
-        if (!withKey && primaryKey != null) {
-            throw new io.realm.exceptions.RealmException("'" + clazz.getSimpleName()
-                    + "' has a primary key, use 'createObject(Class<E>, Object)' instead.");
-        }
         E object = newInstance(clazz);
-        if (withKey) {
-            Object key = coerce(primaryKeyValue, primaryKey.getType());
-            if (findByKey(clazz, primaryKey, key) != null) {
-                throw new io.realm.exceptions.RealmPrimaryKeyConstraintException(
-                        "Primary key value already exists: " + key + " in " + clazz.getSimpleName());
-            }
-            write(primaryKey, object, key);
+        Object key = coerce(primaryKeyValue, primaryKey.getType());
+        if (findByKey(clazz, primaryKey, key) != null) {
+            throw new io.realm.exceptions.RealmPrimaryKeyConstraintException(
+                    "Primary key value already exists: " + key + " in " + clazz.getSimpleName());
         }
+        write(primaryKey, object, key);
         add((RealmObject) object);
         changeCount++;
         return object;
