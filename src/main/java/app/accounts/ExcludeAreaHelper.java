@@ -322,7 +322,7 @@ public class ExcludeAreaHelper
 
 	public static List<Device> getSortedItems(Reading2 stock)
 	{
-		return filterAndSortItems(stock.fetchProduct().loadStockEntries());
+		return filterAndSortItems(stock.getOwner().loadStockEntries());
 	}
 
 	public static List<Reading2> getStocks(Product3 product)

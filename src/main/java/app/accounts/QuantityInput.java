@@ -39,7 +39,7 @@ public class QuantityInput {
      */
     public QuantityInput(Device measure, Reading2 item, boolean allowWeights, CountMode type) {
         this.measure = measure;
-        unitCount = measure.getCode2();
+        unitCount = measure.getCode();
         this.item = item;
         itemCount = item.getCount();
         this.allowWeights = allowWeights;

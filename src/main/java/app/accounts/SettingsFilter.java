@@ -22,7 +22,7 @@ import app.model.Site;
  */
 public class SettingsFilter {
     /**
-     * Only the first entry whose item version equals type is looked at. If that entry does not
+     * Only the first entry whose measure version equals type is looked at. If that entry does not
      * allow weights, null is returned even when a later match would.
      */
     public static Device findActiveSetting(final String type,
@@ -31,7 +31,7 @@ public class SettingsFilter {
                 new CollectionUtils.Predicate() {
                     public boolean test(Object obj) {
                         QuantityInput quantitySetting = (QuantityInput) obj;
-                        if (quantitySetting.item.getVersion().equals(type)) {
+                        if (quantitySetting.measure.getVersion().equals(type)) {
                             return true;
                         }
                         return false;
@@ -39,7 +39,7 @@ public class SettingsFilter {
                 });
 
         if ((foundSetting != null) && foundSetting.allowWeights) {
-            return foundSetting.item;
+            return foundSetting.measure;
         }
         return null;
     }
@@ -100,7 +100,7 @@ public class SettingsFilter {
 	 * and the CaseAssigner fallback.
 	 */
 	public static List<QuantityInput> buildSettings(Reading2 reading) {
-		List<Device> devices = new ArrayList<Device>(reading.getProduct()
+		List<Device> devices = new ArrayList<Device>(reading.getOwner()
 														 .loadStockEntries());
 
         return buildSettingsWithFallback(reading, devices);
@@ -110,7 +110,7 @@ public class SettingsFilter {
     public static List<QuantityInput> buildSettingsWithFallback(Reading2 reading,
                                                                 List<Device> devices) {
         List<QuantityInput> quantitySettings = buildSettingsList(reading, devices);
-        String siteKey = reading.getSite().getKey();
+        String siteKey = reading.getCategory().getKey();
 
         // The fallback applies only to "front" and "restaurant" sites. It is used when no "case"
         // entry allows weights and CaseAssigner has entries for this reading; otherwise the built
@@ -119,7 +119,7 @@ public class SettingsFilter {
             Device activeSetting = findActiveSetting("case", quantitySettings);
 
             if (activeSetting == null) {
-                CaseAssigner caseAssigner = new CaseAssigner(reading.getProduct(), devices, true);
+                CaseAssigner caseAssigner = new CaseAssigner(reading.getOwner(), devices, true);
                 List<QuantityInput> fallbackSettings = caseAssigner.entriesBySlot.get(reading);
 
                 if (fallbackSettings != null) {
@@ -134,7 +134,7 @@ public class SettingsFilter {
 	
 	public static List<QuantityInput> buildSettingsList(Reading2 reading, List<Device> devices) {
 		List<QuantityInput> quantitySettings = new ArrayList<>();
-		Product3 product = reading.getProduct();
+		Product3 product = reading.getOwner();
         QuantityInput innerSetting = null;
         QuantityInput looseSetting = null;
 
@@ -149,7 +149,7 @@ public class SettingsFilter {
 				boolean isEnabled = device.isSynced() && !device.isEnabled();
 
 				if (isEnabled) {
-                    isEnabled = isFlagEnabled(reading.getSite(), category, deviceVersion);
+                    isEnabled = isFlagEnabled(reading.getCategory(), category, deviceVersion);
 				}
 
                 QuantityInput quantitySetting = new QuantityInput(device, reading, isEnabled);

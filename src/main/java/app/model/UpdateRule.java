@@ -63,7 +63,7 @@ public class UpdateRule {
 
     private Device findMeasure(Product3 target, String uomName, List<String> options, Reading2 contract, ApiException2 error) {
         Device output = null;
-        Product item = ExcludeAreaHelper.findConversion(target.loadTaxClass(), uomName);
+        Product item = ExcludeAreaHelper.findUnitOfMeasure(target.loadTaxClass(), uomName);
 
         if (item != null) {
             // resolve always passes a null contract, so measures are found by key. With a
