@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import app.prepping.PreppingScheduler
-import app.stickyheaders.StickyHeaderAdapter
+import stickyheader.StickyHeaderAdapter
 import app.styleable.ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus

@@ -15,7 +15,7 @@ import app.util4.formatDateSharedFormatB
 import com.bridabex.goops.entity.TempLogWeek
 import com.bridabex.subops.R
 import java.util.Date
-import stickyheaders.StickyHeaderAdapter
+import stickyheader.StickyHeaderAdapter
 
 /**
  * One row per week, each hosting a nested list of that week's files through TempLogAdapter. All

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.SystemClock
 import android.preference.PreferenceManager
+import app.prefs2.SingletonHolder
 import app.readiness.RequirementLevel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -954,7 +955,7 @@ class AppPreferences private constructor(private val context: Context) {
     val defaultLimit: Int get() = 500
 
     /**
-     * Instances come from AppPreferencesProvider through the private constructor reference.
+     * Instances come from SingletonHolder through the private constructor reference.
      */
-    companion object Factory: AppPreferencesProvider<AppPreferences, Context> (::AppPreferences)
+    companion object Factory: SingletonHolder<AppPreferences, Context> (::AppPreferences)
 }

@@ -43,4 +43,12 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
                 creator = null
             }
         }
+
+    /** The same instance, under the other names callers use for it. */
+    fun getInstance(arg: A): T = get(arg)
+    fun factory(arg: A): T = get(arg)
+    fun getFactory(arg: A): T = get(arg)
+    fun forContext(arg: A): T = get(arg)
+    fun of(arg: A): T = get(arg)
+    fun getPreferences(arg: A): T = get(arg)
 }

@@ -34,7 +34,7 @@ import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import n1.StickyHeaderDecoration
+import app.util4.StickyHeaderDecoration
 import permission.SessionTimeout
 
 class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {

@@ -29,7 +29,7 @@ object AppLogger {
                 SubWayApplication.runPrinterCheck()
                 logFile.createNewFile()
             } catch (e: IOException) {
-                ConsoleLogger.error(
+                Logger2.error(
                     "FAILURE: Unable to create logFile: %s",
                     logFile.absolutePath
                 )
@@ -52,7 +52,7 @@ object AppLogger {
                 buf.newLine()
             }
         } catch (e: IOException) {
-            ConsoleLogger.error(
+            Logger2.error(
                 "FAILURE: Unable to append data to file: %s",
                 logFile.absolutePath
             )
@@ -62,7 +62,7 @@ object AppLogger {
     @JvmStatic
     fun logError(message: String?, error: AppError?) {
         val logLine = String.format("ERROR: %s, error: %s", message, error)
-        ConsoleLogger.error(logLine)
+        Logger2.error(logLine)
         // Errors go to the file only when debug is enabled.
         if (debugEnabled) appendToFile(logLine)
     }
@@ -72,7 +72,7 @@ object AppLogger {
         // A format string that does not match its args throws, and the line is silently dropped.
         try {
             val logLine = String.format(format, *args)
-            ConsoleLogger.info(logLine)
+            Logger2.info(logLine)
             if (verboseEnabled) {
                 SubWayApplication.getRemoteLogRepo().log(logLine)
             }
@@ -116,7 +116,7 @@ object AppLogger {
 
     @JvmStatic
     fun logLine(logLine: String) {
-        ConsoleLogger.info(logLine)
+        Logger2.info(logLine)
         if (verboseEnabled) appendToFile(logLine)
     }
 

@@ -36,10 +36,10 @@ public class FileUtils {
                 }
             }
         } catch (FileNotFoundException exception) {
-            ConsoleLogger.error("Unable to copy stream for" +
+            Logger2.error("Unable to copy stream for" +
                     "file FileNotFoundException %s", exception);
         } catch (IOException e) {
-            ConsoleLogger.error("Unable to copy stream for" +
+            Logger2.error("Unable to copy stream for" +
                     "file IOException %s", e);
         }
         return destination.getAbsolutePath();
@@ -61,7 +61,7 @@ public class FileUtils {
                 outputStream.flush();
             }
         } catch (IOException exception) {
-            ConsoleLogger.error("Unable to openResourceAsString: IOException");
+            Logger2.error("Unable to openResourceAsString: IOException");
         }
         // Decoded with the platform default charset, which is UTF-8 on Android.
         return outputStream.toString();
@@ -116,15 +116,15 @@ public class FileUtils {
             byte[] data = textToWrite.getBytes(Charset.forName("UTF-8"));
             fileOutputStream.write(data);
         } catch (FileNotFoundException notFoundException) {
-            ConsoleLogger.error(String.format("Unable to open file for write: %s", target.toString()));
+            Logger2.error(String.format("Unable to open file for write: %s", target.toString()));
         } catch (IOException e) {
-            ConsoleLogger.error("Unable to write to file %s", e);
+            Logger2.error("Unable to write to file %s", e);
         } finally {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
                 } catch (IOException e) {
-                    ConsoleLogger.error("Unable to close stream for" +
+                    Logger2.error("Unable to close stream for" +
                             "file IOException %s", e);
                 }
             }

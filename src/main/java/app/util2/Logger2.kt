@@ -14,7 +14,7 @@ object Logger2 {
     }
 
     @JvmStatic
-    fun error(stringFormat: String, vararg args: Any) {
+    fun error(stringFormat: String, vararg args: Any?) {
         if (Logger2.errorEnabled) {
             var message = stringFormat
             // Without arguments the text is logged as is, so a literal % is not treated as a
@@ -25,7 +25,7 @@ object Logger2 {
     }
 
     @JvmStatic
-    fun info(stringFormat: String, vararg args: Any) {
+    fun info(stringFormat: String, vararg args: Any?) {
         if (Logger2.infoEnabled) {
             var message = stringFormat
             if (args.isNotEmpty()) message = String.format(stringFormat, *args)

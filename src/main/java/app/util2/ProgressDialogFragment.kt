@@ -54,7 +54,7 @@ class ProgressDialogFragment : DialogFragment() {
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        ProgressDialogManager.instance.setFragment(this)
+        ProgressDialogManager.instance.fragment = this
         this.activity = activity as FragmentActivity
     }
 

@@ -1,7 +1,7 @@
 package app.util4
 
 import android.content.Context
-import app.prefs2.ChecklistVersionFactory
+import app.prefs2.ChecklistPrefs
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
 
 /**
@@ -12,6 +12,6 @@ class ClearAllDataAction2(private val context: Context) : () -> Unit {
         // Clear the local database
         ChecklistDatabase.getInstance(context).clearAllTables()
 
-        ChecklistVersionFactory.getInstance(context).clearSyncState()
+        ChecklistPrefs.getInstance(context).clearSyncState()
     }
 }

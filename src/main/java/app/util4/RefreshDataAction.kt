@@ -1,13 +1,13 @@
 package app.util4
 
 import android.content.Context
-import app.prefs2.ChecklistVersionFactory
+import app.prefs2.ChecklistPrefs
 
 /**
  * Resets checklist version state. It can be passed as a () -> Unit callback.
  */
 class RefreshDataAction(private val context: Context) : () -> Unit {
     override fun invoke() {
-        ChecklistVersionFactory.getInstance(context).reset()
+        ChecklistPrefs.getInstance(context).reset()
     }
 }

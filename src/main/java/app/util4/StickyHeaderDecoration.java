@@ -13,7 +13,7 @@ import java.util.Map;
 
 import stickyheader.StickyHeaderAdapter;
 
-import tuples.Pair;
+import android.util.Pair;
 
 /**
  * Draws a header above the first item of each group and pins the top group's header. A header id

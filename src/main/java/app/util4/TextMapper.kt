@@ -5,6 +5,6 @@ package app.util4
  */
 internal object TextMapper : (String) -> CharSequence {
     override fun invoke(text: String): CharSequence {
-        return StringUtils.capitalizeFirst(text)
+        return capitalizeFirst(text)
     }
 }

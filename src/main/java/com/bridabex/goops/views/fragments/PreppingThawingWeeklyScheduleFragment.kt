@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapters.PreppingWeeklyAdapter
-import decoration.StickyHeaderDecoration
+import app.util4.StickyHeaderDecoration
 import app.format.LabelFormats
 import app.prepping2.AddEditPreppingSettingFragment
 import app.prepping2.ErrorReportingFragment
