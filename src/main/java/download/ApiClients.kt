@@ -3,11 +3,11 @@ package download
 import android.content.Context
 import app.download.UserAgentInterceptor
 import app.prepping.EnvironmentMigrator
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.bridabex.goops.subventory.SubWayApplication
-import dt.z_2
-import rw.v_2
-import sw.h_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class ApiClients {
 
@@ -16,47 +16,47 @@ class ApiClients {
          * Unlike createService, this adds DeviceInfoInterceptor before UserAgentInterceptor, so
          * its requests also carry the device headers.
          */
-        fun createAuthenticatedService(context: Context): v_2 {
-            val hhl = st.a_2()
-            hhl.b(st.a_2.a_3.BASIC)
-            val c = z_2.a_2()
-                .a(
+        fun createAuthenticatedService(context: Context): Retrofit {
+            val hhl = okhttp3.logging.HttpLoggingInterceptor()
+            hhl.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC)
+            val c = OkHttpClient.Builder()
+                .addInterceptor(
                     DeviceInfoInterceptor(
                         context
                     )
                 )
-                .a(UserAgentInterceptor(SubWayApplication.getAppContext()))
-                .a(hhl).b()
+                .addInterceptor(UserAgentInterceptor(SubWayApplication.getAppContext()))
+                .addInterceptor(hhl).build()
             // The base URL is read from the environment at creation. A service built earlier keeps
             // its old URL after the environment changes.
-            return v_2.b_2()
-                .b(tw.a_2.f())
-                .d(
+            return Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl(
                     EnvironmentMigrator.requireEnvironment().baseUrl
                 )
-                .g(c)
-                .a(h_2.d()).e()
+                .client(c)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
         }
 
-        fun createService(context: Context): v_2 {
-            val hhl = st.a_2()
-            hhl.b(st.a_2.a_3.BASIC)
-            val c = z_2.a_2().a(UserAgentInterceptor(SubWayApplication.getAppContext()))
-                .a(hhl).b()
+        fun createService(context: Context): Retrofit {
+            val hhl = okhttp3.logging.HttpLoggingInterceptor()
+            hhl.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC)
+            val c = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(SubWayApplication.getAppContext()))
+                .addInterceptor(hhl).build()
             // A new Gson instance is configured on every call.
-            val gson = e_2()
-                .h()
-                .b()
+            val gson = GsonBuilder()
+                .setLenient()
+                .create()
             // The base URL comes from the current environment when the service is built.
-            return v_2.b_2()
-                .b(
-                    tw.a_2.g(gson)
+            return Retrofit.Builder()
+                .addConverterFactory(
+                    retrofit2.converter.gson.GsonConverterFactory.create(gson)
                 )
-                .d(
+                .baseUrl(
                     EnvironmentMigrator.requireEnvironment().baseUrl
                 )
-                .g(c)
-                .a(h_2.d()).e()
+                .client(c)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
         }
     }
 }

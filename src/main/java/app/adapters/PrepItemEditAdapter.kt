@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.Utilities
 import com.bridabex.goops.entity.PreppingProductsConfiguration.ListItem
 import com.bridabex.subops.R
@@ -102,12 +102,12 @@ class PrepItemEditAdapter(private val context : Context,
 			}
 		}
 
-		holder.itemView.findViewById<TextView>(app.styleable.ViewIds.unitText).text =
+		holder.itemView.findViewById<TextView>(ViewIds.unitText).text =
 			maxString
 
-		holder.itemView.findViewById<EditText>(app.styleable.ViewIds.valueEditText).
+		holder.itemView.findViewById<EditText>(ViewIds.valueEditText).
 			setText(valueString)
-		holder.itemView.findViewById<EditText>(app.styleable.ViewIds.valueEditText).
+		holder.itemView.findViewById<EditText>(ViewIds.valueEditText).
 			addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(
 				s : CharSequence, start : Int,

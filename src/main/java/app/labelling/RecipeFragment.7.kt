@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -48,7 +48,7 @@ import labelling.support.ScaleReady
 import labelling.support.ScaleState
 import java.util.concurrent.TimeUnit
 
-class RecipeFragment : e_2(), View.OnLongClickListener, View.OnTouchListener, View.OnClickListener, ExtraAdapter.ExtraSelectListener, UserSwitchListener, ItemPickerDialog.PickerListener, FillUserInputDialogFragment.FillDialogListener, MediaAdapter.OnMediaItemListener {
+class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchListener, View.OnClickListener, ExtraAdapter.ExtraSelectListener, UserSwitchListener, ItemPickerDialog.PickerListener, FillUserInputDialogFragment.FillDialogListener, MediaAdapter.OnMediaItemListener {
     private var database: AppDatabase? = null
     private var menuId: String? = null
     private var dialog: ReprintDialogFragment? = null
@@ -81,7 +81,7 @@ class RecipeFragment : e_2(), View.OnLongClickListener, View.OnTouchListener, Vi
     private var isLoading = true
     private val repeatDelay: Long
     private var quantity: ObservableValue<Int>
-    private var disposables: dm.a_2
+    private var disposables: io.reactivex.disposables.CompositeDisposable
     /**
      * Set from the "priceOptionsSelection" remote config flag, compared without regard to case.
      */
@@ -242,21 +242,21 @@ class RecipeFragment : e_2(), View.OnLongClickListener, View.OnTouchListener, Vi
             slidingTabStrip.dividerPadding = 1
             slidingTabStrip.dividerDrawable = verticalTabDivider
         }
-        pb.a_2.a(view.findViewById<Button>(R.id.recipe_add)).Q(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { printLabel() }?.let { disposables.b(it) }
-        pb.a_2.a(view.findViewById<LinearLayout>(R.id.recipe_clear)).Q(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { clearRecipe() }?.let { disposables.b(it) }
-        pb.a_2.a(view.findViewById<Button>(R.id.empty_clear)).Q(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { clearEmptyRolls() }?.let { disposables.b(it) }
-        pb.a_2.a(view.findViewById<Button>(R.id.price_selector)).Q(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { }?.let { disposables.b(it) }
-        pb.a_2.a(view.findViewById<Button>(R.id.recipe_allergens)).Q(1000L, TimeUnit.MILLISECONDS)
-            ?.l { it != null }
-            ?.H { showAllergens() }?.let { disposables.b(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_add)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { printLabel() }?.let { disposables.add(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<LinearLayout>(R.id.recipe_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { clearRecipe() }?.let { disposables.add(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.empty_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { clearEmptyRolls() }?.let { disposables.add(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.price_selector)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { }?.let { disposables.add(it) }
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_allergens)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            ?.doOnError { it != null }
+            ?.subscribe { showAllergens() }?.let { disposables.add(it) }
         view.findViewById<TextView>(R.id.recipe_name)?.setOnClickListener(this)
         view.findViewById<Button>(R.id.recipe_add)?.setOnLongClickListener(this)
         view.findViewById<LinearLayout>(R.id.recipe_clear)?.setOnLongClickListener(this)
@@ -463,7 +463,7 @@ class RecipeFragment : e_2(), View.OnLongClickListener, View.OnTouchListener, Vi
                     }
                 }
             }
-            disposables.b(quantity.observable.H {
+            disposables.add(quantity.observable.subscribe {
                 // The minus icon shows as enabled only when the quantity is above 1.
                 if (quantity.value > 1) {
                     view.findViewById<ImageButton>(R.id.recipe_top)?.setImageResource(R.drawable.button_timers_minus)

@@ -36,7 +36,7 @@ import com.bridabex.goops.entity.PreppingItemsGroupForCounts
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.fragments.PreppingFragment
 import com.bridabex.subops.R
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.adapters.PreppingCategoryAdapter2
 import app.adapters.PreppingCountAdapter
 import app.adapters.PreppingGroupAdapter
@@ -76,7 +76,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
     PreppingCountAdapter.CountItemListener, PreppingGroupAdapter.InventoryChangeListener {
 
     // Disposables and listeners
-    private var disposable: dm.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var listener: SessionDialogHandler? = null
     private var permissionHelper: PermissionRequester? = null
 
@@ -448,7 +448,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                     measureUnit = measureName ?: "N/A",
                     count = count?.toInt() ?: 0,
                     barcode = barcodeData.code,
-                    isInRange = tq.n_2.t(barcodeData.type)
+                    isInRange = barcodeData.type.replaceFirstChar(Char::titlecase)
                 ).show(fm, PreppingBarcodeScanDialog::class.java.simpleName)
             }
         }

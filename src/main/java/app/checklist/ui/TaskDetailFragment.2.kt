@@ -17,7 +17,7 @@ import app.checklist3.TaskInputState
 import app.checklist3.TaskReportBundle
 import app.logging.LogBus
 import app.preferences.AppPreferences
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
 import com.bridabex.checklist.ui.views.inputEvidenceViews.DateEvidenceView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.DateTimeEvidenceView
@@ -29,7 +29,7 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.ShortEvidenceView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.SingleChoiceEvidenceView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 import com.bridabex.subops.R
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 class TaskDetailFragment : Fragment(),
     DateEvidenceView.DateEvidenceViewListener,
@@ -46,7 +46,7 @@ class TaskDetailFragment : Fragment(),
     companion object {
 
         fun newInstance(taskOccurrence: ChecklistTaskBundle,
-                        dateSelected: g_2,
+                        dateSelected: LocalDate,
                         taskMainFragmentListener: TaskMainFragmentListener
         ): TaskDetailFragment {
 

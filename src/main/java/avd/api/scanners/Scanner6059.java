@@ -10,14 +10,14 @@ import avd.api.core.exceptions.ApiConfigurationException;
 import avd.api.core.exceptions.ApiScannerException;
 import avd.api.core.imports.IApiAdapter;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 
 public class Scanner6059 extends ScannerSe4500 {
 
-	private static Logger logger = LoggerFactory.i("ApiLogScanner6059");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogScanner6059");
 
 	/**
 	 * Constructs an entity with the use of provided adapter.

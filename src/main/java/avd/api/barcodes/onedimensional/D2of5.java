@@ -5,8 +5,8 @@ import avd.api.core.exceptions.ApiScannerException;
 import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.IApiAdapter;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * D2of5 exposes only the enabled flag and the two lengths. Each getter and setter pair shares one
@@ -14,7 +14,7 @@ import eu.LoggerFactory;
  */
 public class D2of5 extends OneDimensionalBarcode
 {
-	private static Logger logger = LoggerFactory.i("ApiLogD2of5");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogD2of5");
 	
 	/**
 	 * <p>

@@ -20,7 +20,7 @@ import app.prepping2.ErrorReportingFragment
 import app.util2.AppLogger
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.PreppingStatus
 import app.util4.Utilities
 import util.formatDateK
@@ -153,14 +153,14 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                 }
 
                 addDisposable(viewModel?.let {vm ->
-                    vm.loadScheduleCounts(ids, StoreManager.getStoreNumber(it) ?:"")?.subscribeOn(en.a_2.b())?.observeOn(cm.a_2.a())?.subscribe({
+                    vm.loadScheduleCounts(ids, StoreManager.getStoreNumber(it) ?:"")?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({
                         scheduleCounts.addAll(it as ArrayList<PreppingThawingScheduleCount>)
                         refreshList(true)
                     }, ErrorHandler::onError)
                 })
 
                 addDisposable(viewModel?.let {vm ->
-                    vm.observeScheduleCounts(ids, StoreManager.getStoreNumber(it) ?:"")?.subscribeOn(en.a_2.b())?.observeOn(cm.a_2.a())?.subscribe {
+                    vm.observeScheduleCounts(ids, StoreManager.getStoreNumber(it) ?:"")?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe {
                         scheduleCounts.addAll(it as ArrayList<PreppingThawingScheduleCount>)
                         refreshList(true)
                     }
