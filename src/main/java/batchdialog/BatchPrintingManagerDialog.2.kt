@@ -457,7 +457,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         labelPrintPresenter = LabellingViewModel(
             getFragmentApplication(this),
             KioskRepository(db), MediaRepository(db),
-            SubWayApplication.injectNomeItemTimerDetailsRepository()
+            SubWayApplication.getSettingsRepo2()
         )
         var itemRecipeSize: NomeItemRecipeSizeAssoc? = null
         // The recipe size comes from the stored batch detail, if one exists, for this item and

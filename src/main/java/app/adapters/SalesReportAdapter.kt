@@ -36,7 +36,7 @@ class SalesReportAdapter(private val context: Context, names: ArrayList<String?>
             val name = holder.itemView.findViewById<TextView>(ViewIds.reportName)
             // Until the first run is done, the simplified display name is shown.
             name.text =
-                if (SubWayApplication.isFirstRunDone) data?.get(position)?.fileDisplayName() else data?.get(
+                if (SubWayApplication.firstRunDone) data?.get(position)?.fileDisplayName() else data?.get(
                     position
                 )?.fileDisplayNameSimplified()
             val isEnabled =

@@ -46,7 +46,7 @@ class TimerTemplateAdapter2(
      * Read once, when the adapter is built. When true, the title TextViews keep their layout
      * colours in applyRowColors.
      */
-    private val compactMode = SubWayApplication.isFirstRunDone
+    private val compactMode = SubWayApplication.firstRunDone
 
     override fun getItemCount(): Int = templates.size
 

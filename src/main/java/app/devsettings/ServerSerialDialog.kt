@@ -38,7 +38,7 @@ class ServerSerialDialog {
         if (activity == null) return
 
         // Initialize the TenantViewModel for data access
-        val tenantRepository = SubWayApplication.injectTenantRepository()
+        val tenantRepository = SubWayApplication.getAgendaRepo()
         // Scoped to the activity, so the same TenantLookupViewModel instance is returned while it
         // lives; it is released on apply.
         val tenantViewModel: TenantLookupViewModel =

@@ -894,7 +894,7 @@ class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         // isOfflineMode and printingActive serve as in-progress markers for Labeling and Timers
         // here. While one is set, no further email is sent for that module.
         val isSyncTask = when (module) {
-            SyncModule.Labeling -> SubWayApplication.isOfflineMode
+            SyncModule.Labeling -> SubWayApplication.offlineMode
             SyncModule.Timers -> SubWayApplication.printingActive
             SyncModule.Settings -> false
         }
@@ -920,7 +920,7 @@ class PortalDataManager(context: Context, appDatabase: AppDatabase) {
             // The marker is set before the send starts, so a second call for the same module is
             // skipped while it stays set.
             when (module) {
-                SyncModule.Labeling -> SubWayApplication.isOfflineMode = true
+                SyncModule.Labeling -> SubWayApplication.offlineMode = true
                 SyncModule.Timers -> SubWayApplication.printingActive = true
                 SyncModule.Settings -> {
                     // do nothing

@@ -81,7 +81,7 @@ import java.util.UUID
 class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvider {
 
     // Large-screen layout flag
-    private var isLargeScreen = SubWayApplication.isPad
+    private var isLargeScreen = SubWayApplication.isTablet
 
     private var labelSpinner: Spinner? = null
 

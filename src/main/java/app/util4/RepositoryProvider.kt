@@ -61,7 +61,7 @@ object RepositoryProvider {
     }
 
     fun createChecklistRequiredEmployeesRepository(): ChecklistEmployeesRepository {
-      return SubWayApplication.injectChecklistRequiredEmployeesRepository().let {
+      return SubWayApplication.getChecklistCategoryRepo().let {
         ChecklistEmployeesRepository(it)
       }
     }
@@ -82,7 +82,7 @@ object RepositoryProvider {
     }
 
     fun createManagerReviewsRepository() : ManagerReviewsWorker {
-      return SubWayApplication.injectManagerReviewsRepository().let { ManagerReviewsWorker(it) }
+      return SubWayApplication.getChecklistScheduleRepo().let { ManagerReviewsWorker(it) }
     }
 
     fun createChecklistQueryUseCase(context: Context) : ChecklistQueryViewModelFactory {

@@ -14,7 +14,7 @@ class SettingsStore {
         /**
          * Resolved once, when the companion object is first used.
          */
-        private var repository: SettingsRepository = SubWayApplication.injectSettingsRepository()
+        private var repository: SettingsRepository = SubWayApplication.getPrintHistoryRepo()
 
         fun getString(key: String): String? {
             var result: String? = null

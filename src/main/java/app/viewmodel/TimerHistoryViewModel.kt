@@ -284,7 +284,7 @@ class TimerHistoryViewModel(private val repository: TimerRepository) : ViewModel
 
         val currentState = sortState.value
 
-        if (SubWayApplication.isFirstRunDone) {
+        if (SubWayApplication.firstRunDone) {
             AppLogger.logScreenEvent(
                 "Sorting by " + column + " " + if (currentState?.second == false) "descending" else "ascending",
                 "Timers History List",

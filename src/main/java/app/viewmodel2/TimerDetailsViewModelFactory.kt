@@ -23,7 +23,7 @@ class TimerDetailsViewModelFactory(app: Application) : ViewModelProvider.Factory
             // Each create call builds new repository instances over the same database.
             val mediaRepository =
                 MediaRepository(AppDatabase.getAppDatabase(application))
-            val app = SubWayApplication.injectNomeItemTimerDetailsRepository()
+            val app = SubWayApplication.getSettingsRepo2()
             val gcheck = LabellingViewModel(application, repository, mediaRepository, app)
 
             // This unchecked cast holds because isAssignableFrom confirmed that T is a supertype

@@ -47,7 +47,7 @@ class WeatherDialogFragment @JvmOverloads constructor(
 
         // ViewModel scoped to this fragment
         val application = getFragmentApplication(this)
-        val repository = SubWayApplication.injectWeatherRepository()
+        val repository = SubWayApplication.getApiService()
         val factory = WeatherViewModelFactory(application, repository)
         // Scoped to this fragment, so the provider returns the same WeatherViewModel across
         // configuration changes.

@@ -70,7 +70,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             // 960x640 window.
             dialog?.window?.setLayout(width, height)
         }
-        val factory = RemotePrintingLogViewModelFactory(SubWayApplication.injectRemotePrintingLogRepository())
+        val factory = RemotePrintingLogViewModelFactory(SubWayApplication.getRemotePrintingLogRepo())
         // ViewModelProvider hands back the same instance on later onStart calls for this fragment.
         viewModel = ViewModelProvider(this, factory)[RemotePrintingLogViewModel::class.java]
     }
@@ -175,7 +175,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
 
     private fun createDateAdapter(context: Context?): ArrayAdapter<String> {
         val dates = ArrayList<String>()
-        SubWayApplication.injectRemotePrintingLogRepository().getAllAvailableDates()?.let { datesArray ->
+        SubWayApplication.getRemotePrintingLogRepo().getAllAvailableDates()?.let { datesArray ->
             for (dateStr in datesArray) {
                 // Only strings as long as the isoDateCopy pattern are parsed; others are skipped.
                 if (dateStr.length == LabelFormats.isoDateCopy.length) {

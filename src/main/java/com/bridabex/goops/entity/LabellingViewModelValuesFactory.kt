@@ -29,7 +29,7 @@ class LabellingViewModelValuesFactory {
             val application = SubWayApplication.subWayApplication
             val kioskRepository = KioskRepository(appDb)
             val mediaRepository = MediaRepository(appDb)
-            val timerDetailsRepository = SubWayApplication.injectNomeItemTimerDetailsRepository()
+            val timerDetailsRepository = SubWayApplication.getSettingsRepo2()
             val iLabellingViewModel = LabellingViewModel(
                 application,
                 kioskRepository,

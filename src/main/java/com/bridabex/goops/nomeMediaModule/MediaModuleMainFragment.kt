@@ -104,7 +104,7 @@ class MediaModuleMainFragment : MvvmFragment(),
     private val tenants: MutableList<Tenant> = ArrayList()
     private var searchQuery:String = ""
     private var categoryNodes = ArrayList<TreeNode<NomeMediaCategory>>()
-    private var simpleLayout = SubWayApplication.isFirstRunDone
+    private var simpleLayout = SubWayApplication.firstRunDone
     private val navigationStack = LinkedList<String>()
     private var emptyQueryState: Boolean? = false
     private var categoriesVisible = true
@@ -447,7 +447,7 @@ class MediaModuleMainFragment : MvvmFragment(),
      * dropped by the empty handler, so the tenant list is then left unchanged.
      */
     private fun loadTenantsForBrands(rep: List<String>) {
-        val repo = SubWayApplication.injectTenantRepository()
+        val repo = SubWayApplication.getAgendaRepo()
         val model = ViewModelProviders.of(
             this, TenantViewModelFactory(repo)
         ).get(TenantLookupViewModel::class.java)

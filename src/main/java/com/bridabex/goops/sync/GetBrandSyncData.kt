@@ -80,7 +80,7 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
     override suspend fun execute() {
         // The progress message appears only after first run, and only when subops is enabled or no
         // user is logged in.
-        if (SubWayApplication.isFirstRunDone &&
+        if (SubWayApplication.firstRunDone &&
             (BrandFlags.isSubopsEnabled() || !BrandFlags.isUserLoggedIn())
         ) {
             ProgressDialogManager.getInstance()

@@ -59,7 +59,7 @@ class PdfViewerFragment : LoadingFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val repository = SubWayApplication.injectTempLogRepository()
+        val repository = SubWayApplication.getAgendaItemRepo()
         // Requests a view model scoped to this fragment or creates a new one using the factory
         viewModel = ViewModelProvider(this,
             TempLogViewModelFactory(repository)

@@ -146,7 +146,7 @@ class PreppingFragment : MvvmFragment(), View.OnClickListener,
             mainDao = AppDatabase.getAppDatabase(ctx).agendaDao()
         }
         val requireActivity2 = getFragmentApplication(this)
-        val weatherRepository = SubWayApplication.injectWeatherRepository()
+        val weatherRepository = SubWayApplication.getApiService()
         val viewModelFactory = WeatherViewModelFactory(requireActivity2, weatherRepository)
         eventListener =
             ViewModelProviders.of(this, viewModelFactory).get(

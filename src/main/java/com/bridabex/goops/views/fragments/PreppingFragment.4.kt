@@ -357,7 +357,7 @@ class PreppingFragment : BaseFragment(),
 
         // With simulated or bypassed printing the action's result is ignored and readiness is
         // always reported.
-        if ((SubWayApplication.isDebugMode && AppSettings.isSimulatedPrinting())
+        if ((SubWayApplication.isDebuggable && AppSettings.isSimulatedPrinting())
             || PreppingUtils.isPrintingBypassed()) {
             action()
             return true
@@ -366,10 +366,10 @@ class PreppingFragment : BaseFragment(),
         // With no adapter the action never runs, and only debug mode reports ready.
         if (bluetoothAdapter == null) {
             Toast.makeText(context, context.getString(R.string.bluetooth_not_supported), Toast.LENGTH_SHORT).show()
-            return SubWayApplication.isDebugMode
+            return SubWayApplication.isDebuggable
         }
         // A null result from the action counts as ready only in debug mode.
-        return action() ?: SubWayApplication.isDebugMode
+        return action() ?: SubWayApplication.isDebuggable
     }
 
     private fun reprintLabel(preppingItem: PreppingItemData, preppingThawingItem: PreppingThawingItem? = null, printCount: Int? = null) {

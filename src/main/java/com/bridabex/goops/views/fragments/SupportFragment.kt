@@ -250,7 +250,7 @@ class   SupportFragment : ErrorReportingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val portalUiSettings: SupportSettings = SubWayApplication.injectPortalSettingsRepository()
+        val portalUiSettings: SupportSettings = SubWayApplication.getPrinterRepo()
         portalSettingsViewModel =
             ViewModelProviders.of(this, PortalSettingsViewModelFactory(portalUiSettings)).get(
                 PortalViewModel::class.java

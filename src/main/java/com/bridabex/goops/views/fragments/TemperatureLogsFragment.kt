@@ -217,7 +217,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val minRepo = com.bridabex.goops.subventory.SubWayApplication.injectTempLogRepository()
+        val minRepo = com.bridabex.goops.subventory.SubWayApplication.getAgendaItemRepo()
 
         viewModel = ViewModelProvider(
             this,
