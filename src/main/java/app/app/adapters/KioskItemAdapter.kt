@@ -22,7 +22,7 @@ import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.subops.R
 import files.FileNameUtils
 import app.media2.FileStorage
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.TerminalPrefs
 import app.util4.Utilities
 import util.afterMeasured
@@ -48,7 +48,7 @@ class KioskItemAdapter(
      * Optional. If non-null, click subscriptions are added here so the activity
      * lifecycle can dispose them.
      */
-    compositeDisposable: dm.a_2?
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemClickListener {
@@ -64,7 +64,7 @@ class KioskItemAdapter(
     private var emptyTextSize: Float = 18.0f
 
     /** Receives the debounced click subscriptions, if given. */
-    private val disposables: dm.a_2? = compositeDisposable
+    private val disposables: io.reactivex.disposables.CompositeDisposable? = compositeDisposable
 
     /**
      * Whether the primary language is selected. When it isn't, an item's
@@ -181,14 +181,14 @@ class KioskItemAdapter(
                     )
                     when {
                         cachedFile != null -> {
-                            com.bumptech.glide.b_2.t(context)
+                            com.bumptech.glide.Glide.with(context)
                                 .i(cachedFile)
                                 .W(R.drawable.placeholder_image_not_available)
                                 .i(R.drawable.placeholder_image_not_available)
                                 .z0(imageView)
                         }
                         imageName.length > 0 -> {
-                            com.bumptech.glide.b_2.t(context)
+                            com.bumptech.glide.Glide.with(context)
                                 .j(imageName)
                                 .W(R.drawable.placeholder_image_not_available)
                                 .i(R.drawable.placeholder_image_not_available)
@@ -278,14 +278,14 @@ class KioskItemAdapter(
             .addOnGlobalLayoutListener(MaxLinesLayoutListener(holder))
 
         // Debounced single-tap subscription. Disposed through this.disposables (if non-null).
-        val clickSub = pb.a_2.a(view)
-            .Q(clickDebounceMs, TimeUnit.MILLISECONDS)
-            ?.l(ClickErrorLogger::logError)
-            ?.H { event -> notifyClick(row, event) }
+        val clickSub = com.jakewharton.rxbinding2.view.RxView.clicks(view)
+            .throttleFirst(clickDebounceMs, TimeUnit.MILLISECONDS)
+            ?.doOnError(ClickErrorLogger::logError)
+            ?.subscribe { event -> notifyClick(row, event) }
         // Only a non-null subscription is handed to disposables. Without disposables, nothing
         // tracks it.
         if (clickSub != null) {
-            disposables?.b(clickSub)
+            disposables?.add(clickSub)
         }
 
         // Long-click forwarder.
@@ -349,9 +349,9 @@ class KioskItemAdapter(
                 val txt: String? = if (!primaryLangSelected &&
                     !row.item?.secVariantParentName.isNullOrEmpty()
                 ) {
-                    row.item?.secVariantParentName?.let { tq.n_2.b1(it).toString() }
+                    row.item?.secVariantParentName?.let { it.trim().toString() }
                 } else {
-                    row.item?.variantParentName?.let { tq.n_2.b1(it).toString() }
+                    row.item?.variantParentName?.let { it.trim().toString() }
                 }
                 captionText.setText(txt)
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Build
 import app.checklist.ChecklistHelper
 import app.user.AppConfig
-import dt.d0_2
-import dt.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Header set for SyncService. The token, serial number and storeKey come from sessionProvider, and
@@ -14,18 +14,18 @@ import dt.w_2
 class SyncHeaderInterceptor (
     private val context: Context,
     private val sessionProvider: AppConfig,
-) : w_2 {
+) : Interceptor {
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val request = chain.e()
-        val requestBuilder = request.i()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val requestBuilder = request.newBuilder()
 
         // Add the generated headers whose names the request doesn't already carry
-        for ((key, value) in (getHeaders(context) - request.e()
-            .c()).entries) {
-            requestBuilder.d(key, value)
+        for ((key, value) in (getHeaders(context) - request.headers()
+            .names()).entries) {
+            requestBuilder.header(key, value)
         }
-        return chain.b(requestBuilder.f(request.h(), request.a()).b())
+        return chain.proceed(requestBuilder.method(request.method(), request.body()).build())
     }
 
     private fun getHeaders(context: Context): Map<String, String> {

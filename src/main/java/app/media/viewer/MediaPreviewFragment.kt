@@ -11,9 +11,8 @@ import app.gallery2.ImageAdapter
 import media.ItemStatus
 import media.MediaItem
 import media.parseStatus
-import media.res.IdRes
-import media.res.LayoutRes
-import pushy.util.p_2
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
 import java.io.File
 
 /**
@@ -69,14 +68,14 @@ class MediaPreviewFragment : Fragment() {
             mediaItem = it.getParcelable("MEDIA_ITEM")
             localFile = it.getSerializable("LOCAL_MEDIA_ITEM") as? File
         }
-        return inflater.inflate(LayoutRes.mediaPreviewFragment, container, false)
+        return inflater.inflate(LayoutRes.media_preview_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter always gets exactly one entry, and that entry may be null.
         val mediaItems = arrayListOf(mediaItem)
-        val files = ArrayList(p_2.k(localFile))
+        val files = ArrayList(listOfNotNull(localFile))
         val adapter = ImageAdapter(context, mediaItems, files, saveLocation, saveToSdCard)
         val recyclerView = view.findViewById<RecyclerView>(IdRes.recyclerView)
         recyclerView?.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))

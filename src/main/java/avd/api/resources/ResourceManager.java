@@ -10,8 +10,8 @@ import avd.api.core.imports.DeviceType;
 import avd.api.core.imports.IApiAdapter;
 import avd.api.core.imports.ResourceMediaType;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * 
@@ -23,7 +23,7 @@ public class ResourceManager {
 	/**
 	 * The Constant logger.
 	 */
-	private static Logger logger = LoggerFactory.i("ApiLogResourceManager");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogResourceManager");
 	
 	/**
 	 * Contains the instance of a resource path initialized to empty string.

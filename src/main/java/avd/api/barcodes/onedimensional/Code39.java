@@ -5,8 +5,8 @@ import avd.api.core.exceptions.ApiScannerException;
 import avd.api.core.imports.CommandCategory;
 import avd.api.core.imports.IApiAdapter;
 
-import eu.Logger;
-import eu.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Code39 settings live in scanner byte parameters. Each getter and its setter use the same
@@ -18,7 +18,7 @@ public class Code39 extends OneDimensionalBarcode
 	/**
 	 * One static logger is shared by every Code39 instance.
 	 */
-	private static Logger logger = LoggerFactory.i("ApiLogCode39");
+	private static Logger logger = LoggerFactory.getLogger("ApiLogCode39");
 	
 	/**
 	 * <p>

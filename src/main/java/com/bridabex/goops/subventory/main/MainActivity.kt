@@ -60,7 +60,7 @@ import app.prepping2.ChatFragment
 import app.prepping2.ErrorReportingFragment
 import app.util4.BrandFlags
 import app.util4.Utilities
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.prepping.ConfigurationRepository
 import app.ui.PermissionRequest
 import managers.StoreRepository
@@ -93,7 +93,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     ConnectivityObserver.Listener {
 
     private var context: Context? = null
-    private val disposables = dm.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var account: Account? = null
     private var currentPage: Int = 0
     /**
@@ -489,9 +489,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         val bus = EventBus.instance()
         if (bus != null) {
             bus.events
-                .M(en.a_2.b())
-                .A(cm.a_2.a())
-                .H { event ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { event ->
                     when (event) {
                         is SyncCompletedEvent -> ProgressDialogManager.instance().show(
                             supportFragmentManager,
@@ -853,7 +853,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         if (store != null && (updateNeeded || checkFragmentsVisible())) {
             openStoreSelection()
         }
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun setHeaderBackground() {
@@ -919,7 +919,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     public override fun onDestroy() {
         super.onDestroy()
-        disposables.a()
+        disposables.dispose()
         permissionRequester = null
     }
 

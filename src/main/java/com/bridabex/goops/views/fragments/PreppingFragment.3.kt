@@ -19,7 +19,7 @@ import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
 import app.prepping2.ErrorReportingFragment
 import app.prepping2.LabelPreviewDialog
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.Utilities
 import app.util4.addMinutes
@@ -256,7 +256,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         if (!conditions.isNullOrEmpty()) {
             view?.findViewById<TextView>(ViewIds.weatherText)?.let {
                 // Only the first reported condition is shown.
-                it.text = conditions[0].name?.let { name -> tq.n_2.t(name) }
+                it.text = conditions[0].name?.let { name -> name.replaceFirstChar(Char::titlecase) }
             }
             // The icon is set only when the code maps to a resource, so otherwise the previous
             // image stays.

@@ -54,7 +54,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
     private var printerConnectionListener: PrinterConnectionListener? = null
     private var printerSettingsListener: ConnectionSettingsFragment.PrinterSettingsListener? = null
     private var shouldShowPrinterSettings = true
-    private val disposables = dm.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var isGridView = true
     private val handler = Handler()
@@ -176,11 +176,11 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         if (eventBus != null) {
             // Each call adds a subscription to disposables. All of them are disposed only in
             // onDestroy.
-            disposables.b(
+            disposables.add(
                 eventBus.getEvents()
-                    .M(en.a_2.b())
-                    .A(cm.a_2.a())
-                    .H { `object` -> onBusEvent(`object`) }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { `object` -> onBusEvent(`object`) }
             )
         }
     }
@@ -221,7 +221,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         printerConnectionListener?.onPrinterConnected()
         printerConnectionListener = null
         printerSettingsListener = null
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun onDetach() {
