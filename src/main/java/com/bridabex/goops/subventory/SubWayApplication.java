@@ -42,7 +42,7 @@ import app.accounts.StoreManager.StoreKey;
 import app.api.ApiClientFactory;
 import app.api.ApiService;
 import app.backup.LogFileManager;
-import android.app.Application;
+import base.BaseApplication;
 import app.prefs2.ChecklistPrefs;
 import checklist.repo.ChecklistDatabaseHolder;
 import checklist.repo.ChecklistRepository;
@@ -132,7 +132,7 @@ import java.util.concurrent.TimeUnit;
  * Application that holds app-wide static state: repositories, printer helpers and download
  * clients. Most of these stay null until onCreate has run.
  */
-public class SubWayApplication extends Application {
+public class SubWayApplication extends BaseApplication {
 
     private static RemotePrintingLogRepository remotePrintingLogRepo;
 
@@ -1033,7 +1033,7 @@ public class SubWayApplication extends Application {
             }
         }
 
-        WorkManager scheduler = WorkManager.getInstance();
+        WorkManager scheduler = WorkManager.getInstance(this);
         // Existing work under this tag is cancelled before enqueueing, so only one daily job
         // exists across launches. It runs every 24 hours with a 1-hour flex.
         scheduler.cancelAllWorkByTag("printReportJob");
