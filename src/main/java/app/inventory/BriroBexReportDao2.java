@@ -1898,7 +1898,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 // rolls the change back.
                 database.beginTransaction();
                 try {
-                    _stmt.O();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

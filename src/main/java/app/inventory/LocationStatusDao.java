@@ -291,7 +291,7 @@ public final class LocationStatusDao extends EvidenceItem {
         __db.beginTransaction();
         try {
           // Runs the prepared delete statement.
-          _stmt.O();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.bridabex.goops.database.BaseDao
 import com.bridabex.goops.nome.models.NomeUser
-import lw.h_2
-import lw.o_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 @Dao
 abstract class NomeUserDao : BaseDao<NomeUser> {
@@ -16,7 +16,7 @@ abstract class NomeUserDao : BaseDao<NomeUser> {
      * deleting it.
      */
     @Query("UPDATE nome_users SET removed=1,sync_status=:syncStatus,sync_date=:date WHERE id=:id")
-    abstract fun deleteUser(id: String?, syncStatus: Int, date: h_2 = h_2.X(o_2.k))
+    abstract fun deleteUser(id: String?, syncStatus: Int, date: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC))
 
     /**
      * With the defaults, returns users that are not user_type 2 and whose sync_status is 2.

@@ -441,7 +441,7 @@ public final class RolesPermissionsDaoImpl extends RolesPermissionsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRolePermissions.acquire();
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

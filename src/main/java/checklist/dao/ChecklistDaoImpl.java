@@ -14,7 +14,7 @@ import com.bridabex.checklist.persistence.database.entity.Checklist;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
+import org.threeten.bp.LocalDateTime;
 import java.util.List;
 
 import app.checklist.sync.DateTimeFormats;
@@ -105,13 +105,13 @@ public final class ChecklistDaoImpl extends ChecklistDao {
         }
         // Dates are stored as text in whatever form DateTimeFormats produces, and the reads below
         // parse them with the same instance. A null string from the formatter is stored as NULL.
-        final String _tmp_3 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_3 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_3);
         }
-        final String _tmp_4 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_4 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_4 == null) {
           stmt.bindNull(10);
         } else {
@@ -202,13 +202,13 @@ public final class ChecklistDaoImpl extends ChecklistDao {
         } else {
           stmt.bindLong(8, _tmp_2);
         }
-        final String _tmp_3 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_3 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_3);
         }
-        final String _tmp_4 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_4 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_4 == null) {
           stmt.bindNull(10);
         } else {
@@ -312,13 +312,13 @@ public final class ChecklistDaoImpl extends ChecklistDao {
         } else {
           stmt.bindLong(8, _tmp_2);
         }
-        final String _tmp_3 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_3 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_3);
         }
-        final String _tmp_4 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_4 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_4 == null) {
           stmt.bindNull(10);
         } else {
@@ -471,7 +471,7 @@ public final class ChecklistDaoImpl extends ChecklistDao {
           // Argument order must match the Checklist constructor. The remaining columns are applied
           // through setters below.
           _result = new Checklist(_tmpKey,_tmpName,_tmpAssignee,_tmpManager,_tmpCategoryKey,_tmpIsEnabled,_tmpIsPerEmployee,_tmpIsGoTemp);
-          final Date _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_3 = null;
@@ -480,16 +480,16 @@ public final class ChecklistDaoImpl extends ChecklistDao {
           }
           // parseDateTime receives null for a NULL column. What it returns then is decided by
           // DateTimeFormats.
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _result.setCreatedDate(_tmpCreatedDate);
-          final Date _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _result.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -633,23 +633,23 @@ public final class ChecklistDaoImpl extends ChecklistDao {
             _tmpIsGoTemp = _tmp_2 != 0;
           }
           _item = new Checklist(_tmpKey,_tmpName,_tmpAssignee,_tmpManager,_tmpCategoryKey,_tmpIsEnabled,_tmpIsPerEmployee,_tmpIsGoTemp);
-          final Date _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setCreatedDate(_tmpCreatedDate);
-          final Date _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -823,23 +823,23 @@ public final class ChecklistDaoImpl extends ChecklistDao {
             _tmpIsGoTemp = _tmp_2 != 0;
           }
           _item = new Checklist(_tmpKey,_tmpName,_tmpAssignee,_tmpManager,_tmpCategoryKey,_tmpIsEnabled,_tmpIsPerEmployee,_tmpIsGoTemp);
-          final Date _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setCreatedDate(_tmpCreatedDate);
-          final Date _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -892,6 +892,42 @@ public final class ChecklistDaoImpl extends ChecklistDao {
     database.beginTransaction();
     try {
       insertAdapter.insert(checklists);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final Checklist item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertAdapter.insert(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final Checklist item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends Checklist> item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -3,7 +3,7 @@ package checklist.dao
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.ChecklistMetaExec
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class ChecklistMetaExecDao: BaseDao2<ChecklistMetaExec> {
@@ -27,10 +27,10 @@ abstract class ChecklistMetaExecDao: BaseDao2<ChecklistMetaExec> {
     abstract fun findByChecklistKey(checklistMetaExecKey: String, locationId: String, checklistKey: String): ChecklistMetaExec?
 
     @Query("SELECT * FROM checklist_meta_exec WHERE checklist_key = :checklistKey AND location_id = :locationId AND effective_date_time <= :date ORDER BY effective_date_time DESC LIMIT 1")
-    abstract fun findByChecklistAndDate(checklistKey: String, locationId: String, date: h_2): ChecklistMetaExec?
+    abstract fun findByChecklistAndDate(checklistKey: String, locationId: String, date: LocalDateTime): ChecklistMetaExec?
 
     @Query("SELECT checklist_meta_exec_key FROM checklist_meta_exec WHERE checklist_key = :checklistKey AND location_id = :locationId AND effective_date_time <= :date ORDER BY effective_date_time DESC LIMIT 1")
-    abstract fun getKeysByChecklistAndDate(checklistKey: String, locationId: String, date: h_2): List<String>
+    abstract fun getKeysByChecklistAndDate(checklistKey: String, locationId: String, date: LocalDateTime): List<String>
 
     /**
      * Changes every row of the location in fromSyncState at once.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.ChecklistRequiredEmployees
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class ChecklistRequiredEmployeesDao: BaseDao2<ChecklistRequiredEmployees> {
@@ -20,7 +20,7 @@ abstract class ChecklistRequiredEmployeesDao: BaseDao2<ChecklistRequiredEmployee
     /**
      * The LiveData re-runs the query and emits again when this table changes.
      */
-    abstract fun observeByChecklistStoreAndDate(checklistKey: String, storeNumber: String, executionDate: h_2): LiveData<List<ChecklistRequiredEmployees>>
+    abstract fun observeByChecklistStoreAndDate(checklistKey: String, storeNumber: String, executionDate: LocalDateTime): LiveData<List<ChecklistRequiredEmployees>>
 
     /**
      * Not scoped to a location; an empty key list yields an empty result.

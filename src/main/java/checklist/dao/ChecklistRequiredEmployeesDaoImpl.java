@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.bridabex.checklist.persistence.database.entity.ChecklistRequiredEmployees;
 
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -360,7 +360,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
           } else {
             _tmpChecklistKey = _cursor.getString(_cursorIndexOfChecklistKey);
           }
-          final DateTimeValue _tmpExecutionDate;
+          final LocalDateTime _tmpExecutionDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfExecutionDate)) {
             _tmp = null;
@@ -378,7 +378,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
           // The constructor takes only the first five columns. The remaining columns are applied
           // through setters, so every setter below has to stay in step with the column list.
           _item = new ChecklistRequiredEmployees(_tmpKey,_tmpEmployeeKey,_tmpChecklistKey,_tmpExecutionDate,_tmpEmployeeKeyDash);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_1 = null;
@@ -387,7 +387,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
           }
           _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_2 = null;
@@ -508,7 +508,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
           } else {
             _tmpChecklistKey = _cursor.getString(_cursorIndexOfChecklistKey);
           }
-          final DateTimeValue _tmpExecutionDate;
+          final LocalDateTime _tmpExecutionDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfExecutionDate)) {
             _tmp = null;
@@ -523,7 +523,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
             _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
           }
           _item_1 = new ChecklistRequiredEmployees(_tmpKey,_tmpEmployeeKey,_tmpChecklistKey,_tmpExecutionDate,_tmpEmployeeKeyDash);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_1 = null;
@@ -532,7 +532,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
           }
           _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item_1.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_2 = null;
@@ -585,7 +585,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
 
   @Override
   public LiveData<List<ChecklistRequiredEmployees>> observeByChecklistStoreAndDate(
-      final String checklistKey, final String locationId, final DateTimeValue date) {
+      final String checklistKey, final String locationId, final LocalDateTime date) {
     // Only the calendar-day part is compared, so rows from any time on the same day match. Both
     // the stored text and the bound value must be in a form SQLite's strftime can read. Otherwise
     // strftime yields NULL and the row never matches. A NULL checklistKey, locationId or date also
@@ -657,7 +657,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
               } else {
                 _tmpChecklistKey = _cursor.getString(_cursorIndexOfChecklistKey);
               }
-              final DateTimeValue _tmpExecutionDate;
+              final LocalDateTime _tmpExecutionDate;
               final String _tmp_1;
               if (_cursor.isNull(_cursorIndexOfExecutionDate)) {
                 _tmp_1 = null;
@@ -672,7 +672,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
                 _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
               }
               _item = new ChecklistRequiredEmployees(_tmpKey,_tmpEmployeeKey,_tmpChecklistKey,_tmpExecutionDate,_tmpEmployeeKeyDash);
-              final DateTimeValue _tmpCreatedDate;
+              final LocalDateTime _tmpCreatedDate;
               final String _tmp_2;
               if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
                 _tmp_2 = null;
@@ -681,7 +681,7 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
               }
               _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
               _item.setCreatedDate(_tmpCreatedDate);
-              final DateTimeValue _tmpUpdatedDate;
+              final LocalDateTime _tmpUpdatedDate;
               final String _tmp_3;
               if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                 _tmp_3 = null;
@@ -780,6 +780,42 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
       // The whole list goes through the REPLACE adapter in one transaction. If any row fails, none
       // of the list is kept. An empty list commits a transaction that changes nothing.
       __insertionAdapterOfChecklistRequiredEmployees.insert(checklists);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final ChecklistRequiredEmployees item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfChecklistRequiredEmployees.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final ChecklistRequiredEmployees item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfChecklistRequiredEmployees.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends ChecklistRequiredEmployees> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfChecklistRequiredEmployees.handleMultiple(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

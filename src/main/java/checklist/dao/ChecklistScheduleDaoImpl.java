@@ -2,7 +2,7 @@ package checklist.dao;
 
 import android.database.Cursor;
 
-import app.checklist.sync.TimestampConverter;
+import app.checklist.sync.DateTimeFormats;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridabex.checklist.persistence.database.entity.ChecklistSchedule;
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,25 +60,25 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
         }
         // Each date is formatted to a string before binding. A null string from the converter is
         // bound as NULL.
-        final String _tmpStartDate = TimestampConverter.formatDateTime(value.getStartDate());
+        final String _tmpStartDate = DateTimeFormats.formatDateTime(value.getStartDate());
         if (_tmpStartDate == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmpStartDate);
         }
-        final String _tmpEndDate = TimestampConverter.formatDateTime(value.getEndDate());
+        final String _tmpEndDate = DateTimeFormats.formatDateTime(value.getEndDate());
         if (_tmpEndDate == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmpEndDate);
         }
-        final String _tmpCreatedDate = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmpCreatedDate = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmpCreatedDate == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmpCreatedDate);
         }
-        final String _tmpUpdatedDate = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmpUpdatedDate = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmpUpdatedDate == null) {
           stmt.bindNull(7);
         } else {
@@ -133,25 +133,25 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
         } else {
           stmt.bindString(3, value.getCronExpression());
         }
-        final String _tmpStartDate = TimestampConverter.formatDateTime(value.getStartDate());
+        final String _tmpStartDate = DateTimeFormats.formatDateTime(value.getStartDate());
         if (_tmpStartDate == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmpStartDate);
         }
-        final String _tmpEndDate = TimestampConverter.formatDateTime(value.getEndDate());
+        final String _tmpEndDate = DateTimeFormats.formatDateTime(value.getEndDate());
         if (_tmpEndDate == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmpEndDate);
         }
-        final String _tmpCreatedDate = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmpCreatedDate = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmpCreatedDate == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmpCreatedDate);
         }
-        final String _tmpUpdatedDate = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmpUpdatedDate = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmpUpdatedDate == null) {
           stmt.bindNull(7);
         } else {
@@ -220,25 +220,25 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
         } else {
           stmt.bindString(3, value.getCronExpression());
         }
-        final String _tmpStartDate = TimestampConverter.formatDateTime(value.getStartDate());
+        final String _tmpStartDate = DateTimeFormats.formatDateTime(value.getStartDate());
         if (_tmpStartDate == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmpStartDate);
         }
-        final String _tmpEndDate = TimestampConverter.formatDateTime(value.getEndDate());
+        final String _tmpEndDate = DateTimeFormats.formatDateTime(value.getEndDate());
         if (_tmpEndDate == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmpEndDate);
         }
-        final String _tmpCreatedDate = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmpCreatedDate = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmpCreatedDate == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmpCreatedDate);
         }
-        final String _tmpUpdatedDate = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmpUpdatedDate = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmpUpdatedDate == null) {
           stmt.bindNull(7);
         } else {
@@ -276,7 +276,7 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
   }
 
   // No converter classes are registered. Date columns are converted through direct static calls to
-  // TimestampConverter.
+  // DateTimeFormats.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
@@ -363,7 +363,7 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
           } else {
             _tmpCronExpression = _cursor.getString(_cursorIndexOfCronExpression);
           }
-          final DateTimeValue _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp = null;
@@ -371,35 +371,35 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
             _tmp = _cursor.getString(_cursorIndexOfStartDate);
           }
           // A NULL column reaches parseDateTime as null rather than being skipped.
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp);
-          final DateTimeValue _tmpEndDate;
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp);
+          final LocalDateTime _tmpEndDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_1);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_1);
           // The constructor takes only the first five columns. The rest are applied through the
           // setters below.
           _item = new ChecklistSchedule(_tmpKey,_tmpChecklistKey,_tmpCronExpression,_tmpStartDate,_tmpEndDate);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_2 = null;
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_2);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
           _item.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_3);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -500,40 +500,40 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
           } else {
             _tmpCronExpression = _cursor.getString(_cursorIndexOfCronExpression);
           }
-          final DateTimeValue _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfStartDate);
           }
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp);
-          final DateTimeValue _tmpEndDate;
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp);
+          final LocalDateTime _tmpEndDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_1);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item = new ChecklistSchedule(_tmpKey,_tmpChecklistKey,_tmpCronExpression,_tmpStartDate,_tmpEndDate);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_2 = null;
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_2);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
           _item.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_3);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -572,6 +572,42 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
         _cursor.close();
         _statement.release();
       }
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final ChecklistSchedule item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfChecklistSchedule.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final ChecklistSchedule item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfChecklistSchedule.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends ChecklistSchedule> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfChecklistSchedule.handleMultiple(item);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

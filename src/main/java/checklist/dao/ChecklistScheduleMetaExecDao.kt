@@ -3,7 +3,7 @@ package checklist.dao
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.ChecklistScheduleMetaExec
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class ChecklistScheduleMetaExecDao: BaseDao2<ChecklistScheduleMetaExec> {
@@ -17,7 +17,7 @@ abstract class ChecklistScheduleMetaExecDao: BaseDao2<ChecklistScheduleMetaExec>
      * Returns every version effective at or before date, not only the latest.
      */
     @Query("SELECT * FROM checklist_schedule_meta_exec WHERE location_id = :locationId AND effective_date_time <= :date")
-    abstract fun getByDate(locationId: String, date: h_2): List<ChecklistScheduleMetaExec>
+    abstract fun getByDate(locationId: String, date: LocalDateTime): List<ChecklistScheduleMetaExec>
 
     /**
      * Matched by checklist_meta_exec_key; with several rows Room returns the first one read.

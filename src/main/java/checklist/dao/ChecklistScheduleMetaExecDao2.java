@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lw.h_2;
-import s0.b_2;
-import s0.c_2;
-import u0.n_2;
+import org.threeten.bp.LocalDateTime;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the ChecklistScheduleMetaExec table. Every public method runs its statement
@@ -67,79 +67,79 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
         // values into the wrong columns.
         this.insertOrReplaceAdapter = new EntityInsertionAdapter<ChecklistScheduleMetaExec>(db) {
             @Override
-            public void bind(n_2 statement, ChecklistScheduleMetaExec instance) {
+            public void bind(SupportSQLiteStatement statement, ChecklistScheduleMetaExec instance) {
                 if (instance.getKey() == null)
-                    statement.P1(1);
+                    statement.bindNull(1);
                 else
-                    statement.v(1, instance.getKey());
+                    statement.bindString(1, instance.getKey());
 
                 // Dates are stored as text produced by DateTimeFormats and read back with
                 // parseDateTime, so the two must stay consistent. getByDate also compares this
                 // text directly in SQL.
-                var formatStr = DateTimeFormats.instance.formatDateTime(instance.getStartDate());
+                var formatStr = DateTimeFormats.formatDateTime(instance.getStartDate());
                 if (formatStr == null)
-                    statement.P1(2);
+                    statement.bindNull(2);
                 else
-                    statement.v(2, formatStr);
+                    statement.bindString(2, formatStr);
 
                 if (instance.getChecklistScheduleKey() == null)
-                    statement.P1(3);
+                    statement.bindNull(3);
                 else
-                    statement.v(3, instance.getChecklistScheduleKey());
+                    statement.bindString(3, instance.getChecklistScheduleKey());
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getEndDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getEndDate());
                 if (formatStr == null)
-                    statement.P1(4);
+                    statement.bindNull(4);
                 else
-                    statement.v(4, formatStr);
+                    statement.bindString(4, formatStr);
 
                 if (instance.getChecklistMetaExecKey() == null)
-                    statement.P1(5);
+                    statement.bindNull(5);
                 else
-                    statement.v(5, instance.getChecklistMetaExecKey());
+                    statement.bindString(5, instance.getChecklistMetaExecKey());
 
                 if (instance.getCronExpression() == null)
-                    statement.P1(6);
+                    statement.bindNull(6);
                 else
-                    statement.v(6, instance.getCronExpression());
+                    statement.bindString(6, instance.getCronExpression());
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getCreatedDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getCreatedDate());
                 if (formatStr == null)
-                    statement.P1(7);
+                    statement.bindNull(7);
                 else
-                    statement.v(7, formatStr);
+                    statement.bindString(7, formatStr);
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getUpdatedDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getUpdatedDate());
                 if (formatStr == null)
-                    statement.P1(8);
+                    statement.bindNull(8);
                 else
-                    statement.v(8, formatStr);
+                    statement.bindString(8, formatStr);
 
                 if (instance.getCreatedBy() == null)
-                    statement.P1(9);
+                    statement.bindNull(9);
                 else
-                    statement.v(9, instance.getCreatedBy());
+                    statement.bindString(9, instance.getCreatedBy());
 
                 if (instance.getLocationId() == null)
-                    statement.P1(10);
+                    statement.bindNull(10);
                 else
-                    statement.v(10, instance.getLocationId());
+                    statement.bindString(10, instance.getLocationId());
 
                 // The flag is stored as 1 or 0. getByDate filters on isRemoved = 0, so a removed
                 // row must be written as 1.
-                statement.m1(11, instance.isRemoved() ? 1 : 0);
+                statement.bindLong(11, instance.isRemoved() ? 1 : 0);
 
 
                 // mappedVersion is nullable, so a missing version takes the other branch instead
                 // of being written as a number.
                 if (instance.getMappedVersion() == null)
-                    statement.P1(12);
+                    statement.bindNull(12);
                 else
-                    statement.m1(12, instance.getMappedVersion());
+                    statement.bindLong(12, instance.getMappedVersion());
 
                 // syncState is a primitive and is always bound. updateSyncState and
                 // findBySyncState match on this column.
-                statement.m1(13, instance.getSyncState());
+                statement.bindLong(13, instance.getSyncState());
 
 
             }
@@ -152,70 +152,70 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
 
         this.insertAdapter = new EntityInsertionAdapter<ChecklistScheduleMetaExec>(db) {
             @Override
-            public void bind(n_2 statement, ChecklistScheduleMetaExec instance) {
+            public void bind(SupportSQLiteStatement statement, ChecklistScheduleMetaExec instance) {
                 if (instance.getKey() == null)
-                    statement.P1(1);
+                    statement.bindNull(1);
                 else
-                    statement.v(1, instance.getKey());
+                    statement.bindString(1, instance.getKey());
 
-                var formatStr = DateTimeFormats.instance.formatDateTime(instance.getStartDate());
+                var formatStr = DateTimeFormats.formatDateTime(instance.getStartDate());
                 if (formatStr == null)
-                    statement.P1(2);
+                    statement.bindNull(2);
                 else
-                    statement.v(2, formatStr);
+                    statement.bindString(2, formatStr);
 
                 if (instance.getChecklistScheduleKey() == null)
-                    statement.P1(3);
+                    statement.bindNull(3);
                 else
-                    statement.v(3, instance.getChecklistScheduleKey());
+                    statement.bindString(3, instance.getChecklistScheduleKey());
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getEndDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getEndDate());
                 if (formatStr == null)
-                    statement.P1(4);
+                    statement.bindNull(4);
                 else
-                    statement.v(4, formatStr);
+                    statement.bindString(4, formatStr);
 
                 if (instance.getChecklistMetaExecKey() == null)
-                    statement.P1(5);
+                    statement.bindNull(5);
                 else
-                    statement.v(5, instance.getChecklistMetaExecKey());
+                    statement.bindString(5, instance.getChecklistMetaExecKey());
 
                 if (instance.getCronExpression() == null)
-                    statement.P1(6);
+                    statement.bindNull(6);
                 else
-                    statement.v(6, instance.getCronExpression());
+                    statement.bindString(6, instance.getCronExpression());
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getCreatedDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getCreatedDate());
                 if (formatStr == null)
-                    statement.P1(7);
+                    statement.bindNull(7);
                 else
-                    statement.v(7, formatStr);
+                    statement.bindString(7, formatStr);
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getUpdatedDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getUpdatedDate());
                 if (formatStr == null)
-                    statement.P1(8);
+                    statement.bindNull(8);
                 else
-                    statement.v(8, formatStr);
+                    statement.bindString(8, formatStr);
 
                 if (instance.getCreatedBy() == null)
-                    statement.P1(9);
+                    statement.bindNull(9);
                 else
-                    statement.v(9, instance.getCreatedBy());
+                    statement.bindString(9, instance.getCreatedBy());
 
                 if (instance.getLocationId() == null)
-                    statement.P1(10);
+                    statement.bindNull(10);
                 else
-                    statement.v(10, instance.getLocationId());
+                    statement.bindString(10, instance.getLocationId());
 
-                statement.m1(11, instance.isRemoved() ? 1 : 0);
+                statement.bindLong(11, instance.isRemoved() ? 1 : 0);
 
 
                 if (instance.getMappedVersion() == null)
-                    statement.P1(12);
+                    statement.bindNull(12);
                 else
-                    statement.m1(12, instance.getMappedVersion());
+                    statement.bindLong(12, instance.getMappedVersion());
 
-                statement.m1(13, instance.getSyncState());
+                statement.bindLong(13, instance.getSyncState());
 
 
             }
@@ -230,11 +230,11 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
         // is never true in SQL.
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ChecklistScheduleMetaExec>(db) {
             @Override
-            public void bind(n_2 statement, ChecklistScheduleMetaExec instance) {
+            public void bind(SupportSQLiteStatement statement, ChecklistScheduleMetaExec instance) {
                 if (instance.getKey() == null)
-                    statement.P1(1);
+                    statement.bindNull(1);
                 else
-                    statement.v(1, instance.getKey());
+                    statement.bindString(1, instance.getKey());
             }
 
             @Override
@@ -245,79 +245,79 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
 
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<ChecklistScheduleMetaExec>(db) {
             @Override
-            public void bind(n_2 statement, ChecklistScheduleMetaExec instance) {
+            public void bind(SupportSQLiteStatement statement, ChecklistScheduleMetaExec instance) {
                 if (instance.getKey() == null)
-                    statement.P1(1);
+                    statement.bindNull(1);
                 else
-                    statement.v(1, instance.getKey());
+                    statement.bindString(1, instance.getKey());
 
-                var formatStr = DateTimeFormats.instance.formatDateTime(instance.getStartDate());
+                var formatStr = DateTimeFormats.formatDateTime(instance.getStartDate());
                 if (formatStr == null)
-                    statement.P1(2);
+                    statement.bindNull(2);
                 else
-                    statement.v(2, formatStr);
+                    statement.bindString(2, formatStr);
 
                 if (instance.getChecklistScheduleKey() == null)
-                    statement.P1(3);
+                    statement.bindNull(3);
                 else
-                    statement.v(3, instance.getChecklistScheduleKey());
+                    statement.bindString(3, instance.getChecklistScheduleKey());
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getEndDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getEndDate());
                 if (formatStr == null)
-                    statement.P1(4);
+                    statement.bindNull(4);
                 else
-                    statement.v(4, formatStr);
+                    statement.bindString(4, formatStr);
 
                 if (instance.getChecklistMetaExecKey() == null)
-                    statement.P1(5);
+                    statement.bindNull(5);
                 else
-                    statement.v(5, instance.getChecklistMetaExecKey());
+                    statement.bindString(5, instance.getChecklistMetaExecKey());
 
                 if (instance.getCronExpression() == null)
-                    statement.P1(6);
+                    statement.bindNull(6);
                 else
-                    statement.v(6, instance.getCronExpression());
+                    statement.bindString(6, instance.getCronExpression());
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getCreatedDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getCreatedDate());
                 if (formatStr == null)
-                    statement.P1(7);
+                    statement.bindNull(7);
                 else
-                    statement.v(7, formatStr);
+                    statement.bindString(7, formatStr);
 
-                formatStr = DateTimeFormats.instance.formatDateTime(instance.getUpdatedDate());
+                formatStr = DateTimeFormats.formatDateTime(instance.getUpdatedDate());
                 if (formatStr == null)
-                    statement.P1(8);
+                    statement.bindNull(8);
                 else
-                    statement.v(8, formatStr);
+                    statement.bindString(8, formatStr);
 
                 if (instance.getCreatedBy() == null)
-                    statement.P1(9);
+                    statement.bindNull(9);
                 else
-                    statement.v(9, instance.getCreatedBy());
+                    statement.bindString(9, instance.getCreatedBy());
 
                 if (instance.getLocationId() == null)
-                    statement.P1(10);
+                    statement.bindNull(10);
                 else
-                    statement.v(10, instance.getLocationId());
+                    statement.bindString(10, instance.getLocationId());
 
-                statement.m1(11, instance.isRemoved() ? 1 : 0);
+                statement.bindLong(11, instance.isRemoved() ? 1 : 0);
 
 
                 if (instance.getMappedVersion() == null)
-                    statement.P1(12);
+                    statement.bindNull(12);
                 else
-                    statement.m1(12, instance.getMappedVersion());
+                    statement.bindLong(12, instance.getMappedVersion());
 
-                statement.m1(13, instance.getSyncState());
+                statement.bindLong(13, instance.getSyncState());
 
 
                 // The key is bound a second time for the WHERE clause. Slot 1 rewrites key with
                 // the same value, so this adapter cannot change a row's key. A null key matches no
                 // row.
                 if (instance.getKey() == null)
-                    statement.P1(14);
+                    statement.bindNull(14);
                 else
-                    statement.v(14, instance.getKey());
+                    statement.bindString(14, instance.getKey());
             }
 
             @Override
@@ -397,20 +397,20 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
         final var stmt = this.updateSyncStateStatement.acquire();
         // The new state goes in slot 1 and the current state in slot 2, matching the
         // SET-then-WHERE order of the statement. This is the reverse of the parameter order.
-        stmt.m1(1, newSyncState);
-        stmt.m1(2, currentSyncState);
+        stmt.bindLong(1, newSyncState);
+        stmt.bindLong(2, currentSyncState);
 
         // A null location matches no row, because `locationId = NULL` is never true, so the call
         // then updates nothing.
         if (locId == null) {
-            stmt.P1(3);
+            stmt.bindNull(3);
         } else {
-            stmt.v(3, locId);
+            stmt.bindString(3, locId);
         }
 
         this.database.beginTransaction();
         try {
-            stmt.O();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -428,30 +428,30 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
         final var _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null location yields an empty list, because `locationId = NULL` matches nothing.
         if (locationId == null) {
-            _statement.P1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.v(1, locationId);
+            _statement.bindString(1, locationId);
         }
         this.database.assertNotSuspendingTransaction();
         // The read runs inside a transaction so that all rows come from one consistent view. The
         // cursor is closed and the query released before the transaction ends.
         this.database.beginTransaction();
         try {
-            final var _cursor = c_2.c(this.database, _statement, false, null);
+            final var _cursor = DBUtil.query(this.database, _statement, false, null);
             try {
-                final var _cursorIndexOfKey = b_2.e(_cursor, "key");
-                final var _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-                final var _cursorIndexOfChecklistScheduleKey = b_2.e(_cursor, "checklistScheduleKey");
-                final var _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-                final var _cursorIndexOfChecklistMetaExecKey = b_2.e(_cursor, "checklistMetaExecKey");
-                final var _cursorIndexOfCronExpression = b_2.e(_cursor, "cronExpression");
-                final var _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-                final var _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-                final var _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-                final var _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-                final var _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-                final var _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-                final var _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+                final var _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final var _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final var _cursorIndexOfChecklistScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistScheduleKey");
+                final var _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final var _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+                final var _cursorIndexOfCronExpression = CursorUtil.getColumnIndexOrThrow(_cursor, "cronExpression");
+                final var _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                final var _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                final var _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                final var _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                final var _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final var _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                final var _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                 // Capacity is sized to the row count, so the list does not grow while filling.
                 final List<ChecklistScheduleMetaExec> _result = new ArrayList<ChecklistScheduleMetaExec>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -465,8 +465,8 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                     // A NULL column is passed on as null, and the entity receives whatever
                     // parseDateTime returns for it.
                     var formatStr = _cursor.isNull(_cursorIndexOfStartDate) ? null : _cursor.getString(_cursorIndexOfStartDate);
-                    final h_2 _tmpStartDate;
-                    _tmpStartDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpStartDate;
+                    _tmpStartDate = DateTimeFormats.parseDateTime(formatStr);
                     final String _tmpChecklistScheduleKey;
                     if (_cursor.isNull(_cursorIndexOfChecklistScheduleKey)) {
                         _tmpChecklistScheduleKey = null;
@@ -474,8 +474,8 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                         _tmpChecklistScheduleKey = _cursor.getString(_cursorIndexOfChecklistScheduleKey);
                     }
                     formatStr = _cursor.isNull(_cursorIndexOfEndDate) ? null : _cursor.getString(_cursorIndexOfEndDate);
-                    final h_2 _tmpEndDate;
-                    _tmpEndDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpEndDate;
+                    _tmpEndDate = DateTimeFormats.parseDateTime(formatStr);
                     final String _tmpChecklistMetaExecKey;
                     if (_cursor.isNull(_cursorIndexOfChecklistMetaExecKey)) {
                         _tmpChecklistMetaExecKey = null;
@@ -494,13 +494,13 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                     _item = new ChecklistScheduleMetaExec(_tmpKey,_tmpStartDate,_tmpChecklistScheduleKey,_tmpEndDate,_tmpChecklistMetaExecKey,_tmpCronExpression);
 
                     formatStr = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate);
-                    final h_2 _tmpCreatedDate;
-                    _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpCreatedDate;
+                    _tmpCreatedDate = DateTimeFormats.parseDateTime(formatStr);
                     _item.setCreatedDate(_tmpCreatedDate);
 
                     formatStr = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate);
-                    final h_2 _tmpUpdatedDate;
-                    _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpUpdatedDate;
+                    _tmpUpdatedDate = DateTimeFormats.parseDateTime(formatStr);
                     _item.setUpdatedDate(_tmpUpdatedDate);
 
                     final String _tmpCreatedBy;
@@ -555,31 +555,31 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
         final var _sql = "SELECT * FROM ChecklistScheduleMetaExec WHERE syncState=? AND locationId = ?";
         final var _statement = RoomSQLiteQuery.acquire(_sql, 2);
         var _argIndex = 1;
-        _statement.m1(_argIndex, syncState);
+        _statement.bindLong(_argIndex, syncState);
         _argIndex = 2;
         if (locId == null) {
-            _statement.P1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, locId);
+            _statement.bindString(_argIndex, locId);
         }
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            final var _cursor = c_2.c(this.database, _statement, false, null);
+            final var _cursor = DBUtil.query(this.database, _statement, false, null);
             try {
-                final var _cursorIndexOfKey = b_2.e(_cursor, "key");
-                final var _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-                final var _cursorIndexOfChecklistScheduleKey = b_2.e(_cursor, "checklistScheduleKey");
-                final var _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-                final var _cursorIndexOfChecklistMetaExecKey = b_2.e(_cursor, "checklistMetaExecKey");
-                final var _cursorIndexOfCronExpression = b_2.e(_cursor, "cronExpression");
-                final var _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-                final var _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-                final var _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-                final var _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-                final var _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-                final var _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-                final var _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+                final var _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final var _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final var _cursorIndexOfChecklistScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistScheduleKey");
+                final var _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final var _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+                final var _cursorIndexOfCronExpression = CursorUtil.getColumnIndexOrThrow(_cursor, "cronExpression");
+                final var _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                final var _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                final var _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                final var _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                final var _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final var _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                final var _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                 final List<ChecklistScheduleMetaExec> _result = new ArrayList<ChecklistScheduleMetaExec>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ChecklistScheduleMetaExec _item;
@@ -590,8 +590,8 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                         _tmpKey = _cursor.getString(_cursorIndexOfKey);
                     }
                     var formatStr = _cursor.isNull(_cursorIndexOfStartDate) ? null : _cursor.getString(_cursorIndexOfStartDate);
-                    final h_2 _tmpStartDate;
-                    _tmpStartDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpStartDate;
+                    _tmpStartDate = DateTimeFormats.parseDateTime(formatStr);
                     final String _tmpChecklistScheduleKey;
                     if (_cursor.isNull(_cursorIndexOfChecklistScheduleKey)) {
                         _tmpChecklistScheduleKey = null;
@@ -600,8 +600,8 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                     }
 
                     formatStr = _cursor.isNull(_cursorIndexOfEndDate) ? null : _cursor.getString(_cursorIndexOfEndDate);
-                    final h_2 _tmpEndDate;
-                    _tmpEndDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpEndDate;
+                    _tmpEndDate = DateTimeFormats.parseDateTime(formatStr);
                     final String _tmpChecklistMetaExecKey;
                     if (_cursor.isNull(_cursorIndexOfChecklistMetaExecKey)) {
                         _tmpChecklistMetaExecKey = null;
@@ -617,13 +617,13 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                     _item = new ChecklistScheduleMetaExec(_tmpKey,_tmpStartDate,_tmpChecklistScheduleKey,_tmpEndDate,_tmpChecklistMetaExecKey,_tmpCronExpression);
 
                     formatStr = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate);
-                    final h_2 _tmpCreatedDate;
-                    _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpCreatedDate;
+                    _tmpCreatedDate = DateTimeFormats.parseDateTime(formatStr);
                     _item.setCreatedDate(_tmpCreatedDate);
 
                     formatStr = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate);
-                    final h_2 _tmpUpdatedDate;
-                    _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpUpdatedDate;
+                    _tmpUpdatedDate = DateTimeFormats.parseDateTime(formatStr);
                     _item.setUpdatedDate(_tmpUpdatedDate);
 
                     final String _tmpCreatedBy;
@@ -677,36 +677,36 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (key == null) {
-            _statement.P1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
 
         _argIndex = 2;
         if (locId == null) {
-            _statement.P1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, locId);
+            _statement.bindString(_argIndex, locId);
         }
 
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            final Cursor _cursor = c_2.c(this.database, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
             try {
-                final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-                final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-                final int _cursorIndexOfChecklistScheduleKey = b_2.e(_cursor, "checklistScheduleKey");
-                final int _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-                final int _cursorIndexOfChecklistMetaExecKey = b_2.e(_cursor, "checklistMetaExecKey");
-                final int _cursorIndexOfCronExpression = b_2.e(_cursor, "cronExpression");
-                final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-                final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-                final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-                final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-                final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-                final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-                final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+                final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfChecklistScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistScheduleKey");
+                final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+                final int _cursorIndexOfCronExpression = CursorUtil.getColumnIndexOrThrow(_cursor, "cronExpression");
+                final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                 final ChecklistScheduleMetaExec _result;
                 // Only the first row is mapped. With no ORDER BY, which row that is is unspecified
                 // when several rows share the same checklistMetaExecKey and location.
@@ -718,8 +718,8 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                         _tmpKey = _cursor.getString(_cursorIndexOfKey);
                     }
                     var formatStr = _cursor.isNull(_cursorIndexOfStartDate) ? null : _cursor.getString(_cursorIndexOfStartDate);
-                    final h_2 _tmpStartDate;
-                    _tmpStartDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpStartDate;
+                    _tmpStartDate = DateTimeFormats.parseDateTime(formatStr);
                     final String _tmpChecklistScheduleKey;
                     if (_cursor.isNull(_cursorIndexOfChecklistScheduleKey)) {
                         _tmpChecklistScheduleKey = null;
@@ -727,8 +727,8 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                         _tmpChecklistScheduleKey = _cursor.getString(_cursorIndexOfChecklistScheduleKey);
                     }
                     formatStr = _cursor.isNull(_cursorIndexOfEndDate) ? null : _cursor.getString(_cursorIndexOfEndDate);
-                    final h_2 _tmpEndDate;
-                    _tmpEndDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpEndDate;
+                    _tmpEndDate = DateTimeFormats.parseDateTime(formatStr);
                     final String _tmpChecklistMetaExecKey;
                     if (_cursor.isNull(_cursorIndexOfChecklistMetaExecKey)) {
                         _tmpChecklistMetaExecKey = null;
@@ -744,13 +744,13 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                     _result = new ChecklistScheduleMetaExec(_tmpKey, _tmpStartDate, _tmpChecklistScheduleKey, _tmpEndDate, _tmpChecklistMetaExecKey, _tmpCronExpression);
 
                     formatStr = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate);
-                    final h_2 _tmpCreatedDate;
-                    _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpCreatedDate;
+                    _tmpCreatedDate = DateTimeFormats.parseDateTime(formatStr);
                     _result.setCreatedDate(_tmpCreatedDate);
 
                     formatStr = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate);
-                    final h_2 _tmpUpdatedDate;
-                    _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpUpdatedDate;
+                    _tmpUpdatedDate = DateTimeFormats.parseDateTime(formatStr);
                     _result.setUpdatedDate(_tmpUpdatedDate);
 
                     final String _tmpCreatedBy;
@@ -799,7 +799,7 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
 
     /** {@inheritDoc} */
     @Override
-    public List<ChecklistScheduleMetaExec> getByDate(String locId, h_2 date) {
+    public List<ChecklistScheduleMetaExec> getByDate(String locId, LocalDateTime date) {
         // For each schedule key at the location, this picks the row with the latest updatedDate
         // not after the given date. A schedule is dropped entirely when that latest row is
         // removed; the query does not fall back to an earlier row. Example: a schedule has rows
@@ -820,9 +820,9 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
         final var _statement = RoomSQLiteQuery.acquire(_sql, 2);
         var _argIndex = 1;
         if (locId == null) {
-            _statement.P1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, locId);
+            _statement.bindString(_argIndex, locId);
         }
 
         _argIndex = 2;
@@ -830,31 +830,31 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
         // unparseable input. In that case no row passes the `<=` test and the list is empty. The
         // comparison is textual, so it is correct only while formatDateTime writes dates that sort
         // like DateTime's output.
-        var formatStr = DateTimeFormats.instance.formatDateTime(date);
+        var formatStr = DateTimeFormats.formatDateTime(date);
         if (formatStr == null) {
-            _statement.P1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, formatStr);
+            _statement.bindString(_argIndex, formatStr);
         }
 
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            final var _cursor = c_2.c(this.database, _statement, false, null);
+            final var _cursor = DBUtil.query(this.database, _statement, false, null);
             try {
-                final var _cursorIndexOfKey = b_2.e(_cursor, "key");
-                final var _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-                final var _cursorIndexOfChecklistScheduleKey = b_2.e(_cursor, "checklistScheduleKey");
-                final var _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-                final var _cursorIndexOfChecklistMetaExecKey = b_2.e(_cursor, "checklistMetaExecKey");
-                final var _cursorIndexOfCronExpression = b_2.e(_cursor, "cronExpression");
-                final var _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-                final var _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-                final var _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-                final var _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-                final var _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-                final var _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-                final var _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+                final var _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final var _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final var _cursorIndexOfChecklistScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistScheduleKey");
+                final var _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final var _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+                final var _cursorIndexOfCronExpression = CursorUtil.getColumnIndexOrThrow(_cursor, "cronExpression");
+                final var _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                final var _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                final var _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                final var _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                final var _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final var _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                final var _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                 final List<ChecklistScheduleMetaExec> _result = new ArrayList<ChecklistScheduleMetaExec>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ChecklistScheduleMetaExec _item;
@@ -865,8 +865,8 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                         _tmpKey = _cursor.getString(_cursorIndexOfKey);
                     }
                     formatStr = _cursor.isNull(_cursorIndexOfStartDate) ? null : _cursor.getString(_cursorIndexOfStartDate);
-                    final h_2 _tmpStartDate;
-                    _tmpStartDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpStartDate;
+                    _tmpStartDate = DateTimeFormats.parseDateTime(formatStr);
                     final String _tmpChecklistScheduleKey;
                     if (_cursor.isNull(_cursorIndexOfChecklistScheduleKey)) {
                         _tmpChecklistScheduleKey = null;
@@ -874,8 +874,8 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                         _tmpChecklistScheduleKey = _cursor.getString(_cursorIndexOfChecklistScheduleKey);
                     }
                     formatStr = _cursor.isNull(_cursorIndexOfEndDate) ? null : _cursor.getString(_cursorIndexOfEndDate);
-                    final h_2 _tmpEndDate;
-                    _tmpEndDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpEndDate;
+                    _tmpEndDate = DateTimeFormats.parseDateTime(formatStr);
                     final String _tmpChecklistMetaExecKey;
                     if (_cursor.isNull(_cursorIndexOfChecklistMetaExecKey)) {
                         _tmpChecklistMetaExecKey = null;
@@ -891,12 +891,12 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
                     _item = new ChecklistScheduleMetaExec(_tmpKey, _tmpStartDate, _tmpChecklistScheduleKey, _tmpEndDate, _tmpChecklistMetaExecKey, _tmpCronExpression);
 
                     formatStr = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate);
-                    final h_2 _tmpCreatedDate;
-                    _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpCreatedDate;
+                    _tmpCreatedDate = DateTimeFormats.parseDateTime(formatStr);
                     _item.setCreatedDate(_tmpCreatedDate);
                     formatStr = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate);
-                    final h_2 _tmpUpdatedDate;
-                    _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(formatStr);
+                    final LocalDateTime _tmpUpdatedDate;
+                    _tmpUpdatedDate = DateTimeFormats.parseDateTime(formatStr);
                     _item.setUpdatedDate(_tmpUpdatedDate);
                     final String _tmpCreatedBy;
                     if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -938,4 +938,16 @@ public final class ChecklistScheduleMetaExecDao2 extends ChecklistScheduleMetaEx
             this.database.endTransaction();
         }
     }
+
+  @Override
+  public void delete(final List<? extends ChecklistScheduleMetaExec> item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

@@ -7,6 +7,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.checklist.sync.DateTimeFormats;
 
@@ -50,68 +53,68 @@ public final class FileDaoImpl extends FileDao {
             }
 
             @Override
-            public void bind(u0.n_2 stmt, File value) {
+            public void bind(SupportSQLiteStatement stmt, File value) {
                 if (value.getKey() == null) {
-                    stmt.P1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, value.getKey());
+                    stmt.bindString(1, value.getKey());
                 }
                 if (value.getType() == null) {
-                    stmt.P1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getType());
+                    stmt.bindString(2, value.getType());
                 }
                 if (value.getUrl() == null) {
-                    stmt.P1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v(3, value.getUrl());
+                    stmt.bindString(3, value.getUrl());
                 }
                 if (value.getName() == null) {
-                    stmt.P1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 if (value.getUpdatedBy() == null) {
-                    stmt.P1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v(5, value.getUpdatedBy());
+                    stmt.bindString(5, value.getUpdatedBy());
                 }
                 // Dates are stored as text produced by DateTimeFormats and read back with
                 // DateTimeFormats.parseDateTime. The two must stay in agreement, or rows written
                 // here cannot be parsed when read.
-                final String _tmp = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+                final String _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
                 if (_tmp == null) {
-                    stmt.P1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
-                final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+                final String _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
                 if (_tmp_1 == null) {
-                    stmt.P1(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.v(7, _tmp_1);
+                    stmt.bindString(7, _tmp_1);
                 }
                 if (value.getCreatedBy() == null) {
-                    stmt.P1(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v(8, value.getCreatedBy());
+                    stmt.bindString(8, value.getCreatedBy());
                 }
                 if (value.getLocationId() == null) {
-                    stmt.P1(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v(9, value.getLocationId());
+                    stmt.bindString(9, value.getLocationId());
                 }
                 // The boolean is stored as 1 or 0. Readers treat any nonzero value as removed.
                 final int _tmp_2 = value.isRemoved() ? 1 : 0;
-                stmt.m1(10, _tmp_2);
+                stmt.bindLong(10, _tmp_2);
                 // mappedVersion is nullable, while syncState below is a primitive and is always
                 // bound as a number.
                 if (value.getMappedVersion() == null) {
-                    stmt.P1(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.m1(11, value.getMappedVersion());
+                    stmt.bindLong(11, value.getMappedVersion());
                 }
-                stmt.m1(12, value.getSyncState());
+                stmt.bindLong(12, value.getSyncState());
             }
         };
         this.__insertionAdapterOfFile_1 = new EntityInsertionAdapter<File>(__db) {
@@ -121,62 +124,62 @@ public final class FileDaoImpl extends FileDao {
             }
 
             @Override
-            public void bind(u0.n_2 stmt, File value) {
+            public void bind(SupportSQLiteStatement stmt, File value) {
                 if (value.getKey() == null) {
-                    stmt.P1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, value.getKey());
+                    stmt.bindString(1, value.getKey());
                 }
                 if (value.getType() == null) {
-                    stmt.P1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getType());
+                    stmt.bindString(2, value.getType());
                 }
                 if (value.getUrl() == null) {
-                    stmt.P1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v(3, value.getUrl());
+                    stmt.bindString(3, value.getUrl());
                 }
                 if (value.getName() == null) {
-                    stmt.P1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 if (value.getUpdatedBy() == null) {
-                    stmt.P1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v(5, value.getUpdatedBy());
+                    stmt.bindString(5, value.getUpdatedBy());
                 }
-                final String _tmp = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+                final String _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
                 if (_tmp == null) {
-                    stmt.P1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
-                final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+                final String _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
                 if (_tmp_1 == null) {
-                    stmt.P1(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.v(7, _tmp_1);
+                    stmt.bindString(7, _tmp_1);
                 }
                 if (value.getCreatedBy() == null) {
-                    stmt.P1(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v(8, value.getCreatedBy());
+                    stmt.bindString(8, value.getCreatedBy());
                 }
                 if (value.getLocationId() == null) {
-                    stmt.P1(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v(9, value.getLocationId());
+                    stmt.bindString(9, value.getLocationId());
                 }
                 final int _tmp_2 = value.isRemoved() ? 1 : 0;
-                stmt.m1(10, _tmp_2);
+                stmt.bindLong(10, _tmp_2);
                 if (value.getMappedVersion() == null) {
-                    stmt.P1(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.m1(11, value.getMappedVersion());
+                    stmt.bindLong(11, value.getMappedVersion());
                 }
-                stmt.m1(12, value.getSyncState());
+                stmt.bindLong(12, value.getSyncState());
             }
         };
         // Only the key is bound. If no row has that key, the delete affects nothing and raises no
@@ -188,11 +191,11 @@ public final class FileDaoImpl extends FileDao {
             }
 
             @Override
-            public void bind(u0.n_2 stmt, File value) {
+            public void bind(SupportSQLiteStatement stmt, File value) {
                 if (value.getKey() == null) {
-                    stmt.P1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, value.getKey());
+                    stmt.bindString(1, value.getKey());
                 }
             }
         };
@@ -206,68 +209,68 @@ public final class FileDaoImpl extends FileDao {
             }
 
             @Override
-            public void bind(u0.n_2 stmt, File value) {
+            public void bind(SupportSQLiteStatement stmt, File value) {
                 if (value.getKey() == null) {
-                    stmt.P1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.v(1, value.getKey());
+                    stmt.bindString(1, value.getKey());
                 }
                 if (value.getType() == null) {
-                    stmt.P1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.v(2, value.getType());
+                    stmt.bindString(2, value.getType());
                 }
                 if (value.getUrl() == null) {
-                    stmt.P1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.v(3, value.getUrl());
+                    stmt.bindString(3, value.getUrl());
                 }
                 if (value.getName() == null) {
-                    stmt.P1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.v(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 if (value.getUpdatedBy() == null) {
-                    stmt.P1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.v(5, value.getUpdatedBy());
+                    stmt.bindString(5, value.getUpdatedBy());
                 }
-                final String _tmp = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+                final String _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
                 if (_tmp == null) {
-                    stmt.P1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.v(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
-                final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+                final String _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
                 if (_tmp_1 == null) {
-                    stmt.P1(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.v(7, _tmp_1);
+                    stmt.bindString(7, _tmp_1);
                 }
                 if (value.getCreatedBy() == null) {
-                    stmt.P1(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.v(8, value.getCreatedBy());
+                    stmt.bindString(8, value.getCreatedBy());
                 }
                 if (value.getLocationId() == null) {
-                    stmt.P1(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.v(9, value.getLocationId());
+                    stmt.bindString(9, value.getLocationId());
                 }
                 final int _tmp_2 = value.isRemoved() ? 1 : 0;
-                stmt.m1(10, _tmp_2);
+                stmt.bindLong(10, _tmp_2);
                 if (value.getMappedVersion() == null) {
-                    stmt.P1(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.m1(11, value.getMappedVersion());
+                    stmt.bindLong(11, value.getMappedVersion());
                 }
-                stmt.m1(12, value.getSyncState());
+                stmt.bindLong(12, value.getSyncState());
                 // Index 13 is the WHERE clause. It takes the same key as index 1, so the row is
                 // found by the entity's current key.
                 if (value.getKey() == null) {
-                    stmt.P1(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.v(13, value.getKey());
+                    stmt.bindString(13, value.getKey());
                 }
             }
         };
@@ -332,24 +335,24 @@ public final class FileDaoImpl extends FileDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction begins and must be released in
         // the finally block so it can be reused by the next call.
-        final u0.n_2 _stmt = __preparedStmtOfUpdateSyncState.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncState.acquire();
         int _argIndex = 1;
-        _stmt.m1(_argIndex, to);
+        _stmt.bindLong(_argIndex, to);
         _argIndex = 2;
-        _stmt.m1(_argIndex, from);
+        _stmt.bindLong(_argIndex, from);
         _argIndex = 3;
         // In SQL, `locationId = ?` is never true when the argument is NULL. Rows without a
         // location are therefore never matched here, nor in the finders below.
         if (locationId == null) {
-            _stmt.P1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.v(_argIndex, locationId);
+            _stmt.bindString(_argIndex, locationId);
         }
         __db.beginTransaction();
         try {
             // Updates every row in the given location that is in state `from`. Zero matching rows
             // is not an error.
-            _stmt.O();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -365,36 +368,36 @@ public final class FileDaoImpl extends FileDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (key == null) {
-            _statement.P1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
         _argIndex = 2;
         if (locationId == null) {
-            _statement.P1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, locationId);
+            _statement.bindString(_argIndex, locationId);
         }
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // The read runs inside a transaction so it sees one consistent state of the table.
-            final Cursor _cursor = s0.c_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 // Columns are looked up by name, so the order of columns returned by SELECT * does
                 // not matter.
-                final int _cursorIndexOfKey = s0.b_2.e(_cursor, "key");
-                final int _cursorIndexOfType = s0.b_2.e(_cursor, "type");
-                final int _cursorIndexOfUrl = s0.b_2.e(_cursor, "url");
-                final int _cursorIndexOfName = s0.b_2.e(_cursor, "name");
-                final int _cursorIndexOfUpdatedBy = s0.b_2.e(_cursor, "updatedBy");
-                final int _cursorIndexOfCreatedDate = s0.b_2.e(_cursor, "createdDate");
-                final int _cursorIndexOfUpdatedDate = s0.b_2.e(_cursor, "updatedDate");
-                final int _cursorIndexOfCreatedBy = s0.b_2.e(_cursor, "createdBy");
-                final int _cursorIndexOfLocationId = s0.b_2.e(_cursor, "locationId");
-                final int _cursorIndexOfIsRemoved = s0.b_2.e(_cursor, "isRemoved");
-                final int _cursorIndexOfMappedVersion = s0.b_2.e(_cursor, "mappedVersion");
-                final int _cursorIndexOfSyncState = s0.b_2.e(_cursor, "syncState");
+                final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfUpdatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedBy");
+                final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                 final File _result;
                 // Only the first matching row is used. No match returns null rather than throwing.
                 if (_cursor.moveToFirst()) {
@@ -498,30 +501,30 @@ public final class FileDaoImpl extends FileDao {
         final String _sql = "SELECT * FROM files WHERE syncState=? AND  locationId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.m1(_argIndex, syncState);
+        _statement.bindLong(_argIndex, syncState);
         _argIndex = 2;
         if (locationId == null) {
-            _statement.P1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.v(_argIndex, locationId);
+            _statement.bindString(_argIndex, locationId);
         }
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final Cursor _cursor = s0.c_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfKey = s0.b_2.e(_cursor, "key");
-                final int _cursorIndexOfType = s0.b_2.e(_cursor, "type");
-                final int _cursorIndexOfUrl = s0.b_2.e(_cursor, "url");
-                final int _cursorIndexOfName = s0.b_2.e(_cursor, "name");
-                final int _cursorIndexOfUpdatedBy = s0.b_2.e(_cursor, "updatedBy");
-                final int _cursorIndexOfCreatedDate = s0.b_2.e(_cursor, "createdDate");
-                final int _cursorIndexOfUpdatedDate = s0.b_2.e(_cursor, "updatedDate");
-                final int _cursorIndexOfCreatedBy = s0.b_2.e(_cursor, "createdBy");
-                final int _cursorIndexOfLocationId = s0.b_2.e(_cursor, "locationId");
-                final int _cursorIndexOfIsRemoved = s0.b_2.e(_cursor, "isRemoved");
-                final int _cursorIndexOfMappedVersion = s0.b_2.e(_cursor, "mappedVersion");
-                final int _cursorIndexOfSyncState = s0.b_2.e(_cursor, "syncState");
+                final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfUpdatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedBy");
+                final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                 // The list is presized to the row count. For example, 3 matching rows gives a list
                 // with capacity 3 before the loop fills it.
                 final List<File> _result = new ArrayList<File>(_cursor.getCount());
@@ -623,7 +626,7 @@ public final class FileDaoImpl extends FileDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final Cursor _cursor = s0.c_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 final List<String> _result = new ArrayList<String>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -653,4 +656,16 @@ public final class FileDaoImpl extends FileDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+  @Override
+  public void delete(final List<? extends File> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfFile.handleMultiple(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

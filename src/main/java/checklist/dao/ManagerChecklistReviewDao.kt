@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.ManagerChecklistReview
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class ManagerChecklistReviewDao: BaseDao2<ManagerChecklistReview> {
@@ -18,7 +18,7 @@ abstract class ManagerChecklistReviewDao: BaseDao2<ManagerChecklistReview> {
         AND review_date = :reviewDate
         AND store_number = :storeNumber
     """)
-    abstract fun observeByChecklistDateAndStore(checklistKey: String, reviewDate: h_2, storeNumber: String): LiveData<List<ManagerChecklistReview>>
+    abstract fun observeByChecklistDateAndStore(checklistKey: String, reviewDate: LocalDateTime, storeNumber: String): LiveData<List<ManagerChecklistReview>>
 
     /**
      * Key lookup across all locations; with several rows Room returns the first one read.

@@ -14,12 +14,12 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.checklist.sync.DateTimeFormats;
 
-import time.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -369,18 +369,18 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-                final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                final int _cursorIndexOfEmployeeKey = CursorUtil.e(_cursor, "employeeKey");
-                final int _cursorIndexOfChecklistKey = CursorUtil.e(_cursor, "checklistKey");
-                final int _cursorIndexOfExecutionDate = CursorUtil.e(_cursor, "executionDate");
-                final int _cursorIndexOfEmployeeKeyDash = CursorUtil.e(_cursor, "employeeKeyDash");
-                final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-                final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-                final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-                final int _cursorIndexOfRemoved = CursorUtil.e(_cursor, "isRemoved");
-                final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-                final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+                final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final int _cursorIndexOfEmployeeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeKey");
+                final int _cursorIndexOfChecklistKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistKey");
+                final int _cursorIndexOfExecutionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "executionDate");
+                final int _cursorIndexOfEmployeeKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeKeyDash");
+                final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                 final ManagerChecklistReview _result;
                 // Only the first row is read. An empty cursor gives null instead of throwing.
                 if (_cursor.moveToFirst()) {
@@ -402,7 +402,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                     } else {
                         _tmpChecklistKey = _cursor.getString(_cursorIndexOfChecklistKey);
                     }
-                    final DateTimeValue _tmpExecutionDate;
+                    final LocalDateTime _tmpExecutionDate;
                     final String _tmp;
                     if (_cursor.isNull(_cursorIndexOfExecutionDate)) {
                         _tmp = null;
@@ -420,7 +420,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                     // copied in through setters, so a column added to the table also needs a
                     // setter call here.
                     _result = new ManagerChecklistReview(_tmpKey,_tmpEmployeeKey,_tmpChecklistKey,_tmpExecutionDate,_tmpEmployeeKeyDash);
-                    final DateTimeValue _tmpCreatedDate;
+                    final LocalDateTime _tmpCreatedDate;
                     final String _tmp_1;
                     if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
                         _tmp_1 = null;
@@ -429,7 +429,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                     }
                     _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
                     _result.setCreatedDate(_tmpCreatedDate);
-                    final DateTimeValue _tmpUpdatedDate;
+                    final LocalDateTime _tmpUpdatedDate;
                     final String _tmp_2;
                     if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                         _tmp_2 = null;
@@ -505,18 +505,18 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-                final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                final int _cursorIndexOfEmployeeKey = CursorUtil.e(_cursor, "employeeKey");
-                final int _cursorIndexOfChecklistKey = CursorUtil.e(_cursor, "checklistKey");
-                final int _cursorIndexOfExecutionDate = CursorUtil.e(_cursor, "executionDate");
-                final int _cursorIndexOfEmployeeKeyDash = CursorUtil.e(_cursor, "employeeKeyDash");
-                final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-                final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-                final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-                final int _cursorIndexOfRemoved = CursorUtil.e(_cursor, "isRemoved");
-                final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-                final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+                final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final int _cursorIndexOfEmployeeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeKey");
+                final int _cursorIndexOfChecklistKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistKey");
+                final int _cursorIndexOfExecutionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "executionDate");
+                final int _cursorIndexOfEmployeeKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeKeyDash");
+                final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                 // Sized from the row count so the list never grows while rows are copied. An empty
                 // cursor gives an empty list, never null.
                 final List<ManagerChecklistReview> _result = new ArrayList<ManagerChecklistReview>(_cursor.getCount());
@@ -540,7 +540,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                     } else {
                         _tmpChecklistKey = _cursor.getString(_cursorIndexOfChecklistKey);
                     }
-                    final DateTimeValue _tmpExecutionDate;
+                    final LocalDateTime _tmpExecutionDate;
                     final String _tmp;
                     if (_cursor.isNull(_cursorIndexOfExecutionDate)) {
                         _tmp = null;
@@ -555,7 +555,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                         _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
                     }
                     _item = new ManagerChecklistReview(_tmpKey,_tmpEmployeeKey,_tmpChecklistKey,_tmpExecutionDate,_tmpEmployeeKeyDash);
-                    final DateTimeValue _tmpCreatedDate;
+                    final LocalDateTime _tmpCreatedDate;
                     final String _tmp_1;
                     if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
                         _tmp_1 = null;
@@ -564,7 +564,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                     }
                     _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
                     _item.setCreatedDate(_tmpCreatedDate);
-                    final DateTimeValue _tmpUpdatedDate;
+                    final LocalDateTime _tmpUpdatedDate;
                     final String _tmp_2;
                     if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                         _tmp_2 = null;
@@ -617,7 +617,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
 
     @Override
     public LiveData<List<ManagerChecklistReview>> observeByChecklistDateAndStore(final String checklistKey,
-            final DateTimeValue atDate, final String storeId) {
+            final LocalDateTime atDate, final String storeId) {
         // date() reduces both sides to a calendar day. Any time on the stored executionDate
         // matches an atDate on the same day: for example, a row stored at 09:15 matches an atDate
         // of 17:40 that day. A stored value SQLite cannot parse gives NULL and never matches.
@@ -654,18 +654,18 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                     try {
-                        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                        final int _cursorIndexOfEmployeeKey = CursorUtil.e(_cursor, "employeeKey");
-                        final int _cursorIndexOfChecklistKey = CursorUtil.e(_cursor, "checklistKey");
-                        final int _cursorIndexOfExecutionDate = CursorUtil.e(_cursor, "executionDate");
-                        final int _cursorIndexOfEmployeeKeyDash = CursorUtil.e(_cursor, "employeeKeyDash");
-                        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-                        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-                        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-                        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-                        final int _cursorIndexOfRemoved = CursorUtil.e(_cursor, "isRemoved");
-                        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-                        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+                        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                        final int _cursorIndexOfEmployeeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeKey");
+                        final int _cursorIndexOfChecklistKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistKey");
+                        final int _cursorIndexOfExecutionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "executionDate");
+                        final int _cursorIndexOfEmployeeKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeKeyDash");
+                        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+                        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                        final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+                        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
                         final List<ManagerChecklistReview> _result = new ArrayList<ManagerChecklistReview>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final ManagerChecklistReview _item;
@@ -687,7 +687,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                             } else {
                                 _tmpChecklistKey = _cursor.getString(_cursorIndexOfChecklistKey);
                             }
-                            final DateTimeValue _tmpExecutionDate;
+                            final LocalDateTime _tmpExecutionDate;
                             final String _tmp;
                             if (_cursor.isNull(_cursorIndexOfExecutionDate)) {
                                 _tmp = null;
@@ -702,7 +702,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                                 _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
                             }
                             _item = new ManagerChecklistReview(_tmpKey,_tmpEmployeeKey,_tmpChecklistKey,_tmpExecutionDate,_tmpEmployeeKeyDash);
-                            final DateTimeValue _tmpCreatedDate;
+                            final LocalDateTime _tmpCreatedDate;
                             final String _tmp_1;
                             if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
                                 _tmp_1 = null;
@@ -711,7 +711,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
                             }
                             _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
                             _item.setCreatedDate(_tmpCreatedDate);
-                            final DateTimeValue _tmpUpdatedDate;
+                            final LocalDateTime _tmpUpdatedDate;
                             final String _tmp_2;
                             if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                                 _tmp_2 = null;
@@ -793,7 +793,7 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
         // inside it.
         database.beginTransaction();
         try {
-            _stmt.O();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -810,4 +810,28 @@ public final class ManagerChecklistReviewDaoImpl extends ManagerChecklistReviewD
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+  @Override
+  public void update(final ManagerChecklistReview item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends ManagerChecklistReview> item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

@@ -2,7 +2,7 @@ package checklist.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import app.datetime.DateTimeValue
+import org.threeten.bp.LocalDateTime
 import com.bridabex.checklist.persistence.database.entity.SessionDayMetaExec
 
 /**
@@ -25,7 +25,7 @@ abstract class SessionDayMetaExecDao : BaseDao2<SessionDayMetaExec> {
     * names are case-insensitive.
     */
    @Query("SELECT Day FROM sessiondaymetaexec WHERE locationId = :locationId and Day > :day and Day < :endOfDate ORDER BY Day")
-    abstract fun findDaysByLocation(locationId: String, day: Int, endOfDate: DateTimeValue): List<String>
+    abstract fun findDaysByLocation(locationId: String, day: Int, endOfDate: LocalDateTime): List<String>
 
     /**
      * SyncState 1 marks rows still pending.

@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,13 +78,13 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
         // Dates are stored as the text from DateTimeFormats, not as numbers. The reads parse them
         // back with the same instance, so both directions must stay in step with each other and
         // with the DateTime() comparison in findDaysByLocation.
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
@@ -147,13 +147,13 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
         } else {
           stmt.bindLong(5, _tmp);
         }
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
@@ -229,13 +229,13 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
         } else {
           stmt.bindLong(5, _tmp);
         }
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
@@ -285,7 +285,7 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
 
   @Override
   public List<String> findDaysByLocation(final String location, final int meta,
-      final DateTimeValue date) {
+      final LocalDateTime date) {
     // Per sessionDayKey within the location, the subquery keeps only the newest UpdatedDate at or
     // before the given date. The day, isRemoved and isEnabled filters are applied after that
     // choice. So if the newest revision is removed, disabled or on another day, that sessionDayKey
@@ -315,7 +315,7 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
     // UpdatedDate is stored as text, so `<= DateTime(?)` is a string comparison against SQLite's
     // normalized output. It only orders correctly while formatDateTime writes text that sorts the
     // same way. A null or unrecognized date makes DateTime() return NULL, and then no row matches.
-    final String _tmp = DateTimeFormats.instance.formatDateTime(date);
+    final String _tmp = DateTimeFormats.formatDateTime(date);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -414,7 +414,7 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
         // remaining columns are filled by setters, so a new column needs both a constructor or
         // setter here and a matching binding in every adapter.
         _item = new SessionDayMetaExec(_tmpKey,_tmpSessionDayKey,_tmpSessionKey,_tmpDay,_tmpIsEnabled);
-        final DateTimeValue _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp_1 = null;
@@ -423,16 +423,16 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
         }
         // createdDate and updatedDate may be NULL in the table. Whatever parseDateTime returns for
         // null is what the entity receives.
-        _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_1);
+        _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
         _item.setCreatedDate(_tmpCreatedDate);
-        final DateTimeValue _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_2 = null;
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+        _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_2);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -540,23 +540,23 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
           _tmpIsEnabled = _tmp != 0;
         }
         _item = new SessionDayMetaExec(_tmpKey,_tmpSessionDayKey,_tmpSessionKey,_tmpDay,_tmpIsEnabled);
-        final DateTimeValue _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_1);
+        _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
         _item.setCreatedDate(_tmpCreatedDate);
-        final DateTimeValue _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_2 = null;
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+        _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_2);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -652,6 +652,30 @@ public final class SessionDayMetaExecDaoImpl extends SessionDayMetaExecDao {
       // success being marked, so none of the list is kept. Duplicate keys within the list leave
       // the last one.
       __insertionAdapterOfSessionDayMetaExec.insert(argArray);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final SessionDayMetaExec item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSessionDayMetaExec.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends SessionDayMetaExec> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSessionDayMetaExec.handleMultiple(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

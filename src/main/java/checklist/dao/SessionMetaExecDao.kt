@@ -2,7 +2,7 @@ package checklist.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import app.datetime.DateTimeValue
+import org.threeten.bp.LocalDateTime
 import com.bridabex.checklist.persistence.database.entity.SessionMetaExec
 
 /**
@@ -21,7 +21,7 @@ abstract class SessionMetaExecDao : BaseDao2<SessionMetaExec> {
      * epoch value are skipped, so this relies on the stored format matching that literal.
      */
     @Query("Select * from SessionMetaExec where locationId = :locationId and PeriodStart < :endOfDate AND PeriodEnd != '1970-01-01-00.00.00.000000' ORDER BY PeriodEnd ASC")
-    abstract fun findByLocationBeforeDate(locationId: String, endOfDate: DateTimeValue): List<SessionMetaExec>
+    abstract fun findByLocationBeforeDate(locationId: String, endOfDate: LocalDateTime): List<SessionMetaExec>
 
     /**
      * SyncState 1 marks rows still pending.

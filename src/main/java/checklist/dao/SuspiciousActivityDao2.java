@@ -90,7 +90,7 @@ public final class SuspiciousActivityDao2 extends SuspiciousActivityDao {
                 } else {
                     stmt.bindString(6, value.getAppInstanceId());
                 }
-                DateTimeFormats dateTimeFormats = DateTimeFormats.instance;
+                DateTimeFormats dateTimeFormats = DateTimeFormats.INSTANCE;
                 // Dates are stored as text produced by DateTimeFormats and are read back through
                 // parseDateTime, so the two must agree on the format. A null result is stored as
                 // NULL.
@@ -168,7 +168,7 @@ public final class SuspiciousActivityDao2 extends SuspiciousActivityDao {
                 } else {
                     stmt.bindString(6, value.getAppInstanceId());
                 }
-                DateTimeFormats dateTimeFormats = DateTimeFormats.instance;
+                DateTimeFormats dateTimeFormats = DateTimeFormats.INSTANCE;
                 final String _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
                 if (_tmp == null) {
                     stmt.bindNull(7);
@@ -259,7 +259,7 @@ public final class SuspiciousActivityDao2 extends SuspiciousActivityDao {
                 } else {
                     stmt.bindString(6, value.getAppInstanceId());
                 }
-                DateTimeFormats dateTimeFormats = DateTimeFormats.instance;
+                DateTimeFormats dateTimeFormats = DateTimeFormats.INSTANCE;
                 final String _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
                 if (_tmp == null) {
                     stmt.bindNull(7);
@@ -634,4 +634,40 @@ public final class SuspiciousActivityDao2 extends SuspiciousActivityDao {
             database.endTransaction();
         }
     }
+
+  @Override
+  public void insertAll(final List<? extends SuspiciousActivity> items) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      replaceInsertionAdapter.insert(items);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final SuspiciousActivity item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends SuspiciousActivity> item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deletionAdapter.handleMultiple(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

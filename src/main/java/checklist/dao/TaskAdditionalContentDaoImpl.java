@@ -15,7 +15,7 @@ import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.NomeTaskAdditionalContent;
 
 import java.util.Collections;
-import java.util.Date;
+import org.threeten.bp.LocalDateTime;
 import java.util.List;
 
 /**
@@ -76,14 +76,14 @@ public final class TaskAdditionalContentDaoImpl extends NomeTaskAdditionalConten
         final String _tmp;
         // Dates are stored as text through DateTimeFormats and read back with parseDateTime, so
         // both must agree on the format. A null result is bound as SQL NULL.
-        _tmp = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -143,14 +143,14 @@ public final class TaskAdditionalContentDaoImpl extends NomeTaskAdditionalConten
           stmt.bindString(5, entity.getHtmlDescription());
         }
         final String _tmp;
-        _tmp = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -224,14 +224,14 @@ public final class TaskAdditionalContentDaoImpl extends NomeTaskAdditionalConten
           stmt.bindString(5, entity.getHtmlDescription());
         }
         final String _tmp;
-        _tmp = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -345,8 +345,8 @@ public final class TaskAdditionalContentDaoImpl extends NomeTaskAdditionalConten
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        final Date _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.parseDateTime(_tmp);
+        final LocalDateTime _tmp_1;
+        _tmp_1 = DateTimeFormats.parseDateTime(_tmp);
         _result.setCreatedDate(_tmp_1);
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -354,8 +354,8 @@ public final class TaskAdditionalContentDaoImpl extends NomeTaskAdditionalConten
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        final Date _tmp_3;
-        _tmp_3 = DateTimeFormats.instance.parseDateTime(_tmp_2);
+        final LocalDateTime _tmp_3;
+        _tmp_3 = DateTimeFormats.parseDateTime(_tmp_2);
         _result.setUpdatedDate(_tmp_3);
         final String _tmpLocationId;
         if (_cursor.isNull(_cursorIndexOfLocationId)) {
@@ -397,6 +397,42 @@ public final class TaskAdditionalContentDaoImpl extends NomeTaskAdditionalConten
     database.beginTransaction();
     try {
       insertOrReplaceAdapter.insert(additionalContentList);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final NomeTaskAdditionalContent item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertOrReplaceAdapter.insert(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final NomeTaskAdditionalContent item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends NomeTaskAdditionalContent> item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -532,30 +532,30 @@ public final class TaskDaoImpl extends TaskDao {
       try {
         // These positions are fixed once, before the row loop, and reused for every row. Reading
         // by name means the order of columns under `SELECT *` does not matter.
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfChecklistKey = CursorUtil.e(_cursor, "checklistKey");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-        final int _cursorIndexOfTaskLocationKey = CursorUtil.e(_cursor, "taskLocationKey");
-        final int _cursorIndexOfAssignee = CursorUtil.e(_cursor, "assignee");
-        final int _cursorIndexOfCategoryKey = CursorUtil.e(_cursor, "categoryKey");
-        final int _cursorIndexOfTimeLimitKey = CursorUtil.e(_cursor, "timeLimitKey");
-        final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-        final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-        final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-        final int _cursorIndexOfAreStepsCheckable = CursorUtil.e(_cursor, "areStepsCheckable");
-        final int _cursorIndexOfComplexityKey = CursorUtil.e(_cursor, "complexityKey");
-        final int _cursorIndexOfSeverityKey = CursorUtil.e(_cursor, "severityKey");
-        final int _cursorIndexOfHtmlDescription = CursorUtil.e(_cursor, "htmlDescription");
-        final int _cursorIndexOfScore = CursorUtil.e(_cursor, "score");
-        final int _cursorIndexOfIsRequired = CursorUtil.e(_cursor, "isRequired");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfChecklistKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistKey");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfTaskLocationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskLocationKey");
+        final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+        final int _cursorIndexOfCategoryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryKey");
+        final int _cursorIndexOfTimeLimitKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitKey");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+        final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+        final int _cursorIndexOfAreStepsCheckable = CursorUtil.getColumnIndexOrThrow(_cursor, "areStepsCheckable");
+        final int _cursorIndexOfComplexityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "complexityKey");
+        final int _cursorIndexOfSeverityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "severityKey");
+        final int _cursorIndexOfHtmlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDescription");
+        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+        final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         // Sized from the row count so the list does not grow while filling. getCount makes the
         // cursor count all matching rows up front.
         final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
@@ -605,7 +605,7 @@ public final class TaskDaoImpl extends TaskDao {
           }
           // A NULL time column passes null straight to parseLocalTime. Whatever that returns for
           // null is what the Task receives.
-          final lw.i_2 _tmpStartTime;
+          final org.threeten.bp.LocalTime _tmpStartTime;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartTime)) {
             _tmp = null;
@@ -613,7 +613,7 @@ public final class TaskDaoImpl extends TaskDao {
             _tmp = _cursor.getString(_cursorIndexOfStartTime);
           }
           _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp);
-          final lw.i_2 _tmpEndTime;
+          final org.threeten.bp.LocalTime _tmpEndTime;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndTime)) {
             _tmp_1 = null;
@@ -807,30 +807,30 @@ public final class TaskDaoImpl extends TaskDao {
     // This single-row read runs without beginTransaction, unlike the list queries in this class.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-      final int _cursorIndexOfChecklistKey = CursorUtil.e(_cursor, "checklistKey");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfTaskLocationKey = CursorUtil.e(_cursor, "taskLocationKey");
-      final int _cursorIndexOfAssignee = CursorUtil.e(_cursor, "assignee");
-      final int _cursorIndexOfCategoryKey = CursorUtil.e(_cursor, "categoryKey");
-      final int _cursorIndexOfTimeLimitKey = CursorUtil.e(_cursor, "timeLimitKey");
-      final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-      final int _cursorIndexOfAreStepsCheckable = CursorUtil.e(_cursor, "areStepsCheckable");
-      final int _cursorIndexOfComplexityKey = CursorUtil.e(_cursor, "complexityKey");
-      final int _cursorIndexOfSeverityKey = CursorUtil.e(_cursor, "severityKey");
-      final int _cursorIndexOfHtmlDescription = CursorUtil.e(_cursor, "htmlDescription");
-      final int _cursorIndexOfScore = CursorUtil.e(_cursor, "score");
-      final int _cursorIndexOfIsRequired = CursorUtil.e(_cursor, "isRequired");
-      final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-      final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-      final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-      final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-      final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfChecklistKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistKey");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTaskLocationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskLocationKey");
+      final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+      final int _cursorIndexOfCategoryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryKey");
+      final int _cursorIndexOfTimeLimitKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitKey");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfAreStepsCheckable = CursorUtil.getColumnIndexOrThrow(_cursor, "areStepsCheckable");
+      final int _cursorIndexOfComplexityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "complexityKey");
+      final int _cursorIndexOfSeverityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "severityKey");
+      final int _cursorIndexOfHtmlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDescription");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+      final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+      final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
       final Task _result;
       // Only the first matching row is used; any further matches are ignored. With no match the
       // result is null.
@@ -877,7 +877,7 @@ public final class TaskDaoImpl extends TaskDao {
         } else {
           _tmpTimeLimitKey = _cursor.getString(_cursorIndexOfTimeLimitKey);
         }
-        final lw.i_2 _tmpStartTime;
+        final org.threeten.bp.LocalTime _tmpStartTime;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfStartTime)) {
           _tmp = null;
@@ -885,7 +885,7 @@ public final class TaskDaoImpl extends TaskDao {
           _tmp = _cursor.getString(_cursorIndexOfStartTime);
         }
         _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp);
-        final lw.i_2 _tmpEndTime;
+        final org.threeten.bp.LocalTime _tmpEndTime;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfEndTime)) {
           _tmp_1 = null;
@@ -1049,30 +1049,30 @@ public final class TaskDaoImpl extends TaskDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfChecklistKey = CursorUtil.e(_cursor, "checklistKey");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-        final int _cursorIndexOfTaskLocationKey = CursorUtil.e(_cursor, "taskLocationKey");
-        final int _cursorIndexOfAssignee = CursorUtil.e(_cursor, "assignee");
-        final int _cursorIndexOfCategoryKey = CursorUtil.e(_cursor, "categoryKey");
-        final int _cursorIndexOfTimeLimitKey = CursorUtil.e(_cursor, "timeLimitKey");
-        final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-        final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-        final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-        final int _cursorIndexOfAreStepsCheckable = CursorUtil.e(_cursor, "areStepsCheckable");
-        final int _cursorIndexOfComplexityKey = CursorUtil.e(_cursor, "complexityKey");
-        final int _cursorIndexOfSeverityKey = CursorUtil.e(_cursor, "severityKey");
-        final int _cursorIndexOfHtmlDescription = CursorUtil.e(_cursor, "htmlDescription");
-        final int _cursorIndexOfScore = CursorUtil.e(_cursor, "score");
-        final int _cursorIndexOfIsRequired = CursorUtil.e(_cursor, "isRequired");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfChecklistKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistKey");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfTaskLocationKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskLocationKey");
+        final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+        final int _cursorIndexOfCategoryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryKey");
+        final int _cursorIndexOfTimeLimitKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitKey");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+        final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+        final int _cursorIndexOfAreStepsCheckable = CursorUtil.getColumnIndexOrThrow(_cursor, "areStepsCheckable");
+        final int _cursorIndexOfComplexityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "complexityKey");
+        final int _cursorIndexOfSeverityKey = CursorUtil.getColumnIndexOrThrow(_cursor, "severityKey");
+        final int _cursorIndexOfHtmlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDescription");
+        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+        final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Task _item_1;
@@ -1118,7 +1118,7 @@ public final class TaskDaoImpl extends TaskDao {
           } else {
             _tmpTimeLimitKey = _cursor.getString(_cursorIndexOfTimeLimitKey);
           }
-          final lw.i_2 _tmpStartTime;
+          final org.threeten.bp.LocalTime _tmpStartTime;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartTime)) {
             _tmp = null;
@@ -1126,7 +1126,7 @@ public final class TaskDaoImpl extends TaskDao {
             _tmp = _cursor.getString(_cursorIndexOfStartTime);
           }
           _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp);
-          final lw.i_2 _tmpEndTime;
+          final org.threeten.bp.LocalTime _tmpEndTime;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndTime)) {
             _tmp_1 = null;
@@ -1261,6 +1261,42 @@ public final class TaskDaoImpl extends TaskDao {
       // Uses the INSERT OR REPLACE statement. A task whose key is already stored replaces that row
       // instead of failing the batch.
       __insertionAdapterOfTask.insert(tasks);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final Task item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTask.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final Task item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfTask.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends Task> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTask.handleMultiple(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.TaskExecution
-import lw.g_2
-import lw.h_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class TaskExecutionDao: BaseDao2<TaskExecution> {
@@ -17,7 +17,7 @@ abstract class TaskExecutionDao: BaseDao2<TaskExecution> {
         WHERE occurrence_date = :occurrenceDate
         AND checklist_meta_exec_key = :checklistMetaExecKey
     """)
-    abstract fun observeByDateAndChecklistMetaExecKey(occurrenceDate: g_2, checklistMetaExecKey: String): LiveData<List<TaskExecution>>
+    abstract fun observeByDateAndChecklistMetaExecKey(occurrenceDate: LocalDate, checklistMetaExecKey: String): LiveData<List<TaskExecution>>
 
     /**
      * Newest execution_date first; offset counts skipped rows, so limit 20 with offset 40 gives
@@ -66,10 +66,10 @@ abstract class TaskExecutionDao: BaseDao2<TaskExecution> {
     """)
     abstract fun findByKeysAndDateRange(
         executionKeys: List<String>,
-        startOccurrenceDate: h_2,
-        endOccurrenceDate: h_2,
+        startOccurrenceDate: LocalDateTime,
+        endOccurrenceDate: LocalDateTime,
         locationId: String,
-        scheduledCreatedDate: g_2
+        scheduledCreatedDate: LocalDate
     ): List<TaskExecution>
 
     @Query("""
@@ -87,10 +87,10 @@ abstract class TaskExecutionDao: BaseDao2<TaskExecution> {
      */
     abstract fun findByTaskKeyAndDateRange(
         taskKey: String,
-        startOccurrenceDate: h_2,
-        endOccurrenceDate: h_2,
+        startOccurrenceDate: LocalDateTime,
+        endOccurrenceDate: LocalDateTime,
         locationId: String,
-        scheduledCreatedDate: g_2
+        scheduledCreatedDate: LocalDate
     ): TaskExecution?
 
     @Query("SELECT * FROM task_execution WHERE sync_state = :syncState AND location_id = :locationId")
@@ -108,7 +108,7 @@ abstract class TaskExecutionDao: BaseDao2<TaskExecution> {
     /**
      * The default occurrence date is evaluated anew on each call that omits it.
      */
-    abstract fun getRunningTasks(locationId: String, occurrenceDate: g_2 = g_2.e0()): List<TaskExecution>
+    abstract fun getRunningTasks(locationId: String, occurrenceDate: LocalDate = LocalDate.now()): List<TaskExecution>
 
     @Query("UPDATE task_execution SET sync_state = :toSyncState WHERE sync_state = :fromSyncState AND location_id = :locationId")
     abstract fun updateSyncState(fromSyncState: Int, toSyncState: Int, locationId: String)

@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lw.g_2;
-import lw.h_2;
-import app.checklist.sync.TimestampConverter;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import app.checklist.sync.DateTimeFormats;
 
 /**
  * Room DAO for the TaskExecution table. Every method blocks the calling thread and wraps its work
@@ -101,10 +101,10 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         } else {
           stmt.bindString(4, value.getStatus());
         }
-        // Dates are stored as the text TimestampConverter produces. A null result from the
+        // Dates are stored as the text DateTimeFormats produces. A null result from the
         // converter becomes NULL. The date filters in the queries below rely on this stored text,
         // so changing the converter's format changes which rows they match.
-        final String _tmp = TimestampConverter.formatDateTime(value.getStartDate());
+        final String _tmp = DateTimeFormats.formatDateTime(value.getStartDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -115,7 +115,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         } else {
           stmt.bindString(6, value.getCompletedSteps());
         }
-        final String _tmp_1 = TimestampConverter.formatDateTime(value.getEndDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getEndDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -175,19 +175,19 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         // scheduledCreatedDate goes through formatLocalDate, not formatDateTime, so it holds a
         // date without a time. The equality checks in the range queries compare it with text from
         // the same formatLocalDate.
-        final String _tmp_4 = TimestampConverter.formatLocalDate(value.getScheduledCreatedDate());
+        final String _tmp_4 = DateTimeFormats.formatLocalDate(value.getScheduledCreatedDate());
         if (_tmp_4 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_4);
         }
-        final String _tmp_5 = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmp_5 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_5 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_5);
         }
-        final String _tmp_6 = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmp_6 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_6 == null) {
           stmt.bindNull(18);
         } else {
@@ -246,7 +246,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         } else {
           stmt.bindString(4, value.getStatus());
         }
-        final String _tmp = TimestampConverter.formatDateTime(value.getStartDate());
+        final String _tmp = DateTimeFormats.formatDateTime(value.getStartDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -257,7 +257,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         } else {
           stmt.bindString(6, value.getCompletedSteps());
         }
-        final String _tmp_1 = TimestampConverter.formatDateTime(value.getEndDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getEndDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -311,19 +311,19 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         } else {
           stmt.bindString(15, value.getEmployeeKeyDash());
         }
-        final String _tmp_4 = TimestampConverter.formatLocalDate(value.getScheduledCreatedDate());
+        final String _tmp_4 = DateTimeFormats.formatLocalDate(value.getScheduledCreatedDate());
         if (_tmp_4 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_4);
         }
-        final String _tmp_5 = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmp_5 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_5 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_5);
         }
-        final String _tmp_6 = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmp_6 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_6 == null) {
           stmt.bindNull(18);
         } else {
@@ -398,7 +398,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         } else {
           stmt.bindString(4, value.getStatus());
         }
-        final String _tmp = TimestampConverter.formatDateTime(value.getStartDate());
+        final String _tmp = DateTimeFormats.formatDateTime(value.getStartDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -409,7 +409,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         } else {
           stmt.bindString(6, value.getCompletedSteps());
         }
-        final String _tmp_1 = TimestampConverter.formatDateTime(value.getEndDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getEndDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -463,19 +463,19 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
         } else {
           stmt.bindString(15, value.getEmployeeKeyDash());
         }
-        final String _tmp_4 = TimestampConverter.formatLocalDate(value.getScheduledCreatedDate());
+        final String _tmp_4 = DateTimeFormats.formatLocalDate(value.getScheduledCreatedDate());
         if (_tmp_4 == null) {
           stmt.bindNull(16);
         } else {
           stmt.bindString(16, _tmp_4);
         }
-        final String _tmp_5 = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmp_5 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_5 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_5);
         }
-        final String _tmp_6 = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmp_6 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_6 == null) {
           stmt.bindNull(18);
         } else {
@@ -710,7 +710,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
           }
-          final h_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp = null;
@@ -719,21 +719,21 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           }
           // The converter receives null when the column is NULL, so parseDateTime decides what a
           // missing start date becomes.
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp);
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp);
           final String _tmpCompletedSteps;
           if (_cursor.isNull(_cursorIndexOfCompletedSteps)) {
             _tmpCompletedSteps = null;
           } else {
             _tmpCompletedSteps = _cursor.getString(_cursorIndexOfCompletedSteps);
           }
-          final h_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_1);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_1);
           final long _tmpRunningTimeInSeconds;
           // getLong on a NULL column yields 0, so a NULL runningTimeInSeconds reads back as 0.
           _tmpRunningTimeInSeconds = _cursor.getLong(_cursorIndexOfRunningTimeInSeconds);
@@ -791,35 +791,35 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
           }
-          final g_2 _tmpScheduledCreatedDate;
+          final LocalDate _tmpScheduledCreatedDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfScheduledCreatedDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfScheduledCreatedDate);
           }
-          _tmpScheduledCreatedDate = TimestampConverter.parseLocalDate(_tmp_4);
+          _tmpScheduledCreatedDate = DateTimeFormats.parseLocalDate(_tmp_4);
           // The constructor takes the first 16 columns in this fixed order. The remaining seven
           // (createdDate, updatedDate, createdBy, locationId, isRemoved, mappedVersion, syncState)
           // are applied through setters after construction, so they must keep following this line.
           _result = new TaskExecution(_tmpKey,_tmpTaskMetaExecKey,_tmpChecklistMetaExecKey,_tmpStatus,_tmpStartDate,_tmpCompletedSteps,_tmpEndDate,_tmpRunningTimeInSeconds,_tmpEmployee,_tmpUpdatedBy,_tmpReviewer,_tmpWasStartedInStore,_tmpWasCompletedInStore,_tmpEmployeeKey,_tmpEmployeeKeyDash,_tmpScheduledCreatedDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_5 = null;
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_5);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_5);
           _result.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_6 = null;
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_6);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_6);
           _result.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -874,8 +874,8 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
   }
 
   @Override
-  public TaskExecution findLatestByTaskKeyInRange(final String taskKey, final h_2 fromDate,
-      final h_2 toDate, final String locationIdValue, final g_2 scheduledDate) {
+  public TaskExecution findByTaskKeyAndDateRange(final String taskKey, final LocalDateTime fromDate,
+      final LocalDateTime toDate, final String locationIdValue, final LocalDate scheduledDate) {
     // Selects only `execution.*`, so the result carries only TaskExecution's columns, and `key` in
     // the column lookup below means the execution's key, not metaExec's. BETWEEN is inclusive at
     // both ends, and datetime() normalises the stored text and the bounds before comparing. A
@@ -892,13 +892,13 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
     }
     // If formatDateTime returns null for either bound, datetime(NULL) is NULL, BETWEEN is never
     // true, and the method returns null.
-    final String _tmp = TimestampConverter.formatDateTime(fromDate);
+    final String _tmp = DateTimeFormats.formatDateTime(fromDate);
     if (_tmp == null) {
       _statement.bindNull(2);
     } else {
       _statement.bindString(2, _tmp);
     }
-    final String _tmp_1 = TimestampConverter.formatDateTime(toDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(toDate);
     if (_tmp_1 == null) {
       _statement.bindNull(3);
     } else {
@@ -906,7 +906,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
     }
     // A null scheduledDate binds NULL. `= NULL` is never true, so only rows whose
     // scheduledCreatedDate is NULL can match.
-    final String _tmp_2 = TimestampConverter.formatLocalDate(scheduledDate);
+    final String _tmp_2 = DateTimeFormats.formatLocalDate(scheduledDate);
     if (_tmp_2 == null) {
       _statement.bindNull(4);
     } else {
@@ -981,28 +981,28 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
           }
-          final h_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfStartDate);
           }
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp_3);
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp_3);
           final String _tmpCompletedSteps;
           if (_cursor.isNull(_cursorIndexOfCompletedSteps)) {
             _tmpCompletedSteps = null;
           } else {
             _tmpCompletedSteps = _cursor.getString(_cursorIndexOfCompletedSteps);
           }
-          final h_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_4);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_4);
           final long _tmpRunningTimeInSeconds;
           _tmpRunningTimeInSeconds = _cursor.getLong(_cursorIndexOfRunningTimeInSeconds);
           final String _tmpEmployee;
@@ -1059,32 +1059,32 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
           }
-          final g_2 _tmpScheduledCreatedDate;
+          final LocalDate _tmpScheduledCreatedDate;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfScheduledCreatedDate)) {
             _tmp_7 = null;
           } else {
             _tmp_7 = _cursor.getString(_cursorIndexOfScheduledCreatedDate);
           }
-          _tmpScheduledCreatedDate = TimestampConverter.parseLocalDate(_tmp_7);
+          _tmpScheduledCreatedDate = DateTimeFormats.parseLocalDate(_tmp_7);
           _result = new TaskExecution(_tmpKey,_tmpTaskMetaExecKey,_tmpChecklistMetaExecKey,_tmpStatus,_tmpStartDate,_tmpCompletedSteps,_tmpEndDate,_tmpRunningTimeInSeconds,_tmpEmployee,_tmpUpdatedBy,_tmpReviewer,_tmpWasStartedInStore,_tmpWasCompletedInStore,_tmpEmployeeKey,_tmpEmployeeKeyDash,_tmpScheduledCreatedDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_8;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_8 = null;
           } else {
             _tmp_8 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_8);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_8);
           _result.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_9;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_9 = null;
           } else {
             _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_9);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_9);
           _result.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1130,7 +1130,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
   }
 
   @Override
-  public LiveData<List<TaskExecution>> observeByDateAndChecklistMetaExecKey(final g_2 reportDate,
+  public LiveData<List<TaskExecution>> observeByDateAndChecklistMetaExecKey(final LocalDate reportDate,
       final String metaExecKey) {
     // Matches by calendar day: date() strips the time from createdDate and from the argument
     // before comparing, so every row created on reportDate matches. Rows without an employeeKey
@@ -1139,7 +1139,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // The arguments are bound once, here. Every later re-run of the query reuses these same values
     // for as long as the LiveData lives.
-    final String _tmp = TimestampConverter.formatLocalDate(reportDate);
+    final String _tmp = DateTimeFormats.formatLocalDate(reportDate);
     if (_tmp == null) {
       _statement.bindNull(1);
     } else {
@@ -1216,28 +1216,28 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
               } else {
                 _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
               }
-              final h_2 _tmpStartDate;
+              final LocalDateTime _tmpStartDate;
               final String _tmp_1;
               if (_cursor.isNull(_cursorIndexOfStartDate)) {
                 _tmp_1 = null;
               } else {
                 _tmp_1 = _cursor.getString(_cursorIndexOfStartDate);
               }
-              _tmpStartDate = TimestampConverter.parseDateTime(_tmp_1);
+              _tmpStartDate = DateTimeFormats.parseDateTime(_tmp_1);
               final String _tmpCompletedSteps;
               if (_cursor.isNull(_cursorIndexOfCompletedSteps)) {
                 _tmpCompletedSteps = null;
               } else {
                 _tmpCompletedSteps = _cursor.getString(_cursorIndexOfCompletedSteps);
               }
-              final h_2 _tmpEndDate;
+              final LocalDateTime _tmpEndDate;
               final String _tmp_2;
               if (_cursor.isNull(_cursorIndexOfEndDate)) {
                 _tmp_2 = null;
               } else {
                 _tmp_2 = _cursor.getString(_cursorIndexOfEndDate);
               }
-              _tmpEndDate = TimestampConverter.parseDateTime(_tmp_2);
+              _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_2);
               final long _tmpRunningTimeInSeconds;
               _tmpRunningTimeInSeconds = _cursor.getLong(_cursorIndexOfRunningTimeInSeconds);
               final String _tmpEmployee;
@@ -1294,32 +1294,32 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
               } else {
                 _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
               }
-              final g_2 _tmpScheduledCreatedDate;
+              final LocalDate _tmpScheduledCreatedDate;
               final String _tmp_5;
               if (_cursor.isNull(_cursorIndexOfScheduledCreatedDate)) {
                 _tmp_5 = null;
               } else {
                 _tmp_5 = _cursor.getString(_cursorIndexOfScheduledCreatedDate);
               }
-              _tmpScheduledCreatedDate = TimestampConverter.parseLocalDate(_tmp_5);
+              _tmpScheduledCreatedDate = DateTimeFormats.parseLocalDate(_tmp_5);
               _item = new TaskExecution(_tmpKey,_tmpTaskMetaExecKey,_tmpChecklistMetaExecKey,_tmpStatus,_tmpStartDate,_tmpCompletedSteps,_tmpEndDate,_tmpRunningTimeInSeconds,_tmpEmployee,_tmpUpdatedBy,_tmpReviewer,_tmpWasStartedInStore,_tmpWasCompletedInStore,_tmpEmployeeKey,_tmpEmployeeKeyDash,_tmpScheduledCreatedDate);
-              final h_2 _tmpCreatedDate;
+              final LocalDateTime _tmpCreatedDate;
               final String _tmp_6;
               if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
                 _tmp_6 = null;
               } else {
                 _tmp_6 = _cursor.getString(_cursorIndexOfCreatedDate);
               }
-              _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_6);
+              _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_6);
               _item.setCreatedDate(_tmpCreatedDate);
-              final h_2 _tmpUpdatedDate;
+              final LocalDateTime _tmpUpdatedDate;
               final String _tmp_7;
               if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                 _tmp_7 = null;
               } else {
                 _tmp_7 = _cursor.getString(_cursorIndexOfUpdatedDate);
               }
-              _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_7);
+              _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_7);
               _item.setUpdatedDate(_tmpUpdatedDate);
               final String _tmpCreatedBy;
               if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1469,28 +1469,28 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
           }
-          final h_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfStartDate);
           }
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp);
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp);
           final String _tmpCompletedSteps;
           if (_cursor.isNull(_cursorIndexOfCompletedSteps)) {
             _tmpCompletedSteps = null;
           } else {
             _tmpCompletedSteps = _cursor.getString(_cursorIndexOfCompletedSteps);
           }
-          final h_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_1);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_1);
           final long _tmpRunningTimeInSeconds;
           _tmpRunningTimeInSeconds = _cursor.getLong(_cursorIndexOfRunningTimeInSeconds);
           final String _tmpEmployee;
@@ -1547,32 +1547,32 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
           }
-          final g_2 _tmpScheduledCreatedDate;
+          final LocalDate _tmpScheduledCreatedDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfScheduledCreatedDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfScheduledCreatedDate);
           }
-          _tmpScheduledCreatedDate = TimestampConverter.parseLocalDate(_tmp_4);
+          _tmpScheduledCreatedDate = DateTimeFormats.parseLocalDate(_tmp_4);
           _item_1 = new TaskExecution(_tmpKey,_tmpTaskMetaExecKey,_tmpChecklistMetaExecKey,_tmpStatus,_tmpStartDate,_tmpCompletedSteps,_tmpEndDate,_tmpRunningTimeInSeconds,_tmpEmployee,_tmpUpdatedBy,_tmpReviewer,_tmpWasStartedInStore,_tmpWasCompletedInStore,_tmpEmployeeKey,_tmpEmployeeKeyDash,_tmpScheduledCreatedDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_5 = null;
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_5);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_5);
           _item_1.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_6 = null;
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_6);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_6);
           _item_1.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1617,9 +1617,9 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
   }
 
   @Override
-  public List<TaskExecution> findLatestInRangeByKeys(final List<String> taskExecutionKeys,
-      final h_2 fromDate, final h_2 toDate, final String locationIdValue,
-      final g_2 scheduledDate) {
+  public List<TaskExecution> findByKeysAndDateRange(final List<String> taskExecutionKeys,
+      final LocalDateTime fromDate, final LocalDateTime toDate, final String locationIdValue,
+      final LocalDate scheduledDate) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Same placeholder scheme as findByKeys, with four fixed arguments after the keys. Removed
     // rows are not filtered out here.
@@ -1656,14 +1656,14 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
     // Each fixed argument's index is recomputed from the input size. Reordering the SQL fragments
     // above requires changing these offsets to match.
     _argIndex = 1 + _inputSize;
-    final String _tmp = TimestampConverter.formatDateTime(fromDate);
+    final String _tmp = DateTimeFormats.formatDateTime(fromDate);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 2 + _inputSize;
-    final String _tmp_1 = TimestampConverter.formatDateTime(toDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(toDate);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -1678,7 +1678,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
     // scheduledDate is the last placeholder, in the scheduledCreatedDate test appended at the end
     // of the SQL.
     _argIndex = 4 + _inputSize;
-    final String _tmp_2 = TimestampConverter.formatLocalDate(scheduledDate);
+    final String _tmp_2 = DateTimeFormats.formatLocalDate(scheduledDate);
     if (_tmp_2 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -1740,28 +1740,28 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
           }
-          final h_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfStartDate);
           }
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp_3);
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp_3);
           final String _tmpCompletedSteps;
           if (_cursor.isNull(_cursorIndexOfCompletedSteps)) {
             _tmpCompletedSteps = null;
           } else {
             _tmpCompletedSteps = _cursor.getString(_cursorIndexOfCompletedSteps);
           }
-          final h_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_4);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_4);
           final long _tmpRunningTimeInSeconds;
           _tmpRunningTimeInSeconds = _cursor.getLong(_cursorIndexOfRunningTimeInSeconds);
           final String _tmpEmployee;
@@ -1818,32 +1818,32 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
           }
-          final g_2 _tmpScheduledCreatedDate;
+          final LocalDate _tmpScheduledCreatedDate;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfScheduledCreatedDate)) {
             _tmp_7 = null;
           } else {
             _tmp_7 = _cursor.getString(_cursorIndexOfScheduledCreatedDate);
           }
-          _tmpScheduledCreatedDate = TimestampConverter.parseLocalDate(_tmp_7);
+          _tmpScheduledCreatedDate = DateTimeFormats.parseLocalDate(_tmp_7);
           _item_1 = new TaskExecution(_tmpKey,_tmpTaskMetaExecKey,_tmpChecklistMetaExecKey,_tmpStatus,_tmpStartDate,_tmpCompletedSteps,_tmpEndDate,_tmpRunningTimeInSeconds,_tmpEmployee,_tmpUpdatedBy,_tmpReviewer,_tmpWasStartedInStore,_tmpWasCompletedInStore,_tmpEmployeeKey,_tmpEmployeeKeyDash,_tmpScheduledCreatedDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_8;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_8 = null;
           } else {
             _tmp_8 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_8);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_8);
           _item_1.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_9;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_9 = null;
           } else {
             _tmp_9 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_9);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_9);
           _item_1.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1975,28 +1975,28 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
           }
-          final h_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfStartDate);
           }
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp);
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp);
           final String _tmpCompletedSteps;
           if (_cursor.isNull(_cursorIndexOfCompletedSteps)) {
             _tmpCompletedSteps = null;
           } else {
             _tmpCompletedSteps = _cursor.getString(_cursorIndexOfCompletedSteps);
           }
-          final h_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_1);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_1);
           final long _tmpRunningTimeInSeconds;
           _tmpRunningTimeInSeconds = _cursor.getLong(_cursorIndexOfRunningTimeInSeconds);
           final String _tmpEmployee;
@@ -2053,32 +2053,32 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
           }
-          final g_2 _tmpScheduledCreatedDate;
+          final LocalDate _tmpScheduledCreatedDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfScheduledCreatedDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfScheduledCreatedDate);
           }
-          _tmpScheduledCreatedDate = TimestampConverter.parseLocalDate(_tmp_4);
+          _tmpScheduledCreatedDate = DateTimeFormats.parseLocalDate(_tmp_4);
           _item = new TaskExecution(_tmpKey,_tmpTaskMetaExecKey,_tmpChecklistMetaExecKey,_tmpStatus,_tmpStartDate,_tmpCompletedSteps,_tmpEndDate,_tmpRunningTimeInSeconds,_tmpEmployee,_tmpUpdatedBy,_tmpReviewer,_tmpWasStartedInStore,_tmpWasCompletedInStore,_tmpEmployeeKey,_tmpEmployeeKeyDash,_tmpScheduledCreatedDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_5 = null;
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_5);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_5);
           _item.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_6 = null;
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_6);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_6);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -2189,28 +2189,28 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
           }
-          final h_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfStartDate);
           }
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp);
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp);
           final String _tmpCompletedSteps;
           if (_cursor.isNull(_cursorIndexOfCompletedSteps)) {
             _tmpCompletedSteps = null;
           } else {
             _tmpCompletedSteps = _cursor.getString(_cursorIndexOfCompletedSteps);
           }
-          final h_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_1);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_1);
           final long _tmpRunningTimeInSeconds;
           _tmpRunningTimeInSeconds = _cursor.getLong(_cursorIndexOfRunningTimeInSeconds);
           final String _tmpEmployee;
@@ -2267,32 +2267,32 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
           }
-          final g_2 _tmpScheduledCreatedDate;
+          final LocalDate _tmpScheduledCreatedDate;
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfScheduledCreatedDate)) {
             _tmp_4 = null;
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfScheduledCreatedDate);
           }
-          _tmpScheduledCreatedDate = TimestampConverter.parseLocalDate(_tmp_4);
+          _tmpScheduledCreatedDate = DateTimeFormats.parseLocalDate(_tmp_4);
           _item = new TaskExecution(_tmpKey,_tmpTaskMetaExecKey,_tmpChecklistMetaExecKey,_tmpStatus,_tmpStartDate,_tmpCompletedSteps,_tmpEndDate,_tmpRunningTimeInSeconds,_tmpEmployee,_tmpUpdatedBy,_tmpReviewer,_tmpWasStartedInStore,_tmpWasCompletedInStore,_tmpEmployeeKey,_tmpEmployeeKeyDash,_tmpScheduledCreatedDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_5 = null;
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_5);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_5);
           _item.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_6 = null;
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_6);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_6);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -2337,7 +2337,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
   }
 
   @Override
-  public List<TaskExecution> getRunningTasks(final String locationId, final g_2 activeDate) {
+  public List<TaskExecution> getRunningTasks(final String locationId, final LocalDate activeDate) {
     // LIKE without wildcards acts as equality, but SQLite's LIKE ignores ASCII case, so
     // 'inprogress' also matches. date() compares only the calendar day of startDate. Rows with a
     // NULL startDate never match. The newest start comes first, ordered by the raw text.
@@ -2349,7 +2349,7 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
       _statement.bindString(1, locationId);
     }
     // A null activeDate binds NULL, so date(NULL) is NULL and the list is empty.
-    final String _tmp = TimestampConverter.formatLocalDate(activeDate);
+    final String _tmp = DateTimeFormats.formatLocalDate(activeDate);
     if (_tmp == null) {
       _statement.bindNull(2);
     } else {
@@ -2410,28 +2410,28 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
           }
-          final h_2 _tmpStartDate;
+          final LocalDateTime _tmpStartDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfStartDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfStartDate);
           }
-          _tmpStartDate = TimestampConverter.parseDateTime(_tmp_1);
+          _tmpStartDate = DateTimeFormats.parseDateTime(_tmp_1);
           final String _tmpCompletedSteps;
           if (_cursor.isNull(_cursorIndexOfCompletedSteps)) {
             _tmpCompletedSteps = null;
           } else {
             _tmpCompletedSteps = _cursor.getString(_cursorIndexOfCompletedSteps);
           }
-          final h_2 _tmpEndDate;
+          final LocalDateTime _tmpEndDate;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfEndDate)) {
             _tmp_2 = null;
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfEndDate);
           }
-          _tmpEndDate = TimestampConverter.parseDateTime(_tmp_2);
+          _tmpEndDate = DateTimeFormats.parseDateTime(_tmp_2);
           final long _tmpRunningTimeInSeconds;
           _tmpRunningTimeInSeconds = _cursor.getLong(_cursorIndexOfRunningTimeInSeconds);
           final String _tmpEmployee;
@@ -2488,32 +2488,32 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
           } else {
             _tmpEmployeeKeyDash = _cursor.getString(_cursorIndexOfEmployeeKeyDash);
           }
-          final g_2 _tmpScheduledCreatedDate;
+          final LocalDate _tmpScheduledCreatedDate;
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfScheduledCreatedDate)) {
             _tmp_5 = null;
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfScheduledCreatedDate);
           }
-          _tmpScheduledCreatedDate = TimestampConverter.parseLocalDate(_tmp_5);
+          _tmpScheduledCreatedDate = DateTimeFormats.parseLocalDate(_tmp_5);
           _item = new TaskExecution(_tmpKey,_tmpTaskMetaExecKey,_tmpChecklistMetaExecKey,_tmpStatus,_tmpStartDate,_tmpCompletedSteps,_tmpEndDate,_tmpRunningTimeInSeconds,_tmpEmployee,_tmpUpdatedBy,_tmpReviewer,_tmpWasStartedInStore,_tmpWasCompletedInStore,_tmpEmployeeKey,_tmpEmployeeKeyDash,_tmpScheduledCreatedDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_6 = null;
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_6);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_6);
           _item.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_7 = null;
           } else {
             _tmp_7 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_7);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_7);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -2564,4 +2564,16 @@ public final class TaskExecutionDaoImpl extends TaskExecutionDao {
   public static List<Class<?>> getEmptyClassList() {
         return Collections.emptyList();
     }
+
+  @Override
+  public void delete(final List<? extends TaskExecution> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskExecution.handleMultiple(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -13,11 +13,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import checklist.dao.converter.TimestampConverter;
+import app.checklist.sync.DateTimeFormats;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
+import org.threeten.bp.LocalDateTime;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -72,15 +72,15 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
         } else {
           stmt.bindString(5, value.getTaskFileKey());
         }
-        // The Date goes through TimestampConverter. When the converter returns null, the column
+        // The Date goes through DateTimeFormats. When the converter returns null, the column
         // gets NULL.
-        final String _tmp = TimestampConverter.instance.toDbString(value.getCreatedDate());
+        final String _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
         }
-        final String _tmp_1 = TimestampConverter.instance.toDbString(value.getUpdatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -137,13 +137,13 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
         } else {
           stmt.bindString(5, value.getTaskFileKey());
         }
-        final String _tmp = TimestampConverter.instance.toDbString(value.getCreatedDate());
+        final String _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
         }
-        final String _tmp_1 = TimestampConverter.instance.toDbString(value.getUpdatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -216,13 +216,13 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
         } else {
           stmt.bindString(5, value.getTaskFileKey());
         }
-        final String _tmp = TimestampConverter.instance.toDbString(value.getCreatedDate());
+        final String _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp);
         }
-        final String _tmp_1 = TimestampConverter.instance.toDbString(value.getUpdatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {
@@ -367,18 +367,18 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.e(_cursor, "taskMetaExecKey");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfFileKey = CursorUtil.e(_cursor, "fileKey");
-        final int _cursorIndexOfTaskFileKey = CursorUtil.e(_cursor, "taskFileKey");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "fileKey");
+        final int _cursorIndexOfTaskFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskFileKey");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         // getCount sizes the list up front. No match gives an empty list, never null.
         final List<TaskFileMetaExec> _result = new ArrayList<TaskFileMetaExec>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -413,23 +413,23 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
           // setters. A new column must be handled here and in every bind method, at the position
           // it has in the INSERT column list.
           _item = new TaskFileMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpFileKey,_tmpTaskFileKey);
-          final Date _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.instance.fromDbString(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _item.setCreatedDate(_tmpCreatedDate);
-          final Date _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.instance.fromDbString(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -496,18 +496,18 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.e(_cursor, "taskMetaExecKey");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfFileKey = CursorUtil.e(_cursor, "fileKey");
-        final int _cursorIndexOfTaskFileKey = CursorUtil.e(_cursor, "taskFileKey");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "fileKey");
+        final int _cursorIndexOfTaskFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskFileKey");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskFileMetaExec> _result = new ArrayList<TaskFileMetaExec>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final TaskFileMetaExec _item;
@@ -538,23 +538,23 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
             _tmpTaskFileKey = _cursor.getString(_cursorIndexOfTaskFileKey);
           }
           _item = new TaskFileMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpFileKey,_tmpTaskFileKey);
-          final Date _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.instance.fromDbString(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _item.setCreatedDate(_tmpCreatedDate);
-          final Date _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.instance.fromDbString(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -617,18 +617,18 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.e(_cursor, "taskMetaExecKey");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfFileKey = CursorUtil.e(_cursor, "fileKey");
-        final int _cursorIndexOfTaskFileKey = CursorUtil.e(_cursor, "taskFileKey");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "fileKey");
+        final int _cursorIndexOfTaskFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskFileKey");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskFileMetaExec> _result = new ArrayList<TaskFileMetaExec>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final TaskFileMetaExec _item;
@@ -659,23 +659,23 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
             _tmpTaskFileKey = _cursor.getString(_cursorIndexOfTaskFileKey);
           }
           _item = new TaskFileMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpFileKey,_tmpTaskFileKey);
-          final Date _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.instance.fromDbString(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _item.setCreatedDate(_tmpCreatedDate);
-          final Date _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.instance.fromDbString(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -722,5 +722,17 @@ public final class TaskFileMetaExecDaoImpl extends TaskFileMetaExecDao {
   // Always returns the same immutable empty list.
   public static List<Class<?>> emptyClassList() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void delete(final List<? extends TaskFileMetaExec> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskFileMetaExec.handleMultiple(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -3,7 +3,7 @@ package checklist.dao
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.TaskInputChoiceMetaExec
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class TaskInputChoiceMetaExecDao: BaseDao2<TaskInputChoiceMetaExec> {
@@ -23,7 +23,7 @@ abstract class TaskInputChoiceMetaExecDao: BaseDao2<TaskInputChoiceMetaExec> {
      * Returns all versions effective at or before date, not only the latest; empty when none.
      */
     @Query("SELECT * FROM task_input_choice_meta_exec WHERE task_input_meta_exec_key = :taskInputMetaExecKey AND location_id = :locationId AND effective_date_time <= :date")
-    abstract fun findByTaskInputMetaExecKeyAndDate(taskInputMetaExecKey: String, locationId: String, date: h_2): List<TaskInputChoiceMetaExec>
+    abstract fun findByTaskInputMetaExecKeyAndDate(taskInputMetaExecKey: String, locationId: String, date: LocalDateTime): List<TaskInputChoiceMetaExec>
 
     /**
      * Moves every matching row of the location in one statement.

@@ -13,8 +13,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.TimestampConverter;
-import time.DateTimeValue;
+import app.checklist.sync.DateTimeFormats;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,14 +95,14 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
         final String _tmp;
         // Dates are stored as the text the converter produces. A null result is stored as NULL,
         // and the date queries read that text back.
-        _tmp = TimestampConverter.instance.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = TimestampConverter.instance.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(10);
         } else {
@@ -180,14 +180,14 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
           stmt.bindString(8, value.getUpdatedBy());
         }
         final String _tmp;
-        _tmp = TimestampConverter.instance.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = TimestampConverter.instance.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(10);
         } else {
@@ -276,14 +276,14 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
           stmt.bindString(8, value.getUpdatedBy());
         }
         final String _tmp;
-        _tmp = TimestampConverter.instance.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = TimestampConverter.instance.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(10);
         } else {
@@ -427,7 +427,7 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
           // The constructor takes the first eight columns in this exact order. The rest are set
           // afterwards, so a change to the entity constructor must be mirrored here.
           _result = new TaskInputChoiceMetaExec(_tmpKey,_tmpDisplayOrder,_tmpChoice,_tmpTaskInputMetaExecKey,_tmpTaskInputChoiceKey,_tmpColor,_tmpChildTaskInputKey,_tmpUpdatedBy);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
@@ -436,16 +436,16 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
           }
           // A NULL column passes null to the converter; what it returns for null is stored in the
           // entity as is.
-          _tmpCreatedDate = TimestampConverter.instance.parseDateTime(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _result.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.instance.parseDateTime(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _result.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -574,23 +574,23 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
             _tmpUpdatedBy = _cursor.getString(_cursorIndexOfUpdatedBy);
           }
           _item = new TaskInputChoiceMetaExec(_tmpKey,_tmpDisplayOrder,_tmpChoice,_tmpTaskInputMetaExecKey,_tmpTaskInputChoiceKey,_tmpColor,_tmpChildTaskInputKey,_tmpUpdatedBy);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.instance.parseDateTime(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _item.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.instance.parseDateTime(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -714,23 +714,23 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
             _tmpUpdatedBy = _cursor.getString(_cursorIndexOfUpdatedBy);
           }
           _item = new TaskInputChoiceMetaExec(_tmpKey,_tmpDisplayOrder,_tmpChoice,_tmpTaskInputMetaExecKey,_tmpTaskInputChoiceKey,_tmpColor,_tmpChildTaskInputKey,_tmpUpdatedBy);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.instance.parseDateTime(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _item.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.instance.parseDateTime(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -776,7 +776,7 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
 
   @Override
   public List<TaskInputChoiceMetaExec> findByTaskInputMetaExecKeyAndDate(final String taskInputMetaExecKey, final String locationId,
-      final DateTimeValue date) {
+      final LocalDateTime date) {
     // Picks the newest version of the given taskInputMetaExecKey at or before the date. The
     // subquery finds the greatest UpdatedDate per key within the location. The outer join then
     // returns every row carrying that exact date. The outer query drops rows with isRemoved set,
@@ -805,7 +805,7 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
     final String _tmp;
     // The date goes through the same converter used when rows are written, so both sides of the
     // comparison share one text layout.
-    _tmp = TimestampConverter.instance.formatDateTime(date);
+    _tmp = DateTimeFormats.formatDateTime(date);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -879,23 +879,23 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
             _tmpUpdatedBy = _cursor.getString(_cursorIndexOfUpdatedBy);
           }
           _item = new TaskInputChoiceMetaExec(_tmpKey,_tmpDisplayOrder,_tmpChoice,_tmpTaskInputMetaExecKey,_tmpTaskInputChoiceKey,_tmpColor,_tmpChildTaskInputKey,_tmpUpdatedBy);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = TimestampConverter.instance.parseDateTime(_tmp_1);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_2 = null;
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = TimestampConverter.instance.parseDateTime(_tmp_2);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_2);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1000,6 +1000,18 @@ public final class TaskInputChoiceMetaExecDao2 extends TaskInputChoiceMetaExecDa
     __db.beginTransaction();
     try {
       __updateAdapterOfTaskInputChoiceMetaExec.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskInputChoiceMetaExec> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskInputChoiceMetaExec.handleMultiple(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -2,7 +2,7 @@ package checklist.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import app.datetime.DateTimeValue
+import org.threeten.bp.LocalDateTime
 import com.bridabex.checklist.persistence.database.entity.TaskInputExecution
 
 /**
@@ -53,7 +53,7 @@ abstract class TaskInputExecutionDao : BaseDao2<TaskInputExecution> {
         taskExecutionKey: String,
         taskInputMetaExecKey: String,
         locationId: String,
-        startOfDate: DateTimeValue,
-        endOfDate: DateTimeValue
+        startOfDate: LocalDateTime,
+        endOfDate: LocalDateTime
     ): TaskInputExecution?
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import time.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Data access for the taskInputExecutions table. Every public method runs its statement inside its
@@ -80,14 +80,14 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
         String _tmp;
         // Dates are stored as the text produced by formatDateTime, not as numbers. When the
         // formatter returns null, the column is written as NULL.
-        _tmp = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
         String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -146,14 +146,14 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
           stmt.bindString(4, value.getInput());
         }
         String _tmp;
-        _tmp = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
         String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -228,14 +228,14 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
           stmt.bindString(4, value.getInput());
         }
         String _tmp;
-        _tmp = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
         String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -416,17 +416,17 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
       // commits only after the row has been fully mapped.
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfTaskExecutionKey = CursorUtil.e(_cursor, "taskExecutionKey");
-        final int _cursorIndexOfTaskInputMetaExecKey = CursorUtil.e(_cursor, "taskInputMetaExecKey");
-        final int _cursorIndexOfInput = CursorUtil.e(_cursor, "input");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfTaskExecutionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskExecutionKey");
+        final int _cursorIndexOfTaskInputMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputMetaExecKey");
+        final int _cursorIndexOfInput = CursorUtil.getColumnIndexOrThrow(_cursor, "input");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final TaskInputExecution _result;
         // Only the first row is read. When nothing matches, the method returns null rather than
         // throwing.
@@ -459,7 +459,7 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
           // argument order must match the constructor's parameter order, or keys are silently
           // swapped.
           _result = new TaskInputExecution(_tmpKey,_tmpTaskExecutionKey,_tmpTaskInputMetaExecKey,_tmpInput);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
@@ -467,16 +467,16 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
           // A NULL createdDate is passed to parseDateTime as null rather than being skipped.
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _result.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _result.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -545,17 +545,17 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfTaskExecutionKey = CursorUtil.e(_cursor, "taskExecutionKey");
-        final int _cursorIndexOfTaskInputMetaExecKey = CursorUtil.e(_cursor, "taskInputMetaExecKey");
-        final int _cursorIndexOfInput = CursorUtil.e(_cursor, "input");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfTaskExecutionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskExecutionKey");
+        final int _cursorIndexOfTaskInputMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputMetaExecKey");
+        final int _cursorIndexOfInput = CursorUtil.getColumnIndexOrThrow(_cursor, "input");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         // The list is sized from the cursor's row count, so it does not grow while rows are added.
         final List<TaskInputExecution> _result = new ArrayList<TaskInputExecution>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -585,23 +585,23 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
             _tmpInput = _cursor.getString(_cursorIndexOfInput);
           }
           _item = new TaskInputExecution(_tmpKey,_tmpTaskExecutionKey,_tmpTaskInputMetaExecKey,_tmpInput);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _item.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -677,17 +677,17 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfTaskExecutionKey = CursorUtil.e(_cursor, "taskExecutionKey");
-        final int _cursorIndexOfTaskInputMetaExecKey = CursorUtil.e(_cursor, "taskInputMetaExecKey");
-        final int _cursorIndexOfInput = CursorUtil.e(_cursor, "input");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfTaskExecutionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskExecutionKey");
+        final int _cursorIndexOfTaskInputMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputMetaExecKey");
+        final int _cursorIndexOfInput = CursorUtil.getColumnIndexOrThrow(_cursor, "input");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final TaskInputExecution _result;
         if (_cursor.moveToFirst()) {
           final String _tmpKey;
@@ -715,23 +715,23 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
             _tmpInput = _cursor.getString(_cursorIndexOfInput);
           }
           _result = new TaskInputExecution(_tmpKey,_tmpTaskExecutionKey,_tmpTaskInputMetaExecKey,_tmpInput);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp);
           _result.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_1 = null;
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_1);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _result.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -779,7 +779,7 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
   @Override
   public TaskInputExecution findByTaskMetaKeysAndDateRange(final String taskExecutionKey,
       final String taskInputMetaExecKey, final String locationId,
-      final DateTimeValue dateFrom, final DateTimeValue dateTo) {
+      final LocalDateTime dateFrom, final LocalDateTime dateTo) {
     // Both bounds are inclusive, so a row created exactly at dateFrom or dateTo matches. If
     // dateFrom is later than dateTo, nothing matches and the result is null. The comparison is on
     // formatted text, so it depends on the formatter producing strings that sort in time order.
@@ -809,7 +809,7 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
     String _tmp;
     // A bound whose formatted value is null binds NULL. A comparison with NULL is never true, so
     // the whole query then returns null.
-    _tmp = DateTimeFormats.instance.formatDateTime(dateFrom);
+    _tmp = DateTimeFormats.formatDateTime(dateFrom);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -817,7 +817,7 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
     }
     _argIndex = 5;
     String _tmp_1;
-    _tmp_1 = DateTimeFormats.instance.formatDateTime(dateTo);
+    _tmp_1 = DateTimeFormats.formatDateTime(dateTo);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -828,17 +828,17 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfTaskExecutionKey = CursorUtil.e(_cursor, "taskExecutionKey");
-        final int _cursorIndexOfTaskInputMetaExecKey = CursorUtil.e(_cursor, "taskInputMetaExecKey");
-        final int _cursorIndexOfInput = CursorUtil.e(_cursor, "input");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfTaskExecutionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskExecutionKey");
+        final int _cursorIndexOfTaskInputMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputMetaExecKey");
+        final int _cursorIndexOfInput = CursorUtil.getColumnIndexOrThrow(_cursor, "input");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final TaskInputExecution _result;
         if (_cursor.moveToFirst()) {
           final String _tmpKey;
@@ -866,23 +866,23 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
             _tmpInput = _cursor.getString(_cursorIndexOfInput);
           }
           _result = new TaskInputExecution(_tmpKey,_tmpTaskExecutionKey,_tmpTaskInputMetaExecKey,_tmpInput);
-          final DateTimeValue _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_2 = null;
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
           _result.setCreatedDate(_tmpCreatedDate);
-          final DateTimeValue _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _result.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -922,6 +922,18 @@ public final class TaskInputExecutionDaoImpl extends TaskInputExecutionDao {
         _cursor.close();
         _statement.release();
       }
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskInputExecution> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskInputExecution.handleMultiple(item);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

@@ -965,4 +965,28 @@ public final class TaskInputExecutionFileDao_Impl extends TaskInputExecutionFile
       this.__db.endTransaction();
     }
   }
+
+  @Override
+  public void insertAll(final List<? extends TaskInputExecutionFile> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTaskInputExecutionFile.insert(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskInputExecutionFile> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskInputExecutionFile.handleMultiple(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -15,7 +15,7 @@ import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskLocation;
 
 import java.util.Collections;
-import java.util.Date;
+import org.threeten.bp.LocalDateTime;
 import java.util.List;
 
 /**
@@ -66,14 +66,14 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
         final String _tmp;
         // Dates are written as text through DateTimeFormats and read back with parseDateTime, so
         // both sides must use one format. A null result binds SQL NULL.
-        _tmp = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
@@ -126,14 +126,14 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
           stmt.bindString(3, entity.getDesc());
         }
         final String _tmp;
-        _tmp = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
@@ -202,14 +202,14 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
           stmt.bindString(3, entity.getDesc());
         }
         final String _tmp;
-        _tmp = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        _tmp = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
@@ -315,8 +315,8 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final Date _tmp_1;
-          _tmp_1 = DateTimeFormats.instance.parseDateTime(_tmp);
+          final LocalDateTime _tmp_1;
+          _tmp_1 = DateTimeFormats.parseDateTime(_tmp);
           _result.setCreatedDate(_tmp_1);
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -324,8 +324,8 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final Date _tmp_3;
-          _tmp_3 = DateTimeFormats.instance.parseDateTime(_tmp_2);
+          final LocalDateTime _tmp_3;
+          _tmp_3 = DateTimeFormats.parseDateTime(_tmp_2);
           _result.setUpdatedDate(_tmp_3);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -427,8 +427,8 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
           } else {
             _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final Date _tmp_1;
-          _tmp_1 = DateTimeFormats.instance.parseDateTime(_tmp);
+          final LocalDateTime _tmp_1;
+          _tmp_1 = DateTimeFormats.parseDateTime(_tmp);
           _result.setCreatedDate(_tmp_1);
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -436,8 +436,8 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final Date _tmp_3;
-          _tmp_3 = DateTimeFormats.instance.parseDateTime(_tmp_2);
+          final LocalDateTime _tmp_3;
+          _tmp_3 = DateTimeFormats.parseDateTime(_tmp_2);
           _result.setUpdatedDate(_tmp_3);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -488,6 +488,42 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
     database.beginTransaction();
     try {
       insertOrReplaceAdapter.insert(locations);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final TaskLocation item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertOrReplaceAdapter.insert(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final TaskLocation item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskLocation> item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

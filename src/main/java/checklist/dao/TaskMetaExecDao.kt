@@ -3,7 +3,7 @@ package checklist.dao
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.TaskMetaExec
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class TaskMetaExecDao: BaseDao2<TaskMetaExec> {
@@ -18,10 +18,10 @@ abstract class TaskMetaExecDao: BaseDao2<TaskMetaExec> {
      * getKeysByTaskAndDate below holds at most one key because of LIMIT 1.
      */
     @Query("SELECT * FROM task_meta_exec WHERE task_key = :taskKey AND location_id = :locationId AND effective_date_time <= :date ORDER BY effective_date_time DESC LIMIT 1")
-    abstract fun findByTaskAndDate(taskKey: String, locationId: String, date: h_2): TaskMetaExec?
+    abstract fun findByTaskAndDate(taskKey: String, locationId: String, date: LocalDateTime): TaskMetaExec?
 
     @Query("SELECT task_meta_exec_key FROM task_meta_exec WHERE task_key = :taskKey AND location_id = :locationId AND effective_date_time <= :date ORDER BY effective_date_time DESC LIMIT 1")
-    abstract fun getKeysByTaskAndDate(taskKey: String, locationId: String, date: h_2): List<String>
+    abstract fun getKeysByTaskAndDate(taskKey: String, locationId: String, date: LocalDateTime): List<String>
 
     /**
      * The subquery finds, for each task_key, the latest effective time at or before date; the join
@@ -45,7 +45,7 @@ abstract class TaskMetaExecDao: BaseDao2<TaskMetaExec> {
     /**
      * Returns an empty list when no row is effective by date.
      */
-    abstract fun findByChecklistMetaExecKeyAndDate(checklistMetaExecKey: String, locationId: String, date: h_2): List<TaskMetaExec>
+    abstract fun findByChecklistMetaExecKeyAndDate(checklistMetaExecKey: String, locationId: String, date: LocalDateTime): List<TaskMetaExec>
 
     /**
      * Same latest-per-task selection as above, across every checklist meta exec of the location.
@@ -64,7 +64,7 @@ abstract class TaskMetaExecDao: BaseDao2<TaskMetaExec> {
             m1.location_id = :locationId
         ORDER BY effective_date_time DESC
     """)
-    abstract fun getByDate(locationId: String, date: h_2): List<TaskMetaExec>
+    abstract fun getByDate(locationId: String, date: LocalDateTime): List<TaskMetaExec>
 
     /**
      * Moves every matching row of the location in one statement; getUnsynced reads state 1.

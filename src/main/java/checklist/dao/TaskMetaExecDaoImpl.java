@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lw.h_2;
-import lw.i_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 /**
  * Data access for the TaskMetaExec table. Writes and most reads each run in their own transaction
@@ -621,33 +621,33 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
       final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         // The position variables are set once, before the loop, and reused for every row.
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-        final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.e(_cursor, "checklistMetaExecKey");
-        final int _cursorIndexOfAssignee = CursorUtil.e(_cursor, "assignee");
-        final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-        final int _cursorIndexOfTaskLocation = CursorUtil.e(_cursor, "taskLocation");
-        final int _cursorIndexOfTimeLimit = CursorUtil.e(_cursor, "timeLimit");
-        final int _cursorIndexOfTimeLimitType = CursorUtil.e(_cursor, "timeLimitType");
-        final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-        final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-        final int _cursorIndexOfComplexity = CursorUtil.e(_cursor, "complexity");
-        final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-        final int _cursorIndexOfSeverity = CursorUtil.e(_cursor, "severity");
-        final int _cursorIndexOfScore = CursorUtil.e(_cursor, "score");
-        final int _cursorIndexOfAreStepsCheckable = CursorUtil.e(_cursor, "areStepsCheckable");
-        final int _cursorIndexOfHtmlDescription = CursorUtil.e(_cursor, "htmlDescription");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfTaskKey = CursorUtil.e(_cursor, "taskKey");
-        final int _cursorIndexOfIsRequired = CursorUtil.e(_cursor, "isRequired");
-        final int _cursorIndexOfMetaDate = CursorUtil.e(_cursor, "metaDate");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+        final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        final int _cursorIndexOfTaskLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "taskLocation");
+        final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimit");
+        final int _cursorIndexOfTimeLimitType = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitType");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+        final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+        final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+        final int _cursorIndexOfSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "severity");
+        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+        final int _cursorIndexOfAreStepsCheckable = CursorUtil.getColumnIndexOrThrow(_cursor, "areStepsCheckable");
+        final int _cursorIndexOfHtmlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDescription");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+        final int _cursorIndexOfMetaDate = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDate");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         // The list is sized from the row count up front. No matching rows gives an empty list,
         // never null.
         final List<TaskMetaExec> _result = new ArrayList<TaskMetaExec>(_cursor.getCount());
@@ -702,7 +702,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           }
           // startTime and endTime are read as text and always passed to
           // DateTimeFormats.parseLocalTime, even when the column is NULL.
-          final i_2 _tmpStartTime;
+          final LocalTime _tmpStartTime;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartTime)) {
             _tmp = null;
@@ -710,7 +710,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
             _tmp = _cursor.getString(_cursorIndexOfStartTime);
           }
           _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp);
-          final i_2 _tmpEndTime;
+          final LocalTime _tmpEndTime;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndTime)) {
             _tmp_1 = null;
@@ -788,7 +788,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           }
           // The three date columns go through parseDateTime, not the local-time parser used for
           // startTime and endTime.
-          final h_2 _tmpMetaDate;
+          final LocalDateTime _tmpMetaDate;
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfMetaDate)) {
             _tmp_5 = null;
@@ -802,7 +802,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           // type, so a change in the constructor's parameter order would not be caught by the
           // compiler.
           _item = new TaskMetaExec(_tmpKey, _tmpName, _tmpChecklistMetaExecKey, _tmpAssignee, _tmpCategory, _tmpTaskLocation, _tmpTimeLimit, _tmpTimeLimitType, _tmpStartTime, _tmpEndTime, _tmpComplexity, _tmpIsEnabled, _tmpSeverity, _tmpScore, _tmpAreStepsCheckable, _tmpHtmlDescription, _tmpDisplayOrder, _tmpTaskKey, _tmpIsRequired, _tmpMetaDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_6 = null;
@@ -811,7 +811,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           }
           _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_6);
           _item.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_7 = null;
@@ -890,33 +890,33 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
     try {
       final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-        final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.e(_cursor, "checklistMetaExecKey");
-        final int _cursorIndexOfAssignee = CursorUtil.e(_cursor, "assignee");
-        final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-        final int _cursorIndexOfTaskLocation = CursorUtil.e(_cursor, "taskLocation");
-        final int _cursorIndexOfTimeLimit = CursorUtil.e(_cursor, "timeLimit");
-        final int _cursorIndexOfTimeLimitType = CursorUtil.e(_cursor, "timeLimitType");
-        final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-        final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-        final int _cursorIndexOfComplexity = CursorUtil.e(_cursor, "complexity");
-        final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-        final int _cursorIndexOfSeverity = CursorUtil.e(_cursor, "severity");
-        final int _cursorIndexOfScore = CursorUtil.e(_cursor, "score");
-        final int _cursorIndexOfAreStepsCheckable = CursorUtil.e(_cursor, "areStepsCheckable");
-        final int _cursorIndexOfHtmlDescription = CursorUtil.e(_cursor, "htmlDescription");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfTaskKey = CursorUtil.e(_cursor, "taskKey");
-        final int _cursorIndexOfIsRequired = CursorUtil.e(_cursor, "isRequired");
-        final int _cursorIndexOfMetaDate = CursorUtil.e(_cursor, "metaDate");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+        final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        final int _cursorIndexOfTaskLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "taskLocation");
+        final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimit");
+        final int _cursorIndexOfTimeLimitType = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitType");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+        final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+        final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+        final int _cursorIndexOfSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "severity");
+        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+        final int _cursorIndexOfAreStepsCheckable = CursorUtil.getColumnIndexOrThrow(_cursor, "areStepsCheckable");
+        final int _cursorIndexOfHtmlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDescription");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+        final int _cursorIndexOfMetaDate = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDate");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskMetaExec> _result = new ArrayList<TaskMetaExec>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final String _tmpKey;
@@ -967,7 +967,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           } else {
             _tmpTimeLimitType = _cursor.getString(_cursorIndexOfTimeLimitType);
           }
-          final i_2 _tmpStartTime;
+          final LocalTime _tmpStartTime;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfStartTime)) {
             _tmp = null;
@@ -975,7 +975,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
             _tmp = _cursor.getString(_cursorIndexOfStartTime);
           }
           _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp);
-          final i_2 _tmpEndTime;
+          final LocalTime _tmpEndTime;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfEndTime)) {
             _tmp_1 = null;
@@ -1047,7 +1047,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           } else {
             _tmpIsRequired = _tmp_4 != 0;
           }
-          final h_2 _tmpMetaDate;
+          final LocalDateTime _tmpMetaDate;
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfMetaDate)) {
             _tmp_5 = null;
@@ -1057,7 +1057,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           _tmpMetaDate = DateTimeFormats.parseDateTime(_tmp_5);
           final TaskMetaExec _item;
           _item = new TaskMetaExec(_tmpKey, _tmpName, _tmpChecklistMetaExecKey, _tmpAssignee, _tmpCategory, _tmpTaskLocation, _tmpTimeLimit, _tmpTimeLimitType, _tmpStartTime, _tmpEndTime, _tmpComplexity, _tmpIsEnabled, _tmpSeverity, _tmpScore, _tmpAreStepsCheckable, _tmpHtmlDescription, _tmpDisplayOrder, _tmpTaskKey, _tmpIsRequired, _tmpMetaDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_6 = null;
@@ -1066,7 +1066,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           }
           _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_6);
           _item.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_7 = null;
@@ -1123,7 +1123,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
    */
   @Override
   public TaskMetaExec findByTaskAndDate(final String taskKey, final String locationId,
-      final h_2 date) {
+      final LocalDateTime date) {
     // The subquery finds the newest UpdatedDate for this task in this location that is not later
     // than DateTime(?). That maximum is taken over all rows, so if the newest row is removed or
     // disabled, the join filters it out and nothing is returned, even when an older enabled row
@@ -1169,33 +1169,33 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
     try {
       final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-        final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.e(_cursor, "checklistMetaExecKey");
-        final int _cursorIndexOfAssignee = CursorUtil.e(_cursor, "assignee");
-        final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-        final int _cursorIndexOfTaskLocation = CursorUtil.e(_cursor, "taskLocation");
-        final int _cursorIndexOfTimeLimit = CursorUtil.e(_cursor, "timeLimit");
-        final int _cursorIndexOfTimeLimitType = CursorUtil.e(_cursor, "timeLimitType");
-        final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-        final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-        final int _cursorIndexOfComplexity = CursorUtil.e(_cursor, "complexity");
-        final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-        final int _cursorIndexOfSeverity = CursorUtil.e(_cursor, "severity");
-        final int _cursorIndexOfScore = CursorUtil.e(_cursor, "score");
-        final int _cursorIndexOfAreStepsCheckable = CursorUtil.e(_cursor, "areStepsCheckable");
-        final int _cursorIndexOfHtmlDescription = CursorUtil.e(_cursor, "htmlDescription");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfTaskKey = CursorUtil.e(_cursor, "taskKey");
-        final int _cursorIndexOfIsRequired = CursorUtil.e(_cursor, "isRequired");
-        final int _cursorIndexOfMetaDate = CursorUtil.e(_cursor, "metaDate");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+        final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        final int _cursorIndexOfTaskLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "taskLocation");
+        final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimit");
+        final int _cursorIndexOfTimeLimitType = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitType");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+        final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+        final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+        final int _cursorIndexOfSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "severity");
+        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+        final int _cursorIndexOfAreStepsCheckable = CursorUtil.getColumnIndexOrThrow(_cursor, "areStepsCheckable");
+        final int _cursorIndexOfHtmlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDescription");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+        final int _cursorIndexOfMetaDate = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDate");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final TaskMetaExec _result;
         // Only the first row is used, and with ties on UpdatedDate that is the row with the latest
         // createdDate. An empty cursor gives null.
@@ -1248,7 +1248,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           } else {
             _tmpTimeLimitType = _cursor.getString(_cursorIndexOfTimeLimitType);
           }
-          final i_2 _tmpStartTime;
+          final LocalTime _tmpStartTime;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfStartTime)) {
             _tmp_1 = null;
@@ -1256,7 +1256,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfStartTime);
           }
           _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_1);
-          final i_2 _tmpEndTime;
+          final LocalTime _tmpEndTime;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfEndTime)) {
             _tmp_2 = null;
@@ -1328,7 +1328,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           } else {
             _tmpIsRequired = _tmp_5 != 0;
           }
-          final h_2 _tmpMetaDate;
+          final LocalDateTime _tmpMetaDate;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfMetaDate)) {
             _tmp_6 = null;
@@ -1337,7 +1337,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           }
           _tmpMetaDate = DateTimeFormats.parseDateTime(_tmp_6);
           _result = new TaskMetaExec(_tmpKey, _tmpName, _tmpChecklistMetaExecKey, _tmpAssignee, _tmpCategory, _tmpTaskLocation, _tmpTimeLimit, _tmpTimeLimitType, _tmpStartTime, _tmpEndTime, _tmpComplexity, _tmpIsEnabled, _tmpSeverity, _tmpScore, _tmpAreStepsCheckable, _tmpHtmlDescription, _tmpDisplayOrder, _tmpTaskKey, _tmpIsRequired, _tmpMetaDate);
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           final String _tmp_7;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
             _tmp_7 = null;
@@ -1346,7 +1346,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           }
           _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_7);
           _result.setCreatedDate(_tmpCreatedDate);
-          final h_2 _tmpUpdatedDate;
+          final LocalDateTime _tmpUpdatedDate;
           final String _tmp_8;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
             _tmp_8 = null;
@@ -1405,7 +1405,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
    */
   @Override
   public List<String> getKeysByTaskAndDate(final String taskKey, final String locationId,
-      final h_2 date) {
+      final LocalDateTime date) {
     // LocationId and UpdatedDate name the locationId and updatedDate columns, since SQLite matches
     // identifiers without regard to case. Unlike the single-row lookup, the join uses <= against
     // the maximum, so every older version of the task up to that date is included too.
@@ -1475,7 +1475,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
    */
   @Override
   public List<TaskMetaExec> findByChecklistMetaExecKeyAndDate(final String checklistMetaExecKey,
-      final String locationId, final h_2 date) {
+      final String locationId, final LocalDateTime date) {
     // Grouping is by taskKey, so each task under the checklist entry gets its own maximum date.
     // Rows with a NULL taskKey never join, because NULL = NULL is not true in SQL. Several rows
     // tying on a task's maximum date are all returned.
@@ -1515,33 +1515,33 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.e(_cursor, "checklistMetaExecKey");
-      final int _cursorIndexOfAssignee = CursorUtil.e(_cursor, "assignee");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfTaskLocation = CursorUtil.e(_cursor, "taskLocation");
-      final int _cursorIndexOfTimeLimit = CursorUtil.e(_cursor, "timeLimit");
-      final int _cursorIndexOfTimeLimitType = CursorUtil.e(_cursor, "timeLimitType");
-      final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfComplexity = CursorUtil.e(_cursor, "complexity");
-      final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-      final int _cursorIndexOfSeverity = CursorUtil.e(_cursor, "severity");
-      final int _cursorIndexOfScore = CursorUtil.e(_cursor, "score");
-      final int _cursorIndexOfAreStepsCheckable = CursorUtil.e(_cursor, "areStepsCheckable");
-      final int _cursorIndexOfHtmlDescription = CursorUtil.e(_cursor, "htmlDescription");
-      final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-      final int _cursorIndexOfTaskKey = CursorUtil.e(_cursor, "taskKey");
-      final int _cursorIndexOfIsRequired = CursorUtil.e(_cursor, "isRequired");
-      final int _cursorIndexOfMetaDate = CursorUtil.e(_cursor, "metaDate");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-      final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-      final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-      final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-      final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+      final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfTaskLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "taskLocation");
+      final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimit");
+      final int _cursorIndexOfTimeLimitType = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitType");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "severity");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfAreStepsCheckable = CursorUtil.getColumnIndexOrThrow(_cursor, "areStepsCheckable");
+      final int _cursorIndexOfHtmlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDescription");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+      final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+      final int _cursorIndexOfMetaDate = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDate");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+      final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+      final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
       final List<TaskMetaExec> _result = new ArrayList<TaskMetaExec>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -1592,7 +1592,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
         } else {
           _tmpTimeLimitType = _cursor.getString(_cursorIndexOfTimeLimitType);
         }
-        final i_2 _tmpStartTime;
+        final LocalTime _tmpStartTime;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfStartTime)) {
           _tmp_1 = null;
@@ -1600,7 +1600,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           _tmp_1 = _cursor.getString(_cursorIndexOfStartTime);
         }
         _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_1);
-        final i_2 _tmpEndTime;
+        final LocalTime _tmpEndTime;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfEndTime)) {
           _tmp_2 = null;
@@ -1672,7 +1672,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
         } else {
           _tmpIsRequired = _tmp_5 != 0;
         }
-        final h_2 _tmpMetaDate;
+        final LocalDateTime _tmpMetaDate;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfMetaDate)) {
           _tmp_6 = null;
@@ -1682,7 +1682,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
         _tmpMetaDate = DateTimeFormats.parseDateTime(_tmp_6);
         final TaskMetaExec _item;
         _item = new TaskMetaExec(_tmpKey, _tmpName, _tmpChecklistMetaExecKey, _tmpAssignee, _tmpCategory, _tmpTaskLocation, _tmpTimeLimit, _tmpTimeLimitType, _tmpStartTime, _tmpEndTime, _tmpComplexity, _tmpIsEnabled, _tmpSeverity, _tmpScore, _tmpAreStepsCheckable, _tmpHtmlDescription, _tmpDisplayOrder, _tmpTaskKey, _tmpIsRequired, _tmpMetaDate);
-        final h_2 _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp_7;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp_7 = null;
@@ -1691,7 +1691,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
         }
         _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_7);
         _item.setCreatedDate(_tmpCreatedDate);
-        final h_2 _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_8;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_8 = null;
@@ -1742,7 +1742,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
    * Same rule as findByChecklistMetaExecKeyAndDate, applied across every task in the location.
    */
   @Override
-  public List<TaskMetaExec> getByDate(final String locationId, final h_2 date) {
+  public List<TaskMetaExec> getByDate(final String locationId, final LocalDateTime date) {
     // The subquery has no taskKey or checklist filter, so every task in the location contributes
     // its own newest UpdatedDate up to the date.
     final String _sql = "select me.* from TaskMetaExec me\n" +
@@ -1774,33 +1774,33 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.e(_cursor, "checklistMetaExecKey");
-      final int _cursorIndexOfAssignee = CursorUtil.e(_cursor, "assignee");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-      final int _cursorIndexOfTaskLocation = CursorUtil.e(_cursor, "taskLocation");
-      final int _cursorIndexOfTimeLimit = CursorUtil.e(_cursor, "timeLimit");
-      final int _cursorIndexOfTimeLimitType = CursorUtil.e(_cursor, "timeLimitType");
-      final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-      final int _cursorIndexOfComplexity = CursorUtil.e(_cursor, "complexity");
-      final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-      final int _cursorIndexOfSeverity = CursorUtil.e(_cursor, "severity");
-      final int _cursorIndexOfScore = CursorUtil.e(_cursor, "score");
-      final int _cursorIndexOfAreStepsCheckable = CursorUtil.e(_cursor, "areStepsCheckable");
-      final int _cursorIndexOfHtmlDescription = CursorUtil.e(_cursor, "htmlDescription");
-      final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-      final int _cursorIndexOfTaskKey = CursorUtil.e(_cursor, "taskKey");
-      final int _cursorIndexOfIsRequired = CursorUtil.e(_cursor, "isRequired");
-      final int _cursorIndexOfMetaDate = CursorUtil.e(_cursor, "metaDate");
-      final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-      final int _cursorIndexOfCreatedBy = CursorUtil.e(_cursor, "createdBy");
-      final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-      final int _cursorIndexOfMappedVersion = CursorUtil.e(_cursor, "mappedVersion");
-      final int _cursorIndexOfSyncState = CursorUtil.e(_cursor, "syncState");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfChecklistMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistMetaExecKey");
+      final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfTaskLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "taskLocation");
+      final int _cursorIndexOfTimeLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimit");
+      final int _cursorIndexOfTimeLimitType = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitType");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfComplexity = CursorUtil.getColumnIndexOrThrow(_cursor, "complexity");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfSeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "severity");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfAreStepsCheckable = CursorUtil.getColumnIndexOrThrow(_cursor, "areStepsCheckable");
+      final int _cursorIndexOfHtmlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlDescription");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+      final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+      final int _cursorIndexOfMetaDate = CursorUtil.getColumnIndexOrThrow(_cursor, "metaDate");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+      final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+      final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
       final List<TaskMetaExec> _result = new ArrayList<TaskMetaExec>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -1851,7 +1851,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
         } else {
           _tmpTimeLimitType = _cursor.getString(_cursorIndexOfTimeLimitType);
         }
-        final i_2 _tmpStartTime;
+        final LocalTime _tmpStartTime;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfStartTime)) {
           _tmp_1 = null;
@@ -1859,7 +1859,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
           _tmp_1 = _cursor.getString(_cursorIndexOfStartTime);
         }
         _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_1);
-        final i_2 _tmpEndTime;
+        final LocalTime _tmpEndTime;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfEndTime)) {
           _tmp_2 = null;
@@ -1931,7 +1931,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
         } else {
           _tmpIsRequired = _tmp_5 != 0;
         }
-        final h_2 _tmpMetaDate;
+        final LocalDateTime _tmpMetaDate;
         final String _tmp_6;
         if (_cursor.isNull(_cursorIndexOfMetaDate)) {
           _tmp_6 = null;
@@ -1941,7 +1941,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
         _tmpMetaDate = DateTimeFormats.parseDateTime(_tmp_6);
         final TaskMetaExec _item;
         _item = new TaskMetaExec(_tmpKey, _tmpName, _tmpChecklistMetaExecKey, _tmpAssignee, _tmpCategory, _tmpTaskLocation, _tmpTimeLimit, _tmpTimeLimitType, _tmpStartTime, _tmpEndTime, _tmpComplexity, _tmpIsEnabled, _tmpSeverity, _tmpScore, _tmpAreStepsCheckable, _tmpHtmlDescription, _tmpDisplayOrder, _tmpTaskKey, _tmpIsRequired, _tmpMetaDate);
-        final h_2 _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp_7;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp_7 = null;
@@ -1950,7 +1950,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
         }
         _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_7);
         _item.setCreatedDate(_tmpCreatedDate);
-        final h_2 _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_8;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_8 = null;
@@ -2022,7 +2022,7 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
     // it returns without throwing.
     this.database.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -2074,6 +2074,18 @@ public final class TaskMetaExecDaoImpl extends TaskMetaExecDao {
     database.beginTransaction();
     try {
       updateAdapter.handle(taskMetaExec);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskMetaExec> item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -3,7 +3,7 @@ package checklist.dao
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrenceMetaExec
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class TaskRecurrenceMetaExecDao: BaseDao2<TaskRecurrenceMetaExec> {
@@ -20,7 +20,7 @@ abstract class TaskRecurrenceMetaExecDao: BaseDao2<TaskRecurrenceMetaExec> {
         AND (end_date IS NULL
         OR end_date >= :endOfDate)
     """)
-    abstract fun getByEndDate(locationId: String, endOfDate: h_2): List<TaskRecurrenceMetaExec>
+    abstract fun getByEndDate(locationId: String, endOfDate: LocalDateTime): List<TaskRecurrenceMetaExec>
 
     @Query("SELECT * FROM task_recurrence_meta_exec WHERE sync_state = :syncState AND location_id = :locationId")
     abstract fun findBySyncState(syncState: Int, locationId: String): List<TaskRecurrenceMetaExec>

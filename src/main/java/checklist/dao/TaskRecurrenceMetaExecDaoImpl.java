@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.TimestampConverter;
+import app.checklist.sync.DateTimeFormats;
 
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrenceMetaExec;
 
@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import time.DateTimeValue;
-import time.LocalTime;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 /**
  * Room DAO for the TaskRecurrenceMetaExec table. Dates and times are stored as strings produced by
- * TimestampConverter, booleans as 1 or 0. Every read and write asserts it is not inside a
+ * DateTimeFormats, booleans as 1 or 0. Every read and write asserts it is not inside a
  * suspending transaction first.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -82,19 +82,19 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
         }
         // The converter's strings are what the text comparisons in getByEndDate see. A null from
         // the converter is stored as NULL.
-        final String _tmp_1 = TimestampConverter.formatLocalTime(value.getStartTime());
+        final String _tmp_1 = DateTimeFormats.formatLocalTime(value.getStartTime());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_2);
         }
-        final String _tmp_3 = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmp_3 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
@@ -171,19 +171,19 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
         } else {
           stmt.bindString(5, value.getTaskKey());
         }
-        final String _tmp_1 = TimestampConverter.formatLocalTime(value.getStartTime());
+        final String _tmp_1 = DateTimeFormats.formatLocalTime(value.getStartTime());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_2);
         }
-        final String _tmp_3 = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmp_3 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
@@ -248,19 +248,19 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
         } else {
           stmt.bindString(5, value.getTaskKey());
         }
-        final String _tmp_1 = TimestampConverter.formatLocalTime(value.getStartTime());
+        final String _tmp_1 = DateTimeFormats.formatLocalTime(value.getStartTime());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
           stmt.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = TimestampConverter.formatDateTime(value.getCreatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_2);
         }
-        final String _tmp_3 = TimestampConverter.formatDateTime(value.getUpdatedDate());
+        final String _tmp_3 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
@@ -298,7 +298,7 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
     };
   }
 
-  // Empty because TimestampConverter is called statically here rather than supplied to Room as a
+  // Empty because DateTimeFormats is called statically here rather than supplied to Room as a
   // converter instance.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
@@ -378,25 +378,25 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
         }
         // startTime is parsed before the entity exists because the constructor takes it. The
         // fields after it are filled through setters.
-        _tmpStartTime = TimestampConverter.parseLocalTime(_tmp_1);
+        _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_1);
         _item = new TaskRecurrenceMetaExec(_tmpKey, _tmpIsMultipleOccurrences, _tmpCronExpression, _tmpTaskRecurrenceKey, _tmpTaskKey, _tmpStartTime);
-        final DateTimeValue _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp_2 = null;
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_2);
+        _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
         _item.setCreatedDate(_tmpCreatedDate);
-        final DateTimeValue _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_3 = null;
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_3);
+        _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_3);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -444,7 +444,7 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
   // createdDate first.
   @Override
   public List<TaskRecurrenceMetaExec> getByEndDate(final String locationId,
-      final DateTimeValue endDate) {
+      final LocalDateTime endDate) {
     // For each taskRecurrenceKey this takes the latest updatedDate at or before endDate among that
     // location's rows, joins back to the rows carrying that date, and only then drops removed
     // ones. So a recurrence whose latest row is removed disappears entirely; an older, unremoved
@@ -474,7 +474,7 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
     // result is empty. The same happens when SQLite's datetime() cannot parse the formatted
     // string. Otherwise stored updatedDate strings are compared as text against datetime()'s
     // output, so both must share a format that sorts in time order.
-    final String _tmp = TimestampConverter.formatDateTime(endDate);
+    final String _tmp = DateTimeFormats.formatDateTime(endDate);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -534,25 +534,25 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfStartTime);
         }
-        _tmpStartTime = TimestampConverter.parseLocalTime(_tmp_2);
+        _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
         _item = new TaskRecurrenceMetaExec(_tmpKey, _tmpIsMultipleOccurrences, _tmpCronExpression, _tmpTaskRecurrenceKey, _tmpTaskKey, _tmpStartTime);
-        final DateTimeValue _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp_3 = null;
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_3);
+        _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
         _item.setCreatedDate(_tmpCreatedDate);
-        final DateTimeValue _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_4;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_4 = null;
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_4);
+        _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -663,25 +663,25 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfStartTime);
         }
-        _tmpStartTime = TimestampConverter.parseLocalTime(_tmp_1);
+        _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_1);
         _item = new TaskRecurrenceMetaExec(_tmpKey, _tmpIsMultipleOccurrences, _tmpCronExpression, _tmpTaskRecurrenceKey, _tmpTaskKey, _tmpStartTime);
-        final DateTimeValue _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp_2 = null;
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        _tmpCreatedDate = TimestampConverter.parseDateTime(_tmp_2);
+        _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
         _item.setCreatedDate(_tmpCreatedDate);
-        final DateTimeValue _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_3 = null;
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = TimestampConverter.parseDateTime(_tmp_3);
+        _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_3);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -777,6 +777,30 @@ public final class TaskRecurrenceMetaExecDaoImpl extends TaskRecurrenceMetaExecD
       // and endTransaction rolls the whole batch back. An empty list commits nothing. Within one
       // list, a later entry replaces an earlier one it conflicts with.
       __insertionAdapterOfTaskRecurrenceMetaExec.insert(taskRecMetaExecs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final TaskRecurrenceMetaExec item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfTaskRecurrenceMetaExec.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskRecurrenceMetaExec> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskRecurrenceMetaExec.handleMultiple(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -8,16 +8,16 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import converter.TimestampConverter;
+import app.checklist.sync.DateTimeFormats;
 
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrenceSessionMetaExec;
 
-import s0.CursorUtil;
-import s0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,17 +78,17 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
           stmt.bindString(4, value.getSessionKey());
         }
         final String _tmp;
-        // Dates are stored as the text TimestampConverter produces. getByEndDate compares that
+        // Dates are stored as the text DateTimeFormats produces. getByEndDate compares that
         // text against DateTime(?), so the stored format has to sort the same way as the time it
         // represents.
-        _tmp = TimestampConverter.INSTANCE.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.INSTANCE.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = TimestampConverter.INSTANCE.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.INSTANCE.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -146,14 +146,14 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
           stmt.bindString(4, value.getSessionKey());
         }
         final String _tmp;
-        _tmp = TimestampConverter.INSTANCE.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.INSTANCE.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = TimestampConverter.INSTANCE.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.INSTANCE.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -227,14 +227,14 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
           stmt.bindString(4, value.getSessionKey());
         }
         final String _tmp;
-        _tmp = TimestampConverter.INSTANCE.formatDateTime(value.getCreatedDate());
+        _tmp = DateTimeFormats.INSTANCE.formatDateTime(value.getCreatedDate());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
           stmt.bindString(5, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = TimestampConverter.INSTANCE.formatDateTime(value.getUpdatedDate());
+        _tmp_1 = DateTimeFormats.INSTANCE.formatDateTime(value.getUpdatedDate());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -341,7 +341,7 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
         // Only the four key fields go through the constructor. The remaining columns are applied
         // through setters afterwards.
         _item = new TaskRecurrenceSessionMetaExec(_tmpKey,_tmpTaskRecurrenceSessionKey,_tmpTaskRecurrenceKey,_tmpSessionKey);
-        final DateTimeValue _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp = null;
@@ -349,16 +349,16 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
           _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
         }
         // A NULL createdDate column is passed to the converter as null rather than skipped.
-        _tmpCreatedDate = TimestampConverter.INSTANCE.parseDateTime(_tmp);
+        _tmpCreatedDate = DateTimeFormats.INSTANCE.parseDateTime(_tmp);
         _item.setCreatedDate(_tmpCreatedDate);
-        final DateTimeValue _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = TimestampConverter.INSTANCE.parseDateTime(_tmp_1);
+        _tmpUpdatedDate = DateTimeFormats.INSTANCE.parseDateTime(_tmp_1);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -398,7 +398,7 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
 
   @Override
   public List<TaskRecurrenceSessionMetaExec> getByEndDate(final String location_id,
-      final DateTimeValue currentTime) {
+      final LocalDateTime currentTime) {
     // For each taskRecurrenceKey at the location, this picks the row(s) with the latest
     // updatedDate not after currentTime, then drops them if that latest row has isRemoved set. A
     // recurrence whose newest row is removed is left out entirely rather than falling back to an
@@ -415,7 +415,7 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
     final String _tmp;
     // If this formats to null, DateTime(NULL) is NULL, no row passes the <= test and the result is
     // empty.
-    _tmp = TimestampConverter.INSTANCE.formatDateTime(currentTime);
+    _tmp = DateTimeFormats.INSTANCE.formatDateTime(currentTime);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -463,23 +463,23 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
           _tmpSessionKey = _cursor.getString(_cursorIndexOfSessionKey);
         }
         _item = new TaskRecurrenceSessionMetaExec(_tmpKey,_tmpTaskRecurrenceSessionKey,_tmpTaskRecurrenceKey,_tmpSessionKey);
-        final DateTimeValue _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        _tmpCreatedDate = TimestampConverter.INSTANCE.parseDateTime(_tmp_1);
+        _tmpCreatedDate = DateTimeFormats.INSTANCE.parseDateTime(_tmp_1);
         _item.setCreatedDate(_tmpCreatedDate);
-        final DateTimeValue _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_2 = null;
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = TimestampConverter.INSTANCE.parseDateTime(_tmp_2);
+        _tmpUpdatedDate = DateTimeFormats.INSTANCE.parseDateTime(_tmp_2);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -573,23 +573,23 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
           _tmpSessionKey = _cursor.getString(_cursorIndexOfSessionKey);
         }
         _item = new TaskRecurrenceSessionMetaExec(_tmpKey,_tmpTaskRecurrenceSessionKey,_tmpTaskRecurrenceKey,_tmpSessionKey);
-        final DateTimeValue _tmpCreatedDate;
+        final LocalDateTime _tmpCreatedDate;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
           _tmp = null;
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        _tmpCreatedDate = TimestampConverter.INSTANCE.parseDateTime(_tmp);
+        _tmpCreatedDate = DateTimeFormats.INSTANCE.parseDateTime(_tmp);
         _item.setCreatedDate(_tmpCreatedDate);
-        final DateTimeValue _tmpUpdatedDate;
+        final LocalDateTime _tmpUpdatedDate;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = TimestampConverter.INSTANCE.parseDateTime(_tmp_1);
+        _tmpUpdatedDate = DateTimeFormats.INSTANCE.parseDateTime(_tmp_1);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -685,9 +685,33 @@ public final class TaskRecurrenceSessionMetaExecDaoImpl extends TaskRecurrenceSe
     }
   }
 
-  // Empty because TimestampConverter is reached through its INSTANCE singleton, so the database
+  // Empty because DateTimeFormats is reached through its INSTANCE singleton, so the database
   // has no converter objects to supply.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void update(final TaskRecurrenceSessionMetaExec item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfTaskRecurrenceSessionMetaExec.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskRecurrenceSessionMetaExec> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskRecurrenceSessionMetaExec.handleMultiple(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -3,7 +3,7 @@ package checklist.dao
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 @Dao
 abstract class TaskStepMetaExecDao: BaseDao2<TaskStepMetaExec> {
@@ -17,7 +17,7 @@ abstract class TaskStepMetaExecDao: BaseDao2<TaskStepMetaExec> {
      * Returns all versions effective at or before date, not only the latest.
      */
     @Query("SELECT * FROM task_step_meta_exec WHERE task_meta_exec_key = :taskMetaExecKey AND location_id = :locationId AND effective_date_time <= :date")
-    abstract fun findByTaskMetaExecKeyAndDate(taskMetaExecKey: String, locationId: String, date: h_2): List<TaskStepMetaExec>
+    abstract fun findByTaskMetaExecKeyAndDate(taskMetaExecKey: String, locationId: String, date: LocalDateTime): List<TaskStepMetaExec>
 
     @Query("UPDATE task_step_meta_exec SET sync_state = :toSyncState WHERE sync_state = :fromSyncState AND location_id = :locationId")
     abstract fun updateSyncState(fromSyncState: Int, toSyncState: Int, locationId: String)

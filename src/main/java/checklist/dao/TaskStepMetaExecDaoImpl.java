@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.checklist.sync.DateTimeFormats;
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -532,7 +532,7 @@ public final class TaskStepMetaExecDaoImpl extends TaskStepMetaExecDao {
 
   @Override
   public List<TaskStepMetaExec> findByTaskMetaExecKeyAndDate(final String taskMetaExecKey,
-      final String locationId, DateTimeValue date) {
+      final String locationId, LocalDateTime date) {
     // The cut-off compares stored updatedDate text against SQLite's DateTime() output. The
     // ordering holds only when both strings share the same layout. A string DateTime() cannot
     // parse becomes NULL, and then no row qualifies.
@@ -725,6 +725,18 @@ public final class TaskStepMetaExecDaoImpl extends TaskStepMetaExecDao {
     database.beginTransaction();
     try {
       insertOrReplaceAdapter.insert(users);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskStepMetaExec> item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(item);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -2,8 +2,8 @@ package checklist.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import app.datetime.DateTimeValue
-import app.datetime.LocalTime
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentAssoc
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentChanges
 
@@ -30,7 +30,7 @@ abstract class TaskUserAssignmentChangesDao : BaseDao2<TaskUserAssignmentChanges
      * AssignedToUserID. An empty key list matches nothing.
      */
     @Query("SELECT * FROM TaskUserAssignmentAssoc WHERE TaskKey in (:taskKeyList) AND LocationID = :locationId AND CreatedDate >= :startOfMonth AND CreatedDate < :endOfMonth ORDER BY AssignedToUserID")
-    abstract fun findAssocByTaskKeysAndMonth(taskKeyList: List<String>, locationId: String, startOfMonth: DateTimeValue, endOfMonth: DateTimeValue): List<TaskUserAssignmentAssoc>
+    abstract fun findAssocByTaskKeysAndMonth(taskKeyList: List<String>, locationId: String, startOfMonth: LocalDateTime, endOfMonth: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     /**
      * createdDate is inclusive and endOfCreatedDate exclusive.
@@ -38,8 +38,8 @@ abstract class TaskUserAssignmentChangesDao : BaseDao2<TaskUserAssignmentChanges
     @Query("SELECT * FROM TaskUserAssignmentAssoc WHERE LocationID = :locationId AND CreatedDate >= :createdDate AND CreatedDate < :endOfCreatedDate")
     abstract fun findAssocByLocationAndDate(
         locationId: String,
-        createdDate: DateTimeValue,
-        endOfCreatedDate: DateTimeValue
+        createdDate: LocalDateTime,
+        endOfCreatedDate: LocalDateTime
     ): List<TaskUserAssignmentAssoc>
 
     @Query("SELECT * FROM TaskUserAssignmentChanges WHERE TaskKey = :taskKey")

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lw.h_2;
-import lw.i_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
 
 /**
  * Room DAO for the taskUserAssignmentChanges table. Time values go to and from text through
@@ -83,7 +83,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         // startTime is stored as the text formatLocalTime produces. findByTaskKeyAndTime compares
         // against text from the same formatter, so both sides must keep the same format for
         // equality to hold.
-        final String _tmp = DateTimeFormats.instance.formatLocalTime(value.getStartTime());
+        final String _tmp = DateTimeFormats.formatLocalTime(value.getStartTime());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
@@ -92,13 +92,13 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         // Dates are stored as formatDateTime text. The range queries compare this text with
         // datetime() output, so the stored form has to sort the same way for BETWEEN to select the
         // right rows.
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_2 == null) {
           statement.bindNull(7);
         } else {
@@ -159,19 +159,19 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           statement.bindString(4, value.getDays());
         }
-        final String _tmp = DateTimeFormats.instance.formatLocalTime(value.getStartTime());
+        final String _tmp = DateTimeFormats.formatLocalTime(value.getStartTime());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
           statement.bindString(5, _tmp);
         }
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_2 == null) {
           statement.bindNull(7);
         } else {
@@ -244,19 +244,19 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           statement.bindString(4, value.getDays());
         }
-        final String _tmp = DateTimeFormats.instance.formatLocalTime(value.getStartTime());
+        final String _tmp = DateTimeFormats.formatLocalTime(value.getStartTime());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
           statement.bindString(5, _tmp);
         }
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(value.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(value.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
         if (_tmp_2 == null) {
           statement.bindNull(7);
         } else {
@@ -355,7 +355,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
   // lies in [fromDate, toDate] inclusive. Each row is mapped to TaskUserAssignmentAssoc.
   @Override
   public List<TaskUserAssignmentAssoc> findAssocByTaskKeysAndMonth(List<String> taskKeys,
-      String locationId, h_2 fromDate, h_2 toDate) {
+      String locationId, LocalDateTime fromDate, LocalDateTime toDate) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // An empty taskKeys list gives `IN ()`, which SQLite accepts as an empty set, so no rows come
     // back. A null element binds SQL NULL, and that never matches under IN.
@@ -400,14 +400,14 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
     _argIndex = 2 + _inputSize;
     // If formatDateTime yields null, NULL is bound. datetime(NULL) is NULL, and BETWEEN with a
     // NULL bound matches no row. datetime() also yields NULL for text it cannot parse.
-    final String _tmp = DateTimeFormats.instance.formatDateTime(fromDate);
+    final String _tmp = DateTimeFormats.formatDateTime(fromDate);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 3 + _inputSize;
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(toDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(toDate);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -465,7 +465,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         }
         // A NULL startTime column is passed to parseLocalTime as null. What comes back for null is
         // up to DateTimeFormats.
-        final i_2 _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_2);
+        final LocalTime _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
         final TaskUserAssignmentAssoc _item_1;
         // The fifth constructor argument is always null here; no column of this table feeds it.
         // The remaining fields are filled through setters after construction.
@@ -476,7 +476,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        final h_2 _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+        final LocalDateTime _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
         _item_1.setCreatedDate(_tmpCreatedDate);
         final String _tmp_4;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -484,7 +484,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        final h_2 _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+        final LocalDateTime _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
         _item_1.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -527,7 +527,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
 
   @Override
   public List<TaskUserAssignmentAssoc> findAssocByLocationAndDate(String locationId,
-      h_2 fromDate, h_2 toDate) {
+      LocalDateTime fromDate, LocalDateTime toDate) {
     // Same null and date-range rules as findAssocByTaskKeysAndMonth, without the task-key filter.
     final String _sql = "SELECT * FROM taskUserAssignmentChanges WHERE locationId = ? AND createdDate BETWEEN datetime(?) AND datetime(?)";
     // Three slots: locationId, fromDate, toDate, bound in that order.
@@ -539,14 +539,14 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
       _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 2;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(fromDate);
+    final String _tmp = DateTimeFormats.formatDateTime(fromDate);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 3;
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(toDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(toDate);
     if (_tmp_1 == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -601,7 +601,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfStartTime);
         }
-        final i_2 _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_2);
+        final LocalTime _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
         final TaskUserAssignmentAssoc _item;
         // The fifth argument is always null, as in findAssocByTaskKeysAndMonth; the other fields
         // are set afterwards.
@@ -612,7 +612,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        final h_2 _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+        final LocalDateTime _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
         _item.setCreatedDate(_tmpCreatedDate);
         final String _tmp_4;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -620,7 +620,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        final h_2 _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+        final LocalDateTime _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -710,7 +710,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp = _cursor.getString(_cursorIndexOfStartTime);
         }
-        final i_2 _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp);
+        final LocalTime _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp);
         final TaskUserAssignmentChanges _item;
         // Only key, userKey, taskKey, days and startTime go through the constructor; the other
         // columns are applied with setters.
@@ -721,7 +721,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        final h_2 _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_1);
+        final LocalDateTime _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
         _item.setCreatedDate(_tmpCreatedDate);
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -729,7 +729,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        final h_2 _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+        final LocalDateTime _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_2);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -826,7 +826,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp = _cursor.getString(_cursorIndexOfStartTime);
         }
-        final i_2 _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp);
+        final LocalTime _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp);
         final TaskUserAssignmentChanges _item;
         _item = new TaskUserAssignmentChanges(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpStartTime);
         final String _tmp_1;
@@ -835,7 +835,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        final h_2 _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_1);
+        final LocalDateTime _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
         _item.setCreatedDate(_tmpCreatedDate);
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -843,7 +843,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        final h_2 _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+        final LocalDateTime _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_2);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -882,7 +882,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
   }
 
   @Override
-  public List<TaskUserAssignmentChanges> findByTaskKeyAndTime(String taskKey, i_2 startTime) {
+  public List<TaskUserAssignmentChanges> findByTaskKeyAndTime(String taskKey, LocalTime startTime) {
     // startTime is matched as exact text, so the argument must format to the same string that was
     // stored. If formatLocalTime yields null, NULL is bound and nothing matches.
     final String _sql = "SELECT * FROM taskUserAssignmentChanges WHERE taskKey = ? AND startTime = ?";
@@ -894,7 +894,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
       _statement.bindString(_argIndex, taskKey);
     }
     _argIndex = 2;
-    final String _tmp = DateTimeFormats.instance.formatLocalTime(startTime);
+    final String _tmp = DateTimeFormats.formatLocalTime(startTime);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -947,7 +947,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfStartTime);
         }
-        final i_2 _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_2);
+        final LocalTime _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
         final TaskUserAssignmentChanges _item;
         _item = new TaskUserAssignmentChanges(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpStartTime);
         final String _tmp_3;
@@ -956,7 +956,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
         }
-        final h_2 _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+        final LocalDateTime _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
         _item.setCreatedDate(_tmpCreatedDate);
         final String _tmp_4;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -964,7 +964,7 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
         }
-        final h_2 _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+        final LocalDateTime _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
         _item.setUpdatedDate(_tmpUpdatedDate);
         final String _tmpCreatedBy;
         if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1012,6 +1012,42 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
       // A constraint failure on any element throws here, skipping setTransactionSuccessful, so
       // endTransaction rolls back the rows already written.
       __insertionAdapterOfTaskUserAssignmentChanges.insert(values);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final TaskUserAssignmentChanges item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTaskUserAssignmentChanges.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final TaskUserAssignmentChanges item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfTaskUserAssignmentChanges.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskUserAssignmentChanges> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskUserAssignmentChanges.handleMultiple(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

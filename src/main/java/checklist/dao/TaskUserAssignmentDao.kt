@@ -2,8 +2,8 @@ package checklist.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import app.datetime.DateTimeValue
-import app.datetime.LocalTime
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentAssoc
 
 /**
@@ -27,32 +27,32 @@ abstract class TaskUserAssignmentDao : BaseDao2<TaskUserAssignmentAssoc> {
      * next, each row falls in exactly one month.
      */
     @Query("SELECT * FROM TaskUserAssignment WHERE LocationID = :locationId AND CreatedDate >= :startOfMonth AND CreatedDate < :endOfMonth")
-    abstract fun findByLocationAndMonth(locationId: String, startOfMonth: DateTimeValue, endOfMonth: DateTimeValue): List<TaskUserAssignmentAssoc>
+    abstract fun findByLocationAndMonth(locationId: String, startOfMonth: LocalDateTime, endOfMonth: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     /**
      * Rows are ordered by AssignedToUserID, so one user's rows come out next to each other.
      */
     @Query("SELECT * FROM TaskUserAssignment WHERE TaskKey = :taskKey AND LocationID = :locationId AND CreatedDate >= :startOfMonth AND CreatedDate < :endOfMonth ORDER BY AssignedToUserID")
-    abstract fun findByTaskAndMonth(taskKey: String, locationId: String, startOfMonth: DateTimeValue, endOfMonth: DateTimeValue): List<TaskUserAssignmentAssoc>
+    abstract fun findByTaskAndMonth(taskKey: String, locationId: String, startOfMonth: LocalDateTime, endOfMonth: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     /**
      * StartTime must match exactly. A row at a different minute of the same hour is not returned.
      */
     @Query("SELECT * FROM TaskUserAssignment WHERE TaskKey = :taskKey AND LocationID = :locationId AND (StartTime = :startTime) AND CreatedDate >= :startOfMonth AND CreatedDate < :endOfMonth")
-    abstract fun findByTaskTimeAndMonth(taskKey: String, locationId: String, startTime: LocalTime, startOfMonth: DateTimeValue, endOfMonth: DateTimeValue): List<TaskUserAssignmentAssoc>
+    abstract fun findByTaskTimeAndMonth(taskKey: String, locationId: String, startTime: LocalTime, startOfMonth: LocalDateTime, endOfMonth: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     /**
      * Same as findByTaskAndMonth, but for several task keys at once. An empty taskKeyList matches
      * no rows.
      */
     @Query("SELECT * FROM TaskUserAssignment WHERE TaskKey in (:taskKeyList) AND LocationID = :locationId AND CreatedDate >= :startOfMonth AND CreatedDate < :endOfMonth ORDER BY AssignedToUserID")
-    abstract fun findByTaskKeysAndMonth(taskKeyList: List<String>, locationId: String, startOfMonth: DateTimeValue, endOfMonth: DateTimeValue): List<TaskUserAssignmentAssoc>
+    abstract fun findByTaskKeysAndMonth(taskKeyList: List<String>, locationId: String, startOfMonth: LocalDateTime, endOfMonth: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     @Query("SELECT * FROM TaskUserAssignment WHERE LocationID = :locationId AND CreatedDate >= :createdDate AND CreatedDate < :endOfCreatedDate")
     abstract fun findByCreatedDateRange(
         locationId: String,
-        createdDate: DateTimeValue,
-        endOfCreatedDate: DateTimeValue
+        createdDate: LocalDateTime,
+        endOfCreatedDate: LocalDateTime
     ): List<TaskUserAssignmentAssoc>
 
     /**
@@ -67,7 +67,7 @@ abstract class TaskUserAssignmentDao : BaseDao2<TaskUserAssignmentAssoc> {
      * D and get the new syncState.
      */
     @Query("UPDATE TaskUserAssignment SET CreatedDate = :createdDate, EndOfCreatedDate = :endOfCreatedDate, SyncState = :syncState WHERE TaskKey = :taskKey AND LocationID = :locationId AND CreatedDate >= :endOfCreatedDate")
-    abstract fun updateCreatedDates(taskKey: String, locationId: String, createdDate: DateTimeValue, syncState: Int, endOfCreatedDate: DateTimeValue)
+    abstract fun updateCreatedDates(taskKey: String, locationId: String, createdDate: LocalDateTime, syncState: Int, endOfCreatedDate: LocalDateTime)
 
     /**
      * Unlike the other DAOs, this counts only rows whose Created equals date. LastUpdated is
@@ -80,23 +80,23 @@ abstract class TaskUserAssignmentDao : BaseDao2<TaskUserAssignmentAssoc> {
      * The lower bound is inclusive, so rows created exactly at futureCreatedDate are included.
      */
     @Query("SELECT * FROM TaskUserAssignment WHERE AssignedToUserID = :userID and LocationID = :locationId and CreatedDate >= :futureCreatedDate")
-    abstract fun findFutureByUser(userID: String, locationId: String, futureCreatedDate: DateTimeValue): List<TaskUserAssignmentAssoc>
+    abstract fun findFutureByUser(userID: String, locationId: String, futureCreatedDate: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     @Query("SELECT * FROM TaskUserAssignment WHERE LocationID = :locationId and CreatedDate >= :futureCreatedDate")
-    abstract fun findFutureByUserAndLocation(userID: String, locationId: String, futureCreatedDate: DateTimeValue): List<TaskUserAssignmentAssoc>
+    abstract fun findFutureByUserAndLocation(userID: String, locationId: String, futureCreatedDate: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     /**
      * Both CreatedDate and EndOfCreatedDate must match exactly.
      */
     @Query("SELECT * FROM TaskUserAssignment WHERE AssignedToUserID = :userID and LocationID = :locationId and CreatedDate = :currentCreatedDate and EndOfCreatedDate = :currentCreatedDateEndOfDay")
-    abstract fun findCurrentByUser(userID: String, locationId: String, currentCreatedDate: DateTimeValue, currentCreatedDateEndOfDay: DateTimeValue): List<TaskUserAssignmentAssoc>
+    abstract fun findCurrentByUser(userID: String, locationId: String, currentCreatedDate: LocalDateTime, currentCreatedDateEndOfDay: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     /**
      * This checks CreatedDate only, so the count can be larger than findCurrentByUser's list for
      * the same arguments.
      */
     @Query("SELECT count(*) FROM TaskUserAssignment WHERE AssignedToUserID = :userID and LocationID = :locationId and CreatedDate = :currentCreatedDate")
-    abstract fun countCurrentByUser(userID: String, locationId: String, currentCreatedDate: DateTimeValue): Int
+    abstract fun countCurrentByUser(userID: String, locationId: String, currentCreatedDate: LocalDateTime): Int
 
     /**
      * SyncState 1 marks rows still pending.

@@ -10,12 +10,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import lw.h_2;
-import lw.i_2;
-import s0.b_2;
-import s0.c_2;
-import s0.f_2;
-import u0.n_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Data access for the taskUserAssignmentAssoc table. Every method blocks and runs in its own
- * transaction. Dates and times are converted to text through DateTimeFormats.instance. Every
+ * transaction. Dates and times are converted to text through DateTimeFormats. Every
  * lookup filters on locationId, so a null locationId gives "locationId = NULL", which is never
  * true and matches no row.
  */
@@ -69,79 +69,79 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
       }
 
       @Override
-      public void bind(n_2 stmt,
+      public void bind(SupportSQLiteStatement stmt,
           TaskUserAssignmentAssoc entity) {
         // Each nullable field takes its own branch when null. Every index must stay in step with
         // its column's position in the INSERT column list.
         if (entity.getKey() == null) {
-          stmt.P1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, entity.getKey());
+          stmt.bindString(1, entity.getKey());
         }
         if (entity.getUserKey() == null) {
-          stmt.P1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, entity.getUserKey());
+          stmt.bindString(2, entity.getUserKey());
         }
         if (entity.getTaskKey() == null) {
-          stmt.P1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, entity.getTaskKey());
+          stmt.bindString(3, entity.getTaskKey());
         }
         if (entity.getDays() == null) {
-          stmt.P1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, entity.getDays());
+          stmt.bindString(4, entity.getDays());
         }
         if (entity.getUserKeyDash() == null) {
-          stmt.P1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, entity.getUserKeyDash());
+          stmt.bindString(5, entity.getUserKeyDash());
         }
         // startTime is stored as the text produced by formatLocalTime. findByTaskTimeAndMonth
         // matches it by exact text equality, so writes and lookups must format times the same way.
-        final String _tmp = DateTimeFormats.instance.formatLocalTime(entity.getStartTime());
+        final String _tmp = DateTimeFormats.formatLocalTime(entity.getStartTime());
         if (_tmp == null) {
-          stmt.P1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
         // Created and updated dates are stored as formatDateTime text. The range queries compare
         // this text against datetime(?) output ("YYYY-MM-DD HH:MM:SS"), so the stored form must
         // sort the same way for those filters to hold.
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp_1 == null) {
-          stmt.P1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.v(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_2 == null) {
-          stmt.P1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, _tmp_2);
+          stmt.bindString(8, _tmp_2);
         }
         if (entity.getCreatedBy() == null) {
-          stmt.P1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.v(9, entity.getCreatedBy());
+          stmt.bindString(9, entity.getCreatedBy());
         }
         if (entity.getLocationId() == null) {
-          stmt.P1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.v(10, entity.getLocationId());
+          stmt.bindString(10, entity.getLocationId());
         }
         // isRemoved is a primitive boolean stored as 1 or 0, so it has no null case.
         final int _tmp_3 = entity.isRemoved() ? 1 : 0;
-        stmt.m1(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         // mappedVersion is nullable and keeps NULL in the column. syncState, just below, is a
         // primitive int and is always written.
         if (entity.getMappedVersion() == null) {
-          stmt.P1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m1(12, entity.getMappedVersion());
+          stmt.bindLong(12, entity.getMappedVersion());
         }
-        stmt.m1(13, entity.getSyncState());
+        stmt.bindLong(13, entity.getSyncState());
       }
     };
     this.__insertionAdapterOfTaskUserAssignmentAssoc_1 = new EntityInsertionAdapter<TaskUserAssignmentAssoc>(__db) {
@@ -151,69 +151,69 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
       }
 
       @Override
-      public void bind(n_2 stmt,
+      public void bind(SupportSQLiteStatement stmt,
           TaskUserAssignmentAssoc entity) {
         if (entity.getKey() == null) {
-          stmt.P1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, entity.getKey());
+          stmt.bindString(1, entity.getKey());
         }
         if (entity.getUserKey() == null) {
-          stmt.P1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, entity.getUserKey());
+          stmt.bindString(2, entity.getUserKey());
         }
         if (entity.getTaskKey() == null) {
-          stmt.P1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, entity.getTaskKey());
+          stmt.bindString(3, entity.getTaskKey());
         }
         if (entity.getDays() == null) {
-          stmt.P1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, entity.getDays());
+          stmt.bindString(4, entity.getDays());
         }
         if (entity.getUserKeyDash() == null) {
-          stmt.P1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, entity.getUserKeyDash());
+          stmt.bindString(5, entity.getUserKeyDash());
         }
-        final String _tmp = DateTimeFormats.instance.formatLocalTime(entity.getStartTime());
+        final String _tmp = DateTimeFormats.formatLocalTime(entity.getStartTime());
         if (_tmp == null) {
-          stmt.P1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp_1 == null) {
-          stmt.P1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.v(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_2 == null) {
-          stmt.P1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, _tmp_2);
+          stmt.bindString(8, _tmp_2);
         }
         if (entity.getCreatedBy() == null) {
-          stmt.P1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.v(9, entity.getCreatedBy());
+          stmt.bindString(9, entity.getCreatedBy());
         }
         if (entity.getLocationId() == null) {
-          stmt.P1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.v(10, entity.getLocationId());
+          stmt.bindString(10, entity.getLocationId());
         }
         final int _tmp_3 = entity.isRemoved() ? 1 : 0;
-        stmt.m1(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         if (entity.getMappedVersion() == null) {
-          stmt.P1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m1(12, entity.getMappedVersion());
+          stmt.bindLong(12, entity.getMappedVersion());
         }
-        stmt.m1(13, entity.getSyncState());
+        stmt.bindLong(13, entity.getSyncState());
       }
     };
     this.__deletionAdapterOfTaskUserAssignmentAssoc = new EntityDeletionOrUpdateAdapter<TaskUserAssignmentAssoc>(__db) {
@@ -223,12 +223,12 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
       }
 
       @Override
-      public void bind(n_2 stmt,
+      public void bind(SupportSQLiteStatement stmt,
           TaskUserAssignmentAssoc entity) {
         if (entity.getKey() == null) {
-          stmt.P1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, entity.getKey());
+          stmt.bindString(1, entity.getKey());
         }
       }
     };
@@ -242,75 +242,75 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
       }
 
       @Override
-      public void bind(n_2 stmt,
+      public void bind(SupportSQLiteStatement stmt,
           TaskUserAssignmentAssoc entity) {
         if (entity.getKey() == null) {
-          stmt.P1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, entity.getKey());
+          stmt.bindString(1, entity.getKey());
         }
         if (entity.getUserKey() == null) {
-          stmt.P1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, entity.getUserKey());
+          stmt.bindString(2, entity.getUserKey());
         }
         if (entity.getTaskKey() == null) {
-          stmt.P1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, entity.getTaskKey());
+          stmt.bindString(3, entity.getTaskKey());
         }
         if (entity.getDays() == null) {
-          stmt.P1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, entity.getDays());
+          stmt.bindString(4, entity.getDays());
         }
         if (entity.getUserKeyDash() == null) {
-          stmt.P1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, entity.getUserKeyDash());
+          stmt.bindString(5, entity.getUserKeyDash());
         }
-        final String _tmp = DateTimeFormats.instance.formatLocalTime(entity.getStartTime());
+        final String _tmp = DateTimeFormats.formatLocalTime(entity.getStartTime());
         if (_tmp == null) {
-          stmt.P1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, _tmp);
+          stmt.bindString(6, _tmp);
         }
-        final String _tmp_1 = DateTimeFormats.instance.formatDateTime(entity.getCreatedDate());
+        final String _tmp_1 = DateTimeFormats.formatDateTime(entity.getCreatedDate());
         if (_tmp_1 == null) {
-          stmt.P1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.v(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
-        final String _tmp_2 = DateTimeFormats.instance.formatDateTime(entity.getUpdatedDate());
+        final String _tmp_2 = DateTimeFormats.formatDateTime(entity.getUpdatedDate());
         if (_tmp_2 == null) {
-          stmt.P1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, _tmp_2);
+          stmt.bindString(8, _tmp_2);
         }
         if (entity.getCreatedBy() == null) {
-          stmt.P1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.v(9, entity.getCreatedBy());
+          stmt.bindString(9, entity.getCreatedBy());
         }
         if (entity.getLocationId() == null) {
-          stmt.P1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.v(10, entity.getLocationId());
+          stmt.bindString(10, entity.getLocationId());
         }
         final int _tmp_3 = entity.isRemoved() ? 1 : 0;
-        stmt.m1(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         if (entity.getMappedVersion() == null) {
-          stmt.P1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m1(12, entity.getMappedVersion());
+          stmt.bindLong(12, entity.getMappedVersion());
         }
-        stmt.m1(13, entity.getSyncState());
+        stmt.bindLong(13, entity.getSyncState());
         // Index 14 feeds the WHERE clause. A null key gives "key = NULL", which matches no row, so
         // the update silently does nothing.
         if (entity.getKey() == null) {
-          stmt.P1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.v(14, entity.getKey());
+          stmt.bindString(14, entity.getKey());
         }
       }
     };
@@ -400,25 +400,25 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   @Override
   public void updateSyncState(final int oldState, final int newState, final String locationId) {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfUpdateSyncState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncState.acquire();
     int _argIndex = 1;
-    _stmt.m1(_argIndex, newState);
+    _stmt.bindLong(_argIndex, newState);
     _argIndex = 2;
-    _stmt.m1(_argIndex, oldState);
+    _stmt.bindLong(_argIndex, oldState);
     _argIndex = 3;
     // A null locationId makes the WHERE clause false for every row, so nothing changes and no
     // error is raised.
     if (locationId == null) {
-      _stmt.P1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.v(_argIndex, locationId);
+      _stmt.bindString(_argIndex, locationId);
     }
     // Arguments are bound before the transaction opens. The finally ends the transaction and
     // releases the shared statement even when execution throws, so the statement is never left
     // held.
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -432,19 +432,19 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   @Override
   public int countByDate(final String dInitDate) {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfCountByDate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCountByDate.acquire();
     int _argIndex = 1;
     // A null dInitDate makes "createdDate < NULL" unknown for every row, so nothing is deleted.
     if (dInitDate == null) {
-      _stmt.P1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.v(_argIndex, dInitDate);
+      _stmt.bindString(_argIndex, dInitDate);
     }
     __db.beginTransaction();
     try {
       // The int returned is whatever the statement call yields. It is handed back unchanged once
       // the commit has been marked.
-      final int _result = _stmt.O();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -458,45 +458,45 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // syncState.
   @Override
   public void updateCreatedDates(final String key, final String locationId,
-      final h_2 initDate, final int oldCreatedDate, final h_2 upToDate) {
+      final LocalDateTime initDate, final int oldCreatedDate, final LocalDateTime upToDate) {
     __db.assertNotSuspendingTransaction();
-    final n_2 _stmt = __preparedStmtOfUpdateCreatedDates.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCreatedDates.acquire();
     int _argIndex = 1;
     // initDate goes through the same formatter as entity dates, so the stored updatedDate can be
     // read back by parseDateTime.
-    final String _tmp = DateTimeFormats.instance.formatDateTime(initDate);
+    final String _tmp = DateTimeFormats.formatDateTime(initDate);
     if (_tmp == null) {
-      _stmt.P1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.v(_argIndex, _tmp);
+      _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
     // This value lands in syncState, the second SET column. No date conversion is applied.
-    _stmt.m1(_argIndex, oldCreatedDate);
+    _stmt.bindLong(_argIndex, oldCreatedDate);
     _argIndex = 3;
     if (key == null) {
-      _stmt.P1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.v(_argIndex, key);
+      _stmt.bindString(_argIndex, key);
     }
     _argIndex = 4;
     if (locationId == null) {
-      _stmt.P1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.v(_argIndex, locationId);
+      _stmt.bindString(_argIndex, locationId);
     }
     _argIndex = 5;
     // upToDate is the lower bound on createdDate. If it formats to null, or to text that
     // datetime() can't parse, the bound becomes NULL and no row is updated.
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(upToDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(upToDate);
     if (_tmp_1 == null) {
-      _stmt.P1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.v(_argIndex, _tmp_1);
+      _stmt.bindString(_argIndex, _tmp_1);
     }
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -513,38 +513,38 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (key == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
     _argIndex = 2;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     // Reads also run inside a transaction, so every row comes from one consistent state of the
     // table.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // Column positions are resolved by name once, before any row is read. Reordering the
         // table's columns therefore doesn't affect the mapping.
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final TaskUserAssignmentAssoc _result;
         // moveToFirst is false on an empty result, which makes the method return null.
         if (_cursor.moveToFirst()) {
@@ -584,8 +584,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp);
           // Only the first six fields go through the constructor. The rest are applied by setters
           // afterwards, so any defaults the constructor gives them are overwritten.
           _result = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
@@ -595,10 +595,10 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
+          final LocalDateTime _tmpCreatedDate;
           // The stored text goes back through parseDateTime, the counterpart of the formatter used
           // on write, so the value round-trips only if both agree.
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_1);
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_1);
           _result.setCreatedDate(_tmpCreatedDate);
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -606,8 +606,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_2);
           _result.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -662,7 +662,7 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // inclusive, in no guaranteed order.
   @Override
   public List<TaskUserAssignmentAssoc> findByLocationAndMonth(final String locationId,
-      final h_2 startDate, final h_2 endDate) {
+      final LocalDateTime startDate, final LocalDateTime endDate) {
     // CreatedDate names the createdDate column, because SQLite ignores case in column names.
     // BETWEEN includes both ends, and both bounds pass through datetime(). If either bound formats
     // to null or can't be parsed, it becomes NULL and no row matches.
@@ -671,42 +671,42 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 2;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(startDate);
+    final String _tmp = DateTimeFormats.formatDateTime(startDate);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 3;
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(endDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(endDate);
     if (_tmp_1 == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         // The list's capacity is the row count, so it never grows while filling. An empty result
         // gives an empty list, never null.
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
@@ -748,8 +748,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_2);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
           _item = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -757,8 +757,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setCreatedDate(_tmpCreatedDate);
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -766,8 +766,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -814,7 +814,7 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // Returns one user's assignments at one location created at or after date, with no upper limit.
   @Override
   public List<TaskUserAssignmentAssoc> findFutureByUser(final String userKey,
-      final String locationId, final h_2 date) {
+      final String locationId, final LocalDateTime date) {
     // Only a lower bound is applied. A null or unparseable date makes it NULL and the result
     // empty.
     final String _sql = "SELECT * FROM taskUserAssignmentAssoc WHERE userKey=? AND locationId = ? AND createdDate >= datetime(?)";
@@ -822,41 +822,41 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     _argIndex = 2;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 3;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(date);
+    final String _tmp = DateTimeFormats.formatDateTime(date);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TaskUserAssignmentAssoc _item;
@@ -896,8 +896,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_1);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_1);
           _item = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -905,8 +905,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
           _item.setCreatedDate(_tmpCreatedDate);
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -914,8 +914,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -962,7 +962,7 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // Same filter as findFutureByUser, but rows without a startTime are left out.
   @Override
   public List<TaskUserAssignmentAssoc> findFutureByUserAndLocation(final String userKey,
-      final String locationId, final h_2 date) {
+      final String locationId, final LocalDateTime date) {
     // "startTime IS NOT NULL" is the only difference from findFutureByUser. Each row returned here
     // has a startTime string stored; what parseLocalTime makes of it is up to that method.
     final String _sql = "SELECT * FROM taskUserAssignmentAssoc WHERE userKey=? AND locationId = ? AND startTime IS NOT NULL AND createdDate >= datetime(?)";
@@ -970,41 +970,41 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     _argIndex = 2;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 3;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(date);
+    final String _tmp = DateTimeFormats.formatDateTime(date);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TaskUserAssignmentAssoc _item;
@@ -1044,8 +1044,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_1);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_1);
           _item = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -1053,8 +1053,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
           _item.setCreatedDate(_tmpCreatedDate);
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -1062,8 +1062,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1111,54 +1111,54 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // ends included.
   @Override
   public List<TaskUserAssignmentAssoc> findCurrentByUser(final String userKey,
-      final String locationId, final h_2 startDate, final h_2 endDate) {
+      final String locationId, final LocalDateTime startDate, final LocalDateTime endDate) {
     final String _sql = "SELECT * FROM taskUserAssignmentAssoc WHERE userKey=? AND locationId = ? AND createdDate BETWEEN datetime(?) AND datetime(?)";
     final int _argCount = 4;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     _argIndex = 2;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 3;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(startDate);
+    final String _tmp = DateTimeFormats.formatDateTime(startDate);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(endDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(endDate);
     if (_tmp_1 == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TaskUserAssignmentAssoc _item;
@@ -1198,8 +1198,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_2);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
           _item = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -1207,8 +1207,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setCreatedDate(_tmpCreatedDate);
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -1216,8 +1216,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1265,34 +1265,34 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // if nothing writes between the calls.
   @Override
   public int countCurrentByUser(final String userKey, final String locationId,
-      final h_2 date) {
+      final LocalDateTime date) {
     // COUNT(*) always yields exactly one row, even when no row matches, and then the count is 0.
     final String _sql = "SELECT COUNT(*) FROM taskUserAssignmentAssoc WHERE userKey=? AND locationId = ? AND createdDate >= datetime(?)";
     final int _argCount = 3;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     _argIndex = 2;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 3;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(date);
+    final String _tmp = DateTimeFormats.formatDateTime(date);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final int _result;
         // The else branch is only a fallback, since the aggregate always produces a row.
@@ -1322,31 +1322,31 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     int _argIndex = 1;
     // syncState is a primitive and always bound as an integer. Only locationId can be null, and
     // then nothing matches.
-    _statement.m1(_argIndex, syncState);
+    _statement.bindLong(_argIndex, syncState);
     _argIndex = 2;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TaskUserAssignmentAssoc _item;
@@ -1386,8 +1386,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_1);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_1);
           _item = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -1395,8 +1395,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_2);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_2);
           _item.setCreatedDate(_tmpCreatedDate);
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -1404,8 +1404,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1453,54 +1453,54 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // inclusive.
   @Override
   public List<TaskUserAssignmentAssoc> findByTaskAndMonth(final String taskKey,
-      final String locationId, final h_2 startDate, final h_2 endDate) {
+      final String locationId, final LocalDateTime startDate, final LocalDateTime endDate) {
     final String _sql = "SELECT * FROM taskUserAssignmentAssoc WHERE taskKey=?  AND locationId = ? AND CreatedDate BETWEEN datetime(?) AND datetime(?)";
     final int _argCount = 4;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (taskKey == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, taskKey);
+      _statement.bindString(_argIndex, taskKey);
     }
     _argIndex = 2;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 3;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(startDate);
+    final String _tmp = DateTimeFormats.formatDateTime(startDate);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 4;
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(endDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(endDate);
     if (_tmp_1 == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TaskUserAssignmentAssoc _item;
@@ -1540,8 +1540,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_2);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
           _item = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -1549,8 +1549,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setCreatedDate(_tmpCreatedDate);
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -1558,8 +1558,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1607,8 +1607,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // created between startDate and endDate inclusive.
   @Override
   public List<TaskUserAssignmentAssoc> findByTaskTimeAndMonth(final String taskKey,
-      final String locationId, final i_2 startTime, final h_2 startDate,
-      final h_2 endDate) {
+      final String locationId, final LocalTime startTime, final LocalDateTime startDate,
+      final LocalDateTime endDate) {
     // startTime is compared by exact text equality, not as a time value. A time formatted with
     // different precision or padding won't match, and a null startTime matches nothing.
     final String _sql = "SELECT * FROM taskUserAssignmentAssoc WHERE taskKey=? AND startTime = ? AND locationId = ? AND CreatedDate BETWEEN datetime(?) AND datetime(?)";
@@ -1616,56 +1616,56 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (taskKey == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, taskKey);
+      _statement.bindString(_argIndex, taskKey);
     }
     _argIndex = 2;
     // The same formatter as the write path must be used here, or equal times produce unequal text.
-    final String _tmp = DateTimeFormats.instance.formatLocalTime(startTime);
+    final String _tmp = DateTimeFormats.formatLocalTime(startTime);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 3;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 4;
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(startDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(startDate);
     if (_tmp_1 == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     _argIndex = 5;
-    final String _tmp_2 = DateTimeFormats.instance.formatDateTime(endDate);
+    final String _tmp_2 = DateTimeFormats.formatDateTime(endDate);
     if (_tmp_2 == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp_2);
+      _statement.bindString(_argIndex, _tmp_2);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TaskUserAssignmentAssoc _item;
@@ -1705,8 +1705,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_3);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_3);
           _item = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -1714,8 +1714,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _item.setCreatedDate(_tmpCreatedDate);
           final String _tmp_5;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -1723,8 +1723,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_5 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_5);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_5);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1772,48 +1772,48 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // filter is the same as in findByLocationAndMonth.
   @Override
   public List<TaskUserAssignmentAssoc> findByCreatedDateRange(final String locationId,
-      final h_2 startDate, final h_2 endDate) {
+      final LocalDateTime startDate, final LocalDateTime endDate) {
     final String _sql = "SELECT * FROM taskUserAssignmentAssoc WHERE locationId = ? AND createdDate BETWEEN datetime(?) AND datetime(?)";
     final int _argCount = 3;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 2;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(startDate);
+    final String _tmp = DateTimeFormats.formatDateTime(startDate);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 3;
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(endDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(endDate);
     if (_tmp_1 == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TaskUserAssignmentAssoc _item;
@@ -1853,8 +1853,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_2);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
           _item = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -1862,8 +1862,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item.setCreatedDate(_tmpCreatedDate);
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -1871,8 +1871,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _item.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -1921,8 +1921,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
   // keys.
   @Override
   public List<TaskUserAssignmentAssoc> findByTaskKeysAndMonth(final List<String> taskKeys,
-      final String locationId, final h_2 startDate, final h_2 endDate) {
-    final StringBuilder _stringBuilder = f_2.b();
+      final String locationId, final LocalDateTime startDate, final LocalDateTime endDate) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The IN list must hold exactly one placeholder per element of taskKeys. _argCount and every
     // bind index below assume that count. If the list and the count drift apart, the trailing
     // arguments shift onto the wrong placeholders.
@@ -1931,7 +1931,7 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     // gives an IN list with no entries, which SQLite accepts and which matches no row, so the
     // result is an empty list.
     final int _inputSize = taskKeys.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND locationId = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND CreatedDate BETWEEN datetime(");
@@ -1951,9 +1951,9 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     // duplicates only repeat a value already in the list.
     for (String _item : taskKeys) {
       if (_item == null) {
-        _statement.P1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.v(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
@@ -1961,42 +1961,42 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     // locationId at n+1 and the two dates at n+2 and n+3 no matter how the loop ends.
     _argIndex = 1 + _inputSize;
     if (locationId == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, locationId);
+      _statement.bindString(_argIndex, locationId);
     }
     _argIndex = 2 + _inputSize;
-    final String _tmp = DateTimeFormats.instance.formatDateTime(startDate);
+    final String _tmp = DateTimeFormats.formatDateTime(startDate);
     if (_tmp == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 3 + _inputSize;
-    final String _tmp_1 = DateTimeFormats.instance.formatDateTime(endDate);
+    final String _tmp_1 = DateTimeFormats.formatDateTime(endDate);
     if (_tmp_1 == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, _tmp_1);
+      _statement.bindString(_argIndex, _tmp_1);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfUserKey = b_2.e(_cursor, "userKey");
-        final int _cursorIndexOfTaskKey = b_2.e(_cursor, "taskKey");
-        final int _cursorIndexOfDays = b_2.e(_cursor, "days");
-        final int _cursorIndexOfUserKeyDash = b_2.e(_cursor, "userKeyDash");
-        final int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-        final int _cursorIndexOfCreatedDate = b_2.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = b_2.e(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = b_2.e(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = b_2.e(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = b_2.e(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = b_2.e(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = b_2.e(_cursor, "syncState");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
+        final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+        final int _cursorIndexOfUserKeyDash = CursorUtil.getColumnIndexOrThrow(_cursor, "userKeyDash");
+        final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskUserAssignmentAssoc> _result = new ArrayList<TaskUserAssignmentAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final TaskUserAssignmentAssoc _item_1;
@@ -2036,8 +2036,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfStartTime);
           }
-          final i_2 _tmpStartTime;
-          _tmpStartTime = DateTimeFormats.instance.parseLocalTime(_tmp_2);
+          final LocalTime _tmpStartTime;
+          _tmpStartTime = DateTimeFormats.parseLocalTime(_tmp_2);
           _item_1 = new TaskUserAssignmentAssoc(_tmpKey,_tmpUserKey,_tmpTaskKey,_tmpDays,_tmpUserKeyDash,_tmpStartTime);
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -2045,8 +2045,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
           }
-          final h_2 _tmpCreatedDate;
-          _tmpCreatedDate = DateTimeFormats.instance.parseDateTime(_tmp_3);
+          final LocalDateTime _tmpCreatedDate;
+          _tmpCreatedDate = DateTimeFormats.parseDateTime(_tmp_3);
           _item_1.setCreatedDate(_tmpCreatedDate);
           final String _tmp_4;
           if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -2054,8 +2054,8 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
           } else {
             _tmp_4 = _cursor.getString(_cursorIndexOfUpdatedDate);
           }
-          final h_2 _tmpUpdatedDate;
-          _tmpUpdatedDate = DateTimeFormats.instance.parseDateTime(_tmp_4);
+          final LocalDateTime _tmpUpdatedDate;
+          _tmpUpdatedDate = DateTimeFormats.parseDateTime(_tmp_4);
           _item_1.setUpdatedDate(_tmpUpdatedDate);
           final String _tmpCreatedBy;
           if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
@@ -2094,6 +2094,18 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
         _cursor.close();
         _statement.release();
       }
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final TaskUserAssignmentAssoc item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTaskUserAssignmentAssoc.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

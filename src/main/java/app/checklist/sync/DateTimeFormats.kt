@@ -1,9 +1,9 @@
 package app.checklist.sync
 
-import lw.g_2
-import lw.h_2
-import lw.i_2
-import nw.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Every function returns null for null input without formatting or parsing. Format and parse of
@@ -11,43 +11,43 @@ import nw.b_2
  */
 object DateTimeFormats
 {
-    private val timeFormat = b_2.h("HH:mm")
+    private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
 
-    private val dateTimeFormat = b_2.h("yyyy-MM-dd HH:mm:ss")
+    private val dateTimeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     @JvmStatic
-    fun formatLocalDate(localDate: g_2?): String?
+    fun formatLocalDate(localDate: LocalDate?): String?
     {
-        return localDate?.t(b_2.h)
+        return localDate?.format(DateTimeFormatter.ISO_LOCAL_DATE)
     }
 
     @JvmStatic
-    fun formatDateTime(dateTime: h_2?): String?
+    fun formatDateTime(dateTime: LocalDateTime?): String?
     {
-        return dateTime?.t(dateTimeFormat)
+        return dateTime?.format(dateTimeFormat)
     }
 
     @JvmStatic
-    fun formatLocalTime(localTime: i_2?): String?
+    fun formatLocalTime(localTime: LocalTime?): String?
     {
-        return localTime?.r(timeFormat)
+        return localTime?.format(timeFormat)
     }
 
     @JvmStatic
-    fun parseDateTime(value: String?): h_2?
+    fun parseDateTime(value: String?): LocalDateTime?
     {
-        return value?.let { h_2.c0(it, dateTimeFormat) }
+        return value?.let { LocalDateTime.parse(it, dateTimeFormat) }
     }
 
     @JvmStatic
-    fun parseLocalDate(value: String?): g_2?
+    fun parseLocalDate(value: String?): LocalDate?
     {
-        return value?.let { g_2.o0(it, b_2.h) }
+        return value?.let { LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE) }
     }
 
     @JvmStatic
-    fun parseLocalTime(value: String?): i_2?
+    fun parseLocalTime(value: String?): LocalTime?
     {
-        return value?.let { i_2.O(it, timeFormat) }
+        return value?.let { LocalTime.parse(it, timeFormat) }
     }
 }

@@ -64,7 +64,7 @@ public final class ScaleModelAssignedUoMDaoImpl extends ScaleModelAssignedUoMDao
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
@@ -102,7 +102,7 @@ public final class ScaleModelAssignedUoMDaoImpl extends ScaleModelAssignedUoMDao
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
@@ -155,7 +155,7 @@ public final class ScaleModelAssignedUoMDaoImpl extends ScaleModelAssignedUoMDao
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
         // This is the same id as slot 1, so update never changes a row's id.
         if (value.getId() == null) {

@@ -71,7 +71,7 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
@@ -109,7 +109,7 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
       }
     };
@@ -163,7 +163,7 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
-          stmt.m1(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
         // This is the same id as slot 1, so update never changes a row's id. It only rewrites the
         // other columns of the row with that id.

@@ -65,7 +65,7 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
       }
     };
@@ -98,7 +98,7 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
       }
     };
@@ -147,7 +147,7 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         // This is the same id as slot 1, so update never changes a row's id.
         if (value.getId() == null) {

@@ -27,7 +27,7 @@ import checklist.dao.ChecklistRequiredEmployeesDaoImpl;
 import checklist.dao.ChecklistScheduleDao;
 import checklist.dao.ChecklistScheduleDaoImpl;
 import checklist.dao.ChecklistScheduleMetaExecDao;
-import checklist.dao.ChecklistScheduleMetaExecDaoImpl;
+import checklist.dao.ChecklistScheduleMetaExecDao2;
 import checklist.dao.FileDao;
 import checklist.dao.FileDaoImpl;
 import checklist.dao.ManagerChecklistReviewDao;
@@ -43,8 +43,8 @@ import checklist.dao.SessionMetaExecDaoImpl;
 import checklist.dao.SettingsDao;
 import checklist.dao.SettingsDaoImpl;
 import checklist.dao.SuspiciousActivityDao;
-import checklist.dao.SuspiciousActivityDaoImpl;
-import checklist.dao.TaskAdditionalContentDao;
+import checklist.dao.SuspiciousActivityDao2;
+import checklist.dao.NomeTaskAdditionalContentDao;
 import checklist.dao.TaskAdditionalContentDaoImpl;
 import checklist.dao.TaskComplexityDao;
 import checklist.dao.TaskComplexityDaoImpl;
@@ -59,13 +59,13 @@ import checklist.dao.TaskFileMetaExecDaoImpl;
 import checklist.dao.TaskInputChoiceDao;
 import checklist.dao.TaskInputChoiceDaoImpl;
 import checklist.dao.TaskInputChoiceMetaExecDao;
-import checklist.dao.TaskInputChoiceMetaExecDaoImpl;
+import checklist.dao.TaskInputChoiceMetaExecDao2;
 import checklist.dao.TaskInputDao;
 import checklist.dao.TaskInputDaoImpl;
 import checklist.dao.TaskInputExecutionDao;
 import checklist.dao.TaskInputExecutionDaoImpl;
 import checklist.dao.TaskInputExecutionFileDao;
-import checklist.dao.TaskInputExecutionFileDaoImpl;
+import checklist.dao.TaskInputExecutionFileDao_Impl;
 import checklist.dao.TaskInputMetaExecDao;
 import checklist.dao.TaskInputMetaExecDaoImpl;
 import checklist.dao.TaskInputTypeDao;
@@ -89,7 +89,7 @@ import checklist.dao.TaskStepDaoImpl;
 import checklist.dao.TaskStepMetaExecDao;
 import checklist.dao.TaskStepMetaExecDaoImpl;
 import checklist.dao.TaskUserAssignmentChangesDao;
-import checklist.dao.TaskUserAssignmentChangesDaoImpl;
+import checklist.dao.TaskUserAssignmentChangesDao2;
 import checklist.dao.TaskUserAssignmentDao;
 import checklist.dao.TaskUserAssignmentDaoImpl;
 import checklist.dao.TimeLimitDao;
@@ -143,7 +143,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
 
   private volatile SessionDayDao _sessionDayDao;
 
-  private volatile TaskAdditionalContentDao _taskAdditionalContentDao;
+  private volatile NomeTaskAdditionalContentDao _taskAdditionalContentDao;
 
   private volatile ChecklistMetaExecDao _checklistMetaExecDao;
 
@@ -388,7 +388,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
       // This runs after createAllTables on a fresh file and before onOpen, so foreign keys are not
       // yet enforced on this connection while these callbacks write.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -440,7 +440,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
       // missing table reads back with no columns, and an extra column in the file also counts as a
       // mismatch.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity is the column count: 15, the same 15 columns as the CREATE statement for
         // `checklists`.
         final HashMap<String, TableInfo.Column> _columnsChecklists = new HashMap<String, TableInfo.Column>(15);
@@ -1483,25 +1483,25 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
     _typeConvertersMap.put(TaskRecurrenceSessionDao.class, TaskRecurrenceSessionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SessionDao.class, SessionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SessionDayDao.class, SessionDayDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskAdditionalContentDao.class, TaskAdditionalContentDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NomeTaskAdditionalContentDao.class, TaskAdditionalContentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ChecklistMetaExecDao.class, ChecklistMetaExecDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ChecklistScheduleMetaExecDao.class, ChecklistScheduleMetaExecDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ChecklistScheduleMetaExecDao.class, ChecklistScheduleMetaExecDao2.getRequiredConverters());
     _typeConvertersMap.put(TaskMetaExecDao.class, TaskMetaExecDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskStepMetaExecDao.class, TaskStepMetaExecDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskInputMetaExecDao.class, TaskInputMetaExecDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskInputChoiceMetaExecDao.class, TaskInputChoiceMetaExecDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskFileMetaExecDao.class, TaskFileMetaExecDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TaskStepMetaExecDao.class, TaskStepMetaExecDaoImpl.emptyList());
+    _typeConvertersMap.put(TaskInputMetaExecDao.class, TaskInputMetaExecDaoImpl.emptyClassList());
+    _typeConvertersMap.put(TaskInputChoiceMetaExecDao.class, TaskInputChoiceMetaExecDao2.emptyClassList());
+    _typeConvertersMap.put(TaskFileMetaExecDao.class, TaskFileMetaExecDaoImpl.emptyClassList());
     _typeConvertersMap.put(TaskRecurrenceMetaExecDao.class, TaskRecurrenceMetaExecDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TaskRecurrenceSessionMetaExecDao.class, TaskRecurrenceSessionMetaExecDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SessionMetaExecDao.class, SessionMetaExecDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SessionDayMetaExecDao.class, SessionDayMetaExecDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskExecutionDao.class, TaskExecutionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TaskExecutionDao.class, TaskExecutionDaoImpl.getEmptyClassList());
     _typeConvertersMap.put(TaskInputExecutionDao.class, TaskInputExecutionDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskInputExecutionFileDao.class, TaskInputExecutionFileDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SuspiciousActivityDao.class, SuspiciousActivityDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TaskInputExecutionFileDao.class, TaskInputExecutionFileDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SuspiciousActivityDao.class, SuspiciousActivityDao2.getRequiredConverters());
     _typeConvertersMap.put(TaskUserAssignmentDao.class, TaskUserAssignmentDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TaskUserAssignmentChangesDao.class, TaskUserAssignmentChangesDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ChecklistRequiredEmployeesDao.class, ChecklistRequiredEmployeesDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TaskUserAssignmentChangesDao.class, TaskUserAssignmentChangesDao2.getRequiredConverters());
+    _typeConvertersMap.put(ChecklistRequiredEmployeesDao.class, ChecklistRequiredEmployeesDaoImpl.emptyClassList());
     _typeConvertersMap.put(ManagerChecklistReviewDao.class, ManagerChecklistReviewDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -1558,7 +1558,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
     } else {
       synchronized(this) {
         if(_checklistScheduleMetaExecDao == null) {
-          _checklistScheduleMetaExecDao = new ChecklistScheduleMetaExecDaoImpl(this);
+          _checklistScheduleMetaExecDao = new ChecklistScheduleMetaExecDao2(this);
         }
         return _checklistScheduleMetaExecDao;
       }
@@ -1628,7 +1628,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
     } else {
       synchronized(this) {
         if(_taskUserAssignmentChangesDao == null) {
-          _taskUserAssignmentChangesDao = new TaskUserAssignmentChangesDaoImpl(this);
+          _taskUserAssignmentChangesDao = new TaskUserAssignmentChangesDao2(this);
         }
         return _taskUserAssignmentChangesDao;
       }
@@ -1726,7 +1726,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
     } else {
       synchronized(this) {
         if(_suspiciousActivityDao == null) {
-          _suspiciousActivityDao = new SuspiciousActivityDaoImpl(this);
+          _suspiciousActivityDao = new SuspiciousActivityDao2(this);
         }
         return _suspiciousActivityDao;
       }
@@ -1734,7 +1734,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
   }
 
   @Override
-  public TaskAdditionalContentDao taskAdditionalContentDao() {
+  public NomeTaskAdditionalContentDao taskAdditionalContentDao() {
     if (_taskAdditionalContentDao != null) {
       return _taskAdditionalContentDao;
     } else {
@@ -1950,7 +1950,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
     } else {
       synchronized(this) {
         if(_taskInputExecutionFileDao == null) {
-          _taskInputExecutionFileDao = new TaskInputExecutionFileDaoImpl(this);
+          _taskInputExecutionFileDao = new TaskInputExecutionFileDao_Impl(this);
         }
         return _taskInputExecutionFileDao;
       }
@@ -2048,7 +2048,7 @@ public final class ChecklistDatabase_Impl extends ChecklistDatabase {
     } else {
       synchronized(this) {
         if(_taskInputChoiceMetaExecDao == null) {
-          _taskInputChoiceMetaExecDao = new TaskInputChoiceMetaExecDaoImpl(this);
+          _taskInputChoiceMetaExecDao = new TaskInputChoiceMetaExecDao2(this);
         }
         return _taskInputChoiceMetaExecDao;
       }

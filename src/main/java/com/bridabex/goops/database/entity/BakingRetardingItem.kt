@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.bridabex.goops.database.entity.sync.BaseSyncModel
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = Entities.BAKING_RETARDING_ITEM_TABLE)
 class BakingRetardingItem() : BaseSyncModel() {
@@ -16,7 +16,7 @@ class BakingRetardingItem() : BaseSyncModel() {
 	var userKey: String? = null
 	var inventoryKey: String? = null
 	var quantityValue: Int? = 0
-	@c_2("activeDate")
+	@SerializedName("activeDate")
 	var activeDate: String? = ""
 
 	/**

@@ -1,6 +1,6 @@
 package com.bridabex.goops.database.entity
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's flag equals its ordinal and its c_2 value. Keep all three in step when adding
@@ -8,9 +8,9 @@ import ga.c_2
  */
 enum class PrintingBehavior(val flag: Int) {
 
-    @c_2("0")
+    @SerializedName("0")
     AtStart(0),
-    @c_2("1")
+    @SerializedName("1")
     AtEnd(1);
 
 }

@@ -1,12 +1,12 @@
 package com.bridabex.goops.database.entity
 
 import com.bridabex.goops.entity.MeasureStatsWrapper
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only dayLogKey carries the c_2 name. String fields default to empty text rather than null.
  */
-class TempLogFileModel(@c_2("DayLogKey") var dayLogKey: String? = "",
+class TempLogFileModel(@SerializedName("DayLogKey") var dayLogKey: String? = "",
                        var id: Int = 0,
                        var pdfFileName: String? = "",
                        var lastUploadedDate: String? = "",

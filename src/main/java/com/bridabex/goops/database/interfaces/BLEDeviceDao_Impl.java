@@ -12,7 +12,7 @@ import androidx.room.y.c;
 
 import com.bridabex.goops.printer.BLEDevice;
 
-import g.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
       // Placeholder numbers follow the column order in the query above. Reordering the columns
       // there needs the same reordering here.
       @Override
-      public void bind(f_2 stmt, BLEDevice value) {
+      public void bind(SupportSQLiteStatement stmt, BLEDevice value) {
         if (value.getDeviceName() == null) {
           stmt.d(1);
         } else {
@@ -91,7 +91,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
       }
 
       @Override
-      public void bind(f_2 stmt, BLEDevice value) {
+      public void bind(SupportSQLiteStatement stmt, BLEDevice value) {
         if (value.getDeviceName() == null) {
           stmt.d(1);
         } else {
@@ -133,7 +133,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
       }
 
       @Override
-      public void bind(f_2 stmt, BLEDevice value) {
+      public void bind(SupportSQLiteStatement stmt, BLEDevice value) {
         if (value.getDeviceAddress() == null) {
           stmt.d(1);
         } else {
@@ -151,7 +151,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
       }
 
       @Override
-      public void bind(f_2 stmt, BLEDevice value) {
+      public void bind(SupportSQLiteStatement stmt, BLEDevice value) {
         if (value.getDeviceName() == null) {
           stmt.d(1);
         } else {
@@ -212,7 +212,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
   @Override
   public void deleteDevice(String deviceAddress) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteDevice.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDevice.acquire();
     int _argIndex = 1;
     if (deviceAddress == null) {
       _stmt.d(_argIndex);
@@ -352,7 +352,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
   @Override
   public void updateDevice(String deviceAddress, String connectionStatus) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateDevice.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDevice.acquire();
     int _argIndex = 1;
     // connectionStatus goes to placeholder 1 and deviceAddress to 2, matching the SQL rather than
     // the argument order.

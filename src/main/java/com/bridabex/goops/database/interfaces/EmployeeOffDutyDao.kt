@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import com.bridabex.goops.database.entity.sync.EmployeeOffDuty
-import lw.g_2
+import org.threeten.bp.LocalDate
 
 @Dao
 abstract class EmployeeOffDutyDao : BaseDao<EmployeeOffDuty> {
@@ -38,7 +38,7 @@ abstract class EmployeeOffDutyDao : BaseDao<EmployeeOffDuty> {
      * DATE() on both sides compares calendar day only, so time of day is ignored.
      */
     @Query("SELECT * FROM ${EmployeeOffDuty.TABLE_NAME} WHERE (${EmployeeOffDuty.COLUMN_STORE_NUMBER} = :locationId AND DATE(${EmployeeOffDuty.COLUMN_START_TIME}) = DATE(:date))")
-    abstract fun getOffEmployeesByDate(locationId: String, date: g_2 = g_2.e0()) : LiveData<List<EmployeeOffDuty>>
+    abstract fun getOffEmployeesByDate(locationId: String, date: LocalDate = LocalDate.now()) : LiveData<List<EmployeeOffDuty>>
 
     /**
      * Changes the weekday only while it still equals oldWeekDayInt; if it already changed, nothing

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lw.g_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Room DAO for the `employeeOffDuty` table. Rows are identified by `employeeKey` plus
@@ -439,7 +439,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
           } else {
             _tmpEmployeeKey = _cursor.getString(_cursorIndexOfEmployeeKey);
           }
-          final g_2 _tmpOffDutyDate;
+          final LocalDate _tmpOffDutyDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfOffDutyDate)) {
             _tmp = null;
@@ -528,7 +528,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
           } else {
             _tmpEmployeeKey = _cursor.getString(_cursorIndexOfEmployeeKey);
           }
-          final g_2 _tmpOffDutyDate;
+          final LocalDate _tmpOffDutyDate;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfOffDutyDate)) {
             _tmp = null;
@@ -623,7 +623,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
 
   @Override
   public LiveData<List<EmployeeOffDuty>> getOffEmployeesByDate(final String storeNumber,
-      final g_2 date) {
+      final LocalDate date) {
     // date() on both sides compares only the calendar day as SQLite reads the text. A stored value
     // that date() cannot parse yields NULL, and that row is never returned.
     final String _sql = "SELECT * FROM `employeeOffDuty` WHERE date(`offDutyDate`) = date(?) AND `storeNumber` = ?";
@@ -675,7 +675,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
               } else {
                 _tmpEmployeeKey = _cursor.getString(_cursorIndexOfEmployeeKey);
               }
-              final g_2 _tmpOffDutyDate;
+              final LocalDate _tmpOffDutyDate;
               final String _tmp_1;
               if (_cursor.isNull(_cursorIndexOfOffDutyDate)) {
                 _tmp_1 = null;

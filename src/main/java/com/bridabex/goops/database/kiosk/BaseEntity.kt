@@ -1,6 +1,6 @@
 package com.bridabex.goops.database.kiosk
 
-import orm.Column
+import com.google.gson.annotations.Expose as Column
 
 /**
  * Sealed, so subclasses must share this module and package; isRemoved is a nullable column

@@ -1,6 +1,6 @@
 package com.bridabex.goops.database.kiosk
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; other fields default to null, isRemoved false.
@@ -9,7 +9,7 @@ data class NomeCustomFields(
     var id:String,
     var name:String?=null,
     var type:Int?=null,
-    @field:c_2("customFieldKey")
+    @field:SerializedName("customFieldKey")
     var keyValue:String?=null,
     var value:String?=null,
     var variantParentId: String? = null,

@@ -166,7 +166,7 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         // This runs only when the file is first created, after createAllTables has built the
         // schema.
         if (mCallbacks != null) {
@@ -199,7 +199,7 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The capacity equals the column count: 33 entries, matching the 33 columns of the CREATE
         // statement for InventoryTemplate.
         final HashMap<String, TableInfo.Column> _columnsInventoryTemplate = new HashMap<String, TableInfo.Column>(33);

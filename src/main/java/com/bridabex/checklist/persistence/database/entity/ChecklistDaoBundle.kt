@@ -23,9 +23,9 @@ import checklist.dao.TaskFileMetaExecDao
 import checklist.dao.TaskInputChoiceDao
 import checklist.dao.TaskInputChoiceMetaExecDao
 import checklist.dao.TaskInputDao
-import dao.TaskInputExecutionDao
+import checklist.dao.TaskInputExecutionDao
 import checklist.dao.TaskInputExecutionFileDao
-import dao.TaskInputMetaExecDao
+import checklist.dao.TaskInputMetaExecDao
 import checklist.dao.TaskInputTypeDao
 import checklist.dao.TaskLocationDao
 import checklist.dao.TaskMetaExecDao
@@ -37,7 +37,7 @@ import checklist.dao.TaskSeverityDao
 import checklist.dao.TaskStepDao
 import checklist.dao.TaskStepMetaExecDao
 import checklist.dao.TaskUserAssignmentChangesDao
-import dao.TaskUserAssignmentDao
+import checklist.dao.TaskUserAssignmentDao
 import checklist.dao.TimeLimitDao
 
 /**

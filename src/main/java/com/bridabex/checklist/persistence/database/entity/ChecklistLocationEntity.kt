@@ -1,6 +1,6 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import annotations.Column
+import com.google.gson.annotations.Expose as Column
 
 /**
  * Coordinates default to 0.0, not null; isInsideStore has no default.

@@ -1,12 +1,12 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * additionalInfo and logSingleLine have defaults but stay nullable, so callers may pass null.
  */
-class ChecklistLog(@a_2 var message: String,
-                   @a_2 var screenName: String,
-                   @a_2 var additionalInfo: String? = "",
-                   @a_2 var logSingleLine: Boolean? = false
+class ChecklistLog(@Expose var message: String,
+                   @Expose var screenName: String,
+                   @Expose var additionalInfo: String? = "",
+                   @Expose var logSingleLine: Boolean? = false
 )

@@ -1,16 +1,16 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
-import lw.h_2
+import com.google.gson.annotations.Expose
+import org.threeten.bp.LocalDateTime
 import java.util.UUID
 
 /**
  * Properties are read-only, so changes go through copy(); only endDate may be null.
  */
 data class ChecklistSchedule (
-    @a_2 val key: String = UUID.randomUUID().toString(),
-    @a_2 val checklistKey: String,
-    @a_2 val cronExpression: String,
-    @a_2 val startDate: h_2,
-    @a_2 val endDate: h_2?
+    @Expose val key: String = UUID.randomUUID().toString(),
+    @Expose val checklistKey: String,
+    @Expose val cronExpression: String,
+    @Expose val startDate: LocalDateTime,
+    @Expose val endDate: LocalDateTime?
 ): SyncEntity()

@@ -1,15 +1,15 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
-import lw.h_2
+import com.google.gson.annotations.Expose
+import org.threeten.bp.LocalDateTime
 
 /**
  * key and checklistMetaExecKey default to empty strings; all properties stay mutable var.
  */
-data class ChecklistScheduleMetaExec(@a_2 var key: String = "",
-                                     @a_2 var startDate:h_2,
-                                     @a_2 var checklistScheduleKey: String,
-                                     @a_2 var endDate: h_2?,
-                                     @a_2 var checklistMetaExecKey: String = "",
-                                     @a_2 var cronExpression: String
+data class ChecklistScheduleMetaExec(@Expose var key: String = "",
+                                     @Expose var startDate:LocalDateTime,
+                                     @Expose var checklistScheduleKey: String,
+                                     @Expose var endDate: LocalDateTime?,
+                                     @Expose var checklistMetaExecKey: String = "",
+                                     @Expose var cronExpression: String
 ) : SyncEntity()

@@ -1,15 +1,15 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 import java.util.UUID
 
 /**
  * Each instance draws a fresh random key unless one is passed.
  */
 data class File constructor(
-    @field:a_2 val key: String = UUID.randomUUID().toString(),
-    @field:a_2 val type: String?,
-    @field:a_2 val url: String?,
-    @field:a_2 val name: String?,
-    @field:a_2 val updatedBy: String?
+    @field:Expose val key: String = UUID.randomUUID().toString(),
+    @field:Expose val type: String?,
+    @field:Expose val url: String?,
+    @field:Expose val name: String?,
+    @field:Expose val updatedBy: String?
 ): SyncEntity()

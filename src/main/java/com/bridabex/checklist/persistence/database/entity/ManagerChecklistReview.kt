@@ -1,16 +1,16 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
-import lw.h_2
+import com.google.gson.annotations.Expose
+import org.threeten.bp.LocalDateTime
 import java.util.UUID
 
 /**
  * The key is a new random UUID unless given, and executionDate must always be supplied.
  */
 data class ManagerChecklistReview(
-    @field:a_2 var key: String = UUID.randomUUID().toString(),
-    @field:a_2 var employeeKey: String = "",
-    @field:a_2 var checklistKey: String = "",
-    @field:a_2 var executionDate: h_2,
-    @field:a_2 var employeeKeyDash: String? = null
+    @field:Expose var key: String = UUID.randomUUID().toString(),
+    @field:Expose var employeeKey: String = "",
+    @field:Expose var checklistKey: String = "",
+    @field:Expose var executionDate: LocalDateTime,
+    @field:Expose var employeeKeyDash: String? = null
 ) : SyncEntity()

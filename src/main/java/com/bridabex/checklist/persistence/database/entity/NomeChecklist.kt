@@ -1,19 +1,19 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * isEnabled defaults to true but may still be null.
  */
 class NomeChecklist(
-    @field:a_2
+    @field:Expose
     val key: String,
-    @field:a_2
+    @field:Expose
     val name: String,
-    @field:a_2
+    @field:Expose
     val isEnabled: Boolean? = true,
-    @field:a_2
+    @field:Expose
     val checklistTypeOptionKey: String,
-    @field:a_2
+    @field:Expose
     val checklistCategory: Int?,
 ) : NomeSyncEntity()

@@ -1,17 +1,17 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Only description is optional, and every other field must be supplied.
  */
 class NomeChecklistOption(
-    @field:a_2
+    @field:Expose
     val key: String,
-    @field:a_2
+    @field:Expose
     val name: String,
-    @field:a_2
+    @field:Expose
     val description: String?,
-    @field:a_2
+    @field:Expose
     val checklistOptionType: String,
 ) : NomeSyncEntity()

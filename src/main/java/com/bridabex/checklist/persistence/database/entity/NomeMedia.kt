@@ -1,17 +1,17 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Only key is required; name, type and filePath may be null.
  */
 class NomeMedia constructor(
-    @field:a_2
+    @field:Expose
     val key: String,
-    @field:a_2
+    @field:Expose
     val name: String?,
-    @field:a_2
+    @field:Expose
     val type: Int?,
-    @field:a_2
+    @field:Expose
     val filePath: String?
 ) : NomeSyncEntity()

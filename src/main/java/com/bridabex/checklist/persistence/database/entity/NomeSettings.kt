@@ -1,12 +1,12 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * value is the only mutable field, and equality compares it too.
  */
 data class NomeSettings constructor(
-    @field:a_2 val key: String = "",
-    @field:a_2 val name: String,
-    @field:a_2 var value: String
+    @field:Expose val key: String = "",
+    @field:Expose val name: String,
+    @field:Expose var value: String
 )

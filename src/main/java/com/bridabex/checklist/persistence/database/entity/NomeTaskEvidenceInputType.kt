@@ -1,11 +1,11 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * The smallest entity here: only key and name, both non-null.
  */
 class NomeTaskEvidenceInputType(
-    @a_2 val key: String,
-    @a_2 val name: String,
+    @Expose val key: String,
+    @Expose val name: String,
 ) : NomeSyncEntity()

@@ -1,14 +1,14 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Extends SyncEntity, not NomeSyncEntity. Its mutable key affects equality as in SessionDay.
  */
 data class SessionDayMetaExec(
-    @a_2 var key: String,
-    @a_2 val sessionDayKey: String,
-    @a_2 val sessionKey: String,
-    @a_2 val day: Int,
-    @a_2 val isEnabled: Boolean?,
+    @Expose var key: String,
+    @Expose val sessionDayKey: String,
+    @Expose val sessionKey: String,
+    @Expose val day: Int,
+    @Expose val isEnabled: Boolean?,
 ) : SyncEntity()

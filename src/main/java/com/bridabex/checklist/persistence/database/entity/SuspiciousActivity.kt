@@ -1,6 +1,6 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import mapping.Column
+import com.google.gson.annotations.Expose as Column
 import java.util.UUID
 
 /**

@@ -2,7 +2,7 @@ package com.bridabex.checklist.persistence.database.entity
 
 import android.content.Context
 import app.checklist2.ChecklistModule
-import mapping.Column
+import com.google.gson.annotations.Expose as Column
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
@@ -41,28 +41,28 @@ abstract class SyncEntity(
          * synced(); otherwise 1.
          */
         fun syncing(context:Context?):Int{
-            var isDebuggable = if(context!=null) ChecklistModule.instance?.sessionProvider?.isDebugBuild(context) else null
+            var isDebuggable = if(context!=null) ChecklistModule.getInstance()?.sessionProvider?.isDebugBuild(context) else null
             return if(isDebuggable==true) 2 else 1
         }
         /**
          * Non-debug or null context: 0.
          */
         fun notSynced(context:Context?):Int{
-            var isDebuggable = if(context!=null) ChecklistModule.instance?.sessionProvider?.isDebugBuild(context) else null
+            var isDebuggable = if(context!=null) ChecklistModule.getInstance()?.sessionProvider?.isDebugBuild(context) else null
             return if(isDebuggable==true) 2 else 0
         }
         /**
          * Non-debug or null context: 4.
          */
         fun uploading(context:Context?):Int{
-            var isDebuggable = if(context!=null) ChecklistModule.instance?.sessionProvider?.isDebugBuild(context) else null
+            var isDebuggable = if(context!=null) ChecklistModule.getInstance()?.sessionProvider?.isDebugBuild(context) else null
             return if(isDebuggable==true) 2 else 4
         }
         /**
          * Non-debug or null context: 3.
          */
         fun upload(context:Context?):Int{
-            var isDebuggable = if(context!=null) ChecklistModule.instance?.sessionProvider?.isDebugBuild(context) else null
+            var isDebuggable = if(context!=null) ChecklistModule.getInstance()?.sessionProvider?.isDebugBuild(context) else null
             return if(isDebuggable==true) 2 else 3
         }
         /**

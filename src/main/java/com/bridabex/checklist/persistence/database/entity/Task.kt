@@ -2,8 +2,8 @@ package com.bridabex.checklist.persistence.database.entity
 
 import java.util.UUID
 
-import orm.Column
-import time.LocalTime
+import com.google.gson.annotations.Expose as Column
+import org.threeten.bp.LocalTime
 
 /**
  * Omitting key draws a fresh random UUID, so pass the stored key when rebuilding an existing row;

@@ -2,7 +2,7 @@ package com.bridabex.checklist.persistence.database.entity
 
 import java.util.UUID
 
-import orm.Column
+import com.google.gson.annotations.Expose as Column
 
 /**
  * Omitting key draws a fresh random UUID; name and desc remain mutable.

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import util.parseEpochMillisAlt
 
 open class BaseBakingSyncModel : Parcelable {
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     var createdDateString: String? = null
     var syncStatus: Int? = 0
-    @c_2("updatedDate")
+    @SerializedName("updatedDate")
     private var updatedDateString: String? = null
 
     /**

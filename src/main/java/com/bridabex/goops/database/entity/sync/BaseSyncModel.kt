@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import util.parseEpochMillisAlt
 
 open class BaseSyncModel() : Parcelable {
 
     var storeNumber = ""
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private var createdDateString: String? = null
     var syncStatus: Int? = 0
     /* the date from JSON */
-    @c_2("updatedDate")
+    @SerializedName("updatedDate")
     var updatedDateString: String? = null
 
     /**

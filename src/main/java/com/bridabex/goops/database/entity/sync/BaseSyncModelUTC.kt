@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import util.parseEpochMillisUtc
 
 open class BaseSyncModelUTC() : Parcelable {
 
     var storeNumber = ""
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     private var createdDateUTCString: String? = null
     var syncStatus: Int? = 0
-    @c_2("updatedDate")
+    @SerializedName("updatedDate")
     var updatedDateUTCString: String? = null
 
     /**

@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two counts are equal when their keys match, whatever the counts or other fields hold.
@@ -15,7 +15,7 @@ class BreadCount : BaseSyncModel() {
     var pans: Int? = 0
     var total: Int? = 0
 
-    @c_2("activeDate")
+    @SerializedName("activeDate")
     var activeDate: String? = ""
     var productKey: String? = null
     var bakingKey: String? = null

@@ -1,7 +1,7 @@
 package com.bridabex.goops.database.entity.sync
 
-import ga.a_2
-import lw.g_2
+import com.google.gson.annotations.Expose
+import org.threeten.bp.LocalDate
 
 import java.util.UUID
 
@@ -9,10 +9,10 @@ import java.util.UUID
  * Each instance gets a fresh random key unless one is supplied.
  */
 data class EmployeeOffDuty (
-    @a_2
+    @Expose
     val key: String = UUID.randomUUID().toString(),
-    @a_2
+    @Expose
     var employeeKey: String = "",
-    @a_2
-    val offDutyDate: g_2 = g_2.e0()
+    @Expose
+    val offDutyDate: LocalDate = LocalDate.now()
 ) : BaseSyncModel()

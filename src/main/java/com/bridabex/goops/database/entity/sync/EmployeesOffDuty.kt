@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import serialization.Column
 import java.util.UUID
 import lw.ZoneOffset
-import lw.h_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Defaults give every new row a random key and stamp all three dates with the current UTC time.
@@ -14,13 +14,13 @@ data class EmployeesOffDuty(
     @Column
     var employeeKey: String = "",
     @Column
-    val offDutyDateUTC: h_2 = h_2.now(ZoneOffset.UTC),
+    val offDutyDateUTC: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC),
     @Column
     var isRemoved: Boolean = false,
     @Column
     var storeNumber: String? = null,
     @Column
-    var createdDate: h_2? = h_2.now(ZoneOffset.UTC),
+    var createdDate: LocalDateTime? = LocalDateTime.now(ZoneOffset.UTC),
     @Column
-    var updatedDate: h_2? = h_2.now(ZoneOffset.UTC)
+    var updatedDate: LocalDateTime? = LocalDateTime.now(ZoneOffset.UTC)
 )

@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 class PreppingThawingItem : BaseSyncModel {
 
@@ -17,35 +17,35 @@ class PreppingThawingItem : BaseSyncModel {
     var containersValue: Double? = null
     var userContainersPercentage: Double? = null
 
-    @c_2("activeDate")
+    @SerializedName("activeDate")
     var activeDate: String? = ""
 
     var scheduleKey: String? = null
     var inventoryKey: String? = null
     var unscheduledPreppingKey: String? = null
 
-    @c_2("userKey")
+    @SerializedName("userKey")
     var userKey: String? = null
 
-    @c_2("countingUser")
+    @SerializedName("countingUser")
     var countingUser: String? = null
 
-    @c_2("cambroSize")
+    @SerializedName("cambroSize")
     var cambroSize: String? = null
 
-    @c_2("actualTotalLoose")
+    @SerializedName("actualTotalLoose")
     var actualTotalLoose: String? = null
 
-    @c_2("actualTotalCase")
+    @SerializedName("actualTotalCase")
     var actualTotalCase: String? = null
 
-    @c_2("configKey")
+    @SerializedName("configKey")
     var configKey: String? = null
 
-    @c_2("completedTime")
+    @SerializedName("completedTime")
     var completedTimeString: String? = null
 
-    @c_2("countedDate")
+    @SerializedName("countedDate")
     var countedDateString: String? = null
 
     // A non-empty string value takes precedence over the stored numeric value
@@ -69,7 +69,7 @@ class PreppingThawingItem : BaseSyncModel {
             }
         }
 
-    @c_2("isAdded")
+    @SerializedName("isAdded")
     var isAdded: Boolean? = null
 
     val isCompleted: Boolean

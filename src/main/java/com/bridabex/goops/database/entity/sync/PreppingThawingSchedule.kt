@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 class PreppingThawingSchedule : BaseSyncModel {
 
@@ -11,7 +11,7 @@ class PreppingThawingSchedule : BaseSyncModel {
 
     var revisionKey: String? = null
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     var startTimeString: String? = null
 
     // A non-empty string value takes precedence over the stored numeric value
@@ -26,7 +26,7 @@ class PreppingThawingSchedule : BaseSyncModel {
 
     var scheduledStartDate: String? = null
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     var endTimeString: String? = null
 
     var endTimeLong: Long? = null

@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import util.parseEpochMillisAlt
 
 class Step() : BaseSyncModel() {
@@ -13,16 +13,16 @@ class Step() : BaseSyncModel() {
     var endingUsername: String? = null
     var stepKey: String? = null
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     var startDateString: String? = null
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     var endDateString: String? = null
 
     /**
      * activeDate starts as an empty string rather than null, unlike the other date fields.
      */
-    @c_2("activeDate")
+    @SerializedName("activeDate")
     var activeDate: String? = ""
 
     // A non-empty date string takes precedence over the stored value

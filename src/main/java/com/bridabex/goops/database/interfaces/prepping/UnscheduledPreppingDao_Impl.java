@@ -15,11 +15,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s0.b_2;
-import s0.c_2;
-import s0.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import u0.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO implementation for UnscheduledPrepping rows. Every write and every read here runs
@@ -56,86 +56,86 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
       }
 
       @Override
-      public void bind(n_2 stmt, UnscheduledPrepping value) {
+      public void bind(SupportSQLiteStatement stmt, UnscheduledPrepping value) {
         if (value.getActivity() == null) {
-          stmt.P1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, value.getActivity());
+          stmt.bindString(1, value.getActivity());
         }
         if (value.getDateString() == null) {
-          stmt.P1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, value.getDateString());
+          stmt.bindString(2, value.getDateString());
         }
         if (value.getDate() == null) {
-          stmt.P1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getDate());
+          stmt.bindString(3, value.getDate());
         }
         if (value.getEndTimeLong() == null) {
-          stmt.P1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m1(4, value.getEndTimeLong());
+          stmt.bindLong(4, value.getEndTimeLong());
         }
         if (value.getStartTimeLong() == null) {
-          stmt.P1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m1(5, value.getStartTimeLong());
+          stmt.bindLong(5, value.getStartTimeLong());
         }
         if (value.getEndDateLong() == null) {
-          stmt.P1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.m1(6, value.getEndDateLong());
+          stmt.bindLong(6, value.getEndDateLong());
         }
         // epochDate is a primitive double, so it has no null branch and is bound on every insert.
         // The readers below likewise read it without a null check.
-        stmt.P(7, value.getEpochDate());
+        stmt.bindDouble(7, value.getEpochDate());
         // key is read and written as a public field, not through a getter, both here and in every
         // reader.
         if (value.key == null) {
-          stmt.P1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, value.key);
+          stmt.bindString(8, value.key);
         }
         if (value.getQuantity() == null) {
-          stmt.P1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.m1(9, value.getQuantity());
+          stmt.bindLong(9, value.getQuantity());
         }
         if (value.getTime() == null) {
-          stmt.P1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.v(10, value.getTime());
+          stmt.bindString(10, value.getTime());
         }
         if (value.getType() == null) {
-          stmt.P1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.v(11, value.getType());
+          stmt.bindString(11, value.getType());
         }
         if (value.getRevisionKey() == null) {
-          stmt.P1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.v(12, value.getRevisionKey());
+          stmt.bindString(12, value.getRevisionKey());
         }
         if (value.getStoreNumber() == null) {
-          stmt.P1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.v(13, value.getStoreNumber());
+          stmt.bindString(13, value.getStoreNumber());
         }
         if (value.getCreatedDateLong() == null) {
-          stmt.P1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.m1(14, value.getCreatedDateLong());
+          stmt.bindLong(14, value.getCreatedDateLong());
         }
         if (value.getUpdatedDateLong() == null) {
-          stmt.P1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.m1(15, value.getUpdatedDateLong());
+          stmt.bindLong(15, value.getUpdatedDateLong());
         }
         if (value.getSyncStatus() == null) {
-          stmt.P1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.m1(16, value.getSyncStatus());
+          stmt.bindLong(16, value.getSyncStatus());
         }
       }
     };
@@ -186,24 +186,24 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     __db.assertNotSuspendingTransaction();
     // The acquired statement is shared with other calls. It is handed back in the finally block
     // below on every path, including when execution throws.
-    final n_2 _stmt = __preparedStmtOfUpdateUnscheduledPreppingSync.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUnscheduledPreppingSync.acquire();
     // Binding follows placeholder order in the SQL, not parameter order: newSync fills placeholder
     // 1.
     if (newSync == null) {
-      _stmt.P1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.m1(1, newSync);
+      _stmt.bindLong(1, newSync);
     }
     if (oldSync == null) {
-      _stmt.P1(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.m1(2, oldSync);
+      _stmt.bindLong(2, oldSync);
     }
     // The transaction is opened only after binding, so a failure while binding never leaves a
     // transaction open.
     __db.beginTransaction();
     try {
-      final int _result = _stmt.O();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -219,27 +219,27 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
       final String revisionKey) {
     __db.assertNotSuspendingTransaction();
     // Placeholders follow the SET list: updatedDateLong is 1, revisionKey is 2 and sync is 3.
-    final n_2 _stmt = __preparedStmtOfUpdateUnscheduledPreppingItem.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUnscheduledPreppingItem.acquire();
     if (updatedDateLong == null) {
-      _stmt.P1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.v(1, updatedDateLong);
+      _stmt.bindString(1, updatedDateLong);
     }
     if (revisionKey == null) {
-      _stmt.P1(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.v(2, revisionKey);
+      _stmt.bindString(2, revisionKey);
     }
     // sync is the first Java parameter but the last placeholder. Reordering the SET list would
     // require changing these indices as well.
     if (sync == null) {
-      _stmt.P1(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.m1(3, sync);
+      _stmt.bindLong(3, sync);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.O();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -250,10 +250,10 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
 
   @Override
   public List<UnscheduledPrepping> getUnscheduledPreppingsByKeys(final List<String> listItemKeys) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM UnscheduledPrepping where `key` IN (");
     final int _inputSize = listItemKeys.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     // One argument slot per key. For three keys the statement has three slots, and the loop below
     // binds slots 1, 2 and 3 in list order.
@@ -263,9 +263,9 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     int _argIndex = 1;
     for (String _item : listItemKeys) {
       if (_item == null) {
-        _statement.P1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.v(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -273,24 +273,24 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     __db.beginTransaction();
     try {
       // Reading the cursor and mapping every row both happen inside the transaction opened above.
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfActivity = b_2.e(_cursor, "activity");
-        final int _cursorIndexOfDateString = b_2.e(_cursor, "dateString");
-        final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-        final int _cursorIndexOfEndTimeLong = b_2.e(_cursor, "endTimeLong");
-        final int _cursorIndexOfStartTimeLong = b_2.e(_cursor, "startTimeLong");
-        final int _cursorIndexOfEndDateLong = b_2.e(_cursor, "endDateLong");
-        final int _cursorIndexOfEpochDate = b_2.e(_cursor, "epochDate");
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-        final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-        final int _cursorIndexOfType = b_2.e(_cursor, "type");
-        final int _cursorIndexOfRevisionKey = b_2.e(_cursor, "revisionKey");
-        final int _cursorIndexOfStoreNumber = b_2.e(_cursor, "storeNumber");
-        final int _cursorIndexOfCreatedDateLong = b_2.e(_cursor, "createdDateLong");
-        final int _cursorIndexOfUpdatedDateLong = b_2.e(_cursor, "updatedDateLong");
-        final int _cursorIndexOfSyncStatus = b_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+        final int _cursorIndexOfDateString = CursorUtil.getColumnIndexOrThrow(_cursor, "dateString");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfEndTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeLong");
+        final int _cursorIndexOfStartTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeLong");
+        final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateLong");
+        final int _cursorIndexOfEpochDate = CursorUtil.getColumnIndexOrThrow(_cursor, "epochDate");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionKey");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
+        final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         // The list is sized from the row count up front. When no rows match, the method returns an
         // empty list, never null.
         final List<UnscheduledPrepping> _result = new ArrayList<UnscheduledPrepping>(_cursor.getCount());
@@ -429,15 +429,15 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (key == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
     _argIndex = 2;
     if (storeNumber == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, storeNumber);
+      _statement.bindString(_argIndex, storeNumber);
     }
     // The callable is registered against the UnscheduledPrepping table and runs again whenever
     // that table is invalidated. The true argument makes each run execute inside a transaction.
@@ -446,24 +446,24 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
       public UnscheduledPrepping call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.c(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfActivity = b_2.e(_cursor, "activity");
-            final int _cursorIndexOfDateString = b_2.e(_cursor, "dateString");
-            final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-            final int _cursorIndexOfEndTimeLong = b_2.e(_cursor, "endTimeLong");
-            final int _cursorIndexOfStartTimeLong = b_2.e(_cursor, "startTimeLong");
-            final int _cursorIndexOfEndDateLong = b_2.e(_cursor, "endDateLong");
-            final int _cursorIndexOfEpochDate = b_2.e(_cursor, "epochDate");
-            final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-            final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-            final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfRevisionKey = b_2.e(_cursor, "revisionKey");
-            final int _cursorIndexOfStoreNumber = b_2.e(_cursor, "storeNumber");
-            final int _cursorIndexOfCreatedDateLong = b_2.e(_cursor, "createdDateLong");
-            final int _cursorIndexOfUpdatedDateLong = b_2.e(_cursor, "updatedDateLong");
-            final int _cursorIndexOfSyncStatus = b_2.e(_cursor, "syncStatus");
+            final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+            final int _cursorIndexOfDateString = CursorUtil.getColumnIndexOrThrow(_cursor, "dateString");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfEndTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeLong");
+            final int _cursorIndexOfStartTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeLong");
+            final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateLong");
+            final int _cursorIndexOfEpochDate = CursorUtil.getColumnIndexOrThrow(_cursor, "epochDate");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionKey");
+            final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+            final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
+            final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
+            final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
             final UnscheduledPrepping _result;
             // Only the first row is mapped. An empty result gives null rather than an exception.
             if (_cursor.moveToFirst()) {
@@ -603,39 +603,39 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (key == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
     _argIndex = 2;
     if (storeNumber == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, storeNumber);
+      _statement.bindString(_argIndex, storeNumber);
     }
     // Room's check against running this blocking read while a suspending transaction is in
     // progress. It runs before any transaction is opened.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfActivity = b_2.e(_cursor, "activity");
-        final int _cursorIndexOfDateString = b_2.e(_cursor, "dateString");
-        final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-        final int _cursorIndexOfEndTimeLong = b_2.e(_cursor, "endTimeLong");
-        final int _cursorIndexOfStartTimeLong = b_2.e(_cursor, "startTimeLong");
-        final int _cursorIndexOfEndDateLong = b_2.e(_cursor, "endDateLong");
-        final int _cursorIndexOfEpochDate = b_2.e(_cursor, "epochDate");
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-        final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-        final int _cursorIndexOfType = b_2.e(_cursor, "type");
-        final int _cursorIndexOfRevisionKey = b_2.e(_cursor, "revisionKey");
-        final int _cursorIndexOfStoreNumber = b_2.e(_cursor, "storeNumber");
-        final int _cursorIndexOfCreatedDateLong = b_2.e(_cursor, "createdDateLong");
-        final int _cursorIndexOfUpdatedDateLong = b_2.e(_cursor, "updatedDateLong");
-        final int _cursorIndexOfSyncStatus = b_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+        final int _cursorIndexOfDateString = CursorUtil.getColumnIndexOrThrow(_cursor, "dateString");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfEndTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeLong");
+        final int _cursorIndexOfStartTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeLong");
+        final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateLong");
+        final int _cursorIndexOfEpochDate = CursorUtil.getColumnIndexOrThrow(_cursor, "epochDate");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionKey");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
+        final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final UnscheduledPrepping _result;
         if (_cursor.moveToFirst()) {
           _result = new UnscheduledPrepping();
@@ -766,37 +766,37 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (storeNumber == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, storeNumber);
+      _statement.bindString(_argIndex, storeNumber);
     }
     _argIndex = 2;
     if (revisionKey == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, revisionKey);
+      _statement.bindString(_argIndex, revisionKey);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfActivity = b_2.e(_cursor, "activity");
-        final int _cursorIndexOfDateString = b_2.e(_cursor, "dateString");
-        final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-        final int _cursorIndexOfEndTimeLong = b_2.e(_cursor, "endTimeLong");
-        final int _cursorIndexOfStartTimeLong = b_2.e(_cursor, "startTimeLong");
-        final int _cursorIndexOfEndDateLong = b_2.e(_cursor, "endDateLong");
-        final int _cursorIndexOfEpochDate = b_2.e(_cursor, "epochDate");
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-        final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-        final int _cursorIndexOfType = b_2.e(_cursor, "type");
-        final int _cursorIndexOfRevisionKey = b_2.e(_cursor, "revisionKey");
-        final int _cursorIndexOfStoreNumber = b_2.e(_cursor, "storeNumber");
-        final int _cursorIndexOfCreatedDateLong = b_2.e(_cursor, "createdDateLong");
-        final int _cursorIndexOfUpdatedDateLong = b_2.e(_cursor, "updatedDateLong");
-        final int _cursorIndexOfSyncStatus = b_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+        final int _cursorIndexOfDateString = CursorUtil.getColumnIndexOrThrow(_cursor, "dateString");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfEndTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeLong");
+        final int _cursorIndexOfStartTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeLong");
+        final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateLong");
+        final int _cursorIndexOfEpochDate = CursorUtil.getColumnIndexOrThrow(_cursor, "epochDate");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionKey");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
+        final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final List<UnscheduledPrepping> _result = new ArrayList<UnscheduledPrepping>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final UnscheduledPrepping _item;
@@ -926,31 +926,31 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (syncStatus == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m1(_argIndex, syncStatus);
+      _statement.bindLong(_argIndex, syncStatus);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfActivity = b_2.e(_cursor, "activity");
-        final int _cursorIndexOfDateString = b_2.e(_cursor, "dateString");
-        final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-        final int _cursorIndexOfEndTimeLong = b_2.e(_cursor, "endTimeLong");
-        final int _cursorIndexOfStartTimeLong = b_2.e(_cursor, "startTimeLong");
-        final int _cursorIndexOfEndDateLong = b_2.e(_cursor, "endDateLong");
-        final int _cursorIndexOfEpochDate = b_2.e(_cursor, "epochDate");
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-        final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-        final int _cursorIndexOfType = b_2.e(_cursor, "type");
-        final int _cursorIndexOfRevisionKey = b_2.e(_cursor, "revisionKey");
-        final int _cursorIndexOfStoreNumber = b_2.e(_cursor, "storeNumber");
-        final int _cursorIndexOfCreatedDateLong = b_2.e(_cursor, "createdDateLong");
-        final int _cursorIndexOfUpdatedDateLong = b_2.e(_cursor, "updatedDateLong");
-        final int _cursorIndexOfSyncStatus = b_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+        final int _cursorIndexOfDateString = CursorUtil.getColumnIndexOrThrow(_cursor, "dateString");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfEndTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeLong");
+        final int _cursorIndexOfStartTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeLong");
+        final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateLong");
+        final int _cursorIndexOfEpochDate = CursorUtil.getColumnIndexOrThrow(_cursor, "epochDate");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionKey");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
+        final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final List<UnscheduledPrepping> _result = new ArrayList<UnscheduledPrepping>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final UnscheduledPrepping _item;
@@ -1081,37 +1081,37 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (storeNumber == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, storeNumber);
+      _statement.bindString(_argIndex, storeNumber);
     }
     _argIndex = 2;
     if (revisionKey == null) {
-      _statement.P1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, revisionKey);
+      _statement.bindString(_argIndex, revisionKey);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfActivity = b_2.e(_cursor, "activity");
-        final int _cursorIndexOfDateString = b_2.e(_cursor, "dateString");
-        final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-        final int _cursorIndexOfEndTimeLong = b_2.e(_cursor, "endTimeLong");
-        final int _cursorIndexOfStartTimeLong = b_2.e(_cursor, "startTimeLong");
-        final int _cursorIndexOfEndDateLong = b_2.e(_cursor, "endDateLong");
-        final int _cursorIndexOfEpochDate = b_2.e(_cursor, "epochDate");
-        final int _cursorIndexOfKey = b_2.e(_cursor, "key");
-        final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-        final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-        final int _cursorIndexOfType = b_2.e(_cursor, "type");
-        final int _cursorIndexOfRevisionKey = b_2.e(_cursor, "revisionKey");
-        final int _cursorIndexOfStoreNumber = b_2.e(_cursor, "storeNumber");
-        final int _cursorIndexOfCreatedDateLong = b_2.e(_cursor, "createdDateLong");
-        final int _cursorIndexOfUpdatedDateLong = b_2.e(_cursor, "updatedDateLong");
-        final int _cursorIndexOfSyncStatus = b_2.e(_cursor, "syncStatus");
+        final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+        final int _cursorIndexOfDateString = CursorUtil.getColumnIndexOrThrow(_cursor, "dateString");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+        final int _cursorIndexOfEndTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeLong");
+        final int _cursorIndexOfStartTimeLong = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeLong");
+        final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateLong");
+        final int _cursorIndexOfEpochDate = CursorUtil.getColumnIndexOrThrow(_cursor, "epochDate");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "revisionKey");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
+        final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
         final List<UnscheduledPrepping> _result = new ArrayList<UnscheduledPrepping>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final UnscheduledPrepping _item;
@@ -1243,11 +1243,11 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The long is bound directly, since a primitive has no null case.
-    _statement.m1(_argIndex, date);
+    _statement.bindLong(_argIndex, date);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final List<String> _result = new ArrayList<String>(_cursor.getCount());
         while (_cursor.moveToNext()) {

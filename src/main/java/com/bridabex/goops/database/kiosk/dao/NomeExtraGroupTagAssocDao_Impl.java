@@ -59,7 +59,7 @@ public final class NomeExtraGroupTagAssocDao_Impl extends NomeExtraGroupTagAssoc
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
       }
     };
@@ -86,7 +86,7 @@ public final class NomeExtraGroupTagAssocDao_Impl extends NomeExtraGroupTagAssoc
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
       }
     };
@@ -135,7 +135,7 @@ public final class NomeExtraGroupTagAssocDao_Impl extends NomeExtraGroupTagAssoc
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
-          stmt.m1(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         // The key is bound again for the WHERE clause from the same object, so this update only
         // rewrites isRemoved on the row with that key. It can never move a row to a different

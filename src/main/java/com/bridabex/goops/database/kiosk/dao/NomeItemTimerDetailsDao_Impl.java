@@ -20,7 +20,7 @@ import roomutil.DBUtil;
 
 import coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class NomeItemTimerDetailsDao_Impl extends NomeItemTimerDetailsDao {
   private final RoomDatabase __db;

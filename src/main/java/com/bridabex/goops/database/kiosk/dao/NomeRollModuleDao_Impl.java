@@ -618,7 +618,7 @@ public final class NomeRollModuleDao_Impl extends NomeRollModuleDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -657,7 +657,7 @@ public final class NomeRollModuleDao_Impl extends NomeRollModuleDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -685,7 +685,7 @@ public final class NomeRollModuleDao_Impl extends NomeRollModuleDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -120,7 +120,7 @@ public final class NomeStoreDao_Impl extends NomeStoreDao {
         if (entity.getStoreTypeId() == null) {
           statement.bindNull(15);
         } else {
-          statement.m1(15, entity.getStoreTypeId().intValue());
+          statement.bindLong(15, entity.getStoreTypeId().intValue());
         }
         if (entity.getStoreType() == null) {
           statement.bindNull(16);
@@ -138,7 +138,7 @@ public final class NomeStoreDao_Impl extends NomeStoreDao {
         if (_tmp == null) {
           statement.bindNull(17);
         } else {
-          statement.m1(17, _tmp);
+          statement.bindLong(17, _tmp);
         }
         if (entity.getOpsStoreNumber() == null) {
           statement.bindNull(18);
@@ -231,7 +231,7 @@ public final class NomeStoreDao_Impl extends NomeStoreDao {
         if (entity.getStoreTypeId() == null) {
           statement.bindNull(15);
         } else {
-          statement.m1(15, entity.getStoreTypeId().intValue());
+          statement.bindLong(15, entity.getStoreTypeId().intValue());
         }
         if (entity.getStoreType() == null) {
           statement.bindNull(16);
@@ -247,7 +247,7 @@ public final class NomeStoreDao_Impl extends NomeStoreDao {
         if (_tmp == null) {
           statement.bindNull(17);
         } else {
-          statement.m1(17, _tmp);
+          statement.bindLong(17, _tmp);
         }
         if (entity.getOpsStoreNumber() == null) {
           statement.bindNull(18);
@@ -359,7 +359,7 @@ public final class NomeStoreDao_Impl extends NomeStoreDao {
         if (entity.getStoreTypeId() == null) {
           statement.bindNull(15);
         } else {
-          statement.m1(15, entity.getStoreTypeId().intValue());
+          statement.bindLong(15, entity.getStoreTypeId().intValue());
         }
         if (entity.getStoreType() == null) {
           statement.bindNull(16);
@@ -375,7 +375,7 @@ public final class NomeStoreDao_Impl extends NomeStoreDao {
         if (_tmp == null) {
           statement.bindNull(17);
         } else {
-          statement.m1(17, _tmp);
+          statement.bindLong(17, _tmp);
         }
         if (entity.getOpsStoreNumber() == null) {
           statement.bindNull(18);
@@ -1247,7 +1247,7 @@ public final class NomeStoreDao_Impl extends NomeStoreDao {
     final SupportSQLiteStatement _stmt = nukeTableStatement.acquire();
     database.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

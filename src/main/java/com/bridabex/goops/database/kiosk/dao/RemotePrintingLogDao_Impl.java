@@ -191,7 +191,7 @@ public final class RemotePrintingLogDao_Impl extends RemotePrintingLogDao {
     _stmt.bindLong(_argIndex, timeInMillis);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -528,7 +528,7 @@ public final class RemotePrintingLogDao_Impl extends RemotePrintingLogDao {
     // Removes every row in one transaction. On failure, endTransaction leaves the table unchanged.
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

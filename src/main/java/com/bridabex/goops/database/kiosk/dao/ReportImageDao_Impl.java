@@ -13,10 +13,10 @@ import com.bridabex.goops.database.kiosk.ReportImageEntities;
 import java.util.Collections;
 import java.util.List;
 
-import s0.CursorUtil;
-import s0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for ReportImageEntity rows keyed by imageHash. Every write runs in its own transaction.
@@ -158,7 +158,7 @@ public final class ReportImageDao_Impl extends ReportImageDao {
     }
     db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s0.CursorUtil;
-import s0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for link rows between a template history id and a report image hash. Each link row has its
@@ -137,7 +137,7 @@ public final class ReportImageTemplateHistoryDao_Impl extends ReportImageTemplat
     _stmt.bindLong(1, templateHistoryId);
     db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

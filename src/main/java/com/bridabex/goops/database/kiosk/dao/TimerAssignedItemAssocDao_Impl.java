@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for TimerAssignedItemAssoc rows. Every write runs in its own transaction, and a
@@ -215,7 +215,7 @@ public final class TimerAssignedItemAssocDao_Impl extends TimerAssignedItemAssoc
     __db.beginTransaction();
     try {
       // runs the prepared DELETE statement
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       // This is reached only if execution did not throw. Otherwise endTransaction rolls the delete
       // back.
       __db.setTransactionSuccessful();

@@ -260,7 +260,7 @@ public final class NomeItemMediaCategoryAssocDao_Impl extends NomeItemMediaCateg
     final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -363,7 +363,7 @@ public final class NomeMediaItemAssocDao_Impl extends NomeMediaItemAssocDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfNukeTable.acquire();
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

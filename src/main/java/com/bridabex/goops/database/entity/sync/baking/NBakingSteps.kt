@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.bridabex.goops.database.entity.sync.BaseSyncModel
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality uses only key, which is lateinit, so comparing an instance whose key was never set
@@ -16,7 +16,7 @@ class NBakingSteps() : BaseSyncModel(), Parcelable {
     lateinit var key: String
     var position: Int? = 0
     var markedForSync: Int? = 0
-    @c_2("activeDate")
+    @SerializedName("activeDate")
     var activeDate: String? = ""
 
     var endTime: String? = null

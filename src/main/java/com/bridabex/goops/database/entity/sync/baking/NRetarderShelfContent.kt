@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.bridabex.goops.database.entity.sync.BaseSyncModel
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike NRetarder and NRetarderShelf, isRemoved defaults to null, so an unset flag stays distinct
@@ -20,7 +20,7 @@ class NRetarderShelfContent() : BaseSyncModel(), Parcelable {
     var retardingKey: String? = null
     var bakingBatchKey: String? = null
     var index: Int? = 0
-    @c_2("activeDate")
+    @SerializedName("activeDate")
     var activeDate: String? = ""
 
     /**

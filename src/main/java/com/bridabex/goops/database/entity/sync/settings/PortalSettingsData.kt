@@ -13,7 +13,7 @@ import com.bridabex.goops.scale.entities.ScaleModel
 import com.bridabex.goops.scale.entities.ScaleModelAssignedUoM
 import com.bridabex.goops.scale.entities.ScaleModelType
 
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -24,26 +24,26 @@ import java.util.ArrayList
  * uses the same key.
  */
 data class PortalSettingsData(
-    @field:c_2("storeArray")
+    @field:SerializedName("storeArray")
     var storeArray: ArrayList<NomeStore>? = null,
-    @field:c_2("settingsArray")
+    @field:SerializedName("settingsArray")
     var settingsArray: ArrayList<NomeSettings>? = null,
-    @field:c_2("printerModelArray")
+    @field:SerializedName("printerModelArray")
     var printerModelArray: ArrayList<PrinterModel>? = null,
-    @field:c_2("printerTypeArray")
+    @field:SerializedName("printerTypeArray")
     var printerTypeArray: ArrayList<PrinterType>? = null,
-    @field:c_2("printerTypePageArray")
+    @field:SerializedName("printerTypePageArray")
     var printerTypePageArray: ArrayList<PrinterTypePage>? = null,
-    @field:c_2("printerTypePageAssignedInstructionArray")
+    @field:SerializedName("printerTypePageAssignedInstructionArray")
     var printerTypePageAssignedInstructionArray: ArrayList<PrinterTypePageAssignedInstruction>? = null,
-    @field:c_2("printerTypeSensorTypeArray")
+    @field:SerializedName("printerTypeSensorTypeArray")
     var printerTypeSensorTypeArray: ArrayList<PrinterTypeSensorType>? = null,
-    @field:c_2("userArray")
+    @field:SerializedName("userArray")
     var users: ArrayList<NomeUser>? = null,
-    @field:c_2("scaleModelTypeArray")
+    @field:SerializedName("scaleModelTypeArray")
     var scaleModelTypeArray: ArrayList<ScaleModelType>? = null,
-    @field:c_2("scaleModelArray")
+    @field:SerializedName("scaleModelArray")
     var scaleModelArray: ArrayList<ScaleModel>? = null,
-    @field:c_2("scaleModelAssignedUoMArray")
+    @field:SerializedName("scaleModelAssignedUoMArray")
     var scaleModelAssignedUoMArray: ArrayList<ScaleModelAssignedUoM>? = null
 ): PortalData()

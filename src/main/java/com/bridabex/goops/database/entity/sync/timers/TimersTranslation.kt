@@ -1,20 +1,20 @@
 package com.bridabex.goops.database.entity.sync.timers
 
-import ga.a_2
+import com.google.gson.annotations.Expose
 import java.util.HashMap
 
 /**
  * Every property has a default, so the class also gets a no-argument constructor.
  */
 class TimersTranslation(
-        @field:a_2
+        @field:Expose
         var key: String = "",
-        @field:a_2
+        @field:Expose
         var entity: String = "",
-        @field:a_2
+        @field:Expose
         var field: String = "",
-        @field:a_2
+        @field:Expose
         var values: HashMap<String, String> = hashMapOf(),
-        @field:a_2
+        @field:Expose
         var isRemoved: Boolean = false,
 )

@@ -2,7 +2,7 @@ package checklist.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import app.datetime.DateTimeValue
+import org.threeten.bp.LocalDateTime
 import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec
 
 /**
@@ -10,7 +10,7 @@ import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec
  * and LocationID refer to the same column.
  */
 @Dao
-abstract class TaskInputMetaExecDao2 : BaseDao2<TaskInputMetaExec> {
+abstract class TaskInputMetaExecDao : BaseDao2<TaskInputMetaExec> {
 
     @Query("SELECT * FROM TaskInputMetaExec WHERE SyncState = :syncState AND LocationID = :locationId")
     abstract fun getByLocationAndSyncState(syncState: Int, locationId: String): List<TaskInputMetaExec>
@@ -28,7 +28,7 @@ abstract class TaskInputMetaExecDao2 : BaseDao2<TaskInputMetaExec> {
     abstract fun findByKey(taskInputMetaExecKey: String, locationId: String): TaskInputMetaExec?
 
     @Query("SELECT * FROM TaskInputMetaExec WHERE TaskMetaExecKey = :taskMetaExecKey AND LocationID = :locationId AND LabelDate = :date")
-    abstract fun findByTaskMetaKeyAndDate(taskMetaExecKey: String, locationId: String, date: DateTimeValue): List<TaskInputMetaExec>
+    abstract fun findByTaskMetaKeyAndDate(taskMetaExecKey: String, locationId: String, date: LocalDateTime): List<TaskInputMetaExec>
 
     /**
      * SyncState 1 marks rows still pending.

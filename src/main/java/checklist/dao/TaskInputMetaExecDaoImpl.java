@@ -15,7 +15,7 @@ import app.checklist.sync.DateTimeFormats;
 
 import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec;
 
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import java.util.List;
  * lookup except findByKey filters on locationId, so one table holds rows for several locations
  * side by side.
  */
-public final class TaskInputMetaExecDao extends BaseTaskInputMetaExecDao {
+public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
 
   public static List<Class<?>> emptyClassList() {
     return Collections.emptyList();
@@ -50,7 +50,7 @@ public final class TaskInputMetaExecDao extends BaseTaskInputMetaExecDao {
    * Each adapter and shared statement keeps its SQL here; the compiled statement is then reused
    * across calls on this DAO.
    */
-  public TaskInputMetaExecDao(final RoomDatabase __db) {
+  public TaskInputMetaExecDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTaskInputMetaExec = new EntityInsertionAdapter<TaskInputMetaExec>(__db) {
       @Override
@@ -865,7 +865,7 @@ public final class TaskInputMetaExecDao extends BaseTaskInputMetaExecDao {
   // Latest non-removed revision of the task's inputs at or before the given time
   @Override
   public List<TaskInputMetaExec> findByTaskMetaKeyAndDate(final String taskMetaExecKey,
-      final String locationId, final DateTimeValue dateTime) {
+      final String locationId, final LocalDateTime dateTime) {
     // The inner select finds, for this location and task, the newest updatedDate that is not later
     // than the given time. The outer select then returns every row of that task carrying exactly
     // that timestamp, so inputs saved with one timestamp count as one revision. Example: rows
@@ -1103,6 +1103,18 @@ public final class TaskInputMetaExecDao extends BaseTaskInputMetaExecDao {
       // The row is matched by key. The updated-row count is ignored, so an object with no stored
       // row is silently left unsaved.
       __updateAdapterOfTaskInputMetaExec.handle(taskMetaExec);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskInputMetaExec> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskInputMetaExec.handleMultiple(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

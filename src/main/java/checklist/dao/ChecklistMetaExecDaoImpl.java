@@ -1,0 +1,517 @@
+package checklist.dao;
+
+import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.checklist.sync.DateTimeFormats;
+import com.bridabex.checklist.persistence.database.entity.ChecklistMetaExec;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.threeten.bp.LocalDateTime;
+
+/**
+ * Room data access for checklists as scheduled for a date. A row's createdDate is the date it
+ * takes effect.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ChecklistMetaExec> __insertionAdapterOfChecklistMetaExec;
+
+  private final EntityDeletionOrUpdateAdapter<ChecklistMetaExec> __deletionAdapterOfChecklistMetaExec;
+
+  private final EntityDeletionOrUpdateAdapter<ChecklistMetaExec> __updateAdapterOfChecklistMetaExec;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSyncState;
+
+  public ChecklistMetaExecDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfChecklistMetaExec = new EntityInsertionAdapter<ChecklistMetaExec>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `ChecklistMetaExec` (`key`,`checklistKey`,`name`,`assignee`,`manager`,`isEnabled`,`category`,`isGoTemp`,`isPerEmployee`,`createdDate`,`updatedDate`,`createdBy`,`locationId`,`isRemoved`,`mappedVersion`,`syncState`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ChecklistMetaExec value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+        if (value.getChecklistKey() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getChecklistKey());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.getAssignee() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getAssignee());
+        }
+        if (value.getManager() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getManager());
+        }
+        if (value.isEnabled() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, (value.isEnabled() ? 1 : 0));
+        }
+        if (value.getCategory() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getCategory());
+        }
+        if (value.isGoTemp() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, (value.isGoTemp() ? 1 : 0));
+        }
+        if (value.isPerEmployee() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, (value.isPerEmployee() ? 1 : 0));
+        }
+        final String _tmp10 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp10 == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, _tmp10);
+        }
+        final String _tmp11 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp11 == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, _tmp11);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getLocationId());
+        }
+        stmt.bindLong(14, (value.isRemoved() ? 1 : 0));
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindLong(15, value.getMappedVersion());
+        }
+        stmt.bindLong(16, value.getSyncState());
+      }
+    };
+    this.__deletionAdapterOfChecklistMetaExec = new EntityDeletionOrUpdateAdapter<ChecklistMetaExec>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `ChecklistMetaExec` WHERE `key` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ChecklistMetaExec value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+      }
+    };
+    this.__updateAdapterOfChecklistMetaExec = new EntityDeletionOrUpdateAdapter<ChecklistMetaExec>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `ChecklistMetaExec` SET `key` = ?,`checklistKey` = ?,`name` = ?,`assignee` = ?,`manager` = ?,`isEnabled` = ?,`category` = ?,`isGoTemp` = ?,`isPerEmployee` = ?,`createdDate` = ?,`updatedDate` = ?,`createdBy` = ?,`locationId` = ?,`isRemoved` = ?,`mappedVersion` = ?,`syncState` = ? WHERE `key` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ChecklistMetaExec value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+        if (value.getChecklistKey() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getChecklistKey());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.getAssignee() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getAssignee());
+        }
+        if (value.getManager() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getManager());
+        }
+        if (value.isEnabled() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindLong(6, (value.isEnabled() ? 1 : 0));
+        }
+        if (value.getCategory() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getCategory());
+        }
+        if (value.isGoTemp() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, (value.isGoTemp() ? 1 : 0));
+        }
+        if (value.isPerEmployee() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, (value.isPerEmployee() ? 1 : 0));
+        }
+        final String _tmp10 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp10 == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, _tmp10);
+        }
+        final String _tmp11 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp11 == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, _tmp11);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getLocationId());
+        }
+        stmt.bindLong(14, (value.isRemoved() ? 1 : 0));
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindLong(15, value.getMappedVersion());
+        }
+        stmt.bindLong(16, value.getSyncState());
+        if (value.getKey() == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindString(17, value.getKey());
+        }
+      }
+    };
+    this.__preparedStmtOfUpdateSyncState = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE ChecklistMetaExec SET syncState = ? WHERE syncState = ? AND locationId = ?";
+      }
+    };
+  }
+
+  @Override
+  public void insert(final ChecklistMetaExec item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfChecklistMetaExec.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<? extends ChecklistMetaExec> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfChecklistMetaExec.insert(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final ChecklistMetaExec item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfChecklistMetaExec.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends ChecklistMetaExec> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfChecklistMetaExec.handleMultiple(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public ChecklistMetaExec findByKey(final String checklistMetaExecKey, final String locationId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE `key` = ? AND locationId = ? LIMIT 1", 2);
+    if (checklistMetaExecKey == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, checklistMetaExecKey);
+    }
+    if (locationId == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, locationId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final ChecklistMetaExec _result;
+      if (_cursor.moveToFirst()) {
+        _result = __entityCursorConverter(_cursor);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<ChecklistMetaExec> getAllByLocation(final String locationId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE locationId = ?", 1);
+    if (locationId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, locationId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<ChecklistMetaExec> _result = new ArrayList<ChecklistMetaExec>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<ChecklistMetaExec> findBySyncState(final int syncState, final String locationId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE syncState = ? AND locationId = ?", 2);
+    _statement.bindLong(1, syncState);
+    if (locationId == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, locationId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<ChecklistMetaExec> _result = new ArrayList<ChecklistMetaExec>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public ChecklistMetaExec findByChecklistKey(final String checklistMetaExecKey, final String locationId, final String checklistKey) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE `key` = ? AND locationId = ? AND checklistKey = ? LIMIT 1", 3);
+    if (checklistMetaExecKey == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, checklistMetaExecKey);
+    }
+    if (locationId == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, locationId);
+    }
+    if (checklistKey == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, checklistKey);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final ChecklistMetaExec _result;
+      if (_cursor.moveToFirst()) {
+        _result = __entityCursorConverter(_cursor);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public ChecklistMetaExec findByChecklistAndDate(final String checklistKey, final String locationId, final LocalDateTime date) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE checklistKey = ? AND locationId = ? AND createdDate <= ? ORDER BY createdDate DESC LIMIT 1", 3);
+    if (checklistKey == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, checklistKey);
+    }
+    if (locationId == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, locationId);
+    }
+    final String _tmp3 = DateTimeFormats.formatDateTime(date);
+    if (_tmp3 == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, _tmp3);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final ChecklistMetaExec _result;
+      if (_cursor.moveToFirst()) {
+        _result = __entityCursorConverter(_cursor);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<String> getKeysByChecklistAndDate(final String checklistKey, final String locationId, final LocalDateTime date) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `key` FROM ChecklistMetaExec WHERE checklistKey = ? AND locationId = ? AND createdDate <= ? ORDER BY createdDate DESC LIMIT 1", 3);
+    if (checklistKey == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, checklistKey);
+    }
+    if (locationId == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, locationId);
+    }
+    final String _tmp3 = DateTimeFormats.formatDateTime(date);
+    if (_tmp3 == null) {
+      _statement.bindNull(3);
+    } else {
+      _statement.bindString(3, _tmp3);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void updateSyncState(final int fromSyncState, final int toSyncState, final String locationId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = __preparedStmtOfUpdateSyncState.acquire();
+    stmt.bindLong(1, toSyncState);
+    stmt.bindLong(2, fromSyncState);
+    if (locationId == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, locationId);
+    }
+    __db.beginTransaction();
+    try {
+      stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateSyncState.release(stmt);
+    }
+  }
+
+  private ChecklistMetaExec __entityCursorConverter(Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+    final int _cursorIndexOfChecklistKey = CursorUtil.getColumnIndexOrThrow(_cursor, "checklistKey");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+    final int _cursorIndexOfAssignee = CursorUtil.getColumnIndexOrThrow(_cursor, "assignee");
+    final int _cursorIndexOfManager = CursorUtil.getColumnIndexOrThrow(_cursor, "manager");
+    final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+    final int _cursorIndexOfIsGoTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "isGoTemp");
+    final int _cursorIndexOfIsPerEmployee = CursorUtil.getColumnIndexOrThrow(_cursor, "isPerEmployee");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
+    final ChecklistMetaExec _entity = new ChecklistMetaExec((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
+        (_cursor.isNull(_cursorIndexOfChecklistKey) ? null : _cursor.getString(_cursorIndexOfChecklistKey)),
+        (_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName)),
+        (_cursor.isNull(_cursorIndexOfAssignee) ? null : _cursor.getString(_cursorIndexOfAssignee)),
+        (_cursor.isNull(_cursorIndexOfManager) ? null : _cursor.getString(_cursorIndexOfManager)),
+        (_cursor.isNull(_cursorIndexOfIsEnabled) ? null : _cursor.getInt(_cursorIndexOfIsEnabled) != 0),
+        (_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory)),
+        (_cursor.isNull(_cursorIndexOfIsGoTemp) ? null : _cursor.getInt(_cursorIndexOfIsGoTemp) != 0),
+        (_cursor.isNull(_cursorIndexOfIsPerEmployee) ? null : _cursor.getInt(_cursorIndexOfIsPerEmployee) != 0));
+    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
+    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
+    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
+    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
+    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
+    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
+    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    return _entity;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

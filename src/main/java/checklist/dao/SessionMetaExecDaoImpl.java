@@ -1,0 +1,406 @@
+package checklist.dao;
+
+import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.checklist.sync.DateTimeFormats;
+import com.bridabex.checklist.persistence.database.entity.SessionMetaExec;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.threeten.bp.LocalDateTime;
+
+/**
+ * Room data access for sessions as scheduled for a day. A row's createdDate is the day it was
+ * scheduled for.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<SessionMetaExec> __insertionAdapterOfSessionMetaExec;
+
+  private final EntityDeletionOrUpdateAdapter<SessionMetaExec> __deletionAdapterOfSessionMetaExec;
+
+  private final EntityDeletionOrUpdateAdapter<SessionMetaExec> __updateAdapterOfSessionMetaExec;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSyncState;
+
+  public SessionMetaExecDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSessionMetaExec = new EntityInsertionAdapter<SessionMetaExec>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `SessionMetaExec` (`key`,`sessionKey`,`name`,`isEnabled`,`startTime`,`endTime`,`color`,`displayOrder`,`createdDate`,`updatedDate`,`createdBy`,`locationId`,`isRemoved`,`mappedVersion`,`syncState`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SessionMetaExec value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+        if (value.getSessionKey() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getSessionKey());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.isEnabled() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, (value.isEnabled() ? 1 : 0));
+        }
+        final String _tmp5 = DateTimeFormats.formatLocalTime(value.getStartTime());
+        if (_tmp5 == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp5);
+        }
+        final String _tmp6 = DateTimeFormats.formatLocalTime(value.getEndTime());
+        if (_tmp6 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp6);
+        }
+        if (value.getColor() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getColor());
+        }
+        if (value.getDisplayOrder() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getDisplayOrder());
+        }
+        final String _tmp9 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp9 == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, _tmp9);
+        }
+        final String _tmp10 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp10 == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, _tmp10);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getLocationId());
+        }
+        stmt.bindLong(13, (value.isRemoved() ? 1 : 0));
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindLong(14, value.getMappedVersion());
+        }
+        stmt.bindLong(15, value.getSyncState());
+      }
+    };
+    this.__deletionAdapterOfSessionMetaExec = new EntityDeletionOrUpdateAdapter<SessionMetaExec>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `SessionMetaExec` WHERE `key` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SessionMetaExec value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+      }
+    };
+    this.__updateAdapterOfSessionMetaExec = new EntityDeletionOrUpdateAdapter<SessionMetaExec>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `SessionMetaExec` SET `key` = ?,`sessionKey` = ?,`name` = ?,`isEnabled` = ?,`startTime` = ?,`endTime` = ?,`color` = ?,`displayOrder` = ?,`createdDate` = ?,`updatedDate` = ?,`createdBy` = ?,`locationId` = ?,`isRemoved` = ?,`mappedVersion` = ?,`syncState` = ? WHERE `key` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SessionMetaExec value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+        if (value.getSessionKey() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getSessionKey());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.isEnabled() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, (value.isEnabled() ? 1 : 0));
+        }
+        final String _tmp5 = DateTimeFormats.formatLocalTime(value.getStartTime());
+        if (_tmp5 == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, _tmp5);
+        }
+        final String _tmp6 = DateTimeFormats.formatLocalTime(value.getEndTime());
+        if (_tmp6 == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, _tmp6);
+        }
+        if (value.getColor() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getColor());
+        }
+        if (value.getDisplayOrder() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindLong(8, value.getDisplayOrder());
+        }
+        final String _tmp9 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp9 == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, _tmp9);
+        }
+        final String _tmp10 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp10 == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, _tmp10);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getLocationId());
+        }
+        stmt.bindLong(13, (value.isRemoved() ? 1 : 0));
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindLong(14, value.getMappedVersion());
+        }
+        stmt.bindLong(15, value.getSyncState());
+        if (value.getKey() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getKey());
+        }
+      }
+    };
+    this.__preparedStmtOfUpdateSyncState = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE SessionMetaExec SET syncState = ? WHERE syncState = ? AND locationId = ?";
+      }
+    };
+  }
+
+  @Override
+  public void insert(final SessionMetaExec item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSessionMetaExec.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<? extends SessionMetaExec> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSessionMetaExec.insert(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final SessionMetaExec item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSessionMetaExec.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends SessionMetaExec> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSessionMetaExec.handleMultiple(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<SessionMetaExec> getByLocationAndSyncState(final int syncState, final String locationId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SessionMetaExec WHERE syncState = ? AND locationId = ?", 2);
+    _statement.bindLong(1, syncState);
+    if (locationId == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, locationId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<SessionMetaExec> _result = new ArrayList<SessionMetaExec>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<SessionMetaExec> getByLocation(final String locationId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SessionMetaExec WHERE locationId = ? ORDER BY endTime ASC", 1);
+    if (locationId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, locationId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<SessionMetaExec> _result = new ArrayList<SessionMetaExec>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<SessionMetaExec> findByLocationBeforeDate(final String locationId, final LocalDateTime endOfDate) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SessionMetaExec WHERE locationId = ? AND createdDate < ? AND endTime IS NOT NULL ORDER BY endTime ASC", 2);
+    if (locationId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, locationId);
+    }
+    final String _tmp2 = DateTimeFormats.formatDateTime(endOfDate);
+    if (_tmp2 == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, _tmp2);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<SessionMetaExec> _result = new ArrayList<SessionMetaExec>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void updateSyncState(final int newSyncState, final int oldSyncState, final String locationId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = __preparedStmtOfUpdateSyncState.acquire();
+    stmt.bindLong(1, newSyncState);
+    stmt.bindLong(2, oldSyncState);
+    if (locationId == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, locationId);
+    }
+    __db.beginTransaction();
+    try {
+      stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateSyncState.release(stmt);
+    }
+  }
+
+  private SessionMetaExec __entityCursorConverter(Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+    final int _cursorIndexOfSessionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionKey");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+    final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+    final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
+    final SessionMetaExec _entity = new SessionMetaExec((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
+        (_cursor.isNull(_cursorIndexOfSessionKey) ? null : _cursor.getString(_cursorIndexOfSessionKey)),
+        (_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName)),
+        (_cursor.isNull(_cursorIndexOfIsEnabled) ? null : _cursor.getInt(_cursorIndexOfIsEnabled) != 0),
+        DateTimeFormats.parseLocalTime(_cursor.isNull(_cursorIndexOfStartTime) ? null : _cursor.getString(_cursorIndexOfStartTime)),
+        DateTimeFormats.parseLocalTime(_cursor.isNull(_cursorIndexOfEndTime) ? null : _cursor.getString(_cursorIndexOfEndTime)),
+        (_cursor.isNull(_cursorIndexOfColor) ? null : _cursor.getString(_cursorIndexOfColor)),
+        (_cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder)));
+    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
+    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
+    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
+    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
+    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
+    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
+    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    return _entity;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

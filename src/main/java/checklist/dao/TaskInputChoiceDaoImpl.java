@@ -1,0 +1,305 @@
+package checklist.dao;
+
+import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.checklist.sync.DateTimeFormats;
+import com.bridabex.checklist.persistence.database.entity.TaskInputChoice;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room data access for the choices of task inputs.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<TaskInputChoice> __insertionAdapterOfTaskInputChoice;
+
+  private final EntityDeletionOrUpdateAdapter<TaskInputChoice> __deletionAdapterOfTaskInputChoice;
+
+  private final EntityDeletionOrUpdateAdapter<TaskInputChoice> __updateAdapterOfTaskInputChoice;
+
+  public TaskInputChoiceDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTaskInputChoice = new EntityInsertionAdapter<TaskInputChoice>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `taskInputChoices` (`key`,`displayOrder`,`choice`,`taskInputKey`,`color`,`childTaskInputKey`,`updatedBy`,`createdDate`,`updatedDate`,`createdBy`,`locationId`,`isRemoved`,`mappedVersion`,`syncState`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, TaskInputChoice value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+        stmt.bindLong(2, value.getDisplayOrder());
+        if (value.getChoice() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getChoice());
+        }
+        if (value.getTaskInputKey() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getTaskInputKey());
+        }
+        if (value.getColor() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getColor());
+        }
+        if (value.getChildTaskInputKey() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getChildTaskInputKey());
+        }
+        if (value.getUpdatedBy() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getUpdatedBy());
+        }
+        final String _tmp8 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp8 == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, _tmp8);
+        }
+        final String _tmp9 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp9 == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, _tmp9);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getLocationId());
+        }
+        stmt.bindLong(12, (value.isRemoved() ? 1 : 0));
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getMappedVersion());
+        }
+        stmt.bindLong(14, value.getSyncState());
+      }
+    };
+    this.__deletionAdapterOfTaskInputChoice = new EntityDeletionOrUpdateAdapter<TaskInputChoice>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `taskInputChoices` WHERE `key` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, TaskInputChoice value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+      }
+    };
+    this.__updateAdapterOfTaskInputChoice = new EntityDeletionOrUpdateAdapter<TaskInputChoice>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `taskInputChoices` SET `key` = ?,`displayOrder` = ?,`choice` = ?,`taskInputKey` = ?,`color` = ?,`childTaskInputKey` = ?,`updatedBy` = ?,`createdDate` = ?,`updatedDate` = ?,`createdBy` = ?,`locationId` = ?,`isRemoved` = ?,`mappedVersion` = ?,`syncState` = ? WHERE `key` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, TaskInputChoice value) {
+        if (value.getKey() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKey());
+        }
+        stmt.bindLong(2, value.getDisplayOrder());
+        if (value.getChoice() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getChoice());
+        }
+        if (value.getTaskInputKey() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getTaskInputKey());
+        }
+        if (value.getColor() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getColor());
+        }
+        if (value.getChildTaskInputKey() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getChildTaskInputKey());
+        }
+        if (value.getUpdatedBy() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getUpdatedBy());
+        }
+        final String _tmp8 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp8 == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, _tmp8);
+        }
+        final String _tmp9 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp9 == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, _tmp9);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getLocationId());
+        }
+        stmt.bindLong(12, (value.isRemoved() ? 1 : 0));
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getMappedVersion());
+        }
+        stmt.bindLong(14, value.getSyncState());
+        if (value.getKey() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, value.getKey());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insert(final TaskInputChoice item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTaskInputChoice.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<? extends TaskInputChoice> items) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTaskInputChoice.insert(items);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final TaskInputChoice item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfTaskInputChoice.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends TaskInputChoice> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfTaskInputChoice.handleMultiple(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<TaskInputChoice> findByTaskInputKey(final String taskInputKey, final String locationId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM taskInputChoices WHERE taskInputKey = ? AND locationId = ?", 2);
+    if (taskInputKey == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, taskInputKey);
+    }
+    if (locationId == null) {
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(2, locationId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<TaskInputChoice> _result = new ArrayList<TaskInputChoice>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private TaskInputChoice __entityCursorConverter(Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+    final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+    final int _cursorIndexOfChoice = CursorUtil.getColumnIndexOrThrow(_cursor, "choice");
+    final int _cursorIndexOfTaskInputKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputKey");
+    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+    final int _cursorIndexOfChildTaskInputKey = CursorUtil.getColumnIndexOrThrow(_cursor, "childTaskInputKey");
+    final int _cursorIndexOfUpdatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedBy");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
+    final TaskInputChoice _entity = new TaskInputChoice((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
+        _cursor.getInt(_cursorIndexOfDisplayOrder),
+        (_cursor.isNull(_cursorIndexOfChoice) ? null : _cursor.getString(_cursorIndexOfChoice)),
+        (_cursor.isNull(_cursorIndexOfTaskInputKey) ? null : _cursor.getString(_cursorIndexOfTaskInputKey)),
+        (_cursor.isNull(_cursorIndexOfColor) ? null : _cursor.getString(_cursorIndexOfColor)),
+        (_cursor.isNull(_cursorIndexOfChildTaskInputKey) ? null : _cursor.getString(_cursorIndexOfChildTaskInputKey)),
+        (_cursor.isNull(_cursorIndexOfUpdatedBy) ? null : _cursor.getString(_cursorIndexOfUpdatedBy)),
+        null);
+    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
+    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
+    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
+    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
+    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
+    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
+    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    return _entity;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
