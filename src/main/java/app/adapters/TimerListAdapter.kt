@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleManager
 import app.prepping.RolePermissionChecker
 import app.prepping.UserDefaultManager
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatTimeOfDay
 import com.squareup.picasso.Picasso
 import com.bridabex.goops.database.entity.Timer
@@ -62,9 +62,9 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
 
     private val animationDurationMs = 800L // in milliseconds
 
-    private val timerSubject: cn.a_2<TimerInfo> = cn.a_2.h()
+    private val timerSubject: rx.subjects.PublishSubject<TimerInfo> = rx.subjects.PublishSubject.create()
 
-    val timerChanges: tm.a_2<TimerInfo>
+    val timerChanges: rx.Observable<TimerInfo>
         get() = timerSubject
 
     /**
@@ -438,12 +438,12 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         if(i == -1) return
 
         // Clicks on the progress view, throttled and stopped once the item view detaches
-        pb.a_2.a(holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress))
-            .P(pb.a_2.b(holder.itemView))
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress))
+            .takeUntil(com.jakewharton.rxbinding2.view.RxView.detaches(holder.itemView))
             .z { v -> findProgressView(holder, v) }
-            .Q(animationDurationMs, TimeUnit.MILLISECONDS)
-            .H {
-                timerSubject.b(items[i])
+            .throttleFirst(animationDurationMs, TimeUnit.MILLISECONDS)
+            .subscribe {
+                timerSubject.onNext(items[i])
             }
 
         // An empty payload list falls through to super, which calls the full

@@ -47,12 +47,12 @@ import app.nome.ui.UserSwitchListener
 import app.prepping.EnvironmentMigrator
 import app.prepping.UserDefaultManager
 import app.styleable.NomeSettingsCache
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.getFragmentApplication
 import app.util4.TerminalPrefs
 import app.util4.UtilityUi
 import app.viewmodel2.TimerDetailsViewModelFactory
-import dm.a_2
+import io.reactivex.disposables.CompositeDisposable
 import inventory.core.InventoryModule
 import inventory.viewmodel.BriroBexPrintBlockingViewModel
 import labelling.support.LabellingViewModel
@@ -77,7 +77,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private var labelTemplate: LabelTemplateModel? = null
     private var extrasAdapter: ExtraAdapter? = null
     private var printableBox: PrintableBox? = null
-    private lateinit var disposables: a_2
+    private lateinit var disposables: CompositeDisposable
     private var priceResults: List<PriceResult>? = null
 
     // Repeats the plus or minus step while the button is held down
@@ -363,7 +363,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         recipeAdapter = null
         briroBexHelper = null
         refreshTask?.let { handler.removeCallbacks(it) }
-        disposables.a()
+        disposables.dispose()
         recipeAdapter?.release()
         view?.findViewById<ViewPager2>(ViewIds.rollsPager)?.adapter = null
         view?.findViewById<ViewGroup>(ViewIds.rollsPager)?.removeAllViews()

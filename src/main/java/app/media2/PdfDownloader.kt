@@ -6,20 +6,20 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.common.R
-import c3.g_2
+import com.bridabex.subops.R
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.o_2
-import com.squareup.picasso.p_2
-import com.squareup.picasso.z_2
-import dt.e0_2
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Callback
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import m2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class PdfDownloader(
     private val context: Context,
@@ -32,7 +32,7 @@ class PdfDownloader(
         fun onError()
     }
 
-    fun downloadFile(context: Context, body: e0_2?, fileName: String?, length: Long, downloadListener: DownloadListener) {
+    fun downloadFile(context: Context, body: ResponseBody?, fileName: String?, length: Long, downloadListener: DownloadListener) {
         try {
             FileStorage.createDirectories(context, saveMediaOnSdCard)
             // Aborts when free space is low, or when the declared length does not fit in the space
@@ -56,7 +56,7 @@ class PdfDownloader(
             var fileOutputStream: FileOutputStream? = null
             try {
                 val fileReader = ByteArray(4096)
-                inputStream = body?.b()
+                inputStream = body?.byteStream()
                 fileOutputStream = FileOutputStream(file)
                 var read = 0
                 // A null body is treated as already exhausted.
@@ -88,42 +88,42 @@ class PdfDownloader(
         private fun createLoadingDrawable(context: Context?, strokeWidth: Float, centerRadius: Float): CircularProgressDrawable? {
             return context?.let {
                 CircularProgressDrawable(it).apply {
-                    l(strokeWidth)
-                    g(ContextCompat.getColor(it, R.color.progress_color))
-                    f(centerRadius)
+                    setStrokeWidth(strokeWidth)
+                    setColorSchemeColors(ContextCompat.getColor(it, R.color.progress_color))
+                    setCenterRadius(centerRadius)
                     start()
                 }
             }
         }
 
-        private fun createGlideOptions(context: Context?, strokeWidth: Float, centerRadius: Float): g_2 {
-            return g_2()
-                .X(createLoadingDrawable(context, strokeWidth, centerRadius))
-                .g(j_2.a)
-                .Y(com.bumptech.glide.g_2.HIGH)
+        private fun createGlideOptions(context: Context?, strokeWidth: Float, centerRadius: Float): RequestOptions {
+            return RequestOptions()
+                .placeholder(createLoadingDrawable(context, strokeWidth, centerRadius))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(com.bumptech.glide.Priority.HIGH)
         }
 
         fun loadBitmap(context: Context?, imageView: ImageView?, bitmap: Bitmap?) {
             // Does nothing without both a context and a target view.
             if (context == null || imageView == null) return
             val options = createGlideOptions(context, 3f, 3f)
-            if (options != null) Glide.t(context).load(bitmap).b(options).into(imageView)
+            if (options != null) Glide.with(context).load(bitmap).apply(options).into(imageView)
         }
 
         fun loadUrl(context: Context?, imageView: ImageView?, url: String?) {
             if (context == null || imageView == null) return
             val options = createGlideOptions(context, 3f, 3f)
-            if (options != null) Glide.t(context).load(url).b(options).into(imageView)
+            if (options != null) Glide.with(context).load(url).apply(options).into(imageView)
         }
 
-        fun loadIntoPhotoView(photoView: PhotoView?, url: String?, callback: z_2?) {
+        fun loadIntoPhotoView(photoView: PhotoView?, url: String?, callback: Callback?) {
             // Returns without loading when either the view or the callback is null.
             if (photoView == null || callback == null) return
             Picasso.get()
                 .load(url)
-                .m(o_2.NO_CACHE)
-                .n(p_2.NO_STORE)
-                .l(callback)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_STORE)
+                .fetch(callback)
         }
 
         /** Scales the bitmap down proportionally when it is wider than the screen width. */

@@ -23,7 +23,7 @@ import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
 import app.prepping2.AddEditPreppingSettingFragment
 import app.prepping2.PreppingPreviewDialog
-import app.styleable.ViewIds
+import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
@@ -34,7 +34,7 @@ import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import n1.StickyHeaderDecoration
+import app.util4.StickyHeaderDecoration
 import permission.SessionTimeout
 
 class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {

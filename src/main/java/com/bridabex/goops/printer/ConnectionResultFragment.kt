@@ -68,7 +68,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
 
     private var parentFragmentListener: PrinterParentFragmentListener? = null
     private var statusList: List<PrinterTrayStatus>? = null
-    private var compositeDisposable = dm.a_2()
+    private var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     enum class Mode {
         EDIT,
@@ -89,9 +89,9 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
     private fun registerToBus() {
         val busInstance = EventBus.getInstance()
         busInstance?.toObservable()
-            ?.M(en.a_2.b())
-            ?.A(cm.a_2.a())
-            ?.H { event ->
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe { event ->
                 if (event is TrayStatusList) {
                     val statusList = event.statusList
                     if (BrandFlags.isAccuopsEnabled && SubWayApplication.isTablet) {
@@ -118,7 +118,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
 
                     updateStatuses(statusList)
                 }
-            }?.let { compositeDisposable.b(it) }
+            }?.let { compositeDisposable.add(it) }
     }
 
 
@@ -226,9 +226,9 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
             SubWayApplication.doConnectService(object : OnServiceConnectionListener {
                 override fun onServiceConnect() {
                     // Poll the printer's tray statuses every 5 seconds
-                    compositeDisposable.b(
-                        zl.i_2.v(0, 5000, TimeUnit.MILLISECONDS).S()
-                            .A(cm.a_2.a()).H {
+                    compositeDisposable.add(
+                        io.reactivex.Observable.interval(0, 5000, TimeUnit.MILLISECONDS).timeInterval()
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                                 // The interval starts at 0, so the first status request goes out
                                 // right after the service connects.
                                 SubWayApplication.getAllPrinterStatuses(
@@ -248,7 +248,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.a()
+        compositeDisposable.dispose()
     }
 
     private fun getDeviceDefaultName(): String {

@@ -12,13 +12,13 @@ import extensions.hideKeyboard
 import extensions.setOnClick
 import java.util.Calendar
 import app.checklist.survey.ChecklistSelectionListener
-import lw.g_2
+import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import app.checklist2.ColorRes
-import app.checklist2.IdRes
-import app.checklist2.LayoutRes
-import app.checklist2.StringIds
+import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R.layout as LayoutRes
+import com.bridabex.subops.R.string as StringIds
 import app.checklist2.StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
@@ -77,9 +77,9 @@ class DateTimeEvidenceView(
 
     private fun setupViews(context: Context?) {
         if (mainChecklist) {
-            inflate(context, LayoutRes.dateTimeEvidenceMainChecklist, this)
+            inflate(context, LayoutRes.date_time_evidence_main_checklist, this)
         } else {
-            inflate(context, LayoutRes.dateTimeEvidence, this)
+            inflate(context, LayoutRes.date_time_evidence, this)
         }
 
         // Both layouts must contain parentLayout, dateTimeText and buttonClearDateTimeEvidence, or
@@ -172,7 +172,7 @@ class DateTimeEvidenceView(
         }
     }
 
-    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, currentDate: g_2?) {
+    override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, currentDate: LocalDate?) {
         evidenceRequired = required
         this.currentDate = currentDate
         val tv = findCachedView(IdRes.dateTimeEvidenceTitle) as TextView
