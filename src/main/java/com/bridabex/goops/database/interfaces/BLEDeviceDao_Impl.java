@@ -2,13 +2,13 @@ package com.bridabex.goops.database.interfaces;
 
 import android.database.Cursor;
 
-import androidx.room.d;
-import androidx.room.e;
-import androidx.room.l_2;
-import androidx.room.p_2;
-import androidx.room.u;
-import androidx.room.y.b;
-import androidx.room.y.c;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.bridabex.goops.printer.BLEDevice;
 
@@ -22,25 +22,25 @@ import java.util.List;
  * finds its row by deviceAddress alone.
  */
 public final class BLEDeviceDao_Impl extends BLEDeviceDao {
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
-  private final e<BLEDevice> __insertionAdapterOfBLEDevice;
+  private final EntityInsertionAdapter<BLEDevice> __insertionAdapterOfBLEDevice;
 
-  private final e<BLEDevice> __insertionAdapterOfBLEDevice_1;
+  private final EntityInsertionAdapter<BLEDevice> __insertionAdapterOfBLEDevice_1;
 
-  private final d<BLEDevice> __deletionAdapterOfBLEDevice;
+  private final EntityDeletionOrUpdateAdapter<BLEDevice> __deletionAdapterOfBLEDevice;
 
-  private final d<BLEDevice> __updateAdapterOfBLEDevice;
+  private final EntityDeletionOrUpdateAdapter<BLEDevice> __updateAdapterOfBLEDevice;
 
-  private final u __preparedStmtOfDeleteDevice;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDevice;
 
-  private final u __preparedStmtOfUpdateDevice;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDevice;
 
-  public BLEDeviceDao_Impl(l_2 __db) {
+  public BLEDeviceDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE replaces a conflicting row instead of failing, so inserting a known device
     // overwrites all six columns.
-    this.__insertionAdapterOfBLEDevice = new e<BLEDevice>(__db) {
+    this.__insertionAdapterOfBLEDevice = new EntityInsertionAdapter<BLEDevice>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `BLEDevice` (`deviceName`,`deviceAddress`,`friendlyName`,`labelType`,`connectionStatus`,`type`) VALUES (?,?,?,?,?,?)";
@@ -51,40 +51,40 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, BLEDevice value) {
         if (value.getDeviceName() == null) {
-          stmt.d(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getDeviceName());
+          stmt.bindString(1, value.getDeviceName());
         }
         if (value.getDeviceAddress() == null) {
-          stmt.d(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDeviceAddress());
+          stmt.bindString(2, value.getDeviceAddress());
         }
         if (value.getFriendlyName() == null) {
-          stmt.d(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFriendlyName());
+          stmt.bindString(3, value.getFriendlyName());
         }
         if (value.getLabelType() == null) {
-          stmt.d(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLabelType());
+          stmt.bindString(4, value.getLabelType());
         }
         if (value.getConnectionStatus() == null) {
-          stmt.d(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getConnectionStatus());
+          stmt.bindString(5, value.getConnectionStatus());
         }
         if (value.getType() == null) {
-          stmt.d(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getType());
+          stmt.bindString(6, value.getType());
         }
       }
     };
     // INSERT OR ABORT makes a conflicting row abort the statement. Only the varargs insert uses
     // this query.
-    this.__insertionAdapterOfBLEDevice_1 = new e<BLEDevice>(__db) {
+    this.__insertionAdapterOfBLEDevice_1 = new EntityInsertionAdapter<BLEDevice>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `BLEDevice` (`deviceName`,`deviceAddress`,`friendlyName`,`labelType`,`connectionStatus`,`type`) VALUES (?,?,?,?,?,?)";
@@ -93,40 +93,40 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, BLEDevice value) {
         if (value.getDeviceName() == null) {
-          stmt.d(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getDeviceName());
+          stmt.bindString(1, value.getDeviceName());
         }
         if (value.getDeviceAddress() == null) {
-          stmt.d(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDeviceAddress());
+          stmt.bindString(2, value.getDeviceAddress());
         }
         if (value.getFriendlyName() == null) {
-          stmt.d(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFriendlyName());
+          stmt.bindString(3, value.getFriendlyName());
         }
         if (value.getLabelType() == null) {
-          stmt.d(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLabelType());
+          stmt.bindString(4, value.getLabelType());
         }
         if (value.getConnectionStatus() == null) {
-          stmt.d(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getConnectionStatus());
+          stmt.bindString(5, value.getConnectionStatus());
         }
         if (value.getType() == null) {
-          stmt.d(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getType());
+          stmt.bindString(6, value.getType());
         }
       }
     };
     // Only the address is matched, so the other fields of the device passed in do not affect which
     // row goes.
-    this.__deletionAdapterOfBLEDevice = new d<BLEDevice>(__db) {
+    this.__deletionAdapterOfBLEDevice = new EntityDeletionOrUpdateAdapter<BLEDevice>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `BLEDevice` WHERE `deviceAddress` = ?";
@@ -135,16 +135,16 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, BLEDevice value) {
         if (value.getDeviceAddress() == null) {
-          stmt.d(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getDeviceAddress());
+          stmt.bindString(1, value.getDeviceAddress());
         }
       }
     };
     // The row is found by the device's current address and that same address is written back, so
     // this cannot move a row to a new address. Changing the address on the object makes the update
     // match a different row, or none.
-    this.__updateAdapterOfBLEDevice = new d<BLEDevice>(__db) {
+    this.__updateAdapterOfBLEDevice = new EntityDeletionOrUpdateAdapter<BLEDevice>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `BLEDevice` SET `deviceName` = ?,`deviceAddress` = ?,`friendlyName` = ?,`labelType` = ?,`connectionStatus` = ?,`type` = ? WHERE `deviceAddress` = ?";
@@ -153,45 +153,45 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, BLEDevice value) {
         if (value.getDeviceName() == null) {
-          stmt.d(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getDeviceName());
+          stmt.bindString(1, value.getDeviceName());
         }
         if (value.getDeviceAddress() == null) {
-          stmt.d(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDeviceAddress());
+          stmt.bindString(2, value.getDeviceAddress());
         }
         if (value.getFriendlyName() == null) {
-          stmt.d(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFriendlyName());
+          stmt.bindString(3, value.getFriendlyName());
         }
         if (value.getLabelType() == null) {
-          stmt.d(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLabelType());
+          stmt.bindString(4, value.getLabelType());
         }
         if (value.getConnectionStatus() == null) {
-          stmt.d(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getConnectionStatus());
+          stmt.bindString(5, value.getConnectionStatus());
         }
         if (value.getType() == null) {
-          stmt.d(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getType());
+          stmt.bindString(6, value.getType());
         }
         // Placeholder 7 is the WHERE key, so the address is bound twice: once as the new value and
         // once to find the row.
         if (value.getDeviceAddress() == null) {
-          stmt.d(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getDeviceAddress());
+          stmt.bindString(7, value.getDeviceAddress());
         }
       }
     };
-    this.__preparedStmtOfDeleteDevice = new u(__db) {
+    this.__preparedStmtOfDeleteDevice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Delete FROM BLEDevice where deviceAddress =?";
@@ -200,7 +200,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
     };
     // The SET value is the first placeholder and the address the second, which is the reverse of
     // the updateDevice parameter order.
-    this.__preparedStmtOfUpdateDevice = new u(__db) {
+    this.__preparedStmtOfUpdateDevice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Update  BLEDevice set connectionStatus =? where deviceAddress =?";
@@ -215,15 +215,15 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDevice.acquire();
     int _argIndex = 1;
     if (deviceAddress == null) {
-      _stmt.d(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, deviceAddress);
+      _stmt.bindString(_argIndex, deviceAddress);
     }
     // Arguments are bound before the transaction starts. setTransactionSuccessful is reached only
     // when execution did not throw.
     __db.beginTransaction();
     try {
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -236,22 +236,22 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
   @Override
   public List<BLEDevice> getAll() {
     final String _sql = "SELECT * FROM BLEDevice";
-    final p_2 _statement = p_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The read runs inside a transaction, and the result is marked successful before returning.
       // The cursor closes before endTransaction runs.
-      final Cursor _cursor = c.a(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // Columns are looked up by name, so the table's physical column order does not matter
         // here.
-        final int _cursorIndexOfDeviceName = b.a(_cursor, "deviceName");
-        final int _cursorIndexOfDeviceAddress = b.a(_cursor, "deviceAddress");
-        final int _cursorIndexOfFriendlyName = b.a(_cursor, "friendlyName");
-        final int _cursorIndexOfLabelType = b.a(_cursor, "labelType");
-        final int _cursorIndexOfConnectionStatus = b.a(_cursor, "connectionStatus");
-        final int _cursorIndexOfType = b.a(_cursor, "type");
+        final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+        final int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceAddress");
+        final int _cursorIndexOfFriendlyName = CursorUtil.getColumnIndexOrThrow(_cursor, "friendlyName");
+        final int _cursorIndexOfLabelType = CursorUtil.getColumnIndexOrThrow(_cursor, "labelType");
+        final int _cursorIndexOfConnectionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionStatus");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
         // With no rows, an empty list is returned, never null.
         final List<BLEDevice> _result = new ArrayList<BLEDevice>(_cursor.getCount());
         while(_cursor.moveToNext()) {
@@ -275,7 +275,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -285,24 +285,24 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
   @Override
   public BLEDevice getBySerial(String deviceAddress) {
     final String _sql = "Select * FROM BLEDevice where deviceAddress =?";
-    final p_2 _statement = p_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceAddress == null) {
-      _statement.d(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, deviceAddress);
+      _statement.bindString(_argIndex, deviceAddress);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c.a(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfDeviceName = b.a(_cursor, "deviceName");
-        final int _cursorIndexOfDeviceAddress = b.a(_cursor, "deviceAddress");
-        final int _cursorIndexOfFriendlyName = b.a(_cursor, "friendlyName");
-        final int _cursorIndexOfLabelType = b.a(_cursor, "labelType");
-        final int _cursorIndexOfConnectionStatus = b.a(_cursor, "connectionStatus");
-        final int _cursorIndexOfType = b.a(_cursor, "type");
+        final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+        final int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceAddress");
+        final int _cursorIndexOfFriendlyName = CursorUtil.getColumnIndexOrThrow(_cursor, "friendlyName");
+        final int _cursorIndexOfLabelType = CursorUtil.getColumnIndexOrThrow(_cursor, "labelType");
+        final int _cursorIndexOfConnectionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionStatus");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
         final BLEDevice _result;
         // Only the first matching row is used. With no match, the result is null.
         if(_cursor.moveToFirst()) {
@@ -326,7 +326,7 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -357,19 +357,19 @@ public final class BLEDeviceDao_Impl extends BLEDeviceDao {
     // connectionStatus goes to placeholder 1 and deviceAddress to 2, matching the SQL rather than
     // the argument order.
     if (connectionStatus == null) {
-      _stmt.d(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, connectionStatus);
+      _stmt.bindString(_argIndex, connectionStatus);
     }
     _argIndex = 2;
     if (deviceAddress == null) {
-      _stmt.d(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, deviceAddress);
+      _stmt.bindString(_argIndex, deviceAddress);
     }
     __db.beginTransaction();
     try {
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
