@@ -193,10 +193,10 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfScaleModelTypeKey = CursorUtil.e(_cursor, "scaleModelTypeKey");
-        final int _cursorIndexOfModelName = CursorUtil.e(_cursor, "modelName");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfScaleModelTypeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "scaleModelTypeKey");
+        final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "modelName");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         // Presized to the cursor's row count.
         final List<ScaleModel> _result = new ArrayList<ScaleModel>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -261,10 +261,10 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
     // This read runs without a transaction, unlike getAll.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfScaleModelTypeKey = CursorUtil.e(_cursor, "scaleModelTypeKey");
-      final int _cursorIndexOfModelName = CursorUtil.e(_cursor, "modelName");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfScaleModelTypeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "scaleModelTypeKey");
+      final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "modelName");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
       final ScaleModel _result;
       // If no row matches, the method returns null rather than throwing.
       if(_cursor.moveToFirst()) {

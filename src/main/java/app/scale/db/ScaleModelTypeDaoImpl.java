@@ -180,9 +180,9 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfTypeName = CursorUtil.e(_cursor, "typeName");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         final ScaleModelType _result;
         // The query has no LIMIT, so if several rows match, only the first is read.
         if(_cursor.moveToFirst()) {

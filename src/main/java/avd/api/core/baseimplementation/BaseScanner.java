@@ -467,7 +467,7 @@ public class BaseScanner implements IScanner {
                 }
 
                 BarcodeType bt = BarcodeType.getBarcodeType(sdcb.bBarcodeType);
-                logger.verbose("String text for scanned data is {}, barcode type value is {}, device is {}", dataString, bt, BaseScanner.this.device);
+                logger.trace("String text for scanned data is {}, barcode type value is {}, device is {}", dataString, bt, BaseScanner.this.device);
                 // Iterates over a snapshot: listeners added or removed during dispatch do not
                 // affect this pass. An exception from one listener stops delivery to the rest.
                 for (IListenerScan callback1 : BaseScanner.this.scanCallbackList) {
