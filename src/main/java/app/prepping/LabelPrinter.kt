@@ -119,7 +119,7 @@ class LabelPrinter(val context: Context) {
      * Target size of the scaled QR image in renderQrItemLabel, width then height, in px.
      */
     private val previewSize = intArrayOf(380, 190)
-    private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.c())
+    private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
     private val printHelper = PrintReportHelper(context)
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
@@ -1671,7 +1671,7 @@ class LabelPrinter(val context: Context) {
         try {
             // The barcode is a fixed 200x68 bitmap. A WriterException is only logged and leaves
             // the view's image unchanged.
-            val bitMatrix = writer.b(text, BarcodeFormat.CODE_39, 200, 68)
+            val bitMatrix = writer.encode(text, BarcodeFormat.CODE_39, 200, 68)
             view.setImageBitmap(BarcodeEncoder().createBitmap(bitMatrix))
         } catch (e: WriterException) {
             e.printStackTrace()

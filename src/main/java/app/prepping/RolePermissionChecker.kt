@@ -170,10 +170,10 @@ object RolePermissionChecker {
         actualUserRole.userKey = user?.id ?: ""
         actualUserRole.roleKey = defaultRole?.roleId ?: ""
         actualUserRole.createdAt =
-            org.threeten.bp.LocalDateTime.now(org.threeten.bp.ZoneOffset.UTC).t(org.threeten.bp.format.DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT))
+            org.threeten.bp.LocalDateTime.now(org.threeten.bp.ZoneOffset.UTC).format(org.threeten.bp.format.DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT))
                 .toString()
         actualUserRole.lastUpdatedAt =
-            org.threeten.bp.LocalDateTime.now(org.threeten.bp.ZoneOffset.UTC).t(org.threeten.bp.format.DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT))
+            org.threeten.bp.LocalDateTime.now(org.threeten.bp.ZoneOffset.UTC).format(org.threeten.bp.format.DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT))
                 .toString()
         // The record is attributed to the user being assigned, not to whoever is signed in.
         actualUserRole.createdBy = "${user?.firstName} ${user?.lastName}"

@@ -1325,7 +1325,7 @@ class UserDefaultManager {
                         date = org.threeten.bp.DateTimeUtils.toInstant(
                             SimpleDateFormat(LabelFormats.dateTimePattern(), Locale("en", "US", "POSIX"))
                                 .parse(migratedDate)
-                        ).p(org.threeten.bp.ZoneId.systemDefault()).z()
+                        ).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDateTime()
                     } catch (e: Exception) {
                     }
                 } else {
@@ -1335,7 +1335,7 @@ class UserDefaultManager {
                         date = org.threeten.bp.DateTimeUtils.toInstant(
                             SimpleDateFormat(LabelFormats.dateTimePattern(), Locale("en", "US", "POSIX"))
                                 .parse(stored)
-                        ).p(org.threeten.bp.ZoneId.systemDefault()).z()
+                        ).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDateTime()
                     }
                 }
                 return date
@@ -1786,7 +1786,7 @@ class UserDefaultManager {
                     try {
                         val period = gracePeriod.toInt()
                         val openingTime = locationOpeningTime
-                        return openingTime?.S(period)
+                        return openingTime?.plusMinutes(period.toLong())
                     } catch (e: Exception) {
                         e.printStackTrace()
                         return null
@@ -1861,7 +1861,7 @@ class UserDefaultManager {
                         time = org.threeten.bp.DateTimeUtils.toInstant(
                             SimpleDateFormat(LabelFormats.timePattern(), Locale("en", "US", "POSIX"))
                                 .parse(openingTime)
-                        ).p(org.threeten.bp.ZoneId.systemDefault()).B()
+                        ).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalTime()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -436,11 +436,11 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
         val dialogBuilder = AlertDialog
             .Builder(context, R.style.MaterialAlertDialogStyle)
             .setTitle(context.getString(R.string.premium_feature))
-            .f(
+            .setMessage(
                 context.getString(
                     R.string.prep_lite_message, context.getString(R.string.app_name)
                 )
-            ).m(context.getString(R.string.ok)) { dialog: DialogInterface, i: Int ->
+            ).setPositiveButton(context.getString(R.string.ok)) { dialog: DialogInterface, i: Int ->
                 onPremiumDialogOk(dialog, i)
             }
         val dialog = dialogBuilder.create()
@@ -525,7 +525,7 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
                         val last = requireView().findViewById<ImageView>(R.id.scrollToLast)
                         // hide the "scroll to last" arrow when the last category is already visible
                         last.visibility =
-                            if ((requireView().findViewById<RecyclerView>(R.id.groupsRecyclerView).layoutManager as? LinearLayoutManager)?.n2() == daysAdapter?.itemCount?.minus(
+                            if ((requireView().findViewById<RecyclerView>(R.id.groupsRecyclerView).layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition() == daysAdapter?.itemCount?.minus(
                                     1
                                 )
                             ) View.INVISIBLE
@@ -534,7 +534,7 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
                 })
 
             requireView().findViewById<RecyclerView>(R.id.groupsRecyclerView)
-                .l(object : RecyclerView.OnScrollListener() {
+                .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     // canScrollHorizontally(1) is false at the right end and
                     // canScrollHorizontally(-1) is false at the left end. Each arrow hides when
                     // nothing is left in its direction.
@@ -854,12 +854,12 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
             }
 
             R.id.scrollToFirst -> {
-                requireView().findViewById<RecyclerView>(R.id.groupsRecyclerView).w1(0)
+                requireView().findViewById<RecyclerView>(R.id.groupsRecyclerView).smoothScrollToPosition(0)
             }
 
             R.id.scrollToLast -> {
                 daysAdapter?.itemCount?.minus(1)?.let {
-                    requireView().findViewById<RecyclerView>(R.id.groupsRecyclerView).w1(
+                    requireView().findViewById<RecyclerView>(R.id.groupsRecyclerView).smoothScrollToPosition(
                         it
                     )
                 }

@@ -13,7 +13,7 @@ import menu.MainMenuFragment
  */
 open class ErrorReportingFragment : MainMenuFragment() {
 
-    private val disposables = dm.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     var isBusy = false
 
     interface ActionListener {
@@ -67,9 +67,9 @@ open class ErrorReportingFragment : MainMenuFragment() {
      * A null argument is returned without being registered. The argument is returned so that calls
      * can be wrapped inline.
      */
-    fun addDisposable(disposable: dm.b?): dm.b? {
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable?): io.reactivex.disposables.Disposable? {
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
         return disposable
     }
@@ -77,7 +77,7 @@ open class ErrorReportingFragment : MainMenuFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The container is handled only after super.onDestroy, once per instance.
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun onResume() {

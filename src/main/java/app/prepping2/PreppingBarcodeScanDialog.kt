@@ -171,8 +171,8 @@ class PreppingBarcodeScanDialog private constructor() : BottomSheetDialogFragmen
 
         bottomSheet?.let {
             BottomSheetBehavior.from(it).apply {
-                O0(true)
-                P0(3)
+                skipCollapsed = true
+                state = 3
             }
         }
     }

@@ -316,7 +316,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
 
         // Events arrive through the activity-scoped sharing ViewModel from the scanner dialogs. A
         // null count is treated as 0, and an event with a null key or null barcode is ignored.
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             sharingViewModel.getBarcodeEventFlow().collect { event ->
                 when (event) {
                     is BarcodeItem -> {

@@ -49,8 +49,8 @@ class VideoDialogFragment : DialogFragment() {
                 // empty.
                 VideoPlayerFragment2.create(media, saveMediaOnSdCard, diskThreshold)?.let {
                     childFragmentManager.beginTransaction().apply {
-                        p(R.id.containerView, it)
-                    }.i()
+                        replace(R.id.containerView, it)
+                    }.commit()
                 }
             }
 
