@@ -51,7 +51,7 @@ import com.bridabex.goops.interfaces.UserSessionListener
 import app.labelling.FillUserInputDialogFragment
 import app.labelling.LabelPreviewDialogFragment
 import app.labelling.PrintableJob
-import com.bridabex.goops.labelling.RecipeFragment
+import app.labelling.RecipeFragment
 import com.bridabex.goops.nome.models.BatchItemMultipleLabelSizes
 import com.bridabex.goops.nome.models.BatchItemPrintingStatus
 import com.bridabex.goops.nome.models.NomeBatchDetailsEntity
@@ -89,7 +89,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
     private var sessionView: SessionTimeout? = null
     private var currentItem: NomeItem? = null
     private var labelPrintPresenter: LabellingViewModel? = null
-    private var mListener: RecipeFragment.PrintDialogListener? = null
+    private var mListener: RecipeFragment.ActionListener? = null
     private var currentBox: PrintableBox? = null
     private var batchAdapter: BatchDetailsAdapter? = null
     private var printJob: PrintableJob? = null
@@ -779,7 +779,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
             throw ClassCastException("$activity must implement KioskFragmentListener")
         }
         mListener = try {
-            activity as RecipeFragment.PrintDialogListener
+            activity as RecipeFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement KioskFragmentListener")
         }

@@ -723,7 +723,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var itemLabel: String? = null
 
-    private fun getDialogHelper(): ScaleViewModel = dialogHelper.value
+    private fun getDialogHelper(): ScaleViewModel = dialogHelper
 
     private fun saveItemName(name: String?) {
         // The first save creates a preset at the item's current menu position. Later saves only
