@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import inventory.core.InventoryModule
-import inventory.core.StringRes
+import com.bridabex.subops.R.string as StringRes
 
 /**
  * Every write uses commit(), which stores synchronously and blocks the caller until the write

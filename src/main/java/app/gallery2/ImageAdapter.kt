@@ -14,9 +14,9 @@ import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import galleryresources.GalleryIds
-import galleryresources.GalleryLayouts
-import galleryresources.GalleryStrings
+import com.bridabex.subops.R.id as GalleryIds
+import com.bridabex.subops.R.layout as GalleryLayouts
+import com.bridabex.subops.R.string as GalleryStrings
 import media.ItemStatus
 import media.MediaItem
 import app.media2.FileStorage
@@ -115,7 +115,7 @@ class ImageAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ImageViewHolder {
         val itemView = LayoutInflater.from(viewGroup.context)
-            .inflate(GalleryLayouts.imageItem, viewGroup, false)
+            .inflate(GalleryLayouts.image_item, viewGroup, false)
         return ImageViewHolder(itemView)
     }
 

@@ -15,8 +15,8 @@ import app.media2.FileStorage
 import app.media2.PdfDownloader
 import listener.OnItemClickListener
 import media.MediaItem
-import resources.ColorRes
-import resources.DrawableRes
+import com.bridabex.subops.R.color as ColorRes
+import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
 import java.io.InputStream

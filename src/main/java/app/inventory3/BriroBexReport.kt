@@ -11,10 +11,10 @@ import app.model3.DueStatus
 import app.model3.ItemStatus
 import app.model3.readItemStatus
 import app.model3.writeItemStatus
-import inventory.core.ColorRes
-import inventory.core.DrawableRes
+import com.bridabex.subops.R.color as ColorRes
+import com.bridabex.subops.R.drawable as DrawableRes
 import inventory.core.InventoryModule
-import inventory.core.StringRes
+import com.bridabex.subops.R.string as StringRes
 import inventory.core.readDate
 import inventory.core.startOfDay
 import inventory.core.toIso8601String
@@ -93,17 +93,17 @@ data class BriroBexReport(
 
     fun getStatusDrawable(context: Context) : Drawable? {
         val drawable = when (status) {
-            ItemStatus.Empty -> DrawableRes.EMPTY
-            ItemStatus.PendingUpload -> DrawableRes.PENDING_UPLOAD
-            ItemStatus.Submitted -> DrawableRes.SUBMITTED
-            ItemStatus.Locked -> DrawableRes.LOCKED
-            ItemStatus.Modified -> DrawableRes.MODIFIED
-            ItemStatus.Unknown -> DrawableRes.ALERT
+            ItemStatus.Empty -> DrawableRes.empty
+            ItemStatus.PendingUpload -> DrawableRes.pending_upload
+            ItemStatus.Submitted -> DrawableRes.submitted
+            ItemStatus.Locked -> DrawableRes.locked
+            ItemStatus.Modified -> DrawableRes.modified
+            ItemStatus.Unknown -> DrawableRes.alert
             else -> when (getDueState()) {
-                DueStatus.Due -> DrawableRes.DUE
-                DueStatus.Early -> DrawableRes.EARLY
-                DueStatus.Unknown -> DrawableRes.ALERT
-                DueStatus.Overdue -> DrawableRes.ALERT
+                DueStatus.Due -> DrawableRes.due
+                DueStatus.Early -> DrawableRes.early
+                DueStatus.Unknown -> DrawableRes.alert
+                DueStatus.Overdue -> DrawableRes.alert
             }
         }
         return ContextCompat.getDrawable(context, drawable)

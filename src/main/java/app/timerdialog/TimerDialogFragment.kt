@@ -65,7 +65,7 @@ import com.bridabex.goops.printer.TBPrinterSDKInterface
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
-import com.bridabex.subops.ResourceIds
+import com.bridabex.subops.R.id as ResourceIds
 import permission.SessionTimeout
 import java.util.Calendar
 import java.util.Date

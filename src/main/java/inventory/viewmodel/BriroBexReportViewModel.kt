@@ -18,7 +18,7 @@ import app.inventory3.InventoryItem
 import app.inventory3.InventorySubmission
 import app.inventory3.StoreConfig
 import app.model3.ItemStatus
-import inventory.core.StringRes
+import com.bridabex.subops.R.string as StringRes
 import inventory.core.addDays
 import inventory.core.addToDate
 import inventory.core.parseIso8601

@@ -32,12 +32,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 
 import app.checklist2.ChecklistModule
-import app.checklist2.ColorRes
-import app.checklist2.DrawableRes
+import com.bridabex.subops.R.color as ColorRes
+import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
-import app.checklist2.StyleRes
+import com.bridabex.subops.R.style as StyleRes
 import app.logging.LogBus
 import model.ChecklistViewModel
 import model.TaskOccurrenceStateHolder
@@ -395,7 +395,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             if (isLayout && (taskOccurrence as LinearLayout).tag.toString().equals(taskKey, ignoreCase = true)) {
                 context?.let {
                     taskOccurrence.background =
-                        ContextCompat.getDrawable(it, DrawableRes.selectedTaskBackground)
+                        ContextCompat.getDrawable(it, DrawableRes.selected_task_background)
                 }
             } else if (taskOccurrence is LinearLayout) {
                 context?.let {

@@ -17,10 +17,10 @@ import androidx.viewpager.widget.ViewPager
 import listener.OnItemClickListener
 import media.ItemStatus
 import media.MediaItem
-import res.ColorRes
+import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
-import res.StyleableRes
+import com.bridabex.subops.R.styleable as StyleableRes
 import java.io.File
 
 /**
@@ -72,12 +72,12 @@ class MediaDisplayerView(
 			(findCachedView(IdRes.mediaList) as RecyclerView?)?.layoutParams as? ViewGroup.MarginLayoutParams
 		// A value of 0 or a missing attribute gives MATCH_PARENT; any other value is used as raw
 		// pixels, e.g. -2 means WRAP_CONTENT.
-		val mainLayoutHeight = styledAttrs?.getInt(StyleableRes.listHeight, 0)
+		val mainLayoutHeight = styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listHeight, 0)
 		lightLayoutParams?.height =
 			when {
 				mainLayoutHeight == 0 -> ViewGroup.LayoutParams.MATCH_PARENT
-				styledAttrs?.getInt(StyleableRes.listHeight, 0) != 0 -> styledAttrs?.getInt(
-					StyleableRes.listHeight,
+				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listHeight, 0) != 0 -> styledAttrs?.getInt(
+					StyleableRes.mediaDisplayerView_listHeight,
 					0
 				)!!
 				else -> {
@@ -86,9 +86,9 @@ class MediaDisplayerView(
 			}
 		lightLayoutParams?.width =
 			when {
-				styledAttrs?.getInt(StyleableRes.listWidth, 0) == 0 -> ViewGroup.LayoutParams.MATCH_PARENT
-				styledAttrs?.getInt(StyleableRes.listWidth, 0) != 0 -> styledAttrs?.getInt(
-					StyleableRes.listWidth,
+				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listWidth, 0) == 0 -> ViewGroup.LayoutParams.MATCH_PARENT
+				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listWidth, 0) != 0 -> styledAttrs?.getInt(
+					StyleableRes.mediaDisplayerView_listWidth,
 					0
 				)!!
 				else -> ViewGroup.LayoutParams.MATCH_PARENT
@@ -101,9 +101,9 @@ class MediaDisplayerView(
 		// pixels.
 		thumbnailLayoutParams?.height =
 			when {
-				styledAttrs?.getInt(StyleableRes.pagerHeight, 0)?.equals(0) == true -> ViewGroup.LayoutParams.MATCH_PARENT
-				styledAttrs?.getInt(StyleableRes.pagerHeight, 0) != 0 -> styledAttrs?.getInt(
-					StyleableRes.pagerHeight,
+				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerHeight, 0)?.equals(0) == true -> ViewGroup.LayoutParams.MATCH_PARENT
+				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerHeight, 0) != 0 -> styledAttrs?.getInt(
+					StyleableRes.mediaDisplayerView_pagerHeight,
 					0
 				)!!
 				else -> {
@@ -112,9 +112,9 @@ class MediaDisplayerView(
 			}
 		thumbnailLayoutParams?.width =
 			when {
-				styledAttrs?.getInt(StyleableRes.pagerWidth, 0)?.equals(0) == true -> ViewGroup.LayoutParams.MATCH_PARENT
-				styledAttrs?.getInt(StyleableRes.pagerWidth, 0) != 0 -> styledAttrs?.getInt(
-					StyleableRes.pagerWidth,
+				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerWidth, 0)?.equals(0) == true -> ViewGroup.LayoutParams.MATCH_PARENT
+				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerWidth, 0) != 0 -> styledAttrs?.getInt(
+					StyleableRes.mediaDisplayerView_pagerWidth,
 					0
 				)!!
 				else -> ViewGroup.LayoutParams.MATCH_PARENT
@@ -122,36 +122,36 @@ class MediaDisplayerView(
 
 		//List Padding
 		(findCachedView(IdRes.mediaList) as RecyclerView?)?.setPadding(
-			styledAttrs?.getInt(StyleableRes.listPaddingLeft, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.listPaddingTop, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.listPaddingRight, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.listPaddingBottom, 0) ?: 0
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingLeft, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingTop, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingRight, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingBottom, 0) ?: 0
 		)
 
 		//Pager Padding
 		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.setPadding(
-			styledAttrs?.getInt(StyleableRes.pagerPaddingLeft, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.pagerPaddingTop, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.pagerPaddingRight, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.pagerPaddingBottom, 0) ?: 0
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingLeft, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingTop, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingRight, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingBottom, 0) ?: 0
 		)
 
 		//List Margin
 		lightLayoutParams?.setMargins(
-			styledAttrs?.getInt(StyleableRes.listMarginLeft, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.listMarginTop, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.listMarginRight, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.listMarginBottom, 0) ?: 0
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginLeft, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginTop, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginRight, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginBottom, 0) ?: 0
 		)
 		(findCachedView(IdRes.mediaList) as RecyclerView?)?.layoutParams =
 			lightLayoutParams
 
 		//Pager Margin
 		thumbnailLayoutParams?.setMargins(
-			styledAttrs?.getInt(StyleableRes.pagerMarginLeft, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.pagerMarginTop, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.pagerMarginRight, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.pagerMarginBottom, 0) ?: 0
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginLeft, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginTop, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginRight, 0) ?: 0,
+			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginBottom, 0) ?: 0
 		)
 		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.layoutParams =
 			thumbnailLayoutParams
@@ -159,7 +159,7 @@ class MediaDisplayerView(
 		// set view orientation: horizontal when the attribute is set, vertical otherwise
 		this.orientation =
 			if (styledAttrs?.getBoolean(
-					StyleableRes.horizontalLayout,
+					StyleableRes.mediaDisplayerView_horizontalLayout,
 					false
 				) == true
 			) 0 else 1
@@ -167,7 +167,7 @@ class MediaDisplayerView(
 		// set layout manager for thumbnails to horizontal or vertical
 		horizontalOrientation =
 			styledAttrs?.getBoolean(
-				StyleableRes.horizontalList,
+				StyleableRes.mediaDisplayerView_horizontalList,
 				true
 			)
 
@@ -183,7 +183,7 @@ class MediaDisplayerView(
 
 		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.setPagingEnabled(
 			styledAttrs?.getBoolean(
-				StyleableRes.disableSwiping,
+				StyleableRes.mediaDisplayerView_disableSwiping,
 				false
 			) == true
 		)
@@ -192,7 +192,7 @@ class MediaDisplayerView(
 		// adapter as text colour.
 		backgroundColor =
 			styledAttrs?.getColor(
-				StyleableRes.textColor,
+				StyleableRes.mediaDisplayerView_textColor,
 				ContextCompat.getColor(context, ColorRes.defaultTextColor)
 			)
 
@@ -200,20 +200,20 @@ class MediaDisplayerView(
 		// attributes were obtained.
 		thumbnailSize =
 			styledAttrs?.getFloat(
-				StyleableRes.textSize,
+				StyleableRes.mediaDisplayerView_textSize,
 				15f
 			)
 
 		showThumbnails =
 			styledAttrs?.getBoolean(
-				StyleableRes.showThumbnails,
+				StyleableRes.mediaDisplayerView_showThumbnails,
 				true
 			)
 
 		// SET VISIBILITY
 		(findCachedView(IdRes.mediaList) as RecyclerView)?.visibility =
 			if (styledAttrs?.getBoolean(
-					StyleableRes.hideList,
+					StyleableRes.mediaDisplayerView_hideList,
 					false
 				) == true
 			) View.GONE else View.VISIBLE

@@ -25,8 +25,8 @@ import app.db.model.UserSession
 import option.Option
 import res.BreadFlavorSource
 import res.Colors
-import res.Ids
-import res.Layouts
+import com.bridabex.subops.R.id as Ids
+import com.bridabex.subops.R.layout as Layouts
 import res.Styleables
 import session.SessionTimes
 import time.TimeUtils
@@ -101,7 +101,7 @@ class UserSessionToolbar(
   private var clickAction: (() -> Unit)? = null
 
   private fun initViews() {
-    LayoutInflater.from(context).inflate(Layouts.TOOLBAR, this)
+    LayoutInflater.from(context).inflate(Layouts.toolbar, this)
     rootView.setOnClickListener { clickAction?.invoke() }
     sessionView = rootView.findViewById(Ids.SESSION_VIEW)
     noSessionView = rootView.findViewById(Ids.NO_SESSION_VIEW)

@@ -14,11 +14,11 @@ import app.checklist.survey.ChecklistSelectionListener
 import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
-import app.checklist2.ColorRes
+import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
-import app.checklist2.StyleRes
+import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import utils.formatDate

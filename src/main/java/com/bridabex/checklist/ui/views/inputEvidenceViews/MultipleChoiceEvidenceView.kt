@@ -29,8 +29,8 @@ import app.checklist3.TaskInputState
 import res.Colors
 import res.Dimens
 import res.Drawables
-import res.Ids
-import res.Layouts
+import com.bridabex.subops.R.id as Ids
+import com.bridabex.subops.R.layout as Layouts
 import res.Styles
 
 import org.threeten.bp.LocalDate
@@ -60,7 +60,7 @@ class MultipleChoiceEvidenceView(
     private fun inflateView(context: Context) {
         View.inflate(
             context,
-            if (mainChecklist) Layouts.multipleChoiceEvidenceMain else Layouts.multipleChoiceEvidence, this
+            if (mainChecklist) Layouts.multiple_choice_evidence_main else Layouts.multiple_choice_evidence, this
         )
         val layout: RelativeLayout = findViewById(Ids.parentLayout)
 
