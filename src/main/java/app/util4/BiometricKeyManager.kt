@@ -119,7 +119,7 @@ class BiometricKeyManager(private val context: Context) {
                 try {
                     if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
                         val fingerprintManagerCompat = FingerprintManagerCompat.from(context)
-                        if (!fingerprintManagerCompat.e()) {
+                        if (!fingerprintManagerCompat.isHardwareDetected()) {
                             return false
                         }
                     } else {
@@ -216,9 +216,9 @@ class BiometricKeyManager(private val context: Context) {
         })
 
         val promptInfo: BiometricPrompt.PromptInfo = BiometricPrompt.PromptInfo.Builder()
-            .d(context.getString(R.string.authentication))
-            .b(context.getString(R.string.biometric_authentication_description))
-            .c(context.getString(R.string.cancel))
+            .setTitle(context.getString(R.string.authentication))
+            .setDescription(context.getString(R.string.biometric_authentication_description))
+            .setNegativeButtonText(context.getString(R.string.cancel))
             .build()
 
         bp.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))

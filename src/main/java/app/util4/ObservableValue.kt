@@ -2,7 +2,7 @@ package app.util4
 
 import io.reactivex.subjects.BehaviorSubject
 
-class ObservableValue<T>(private val initialValue: T) {
+class ObservableValue<T : Any>(private val initialValue: T) {
 
     var currentValue: T = initialValue
         private set

@@ -9,7 +9,7 @@ object SearchQueryFlows {
      * With a null view the channel is still returned, but nothing ever feeds it.
      */
     fun createSearchQueryFlow(searchView:SearchView?): Observable<String> {
-        val queryChannel = BehaviorSubject.Z<String>()
+        val queryChannel = BehaviorSubject.create<String>()
         searchView?.setOnQueryTextListener(
             SearchQueryListener(queryChannel)
         )

@@ -20,7 +20,9 @@ class ShelfLife(val shelfLife: Double) {
      * Input is in hours. Examples: 0.5 gives 30 MINUTE, 48 gives 48 HOUR, 96 gives 4 DAY, 1460
      * gives 2 MONTH, 17520 gives 2 YEAR. Zero gives 0 HOUR.
      */
-    init {
+    init { splitShelfLife() }
+
+    private fun splitShelfLife() {
         if (shelfLife < 1 && shelfLife != 0.0) {
             this.unit = "MINUTE"
             amount = (shelfLife * 60).toInt()
