@@ -1980,7 +1980,7 @@ class UserDefaultManager {
         }
 
         val portTcpIp: Int
-            get() = PrintServerHelper.getPort(SubWayApplication.getAppContext())
+            get() = PrintServerHelper.getServerPort(SubWayApplication.getAppContext())
 
         fun setVideoMaxSize(newValue: Int) {
             AppPreferences.factory(SubWayApplication.getAppContext()).setVideoMaxSize(newValue)
