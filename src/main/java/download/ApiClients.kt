@@ -32,7 +32,7 @@ class ApiClients {
             return Retrofit.Builder()
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .baseUrl(
-                    EnvironmentMigrator.requireEnvironment().baseUrl
+                    EnvironmentMigrator.requireEnvironment().zyBaseUrl
                 )
                 .client(c)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
@@ -53,7 +53,7 @@ class ApiClients {
                     retrofit2.converter.gson.GsonConverterFactory.create(gson)
                 )
                 .baseUrl(
-                    EnvironmentMigrator.requireEnvironment().baseUrl
+                    EnvironmentMigrator.requireEnvironment().zyBaseUrl
                 )
                 .client(c)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()

@@ -1,6 +1,6 @@
 package environment
 
-import flavor.AppFlavor
+import app.flavor.AppFlavor
 
 /**
  * Server Information

@@ -64,7 +64,7 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
      * The token is the current environment's crashlytics value.
      */
     override fun getMessagingToken(): String =
-        EnvironmentMigrator.requireEnvironment().crashlytics
+        EnvironmentMigrator.requireEnvironment().nomeBaseUrl
 
     override fun getDeviceSystemName(): String =
         Utilities.getUtilities().deviceSystemName()

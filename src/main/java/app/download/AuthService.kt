@@ -44,7 +44,7 @@ internal interface AuthService {
             val retrofit: Retrofit = Retrofit.Builder()
                 .client(okClient)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .baseUrl(EnvironmentMigrator.requireEnvironment().baseUrl)
+                .baseUrl(EnvironmentMigrator.requireEnvironment().zyBaseUrl)
                 .build()
 
             return retrofit.create(AuthService::class.java)

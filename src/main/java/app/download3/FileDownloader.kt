@@ -26,7 +26,7 @@ class FileDownloader(
 ) {
     private val service = ServiceFactory.createService(
         DownloadService::class.java,
-        EnvironmentMigrator.requireEnvironment().baseUrl
+        EnvironmentMigrator.requireEnvironment().zyBaseUrl
     )
 
     init {

@@ -26,7 +26,7 @@ class ImageResolver {
                         val tgo = TenantGoOpsLoader.loadTenantGoOps(context)
                         "${tgo?.key}/$imageName"
                     }
-                val baseUrl = EnvironmentMigrator.requireEnvironment().getBaseUrl()
+                val baseUrl = EnvironmentMigrator.requireEnvironment().zyBaseUrl
                 return baseUrl + "commondata/goventory/images/${imgName}@2x.png"
             }
 

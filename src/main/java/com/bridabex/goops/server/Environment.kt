@@ -4,7 +4,7 @@ import checklist.ChecklistEnvironment
 import com.bridabex.goops.subventory.SubWayApplication
 import environment.ServerEnvironment
 import app.inventory.network.InventoryEnvironment
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import preferences.AppPreferences
 import app.prepping.EnvironmentMigrator
 import app.util4.BrandFlags
@@ -70,7 +70,7 @@ data class Environment private constructor(@JsonName("id") val id: String?,
         return ChecklistEnvironment(zyBaseUrl, zyWebAdminBaseUrl, equipmentBaseUrl, nomeBaseUrl, useHttp1_1, id == "DEVELOPMENT")
     }
 
-    fun toHttpConfig(): InventoryEnvironment {
+    internal fun toInventoryEnvironment(): InventoryEnvironment {
         return InventoryEnvironment(zyBaseUrl, nomeBaseUrl, useHttp1_1)
     }
 
@@ -173,7 +173,7 @@ data class Environment private constructor(@JsonName("id") val id: String?,
         }
 
         fun createInitialization(): Environment {
-            val serverEnvironment = ServerEnvironment.initialization
+            val serverEnvironment = ServerEnvironment.init
             return Environment("INITIALIZATION",
                     "Init",
                     serverEnvironment.zyHostname,
@@ -200,7 +200,7 @@ data class Environment private constructor(@JsonName("id") val id: String?,
         fun createProduction(): Environment {
             // Hostnames depend on the current brand, so two calls return different URLs if
             // BrandFlags.brand changes between them.
-            val serverEnvironment: ServerEnvironment = ServerEnvironment.forBrand(BrandFlags.brand)
+            val serverEnvironment: ServerEnvironment = ServerEnvironment.forAppFlavor(BrandFlags.brand)
             return Environment("PRODUCTION",
                     "Production",
                     serverEnvironment.zyHostname,

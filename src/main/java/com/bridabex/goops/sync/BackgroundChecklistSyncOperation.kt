@@ -30,7 +30,7 @@ class BackgroundChecklistSyncOperation(context: Context, fullResponse: SyncData,
         if (!ChecklistModule.isInitialized) {
             ChecklistModule.initialize(
                 context = SubWayApplication.getAppContext(),
-                environment = EnvironmentMigrator.requireEnvironment().refreshSavedEnvironment(),
+                environment = EnvironmentMigrator.requireEnvironment().toSettings(),
                 appInfoProvider = AppInfoProvider(SubWayApplication.getAppContext()),
                 authProvider = ChecklistAuth(),
                 errorReporter = ChecklistErrorReporter(),

@@ -230,7 +230,7 @@ public class ApiRequests {
 
     // Removes the environment's base URL from messages shown to the user
     private static String stripBaseUrl(String url){
-        String envBaseUrl = EnvironmentMigrator.getCurrentEnvironment().getBaseUrl();
+        String envBaseUrl = EnvironmentMigrator.requireEnvironment().getZyBaseUrl();
         // A null or empty url is returned unchanged. Every occurrence of the base URL is removed,
         // so with base "api/", the message "api/orders failed" becomes "orders failed".
         if(url != null && !url.isEmpty()){

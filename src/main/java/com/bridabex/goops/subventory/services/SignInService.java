@@ -730,7 +730,7 @@ public class SignInService {
                 SignInService.class.getSimpleName(),
                 "");
 
-        api.postLogin(EnvironmentMigrator.requireEnvironment().isEnabled(), nomeLoginRequestBody.convertToJson()).enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
+        api.postLogin(EnvironmentMigrator.requireEnvironment().getNomeLoginUri(), nomeLoginRequestBody.convertToJson()).enqueue(new retrofit2.Callback<okhttp3.ResponseBody>() {
 
             @Override
             public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {

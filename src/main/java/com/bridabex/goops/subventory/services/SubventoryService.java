@@ -64,7 +64,7 @@ public class SubventoryService extends SupportApi {
         }
         // The base comes from the current environment, so every URL built here follows an
         // environment switch.
-        return EnvironmentMigrator.requireEnvironment().getBaseUrl();
+        return EnvironmentMigrator.requireEnvironment().getZyBaseUrl();
     }
 
     public static String buildUrlWithPath(Context context, String scheme, String subDomain, String path) {

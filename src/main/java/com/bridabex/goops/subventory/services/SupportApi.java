@@ -55,7 +55,7 @@ public abstract class SupportApi {
         if (!scheme.equals("https") || !suffix.equals("orders")) {
             throw new IllegalArgumentException("scheme: " + scheme + " and/or sub domain: " + suffix + " not supported");
         }
-        return EnvironmentMigrator.requireEnvironment().getBaseUrl();
+        return EnvironmentMigrator.requireEnvironment().getZyBaseUrl();
     }
 
     /**

@@ -274,7 +274,7 @@ interface PortalService {
             val retrofit = Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl(EnvironmentMigrator.requireEnvironment().crashlytics)
+                .baseUrl(EnvironmentMigrator.requireEnvironment().nomeBaseUrl)
                 .build()
 
             return retrofit.create(PortalService::class.java)
