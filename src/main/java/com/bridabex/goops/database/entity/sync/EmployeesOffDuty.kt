@@ -1,8 +1,8 @@
 package com.bridabex.goops.database.entity.sync
 
-import serialization.Column
+import com.google.gson.annotations.Expose as Column
 import java.util.UUID
-import lw.ZoneOffset
+import org.threeten.bp.ZoneOffset
 import org.threeten.bp.LocalDateTime
 
 /**

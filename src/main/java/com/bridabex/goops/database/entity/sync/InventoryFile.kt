@@ -27,13 +27,13 @@ class InventoryFile() : BaseSyncModel() {
      * returned only while the string is null or empty.
      */
     var creationgDateLong: Long? = null
-        get() = if(!TextUtils.isEmpty(creationDateString)) { creationDateString?.let { parseEpochMillisAlt(it) } } else { field }
+        get() = if(!TextUtils.isEmpty(creationDateString)) { creationDateString?.parseEpochMillisAlt() } else { field }
 
     /**
      * Same rule as creationgDateLong, using the raw deadline string.
      */
     var deadlineDateLong: Long? = null
-        get() = if(!TextUtils.isEmpty(deadlineDateString)) { deadlineDateString?.let { parseEpochMillisAlt(it) } } else { field }
+        get() = if(!TextUtils.isEmpty(deadlineDateString)) { deadlineDateString?.parseEpochMillisAlt() } else { field }
 
     /**
      * Both sides must have key set, because reading an unset lateinit key throws.

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.entity.sync
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,7 +11,7 @@ class PreppingCalculationInfo : BaseSyncModel, Parcelable {
 
     var rawJson: String? = null
 
-    @json.JsonKey("activeDate") var activeDate: String? = ""
+    @SerializedName("activeDate") var activeDate: String? = ""
 
     /**
      * The no-arg constructor leaves key unassigned. Reading it before assignment throws, since it

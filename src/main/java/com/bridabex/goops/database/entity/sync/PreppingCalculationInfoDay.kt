@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.entity.sync
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,19 +10,19 @@ import java.util.ArrayList
  */
 class PreppingCalculationInfoDay {
 
-    @json.Column
-    @json.JsonKey("d")
+    @Expose
+    @SerializedName("d")
     var weekDay: Int = 0
 
-    @json.Column
-    @json.JsonKey("dP")
+    @Expose
+    @SerializedName("dP")
     var dailyUsage: Double = 0.0
 
-    @json.Column
-    @json.JsonKey("dPge")
+    @Expose
+    @SerializedName("dPge")
     var dailyPercentage: Double = 0.0
 
-    @json.Column
-    @json.JsonKey("pA")
+    @Expose
+    @SerializedName("pA")
     var preppingArray: List<PreppingCalculationInfoPrep> = ArrayList()
 }

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.entity.sync
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,48 +10,48 @@ import java.util.ArrayList
  */
 class PreppingCalculationInfoItem {
 
-    @json.Column
-    @json.JsonKey("k")
+    @Expose
+    @SerializedName("k")
     var key: String = ""
 
     // Waste
-    @json.Column
-    @json.JsonKey("w1")
+    @Expose
+    @SerializedName("w1")
     var wasteCount: Int = 0
 
-    @json.Column
-    @json.JsonKey("w2")
+    @Expose
+    @SerializedName("w2")
     var withdrawalsCount: Int = 0
 
-    @json.Column
-    @json.JsonKey("d")
+    @Expose
+    @SerializedName("d")
     var deliveryCount: Int = 0
 
-    @json.Column
-    @json.JsonKey("tI")
+    @Expose
+    @SerializedName("tI")
     var transferInCount: Int = 0
 
-    @json.Column
-    @json.JsonKey("tO")
+    @Expose
+    @SerializedName("tO")
     var transferOutCount: Int = 0
 
     //Inventory
-    @json.Column
-    @json.JsonKey("i2")
+    @Expose
+    @SerializedName("i2")
     var previousWeekInventoryCount: Int = 0
 
-    @json.Column
-    @json.JsonKey("i1")
+    @Expose
+    @SerializedName("i1")
     var currentWeekInventoryCount: Int = 0
 
-    @json.Column
-    @json.JsonKey("wP")
+    @Expose
+    @SerializedName("wP")
     var weeklyItemUsageCount: Int = 0
 
     /**
      * Entries may be null.
      */
-    @json.Column
-    @json.JsonKey("dA")
+    @Expose
+    @SerializedName("dA")
     var dailyArray: List<PreppingCalculationInfoDay?> = ArrayList()
 }

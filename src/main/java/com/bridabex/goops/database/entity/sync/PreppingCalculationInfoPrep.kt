@@ -1,19 +1,22 @@
 package com.bridabex.goops.database.entity.sync
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * prepTime stays a string. Prediction and percentage default to 0.0.
  */
 class PreppingCalculationInfoPrep {
 
-    @json.Column
-    @json.JsonKey("pT")
+    @Expose
+    @SerializedName("pT")
     var prepTime: String = ""
 
-    @json.Column
-    @json.JsonKey("pP")
+    @Expose
+    @SerializedName("pP")
     var prepPrediction: Double = 0.0
 
-    @json.Column
-    @json.JsonKey("pPge")
+    @Expose
+    @SerializedName("pPge")
     var prepPercentage: Double = 0.0
 }

@@ -1,15 +1,18 @@
 package com.bridabex.goops.database.entity.sync
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 class PreppingCalculationInfoResult {
 
-    @json.Column
-    @json.JsonKey("status")
+    @Expose
+    @SerializedName("status")
     var status: String? = null
 
     /**
      * The property is named result but maps the JSON key "results". It stays null until set.
      */
-    @json.Column
-    @json.JsonKey("results")
+    @Expose
+    @SerializedName("results")
     var result: PreppingCalculationInfoWeek? = null
 }

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.entity.sync
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import utils.parseDateD
 
 import java.util.ArrayList
@@ -7,8 +9,8 @@ import java.util.Date
 
 class PreppingCalculationInfoWeek {
 
-    @json.JsonKey("weekEndingDate")
-    @json.Column
+    @SerializedName("weekEndingDate")
+    @Expose
     var weekEndingDateString: String = ""
 
     // we'll just grab the info as required.
@@ -26,7 +28,7 @@ class PreppingCalculationInfoWeek {
             return date
         }
 
-    @json.Column
-    @json.JsonKey("calculationInfo")
+    @Expose
+    @SerializedName("calculationInfo")
     var items: List<PreppingCalculationInfoItem> = ArrayList()
 }

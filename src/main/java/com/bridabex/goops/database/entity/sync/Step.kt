@@ -27,13 +27,13 @@ class Step() : BaseSyncModel() {
 
     // A non-empty date string takes precedence over the stored value
     var startDateLong: Long? = null
-        get() = if (!TextUtils.isEmpty(startDateString)) parseEpochMillisAlt(startDateString!!) else field
+        get() = if (!TextUtils.isEmpty(startDateString)) startDateString!!.parseEpochMillisAlt() else field
     /**
      * As with startDateLong, a value assigned here is not what the getter returns while
      * endDateString is non-empty.
      */
     var endDateLong: Long? = null
-        get() = if (!TextUtils.isEmpty(endDateString)) parseEpochMillisAlt(endDateString!!) else field
+        get() = if (!TextUtils.isEmpty(endDateString)) endDateString!!.parseEpochMillisAlt() else field
 
     override fun equals(other: Any?): Boolean {
         return other is Step && this.key == other.key
