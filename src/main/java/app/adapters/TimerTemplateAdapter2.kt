@@ -291,7 +291,7 @@ class TimerTemplateAdapter2(
                             )
 
                         }
-                        .g(context.getString(R.string.no), null)
+                        .setNegativeButton(context.getString(R.string.no), null)
                         .create()
 
                         dialog.show()
@@ -323,7 +323,7 @@ class TimerTemplateAdapter2(
                                 "Deleting the timer template ${current.timerTemplate.templateName}...",
                                 "Timer Settings", "")
                         }
-                        .g(context.getString(R.string.no), null)
+                        .setNegativeButton(context.getString(R.string.no), null)
                         .create()
                     dialog.show()
                 }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import callback.PicassoCallback
+import com.squareup.picasso.Callback as PicassoCallback
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.squareup.picasso.Picasso

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.bridabex.goops.interfaces.DataInspectorInterface
 import com.bridabex.subops.R
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.bridabex.subops.R.id as ViewIds
 import app.prepping.PortalDataManager
 import app.api.ApiClientFactory

@@ -36,7 +36,7 @@ import app.styleable.NomeSettingsCache
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.Utilities
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.bridabex.goops.entity.printer.PrinterResult
 import com.bridabex.goops.entity.printer.PrinterResult.LabelBitmap
 import com.bridabex.goops.printer.ConnectionSettingsFragment

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bridabex.subops.R
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy

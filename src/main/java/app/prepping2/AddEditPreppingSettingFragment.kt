@@ -440,7 +440,7 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
                 context.getString(
                     R.string.prep_lite_message, context.getString(R.string.app_name)
                 )
-            ).m(context.getString(R.string.ok)) { dialog: DialogInterface, i: Int ->
+            ).setPositiveButton(context.getString(R.string.ok)) { dialog: DialogInterface, i: Int ->
                 onPremiumDialogOk(dialog, i)
             }
         val dialog = dialogBuilder.create()

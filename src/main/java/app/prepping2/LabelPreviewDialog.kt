@@ -30,7 +30,7 @@ import app.ui.util.setOnClick
 import app.util4.PrintingUtils
 import app.util4.Utilities
 
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 
 import com.bridabex.subops.R
 

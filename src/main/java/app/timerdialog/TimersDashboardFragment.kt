@@ -22,7 +22,7 @@ import app.prepping.AppHelper.PrintGateListener
 import app.prepping.OfflineDataManager
 import app.prepping.RolePermissionChecker
 import app.prepping.UserDefaultManager
-import app.streams.Subscription
+import rx.Subscription
 import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.dpToPx
 import app.util2.AppLogger

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import stickyheader.StickyHeaderAdapter;
 
-import tuples.Pair;
+import android.util.Pair;
 
 /**
  * Draws a header above the first item of each group and pins the top group's header. A header id
@@ -125,7 +125,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         long previousHeaderId = -1;
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            int position = recyclerView.g0(childAt);
+            int position = recyclerView.getChildAdapterPosition(childAt);
             if (position != -1 && hasHeader(position)) {
                 long headerId = this.adapter.getHeaderId(position);
                 if (headerId != previousHeaderId) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import json.JsonFeature;
-import json.JsonMapper;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.json.JsonMapper;
 
 /**
  * Process-wide caches shared by every caller.
@@ -29,7 +29,7 @@ public class PreferenceHolder {
             mapper = new JsonMapper();
 
             // Don't fail on unknown props
-            mapper.configure(JsonFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         }
 
         // Every caller shares this mapper, so unknown JSON properties are ignored everywhere.

@@ -160,7 +160,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
 
                     // The request gets the outer zip and its name before any file is added. That
                     // is safe only because sending waits for onPostExecute.
-                    request.file = zipFile.d();
+                    request.file = zipFile.getFile();
                     request.fileName = zipFileName;
 
                     ArrayList<File> filesToZip = new ArrayList<>();

@@ -15,7 +15,7 @@ import com.github.barteksc.pdfviewer.util.FitPolicy
 import media.MediaItem
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
-import media.res.StringRes
+import androidx.annotation.StringRes
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback

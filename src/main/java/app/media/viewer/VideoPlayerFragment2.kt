@@ -12,7 +12,7 @@ import com.bridabex.subops.R
 import app.player.MediaItemUtils
 import app.player.RealmTenantModel
 import app.player.RendererFactory
-import app.player.data.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.player.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.bridabex.media.customViews.LollipopFixedWebView

@@ -1,7 +1,7 @@
 package com.bridabex.goops.server
 
-import http.Interceptor
-import http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 internal class ConnectionCloseInterceptor : Interceptor {
 

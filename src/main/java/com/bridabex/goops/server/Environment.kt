@@ -4,7 +4,7 @@ import checklist.ChecklistEnvironment
 import com.bridabex.goops.subventory.SubWayApplication
 import environment.ServerEnvironment
 import app.inventory.network.InventoryEnvironment
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import preferences.AppPreferences
 import app.prepping.EnvironmentMigrator
 import app.util4.BrandFlags

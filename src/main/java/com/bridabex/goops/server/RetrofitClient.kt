@@ -1,6 +1,6 @@
 package com.bridabex.goops.server
 
-import adapter.CallAdapters
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapters
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
@@ -11,21 +11,21 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import converter.ConverterFactories
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactories
 import datetime.DateFormats
 import app.download.UserAgentInterceptor
 import app.format.LabelFormats
-import http.HttpClient
-import http.Interceptor
-import http.Protocol
-import http.Response
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
 import java.lang.reflect.Type
-import logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import preferences.AppPreferences
 import app.prepping.EnvironmentMigrator
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
-import rest.ComponentRegistry
+import retrofit2.Retrofit as ComponentRegistry
 import shared.AppConstants
 import time.DateTimeValue
 import time.LocalDate
@@ -71,7 +71,7 @@ object RetrofitClient {
             .create()
 
         return ComponentRegistry.Builder()
-            .addConverterFactory(ConverterFactories.gsonFactory(gson))
+            .addConverterFactory(ConverterFactories.create(gson))
             .baseUrl(EnvironmentMigrator.requireEnvironment().zyBaseUrl)
             .client(builder.build())
             .addCallAdapterFactory(CallAdapters.create())

@@ -74,20 +74,20 @@ class GetSyncUserData(
                         "Getting User Data from server sync... - Server returned code ${data.code()}",
                         GetSyncData::class.java.simpleName, ""
                     )
-                    val eTag = data.e().a("ETag")
+                    val eTag = data.headers().get("ETag")
                     // A response without an ETag header stores an empty string as the sync label.
                     syncData.syncLabel = eTag ?: ""
                     // A 304 carries no body, so an empty RolesData stands in for the unchanged
                     // roles.
-                    val rolesData: RolesData? = if (data.b() == 304) {
+                    val rolesData: RolesData? = if (data.code() == 304) {
                         RolesData()
-                    } else data.a()?.results
+                    } else data.body()?.results
                     syncData.roles = rolesData
                     // When syncWrapper is null, the response code is not recorded anywhere.
-                    syncData.syncWrapper?.responseCode = data.b()
+                    syncData.syncWrapper?.responseCode = data.code()
                 } else {
                     AppLogger.logScreenEvent(
-                        "Getting User Data from server sync... - Server returned code ${data.b()}",
+                        "Getting User Data from server sync... - Server returned code ${data.code()}",
                         GetSyncData::class.java.simpleName, ""
                     )
                     syncData.complete = true

@@ -18,7 +18,7 @@ import kotlinx.coroutines.async
 
 class SaveSyncUserData(context: Context, fullResponse: SyncData, coroutineScope: CoroutineScope) : SyncOperation(context, fullResponse, coroutineScope) {
 
-    private val scope2 = CoroutineScope(Dispatchers.c())
+    private val scope2 = CoroutineScope(Dispatchers.Main)
 
     override suspend fun execute() {
         saveData(

@@ -1,6 +1,6 @@
 package com.bridabex.checklist.service.retrofit
 
-import annotation.Column
+import com.google.gson.annotations.Expose as Column
 
 /**
  * mediaUrl is nullable and mutable, so readers must handle it being absent.

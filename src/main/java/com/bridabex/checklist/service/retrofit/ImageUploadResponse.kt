@@ -1,6 +1,6 @@
 package com.bridabex.checklist.service.retrofit
 
-import annotation.Column
+import com.google.gson.annotations.Expose as Column
 
 /**
  * result is nullable, so a response may carry only a status.

@@ -1,6 +1,6 @@
 package com.bridabex.checklist.service.retrofit
 
-import serialization.Column
+import com.google.gson.annotations.Expose as Column
 
 /**
  * Only epochDate is required; both inclusion flags default to true.

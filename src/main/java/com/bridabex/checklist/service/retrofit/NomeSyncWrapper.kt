@@ -18,8 +18,8 @@ import com.bridabex.checklist.persistence.database.entity.SessionDay
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrence
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrenceSession
 
-import serialization.Column
-import serialization.SerializedName
+import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 

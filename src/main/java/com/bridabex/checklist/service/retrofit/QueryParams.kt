@@ -2,7 +2,7 @@ package com.bridabex.checklist.service.retrofit
 
 import com.google.gson.JsonArray
 
-import serialization.Column
+import com.google.gson.annotations.Expose as Column
 
 data class QueryParams(
     @field:Column(serialize = true) val identityKey: String,

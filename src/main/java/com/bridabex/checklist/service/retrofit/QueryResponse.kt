@@ -1,6 +1,6 @@
 package com.bridabex.checklist.service.retrofit
 
-import serialization.Column
+import com.google.gson.annotations.Expose as Column
 
 /**
  * The payload is under result, in the singular, and no statusCode is carried.

@@ -1,6 +1,6 @@
 package com.bridabex.goops.entity.customlabel
 
-import serialization.Column
+import com.google.gson.annotations.Expose as Column
 import serialization.ColumnName
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.bridabex.goops.entity.delivery
 
-import json.Column
-import json.JsonKey
+import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Customer name and shipping method are all nullable, so callers must handle absence.

@@ -1,7 +1,7 @@
 package com.bridabex.goops.entity.delivery
 
-import json.Column
-import json.JsonKey
+import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * One per-order result. Unlike the order models, every field here is non-null.

@@ -1,8 +1,8 @@
 package com.bridabex.goops.entity.delivery
 
 import com.google.gson.JsonObject
-import json.Column
-import json.JsonKey
+import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * posConfigValues stays as raw Gson objects, so keys are looked up by name.

@@ -1,6 +1,6 @@
 package com.bridabex.goops.nome.models
 
-import annotation.Column
+import com.google.gson.annotations.Expose as Column
 
 data class MediaReportEntity(
     @field:Column

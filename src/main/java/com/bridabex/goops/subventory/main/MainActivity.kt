@@ -788,7 +788,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
      */
     fun setPrintButtonVisible(showBackButton: Boolean) {
         if (this.isTablet) {
-            supportActionBar?.t(showBackButton)
+            supportActionBar?.setDisplayHomeAsUpEnabled(showBackButton)
         } else if (showBackButton) {
             backButton?.visibility = 0
         } else {

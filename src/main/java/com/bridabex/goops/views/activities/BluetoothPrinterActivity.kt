@@ -76,7 +76,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
                 }
                 val `val` = intent.getByteArrayExtra("Data")
                 if (`val` != null) {
-                    val sta = String(`val`, kotlin.text.Charsets.b) + "\r\n"
+                    val sta = String(`val`, kotlin.text.Charsets.UTF_8) + "\r\n"
                     System.out.print("result: $sta")
                 }
             }

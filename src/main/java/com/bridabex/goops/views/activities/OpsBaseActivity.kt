@@ -86,8 +86,8 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
     fun showSessionExpiredDialog(expired: Boolean, callback: (() -> Unit)? = null) {
         // Any SwitchUsersDialog already under this tag is dismissed first, so a second one is not
         // stacked on it.
-        supportFragmentManager.l0(SwitchUsersDialog::class.simpleName)?.let { frag ->
-            supportFragmentManager.g1()
+        supportFragmentManager.findFragmentByTag(SwitchUsersDialog::class.simpleName)?.let { frag ->
+            supportFragmentManager.popBackStack()
             val dialog = frag as? SwitchUsersDialog
             dialog?.dismiss()
         }
@@ -426,11 +426,11 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
             val ft = activity.supportFragmentManager.beginTransaction()
             // An earlier printer dialog under this tag is removed in the same transaction that
             // shows the new one.
-            val prev = activity.supportFragmentManager.l0("bluetoothdialog")
+            val prev = activity.supportFragmentManager.findFragmentByTag("bluetoothdialog")
             if (prev != null) {
-                ft.o(prev)
+                ft.remove(prev)
             }
-            ft.g(null)
+            ft.addToBackStack(null)
             val newFragment = PrinterDialogParentFragment.newInstance(printerSettingsMode).apply {
                 printerSettingDialogListener = listener
                 completionListener = deviceCallback

@@ -22,7 +22,7 @@ import com.bridabex.subops.R
 
 import app.prepping2.VideoDialogFragment
 import app.media2.FileStorage
-import imageloading.PicassoCallback
+import com.squareup.picasso.Callback as PicassoCallback
 import app.locale.LocaleManager
 import app.util2.AppLogger
 import media.ItemStatus

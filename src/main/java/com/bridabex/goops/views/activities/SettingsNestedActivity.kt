@@ -249,17 +249,17 @@ class SettingsNestedActivity : OpsBaseActivity() {
             val fragmentManager = this.fragmentManager
             if (fragmentManager != null) {
 
-                val fragmentTransaction = fragmentManager.q()
+                val fragmentTransaction = fragmentManager.beginTransaction()
                 if (fragmentTransaction != null) {
 
                     if (this.isTwoPane) {
                         fragmentTransaction
-                                .c(R.id.container, fragment, fragment.tag)
-                                ?.i()
+                                .add(R.id.container, fragment, fragment.tag)
+                                ?.commitAllowingStateLoss()
                     } else {
                         fragmentTransaction
-                                .c(R.id.container, fragment, fragmentTag)
-                                ?.i()
+                                .add(R.id.container, fragment, fragmentTag)
+                                ?.commitAllowingStateLoss()
                     }
                 }
             }

@@ -45,7 +45,7 @@ import com.bridabex.goops.printer.SelectPrinterDialogFragment
 import com.bridabex.goops.printer.TBPrinterSDKInterface
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import bindings.ViewClicks
 import java.util.concurrent.TimeUnit
 

@@ -371,9 +371,9 @@ class ContainersAndBottlesFragment : Fragment() {
                     val error = arguments.firstOrNull() as? String
                     if (error?.isNotEmpty() == true) {
                         AlertDialog.Builder(ctx)
-                            .e(R.string.containers_and_bottles_saving_failed)
+                            .setMessage(R.string.containers_and_bottles_saving_failed)
                             .setPositiveButton(R.string.ok) { _, _ -> }
-                            .q()
+                            .show()
                         ScreenState.getInstance().hideProgress()
                     } else {
                         ScreenState.getInstance().updateMessage(ctx.getString(R.string.updating_configuration_))
@@ -768,7 +768,7 @@ class ContainersAndBottlesFragment : Fragment() {
     }
 
     private fun refreshList() {
-        view?.findViewById<RecyclerView>(R.id.recyclerView)?.o1(listAdapter.findFirstIncompleteRowIndex())
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(listAdapter.findFirstIncompleteRowIndex())
         listAdapter.updateEmptyRowIndex()
         view?.let {
             context?.let { ctx ->
@@ -838,11 +838,11 @@ class ContainersAndBottlesFragment : Fragment() {
             val builder = AlertDialog.Builder(it)
             builder.setTitle(it.getString(R.string.containers_and_bottles_invalid_amount_title))
             builder.setMessage(it.getString(R.string.containers_and_bottles_invalid_amount_message))
-            builder.m(it.getString(R.string.ok)) { _, _ -> }
-            builder.k {
+            builder.setPositiveButton(it.getString(R.string.ok)) { _, _ -> }
+            builder.setOnDismissListener {
                 refreshList()
             }
-            builder.q()
+            builder.show()
         }
     }
 

@@ -11,7 +11,7 @@ import app.adapters.FilterAdapter
 import app.adapters.PreppingAdapter3
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
-import callbacks.PicassoCallback
+import com.squareup.picasso.Callback as PicassoCallback
 import com.bridabex.goops.customviews.KeyboardDismissingRecyclerView
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
@@ -183,7 +183,7 @@ class PreppingFragment : MvvmFragment(), View.OnClickListener,
         changeQuantityDialog?.dismiss()
         // disposables1 must be assigned before the fragment is destroyed, because the !! throws
         // otherwise.
-        disposables1!!.a()
+        disposables1!!.dispose()
         callback3 = null
         eventListener = null
         itemsAdapter = null

@@ -33,7 +33,7 @@ import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
 import extensions.setOnClick
 import forecast.WeatherUiState
-import imaging.PicassoCallback
+import com.squareup.picasso.Callback as PicassoCallback
 import location.LocationProvider
 import app.util2.AppLogger
 import app.email.ArrowPopup

@@ -110,7 +110,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private var callback: PreppingFragmentListener? = null
 
     init {
-        T3(true)
+        setRetainInstance(true)
     }
 
     /**

@@ -117,7 +117,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         // Attach the scroll listener to the RecyclerView
         requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).apply {
-            u()
+            clearOnScrollListeners()
             addOnScrollListener(scrollListener)   // Attach the listener
         }
     }

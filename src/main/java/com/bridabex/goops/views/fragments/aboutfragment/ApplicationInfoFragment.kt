@@ -83,7 +83,7 @@ class ApplicationInfoFragment : MvvmFragment(), View.OnClickListener {
                 val window = if (activity != null) activity!!.window else null
                 val decorView = window?.decorView
                 if (activity != null && window != null && decorView != null) {
-                    WindowInsetsControllerCompat(window, decorView).c(true)
+                    WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true)
                     window.statusBarColor = Color.WHITE
                 }
             }

@@ -454,7 +454,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         } else {
             childFragmentManager.beginTransaction()
                 .replace(R.id.container, gridFragment!!)
-                .i()
+                .commitAllowingStateLoss()
         }
     }
 
@@ -501,7 +501,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         } else {
             childFragmentManager.beginTransaction()
                 .replace(R.id.container, listFragment!!)
-                .i()
+                .commitAllowingStateLoss()
         }
     }
 
