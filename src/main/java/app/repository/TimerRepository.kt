@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.bridabex.goops.database.entity.Timer
 import com.bridabex.goops.database.entity.TimerTemplate
@@ -97,11 +97,11 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
 
     fun getStartableTemplates(): LiveData<List<TemplateWithFiles>> {
         // The file lookups run again for every list the template query emits.
-        return Transformations.map(templateDao.getStartableTimerTemplates()) { toStartableFileBundles(this, it) }
+        return templateDao.getStartableTimerTemplates().map { toStartableFileBundles(this, it) }
     }
 
     fun getNonPinnedTemplates(): LiveData<List<TemplateWithFiles>> {
-        return Transformations.map(templateDao.getNonPinnedTimerTemplates()) { toFileBundles(this, it) }
+        return templateDao.getNonPinnedTimerTemplates().map { toFileBundles(this, it) }
     }
 
     fun getTimer(id: String): Timer? = timerDao.get(id)
@@ -140,7 +140,7 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
     }
 
     fun getPinnedTemplates(): LiveData<List<TemplateWithFiles>> {
-        return Transformations.map(templateDao.getPinnedTimerTemplates()) { toPinnedFileBundles(this, it) }
+        return templateDao.getPinnedTimerTemplates().map { toPinnedFileBundles(this, it) }
     }
 
     fun getRunningTimers(): List<TimerInfo> {

@@ -12,8 +12,8 @@ import app.util2.TokenStore
 import app.util4.BrandFlags
 import app.util4.HaccpReportSettings
 import com.bridabex.goops.subventory.SubWayApplication
-import java.time.LocalDate
-import java.time.LocalTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 import java.util.Locale
 import permission.SessionTimeout
 

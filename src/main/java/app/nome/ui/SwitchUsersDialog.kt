@@ -63,8 +63,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import permission.SessionTimeout
-import java.time.LocalDate
-import java.time.ZoneOffset
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
