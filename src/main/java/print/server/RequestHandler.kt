@@ -78,28 +78,28 @@ class RequestHandler(
                // timed-out client from one that closed the stream.
                val elapsed = (System.currentTimeMillis() - start)
                if (elapsed > timeoutMillis) {
-                    PrintServerLogger.log(PrintServerEvent.ERROR_REQUEST_DURATION_IS_TOO_LONG, host = hostAddress)
+                    PrintServerLogger.logEvent(PrintServerEvent.ERROR_REQUEST_DURATION_IS_TOO_LONG, ip = hostAddress)
                } else {
-                    PrintServerLogger.log(PrintServerEvent.ERROR_REQUEST_IS_EMPTY, host = hostAddress)
+                    PrintServerLogger.logEvent(PrintServerEvent.ERROR_REQUEST_IS_EMPTY, ip = hostAddress)
                }
                closeConnection()
                return
           } catch (e: Exception) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_REQUEST_IS_NOT_VALID, host = hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_REQUEST_IS_NOT_VALID, ip = hostAddress)
                closeConnection()
                return
           }
           // "{Box|L1|H1|2}" yields "Box|L1|H1|2"; text after the last "}" is dropped.
           val payload = request.substringAfter("{").substringBeforeLast("}")
           if (payload.isEmpty()) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_REQUEST_IS_EMPTY, host = hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_REQUEST_IS_EMPTY, ip = hostAddress)
                closeConnection()
                return
           }
           // The read loop checks length before appending, so one long line can overshoot the
           // limit.
           if (payload.length > maxRequestLength) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_REQUEST_IS_TOO_LARGE, host = hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_REQUEST_IS_TOO_LARGE, ip = hostAddress)
                closeConnection()
                return
           }
@@ -108,7 +108,7 @@ class RequestHandler(
           val parts = payload.split('|')
           val partsSize = parts.size
           if (partsSize < 4) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_INPUT_IS_NOT_RECOGNIZED, request = request, host = hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_INPUT_IS_NOT_RECOGNIZED, message = request, ip = hostAddress)
                closeConnection()
                return
           }
@@ -118,14 +118,14 @@ class RequestHandler(
           var quantity: Int
           try {
                if (parts[3].isEmpty()) {
-                    PrintServerLogger.log(PrintServerEvent.ERROR_QUANTITY_IS_ZERO, request = request, host = hostAddress)
+                    PrintServerLogger.logEvent(PrintServerEvent.ERROR_QUANTITY_IS_ZERO, message = request, ip = hostAddress)
                     closeConnection()
                     return
                }
                // Non-numeric or out-of-Int-range text throws here and is reported as invalid.
                quantity = parts[3].toInt()
           } catch (e: Exception) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_QUANTITY_IS_NOT_VALID, request = request, host = hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_QUANTITY_IS_NOT_VALID, message = request, ip = hostAddress)
                closeConnection()
                return
           }
@@ -135,21 +135,21 @@ class RequestHandler(
           }
 
           if (formatToLoad.isEmpty()) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_FORMAT_IS_MISSING, request = request, host = hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_FORMAT_IS_MISSING, message = request, ip = hostAddress)
                closeConnection()
                return
           }
           // Accepted quantities are 1 to maxQuantity (200).
           if (quantity < 0) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_QUANTITY_IS_NOT_VALID, request = request, host = hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_QUANTITY_IS_NOT_VALID, message = request, ip = hostAddress)
                closeConnection()
                return
           } else if (quantity == 0) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_QUANTITY_IS_ZERO, request = request, host = hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_QUANTITY_IS_ZERO, message = request, ip = hostAddress)
                closeConnection()
                return
           } else if (quantity > maxQuantity) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_QUANTITY_IS_TOO_BIG, maxQuantity.toString(), request, hostAddress)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_QUANTITY_IS_TOO_BIG, maxQuantity.toString(), request, hostAddress)
                closeConnection()
                return
           }
@@ -164,7 +164,7 @@ class RequestHandler(
           cmd.requestId = requestId
 
           printQueue.submit(cmd)
-          PrintServerLogger.log(PrintServerEvent.PRINT_JOB_PROCESSED, cmd.requestId, request, hostAddress)
+          PrintServerLogger.logEvent(PrintServerEvent.PRINT_JOB_PROCESSED, cmd.requestId, request, hostAddress)
 
           closeConnection()
      }

@@ -44,10 +44,10 @@ class TcpPrintServer(
           try {
                serverSocket = ServerSocket(port)
                status = ServerState.STARTED
-               PrintServerLogger.log(PrintServerEvent.SERVER_STARTED, port.toString())
+               PrintServerLogger.logEvent(PrintServerEvent.SERVER_STARTED, port.toString())
           } catch (e: Exception) {
                status = ServerState.ERROR
-               PrintServerLogger.log(PrintServerEvent.ERROR_SERVER_IS_NOT_STARTED, port.toString())
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_SERVER_IS_NOT_STARTED, port.toString())
                e.printStackTrace()
                AppLogger.logFormatted("Error while trying to start Remote Printing server. Exception: $e")
                return false
@@ -72,7 +72,7 @@ class TcpPrintServer(
                                    service.execute(RequestHandler(clientSocket, printQueue))
                               } else {
                                    val hostAddress = clientSocket.inetAddress.hostAddress ?: ""
-                                   PrintServerLogger.log(PrintServerEvent.ERROR_TO_MANY_REQUESTS, maxThreads.toString(), host = hostAddress)
+                                   PrintServerLogger.logEvent(PrintServerEvent.ERROR_TO_MANY_REQUESTS, maxThreads.toString(), ip = hostAddress)
                                    // The refused client gets no reply, only the closed connection.
                                    clientSocket.close()
                               }
@@ -94,10 +94,10 @@ class TcpPrintServer(
                serverSocket?.close()
                serverSocket = null
                status = ServerState.STOPPED
-               PrintServerLogger.log(PrintServerEvent.SERVER_STOPPED)
+               PrintServerLogger.logEvent(PrintServerEvent.SERVER_STOPPED)
                true
           } catch (e: Exception) {
-               PrintServerLogger.log(PrintServerEvent.ERROR_SERVER_IS_NOT_STOPPED)
+               PrintServerLogger.logEvent(PrintServerEvent.ERROR_SERVER_IS_NOT_STOPPED)
                e.printStackTrace()
                AppLogger.logFormatted("Error while trying to stop Remote Printing server. Exception: $e")
                false

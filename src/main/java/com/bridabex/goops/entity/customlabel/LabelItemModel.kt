@@ -155,9 +155,9 @@ private fun formatNetWeightValue(netWeightValue: Double?, uomFormat: String?, pr
     if (netWeightValue == null) return ""
     return when (uomFormat) {
         "automatic" -> WeightFormatter.formatWeight(netWeightValue)
-        "lb,oz" -> WeightFormatter.formatWeightInPoundsAndOunces(netWeightValue, precision)
-        "oz" -> WeightFormatter.formatWeightInOunces(netWeightValue, precision, showUom)
-        "lb" -> WeightFormatter.formatWeightInPounds(netWeightValue, precision, showUom)
+        "lb,oz" -> WeightFormatter.formatWeightAdaptive(netWeightValue, precision)
+        "oz" -> WeightFormatter.formatWeightInPounds(netWeightValue, precision, showUom)
+        "lb" -> WeightFormatter.formatWeightInKilograms(netWeightValue, precision, showUom)
         "g" -> WeightFormatter.formatNetWeight(netWeightValue, uomFormat, precision, showUom, netWeightUom)
         else -> WeightFormatter.formatNetWeight(netWeightValue, uomFormat, precision, showUom, netWeightUom)
     }
