@@ -77,7 +77,7 @@ open class ErrorReportingFragment : MainMenuFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The container is handled only after super.onDestroy, once per instance.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onResume() {

@@ -171,8 +171,8 @@ class PreppingBarcodeScanDialog private constructor() : BottomSheetDialogFragmen
 
         bottomSheet?.let {
             BottomSheetBehavior.from(it).apply {
-                skipCollapsed = true
-                state = 3
+                setSkipCollapsed(true)
+                setState(3)
             }
         }
     }

@@ -50,7 +50,7 @@ class VideoDialogFragment : DialogFragment() {
                 VideoPlayerFragment2.create(media, saveMediaOnSdCard, diskThreshold)?.let {
                     childFragmentManager.beginTransaction().apply {
                         replace(R.id.containerView, it)
-                    }.commit()
+                    }.commitAllowingStateLoss()
                 }
             }
 
