@@ -12,7 +12,7 @@ import app.model.Product3
 import app.model.Reading2
 import app.model.UnitConversion
 import app.preferences.AppPreferences
-import app.ui.util.ceil
+import kotlin.math.ceil
 import app.util2.AppLogger
 import app.util2.AppMode
 import app.util4.ConfigFileStore

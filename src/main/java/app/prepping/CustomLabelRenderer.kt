@@ -743,7 +743,7 @@ object CustomLabelRenderer {
             // and Mon is 354 dp wide from 52 dp, so both end at 406 dp. From Tue to Sat the day
             // text grows by 60 dp per day while the direction part shrinks by 60 dp. The direction
             // part always starts 58 dp after the text ends, so it always ends at 406 dp as well.
-            val preText = prePostTextValue(labelItemContent, context, printableBox)
+            val preText = labelItemContent.prePostTextValue(context, printableBox)
             if (preText == "Sun") {
                 val viewWidth = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -953,8 +953,7 @@ object CustomLabelRenderer {
                 dowPreText.format = dateFormat
                 dowPreText.dateAdditionalFormat = dateFormat
 
-                val preText = prePostTextValue(
-                    dowPreText,
+                val preText = dowPreText.prePostTextValue(
                     context,
                     printableBox
                 )
@@ -1097,7 +1096,7 @@ object CustomLabelRenderer {
             val barcodeFontString = labelItemContent.showText
 
             // Barcode creation happens here.
-            val preText = prePostTextValue(labelItemContent, context, printableBox)
+            val preText = labelItemContent.prePostTextValue(context, printableBox)
             // "line" and "image" are handled here, and the barcode types below. Any other type,
             // such as a rectangle, gets no bitmap here.
             when (labelItemContent.type) {
@@ -1434,7 +1433,7 @@ object CustomLabelRenderer {
                 // The span list is reset so spans from a previously rendered element are not
                 // applied. applySpans then reads whatever prePostTextValue leaves in it.
                 printableBox.labelCustomData.spannableItems = arrayListOf()
-                val prePostText = prePostTextValue(labelItemContent, context, printableBox)
+                val prePostText = labelItemContent.prePostTextValue(context, printableBox)
                 val spannableString = SpannableString(prePostText)
                 applySpans(spannableString, printableBox.labelCustomData.spannableItems)
                 newTv.text = spannableString
@@ -1443,7 +1442,7 @@ object CustomLabelRenderer {
                 // value.
                 labelItemContent.value = prePostText
             } else {
-                val prePostText = prePostTextValue(labelItemContent, context, printableBox)
+                val prePostText = labelItemContent.prePostTextValue(context, printableBox)
 
                 newTv.text = prePostText
                 labelItemContent.value = prePostText
@@ -1554,7 +1553,7 @@ object CustomLabelRenderer {
             // map alongside the combined text.
             if (isLabelCompositePrintLast) {
                 labelItemContent.compositeFields?.forEach { lastCompositeItem ->
-                    val prePostText = prePostTextValue(lastCompositeItem, context, printableBox)
+                    val prePostText = lastCompositeItem.prePostTextValue(context, printableBox)
                     newTv.compositeFieldsMap[lastCompositeItem] = prePostText
                 }
             }
@@ -1623,13 +1622,13 @@ object CustomLabelRenderer {
                 // The span list is reset so an earlier element's spans do not leak into this one.
                 // applySpans reads what prePostTextValue leaves there.
                 printableBox.labelCustomData.spannableItems = arrayListOf()
-                val prePostText = prePostTextValue(labelItemContent, context, printableBox)
+                val prePostText = labelItemContent.prePostTextValue(context, printableBox)
                 val spannableString = SpannableString(prePostText)
                 applySpans(spannableString, printableBox.labelCustomData.spannableItems)
                 newTv.text = spannableString
                 labelItemContent.value = prePostText
             } else {
-                val prePostText = prePostTextValue(labelItemContent, context, printableBox)
+                val prePostText = labelItemContent.prePostTextValue(context, printableBox)
                 newTv.text = prePostText
                 // The computed text is stored back on the model, and a reprint shows this value.
                 labelItemContent.value = prePostText

@@ -34,8 +34,8 @@ class OfflineImageDownloader(context: Context) : FetchListener {
      * Location 1 selects the SD card threshold, and any other value selects the internal one. The
      * same flag also selects the directory.
      */
-    private val compressImages = UserDefaultManager.UserDefaults.getMediaFilesLocation() == 1
-    private val compressionQuality = if (compressImages) UserDefaultManager.UserDefaults.getSdCardThreshold() else UserDefaultManager.UserDefaults.getInternalStorageThreshold()
+    private val compressImages = UserDefaultManager.mediaFilesLocation == 1
+    private val compressionQuality = if (compressImages) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
 
     private fun buildRequests(listFiles: ArrayList<DownloadItem>): List<Request> {
         return listFiles.map { item ->

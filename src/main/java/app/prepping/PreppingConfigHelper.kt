@@ -34,12 +34,12 @@ object PreppingConfigHelper {
         // These two settings allow partial amounts for every item, before counts, activity or JSON
         // are looked at.
         if (LicensingInfo.prepOnlyLicense ||
-            UserDefaultManager.UserDefaults.isPreppingSuggestionsDisabled) return true
+            UserDefaultManager.preppingSuggestionsDisabled) return true
 
         // This fallback is returned when the key or JSON is missing, no entry matches, or parsing
         // fails.
         val jsonFallback = defaultAllowPartial ?:
-            UserDefaultManager.UserDefaults.isAllowFractionsInPrepping
+            UserDefaultManager.isAllowFractionsInPrepping
 
         val sourceMeasureCount = preppingItemData?.sourceMeasureCount
         val targetMeasureCount = preppingItemData?.targetMeasureCount

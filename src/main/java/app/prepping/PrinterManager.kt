@@ -32,7 +32,7 @@ import app.util4.Utilities
 import app.util4.addMinutes
 import app.callback2.PrinterCallback
 import app.callback2.PrinterResultCallback
-import app.prepping.UserDefaultManager.UserDefaults
+import app.prepping.UserDefaultManager.Companion as UserDefaults
 import permission.SessionTimeout
 import java.util.Date
 import java.util.UUID
@@ -57,7 +57,7 @@ class PrinterManager(
         get() = if (BrandFlags.isUserLoggedIn) 
             Utilities.getSessionTimeoutSeconds() 
         else 
-            UserDefaults.getSessionTimeout
+            UserDefaults.sessionTimeoutOps
 
     val reportBuilder: LabelPrinter2 = LabelPrinter2(context)
 

@@ -392,6 +392,9 @@ class UserDefaultManager {
             SettingsStore.putBoolean("USER_DEFAULTS_SUBTEMP_ENABLED", newValue)
         }
 
+        val isSubtempOn: Boolean
+            get() = SettingsStore.getBoolean("USER_DEFAULTS_SUBTEMP_ENABLED") ?: false
+
         val goToActivePrepping: Boolean
             get() {
                 val prepping =

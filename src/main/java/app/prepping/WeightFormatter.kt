@@ -53,7 +53,7 @@ object WeightFormatter {
         precision: Int?,
         showUom: Boolean?,
         netWeightUom: String?
-    ): String? {
+    ): String {
 
         // A null precision means no decimal places.
         var dynamicWeight = Utilities.formatFixedDown(

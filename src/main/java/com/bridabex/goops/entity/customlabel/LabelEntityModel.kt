@@ -1,7 +1,7 @@
 package com.bridabex.goops.entity.customlabel
 
-import serialization.Column
-import serialization.ColumnName
+import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.SerializedName as ColumnName
 import java.io.Serializable
 
 data class LabelEntityModel(

@@ -148,7 +148,7 @@ private fun displayValueFormatDateTime(context: Context, date: Date): String {
 }
 
 private fun displayValueGetTimeDataFromEntity(item: PreppingThawingPrintItem): ArrayList<Pair<String, Double>> {
-    return item.preppingThawingTimeData
+    return item.preppingThawingTimeData ?: arrayListOf()
 }
 
 private fun formatNetWeightValue(netWeightValue: Double?, uomFormat: String?, precision: Int?, showUom: Boolean?, netWeightUom: String?): String {
