@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import nk.TranslationCache
+import app.translation.TranslationCache
 import org.threeten.bp.format.DateTimeFormatter
 
 /**

@@ -1,6 +1,6 @@
 package app.checklist2
 
-import app.time.LocalTime
+import org.threeten.bp.LocalTime
 
 /**
  * Application-wide state kept in memory.

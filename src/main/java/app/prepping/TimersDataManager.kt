@@ -258,7 +258,7 @@ class TimersDataManager(context: Context, appDatabase: AppDatabase) : PortalData
                     translations.addAll(translationEntry)
                     // Unlike the other saves, this runs on the caller's context and not on the
                     // dispatcher.
-                    TranslationCache.fetchInstance().updateTranslations(translations)
+                    TranslationCache.getInstance().store(translations)
                 }
             }
 

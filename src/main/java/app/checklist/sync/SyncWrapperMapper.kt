@@ -34,8 +34,8 @@ import com.bridabex.checklist.persistence.database.entity.TaskStep
 import com.bridabex.checklist.service.retrofit.NomeSyncWrapper
 import com.bridabex.checklist.service.retrofit.SyncWrapper
 import time.LocalTime
-import translation.TranslationCache
-import translation.TranslationEntry
+import app.translation.TranslationCache
+import app.translation.TranslationEntry
 import java.util.Locale
 
 /**

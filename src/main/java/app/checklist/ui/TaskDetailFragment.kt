@@ -1043,7 +1043,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         choiceListPosition: Int?,
         callback: (() -> Unit)? = null
     ) {
-        if (!ChecklistHelper.isInputAllowed(viewModel.currentSelectedDate)) {
+        if (!ChecklistHelper.isDateEditable(viewModel.currentSelectedDate)) {
             return
         }
         if (input != null && report != null) {
@@ -2422,7 +2422,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             LogBus.getInstance()?.addLog("[User input on single choice evidence input ID: $singleChoiceInput]", "Task details", "")
 
             // ignore input unless the selected date is selectable
-            if(!ChecklistHelper.isSelectableDate(viewModel.getCurrentSelectedDate())) {
+            if(!ChecklistHelper.isDateEditable(viewModel.getCurrentSelectedDate())) {
                 return
             }
 

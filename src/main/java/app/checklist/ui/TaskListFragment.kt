@@ -348,7 +348,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
 
         // Tomorrow's date counts as current only when the zone date is valid and tasks are time
         // sensitive.
-        val canUseTimeWindow = zone?.let { ChecklistHelper.isValidDate(it) } == true &&
+        val canUseTimeWindow = zone?.let { ChecklistHelper.isDateEditable(it) } == true &&
                 UserDefaultManager.isTasksTimeSensitive()
 
         return sortedData.firstOrNull {
@@ -478,7 +478,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 // For a valid zone date with time-sensitive tasks, disabled occurrences are
                 // skipped. With A current, B disabled and C after it, C is selected here and B in
                 // the other branch. If no later occurrence is enabled, the selection stays.
-                if (zone?.let { zone -> ChecklistHelper.isValidDate(zone) } == true && UserDefaultManager.isTasksTimeSensitive()) {
+                if (zone?.let { zone -> ChecklistHelper.isDateEditable(zone) } == true && UserDefaultManager.isTasksTimeSensitive()) {
                     val subList = occurrences.subList(occurrences.indexOf(currentOccurrence) + 1, occurrences.size)
                     val taskOccurrence = subList.firstOrNull { it.isEnabled }
 

@@ -200,7 +200,7 @@ class UploadManager private constructor(
 
                 // This runs in the background without being awaited, so the next file may start
                 // uploading before this record is linked to its new File.
-                ChecklistHelper.runBackground {
+                ChecklistHelper.runInBackground {
                     val mediaUrl = body.result?.mediaUrl
                     val tief = uploadDao.findByKey(uploadMediaEntity.key, storeId)
 
@@ -251,7 +251,7 @@ class UploadManager private constructor(
     }
 
     private fun markSynced(key: String, uploadStatus: Int, syncStatus: Int) {
-        ChecklistHelper.runBackground {
+        ChecklistHelper.runInBackground {
             uploadDao.updateUploadStatus(key, uploadStatus, syncStatus, storeId)
         }
     }

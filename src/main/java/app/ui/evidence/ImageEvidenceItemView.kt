@@ -86,7 +86,7 @@ class ImageEvidenceItemView(
         val currentDate = this.currentDate
         // A null date skips the editability check, so adding is allowed when bind was called
         // without a date.
-        if (currentDate != null && !ChecklistHelper.instance.isEditable(currentDate)) return
+        if (currentDate != null && !ChecklistHelper.isDateEditable(currentDate)) return
 
         // Resetting this makes the next bind restore the edit label.
         editDone = false
@@ -98,7 +98,7 @@ class ImageEvidenceItemView(
         index: Int,
     ) {
         val currentDate = this.currentDate
-        if (currentDate != null && !ChecklistHelper.instance.isEditable(currentDate)) return
+        if (currentDate != null && !ChecklistHelper.isDateEditable(currentDate)) return
         val bundle = evidenceModel
         // Returns without notifying when there is no task report or no input file list.
         val taskState = bundle.taskReport ?: return

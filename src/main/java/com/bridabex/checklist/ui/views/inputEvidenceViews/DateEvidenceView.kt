@@ -98,7 +98,7 @@ class DateEvidenceView(
                 val date = currentDate
                 // A non-null currentDate that fails isValidDate blocks the picker; a null one lets
                 // it open.
-                if (date != null && !ChecklistHelper.isValidDate(date)) return@setOnClick
+                if (date != null && !ChecklistHelper.isDateEditable(date)) return@setOnClick
                 context?.let {
                     // The picker opens on calendar: today, the value parsed in setUpInputEvidence,
                     // or the last pick.

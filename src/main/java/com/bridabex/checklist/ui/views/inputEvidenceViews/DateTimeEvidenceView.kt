@@ -97,7 +97,7 @@ class DateTimeEvidenceView(
             if (mainChecklist) {
                 val date = currentDate
                 // A non-null currentDate that fails isValidDate stops both pickers.
-                if (date != null && !ChecklistHelper.isValidDate(date)) return@setOnClick
+                if (date != null && !ChecklistHelper.isDateEditable(date)) return@setOnClick
                 // The chosen date is held only in the closure; dismissing the time picker stores
                 // and reports nothing. The time picker opens at calendar's hour and minute in
                 // 12-hour mode.

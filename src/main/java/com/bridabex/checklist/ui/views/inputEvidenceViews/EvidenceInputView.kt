@@ -17,7 +17,7 @@ import app.checklist3.TaskInputState
 import util.hideKeyboard
 import util.setOnClick
 import util.setOnFocusChange
-import date.ReportDate
+import org.threeten.bp.LocalDate as ReportDate
 
 class EvidenceInputView(
     context: Context,
@@ -106,7 +106,7 @@ class EvidenceInputView(
                 // A non-null date that ChecklistHelper reports as not editable blocks saving. A
                 // null date allows it.
                 currentDate.let {
-                    if (it != null && ChecklistHelper.isEditableDate(it).not()
+                    if (it != null && ChecklistHelper.isDateEditable(it).not()
                     ) {
                         return
                     }

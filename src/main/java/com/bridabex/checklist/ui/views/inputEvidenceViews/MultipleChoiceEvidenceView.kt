@@ -280,7 +280,7 @@ class MultipleChoiceEvidenceView(
                     val date = this.currentDate
                     // The listeners and tint run only when there is no date or the date is still
                     // editable.
-                    if (date == null || ChecklistHelper.isEditable(date)) {
+                    if (date == null || ChecklistHelper.isDateEditable(date)) {
                         // Keys come from the tags, not the visible text, and are joined with ","
                         // and no space, e.g. "k1,k2".
                         val selectedItems = checkBoxes.asSequence()

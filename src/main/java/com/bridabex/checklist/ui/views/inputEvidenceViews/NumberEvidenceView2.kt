@@ -103,7 +103,7 @@ class NumberEvidenceView2(
                     // When a date is set and isValidDate rejects it, edits are neither reported
                     // nor scheduled.
                     if (currentDate != null &&
-                        !ChecklistHelper.isValidDate(currentDate!!)
+                        !ChecklistHelper.isDateEditable(currentDate!!)
                     ) {
                         return
                     }

@@ -104,7 +104,7 @@ class SingleChoiceEvidenceView(
             // string "null".
             if (radioGroup.checkedRadioButtonId != -1) {
                 currentDate?.let { localDate ->
-                    if (!ChecklistHelper.isCurrentDateAllowedForSubmission(localDate)) {
+                    if (!ChecklistHelper.isDateEditable(localDate)) {
                         radioGroup.clearCheck()
                         return@setOnCheckedChangeListener
                     }

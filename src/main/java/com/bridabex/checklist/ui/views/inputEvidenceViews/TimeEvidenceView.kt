@@ -88,7 +88,7 @@ class TimeEvidenceView(
                 }
             } else {
                 if (currentDate != null &&
-                    !ChecklistHelper.isValidDate(currentDate!!)
+                    !ChecklistHelper.isDateEditable(currentDate!!)
                 ) {
                     return@setOnClick
                 }
