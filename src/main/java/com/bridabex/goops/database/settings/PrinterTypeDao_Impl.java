@@ -276,15 +276,15 @@ public final class PrinterTypeDao_Impl extends PrinterTypeDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfPrinterName = CursorUtil.e(_cursor, "printerName");
-        final int _cursorIndexOfPrinterModelKey = CursorUtil.e(_cursor, "printerModelKey");
-        final int _cursorIndexOfPrinterSides = CursorUtil.e(_cursor, "printerSides");
-        final int _cursorIndexOfMaxWidth = CursorUtil.e(_cursor, "maxWidth");
-        final int _cursorIndexOfMaxHeight = CursorUtil.e(_cursor, "maxHeight");
-        final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-        final int _cursorIndexOfAllowParametersSync = CursorUtil.e(_cursor, "allowParametersSync");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfPrinterName = CursorUtil.getColumnIndexOrThrow(_cursor, "printerName");
+        final int _cursorIndexOfPrinterModelKey = CursorUtil.getColumnIndexOrThrow(_cursor, "printerModelKey");
+        final int _cursorIndexOfPrinterSides = CursorUtil.getColumnIndexOrThrow(_cursor, "printerSides");
+        final int _cursorIndexOfMaxWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "maxWidth");
+        final int _cursorIndexOfMaxHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "maxHeight");
+        final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+        final int _cursorIndexOfAllowParametersSync = CursorUtil.getColumnIndexOrThrow(_cursor, "allowParametersSync");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         // The list is presized from the row count, and an empty table gives an empty list, not
         // null.
         final List<PrinterType> _result = new ArrayList<PrinterType>(_cursor.getCount());
@@ -398,15 +398,15 @@ public final class PrinterTypeDao_Impl extends PrinterTypeDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfPrinterName = CursorUtil.e(_cursor, "printerName");
-        final int _cursorIndexOfPrinterModelKey = CursorUtil.e(_cursor, "printerModelKey");
-        final int _cursorIndexOfPrinterSides = CursorUtil.e(_cursor, "printerSides");
-        final int _cursorIndexOfMaxWidth = CursorUtil.e(_cursor, "maxWidth");
-        final int _cursorIndexOfMaxHeight = CursorUtil.e(_cursor, "maxHeight");
-        final int _cursorIndexOfIsEnabled = CursorUtil.e(_cursor, "isEnabled");
-        final int _cursorIndexOfAllowParametersSync = CursorUtil.e(_cursor, "allowParametersSync");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfPrinterName = CursorUtil.getColumnIndexOrThrow(_cursor, "printerName");
+        final int _cursorIndexOfPrinterModelKey = CursorUtil.getColumnIndexOrThrow(_cursor, "printerModelKey");
+        final int _cursorIndexOfPrinterSides = CursorUtil.getColumnIndexOrThrow(_cursor, "printerSides");
+        final int _cursorIndexOfMaxWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "maxWidth");
+        final int _cursorIndexOfMaxHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "maxHeight");
+        final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+        final int _cursorIndexOfAllowParametersSync = CursorUtil.getColumnIndexOrThrow(_cursor, "allowParametersSync");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         final PrinterType _result;
         // Only the first row is used. If the id matches nothing, or the row is removed or
         // disabled, the result is null.

@@ -219,11 +219,11 @@ public final class PrinterTypePageAssignedInstructionDao_Impl extends PrinterTyp
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfInstruction = CursorUtil.e(_cursor, "instruction");
-        final int _cursorIndexOfPrinterTypePageKey = CursorUtil.e(_cursor, "printerTypePageKey");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction");
+        final int _cursorIndexOfPrinterTypePageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "printerTypePageKey");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         // Presized to the row count. No matches gives an empty list, never null.
         final List<PrinterTypePageAssignedInstruction> _result = new ArrayList<PrinterTypePageAssignedInstruction>(_cursor.getCount());
         while (_cursor.moveToNext()) {

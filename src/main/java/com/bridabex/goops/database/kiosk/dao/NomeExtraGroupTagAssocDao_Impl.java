@@ -174,9 +174,9 @@ public final class NomeExtraGroupTagAssocDao_Impl extends NomeExtraGroupTagAssoc
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfExtraId = CursorUtil.e(_cursor, "extraId");
-        final int _cursorIndexOfGroupTagId = CursorUtil.e(_cursor, "groupTagId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfExtraId = CursorUtil.getColumnIndexOrThrow(_cursor, "extraId");
+        final int _cursorIndexOfGroupTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupTagId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         final List<NomeExtraGroupTagAssoc> _result = new ArrayList<NomeExtraGroupTagAssoc>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final String _tmpExtraId;

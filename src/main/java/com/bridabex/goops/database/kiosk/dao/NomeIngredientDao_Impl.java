@@ -495,28 +495,28 @@ public final class NomeIngredientDao_Impl extends NomeIngredientDao {
     try {
       // The column indices are computed once, before the row loop, so each row is read by position
       // and not by name.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-      final int _cursorIndexOfNutritionalPanelId = CursorUtil.e(_cursor, "nutritionalPanelId");
-      final int _cursorIndexOfPrintName = CursorUtil.e(_cursor, "printName");
-      final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemCode");
-      final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-      final int _cursorIndexOfShelfLifeHours = CursorUtil.e(_cursor, "shelfLifeHours");
-      final int _cursorIndexOfNetWeightUom = CursorUtil.e(_cursor, "netWeightUom");
-      final int _cursorIndexOfNetWeightValue = CursorUtil.e(_cursor, "netWeightValue");
-      final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "imageUrl");
-      final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-      final int _cursorIndexOfQuantityUom = CursorUtil.e(_cursor, "quantityUom");
-      final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-      final int _cursorIndexOfSecPrintName = CursorUtil.e(_cursor, "secPrintName");
-      final int _cursorIndexOfSecDisplayName = CursorUtil.e(_cursor, "secDisplayName");
-      final int _cursorIndexOfKillShelfLifeHours = CursorUtil.e(_cursor, "killShelfLifeHours");
-      final int _cursorIndexOfIsPrintable = CursorUtil.e(_cursor, "isPrintable");
-      final int _cursorIndexOfDefrostShelfLifeHours = CursorUtil.e(_cursor, "defrostShelfLifeHours");
-      final int _cursorIndexOfThawedShelfLifeHours = CursorUtil.e(_cursor, "thawedShelfLifeHours");
-      final int _cursorIndexOfHeatedShelfLifeHours = CursorUtil.e(_cursor, "heatedShelfLifeHours");
-      final int _cursorIndexOfCustomShelfLifeHours = CursorUtil.e(_cursor, "customShelfLifeHours");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+      final int _cursorIndexOfNutritionalPanelId = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalPanelId");
+      final int _cursorIndexOfPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "printName");
+      final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCode");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+      final int _cursorIndexOfShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "shelfLifeHours");
+      final int _cursorIndexOfNetWeightUom = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightUom");
+      final int _cursorIndexOfNetWeightValue = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightValue");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfQuantityUom = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityUom");
+      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+      final int _cursorIndexOfSecPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "secPrintName");
+      final int _cursorIndexOfSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "secDisplayName");
+      final int _cursorIndexOfKillShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "killShelfLifeHours");
+      final int _cursorIndexOfIsPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrintable");
+      final int _cursorIndexOfDefrostShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "defrostShelfLifeHours");
+      final int _cursorIndexOfThawedShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "thawedShelfLifeHours");
+      final int _cursorIndexOfHeatedShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "heatedShelfLifeHours");
+      final int _cursorIndexOfCustomShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "customShelfLifeHours");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
       // The list is presized to the row count. An empty table gives an empty list.
       final List<NomeIngredient> _result = new ArrayList<NomeIngredient>(_cursor.getCount());
       while(_cursor.moveToNext()) {

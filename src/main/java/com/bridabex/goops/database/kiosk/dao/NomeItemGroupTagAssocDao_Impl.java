@@ -167,9 +167,9 @@ public final class NomeItemGroupTagAssocDao_Impl extends NomeItemGroupTagAssocDa
         try {
             Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
             try {
-                int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-                int _cursorIndexOfGroupTagId = CursorUtil.e(_cursor, "groupTagId");
-                int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+                int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+                int _cursorIndexOfGroupTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupTagId");
+                int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
                 List<NomeItemGroupTagAssoc> _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     String _tmpVariantParentId = _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);

@@ -210,13 +210,13 @@ public final class NomeItemLabelTemplateDao_Impl extends NomeItemLabelTemplateDa
         // released in finally, even when mapping a row throws.
         Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            int _cursorIndexOfItemKey = CursorUtil.e(_cursor, "itemKey");
-            int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-            int _cursorIndexOfLabelTemplateKey = CursorUtil.e(_cursor, "labelTemplateKey");
-            int _cursorIndexOfSortOrder = CursorUtil.e(_cursor, "sortOrder");
-            int _cursorIndexOfIsDual = CursorUtil.e(_cursor, "isDual");
-            int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfItemKey = CursorUtil.getColumnIndexOrThrow(_cursor, "itemKey");
+            int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+            int _cursorIndexOfLabelTemplateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "labelTemplateKey");
+            int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+            int _cursorIndexOfIsDual = CursorUtil.getColumnIndexOrThrow(_cursor, "isDual");
+            int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
             // The list is presized to the row count; an empty table yields an empty list, never
             // null.
             List<NomeItemLabelTemplate> _result = new ArrayList<>(_cursor.getCount());
@@ -262,13 +262,13 @@ public final class NomeItemLabelTemplateDao_Impl extends NomeItemLabelTemplateDa
         this.db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            int _cursorIndexOfItemKey = CursorUtil.e(_cursor, "itemKey");
-            int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-            int _cursorIndexOfLabelTemplateKey = CursorUtil.e(_cursor, "labelTemplateKey");
-            int _cursorIndexOfSortOrder = CursorUtil.e(_cursor, "sortOrder");
-            int _cursorIndexOfIsDual = CursorUtil.e(_cursor, "isDual");
-            int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfItemKey = CursorUtil.getColumnIndexOrThrow(_cursor, "itemKey");
+            int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+            int _cursorIndexOfLabelTemplateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "labelTemplateKey");
+            int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+            int _cursorIndexOfIsDual = CursorUtil.getColumnIndexOrThrow(_cursor, "isDual");
+            int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
             List<NomeItemLabelTemplate> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -312,13 +312,13 @@ public final class NomeItemLabelTemplateDao_Impl extends NomeItemLabelTemplateDa
         this.db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            int _cursorIndexOfItemKey = CursorUtil.e(_cursor, "itemKey");
-            int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-            int _cursorIndexOfLabelTemplateKey = CursorUtil.e(_cursor, "labelTemplateKey");
-            int _cursorIndexOfSortOrder = CursorUtil.e(_cursor, "sortOrder");
-            int _cursorIndexOfIsDual = CursorUtil.e(_cursor, "isDual");
-            int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfItemKey = CursorUtil.getColumnIndexOrThrow(_cursor, "itemKey");
+            int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+            int _cursorIndexOfLabelTemplateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "labelTemplateKey");
+            int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+            int _cursorIndexOfIsDual = CursorUtil.getColumnIndexOrThrow(_cursor, "isDual");
+            int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
             List<NomeItemLabelTemplate> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);

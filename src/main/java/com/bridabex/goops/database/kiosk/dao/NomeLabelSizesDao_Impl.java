@@ -338,23 +338,23 @@ public final class NomeLabelSizesDao_Impl extends NomeLabelSizesDao {
         try {
             Cursor cursor = DBUtil.query(this.__db, statement, false, null);
             try {
-                int indexOfId = CursorUtil.e(cursor, "id");
-                int indexOfWidth = CursorUtil.e(cursor, "width");
-                int indexOfHeight = CursorUtil.e(cursor, "height");
-                int indexOfDisplayWidth = CursorUtil.e(cursor, "displayWidth");
-                int indexOfDisplayHeight = CursorUtil.e(cursor, "displayHeight");
-                int indexOfDisplayWidthMm = CursorUtil.e(cursor, "displayWidthMm");
-                int indexOfDisplayHeightMm = CursorUtil.e(cursor, "displayHeightMm");
-                int indexOfIsRemoved = CursorUtil.e(cursor, "isRemoved");
-                int indexOfIsRfid = CursorUtil.e(cursor, "isRfid");
-                int indexOfStoreNumber = CursorUtil.e(cursor, "storeNumber");
-                int indexOfTenantId = CursorUtil.e(cursor, "tenantId");
-                int indexOfLabelType = CursorUtil.e(cursor, "labelType");
-                int indexOfLabelName = CursorUtil.e(cursor, "labelName");
-                int indexOfLabelNameMm = CursorUtil.e(cursor, "labelNameMm");
+                int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexOfWidth = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                int indexOfHeight = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                int indexOfDisplayWidth = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidth");
+                int indexOfDisplayHeight = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeight");
+                int indexOfDisplayWidthMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidthMm");
+                int indexOfDisplayHeightMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeightMm");
+                int indexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+                int indexOfIsRfid = CursorUtil.getColumnIndexOrThrow(cursor, "isRfid");
+                int indexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(cursor, "storeNumber");
+                int indexOfTenantId = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+                int indexOfLabelType = CursorUtil.getColumnIndexOrThrow(cursor, "labelType");
+                int indexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+                int indexOfLabelNameMm = CursorUtil.getColumnIndexOrThrow(cursor, "labelNameMm");
                 // SELECT * over this join returns a column named isRemoved from each of the two
                 // tables.
-                int indexOfJoinedIsRemoved = CursorUtil.e(cursor, "isRemoved");
+                int indexOfJoinedIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
                 // Only the first row is read. The id filter plus GROUP BY leaves at most one row,
                 // and an empty result returns null rather than throwing.
                 if (cursor.moveToFirst()) {
@@ -410,21 +410,21 @@ public final class NomeLabelSizesDao_Impl extends NomeLabelSizesDao {
         try {
             Cursor cursor = DBUtil.query(this.__db, statement, false, null);
             try {
-                int indexOfId = CursorUtil.e(cursor, "id");
-                int indexOfWidth = CursorUtil.e(cursor, "width");
-                int indexOfHeight = CursorUtil.e(cursor, "height");
-                int indexOfDisplayWidth = CursorUtil.e(cursor, "displayWidth");
-                int indexOfDisplayHeight = CursorUtil.e(cursor, "displayHeight");
-                int indexOfDisplayWidthMm = CursorUtil.e(cursor, "displayWidthMm");
-                int indexOfDisplayHeightMm = CursorUtil.e(cursor, "displayHeightMm");
-                int indexOfIsRemoved = CursorUtil.e(cursor, "isRemoved");
-                int indexOfIsRfid = CursorUtil.e(cursor, "isRfid");
-                int indexOfStoreNumber = CursorUtil.e(cursor, "storeNumber");
-                int indexOfTenantId = CursorUtil.e(cursor, "tenantId");
-                int indexOfLabelType = CursorUtil.e(cursor, "labelType");
-                int indexOfLabelName = CursorUtil.e(cursor, "labelName");
-                int indexOfLabelNameMm = CursorUtil.e(cursor, "labelNameMm");
-                int indexOfJoinedIsRemoved = CursorUtil.e(cursor, "isRemoved");
+                int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexOfWidth = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                int indexOfHeight = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                int indexOfDisplayWidth = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidth");
+                int indexOfDisplayHeight = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeight");
+                int indexOfDisplayWidthMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidthMm");
+                int indexOfDisplayHeightMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeightMm");
+                int indexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+                int indexOfIsRfid = CursorUtil.getColumnIndexOrThrow(cursor, "isRfid");
+                int indexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(cursor, "storeNumber");
+                int indexOfTenantId = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+                int indexOfLabelType = CursorUtil.getColumnIndexOrThrow(cursor, "labelType");
+                int indexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+                int indexOfLabelNameMm = CursorUtil.getColumnIndexOrThrow(cursor, "labelNameMm");
+                int indexOfJoinedIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
                 // Sized from the row count so the list never has to grow. An empty result gives an
                 // empty list, never null.
                 ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -476,20 +476,20 @@ public final class NomeLabelSizesDao_Impl extends NomeLabelSizesDao {
         try {
             Cursor cursor = DBUtil.query(this.__db, statement, false, null);
             try {
-                int indexOfId = CursorUtil.e(cursor, "id");
-                int indexOfWidth = CursorUtil.e(cursor, "width");
-                int indexOfHeight = CursorUtil.e(cursor, "height");
-                int indexOfDisplayWidth = CursorUtil.e(cursor, "displayWidth");
-                int indexOfDisplayHeight = CursorUtil.e(cursor, "displayHeight");
-                int indexOfDisplayWidthMm = CursorUtil.e(cursor, "displayWidthMm");
-                int indexOfDisplayHeightMm = CursorUtil.e(cursor, "displayHeightMm");
-                int indexOfIsRemoved = CursorUtil.e(cursor, "isRemoved");
-                int indexOfIsRfid = CursorUtil.e(cursor, "isRfid");
-                int indexOfStoreNumber = CursorUtil.e(cursor, "storeNumber");
-                int indexOfTenantId = CursorUtil.e(cursor, "tenantId");
-                int indexOfLabelType = CursorUtil.e(cursor, "labelType");
-                int indexOfLabelName = CursorUtil.e(cursor, "labelName");
-                int indexOfLabelNameMm = CursorUtil.e(cursor, "labelNameMm");
+                int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexOfWidth = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                int indexOfHeight = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                int indexOfDisplayWidth = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidth");
+                int indexOfDisplayHeight = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeight");
+                int indexOfDisplayWidthMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidthMm");
+                int indexOfDisplayHeightMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeightMm");
+                int indexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+                int indexOfIsRfid = CursorUtil.getColumnIndexOrThrow(cursor, "isRfid");
+                int indexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(cursor, "storeNumber");
+                int indexOfTenantId = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+                int indexOfLabelType = CursorUtil.getColumnIndexOrThrow(cursor, "labelType");
+                int indexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+                int indexOfLabelNameMm = CursorUtil.getColumnIndexOrThrow(cursor, "labelNameMm");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList.add(new NomeLabelSizes(cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId), cursor.isNull(indexOfWidth) ? null : Float.valueOf(cursor.getFloat(indexOfWidth)), cursor.isNull(indexOfHeight) ? null : Float.valueOf(cursor.getFloat(indexOfHeight)), cursor.isNull(indexOfDisplayWidth) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayWidth)), cursor.isNull(indexOfDisplayHeight) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayHeight)), cursor.isNull(indexOfDisplayWidthMm) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayWidthMm)), cursor.isNull(indexOfDisplayHeightMm) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayHeightMm)), cursor.getInt(indexOfIsRemoved) != 0, cursor.getInt(indexOfIsRfid) != 0, cursor.isNull(indexOfStoreNumber) ? null : cursor.getString(indexOfStoreNumber), cursor.isNull(indexOfTenantId) ? null : cursor.getString(indexOfTenantId), cursor.isNull(indexOfLabelType) ? null : Integer.valueOf(cursor.getInt(indexOfLabelType)), cursor.isNull(indexOfLabelName) ? null : cursor.getString(indexOfLabelName), cursor.isNull(indexOfLabelNameMm) ? null : cursor.getString(indexOfLabelNameMm)));
@@ -521,20 +521,20 @@ public final class NomeLabelSizesDao_Impl extends NomeLabelSizesDao {
         try {
             Cursor cursor = DBUtil.query(this.__db, statement, false, null);
             try {
-                int indexOfId = CursorUtil.e(cursor, "id");
-                int indexOfWidth = CursorUtil.e(cursor, "width");
-                int indexOfHeight = CursorUtil.e(cursor, "height");
-                int indexOfDisplayWidth = CursorUtil.e(cursor, "displayWidth");
-                int indexOfDisplayHeight = CursorUtil.e(cursor, "displayHeight");
-                int indexOfDisplayWidthMm = CursorUtil.e(cursor, "displayWidthMm");
-                int indexOfDisplayHeightMm = CursorUtil.e(cursor, "displayHeightMm");
-                int indexOfIsRemoved = CursorUtil.e(cursor, "isRemoved");
-                int indexOfIsRfid = CursorUtil.e(cursor, "isRfid");
-                int indexOfStoreNumber = CursorUtil.e(cursor, "storeNumber");
-                int indexOfTenantId = CursorUtil.e(cursor, "tenantId");
-                int indexOfLabelType = CursorUtil.e(cursor, "labelType");
-                int indexOfLabelName = CursorUtil.e(cursor, "labelName");
-                int indexOfLabelNameMm = CursorUtil.e(cursor, "labelNameMm");
+                int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexOfWidth = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                int indexOfHeight = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                int indexOfDisplayWidth = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidth");
+                int indexOfDisplayHeight = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeight");
+                int indexOfDisplayWidthMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidthMm");
+                int indexOfDisplayHeightMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeightMm");
+                int indexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+                int indexOfIsRfid = CursorUtil.getColumnIndexOrThrow(cursor, "isRfid");
+                int indexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(cursor, "storeNumber");
+                int indexOfTenantId = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+                int indexOfLabelType = CursorUtil.getColumnIndexOrThrow(cursor, "labelType");
+                int indexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+                int indexOfLabelNameMm = CursorUtil.getColumnIndexOrThrow(cursor, "labelNameMm");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList.add(new NomeLabelSizes(cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId), cursor.isNull(indexOfWidth) ? null : Float.valueOf(cursor.getFloat(indexOfWidth)), cursor.isNull(indexOfHeight) ? null : Float.valueOf(cursor.getFloat(indexOfHeight)), cursor.isNull(indexOfDisplayWidth) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayWidth)), cursor.isNull(indexOfDisplayHeight) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayHeight)), cursor.isNull(indexOfDisplayWidthMm) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayWidthMm)), cursor.isNull(indexOfDisplayHeightMm) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayHeightMm)), cursor.getInt(indexOfIsRemoved) != 0, cursor.getInt(indexOfIsRfid) != 0, cursor.isNull(indexOfStoreNumber) ? null : cursor.getString(indexOfStoreNumber), cursor.isNull(indexOfTenantId) ? null : cursor.getString(indexOfTenantId), cursor.isNull(indexOfLabelType) ? null : Integer.valueOf(cursor.getInt(indexOfLabelType)), cursor.isNull(indexOfLabelName) ? null : cursor.getString(indexOfLabelName), cursor.isNull(indexOfLabelNameMm) ? null : cursor.getString(indexOfLabelNameMm)));
@@ -565,20 +565,20 @@ public final class NomeLabelSizesDao_Impl extends NomeLabelSizesDao {
         try {
             Cursor cursor = DBUtil.query(this.__db, statement, false, null);
             try {
-                int indexOfId = CursorUtil.e(cursor, "id");
-                int indexOfWidth = CursorUtil.e(cursor, "width");
-                int indexOfHeight = CursorUtil.e(cursor, "height");
-                int indexOfDisplayWidth = CursorUtil.e(cursor, "displayWidth");
-                int indexOfDisplayHeight = CursorUtil.e(cursor, "displayHeight");
-                int indexOfDisplayWidthMm = CursorUtil.e(cursor, "displayWidthMm");
-                int indexOfDisplayHeightMm = CursorUtil.e(cursor, "displayHeightMm");
-                int indexOfIsRemoved = CursorUtil.e(cursor, "isRemoved");
-                int indexOfIsRfid = CursorUtil.e(cursor, "isRfid");
-                int indexOfStoreNumber = CursorUtil.e(cursor, "storeNumber");
-                int indexOfTenantId = CursorUtil.e(cursor, "tenantId");
-                int indexOfLabelType = CursorUtil.e(cursor, "labelType");
-                int indexOfLabelName = CursorUtil.e(cursor, "labelName");
-                int indexOfLabelNameMm = CursorUtil.e(cursor, "labelNameMm");
+                int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexOfWidth = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                int indexOfHeight = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                int indexOfDisplayWidth = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidth");
+                int indexOfDisplayHeight = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeight");
+                int indexOfDisplayWidthMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidthMm");
+                int indexOfDisplayHeightMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeightMm");
+                int indexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+                int indexOfIsRfid = CursorUtil.getColumnIndexOrThrow(cursor, "isRfid");
+                int indexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(cursor, "storeNumber");
+                int indexOfTenantId = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+                int indexOfLabelType = CursorUtil.getColumnIndexOrThrow(cursor, "labelType");
+                int indexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+                int indexOfLabelNameMm = CursorUtil.getColumnIndexOrThrow(cursor, "labelNameMm");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList.add(new NomeLabelSizes(cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId), cursor.isNull(indexOfWidth) ? null : Float.valueOf(cursor.getFloat(indexOfWidth)), cursor.isNull(indexOfHeight) ? null : Float.valueOf(cursor.getFloat(indexOfHeight)), cursor.isNull(indexOfDisplayWidth) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayWidth)), cursor.isNull(indexOfDisplayHeight) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayHeight)), cursor.isNull(indexOfDisplayWidthMm) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayWidthMm)), cursor.isNull(indexOfDisplayHeightMm) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayHeightMm)), cursor.getInt(indexOfIsRemoved) != 0, cursor.getInt(indexOfIsRfid) != 0, cursor.isNull(indexOfStoreNumber) ? null : cursor.getString(indexOfStoreNumber), cursor.isNull(indexOfTenantId) ? null : cursor.getString(indexOfTenantId), cursor.isNull(indexOfLabelType) ? null : Integer.valueOf(cursor.getInt(indexOfLabelType)), cursor.isNull(indexOfLabelName) ? null : cursor.getString(indexOfLabelName), cursor.isNull(indexOfLabelNameMm) ? null : cursor.getString(indexOfLabelNameMm)));
@@ -604,20 +604,20 @@ public final class NomeLabelSizesDao_Impl extends NomeLabelSizesDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int indexOfId = CursorUtil.e(cursor, "id");
-            int indexOfWidth = CursorUtil.e(cursor, "width");
-            int indexOfHeight = CursorUtil.e(cursor, "height");
-            int indexOfDisplayWidth = CursorUtil.e(cursor, "displayWidth");
-            int indexOfDisplayHeight = CursorUtil.e(cursor, "displayHeight");
-            int indexOfDisplayWidthMm = CursorUtil.e(cursor, "displayWidthMm");
-            int indexOfDisplayHeightMm = CursorUtil.e(cursor, "displayHeightMm");
-            int indexOfIsRemoved = CursorUtil.e(cursor, "isRemoved");
-            int indexOfIsRfid = CursorUtil.e(cursor, "isRfid");
-            int indexOfStoreNumber = CursorUtil.e(cursor, "storeNumber");
-            int indexOfTenantId = CursorUtil.e(cursor, "tenantId");
-            int indexOfLabelType = CursorUtil.e(cursor, "labelType");
-            int indexOfLabelName = CursorUtil.e(cursor, "labelName");
-            int indexOfLabelNameMm = CursorUtil.e(cursor, "labelNameMm");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexOfWidth = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int indexOfHeight = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int indexOfDisplayWidth = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidth");
+            int indexOfDisplayHeight = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeight");
+            int indexOfDisplayWidthMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayWidthMm");
+            int indexOfDisplayHeightMm = CursorUtil.getColumnIndexOrThrow(cursor, "displayHeightMm");
+            int indexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+            int indexOfIsRfid = CursorUtil.getColumnIndexOrThrow(cursor, "isRfid");
+            int indexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(cursor, "storeNumber");
+            int indexOfTenantId = CursorUtil.getColumnIndexOrThrow(cursor, "tenantId");
+            int indexOfLabelType = CursorUtil.getColumnIndexOrThrow(cursor, "labelType");
+            int indexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+            int indexOfLabelNameMm = CursorUtil.getColumnIndexOrThrow(cursor, "labelNameMm");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new NomeLabelSizes(cursor.isNull(indexOfId) ? null : cursor.getString(indexOfId), cursor.isNull(indexOfWidth) ? null : Float.valueOf(cursor.getFloat(indexOfWidth)), cursor.isNull(indexOfHeight) ? null : Float.valueOf(cursor.getFloat(indexOfHeight)), cursor.isNull(indexOfDisplayWidth) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayWidth)), cursor.isNull(indexOfDisplayHeight) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayHeight)), cursor.isNull(indexOfDisplayWidthMm) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayWidthMm)), cursor.isNull(indexOfDisplayHeightMm) ? null : Float.valueOf(cursor.getFloat(indexOfDisplayHeightMm)), cursor.getInt(indexOfIsRemoved) != 0, cursor.getInt(indexOfIsRfid) != 0, cursor.isNull(indexOfStoreNumber) ? null : cursor.getString(indexOfStoreNumber), cursor.isNull(indexOfTenantId) ? null : cursor.getString(indexOfTenantId), cursor.isNull(indexOfLabelType) ? null : Integer.valueOf(cursor.getInt(indexOfLabelType)), cursor.isNull(indexOfLabelName) ? null : cursor.getString(indexOfLabelName), cursor.isNull(indexOfLabelNameMm) ? null : cursor.getString(indexOfLabelNameMm)));

@@ -533,25 +533,25 @@ public final class NomeRecipeDao_Impl extends NomeRecipeDao {
       final Cursor _cursor = DBUtil.query(db, _statement, false, null);
       try {
         // Each column position is resolved once here and then reused for every row.
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-        final int _cursorIndexOfPrintName = CursorUtil.e(_cursor, "printName");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfNutritionalPanelId = CursorUtil.e(_cursor, "nutritionalPanelId");
-        final int _cursorIndexOfNetWeightValue = CursorUtil.e(_cursor, "netWeightValue");
-        final int _cursorIndexOfNetWeight = CursorUtil.e(_cursor, "netWeight");
-        final int _cursorIndexOfNetWeightUom = CursorUtil.e(_cursor, "netWeightUom");
-        final int _cursorIndexOfSecPrintName = CursorUtil.e(_cursor, "secPrintName");
-        final int _cursorIndexOfSecDisplayName = CursorUtil.e(_cursor, "secDisplayName");
-        final int _cursorIndexOfDisplayMessage = CursorUtil.e(_cursor, "displayMessage");
-        final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-        final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "imageUrl");
-        final int _cursorIndexOfMinSelection = CursorUtil.e(_cursor, "minSelection");
-        final int _cursorIndexOfMaxSelection = CursorUtil.e(_cursor, "maxSelection");
-        final int _cursorIndexOfServingSize = CursorUtil.e(_cursor, "servingSize");
-        final int _cursorIndexOfUom = CursorUtil.e(_cursor, "uom");
-        final int _cursorIndexOfIncludeInRecipeComposition = CursorUtil.e(_cursor, "includeInRecipeComposition");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+        final int _cursorIndexOfPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "printName");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfNutritionalPanelId = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalPanelId");
+        final int _cursorIndexOfNetWeightValue = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightValue");
+        final int _cursorIndexOfNetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeight");
+        final int _cursorIndexOfNetWeightUom = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightUom");
+        final int _cursorIndexOfSecPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "secPrintName");
+        final int _cursorIndexOfSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "secDisplayName");
+        final int _cursorIndexOfDisplayMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "displayMessage");
+        final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+        final int _cursorIndexOfMinSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "minSelection");
+        final int _cursorIndexOfMaxSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSelection");
+        final int _cursorIndexOfServingSize = CursorUtil.getColumnIndexOrThrow(_cursor, "servingSize");
+        final int _cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(_cursor, "uom");
+        final int _cursorIndexOfIncludeInRecipeComposition = CursorUtil.getColumnIndexOrThrow(_cursor, "includeInRecipeComposition");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         // getCount only sizes the list up front. An empty table gives an empty list, never null.
         final List<NomeRecipe> _result = new ArrayList<NomeRecipe>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -797,25 +797,25 @@ public final class NomeRecipeDao_Impl extends NomeRecipeDao {
     try {
       final Cursor _cursor = DBUtil.query(db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-        final int _cursorIndexOfPrintName = CursorUtil.e(_cursor, "printName");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfNutritionalPanelId = CursorUtil.e(_cursor, "nutritionalPanelId");
-        final int _cursorIndexOfNetWeightValue = CursorUtil.e(_cursor, "netWeightValue");
-        final int _cursorIndexOfNetWeight = CursorUtil.e(_cursor, "netWeight");
-        final int _cursorIndexOfNetWeightUom = CursorUtil.e(_cursor, "netWeightUom");
-        final int _cursorIndexOfSecPrintName = CursorUtil.e(_cursor, "secPrintName");
-        final int _cursorIndexOfSecDisplayName = CursorUtil.e(_cursor, "secDisplayName");
-        final int _cursorIndexOfDisplayMessage = CursorUtil.e(_cursor, "displayMessage");
-        final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-        final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "imageUrl");
-        final int _cursorIndexOfMinSelection = CursorUtil.e(_cursor, "minSelection");
-        final int _cursorIndexOfMaxSelection = CursorUtil.e(_cursor, "maxSelection");
-        final int _cursorIndexOfServingSize = CursorUtil.e(_cursor, "servingSize");
-        final int _cursorIndexOfUom = CursorUtil.e(_cursor, "uom");
-        final int _cursorIndexOfIncludeInRecipeComposition = CursorUtil.e(_cursor, "includeInRecipeComposition");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+        final int _cursorIndexOfPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "printName");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfNutritionalPanelId = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalPanelId");
+        final int _cursorIndexOfNetWeightValue = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightValue");
+        final int _cursorIndexOfNetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeight");
+        final int _cursorIndexOfNetWeightUom = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightUom");
+        final int _cursorIndexOfSecPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "secPrintName");
+        final int _cursorIndexOfSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "secDisplayName");
+        final int _cursorIndexOfDisplayMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "displayMessage");
+        final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+        final int _cursorIndexOfMinSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "minSelection");
+        final int _cursorIndexOfMaxSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSelection");
+        final int _cursorIndexOfServingSize = CursorUtil.getColumnIndexOrThrow(_cursor, "servingSize");
+        final int _cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(_cursor, "uom");
+        final int _cursorIndexOfIncludeInRecipeComposition = CursorUtil.getColumnIndexOrThrow(_cursor, "includeInRecipeComposition");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         final NomeRecipe _result;
         // Only the first row is read; any further rows matching the id are ignored.
         if(_cursor.moveToFirst()) {
@@ -988,8 +988,8 @@ public final class NomeRecipeDao_Impl extends NomeRecipeDao {
     try {
       final Cursor _cursor = DBUtil.query(db, _statement, false, null);
       try {
-        final int _cursorIndexOfRecipeId = CursorUtil.e(_cursor, "recipeId");
-        final int _cursorIndexOfAssignedRecipeId = CursorUtil.e(_cursor, "assignedRecipeId");
+        final int _cursorIndexOfRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeId");
+        final int _cursorIndexOfAssignedRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedRecipeId");
         // One Hissho is added per row, in the order the recursion produces them. Repeats are kept.
         final List<Hissho> _result = new ArrayList<Hissho>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -1053,33 +1053,33 @@ public final class NomeRecipeDao_Impl extends NomeRecipeDao {
     try {
       final Cursor _cursor = DBUtil.query(db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-        final int _cursorIndexOfNutritionalPanelId = CursorUtil.e(_cursor, "nutritionalPanelId");
-        final int _cursorIndexOfPrintName = CursorUtil.e(_cursor, "printName");
-        final int _cursorIndexOfItemCode = CursorUtil.e(_cursor, "itemCode");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfShelfLifeHours = CursorUtil.e(_cursor, "shelfLifeHours");
-        final int _cursorIndexOfNetWeightUom = CursorUtil.e(_cursor, "netWeightUom");
-        final int _cursorIndexOfNetWeightValue = CursorUtil.e(_cursor, "netWeightValue");
-        final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "imageUrl");
-        final int _cursorIndexOfQuantity = CursorUtil.e(_cursor, "quantity");
-        final int _cursorIndexOfQuantityUom = CursorUtil.e(_cursor, "quantityUom");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.e(_cursor, "displayOrder");
-        final int _cursorIndexOfSecPrintName = CursorUtil.e(_cursor, "secPrintName");
-        final int _cursorIndexOfSecDisplayName = CursorUtil.e(_cursor, "secDisplayName");
-        final int _cursorIndexOfKillShelfLifeHours = CursorUtil.e(_cursor, "killShelfLifeHours");
-        final int _cursorIndexOfIsPrintable = CursorUtil.e(_cursor, "isPrintable");
-        final int _cursorIndexOfDefrostShelfLifeHours = CursorUtil.e(_cursor, "defrostShelfLifeHours");
-        final int _cursorIndexOfThawedShelfLifeHours = CursorUtil.e(_cursor, "thawedShelfLifeHours");
-        final int _cursorIndexOfHeatedShelfLifeHours = CursorUtil.e(_cursor, "heatedShelfLifeHours");
-        final int _cursorIndexOfCustomShelfLifeHours = CursorUtil.e(_cursor, "customShelfLifeHours");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfIngredientDisplayName = CursorUtil.e(_cursor, "ingredientDisplayName");
-        final int _cursorIndexOfIngredientSecDisplayName = CursorUtil.e(_cursor, "ingredientSecDisplayName");
-        final int _cursorIndexOfIngredientAssocQuantity = CursorUtil.e(_cursor, "ingredientAssocQuantity");
-        final int _cursorIndexOfIngredientAssocOrder = CursorUtil.e(_cursor, "ingredientAssocOrder");
-        final int _cursorIndexOfIngredientAssocUom = CursorUtil.e(_cursor, "ingredientAssocUom");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+        final int _cursorIndexOfNutritionalPanelId = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalPanelId");
+        final int _cursorIndexOfPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "printName");
+        final int _cursorIndexOfItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCode");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "shelfLifeHours");
+        final int _cursorIndexOfNetWeightUom = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightUom");
+        final int _cursorIndexOfNetWeightValue = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightValue");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfQuantityUom = CursorUtil.getColumnIndexOrThrow(_cursor, "quantityUom");
+        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+        final int _cursorIndexOfSecPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "secPrintName");
+        final int _cursorIndexOfSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "secDisplayName");
+        final int _cursorIndexOfKillShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "killShelfLifeHours");
+        final int _cursorIndexOfIsPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrintable");
+        final int _cursorIndexOfDefrostShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "defrostShelfLifeHours");
+        final int _cursorIndexOfThawedShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "thawedShelfLifeHours");
+        final int _cursorIndexOfHeatedShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "heatedShelfLifeHours");
+        final int _cursorIndexOfCustomShelfLifeHours = CursorUtil.getColumnIndexOrThrow(_cursor, "customShelfLifeHours");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfIngredientDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientDisplayName");
+        final int _cursorIndexOfIngredientSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientSecDisplayName");
+        final int _cursorIndexOfIngredientAssocQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientAssocQuantity");
+        final int _cursorIndexOfIngredientAssocOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientAssocOrder");
+        final int _cursorIndexOfIngredientAssocUom = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredientAssocUom");
         final List<RecipeIngredientResult> _result = new ArrayList<RecipeIngredientResult>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final RecipeIngredientResult _item;
@@ -1307,30 +1307,30 @@ public final class NomeRecipeDao_Impl extends NomeRecipeDao {
     try {
       final Cursor _cursor = DBUtil.query(db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-        final int _cursorIndexOfPrintName = CursorUtil.e(_cursor, "printName");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfNutritionalPanelId = CursorUtil.e(_cursor, "nutritionalPanelId");
-        final int _cursorIndexOfNetWeightValue = CursorUtil.e(_cursor, "netWeightValue");
-        final int _cursorIndexOfNetWeight = CursorUtil.e(_cursor, "netWeight");
-        final int _cursorIndexOfNetWeightUom = CursorUtil.e(_cursor, "netWeightUom");
-        final int _cursorIndexOfSecPrintName = CursorUtil.e(_cursor, "secPrintName");
-        final int _cursorIndexOfSecDisplayName = CursorUtil.e(_cursor, "secDisplayName");
-        final int _cursorIndexOfDisplayMessage = CursorUtil.e(_cursor, "displayMessage");
-        final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-        final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "imageUrl");
-        final int _cursorIndexOfMinSelection = CursorUtil.e(_cursor, "minSelection");
-        final int _cursorIndexOfMaxSelection = CursorUtil.e(_cursor, "maxSelection");
-        final int _cursorIndexOfServingSize = CursorUtil.e(_cursor, "servingSize");
-        final int _cursorIndexOfUom = CursorUtil.e(_cursor, "uom");
-        final int _cursorIndexOfIncludeInRecipeComposition = CursorUtil.e(_cursor, "includeInRecipeComposition");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfRecipeDisplayName = CursorUtil.e(_cursor, "recipeDisplayName");
-        final int _cursorIndexOfRecipeSecDisplayName = CursorUtil.e(_cursor, "recipeSecDisplayName");
-        final int _cursorIndexOfRecipeAssocFactor = CursorUtil.e(_cursor, "recipeAssocFactor");
-        final int _cursorIndexOfRecipeAssocFactorUom = CursorUtil.e(_cursor, "recipeAssocFactorUom");
-        final int _cursorIndexOfRecipeDisplayOrder = CursorUtil.e(_cursor, "recipeDisplayOrder");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+        final int _cursorIndexOfPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "printName");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfNutritionalPanelId = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalPanelId");
+        final int _cursorIndexOfNetWeightValue = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightValue");
+        final int _cursorIndexOfNetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeight");
+        final int _cursorIndexOfNetWeightUom = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightUom");
+        final int _cursorIndexOfSecPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "secPrintName");
+        final int _cursorIndexOfSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "secDisplayName");
+        final int _cursorIndexOfDisplayMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "displayMessage");
+        final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+        final int _cursorIndexOfMinSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "minSelection");
+        final int _cursorIndexOfMaxSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSelection");
+        final int _cursorIndexOfServingSize = CursorUtil.getColumnIndexOrThrow(_cursor, "servingSize");
+        final int _cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(_cursor, "uom");
+        final int _cursorIndexOfIncludeInRecipeComposition = CursorUtil.getColumnIndexOrThrow(_cursor, "includeInRecipeComposition");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfRecipeDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeDisplayName");
+        final int _cursorIndexOfRecipeSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeSecDisplayName");
+        final int _cursorIndexOfRecipeAssocFactor = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeAssocFactor");
+        final int _cursorIndexOfRecipeAssocFactorUom = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeAssocFactorUom");
+        final int _cursorIndexOfRecipeDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeDisplayOrder");
         final List<RecipeRecipeResult> _result = new ArrayList<RecipeRecipeResult>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final RecipeRecipeResult _item;
@@ -1544,44 +1544,44 @@ public final class NomeRecipeDao_Impl extends NomeRecipeDao {
     try {
       final Cursor _cursor = DBUtil.query(db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
-        final int _cursorIndexOfPrintName = CursorUtil.e(_cursor, "printName");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfNutritionalPanelId = CursorUtil.e(_cursor, "nutritionalPanelId");
-        final int _cursorIndexOfNetWeightValue = CursorUtil.e(_cursor, "netWeightValue");
-        final int _cursorIndexOfNetWeight = CursorUtil.e(_cursor, "netWeight");
-        final int _cursorIndexOfNetWeightUom = CursorUtil.e(_cursor, "netWeightUom");
-        final int _cursorIndexOfSecPrintName = CursorUtil.e(_cursor, "secPrintName");
-        final int _cursorIndexOfSecDisplayName = CursorUtil.e(_cursor, "secDisplayName");
-        final int _cursorIndexOfDisplayMessage = CursorUtil.e(_cursor, "displayMessage");
-        final int _cursorIndexOfTypeId = CursorUtil.e(_cursor, "typeId");
-        final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "imageUrl");
-        final int _cursorIndexOfMinSelection = CursorUtil.e(_cursor, "minSelection");
-        final int _cursorIndexOfMaxSelection = CursorUtil.e(_cursor, "maxSelection");
-        final int _cursorIndexOfServingSize = CursorUtil.e(_cursor, "servingSize");
-        final int _cursorIndexOfUom = CursorUtil.e(_cursor, "uom");
-        final int _cursorIndexOfIncludeInRecipeComposition = CursorUtil.e(_cursor, "includeInRecipeComposition");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+        final int _cursorIndexOfPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "printName");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfNutritionalPanelId = CursorUtil.getColumnIndexOrThrow(_cursor, "nutritionalPanelId");
+        final int _cursorIndexOfNetWeightValue = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightValue");
+        final int _cursorIndexOfNetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeight");
+        final int _cursorIndexOfNetWeightUom = CursorUtil.getColumnIndexOrThrow(_cursor, "netWeightUom");
+        final int _cursorIndexOfSecPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "secPrintName");
+        final int _cursorIndexOfSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "secDisplayName");
+        final int _cursorIndexOfDisplayMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "displayMessage");
+        final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+        final int _cursorIndexOfMinSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "minSelection");
+        final int _cursorIndexOfMaxSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSelection");
+        final int _cursorIndexOfServingSize = CursorUtil.getColumnIndexOrThrow(_cursor, "servingSize");
+        final int _cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(_cursor, "uom");
+        final int _cursorIndexOfIncludeInRecipeComposition = CursorUtil.getColumnIndexOrThrow(_cursor, "includeInRecipeComposition");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         // itemRecipeAssoc.id is read under the alias itemAssignedRecipeId, because the plain "id"
         // column here is the recipe's id from recipe.*. Swapping the two would hand the
         // association id to NomeRecipe.
-        final int _cursorIndexOfItemAssignedRecipeId = CursorUtil.e(_cursor, "itemAssignedRecipeId");
-        final int _cursorIndexOfRecipeDisplayOrder = CursorUtil.e(_cursor, "recipeDisplayOrder");
-        final int _cursorIndexOfItemAssignedDisplayName = CursorUtil.e(_cursor, "itemAssignedDisplayName");
-        final int _cursorIndexOfItemAssignedSecDisplayName = CursorUtil.e(_cursor, "itemAssignedSecDisplayName");
-        final int _cursorIndexOfItemAssignedPrintName = CursorUtil.e(_cursor, "itemAssignedPrintName");
-        final int _cursorIndexOfItemAssignedSecPrintName = CursorUtil.e(_cursor, "itemAssignedSecPrintName");
-        final int _cursorIndexOfEnableForScale = CursorUtil.e(_cursor, "enableForScale");
-        final int _cursorIndexOfScalePricePerUoM = CursorUtil.e(_cursor, "scalePricePerUoM");
-        final int _cursorIndexOfScaleCurrencyKey = CursorUtil.e(_cursor, "scaleCurrencyKey");
-        final int _cursorIndexOfScaleWeight = CursorUtil.e(_cursor, "scaleWeight");
-        final int _cursorIndexOfScaleUoM = CursorUtil.e(_cursor, "scaleUoM");
-        final int _cursorIndexOfScaleBarcode = CursorUtil.e(_cursor, "scaleBarcode");
+        final int _cursorIndexOfItemAssignedRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemAssignedRecipeId");
+        final int _cursorIndexOfRecipeDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeDisplayOrder");
+        final int _cursorIndexOfItemAssignedDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemAssignedDisplayName");
+        final int _cursorIndexOfItemAssignedSecDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemAssignedSecDisplayName");
+        final int _cursorIndexOfItemAssignedPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemAssignedPrintName");
+        final int _cursorIndexOfItemAssignedSecPrintName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemAssignedSecPrintName");
+        final int _cursorIndexOfEnableForScale = CursorUtil.getColumnIndexOrThrow(_cursor, "enableForScale");
+        final int _cursorIndexOfScalePricePerUoM = CursorUtil.getColumnIndexOrThrow(_cursor, "scalePricePerUoM");
+        final int _cursorIndexOfScaleCurrencyKey = CursorUtil.getColumnIndexOrThrow(_cursor, "scaleCurrencyKey");
+        final int _cursorIndexOfScaleWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "scaleWeight");
+        final int _cursorIndexOfScaleUoM = CursorUtil.getColumnIndexOrThrow(_cursor, "scaleUoM");
+        final int _cursorIndexOfScaleBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "scaleBarcode");
         // itemNetWeightUom is recipe.netWeightUom read a second time under its own name. The plain
         // name netWeightUom already belongs to the recipe.* column, and this copy goes into
         // ScaleValues, not into NomeRecipe.
-        final int _cursorIndexOfNetWeightUom_1 = CursorUtil.e(_cursor, "itemNetWeightUom");
+        final int _cursorIndexOfNetWeightUom_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "itemNetWeightUom");
         // One result is added per association that survives the GROUP BY.
         final List<ItemRecipeResult> _result = new ArrayList<ItemRecipeResult>(_cursor.getCount());
         while (_cursor.moveToNext()) {

@@ -292,14 +292,14 @@ public final class NomeRollModuleDao_Impl extends NomeRollModuleDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfOrder = CursorUtil.e(_cursor, "order");
-        final int _cursorIndexOfConfigPresetId = CursorUtil.e(_cursor, "configPresetId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdateDate = CursorUtil.e(_cursor, "updateDate");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+        final int _cursorIndexOfConfigPresetId = CursorUtil.getColumnIndexOrThrow(_cursor, "configPresetId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
         // Sized from the cursor's row count; an empty table yields an empty list, never null.
         final List<NomeRollModule> _result = new ArrayList<NomeRollModule>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -396,14 +396,14 @@ public final class NomeRollModuleDao_Impl extends NomeRollModuleDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfOrder = CursorUtil.e(_cursor, "order");
-        final int _cursorIndexOfConfigPresetId = CursorUtil.e(_cursor, "configPresetId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdateDate = CursorUtil.e(_cursor, "updateDate");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+        final int _cursorIndexOfConfigPresetId = CursorUtil.getColumnIndexOrThrow(_cursor, "configPresetId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
         final List<NomeRollModule> _result = new ArrayList<NomeRollModule>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final NomeRollModule _item;
@@ -493,14 +493,14 @@ public final class NomeRollModuleDao_Impl extends NomeRollModuleDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfOrder = CursorUtil.e(_cursor, "order");
-        final int _cursorIndexOfConfigPresetId = CursorUtil.e(_cursor, "configPresetId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfSyncStatus = CursorUtil.e(_cursor, "syncStatus");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfUpdateDate = CursorUtil.e(_cursor, "updateDate");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+        final int _cursorIndexOfConfigPresetId = CursorUtil.getColumnIndexOrThrow(_cursor, "configPresetId");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
         final List<NomeRollModule> _result = new ArrayList<NomeRollModule>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final NomeRollModule _item;

@@ -139,9 +139,9 @@ public final class PrintQueueCommandDao_Impl extends PrintQueueCommandDao {
       PrintQueueCommand _result = null;
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfJson = CursorUtil.e(_cursor, "json");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
         // LIMIT 1 has no ORDER BY, so when several rows share the status, which one comes back is
         // not fixed. Returns null when none match.
         if (_cursor.moveToFirst()) {

@@ -208,12 +208,12 @@ public final class RemotePrintingLogDao_Impl extends RemotePrintingLogDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfParam = CursorUtil.e(_cursor, "param");
-        final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
-        final int _cursorIndexOfIp = CursorUtil.e(_cursor, "ip");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfParam = CursorUtil.getColumnIndexOrThrow(_cursor, "param");
+        final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+        final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
         // Loads the whole table into one in-memory list, presized from the cursor's row count.
         // There is no ORDER BY, so order is not fixed.
         final List<RemotePrintingLog> _result = new ArrayList<RemotePrintingLog>(_cursor.getCount());
@@ -346,12 +346,12 @@ public final class RemotePrintingLogDao_Impl extends RemotePrintingLogDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfParam = CursorUtil.e(_cursor, "param");
-        final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
-        final int _cursorIndexOfIp = CursorUtil.e(_cursor, "ip");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfParam = CursorUtil.getColumnIndexOrThrow(_cursor, "param");
+        final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+        final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
         final List<RemotePrintingLog> _result = new ArrayList<RemotePrintingLog>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final RemotePrintingLog _item;
@@ -422,12 +422,12 @@ public final class RemotePrintingLogDao_Impl extends RemotePrintingLogDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfCreatedDate = CursorUtil.e(_cursor, "createdDate");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfParam = CursorUtil.e(_cursor, "param");
-        final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
-        final int _cursorIndexOfIp = CursorUtil.e(_cursor, "ip");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfParam = CursorUtil.getColumnIndexOrThrow(_cursor, "param");
+        final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+        final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
         final List<RemotePrintingLog> _result = new ArrayList<RemotePrintingLog>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final RemotePrintingLog _item;

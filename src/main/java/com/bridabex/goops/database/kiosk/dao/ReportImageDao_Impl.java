@@ -183,8 +183,8 @@ public final class ReportImageDao_Impl extends ReportImageDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfImageHash = CursorUtil.e(_cursor, "imageHash");
-      final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+      final int _cursorIndexOfImageHash = CursorUtil.getColumnIndexOrThrow(_cursor, "imageHash");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       final ReportImageEntities.ReportImageEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpImageHash;

@@ -166,8 +166,8 @@ public final class ReportImageTemplateHistoryDao_Impl extends ReportImageTemplat
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfImageHash = CursorUtil.e(_cursor, "imageHash");
-      final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+      final int _cursorIndexOfImageHash = CursorUtil.getColumnIndexOrThrow(_cursor, "imageHash");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       // The list is presized to the cursor's row count, so it never has to grow while rows are
       // read.
       final List<ReportImageEntities.ReportImageEntity> _result = new ArrayList<ReportImageEntities.ReportImageEntity>(_cursor.getCount());

@@ -239,12 +239,12 @@ public final class TimerAssignedItemAssocDao_Impl extends TimerAssignedItemAssoc
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         // column indices looked up by column name
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfTimerKey = CursorUtil.e(_cursor, "timerKey");
-        final int _cursorIndexOfItemKey = CursorUtil.e(_cursor, "itemKey");
-        final int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-        final int _cursorIndexOfSizeKey = CursorUtil.e(_cursor, "sizeKey");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTimerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timerKey");
+        final int _cursorIndexOfItemKey = CursorUtil.getColumnIndexOrThrow(_cursor, "itemKey");
+        final int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+        final int _cursorIndexOfSizeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeKey");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         // Sizing from getCount avoids regrowth. An empty table yields an empty list, never null.
         final List<TimerAssignedItemAssoc> _result = new ArrayList<TimerAssignedItemAssoc>(_cursor.getCount());
         while(_cursor.moveToNext()) {
@@ -317,12 +317,12 @@ public final class TimerAssignedItemAssocDao_Impl extends TimerAssignedItemAssoc
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTimerKey = CursorUtil.e(_cursor, "timerKey");
-      final int _cursorIndexOfItemKey = CursorUtil.e(_cursor, "itemKey");
-      final int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-      final int _cursorIndexOfSizeKey = CursorUtil.e(_cursor, "sizeKey");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timerKey");
+      final int _cursorIndexOfItemKey = CursorUtil.getColumnIndexOrThrow(_cursor, "itemKey");
+      final int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+      final int _cursorIndexOfSizeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeKey");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
       final TimerAssignedItemAssoc _result;
       // An empty cursor is not an error; the caller receives null.
       if(_cursor.moveToFirst()) {
@@ -400,12 +400,12 @@ public final class TimerAssignedItemAssocDao_Impl extends TimerAssignedItemAssoc
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTimerKey = CursorUtil.e(_cursor, "timerKey");
-      final int _cursorIndexOfItemKey = CursorUtil.e(_cursor, "itemKey");
-      final int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-      final int _cursorIndexOfSizeKey = CursorUtil.e(_cursor, "sizeKey");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timerKey");
+      final int _cursorIndexOfItemKey = CursorUtil.getColumnIndexOrThrow(_cursor, "itemKey");
+      final int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+      final int _cursorIndexOfSizeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeKey");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
       final TimerAssignedItemAssoc _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -468,12 +468,12 @@ public final class TimerAssignedItemAssocDao_Impl extends TimerAssignedItemAssoc
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTimerKey = CursorUtil.e(_cursor, "timerKey");
-      final int _cursorIndexOfItemKey = CursorUtil.e(_cursor, "itemKey");
-      final int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-      final int _cursorIndexOfSizeKey = CursorUtil.e(_cursor, "sizeKey");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timerKey");
+      final int _cursorIndexOfItemKey = CursorUtil.getColumnIndexOrThrow(_cursor, "itemKey");
+      final int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+      final int _cursorIndexOfSizeKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sizeKey");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
       final TimerAssignedItemAssoc _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;

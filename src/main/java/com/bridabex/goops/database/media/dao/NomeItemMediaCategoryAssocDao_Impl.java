@@ -190,10 +190,10 @@ public final class NomeItemMediaCategoryAssocDao_Impl extends NomeItemMediaCateg
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaCategoryId = CursorUtil.e(_cursor, "mediaCategoryId");
-      final int _cursorIndexOfItemId = CursorUtil.e(_cursor, "itemId");
-      final int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+      final int _cursorIndexOfMediaCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaCategoryId");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+      final int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
       // The list is sized from the row count up front. An empty table yields an empty list, never
       // null.
       final List<NomeItemMediaCategoryAssoc> _result = new ArrayList<NomeItemMediaCategoryAssoc>(_cursor.getCount());

@@ -191,10 +191,10 @@ public final class NomeMediaItemAssocDao_Impl extends NomeMediaItemAssocDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaId = CursorUtil.e(_cursor, "mediaId");
-      final int _cursorIndexOfItemId = CursorUtil.e(_cursor, "itemId");
-      final int _cursorIndexOfVariantParentId = CursorUtil.e(_cursor, "variantParentId");
-      final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
+      final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaId");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+      final int _cursorIndexOfVariantParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "variantParentId");
+      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
       // The list is sized from the row count up front. An empty table yields an empty list, never
       // null.
       final List<NomeMediaItemAssoc> _result = new ArrayList<NomeMediaItemAssoc>(_cursor.getCount());
@@ -258,14 +258,14 @@ public final class NomeMediaItemAssocDao_Impl extends NomeMediaItemAssocDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-        final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-        final int _cursorIndexOfIsExpanded = CursorUtil.e(_cursor, "isExpanded");
-        final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parentId");
-        final int _cursorIndexOfStoreNumber = CursorUtil.e(_cursor, "storeNumber");
-        final int _cursorIndexOfTenantId = CursorUtil.e(_cursor, "tenantId");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+        final int _cursorIndexOfIsExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpanded");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+        final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+        final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
         final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final NomeMediaCategory _item;
