@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
  * the three write statements and the column reads in getByInventoryKey must change together when a
  * column is added or renamed.
  */
-public final class InventoryItemDao extends InventoryDao {
+public final class InventoryItemDao extends InventoryStatusDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<InventoryItem> insertionAdapterOfInventoryItem;
@@ -160,19 +160,19 @@ public final class InventoryItemDao extends InventoryDao {
         }
         // Dates are stored as the Long that DateConverters.dateToMillis returns for them. When
         // that result is null, the column gets SQL NULL.
-        final Long _tmp = DateConverters.instance.dateToMillis(entity.getEveningLeftDate());
+        final Long _tmp = DateConverters.INSTANCE.dateToMillis(entity.getEveningLeftDate());
         if (_tmp == null) {
           statement.bindNull(20);
         } else {
           statement.bindLong(20, _tmp);
         }
-        final Long _tmp_1 = DateConverters.instance.dateToMillis(entity.getDateCreated());
+        final Long _tmp_1 = DateConverters.INSTANCE.dateToMillis(entity.getDateCreated());
         if (_tmp_1 == null) {
           statement.bindNull(21);
         } else {
           statement.bindLong(21, _tmp_1);
         }
-        final Long _tmp_2 = DateConverters.instance.dateToMillis(entity.getDateUpdated());
+        final Long _tmp_2 = DateConverters.INSTANCE.dateToMillis(entity.getDateUpdated());
         if (_tmp_2 == null) {
           statement.bindNull(22);
         } else {
@@ -183,10 +183,9 @@ public final class InventoryItemDao extends InventoryDao {
     this.insertionAdapterOfInventoryItem_1 = new EntityInsertionAdapter<InventoryItem>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT means a conflicting insert fails with an exception, the statement's changes are
-        // undone, and the stored row stays as it was. Binding is the same as in the replacing
-        // adapter above.
-        return "INSERT OR ABORT INTO `NomeInventoryItem` (`key`,`inventoryKey`,`itemId`,`menuId`,`variantParentId`,`subLocationKey`,`itemName`,`variantParentName`,`name`,`shelfLife`,`made`,`carriedOverFromPreviousDay`,`badLabels`,`price`,`count`,`userBadLabels`,`itemCode`,`categoryKey`,`categoryName`,`eveningLeftDate`,`dateCreated`,`dateUpdated`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // OR IGNORE skips a conflicting insert, and the stored row stays as it was. Binding is the
+        // same as in the replacing adapter above.
+        return "INSERT OR IGNORE INTO `NomeInventoryItem` (`key`,`inventoryKey`,`itemId`,`menuId`,`variantParentId`,`subLocationKey`,`itemName`,`variantParentName`,`name`,`shelfLife`,`made`,`carriedOverFromPreviousDay`,`badLabels`,`price`,`count`,`userBadLabels`,`itemCode`,`categoryKey`,`categoryName`,`eveningLeftDate`,`dateCreated`,`dateUpdated`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -287,19 +286,19 @@ public final class InventoryItemDao extends InventoryDao {
         } else {
           statement.bindString(19, entity.getCategoryName());
         }
-        final Long _tmp = DateConverters.instance.dateToMillis(entity.getEveningLeftDate());
+        final Long _tmp = DateConverters.INSTANCE.dateToMillis(entity.getEveningLeftDate());
         if (_tmp == null) {
           statement.bindNull(20);
         } else {
           statement.bindLong(20, _tmp);
         }
-        final Long _tmp_1 = DateConverters.instance.dateToMillis(entity.getDateCreated());
+        final Long _tmp_1 = DateConverters.INSTANCE.dateToMillis(entity.getDateCreated());
         if (_tmp_1 == null) {
           statement.bindNull(21);
         } else {
           statement.bindLong(21, _tmp_1);
         }
-        final Long _tmp_2 = DateConverters.instance.dateToMillis(entity.getDateUpdated());
+        final Long _tmp_2 = DateConverters.INSTANCE.dateToMillis(entity.getDateUpdated());
         if (_tmp_2 == null) {
           statement.bindNull(22);
         } else {
@@ -433,19 +432,19 @@ public final class InventoryItemDao extends InventoryDao {
         } else {
           statement.bindString(19, entity.getCategoryName());
         }
-        final Long _tmp = DateConverters.instance.dateToMillis(entity.getEveningLeftDate());
+        final Long _tmp = DateConverters.INSTANCE.dateToMillis(entity.getEveningLeftDate());
         if (_tmp == null) {
           statement.bindNull(20);
         } else {
           statement.bindLong(20, _tmp);
         }
-        final Long _tmp_1 = DateConverters.instance.dateToMillis(entity.getDateCreated());
+        final Long _tmp_1 = DateConverters.INSTANCE.dateToMillis(entity.getDateCreated());
         if (_tmp_1 == null) {
           statement.bindNull(21);
         } else {
           statement.bindLong(21, _tmp_1);
         }
-        final Long _tmp_2 = DateConverters.instance.dateToMillis(entity.getDateUpdated());
+        final Long _tmp_2 = DateConverters.INSTANCE.dateToMillis(entity.getDateUpdated());
         if (_tmp_2 == null) {
           statement.bindNull(22);
         } else {
@@ -517,7 +516,7 @@ public final class InventoryItemDao extends InventoryDao {
    * `=NULL` never matches.
    */
   @Override
-  public Object getByInventoryKey(final String inventoryKey,
+  public Object getListByInventoryKey(final String inventoryKey,
       final Continuation<? super List<InventoryItem>> p) {
     final String _sql = "SELECT * FROM `NomeInventoryItem` WHERE `inventoryKey`=?";
     // 1 is the number of ? placeholders in the query. The query object is pooled and must be
@@ -689,21 +688,21 @@ public final class InventoryItemDao extends InventoryDao {
             }
             // The Long read above, which may be null, goes back through DateConverters. This is
             // the reverse of what bind does on write.
-            final Date _tmpEveningLeftDate = DateConverters.instance.millisToDate(_tmp);
+            final Date _tmpEveningLeftDate = DateConverters.INSTANCE.millisToDate(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfDateCreated)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfDateCreated);
             }
-            final Date _tmpDateCreated = DateConverters.instance.millisToDate(_tmp_1);
+            final Date _tmpDateCreated = DateConverters.INSTANCE.millisToDate(_tmp_1);
             final Long _tmp_2;
             if (_cursor.isNull(_cursorIndexOfDateUpdated)) {
               _tmp_2 = null;
             } else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfDateUpdated);
             }
-            final Date _tmpDateUpdated = DateConverters.instance.millisToDate(_tmp_2);
+            final Date _tmpDateUpdated = DateConverters.INSTANCE.millisToDate(_tmp_2);
             // The argument order must match InventoryItem's constructor. Several neighbouring
             // fields share a type (String, Integer), so swapping two of them would still compile
             // and silently mix up the fields.
@@ -748,7 +747,19 @@ public final class InventoryItemDao extends InventoryDao {
    * instead of failing.
    */
   @Override
-  public Object insert(final InventoryItem item, final Continuation<? super Unit> p) {
+  public void insert(final InventoryItem item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapterOfInventoryItem_1.insert(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object upsert(final InventoryItem item, final Continuation<? super Unit> p) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

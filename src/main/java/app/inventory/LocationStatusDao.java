@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
  * CoroutinesRoom.execute and takes a Continuation, so it runs as a suspending call and its result
  * arrives through that continuation.
  */
-public final class LocationStatusDao extends EvidenceItem {
+public final class LocationStatusDao extends InventoryItemDao2 {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<LocationStatus> __insertionAdapterOfLocationStatus;
@@ -110,7 +110,7 @@ public final class LocationStatusDao extends EvidenceItem {
     this.__insertionAdapterOfLocationStatus_1 = new EntityInsertionAdapter<LocationStatus>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `NomeLocationStatus` (`key`,`inventoryKey`,`locationNumber`,`reportKey`,`reportDate`,`submittedBy`,`submittedAt`,`firstSubmittedAt`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `NomeLocationStatus` (`key`,`inventoryKey`,`locationNumber`,`reportKey`,`reportDate`,`submittedBy`,`submittedAt`,`firstSubmittedAt`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -253,7 +253,36 @@ public final class LocationStatusDao extends EvidenceItem {
   }
 
   @Override
-  public Object insert(final LocationStatus entity, final Continuation<? super Unit> $completion) {
+  public void insert(final LocationStatus entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfLocationStatus_1.insert(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object delete(final LocationStatus entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfLocationStatus.handle(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object upsert(final LocationStatus entity, final Continuation<? super Unit> $completion) {
     // true runs the callable as a write inside a transaction. The explicit begin and end below
     // nest inside that transaction.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -305,7 +334,7 @@ public final class LocationStatusDao extends EvidenceItem {
   }
 
   @Override
-  public Object getByInventoryKey(final String inventoryKey,
+  public Object getListByInventoryKey(final String inventoryKey,
       final Continuation<? super List<LocationStatus>> $completion) {
     final String _sql = "SELECT * FROM `NomeLocationStatus` WHERE `inventoryKey`=?";
     // The query is sized for one argument. It comes from a pool and goes back in the finally block

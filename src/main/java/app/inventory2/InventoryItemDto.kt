@@ -60,7 +60,7 @@ data class InventoryItemDto(
             carriedOverFromPreviousDay = carriedOverFromPreviousDay,
             badLabels = badLabels,
             price = priceDouble,
-            quantity = quantity,
+            count = quantity,
             userBadLabels = userBadLabels,
             dateCreated = dateCreatedDate,
             dateUpdated = dateUpdatedDate,

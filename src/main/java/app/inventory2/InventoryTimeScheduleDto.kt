@@ -34,18 +34,18 @@ data class InventoryTimeScheduleDto(
 	val timeIntervals: List<InventoryTimeIntervalDto>?
 ) {
 	/**
-	 * A null daysOfWeek is parsed as an empty string for the bitmask, but daysOfWeekSet keeps the
+	 * A null daysOfWeek is parsed as an empty string for the bitmask, but daysOfWeek keeps the
 	 * null. One interval missing its key or deadline makes the whole schedule fail.
 	 */
 	fun toInventoryTimeSchedule() =
 		InventoryTimeSchedule(
 			key = key ?: throw IllegalStateException("InventoryTimeScheduleTime.key cannot be null"),
 			repetitionType = Frequency.fromValue(repetitionType ?: Frequency.Daily.value),
-			daysOfWeek = DayOfWeek2.toBitmask(DayOfWeek2.parseDays(daysOfWeek ?: "")),
-			daysOfWeekSet = daysOfWeek,
+			dailyRepetitionMask = DayOfWeek2.toBitmask(DayOfWeek2.parseDays(daysOfWeek ?: "")),
+			daysOfWeek = daysOfWeek,
 			notifyMinutesBeforeEnd = notifyMinutesBeforeEnd,
 			cutOff = cutOff ?: 0,
-			timeIntervals = timeIntervals?.map { it.toInventoryTimeInterval() } ?: emptyList(),
+			inventoryTimeIntervals = timeIntervals?.map { it.toInventoryTimeInterval() } ?: emptyList(),
 			notifyBeforeStart = notifyBeforeStart ?: false,
 			notifyBeforeEnd = notifyBeforeEnd ?: false
 		)

@@ -1,6 +1,6 @@
 package app.inventory3
 
-import core.toIso8601String
+import inventory.core.toIso8601String
 import java.util.Date
 import java.util.UUID
 
@@ -35,7 +35,7 @@ class InventoryItem(private val key: String = UUID.randomUUID().toString(),
   /**
    * Unlike toDto, this keeps the key and attaches the given inventoryKey.
    */
-  fun toInventoryItemDto(inventoryKey: String) = entity.InventoryItem(
+  fun toInventoryItemDto(inventoryKey: String) = app.inventory.entity.InventoryItem(
       key = key,
       inventoryKey = inventoryKey,
       itemId = itemId,
@@ -61,7 +61,7 @@ class InventoryItem(private val key: String = UUID.randomUUID().toString(),
   )
 
   /**
-   * The key is dropped here. A null shelfLife becomes 0, while rawShelfLife keeps the null. The
+   * The key is dropped here. A null shelfLife becomes 0, while shelfLifeDays keeps the null. The
    * price is turned into text with Double.toString, so 2.5 gives "2.5". Dates are written as ISO
    * 8601 strings.
    */
@@ -74,12 +74,12 @@ class InventoryItem(private val key: String = UUID.randomUUID().toString(),
       variantParentName = variantParentName,
       name = name,
       shelfLife = shelfLife ?: 0,
-      rawShelfLife = shelfLife,
+      shelfLifeDays = shelfLife?.div(24 * 60),
       made = made,
       badLabels = badLabels,
       carriedOverFromPreviousDay = carriedOverFromPreviousDay,
       price = price?.toString(),
-      count = count,
+      quantity = count,
       userBadLabels = userBadLabels,
       itemCode = itemCode,
       categoryKey = categoryKey,

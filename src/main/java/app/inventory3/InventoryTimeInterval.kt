@@ -9,7 +9,7 @@ class InventoryTimeInterval(private val key: String = UUID.randomUUID().toString
    * Only the deadline's key is copied into the entity. This throws IllegalStateException while
    * deadlineTime is still null.
    */
-  fun toScheduleInterval(timeScheduleKey: String) = entity.InventoryTimeInterval(
+  fun toScheduleInterval(timeScheduleKey: String) = app.inventory.entity.InventoryTimeInterval(
       key = key,
       deadlineTimeKey = (deadlineTime ?: throw IllegalStateException("InventoryTimeInterval.deadlineTime cannot be null")).key,
       timeScheduleKey = timeScheduleKey

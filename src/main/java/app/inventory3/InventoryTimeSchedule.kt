@@ -20,7 +20,7 @@ class InventoryTimeSchedule(val key: String = UUID.randomUUID().toString(),
    * Intervals are not carried here. Each interval is linked back through the timeScheduleKey
    * passed to InventoryTimeInterval.toScheduleInterval.
    */
-  fun toSchedule() = entity.InventoryTimeSchedule(
+  fun toSchedule() = app.inventory.entity.InventoryTimeSchedule(
       key = key,
       repetitionType = repetitionType.value,
       dailyRepetitionMask = dailyRepetitionMask,
@@ -43,7 +43,7 @@ class InventoryTimeSchedule(val key: String = UUID.randomUUID().toString(),
       notifyBeforeStart = notifyBeforeStart,
       notifyBeforeEnd = notifyBeforeEnd,
       notifyMinutesBeforeEnd = notifyMinutesBeforeEnd,
-      intervals = inventoryTimeIntervals.map{it.toIntervalDto()}
+      timeIntervals = inventoryTimeIntervals.map{it.toIntervalDto()}
   )
 
   override fun equals(other: Any?): Boolean {

@@ -16,7 +16,7 @@ class InventoryTimeScheduleTime(val key: String = UUID.randomUUID().toString(),
   /**
    * Both mappings pass null parts through unchanged rather than filling defaults.
    */
-  fun toScheduleTime() = entity.InventoryTimeScheduleTime(
+  fun toScheduleTime() = app.inventory.entity.InventoryTimeScheduleTime(
       key = key,
       minute = minute,
       hour = hour,

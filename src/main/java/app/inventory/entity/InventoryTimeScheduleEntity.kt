@@ -1,9 +1,9 @@
 package app.inventory.entity
 
-import app.inventory.domain.InventoryTimeSchedule
+
 import app.model3.Frequency
 
-data class InventoryTimeScheduleEntity(
+data class InventoryTimeSchedule(
         var key: String,
 
         // Repetition Field
@@ -21,14 +21,14 @@ data class InventoryTimeScheduleEntity(
     /**
      * The domain schedule always gets an empty dates list, since this entity holds no dates.
      */
-    fun toDomain() = InventoryTimeSchedule(
+    fun toDomain() = app.inventory3.InventoryTimeSchedule(
             key =  key,
-            frequency = Frequency.fromValue(repetitionType),
-            dayRepetitionMask = dailyRepetitionMask,
+            repetitionType = Frequency.fromValue(repetitionType),
+            dailyRepetitionMask = dailyRepetitionMask,
             daysOfWeek = daysOfWeek,
             notifyMinutesBeforeEnd = notifyMinutesBeforeEnd,
             cutOff = cutOff,
-            dates = emptyList(),
+            inventoryTimeIntervals = emptyList(),
             notifyBeforeStart = notifyBeforeStart,
             notifyBeforeEnd = notifyBeforeEnd
     )

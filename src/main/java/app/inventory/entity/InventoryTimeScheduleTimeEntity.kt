@@ -1,11 +1,11 @@
 package app.inventory.entity
 
-import app.inventory.domain.InventoryTimeScheduleTime
+
 
 /**
  * Every time part is nullable and is passed to the domain model as it is.
  */
-data class InventoryTimeScheduleTimeEntity(
+data class InventoryTimeScheduleTime(
         var key: String,
         var minute: Int?,
         var hour: Int?,
@@ -17,7 +17,7 @@ data class InventoryTimeScheduleTimeEntity(
     /**
      * Named arguments keep the mapping right even though second comes last in the constructor.
      */
-    fun toDomain() = InventoryTimeScheduleTime(
+    fun toDomain() = app.inventory3.InventoryTimeScheduleTime(
             key = key,
             second = second,
             minute = minute,

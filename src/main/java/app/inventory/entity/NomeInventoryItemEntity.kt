@@ -1,13 +1,13 @@
 package app.inventory.entity
 
-import app.inventory.domain.InventoryItem
+
 import java.util.Date
 
 /**
  * Only the four var fields can be reassigned after construction. Every other field is fixed once
  * the row is built.
  */
-data class NomeInventoryItemEntity(
+data class InventoryItem(
 
     val key: String,
 
@@ -44,7 +44,7 @@ data class NomeInventoryItemEntity(
     val dateUpdated: Date) {
 
     // inventoryKey is not carried over to the domain model
-    fun toDomain(): InventoryItem = InventoryItem(
+    fun toDomain(): app.inventory3.InventoryItem = app.inventory3.InventoryItem(
             key = key,
             itemId = itemId,
             menuId = menuId,

@@ -1,12 +1,12 @@
 package app.inventory.entity
 
-import app.inventory.domain.LocationStatus
+
 import java.util.Date
 
 /**
  * inventoryKey ties the status to an inventory but is not part of the domain LocationStatus.
  */
-data class NomeLocationStatusEntity(
+data class LocationStatus(
         val key: String,
         val inventoryKey: String,
         val locationNumber: String,
@@ -19,7 +19,7 @@ data class NomeLocationStatusEntity(
     /**
      * inventoryKey is dropped here. Every other field maps one to one.
      */
-    fun toDomain() = LocationStatus(
+    fun toDomain() = app.inventory3.LocationStatus(
             key = key,
             locationNumber = locationNumber,
             reportDate = reportDate,

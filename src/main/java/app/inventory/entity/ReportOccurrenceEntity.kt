@@ -2,7 +2,7 @@ package app.inventory.entity
 
 import java.util.Date
 
-data class ReportOccurrenceEntity(
+data class ReportOccurrence(
         val tenantId: String,
         val storeNumber: String,
         val locationNumber: String,

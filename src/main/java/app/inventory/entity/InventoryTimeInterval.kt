@@ -1,0 +1,9 @@
+package app.inventory.entity
+
+/**
+ * Row of `InventoryTimeInterval`: links a deadline time to the schedule that owns it.
+ */
+data class InventoryTimeInterval(
+        val key: String,
+        val deadlineTimeKey: String,
+        val timeScheduleKey: String)
