@@ -119,14 +119,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 // A null Date converts to a null Long and is stored as NULL, so range and equality
                 // queries on this column never match that row.
                 final Long _tmp;
-                _tmp = DateConverters.instance.dateToMillis(entity.getReportDate());
+                _tmp = DateConverters.INSTANCE.dateToMillis(entity.getReportDate());
                 if (_tmp == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(9, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = DateConverters.instance.dateToMillis(entity.getDueDate());
+                _tmp_1 = DateConverters.INSTANCE.dateToMillis(entity.getDueDate());
                 if (_tmp_1 == null) {
                     statement.bindNull(10);
                 } else {
@@ -136,7 +136,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 // NULL.
                 statement.bindLong(11, entity.getStatus());
                 final Long _tmp_2;
-                _tmp_2 = DateConverters.instance.dateToMillis(entity.getSubmittedAt());
+                _tmp_2 = DateConverters.INSTANCE.dateToMillis(entity.getSubmittedAt());
                 if (_tmp_2 == null) {
                     statement.bindNull(12);
                 } else {
@@ -149,14 +149,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 }
                 statement.bindLong(14, entity.getSyncStatus());
                 final Long _tmp_3;
-                _tmp_3 = DateConverters.instance.dateToMillis(entity.getCreatedDate());
+                _tmp_3 = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
                 if (_tmp_3 == null) {
                     statement.bindNull(15);
                 } else {
                     statement.bindLong(15, _tmp_3);
                 }
                 final Long _tmp_4;
-                _tmp_4 = DateConverters.instance.dateToMillis(entity.getUpdatedDate());
+                _tmp_4 = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
                 if (_tmp_4 == null) {
                     statement.bindNull(16);
                 } else {
@@ -216,14 +216,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                     statement.bindString(8, entity.getLocationNumber());
                 }
                 final Long _tmp;
-                _tmp = DateConverters.instance.dateToMillis(entity.getReportDate());
+                _tmp = DateConverters.INSTANCE.dateToMillis(entity.getReportDate());
                 if (_tmp == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(9, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = DateConverters.instance.dateToMillis(entity.getDueDate());
+                _tmp_1 = DateConverters.INSTANCE.dateToMillis(entity.getDueDate());
                 if (_tmp_1 == null) {
                     statement.bindNull(10);
                 } else {
@@ -231,7 +231,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 }
                 statement.bindLong(11, entity.getStatus());
                 final Long _tmp_2;
-                _tmp_2 = DateConverters.instance.dateToMillis(entity.getSubmittedAt());
+                _tmp_2 = DateConverters.INSTANCE.dateToMillis(entity.getSubmittedAt());
                 if (_tmp_2 == null) {
                     statement.bindNull(12);
                 } else {
@@ -244,14 +244,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 }
                 statement.bindLong(14, entity.getSyncStatus());
                 final Long _tmp_3;
-                _tmp_3 = DateConverters.instance.dateToMillis(entity.getCreatedDate());
+                _tmp_3 = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
                 if (_tmp_3 == null) {
                     statement.bindNull(15);
                 } else {
                     statement.bindLong(15, _tmp_3);
                 }
                 final Long _tmp_4;
-                _tmp_4 = DateConverters.instance.dateToMillis(entity.getUpdatedDate());
+                _tmp_4 = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
                 if (_tmp_4 == null) {
                     statement.bindNull(16);
                 } else {
@@ -328,14 +328,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                     statement.bindString(8, entity.getLocationNumber());
                 }
                 final Long _tmp;
-                _tmp = DateConverters.instance.dateToMillis(entity.getReportDate());
+                _tmp = DateConverters.INSTANCE.dateToMillis(entity.getReportDate());
                 if (_tmp == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(9, _tmp);
                 }
                 final Long _tmp_1;
-                _tmp_1 = DateConverters.instance.dateToMillis(entity.getDueDate());
+                _tmp_1 = DateConverters.INSTANCE.dateToMillis(entity.getDueDate());
                 if (_tmp_1 == null) {
                     statement.bindNull(10);
                 } else {
@@ -343,7 +343,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 }
                 statement.bindLong(11, entity.getStatus());
                 final Long _tmp_2;
-                _tmp_2 = DateConverters.instance.dateToMillis(entity.getSubmittedAt());
+                _tmp_2 = DateConverters.INSTANCE.dateToMillis(entity.getSubmittedAt());
                 if (_tmp_2 == null) {
                     statement.bindNull(12);
                 } else {
@@ -356,14 +356,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                 }
                 statement.bindLong(14, entity.getSyncStatus());
                 final Long _tmp_3;
-                _tmp_3 = DateConverters.instance.dateToMillis(entity.getCreatedDate());
+                _tmp_3 = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
                 if (_tmp_3 == null) {
                     statement.bindNull(15);
                 } else {
                     statement.bindLong(15, _tmp_3);
                 }
                 final Long _tmp_4;
-                _tmp_4 = DateConverters.instance.dateToMillis(entity.getUpdatedDate());
+                _tmp_4 = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
                 if (_tmp_4 == null) {
                     statement.bindNull(16);
                 } else {
@@ -521,14 +521,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         }
                         // millisToDate receives null for a NULL column, so nullable dates
                         // round-trip as null.
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp);
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfDueDate)) {
                             _tmp_1 = null;
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        final Date _tmpDueDate = DateConverters.instance.millisToDate(_tmp_1);
+                        final Date _tmpDueDate = DateConverters.INSTANCE.millisToDate(_tmp_1);
                         final int _tmpStatus;
                         // status and syncStatus are read as plain ints, matching the primitive
                         // bindings on write.
@@ -539,7 +539,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfSubmittedAt);
                         }
-                        final Date _tmpSubmittedAt = DateConverters.instance.millisToDate(_tmp_2);
+                        final Date _tmpSubmittedAt = DateConverters.INSTANCE.millisToDate(_tmp_2);
                         final String _tmpSubmittedBy;
                         if (_cursor.isNull(_cursorIndexOfSubmittedBy)) {
                             _tmpSubmittedBy = null;
@@ -554,14 +554,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfCreatedDate);
                         }
-                        final Date _tmpCreatedDate = DateConverters.instance.millisToDate(_tmp_3);
+                        final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmp_3);
                         final Long _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                             _tmp_4 = null;
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfUpdatedDate);
                         }
-                        final Date _tmpUpdatedDate = DateConverters.instance.millisToDate(_tmp_4);
+                        final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmp_4);
                         // The argument order must match the entity's constructor. Several
                         // neighbours have the same type (String or Date), so a swap compiles and
                         // silently scrambles fields.
@@ -611,7 +611,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
         // Example: a Date of 1 000 ms after the epoch binds 1000 at position 4. A null Date binds
         // NULL and matches nothing.
         final Long _tmp;
-        _tmp = DateConverters.instance.dateToMillis(reportDate);
+        _tmp = DateConverters.INSTANCE.dateToMillis(reportDate);
         if (_tmp == null) {
             _statement.bindNull(4);
         } else {
@@ -695,14 +695,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfReportDate);
                         }
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp_1);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfDueDate)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        final Date _tmpDueDate = DateConverters.instance.millisToDate(_tmp_2);
+                        final Date _tmpDueDate = DateConverters.INSTANCE.millisToDate(_tmp_2);
                         final int _tmpStatus;
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                         final Long _tmp_3;
@@ -711,7 +711,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfSubmittedAt);
                         }
-                        final Date _tmpSubmittedAt = DateConverters.instance.millisToDate(_tmp_3);
+                        final Date _tmpSubmittedAt = DateConverters.INSTANCE.millisToDate(_tmp_3);
                         final String _tmpSubmittedBy;
                         if (_cursor.isNull(_cursorIndexOfSubmittedBy)) {
                             _tmpSubmittedBy = null;
@@ -726,14 +726,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfCreatedDate);
                         }
-                        final Date _tmpCreatedDate = DateConverters.instance.millisToDate(_tmp_4);
+                        final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmp_4);
                         final Long _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                             _tmp_5 = null;
                         } else {
                             _tmp_5 = _cursor.getLong(_cursorIndexOfUpdatedDate);
                         }
-                        final Date _tmpUpdatedDate = DateConverters.instance.millisToDate(_tmp_5);
+                        final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmp_5);
                         _result = new BriroBexReportEntity(_tmpKey,_tmpEveningCountKey,_tmpMorningCountKey,_tmpThrowAwayCountKey,_tmpCarryOverCountKey,_tmpTenantId,_tmpStoreNumber,_tmpLocationNumber,_tmpReportDate,_tmpDueDate,_tmpStatus,_tmpSubmittedAt,_tmpSubmittedBy,_tmpSyncStatus,_tmpCreatedDate,_tmpUpdatedDate);
                     } else {
                         _result = null;
@@ -774,7 +774,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             _statement.bindString(3, locationNumber);
         }
         final Long _tmp;
-        _tmp = DateConverters.instance.dateToMillis(reportDate);
+        _tmp = DateConverters.INSTANCE.dateToMillis(reportDate);
         if (_tmp == null) {
             _statement.bindNull(4);
         } else {
@@ -859,14 +859,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfReportDate);
                         }
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp_1);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfDueDate)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        final Date _tmpDueDate = DateConverters.instance.millisToDate(_tmp_2);
+                        final Date _tmpDueDate = DateConverters.INSTANCE.millisToDate(_tmp_2);
                         final int _tmpStatus;
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                         final Long _tmp_3;
@@ -875,7 +875,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfSubmittedAt);
                         }
-                        final Date _tmpSubmittedAt = DateConverters.instance.millisToDate(_tmp_3);
+                        final Date _tmpSubmittedAt = DateConverters.INSTANCE.millisToDate(_tmp_3);
                         final String _tmpSubmittedBy;
                         if (_cursor.isNull(_cursorIndexOfSubmittedBy)) {
                             _tmpSubmittedBy = null;
@@ -890,14 +890,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfCreatedDate);
                         }
-                        final Date _tmpCreatedDate = DateConverters.instance.millisToDate(_tmp_4);
+                        final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmp_4);
                         final Long _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                             _tmp_5 = null;
                         } else {
                             _tmp_5 = _cursor.getLong(_cursorIndexOfUpdatedDate);
                         }
-                        final Date _tmpUpdatedDate = DateConverters.instance.millisToDate(_tmp_5);
+                        final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmp_5);
                         _result = new BriroBexReportEntity(_tmpKey,_tmpEveningCountKey,_tmpMorningCountKey,_tmpThrowAwayCountKey,_tmpCarryOverCountKey,_tmpTenantId,_tmpStoreNumber,_tmpLocationNumber,_tmpReportDate,_tmpDueDate,_tmpStatus,_tmpSubmittedAt,_tmpSubmittedBy,_tmpSyncStatus,_tmpCreatedDate,_tmpUpdatedDate);
                     } else {
                         _result = null;
@@ -1032,14 +1032,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfReportDate);
                         }
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp);
                         final Long _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfDueDate)) {
                             _tmp_1 = null;
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        final Date _tmpDueDate = DateConverters.instance.millisToDate(_tmp_1);
+                        final Date _tmpDueDate = DateConverters.INSTANCE.millisToDate(_tmp_1);
                         final int _tmpStatus;
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                         final Long _tmp_2;
@@ -1048,7 +1048,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfSubmittedAt);
                         }
-                        final Date _tmpSubmittedAt = DateConverters.instance.millisToDate(_tmp_2);
+                        final Date _tmpSubmittedAt = DateConverters.INSTANCE.millisToDate(_tmp_2);
                         final String _tmpSubmittedBy;
                         if (_cursor.isNull(_cursorIndexOfSubmittedBy)) {
                             _tmpSubmittedBy = null;
@@ -1063,14 +1063,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfCreatedDate);
                         }
-                        final Date _tmpCreatedDate = DateConverters.instance.millisToDate(_tmp_3);
+                        final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmp_3);
                         final Long _tmp_4;
                         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                             _tmp_4 = null;
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfUpdatedDate);
                         }
-                        final Date _tmpUpdatedDate = DateConverters.instance.millisToDate(_tmp_4);
+                        final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmp_4);
                         _item = new BriroBexReportEntity(_tmpKey,_tmpEveningCountKey,_tmpMorningCountKey,_tmpThrowAwayCountKey,_tmpCarryOverCountKey,_tmpTenantId,_tmpStoreNumber,_tmpLocationNumber,_tmpReportDate,_tmpDueDate,_tmpStatus,_tmpSubmittedAt,_tmpSubmittedBy,_tmpSyncStatus,_tmpCreatedDate,_tmpUpdatedDate);
                         _result.add(_item);
                     }
@@ -1088,7 +1088,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
      * status value.
      */
     @Override
-    public LiveData<List<BriroBexReportEntity>> getLiveReportsBetweenDates(
+    public LiveData<List<BriroBexReportEntity>> getBriroBexReportsForStoreBetweenDates(
             final String tenantId, final String storeNumber,
             final String locationNumber, final Date startDate,
             final Date endDate, final int status) {
@@ -1112,14 +1112,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             _statement.bindString(3, locationNumber);
         }
         final Long _tmp;
-        _tmp = DateConverters.instance.dateToMillis(startDate);
+        _tmp = DateConverters.INSTANCE.dateToMillis(startDate);
         if (_tmp == null) {
             _statement.bindNull(4);
         } else {
             _statement.bindLong(4, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = DateConverters.instance.dateToMillis(endDate);
+        _tmp_1 = DateConverters.INSTANCE.dateToMillis(endDate);
         if (_tmp_1 == null) {
             _statement.bindNull(5);
         } else {
@@ -1208,14 +1208,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfReportDate);
                         }
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp_1);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfDueDate)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        final Date _tmpDueDate = DateConverters.instance.millisToDate(_tmp_2);
+                        final Date _tmpDueDate = DateConverters.INSTANCE.millisToDate(_tmp_2);
                         final int _tmpStatus;
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                         final Long _tmp_3;
@@ -1224,7 +1224,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfSubmittedAt);
                         }
-                        final Date _tmpSubmittedAt = DateConverters.instance.millisToDate(_tmp_3);
+                        final Date _tmpSubmittedAt = DateConverters.INSTANCE.millisToDate(_tmp_3);
                         final String _tmpSubmittedBy;
                         if (_cursor.isNull(_cursorIndexOfSubmittedBy)) {
                             _tmpSubmittedBy = null;
@@ -1239,14 +1239,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfCreatedDate);
                         }
-                        final Date _tmpCreatedDate = DateConverters.instance.millisToDate(_tmp_4);
+                        final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmp_4);
                         final Long _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                             _tmp_5 = null;
                         } else {
                             _tmp_5 = _cursor.getLong(_cursorIndexOfUpdatedDate);
                         }
-                        final Date _tmpUpdatedDate = DateConverters.instance.millisToDate(_tmp_5);
+                        final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmp_5);
                         _item = new BriroBexReportEntity(_tmpKey,_tmpEveningCountKey,_tmpMorningCountKey,_tmpThrowAwayCountKey,_tmpCarryOverCountKey,_tmpTenantId,_tmpStoreNumber,_tmpLocationNumber,_tmpReportDate,_tmpDueDate,_tmpStatus,_tmpSubmittedAt,_tmpSubmittedBy,_tmpSyncStatus,_tmpCreatedDate,_tmpUpdatedDate);
                         _result.add(_item);
                     }
@@ -1293,7 +1293,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
             _statement.bindString(3, locationNumber);
         }
         final Long _tmp;
-        _tmp = DateConverters.instance.dateToMillis(endDate);
+        _tmp = DateConverters.INSTANCE.dateToMillis(endDate);
         if (_tmp == null) {
             _statement.bindNull(4);
         } else {
@@ -1378,14 +1378,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfReportDate);
                         }
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp_1);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfDueDate)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        final Date _tmpDueDate = DateConverters.instance.millisToDate(_tmp_2);
+                        final Date _tmpDueDate = DateConverters.INSTANCE.millisToDate(_tmp_2);
                         final int _tmpStatus;
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                         final Long _tmp_3;
@@ -1394,7 +1394,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfSubmittedAt);
                         }
-                        final Date _tmpSubmittedAt = DateConverters.instance.millisToDate(_tmp_3);
+                        final Date _tmpSubmittedAt = DateConverters.INSTANCE.millisToDate(_tmp_3);
                         final String _tmpSubmittedBy;
                         if (_cursor.isNull(_cursorIndexOfSubmittedBy)) {
                             _tmpSubmittedBy = null;
@@ -1409,14 +1409,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfCreatedDate);
                         }
-                        final Date _tmpCreatedDate = DateConverters.instance.millisToDate(_tmp_4);
+                        final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmp_4);
                         final Long _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                             _tmp_5 = null;
                         } else {
                             _tmp_5 = _cursor.getLong(_cursorIndexOfUpdatedDate);
                         }
-                        final Date _tmpUpdatedDate = DateConverters.instance.millisToDate(_tmp_5);
+                        final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmp_5);
                         _item = new BriroBexReportEntity(_tmpKey,_tmpEveningCountKey,_tmpMorningCountKey,_tmpThrowAwayCountKey,_tmpCarryOverCountKey,_tmpTenantId,_tmpStoreNumber,_tmpLocationNumber,_tmpReportDate,_tmpDueDate,_tmpStatus,_tmpSubmittedAt,_tmpSubmittedBy,_tmpSyncStatus,_tmpCreatedDate,_tmpUpdatedDate);
                         _result.add(_item);
                     }
@@ -1472,7 +1472,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp = _cursor.getLong(3);
                         }
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp);
                         final int _tmpNumberOfOccurrences;
                         // Because of HAVING COUNT(*) > 1, this value is always at least 2.
                         _tmpNumberOfOccurrences = _cursor.getInt(4);
@@ -1539,7 +1539,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
         // equals inside IN. Repeated dates do not duplicate rows.
         for (Date _item : dates) {
             final Long _tmp;
-            _tmp = DateConverters.instance.dateToMillis(_item);
+            _tmp = DateConverters.INSTANCE.dateToMillis(_item);
             if (_tmp == null) {
                 _statement.bindNull(_argIndex);
             } else {
@@ -1626,14 +1626,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfReportDate);
                         }
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp_1);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfDueDate)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        final Date _tmpDueDate = DateConverters.instance.millisToDate(_tmp_2);
+                        final Date _tmpDueDate = DateConverters.INSTANCE.millisToDate(_tmp_2);
                         final int _tmpStatus;
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                         final Long _tmp_3;
@@ -1642,7 +1642,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfSubmittedAt);
                         }
-                        final Date _tmpSubmittedAt = DateConverters.instance.millisToDate(_tmp_3);
+                        final Date _tmpSubmittedAt = DateConverters.INSTANCE.millisToDate(_tmp_3);
                         final String _tmpSubmittedBy;
                         if (_cursor.isNull(_cursorIndexOfSubmittedBy)) {
                             _tmpSubmittedBy = null;
@@ -1657,14 +1657,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfCreatedDate);
                         }
-                        final Date _tmpCreatedDate = DateConverters.instance.millisToDate(_tmp_4);
+                        final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmp_4);
                         final Long _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                             _tmp_5 = null;
                         } else {
                             _tmp_5 = _cursor.getLong(_cursorIndexOfUpdatedDate);
                         }
-                        final Date _tmpUpdatedDate = DateConverters.instance.millisToDate(_tmp_5);
+                        final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmp_5);
                         _item_1 = new BriroBexReportEntity(_tmpKey,_tmpEveningCountKey,_tmpMorningCountKey,_tmpThrowAwayCountKey,_tmpCarryOverCountKey,_tmpTenantId,_tmpStoreNumber,_tmpLocationNumber,_tmpReportDate,_tmpDueDate,_tmpStatus,_tmpSubmittedAt,_tmpSubmittedBy,_tmpSyncStatus,_tmpCreatedDate,_tmpUpdatedDate);
                         _result.add(_item_1);
                     }
@@ -1683,7 +1683,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
      * the given value.
      */
     @Override
-    public Object getLatestNonEmptyReport(final String tenantId,
+    public Object getLatestNonEmptyBriroBexReportForStore(final String tenantId,
                                           final String storeNumber, final String locationNumber,
                                           final Date maxReportDate, final int syncStatus,
                                           final Continuation<? super BriroBexReportEntity> continuation) {
@@ -1712,7 +1712,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
         _statement.bindLong(4, syncStatus);
         // Position 5 is a lower bound: `reportDate >= ?`.
         final Long _tmp;
-        _tmp = DateConverters.instance.dateToMillis(maxReportDate);
+        _tmp = DateConverters.INSTANCE.dateToMillis(maxReportDate);
         if (_tmp == null) {
             _statement.bindNull(5);
         } else {
@@ -1803,14 +1803,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfReportDate);
                         }
-                        final Date _tmpReportDate = DateConverters.instance.millisToDate(_tmp_1);
+                        final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfDueDate)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfDueDate);
                         }
-                        final Date _tmpDueDate = DateConverters.instance.millisToDate(_tmp_2);
+                        final Date _tmpDueDate = DateConverters.INSTANCE.millisToDate(_tmp_2);
                         final int _tmpStatus;
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
                         final Long _tmp_3;
@@ -1819,7 +1819,7 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfSubmittedAt);
                         }
-                        final Date _tmpSubmittedAt = DateConverters.instance.millisToDate(_tmp_3);
+                        final Date _tmpSubmittedAt = DateConverters.INSTANCE.millisToDate(_tmp_3);
                         final String _tmpSubmittedBy;
                         if (_cursor.isNull(_cursorIndexOfSubmittedBy)) {
                             _tmpSubmittedBy = null;
@@ -1834,14 +1834,14 @@ public final class BriroBexReportDao2 extends ScaleReportDao {
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfCreatedDate);
                         }
-                        final Date _tmpCreatedDate = DateConverters.instance.millisToDate(_tmp_4);
+                        final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmp_4);
                         final Long _tmp_5;
                         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
                             _tmp_5 = null;
                         } else {
                             _tmp_5 = _cursor.getLong(_cursorIndexOfUpdatedDate);
                         }
-                        final Date _tmpUpdatedDate = DateConverters.instance.millisToDate(_tmp_5);
+                        final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmp_5);
                         _result = new BriroBexReportEntity(_tmpKey,_tmpEveningCountKey,_tmpMorningCountKey,_tmpThrowAwayCountKey,_tmpCarryOverCountKey,_tmpTenantId,_tmpStoreNumber,_tmpLocationNumber,_tmpReportDate,_tmpDueDate,_tmpStatus,_tmpSubmittedAt,_tmpSubmittedBy,_tmpSyncStatus,_tmpCreatedDate,_tmpUpdatedDate);
                     } else {
                         _result = null;

@@ -291,10 +291,10 @@ public final class SyncedBriroBexItemDao extends BriroBexStatusDao {
 
       @Override
       public String createQuery() {
-        // Unlike the REPLACE adapter, a key conflict here makes the insert fail with a constraint
-        // exception and leaves the existing row as it was. The column order must stay the same as
+        // Unlike the REPLACE adapter, a key conflict here skips the insert and leaves the existing
+        // row as it was. The column order must stay the same as
         // in bind() above.
-        return "INSERT OR ABORT INTO `SyncedBriroBexItem` (`key`,`tenantId`,`storeNumber`,`nomeStoreNumber`,`briroBexReportKey`,`itemKey`,`menuKey`,`variantParentKey`,`unitPrice`,`reportDate`,`itemName`,`submittedAt`,`shelfLife`,`made`,`badLabels`,`carriedOverFromPreviousDay`,`eveningLeft`,`morningLeft`,`packagesSold`,`salesAmount`,`throwAway`,`carryOver`,`itemCode`,`categoryKey`,`categoryName`,`eveningLeftDate`,`syncStatus`,`createdDate`,`updatedDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `SyncedBriroBexItem` (`key`,`tenantId`,`storeNumber`,`nomeStoreNumber`,`briroBexReportKey`,`itemKey`,`menuKey`,`variantParentKey`,`unitPrice`,`reportDate`,`itemName`,`submittedAt`,`shelfLife`,`made`,`badLabels`,`carriedOverFromPreviousDay`,`eveningLeft`,`morningLeft`,`packagesSold`,`salesAmount`,`throwAway`,`carryOver`,`itemCode`,`categoryKey`,`categoryName`,`eveningLeftDate`,`syncStatus`,`createdDate`,`updatedDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
     // Matches on key alone. A null key binds NULL and so deletes nothing.
@@ -487,7 +487,7 @@ public final class SyncedBriroBexItemDao extends BriroBexStatusDao {
   }
 
   @Override
-  public Object deleteByReportKey(final String reportKey, Continuation<? super Unit> $completion) {
+  public Object deleteByBriroBexReportKey(final String reportKey, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -517,7 +517,7 @@ public final class SyncedBriroBexItemDao extends BriroBexStatusDao {
   }
 
   @Override
-  public Object getPendingItems(final String tenantId, final String storeNumber,
+  public Object getByTenantAndStore(final String tenantId, final String storeNumber,
       Continuation<? super List<SyncedBriroBexItemEntity>> $completion) {
     // Only rows with syncStatus 2 are returned. The status value is part of the SQL text rather
     // than a parameter.
@@ -749,7 +749,7 @@ public final class SyncedBriroBexItemDao extends BriroBexStatusDao {
    * left alone. If no row matches, nothing happens and no error is raised.
    */
   @Override
-  public Object updateSyncStatus(final String tenantId, final String storeNumber,
+  public Object updateStatus(final String tenantId, final String storeNumber,
       final int currentSyncStatus, final int newSyncStatus, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -795,7 +795,7 @@ public final class SyncedBriroBexItemDao extends BriroBexStatusDao {
    * exceed SQLite's limit on bound parameters.
    */
   @Override
-  public Object updateSyncStatusForKeys(final String tenantId, final String storeNumber,
+  public Object updateStatusForKeys(final String tenantId, final String storeNumber,
       final List<String> keys, final int currentSyncStatus, final int newSyncStatus,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -863,7 +863,7 @@ public final class SyncedBriroBexItemDao extends BriroBexStatusDao {
    * full, so fields left unset on the entity overwrite stored values.
    */
   @Override
-  public Object upsertItem(final SyncedBriroBexItemEntity item,
+  public Object upsert(final SyncedBriroBexItemEntity item,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -872,6 +872,36 @@ public final class SyncedBriroBexItemDao extends BriroBexStatusDao {
         try {
           // Runs inside the transaction so a failed insert rolls back in endTransaction.
           insertOrReplaceAdapter.insert(item);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void insert(final SyncedBriroBexItemEntity item) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertOrAbortAdapter.insert(item);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object delete(final SyncedBriroBexItemEntity item,
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          deleteAdapter.handle(item);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

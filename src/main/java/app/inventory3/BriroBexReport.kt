@@ -226,10 +226,10 @@ data class BriroBexReport(
     fun toRecord(): BriroBexReportEntity {
         return BriroBexReportEntity(
             key = key,
-            eveningCountId = eveningCount?.key,
-            morningCountId = morningCount?.key,
-            throwAwayCountId = throwAwayCount?.key,
-            carryOverCountId = carryOverCount?.key,
+            eveningCountKey = eveningCount?.key,
+            morningCountKey = morningCount?.key,
+            throwAwayCountKey = throwAwayCount?.key,
+            carryOverCountKey = carryOverCount?.key,
             tenantId = tenantId,
             storeNumber = storeNumber,
             locationNumber = locationNumber,

@@ -103,45 +103,46 @@ class InventoryReport(
         // repetition type.
         val repetitionType =
             this.template?.inventoryTimeSchedule?.repetitionType?.value ?: Frequency.Unknown.value
+        val deviceName = serviceParametersProvider.apiBaseUrl ?: ""
         return InventoryInfoDto(
             storeNumber = storeNumber,
             inventoryType = type,
-            inventoryKey = key,
-            deviceName = serviceParametersProvider.apiBaseUrl,
-            totalItems = inventoryItems.size,
+            key = key,
+            deviceName = deviceName,
+            itemCount = inventoryItems.size,
             productType = productType.value,
             feature = feature,
-            companyName = serviceParametersProvider.tenantId,
-            userId = serviceParametersProvider.locationNumber,
-            userCulture = serviceParametersProvider.locale,
-            userName = serviceParametersProvider.authToken,
-            tokenId = "",
-            stockType = this.type.value,
+            platformAndBuild = serviceParametersProvider.tenantId,
+            platform = "Android",
+            appBuild = appVersion,
+            appVersion = appVersion,
+            suffix = "",
+            type = this.type.value,
             templateKey = this.template?.key,
             templateName = this.template?.name,
-            freezeStartDateForVend = false,
-            freq = repetitionType,
-            appVersion = appVersion,
-            dateTimeLocal = Date().toIso8601String(),
+            isPOSConfigured = this.template?.isUploadToPOS ?: false,
+            templateRepetitionType = repetitionType,
+            timeZone = TimeZone.getDefault().id,
+            uploadDate = uploadDateIso.toIso8601String(),
             deadlineDate = deadlineDate.toIso8601String(),
-            dateCreated = dateCreated.toIso8601String(),
-            dateUpdated = dateUpdated.toIso8601String(),
+            creationDate = dateCreated.toIso8601String(),
+            modificationDate = dateUpdated.toIso8601String(),
             cutoffDate = cutoffDate.toIso8601String(),
-            fixedDate = null,
-            allowMultipleEntries = false,
+            effectiveDate = fixedEffectiveDate?.toIso8601String(),
+            hasServerConflict = false,
             origin = origin.value,
-            ipAddress = null,
-            macAddress = null,
-            productDatabaseVersion = "Unknown",
-            productCatalogVersion = "Unknown",
-            priceBookVersion = "Unknown",
-            inventoryFileName = buildFileName(
+            invoiceNumber = null,
+            transferToDistId = transferToDistId,
+            transferToStoreNumber = transferToStoreNumber ?: "",
+            recipientName = recipientName ?: "",
+            receivingUsersName = recipientName ?: "",
+            fileURL = buildFileName(
                 uploadDate = uploadDateIso,
-                deviceName = serviceParametersProvider.apiBaseUrl,
+                deviceName = deviceName,
                 platformAndBuild = serviceParametersProvider.tenantId
             ),
-            inventoryDetailKey = "${buildKeyPrefix(uploadDateIso)}_detail.json",
-            null
+            inventoryDetailedFile = "${buildKeyPrefix(uploadDateIso)}_detail.json",
+            inventorySummarizedFile = null
         )
     }
 
@@ -252,7 +253,7 @@ class InventoryReport(
     fun toRecord(): InventoryEntity {
         val inventoryEntity = InventoryEntity(
             key = key,
-            templateKey = template?.key,
+            inventoryTemplateKey = template?.key,
             tenantId = tenantId,
             storeNumber = storeNumber,
             type = type.value,

@@ -86,13 +86,13 @@ data class InventoryTemplate(
                 repetitionType = Frequency.Daily,
                 dailyRepetitionMask = DayOfWeek2.toBitmask(storeConfig.openDaysOfWeek),
                 daysOfWeek = DayOfWeek2.toCsv(storeConfig.openDaysOfWeek),
-                notifyBeforeStart = 0,
+                notifyBeforeStart = false,
                 inventoryTimeIntervals = listOf(
                     InventoryTimeInterval(
                         deadlineTime = InventoryTimeScheduleTime(
-                            hour = storeConfig.inventoryDeadlineTime.hour,
-                            minute = storeConfig.inventoryDeadlineTime.minute,
-                            second = storeConfig.inventoryDeadlineTime.second,
+                            hour = storeConfig.inventoryDeadlineTime.firstValue,
+                            minute = storeConfig.inventoryDeadlineTime.secondValue,
+                            second = storeConfig.inventoryDeadlineTime.thirdValue,
                         ),
                     )
                 )
@@ -117,13 +117,13 @@ data class InventoryTemplate(
                 repetitionType = Frequency.Daily,
                 dailyRepetitionMask = DayOfWeek2.toBitmask(storeConfig.openDaysOfWeek),
                 daysOfWeek = DayOfWeek2.toCsv(storeConfig.openDaysOfWeek),
-                notifyBeforeStart = 0,
+                notifyBeforeStart = false,
                 inventoryTimeIntervals = listOf(
                     InventoryTimeInterval(
                         deadlineTime = InventoryTimeScheduleTime(
-                            hour = storeConfig.inventoryDeadlineTime.hour,
-                            minute = storeConfig.inventoryDeadlineTime.minute,
-                            second = storeConfig.inventoryDeadlineTime.second,
+                            hour = storeConfig.inventoryDeadlineTime.firstValue,
+                            minute = storeConfig.inventoryDeadlineTime.secondValue,
+                            second = storeConfig.inventoryDeadlineTime.thirdValue,
                         ),
                     )
                 )
@@ -144,13 +144,13 @@ data class InventoryTemplate(
                 repetitionType = Frequency.Daily,
                 dailyRepetitionMask = DayOfWeek2.toBitmask(storeConfig.openDaysOfWeek),
                 daysOfWeek = DayOfWeek2.toCsv(storeConfig.openDaysOfWeek),
-                notifyBeforeStart = 0,
+                notifyBeforeStart = false,
                 inventoryTimeIntervals = listOf(
                     InventoryTimeInterval(
                         deadlineTime = InventoryTimeScheduleTime(
-                            hour = storeConfig.inventoryDeadlineTime.hour,
-                            minute = storeConfig.inventoryDeadlineTime.minute,
-                            second = storeConfig.inventoryDeadlineTime.second,
+                            hour = storeConfig.inventoryDeadlineTime.firstValue,
+                            minute = storeConfig.inventoryDeadlineTime.secondValue,
+                            second = storeConfig.inventoryDeadlineTime.thirdValue,
                         ),
                     )
                 )
@@ -174,13 +174,13 @@ data class InventoryTemplate(
                 repetitionType = Frequency.Daily,
                 dailyRepetitionMask = DayOfWeek2.toBitmask(storeConfig.openDaysOfWeek),
                 daysOfWeek = DayOfWeek2.toCsv(storeConfig.openDaysOfWeek),
-                notifyBeforeStart = 0,
+                notifyBeforeStart = false,
                 inventoryTimeIntervals = listOf(
                     InventoryTimeInterval(
                         deadlineTime = InventoryTimeScheduleTime(
-                            hour = storeConfig.inventoryDeadlineTime.hour,
-                            minute = storeConfig.inventoryDeadlineTime.minute,
-                            second = storeConfig.inventoryDeadlineTime.second,
+                            hour = storeConfig.inventoryDeadlineTime.firstValue,
+                            minute = storeConfig.inventoryDeadlineTime.secondValue,
+                            second = storeConfig.inventoryDeadlineTime.thirdValue,
                         ),
                     )
                 )
@@ -203,21 +203,21 @@ data class InventoryTemplate(
         summary = summary,
         type = type.value,
         version = version,
-        uploadToPos = isUploadToPOS,
-        ignoreWisr = isIgnoreWISR,
+        uploadToPOS = isUploadToPOS,
+        ignoreWISRForSubwayPOS = isIgnoreWISR,
         productType = productType.value,
         feature = feature,
         products = products.joinToString("-,-"),
-        system = isSystem,
-        disabled = isDisabled,
-        devOnly = isDevOnly,
-        deleted = isDeleted,
+        isSystem = isSystem,
+        isDisabled = isDisabled,
+        isDevOnly = isDevOnly,
+        isDeleted = isDeleted,
         position = position,
-        viewOnHome = isViewOnHome,
+        isViewOnHome = isViewOnHome,
         initialView = initialView.toString(),
         listViewFiltering = listViewFiltering.value,
         listViewSorting = listViewSorting.value,
-        listViewExpanded = isListViewExpanded,
+        isListViewExpanded = isListViewExpanded,
         allowParentRows = allowParentRows,
         expirationDate = expirationDate,
         inventoryTimeScheduleKey = inventoryTimeSchedule?.key,
@@ -242,15 +242,15 @@ data class InventoryTemplate(
         summary = summary,
         type = type.value,
         version = version,
-        uploadToPos = isUploadToPOS,
-        ignoreWisr = isIgnoreWISR,
+        uploadToPOS = isUploadToPOS,
+        ignoreWISRForSubwayPOS = isIgnoreWISR,
         productType = productType.value,
         feature = feature,
         products = products,
-        system = isSystem,
-        disabled = isDisabled,
+        isSystem = isSystem,
+        isDisabled = isDisabled,
         devOnly = isDevOnly,
-        deleted = isDeleted,
+        isDeleted = isDeleted,
         position = position,
         viewOnHome = isViewOnHome,
         initialView = initialView?.name,

@@ -62,7 +62,7 @@ data class InventoryTemplateEntity(
             (products ?: "").split("-,-"),
             isSystem, isDisabled, isDevOnly,
             isDeleted, position, isViewOnHome,
-            ViewMode.fromValue(initialView),
+            ViewMode.parse(initialView),
             ItemFilter.fromValue(listViewFiltering),
             SortOrder.fromValue(listViewSorting),
             isListViewExpanded, allowParentRows,
