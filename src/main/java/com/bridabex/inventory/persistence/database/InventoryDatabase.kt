@@ -16,24 +16,31 @@ import app.inventory.ScaleReportDao
 import app.inventory.ScaleTemplateDao
 import app.inventory.TemplateDao
 import app.inventory.TimeScheduleDao
+import app.inventory.entity.BriroBexItemEntity
+import app.inventory.entity.BriroBexReportEntity
+import app.inventory.entity.InventoryEntity
+import app.inventory.entity.InventoryItem
+import app.inventory.entity.InventoryTemplateEntity
+import app.inventory.entity.InventoryTimeInterval
+import app.inventory.entity.InventoryTimeSchedule
+import app.inventory.entity.InventoryTimeScheduleTime
+import app.inventory.entity.LocationStatus
+import app.inventory.entity.SyncedBriroBexItemEntity
 
 /**
  * This version must equal the end version of the last migration passed to createDatabase.
  */
 @Database(entities =[
-    InventoryLocation::class,
-    InventoryLocationStatus::class,
-    Inventory::class,
-    BriroBexReport::class,
-    BriroBexItem::class,
-    BriroBexStatus::class,
-    InventoryItemTemplate::class,
-    BriroBexTemplate::class,
-    SyncedInventory::class,
-    SyncedInventoryItem::class,
-    SyncedBriroBexReport::class,
-    SyncedBriroBexItem::class,
-    BriroBexTimeSchedule::class
+    InventoryTemplateEntity::class,
+    InventoryTimeSchedule::class,
+    InventoryTimeInterval::class,
+    InventoryTimeScheduleTime::class,
+    InventoryEntity::class,
+    InventoryItem::class,
+    LocationStatus::class,
+    BriroBexReportEntity::class,
+    BriroBexItemEntity::class,
+    SyncedBriroBexItemEntity::class
 ],
     version = 19, exportSchema = false)
 abstract class InventoryDatabase : RoomDatabase() {

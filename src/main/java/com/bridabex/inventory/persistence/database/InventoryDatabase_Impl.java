@@ -10,21 +10,22 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.inventory.BarcodeRef;
-import app.inventory.BaseRealm;
-import app.inventory.CartItem;
-import app.inventory.CategoryRealmProxy;
-import app.inventory.CheckTask;
-import app.inventory.CollectionUtils;
 import app.inventory.BriroBexItemDao;
 import app.inventory.BriroBexReportDao;
 import app.inventory.BriroBexReportDao2;
 import app.inventory.BriroBexStatusDao;
-import app.inventory.DateTime;
-import app.inventory.EvidenceItem;
+import app.inventory.InventoryDao;
+import app.inventory.InventoryDao_Impl;
+import app.inventory.InventoryItemDao;
+import app.inventory.InventoryItemDao2;
+import app.inventory.InventoryStatusDao;
 import app.inventory.InventoryTimeIntervalDao;
-import app.inventory.ProductType;
+import app.inventory.LocationStatusDao;
+import app.inventory.ProductionDao;
+import app.inventory.ProductionDao_Impl;
 import app.inventory.ScaleReportDao;
+import app.inventory.ScaleTemplateDao;
+import app.inventory.ScaleTemplateDao_Impl;
 import app.inventory.SyncedBriroBexItemDao;
 import app.inventory.TemplateDao;
 import app.inventory.TemplateDaoImpl;
@@ -49,17 +50,17 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
 
   private volatile TemplateDao inventoryItemDao;
 
-  private volatile CheckTask locationStatusDao;
+  private volatile ScaleTemplateDao locationStatusDao;
 
   private volatile TimeScheduleDao syncedBriroBexDao;
 
-  private volatile BarcodeRef categoryDao;
+  private volatile InventoryDao categoryDao;
 
-  private volatile app.inventory.Callback reportDao;
+  private volatile ProductionDao reportDao;
 
-  private volatile CollectionUtils locationDao;
+  private volatile InventoryStatusDao locationDao;
 
-  private volatile EvidenceItem stockDao;
+  private volatile InventoryItemDao2 stockDao;
 
   private volatile BriroBexStatusDao deliveryDao;
 
@@ -544,20 +545,20 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each key is a DAO type returned by a getter below. Its value lists the converters needed by
-    // the class that getter creates. For example, CheckTask pairs with DateTime, which
+    // the class that getter creates. For example, ScaleTemplateDao pairs with ScaleTemplateDao_Impl, which
     // getLocationStatusDao builds. Room uses this map to check that converters which must be
     // supplied were added on the builder.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(CheckTask.class, DateTime.getRequiredConverters());
-    _typeConvertersMap.put(BarcodeRef.class, BaseRealm.getRequiredConverters());
+    _typeConvertersMap.put(ScaleTemplateDao.class, ScaleTemplateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InventoryDao.class, InventoryDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(TimeScheduleDao.class, InventoryTimeIntervalDao.getRequiredConverters());
-    _typeConvertersMap.put(app.inventory.Callback.class, ProductType.getRequiredConverters());
+    _typeConvertersMap.put(ProductionDao.class, ProductionDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(TemplateDao.class, TemplateDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CollectionUtils.class, CategoryRealmProxy.getRequiredConverters());
-    _typeConvertersMap.put(EvidenceItem.class, CartItem.getRequiredConverters());
+    _typeConvertersMap.put(InventoryStatusDao.class, InventoryItemDao.getRequiredConverters());
+    _typeConvertersMap.put(InventoryItemDao2.class, LocationStatusDao.getRequiredConverters());
     _typeConvertersMap.put(ScaleReportDao.class, BriroBexReportDao2.getRequiredConverters());
     _typeConvertersMap.put(BriroBexReportDao.class, BriroBexItemDao.getRequiredConverters());
-    _typeConvertersMap.put(BriroBexStatusDao.class, SyncedBriroBexItemDao.getRequiredConverters());
+    _typeConvertersMap.put(BriroBexStatusDao.class, SyncedBriroBexItemDao.emptyClassList());
     return _typeConvertersMap;
   }
 
@@ -610,13 +611,13 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
   }
 
   @Override
-  public CheckTask getLocationStatusDao() {
+  public ScaleTemplateDao getLocationStatusDao() {
     if (locationStatusDao != null) {
       return locationStatusDao;
     } else {
       synchronized(this) {
         if(locationStatusDao == null) {
-          locationStatusDao = new DateTime(this);
+          locationStatusDao = new ScaleTemplateDao_Impl(this);
         }
         return locationStatusDao;
       }
@@ -638,13 +639,13 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
   }
 
   @Override
-  public BarcodeRef getCategoryDao() {
+  public InventoryDao getCategoryDao() {
     if (categoryDao != null) {
       return categoryDao;
     } else {
       synchronized(this) {
         if(categoryDao == null) {
-          categoryDao = new BaseRealm(this);
+          categoryDao = new InventoryDao_Impl(this);
         }
         return categoryDao;
       }
@@ -652,13 +653,13 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
   }
 
   @Override
-  public app.inventory.Callback getReportDao() {
+  public ProductionDao getReportDao() {
     if (reportDao != null) {
       return reportDao;
     } else {
       synchronized(this) {
         if(reportDao == null) {
-          reportDao = new ProductType(this);
+          reportDao = new ProductionDao_Impl(this);
         }
         return reportDao;
       }
@@ -666,13 +667,13 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
   }
 
   @Override
-  public CollectionUtils getLocationDao() {
+  public InventoryStatusDao getLocationDao() {
     if (locationDao != null) {
       return locationDao;
     } else {
       synchronized(this) {
         if(locationDao == null) {
-          locationDao = new CategoryRealmProxy(this);
+          locationDao = new InventoryItemDao(this);
         }
         return locationDao;
       }
@@ -680,13 +681,13 @@ public final class InventoryDatabase_Impl extends InventoryDatabase {
   }
 
   @Override
-  public EvidenceItem getStockDao() {
+  public InventoryItemDao2 getStockDao() {
     if (stockDao != null) {
       return stockDao;
     } else {
       synchronized(this) {
         if(stockDao == null) {
-          stockDao = new CartItem(this);
+          stockDao = new LocationStatusDao(this);
         }
         return stockDao;
       }
