@@ -34,7 +34,7 @@ import app.ui.util.getFragmentApplication
 import app.ui.util.setOnClick
 import app.util2.AppLogger
 import app.util4.TerminalPrefs
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatFloatTrimmed
 import labelling.support.LabellingViewModel
 import com.bridabex.goops.database.AppDatabase

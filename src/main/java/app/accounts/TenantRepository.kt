@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.database.RealmService
 import app.model.Client
 import app.util2.AppPreferences
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.entity.TenantGoOps
 import io.realm.Realm
 import preferences.UserPreferences

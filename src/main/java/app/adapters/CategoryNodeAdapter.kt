@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bridabex.subops.R.id as ViewIds
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.prepping2.HomeItemsFragment
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.entity.HomeGridItem
 import com.bridabex.subops.R
 import kotlin.math.ceil

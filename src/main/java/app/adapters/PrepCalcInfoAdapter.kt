@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R.id as ViewIds
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.sync.PreppingCalculationInfoItem
 import com.bridabex.goops.database.entity.sync.PreppingCalculationInfoWeek

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R.id as ViewIds
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.entity.PreppingProductsConfiguration.ListItem
 import com.bridabex.subops.R
 import java.util.Locale

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.ImageResolver
-import app.util4.Utilities
+import app.util2.Utilities
 import com.squareup.picasso.Picasso
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.entity.PreppingItemDataForCounts

@@ -30,7 +30,7 @@ import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus
 import app.util4.ScreenMetrics
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.posixLocale
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.sync.LicensingInfo

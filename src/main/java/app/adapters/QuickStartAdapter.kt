@@ -12,7 +12,7 @@ import com.bridabex.goops.subventory.services.HtmlReportBuilder
 import com.bridabex.subops.R
 import com.bridabex.subops.R.id as ViewIds
 import app.prepping.RolePermissionChecker
-import app.util4.Utilities
+import app.util2.Utilities
 
 /**
  * Lists quick-start actions. A null list shows nothing. Only enabled items report clicks.

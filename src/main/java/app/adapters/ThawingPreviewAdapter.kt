@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleManager
 import app.util4.ScheduleKind
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.capitalizeEachWord
 import com.bridabex.goops.entity.PreppingThawingPreview
 import com.bridabex.subops.R

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.connection2.ConnectionStatusAdapter
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.subops.R
 import troubleshoot.TroubleShootViewModel
 

@@ -2,7 +2,7 @@ package app.device2
 
 import android.content.Context
 import app.prepping.EnvironmentMigrator
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.TerminalPrefs
 import app.util4.lowercaseWords
 import app.util4.md5Hex

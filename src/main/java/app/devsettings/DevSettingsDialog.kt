@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import app.preferences.EnvironmentMode
 import app.prepping.UserDefaultManager
 import app.util4.TerminalPrefs
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import org.threeten.bp.LocalDate

@@ -20,7 +20,7 @@ import app.util2.AppLogger
 import app.util2.AppPreferences
 import app.util4.BrandFlags
 import app.util4.TerminalPrefs
-import app.util4.Utilities
+import app.util2.Utilities
 import app.viewmodel.TenantLookupViewModel
 import app.viewmodel.factory.TenantViewModelFactory
 import com.bridabex.goops.server.Environment

@@ -7,7 +7,7 @@ import app.preferences.AppPreferences
 import app.printer3.FileDeletedEvent
 import app.prepping.UserDefaultManager
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.extractExtension
 import app.util4.extractUrlExtension
 import app.util4.substringBeforeDot

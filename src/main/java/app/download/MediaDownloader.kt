@@ -6,7 +6,7 @@ import app.preferences.AppPreferences
 import app.printer3.FileDeletedEvent
 import app.prepping.UserDefaultManager
 import app.events.EventBus
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.extractUrlExtension
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.media.NomeMedia

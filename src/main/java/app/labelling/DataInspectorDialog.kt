@@ -23,7 +23,7 @@ import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.ProgressDialogManager
 import collections.CollectionUtils
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.ForeignKeyValidator
 import app.events.EventBus
 import app.printer3.PortalSyncResult

@@ -27,7 +27,7 @@ import app.customlabel.dialog.KioskDateDialog
 import app.prepping.CustomLabelRenderer
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.entity.PastaModel

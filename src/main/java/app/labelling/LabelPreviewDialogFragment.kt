@@ -35,7 +35,7 @@ import app.printing.PrinterConstants.PrinterStatus2
 import app.styleable.NomeSettingsCache
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import io.getstream.photoview.PhotoView
 import com.bridabex.goops.entity.printer.PrinterResult
 import com.bridabex.goops.entity.printer.PrinterResult.LabelBitmap

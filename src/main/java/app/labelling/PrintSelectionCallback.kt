@@ -3,7 +3,7 @@ package app.labelling
 import app.callback2.PrinterCallback
 import app.callback2.PrinterResultCallback
 import app.format.LabelFormats.PrinterStatus2
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.printer.ConnectionSettingsFragment.PrinterSettingDialogListener
 import com.bridabex.goops.printer.LabelSizeDialogFragment
 import com.bridabex.goops.printer.OpsPrinterDevice

@@ -32,7 +32,7 @@ import app.scale.db.WeightPrice
 import app.ui.util.getFragmentApplication
 import app.util2.AppLogger
 import app.util4.ObservableValue
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.isSdkServiceRequired
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeExtra

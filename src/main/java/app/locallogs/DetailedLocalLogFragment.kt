@@ -28,7 +28,7 @@ import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import app.viewmodel.LogViewerViewModel
 import app.viewmodel.factory.ContextViewModelFactoryE
 import com.bridabex.goops.subventory.SubWayApplication

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapters.EpcDetailsAdapter
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatDateYearless
 import app.util4.formatDayAndDate
 import app.viewmodel.EpcDataViewModel

@@ -29,7 +29,7 @@ import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.entity.SalesReportModel
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity

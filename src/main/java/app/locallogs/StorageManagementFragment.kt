@@ -22,7 +22,7 @@ import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.subops.R

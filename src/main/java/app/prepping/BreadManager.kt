@@ -16,7 +16,7 @@ import kotlin.math.ceil
 import app.util2.AppLogger
 import app.util2.AppMode
 import app.util4.ConfigFileStore
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatDateS
 import app.util4.formatDateV
 import app.util4.formatDateTime

@@ -7,7 +7,7 @@ import app.preferences.AppPreferences
 import app.util2.AppMode
 import app.util2.StoreSettings
 import app.util4.ConfigFileStore
-import app.util4.Utilities
+import app.util2.Utilities
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bridabex.goops.entity.BreadReportDate

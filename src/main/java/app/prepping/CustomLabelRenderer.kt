@@ -46,7 +46,7 @@ import com.bridabex.subops.R
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.BarcodeRenderer
 import app.util4.PrintingUtils
-import app.util4.Utilities
+import app.util2.Utilities
 import util.labelDp
 import util.parseLabelDate
 import util.setLabelStyle

@@ -5,7 +5,7 @@ import android.util.Log
 import app.preferences.AppPreferences
 import app.prefs2.ChecklistPrefs
 import app.util4.HaccpReportSettings
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatDateS
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.goops.database.AppDatabase

@@ -8,7 +8,7 @@ import app.events.EventBus
 import app.printer3.MessageHolder
 import app.util2.AppLogger
 import app.util2.AppMode
-import app.util4.Utilities
+import app.util2.Utilities
 import com.google.gson.JsonObject
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.EPC

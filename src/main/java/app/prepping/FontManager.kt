@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import app.media2.FileStorage
 import app.util4.PrintingUtils
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.removeSpaces
 import app.util4.substringAfterDot
 import com.bridabex.goops.database.AppDatabase

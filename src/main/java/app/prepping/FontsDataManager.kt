@@ -11,7 +11,7 @@ import app.media2.FileStorage
 import app.preferences.AppPreferences
 import app.util2.AppLogger
 import app.util2.TokenStore
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.removeSpaces
 import app.util4.substringAfterDot
 import com.bridabex.goops.database.AppDatabase

@@ -74,7 +74,7 @@ import app.util4.BarcodeRenderer
 import app.util4.BrandFlags
 import app.util4.ConfigFileStore
 import app.util4.RenderTracker
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.addHoursCopy
 import app.util4.addMinutes
 import app.util4.doublesDiffer

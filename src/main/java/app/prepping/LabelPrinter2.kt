@@ -17,7 +17,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 import app.util4.BarcodeRenderer
 import app.util4.BrandFlags
 import app.util4.TerminalPrefs
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.addMinutes
 import app.util4.stripNonNumeric
 import app.util2.AppLogger

@@ -3,7 +3,7 @@ package app.prepping
 import android.content.Context
 import android.graphics.Bitmap
 import app.format.LabelFormats.Feature
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.printer.PrintableModuleOptions
 import com.bridabex.goops.printer.ad.PrinterSDKFactory
 import com.bridabex.goops.subventory.SubWayApplication

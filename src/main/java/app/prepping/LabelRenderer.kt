@@ -2,7 +2,7 @@ package app.prepping
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatMonthDay
 import app.util4.formatTwoDecimals
 import com.bridabex.goops.database.AppDatabase

@@ -11,7 +11,7 @@ import app.preferences.AppPreferences
 import app.printer3.DownloadEvent
 import app.util2.AppLogger
 import app.util2.TokenStore
-import app.util4.Utilities
+import app.util2.Utilities
 import callbacks.FileUtils
 import com.google.gson.Gson
 import com.bridabex.goops.database.AppDatabase

@@ -10,7 +10,7 @@ import app.util2.AppInstanceIdProvider
 import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.TokenStore
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.configuration.ConfigurationModel
 import com.bridabex.goops.configuration.ConfigurationModelWrapper
 import com.bridabex.goops.database.entity.sync.LicensingInfo

@@ -8,7 +8,7 @@ import app.sync.SyncOperation
 import app.util2.AccountHelper
 import app.util2.AppLogger
 import app.util4.CrashlyticsLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.isUserLoggedIn
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.entity.sync.LicensingModuleConfiguration

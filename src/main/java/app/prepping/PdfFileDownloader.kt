@@ -8,7 +8,7 @@ import app.util2.AppMode
 import app.util2.AppPreferences
 import app.util2.TokenStore
 import app.util4.ConfigFileStore
-import app.util4.Utilities
+import app.util2.Utilities
 import app.http.ApiResponseBody
 import java.io.File
 import java.io.FileOutputStream

@@ -50,7 +50,7 @@ import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.TokenStore
 import app.util4.TerminalPrefs
-import app.util4.Utilities
+import app.util2.Utilities
 import app.repository.EmailRepository
 import download.ApiClients
 import download.PortalApi

@@ -10,7 +10,7 @@ import app.repository.PreppingRepository
 import app.ui.util.ceil
 import app.util2.AppMode
 import app.util2.DateHelper
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatDateB
 import app.util4.formatDateE
 import app.util4.formatDateEAlt

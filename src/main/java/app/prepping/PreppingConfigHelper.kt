@@ -9,7 +9,7 @@ import com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration
 import com.bridabex.goops.entity.PreppingProductsConfiguration.ProductConfigData
 import com.bridabex.subops.R
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -28,7 +28,7 @@ import app.preferences.AppPreferences
 import app.ui.AlarmScheduler
 import app.util2.AppLogger
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.addMinutes
 import app.callback2.PrinterCallback
 import app.callback2.PrinterResultCallback

@@ -10,7 +10,7 @@ import app.util2.AppMode
 import app.util2.StoreSettings
 import app.util4.ConfigFileStore
 import app.util4.DayOfWeekUtils
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.addHoursCopy
 import app.util4.floorToMinute
 import app.util4.parseDateB

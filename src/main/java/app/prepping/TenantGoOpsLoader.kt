@@ -3,7 +3,7 @@ package app.prepping
 import android.content.Context
 import app.accounts.TenantRepository
 import app.preferences.AppPreferences
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.entity.TenantGoOps
 import com.bridabex.goops.subventory.SubWayApplication
 

@@ -3,7 +3,7 @@ package app.prepping
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.subops.R
 
 class TitleSubtitleBinder(private val titleView: TextView, private val group: ViewGroup) : Function2<String, String, Unit> {

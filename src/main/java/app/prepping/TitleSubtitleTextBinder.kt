@@ -2,7 +2,7 @@ package app.prepping
 
 import android.view.View
 import android.widget.TextView
-import app.util4.Utilities
+import app.util2.Utilities
 
 class TitleSubtitleTextBinder(private val titleView: TextView, private val subtitleView: TextView) : Function2<String, String, Unit> {
 

@@ -1,6 +1,6 @@
 package app.prepping
 
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.appendG
 import app.util4.appendLb
 import app.util4.appendOz

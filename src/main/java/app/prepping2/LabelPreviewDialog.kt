@@ -28,7 +28,7 @@ import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.setOnClick
 
 import app.util4.PrintingUtils
-import app.util4.Utilities
+import app.util2.Utilities
 
 import io.getstream.photoview.PhotoView
 

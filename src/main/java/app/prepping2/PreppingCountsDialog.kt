@@ -47,7 +47,7 @@ import app.prepping.TenantGoOpsLoader
 import app.prepping.UserDefaultManager
 import app.util2.AppLogger
 import app.util4.AlertDialogs
-import app.util4.Utilities
+import app.util2.Utilities
 import utils.orFalse
 import utils.toAppLocale
 import app.viewmodel.factory.PreppingThawingViewModelFactory

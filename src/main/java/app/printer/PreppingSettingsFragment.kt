@@ -28,7 +28,7 @@ import app.util2.AppLogger
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
 import app.util4.ManagedList
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.parseTimeAmPm
 import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.sync.LicensingInfo

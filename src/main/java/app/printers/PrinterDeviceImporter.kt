@@ -7,7 +7,7 @@ import com.bridabex.goops.printer.OpsPrinterDevice
 import app.printer2.PrinterModelMapper
 import settings2.PrinterExtraParamsModel
 import settings2.PrinterSyncModel
-import app.util4.Utilities
+import app.util2.Utilities
 import util.isUserLoggedIn
 import util.md5Hex
 import java.util.ArrayList

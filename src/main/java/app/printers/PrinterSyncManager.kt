@@ -8,7 +8,7 @@ import com.bridabex.goops.printer.OpsPrinterDevice
 import app.printer2.PrinterModelMapper
 import app.printer2.TrayLabelMapper
 import settings2.PrinterSettingsSyncModel
-import app.util4.Utilities
+import app.util2.Utilities
 import util.isUserLoggedIn
 import java.util.ArrayList
 

@@ -11,7 +11,7 @@ import app.printing.PrintCommandType
 import app.printing.PrintJobState
 import app.printing.PrintServerLogger
 import app.util4.SingletonHolder
-import app.util4.Utilities
+import app.util2.Utilities
 
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeLabelTemplate

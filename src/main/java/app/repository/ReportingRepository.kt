@@ -9,7 +9,7 @@ import app.prepping.KioskDataManager
 import app.roles.NomeUserDao
 import app.util2.AppLogger
 import app.util2.TokenStore
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatDateU
 import app.util4.formatDateUtc
 import com.google.gson.Gson

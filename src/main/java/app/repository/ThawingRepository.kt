@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingItemDao

@@ -19,7 +19,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 
 import app.prepping.StoreManager
 import app.ui.AlarmScheduler
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.booleanToInt
 import inventory.core.addToDate
 import permission.SessionTimeout

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import app.prepping.UserDefaultManager
-import app.util4.Utilities
+import app.util2.Utilities
 import fragments.MvvmFragment.MvvmFragmentListener
 import com.bridabex.media.customViews.MediaDisplayerView
 import com.bridabex.subops.R

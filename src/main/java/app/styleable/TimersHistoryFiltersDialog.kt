@@ -17,7 +17,7 @@ import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
 import app.util2.AppLogger
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import permission.SessionTimeout
 import com.bridabex.subops.R.id as ViewIds
 

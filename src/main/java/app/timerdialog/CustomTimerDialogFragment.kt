@@ -63,7 +63,7 @@ import app.prepping2.LabelPreviewDialog
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatTime
 import app.events.EventBus
 import app.printer3.PrintRequest

@@ -39,7 +39,7 @@ import app.ui.util.setOnClick
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.toTimeString
 import app.viewmodel.TimerDialogViewModel
 import com.bridabex.goops.database.AppDatabase

@@ -18,7 +18,7 @@ import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.OneShot
 import app.util4.RepositoryProvider
-import app.util4.Utilities
+import app.util2.Utilities
 import app.viewmodel.TimerTemplateListViewModel
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.entity.TemplateWithFiles

@@ -42,7 +42,7 @@ import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.OneShot
 import app.util4.RepositoryProvider
-import app.util4.Utilities
+import app.util2.Utilities
 import app.ui.util.setOnClick
 import app.viewmodel.TimerTemplateViewModel
 import app.viewmodel.ValidationError

@@ -29,7 +29,7 @@ import app.util2.AppLogger
 import app.util4.OneShot
 import app.util4.RepositoryProvider
 import app.util4.ScreenMetrics
-import app.util4.Utilities
+import app.util2.Utilities
 import app.viewmodel.TimerViewModel
 import app.viewmodel.TimerViewModel.TimerEvent
 import com.bridabex.goops.entity.TimerInfo

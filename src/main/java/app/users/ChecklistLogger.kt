@@ -2,7 +2,7 @@ package app.users
 
 import app.user.ChecklistLogCallback
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.checklist.persistence.database.entity.ChecklistLog
 
 /**

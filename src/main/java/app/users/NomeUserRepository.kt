@@ -5,7 +5,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 import app.user.UserStub
 import app.user.UserStubExtended
 import app.user.UserStubRepository
-import app.util4.Utilities
+import app.util2.Utilities
 
 class NomeUserRepository : UserStubRepository {
 

@@ -3,7 +3,7 @@ package app.users
 import androidx.core.content.ContextCompat
 import app.prepping.UserDefaultManager
 import app.user.StyleProvider
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 

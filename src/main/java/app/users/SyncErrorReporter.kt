@@ -14,7 +14,7 @@ import app.util2.AppPreferences
 import app.util2.Utilities as AppUtilities
 import app.util4.BrandFlags
 import app.util4.Result
-import app.util4.Utilities
+import app.util2.Utilities
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.bridabex.checklist.service.retrofit.SyncWrapper

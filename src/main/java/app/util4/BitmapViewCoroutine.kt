@@ -1,5 +1,6 @@
 package app.util4
 
+import app.util2.Utilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color

@@ -1,5 +1,6 @@
 package app.util4
 
+import app.util2.Utilities
 import android.util.DisplayMetrics
 import com.google.gson.Gson
 import com.bridabex.goops.subventory.SubWayApplication

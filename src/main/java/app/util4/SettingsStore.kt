@@ -1,5 +1,6 @@
 package app.util4
 
+import app.util2.Utilities
 import app.prepping.StoreManager
 import app.repository.SettingsRepository
 import com.bridabex.goops.database.entity.sync.SettingsEntity

@@ -13,7 +13,7 @@ import app.repository.TimerRepository
 import app.ui.AlarmScheduler
 import app.util4.BrandFlags
 import app.util4.OneShot
-import app.util4.Utilities
+import app.util2.Utilities
 
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.entity.TemplateWithFiles

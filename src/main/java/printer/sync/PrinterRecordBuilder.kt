@@ -2,7 +2,7 @@ package printer.sync
 
 import android.content.Context
 import app.util4.UserIdentityService
-import app.util4.Utilities
+import app.util2.Utilities
 import app.prepping.StoreManager
 import com.google.gson.Gson
 import com.bridabex.checklist.persistence.database.entity.md5

@@ -6,7 +6,7 @@ import app.prepping.StoreManager
 import app.printer2.PrinterModelMapper
 import app.printer2.TrayLabelMapper
 import app.util4.UserIdentityService
-import app.util4.Utilities
+import app.util2.Utilities
 import com.google.gson.Gson
 import com.bridabex.checklist.persistence.database.entity.md5
 import com.bridabex.goops.database.AppDatabase

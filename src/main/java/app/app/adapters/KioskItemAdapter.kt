@@ -24,7 +24,7 @@ import files.FileNameUtils
 import app.media2.FileStorage
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.TerminalPrefs
-import app.util4.Utilities
+import app.util2.Utilities
 import util.afterMeasured
 import java.util.concurrent.TimeUnit
 

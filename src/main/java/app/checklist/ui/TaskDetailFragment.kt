@@ -86,7 +86,7 @@ import org.jsoup.Jsoup
 import android.view.ViewTreeObserver
 import app.checklist.removeDashes
 import app.ui.PermissionRequest
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.nome.models.NomeUser
 import android.app.Activity
 import android.os.Bundle

@@ -38,7 +38,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import app.prepping.UserDefaultManager
 import app.checklist2.ChecklistState
-import app.util4.Utilities
+import app.util2.Utilities
 import utils.isInRange
 import utils.removeDashes
 import com.bridabex.subops.R.id as ViewIds

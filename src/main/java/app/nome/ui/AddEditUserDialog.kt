@@ -31,7 +31,7 @@ import app.roles.UsersRolesDao
 import app.device2.DeviceIdHelper
 import app.format.LabelFormats
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.capitalizeFirst
 import app.util4.capitalizeWords
 import app.util4.lowercaseWords

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.roles.NomeUserDao
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.subventory.SubWayApplication

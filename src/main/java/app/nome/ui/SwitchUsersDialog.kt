@@ -53,7 +53,7 @@ import app.security.CredentialUtils
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.normalizeId
 import app.util4.toLocationName
 import io.reactivex.disposables.CompositeDisposable

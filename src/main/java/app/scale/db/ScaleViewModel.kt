@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeItem
 import com.bridabex.goops.database.kiosk.result.ScaleValues

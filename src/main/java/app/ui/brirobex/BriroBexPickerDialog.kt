@@ -20,7 +20,7 @@ import app.adapters.StorePickerAdapter
 import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
 import com.bridabex.subops.R.id as ViewIds
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.subops.R
 import inventory.core.InventoryModule
 import inventory.core.toLocalDateFromUtc

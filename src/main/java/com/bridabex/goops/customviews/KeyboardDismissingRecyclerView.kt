@@ -3,7 +3,7 @@ package com.bridabex.goops.customviews
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import app.util4.Utilities
+import app.util2.Utilities
 
 class KeyboardDismissingRecyclerView(context: Context, attrs: AttributeSet? = null, defStyle: Int = -1) : RecyclerView(context, attrs, defStyle) {
 

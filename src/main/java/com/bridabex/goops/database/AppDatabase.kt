@@ -24,7 +24,7 @@ import app.scale.db.ScaleDao
 import app.scale.db.ScaleModelAssignedUoMDao
 import app.scale.db.ScaleModelDao
 import app.scale.db.ScaleModelTypeDao
-import app.util4.Utilities
+import app.util2.Utilities
 import com.google.gson.Gson
 import com.bridabex.goops.database.interfaces.BrandTimerTemplateDao
 import com.bridabex.goops.database.interfaces.BrandTimerTemplateHistoryDao

@@ -1,6 +1,6 @@
 package com.bridabex.goops.entity
 
-import app.util4.Utilities
+import app.util2.Utilities
 import util.parseWeekdayShort
 import com.google.gson.Gson
 import com.google.gson.JsonElement

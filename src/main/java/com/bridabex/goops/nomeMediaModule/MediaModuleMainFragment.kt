@@ -34,7 +34,7 @@ import app.prepping.UserDefaultManager
 import app.util2.AppLogger
 import app.util4.Flavor
 import app.util4.SearchQueryFlows
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.substringAfterDot
 import app.util4.toMediaType
 import app.viewmodel.TenantLookupViewModel

@@ -13,7 +13,7 @@ import app.format.LabelFormats
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.entity.printer.PrinterType
 import com.bridabex.goops.printer.ad.PrinterSDKFactory
 import com.bridabex.subops.R

@@ -39,7 +39,7 @@ import app.adapters.PrinterTypeListener
 import app.adapters.PrinterModeAdapter
 
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 
 import events.AppEventBus
 import printerevents.StoreHelper

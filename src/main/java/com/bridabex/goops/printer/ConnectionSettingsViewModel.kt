@@ -14,7 +14,7 @@ import app.format.LabelFormats.MediaType
 import app.format.LabelFormats.PrinterModelType
 
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 
 class ConnectionSettingsViewModel(val app: Application, private val connectionSettingsRepository: ConnectionSettingsRepository): ViewModel() {
 

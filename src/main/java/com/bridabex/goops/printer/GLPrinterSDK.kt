@@ -12,7 +12,7 @@ import com.bridabex.subops.R
 import app.format.LabelFormats
 import app.preferences.AppPreferences
 import app.prepping.UserDefaultManager
-import app.util4.Utilities
+import app.util2.Utilities
 import util.addMinutes
 import util.formatDateDefault
 import util.formatMonthDayTime

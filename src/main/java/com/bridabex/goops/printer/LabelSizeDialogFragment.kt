@@ -32,7 +32,7 @@ import app.format.LabelFormats
 import app.printer3.LabelSizeChangedEvent
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 

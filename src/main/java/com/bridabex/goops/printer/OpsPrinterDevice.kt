@@ -8,7 +8,7 @@ import app.format.LabelFormats
 import app.prepping.UserDefaultManager
 import app.util4.BrandFlags
 import app.util4.TerminalPrefs
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult
 import com.bridabex.subops.R
 

@@ -39,7 +39,7 @@ import app.prepping.UserDefaultManager
 import app.util2.ProgressDialogManager
 import app.format.LabelFormats
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import app.events.EventBus
 import app.ui.PrinterListener
 import app.ui.PermissionRequest

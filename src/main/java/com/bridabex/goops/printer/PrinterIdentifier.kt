@@ -2,7 +2,7 @@ package com.bridabex.goops.printer
 
 import android.content.Context
 import app.format.LabelFormats
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.subops.R
 
 /**

@@ -20,7 +20,7 @@ import app.format.LabelFormats
 import app.prepping.ModuleRegistry
 import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.entity.sync.LicensingModuleConfiguration
 import com.bridabex.goops.database.kiosk.NomeLabelSizes

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.prepping.PurgeAlarmScheduler
 import app.prepping.SyncAlarmScheduler
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.service.RestartAlarmsService
 
 class OnBootReceivers :BroadcastReceiver() {

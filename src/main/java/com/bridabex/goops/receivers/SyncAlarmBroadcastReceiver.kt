@@ -16,7 +16,7 @@ import app.prepping.UserDefaultManager
 import app.util2.AppLogger
 import app.util2.TokenStore
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.configuration.ConfigurationModel
 import com.bridabex.goops.database.entity.sync.LicensingModuleWrapper
 import java.util.Calendar

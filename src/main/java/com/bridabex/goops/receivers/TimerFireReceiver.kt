@@ -10,7 +10,7 @@ import app.printer3.PrintRequest
 import app.repository.TimerRepository
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.entity.TimerInfo
 import com.bridabex.goops.entity.isPrintAtStart
 import com.bridabex.goops.subventory.SubWayApplication

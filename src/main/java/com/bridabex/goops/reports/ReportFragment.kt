@@ -31,7 +31,7 @@ import app.email.ArrowPopup
 import app.prepping.UserDefaultManager
 import app.report.LogType
 import app.report.TypedEntry
-import app.util4.Utilities
+import app.util2.Utilities
 import app.checklist3.ReportViewModel
 
 class ReportFragment : MvvmFragment() {

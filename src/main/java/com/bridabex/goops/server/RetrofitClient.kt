@@ -32,7 +32,7 @@ import time.LocalDate
 import app.util2.AppMode
 import util.DeviceSettings
 import app.util2.TokenStore
-import util.Utilities
+import app.util2.Utilities
 
 object RetrofitClient {
 

@@ -30,7 +30,7 @@ import app.nome.ui.SwitchUsersDialog
 import app.nome.ui.UserDialogCallbacks
 import app.nome.ui.UserListAdapter
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 
 import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.subventory.SubWayApplication

@@ -4,7 +4,7 @@ import android.content.Context
 import app.device2.DeviceIdHelper
 import app.preferences.AppPreferences
 import util.Result
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.subventory.services.SupportLogSender
 import com.bridabex.subops.R

@@ -18,7 +18,7 @@ import retrofit2.Response
 import app.sync.SyncData
 import app.sync.SyncOperation
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 
 /**
  * Fetches brand sync data for the current store and records the outcome, headers and body on

@@ -14,7 +14,7 @@ import app.util2.ProgressDialogManager
 import app.util2.SessionPreferences
 import app.util4.BrandFlags
 import app.util4.HaccpReportSettings
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.firstDayOfWeek
 import app.util4.formatDateR
 import app.util4.formatDateV

@@ -10,7 +10,7 @@ import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import com.google.gson.JsonObject
 import com.bridabex.goops.entity.RetrofitResponse
 import com.bridabex.goops.nome.models.RolesData

@@ -64,7 +64,7 @@ import app.prepping.OfflineDataManager
 import app.util2.AppLogger
 import app.util2.AppMode
 import util.UserPreferences
-import util.Utilities
+import app.util2.Utilities
 import helper.TransactionHelper
 import app.api.ApiClientFactory
 import app.api.ApiClientFactory.ApiResult

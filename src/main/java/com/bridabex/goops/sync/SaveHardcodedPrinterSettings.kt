@@ -5,7 +5,7 @@ import app.prepping.SettingsDataManager
 import app.sync.SyncData
 import app.sync.SyncOperation
 import app.util4.ConfigFileStore
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 

@@ -5,7 +5,7 @@ import app.api.SyncApi
 import com.google.gson.JsonObject
 import com.bridabex.goops.entity.RetrofitResponse
 import retrofit2.Response
-import app.util4.Utilities
+import app.util2.Utilities
 
 class ServerSyncRequester(
     private val syncApi: SyncApi?,

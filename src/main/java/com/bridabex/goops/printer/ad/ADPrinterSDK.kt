@@ -49,7 +49,7 @@ import app.printer3.ErrorCodeHolder
 import app.printer3.SuccessResult
 import bus.AppEventBus
 import app.media2.FileStorage
-import app.util4.Utilities
+import app.util2.Utilities
 import utils.isMacAddress
 
 class ADPrinterSDK: AdSDKInterface {

@@ -10,7 +10,7 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.entity.printer.ZPrinterStatus
 import com.bridabex.goops.subventory.SubWayApplication
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 
 // Make this a singleton so only one instance
 object ZBPrinterBluetoothManager {

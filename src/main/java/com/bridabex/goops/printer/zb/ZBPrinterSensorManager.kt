@@ -1,7 +1,7 @@
 package com.bridabex.goops.printer.zb
 
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import com.zebra.sdk.printer.SGD
 import printer.connection.Connection2
 import printer.connection.ConnectionException

@@ -1,7 +1,7 @@
 package com.bridabex.goops.printer.zb
 
 import android.util.Log
-import app.util4.Utilities
+import app.util2.Utilities
 import com.zebra.sdk.printer.PrinterStatus
 import com.zebra.sdk.printer.ZebraPrinter
 import com.zebra.sdk.printer.ZebraPrinterFactory

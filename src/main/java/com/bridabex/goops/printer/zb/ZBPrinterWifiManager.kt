@@ -3,7 +3,7 @@ package com.bridabex.goops.printer.zb
 import android.content.Context
 import android.net.wifi.WifiManager
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import com.zebra.sdk.printer.ZebraPrinter
 import com.zebra.sdk.printer.ZebraPrinterFactory
 import com.zebra.sdk.printer.ZebraPrinterLanguageUnknownException

@@ -59,7 +59,7 @@ import app.prepping2.BarcodeScanDialog
 import app.prepping2.ChatFragment
 import app.prepping2.ErrorReportingFragment
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.subops.R.id as ViewIds
 import app.prepping.ConfigurationRepository
 import app.ui.PermissionRequest

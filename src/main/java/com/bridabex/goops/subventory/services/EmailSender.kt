@@ -13,7 +13,7 @@ import app.state.AgentInfoProvider
 import app.util2.AppPreferences
 import app.util2.DialogHelper
 import app.util2.MessageBuilder
-import util.Utilities
+import app.util2.Utilities
 import com.bridabex.subops.R
 import java.io.File
 

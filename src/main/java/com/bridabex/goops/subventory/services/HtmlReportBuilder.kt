@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.state.AgentInfoProvider
 import app.util2.FileUtils
 import app.util2.MessageBuilder
-import util.Utilities
+import app.util2.Utilities
 import java.util.HashMap
 
 object HtmlReportBuilder {

@@ -6,7 +6,7 @@ import app.backup.LogFileManager
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
-import common.Utilities
+import app.util2.Utilities
 import common.capitalizeFirst
 import app.crash.CrashReporter
 import app.database.RealmManager

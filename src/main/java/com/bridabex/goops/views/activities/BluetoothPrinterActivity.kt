@@ -23,7 +23,7 @@ import app.scale.db.ScaleViewModelFactory
 import app.ui.PrinterListener
 import app.ui.util.getActivityApplication
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.entity.printer.PrinterTrayStatus
 import com.bridabex.goops.printer.ConnectionSettingsFragment

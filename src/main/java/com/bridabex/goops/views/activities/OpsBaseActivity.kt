@@ -33,7 +33,7 @@ import app.util4.BrandFlags
 import app.util4.CrashlyticsLogger
 import app.util4.DeviceManagerClient
 import app.util4.TerminalPrefs
-import app.util4.Utilities
+import app.util2.Utilities
 import util.truncateWithEllipsis
 import com.bridabex.appupdate.receivers.AppUpdateBroadcastReceiver
 import com.bridabex.goops.nome.models.NomeUser

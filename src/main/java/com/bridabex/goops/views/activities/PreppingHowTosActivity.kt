@@ -31,7 +31,7 @@ import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
 import urls.extractFileName
 import app.util4.ImageResolver
-import app.util4.Utilities
+import app.util2.Utilities
 
 import java.io.File
 

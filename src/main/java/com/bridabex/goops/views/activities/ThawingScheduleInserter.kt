@@ -1,7 +1,7 @@
 package com.bridabex.goops.views.activities
 
 import app.prepping.PreppingScheduler
-import app.util4.Utilities
+import app.util2.Utilities
 import utils.formatDateK
 import utils.formatDateS
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel

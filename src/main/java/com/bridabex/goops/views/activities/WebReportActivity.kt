@@ -28,7 +28,7 @@ import app.print.ReportPrintAdapter
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.FileUtils
 import app.util2.ReportExporter
-import app.util4.Utilities
+import app.util2.Utilities
 import com.github.barteksc.pdfviewer.PDFView
 import com.bridabex.checklist.ui.views.LollipopFixedWebView
 import com.bridabex.goops.subventory.SubWayApplication

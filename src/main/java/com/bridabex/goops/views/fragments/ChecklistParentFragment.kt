@@ -24,7 +24,7 @@ import interfaces.UserSessionListener
 import logging.logScreenEvent
 import app.preferences.AppPreferences
 import app.ui.PermissionRequest
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.checklist.persistence.database.entity.ChecklistLocationEntity
 import com.bridabex.checklist.persistence.database.entity.ChecklistLog
 import com.bridabex.goops.Loading.LoadingFragment

@@ -48,7 +48,7 @@ import app.units.ValidRange
 import app.util2.AppMode
 import app.util4.CollectionUtils
 import app.util4.ScreenState
-import app.util4.Utilities
+import app.util2.Utilities
 import fi.DatePatterns
 import java.nio.charset.StandardCharsets
 import java.text.DecimalFormat

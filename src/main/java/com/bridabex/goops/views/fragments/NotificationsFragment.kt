@@ -34,7 +34,7 @@ import app.util2.AppLogger
 import app.util2.AppPreferences
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import app.ui.AlarmScheduler
 
 class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActionListener,

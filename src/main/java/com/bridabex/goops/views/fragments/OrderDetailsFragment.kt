@@ -25,7 +25,7 @@ import factory.ViewModelFactory
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppPreferences
 import app.util4.ConfigFileStore
-import app.util4.Utilities
+import app.util2.Utilities
 import util.observeOnce
 import app.viewmodel.DeliveryOrderViewModel
 

@@ -35,7 +35,7 @@ import prepping.StorePreferences
 import app.prepping.UserDefaultManager
 import printing.RFIDPrinterStatus
 import app.util4.DayOfWeekUtils
-import app.util4.Utilities
+import app.util2.Utilities
 import app.viewmodel.PreppingThawingViewModel
 import weather.viewmodel.WeatherViewModel
 import weather.viewmodel.WeatherViewModelFactory

@@ -21,7 +21,7 @@ import app.prepping2.ErrorReportingFragment
 import app.prepping2.LabelPreviewDialog
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.addMinutes
 import app.util4.hasPrintingLabel
 import app.util4.observeValue

@@ -28,7 +28,7 @@ import com.bridabex.subops.R.id as ViewIds
 import app.prepping2.ErrorReportingFragment
 import app.prepping2.PreppingCountsDialog
 import app.util4.PreppingStatus
-import app.util4.Utilities
+import app.util2.Utilities
 import utils.formatSignedPercent
 import utils.observeForever
 import app.viewmodel.PreppingSharingViewModel

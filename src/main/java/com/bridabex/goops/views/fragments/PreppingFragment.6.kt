@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapters.CategoryScheduleAdapter
 import app.adapters.PreppingAdapter3
-import app.util4.Utilities
+import app.util2.Utilities
 import extensions.formatSignedPercent
 import extensions.observeOnce
 import app.prepping.PreppingConfigHelper

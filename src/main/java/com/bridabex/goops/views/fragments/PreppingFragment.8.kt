@@ -43,7 +43,7 @@ import app.prepping.FloatingViewPopup
 import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
 import app.util4.PreppingStatus
-import app.util4.Utilities
+import app.util2.Utilities
 import util.formatSignedPercent
 import util.observeOnce
 

@@ -30,7 +30,7 @@ import app.preferences.AppPreferences
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatTimeAmPm
 import app.util4.posixLocale
 import app.viewmodel.PreppingThawingViewModel

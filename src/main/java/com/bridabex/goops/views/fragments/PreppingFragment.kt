@@ -74,7 +74,7 @@ import printjobs.LabelPrintJob
 import app.callback2.PrinterStatusCallback
 import session.UserSessionManager
 import app.util4.BrandFlags
-import app.util4.Utilities
+import app.util2.Utilities
 import util.truncateToInt
 
 class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,

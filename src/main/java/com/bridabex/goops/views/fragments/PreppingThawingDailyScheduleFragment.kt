@@ -37,7 +37,7 @@ import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import prefs.StorePreferences
 import app.util4.PreppingStatus
-import app.util4.Utilities
+import app.util2.Utilities
 import util.formatDateK
 import util.formatDateKey
 import util.formatDateS

@@ -22,7 +22,7 @@ import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.PreppingStatus
-import app.util4.Utilities
+import app.util2.Utilities
 import util.formatDateK
 import util.formatDateR
 import util.formatDateStandard

@@ -37,7 +37,7 @@ import app.util4.BrandFlags.isAccuopsEnabled
 import app.util4.BrandFlags.isGoopsEnabled
 import app.util4.BrandFlags.isSubopsEnabled
 import app.util4.BrandFlags.isUserLoggedIn
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.dpToPixelsInt
 import app.viewmodel.PortalViewModel
 import app.viewmodel.factory.PortalSettingsViewModelFactory

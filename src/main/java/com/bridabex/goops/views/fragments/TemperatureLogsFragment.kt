@@ -28,7 +28,7 @@ import app.util2.AppPreferences
 import app.util2.TokenStore
 import app.util4.StickyHeaderDecoration
 import app.util4.StickyHeaderTouchListener
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.DayOfWeekUtils
 import utils.endOfWeek
 import utils.formatDateW

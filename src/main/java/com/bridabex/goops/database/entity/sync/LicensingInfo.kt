@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.content.Context
 import app.preferences.AppPreferences
 import app.prepping.StoreManager
-import app.util4.Utilities
+import app.util2.Utilities
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bridabex.goops.database.AppDatabase

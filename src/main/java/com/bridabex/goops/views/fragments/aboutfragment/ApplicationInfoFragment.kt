@@ -21,7 +21,7 @@ import factory.LicenseViewModelFactory
 import app.repository.LicenseAgreementRepository
 import app.preferences.AppPreferences
 import app.util2.AppMode
-import utils.Utilities
+import app.util2.Utilities
 import common.AppUtils
 import app.util4.BrandFlags
 import common.ResultState

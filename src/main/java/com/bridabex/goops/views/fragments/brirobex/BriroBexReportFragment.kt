@@ -49,7 +49,7 @@ import com.bridabex.subops.R.id as ViewIds
 import permission.SessionTimeout
 import app.util2.AppLogger
 import app.util2.ProgressDialogManager
-import app.util4.Utilities
+import app.util2.Utilities
 import utils.formatDateUtcSharedFormat
 import inventory.viewmodel.BriroBexReportViewModel
 import viewmodelfactory.RetrofitDailyProductionReportViewModelFactory

@@ -27,7 +27,7 @@ import app.printer3.TimersRefreshedEvent
 import app.helpers.PrinterConnectionListener
 import app.fragments.MvvmFragment
 import app.util4.RepositoryProvider
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.formatDayAndDate
 import app.util4.formatDateYearless
 import app.preferences.AppPreferences

@@ -15,7 +15,7 @@ import com.bridabex.goops.remote.request.SyncRequestBody
 import com.bridabex.goops.network.retrofit.ApiAdapterFactory
 import com.bridabex.goops.subventory.helpers.AppFlavor
 import com.bridabex.goops.subventory.helpers.UserDefaultsHelper
-import com.bridabex.goops.subventory.helpers.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.utilities.AppConfig
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
