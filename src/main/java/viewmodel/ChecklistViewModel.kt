@@ -510,7 +510,7 @@ class ChecklistViewModel(
         // In this mode only the shift and user-key filters apply, combined as a union. With shift
         // 0 and no user keys, filterByShift returns every occurrence, so the whole search result
         // is shown.
-        if (ChecklistState.getInstance()?.isEnabled() == true) {
+        if (ChecklistState.getInstance()?.isEnabled == true) {
             val assignments = filterByUserKeys(result)
             return filterByShift(result).union(assignments).distinct()
                 .sortedWith(compareBy<ChecklistTaskBundle> { it.task.name })

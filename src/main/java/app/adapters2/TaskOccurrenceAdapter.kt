@@ -531,7 +531,7 @@ class TaskOccurrenceAdapter(
                 ChecklistHelper.hideKeyboard(activity)
                 // The index, task key and start time stored here let bind highlight this task's
                 // open icon after the rebind below.
-                ChecklistState.getInstance()?.setIndex(adapterPosition)
+                ChecklistState.getInstance()?.setCount(adapterPosition)
                 ChecklistState.getInstance()?.name = taskOccurrence.task.taskKey
                 ChecklistState.getInstance()?.listener = startTimeOf(taskOccurrence)
                 notifyDataSetChanged()

@@ -2,6 +2,8 @@ package app.checklist
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
@@ -89,6 +91,30 @@ object ChecklistHelper {
     }
 
     fun generateUuid(): String = UUID.randomUUID().toString()
+
+    // Device and app details sent as request headers.
+
+    fun isDebugBuild(context: Context): Boolean =
+        context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** The device's name, led by its manufacturer when withManufacturer is set. */
+    fun getDeviceName(withManufacturer: Boolean): String =
+        if (withManufacturer) "${Build.MANUFACTURER} ${Build.DEVICE}" else Build.DEVICE
+
+    fun getSystemName(): String = "Android"
+
+    fun getSystemVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    fun getDeviceModel(): String = Build.MODEL ?: ""
+
+    fun getLocalizedModel(): String = Build.PRODUCT ?: ""
+
+    fun getAppVersion(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    @Suppress("DEPRECATION")
+    fun getAppBuild(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
 
     /** One execution per checklist, task, user and day. */
     fun executionKey(checklistKey: String, taskKey: String, userId: String, date: LocalDate): String {

@@ -14,6 +14,7 @@ object ChecklistState {
      */
     var name: String = ""
     var enabled: Boolean = false
+    val isEnabled: Boolean get() = enabled
 
     private var count: Int = 0
 

@@ -53,7 +53,7 @@ class TaskChecklistFragment : Fragment() {
             showUnsavedChangesDialog(nextAction)
         } else {
             AppLogger.logScreenEvent("No unsaved changes, exiting edit mode", "Checklist", "")
-            ChecklistState.getInstance()?.setEnabled(false)
+            ChecklistState.getInstance()?.enabled = false
             viewModel.clearChanges()
             if (nextAction == null) {
                 onEditModeChanged()
@@ -86,7 +86,7 @@ class TaskChecklistFragment : Fragment() {
             if (nextAction == null) {
                 invokeSeverityRefresh()
             } else {
-                ChecklistState.getInstance()?.setEnabled(false)
+                ChecklistState.getInstance()?.enabled = false
                 binding?.onScanFinished()
                 nextAction.invoke()
             }

@@ -580,7 +580,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 override fun onStepClicked(selectedStep: TaskStepMetaExec, position: Int) {
                     // Check mode
 
-                    if (ChecklistState.instance?.isEnabled == false) {
+                    if (ChecklistState.getInstance()?.isEnabled == false) {
                         // Check the selected date
 
                         if (ChecklistHelper.isDateEditable(viewModel.currentSelectedDate)) {

@@ -340,8 +340,8 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
             // A remembered task that is no longer listed is cleared from ChecklistState as well,
             // so later calls stop looking for it.
             if (!taskFound) {
-                ChecklistState.getInstance()?.setName("")
-                ChecklistState.getInstance()?.setListener(null)
+                ChecklistState.getInstance()?.name = ""
+                ChecklistState.getInstance()?.listener = null
                 name = ""
             }
         }

@@ -3,7 +3,7 @@ package app.checklist.upload
 import android.content.Context
 import app.user.AppConfig
 import checklist.ChecklistEnvironment
-import checklist.UserAgentInterceptor
+import app.download.UserAgentInterceptor
 import com.google.gson.GsonBuilder
 import com.bridabex.checklist.service.retrofit.ImageUploadResponse
 import com.bridabex.checklist.service.retrofit.LocalDateConverter

@@ -4,7 +4,7 @@ import android.content.Context
 import app.checklist.ModuleType
 import app.user.AppConfig
 import checklist.ChecklistEnvironment
-import checklist.UserAgentInterceptor
+import app.download.UserAgentInterceptor
 import com.google.gson.GsonBuilder
 import com.bridabex.checklist.service.retrofit.NomeLocalDateTimeConverter
 import com.bridabex.checklist.service.retrofit.NomeLocalTimeConverter

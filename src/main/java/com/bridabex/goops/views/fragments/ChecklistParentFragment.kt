@@ -171,7 +171,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
 
     override fun onScanFinished() {
         locationListener?.setChecklistStep(ContextCompat.getColor(SubWayApplication.appContext,
-                ChecklistState.instance?.let {
+                ChecklistState.getInstance()?.let {
                     if (!it.isEnabled) {
                         if (!SubWayApplication.firstRunDone) R.color.mobile_toolbar_text_color else R.color.colorPrimary
                     } else {
@@ -272,7 +272,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
         // onValuesChanged runs.
         locationListener?.getLocation(async = true) {}
         // Editing is switched off before loading is set, so the checklist opens in read-only mode.
-        ChecklistState.instance?.setEnabledSync(false)
+        ChecklistState.getInstance()?.enabled = false
         setLoading(true)
 
         if (SubWayApplication.firstRunDone) {
