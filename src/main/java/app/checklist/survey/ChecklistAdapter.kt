@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.checklist.formatChecklistName
+import app.checklist.capitalize
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
 import app.ui.util.setOnClick
@@ -39,7 +39,7 @@ class ChecklistAdapter(
 
     override fun onBindViewHolder(holder: ChecklistViewHolder, position: Int) {
         if (position != RecyclerView.NO_POSITION) {
-            holder.textView.text = formatChecklistName(checklist[position]).trim()
+            holder.textView.text = checklist[position].capitalize().trim()
             // Holders are recycled, so the divider is hidden under the last row and shown again
             // elsewhere.
             if (checklist.lastIndex == position) {

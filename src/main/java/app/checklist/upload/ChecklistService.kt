@@ -11,7 +11,7 @@ import com.bridabex.checklist.service.retrofit.LocalDateTimeConverter
 import com.bridabex.checklist.service.retrofit.LocalTimeConverter
 import com.bridabex.checklist.service.retrofit.QueryParams
 import com.bridabex.checklist.service.retrofit.QueryResponse
-import com.bridabex.checklist.service.retrofit.UpdateRequest
+import com.bridabex.checklist.service.retrofit.SyncWrapper
 import com.bridabex.checklist.service.retrofit.UpdateResponse
 import okhttp3.Protocol
 import okhttp3.RequestBody
@@ -36,7 +36,7 @@ interface ChecklistService {
     fun queryChecklist(@retrofit2.http.Body body: QueryParams, @Header("accountId") accountId: Int): Call<QueryResponse>
 
     @POST("checklist/update")
-    fun updateChecklist(@retrofit2.http.Body body: UpdateRequest): Call<UpdateResponse>
+    fun updateChecklist(@retrofit2.http.Body body: SyncWrapper): Call<UpdateResponse>
 
     companion object ChecklistServiceFactory {
 
