@@ -64,7 +64,7 @@ public class SubventoryService extends SupportApi {
         }
         // The base comes from the current environment, so every URL built here follows an
         // environment switch.
-        return EnvironmentMigrator.requireEnvironment().getBaseUrl();
+        return EnvironmentMigrator.requireEnvironment().getZyBaseUrl();
     }
 
     public static String buildUrlWithPath(Context context, String scheme, String subDomain, String path) {
@@ -161,7 +161,7 @@ public class SubventoryService extends SupportApi {
 
         retrofit2.Call<ResponseBody> call = api.downloadFile(Utilities.getInstance().getVersionCode(context),appKey,clientKey,env.getValue(),encoded,data);
         // Only the logged text shows %2B as '+'. The call is enqueued unchanged.
-        final String resolvedCall = call.e().toString().replaceAll("%2B", "+");
+        final String resolvedCall = call.request().toString().replaceAll("%2B", "+");
         AppLogger.logFormatted(resolvedCall);
         ApiRequests.enqueueString(context,call,dataProcessor);
     }

@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import ga.c_2
+import com.google.gson.annotations.SerializedName
 import util.parseEpochMillisAlt
 
 class Step() : BaseSyncModel() {
@@ -13,27 +13,27 @@ class Step() : BaseSyncModel() {
     var endingUsername: String? = null
     var stepKey: String? = null
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     var startDateString: String? = null
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     var endDateString: String? = null
 
     /**
      * activeDate starts as an empty string rather than null, unlike the other date fields.
      */
-    @c_2("activeDate")
+    @SerializedName("activeDate")
     var activeDate: String? = ""
 
     // A non-empty date string takes precedence over the stored value
     var startDateLong: Long? = null
-        get() = if (!TextUtils.isEmpty(startDateString)) parseEpochMillisAlt(startDateString!!) else field
+        get() = if (!TextUtils.isEmpty(startDateString)) startDateString!!.parseEpochMillisAlt() else field
     /**
      * As with startDateLong, a value assigned here is not what the getter returns while
      * endDateString is non-empty.
      */
     var endDateLong: Long? = null
-        get() = if (!TextUtils.isEmpty(endDateString)) parseEpochMillisAlt(endDateString!!) else field
+        get() = if (!TextUtils.isEmpty(endDateString)) endDateString!!.parseEpochMillisAlt() else field
 
     override fun equals(other: Any?): Boolean {
         return other is Step && this.key == other.key
