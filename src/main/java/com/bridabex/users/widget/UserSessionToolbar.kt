@@ -24,10 +24,10 @@ import logging.live
 import app.db.model.UserSession
 import option.Option
 import res.BreadFlavorSource
-import res.Colors
+import com.bridabex.subops.R.color as Colors
 import com.bridabex.subops.R.id as Ids
 import com.bridabex.subops.R.layout as Layouts
-import res.Styleables
+import com.bridabex.subops.R.styleable as Styleables
 import session.SessionTimes
 import time.TimeUtils
 import java.util.concurrent.TimeUnit
@@ -151,12 +151,12 @@ class UserSessionToolbar(
     val typedArray: TypedArray = context.theme.obtainStyledAttributes(attributeSet, Styleables.TOOLBAR, 0, 0)
     typedArray.apply {
       try {
-        drawablePaddingLeft = this.getDimensionPixelSize(Styleables.PADDING_LEFT, context.dpToPx(12f))
-        drawablePaddingRight = this.getDimensionPixelSize(Styleables.PADDING_RIGHT, context.dpToPx(12f))
-        drawableRes = this.getResourceId(Styleables.DRAWABLE, BreadFlavorSource.DEFAULT_DRAWABLE)
-        drawableTint = this.getColor(Styleables.TINT, ContextCompat.getColor(context, Colors.TEXT))
-        toolbarBackgroundColor = this.getColor(Styleables.BACKGROUND, ContextCompat.getColor(context, Colors.BACKGROUND))
-        toolbarTextColor = this.getColor(Styleables.TEXT_COLOR, ContextCompat.getColor(context, Colors.TEXT))
+        drawablePaddingLeft = this.getDimensionPixelSize(Styleables.TOOLBAR_PADDING_LEFT, context.dpToPx(12f))
+        drawablePaddingRight = this.getDimensionPixelSize(Styleables.TOOLBAR_PADDING_RIGHT, context.dpToPx(12f))
+        drawableRes = this.getResourceId(Styleables.TOOLBAR_DRAWABLE, BreadFlavorSource.DEFAULT_DRAWABLE)
+        drawableTint = this.getColor(Styleables.TOOLBAR_TINT, ContextCompat.getColor(context, Colors.TEXT))
+        toolbarBackgroundColor = this.getColor(Styleables.TOOLBAR_BACKGROUND, ContextCompat.getColor(context, Colors.BACKGROUND))
+        toolbarTextColor = this.getColor(Styleables.TOOLBAR_TEXT_COLOR, ContextCompat.getColor(context, Colors.TEXT))
       } finally {
         recycle()
       }

@@ -26,12 +26,12 @@ import helpers.toChoiceText
 import helpers.toEvidenceTitle
 import app.checklist.survey.ChecklistSelectionListener
 import app.checklist3.TaskInputState
-import res.Colors
-import res.Dimens
-import res.Drawables
+import com.bridabex.subops.R.color as Colors
+import com.bridabex.subops.R.dimen as Dimens
+import com.bridabex.subops.R.drawable as Drawables
 import com.bridabex.subops.R.id as Ids
 import com.bridabex.subops.R.layout as Layouts
-import res.Styles
+import com.bridabex.subops.R.style as Styles
 
 import org.threeten.bp.LocalDate
 
@@ -220,7 +220,7 @@ class MultipleChoiceEvidenceView(
                 if (isEmojis) {
                     checkbox.background = ContextCompat.getDrawable(
                         context,
-                        if (longChoice) Drawables.emojiChoiceBackgroundWide else Drawables.emojiChoiceBackground
+                        if (longChoice) Drawables.emoji_choice_background_wide else Drawables.emoji_choice_background
                     )
 
                         checkbox.gravity = Gravity.CENTER
