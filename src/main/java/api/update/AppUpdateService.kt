@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
-import storage.AppStorage
+import storage.DeviceInfo as AppStorage
 
 /**
  * Retrofit API for one app version's release note. The serialNumber and appName headers are set
@@ -23,7 +23,7 @@ interface AppUpdateService {
     fun getAppReleaseNote(
         @Header("serialNumber") serialNumber: String,
         @Header("appName") appName: String,
-        @Path("appVersion") appVersion: String,
+        @Path("appVersion") appVersion: String?,
     ): Call<ApiGenericMainResponse>
 
     companion object Factory {

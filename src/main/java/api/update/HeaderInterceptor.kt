@@ -5,7 +5,7 @@ import android.os.Build
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import storage.AppStorage
+import storage.DeviceInfo as AppStorage
 
 class HeaderInterceptor(private val context: Context, private val contentProvider: AppStorage) :
     Interceptor {

@@ -18,7 +18,7 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
     /**
      * Null when no tenant config loads.
      */
-    override fun getTenantKey(): String? =
+    override fun getTenantId(): String? =
         TenantGoOpsLoader.loadTenantGoOps(context)?.key
 
     override fun getAppInstanceId(): String =
@@ -27,43 +27,43 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
     /**
      * Falls back to an empty string because the interface returns a non-null String.
      */
-    override fun getAppName(): String =
+    override fun getStoreKey(): String =
         SubWayApplication.getStoreId() ?: ""
 
     /**
      * SubOps is checked first, so it wins when both brand flags are set.
      */
-    override fun getProductName(): String =
+    override fun getAppName(): String =
         when {
             BrandFlags.isSubopsEnabled() -> "SubOps"
             BrandFlags.isAccuopsEnabled() -> "BohaOps"
             else -> "GoOps"
         }
 
-    override fun getDeviceName2(): String =
+    override fun getDeviceName(): String =
         Utilities.getUtilities().getDeviceName(false)
 
-    override fun getDeviceId(): String =
+    override fun getSerialNumber(): String? =
         DeviceIdHelper.getSerialNumber(context)
 
     /**
-     * Same order as getProductName; only the default branch differs ("GoOpsAndroid" versus
+     * Same order as getAppName; only the default branch differs ("GoOpsAndroid" versus
      * "GoOps").
      */
-    override fun getPlatformName(): String =
+    override fun getAndroidAppName(): String =
         when {
             BrandFlags.isSubopsEnabled() -> "SubOps"
             BrandFlags.isAccuopsEnabled() -> "BohaOps"
             else -> "GoOpsAndroid"
         }
 
-    override fun getVersionName2(): String =
+    override fun getAppVersion(): String =
         Utilities.getUtilities().getVersionName(context)
 
     /**
-     * The token is the current environment's crashlytics value.
+     * The current environment's portal server.
      */
-    override fun getMessagingToken(): String =
+    override fun getBaseUrl(): String =
         EnvironmentMigrator.requireEnvironment().nomeBaseUrl
 
     override fun getDeviceSystemName(): String =
@@ -75,7 +75,7 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
     override fun getDeviceLocalizedModel(): String =
         Utilities.getUtilities().deviceLocalizedModel()
 
-    override fun getVersionCode2(): String =
+    override fun getAppBuild(): String =
         Utilities.getUtilities().getVersionCode(context)
 
     override fun getDeviceSystemVersion(): String =

@@ -14,7 +14,7 @@ import java.io.File
 import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
-import storage.ContentProvider
+import storage.DeviceInfo as ContentProvider
 import storage.Logger
 import storage.PreferenceStore
 
@@ -302,10 +302,10 @@ class AppUpdateManager(
         versionName: String?,
         onResult: (String?) -> Unit
     )  {
-        val service = AppUpdateService.factory.create(appContext, contentProvider)
+        val service = AppUpdateService.Factory.create(appContext, contentProvider)
         service.getAppReleaseNote(
-            contentProvider.getBaseUrl(),
-            contentProvider.getAuthToken(),
+            contentProvider.getSerialNumber(),
+            contentProvider.getAppName(),
             versionName
         ).enqueue(object : Callback<ApiGenericMainResponse?> {
             override fun onResponse(
