@@ -10,7 +10,6 @@ import app.checklist.toPosixLocale
 import app.preferences.AppPreferences
 import app.util4.BrandFlags
 import app.util4.TerminalPrefs
-import app.util4.parseLocaleTag
 import com.bridabex.goops.subventory.SubWayApplication
 import java.util.Locale
 
@@ -122,13 +121,13 @@ internal class LocaleManager(private val context: Context) {
         }
 
         fun getLocale(mContext: Context? = null): Locale =
-            if (getDatabase(mContext).isGaugeUseSystemDefault(!BrandFlags.isUserLoggedIn())) {
+            if (getDatabase(mContext).isLanguageUseSystemDefault(!BrandFlags.isUserLoggedIn())) {
                 getDeviceLocale().let { newLang ->
                     if (!isSupportedLanguage(newLang.language)) Locale.US else newLang
                 }
             } else {
                 // Re-matching still expands a bare code that may be stored.
-                matchSupportedLanguage(getSavedLanguage(mContext)).parseLocaleTag()
+                parseLocale(matchSupportedLanguage(getSavedLanguage(mContext)))
             }
 
         /**
