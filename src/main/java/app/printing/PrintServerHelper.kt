@@ -11,7 +11,7 @@ object PrintServerHelper {
         // A stored port of 0 means the port comes from the cached "printServerPort" setting, or
         // 9100 when that setting is absent. A non-numeric setting makes parseInt throw
         // NumberFormatException.
-        var port = AppPreferences.getFactory(appContext)!!.tcpIpPort
+        var port = AppPreferences.get(appContext).tcpIpPort
         if (port == 0) {
             val portSetting = NomeSettingsCache.getSetting("printServerPort")
             if (portSetting != null && portSetting.length > 0) {
@@ -41,7 +41,7 @@ object PrintServerHelper {
     fun startIfEnabled(appContext: Context) {
         // Starts only when remote printing is enabled and start-with-app is set; otherwise nothing
         // is changed.
-        if (isRemotePrintingEnabled(appContext) && AppPreferences.getFactory(appContext)!!.isStartWithApp()) {
+        if (isRemotePrintingEnabled(appContext) && AppPreferences.get(appContext).isStartWithApp) {
             PrintServerHelper.startServer(appContext)
         }
     }

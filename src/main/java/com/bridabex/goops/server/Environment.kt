@@ -5,7 +5,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 import environment.ServerEnvironment
 import app.inventory.network.InventoryEnvironment
 import com.google.gson.annotations.SerializedName as JsonName
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.prepping.EnvironmentMigrator
 import app.util4.BrandFlags
 import app.util4.TerminalPrefs
@@ -81,7 +81,7 @@ data class Environment private constructor(@JsonName("id") val id: String?,
     companion object EnvironmentPresets {
 
         // Decides whether the checklist portal URLs are used instead of the web admin URL
-        private val isNomeFlow: Boolean get() = BrandFlags.isUserLoggedIn || (!AppPreferences.factory.get(SubWayApplication.getAppContext()).isSignedOn && SubWayApplication.getSessionFlag())
+        private val isNomeFlow: Boolean get() = BrandFlags.isUserLoggedIn() || (!AppPreferences.get(SubWayApplication.getAppContext()).isSignedOn && SubWayApplication.getSessionFlag())
 
         /**
          * Only zyBaseUrl comes from the caller. Every other field is taken from the development

@@ -438,7 +438,7 @@ public class SubWayApplication extends BaseApplication {
      * of "Yes" (any case) gives Partial, and anything else, including null, gives Off.
      */
     private void migrateUserManagement() {
-        preferences.AppPreferences prefs = preferences.AppPreferences.factory.get(this);
+        app.preferences.AppPreferences prefs = app.preferences.AppPreferences.Factory.get(this);
         RequirementLevel levelType = prefs.getUserManagementRoleOrNull();
         if (levelType == null) {
             AppLogger.logFormatted("user management migration: user management is null");
@@ -463,7 +463,7 @@ public class SubWayApplication extends BaseApplication {
 
 
     private void updateLastLaunchTime() {
-        preferences.AppPreferences prefs = preferences.AppPreferences.factory.get(this);
+        app.preferences.AppPreferences prefs = app.preferences.AppPreferences.Factory.get(this);
         prefs.setAppStartTime(new Date().getTime());
     }
 
@@ -489,7 +489,7 @@ public class SubWayApplication extends BaseApplication {
     public static void setSessionFlag(Boolean sess) {
         sessionFlag = sess;
 
-        if(!preferences.AppPreferences.factory.get(SubWayApplication.getAppContext()).isSignedOn()) {
+        if(!app.preferences.AppPreferences.Factory.get(SubWayApplication.getAppContext()).isSignedOn()) {
             EnvironmentMigrator.refreshSavedEnvironment2();
         }
     }
@@ -668,12 +668,12 @@ public class SubWayApplication extends BaseApplication {
         long mCurrentTimeMillis = new Date().getTime() - SystemClock.uptimeMillis();
         // The stored value only moves forward. It is replaced when this boot is later than the
         // stored one, or when nothing has been stored yet (0).
-        if (mCurrentTimeMillis > ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).getUpTime() || ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).getUpTime() == 0) {
-            ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).setUpTime(mCurrentTimeMillis);
+        if (mCurrentTimeMillis > ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() || ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() == 0) {
+            ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).setUpTime(mCurrentTimeMillis);
         }
 
-        if (((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).getUpTime() == 0) {
-            ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).setUpTime(mCurrentTimeMillis);
+        if (((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() == 0) {
+            ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).setUpTime(mCurrentTimeMillis);
         }
 
         String mEmpToken = Utilities.getStoredSession(SubWayApplication.this);
@@ -865,7 +865,7 @@ public class SubWayApplication extends BaseApplication {
     }
 
     public void migratePreferences() {
-        preferences.AppPreferences prefs = preferences.AppPreferences.factory.get(this);
+        app.preferences.AppPreferences prefs = app.preferences.AppPreferences.Factory.get(this);
 
         // This is a one-time copy into ChecklistPrefs. The done-flag is set even when there is no
         // store id, in which case nothing is copied and the copy never runs again.
