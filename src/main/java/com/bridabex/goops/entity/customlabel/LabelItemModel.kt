@@ -148,16 +148,16 @@ private fun displayValueFormatDateTime(context: Context, date: Date): String {
 }
 
 private fun displayValueGetTimeDataFromEntity(item: PreppingThawingPrintItem): ArrayList<Pair<String, Double>> {
-    return item.preppingThawingTimeData
+    return item.preppingThawingTimeData ?: arrayListOf()
 }
 
 private fun formatNetWeightValue(netWeightValue: Double?, uomFormat: String?, precision: Int?, showUom: Boolean?, netWeightUom: String?): String {
     if (netWeightValue == null) return ""
     return when (uomFormat) {
         "automatic" -> WeightFormatter.formatWeight(netWeightValue)
-        "lb,oz" -> WeightFormatter.formatWeightInPoundsAndOunces(netWeightValue, precision)
-        "oz" -> WeightFormatter.formatWeightInOunces(netWeightValue, precision, showUom)
-        "lb" -> WeightFormatter.formatWeightInPounds(netWeightValue, precision, showUom)
+        "lb,oz" -> WeightFormatter.formatWeightAdaptive(netWeightValue, precision)
+        "oz" -> WeightFormatter.formatWeightInPounds(netWeightValue, precision, showUom)
+        "lb" -> WeightFormatter.formatWeightInKilograms(netWeightValue, precision, showUom)
         "g" -> WeightFormatter.formatNetWeight(netWeightValue, uomFormat, precision, showUom, netWeightUom)
         else -> WeightFormatter.formatNetWeight(netWeightValue, uomFormat, precision, showUom, netWeightUom)
     }
