@@ -364,7 +364,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
                 // toInt throws NumberFormatException.
                 val days = tasksSplit.filter({ it.length > 0 }).map { it.trim().toInt() }
 
-                val assignmentDates = days.map { assignment.createdDate.toLocalDate().y0(it) }
+                val assignmentDates = days.map { assignment.createdDate.toLocalDate().withDayOfMonth(it) }
 
                 val set1 = assignmentDates.toSet()
 

@@ -2398,11 +2398,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             }
             R.id.attachmentPrevious -> {
                 // Previous jumps to the first attachment, not one step back.
-                attachmentRecycler?.w1(0)
+                attachmentRecycler?.smoothScrollToPosition(0)
             }
             R.id.attachmentNext -> {
                 // Next jumps to the last attachment.
-                attachmentRecycler?.o1(attachments.lastIndex)
+                attachmentRecycler?.scrollToPosition(attachments.lastIndex)
             }
             R.id.attachmentClose -> {
                 requireView().findViewById<LinearLayout>(ViewIds.attachmentLayout)?.visibility = View.GONE

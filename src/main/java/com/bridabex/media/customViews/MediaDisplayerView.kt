@@ -241,7 +241,7 @@ class MediaDisplayerView(
 			pagerAdapter
 		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.currentItem =
 			position
-		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.c(object :
+		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.addOnPageChangeListener(object :
 			ViewPager.j_2 {
 			// Copies the page into the pager, pagerPosition and the list selection;
 			// mediaListPosition is left as it was, so saved state keeps the last clicked or
@@ -270,7 +270,7 @@ class MediaDisplayerView(
 		// Steps run in order inside one try; the first exception skips the rest and is only
 		// printed, e.g. a missing pager leaves pagerAdapter set.
 		try {
-			fragmentManager?.h0()
+			fragmentManager?.executePendingTransactions()
 			mediaItems?.clear()
 			recyclerAdapter = null
 			(findCachedView(IdRes.mediaList) as RecyclerView?)?.adapter =
@@ -288,7 +288,7 @@ class MediaDisplayerView(
 
 	fun refresh() {
 		recyclerAdapter?.notifyDataSetChanged()
-		pagerAdapter?.j()
+		pagerAdapter?.notifyDataSetChanged()
 	}
 
 
@@ -375,7 +375,7 @@ class MediaDisplayerView(
 		) {
 			with(displayerView ?: return) {
 				// A null position scrolls nothing.
-				position?.let { (findCachedView(IdRes.mediaList) as RecyclerView?)?.o1(it) }
+				position?.let { (findCachedView(IdRes.mediaList) as RecyclerView?)?.scrollToPosition(it) }
 			}
 		}
 	}

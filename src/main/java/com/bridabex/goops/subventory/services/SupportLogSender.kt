@@ -94,7 +94,7 @@ class SupportLogSender {
                 }
                 // 1 attaches the checklist database, anything else the app database
                 val path: String? = if (dbToAttach == 1) {
-                    ChecklistDatabase.getInstance(SubWayApplication.getAppContext()).openHelper.x1().path
+                    ChecklistDatabase.getInstance(SubWayApplication.getAppContext()).openHelper.writableDatabase.path
                 } else {
                     AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).openHelper.writableDatabase.path
                 }
