@@ -18,7 +18,7 @@ class HashMapResultsCallback(
         val handler2 = this.handler
         // The error body is read once and becomes empty when absent.
         handler2?.invoke(
-            Pair(response?.body()?.results, response?.raw()?.code()),
+            Pair(response?.body()?.results, response?.raw()?.code),
             response?.errorBody()?.string() ?: ""
         )
     }

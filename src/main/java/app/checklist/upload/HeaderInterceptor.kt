@@ -24,11 +24,11 @@ class HeaderInterceptor(
         val requestBuilder = request.newBuilder()
 
         // Add the generated headers whose names the request doesn't already carry
-        for ((key, value) in (getHeaders(context, acceptHeader, storeKey) - request.headers()
+        for ((key, value) in (getHeaders(context, acceptHeader, storeKey) - request.headers
                 .names()).entries) {
             requestBuilder.header(key, value)
         }
-        return chain.proceed(requestBuilder.method(request.method(), request.body()).build())
+        return chain.proceed(requestBuilder.method(request.method, request.body).build())
     }
 
     private fun getHeaders(

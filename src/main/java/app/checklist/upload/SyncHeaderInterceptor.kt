@@ -21,11 +21,11 @@ class SyncHeaderInterceptor (
         val requestBuilder = request.newBuilder()
 
         // Add the generated headers whose names the request doesn't already carry
-        for ((key, value) in (getHeaders(context) - request.headers()
+        for ((key, value) in (getHeaders(context) - request.headers
             .names()).entries) {
             requestBuilder.header(key, value)
         }
-        return chain.proceed(requestBuilder.method(request.method(), request.body()).build())
+        return chain.proceed(requestBuilder.method(request.method, request.body).build())
     }
 
     private fun getHeaders(context: Context): Map<String, String> {

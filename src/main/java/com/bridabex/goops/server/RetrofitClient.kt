@@ -162,7 +162,7 @@ object RetrofitClient {
             val original = chain.request()
             val requestBuilder = original.newBuilder()
 
-            val existingNames = original.headers().names()
+            val existingNames = original.headers.names()
             // Headers are rebuilt for every request, so changes to stored tokens, store or tenant
             // take effect without rebuilding the client.
             val headersToAdd = buildHeaders(context, acceptHeader, headerType)
@@ -179,7 +179,7 @@ object RetrofitClient {
 
             // Method and body are carried over unchanged; only the headers differ.
             val modifiedRequest = requestBuilder
-                .method(original.method(), original.body())
+                .method(original.method, original.body)
                 .build()
 
             return if (headersToAdd.isEmpty()) {

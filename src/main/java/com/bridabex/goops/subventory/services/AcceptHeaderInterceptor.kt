@@ -14,7 +14,7 @@ class AcceptHeaderInterceptor(private val acceptHeader: String,
         val original = chain.request()
 
         val requestBuilder = original.newBuilder()
-        val originalHeaders = original.headers().names()
+        val originalHeaders = original.headers.names()
 
         // Adds the default headers that the request does not already carry
         val headers = ApiRequests.buildHeaders(acceptHeader, headerType)
@@ -26,7 +26,7 @@ class AcceptHeaderInterceptor(private val acceptHeader: String,
             }
         }
 
-        val request = requestBuilder.method(original.method(), original.body()).build()
+        val request = requestBuilder.method(original.method, original.body).build()
 
         // When buildHeaders returns an empty map, the original request goes on unchanged.
         return if (headers.size > 0)
