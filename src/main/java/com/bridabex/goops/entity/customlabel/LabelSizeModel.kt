@@ -19,14 +19,12 @@ data class LabelSizeModel(
 
     constructor(width: String, height: String, unit: String) : this(0, width, height, unit)
 
-    fun widthInDp(): Int = toDp(width)
+    /** Thickness of the label's border line, in the label's unit. */
+    var lineThickness: BigDecimal? = null
 
-    fun heightInDp(): Int = toDp(height)
+    fun widthInDp(): Int = dpOf(width, unit).setScale(0, RoundingMode.HALF_UP).toInt()
 
-    private fun toDp(length: BigDecimal): Int {
-        val inches = if (unit == "mm") length.divide(MM_PER_INCH, 6, RoundingMode.HALF_UP) else length
-        return inches.multiply(DP_PER_INCH).setScale(0, RoundingMode.HALF_UP).toInt()
-    }
+    fun heightInDp(): Int = dpOf(height, unit).setScale(0, RoundingMode.HALF_UP).toInt()
 
     /** For display, in the device's number format: "2 x 0,8 in" in a German locale. */
     fun format(): String {
@@ -41,6 +39,12 @@ data class LabelSizeModel(
     companion object {
         private val DP_PER_INCH = BigDecimal(200)
         private val MM_PER_INCH = BigDecimal("25.4")
+
+        /** A length in inches, or in millimetres when unit is "mm", as dp. */
+        fun dpOf(length: BigDecimal, unit: String?): BigDecimal {
+            val inches = if (unit == "mm") length.divide(MM_PER_INCH, 6, RoundingMode.HALF_UP) else length
+            return inches.multiply(DP_PER_INCH)
+        }
 
         /** Null for text that [toNonLocalizedString] did not write, such as "". */
         fun fromString(text: String): LabelSizeModel? {
