@@ -1,6 +1,6 @@
 package com.bridabex.goops.entity.customlabel
 
-import rounding.roundFloatToInt
+import rounding.roundToInt as roundFloatToInt
 
 /**
  * Data class over key, name, value1, value2 and uom only. factor is declared in the body, so

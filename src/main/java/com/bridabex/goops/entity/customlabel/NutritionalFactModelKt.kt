@@ -1,6 +1,6 @@
 package com.bridabex.goops.entity.customlabel
 
-import rounding.roundFloatToInt
+import rounding.roundToInt as roundFloatToInt
 
 internal fun Float.roundNearestZeroPointOne(): Float {
     return (this * 10f).roundFloatToInt() / 10f
