@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.entity.PreppingThawingScheduleCount
-import zl.f_2
+import io.reactivex.Maybe
 
 @Dao
 interface PreppingThawingItemDao {
@@ -74,7 +74,7 @@ interface PreppingThawingItemDao {
             "MIN(completedTimeLong) as completedTimeLong " +
             "FROM prepping_thawing_item " +
             "WHERE scheduleKey  IN (:scheduleKeys) AND storeNumber = :storeNumber GROUP BY scheduleKey")
-    fun getPreppingThawingCount(scheduleKeys: List<String>, storeNumber: String): f_2<List<PreppingThawingScheduleCount>>
+    fun getPreppingThawingCount(scheduleKeys: List<String>, storeNumber: String): Maybe<List<PreppingThawingScheduleCount>>
 
     @Query("SELECT COUNT(inventoryKey) as count, scheduleKey,  " +
             "MIN(completedTimeLong) as completedTimeLong " +
@@ -84,14 +84,14 @@ interface PreppingThawingItemDao {
     /**
      * Same grouping as getPreppingThawingCount, with only the count and the earliest completion.
      */
-    fun getUnscheduledPreppingThawingCount(scheduleKeys: List<String>, storeNumber: String): f_2<List<PreppingThawingScheduleCount>>
+    fun getUnscheduledPreppingThawingCount(scheduleKeys: List<String>, storeNumber: String): Maybe<List<PreppingThawingScheduleCount>>
 
     /**
      * The range is half-open, [startOfDay, endOfDay). Only the schedule whose latest item was
      * created most recently is returned.
      */
     @Query("SELECT scheduleKey, MAX(createdDateTime) as createdDateTime, MIN(completedTimeLong) AS completedTimeLong FROM prepping_thawing_item WHERE createdDateTime >= :startOfDay AND createdDateTime < :endOfDay  AND storeNumber = :storeNumber GROUP BY scheduleKey ORDER BY createdDateTime DESC LIMIT 1")
-    fun getActivePreppingSession(startOfDay: Long, endOfDay: Long, storeNumber: String): f_2<String?>
+    fun getActivePreppingSession(startOfDay: Long, endOfDay: Long, storeNumber: String): Maybe<String?>
 
     /**
      * REPLACE overwrites items whose primary key already exists.

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zl.f_2;
+import io.reactivex.Maybe;
 
 /**
  * Room data-access implementation for the PreppingThawingItem table. Every query binds its
@@ -2536,7 +2536,7 @@ public final class PreppingThawingItemDao_Impl implements PreppingThawingItemDao
    * all, rather than an entry with a count of 0.
    */
   @Override
-  public f_2<List<PreppingThawingScheduleCount>> getPreppingThawingCount(
+  public Maybe<List<PreppingThawingScheduleCount>> getPreppingThawingCount(
       final List<String> keys, final String storeNumber) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The columns are read by position below (0 is count, 1 is scheduleKey, 2 is createdDate), so
@@ -2569,7 +2569,7 @@ public final class PreppingThawingItemDao_Impl implements PreppingThawingItemDao
     }
     // The statement is bound now, but the query runs only when call() is invoked. That can happen
     // more than once, which is why release is left to finalize.
-    return f_2.c(new Callable<List<PreppingThawingScheduleCount>>() {
+    return Maybe.fromCallable(new Callable<List<PreppingThawingScheduleCount>>() {
       @Override
       public List<PreppingThawingScheduleCount> call() throws Exception {
         __db.beginTransaction();
@@ -2853,7 +2853,7 @@ public final class PreppingThawingItemDao_Impl implements PreppingThawingItemDao
    * such rows produce no entry.
    */
   @Override
-  public f_2<List<PreppingThawingScheduleCount>> getUnscheduledPreppingThawingCount(
+  public Maybe<List<PreppingThawingScheduleCount>> getUnscheduledPreppingThawingCount(
       final List<String> keys, final String storeNumber) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // unscheduledPreppingKey is renamed to scheduleKey so the result has the same shape as the
@@ -2883,7 +2883,7 @@ public final class PreppingThawingItemDao_Impl implements PreppingThawingItemDao
     } else {
       _statement.bindString(_argIndex, storeNumber);
     }
-    return f_2.c(new Callable<List<PreppingThawingScheduleCount>>() {
+    return Maybe.fromCallable(new Callable<List<PreppingThawingScheduleCount>>() {
       @Override
       public List<PreppingThawingScheduleCount> call() throws Exception {
         __db.beginTransaction();
@@ -3719,7 +3719,7 @@ public final class PreppingThawingItemDao_Impl implements PreppingThawingItemDao
    * row's scheduleKey is NULL.
    */
   @Override
-  public f_2<String> getActivePreppingSession(final long startTime, final long endTime,
+  public Maybe<String> getActivePreppingSession(final long startTime, final long endTime,
       final String storeNumber) {
     // Rows with a NULL completedTimeLong never pass these comparisons. When startTime is 0 or
     // more, the "<> 0" test is already covered by "> ?", so it only changes the result when
@@ -3739,7 +3739,7 @@ public final class PreppingThawingItemDao_Impl implements PreppingThawingItemDao
     }
     // The query is only prepared here and runs when call() is invoked. The statement is released
     // in finalize, not after the first run.
-    return f_2.c(new Callable<String>() {
+    return Maybe.fromCallable(new Callable<String>() {
       @Override
       public String call() throws Exception {
         __db.beginTransaction();
