@@ -1,0 +1,11 @@
+package com.bridabex.goops.database.kiosk
+
+/**
+ * A row of the NomeIngredientGroupTagAssoc table.
+ */
+data class NomeIngredientGroupTagAssoc(
+    var ingredientId: String?,
+    var groupTagId: String?
+) {
+    var isRemoved: Boolean? = null
+}
