@@ -13,7 +13,7 @@ abstract class UsersRolesDao : BaseDao<UsersRoles> {
      * SQL.
      */
     @Query("SELECT * FROM users_roles WHERE removed=0 AND sync_status=:syncStatus")
-    abstract fun fetchUnsyncedUserRoles(syncStatus:Int?=0): List<UsersRoles>
+    abstract fun getUserRolesBySyncStatus(syncStatus:Int?=0): List<UsersRoles>
 
     @Query("SELECT * FROM users_roles WHERE store_number =:storeNumber AND removed=0")
     abstract fun getUserRolesByStore(storeNumber: String): List<UsersRoles>

@@ -8,17 +8,17 @@ import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Default timestamps are evaluated on each construction and formatted with
- * LabelFormats.dateTimePattern().
+ * LabelFormats.isoDateTimeT.
  */
 open class BaseDates(
     @Expose
     var createdBy: String? = null,
     @Expose
-    var createdAt: String? = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern(LabelFormats.dateTimePattern())).toString(),
+    var createdAt: String? = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT)).toString(),
     @Expose
     var lastUpdateBy: String? = null,
     @Expose
-    var lastUpdatedAt: String? = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern(LabelFormats.dateTimePattern())).toString(),
+    var lastUpdatedAt: String? = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT)).toString(),
     @Expose
     var isRemoved: Boolean = false
 )
