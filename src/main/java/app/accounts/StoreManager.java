@@ -644,7 +644,7 @@ public class StoreManager {
         AppPreferences.getInstance(context).setCachedCurrentStoreId(context, store.fetchStoreId());
         AppPreferences.getInstance(context).setStoreNumber(store.fetchName());
         ConfigAccess.Companion.getInstance(context).setCurrentStore(
-                Utilities.Companion.toStoreInfo(new StoreGoOps(store)));
+                Utilities.toStoreInfo(new StoreGoOps(store)));
     }
 
     /**

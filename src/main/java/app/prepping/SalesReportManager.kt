@@ -53,7 +53,7 @@ object SalesReportManager {
     private fun fetchRemoteReports(context: Context, callback: ((Pair<List<SalesReportModel>?, String?>) -> Unit)?) {
         val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.api
         val call = apiService?.getSalesReports(
-            Utilities.getVersionCode(context),
+            Utilities.getInstance().getVersionCode(context),
             StoreSettings.getInstance(context).storeNumber()
         )
 
@@ -468,7 +468,7 @@ object SalesReportManager {
         ).toString()
 
         val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.api
-        val call = apiService?.postSalesReports(Utilities.getVersionCode(context), paramsDict)
+        val call = apiService?.postSalesReports(Utilities.getInstance().getVersionCode(context), paramsDict)
 
         call?.enqueue(object : Callback<RetrofitResponse<String>> {
             override fun onResponse(

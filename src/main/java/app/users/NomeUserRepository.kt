@@ -31,8 +31,8 @@ class NomeUserRepository : UserStubRepository {
                         user.keyDash
                     } else {
                         // Ids containing '-' pass through unchanged, so "ab-12" stays "ab-12";
-                        // other ids go through Utilities.capitalizeWords.
-                        if(user.id.contains('-')) user.id else Utilities.capitalizeWords(user.id)
+                        // other ids go through Utilities.formatUuid.
+                        if(user.id.contains('-')) user.id else Utilities.formatUuid(user.id)
                     }
                 }
             )
@@ -58,7 +58,7 @@ class NomeUserRepository : UserStubRepository {
                     if (!user.keyDash.isNullOrEmpty()) {
                         user.keyDash
                     } else {
-                        if(user.id.contains('-')) user.id else Utilities.capitalizeWords(user.id)
+                        if(user.id.contains('-')) user.id else Utilities.formatUuid(user.id)
                     }
                 }
             )
@@ -91,7 +91,7 @@ class NomeUserRepository : UserStubRepository {
                     if (!user.keyDash.isNullOrEmpty()) {
                         user.keyDash
                     } else {
-                        if(user.id.contains('-')) user.id else Utilities.capitalizeWords(user.id)
+                        if(user.id.contains('-')) user.id else Utilities.formatUuid(user.id)
                     }
                 }
             )
@@ -125,7 +125,7 @@ class NomeUserRepository : UserStubRepository {
                     if (!user.keyDash.isNullOrEmpty()) {
                         user.keyDash
                     } else {
-                        if(user.id.contains('-')) user.id else Utilities.capitalizeWords(user.id)
+                        if(user.id.contains('-')) user.id else Utilities.formatUuid(user.id)
                     }
                 }
             )

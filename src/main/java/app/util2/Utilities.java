@@ -7,17 +7,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.accounts.StoreManager;
 import app.accounts.StoreSettingsSync;
+import app.checklist.FormatsKtKt;
 import app.backup.SharedConfigManager;
 import app.callback3.ConfigCache;
 import app.events.AccountSettingsEvent;
@@ -28,6 +31,7 @@ import app.state.SyncState;
 import com.google.gson.Gson;
 import com.bridabex.goops.subventory.services.VarargHandler;
 import com.bridabex.subops.R;
+import resources.ResourceHelper;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -81,6 +85,81 @@ public class Utilities {
     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
   }
 
+  /**
+   * Hides the keyboard opened for whichever view has the focus; with no focused view there is no
+   * keyboard to hide.
+   */
+  public static void hideKeyboard(Activity activity){
+    if(activity == null || activity.getCurrentFocus() == null) return;
+    hideKeyboard(activity, activity.getCurrentFocus());
+  }
+
+  public static void hideSoftKeyboard(Context ctx, View v){
+    hideKeyboard(ctx, v);
+  }
+
+  /**
+   * LARGE and XLARGE screen layouts count as tablets, as in FileStorage.isTablet, but from any
+   * context, so the application can decide it before an activity exists.
+   */
+  public static boolean isTablet(Context context){
+    int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+    return size == Configuration.SCREENLAYOUT_SIZE_LARGE || size == Configuration.SCREENLAYOUT_SIZE_XLARGE;
+  }
+
+  /**
+   * The terminal is the TransAct-made device, the same manufacturer test the temperature logs use.
+   */
+  public static boolean isTerminalDevice(){
+    return Build.MANUFACTURER != null && Build.MANUFACTURER.toLowerCase(Locale.ROOT).contains("transact");
+  }
+
+  /**
+   * The English name of the stored log level, the name LogHelper.setLogLevelByName reads back; with
+   * no level stored yet (0) the name of defaultResId is given.
+   */
+  public static String getLogLevelName(Context context, int defaultResId){
+    int level = AppPreferences.getInstance(context).getLogLevel();
+    int resId;
+    switch(level){
+      case 9999: resId = R.string.off; break;
+      case Log.ERROR: resId = R.string.str_error; break;
+      case Log.WARN: resId = R.string.warn; break;
+      case Log.INFO: resId = R.string.info; break;
+      case Log.DEBUG: resId = R.string.debug; break;
+      case Log.VERBOSE: resId = R.string.verbose; break;
+      default: resId = defaultResId;
+    }
+    return ResourceHelper.getStringInEnglish(context, resId);
+  }
+
+  /**
+   * The signed-in session's token, or null when none is stored.
+   */
+  public static String getStoredSession(Context context){
+    return TokenStore.loadSubventoryToken(context).getValueData();
+  }
+
+  /**
+   * The user ids' UUID rules are the checklist module's: isUuid wants the dashed 8-4-4-4-12 hex
+   * form, and formatUuid puts the dashes into an id stored without them.
+   */
+  public static boolean isUuid(String id){
+    return FormatsKtKt.isUuid(id);
+  }
+
+  public static String formatUuid(String id){
+    return FormatsKtKt.formatUuid(id);
+  }
+
+  public static long currentTimestamp(){
+    return System.currentTimeMillis();
+  }
+
+  public static String toJson(Object value){
+    return new Gson().toJson(value);
+  }
+
   private static Utilities instance;
   private Utilities(){
   }
@@ -92,6 +171,10 @@ public class Utilities {
     if(instance == null)
       instance = new Utilities();
     return instance;
+  }
+
+  public static Utilities getUtilities(){
+    return getInstance();
   }
 
   /**

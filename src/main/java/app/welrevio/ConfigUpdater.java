@@ -28,7 +28,7 @@ import app.util2.JsonHelper;
 import app.util2.Logger;
 import app.util2.Logger2;
 import app.util2.RealmUtils;
-import app.util4.Utilities;
+import app.util2.Utilities;
 
 import io.realm.Realm;
 
@@ -167,7 +167,7 @@ public class ConfigUpdater {
         StoreGoOps goOpsStore = new StoreGoOps(store);
         // Uses the store passed in, not the one read inside the transaction block.
         AppPreferences prefs = AppPreferences.factory.get(context);
-        prefs.setCurrentStore(Utilities.Companion.toJson(goOpsStore));
+        prefs.setCurrentStore(Utilities.toJson(goOpsStore));
         SubWayApplication.setStoreInfo(goOpsStore.getNumber(), goOpsStore.getNumberStripped());
     }
 

@@ -36,7 +36,7 @@ import app.util2.FileZipper;
 import app.util2.JsonHelper;
 import app.util2.ProgressDialogManager;
 import app.util4.DateTextExtensionsKt;
-import app.util4.Utilities;
+import app.util2.Utilities;
 import menu.MainMenuFragment;
 
 import com.bridabex.goops.database.AppDatabase;
@@ -368,7 +368,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
         SupportMailer.Message2 email = new SupportMailer().createSupportMessage(activity,fromName,fromNumber,fromEmail,subject, message);
 
         // The export starts only from the runCheck callback.
-        Utilities.Companion.runCheck(SubWayApplication.getAppContext(), (success) -> startLogExport(email, success));
+        Utilities.runCheck(SubWayApplication.getAppContext(), (success) -> startLogExport(email, success));
     }
 
     @Override
@@ -431,7 +431,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Touching the background hides the keyboard; returning true consumes the event.
-                Utilities.Companion.hideKeyboard(getActivity());
+                Utilities.hideKeyboard(getActivity());
                 return true;
             }
         });

@@ -7,22 +7,22 @@ package com.bridabex.goops.printer
 abstract class AbstractPrinterSDKFactory {
 
     open fun getTBPrinterSDK(): TBPrinterSDKInterface {
-        throw UnsupportedOperationException("This factory method is not implemented for ${util.Utilities.getBrandName()}")
+        throw UnsupportedOperationException("This factory method is not implemented for ${app.util2.Utilities.getBrandName()}")
     }
 
     open fun getTBPrinterCommands(): TBPrinterCommandsInterface {
-        throw UnsupportedOperationException("This factory method is not implemented for ${util.Utilities.getBrandName()}")
+        throw UnsupportedOperationException("This factory method is not implemented for ${app.util2.Utilities.getBrandName()}")
     }
 
     open fun getADPrinterSDK(): AdSDKInterface {
-        throw UnsupportedOperationException("This factory method is not implemented for ${util.Utilities.getBrandName()}")
+        throw UnsupportedOperationException("This factory method is not implemented for ${app.util2.Utilities.getBrandName()}")
     }
 
     open fun getGLPrinterSDK(): GLPrinterSDKInterface {
-        throw UnsupportedOperationException("This factory method is not implemented for ${util.Utilities.getBrandName()}")
+        throw UnsupportedOperationException("This factory method is not implemented for ${app.util2.Utilities.getBrandName()}")
     }
 
     open fun getZBPrinterSDK(): ZbSDKInterface {
-        throw UnsupportedOperationException("This factory method is not implemented for ${util.Utilities.getBrandName()}")
+        throw UnsupportedOperationException("This factory method is not implemented for ${app.util2.Utilities.getBrandName()}")
     }
 }

@@ -63,7 +63,7 @@ import files.LabelFileStore;
 import app.util4.BrandFlags;
 import app.util4.ConfigFileStore;
 import app.util4.PrintingUtils;
-import app.util4.Utilities;
+import app.util2.Utilities;
 import holder.ContextHolder;
 import app.locale.LocaleManager;
 import modules.ModuleInitializer;
@@ -676,7 +676,7 @@ public class SubWayApplication extends BaseApplication {
             ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).setUpTime(mCurrentTimeMillis);
         }
 
-        String mEmpToken = Utilities.Companion.getStoredSession(SubWayApplication.this);
+        String mEmpToken = Utilities.getStoredSession(SubWayApplication.this);
         // The printer SDK is created only when a stored session exists and the brand flag is on.
         // Otherwise printerSdk stays null.
         if (mEmpToken != null
@@ -906,7 +906,7 @@ public class SubWayApplication extends BaseApplication {
         appContext = this;
 
         screenDensityDpi = this.getResources().getDisplayMetrics().densityDpi;
-        isTablet = Utilities.Companion.isTablet(this);
+        isTablet = Utilities.isTablet(this);
         displayMetrics = PrintingUtils.Companion.getDisplayMetrics();
         boolean secondaryStorage = UserDefaultManager.Companion.getLogFilesLocation() == 1;
         AppEnvironment.INSTANCE.init(this, FileStorage.Companion.crashLogsDirPath(this, secondaryStorage));
@@ -1039,7 +1039,7 @@ public class SubWayApplication extends BaseApplication {
         scheduler.cancelAllWorkByTag("printReportJob");
         scheduler.enqueue(new PeriodicWorkRequest.Builder(DeletePrintReportWorker.class, 24, TimeUnit.HOURS, 1, TimeUnit.HOURS).addTag("printReportJob").build());
 
-        String logLevelName = Utilities.Companion.getLogLevelName(this, R.string.info);
+        String logLevelName = Utilities.getLogLevelName(this, R.string.info);
         LogHelper.setLogLevelByName(this, logLevelName);
         Initializer.init(this);
         ModuleInitializer.init(this);

@@ -48,7 +48,7 @@ import app.model2.StoreReportModel;
 import app.state.AppSession;
 import app.util4.BrandFlags;
 import app.util4.RepositoryProvider;
-import util.Utilities;
+import app.util2.Utilities;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -900,7 +900,7 @@ public class SignInService {
         // Together with the empty string, version 0 resets the base configuration.
         AppPreferences.getInstance(context).setBaseConfigurationVersion(context, 0);
 
-        Utilities.Companion.clearSessionData(context);
+        Utilities.clearSessionData(context);
 
         AppLogger.logScreenEvent("Signing out", SignInService.class.getSimpleName(), "in signOut function");
     }

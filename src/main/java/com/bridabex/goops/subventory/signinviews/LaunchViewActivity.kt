@@ -207,7 +207,7 @@ class LaunchViewActivity : OpsBaseActivity(), View.OnTouchListener {
         setContentView(R.layout.activity_launch_view)
         context = this
         permissionHelper =
-            PermissionRequester(context, null, this, app.util4.Utilities.isKioskMode())
+            PermissionRequester(context, null, this, app.util2.Utilities.isKioskMode())
         val versionInfoLabel = findViewById<TextView>(R.id.versionInfoLabel)
         val versionName = Utilities.getInstance().getVersionName(this)
         val versionCode = Utilities.getInstance().getVersionCode(this)
