@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.accounts.StoreManager;
 import app.accounts.StoreSettingsSync;
+import app.checklist.ChecklistHelper;
 import app.checklist.FormatsKtKt;
 import app.backup.SharedConfigManager;
 import app.callback3.ConfigCache;
@@ -48,6 +49,11 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public class Utilities {
 
@@ -154,6 +160,83 @@ public class Utilities {
 
   public static long currentTimestamp(){
     return System.currentTimeMillis();
+  }
+
+  /**
+   * A count as the count field shows it and reads it back with toDouble: no grouping, a point for
+   * decimals, whole counts without ".0", at most two decimals.
+   */
+  public static String formatCount(double count){
+    return getInstance().formatNumberWithPrecision(count, 0, 2, Locale.US, false);
+  }
+
+  /**
+   * A dotted IPv4 address: four parts of one to three digits, each 0 to 255.
+   */
+  public static boolean isValidIpAddress(String address){
+    if(address == null) return false;
+    String[] parts = address.split("\\.", -1);
+    if(parts.length != 4) return false;
+    for(String part : parts){
+      if(!part.matches("[0-9]{1,3}") || Integer.parseInt(part) > 255) return false;
+    }
+    return true;
+  }
+
+  /**
+   * Background work runs on the checklist's single background thread, so queued database writes
+   * keep their order; completions run on the main thread.
+   */
+  public static void runInBackground(Function0<Unit> task){
+    ChecklistHelper.runInBackground(task);
+  }
+
+  public static void runTask(Function0<Unit> task){
+    runInBackground(task);
+  }
+
+  public static void subscribeAndRun(Function0<Unit> task){
+    runInBackground(task);
+  }
+
+  public static void runAsync(Function0<Unit> task, Function0<Unit> onComplete){
+    ChecklistHelper.INSTANCE.runInBackground(task, onComplete);
+  }
+
+  /**
+   * The callback gets whether the task finished without an exception.
+   */
+  public static void runInBackgroundWithCallback(Function0<Unit> task, Function1<Boolean, Unit> callback){
+    ChecklistHelper.INSTANCE.runWithCallback(task, callback);
+  }
+
+  /**
+   * The completion gets whether the task finished without an exception, and that exception.
+   */
+  public static void runInBackground(final Function0<Unit> task, final Function2<Boolean, Exception, Unit> onComplete){
+    ChecklistHelper.getExecutor().execute(new Runnable() {
+      @Override
+      public void run() {
+        Exception failure = null;
+        try {
+          task.invoke();
+        } catch (Exception e) {
+          Logger2.error("Background task failed", e);
+          failure = e;
+        }
+        final Exception error = failure;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+          @Override
+          public void run() {
+            onComplete.invoke(error == null, error);
+          }
+        });
+      }
+    });
+  }
+
+  public static void runAsyncForResult(Function0<Unit> task, Function2<Boolean, Exception, Unit> onComplete){
+    runInBackground(task, onComplete);
   }
 
   public static String toJson(Object value){

@@ -194,8 +194,8 @@ class OpsPrinterDevice(
         PRID = deviceInfo.PRID,
         networkMacAddress = null,
         isRemoved = false,
-        updatedDateLong = Utilities.utcTimeMillis,
-        createdDateLong = Utilities.utcTimeMillis,
+        updatedDateLong = Utilities.currentTimestamp(),
+        createdDateLong = Utilities.currentTimestamp(),
         trays = ArrayList()
     )
 
@@ -212,8 +212,8 @@ class OpsPrinterDevice(
         connectedWithIpAddress = null,
         networkMacAddress = null,
         isRemoved = false,
-        updatedDateLong = Utilities.utcTimeMillis,
-        createdDateLong = Utilities.utcTimeMillis,
+        updatedDateLong = Utilities.currentTimestamp(),
+        createdDateLong = Utilities.currentTimestamp(),
         trays = ArrayList()
     )
 
@@ -229,8 +229,8 @@ class OpsPrinterDevice(
         location = null,
         networkMacAddress = null,
         isRemoved = false,
-        updatedDateLong = Utilities.utcTimeMillis,
-        createdDateLong = Utilities.utcTimeMillis,
+        updatedDateLong = Utilities.currentTimestamp(),
+        createdDateLong = Utilities.currentTimestamp(),
         trays = ArrayList()
     )
 
@@ -243,11 +243,11 @@ class OpsPrinterDevice(
         null,
         null,
         null, ArrayList(), null, null, null, false,
-        Utilities.utcTimeMillis, Utilities.utcTimeMillis
+        Utilities.currentTimestamp(), Utilities.currentTimestamp()
     )
 
     private fun changeUpdatedDateAndSync() {
-        updatedDateLong = Utilities.utcTimeMillis
+        updatedDateLong = Utilities.currentTimestamp()
         syncState = 0
     }
 
@@ -402,7 +402,7 @@ class OpsPrinterDevice(
         constructor() : this(
             id = "", isActive = false, labelType = null, assignedLabelSize = null, alternativeLabelSize = null,
             isDefaultForCustomLabels = false, isDefaultForPrepping = false, isDefaultForLabeling = false,
-            updatedDateLong = Utilities.utcTimeMillis, createdDateLong = Utilities.utcTimeMillis, isRemoved = false
+            updatedDateLong = Utilities.currentTimestamp(), createdDateLong = Utilities.currentTimestamp(), isRemoved = false
         )
 
         /**
@@ -410,7 +410,7 @@ class OpsPrinterDevice(
          * reset covers a clock value equal to the stored one.
          */
         private fun changeUpdatedDateAndSync(){
-            updatedDateLong = Utilities.utcTimeMillis
+            updatedDateLong = Utilities.currentTimestamp()
             syncState = 0
         }
 

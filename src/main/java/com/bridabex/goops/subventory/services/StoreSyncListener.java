@@ -12,7 +12,7 @@ import accounts.StoreManager;
 import app.backup.ConfigurationHelper;
 import app.backup.NeedsUpdateChecker;
 import app.database.RealmService;
-import core.Utilities;
+import app.util2.Utilities;
 import io.realm.Realm;
 
 import java.util.ArrayList;
