@@ -7,17 +7,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.accounts.StoreManager;
 import app.accounts.StoreSettingsSync;
+import app.checklist.ChecklistHelper;
+import app.checklist.FormatsKtKt;
 import app.backup.SharedConfigManager;
 import app.callback3.ConfigCache;
 import app.events.AccountSettingsEvent;
@@ -28,6 +32,7 @@ import app.state.SyncState;
 import com.google.gson.Gson;
 import com.bridabex.goops.subventory.services.VarargHandler;
 import com.bridabex.subops.R;
+import resources.ResourceHelper;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -44,6 +49,11 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public class Utilities {
 
@@ -81,6 +91,158 @@ public class Utilities {
     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
   }
 
+  /**
+   * Hides the keyboard opened for whichever view has the focus; with no focused view there is no
+   * keyboard to hide.
+   */
+  public static void hideKeyboard(Activity activity){
+    if(activity == null || activity.getCurrentFocus() == null) return;
+    hideKeyboard(activity, activity.getCurrentFocus());
+  }
+
+  public static void hideSoftKeyboard(Context ctx, View v){
+    hideKeyboard(ctx, v);
+  }
+
+  /**
+   * LARGE and XLARGE screen layouts count as tablets, as in FileStorage.isTablet, but from any
+   * context, so the application can decide it before an activity exists.
+   */
+  public static boolean isTablet(Context context){
+    int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+    return size == Configuration.SCREENLAYOUT_SIZE_LARGE || size == Configuration.SCREENLAYOUT_SIZE_XLARGE;
+  }
+
+  /**
+   * The terminal is the TransAct-made device, the same manufacturer test the temperature logs use.
+   */
+  public static boolean isTerminalDevice(){
+    return Build.MANUFACTURER != null && Build.MANUFACTURER.toLowerCase(Locale.ROOT).contains("transact");
+  }
+
+  /**
+   * The English name of the stored log level, the name LogHelper.setLogLevelByName reads back; with
+   * no level stored yet (0) the name of defaultResId is given.
+   */
+  public static String getLogLevelName(Context context, int defaultResId){
+    int level = AppPreferences.getInstance(context).getLogLevel();
+    int resId;
+    switch(level){
+      case 9999: resId = R.string.off; break;
+      case Log.ERROR: resId = R.string.str_error; break;
+      case Log.WARN: resId = R.string.warn; break;
+      case Log.INFO: resId = R.string.info; break;
+      case Log.DEBUG: resId = R.string.debug; break;
+      case Log.VERBOSE: resId = R.string.verbose; break;
+      default: resId = defaultResId;
+    }
+    return ResourceHelper.getStringInEnglish(context, resId);
+  }
+
+  /**
+   * The signed-in session's token, or null when none is stored.
+   */
+  public static String getStoredSession(Context context){
+    return TokenStore.loadSubventoryToken(context).getValueData();
+  }
+
+  /**
+   * The user ids' UUID rules are the checklist module's: isUuid wants the dashed 8-4-4-4-12 hex
+   * form, and formatUuid puts the dashes into an id stored without them.
+   */
+  public static boolean isUuid(String id){
+    return FormatsKtKt.isUuid(id);
+  }
+
+  public static String formatUuid(String id){
+    return FormatsKtKt.formatUuid(id);
+  }
+
+  public static long currentTimestamp(){
+    return System.currentTimeMillis();
+  }
+
+  /**
+   * A count as the count field shows it and reads it back with toDouble: no grouping, a point for
+   * decimals, whole counts without ".0", at most two decimals.
+   */
+  public static String formatCount(double count){
+    return getInstance().formatNumberWithPrecision(count, 0, 2, Locale.US, false);
+  }
+
+  /**
+   * A dotted IPv4 address: four parts of one to three digits, each 0 to 255.
+   */
+  public static boolean isValidIpAddress(String address){
+    if(address == null) return false;
+    String[] parts = address.split("\\.", -1);
+    if(parts.length != 4) return false;
+    for(String part : parts){
+      if(!part.matches("[0-9]{1,3}") || Integer.parseInt(part) > 255) return false;
+    }
+    return true;
+  }
+
+  /**
+   * Background work runs on the checklist's single background thread, so queued database writes
+   * keep their order; completions run on the main thread.
+   */
+  public static void runInBackground(Function0<Unit> task){
+    ChecklistHelper.runInBackground(task);
+  }
+
+  public static void runTask(Function0<Unit> task){
+    runInBackground(task);
+  }
+
+  public static void subscribeAndRun(Function0<Unit> task){
+    runInBackground(task);
+  }
+
+  public static void runAsync(Function0<Unit> task, Function0<Unit> onComplete){
+    ChecklistHelper.INSTANCE.runInBackground(task, onComplete);
+  }
+
+  /**
+   * The callback gets whether the task finished without an exception.
+   */
+  public static void runInBackgroundWithCallback(Function0<Unit> task, Function1<Boolean, Unit> callback){
+    ChecklistHelper.INSTANCE.runWithCallback(task, callback);
+  }
+
+  /**
+   * The completion gets whether the task finished without an exception, and that exception.
+   */
+  public static void runInBackground(final Function0<Unit> task, final Function2<Boolean, Exception, Unit> onComplete){
+    ChecklistHelper.getExecutor().execute(new Runnable() {
+      @Override
+      public void run() {
+        Exception failure = null;
+        try {
+          task.invoke();
+        } catch (Exception e) {
+          Logger2.error("Background task failed", e);
+          failure = e;
+        }
+        final Exception error = failure;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+          @Override
+          public void run() {
+            onComplete.invoke(error == null, error);
+          }
+        });
+      }
+    });
+  }
+
+  public static void runAsyncForResult(Function0<Unit> task, Function2<Boolean, Exception, Unit> onComplete){
+    runInBackground(task, onComplete);
+  }
+
+  public static String toJson(Object value){
+    return new Gson().toJson(value);
+  }
+
   private static Utilities instance;
   private Utilities(){
   }
@@ -92,6 +254,10 @@ public class Utilities {
     if(instance == null)
       instance = new Utilities();
     return instance;
+  }
+
+  public static Utilities getUtilities(){
+    return getInstance();
   }
 
   /**
