@@ -86,7 +86,7 @@ import org.jsoup.Jsoup
 import android.view.ViewTreeObserver
 import app.checklist.removeDashes
 import app.ui.PermissionRequest
-import app.util4.Utilities
+import app.util2.Utilities
 import com.bridabex.goops.nome.models.NomeUser
 import android.app.Activity
 import android.os.Bundle
@@ -580,7 +580,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 override fun onStepClicked(selectedStep: TaskStepMetaExec, position: Int) {
                     // Check mode
 
-                    if (ChecklistState.instance?.isEnabled == false) {
+                    if (ChecklistState.getInstance()?.isEnabled == false) {
                         // Check the selected date
 
                         if (ChecklistHelper.isDateEditable(viewModel.currentSelectedDate)) {
@@ -2398,11 +2398,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             }
             R.id.attachmentPrevious -> {
                 // Previous jumps to the first attachment, not one step back.
-                attachmentRecycler?.w1(0)
+                attachmentRecycler?.smoothScrollToPosition(0)
             }
             R.id.attachmentNext -> {
                 // Next jumps to the last attachment.
-                attachmentRecycler?.o1(attachments.lastIndex)
+                attachmentRecycler?.scrollToPosition(attachments.lastIndex)
             }
             R.id.attachmentClose -> {
                 requireView().findViewById<LinearLayout>(ViewIds.attachmentLayout)?.visibility = View.GONE

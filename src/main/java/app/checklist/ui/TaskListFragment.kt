@@ -38,7 +38,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import app.prepping.UserDefaultManager
 import app.checklist2.ChecklistState
-import app.util4.Utilities
+import app.util2.Utilities
 import utils.isInRange
 import utils.removeDashes
 import com.bridabex.subops.R.id as ViewIds
@@ -340,8 +340,8 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
             // A remembered task that is no longer listed is cleared from ChecklistState as well,
             // so later calls stop looking for it.
             if (!taskFound) {
-                ChecklistState.getInstance()?.setName("")
-                ChecklistState.getInstance()?.setListener(null)
+                ChecklistState.getInstance()?.name = ""
+                ChecklistState.getInstance()?.listener = null
                 name = ""
             }
         }

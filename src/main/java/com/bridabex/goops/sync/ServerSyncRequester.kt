@@ -5,7 +5,7 @@ import app.api.SyncApi
 import com.google.gson.JsonObject
 import com.bridabex.goops.entity.RetrofitResponse
 import retrofit2.Response
-import app.util4.Utilities
+import app.util2.Utilities
 
 class ServerSyncRequester(
     private val syncApi: SyncApi?,
@@ -15,6 +15,6 @@ class ServerSyncRequester(
     override suspend fun invoke(): Response<RetrofitResponse<String>>? {
         // A null syncApi yields null and sends no request; each call sends the current version
         // code.
-        return syncApi?.sync(Utilities.getVersionCode(context), body)
+        return syncApi?.sync(Utilities.getInstance().getVersionCode(context), body)
     }
 }
