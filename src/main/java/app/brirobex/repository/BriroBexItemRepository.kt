@@ -11,7 +11,7 @@ class BriroBexItemRepository(
     private val briroBexItemDao: BriroBexReportDao,
 ) {
     fun getItemsForReport(briroBexReportKey: String) =
-        briroBexItemDao.getListByKey(briroBexReportKey).map { it.toBriroBexItem() }
+        briroBexItemDao.getListByKey(briroBexReportKey).orEmpty().map { it.toEntity() }
 
     fun saveItem(briroBexItem: BriroBexItem, briroBexReportKey: String) {
         briroBexItemDao.insert(briroBexItem.toBriroBexReportItem(briroBexReportKey))

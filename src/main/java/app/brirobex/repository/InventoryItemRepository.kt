@@ -12,7 +12,7 @@ class InventoryItemRepository(
     private val inventoryItemDao: InventoryStatusDao,
 ) {
     suspend fun getItemsForInventory(inventory: InventoryReport) =
-        inventoryItemDao.getListByKey(inventory.key).map { it.toInventoryItem() }
+        inventoryItemDao.getListByInventoryKey(inventory.key).map { it.toDomain() }
 
     suspend fun insertItem(nomeInventoryItem: InventoryItem, inventory: InventoryReport) {
         inventoryItemDao.insert(nomeInventoryItem.toInventoryItemDto(inventory.key))
@@ -29,7 +29,7 @@ class InventoryItemRepository(
      * Removes all items of the inventory at once, however many there are.
      */
     suspend fun deleteForInventory(inventory: InventoryReport) {
-        inventoryItemDao.deleteByKey(inventory.key)
+        inventoryItemDao.deleteByInventoryKey(inventory.key)
     }
 
 }

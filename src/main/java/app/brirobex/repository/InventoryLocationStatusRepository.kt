@@ -11,12 +11,12 @@ class InventoryLocationStatusRepository(
     private val locationStatusDao: InventoryItemDao2,
 ) {
     suspend fun getStatusesForInventory(inventory: InventoryReport): List<LocationStatus> =
-        locationStatusDao.getListByKey(inventory.key).map { it.toDomain() }
+        locationStatusDao.getListByInventoryKey(inventory.key).map { it.toDomain() }
 
     /**
      * Deletes every status of the inventory in a single DAO call.
      */
     suspend fun deleteStatusesForInventory(inventory: InventoryReport) {
-        locationStatusDao.deleteByKey(inventory.key)
+        locationStatusDao.deleteByInventoryKey(inventory.key)
     }
 }
