@@ -62,3 +62,21 @@ fun toUtcMidnight(date: Date): Date = date.toUtcMidnight()
 fun Parcel.writeDate(date: Date?) = writeLong(date?.time ?: -1L)
 
 fun Parcel.readDate(): Date? = readLong().let { if (it == -1L) null else Date(it) }
+
+/** Local midnight of the calendar day that this UTC-midnight date stands for; the inverse of toUtcMidnight. */
+fun Date.toLocalDateFromUtc(): Date {
+    val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = this@toLocalDateFromUtc }
+    return Calendar.getInstance().apply {
+        clear()
+        set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+    }.time
+}
+
+@JvmName("localDateFromUtc")
+fun toLocalDateFromUtc(date: Date): Date = date.toLocalDateFromUtc()
+
+/** The same local time of day, days later (earlier when negative). */
+fun Date.addDays(days: Int): Date = Calendar.getInstance().apply { time = this@addDays; add(Calendar.DAY_OF_MONTH, days) }.time
+
+@JvmName("plusDays")
+fun addDays(date: Date, days: Int): Date = date.addDays(days)
