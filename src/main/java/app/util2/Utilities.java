@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -15,6 +18,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -36,6 +40,8 @@ import resources.ResourceHelper;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +85,7 @@ public class Utilities {
    */
   private boolean showUpdateInProgress(Activity activity){
     if(ConfigCache.pendingUpdates.size() > 0){
-      DialogHelper.instance.showMessage(activity, activity.getString(R.string.update_in_progress), String.format(activity.getString(R.string.synchronizing_data_server), activity.getString(R.string.app_name)));
+      DialogHelper.INSTANCE.showMessage(activity, activity.getString(R.string.update_in_progress), String.format(activity.getString(R.string.synchronizing_data_server), activity.getString(R.string.app_name)));
       return true;
     }
     return false;
@@ -239,6 +245,62 @@ public class Utilities {
     runInBackground(task, onComplete);
   }
 
+  /**
+   * Cut (not rounded) to the given places and shown with exactly that many: (2.479, 2) gives
+   * "2.47", (3, 1) gives "3.0".
+   */
+  public static String formatFixedDown(double value, int places){
+    return BigDecimal.valueOf(value).setScale(places, RoundingMode.DOWN).toPlainString();
+  }
+
+  /**
+   * Cut (not rounded) to the given places: (2.479, 1) gives 2.4.
+   */
+  public static double roundDownDouble(double value, int places){
+    return BigDecimal.valueOf(value).setScale(places, RoundingMode.DOWN).doubleValue();
+  }
+
+  public static float dpToPx(float dp, Context context){
+    return getInstance().dpToPixels(dp, context);
+  }
+
+  public static float convertDpToPixel(int dp, Context context){
+    return getInstance().dpToPixels(dp, context);
+  }
+
+  /**
+   * A text size in sp as pixels, so it follows the user's font scale.
+   */
+  public static float scaledSize(float sp, Context context){
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+  }
+
+  /**
+   * Measures the view at the size it asks for, lays it out and draws it into a new bitmap; null
+   * when it asks for no width or no height.
+   */
+  public static Bitmap captureViewBitmap(View view){
+    int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+    view.measure(unspecified, unspecified);
+    int width = view.getMeasuredWidth();
+    int height = view.getMeasuredHeight();
+    if(width <= 0 || height <= 0) return null;
+    view.layout(0, 0, width, height);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    return bitmap;
+  }
+
+  /**
+   * A rotated copy (clockwise for positive degrees); a null bitmap stays null.
+   */
+  public static Bitmap rotateBitmap(Bitmap bitmap, float degrees){
+    if(bitmap == null) return null;
+    Matrix matrix = new Matrix();
+    matrix.postRotate(degrees);
+    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+  }
+
   public static String toJson(Object value){
     return new Gson().toJson(value);
   }
@@ -379,7 +441,7 @@ public class Utilities {
         AppLogger.logScreenEvent("Updating configurations...", "Utilities", "");
         AppPreferences.getInstance(activity).setUpdateConfigCompleted(true);
         SharedConfigManager.setSharedInstance(null);
-        SyncState.synced = false;
+        SyncState.INSTANCE.setSynced(false);
         StoreSettingsSync.pendingRefresh = false;
         if(callback != null){
           callback.onComplete();
@@ -391,7 +453,7 @@ public class Utilities {
       public boolean handleMessage(Message message) {
         AppLogger.logScreenEvent("Update configuration error", "Utilities", "");
         SharedConfigManager.setSharedInstance(null);
-        SyncState.synced = false;
+        SyncState.INSTANCE.setSynced(false);
         StoreSettingsSync.pendingRefresh = false;
         // A non-null obj is cast to String, so the error sender must put a String there.
         final String errorMessage = (message.obj != null) ? (String)message.obj : "";
@@ -400,7 +462,7 @@ public class Utilities {
         activity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            DialogHelper.instance.showDialog(activity, activity.getString(R.string.update_configuration_error), errorMessage, activity.getString(R.string.ok),
+            DialogHelper.INSTANCE.showDialog(activity, activity.getString(R.string.update_configuration_error), errorMessage, activity.getString(R.string.ok),
                 null, new Handler.Callback() {
                   @Override
                   public boolean handleMessage(Message message) {
