@@ -172,7 +172,7 @@ object SalesReportManager {
         // run.
         salesReportDataFileNames.remove(fileName)
         AppPreferences.factory.provide(context).salesDataFileNames =
-            Utilities.toJsonString(salesReportDataFileNames)
+            Utilities.toJson(salesReportDataFileNames)
     }
 
     /**
@@ -641,7 +641,7 @@ object SalesReportManager {
         salesReportDataFileNames.add(fileName)
 
         AppPreferences.factory.provide(context).salesDataFileNames =
-            Utilities.toJsonString(salesReportDataFileNames.toMutableList())
+            Utilities.toJson(salesReportDataFileNames.toMutableList())
     }
 
 

@@ -17,9 +17,9 @@ import com.bridabex.goops.entity.TemplateWithFiles
 import com.bridabex.goops.entity.TimerInfo
 import com.bridabex.goops.subventory.SubWayApplication
 
+import app.device2.DeviceIdHelper
 import app.prepping.StoreManager
 import app.ui.AlarmScheduler
-import app.util2.Utilities
 import app.util4.booleanToInt
 import inventory.core.addToDate
 import permission.SessionTimeout
@@ -243,7 +243,7 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
             newTimer.displayName = timer.displayName
             newTimer.endActionMessage = timer.endActionMessage
             newTimer.printLabelByDefault = timer.printLabelByDefault
-            newTimer.sourceId = Utilities.getSourceId(SubWayApplication.getAppContext())
+            newTimer.sourceId = DeviceIdHelper.getSerialNumber(SubWayApplication.getAppContext())
 
             timerDao.insert(newTimer)
 
@@ -279,7 +279,7 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
         timer.employeeName = sessionManager?.getEmployeeName()
         timer.internalEmployeeId = sessionManager?.getInternalEmployeeId()
         timer.printLabelByDefault = timerTemplate.printLabelByDefault
-        timer.sourceId = Utilities.getSourceId(SubWayApplication.getAppContext())
+        timer.sourceId = DeviceIdHelper.getSerialNumber(SubWayApplication.getAppContext())
 
         timerDao.insert(timer)
 
@@ -358,7 +358,7 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
     fun cancelTimer(timerInfo: TimerInfo): Unit? = timerInfo.timer?.let { markCancelled(it) }
 
     fun insertTimer(timer: Timer) {
-        timer.sourceId = Utilities.getSourceId(SubWayApplication.getAppContext())
+        timer.sourceId = DeviceIdHelper.getSerialNumber(SubWayApplication.getAppContext())
         timer.syncStatus = 0
         timerDao.insert(timer)
     }

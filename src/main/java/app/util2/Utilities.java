@@ -16,6 +16,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -32,8 +34,10 @@ import app.events.AccountSettingsEvent;
 import app.locale.LocaleManager;
 import app.orders.OrderController;
 import app.state.SyncState;
+import app.util4.HtmlUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.bridabex.goops.subventory.services.VarargHandler;
 import com.bridabex.subops.R;
 import resources.ResourceHelper;
@@ -162,6 +166,22 @@ public class Utilities {
 
   public static String formatUuid(String id){
     return FormatsKtKt.formatUuid(id);
+  }
+
+  /**
+   * The hardware serial where the app may read it, else the device's ANDROID_ID.
+   */
+  public static String getDeviceSerial(Context context){
+    String serial = null;
+    try{
+      serial = Build.getSerial();
+    }catch(SecurityException e){
+      Logger2.info("Serial number not readable, using ANDROID_ID");
+    }
+    if(serial == null || serial.isEmpty() || Build.UNKNOWN.equals(serial)){
+      serial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+    return serial;
   }
 
   public static long currentTimestamp(){
@@ -303,6 +323,24 @@ public class Utilities {
 
   public static String toJson(Object value){
     return new Gson().toJson(value);
+  }
+
+  /**
+   * A list of names stored by toJson, read back as a list the caller may change; an empty or
+   * unreadable value gives an empty list.
+   */
+  public static ArrayList<String> parseStoreList(String json){
+    ArrayList<String> list = null;
+    try{
+      list = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {}.getType());
+    }catch(JsonSyntaxException e){
+      Logger2.error("Unreadable stored list: %s", json);
+    }
+    return list != null ? list : new ArrayList<String>();
+  }
+
+  public static Spanned fromHtml(String html){
+    return HtmlUtils.toSpanned(html);
   }
 
   private static Utilities instance;

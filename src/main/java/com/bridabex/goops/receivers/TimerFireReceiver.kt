@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.callback2.PrinterCallback
+import app.device2.DeviceIdHelper
 import app.events.EventBus
 import app.printer3.PrintRequest
 import app.repository.TimerRepository
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
-import app.util2.Utilities
 import com.bridabex.goops.entity.TimerInfo
 import com.bridabex.goops.entity.isPrintAtStart
 import com.bridabex.goops.subventory.SubWayApplication
@@ -57,7 +57,7 @@ class TimerFireReceiver : BroadcastReceiver() {
                     // The dialog opens on this device only when the timer notifies all devices or
                     // its sourceId matches this device's serial number. Otherwise the timer is
                     // moved from status 1 to status 2 without any UI.
-                    if (timerInfo.notifyOnAllDevices || timer.sourceId == Utilities.getSerialNumber(
+                    if (timerInfo.notifyOnAllDevices || timer.sourceId == DeviceIdHelper.getSerialNumber(
                             context
                         )
                     ) {
