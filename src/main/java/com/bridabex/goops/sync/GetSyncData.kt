@@ -14,7 +14,7 @@ import app.util2.ProgressDialogManager
 import app.util2.SessionPreferences
 import app.util4.BrandFlags
 import app.util4.HaccpReportSettings
-import app.util4.Utilities
+import app.util2.Utilities
 import app.util4.firstDayOfWeek
 import app.util4.formatDateR
 import app.util4.formatDateV
@@ -294,7 +294,7 @@ class GetSyncData(
 
         return ApiClientFactory.safeApiCall(dispatcher) {
             syncApi?.let {
-                val versionCode = Utilities.getVersionCode(context)
+                val versionCode = Utilities.getInstance().getVersionCode(context)
                 // epochDate is read before buildSyncPost runs, so this argument can differ from
                 // the epochDate inside the post after buildSyncPost resets it.
                 it.getGoopsUpdates(versionCode, storeId, epochDate, buildSyncPost(context))
