@@ -269,6 +269,24 @@ public class Utilities {
     return formatNumberWithPrecision(n, 0, 2, locale, usegroups);
   }
 
+  /** Cut (not rounded) to the given decimal places, as plain text: 4.39 with 1 gives "4.3". */
+  public static String formatFixedDown(double value, int precision) {
+    return java.math.BigDecimal.valueOf(value).setScale(precision, java.math.RoundingMode.DOWN).toPlainString();
+  }
+
+  public static String formatRoundedDown(double value, int precision) {
+    return formatFixedDown(value, precision);
+  }
+
+  public static double roundDownDouble(double value, int precision) {
+    return java.math.BigDecimal.valueOf(value).setScale(precision, java.math.RoundingMode.DOWN).doubleValue();
+  }
+
+  /** Whole number with the device locale's grouping: 1234 gives "1,234" in English. */
+  public static String formatIntWithLocale(int value) {
+    return NumberFormat.getIntegerInstance(Locale.getDefault()).format(value);
+  }
+
   /**
    * Upper-cased, so it compares equal to other upper-case UUID strings.
    */
