@@ -128,7 +128,7 @@ class PermissionRequester(
                     // Reads the previously stored result before the write below overwrites it.
                     // After an empty grantResults this is always true, because the denial was
                     // stored just above.
-                    permanentlyDenied = (AppPreferences.get(it).getIntMap()?.get(requestCode) ?: 0) == PackageManager.PERMISSION_DENIED
+                    permanentlyDenied = (AppPreferences.get(it).permissionsHistoryMap?.get(requestCode) ?: 0) == PackageManager.PERMISSION_DENIED
                 }
                 // An optional permission without insist gets no dialog and no callback when
                 // denied.
@@ -259,7 +259,7 @@ class PermissionRequester(
          * means NOT_REQUESTED.
          */
         fun getPermissionState(context: Context, permission: RuntimePermission): PermissionState {
-            val permissionState = AppPreferences.get(context).getIntMap()?.get(permission.requestCode)
+            val permissionState = AppPreferences.get(context).permissionsHistoryMap?.get(permission.requestCode)
             return when {
                 (permissionState != null) -> {
                      if (permissionState == PackageManager.PERMISSION_GRANTED) PermissionState.GRANTED else PermissionState.DENIED

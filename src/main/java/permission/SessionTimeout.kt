@@ -31,7 +31,7 @@ class SessionTimeout(
     }
 
     fun getOperatorRole(): String? {
-        return AppPreferences.get(context).getOperatorRole()
+        return AppPreferences.get(context).operatorRole
     }
 
     fun getTimeoutSeconds(): Long {
@@ -40,15 +40,15 @@ class SessionTimeout(
     }
 
     fun getOperatorId(): String? {
-        return AppPreferences.get(context).getOperatorId()
+        return AppPreferences.get(context).operatorId
     }
 
     fun getOperatorName(): String? {
-        return AppPreferences.get(context).getOperatorName()
+        return AppPreferences.get(context).operatorName
     }
 
     fun getRemainingMillis(): Long {
-        val startTime = AppPreferences.get(context).getOperatorStartTime()
+        val startTime = AppPreferences.get(context).operatorStartTime
         val logoutTimeoutSeconds = sessionCallback?.getTimeoutSeconds() ?: timeoutSeconds
         // Example: with a 3600 s timeout started 1000 s ago, the result is 3600000 - 1000000 =
         // 2600000 ms. Once the timeout has passed, the value is clamped to 0.
@@ -68,7 +68,7 @@ class SessionTimeout(
     }
 
     fun getOperatorPublicId(): String? {
-        return AppPreferences.get(context).getOperatorPublicId()
+        return AppPreferences.get(context).operatorPublicId
     }
 
     fun saveSession(name: String, userPublicID: String, operatorRole: String?, operatorId: String?) {
@@ -80,7 +80,7 @@ class SessionTimeout(
     }
 
     fun isExpired() : Boolean {
-        val startTime = AppPreferences.get(context).getOperatorStartTime()
+        val startTime = AppPreferences.get(context).operatorStartTime
 
         // A start time of 0, as set by expire(), counts as expired.
         when {
