@@ -63,7 +63,7 @@ import files.LabelFileStore;
 import app.util4.BrandFlags;
 import app.util4.ConfigFileStore;
 import app.util4.PrintingUtils;
-import app.util4.Utilities;
+import app.util2.Utilities;
 import holder.ContextHolder;
 import app.locale.LocaleManager;
 import modules.ModuleInitializer;
@@ -438,7 +438,7 @@ public class SubWayApplication extends BaseApplication {
      * of "Yes" (any case) gives Partial, and anything else, including null, gives Off.
      */
     private void migrateUserManagement() {
-        preferences.AppPreferences prefs = preferences.AppPreferences.factory.get(this);
+        app.preferences.AppPreferences prefs = app.preferences.AppPreferences.Factory.get(this);
         RequirementLevel levelType = prefs.getUserManagementRoleOrNull();
         if (levelType == null) {
             AppLogger.logFormatted("user management migration: user management is null");
@@ -463,7 +463,7 @@ public class SubWayApplication extends BaseApplication {
 
 
     private void updateLastLaunchTime() {
-        preferences.AppPreferences prefs = preferences.AppPreferences.factory.get(this);
+        app.preferences.AppPreferences prefs = app.preferences.AppPreferences.Factory.get(this);
         prefs.setAppStartTime(new Date().getTime());
     }
 
@@ -489,7 +489,7 @@ public class SubWayApplication extends BaseApplication {
     public static void setSessionFlag(Boolean sess) {
         sessionFlag = sess;
 
-        if(!preferences.AppPreferences.factory.get(SubWayApplication.getAppContext()).isSignedOn()) {
+        if(!app.preferences.AppPreferences.Factory.get(SubWayApplication.getAppContext()).isSignedOn()) {
             EnvironmentMigrator.refreshSavedEnvironment2();
         }
     }
@@ -668,15 +668,15 @@ public class SubWayApplication extends BaseApplication {
         long mCurrentTimeMillis = new Date().getTime() - SystemClock.uptimeMillis();
         // The stored value only moves forward. It is replaced when this boot is later than the
         // stored one, or when nothing has been stored yet (0).
-        if (mCurrentTimeMillis > ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).getUpTime() || ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).getUpTime() == 0) {
-            ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).setUpTime(mCurrentTimeMillis);
+        if (mCurrentTimeMillis > ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() || ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() == 0) {
+            ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).setUpTime(mCurrentTimeMillis);
         }
 
-        if (((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).getUpTime() == 0) {
-            ((preferences.AppPreferences) preferences.AppPreferences.factory.get(this)).setUpTime(mCurrentTimeMillis);
+        if (((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() == 0) {
+            ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).setUpTime(mCurrentTimeMillis);
         }
 
-        String mEmpToken = Utilities.Companion.getStoredSession(SubWayApplication.this);
+        String mEmpToken = Utilities.getStoredSession(SubWayApplication.this);
         // The printer SDK is created only when a stored session exists and the brand flag is on.
         // Otherwise printerSdk stays null.
         if (mEmpToken != null
@@ -865,7 +865,7 @@ public class SubWayApplication extends BaseApplication {
     }
 
     public void migratePreferences() {
-        preferences.AppPreferences prefs = preferences.AppPreferences.factory.get(this);
+        app.preferences.AppPreferences prefs = app.preferences.AppPreferences.Factory.get(this);
 
         // This is a one-time copy into ChecklistPrefs. The done-flag is set even when there is no
         // store id, in which case nothing is copied and the copy never runs again.
@@ -906,7 +906,7 @@ public class SubWayApplication extends BaseApplication {
         appContext = this;
 
         screenDensityDpi = this.getResources().getDisplayMetrics().densityDpi;
-        isTablet = Utilities.Companion.isTablet(this);
+        isTablet = Utilities.isTablet(this);
         displayMetrics = PrintingUtils.Companion.getDisplayMetrics();
         boolean secondaryStorage = UserDefaultManager.Companion.getLogFilesLocation() == 1;
         AppEnvironment.INSTANCE.init(this, FileStorage.Companion.crashLogsDirPath(this, secondaryStorage));
@@ -1039,7 +1039,7 @@ public class SubWayApplication extends BaseApplication {
         scheduler.cancelAllWorkByTag("printReportJob");
         scheduler.enqueue(new PeriodicWorkRequest.Builder(DeletePrintReportWorker.class, 24, TimeUnit.HOURS, 1, TimeUnit.HOURS).addTag("printReportJob").build());
 
-        String logLevelName = Utilities.Companion.getLogLevelName(this, R.string.info);
+        String logLevelName = Utilities.getLogLevelName(this, R.string.info);
         LogHelper.setLogLevelByName(this, logLevelName);
         Initializer.init(this);
         ModuleInitializer.init(this);

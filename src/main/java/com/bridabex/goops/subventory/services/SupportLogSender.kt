@@ -6,7 +6,7 @@ import app.backup.LogFileManager
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
-import common.Utilities
+import app.util2.Utilities
 import common.capitalizeFirst
 import app.crash.CrashReporter
 import app.database.RealmManager
@@ -94,7 +94,7 @@ class SupportLogSender {
                 }
                 // 1 attaches the checklist database, anything else the app database
                 val path: String? = if (dbToAttach == 1) {
-                    ChecklistDatabase.getInstance(SubWayApplication.getAppContext()).openHelper.x1().path
+                    ChecklistDatabase.getInstance(SubWayApplication.getAppContext()).openHelper.writableDatabase.path
                 } else {
                     AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).openHelper.writableDatabase.path
                 }
