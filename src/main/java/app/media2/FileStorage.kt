@@ -1,6 +1,5 @@
 package app.media2
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.AssetManager
 import android.content.res.Configuration
@@ -72,13 +71,13 @@ class FileStorage {
         }
 
 
-        fun isTablet(activity: Activity): Boolean {
+        fun isTablet(context: Context): Boolean {
             // LARGE and XLARGE screen layouts count as tablets. SMALL, NORMAL and UNDEFINED do
             // not.
             val isXLarge: Boolean =
-                (activity.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE
+                (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE
             val isLarge: Boolean =
-                (activity.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE
+                (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE
             return isXLarge || isLarge
         }
 

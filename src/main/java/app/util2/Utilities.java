@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
+import app.media2.FileStorage;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -115,12 +115,11 @@ public class Utilities {
   }
 
   /**
-   * LARGE and XLARGE screen layouts count as tablets, as in FileStorage.isTablet, but from any
-   * context, so the application can decide it before an activity exists.
+   * FileStorage's tablet rule (LARGE and XLARGE screen layouts), from any context, so the
+   * application can decide it before an activity exists.
    */
   public static boolean isTablet(Context context){
-    int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-    return size == Configuration.SCREENLAYOUT_SIZE_LARGE || size == Configuration.SCREENLAYOUT_SIZE_XLARGE;
+    return FileStorage.Companion.isTablet(context);
   }
 
   /**
