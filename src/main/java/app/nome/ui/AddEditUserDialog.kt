@@ -363,20 +363,20 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
             // Create a new user if none exists
             StoreManager.getStoreNumber(context)?.let { storeNumber ->
                 val userId = DeviceIdHelper.generateUserId(firstName, lastName, storeNumber)
-                newUser = NomeUser(
-                    id = userId,
-                    firstName = firstName.capitalizeWords(),
-                    lastName = lastName.capitalizeWords(),
-                    role = role?.name,
-                    roleType = if (role?.name.equals("Manager",true)) 2 else 1,
-                    employeeId = employeeId,
-                    pin = userPin,
-                    deviceId = context?.let { DeviceIdHelper.getSerialNumber(it) },
-                    status = 1,
-                    storeNumber = storeNumber,
-                    syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0),
-                    userKey = Utilities.generateUserKey(userId)
-                )
+                newUser = NomeUser().also {
+                    it.id = userId
+                    it.firstName = firstName.capitalizeWords()
+                    it.lastName = lastName.capitalizeWords()
+                    it.role = role?.name
+                    it.roleType = if (role?.name.equals("Manager",true)) 2 else 1
+                    it.employeeId = employeeId
+                    it.pin = userPin
+                    it.deviceId = context?.let { DeviceIdHelper.getSerialNumber(it) }
+                    it.status = 1
+                    it.storeNumber = storeNumber
+                    it.syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
+                    it.userKey = Utilities.generateUserKey(userId)
+                }
             }
 
             // Save the new user if one was created

@@ -29,7 +29,7 @@ class TimerInfo(
      * Custom template: the timer's flag wins. If there is no timer or its flag is null, the
      * template's flag is used.
      */
-    val printLabelByDefault: Boolean = (if (timerTemplate.isCustomTimerTemplate()) {
+    val printLabelByDefault: Boolean = (if (timerTemplate.isCustomTimerTemplate) {
         this.timer?.printLabelByDefault
     } else {
         timerTemplate.printLabelByDefault
@@ -39,7 +39,7 @@ class TimerInfo(
      * Resolution order is timer (custom templates only), then template, then AtStart, so the
      * result is never null.
      */
-    val printingBehavior: PrintingBehavior = (if (timerTemplate.isCustomTimerTemplate()) {
+    val printingBehavior: PrintingBehavior = (if (timerTemplate.isCustomTimerTemplate) {
         this.timer?.printingBehaviorEnum
     } else {
         timerTemplate.printingBehavior
@@ -49,7 +49,7 @@ class TimerInfo(
      * Unlike the other settings, a custom template with no timer (or a null id on it) gives null
      * here. It does not fall back to the template.
      */
-    val labelTemplateId: String? = if (timerTemplate.isCustomTimerTemplate()) {
+    val labelTemplateId: String? = if (timerTemplate.isCustomTimerTemplate) {
         this.timer?.labelTemplateId ?: null
     } else {
         timerTemplate.labelTemplateId

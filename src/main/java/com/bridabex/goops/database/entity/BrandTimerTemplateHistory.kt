@@ -73,4 +73,10 @@ data class BrandTimerTemplateHistory (
 		notifyOnAllDevices = brandTimerTemplate.notifyOnAllDevices,
 		tenantId = brandTimerTemplate.tenantId
 	)
+
+	companion object {
+		const val TABLE_NAME = "BrandTimerTemplateHistory"
+		const val COLUMN_ID = "id"
+		const val COLUMN_TENANT_ID = "tenantId"
+	}
 }

@@ -117,6 +117,17 @@ class Timer() : BaseSyncModel(), Parcelable {
     var endDateString: String? = null
 
     companion object CREATOR : Parcelable.Creator<Timer> {
+        const val TABLE_NAME = "timer"
+        const val COLUMN_ID = "id"
+        const val COLUMN_STORE_NUMBER = "storeNumber"
+        const val COLUMN_STATUS = "syncStatus"
+        const val COLUMN_DATE_CREATED = "createdDateLong"
+        const val COLUMN_TIMER_ASSIGNED_ITEM_PK = "templateId"
+        const val COLUMN_TIMER_COMPLETION_TIME = "endDate"
+        const val COLUMN_TIMER_IS_DISMISSED = "isRemoved"
+        /** The completion time of a timer that is switched off. */
+        const val TIMER_OFF_VALUE = 0
+
         override fun createFromParcel(parcel: Parcel): Timer {
             return Timer(parcel)
         }

@@ -26,6 +26,9 @@ class TimerFile() : BaseSyncModel(), Parcelable {
     }
 
     companion object CREATOR : Parcelable.Creator<TimerFile> {
+        const val TABLE_NAME = "timerFile"
+        const val COLUMN_ID = "id"
+
         override fun createFromParcel(parcel: Parcel): TimerFile {
             return TimerFile(parcel)
         }

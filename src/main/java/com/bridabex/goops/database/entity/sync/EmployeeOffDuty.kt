@@ -15,4 +15,14 @@ data class EmployeeOffDuty (
     var employeeKey: String = "",
     @Expose
     val offDutyDate: LocalDate = LocalDate.now()
-) : BaseSyncModel()
+) : BaseSyncModel() {
+    companion object {
+        const val TABLE_NAME = "employeeOffDuty"
+        const val COLUMN_ID = "key"
+        const val COLUMN_PK = "employeeKey"
+        const val COLUMN_STATUS = "syncStatus"
+        const val COLUMN_STORE_NUMBER = "storeNumber"
+        const val COLUMN_START_TIME = "offDutyDate"
+        const val COLUMN_WEEK_DAY_INT = "weekDayInt"
+    }
+}

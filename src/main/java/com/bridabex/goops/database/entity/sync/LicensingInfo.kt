@@ -16,6 +16,8 @@ data class LicensingInfo(
     var jsonConfiguration: String? = null
 ) {
     companion object {
+        const val TABLE_NAME = "LicensingInfo"
+        const val COLUMN_STORE_NUMBER = "storeKey"
 
         fun getLicenses(context: Context): LicensingModuleConfiguration? {
 

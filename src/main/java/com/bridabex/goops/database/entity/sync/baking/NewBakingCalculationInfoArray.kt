@@ -1,0 +1,15 @@
+package com.bridabex.goops.database.entity.sync.baking
+
+import com.bridabex.goops.database.entity.sync.BaseSyncModel
+
+/**
+ * Sync record of the baking module (table NewBakingCalculationInfoArray), identified by its key like the other
+ * baking records.
+ */
+class NewBakingCalculationInfoArray : BaseSyncModel() {
+    lateinit var key: String
+
+    override fun equals(other: Any?): Boolean = other is NewBakingCalculationInfoArray && key == other.key
+
+    override fun hashCode(): Int = key.hashCode()
+}

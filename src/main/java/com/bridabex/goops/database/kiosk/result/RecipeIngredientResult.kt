@@ -1,0 +1,16 @@
+package com.bridabex.goops.database.kiosk.result
+
+import com.bridabex.goops.database.kiosk.NomeIngredient
+
+/**
+ * An ingredient of a recipe with the names, quantity, order and unit its recipe assigns to it.
+ */
+class RecipeIngredientResult(
+    var ingredient: NomeIngredient? = null,
+    var ingredientDisplayName: String? = null,
+    var ingredientSecDisplayName: String? = null,
+    var ingredientAssocQuantity: Float? = null,
+    var ingredientAssocOrder: Int? = null,
+    var sizeFactor: Float? = null,
+    var ingredientAssocUom: String? = null
+) : RecipeItem()
