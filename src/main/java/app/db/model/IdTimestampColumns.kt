@@ -1,14 +1,14 @@
 package app.db.model
 
-import cf.c_2
-import cr.b_2
-import ic.a_2
+import java.util.UUID
+import java.util.Date
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * The id adapter has a different type from the two timestamp adapters.
  */
 internal class IdTimestampColumns(
-    private val idAdapter: a_2<c_2, String>,
-    private val createdAtAdapter: a_2<b_2, Double>,
-    private val lastUpdatedAtAdapter: a_2<b_2, Double>
+    private val idAdapter: ColumnAdapter<UUID, String>,
+    private val createdAtAdapter: ColumnAdapter<Date, Double>,
+    private val lastUpdatedAtAdapter: ColumnAdapter<Date, Double>
 )

@@ -1,12 +1,12 @@
 package app.db.model
 
-import cr.b_2
-import ic.a_2
+import java.util.Date
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * Public, unlike the internal column holders in this package.
  */
 class TimestampAdapters(
-    private val createdAtAdapter: a_2<b_2, Double>,
-    private val lastUpdatedAtAdapter: a_2<b_2, Double>
+    private val createdAtAdapter: ColumnAdapter<Date, Double>,
+    private val lastUpdatedAtAdapter: ColumnAdapter<Date, Double>
 )

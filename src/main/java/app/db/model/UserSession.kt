@@ -1,14 +1,14 @@
 package app.db.model
 
-import cf.c_2
-import cr.b_2
-import ic.a_2
+import java.util.UUID
+import java.util.Date
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * Being a data class, equals and hashCode cover all five properties; only userId may be null.
  */
-data class UserSession(val key: String, val creationDate: b_2, val expiryDate: b_2, val userName: String,
-                val userId: c_2?
+data class UserSession(val key: String, val creationDate: Date, val expiryDate: Date, val userName: String,
+                val userId: UUID?
             ) {
                 /**
                  * trimMargin drops each line's leading '|', and a null userId prints as "null".
@@ -25,6 +25,6 @@ data class UserSession(val key: String, val creationDate: b_2, val expiryDate: b
                 /**
                  * A nested class, not inner, so it holds no UserSession reference.
                  */
-                internal class UserSessionAdapters(val creationDateAdapter: a_2<b_2, Double>,
-                        val expiryDateAdapter: a_2<b_2, Double>, val userIdAdapter: a_2<c_2, String>)
+                internal class UserSessionAdapters(val creationDateAdapter: ColumnAdapter<Date, Double>,
+                        val expiryDateAdapter: ColumnAdapter<Date, Double>, val userIdAdapter: ColumnAdapter<UUID, String>)
             }

@@ -1,11 +1,11 @@
 package app.db.model
 
-import ic.f_2
-import ic.b_2
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.Query
 
-internal interface UserSessionQueries : f_2 {
+internal interface UserSessionQueries : Transacter {
     /**
-     * Returns ic.b_2, not the cr.b_2 used in UserSession.
+     * Returns a SQLDelight Query, not a date.
      */
-    fun getUserSessions(): b_2<UserSession>
+    fun getUserSessions(): Query<UserSession>
 }

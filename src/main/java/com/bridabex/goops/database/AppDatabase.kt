@@ -96,6 +96,71 @@ import com.bridabex.goops.database.settings.PrinterTypePageDao
 import com.bridabex.goops.database.settings.PrinterTypeSensorTypeDao
 import com.bridabex.goops.database.settings.ZYLogDao
 import com.bridabex.goops.printer.OpsPrinterDevice
+import com.bridabex.goops.database.entity.BrandTimerTemplate
+import com.bridabex.goops.database.entity.BrandTimerTemplateHistory
+import com.bridabex.goops.database.entity.DeliveryOrder
+import com.bridabex.goops.database.entity.DeliveryOrderStatus
+import com.bridabex.goops.database.entity.Timer
+import com.bridabex.goops.database.entity.TimerFile
+import com.bridabex.goops.database.entity.TimerTemplate
+import com.bridabex.goops.database.entity.sync.CustomLabelSize
+import com.bridabex.goops.database.entity.sync.EmployeeOffDuty
+import com.bridabex.goops.database.entity.sync.kiosk.NomeStore
+import com.bridabex.goops.database.kiosk.BrandTimerMenuItemAssoc
+import com.bridabex.goops.database.kiosk.EPC
+import com.bridabex.goops.database.kiosk.NomeCategory
+import com.bridabex.goops.database.kiosk.NomeConfigPreset
+import com.bridabex.goops.database.kiosk.NomeCurrency
+import com.bridabex.goops.database.kiosk.NomeCustomFields
+import com.bridabex.goops.database.kiosk.NomeExtra
+import com.bridabex.goops.database.kiosk.NomeExtraGroupTagAssoc
+import com.bridabex.goops.database.kiosk.NomeFonts
+import com.bridabex.goops.database.kiosk.NomeGroupTag
+import com.bridabex.goops.database.kiosk.NomeIngredient
+import com.bridabex.goops.database.kiosk.NomeIngredientGroupTagAssoc
+import com.bridabex.goops.database.kiosk.NomeItem
+import com.bridabex.goops.database.kiosk.NomeItemExtraAssoc
+import com.bridabex.goops.database.kiosk.NomeItemGroupTagAssoc
+import com.bridabex.goops.database.kiosk.NomeItemRecipeAssoc
+import com.bridabex.goops.database.kiosk.NomeItemRecipeSizeAssoc
+import com.bridabex.goops.database.kiosk.NomeItemTimerDetails
+import com.bridabex.goops.database.kiosk.NomeLabelSizeAssoc
+import com.bridabex.goops.database.kiosk.NomeLabelSizeDows
+import com.bridabex.goops.database.kiosk.NomeLabelSizes
+import com.bridabex.goops.database.kiosk.NomeLabelTemplate
+import com.bridabex.goops.database.kiosk.NomeMenu
+import com.bridabex.goops.database.kiosk.NomeMenuCategoryAssoc
+import com.bridabex.goops.database.kiosk.NomeMenuItemAssoc
+import com.bridabex.goops.database.kiosk.NomeMenuItemPrice
+import com.bridabex.goops.database.kiosk.NomeMenuStyle
+import com.bridabex.goops.database.kiosk.NomeNutritionalFact
+import com.bridabex.goops.database.kiosk.NomeNutritionalFactDetail
+import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
+import com.bridabex.goops.database.kiosk.NomeRecipe
+import com.bridabex.goops.database.kiosk.NomeRecipeGroupTagAssoc
+import com.bridabex.goops.database.kiosk.NomeRecipeIngredientAssoc
+import com.bridabex.goops.database.kiosk.NomeRecipeRecipeAssoc
+import com.bridabex.goops.database.kiosk.NomeRollModule
+import com.bridabex.goops.database.kiosk.NomeSelectionModule
+import com.bridabex.goops.database.kiosk.NomeSettings
+import com.bridabex.goops.database.kiosk.ReportImageEntities
+import com.bridabex.goops.database.kiosk.TimerAssignedItemAssoc
+import com.bridabex.goops.database.kiosk.dao.PrintQueueCommand
+import com.bridabex.goops.database.media.NomeItemMediaCategoryAssoc
+import com.bridabex.goops.database.media.NomeMedia
+import com.bridabex.goops.database.media.NomeMediaCategory
+import com.bridabex.goops.database.media.NomeMediaItemAssoc
+import com.bridabex.goops.nome.models.BrandStoreModel
+import com.bridabex.goops.nome.models.MediaReportEntity
+import com.bridabex.goops.nome.models.NomeBatchDetailsEntity
+import com.bridabex.goops.nome.models.NomeBatchEntity
+import com.bridabex.goops.nome.models.NomeTemplateHistory
+import com.bridabex.goops.nome.models.NomeUser
+import com.bridabex.goops.nome.models.PrintReportEntity
+import com.bridabex.goops.scale.entities.Scale
+import com.bridabex.goops.scale.entities.ScaleModel
+import com.bridabex.goops.scale.entities.ScaleModelAssignedUoM
+import com.bridabex.goops.scale.entities.ScaleModelType
 import com.bridabex.goops.subventory.SubWayApplication
 
 /**
@@ -104,19 +169,15 @@ import com.bridabex.goops.subventory.SubWayApplication
  * version bump and a matching migration in the list passed to addMigrations.
  */
 @Database(
-    entities = [BatchEntity::class, AppEntity::class,
-        BatchDetailsEntity::class, PrintReportEntity::class, MediaReportEntity::class, NomeCategoryEntity::class, NomeMenuEntity::class, NomeMenuItemAssoc::class, NomeItemEntity::class,
-        NomeMediaEntity::class, NomeMediaCategoryEntity::class, NomeMediaItemAssocEntity::class, NomeMenuCategoryAssocEntity::class, TimerTemplate::class, Timer::class,
-        NomeItemMediaCategoryAssocEntity::class, NomeNutritionalFactEntity::class, NomeNutritionalPanelEntity::class, NomeLabelTemplateEntity::class, CustomLabelSize::class,
-        NomeExtra::class, NomeItemExtraAssoc::class, BrandTimerTemplate::class, TimerFile::class, NomeTemplateHistory::class,
-        NomeCurrencyEntity::class, NomeCustomFieldEntity::class, NomeMenuStyleEntity::class, NomeUser::class, NomeStoreModel::class, NomeRetailBrandModel::class,
-        DeliveryOrder::class, DeliveryOrderStatus::class, NomeSettings::class, TimerTemplateHistory::class, TimerTemplateDev::class, TimerDev::class, NomeLabelSize::class,
-        NomeLabelSizeAssocEntity::class, NomeLabelSizeDowsEntity::class, NomeItemTimerDetailsEntity::class, TimerAssignedItemAssocEntity::class,
-        NomeBatch::class, NomeBatchDetails::class, NomeItem::class, ReportImageEntity::class, ReportImageTemplateHistoryAssocEntity::class, NomeItemRecipeAssoc::class, NomeItemRecipeSizeAssoc::class, NomeFontsEntity::class, NomeMedia::class, TimerFileDev::class,
-        NomeRecipe::class, NomeRecipeRecipeAssoc::class, NomeRecipeIngredientAssoc::class, NomeItemPrice::class, NomeIngredient::class, NomeStore::class, EmployeeOffDuty::class,
-        NomeConfigPreset::class, NomeSelectionModule::class, NomeRollModule::class, PrintQueueCommand::class, NomeNutritionalFactDetail::class, EPC::class, NomeMenuItemPrice::class,
-        NomeExtraGroupTagAssoc::class, NomeIngredientGroupTagAssoc::class, NomeItemGroupTagAssoc::class, NomeRecipeGroupTagAssoc::class, NomeGroupTag::class,
-        BrandTimerMenuItemAssoc::class, Scale::class, ScaleModel::class, ScaleModelType::class, ScaleModelAssignedUoM::class],
+    entities = [NomeBatchEntity::class, NomeBatchDetailsEntity::class, PrintReportEntity::class, MediaReportEntity::class, NomeCategory::class, NomeMenu::class, NomeMenuItemAssoc::class, NomeItem::class,
+        NomeMedia::class, NomeMediaCategory::class, NomeMediaItemAssoc::class, NomeMenuCategoryAssoc::class, TimerTemplate::class, Timer::class, NomeItemMediaCategoryAssoc::class, NomeNutritionalFact::class,
+        NomeNutritionalPanel::class, NomeLabelTemplate::class, CustomLabelSize::class, NomeExtra::class, NomeItemExtraAssoc::class, BrandTimerTemplate::class, TimerFile::class, NomeTemplateHistory::class,
+        NomeCurrency::class, NomeCustomFields::class, NomeMenuStyle::class, NomeUser::class, NomeStore::class, BrandStoreModel::class, DeliveryOrder::class, DeliveryOrderStatus::class,
+        NomeSettings::class, BrandTimerTemplateHistory::class, NomeLabelSizes::class, NomeLabelSizeAssoc::class, NomeLabelSizeDows::class, NomeItemTimerDetails::class, TimerAssignedItemAssoc::class, ReportImageEntities.ReportImageEntity::class,
+        ReportImageEntities.ReportImageTemplateHistoryAssoc::class, NomeItemRecipeAssoc::class, NomeItemRecipeSizeAssoc::class, NomeFonts::class, NomeRecipe::class, NomeRecipeRecipeAssoc::class, NomeRecipeIngredientAssoc::class, NomeIngredient::class,
+        EmployeeOffDuty::class, NomeConfigPreset::class, NomeSelectionModule::class, NomeRollModule::class, PrintQueueCommand::class, NomeNutritionalFactDetail::class, EPC::class, NomeMenuItemPrice::class,
+        NomeExtraGroupTagAssoc::class, NomeIngredientGroupTagAssoc::class, NomeItemGroupTagAssoc::class, NomeRecipeGroupTagAssoc::class, NomeGroupTag::class, BrandTimerMenuItemAssoc::class, Scale::class, ScaleModel::class,
+        ScaleModelType::class, ScaleModelAssignedUoM::class],
     version = 103
 )
 /**

@@ -163,7 +163,7 @@ class SalesReportModel private constructor() : Serializable {
             report.to = breadUsageReport.getTo()?.let { formatDate(it) }
             report.enabled = breadUsageReport.getEnabled()
             val vans = breadUsageReport.getReportDates()
-            report.daysOfWeek = vans
+            report.daysOfWeek = ArrayList(vans)
             val string = SubWayApplication.getAppContext().getString(R.string.sales_report_liveiq_name)
             report.name = String.format(string, report.from, report.to)
             report.type = REPORT_TYPE_LIVE_IQ

@@ -103,8 +103,8 @@ class Timer() : BaseSyncModel(), Parcelable {
         tenantId = TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key
         showingRemaining = true
         printingBehavior = 0
-        setCreatedDateLong(Date().time)
-        setUpdatedDateLong(Date().time)
+        createdDateLong = Date().time
+        updatedDateLong = Date().time
     }
 
     @SerializedName("startDate")

@@ -21,7 +21,7 @@ abstract class NomeRollModuleDao : BaseDao<NomeRollModule> {
 
     @Transaction
     @Query("SELECT * FROM NomeRollModule WHERE syncStatus = :syncStatus")
-    abstract fun fetchSyncingRolls(syncStatus: Int?): List<NomeRollModule>
+    abstract fun fetchSyncingRolls(syncStatus: Int? = 2): List<NomeRollModule>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract override fun insertAll(objs: List<@JvmWildcard NomeRollModule>)

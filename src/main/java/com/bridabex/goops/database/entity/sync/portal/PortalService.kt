@@ -14,11 +14,11 @@ import com.bridabex.goops.nome.models.PrinterReportWrapper
 import com.bridabex.goops.nome.models.ReportingResults
 import com.bridabex.goops.nome.models.StoreDetails
 import com.bridabex.goops.nome.models.TokenRefreshModel
-import dt.Interceptor
-import dt.OkHttpClient
-import dt.Request
-import dt.Response
-import dt.ResponseBody
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 import app.download.UserAgentInterceptor
 import app.prepping.EnvironmentMigrator
 import app.prepping.PrintReportQuery
@@ -26,16 +26,16 @@ import app.util2.AppMode
 import app.util2.AppPreferences
 import app.util2.Utilities
 import pushy.util.MapUtils
-import rw.Retrofit
-import tw.GsonConverterFactory
-import uw.Body
-import uw.GET
-import uw.Header
-import uw.POST
-import uw.PUT
-import uw.Path
-import uw.Streaming
-import uw.Url
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import app.util4.AppConfig
 import java.util.concurrent.TimeUnit
 
@@ -45,81 +45,81 @@ interface PortalService {
     fun unregisterDevice(
         @Header(value = "serialNumber") serialNumber: String?,
         @Header(value = "Authorization") token: String?
-    ): rw.Call<PortalResponse<*>>
+    ): retrofit2.Call<PortalResponse<*>>
 
     @POST("api/v1.0/sync/report")
     suspend fun syncReport(
         @Header(value = "serialNumber") serialNumber: String?,
         @Header(value = "Authorization") token: String?,
         @Body reportingArray: JsonObject?
-    ): rw.Response<PortalResponse<ReportingResults>>
+    ): retrofit2.Response<PortalResponse<ReportingResults>>
 
     @POST("api/v1.0/sync/successsync")
     suspend fun successfulSync(
         @Header(value = "serialNumber") serialNumber: String?,
         @Header(value = "appModuleName") appModuleName: String?
-    ): rw.Call<PortalResponse<*>>
+    ): retrofit2.Call<PortalResponse<*>>
 
     @POST("api/v1.0/terminal/switchLocation")
     fun swapLocation(
         @Header(value = "storeNumber") storeNumber: String?
-    ): rw.Call<PortalResponse<CommonPortalModel>>
+    ): retrofit2.Call<PortalResponse<CommonPortalModel>>
 
     @POST("api/v1/terminal/resetMasterLocationCode")
     fun resetMasterAccess(
-    ): rw.Call<PortalResponse<CommonPortalModel>>
+    ): retrofit2.Call<PortalResponse<CommonPortalModel>>
 
     @PUT(" api/v1.0/terminal/serialnumber/swap")
     suspend fun swapSerial(
         @Header(value = "Authorization") token: String?,
         @Header(value = "serialNumber") serialNumber: String?,
         @Body request: JsonObject?
-    ): rw.Response<PortalResponse<CommonPortalModel>>
+    ): retrofit2.Response<PortalResponse<CommonPortalModel>>
 
     @POST("api/v1/terminal/resetLocationCode")
     fun resetAccessCode(
         @Header(value = "storeNumber") storeNumber: String?
-    ): rw.Call<PortalResponse<CommonPortalModel>>
+    ): retrofit2.Call<PortalResponse<CommonPortalModel>>
 
     @Streaming
     @GET
     fun downloadFiles(
         @Url fileUrl: String?
-    ): rw.Call<ResponseBody>
+    ): retrofit2.Call<ResponseBody>
 
     @POST("api/v1.0/login/token/refresh")
     fun refreshToken(
         @Header(value = "serialNumber") serialNumber: String?,
         @Body terminalAssignObj: JsonObject?
-    ): rw.Call<PortalResponse<TokenRefreshModel>>
+    ): retrofit2.Call<PortalResponse<TokenRefreshModel>>
 
     @GET("api/v1.0/stores/{storeNumber}")
     fun getStoreInfo(
         @Header(value = "serialNumber") serialNumber: String?,
         @Path("storeNumber") storeNumber: String?
-    ): rw.Call<PortalResponse<StoreDetails>>
+    ): retrofit2.Call<PortalResponse<StoreDetails>>
 
     @POST("api/v2.0/sync/report/printing")
     suspend fun fetchPrintReports(
         @Header(value = "serialNumber") serialNumber: String?,
         @Header(value = "Authorization") token: String?,
         @Body request: PrintReportQuery.PrintReportFilter?
-    ): rw.Response<PortalResponse<PrinterReportWrapper>>
+    ): retrofit2.Response<PortalResponse<PrinterReportWrapper>>
 
     @POST("api/v2.0/sync/query")
     suspend fun getKioskUpdates(
         @Body params: JsonObject?
-    ): rw.Response<PortalResponse<KioskData>>
+    ): retrofit2.Response<PortalResponse<KioskData>>
 
     @POST("api/v2.0/sync/querysetting")
     suspend fun getSettingsUpdates(
         @Body params: JsonObject?
-    ): rw.Response<PortalResponse<PortalSettingsData>>
+    ): retrofit2.Response<PortalResponse<PortalSettingsData>>
 
     @POST("api/v2.0/sync/querytimer")
     suspend fun getTimersUpdates(
         @Body params: JsonObject?
-    ): rw.Response<PortalResponse<TimersData>>
+    ): retrofit2.Response<PortalResponse<TimersData>>
 
     /**
      * Adds the shared device and app headers to every request made through its client. The values
