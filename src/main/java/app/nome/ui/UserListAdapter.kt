@@ -14,6 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.checklist2.ChecklistState
 import app.prepping.AppSettings2
+import app.nome.ui.SwitchUsersDialog.DialogMode
 import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.hideKeyboard
 import app.util4.BrandFlags
@@ -101,7 +102,7 @@ class UserListAdapter(
                             AppCompatResources.getDrawable(context, R.drawable.white_button_manage_selector)
                     } else {
                         backgroundResId =
-                            if (BrandFlags.isSubopsEnabled()) R.drawable.white_button_manage_selector_subops else R.drawable.white_button_manage_selector
+                            if (BrandFlags.isSubopsEnabled) R.drawable.white_button_manage_selector_subops else R.drawable.white_button_manage_selector
                         (holder.itemView.findViewById<View>(ViewIds.itemLayout) as LinearLayout).background =
                             AppCompatResources.getDrawable(context, backgroundResId)
                     }
@@ -315,7 +316,7 @@ class UserListAdapter(
     companion object {
         private fun onRowClick(position: Int, adapter: UserListAdapter, view: View?) {
             if (view != null) {
-                hideKeyboard(view)
+                view.hideKeyboard()
             }
             // The id is stored before the listener runs, so the listener already sees the new
             // selection.
@@ -327,7 +328,7 @@ class UserListAdapter(
                 }
             }
             if (view != null) {
-                hideKeyboard(view)
+                view.hideKeyboard()
             }
         }
 
@@ -337,7 +338,7 @@ class UserListAdapter(
          */
         private fun onRowLongClick(position: Int, adapter: UserListAdapter, view: View?): Boolean {
             if (view != null) {
-                hideKeyboard(view)
+                view.hideKeyboard()
             }
             if (position != -1 && position < (adapter.users?.size ?: 0)) {
                 val user = adapter.users?.get(position)
@@ -353,7 +354,7 @@ class UserListAdapter(
 
         private fun onEditClick(position: Int, adapter: UserListAdapter, view: View?) {
             if (view != null) {
-                hideKeyboard(view)
+                view.hideKeyboard()
             }
             if (position != -1 && position < (adapter.users?.size ?: 0)) {
                 val user = adapter.users?.get(position)
@@ -366,7 +367,7 @@ class UserListAdapter(
 
         private fun onRemoveClick(position: Int, adapter: UserListAdapter, view: View?) {
             if (view != null) {
-                hideKeyboard(view)
+                view.hideKeyboard()
             }
             if (position != -1 && position < (adapter.users?.size ?: 0)) {
                 val user = adapter.users?.get(position)
@@ -382,7 +383,7 @@ class UserListAdapter(
          */
         private fun onInfoClick(position: Int, adapter: UserListAdapter, view: View?) {
             if (view != null) {
-                hideKeyboard(view)
+                view.hideKeyboard()
             }
             if (position != -1 && position < (adapter.users?.size ?: 0)) {
                 AlertDialog.Builder(adapter.context)

@@ -1215,18 +1215,18 @@ abstract class AppDatabase : RoomDatabase() {
             when (module) {
                 // The Timers module also clears foreignKeyEmailSent.
                 PortalDataManager.SyncModule.Timers -> {
-                    AppPreferences.getFactory().get(SubWayApplication.getAppContext()).timersEtag = "0"
-                    AppPreferences.getFactory().get(SubWayApplication.getAppContext()).foreignKeyEmailSent = false
+                    AppPreferences.get(SubWayApplication.getAppContext()).setTimersEtag("0")
+                    AppPreferences.get(SubWayApplication.getAppContext()).setForeignKeyEmailSent(false)
                 }
                 PortalDataManager.SyncModule.Settings -> {
-                    AppPreferences.getFactory().get(SubWayApplication.getAppContext()).settingsEtag = "0"
+                    AppPreferences.get(SubWayApplication.getAppContext()).settingsEtag = "0"
                 }
                 // The Labeling module also clears foreignKeyEmailSentFlagValue and sets
                 // lastDataSyncTimeValue back to 0.
                 PortalDataManager.SyncModule.Labeling -> {
-                    AppPreferences.getFactory().get(SubWayApplication.getAppContext()).kioskMenuEtag = "0"
-                    AppPreferences.getFactory().get(SubWayApplication.getAppContext()).foreignKeyEmailSentFlagValue = false
-                    AppPreferences.getFactory().get(SubWayApplication.getAppContext()).lastDataSyncTimeValue = 0.toLong()
+                    AppPreferences.get(SubWayApplication.getAppContext()).kioskMenuEtag = "0"
+                    AppPreferences.get(SubWayApplication.getAppContext()).setForeignKeyEmailSentFlagValue(false)
+                    AppPreferences.get(SubWayApplication.getAppContext()).lastDataSyncTimeValue = 0.toLong()
                 }
                 else -> {}
             }

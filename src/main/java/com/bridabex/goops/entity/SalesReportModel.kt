@@ -69,8 +69,8 @@ class SalesReportModel private constructor() : Serializable {
 
     private fun dictionaryRepresentation(breadReportDate: BreadReportDate): HashMap<String, Any> {
         return hashMapOf(
-            "dayOfWeek" to breadReportDate.getDayOfWeek(),
-            "timeValues" to breadReportDate.getTimeValues().map { breadReportTimeValue -> dictionaryRepresentation(breadReportTimeValue) }
+            "dayOfWeek" to breadReportDate.dayOfWeek,
+            "timeValues" to breadReportDate.timeValues.map { breadReportTimeValue -> dictionaryRepresentation(breadReportTimeValue) }
         )
     }
 
@@ -145,10 +145,10 @@ class SalesReportModel private constructor() : Serializable {
 
         fun liveIQBreadReportInstance(breadReportModel: BreadReportModel): SalesReportModel {
             val report = SalesReportModel()
-            report.from = breadReportModel.getFrom()
-            report.to = breadReportModel.getTo()
-            report.enabled = breadReportModel.getEnabled()
-            report.daysOfWeek = breadReportModel.getDaysOfWeek()
+            report.from = breadReportModel.from
+            report.to = breadReportModel.to
+            report.enabled = breadReportModel.enabled
+            report.daysOfWeek = breadReportModel.daysOfWeek
 
             val string = SubWayApplication.getAppContext().getString(R.string.sales_report_liveiq_name)
             report.name = String.format(string, report.from, report.to)
@@ -205,7 +205,7 @@ class SalesReportModel private constructor() : Serializable {
                 val breadReportDate = BreadReportDate(day)
                 times.forEach {
                     // Every slot of a new manual report starts at 0.0.
-                    breadReportDate.getTimeValues().add(BreadReportTimeValue(it, 0.0))
+                    breadReportDate.timeValues.add(BreadReportTimeValue(it, 0.0))
                 }
 
                 report.daysOfWeek?.add(breadReportDate)
@@ -269,7 +269,7 @@ class SalesReportModel private constructor() : Serializable {
                     timeValues.add(BreadReportTimeValue(time, value))
                 }
 
-                breadReportDate.setTimeValues(timeValues)
+                breadReportDate.timeValues = timeValues
 
                 days.add(breadReportDate)
             }
@@ -278,7 +278,7 @@ class SalesReportModel private constructor() : Serializable {
             report.daysOfWeek?.addAll(days)
 
             val firstDate = report.daysOfWeek?.let { it.firstOrNull() }
-            val firstDateTimeValues = firstDate?.getTimeValues()
+            val firstDateTimeValues = firstDate?.timeValues
 
             // Check if JSON is valid
             if (firstDate == null || firstDateTimeValues == null || firstDateTimeValues.isEmpty()) {

@@ -40,7 +40,7 @@ class TimerInfo(
      * result is never null.
      */
     val printingBehavior: PrintingBehavior = (if (timerTemplate.isCustomTimerTemplate) {
-        this.timer?.printingBehaviorEnum
+        this.timer?.getPrintingBehaviorEnum()
     } else {
         timerTemplate.printingBehavior
     }) ?: timerTemplate.printingBehavior ?: PrintingBehavior.AtStart
@@ -77,7 +77,7 @@ class TimerInfo(
                 timerTemplate.templateName == other.timerTemplate.templateName &&
                 timerTemplate.duration == other.timerTemplate.duration &&
                 millisLeft == other.millisLeft &&
-                showingRemaining == other.showingRemaining &&
+                getShowingRemaining() == other.getShowingRemaining() &&
                 timer?.displayName == other.timer?.displayName &&
                 timer?.printLabelByDefault == other.timer?.printLabelByDefault
         }
@@ -100,7 +100,7 @@ class TimerInfo(
      * [TimerTemplate.getEndActionMessageLocalized]
      */
     fun getEndActionMessage(): String? {
-        return timer?.endActionMessageLocalized ?: timerTemplate.endActionMessageLocalized
+        return timer?.getEndActionMessageLocalized() ?: timerTemplate.endActionMessageLocalized
     }
 
     fun getId(): String? {
@@ -122,7 +122,7 @@ class TimerInfo(
     }
 
     fun getName(): String? {
-        return timer?.displayNameLocalized ?: timerTemplate.templateNameLocalized
+        return timer?.getDisplayNameLocalized() ?: timerTemplate.templateNameLocalized
     }
 
     fun getShowingRemaining(): Boolean {

@@ -42,8 +42,8 @@ import com.bridabex.goops.database.entity.sync.baking.SupportedOvenArray
 
 import java.util.ArrayList
 
-import zl.f_2
-import zl.o_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Every member is abstract, so a concrete subclass supplies all storage behaviour. Any default
@@ -187,9 +187,9 @@ abstract class MainDao {
 
     /**
      * getTenantsList returns the same entity type as a plain List for callers that do not use the
-     * f_2 wrapper.
+     * Maybe wrapper.
      */
-    abstract fun getTenants(): f_2<List<Tenant>>
+    abstract fun getTenants(): Maybe<List<Tenant>>
 
     abstract fun insertTenants(tenants: List<Tenant>)
 
@@ -480,7 +480,7 @@ abstract class MainDao {
      */
     abstract fun getTenantsList(): List<Tenant>
 
-    abstract fun getTempLogs(): o_2<List<TempLogFileModel>>
+    abstract fun getTempLogs(): Single<List<TempLogFileModel>>
 
     abstract fun insertTempLogs(logs: List<TempLogFileModel>)
 

@@ -91,7 +91,7 @@ data class NomeLabelSizes(
         }
         // Logged-in users follow the saved unit preference. Otherwise the id alone decides, so any
         // id containing "mm" picks millimetres.
-        val displayWithUnit = if (BrandFlags.isUserLoggedIn) {
+        val displayWithUnit = if (BrandFlags.isUserLoggedIn()) {
             if (UserDefaultManager.getMeasurementUnit() == "mm") true else false
         } else {
             id.contains("mm")
@@ -130,7 +130,7 @@ data class NomeLabelSizes(
             displayHeight = height.toString() + '"'
         }
 
-        val displayWithUnit = if (BrandFlags.isUserLoggedIn) {
+        val displayWithUnit = if (BrandFlags.isUserLoggedIn()) {
             if (UserDefaultManager.getMeasurementUnit() == "mm") true else false
         } else {
             id.contains("mm")

@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import util.parseEpochMillisAlt
 
 class InventoryFile() : BaseSyncModel() {

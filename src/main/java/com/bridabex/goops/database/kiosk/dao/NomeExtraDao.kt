@@ -22,7 +22,7 @@ abstract class NomeExtraDao : BaseDao<NomeExtra> {
 
     @Transaction
     @Query("SELECT extra.*, extraItemAssoc.isRequired as isRequired FROM NomeExtra extra INNER JOIN NomeItemExtraAssoc extraItemAssoc ON extra.id=extraItemAssoc.extraId WHERE extraItemAssoc.variantParentId=:id AND extra.isRemoved=0 AND extraItemAssoc.isRemoved=0 GROUP BY extra.Id ORDER BY extraItemAssoc.`order` ASC ")
-    abstract fun getExtras(id: String): List<NomeExtraResult>
+    abstract fun getExtras(id: String?): List<NomeExtraResult>
 
     @Transaction
     @Query("SELECT imageUrl FROM NomeExtra WHERE isRemoved=0")

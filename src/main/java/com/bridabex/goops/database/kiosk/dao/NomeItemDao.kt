@@ -67,7 +67,7 @@ abstract class NomeItemDao : BaseDao<NomeItem> {
 
     @Transaction
     @Query("SELECT item.*,menuStyle.bgColor AS bgColor,menuStyle.txtColor AS txtColor,menuStyle.isBold AS isBold,menuStyle.isItalic AS isItalic,menuStyle.isUnderline AS isUnderline  from NomeItem item  LEFT JOIN nomeMenuStyle menuStyle ON item.menuStyleId = menuStyle.id LEFT JOIN NomeMenuItemAssoc menuItemAssoc ON menuItemAssoc.itemId=item.id AND menuItemAssoc.variantParentId=item.variantParentId WHERE item.variantParentId IS NOT NULL AND item.variantParentId=:variantParentId AND item.isRemoved=0 AND menuItemAssoc.isRemoved=0 GROUP BY item.id ORDER BY item.`order`")
-    abstract fun getVariants(variantParentId: String): List<ItemResult>
+    abstract fun getVariants(variantParentId: String?): List<ItemResult>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract override fun insertAll(objs: List<@JvmWildcard NomeItem>)

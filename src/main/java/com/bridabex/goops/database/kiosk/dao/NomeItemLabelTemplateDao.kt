@@ -17,7 +17,7 @@ abstract class NomeItemLabelTemplateDao : BaseDao<NomeItemLabelTemplate> {
     abstract fun getNomeItemLabelTemplate(itemKey: String, variantParentId: String): List<NomeItemLabelTemplate>
 
     @Query("SELECT * FROM `NomeItemLabelTemplate` WHERE `itemKey`=:itemKey AND `variantParentId`=:variantParentId  AND `labelTemplateKey`!=:mainTemplateKey AND `isRemoved`=0 ORDER by `sortOrder`")
-    abstract fun getNomeItemLabelTemplatesExceptMain(itemKey: String, variantParentId: String, mainTemplateKey: String): List<NomeItemLabelTemplate>
+    abstract fun getNomeItemLabelTemplatesExceptMain(itemKey: String, variantParentId: String, mainTemplateKey: String?): List<NomeItemLabelTemplate>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract override fun insertAll(objs: List<@JvmWildcard NomeItemLabelTemplate>)

@@ -23,7 +23,7 @@ abstract class NomeItemRecipeAssocDao : BaseDao<NomeItemRecipeAssoc> {
 
     @Transaction
     @Query("SELECT Count(*) FROM NomeItemRecipeAssoc WHERE itemId = :itemId AND isRemoved=0")
-    abstract fun getItemRecipeCount(itemId: String): Int?
+    abstract fun getItemRecipeCount(itemId: String?): Int?
 
     @Query("SELECT * FROM NomeItemRecipeAssoc WHERE (id) IN (:ids)")
     abstract fun getNomeItemRecipeAssocFromIds(ids: List<String>): List<NomeItemRecipeAssoc>

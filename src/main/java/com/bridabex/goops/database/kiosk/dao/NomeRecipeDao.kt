@@ -37,7 +37,7 @@ abstract class NomeRecipeDao : BaseDao<NomeRecipe> {
 
     @Transaction
     @Query("SELECT * FROM NomeRecipe WHERE id=:id AND isRemoved =0")
-    abstract fun getRecipeById(id: String): NomeRecipe?
+    abstract fun getRecipeById(id: String?): NomeRecipe
 
     @Transaction
     @Query("WITH RECURSIVE RecipeTree AS (SELECT recipeRecipeAssoc.recipeId,recipeRecipeAssoc.assignedRecipeId FROM NomeRecipeRecipeAssoc recipeRecipeAssoc WHERE recipeRecipeAssoc.recipeId=:recipeId \n")
@@ -45,13 +45,13 @@ abstract class NomeRecipeDao : BaseDao<NomeRecipe> {
 
     @Transaction
     @Query("SELECT ingredient.*,recipeIngredientAssoc.displayName as ingredientDisplayName,recipeIngredientAssoc.secDisplayName as ingredientSecDisplayName, recipeIngredientAssoc.quantity AS ingredientAssocQuantity, recipeIngredientAssoc.displayOrder AS ingredientAssocOrder,recipeIngredientAssoc.uom AS ingredientAssocUom from NomeIngredient ingredient ")
-    abstract fun getRecipeIngredients(itemId: String): List<RecipeIngredientResult>
+    abstract fun getRecipeIngredients(itemId: String?): List<RecipeIngredientResult>
 
     @Transaction
     @Query("SELECT recipe.*,recipeAssoc.displayName as recipeDisplayName,recipeAssoc.secDisplayName as recipeSecDisplayName, recipeAssoc.factor AS recipeAssocFactor, recipeAssoc.factorUom AS recipeAssocFactorUom, recipeAssoc.displayOrder AS recipeDisplayOrder FROM NomeRecipe recipe INNER JOIN NomeRecipeRecipeAssoc recipeAssoc ON recipe.id = recipeAssoc.assignedRecipeId  WHERE recipeId=:itemId AND recipe.isRemoved =0 AND recipeAssoc.isRemoved=0")
-    abstract fun getRecipeRecipe(itemId: String): List<RecipeRecipeResult>
+    abstract fun getRecipeRecipe(itemId: String?): List<RecipeRecipeResult>
 
     @Transaction
     @Query("SELECT recipe.*,itemRecipeAssoc.id  As itemAssignedRecipeId, itemRecipeAssoc.displayOrder as recipeDisplayOrder,")
-    abstract fun getRecipeForItem(itemId: String): List<ItemRecipeResult>
+    abstract fun getRecipeForItem(itemId: String?): List<ItemRecipeResult>
 }

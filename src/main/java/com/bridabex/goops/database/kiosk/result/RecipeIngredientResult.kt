@@ -5,7 +5,7 @@ import com.bridabex.goops.database.kiosk.NomeIngredient
 /**
  * An ingredient of a recipe with the names, quantity, order and unit its recipe assigns to it.
  */
-class RecipeIngredientResult(
+data class RecipeIngredientResult(
     var ingredient: NomeIngredient? = null,
     var ingredientDisplayName: String? = null,
     var ingredientSecDisplayName: String? = null,

@@ -11,7 +11,7 @@ import com.bridabex.goops.database.kiosk.NomeLabelSizeDows
 import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import com.bridabex.goops.database.kiosk.NomeLabelTemplate
 import com.bridabex.goops.database.kiosk.NomeRecipe
-import ga.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**

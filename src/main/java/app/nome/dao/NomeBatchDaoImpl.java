@@ -1,0 +1,159 @@
+package app.nome.dao;
+
+import android.database.Cursor;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.nome.models.NomeBatchEntity;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room implementation of BatchDao: statements and cursor reads written in the form Room generates.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NomeBatchDaoImpl extends BatchDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<NomeBatchEntity> __insertionAdapterOfNomeBatchEntity;
+
+  public NomeBatchDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfNomeBatchEntity = new EntityInsertionAdapter<NomeBatchEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `NomeBatch` (`id`,`menuId`,`name`,`isRemoved`,`displayOrder`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeBatchEntity value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getMenuId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getMenuId());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        if (value.isRemoved() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+        }
+        if (value.getDisplayOrder() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.getDisplayOrder());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final List<? extends NomeBatchEntity> batches) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeBatchEntity.insert(batches);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<NomeBatchEntity> getAll() {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeBatch");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    int _argIndex = 1;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeBatchEntity> _result = new ArrayList<NomeBatchEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
+        final NomeBatchEntity _item = new NomeBatchEntity(_tmpId, _tmpMenuId, _tmpName, _tmpIsRemoved, _tmpDisplayOrder);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<NomeBatchEntity> findByMenuId(final String menuId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeBatch WHERE menuId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND (isRemoved IS NULL OR isRemoved = 0)");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (menuId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, menuId);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeBatchEntity> _result = new ArrayList<NomeBatchEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
+        final NomeBatchEntity _item = new NomeBatchEntity(_tmpId, _tmpMenuId, _tmpName, _tmpIsRemoved, _tmpDisplayOrder);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

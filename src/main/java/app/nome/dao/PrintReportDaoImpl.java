@@ -1,0 +1,1140 @@
+package app.nome.dao;
+
+import android.database.Cursor;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.nome.models.PrintReportEntity;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room implementation of PrintReportDao: statements and cursor reads written in the form Room generates.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PrintReportDaoImpl extends PrintReportDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<PrintReportEntity> __insertionAdapterOfPrintReportEntity;
+
+  public PrintReportDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfPrintReportEntity = new EntityInsertionAdapter<PrintReportEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `PrintReportEntity` (`id`,`employeeName`,`employeeId`,`menuId`,`itemName`,`variantParentName`,`itemID`,`variantParentId`,`printedKey`,`date`,`nbPrintedLabels`,`storeNumber`,`price`,`type`,`parentId`,`labelType`,`brandId`,`expiryDate`,`isReprint`,`nomeStoreNumber`,`syncStatus`,`displayWidth`,`displayHeight`,`categoryId`,`categoryName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PrintReportEntity value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getEmployeeName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getEmployeeName());
+        }
+        if (value.getEmployeeId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getEmployeeId());
+        }
+        if (value.getMenuId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getMenuId());
+        }
+        if (value.getItemName() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getItemName());
+        }
+        if (value.getVariantParentName() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getVariantParentName());
+        }
+        if (value.getItemID() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getItemID());
+        }
+        if (value.getVariantParentId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getVariantParentId());
+        }
+        if (value.getPrintedKey() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getPrintedKey());
+        }
+        if (value.getDate() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindLong(10, value.getDate());
+        }
+        if (value.getNbPrintedLabels() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindLong(11, value.getNbPrintedLabels());
+        }
+        if (value.getStoreNumber() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getStoreNumber());
+        }
+        if (value.getPrice() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getPrice());
+        }
+        if (value.getType() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getType());
+        }
+        if (value.getParentId() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, value.getParentId());
+        }
+        if (value.getLabelType() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getLabelType());
+        }
+        if (value.getBrandId() == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindString(17, value.getBrandId());
+        }
+        if (value.getExpiryDate() == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindLong(18, value.getExpiryDate());
+        }
+        stmt.bindLong(19, value.isReprint() ? 1 : 0);
+        if (value.getNomeStoreNumber() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindString(20, value.getNomeStoreNumber());
+        }
+        if (value.getSyncStatus() == null) {
+          stmt.bindNull(21);
+        } else {
+          stmt.bindLong(21, value.getSyncStatus());
+        }
+        if (value.getDisplayWidth() == null) {
+          stmt.bindNull(22);
+        } else {
+          stmt.bindString(22, value.getDisplayWidth());
+        }
+        if (value.getDisplayHeight() == null) {
+          stmt.bindNull(23);
+        } else {
+          stmt.bindString(23, value.getDisplayHeight());
+        }
+        if (value.getCategoryId() == null) {
+          stmt.bindNull(24);
+        } else {
+          stmt.bindString(24, value.getCategoryId());
+        }
+        if (value.getCategoryName() == null) {
+          stmt.bindNull(25);
+        } else {
+          stmt.bindString(25, value.getCategoryName());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insert(final PrintReportEntity report) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPrintReportEntity.insert(report);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<PrintReportEntity> fetchAllSyncing(final Integer syncStatus) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE syncStatus = ");
+    _stringBuilder.append("?");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (syncStatus == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, syncStatus);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public PrintReportEntity fetchById(final String id) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE id = ");
+    _stringBuilder.append("?");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final PrintReportEntity _result;
+      if (_cursor.moveToFirst()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result = _item;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public PrintReportEntity fetchByItem(final String itemId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE itemID = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" ORDER BY date DESC LIMIT 1");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (itemId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, itemId);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final PrintReportEntity _result;
+      if (_cursor.moveToFirst()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result = _item;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public PrintReportEntity findReportByTimerId(final String timerId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE itemID = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND type = 'Timer' ORDER BY date DESC LIMIT 1");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (timerId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, timerId);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final PrintReportEntity _result;
+      if (_cursor.moveToFirst()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result = _item;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<PrintReportEntity> getPrintReportsSince(final long since, final String variantParentId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE variantParentId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date >= ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" ORDER BY date DESC");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
+    int _argIndex = 1;
+    if (variantParentId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, variantParentId);
+    }
+    _argIndex++;
+    _stmt.bindLong(_argIndex, since);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<PrintReportEntity> getPrintReportsOlderThan(final int syncStatus, final long date) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE syncStatus = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date < ");
+    _stringBuilder.append("?");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, syncStatus);
+    _argIndex++;
+    _stmt.bindLong(_argIndex, date);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<PrintReportEntity> fetchReportsInRange(final String storeNumber, final String locationNumber, final long fromDate, final long toDate) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND nomeStoreNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date >= ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date < ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" ORDER BY date");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (locationNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, locationNumber);
+    }
+    _argIndex++;
+    _stmt.bindLong(_argIndex, fromDate);
+    _argIndex++;
+    _stmt.bindLong(_argIndex, toDate);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public LiveData<List<PrintReportEntity>> observeReportsInRange(final String storeNumber, final String locationNumber, final long fromDate, final long toDate) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND nomeStoreNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date >= ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date < ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" ORDER BY date");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (locationNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, locationNumber);
+    }
+    _argIndex++;
+    _stmt.bindLong(_argIndex, fromDate);
+    _argIndex++;
+    _stmt.bindLong(_argIndex, toDate);
+    _argIndex++;
+    return __db.getInvalidationTracker().createLiveData(new String[] {"PrintReportEntity"}, false, new Callable<List<PrintReportEntity>>() {
+      @Override
+      public List<PrintReportEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+        try {
+          final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+            final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+            final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+            final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+            final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+            final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+            final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+            final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+            final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+            final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+            final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+            final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+            final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+            final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+            final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+            final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+            final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+            final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+            final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+            final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+            final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+            final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+            final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+            final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+            final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+            final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+            final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+            final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+            final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+            final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+            final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+            final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+            final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+            final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+            final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+            final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+            final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+            final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+            final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+            final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+            final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+            final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+            final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+            final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+            final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+            final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+            final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+            final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+            final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+            final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+            final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _stmt.release();
+      }
+    });
+  }
+
+  @Override
+  public PrintReportEntity fetchLatestBetween(final String storeNumber, final String locationNumber, final long fromDate, final long toDate) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND nomeStoreNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date >= ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date < ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" ORDER BY date DESC LIMIT 1");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (locationNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, locationNumber);
+    }
+    _argIndex++;
+    _stmt.bindLong(_argIndex, fromDate);
+    _argIndex++;
+    _stmt.bindLong(_argIndex, toDate);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final PrintReportEntity _result;
+      if (_cursor.moveToFirst()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result = _item;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public PrintReportEntity fetchLatestBefore(final String storeNumber, final String locationNumber, final long beforeDate) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND nomeStoreNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date < ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" ORDER BY date DESC LIMIT 1");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (locationNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, locationNumber);
+    }
+    _argIndex++;
+    _stmt.bindLong(_argIndex, beforeDate);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final PrintReportEntity _result;
+      if (_cursor.moveToFirst()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result = _item;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public int updateSyncStatus(final Integer before, final Integer after) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("UPDATE PrintReportEntity SET syncStatus = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" WHERE syncStatus = ");
+    _stringBuilder.append("?");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    if (after == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, after);
+    }
+    _argIndex++;
+    if (before == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, before);
+    }
+    _argIndex++;
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int updateSyncStatusForKeys(final List<String> ids, final Integer before, final Integer after) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("UPDATE PrintReportEntity SET syncStatus = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" WHERE syncStatus = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND id IN (");
+    final int _inputSizeIds = ids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    if (after == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, after);
+    }
+    _argIndex++;
+    if (before == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, before);
+    }
+    _argIndex++;
+    for (String _item : ids) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

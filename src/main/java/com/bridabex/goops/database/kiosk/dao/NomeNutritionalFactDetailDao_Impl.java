@@ -1,0 +1,276 @@
+package com.bridabex.goops.database.kiosk.dao;
+
+import android.database.Cursor;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.interfaces.BaseDao;
+import com.bridabex.goops.database.kiosk.NomeNutritionalFactDetail;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room implementation of NomeNutritionalFactDetailDao: statements and cursor reads written in the form Room generates.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFactDetailDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<NomeNutritionalFactDetail> __insertionAdapterOfNomeNutritionalFactDetail_ABORT;
+
+  private final EntityDeletionOrUpdateAdapter<NomeNutritionalFactDetail> __updateAdapterOfNomeNutritionalFactDetail;
+
+  private final EntityDeletionOrUpdateAdapter<NomeNutritionalFactDetail> __deletionAdapterOfNomeNutritionalFactDetail;
+
+  private final EntityInsertionAdapter<NomeNutritionalFactDetail> __insertionAdapterOfNomeNutritionalFactDetail;
+
+  public NomeNutritionalFactDetailDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfNomeNutritionalFactDetail_ABORT = new EntityInsertionAdapter<NomeNutritionalFactDetail>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `NomeNutritionalFactDetail` (`id`,`dailyValue`,`name`,`isRemoved`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeNutritionalFactDetail value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getDailyValue() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getDailyValue());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+      }
+    };
+    this.__updateAdapterOfNomeNutritionalFactDetail = new EntityDeletionOrUpdateAdapter<NomeNutritionalFactDetail>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `NomeNutritionalFactDetail` SET `id` = ?,`dailyValue` = ?,`name` = ?,`isRemoved` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeNutritionalFactDetail value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getDailyValue() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getDailyValue());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+        if (value.getId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getId());
+        }
+      }
+    };
+    this.__deletionAdapterOfNomeNutritionalFactDetail = new EntityDeletionOrUpdateAdapter<NomeNutritionalFactDetail>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `NomeNutritionalFactDetail` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeNutritionalFactDetail value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+      }
+    };
+    this.__insertionAdapterOfNomeNutritionalFactDetail = new EntityInsertionAdapter<NomeNutritionalFactDetail>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `NomeNutritionalFactDetail` (`id`,`dailyValue`,`name`,`isRemoved`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeNutritionalFactDetail value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getDailyValue() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindLong(2, value.getDailyValue());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+      }
+    };
+  }
+
+  @Override
+  public void insert(final NomeNutritionalFactDetail... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeNutritionalFactDetail_ABORT.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final NomeNutritionalFactDetail obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfNomeNutritionalFactDetail.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final NomeNutritionalFactDetail obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfNomeNutritionalFactDetail.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final NomeNutritionalFactDetail obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeNutritionalFactDetail.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<? extends NomeNutritionalFactDetail> objs) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeNutritionalFactDetail.insert(objs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<NomeNutritionalFactDetail> findAll() {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeNutritionalFactDetail");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    int _argIndex = 1;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeNutritionalFactDetail> _result = new ArrayList<NomeNutritionalFactDetail>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfDailyValue = _cursor.getColumnIndex("dailyValue");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final Integer _tmpDailyValue = _cursorIndexOfDailyValue == -1 || _cursor.isNull(_cursorIndexOfDailyValue) ? null : _cursor.getInt(_cursorIndexOfDailyValue);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final NomeNutritionalFactDetail _item = new NomeNutritionalFactDetail(_tmpId, _tmpDailyValue, _tmpName, _tmpIsRemoved);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<NomeNutritionalFactDetail> getDailyValuesByIDs(final List<String> ids) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeNutritionalFactDetail WHERE LOWER(id) IN (");
+    final int _inputSizeIds = ids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSizeIds);
+    int _argIndex = 1;
+    for (String _item : ids) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeNutritionalFactDetail> _result = new ArrayList<NomeNutritionalFactDetail>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfDailyValue = _cursor.getColumnIndex("dailyValue");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final Integer _tmpDailyValue = _cursorIndexOfDailyValue == -1 || _cursor.isNull(_cursorIndexOfDailyValue) ? null : _cursor.getInt(_cursorIndexOfDailyValue);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final NomeNutritionalFactDetail _item = new NomeNutritionalFactDetail(_tmpId, _tmpDailyValue, _tmpName, _tmpIsRemoved);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,350 @@
+package com.bridabex.goops.database.kiosk.dao;
+
+import android.database.Cursor;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.interfaces.BaseDao;
+import com.bridabex.goops.database.kiosk.NomeNutritionalPanel;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room implementation of NomeNutritionalPanelDao: statements and cursor reads written in the form Room generates.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<NomeNutritionalPanel> __insertionAdapterOfNomeNutritionalPanel_ABORT;
+
+  private final EntityDeletionOrUpdateAdapter<NomeNutritionalPanel> __updateAdapterOfNomeNutritionalPanel;
+
+  private final EntityDeletionOrUpdateAdapter<NomeNutritionalPanel> __deletionAdapterOfNomeNutritionalPanel;
+
+  private final EntityInsertionAdapter<NomeNutritionalPanel> __insertionAdapterOfNomeNutritionalPanel;
+
+  public NomeNutritionalPanelDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfNomeNutritionalPanel_ABORT = new EntityInsertionAdapter<NomeNutritionalPanel>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `NomeNutritionalPanel` (`id`,`servingPerContainer`,`servingSize`,`calories`,`ingredients`,`allergens`,`factValues`,`isRemoved`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeNutritionalPanel value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getServingPerContainer() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getServingPerContainer());
+        }
+        if (value.getServingSize() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getServingSize());
+        }
+        if (value.getCalories() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getCalories());
+        }
+        if (value.getIngredients() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getIngredients());
+        }
+        if (value.getAllergens() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getAllergens());
+        }
+        if (value.getFactValues() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getFactValues());
+        }
+        stmt.bindLong(8, value.isRemoved() ? 1 : 0);
+      }
+    };
+    this.__updateAdapterOfNomeNutritionalPanel = new EntityDeletionOrUpdateAdapter<NomeNutritionalPanel>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `NomeNutritionalPanel` SET `id` = ?,`servingPerContainer` = ?,`servingSize` = ?,`calories` = ?,`ingredients` = ?,`allergens` = ?,`factValues` = ?,`isRemoved` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeNutritionalPanel value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getServingPerContainer() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getServingPerContainer());
+        }
+        if (value.getServingSize() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getServingSize());
+        }
+        if (value.getCalories() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getCalories());
+        }
+        if (value.getIngredients() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getIngredients());
+        }
+        if (value.getAllergens() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getAllergens());
+        }
+        if (value.getFactValues() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getFactValues());
+        }
+        stmt.bindLong(8, value.isRemoved() ? 1 : 0);
+        if (value.getId() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getId());
+        }
+      }
+    };
+    this.__deletionAdapterOfNomeNutritionalPanel = new EntityDeletionOrUpdateAdapter<NomeNutritionalPanel>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `NomeNutritionalPanel` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeNutritionalPanel value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+      }
+    };
+    this.__insertionAdapterOfNomeNutritionalPanel = new EntityInsertionAdapter<NomeNutritionalPanel>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `NomeNutritionalPanel` (`id`,`servingPerContainer`,`servingSize`,`calories`,`ingredients`,`allergens`,`factValues`,`isRemoved`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeNutritionalPanel value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getServingPerContainer() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getServingPerContainer());
+        }
+        if (value.getServingSize() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getServingSize());
+        }
+        if (value.getCalories() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getCalories());
+        }
+        if (value.getIngredients() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getIngredients());
+        }
+        if (value.getAllergens() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getAllergens());
+        }
+        if (value.getFactValues() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getFactValues());
+        }
+        stmt.bindLong(8, value.isRemoved() ? 1 : 0);
+      }
+    };
+  }
+
+  @Override
+  public void insert(final NomeNutritionalPanel... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeNutritionalPanel_ABORT.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final NomeNutritionalPanel obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfNomeNutritionalPanel.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final NomeNutritionalPanel obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfNomeNutritionalPanel.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final NomeNutritionalPanel obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeNutritionalPanel.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<? extends NomeNutritionalPanel> objs) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeNutritionalPanel.insert(objs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<NomeNutritionalPanel> findAll() {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeNutritionalPanel");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    int _argIndex = 1;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeNutritionalPanel> _result = new ArrayList<NomeNutritionalPanel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfServingPerContainer = _cursor.getColumnIndex("servingPerContainer");
+        final int _cursorIndexOfServingSize = _cursor.getColumnIndex("servingSize");
+        final int _cursorIndexOfCalories = _cursor.getColumnIndex("calories");
+        final int _cursorIndexOfIngredients = _cursor.getColumnIndex("ingredients");
+        final int _cursorIndexOfAllergens = _cursor.getColumnIndex("allergens");
+        final int _cursorIndexOfFactValues = _cursor.getColumnIndex("factValues");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpServingPerContainer = _cursorIndexOfServingPerContainer == -1 || _cursor.isNull(_cursorIndexOfServingPerContainer) ? null : _cursor.getString(_cursorIndexOfServingPerContainer);
+        final String _tmpServingSize = _cursorIndexOfServingSize == -1 || _cursor.isNull(_cursorIndexOfServingSize) ? null : _cursor.getString(_cursorIndexOfServingSize);
+        final String _tmpCalories = _cursorIndexOfCalories == -1 || _cursor.isNull(_cursorIndexOfCalories) ? null : _cursor.getString(_cursorIndexOfCalories);
+        final String _tmpIngredients = _cursorIndexOfIngredients == -1 || _cursor.isNull(_cursorIndexOfIngredients) ? null : _cursor.getString(_cursorIndexOfIngredients);
+        final String _tmpAllergens = _cursorIndexOfAllergens == -1 || _cursor.isNull(_cursorIndexOfAllergens) ? null : _cursor.getString(_cursorIndexOfAllergens);
+        final String _tmpFactValues = _cursorIndexOfFactValues == -1 || _cursor.isNull(_cursorIndexOfFactValues) ? null : _cursor.getString(_cursorIndexOfFactValues);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final NomeNutritionalPanel _item = new NomeNutritionalPanel(_tmpId, _tmpServingPerContainer, _tmpServingSize, _tmpCalories, _tmpIngredients, _tmpAllergens, _tmpFactValues, _tmpIsRemoved);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public NomeNutritionalPanel getNutritionalPanel(final String id) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeNutritionalPanel WHERE id = ");
+    _stringBuilder.append("?");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final NomeNutritionalPanel _result;
+      if (_cursor.moveToFirst()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfServingPerContainer = _cursor.getColumnIndex("servingPerContainer");
+        final int _cursorIndexOfServingSize = _cursor.getColumnIndex("servingSize");
+        final int _cursorIndexOfCalories = _cursor.getColumnIndex("calories");
+        final int _cursorIndexOfIngredients = _cursor.getColumnIndex("ingredients");
+        final int _cursorIndexOfAllergens = _cursor.getColumnIndex("allergens");
+        final int _cursorIndexOfFactValues = _cursor.getColumnIndex("factValues");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpServingPerContainer = _cursorIndexOfServingPerContainer == -1 || _cursor.isNull(_cursorIndexOfServingPerContainer) ? null : _cursor.getString(_cursorIndexOfServingPerContainer);
+        final String _tmpServingSize = _cursorIndexOfServingSize == -1 || _cursor.isNull(_cursorIndexOfServingSize) ? null : _cursor.getString(_cursorIndexOfServingSize);
+        final String _tmpCalories = _cursorIndexOfCalories == -1 || _cursor.isNull(_cursorIndexOfCalories) ? null : _cursor.getString(_cursorIndexOfCalories);
+        final String _tmpIngredients = _cursorIndexOfIngredients == -1 || _cursor.isNull(_cursorIndexOfIngredients) ? null : _cursor.getString(_cursorIndexOfIngredients);
+        final String _tmpAllergens = _cursorIndexOfAllergens == -1 || _cursor.isNull(_cursorIndexOfAllergens) ? null : _cursor.getString(_cursorIndexOfAllergens);
+        final String _tmpFactValues = _cursorIndexOfFactValues == -1 || _cursor.isNull(_cursorIndexOfFactValues) ? null : _cursor.getString(_cursorIndexOfFactValues);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final NomeNutritionalPanel _item = new NomeNutritionalPanel(_tmpId, _tmpServingPerContainer, _tmpServingSize, _tmpCalories, _tmpIngredients, _tmpAllergens, _tmpFactValues, _tmpIsRemoved);
+        _result = _item;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,730 @@
+package com.bridabex.goops.database.media.dao;
+
+import android.database.Cursor;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.interfaces.BaseDao;
+import com.bridabex.goops.database.media.NomeMediaCategory;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room implementation of NomeMediaCategoryDao: statements and cursor reads written in the form Room generates.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<NomeMediaCategory> __insertionAdapterOfNomeMediaCategory_ABORT;
+
+  private final EntityDeletionOrUpdateAdapter<NomeMediaCategory> __updateAdapterOfNomeMediaCategory;
+
+  private final EntityDeletionOrUpdateAdapter<NomeMediaCategory> __deletionAdapterOfNomeMediaCategory;
+
+  private final EntityInsertionAdapter<NomeMediaCategory> __insertionAdapterOfNomeMediaCategory;
+
+  public NomeMediaCategoryDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfNomeMediaCategory_ABORT = new EntityInsertionAdapter<NomeMediaCategory>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `NomeMediaCategory` (`id`,`name`,`description`,`isRemoved`,`isExpanded`,`parentId`,`storeNumber`,`tenantId`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeMediaCategory value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        if (value.getDescription() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getDescription());
+        }
+        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+        if (value.isExpanded() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.isExpanded() ? 1 : 0);
+        }
+        if (value.getParentId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getParentId());
+        }
+        if (value.getStoreNumber() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getStoreNumber());
+        }
+        if (value.getTenantId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getTenantId());
+        }
+      }
+    };
+    this.__updateAdapterOfNomeMediaCategory = new EntityDeletionOrUpdateAdapter<NomeMediaCategory>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `NomeMediaCategory` SET `id` = ?,`name` = ?,`description` = ?,`isRemoved` = ?,`isExpanded` = ?,`parentId` = ?,`storeNumber` = ?,`tenantId` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeMediaCategory value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        if (value.getDescription() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getDescription());
+        }
+        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+        if (value.isExpanded() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.isExpanded() ? 1 : 0);
+        }
+        if (value.getParentId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getParentId());
+        }
+        if (value.getStoreNumber() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getStoreNumber());
+        }
+        if (value.getTenantId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getTenantId());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getId());
+        }
+      }
+    };
+    this.__deletionAdapterOfNomeMediaCategory = new EntityDeletionOrUpdateAdapter<NomeMediaCategory>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `NomeMediaCategory` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeMediaCategory value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+      }
+    };
+    this.__insertionAdapterOfNomeMediaCategory = new EntityInsertionAdapter<NomeMediaCategory>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `NomeMediaCategory` (`id`,`name`,`description`,`isRemoved`,`isExpanded`,`parentId`,`storeNumber`,`tenantId`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NomeMediaCategory value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        if (value.getDescription() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getDescription());
+        }
+        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+        if (value.isExpanded() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, value.isExpanded() ? 1 : 0);
+        }
+        if (value.getParentId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getParentId());
+        }
+        if (value.getStoreNumber() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getStoreNumber());
+        }
+        if (value.getTenantId() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getTenantId());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insert(final NomeMediaCategory obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final NomeMediaCategory... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final NomeMediaCategory obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfNomeMediaCategory.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final NomeMediaCategory obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfNomeMediaCategory.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<? extends NomeMediaCategory> objs) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNomeMediaCategory.insert(objs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<NomeMediaCategory> findAll() {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeMediaCategory");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    int _argIndex = 1;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public NomeMediaCategory getCategoryById(final String id) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeMediaCategory WHERE id = ");
+    _stringBuilder.append("?");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final NomeMediaCategory _result;
+      if (_cursor.moveToFirst()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        _result = _item;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<NomeMediaCategory> getMediaCategories(final String storeNumber, final String tenantId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeMediaCategory WHERE storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND LOWER(tenantId) = LOWER(");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND isRemoved = 0 ORDER BY name");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (tenantId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, tenantId);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<NomeMediaCategory> getCategoriesForItem(final String storeNumber, final String variantParentId, final String tenantId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND assoc.variantParentId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND LOWER(category.tenantId) = LOWER(");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND category.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY category.name");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (variantParentId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, variantParentId);
+    }
+    _argIndex++;
+    if (tenantId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, tenantId);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<NomeMediaCategory> filterCategoriesByItems(final String storeNumber, final String query, final String tenantId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id WHERE category.storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND LOWER(category.tenantId) = LOWER(");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND category.isRemoved = 0 AND media.isRemoved = 0 AND media.name LIKE '%' || ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" || '%' ORDER BY category.name");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (tenantId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, tenantId);
+    }
+    _argIndex++;
+    if (query == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, query);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<NomeMediaCategory> filterCategoriesForItem(final String storeNumber, final String query, final String itemId, final String tenantId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE category.storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND assoc.itemId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND LOWER(category.tenantId) = LOWER(");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND category.isRemoved = 0 AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" || '%' ORDER BY category.name");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (itemId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, itemId);
+    }
+    _argIndex++;
+    if (tenantId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, tenantId);
+    }
+    _argIndex++;
+    if (query == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, query);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<NomeMediaCategory> filterCategoriesByQuery(final String query, final String storeNumber, final String tenantId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM NomeMediaCategory WHERE storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND LOWER(tenantId) = LOWER(");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND isRemoved = 0 AND name LIKE '%' || ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" || '%' ORDER BY name");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (tenantId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, tenantId);
+    }
+    _argIndex++;
+    if (query == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, query);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
+  public List<NomeMediaCategory> filterCategoriesByQueryWithItem(final String storeNumber, final String query, final String variantParentId, final String tenantId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND assoc.variantParentId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND LOWER(category.tenantId) = LOWER(");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND category.isRemoved = 0 AND assoc.isRemoved = 0 AND category.name LIKE '%' || ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" || '%' ORDER BY category.name");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
+    int _argIndex = 1;
+    if (storeNumber == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, storeNumber);
+    }
+    _argIndex++;
+    if (variantParentId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, variantParentId);
+    }
+    _argIndex++;
+    if (tenantId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, tenantId);
+    }
+    _argIndex++;
+    if (query == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, query);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
