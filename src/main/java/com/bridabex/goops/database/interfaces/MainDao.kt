@@ -189,7 +189,7 @@ abstract class MainDao {
      * getTenantsList returns the same entity type as a plain List for callers that do not use the
      * Maybe wrapper.
      */
-    abstract fun getTenants(): Maybe<List<Tenant>>
+    abstract val tenants: Maybe<List<Tenant>>
 
     abstract fun insertTenants(tenants: List<Tenant>)
 
@@ -478,7 +478,7 @@ abstract class MainDao {
     /**
      * This is a plain List, unlike getTenants, so it is read once on the calling thread.
      */
-    abstract fun getTenantsList(): List<Tenant>
+    abstract val tenantsList: List<Tenant>
 
     abstract fun getTempLogs(): Single<List<TempLogFileModel>>
 

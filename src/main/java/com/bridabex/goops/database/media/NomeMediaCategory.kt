@@ -12,4 +12,7 @@ data class NomeMediaCategory(
     var parentId: String,
     var storeNumber: String,
     var tenantId: String
-)
+) {
+    /** The child categories, attached when the category tree is built; not a column. */
+    var subCategory: ArrayList<NomeMediaCategory>? = null
+}
