@@ -70,7 +70,7 @@ public final class NomeBatchDaoImpl extends BatchDao {
   }
 
   @Override
-  public void insertAll(final List<? extends NomeBatchEntity> batches) {
+  public void insertAll(final List<NomeBatchEntity> batches) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
