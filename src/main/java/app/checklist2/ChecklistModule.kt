@@ -47,7 +47,8 @@ class ChecklistModule private constructor(
     /**
      * Current module instance, null until initialized.
      */
-    private var instance: ChecklistModule? = null
+    var instance: ChecklistModule? = null
+      private set
 
     /**
      * Releases module resources and clears the instance.
@@ -74,6 +75,7 @@ class ChecklistModule private constructor(
     /**
      * Returns the current module instance, or null if not initialized.
      */
+    @JvmName("currentInstance")
     fun getInstance(): ChecklistModule? {
       return instance
     }
@@ -108,13 +110,13 @@ class ChecklistModule private constructor(
        * Services built from the chosen environment
        * and session provider.
        */
-      val client = ChecklistService.create(appContext, environment, sessionProvider)
+      val client = ChecklistService.createService(appContext, environment, sessionProvider)
 
-      val server = SyncService.create(appContext, environment, sessionProvider)
+      val server = SyncService.createService(appContext, environment, sessionProvider)
 
       val repository = ChecklistSyncManager.getOrCreate(appContext, client, server, sessionProvider, environment, version)
 
-      val uploads = UploadManager.create(appContext, db, environment, sessionProvider)
+      val uploads = UploadManager.obtain(appContext, db, environment, sessionProvider)
 
       // Assigned only after every dependency is created; if any create call throws, instance stays
       // null and initialize can be retried.

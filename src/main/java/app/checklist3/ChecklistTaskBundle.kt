@@ -42,4 +42,13 @@ class ChecklistTaskBundle(
         // as 60 minutes.
         durationMinutes = if (steps.isEmpty()) 60 else steps.sumOf { it.durationInMinutes }
     }
+
+    /**
+     * A copy with its own input and per-employee lists, so edits to them leave this bundle as it is.
+     */
+    fun copyOccurrence(): ChecklistTaskBundle = ChecklistTaskBundle(
+        checklist, checklistSchedules, timeLimit, additionalContent, task, steps, files, inputs,
+        taskInputs?.toList(), userAssignments, execution, isEnabled, storeId, perEmployeeExecutions?.toList(),
+        isFromAdvancedChecklist
+    )
 }

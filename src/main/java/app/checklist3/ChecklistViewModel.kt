@@ -227,7 +227,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
         override fun invoke() {
             val taskKeys = bundles.map { it.task.taskKey }
 
-            val startTimes = bundles.map { startTimeOf(it) }
+            val startTimes = bundles.map { it.startTimeOf() }
 
             val isWorkingOffline: Boolean? = ChecklistModule.getInstance()?.getSessionProvider()?.isWorkingOffline()
 
@@ -276,7 +276,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
             assignments.addAll(finalAssignments.values)
 
 
-            viewModel.getComplexityFilters().value = AssignmentUtils.buildAssignmentsString(assignments, selectedDate.T().toString())
+            viewModel.getComplexityFilters().value = AssignmentUtils.buildAssignmentsString(assignments, selectedDate.dayOfMonth.toString())
 
         }
 
@@ -303,7 +303,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
             // range runs from the first day's start to the last day's 23:59:59.
             val dateFrom = dates.first().atStartOfDay()
             val dateTo = dates.last().atTime(23, 59, 59)
-            val startTimes = bundles.map { startTimeOf(it) }
+            val startTimes = bundles.map { it.startTimeOf() }
 
             val storeUsers = ChecklistModule.getInstance()?.getUsersProvider()?.getUsersByStore(storeId)
 

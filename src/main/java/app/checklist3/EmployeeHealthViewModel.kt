@@ -910,7 +910,7 @@ class EmployeeHealthViewModel(
                         when (input.type) {
                             "date_time" -> {
                                 inputAnswer = input.execution?.input ?: "N/A"
-                                dateTimeValue = localizeDateTime(inputAnswer, false)
+                                dateTimeValue = inputAnswer.localizeDateTime(false)
                                 allReports.add(
                                     ReportData(
                                         taskName,
@@ -922,7 +922,7 @@ class EmployeeHealthViewModel(
 
                             "date" -> {
                                 formattedDate = input.execution?.input ?: "N/A"
-                                dateTimeValue = localizeDate(formattedDate)
+                                dateTimeValue = formattedDate.localizeDate()
                                 allReports.add(
                                     ReportData(
                                         taskName,

@@ -39,12 +39,11 @@ import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.logging.LogBus
-import model.ChecklistViewModel
-import model.TaskOccurrenceStateHolder
-import model.TaskReport
+import viewmodel.ChecklistViewModel
+import app.checklist3.ChecklistTaskBundle as TaskOccurrenceStateHolder
+import app.checklist3.TaskInputState as TaskReport
 import app.checklist.InputType
-import utils.capitalize
-import utils.copyOccurrence
+import app.checklist.capitalize
 
 import com.bridabex.checklist.persistence.database.entity.ChecklistUserEntity
 import com.bridabex.checklist.ui.views.LollipopFixedWebView
@@ -812,7 +811,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         }
 
         for (checklistTaskOccurrence in taskOccurrences) {
-            val occurrenceCopy = copyOccurrence(checklistTaskOccurrence)
+            val occurrenceCopy = checklistTaskOccurrence.copyOccurrence()
             occurrenceList.add(occurrenceCopy)
         }
 
@@ -826,7 +825,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         occurrenceList.sortBy { it.task.name.lowercase(Locale.US) }
 
         // Sync the occurrences, then render the first one.
-        viewModel?.syncTasksForUser(
+        viewModel?.prepareTaskExecutions(
             context,
             occurrenceList,
             sessionId,

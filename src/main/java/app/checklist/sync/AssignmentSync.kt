@@ -19,7 +19,7 @@ import java.util.Locale
  * Builds one assignment change per task, user and assignment period from the given dates, and
  * stores them as not synced.
  */
-private class AssignmentSync(
+internal class AssignmentSync(
     private val dates: ArrayList<LocalDate>,
     private val bundles: List<ChecklistTaskBundle>,
     private val manager: ChecklistSyncManager,
@@ -43,7 +43,7 @@ private class AssignmentSync(
         val existingAssignments: MutableList<TaskUserAssignmentAssoc> = manager.taskUserAssignmentDao
             .findByTaskKeysAndMonth(
                 taskKeys,
-                manager.getStoreIdValue(),
+                manager.storeId,
                 months.first().atStartOfDay(),
                 months.last().atTime(23, 59, 59)
             )?.toMutableList() ?: mutableListOf()
@@ -51,9 +51,9 @@ private class AssignmentSync(
         // Pending changes for the same tasks and range are copied into assoc objects so they can
         // be merged by key with the stored rows.
         val associations = manager.taskUserAssignmentAssocDao
-            .findChangesByTaskKeysAndMonth(
+            .findAssocByTaskKeysAndMonth(
                 taskKeys,
-                manager.getStoreIdValue(),
+                manager.storeId,
                 months.first().atStartOfDay(),
                 months.last().atTime(23, 59, 59)
             )?.map {
@@ -95,7 +95,7 @@ private class AssignmentSync(
                 for ((date, list) in dateAndCategoryReceivedPairOfUploadedDocuments) {
                     val monthYear = date.format(DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.getDefault().toPosixLocale()))
                     val match = if (ChecklistModule.instance?.sessionProvider?.isStartTimeEnabled() == true)
-                        startTimeOf(bundle)
+                        bundle.startTimeOf()
                     else
                         ""
                     // The key depends only on task, start time when enabled, user and formatted
@@ -121,19 +121,19 @@ private class AssignmentSync(
                         }.sorted().joinToString(",")
                     }
                     val assignmentEntity = TaskUserAssignmentChanges(assignmentKey, userKey, taskKey)
-                    assignmentEntity.locationId = manager.getStoreIdValue()
+                    assignmentEntity.locationId = manager.storeId
                     assignmentEntity.createdDate = date
                     // updatedDate is always UTC, while createdDate is the period key date.
                     assignmentEntity.updatedDate = LocalDateTime.now(ZoneOffset.UTC)
                     assignmentEntity.startTime = if (ChecklistModule.instance?.sessionProvider?.isStartTimeEnabled() == true)
-                        startTimeOf(bundle)
+                        bundle.startTimeOf()
                         else
                             null
                     assignmentEntity.days = days
 
                     // Marked not synced for this store so SyncStateCallback's move to syncing
                     // includes it.
-                    assignmentEntity.syncState = SyncEntity.notSynced(manager.storeId)
+                    assignmentEntity.syncState = SyncEntity.notSynced(manager.context)
 
                     assignmentsToSend.add(assignmentEntity)
                 }

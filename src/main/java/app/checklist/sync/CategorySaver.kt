@@ -11,11 +11,11 @@ suspend fun saveCategories(
 ) = try {
     // Mapping, cast or insert failures are caught, logged and reported rather than rethrown; a
     // null categoryDao skips storing.
-    mapEntities(checklistId, ArrayList(wrapper.categoryArray)).also { entities ->
+    toSyncEntities(checklistId, ArrayList(wrapper.categoryArray)).also { entities ->
         bundle.categoryDao?.insertAll(entities.map { it as Category })
     }
 } catch (e: Exception) {
     e.printStackTrace()
     logSyncError(checklistId, "Checklist Exception - [categoryArray]", "[${e.message}]")
-    reportFailure(syncFailure(e.message))
+    ExceptionReporter.reportError(Exception(e.message))
 }

@@ -13,14 +13,14 @@ internal class ChecklistSaver(
         return try {
             // Converted with toChecklistEntities, not toNomeEntities. The result must cast to
             // Checklist at the insert.
-            val entities = toChecklistEntities(key, ArrayList(wrapper.checklistArray))
+            val entities = toSyncEntities(key, ArrayList(wrapper.checklistArray))
             // The insert is skipped without error when checklistDao is null.
             bundle.checklistDao?.insertAll(entities.map { it as Checklist })
             entities
         } catch (e: Exception) {
             e.printStackTrace()
-            reportChecklistException(key, "Checklist Exception - [checklistArray]", "[${e.message}]",)
-            reportError(buildError(e.message))
+            logSyncError(key, "Checklist Exception - [checklistArray]", "[${e.message}]",)
+            ExceptionReporter.reportError(Exception(e.message))
             // On failure the result is Unit rather than the saved entities
             Unit
         }

@@ -11,15 +11,15 @@ internal class ChecklistScheduleSaver(
 ) {
     fun save(): Any {
         return try {
-            val entities = toChecklistEntities(key, ArrayList(wrapper.checklistScheduleArray))
+            val entities = toSyncEntities(key, ArrayList(wrapper.checklistScheduleArray))
             // A non-ChecklistSchedule element makes the cast throw. Mapping runs before insertAll,
             // so nothing from the batch is inserted.
             bundle.checklistScheduleDao?.insertAll(entities.map { it as ChecklistSchedule })
             entities
         } catch (e: Exception) {
             e.printStackTrace()
-            reportChecklistException(key, "Checklist Exception - [checklistScheduleArray]", "[${e.message}]",)
-            reportError(buildError(e.message))
+            logSyncError(key, "Checklist Exception - [checklistScheduleArray]", "[${e.message}]",)
+            ExceptionReporter.reportError(Exception(e.message))
             // On failure the result is Unit rather than the saved entities
             Unit
         }

@@ -1,6 +1,7 @@
 package app.checklist.sync
 
 import app.checklist3.ChecklistTaskBundle
+import app.util2.AppPreferences
 import com.bridabex.checklist.persistence.database.entity.SuspiciousActivity
 import com.bridabex.checklist.persistence.database.entity.SyncEntity
 import org.threeten.bp.LocalDateTime
@@ -29,7 +30,7 @@ internal class ExecutionStateUpdater(
                     bundle.execution?.wasStartedInStore = null
                 } else {
                     val activities: List<SuspiciousActivity?>? = bundle.execution?.key?.let {
-                        manager.taskInputDao.findByExecutionKey(it, manager.storeIdValue)
+                        manager.suspiciousActivityDao.findByExecutionKey(it, manager.storeId)
                     }
                     var caughtMismatch: SuspiciousActivity? = null
                     // Reuses the first stored activity of type 0, 2 or 3 for this execution. A new
@@ -44,20 +45,20 @@ internal class ExecutionStateUpdater(
                             key?.run {
                                 // An empty result means no activity is built, and nothing is
                                 // inserted.
-                                manager.checklistScheduleDao.getTenantIdAndCheckListScheduleId()
+                                AppPreferences.getInstance(manager.context).getAppInstanceId(manager.context)
                                     .takeIf { it.isNotEmpty() }
                                     ?.let {
                                         SuspiciousActivity(
-                                            executionKey = this,
+                                            taskExecutionKey = this,
                                             type = 3,
-                                            tenantIdAndCheckListScheduleId = it
+                                            appInstanceId = it
                                         )
                                             .apply {
                                                 createdDate = LocalDateTime.now(ZoneOffset.UTC)
                                                 updatedDate = LocalDateTime.now(ZoneOffset.UTC)
-                                                syncState = SyncEntity.notSynced(manager.storeId)
+                                                syncState = SyncEntity.notSynced(manager.context)
                                                 mappedVersion = bundle.execution?.mappedVersion
-                                                locationId = manager.storeIdValue
+                                                locationId = manager.storeId
                                             }
 
                                     }
@@ -90,7 +91,7 @@ internal class ExecutionStateUpdater(
                         // Insert failures are only printed. The execution below is still stamped
                         // and saved.
                         try {
-                            manager.taskInputDao.insert(caughtMismatch)
+                            manager.suspiciousActivityDao.insert(caughtMismatch)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -109,7 +110,7 @@ internal class ExecutionStateUpdater(
                     bundle.execution?.wasCompletedInStore = null
                 } else {
                     val activities: List<SuspiciousActivity?>? = bundle.execution?.key?.let { key ->
-                        manager.taskInputDao.findByExecutionKey(key, manager.storeIdValue)
+                        manager.suspiciousActivityDao.findByExecutionKey(key, manager.storeId)
                     }
                     var caughtMismatch: SuspiciousActivity? = null
                     if (!activities.isNullOrEmpty()) {
@@ -123,20 +124,20 @@ internal class ExecutionStateUpdater(
                     if (caughtMismatch == null) {
                         caughtMismatch = bundle.execution?.run {
                             key?.run {
-                                manager.checklistScheduleDao.getTenantIdAndCheckListScheduleId()
+                                AppPreferences.getInstance(manager.context).getAppInstanceId(manager.context)
                                     .takeIf { it.isNotEmpty() }
                                     ?.let {
                                         SuspiciousActivity(
-                                            executionKey = this,
+                                            taskExecutionKey = this,
                                             type = 5,
-                                            tenantIdAndCheckListScheduleId = it
+                                            appInstanceId = it
                                         )
                                             .apply {
                                                 createdDate = LocalDateTime.now(ZoneOffset.UTC)
                                                 updatedDate = LocalDateTime.now(ZoneOffset.UTC)
-                                                syncState = SyncEntity.notSynced(manager.storeId)
+                                                syncState = SyncEntity.notSynced(manager.context)
                                                 mappedVersion = bundle.execution?.mappedVersion
-                                                locationId = manager.storeIdValue
+                                                locationId = manager.storeId
                                             }
 
                                     }
@@ -160,7 +161,7 @@ internal class ExecutionStateUpdater(
                     bundle.execution?.mappedVersion?.toInt()?.let { caughtMismatch?.mappedVersion = it }
                     if (caughtMismatch != null) {
                         try {
-                            manager.taskInputDao.insert(caughtMismatch)
+                            manager.suspiciousActivityDao.insert(caughtMismatch)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -173,9 +174,9 @@ internal class ExecutionStateUpdater(
 
         // Every path that has an execution is re-stamped and marked not synced before it is saved.
         bundle.execution?.updatedDate = LocalDateTime.now(ZoneOffset.UTC)
-        bundle.execution?.syncState = SyncEntity.notSynced(manager.storeId)
+        bundle.execution?.syncState = SyncEntity.notSynced(manager.context)
 
-        bundle.execution?.let(manager.timeLimitMetaExecDao::update)
+        bundle.execution?.let(manager.taskExecutionDao::update)
     }
 
     onDone()

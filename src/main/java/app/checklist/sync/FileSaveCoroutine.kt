@@ -12,14 +12,14 @@ internal suspend fun fileSaveCoroutine(serverId: String,
                                        wrapper: SyncWrapper,
                                        daoBundle: ChecklistDaoBundle): Any? {
     return try {
-        val file = convertSyncEntities(serverId, ArrayList(wrapper.fileArray))
+        val file = toSyncEntities(serverId, ArrayList(wrapper.fileArray))
         // Skipped when fileDao is null.
         daoBundle.fileDao?.insertAll(file.map { it as File })
         file
     } catch (exc: Exception) {
         exc.printStackTrace()
-        logException(serverId, "Checklist Exception - [fileArray]", "[${exc.message}]")
-        reportError(buildError(exc.message))
+        logSyncError(serverId, "Checklist Exception - [fileArray]", "[${exc.message}]")
+        ExceptionReporter.reportError(Exception(exc.message))
         Unit
     }
 }

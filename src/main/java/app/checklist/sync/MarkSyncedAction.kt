@@ -9,6 +9,6 @@ internal class MarkSyncedAction(val manager: ChecklistSyncManager) : () -> Unit 
     override fun invoke() {
         logMessage("Changing state of all entities", "[From SYNCINC to SYNCED]")
 
-        manager.changeSyncState(SyncEntity.syncing(manager.storeId), SyncEntity.synced())
+        manager.changeSyncState(SyncEntity.syncing(manager.context), SyncEntity.synced())
     }
 }

@@ -11,15 +11,15 @@ internal suspend fun nomeTaskAdditionalContentSaveCoroutine(serverId: String,
                                                             wrapper: SyncWrapper,
                                                             daoBundle: ChecklistDaoBundle): Any? {
     return try {
-        val content = convertNomeSyncEntities(serverId, ArrayList(wrapper.nomeTaskAdditionalContent))
+        val content = toSyncEntities(serverId, ArrayList(wrapper.nomeTaskAdditionalContent))
         // Every cast runs before insertAll, so one element of the wrong type stores nothing and
         // falls to the catch.
         daoBundle.nomeTaskAdditionalContentDao?.insertAll(content.map { it as NomeTaskAdditionalContent })
         content
     } catch (exc: Exception) {
         exc.printStackTrace()
-        logException(serverId, "Checklist Exception - [taskRecurrenceSessionArray]", "[${exc.message}]")
-        reportError(buildError(exc.message))
+        logSyncError(serverId, "Checklist Exception - [taskRecurrenceSessionArray]", "[${exc.message}]")
+        ExceptionReporter.reportError(Exception(exc.message))
         Unit
     }
 }

@@ -12,7 +12,7 @@ suspend fun saveRequiredEmployees(
     checklistId: String,
     wrapper: SyncWrapper,
     bundle: ChecklistDaoBundle
-) = mapEntities(checklistId, ArrayList(wrapper.checklistRequiredEmployeesArray))
+) = toSyncEntities(checklistId, ArrayList(wrapper.checklistRequiredEmployeesArray))
     .also { entities ->
         bundle.checklistRequiredEmployeesDao?.insertAll(entities.map { it as ChecklistRequiredEmployees })
     }

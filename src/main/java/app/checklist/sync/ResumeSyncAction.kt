@@ -1,6 +1,6 @@
 package app.checklist.sync
 
-private class ResumeSyncAction(val manager: ChecklistSyncManager) : () -> Unit {
+internal class ResumeSyncAction(val manager: ChecklistSyncManager) : () -> Unit {
     override fun invoke() {
         // Regenerates occurrences from the manager's checklist DAO with the flag false.
         manager.regenerateOccurrences(manager.checklistDao, false)

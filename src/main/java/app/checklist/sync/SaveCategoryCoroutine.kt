@@ -16,8 +16,8 @@ suspend fun SaveCategoryCoroutine(TAG: String, syncWrapper: SyncWrapper, daoBund
         itemsList
     } catch (exception: Exception) {
         exception.printStackTrace()
-        logException(TAG, "Checklist Exception - [categoryArray]", "[${exception.message}]")
-        notifyFailure(exception.message.buildError())
+        logSyncError(TAG, "Checklist Exception - [categoryArray]", "[${exception.message}]")
+        ExceptionReporter.reportError(Exception(exception.message))
         Unit
     }
 }

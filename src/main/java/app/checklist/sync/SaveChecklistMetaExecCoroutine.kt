@@ -14,13 +14,13 @@ fun SaveChecklistMetaExecCoroutine(responseObj: SyncWrapper, TAG: String, checkl
         // Logs the received count. No filtering happens here, unlike task files.
         logMessage("Saving Checklist Meta exec list [checklistMetaExecArray] - it contains ${responseObj.checklistMetaExecArray.size} items", "", true)
 
-        val entities = prepareSyncEntities(TAG, ArrayList<SyncEntity>(responseObj.checklistMetaExecArray))
+        val entities = toSyncEntities(TAG, ArrayList<SyncEntity>(responseObj.checklistMetaExecArray))
         checklistDaoBundle.checklistMetaExecDao?.insertAll(entities.map { it as ChecklistMetaExec })
         entities
     } catch (e: Exception) {
         e.printStackTrace()
-        reportException(TAG, "Checklist Exception - [checklistMetaExecArray]", "[${e.message}]")
-        handleSyncError(createSyncError(e.message))
+        logSyncError(TAG, "Checklist Exception - [checklistMetaExecArray]", "[${e.message}]")
+        ExceptionReporter.reportError(Exception(e.message))
         Unit
     }
 }

@@ -6,7 +6,7 @@ class SaveExecutionAction(private val isUpdate: Boolean, private val manager: Ch
     override fun invoke() {
         // isUpdate picks update over insert, so the caller must already know whether the row
         // exists.
-        if (isUpdate) manager.timeLimitMetaExecDao.update(execution)
-        else manager.timeLimitMetaExecDao.insert(execution)
+        if (isUpdate) manager.taskExecutionDao.update(execution)
+        else manager.taskExecutionDao.insert(execution)
     }
 }

@@ -15,8 +15,8 @@ suspend fun saveFile(source: String, sync: SyncWrapper, daoBundle: ChecklistDaoB
     newList
   } catch (exception: Exception) {
     exception.printStackTrace()
-    logException(source, "Checklist Exception - [fileArray]", "[" + exception.message + "]")
-    reportError(exception.message.toErrorInfo())
+    logSyncError(source, "Checklist Exception - [fileArray]", "[" + exception.message + "]")
+    ExceptionReporter.reportError(Exception(exception.message))
     Unit
   }
 }

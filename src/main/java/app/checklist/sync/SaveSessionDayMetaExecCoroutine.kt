@@ -5,7 +5,7 @@ import com.bridabex.checklist.persistence.database.entity.SessionDayMetaExec
 import com.bridabex.checklist.service.retrofit.SyncWrapper
 
 /**
- * Returns the stored entities, or the sendError result if any step throws.
+ * Returns the stored entities, or Unit once a failure is reported through ExceptionReporter.
  */
 suspend fun saveSessionDayMetaExec(
     bundle: ChecklistDaoBundle,
@@ -19,7 +19,7 @@ suspend fun saveSessionDayMetaExec(
     val tenantSessionDayMetaExecs = dto.sessionDayMetaExecArray
     val filteredSessionDayMetaExecs = tenantSessionDayMetaExecs.filter { tenantSessionDayKeys.contains(it.sessionDayKey) }
 
-    log("Saving session day meta exec list [sessionDayMetaExecArray][received ${dto.sessionDayMetaExecArray.size} items] - it contains ${filteredSessionDayMetaExecs.size} items", "", true)
+    logMessage("Saving session day meta exec list [sessionDayMetaExecArray][received ${dto.sessionDayMetaExecArray.size} items] - it contains ${filteredSessionDayMetaExecs.size} items", "", true)
 
     val output = toSyncEntities(xTenantId, ArrayList(filteredSessionDayMetaExecs))
     // A null DAO skips the insert, yet output is still returned.
@@ -27,6 +27,6 @@ suspend fun saveSessionDayMetaExec(
     output
 } catch (e: Exception) {
     e.printStackTrace()
-    reportException(xTenantId, "Checklist Exception - [sessionDayMetaExecArray]", "[" + e.message + "]")
-    sendError(buildErrorMessage(e.message))
+    logSyncError(xTenantId, "Checklist Exception - [sessionDayMetaExecArray]", "[" + e.message + "]")
+    ExceptionReporter.reportError(Exception(e.message))
 }

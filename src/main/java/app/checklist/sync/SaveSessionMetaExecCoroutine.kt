@@ -5,7 +5,7 @@ import com.bridabex.checklist.persistence.database.entity.SessionMetaExec
 import com.bridabex.checklist.service.retrofit.SyncWrapper
 
 /**
- * Returns the stored entities, or the sendError result if any step throws.
+ * Returns the stored entities, or Unit once a failure is reported through ExceptionReporter.
  */
 suspend fun saveSessionMetaExec(
     bundle: ChecklistDaoBundle,
@@ -19,7 +19,7 @@ suspend fun saveSessionMetaExec(
     val tenantSessionMetaExecs = dto.sessionMetaExecArray
     val filteredSessionMetaExecs = tenantSessionMetaExecs.filter { tenantSessionKeys.contains(it.sessionKey) }
 
-    log("Saving session meta exec list [sessionMetaExecArray][received ${dto.sessionMetaExecArray.size} items] - it contains ${filteredSessionMetaExecs.size} items", "", true)
+    logMessage("Saving session meta exec list [sessionMetaExecArray][received ${dto.sessionMetaExecArray.size} items] - it contains ${filteredSessionMetaExecs.size} items", "", true)
 
     val output = toSyncEntities(xTenantId, ArrayList(filteredSessionMetaExecs))
     // A null DAO skips the insert, yet output is still returned.
@@ -27,10 +27,10 @@ suspend fun saveSessionMetaExec(
     output
 } catch (e: Exception) {
     e.printStackTrace()
-    reportException(
+    logSyncError(
         xTenantId,
         "Checklist Exception - [taskRecurrenceMetaExecArray]",
         "[" + e.message + "]"
     )
-    sendError(buildErrorMessage(e.message))
+    ExceptionReporter.reportError(Exception(e.message))
 }

@@ -16,8 +16,8 @@ suspend fun saveTaskArray(source: String, sync: SyncWrapper, daoBundle: Checklis
     newList
   } catch (exception: Exception) {
     exception.printStackTrace()
-    logException(source, "Checklist Exception - [taskArray]", "[" + exception.message + "]")
-    reportError(exception.message.toErrorInfo())
+    logSyncError(source, "Checklist Exception - [taskArray]", "[" + exception.message + "]")
+    ExceptionReporter.reportError(Exception(exception.message))
     Unit
   }
 }

@@ -12,8 +12,8 @@ suspend fun saveTaskFile(source: String, sync: SyncWrapper, daoBundle: Checklist
     newList
   } catch (exception: Exception) {
     exception.printStackTrace()
-    logException(source, "Checklist Exception - [taskFileArray]", "[" + exception.message + "]")
-    reportError(exception.message.toErrorInfo())
+    logSyncError(source, "Checklist Exception - [taskFileArray]", "[" + exception.message + "]")
+    ExceptionReporter.reportError(Exception(exception.message))
     // Unit marks failure for callers; the exception is not rethrown.
     Unit
   }

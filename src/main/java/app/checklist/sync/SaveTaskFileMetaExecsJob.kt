@@ -12,7 +12,7 @@ internal suspend fun saveTaskFileMetaExecsJob(
 ): Any {
     // Unit, not null, signals failure here, so callers compare the result's type.
     return try {
-        val entities = prepareEntities(tag, ArrayList(syncWrapper.taskFileMetaExecArray))
+        val entities = toSyncEntities(tag, ArrayList(syncWrapper.taskFileMetaExecArray))
         // The cast throws on a non-TaskFileMetaExec element; a null DAO skips the insert without
         // error.
         daoBundle.taskFileMetaExecDao?.insertAll(entities.map { it as TaskFileMetaExec })
@@ -20,7 +20,7 @@ internal suspend fun saveTaskFileMetaExecsJob(
     } catch (e: Exception) {
         e.printStackTrace()
         logSyncError(tag, "Checklist Exception - [taskFileMetaExecArray]", "[${e.message}]")
-        reportError(exceptionInfo(e.message))
+        ExceptionReporter.reportError(Exception(e.message))
         Unit
     }
 }

@@ -25,14 +25,14 @@ fun SaveTaskFilesCoroutine(checklistDaoBundle: ChecklistDaoBundle, responseObj: 
 
         logMessage("Saving Task file list [taskFileArray][received ${responseObj.taskFileArray.size} items] - it contains ${taskFileList.size} items", "", true)
 
-        val entities = prepareSyncEntities(TAG, ArrayList<SyncEntity>(taskFileList))
+        val entities = toSyncEntities(TAG, ArrayList<SyncEntity>(taskFileList))
         // A ClassCastException here is caught below and reported like any other sync failure.
         checklistDaoBundle.taskFileDao?.insertAll(entities.map { it as TaskFile })
         entities
     } catch (e: Exception) {
         e.printStackTrace()
-        reportException(TAG, "Checklist Exception - [taskFileArray]", "[${e.message}]")
-        handleSyncError(createSyncError(e.message))
+        logSyncError(TAG, "Checklist Exception - [taskFileArray]", "[${e.message}]")
+        ExceptionReporter.reportError(Exception(e.message))
         Unit
     }
 }

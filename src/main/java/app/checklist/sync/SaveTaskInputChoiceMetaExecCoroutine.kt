@@ -9,15 +9,15 @@ import com.bridabex.checklist.service.retrofit.SyncWrapper
  */
 suspend fun SaveTaskInputChoiceMetaExecCoroutine(syncWrapper: SyncWrapper, TAG: String, daoBundle: ChecklistDaoBundle): Any {
     return try {
-        logInfo("Saving Checklist Task input choice meta exec list [taskInputChoiceMetaExec] - it contains ${syncWrapper.taskInputChoiceMetaExecArray.size} items", "", isReportable = true)
+        logMessage("Saving Checklist Task input choice meta exec list [taskInputChoiceMetaExec] - it contains ${syncWrapper.taskInputChoiceMetaExecArray.size} items", "", isReportable = true)
         val itemsList = toSyncEntities(TAG, ArrayList(syncWrapper.taskInputChoiceMetaExecArray))
         // A failed cast throws inside the try, so it ends as Unit and nothing is inserted.
         daoBundle.taskInputChoiceMetaExecDao?.insertAll(itemsList.map { it as TaskInputChoiceMetaExec })
         itemsList
     } catch (exception: Exception) {
         exception.printStackTrace()
-        logException(TAG, "Checklist Exception - [taskInputChoiceMetaExec]", "[${exception.message}]")
-        notifyFailure(exception.message.buildError())
+        logSyncError(TAG, "Checklist Exception - [taskInputChoiceMetaExec]", "[${exception.message}]")
+        ExceptionReporter.reportError(Exception(exception.message))
         Unit
     }
 }

@@ -12,14 +12,14 @@ internal suspend fun saveTaskInputChoiceMetaExecsJob(
 ): Any {
     // A null array makes the ArrayList copy throw, so the catch below returns Unit.
     return try {
-        val entities = prepareEntities(tag, ArrayList(syncWrapper.taskInputChoiceMetaExecArray))
+        val entities = toSyncEntities(tag, ArrayList(syncWrapper.taskInputChoiceMetaExecArray))
         // With a null DAO nothing is stored, but the entities are still returned as if saved.
         daoBundle.taskInputChoiceMetaExecDao?.insertAll(entities.map { it as TaskInputChoiceMetaExec })
         entities
     } catch (e: Exception) {
         e.printStackTrace()
         logSyncError(tag, "Checklist Exception - [taskInputChoiceMetaExec]", "[${e.message}]")
-        reportError(exceptionInfo(e.message))
+        ExceptionReporter.reportError(Exception(e.message))
         Unit
     }
 }

@@ -21,10 +21,10 @@ class SaveTaskInputCoroutine(
             taskInputs
         } catch (exception: Exception) {
             exception.printStackTrace()
-            reportChecklistError(etag = etag,
+            logSyncError(etag,
                 operation = "Checklist Exception - [taskInputArray]",
                 error = "[${exception.message}]")
-            reportException(exception(exception.message))
+            ExceptionReporter.reportError(Exception(exception.message))
             Unit
         }
     }

@@ -10,15 +10,15 @@ import com.bridabex.checklist.service.retrofit.SyncWrapper
  */
 suspend fun SaveTaskInputMetaExecCoroutine(syncWrapper: SyncWrapper, TAG: String, daoBundle: ChecklistDaoBundle): Any {
     return try {
-        logInfo("Saving Checklist Task input meta exec list [taskInputMetaExecArray] - it contains ${syncWrapper.taskInputMetaExecArray.size} items", "", isReportable = true)
+        logMessage("Saving Checklist Task input meta exec list [taskInputMetaExecArray] - it contains ${syncWrapper.taskInputMetaExecArray.size} items", "", isReportable = true)
         val itemsList = toSyncEntities(TAG, ArrayList(syncWrapper.taskInputMetaExecArray))
         // A null DAO skips the insert but the list is still returned.
         daoBundle.taskInputMetaExecDao?.insertAll(itemsList.map { it as TaskInputMetaExec })
         itemsList
     } catch (exception: Exception) {
         exception.printStackTrace()
-        logException(TAG, "Checklist Exception - [taskInputMetaExecArray]", "[${exception.message}]")
-        notifyFailure(exception.message.buildError())
+        logSyncError(TAG, "Checklist Exception - [taskInputMetaExecArray]", "[${exception.message}]")
+        ExceptionReporter.reportError(Exception(exception.message))
         Unit
     }
 }

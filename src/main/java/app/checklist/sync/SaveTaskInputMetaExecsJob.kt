@@ -13,7 +13,7 @@ internal suspend fun saveTaskInputMetaExecsJob(
     // Failures become Unit rather than null, so callers must check the result's type to detect
     // them.
     return try {
-        val entities = prepareEntities(tag, ArrayList(syncWrapper.taskInputMetaExecArray))
+        val entities = toSyncEntities(tag, ArrayList(syncWrapper.taskInputMetaExecArray))
         // The cast throws if an element is not a TaskInputMetaExec; a null DAO silently skips the
         // insert.
         daoBundle.taskInputMetaExecDao?.insertAll(entities.map { it as TaskInputMetaExec })
@@ -21,7 +21,7 @@ internal suspend fun saveTaskInputMetaExecsJob(
     } catch (e: Exception) {
         e.printStackTrace()
         logSyncError(tag, "Checklist Exception - [taskInputMetaExecArray]", "[${e.message}]")
-        reportError(exceptionInfo(e.message))
+        ExceptionReporter.reportError(Exception(e.message))
         Unit
     }
 }

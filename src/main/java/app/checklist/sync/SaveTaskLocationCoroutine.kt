@@ -16,6 +16,6 @@ suspend fun saveTaskLocation(
     output
 } catch (e: Exception) {
     e.printStackTrace()
-    reportException(xTenantId, "Checklist Exception - [taskLocationArray]", "[" + e.message + "]")
-    sendError(buildErrorMessage(e.message))
+    logSyncError(xTenantId, "Checklist Exception - [taskLocationArray]", "[" + e.message + "]")
+    ExceptionReporter.reportError(Exception(e.message))
 }

@@ -7,21 +7,21 @@ import com.bridabex.checklist.service.retrofit.SyncWrapper
 
 /**
  * Returns the prepared entities on success, or Unit once the error is reported and passed to
- * handleSyncError.
+ * ExceptionReporter.
  */
 fun SaveTaskMetaExecCoroutine(responseObj: SyncWrapper, TAG: String, checklistDaoBundle: ChecklistDaoBundle): Any {
     return try {
         logMessage("Saving Checklist Task meta exec list [taskMetaExecArray] - it contains ${responseObj.taskMetaExecArray.size} items", "", true)
 
-        val entities = prepareSyncEntities(TAG, ArrayList<SyncEntity>(responseObj.taskMetaExecArray))
+        val entities = toSyncEntities(TAG, ArrayList<SyncEntity>(responseObj.taskMetaExecArray))
         // When taskMetaExecDao is null the insert is skipped, yet the entities still come back as
         // success.
         checklistDaoBundle.taskMetaExecDao?.insertAll(entities.map { it as TaskMetaExec })
         entities
     } catch (e: Exception) {
         e.printStackTrace()
-        reportException(TAG, "Checklist Exception - [taskMetaExecArray]", "[${e.message}]")
-        handleSyncError(createSyncError(e.message))
+        logSyncError(TAG, "Checklist Exception - [taskMetaExecArray]", "[${e.message}]")
+        ExceptionReporter.reportError(Exception(e.message))
         Unit
     }
 }

@@ -11,14 +11,14 @@ suspend fun SaveTaskRecurrenceMetaExecCoroutine(daoBundle: ChecklistDaoBundle, s
         val taskRecurrenceKeyList = daoBundle.taskRecurrenceDao?.getAllKeys() ?: ArrayList()
         val taskRecurrenceMetaExecList = syncWrapper.taskRecurrenceMetaExecArray.filter { taskRecurrenceKeyList.contains(it.taskRecurrenceKey) }
         // E.g. 5 received with 3 known keys logs received 5, contains 3.
-        logInfo("Saving task recurrence meta exec list [taskRecurrenceMetaExecArray][received ${syncWrapper.taskRecurrenceMetaExecArray.size} items] - it contains ${taskRecurrenceMetaExecList.size} items", "", isReportable = true)
+        logMessage("Saving task recurrence meta exec list [taskRecurrenceMetaExecArray][received ${syncWrapper.taskRecurrenceMetaExecArray.size} items] - it contains ${taskRecurrenceMetaExecList.size} items", "", isReportable = true)
         val itemsList = toSyncEntities(TAG, ArrayList(taskRecurrenceMetaExecList))
         daoBundle.taskRecurrenceMetaExecDao?.insertAll(itemsList.map { it as TaskRecurrenceMetaExec })
         itemsList
     } catch (exception: Exception) {
         exception.printStackTrace()
-        logException(TAG, "Checklist Exception - [taskRecurrenceMetaExecArray]", "[${exception.message}]")
-        notifyFailure(exception.message.buildError())
+        logSyncError(TAG, "Checklist Exception - [taskRecurrenceMetaExecArray]", "[${exception.message}]")
+        ExceptionReporter.reportError(Exception(exception.message))
         Unit
     }
 }

@@ -12,14 +12,14 @@ suspend fun SaveTaskRecurrenceSessionMetaExecCoroutine(daoBundle: ChecklistDaoBu
         // Entries with unknown session keys are dropped quietly; only the logged counts show it,
         // e.g. received 4, contains 1.
         val taskRecurrenceSessionMetaExecList = syncWrapper.taskRecurrenceSessionMetaExecArray.filter { taskRecurrenceSessionKeyList.contains(it.taskRecurrenceSessionKey) }
-        logInfo("Saving task recurrence session meta exec list [taskRecurrenceSessionMetaExecArray][received ${syncWrapper.taskRecurrenceSessionMetaExecArray.size} items] - it contains ${taskRecurrenceSessionMetaExecList.size} items", "", isReportable = true)
+        logMessage("Saving task recurrence session meta exec list [taskRecurrenceSessionMetaExecArray][received ${syncWrapper.taskRecurrenceSessionMetaExecArray.size} items] - it contains ${taskRecurrenceSessionMetaExecList.size} items", "", isReportable = true)
         val itemsList = toSyncEntities(TAG, ArrayList(taskRecurrenceSessionMetaExecList))
         daoBundle.taskRecurrenceSessionMetaExecDao?.insertAll(itemsList.map { it as TaskRecurrenceSessionMetaExec })
         itemsList
     } catch (exception: Exception) {
         exception.printStackTrace()
-        logException(TAG, "Checklist Exception - [taskRecurrenceSessionMetaExecArray]", "[${exception.message}]")
-        notifyFailure(exception.message.buildError())
+        logSyncError(TAG, "Checklist Exception - [taskRecurrenceSessionMetaExecArray]", "[${exception.message}]")
+        ExceptionReporter.reportError(Exception(exception.message))
         Unit
     }
 }

@@ -21,10 +21,10 @@ class SaveTaskStepCoroutine(
             tasks
         } catch (exception: Exception) {
             exception.printStackTrace()
-            reportChecklistError(etag = etag,
+            logSyncError(etag,
                 operation = "Checklist Exception - [taskStepArray]",
                 error = "[${exception.message}]")
-            reportException(exception(exception.message))
+            ExceptionReporter.reportError(Exception(exception.message))
             Unit
         }
     }

@@ -13,7 +13,7 @@ internal suspend fun saveTaskStepMetaExecsJob(
     // Any failure below, including a null array making the ArrayList copy throw, is caught here
     // and yields Unit instead of entities.
     return try {
-        val entities = prepareEntities(tag, ArrayList(syncWrapper.taskStepMetaExecArray))
+        val entities = toSyncEntities(tag, ArrayList(syncWrapper.taskStepMetaExecArray))
         // With a null DAO nothing is stored, yet the entities are still returned.
         daoBundle.taskStepMetaExecDao?.insertAll(
             entities.map { it as TaskStepMetaExec }
@@ -23,7 +23,7 @@ internal suspend fun saveTaskStepMetaExecsJob(
         logSyncError(tag, "Checklist Exception - [taskStepMetaExecArray]", "[${e.message}]")
 
         e.printStackTrace()
-        reportError(exceptionInfo(e.message))
+        ExceptionReporter.reportError(Exception(e.message))
         Unit
     }
 }

@@ -11,14 +11,14 @@ import com.bridabex.checklist.service.retrofit.SyncWrapper
  */
 fun SaveTasksCoroutine(TAG: String, responseObj: SyncWrapper, checklistDaoBundle: ChecklistDaoBundle): Any {
     return try {
-        val entities = prepareSyncEntities(TAG, ArrayList<SyncEntity>(responseObj.taskArray))
+        val entities = toSyncEntities(TAG, ArrayList<SyncEntity>(responseObj.taskArray))
         // With no taskDao nothing is stored, yet the entities are still returned as success.
         checklistDaoBundle.taskDao?.insertAll(entities.map { it as Task })
         entities
     } catch (e: Exception) {
         e.printStackTrace()
-        reportException(TAG, "Checklist Exception - [taskArray]", "[${e.message}]")
-        handleSyncError(createSyncError(e.message))
+        logSyncError(TAG, "Checklist Exception - [taskArray]", "[${e.message}]")
+        ExceptionReporter.reportError(Exception(e.message))
         Unit
     }
 }

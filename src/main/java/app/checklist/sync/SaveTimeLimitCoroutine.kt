@@ -16,6 +16,6 @@ suspend fun saveTimeLimit(
     output
 } catch (e: Exception) {
     e.printStackTrace()
-    reportException(xTenantId, "Checklist Exception - [timeLimitArray]", "[" + e.message + "]")
-    sendError(buildErrorMessage(e.message))
+    logSyncError(xTenantId, "Checklist Exception - [timeLimitArray]", "[" + e.message + "]")
+    ExceptionReporter.reportError(Exception(e.message))
 }

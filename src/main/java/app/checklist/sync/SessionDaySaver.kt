@@ -11,15 +11,15 @@ internal class SessionDaySaver(
 ) {
     fun save(): Any {
         return try {
-            val entities = toNomeEntities(key, ArrayList(wrapper.sessionDayArray))
+            val entities = toSyncEntities(key, ArrayList(wrapper.sessionDayArray))
             // A null sessionDayDao means nothing is stored, yet the same list is returned, so
             // callers cannot tell the insert was skipped.
             bundle.sessionDayDao?.insertAll(entities.map { it as SessionDay })
             entities
         } catch (e: Exception) {
             e.printStackTrace()
-            reportChecklistException(key, "Checklist Exception - [sessionDayArray]", "[${e.message}]",)
-            reportError(buildError(e.message))
+            logSyncError(key, "Checklist Exception - [sessionDayArray]", "[${e.message}]",)
+            ExceptionReporter.reportError(Exception(e.message))
             // On failure the result is Unit rather than the saved entities
             Unit
         }

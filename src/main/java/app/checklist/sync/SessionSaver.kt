@@ -11,7 +11,7 @@ internal class SessionSaver(
 ) {
     fun save(): Any {
         return try {
-            val entities = toNomeEntities(key, ArrayList(wrapper.sessionArray))
+            val entities = toSyncEntities(key, ArrayList(wrapper.sessionArray))
             // Each converted entity must be a Session. Any other type throws here and is caught
             // below.
             bundle.sessionDao?.insertAll(entities.map { it as Session })
@@ -19,8 +19,8 @@ internal class SessionSaver(
         } catch (e: Exception) {
             // Failures are printed and reported but never rethrown.
             e.printStackTrace()
-            reportChecklistException(key, "Checklist Exception - [sessionArray]", "[${e.message}]",)
-            reportError(buildError(e.message))
+            logSyncError(key, "Checklist Exception - [sessionArray]", "[${e.message}]",)
+            ExceptionReporter.reportError(Exception(e.message))
             // On failure the result is Unit rather than the saved entities
             Unit
         }

@@ -9,5 +9,5 @@ internal class SettingsInsertAction(
     /**
      * A null settings value inserts nothing.
      */
-    settings?.let(manager.taskExecutionDao::insert)
+    settings?.let(manager.settingsDao::insert)
 }

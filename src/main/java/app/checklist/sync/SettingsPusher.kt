@@ -7,7 +7,7 @@ import com.bridabex.checklist.persistence.database.entity.Settings
  */
 class SettingsPusher(private val manager: ChecklistSyncManager, private val settings: Settings): () -> Unit {
     override fun invoke() {
-        val taskExecutionDao = manager.taskExecutionDao
+        val taskExecutionDao = manager.settingsDao
         taskExecutionDao.update(settings)
     }
 }

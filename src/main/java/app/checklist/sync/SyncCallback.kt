@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Only logs the outcome; Retrofit delivers non-2xx HTTP responses to onResponse as well.
  */
-private class SyncCallback : Callback<ResponseBody> {
+internal class SyncCallback : Callback<ResponseBody> {
 
     override fun onResponse(
         call: Call<ResponseBody>,

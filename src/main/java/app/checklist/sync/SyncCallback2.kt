@@ -13,7 +13,7 @@ import com.bridabex.checklist.service.retrofit.SyncWrapper
 class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncManager, val eTag : Long?, val onComplete: (Resource<Unit>) -> Unit) : retrofit2.Callback<NomeQueryResponse> {
 
     override fun onResponse(call: retrofit2.Call<NomeQueryResponse>, response: retrofit2.Response<NomeQueryResponse>) {
-        logInfo("Checklist Sync - Response received from server", "[code = ${response.code()}]")
+        logMessage("Checklist Sync - Response received from server", "[code = ${response.code()}]")
         // Read before branching so both the 5001 path and SyncStateCallback can use it; it may be
         // null.
         var tempEtag = response.headers().get("etag")
@@ -24,14 +24,14 @@ class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncM
             // Code 5001 counts as success. The stored etag is replaced only when one came back,
             // and no sync state change is made.
             if (response.body()?.results?.code == "5001") {
-                logInfo("Checklist Sync - Response received from server [code 5001 - not modified]", "")
-                tempEtag?.let { ChecklistModule.getInstance()?.storage?.nomeEtag = it.toLong() }
+                logMessage("Checklist Sync - Response received from server [code 5001 - not modified]", "")
+                tempEtag?.let { ChecklistModule.getInstance()?.storage?.setNomeEtag(it.toLong()) }
                 onResult(true)
                 return
             }
 
-            logInfo("Checklist Sync Response - [eTag: $eTag | response code: ${response.code()} | message: ${response.body()?.results?.message}] | result code: ${response.body()?.results?.code}", "")
-            manager.changeSyncState(storedEtag = "${ChecklistModule.getInstance()?.storage?.checklistEtag}", regenerate = false, onComplete = onComplete)
+            logMessage("Checklist Sync Response - [eTag: $eTag | response code: ${response.code()} | message: ${response.body()?.results?.message}] | result code: ${response.body()?.results?.code}", "")
+            manager.changeSyncState(storedEtag = "${ChecklistModule.getInstance()?.storage?.getChecklistEtag()}", regenerate = false, onComplete = onComplete)
             ChecklistHelper.post(ResumeSyncAction(manager))
             onResult(false)
 
@@ -44,7 +44,7 @@ class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncM
             processSyncWrapper(
                 manager.storeId,
                 true,
-                manager.storeIdValue,
+                manager.storeId,
                 manager.environment,
                 body,
                 SyncStateCallback(tempEtag, manager, onResult)
@@ -57,7 +57,7 @@ class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncM
      * Errors here report false without touching sync state or etags.
      */
     override fun onFailure(call: retrofit2.Call<NomeQueryResponse>, t: Throwable) {
-        logInfo("Nome Checklist Sync ended with error", "[ERROR: ${t.message}]")
+        logMessage("Nome Checklist Sync ended with error", "[ERROR: ${t.message}]")
         onResult(false)
     }
 

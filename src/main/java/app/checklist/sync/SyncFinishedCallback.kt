@@ -3,7 +3,7 @@ package app.checklist.sync
 import android.util.Log
 import app.checklist3.Resource
 
-private class SyncFinishedCallback(
+internal class SyncFinishedCallback(
     private val postSyncAnswerResult: Boolean,
     private val manager: ChecklistSyncManager,
     private val callback: ((Resource<Unit>) -> Unit)?

@@ -6,7 +6,7 @@ import com.bridabex.checklist.persistence.database.entity.SyncEntity
 /**
  * Ignores result. Stores the etag, using 0 when it is null, and a non-numeric etag throws.
  */
-private class SyncStateCallback(private val etag: String?, val manager: ChecklistSyncManager, private val callback: (Boolean) -> Unit) : (Boolean) -> Unit {
+internal class SyncStateCallback(private val etag: String?, val manager: ChecklistSyncManager, private val callback: (Boolean) -> Unit) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         ChecklistModule.instance?.apply {
             storage?.apply {
@@ -15,7 +15,7 @@ private class SyncStateCallback(private val etag: String?, val manager: Checklis
         }
         // Runs before the callback, so the caller sees these entities already in syncing state;
         // true is always reported.
-        manager.changeSyncState(SyncEntity.notSynced(manager.storeId), SyncEntity.syncing(manager.storeId))
+        manager.changeSyncState(SyncEntity.notSynced(manager.context), SyncEntity.syncing(manager.context))
         callback(true)
     }
 }

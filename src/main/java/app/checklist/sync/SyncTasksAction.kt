@@ -18,7 +18,7 @@ class SyncTasksAction(
     override fun invoke() {
         // refreshDate is stamped before the code check, so it changes even when the reply is
         // rejected.
-        ChecklistModule.getInstance()?.storage?.refreshDate = LocalDateTime.now(ZoneOffset.UTC).toString()
+        ChecklistModule.getInstance()?.storage?.setRefreshDate(LocalDateTime.now(ZoneOffset.UTC).toString())
 
         if (response.code() == 200) {
 
@@ -27,7 +27,7 @@ class SyncTasksAction(
 
                 // An empty schedule table takes the full applyCachedSync path. Otherwise the sync
                 // resumes from cache.
-                if (!manager.checklistScheduleDao.hasEntries()) {
+                if (!manager.checklistScheduleDao.getAllByLocation(manager.storeId).isNotEmpty()) {
 
                     applyCachedSync(
                         storeId = manager.storeId,
@@ -55,14 +55,14 @@ class SyncTasksAction(
             }
 
         } else {
-            logWarning("[Code is not 200 -- ${response.code()}]", "", true)
+            logMessage("[Code is not 200 -- ${response.code()}]", "", true)
 
             // The state still moves on when the reply is rejected, using cachedEtag rather than
             // requestEtag.
             manager.changeSyncState(cachedEtag, regenerate = regenerate, onComplete = onComplete)
 
             // Cached occurrences are rebuilt only when there are schedule entries to rebuild from.
-            if (manager.checklistScheduleDao.hasEntries()) {
+            if (manager.checklistScheduleDao.getAllByLocation(manager.storeId).isNotEmpty()) {
                 ChecklistHelper.post(ApplyCachedStateOnFailure(manager, regenerate))
             }
         }

@@ -5,7 +5,7 @@ import app.checklist.toFlagValue
 import app.checklist.toPosixLocale
 import app.checklist.toSourceCode
 import app.checklist.toStyleCode
-import app.checklist.toTypeKey
+import app.checklist.typeKey
 import app.checklist2.ChecklistModule
 import com.bridabex.checklist.persistence.database.entity.Category
 import com.bridabex.checklist.persistence.database.entity.Checklist
@@ -424,7 +424,7 @@ private fun toTaskInputChoices(inputChoices: List<NomeTaskEvidenceInputChoice>):
 private fun toTaskInputTypes(inputTypes: List<NomeTaskEvidenceInputType>): ArrayList<TaskInputType> {
     return ArrayList<TaskInputType>().apply {
         inputTypes.forEach { inputType ->
-            this += TaskInputType(inputType.key, toTypeKey(inputType.name), "").apply {
+            this += TaskInputType(inputType.key, inputType.name.typeKey, "").apply {
                 locationId = ChecklistModule.instance?.sessionProvider?.appName
                 updatedDate = inputType.updatedDate
                 createdDate = inputType.createdDate

@@ -12,13 +12,13 @@ internal suspend fun taskComplexitySaveCoroutine(serverId: String,
                                                  daoBundle: ChecklistDaoBundle): Any? {
     return try {
         // If taskComplexityArray is null, the ArrayList copy throws and the catch returns Unit.
-        val taskComplexity = convertSyncEntities(serverId, ArrayList(wrapper.taskComplexityArray))
+        val taskComplexity = toSyncEntities(serverId, ArrayList(wrapper.taskComplexityArray))
         daoBundle.taskComplexityDao?.insertAll(taskComplexity.map { it as TaskComplexity })
         taskComplexity
     } catch (exc: Exception) {
         exc.printStackTrace()
-        logException(serverId, "Checklist Exception - [taskComplexityArray]", "[${exc.message}]")
-        reportError(buildError(exc.message))
+        logSyncError(serverId, "Checklist Exception - [taskComplexityArray]", "[${exc.message}]")
+        ExceptionReporter.reportError(Exception(exc.message))
         Unit
     }
 }

@@ -11,11 +11,11 @@ suspend fun saveTaskComplexities(
 ) = try {
     // Any failure in mapping, the TaskComplexity cast or insertAll is logged and reported instead
     // of rethrown; a null taskComplexityDao skips storing.
-    mapEntities(checklistId, ArrayList(wrapper.taskComplexityArray)).also { entities ->
+    toSyncEntities(checklistId, ArrayList(wrapper.taskComplexityArray)).also { entities ->
         bundle.taskComplexityDao?.insertAll(entities.map { it as TaskComplexity })
     }
 } catch (e: Exception) {
     e.printStackTrace()
     logSyncError(checklistId, "Checklist Exception - [taskComplexityArray]", "[${e.message}]")
-    reportFailure(syncFailure(e.message))
+    ExceptionReporter.reportError(Exception(e.message))
 }

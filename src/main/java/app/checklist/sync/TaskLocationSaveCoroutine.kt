@@ -11,14 +11,14 @@ internal suspend fun taskLocationSaveCoroutine(serverId: String,
                                                wrapper: SyncWrapper,
                                                daoBundle: ChecklistDaoBundle): Any? {
     return try {
-        val taskLocation = convertSyncEntities(serverId, ArrayList(wrapper.taskLocationArray))
+        val taskLocation = toSyncEntities(serverId, ArrayList(wrapper.taskLocationArray))
         // Every element is cast before insertAll, so one bad element means nothing is stored.
         daoBundle.taskLocationDao?.insertAll(taskLocation.map { it as TaskLocation })
         taskLocation
     } catch (exc: Exception) {
         exc.printStackTrace()
-        logException(serverId, "Checklist Exception - [taskLocationArray]", "[${exc.message}]")
-        reportError(buildError(exc.message))
+        logSyncError(serverId, "Checklist Exception - [taskLocationArray]", "[${exc.message}]")
+        ExceptionReporter.reportError(Exception(exc.message))
         Unit
     }
 }

@@ -11,7 +11,7 @@ internal class TaskRecurrenceSaver(
 ) {
     fun save(): Any {
         return try {
-            val entities = toNomeEntities(key, ArrayList(wrapper.taskRecurrenceArray))
+            val entities = toSyncEntities(key, ArrayList(wrapper.taskRecurrenceArray))
             // A null taskRecurrenceDao skips the insert without error, but the converted entities
             // are still returned.
             bundle.taskRecurrenceDao?.insertAll(entities.map { it as TaskRecurrence })
@@ -19,8 +19,8 @@ internal class TaskRecurrenceSaver(
         } catch (e: Exception) {
             // Errors are printed and reported, then swallowed, so the caller carries on.
             e.printStackTrace()
-            reportChecklistException(key, "Checklist Exception - [taskRecurrenceArray]", "[${e.message}]",)
-            reportError(buildError(e.message))
+            logSyncError(key, "Checklist Exception - [taskRecurrenceArray]", "[${e.message}]",)
+            ExceptionReporter.reportError(Exception(e.message))
             // On failure the result is Unit rather than the saved entities
             Unit
         }

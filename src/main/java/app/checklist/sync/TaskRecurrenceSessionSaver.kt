@@ -11,7 +11,7 @@ internal class TaskRecurrenceSessionSaver(
 ) {
     fun save(): Any {
         return try {
-            val entities = toNomeEntities(key, ArrayList(wrapper.taskRecurrenceSessionArray))
+            val entities = toSyncEntities(key, ArrayList(wrapper.taskRecurrenceSessionArray))
             // Mapping finishes before insertAll, so a failed cast leaves nothing from this batch
             // inserted.
             bundle.taskRecurrenceSessionDao?.insertAll(entities.map { it as TaskRecurrenceSession })
@@ -19,8 +19,8 @@ internal class TaskRecurrenceSessionSaver(
         } catch (e: Exception) {
             e.printStackTrace()
             // The key and array name go into the report, identifying which array failed.
-            reportChecklistException(key, "Checklist Exception - [taskRecurrenceSessionArray]", "[${e.message}]",)
-            reportError(buildError(e.message))
+            logSyncError(key, "Checklist Exception - [taskRecurrenceSessionArray]", "[${e.message}]",)
+            ExceptionReporter.reportError(Exception(e.message))
             // On failure the result is Unit rather than the saved entities
             Unit
         }

@@ -11,14 +11,14 @@ internal suspend fun taskSeveritySaveCoroutine(serverId: String,
                                                wrapper: SyncWrapper,
                                                daoBundle: ChecklistDaoBundle): Any? {
     return try {
-        val taskSeverity = convertSyncEntities(serverId, ArrayList(wrapper.taskSeverityArray))
+        val taskSeverity = toSyncEntities(serverId, ArrayList(wrapper.taskSeverityArray))
         // A null DAO skips the insert but still reports success.
         daoBundle.taskSeverityDao?.insertAll(taskSeverity.map { it as TaskSeverity })
         taskSeverity
     } catch (exc: Exception) {
         exc.printStackTrace()
-        logException(serverId, "Checklist Exception - [taskSeverityArray]", "[${exc.message}]")
-        reportError(buildError(exc.message))
+        logSyncError(serverId, "Checklist Exception - [taskSeverityArray]", "[${exc.message}]")
+        ExceptionReporter.reportError(Exception(exc.message))
         Unit
     }
 }

@@ -9,13 +9,13 @@ suspend fun saveTaskSeverities(
     wrapper: SyncWrapper,
     bundle: ChecklistDaoBundle
 ) = try {
-    // Mapping, cast or insert failures are logged and passed to reportFailure, not rethrown; a
+    // Mapping, cast or insert failures are logged and passed to ExceptionReporter, not rethrown; a
     // null taskSeverityDao skips the insert.
-    mapEntities(checklistId, ArrayList(wrapper.taskSeverityArray)).also { entities ->
+    toSyncEntities(checklistId, ArrayList(wrapper.taskSeverityArray)).also { entities ->
         bundle.taskSeverityDao?.insertAll(entities.map { it as TaskSeverity })
     }
 } catch (e: Exception) {
     e.printStackTrace()
     logSyncError(checklistId, "Checklist Exception - [taskSeverityArray]", "[${e.message}]")
-    reportFailure(syncFailure(e.message))
+    ExceptionReporter.reportError(Exception(e.message))
 }

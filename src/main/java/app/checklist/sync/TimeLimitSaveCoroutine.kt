@@ -12,14 +12,14 @@ internal suspend fun timeLimitSaveCoroutine(serverId: String,
                                             wrapper: SyncWrapper,
                                             daoBundle: ChecklistDaoBundle): Any? {
     return try {
-        val timeLimit = convertSyncEntities(serverId, ArrayList(wrapper.timeLimitArray))
+        val timeLimit = toSyncEntities(serverId, ArrayList(wrapper.timeLimitArray))
         // A null timeLimitDao means nothing is stored.
         daoBundle.timeLimitDao?.insertAll(timeLimit.map { it as TimeLimit })
         timeLimit
     } catch (exc: Exception) {
         exc.printStackTrace()
-        logException(serverId, "Checklist Exception - [timeLimitArray]", "[${exc.message}]")
-        reportError(buildError(exc.message))
+        logSyncError(serverId, "Checklist Exception - [timeLimitArray]", "[${exc.message}]")
+        ExceptionReporter.reportError(Exception(exc.message))
         Unit
     }
 }

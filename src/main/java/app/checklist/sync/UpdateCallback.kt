@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Handles the update call. callback gets success only when the body status is "success".
  */
-private class UpdateCallback(private val callback: (Resource<Unit>) -> Unit,
+internal class UpdateCallback(private val callback: (Resource<Unit>) -> Unit,
                              private val manager: ChecklistSyncManager) : Callback<UpdateResponse> {
     override fun onResponse(
         call: Call<UpdateResponse>,

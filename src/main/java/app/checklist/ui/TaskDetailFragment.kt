@@ -940,8 +940,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         refreshEvidenceViews()
 
 
-        // Assignments are matched against the string form of selectedDate.T().
-        val taskAssignmentDateString = selectedDate.T().toString()
+        // Assignments are matched against the string form of selectedDate.dayOfMonth.
+        val taskAssignmentDateString = selectedDate.dayOfMonth.toString()
         val userChecklistTasks = occurrenceLiveData.value?.userAssignments?.let {
             AssignmentUtils.filterByDate(
                 it, taskAssignmentDateString

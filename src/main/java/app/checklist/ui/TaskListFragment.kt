@@ -31,7 +31,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import app.roles.NomeUserDao
 import app.checklist.ChecklistHelper
-import helpers.startTimeOf
+import app.checklist.startTimeOf
 import app.logging.LogBus
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
@@ -39,8 +39,7 @@ import org.threeten.bp.ZoneId
 import app.prepping.UserDefaultManager
 import app.checklist2.ChecklistState
 import app.util2.Utilities
-import utils.isInRange
-import utils.removeDashes
+import app.checklist.removeDashes
 import com.bridabex.subops.R.id as ViewIds
 
 class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, HeaderViewProvider,
@@ -472,7 +471,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         currentOccurrence?.let {
             val currentIndex = occurrences.indexOf(it)
 
-            if (currentIndex.isInRange(0, occurrences.lastIndex) &&
+            if (currentIndex in 0..occurrences.lastIndex &&
                     (currentIndex != occurrences.lastIndex)) {
 
                 // For a valid zone date with time-sensitive tasks, disabled occurrences are
@@ -485,7 +484,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                     taskOccurrence?.let { taskOccurrence ->
                         val nextIndex = occurrences.indexOf(taskOccurrence)
 
-                        if (nextIndex.isInRange(0, occurrences.lastIndex)) {
+                        if (nextIndex in 0..occurrences.lastIndex) {
                             selectOccurrence(occurrences[nextIndex])
                         }
                     }

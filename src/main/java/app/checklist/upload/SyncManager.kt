@@ -34,7 +34,7 @@ object SyncManager {
             val storeId = checklist.sessionProvider.appName
             val repository = checklist.repository
             val uploadManager = checklist.uploadManager
-            val etag = ChecklistModule.instance?.storage?.checklistEtag
+            val etag = ChecklistModule.instance?.storage?.getChecklistEtag()
 
             // force only resets the sync state. It skips both the repository sync and the upload
             // check.

@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import extensions.hideKeyboard
-import extensions.setOnClick
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnClick
 import java.util.Calendar
 import app.checklist.survey.ChecklistSelectionListener
 import org.threeten.bp.LocalDate
@@ -21,9 +21,9 @@ import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
-import utils.formatDate
-import utils.localizeDate
-import utils.parseDate
+import app.checklist.formatDate
+import app.checklist.localizeDate
+import app.checklist.parseDate
 
 /**
  * Date evidence row. The main-checklist variant uses its own layout and the platform
@@ -138,7 +138,7 @@ class DateEvidenceView(
                 // month 2, day 5 gives "Y-3-5".
                 evidenceInput = "$year-${month + 1}-$dayOfMonth"
                 val tvDate = findCachedView(IdRes.dateText) as TextView
-                tvDate.text = localizeDate(evidenceInput)
+                tvDate.text = evidenceInput.localizeDate()
                 tvDate.setTextColor(ContextCompat.getColor(it, ColorRes.filled))
                 val btResetDate = findCachedView(IdRes.buttonClearDateEvidence) as Button
                 btResetDate.visibility = View.VISIBLE
@@ -170,12 +170,12 @@ class DateEvidenceView(
         tv.text = AssignmentUtils.evidenceTitleText(evidenceTitle, required, null, mainChecklist)
         // A blank value leaves evidenceInput and calendar as they were.
         if (editTextValue.trim().length > 0) {
-            calendar = parseDate(editTextValue)
+            calendar = editTextValue.parseDate()
             // evidenceInput is rebuilt from the parsed calendar while the label shows the raw
             // text, so the two can differ in form.
-            evidenceInput = formatDate(calendar)
+            evidenceInput = calendar.formatDate()
             val tvDate = findCachedView(IdRes.dateText) as TextView
-            tvDate.text = localizeDate(editTextValue)
+            tvDate.text = editTextValue.localizeDate()
             val btResetDate = findCachedView(IdRes.buttonClearDateEvidence) as Button
             btResetDate.visibility = View.VISIBLE
             context?.let { tvDate.setTextColor(ContextCompat.getColor(it, ColorRes.filled)) }

@@ -8,8 +8,8 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import extensions.hideKeyboard
-import extensions.setOnClick
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnClick
 import java.util.Calendar
 import app.checklist.survey.ChecklistSelectionListener
 import org.threeten.bp.LocalDate
@@ -22,9 +22,9 @@ import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
-import utils.formatDateTime
-import utils.localizeDateTime
-import utils.parseDateTime
+import app.checklist.formatDateTime
+import app.checklist.localizeDateTime
+import app.checklist.parseDateTime
 
 /**
  * Date-and-time evidence row. The main-checklist variant chains the platform date and time
@@ -148,7 +148,7 @@ class DateTimeEvidenceView(
                 // gives "Y-3-5-9:7".
                 evidenceInput = "$year-${month + 1}-$dayOfMonth-$hourOfDay:$minute"
                 val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
-                tvDateTime.text = localizeDateTime(evidenceInput, mainChecklist)
+                tvDateTime.text = evidenceInput.localizeDateTime(mainChecklist)
                 tvDateTime.setTextColor(ContextCompat.getColor(it, ColorRes.filled))
                 val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
                 btResetDateTime.visibility = View.VISIBLE
@@ -179,10 +179,10 @@ class DateTimeEvidenceView(
         tv.text = AssignmentUtils.evidenceTitleText(evidenceTitle, required, null, mainChecklist)
         if (editTextValue.trim().length > 0) {
             // evidenceInput is rebuilt from the parsed calendar while the label uses the raw text.
-            calendar = parseDateTime(editTextValue)
-            evidenceInput = formatDateTime(calendar)
+            calendar = editTextValue.parseDateTime()
+            evidenceInput = calendar.formatDateTime()
             val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
-            tvDateTime.text = localizeDateTime(editTextValue, mainChecklist)
+            tvDateTime.text = editTextValue.localizeDateTime(mainChecklist)
             val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
             btResetDateTime.visibility = View.VISIBLE
             context?.let { tvDateTime.setTextColor(ContextCompat.getColor(it, ColorRes.filled)) }

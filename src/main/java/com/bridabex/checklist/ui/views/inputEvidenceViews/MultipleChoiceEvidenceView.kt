@@ -18,12 +18,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.graphics.drawable.DrawableCompat
 
-import extensions.hideKeyboard
-import extensions.setOnCheckedChange
-import extensions.setOnClick
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnCheckedChange
+import app.ui.util.setOnClick
 import app.checklist.ChecklistHelper
-import helpers.toChoiceText
-import helpers.toEvidenceTitle
+import app.checklist.toChoiceText
+import app.checklist.toEvidenceTitle
 import app.checklist.survey.ChecklistSelectionListener
 import app.checklist3.TaskInputState
 import com.bridabex.subops.R.color as Colors

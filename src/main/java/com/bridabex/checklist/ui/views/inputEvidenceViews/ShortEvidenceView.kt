@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import extensions.hideKeyboard
-import extensions.setOnClick
-import extensions.setOnFocusChange
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnClick
+import app.ui.util.setOnFocusChange
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener

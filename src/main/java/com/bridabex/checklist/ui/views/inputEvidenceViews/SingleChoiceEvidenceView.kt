@@ -19,11 +19,11 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 
 import com.bridabex.checklist.persistence.database.entity.TaskInputChoiceMetaExec
-import extensions.hideKeyboard
-import extensions.setOnClick
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnClick
 import app.checklist.ChecklistHelper
-import helpers.formatChoiceText
-import helpers.formatEvidenceTitle
+import app.checklist.formatChoiceText
+import app.checklist.formatEvidenceTitle
 import app.checklist.survey.ChecklistSelectionListener
 import app.checklist3.TaskInputState
 import com.bridabex.subops.R
