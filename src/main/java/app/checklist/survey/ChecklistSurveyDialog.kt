@@ -62,10 +62,10 @@ import com.bridabex.checklist.ui.views.inputEvidenceViews.TimeEvidenceView
 import java.util.Locale
 
 
-class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEvidenceView.DateEvidenceListener,
-    ShortEvidenceView.ShortEvidenceListener, EvidenceInputView.EvidenceInputListener, NumberEvidenceView.NumberEvidenceListener,
-    DateTimeEvidenceView.DateTimeEvidenceListener, TimeEvidenceView.TimeChangeListener, SingleChoiceEvidenceView.SingleChoiceListener,
-    MultipleChoiceEvidenceView.MultipleChoiceEvidenceListener,
+class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEvidenceView.DateEvidenceViewListener,
+    ShortEvidenceView.ShortEvidenceListener, EvidenceInputView.EvidenceViewListener, NumberEvidenceView.NumberEvidenceListener,
+    DateTimeEvidenceView.DateTimeEvidenceViewListener, TimeEvidenceView.TimeChangeListener, SingleChoiceEvidenceView.SingleChoiceListener,
+    MultipleChoiceEvidenceView.MultipleChoiceEvidenceViewListener,
     NumberEvidenceView2.EvidenceChangeListener, InputEvidenceClickListener, ChecklistSelectionListener {
 
     private val widthRatio = .82
@@ -160,7 +160,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         }
         // Finalise each occurrence
         for (holder in occurrenceList) {
-            holder.taskReport?.status = "Completed"
+            holder.execution?.status = "Completed"
             holder.taskInputs = addSelectedChildInputs(holder.taskInputs?.toMutableList())
         }
         viewModel?.saveTaskOccurrences(occurrenceList)
@@ -212,7 +212,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         var i = index
         var searching = true
         while (searching) {
-            if (r != null && r.type == "single_choice" && r.showingCorrectiveAction) {
+            if (r != null && r.type == "single_choice" && r.isShowingCorrectiveAction) {
                 var found = false
                 val choices = r.choices
                 if (choices != null) {
@@ -252,10 +252,10 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             child?.let { saveReportState(occurrence, it, true) }
             visibleInputs?.removeAt(i)
             if (child != null && child.type == "single_choice") {
-                child.showingCorrectiveAction = false
+                child.isShowingCorrectiveAction = false
             }
         }
-        parentInput?.showingCorrectiveAction = false
+        parentInput?.isShowingCorrectiveAction = false
     }
 
     /** Clears the value of a given input. */
@@ -343,7 +343,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             val parentIndex = visibleInputs?.indexOfFirst { it.inputMeta == parentInput.inputMeta }
             if (childReport != null) {
                 if (visibleInputs?.contains(childReport) == false) {
-                    if (parentInput.showingCorrectiveAction) {
+                    if (parentInput.isShowingCorrectiveAction) {
                         val currentShownChild = parentIndex?.let { visibleInputs?.get(it + 1) }
                         if (parentIndex != null) {
                             hideChildInputs(occurrence, parentInput, parentIndex, currentShownChild)
@@ -352,10 +352,10 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                     occurrence?.taskInputs?.indexOf(parentInput)?.let { pos ->
                         visibleInputs?.add(pos + 1, childReport)
                     }
-                    parentInput.showingCorrectiveAction = true
+                    parentInput.isShowingCorrectiveAction = true
                     saveReportState(occurrence, childReport, false)
                 }
-            } else if (parentInput.showingCorrectiveAction) {
+            } else if (parentInput.isShowingCorrectiveAction) {
                 val currentShownChild = parentIndex?.let { visibleInputs?.get(it + 1) }
                 if (parentIndex != null) {
                     hideChildInputs(occurrence, parentInput, parentIndex, currentShownChild)
@@ -470,69 +470,69 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
 
             for (input in processedInputs) {
                 if (input.type == "short_answer") {
-                    val shortEvidenceView = ShortEvidenceView(context, input, this, clickListener = this)
+                    val shortEvidenceView = ShortEvidenceView(requireContext(), input, this, inputEvidenceClickListener = this)
                     shortEvidenceView.setUpInputEvidence(
                         input.inputMeta.label,
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
                     shortEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    shortEvidenceView.setHtmlInputClickListener(this)
+                    shortEvidenceView.htmlInputClickListener = this
                     outerContainer.addView(shortEvidenceView)
                 }
                 if (input.type == "paragraph") {
-                    val evidenceInputView = EvidenceInputView(context, input, this, clickListener = this)
+                    val evidenceInputView = EvidenceInputView(requireContext(), input, this, inputEvidenceClickListener = this)
                     evidenceInputView.setUpInputEvidence(
                         input.inputMeta.label,
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
                     evidenceInputView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    evidenceInputView.setHtmlInputClickListener(this)
+                    evidenceInputView.htmlInputClickListener = this
                     outerContainer.addView(evidenceInputView)
                 }
                 if (input.type == "number") {
-                    val numberEvidenceView = NumberEvidenceView(context, input, this, clickListener = this)
+                    val numberEvidenceView = NumberEvidenceView(requireContext(), input, this, inputEvidenceClickListener = this)
                     numberEvidenceView.setUpInputEvidence(
                         input.inputMeta.label,
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
                     numberEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    numberEvidenceView.setHtmlInputClickListener(this)
+                    numberEvidenceView.htmlInputClickListener = this
                     outerContainer.addView(numberEvidenceView)
                 }
                 if (input.type == "time") {
-                    val timeEvidenceView = TimeEvidenceView(context, input, this, clickListener = this)
+                    val timeEvidenceView = TimeEvidenceView(requireContext(), input, this, inputEvidenceClickListener = this)
                     timeEvidenceView.setUpInputEvidence(
                         input.inputMeta.label,
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
                     timeEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    timeEvidenceView.setHtmlInputClickListener(this)
+                    timeEvidenceView.htmlInputClickListener = this
                     outerContainer.addView(timeEvidenceView)
                 }
                 if (input.type == "date") {
-                    val dateEvidenceView = DateEvidenceView(context, input, this, clickListener = this)
+                    val dateEvidenceView = DateEvidenceView(requireContext(), input, this, inputEvidenceClickListener = this)
                     dateEvidenceView.setUpInputEvidence(
                         input.inputMeta.label,
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
                     dateEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    dateEvidenceView.setHtmlInputClickListener(this)
+                    dateEvidenceView.htmlInputClickListener = this
                     outerContainer.addView(dateEvidenceView)
                 }
                 if (input.type == "date_time") {
-                    val dateTimeEvidenceView = DateTimeEvidenceView(context, input, this, clickListener = this)
+                    val dateTimeEvidenceView = DateTimeEvidenceView(requireContext(), input, this, inputEvidenceClickListener = this)
                     dateTimeEvidenceView.setUpInputEvidence(
                         input.inputMeta.label,
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
                     dateTimeEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    dateTimeEvidenceView.setHtmlInputClickListener(this)
+                    dateTimeEvidenceView.htmlInputClickListener = this
                     outerContainer.addView(dateTimeEvidenceView)
                 }
                 if (input.type == "single_choice") {
@@ -542,7 +542,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                     var singleChoiceEvidenceView: SingleChoiceEvidenceView? = null
                     if (choicesIndex != null) {
                         singleChoiceEvidenceView =
-                            SingleChoiceEvidenceView(context, input, choicesIndex, this, clickListener = this)
+                            SingleChoiceEvidenceView(requireContext(), input, choicesIndex, this, inputEvidenceClickListener = this)
                     }
                     singleChoiceEvidenceView?.setUpInputEvidence(
                         input.inputMeta.label,
@@ -550,7 +550,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.inputMeta.isRequired ?: false
                     )
                     singleChoiceEvidenceView?.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    singleChoiceEvidenceView?.setHtmlInputClickListener(this)
+                    singleChoiceEvidenceView?.htmlInputClickListener = this
                     if (singleChoiceEvidenceView != null) {
                         outerContainer.addView(singleChoiceEvidenceView)
                     }
@@ -562,7 +562,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                     var multipleChoiceEvidence: MultipleChoiceEvidenceView? = null
                     if (choicesIndex != null) {
                         multipleChoiceEvidence =
-                            MultipleChoiceEvidenceView(context, input, choicesIndex, this, clickListener = this)
+                            MultipleChoiceEvidenceView(requireContext(), input, choicesIndex, this, inputEvidenceClickListener = this)
                     }
                     multipleChoiceEvidence?.setUpInputEvidence(
                         input.inputMeta.label,
@@ -570,20 +570,20 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         input.inputMeta.isRequired ?: false
                     )
                     multipleChoiceEvidence?.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    multipleChoiceEvidence?.setHtmlInputClickListener(this)
+                    multipleChoiceEvidence?.htmlInputClickListener = this
                     if (multipleChoiceEvidence != null) {
                         outerContainer.addView(multipleChoiceEvidence)
                     }
                 }
                 if (input.type == "temperature") {
-                    val temperatureEvidenceView = NumberEvidenceView2(context, input, this, clickListener = this)
+                    val temperatureEvidenceView = NumberEvidenceView2(requireContext(), input, this, inputEvidenceClickListener = this)
                     temperatureEvidenceView.setUpInputEvidence(
                         input.inputMeta.label,
                         input.execution?.input ?: "",
                         input.inputMeta.isRequired ?: false
                     )
                     temperatureEvidenceView.setInputEnabled(currentDate == org.threeten.bp.LocalDate.now())
-                    temperatureEvidenceView.setHtmlInputClickListener(this)
+                    temperatureEvidenceView.htmlInputClickListener = this
                     outerContainer.addView(temperatureEvidenceView)
                 }
             }
@@ -614,7 +614,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                     val i = intIterator.next()
                     val task = list[i]
                     if (task.type == "single_choice") {
-                        task.showingCorrectiveAction = false
+                        task.isShowingCorrectiveAction = false
                         task.choices?.forEach { choice ->
                             val childKey = choice?.childTaskInputKey
                             if (childKey != null) {
@@ -701,7 +701,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                         val candidate = allInputs[foundIndex]
                         if (!occurrenceInputs.contains(candidate)) {
                             occurrenceInputs.add(i + 1, candidate)
-                            input.showingCorrectiveAction = true
+                            input.isShowingCorrectiveAction = true
                             insertSelectedChildInputs(occurrenceInputs) // Recursively check for more changes
                             break
                         }
@@ -834,7 +834,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             renderOccurrence(occurrenceList.firstOrNull())
         }
 
-        requireView().findViewById<ObservableScrollView>(IdRes.scrollView)?.setOnScrollCallback { x, y, oldX, oldY ->
+        requireView().findViewById<ObservableScrollView>(IdRes.scrollView)?.onScrollCallback = { x, y, oldX, oldY ->
             if (y <= oldY) {
                 var taskOccurrenceView: View? = null
                 for (j in 0 until requireView().findViewById<LinearLayout>(IdRes.taskList)!!.childCount) {
@@ -974,7 +974,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         return false
     }
 
-    override fun onEvidenceChanged(taskReport: TaskReport?, temperatureInput: String) {
+    override fun onEvidenceChanged(taskReport: TaskReport?, temperatureInput: String?) {
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, temperatureInput, InputType.TEMPERATURE, null)
     }
 
@@ -990,19 +990,19 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, timeInput, InputType.TIME, null)
     }
 
-    override fun onMultipleChoiceChanged(taskReport: TaskReport?, multipleChoiceInput: String, additionalInfo: Int) {
+    override fun onChoiceChanged(taskReport: TaskReport?, multipleChoiceInput: String, additionalInfo: Int) {
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, multipleChoiceInput, InputType.MULTIPLECHOICE, additionalInfo)
     }
 
-    override fun onEvidenceSubmitted(taskReport: TaskReport?, numberInput: String) {
+    override fun onEvidenceSubmitted(taskReport: TaskReport, numberInput: String) {
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, numberInput, InputType.NUMBER, null)
     }
 
-    override fun onEvidenceSubmitted2(taskReport: TaskReport?, shortInput: String) {
+    override fun onEvidenceSubmitted2(taskReport: TaskReport, shortInput: String) {
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, shortInput, InputType.SHORTTEXT, null)
     }
 
-    override fun onEvidenceSaved(taskReport: TaskReport?, longInput: String) {
+    override fun onEvidenceSaved(taskReport: TaskReport, longInput: String) {
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, longInput, InputType.LONGTEXT, null)
     }
 
@@ -1013,7 +1013,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         }
     }
 
-    override fun onHtmlInputClicked(taskReport: TaskReport?) {
+    override fun onResultReceived(taskReport: TaskReport) {
         val occurrence = findOccurrenceFor(taskReport)
         if (displayedOccurrence != occurrence) {
             setDisplayedOccurrence(occurrence)
@@ -1038,12 +1038,12 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             context?.let { ctx ->
                 viewModel?.updateTaskReportInput(
                     context = ctx,
-                    occurrence = occurrence,
+                    taskOccurrence = occurrence,
                     taskReport = taskReport,
-                    inputValue = inputValue ?: "",
+                    newValue = inputValue ?: "",
                     inputType = inputType,
-                    additionalInfo = additionalInfo,
-                    sessionId = sessionId
+                    choiceListPosition = additionalInfo,
+                    storeId = sessionId
                 )
             }
         }
@@ -1055,10 +1055,10 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             context?.let { ctx ->
                 viewModel?.updateTaskExecution(
                     context = ctx,
-                    occurrence = occurrence,
+                    taskOccurrence = occurrence,
                     taskReport = report,
-                    delete = saveNow,
-                    sessionId = sessionId
+                    isRemoved = saveNow,
+                    storeId = sessionId
                 )
             }
         }

@@ -60,7 +60,8 @@ internal class AssignmentSync(
                 TaskUserAssignmentAssoc(
                     it.key,
                     it.userKey,
-                    it.taskKey
+                    it.taskKey,
+                    it.days
                 ).apply {
                     days = it.days
                     createdDate = it.createdDate
@@ -100,7 +101,7 @@ internal class AssignmentSync(
                         ""
                     // The key depends only on task, start time when enabled, user and formatted
                     // date, so a rerun hits the same assignment and merges its days.
-                    val assignmentKey = md5(taskKey + match+ userKey + monthYear)
+                    val assignmentKey = (taskKey + match+ userKey + monthYear).md5()
                     val existing: TaskUserAssignmentAssoc? = existingAssignments.firstOrNull { it.key == assignmentKey }
                     val days: String
                     if (existing == null) {

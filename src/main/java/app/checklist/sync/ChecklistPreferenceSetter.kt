@@ -12,6 +12,6 @@ class ChecklistPreferenceSetter(
 ) : () -> Unit {
     override fun invoke() {
         ChecklistPrefs.get(context).setForeignEtag(etag)
-        ChecklistPrefs.get(context).setForeignEmailSent(true)
+        ChecklistPrefs.get(context).foreignEmailSent = true
     }
 }

@@ -44,7 +44,7 @@ class Deduplicators
         // Same rule as the other methods, keyed by taskInputChoiceKey.
         fun deduplicateTaskInputChoices(taskInputChoiceMetaExecList: List<TaskInputChoiceMetaExec>): ArrayList<TaskInputChoiceMetaExec>
         {
-            val map = mutableMapOf<String, ArrayList<TaskInputChoiceMetaExec>>()
+            val map = mutableMapOf<String?, ArrayList<TaskInputChoiceMetaExec>>()
 
             taskInputChoiceMetaExecList.forEach { scheduleExec ->
                 val key = scheduleExec.taskInputChoiceKey
@@ -67,7 +67,7 @@ class Deduplicators
         // Same rule as the other methods, keyed by taskInputKey.
         fun deduplicateTaskInputs(taskInputMetaExecList: List<TaskInputMetaExec>): ArrayList<TaskInputMetaExec>
         {
-            val map = mutableMapOf<String, ArrayList<TaskInputMetaExec>>()
+            val map = mutableMapOf<String?, ArrayList<TaskInputMetaExec>>()
 
             taskInputMetaExecList.forEach { scheduleExec ->
                 val key = scheduleExec.taskInputKey
@@ -113,7 +113,7 @@ class Deduplicators
         // Same rule as the other methods, keyed by taskStepKey.
         fun deduplicateTaskSteps(taskStepMetaExecList: List<TaskStepMetaExec>): ArrayList<TaskStepMetaExec>
         {
-            val map = mutableMapOf<String, ArrayList<TaskStepMetaExec>>()
+            val map = mutableMapOf<String?, ArrayList<TaskStepMetaExec>>()
 
             taskStepMetaExecList.forEach { scheduleExec ->
                 val key = scheduleExec.taskStepKey

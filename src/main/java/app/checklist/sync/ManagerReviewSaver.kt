@@ -15,7 +15,7 @@ internal class ManagerReviewSaver(
      * propagates to the caller.
      */
     fun save(): ArrayList<SyncEntity> {
-        val entities = toSyncEntities(key, ArrayList(wrapper.managerChecklistReviewArray))
+        val entities = toSyncEntities(key, ArrayList<SyncEntity>(wrapper.managerChecklistReviewArray))
         bundle.managerReviewDao?.insertAll(entities.map { it as ManagerChecklistReview })
         return entities
     }

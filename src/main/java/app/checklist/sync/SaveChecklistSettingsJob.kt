@@ -13,10 +13,10 @@ internal suspend fun saveChecklistSettingsJob(
     // A null settings array skips saving and yields null, so callers can tell it apart from a
     // completed save.
     return syncWrapper.checklistSettingArray?.let { settings ->
-        saveChecklistSettings(
+        saveSettings(
             context = context,
             tag = tag,
-            checklistSettingArray = settings,
+            settings = settings,
             dao = daoBundle.settingsDao
         )
     }

@@ -16,7 +16,7 @@ class SaveRequiredEmployeesCoroutine(
      */
     override fun invoke(): ArrayList<SyncEntity> {
         val syncEntities =
-            toSyncEntities(etag, ArrayList(syncWrapper.checklistRequiredEmployeesArray))
+            toSyncEntities(etag, ArrayList<SyncEntity>(syncWrapper.checklistRequiredEmployeesArray))
         // A null dao skips the insert; entities are still returned.
         daoBundle.checklistRequiredEmployeesDao?.insertAll(
             syncEntities.map { it as ChecklistRequiredEmployees })

@@ -13,7 +13,7 @@ suspend fun saveSessionDayMetaExec(
     xTenantId: String
 ) = try {
     // No session day DAO means no keys, so every entry is filtered out.
-    val tenantSessionDayKeys = bundle.sessionDayDao?.allKeys ?: arrayListOf<String>()
+    val tenantSessionDayKeys = bundle.sessionDayDao?.getAllKeys() ?: arrayListOf<String>()
 
     // Keep only the entries whose session day is known locally
     val tenantSessionDayMetaExecs = dto.sessionDayMetaExecArray

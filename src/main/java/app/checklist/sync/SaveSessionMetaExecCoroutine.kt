@@ -13,7 +13,7 @@ suspend fun saveSessionMetaExec(
     xTenantId: String
 ) = try {
     // No session DAO means no keys, so every entry is filtered out.
-    val tenantSessionKeys = bundle.sessionDao?.allKeys ?: arrayListOf<String>()
+    val tenantSessionKeys = bundle.sessionDao?.getAllKeys() ?: arrayListOf<String>()
 
     // Keep only the entries whose session is known locally
     val tenantSessionMetaExecs = dto.sessionMetaExecArray

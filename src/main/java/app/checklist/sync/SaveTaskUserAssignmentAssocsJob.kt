@@ -9,7 +9,7 @@ internal suspend fun saveTaskUserAssignmentAssocsJob(
     daoBundle: ChecklistDaoBundle
 ) {
     // Failures are not caught in this job, so they propagate to the caller.
-    saveTaskUserAssignmentAssocs(
+    saveTaskUserAssignments(
         taskUserAssignmentAssocArray = syncWrapper.taskUserAssignmentAssocArray,
         tag = tag,
         dao = daoBundle.taskUserAssignmentAssocDao

@@ -28,8 +28,9 @@ fun logSyncError(storeId: String, operation: String, error: String) {
  * Rows received from the server, ready to store for storeId: those without a location get it, and
  * all count as synced, since the server already holds them.
  */
-fun toSyncEntities(storeId: String, entities: List<SyncEntity>): List<SyncEntity> {
+fun <T> toSyncEntities(storeId: String, entities: ArrayList<T>): ArrayList<T> {
     for (entity in entities) {
+        if (entity !is SyncEntity) continue
         if (entity.locationId.isNullOrEmpty()) entity.locationId = storeId
         entity.syncState = SyncEntity.synced()
     }

@@ -83,7 +83,7 @@ class UploadManager private constructor(
         // This returns false when the checklist module has not been created.
         val repo = ChecklistModule.getInstance() ?: return false
         val storage = repo.storage
-        val lastSyncString = ChecklistPrefs.getLastSyncDate(storage)
+        val lastSyncString = storage.getRefreshDate()
         // toDays truncates, so 23h59m counts as 0 days and returns false. The stored date must
         // parse as an ISO local date-time, or parse throws.
         return Duration.between(
@@ -158,7 +158,7 @@ class UploadManager private constructor(
             "[taskInputExecutionFileKey = " + uploadMediaEntity.key + "]",
         )
 
-        val isVideo = mediaTypeOf(uploadMediaEntity.mediaPath) == "VIDEO"
+        val isVideo = uploadMediaEntity.mediaPath.mediaTypeOf() == "VIDEO"
         val imageBytes = if (isVideo) {
             // Videos are sent unmodified, and the whole file is read into memory.
             readVideoBytes(uploadMediaEntity.mediaPath)
@@ -175,7 +175,7 @@ class UploadManager private constructor(
         // start picks it up again.
         if (imageBytes == null || imageBytes.isEmpty()) return 0
 
-        val mediaType = if (uploadMediaEntity.mediaPath.isNotEmpty()) mediaTypeOf(uploadMediaEntity.mediaPath) else ""
+        val mediaType = if (uploadMediaEntity.mediaPath.isNotEmpty()) uploadMediaEntity.mediaPath.mediaTypeOf() else ""
         val extension = uploadMediaEntity.mediaPath.extractExtensionLower()
         val contentType = (if (mediaType == "VIDEO") "video" else "image") + "/" + extension
 
@@ -186,7 +186,7 @@ class UploadManager private constructor(
             imageBytes,
         )
 
-        val service = ChecklistService.factory.create(context, contentType, storeId, environment, sessionProvider)
+        val service = ChecklistService.createServiceForStore(context, contentType, storeId, environment, sessionProvider)
         val imageUploadResponse = service.uploadMedia(requestFile).execute()
 
         if (imageUploadResponse.isSuccessful) {
@@ -208,7 +208,7 @@ class UploadManager private constructor(
                     val fileName = (if (mediaType == "VIDEO") "Video" else "Image") + " Uploaded"
 
                     val fileEntity = com.bridabex.checklist.persistence.database.entity.File(
-                        type = fileType, url = mediaUrl, name = fileName, description = ""
+                        type = fileType, url = mediaUrl, name = fileName, updatedBy = ""
                     )
                     fileEntity.mappedVersion = tief?.mappedVersion
                     fileEntity.syncState = SyncEntity.notSynced(context)
