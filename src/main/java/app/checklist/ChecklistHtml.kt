@@ -2,6 +2,8 @@ package app.checklist
 
 import android.content.Context
 import app.checklist2.ChecklistModule
+import app.util2.Utilities
+import app.util4.ConfigFileStore
 
 /**
  * Builds the report HTML. buildDocumentHead opens the document and closingHtml closes it.
@@ -32,8 +34,8 @@ object ChecklistHtml {
     }
 
     fun buildDocumentHead(context: Context, styleFilename: String, primaryColor: String, secondaryColor: String): String {
-        val style = findStyle(DatePatterns.readStyle(context, styleFilename))
-        DateTime.convertDpToPixel(3.0f, context)
+        val style = findStyle(ConfigFileStore.readAssetText(styleFilename, context) ?: "")
+        Utilities.dpToPx(3.0f, context)
         // The script is joined into the format string, so its "%%" becomes "%" here. A '%' in
         // either color would be read as a format specifier.
         return String.format("<!DOCTYPE html><html><head>" + applyColors(primaryColor, secondaryColor) + "<style>%s</style></head><body>", style)

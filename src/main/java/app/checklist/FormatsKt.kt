@@ -89,12 +89,12 @@ fun LocalDate.startOfDay(): LocalDateTime {
  * The localize functions change the receiver in place and return it for chaining. A missing
  * translation keeps the current value.
  */
-fun ChecklistMetaExec.localizeChecklist(locale: String): ChecklistMetaExec {
+fun ChecklistMetaExec.localizeChecklist(locale: Locale): ChecklistMetaExec {
     this.name = TranslationCache.getInstance().translate(this.checklistKey, "Name", locale) ?: this.name
     return this
 }
 
-fun NomeTaskAdditionalContent.localizeTaskContent(locale: String): NomeTaskAdditionalContent {
+fun NomeTaskAdditionalContent.localizeTaskContent(locale: Locale): NomeTaskAdditionalContent {
     // A null key is looked up as the empty string, so the existing text stays unless that entry
     // exists.
     this.title = TranslationCache.getInstance().translate(this.key ?: "", "Title", locale) ?: this.title
@@ -103,13 +103,13 @@ fun NomeTaskAdditionalContent.localizeTaskContent(locale: String): NomeTaskAddit
     return this
 }
 
-fun TaskInputChoiceMetaExec.localizeChoice(locale: String): TaskInputChoiceMetaExec {
+fun TaskInputChoiceMetaExec.localizeChoice(locale: Locale): TaskInputChoiceMetaExec {
     this.choice = TranslationCache.getInstance().translate(this.taskInputChoiceKey ?: "", "Choice", locale) ?: this.choice
     return this
 }
 
 
-fun TaskInputMetaExec.localizeInput(locale: String): TaskInputMetaExec {
+fun TaskInputMetaExec.localizeInput(locale: Locale): TaskInputMetaExec {
     this.label = TranslationCache.getInstance().translate(this.taskInputKey ?: "", "Label", locale) ?: this.label
     return this
 }
@@ -119,7 +119,7 @@ fun TaskInputMetaExec.localizeInput(locale: String): TaskInputMetaExec {
  * before translating. Without a DAO or a match, that field stays as it is.
  */
 fun TaskMetaExec.localizeTask(
-    locale: String,
+    locale: Locale,
     taskObj: Task?,
     taskSeverityDao: TaskSeverityDao?,
     taskComplexityDao: TaskComplexityDao?,
@@ -171,7 +171,7 @@ fun TaskMetaExec.localizeTask(
 }
 
 
-fun TaskStepMetaExec.localizeStep(locale: String): TaskStepMetaExec {
+fun TaskStepMetaExec.localizeStep(locale: Locale): TaskStepMetaExec {
     this.desc = TranslationCache.getInstance().translate(this.taskStepKey ?: "", "Description", locale) ?: this.desc
     return this
 }

@@ -3,6 +3,7 @@ package app.checklist3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.checklist.sync.ChecklistSyncManager
+import viewmodel.ChecklistViewModel
 
 /**
  * Always returns a ChecklistViewModel whatever modelClass asks for.

@@ -8,7 +8,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 
 class ReportStyleProvider : StyleProvider {
-    override fun getTitle(): String {
+    override val title: String get() {
         // The mask drops alpha, but toHexString omits leading zeros. Example: 0xFF00A0E0 becomes
         // "#a0e0", not "#00a0e0".
         return "#" + Integer.toHexString(ContextCompat.getColor(SubWayApplication.getAppContext(), R.color.checklist_report_primary) and 0xffffff)
@@ -18,15 +18,15 @@ class ReportStyleProvider : StyleProvider {
         return Utilities.applyReportColors(styleCode)
     }
 
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         return UserDefaultManager.storeAddress
     }
 
-    override fun getFooter(): String {
+    override val footer: String get() {
         return Utilities.getLogoUrl()
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "#" + Integer.toHexString(ContextCompat.getColor(SubWayApplication.getAppContext(), R.color.checklist_report_secondary) and 0xffffff)
     }
 }

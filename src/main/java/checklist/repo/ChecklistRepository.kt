@@ -17,7 +17,7 @@ class ChecklistRepository(
     private val liveChecklists = MutableLiveData<Resource<List<ChecklistTaskBundle>>>()
 
     fun findChecklist(checklistKey: String, storeId: String): Checklist? {
-        return database.checklistDao().findByKeyAndStore(checklistKey, storeId)
+        return database.checklistDao().findByKey(checklistKey, storeId)
     }
 
     // default page size
@@ -34,8 +34,8 @@ class ChecklistRepository(
         // empty string is used.
         val storeId = ChecklistModule.getInstance()?.sessionProvider?.appName ?: ""
 
-        return database.taskExecutionDao().findPage(
-            storeId = storeId,
+        return database.taskExecutionDao().getPagedByChecklist(
+            locationId = storeId,
             checklistKey = checklistKey,
             limit = pageSize,
             offset = offset

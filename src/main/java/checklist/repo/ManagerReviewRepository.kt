@@ -10,14 +10,14 @@ import org.threeten.bp.LocalDateTime
 class ManagerReviewRepository(private var database: ChecklistDatabase) {
 
     fun saveManagerReview(managerReview: ManagerChecklistReview) {
-        database.managerReviewDao().insert(managerReview)
+        database.managerChecklistReviewDao().insert(managerReview)
     }
 
     /**
      * Nullable, so callers must handle a key with no review.
      */
     fun getManagerReview(key: String): ManagerChecklistReview? {
-        return database.managerReviewDao().getByKey(key)
+        return database.managerChecklistReviewDao().findByKey(key)
     }
 
     /**
@@ -28,7 +28,7 @@ class ManagerReviewRepository(private var database: ChecklistDatabase) {
         reviewDate: LocalDateTime,
         storeNumber: String
     ): LiveData<List<ManagerChecklistReview>> {
-        return database.managerReviewDao().observeReviews(checklistKey, reviewDate, storeNumber)
+        return database.managerChecklistReviewDao().observeByChecklistDateAndStore(checklistKey, reviewDate, storeNumber)
     }
 
 }

@@ -14,11 +14,11 @@ class RequiredEmployeesRepository(
 ) {
 
     fun saveRequiredEmployees(employees: List<ChecklistRequiredEmployees>) {
-        database.requiredEmployeesDao().insertAll(employees)
+        database.checklistRequiredEmployeesDao().insertAll(employees)
     }
 
     fun findRequiredEmployees(keys: List<String>): List<ChecklistRequiredEmployees> {
-        return database.requiredEmployeesDao().findByKeys(keys)
+        return database.checklistRequiredEmployeesDao().findByKeys(keys)
     }
 
     /**
@@ -36,7 +36,7 @@ class RequiredEmployeesRepository(
         // ManagerReviewRepository passes.
         val executionDateTime = LocalDateTime.of(executionDate, localActivationTime)
 
-        return database.requiredEmployeesDao().observeByChecklistStoreAndDate(
+        return database.checklistRequiredEmployeesDao().observeByChecklistStoreAndDate(
             checklistKey,
             storeNumber,
             executionDateTime

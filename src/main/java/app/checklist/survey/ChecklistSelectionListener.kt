@@ -6,5 +6,5 @@ interface ChecklistSelectionListener {
     /**
      * The parameter carries a TaskInputState, not a plain string.
      */
-    fun onResultReceived(checklistName: TaskInputState)
+    fun onResultReceived(checklistName: TaskInputState?)
 }

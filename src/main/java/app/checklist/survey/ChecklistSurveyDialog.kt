@@ -994,15 +994,15 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, multipleChoiceInput, InputType.MULTIPLECHOICE, additionalInfo)
     }
 
-    override fun onEvidenceSubmitted(taskReport: TaskReport, numberInput: String) {
+    override fun onEvidenceSubmitted(taskReport: TaskReport?, numberInput: String) {
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, numberInput, InputType.NUMBER, null)
     }
 
-    override fun onEvidenceSubmitted2(taskReport: TaskReport, shortInput: String) {
+    override fun onEvidenceSubmitted2(taskReport: TaskReport?, shortInput: String) {
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, shortInput, InputType.SHORTTEXT, null)
     }
 
-    override fun onEvidenceSaved(taskReport: TaskReport, longInput: String) {
+    override fun onEvidenceSaved(taskReport: TaskReport?, longInput: String) {
         updateTaskReportInput(findOccurrenceFor(taskReport), taskReport, longInput, InputType.LONGTEXT, null)
     }
 
@@ -1013,7 +1013,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         }
     }
 
-    override fun onResultReceived(taskReport: TaskReport) {
+    override fun onResultReceived(taskReport: TaskReport?) {
         val occurrence = findOccurrenceFor(taskReport)
         if (displayedOccurrence != occurrence) {
             setDisplayedOccurrence(occurrence)

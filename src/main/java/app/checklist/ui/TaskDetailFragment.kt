@@ -18,7 +18,7 @@ import app.adapters2.ChecklistAdapter
 import app.adapters2.FileListAdapter
 import app.adapters2.ImageOnlyPagerAdapter
 import app.checklist3.ChecklistTaskBundle
-import app.checklist3.ChecklistViewModel
+import viewmodel.ChecklistViewModel
 import app.checklist3.TaskInputState
 import app.checklist3.TaskReportBundle
 import app.media2.FileStorage
@@ -92,7 +92,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.checklist3.EmployeeHealthUseCase
+import app.checklist3.TaskListViewModelFactory
 import app.util4.RepositoryProvider
 import com.bridabex.goops.database.AppDatabase
 import com.esafirm.imagepicker.features.ImagePicker
@@ -232,7 +232,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             storedKey
         }
 
-        viewModel.updateTaskInputs(input, arrayListOf(filePath), true, key)
+        viewModel.updateInputAttachments(input, arrayListOf(filePath), true)
     }
 
     private fun removeChildInputs(
@@ -503,7 +503,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     taskSteps.forEach {
                         stepsStatus += if (taskSteps.indexOf(it) == i) "1|" else "0|"
                     }
-                    viewModel.updateExecution("InProgress", currentUsername, stepsStatus.dropLast(1))
+                    viewModel.changeTaskStatus("InProgress", currentUsername, stepsStatus.dropLast(1))
                     // The string built above always has "1" at i*2, so this branch always runs
                     // here and only marks the icon filled.
                     if (stepsStatus[i * 2].toString() == "1") {
@@ -546,20 +546,20 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     // With an invalid numeric title or missing required evidence, the task stays
                     // "InProgress" even when every step is checked.
                     if (findInvalidNumericTitle().isNotEmpty() || hasMissingRequiredEvidence()) {
-                        viewModel.updateExecution("InProgress", currentUsername, stepsStatus)
+                        viewModel.changeTaskStatus("InProgress", currentUsername, stepsStatus)
                     } else {
-                        viewModel.updateExecution("InProgress", currentUsername, stepsStatus)
+                        viewModel.changeTaskStatus("InProgress", currentUsername, stepsStatus)
                         // The saved state is "InProgress" until the user confirms the dialog; only
                         // then is it set to "Completed".
                         showCompleteDialog {
-                            viewModel.updateExecution("Completed",
+                            viewModel.changeTaskStatus("Completed",
                                 currentUsername,
                                 stepsStatus
                             )
                         }
                     }
                 } else {
-                    viewModel.updateExecution("InProgress", currentUsername, stepsStatus)
+                    viewModel.changeTaskStatus("InProgress", currentUsername, stepsStatus)
                     onEvidenceResult(EvidenceItem { updateCheckIcons() })
                 }
             }
@@ -583,7 +583,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     if (ChecklistState.getInstance()?.isEnabled == false) {
                         // Check the selected date
 
-                        if (ChecklistHelper.isDateEditable(viewModel.currentSelectedDate)) {
+                        if (ChecklistHelper.isDateEditable(viewModel.getCurrentSelectedDate())) {
                             onPositionSelected(position)
 
                             LogBus.instance?.addLog("Click on step ${selectedStep.desc}", "",
@@ -1043,15 +1043,15 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         choiceListPosition: Int?,
         callback: (() -> Unit)? = null
     ) {
-        if (!ChecklistHelper.isDateEditable(viewModel.currentSelectedDate)) {
+        if (!ChecklistHelper.isDateEditable(viewModel.getCurrentSelectedDate())) {
             return
         }
-        if (input != null && report != null) {
+        if (input != null && report != null && inputType != null) {
             // The callback runs only when the view model invokes the one passed here, not when
             // this call returns.
             viewModel.updateTaskInputValue(
-                taskInputMeta = report.inputMeta,
-                inputValue = input,
+                metaInput = report.inputMeta,
+                newValue = input,
                 inputType = inputType,
                 choiceListPosition = choiceListPosition,
                 callback = { callback?.invoke() }
@@ -1065,7 +1065,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     ) {
         // A null report is ignored and no evidence is saved.
         if (report != null) {
-            viewModel.saveInputEvidence(report, inputs, false)
+            viewModel.updateInputAttachments(report, inputs, false)
         }
     }
 
@@ -2449,8 +2449,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val employeeHealthUseCase: EmployeeHealthUseCase =
-            RepositoryProvider.createEmployeeHealthUseCase()
+        val employeeHealthUseCase: TaskListViewModelFactory =
+            requireNotNull(RepositoryProvider.createEmployeeHealthUseCase())
         // Kiosk mode is passed in when the requester is built, so a later change of mode does not
         // affect this instance.
         permissionHelper = PermissionRequester(context, this, null, Utilities.isKioskMode())

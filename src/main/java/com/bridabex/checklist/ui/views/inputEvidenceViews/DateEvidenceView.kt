@@ -86,7 +86,7 @@ class DateEvidenceView(
         val parentLayout = findCachedView(IdRes.parentLayout) as RelativeLayout
         parentLayout.setOnClick {
             inputEvidenceClickListener?.onTaskReportClicked(taskReport)
-            hideKeyboard(this)
+            hideKeyboard()
         }
 
         val tvDate = findCachedView(IdRes.dateText) as TextView
@@ -114,7 +114,7 @@ class DateEvidenceView(
                 }
             } else {
                 context?.let {
-                    DateTimePickerDialog(it, calendar, DateTimePickerDialog.Companion.PickerType.DATE, dateListener = this).show()
+                    DateTimePickerDialog(it, calendar, DateTimePickerDialog.Companion.PickerType.DATE, onDateSelectedListener = this).show()
                 }
             }
         }

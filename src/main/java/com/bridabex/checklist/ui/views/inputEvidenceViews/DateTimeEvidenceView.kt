@@ -87,7 +87,7 @@ class DateTimeEvidenceView(
         val parentLayout = findCachedView(IdRes.parentLayout) as RelativeLayout
         parentLayout.setOnClick {
             inputEvidenceClickListener?.onTaskReportClicked(taskReport)
-            hideKeyboard(this)
+            hideKeyboard()
         }
 
         val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
@@ -124,7 +124,7 @@ class DateTimeEvidenceView(
                 }
             } else {
                 context?.let {
-                    DateTimePickerDialog(it, calendar, DateTimePickerDialog.Companion.PickerType.DATETIME, dateTimeListener = this).show()
+                    DateTimePickerDialog(it, calendar, DateTimePickerDialog.Companion.PickerType.DATETIME, onDateTimeSelectedListener = this).show()
                 }
             }
         }

@@ -14,9 +14,9 @@ import app.checklist.survey.ChecklistSelectionListener
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
 import app.checklist3.TaskInputState
-import util.hideKeyboard
-import util.setOnClick
-import util.setOnFocusChange
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnClick
+import app.ui.util.setOnFocusChange
 import org.threeten.bp.LocalDate as ReportDate
 
 class EvidenceInputView(
@@ -64,7 +64,7 @@ class EvidenceInputView(
         (findViewCached(IdRes.longEvidenceEditText) as EditText).isEnabled = enabled
     }
 
-    override fun getEvidenceInput(): String {
+    override val evidenceInput: String get() {
         return (findViewCached(IdRes.longEvidenceEditText) as EditText).text.toString()
     }
 
@@ -132,7 +132,7 @@ class EvidenceInputView(
     }
 
     interface EvidenceViewListener {
-        fun onEvidenceSaved(taskReport: TaskInputState, content: String)
+        fun onEvidenceSaved(taskReport: TaskInputState?, content: String)
     }
 
     /**

@@ -59,7 +59,7 @@ class NumberEvidenceView(
         }
     }
 
-    override fun getEvidenceInput(): String =
+    override val evidenceInput: String get() =
         (findCachedView(R.id.evInput) as EditText).text.toString()
 
     override fun getIsEvidenceRequired(): Boolean =
@@ -142,6 +142,6 @@ class NumberEvidenceView(
     }
 
     interface NumberEvidenceListener {
-        fun onEvidenceSubmitted(taskReport: TaskInputState, inputValue: String)
+        fun onEvidenceSubmitted(taskReport: TaskInputState?, inputValue: String)
     }
 }

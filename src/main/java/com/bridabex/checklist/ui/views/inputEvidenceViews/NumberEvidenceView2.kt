@@ -11,15 +11,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
-import checklist.EvidenceItem
+import app.checklist.TemperatureUnit
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import app.checklist3.TaskInputState
 import app.checklist.survey.ChecklistSelectionListener
-import util.hideKeyboard
-import util.setOnClick
-import util.setOnFocusChange
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnClick
+import app.ui.util.setOnFocusChange
 import java.util.Locale
 
 /**
@@ -79,7 +79,7 @@ class NumberEvidenceView2(
         evidenceRequired = required
         currentDate = date
         val unit = taskReport?.inputMeta?.unit
-        val unitName: String? = if (unit != null) EvidenceItem.fromCode(unit.toInt()) else null
+        val unitName: String? = if (unit != null) TemperatureUnit.getUnitSymbol(unit.toInt()) else null
 
 
         findViewById<TextView>(IdRes.numberEvidenceTitle).text = AssignmentUtils.buildEvidenceTitleWithUnit(evidenceTitle, required, unitName?:"", mainChecklist)

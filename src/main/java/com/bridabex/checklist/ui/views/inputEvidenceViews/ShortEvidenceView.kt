@@ -60,7 +60,7 @@ class ShortEvidenceView(
         }
     }
 
-    override fun getEvidenceInput(): String {
+    override val evidenceInput: String get() {
         return (findCachedView(R.id.evInput2) as EditText).text.toString()
     }
 
@@ -147,6 +147,6 @@ class ShortEvidenceView(
     }
 
     interface ShortEvidenceListener {
-        fun onEvidenceSubmitted2(taskReport: TaskInputState, inputValue: String)
+        fun onEvidenceSubmitted2(taskReport: TaskInputState?, inputValue: String)
     }
 }

@@ -72,7 +72,7 @@ class SingleChoiceEvidenceView(
         return evidenceRequired
     }
 
-    override fun getEvidenceInput(): String {
+    override val evidenceInput: String get() {
         // With no buttons there is nothing to read, so the input is an empty string.
         if (radioButtons.isEmpty()) {
             return ""

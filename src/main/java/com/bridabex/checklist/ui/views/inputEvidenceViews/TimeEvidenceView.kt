@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
-import checklist.formatTime
-import checklist.localizeTime
-import checklist.parseTime
+import app.checklist.formatTime
+import app.checklist.localizeTime
+import app.checklist.parseTime
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.id as IdRes
 import com.bridabex.subops.R.layout as LayoutRes
@@ -20,8 +20,8 @@ import com.bridabex.subops.R.style as StyleRes
 import app.checklist3.TaskInputState
 import app.checklist.survey.ChecklistSelectionListener
 import app.picker.DateTimePickerDialog
-import util.hideKeyboard
-import util.setOnClick
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnClick
 import java.util.Calendar
 
 /**
@@ -82,8 +82,8 @@ class TimeEvidenceView(
             if (!mainChecklist) {
                 if (context != null) {
                     DateTimePickerDialog(
-                        context, currentTime, DateTimePickerDialog.PickerType.TIME,
-                        listener = this
+                        context, currentTime, DateTimePickerDialog.Companion.PickerType.TIME,
+                        onTimeSelectedListener = this
                     ).show()
                 }
             } else {
