@@ -229,7 +229,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
 
             val startTimes = bundles.map { it.startTimeOf() }
 
-            val isWorkingOffline: Boolean? = ChecklistModule.getInstance()?.getSessionProvider()?.isWorkingOffline()
+            val isWorkingOffline: Boolean? = ChecklistModule.getInstance()?.sessionProvider?.isWorkingOffline()
 
             // When the offline flag is true or unknown (null), only assignments whose start time
             // matches a bundle's start time are kept. Only an explicit false skips that check.
@@ -295,7 +295,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
           */
          override fun invoke() {
 
-             val isWorkingOffline = ChecklistModule.getInstance()?.getSessionProvider()?.isWorkingOffline()
+             val isWorkingOffline = ChecklistModule.getInstance()?.sessionProvider?.isWorkingOffline()
 
             val taskKeys = bundles.map { it.task.taskKey }
 
@@ -305,7 +305,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
             val dateTo = dates.last().atTime(23, 59, 59)
             val startTimes = bundles.map { it.startTimeOf() }
 
-            val storeUsers = ChecklistModule.getInstance()?.getUsersProvider()?.getUsersByStore(storeId)
+            val storeUsers = ChecklistModule.getInstance()?.usersProvider?.getUsersByStore(storeId)
 
              val storeUsersIds = ArrayList<String?>()
 

@@ -5,26 +5,30 @@ import java.util.Locale
 
 interface AppConfig {
     val appName: String
-    val environmentName: String
-    val versionCode: Int
     val versionName: String
     val languageTag: String
-    val locale: Locale
+    val locale: Locale?
     fun isDebugBuild(context: Context): Boolean
-    val isFirstRun: Boolean
     /**
-     * sessionToken, tenantId, deviceId, apiUrl and lastSyncTime may be null, so callers must check
-     * them before use.
+     * sessionToken, accessToken and lastSyncTime may be null, so callers must check them before
+     * use.
      */
     val sessionToken: String?
-    val tenantId: String?
-    val deviceId: String?
-    val apiUrl: String?
+    val accessToken: String?
+    val basicAuthentication: String
+    val deviceId: String
+    val apiUrl: String
     fun getDisplayName(context: Context): String?
-    val timeoutSeconds: Int
-    val isOnline: Boolean
-    val lastSyncTime: org.threeten.bp.LocalTime?
-    val currentDate: org.threeten.bp.LocalDate
-    val currentTime: org.threeten.bp.LocalTime
-    val timeZoneId: String
+    fun isOnline(): Boolean
+    fun isWorkingOffline(): Boolean
+    fun getDayStartTime(): org.threeten.bp.LocalTime?
+    fun getCutoffTime(): org.threeten.bp.LocalTime?
+
+    fun getAppLocale(): Locale? = locale
+
+    /** Tasks carry start times only when they are time sensitive, that is online. */
+    fun isStartTimeEnabled(): Boolean = isOnline()
+
+    /** Open tasks are cut off only where a cutoff time is set. */
+    fun isCutoffEnabled(): Boolean = getCutoffTime() != null
 }

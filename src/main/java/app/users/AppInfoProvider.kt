@@ -22,78 +22,78 @@ import permission.SessionTimeout
  */
 class AppInfoProvider(private val context: Context) : AppConfig {
 
-    override fun getDisplayName(context: Context): String {
+    override fun getDisplayName(context: Context): String? {
         val timeout = SessionTimeout(context)
-        return timeout.describe()
+        return timeout.getOperatorName()
     }
 
     override fun isDebugBuild(context: Context): Boolean {
-        return AppPreferences.factory.get(context).isSupportLogin
+        return AppPreferences.get(context).isSupportLogin
     }
 
-    override fun getSessionToken(): String? {
+    override val sessionToken: String? get() {
         return DeviceIdHelper.getSerialNumber(context)
     }
 
-    override fun getUserEmail(): String? {
+    override val accessToken: String? get() {
         return TokenStore.loadToken(context).valueData
     }
 
-    override fun getUserName(): String {
+    override val basicAuthentication: String get() {
         return TokenStore.loadSubventoryToken(context).valueData ?: ""
     }
 
-    override fun getLanguageTag(): String {
+    override val languageTag: String get() {
         // Brand checks run in order, so SubOps wins if both flags are enabled.
-        return if (BrandFlags.isSubopsEnabled()) {
+        return if (BrandFlags.isSubopsEnabled) {
             "SubOps"
-        } else if (BrandFlags.isAccuopsEnabled()) {
+        } else if (BrandFlags.isAccuopsEnabled) {
             "BohaOps"
         } else {
             "GoOpsAndroid"
         }
     }
 
-    override fun getDeviceId(): String {
-        return if (BrandFlags.isSubopsEnabled()) {
+    override val deviceId: String get() {
+        return if (BrandFlags.isSubopsEnabled) {
             "SubOps"
-        } else if (BrandFlags.isAccuopsEnabled()) {
+        } else if (BrandFlags.isAccuopsEnabled) {
             "BohaOps"
         } else {
             "GoOps"
         }
     }
 
-    override fun getApiUrl(): String {
+    override val apiUrl: String get() {
         // Throws NullPointerException when no tenant has been loaded.
         return TenantGoOpsLoader.loadTenantGoOps(context)?.key!!
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         return SubWayApplication.getStoreId() ?: ""
     }
 
     /**
      * Falls back from store name to store id, then to an empty string.
      */
-    override val displayName: String
+    val displayName: String
         get() = SubWayApplication.getStoreName() ?: SubWayApplication.getStoreId() ?: ""
 
 
-    override fun getVersionName(): String {
-        return UtilAppPreferences.getInstance(context).appInstanceId(context)
+    override val versionName: String get() {
+        return UtilAppPreferences.getInstance(context).getAppInstanceId(context)
     }
 
-    override fun getThemeId(): Int {
+    fun getThemeId(): Int {
         return HaccpReportSettings.goopsWeekStartIndex
     }
 
-    override fun getTimeZoneConfig(): LocalDate? {
-        return UserDefaultManager.getOpsChecklistMigratedDate()
+    fun getTimeZoneConfig(): LocalDate? {
+        return UserDefaultManager.opsChecklistMigratedDate
     }
 
-    override fun getConfigVersion(): Int {
-        return UserDefaultManager.taskGracePeriodSeconds
+    fun getConfigVersion(): Int {
+        return UserDefaultManager.taskGracePeriod
     }
 
     override fun isOnline(): Boolean {
@@ -105,20 +105,20 @@ class AppInfoProvider(private val context: Context) : AppConfig {
         }
     }
 
-    override fun isOfflineMode(): Boolean {
+    override fun isWorkingOffline(): Boolean {
         return UserDefaultManager.isOpsChecklistUsed
     }
 
-    override fun getServerConfig(): LocalTime? {
+    override fun getDayStartTime(): LocalTime? {
         return UserDefaultManager.locationOpeningTime
     }
 
-    override fun getSettings(): LocalTime? {
-        return UserDefaultManager.taskGracePeriod
+    override fun getCutoffTime(): LocalTime? {
+        return UserDefaultManager.taskGraceEndTime
     }
 
-    override fun getLocale(): Locale? {
-        return LocaleManager.getCurrentLocale()
+    override val locale: Locale? get() {
+        return LocaleManager.getLocale()
     }
 
 }

@@ -2,7 +2,6 @@ package app.users
 
 import app.user.ChecklistLogCallback
 import app.util2.AppLogger
-import app.util2.Utilities
 import com.bridabex.checklist.persistence.database.entity.ChecklistLog
 
 /**
@@ -17,7 +16,7 @@ class ChecklistLogger: ChecklistLogCallback {
         AppLogger.logScreenEvent(initialMessage, screenName, additionalInfo)
     }
 
-    override fun onLogLoaded(checklistLog: ChecklistLog) {
-        Utilities.logChecklistEntry(checklistLog)
+    override fun onLogLoaded(checklistLog: ChecklistLog?) {
+        checklistLog?.let { AppLogger.logScreenEvent(it.message, it.screenName, it.additionalInfo ?: "") }
     }
 }

@@ -33,7 +33,7 @@ class SyncErrorReporter: RemoteUserService {
         context: Context,
         isOpsChecklist: Boolean,
         eTagResponse: String,
-        eTag: String?,
+        eTag: String,
         syncWrapper: SyncWrapper,
         onSuccess: () -> Unit,
         onException: (Exception) -> Unit
@@ -42,7 +42,7 @@ class SyncErrorReporter: RemoteUserService {
         // reports are skipped.
         if (!SubWayApplication.hasPendingJob) {
             val prefs = ChecklistPrefs.getInstance(context)
-            val sentAlerts = prefs.isForeignEmailSent
+            val sentAlerts = prefs.foreignEmailSent
             val isDebugBuild =
                 ChecklistModule.getInstance()?.sessionProvider?.isDebugBuild(context)
             // Logged in reads the cached setting; otherwise the stored configuration is used.
@@ -71,8 +71,8 @@ class SyncErrorReporter: RemoteUserService {
                         errorMessage = eTagResponse,
                         onResult = { result ->
                             when (result) {
-                                is Result.Loading -> SubWayApplication.hasPendingJob = true
-                                is Result.Success -> {
+                                is Result.Loading<*> -> SubWayApplication.hasPendingJob = true
+                                is Result.Success<*> -> {
                                     // Loading sets the flag; Success and Failure both clear it, so
                                     // a failed send can be retried.
                                     SubWayApplication.hasPendingJob = false
@@ -90,7 +90,7 @@ class SyncErrorReporter: RemoteUserService {
                                     // neither callback.
                                     onSuccess()
                                 }
-                                is Result.Failure -> {
+                                is Result.Failure<*> -> {
                                     SubWayApplication.hasPendingJob = false
                                 }
                             }
@@ -112,14 +112,14 @@ class SyncErrorReporter: RemoteUserService {
     override fun fetchUsers(
         context: Context,
         resource: Resource<Unit>,
-        callback: ((versionError: String) -> Unit)?
+        callback: (versionError: String) -> Unit
     ) {
         if (UserDefaultManager.isSendLogsOnSyncFailure) {
             val versionName = AppUtilities.getInstance().getVersionName(context)
             val versionCode = AppUtilities.getInstance().getVersionCode(context)
             // Example: versionName "2.1.0" and versionCode 45 give "2.1.0b45".
             val version = "${versionName}b${versionCode}"
-            val syncVersionError = ChecklistPrefs.getInstance(context).syncVersionError
+            val syncVersionError = ChecklistPrefs.getInstance(context).getSyncVersionError()
             // Sends when no sync error is stored or the stored one matches this build. The
             // callback receives the version string.
             if (syncVersionError == null || syncVersionError == version) {

@@ -160,7 +160,7 @@ class ChecklistSyncManager private constructor(
         setStoreId(storeId)
         val cachedEtag = storage.getChecklistEtag().toString()
         val params = QueryParams(storeId, (lastSyncDate?.time ?: 0L).toString(), true, JsonArray())
-        client.queryChecklist(params, sessionProvider.tenantId?.toIntOrNull() ?: 0).enqueue(object : Callback<QueryResponse> {
+        client.queryChecklist(params, storeId.toIntOrNull() ?: 0).enqueue(object : Callback<QueryResponse> {
             override fun onResponse(call: Call<QueryResponse>, response: Response<QueryResponse>) {
                 ChecklistHelper.execute(SyncTasksAction(response, this@ChecklistSyncManager, cachedEtag, regenerate, onComplete, response.headers()["etag"]))
             }

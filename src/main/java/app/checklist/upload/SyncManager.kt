@@ -49,7 +49,7 @@ object SyncManager {
                     repository.setStoreId(storeId)
                     repository.syncRepository(storeId, false) {
                         if (it.status == ResourceStatus.ERROR) {
-                            checklist.errorReportingProvider.reportError(checklist.context, it){
+                            checklist.errorReportingProvider.fetchUsers(checklist.context, it){
                                 ChecklistPrefs.getInstance(checklist.context).setSyncVersionError(it)
                             }
                         } else {
