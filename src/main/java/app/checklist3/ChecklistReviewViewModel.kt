@@ -40,7 +40,7 @@ class ChecklistReviewViewModel(private val repository: ManagerReviewRepository):
                 // Review dated at the start of the execution day
                 val zdt = LocalDateTime.of(executionDate, LocalTime.of(0, 0, 0))
                 newMngReview = ManagerChecklistReview(
-                    reviewDate = zdt
+                    executionDate = zdt
                 )
                 // A new review gets equal created and updated dates.
                 newMngReview.employeeKey  = employeeKey

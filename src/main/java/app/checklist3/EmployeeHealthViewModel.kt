@@ -10,7 +10,7 @@ import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.ChecklistHtml
 import app.checklist.DateFormatter
-import app.checklist.DateTextFormatter
+import elroza.HtmlConverter
 import app.checklist.TemperatureUnit
 import app.checklist.localizeDate
 import app.checklist.localizeDateTime
@@ -23,8 +23,8 @@ import app.report.ChecklistRecord
 import app.report.InputHtmlData
 import app.report.InputHtmlDataHeader
 import app.report.ReportData
-import app.user.UserStub
-import app.user.UserStubExtended
+import app.user.NomeUserStub
+import app.user.NomeUserStubExtended
 import checklist.repo.ChecklistRepository
 import com.bridabex.checklist.persistence.database.entity.Checklist
 import com.bridabex.checklist.persistence.database.entity.TaskExecution
@@ -107,7 +107,7 @@ class EmployeeHealthViewModel(
         return singleRepository.getExecutionsLiveData(date, checklistMetaExecKey)
     }
 
-    fun getActivePeriods(): List<UserStubExtended> {
+    fun getActivePeriods(): List<NomeUserStubExtended> {
         return singleRepository.getActivePeriods()
     }
 
@@ -390,7 +390,7 @@ class EmployeeHealthViewModel(
     private val charWidth = 10
     private val tableWidth = 2480
     private val minTextWidth = 200
-    private var managers: HashMap<UserStub, LocalDateTime>? = null
+    private var managers: HashMap<NomeUserStub, LocalDateTime>? = null
     private var employees: List<UserIdentity>? = null
     private var requiredEmployees: Int? = null
     private var checklistTitle: String? = null
@@ -411,7 +411,7 @@ class EmployeeHealthViewModel(
         taskDescriptionMap: HashMap<String, String>,
         isSave: Boolean,
         allEmployeesList: List<UserIdentity>?,
-        managersMap: HashMap<UserStub, LocalDateTime>,
+        managersMap: HashMap<NomeUserStub, LocalDateTime>,
         checklistRequiredEmployees: Int?
     ): String? {
         val style = ChecklistModule.instance?.reportProvider
@@ -440,7 +440,7 @@ class EmployeeHealthViewModel(
         val localTime = LocalTime.of(23, 59, 59)
         val checkLDT = LocalDateTime.of(date, localTime)
 
-        val activeUserStubs = ChecklistModule.instance?.usersProvider?.allUserStubs?.filter {
+        val activeUserStubs = ChecklistModule.instance?.usersProvider?.getAllUserStubs()?.filter {
             val createdDate = it.createdDate
             val updatedDate = it.updatedDate
             if (createdDate != null && updatedDate != null) {
@@ -581,7 +581,7 @@ class EmployeeHealthViewModel(
             appendTableId(newHtml, tableId)
         }
         // Empty unless loadReportsByChecklist has set a title.
-        val checklistName = if (checklistTitle != null) checklistTitle!!.uppercase(toPosixLocale(Locale.getDefault())) else ""
+        val checklistName = if (checklistTitle != null) checklistTitle!!.uppercase(Locale.getDefault().toPosixLocale()) else ""
         appendChecklistName(newHtml, checklistName)
         val module1 = ChecklistModule.instance
         if (module1 != null) {
@@ -590,9 +590,9 @@ class EmployeeHealthViewModel(
                 module1.sessionProvider.storeIdStripped
             )
             val shopNumber = shopName
-            appendShopNumberAndDate(newHtml, shopNumber.uppercase(toPosixLocale(Locale.getDefault())))
+            appendShopNumberAndDate(newHtml, shopNumber.uppercase(Locale.getDefault().toPosixLocale()))
             appendImageSource(newHtml, module1.reportProvider.footer)
-            appendFixedFooter(newHtml, module1.reportProvider.subtitle.uppercase(toPosixLocale(Locale.getDefault())))
+            appendFixedFooter(newHtml, module1.reportProvider.subtitle.uppercase(Locale.getDefault().toPosixLocale()))
         }
         val formatMonthDay = DateTimeFormatter.ofPattern(dateFormatPattern)
         val formatTime = DateTimeFormatter.ofPattern(timeFormatPattern)
@@ -723,7 +723,7 @@ class EmployeeHealthViewModel(
      */
     fun loadReportDetails(
         employeeHealthReport: ChecklistRecord,
-        managersByKey: HashMap<UserStub, LocalDateTime>,
+        managersByKey: HashMap<NomeUserStub, LocalDateTime>,
         totalEmployees: Int?
     ) {
         val handler: CoroutineExceptionHandler =
@@ -881,7 +881,7 @@ class EmployeeHealthViewModel(
 
         for (chL in employeeHealthReport.taskOccurrence) {
 
-            val taskExecs: List<EmployeeTaskExec>? = chL.perEmployeeExecutions
+            val taskExecs: List<ExecutionDetails>? = chL.perEmployeeExecutions
 
             if (taskExecs != null) {
 
@@ -934,7 +934,7 @@ class EmployeeHealthViewModel(
 
                             "time" -> {
                                 formattedTime = input.execution?.input ?: "N/A"
-                                dateTimeValue = localizeTime(formattedTime)
+                                dateTimeValue = formattedTime.localizeTime()
                                 allReports.add(
                                     ReportData(
                                         taskName,
@@ -1015,7 +1015,7 @@ class EmployeeHealthViewModel(
                                 val temperatureUnitCode: Int? = input.inputMeta.unit?.toInt()
                                 var unitSymbol = ""
                                 if (temperatureUnitCode != null) {
-                                    val unitName = TemperatureUnit.getUnitName(temperatureUnitCode)
+                                    val unitName = TemperatureUnit.getUnitSymbol(temperatureUnitCode)
                                     if (unitName != null) {
                                         unitSymbol = unitName
                                     }
@@ -1107,7 +1107,7 @@ class EmployeeHealthViewModel(
             }
             val file = File(directory + File.separator + fileName + ".pdf")
             val converter = ChecklistModule.instance?.context?.let {
-                HtmlConverter.Builder()
+                HtmlConverter.Companion.Builder()
                     .setContext(it)
                     .setHtml(reportText)
                     .setFile(file)
@@ -1138,7 +1138,7 @@ class EmployeeHealthViewModel(
         var newName = checkListName2
         newName = newName.replace("\\", "_").replace("/", "_").replace(":", "_")
         val dateForReport = date?.let { AssignmentUtils.toDate(it) } ?: Date()
-        return newName + "_" + DateTextFormatter.format(dateForReport)
+        return newName + "_" + DateFormatter.format2(dateForReport)
             .replace("/", "")
     }
 

@@ -85,7 +85,7 @@ class EmployeeViewModel(private val repository: RequiredEmployeesRepository) : V
                 // never get a row.
                 if (isRemoved[employeeKey] == false) {
                     val createdDate = LocalDateTime.of(executionDate, LocalTime.of(0, 0, 0))
-                    val requiredEmployee = ChecklistRequiredEmployees(createdDate = createdDate)
+                    val requiredEmployee = ChecklistRequiredEmployees(executionDate = createdDate)
                     requiredEmployee.employeeKey = employeeKey
                     requiredEmployee.checklistKey = checklistKey
                     requiredEmployee.key = key

@@ -2,8 +2,8 @@ package app.users
 
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
-import app.user.UserStub
-import app.user.UserStubExtended
+import app.user.NomeUserStub
+import app.user.NomeUserStubExtended
 import app.user.UserStubRepository
 import app.util2.Utilities
 
@@ -13,12 +13,12 @@ class NomeUserRepository : UserStubRepository {
      * The last argument is the display key: app-created users keep keyDash as stored, even null or
      * empty; a null isCreatedByApp counts as not app-created.
      */
-    override fun getUsersByStore(storeNumber: String?): List<UserStub> {
+    override fun getUsersByStore(storeNumber: String): List<NomeUserStub> {
         val context = SubWayApplication.getAppContext()
-        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().findByStoreNumber(storeNumber)
+        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().getUsersByStore(storeNumber)
         // A null DAO result yields an empty list, never null.
         return users?.map { user ->
-            UserStub(
+            NomeUserStub(
                 user.id,
                 user.firstName,
                 user.lastName,
@@ -42,12 +42,12 @@ class NomeUserRepository : UserStubRepository {
     /**
      * Unlike getUsersByStore, users with a null or empty storeNumber are dropped here.
      */
-    override fun getAllUsers(): List<UserStub> {
+    override fun getAllUsers(): List<NomeUserStub> {
         val context = SubWayApplication.getAppContext()
-        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().findAll()
+        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().getAllUsers()
         // The same key rule as getUsersByStore applies below.
         return users?.filter { !it.storeNumber.isNullOrEmpty() }?.map { user ->
-            UserStub(
+            NomeUserStub(
                 user.id,
                 user.firstName,
                 user.lastName,
@@ -68,11 +68,11 @@ class NomeUserRepository : UserStubRepository {
     /**
      * Same key rule as getUsersByStore, plus the extended fields copied as stored.
      */
-    override fun getUserStubsByStore(storeNumber: String?): List<UserStubExtended> {
+    override fun getUserStubsByStore(storeNumber: String): List<NomeUserStubExtended> {
         val context = SubWayApplication.getAppContext()
-        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().findAllByStoreNumber(storeNumber)
+        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().getUsersByStore(storeNumber)
         return users?.map { user ->
-            UserStubExtended(
+            NomeUserStubExtended(
                 user.id,
                 user.firstName,
                 user.lastName,
@@ -102,11 +102,11 @@ class NomeUserRepository : UserStubRepository {
     /**
      * Users without a storeNumber are dropped, as in getAllUsers.
      */
-    override fun getAllUserStubs(): List<UserStubExtended> {
+    override fun getAllUserStubs(): List<NomeUserStubExtended> {
         val context = SubWayApplication.getAppContext()
-        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().findAll()
+        val users = AppDatabase.getAppDatabase(context).nomeUsersDao().getAllUsers()
         return users?.filter { !it.storeNumber.isNullOrEmpty() }?.map { user ->
-            UserStubExtended(
+            NomeUserStubExtended(
                 user.id,
                 user.firstName,
                 user.lastName,

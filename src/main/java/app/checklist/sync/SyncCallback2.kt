@@ -40,7 +40,7 @@ class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncM
             val results = response.body()?.results
 
             // A missing results object is still processed, as an empty SyncWrapper.
-            val body = results?.let { SyncWrapperMapper.buildSyncWrapper(it) } ?: SyncWrapper()
+            val body = results?.let { it.buildSyncWrapper() } ?: SyncWrapper()
             processSyncWrapper(
                 manager.storeId,
                 true,

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.checklist3.ChecklistTaskBundle
-import checklist.ChecklistViewModel
+import viewmodel.ChecklistViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
@@ -280,7 +280,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
             // Under the ops checklist the same task key can appear at several start times, so the
             // start time must match too.
             val taskOccurrence = occurrences.firstOrNull { it.task.taskKey == ChecklistState.getInstance()?.name &&
-                    if (UserDefaultManager.isOpsChecklistUsed())  it.startTimeOf() == ChecklistState.getInstance()?.listener
+                    if (UserDefaultManager.isOpsChecklistUsed)  it.startTimeOf() == ChecklistState.getInstance()?.listener
                         else true
             }
 
@@ -331,7 +331,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     private fun findCurrentOccurrence(sortedData: ArrayList<ChecklistTaskBundle>): ChecklistTaskBundle? {
         var name = ChecklistState.getInstance()?.name ?: ""
         val start = ChecklistState.getInstance()?.listener
-        val opsChecklistUsed = UserDefaultManager.isOpsChecklistUsed()
+        val opsChecklistUsed = UserDefaultManager.isOpsChecklistUsed
 
         if (name.isNotEmpty()) {
             val taskFound = sortedData.any { it.task.taskKey == name }
@@ -348,7 +348,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         // Tomorrow's date counts as current only when the zone date is valid and tasks are time
         // sensitive.
         val canUseTimeWindow = zone?.let { ChecklistHelper.isDateEditable(it) } == true &&
-                UserDefaultManager.isTasksTimeSensitive()
+                UserDefaultManager.isTasksTimeSensitive
 
         return sortedData.firstOrNull {
             // Disabled occurrences are never picked. With no remembered task and a current zone
@@ -405,9 +405,9 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
             // and the ops checklist is used. Missed also needs time-sensitive tasks.
             // onOptionSelected maps indexes by this order.
             if (ChecklistState.getInstance()?.enabled == false) {
-                if (UserDefaultManager.isOpsChecklistUsed()) {
+                if (UserDefaultManager.isOpsChecklistUsed) {
                     filterOptions += getString(R.string.task_filter_required)
-                    if (UserDefaultManager.isTasksTimeSensitive()) filterOptions += getString(R.string.task_filter_missed)
+                    if (UserDefaultManager.isTasksTimeSensitive) filterOptions += getString(R.string.task_filter_missed)
                 }
             }
 
@@ -432,7 +432,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         }.also { requireView().findViewById<RelativeLayout>(ViewIds.taskFilter).layoutParams = it }
 
         // Only users with a store number are kept.
-        val users = nomeUsersDao?.allUserIds?.filter { !it.storeNumber.isNullOrEmpty() }?.toMutableList()
+        val users = nomeUsersDao?.getAllUsers()?.filter { !it.storeNumber.isNullOrEmpty() }?.toMutableList()
 
         // The loop starts at 1, so the first user keeps its id as stored. Type 2 users get a
         // dashed UUID key, formatted when the id is not already a UUID. Other users have dashes
@@ -463,7 +463,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         val occurrences = adapter?.getTaskOccurrences() ?: arrayListOf()
         val currentOccurrence = occurrences.firstOrNull {
             it.task.taskKey == viewModel?.getSelectedOccurrence()?.task?.taskKey &&
-                    if (UserDefaultManager.isOpsChecklistUsed()) {
+                    if (UserDefaultManager.isOpsChecklistUsed) {
                         it.timeLimit?.startTime == viewModel?.getSelectedOccurrence()?.timeLimit?.startTime
                     } else true
         }
@@ -477,7 +477,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 // For a valid zone date with time-sensitive tasks, disabled occurrences are
                 // skipped. With A current, B disabled and C after it, C is selected here and B in
                 // the other branch. If no later occurrence is enabled, the selection stays.
-                if (zone?.let { zone -> ChecklistHelper.isDateEditable(zone) } == true && UserDefaultManager.isTasksTimeSensitive()) {
+                if (zone?.let { zone -> ChecklistHelper.isDateEditable(zone) } == true && UserDefaultManager.isTasksTimeSensitive) {
                     val subList = occurrences.subList(occurrences.indexOf(currentOccurrence) + 1, occurrences.size)
                     val taskOccurrence = subList.firstOrNull { it.isEnabled }
 

@@ -4,7 +4,7 @@ import com.bridabex.checklist.persistence.database.entity.ChecklistTranslation
 import com.bridabex.checklist.persistence.database.entity.NomeChecklist
 import com.bridabex.checklist.persistence.database.entity.NomeChecklistOption
 import com.bridabex.checklist.persistence.database.entity.NomeMedia
-import com.bridabex.checklist.persistence.database.entity.NomeMediaCategory
+import com.bridabex.goops.database.media.NomeMediaCategory
 import com.bridabex.checklist.persistence.database.entity.NomeTask
 import com.bridabex.checklist.persistence.database.entity.NomeTaskAdditionalContent
 import com.bridabex.checklist.persistence.database.entity.NomeTaskAssignedMedia
