@@ -40,8 +40,8 @@ import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.logging.LogBus
 import model.ChecklistViewModel
-import model.TaskOccurrenceStateHolder
-import model.TaskReport
+import app.checklist3.ChecklistTaskBundle as TaskOccurrenceStateHolder
+import app.checklist3.TaskInputState as TaskReport
 import app.checklist.InputType
 import utils.capitalize
 import utils.copyOccurrence

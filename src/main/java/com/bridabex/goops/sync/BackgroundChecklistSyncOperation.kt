@@ -22,9 +22,9 @@ import app.preferences.AppPreferences
  * postDataOnly is passed to SyncManager.sync and also turns off sending device data.
  */
 class BackgroundChecklistSyncOperation(context: Context, fullResponse: SyncData, coroutineScope: CoroutineScope, private val postDataOnly: Boolean = false) :
-    SyncOperation(context, fullResponse, coroutineScope, didSudsFail = false, sendDeviceData = !postDataOnly) {
+    SyncOperation(context, fullResponse, coroutineScope, isInterruptFlowOnError = false, sendDeviceData = !postDataOnly) {
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         // The module is set up only if no earlier call initialized it, so a sync can run before
         // any checklist screen does this.
         if (!ChecklistModule.isInitialized) {
@@ -36,7 +36,7 @@ class BackgroundChecklistSyncOperation(context: Context, fullResponse: SyncData,
                 errorReporter = ChecklistErrorReporter(),
                 userRepository = NomeUserRepository(),
                 reportStyleProvider = ChecklistStyleProvider(),
-                initialTerminalAccountId = AppPreferences.ConfigAccess[context()].terminalAccountId,
+                initialTerminalAccountId = AppPreferences.ConfigAccess[context].terminalAccountId,
             )
         }
         // The progress message changes only after the first run, and only when subops is enabled
@@ -44,7 +44,7 @@ class BackgroundChecklistSyncOperation(context: Context, fullResponse: SyncData,
         if (SubWayApplication.firstRunDone && (BrandFlags.isSubopsEnabled() ||
                     !BrandFlags.isUserLoggedIn())) {
             val syncProgressDialog = ProgressDialogManager.getInstance()
-            syncProgressDialog.message = context().getString(R.string.syncing_checklist_data)
+            syncProgressDialog.message = context.getString(R.string.syncing_checklist_data)
         }
         SyncManager.sync(postDataOnly)
     }

@@ -23,7 +23,7 @@ class BackgroundNomeSyncOperation(
 ) : SyncOperation(context, fullResponse, coroutineScope) {
 
     @Suppress("cognitive_complexity")
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         SubWayApplication.getDownloadService().prepare()
         val licensing = LicensingInfo.getLicenses(SubWayApplication.getAppContext())
         // Media handling applies only when media or the media library is licensed and available
@@ -43,11 +43,11 @@ class BackgroundNomeSyncOperation(
         }
         // The event and the per-store timestamp are written whether or not the media step ran.
         EventBus.getInstance()?.post(NomeSyncCompletedEvent())
-        AppPreferences.ConfigAccess[context()].setStoreLongValue(StoreManager.getStoreNumber(context()), System.currentTimeMillis())
+        AppPreferences.ConfigAccess[context].setStoreLongValue(StoreManager.getStoreNumber(context), System.currentTimeMillis())
         // Handle base app settings, if any
-        val fullResponse = ConfigurationRepository.getConfiguration(context()).appSettings
+        val fullResponse = ConfigurationRepository.getConfiguration(context).appSettings
         if (fullResponse != null) {
-            val prefs = TerminalPrefs.get(context())
+            val prefs = TerminalPrefs.get(context)
             if (!BrandFlags.isUserLoggedIn()) {
                 fullResponse.sendLogsToServerOnSyncFailure?.let {
                     prefs.setBoolean("PREFS_SEND_LOGS_ON_SYNC_FAILURE", it)

@@ -17,16 +17,16 @@ import app.sync.SyncOperation
 class CheckAppUpdate(
     context: Context, fullResponse: SyncData, coroutineScope: CoroutineScope, private val isManualSync: Boolean
 ) : SyncOperation(
-    context, fullResponse, coroutineScope, didSudsFail = false,
-    includeSrcSpaceInfo = true, sendDeviceData = false
+    context, fullResponse, coroutineScope, isInterruptFlowOnError = false,
+    isRunsInParallel = true, sendDeviceData = false
 ) {
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         AppLogger.logFormatted("getLabels", "in function executeOperation")
         // The manager is initialized only once. If peekInstance returns null, no downloaded files
         // are scanned.
         if (!AppUpdateManager.isInitialized) {
-            AppUpdateManager.initialize(context(), LogPrinter(), PreferenceStore(), true, DeviceInfoProvider(SubWayApplication.getAppContext()))
+            AppUpdateManager.initialize(context, LogPrinter(), PreferenceStore(), true, DeviceInfoProvider(SubWayApplication.getAppContext()))
         }
         AppUpdateManager.peekInstance()?.scanDownloadedFiles()
     }

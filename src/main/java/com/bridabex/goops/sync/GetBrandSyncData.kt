@@ -77,7 +77,7 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
         }
     }
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         // The progress message appears only after first run, and only when subops is enabled or no
         // user is logged in.
         if (SubWayApplication.firstRunDone &&
@@ -94,20 +94,20 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
                 "Getting brand data from server sync failed",
                 GetBrandSyncData::class.java.simpleName, ""
             )
-            syncData.complete = true
+            syncData.isComplete = true
         } else if (spotData is ApiClientFactory.ApiResult.CancellationError) {
             AppLogger.logScreenEvent(
                 "Getting brand data from server sync... - Canceled",
                 GetBrandSyncData::class.java.simpleName,
                 spotData.exception.message ?: ""
             )
-            syncData.finished = true
+            syncData.isFinished = true
         } else if (spotData is ApiClientFactory.ApiResult.GenericError) {
             AppLogger.logScreenEvent(
                 "Getting brand data from server sync... - Server returned code " + spotData.code,
                 GetBrandSyncData::class.java.simpleName, spotData.exception.message ?: ""
             )
-            syncData.complete = true
+            syncData.isComplete = true
         } else if (spotData is ApiClientFactory.ApiResult.Success) {
             val response = spotData.value
             // A null response leaves syncData untouched.

@@ -19,12 +19,12 @@ class GetEpcSyncOperation(
      * Copies the EpcDataManager result into syncData. complete takes result.failed, so it is true
      * only when the fetch failed.
      */
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         val dataManager = EpcDataManager(context, AppDatabase.getAppDatabase(context))
         val result: EPCResult = dataManager.getEpc()
         syncData.lastUpdateId = result.etag
         syncData.epcResponse = result.epcResponse
-        syncData.complete = result.failed
+        syncData.isComplete = result.failed
         syncData.lastError = result.errorMessage
         syncData.errorCode = result.errorCode
     }

@@ -21,7 +21,7 @@ class GetFonts(
         manualSync = isManualSync
     }
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         AppLogger.logFormatted("getFonts", "in function executeOperation")
         val dataManager = FontsDataManager(
             context, AppDatabase.getAppDatabase(context), manualSync

@@ -25,9 +25,9 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
         val result: InventoryRepository.InventoryResult =
             repository.getInventoriesFromServer(storeConfig)
         // complete takes the failure flag, so it is true only when the inventory fetch failed.
-        syncData.complete = result.isFailed
+        syncData.isComplete = result.isFailed
         syncData.lastError = result.errorMessage
-        syncData.finished = result.isCanceled
+        syncData.isFinished = result.isCanceled
         syncData.categories = result.inventories
         syncData.attributes = result.inventoryToTemplateMap
         syncData.startDate = result.fromSyncDate
@@ -41,14 +41,14 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
             templateRepository.getTemplatesFromServer(storeConfig)
         syncData.storeId = result.lastSyncDate
         syncData.items = result.inventoryTemplates
-        syncData.finished = result.isCanceled
+        syncData.isFinished = result.isCanceled
     }
 
     private suspend fun syncProducts(module: InventoryModule) {
         module.printedItemsProvider.hasUnsent()
     }
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         // Runs only when the hasBriroBex setting is "true" (any case) or
         // getSmallLabelSize() is true. Otherwise it returns with syncData unchanged.
         if (!NomeSettingsCache.getSetting("hasBriroBex").equals("true", true) &&

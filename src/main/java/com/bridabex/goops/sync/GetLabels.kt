@@ -21,7 +21,7 @@ class GetLabels(
         manualSync = isManualSync
     }
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         AppLogger.logFormatted("getLabels", "in function executeOperation")
         val dataManager = LabelsDataManager(
             context, AppDatabase.getAppDatabase(context), manualSync

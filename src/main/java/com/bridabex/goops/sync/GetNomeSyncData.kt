@@ -21,7 +21,7 @@ class GetNomeSyncData(context: Context,
         // error fields below are copied.
         syncData.locationPortal = result.response as PortalResponse
         // complete takes the value of isFailed, so a failed sync leaves complete true.
-        syncData.complete = result.isFailed
+        syncData.isComplete = result.isFailed
         syncData.lastError = result.errorMessage
         syncData.errorCode = result.errorCode
     }

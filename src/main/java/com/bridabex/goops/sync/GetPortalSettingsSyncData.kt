@@ -22,9 +22,9 @@ class GetPortalSettingsSyncData(context: Context,
         // This cast throws on a null or other response type before cancelled and the error fields
         // are set.
         syncData.brandPortal = result.response as PortalResponse
-        syncData.complete = result.isFailed
+        syncData.isComplete = result.isFailed
         // A restart request from the manager is reported as cancelled.
-        syncData.cancelled = result.isShouldRestart
+        syncData.isCancelled = result.isShouldRestart
         syncData.lastError = result.errorMessage
         syncData.errorCode = result.errorCode
     }

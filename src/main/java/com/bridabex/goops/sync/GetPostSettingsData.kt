@@ -53,7 +53,7 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
                     AppLogger.logScreenEvent("Error getting settings from the cloud...", cls, "")
                     // On failure, the callback's error goes to warning, and no reset or timestamp
                     // write happens.
-                    syncData.complete = true
+                    syncData.isComplete = true
                     syncData.lastError = "Error occured while attempting to download the settings and predictions"
                     syncData.warning = error
                 } else {

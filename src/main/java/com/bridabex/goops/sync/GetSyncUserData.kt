@@ -44,7 +44,7 @@ class GetSyncUserData(
                 )
                 // Network, server and non-success failures set complete; only cancellation sets
                 // finished instead.
-                syncData.complete = true
+                syncData.isComplete = true
             }
 
             is ApiResult.CancellationError -> {
@@ -53,7 +53,7 @@ class GetSyncUserData(
                     GetSyncData::class.java.simpleName,
                     response.exception.message ?: ""
                 )
-                syncData.finished = true
+                syncData.isFinished = true
             }
 
             is ApiResult.GenericError -> {
@@ -61,7 +61,7 @@ class GetSyncUserData(
                     "Getting User Data from server sync... - Server returned code ${response.code}",
                     GetSyncData::class.java.simpleName, response.exception.message ?: ""
                 )
-                syncData.complete = true
+                syncData.isComplete = true
             }
 
             is ApiResult.Success -> {
@@ -90,7 +90,7 @@ class GetSyncUserData(
                         "Getting User Data from server sync... - Server returned code ${data.code()}",
                         GetSyncData::class.java.simpleName, ""
                     )
-                    syncData.complete = true
+                    syncData.isComplete = true
                 }
 
             }

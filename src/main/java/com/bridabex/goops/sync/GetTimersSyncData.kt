@@ -25,7 +25,7 @@ class GetTimersSyncData(
         syncData.roleCode = response.geteTag()
         // A null response stays null after the cast.
         syncData.rolePortal = response.getResponse() as PortalResponse?
-        syncData.complete = response.isFailed()
+        syncData.isComplete = response.isFailed()
         syncData.lastError = response.getErrorMessage()
         syncData.errorCode = response.getErrorCode()
     }

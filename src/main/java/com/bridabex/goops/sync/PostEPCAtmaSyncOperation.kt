@@ -145,12 +145,12 @@ class PostEPCAtmaSyncOperation(
                 // Syncing rows go back to pending so a later run sends them again.
                 epcDao.updateEPCStatus(2, 0)
                 syncData.lastError = String.format(context.getString(R.string.error_s), result.exception.message)
-                syncData.complete = true
+                syncData.isComplete = true
             }
             is ApiResult.GenericError -> {
                 epcDao.updateEPCStatus(2, 0)
                 syncData.lastError = String.format(context.getString(R.string.error_s), result.exception.message)
-                syncData.complete = true
+                syncData.isComplete = true
             }
             is ApiResult.Success -> {
                 val responseBody = result.value as ApiResponse?
@@ -185,7 +185,7 @@ class PostEPCAtmaSyncOperation(
                         epcDao.updateEPCStatus(2, 0) // Revert status
                         // The extracted message is wrapped in the error_s format here.
                         syncData.lastError = String.format(context.getString(R.string.error_s), errorMessage)
-                        syncData.complete = true
+                        syncData.isComplete = true
                     }
                 }
             }

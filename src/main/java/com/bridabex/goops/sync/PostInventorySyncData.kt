@@ -44,7 +44,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
         val results = ArrayList<Boolean>()
         for (template in templates) {
             // return@withContext leaves only this block, so one bad template never stops the loop.
-            val success = withContext(scope.coroutineContext) {
+            val success = withContext(coroutineScope.coroutineContext) {
                 AppLogger.logScreenEvent("Posting template with key " + template.key, PostInventorySyncData::class.java.simpleName, "")
 
                 val result = repository.sendTemplateToServer(storeConfig, template)
@@ -76,7 +76,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
 
         val templatesToUpdate = repository.getTemplatesToUpdate(storeConfig)
         for (template in templatesToUpdate) {
-            val success = withContext(scope.coroutineContext) {
+            val success = withContext(coroutineScope.coroutineContext) {
                 AppLogger.logScreenEvent("Updating template with key " + template.key, PostInventorySyncData::class.java.simpleName, "")
 
                 val result = repository.updateTemplateOnServer(storeConfig, template)

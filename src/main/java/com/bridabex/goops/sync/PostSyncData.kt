@@ -287,7 +287,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                 // Each lookup runs on the dispatcher and is awaited at once, so the items are
                 // resolved one at a time, in list order.
                 val schedule: PreppingThawingSchedule? =
-                    scope.async(dispatcher) {
+                    coroutineScope.async(dispatcher) {
                         preppingThawingScheduleDao.getByKey(scheduleKey)
                     }.await()
                 val scheduledStartDate = schedule?.getScheduledStartDate()
@@ -305,7 +305,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
             val unscheduledPreppingKey = item.getUnscheduledPreppingKey()
             if (unscheduledPreppingKey != null) {
                 val unscheduledPrepping: UnscheduledPrepping? =
-                    scope.async(dispatcher) {
+                    coroutineScope.async(dispatcher) {
                         unscheduledPreppingDao.getByKey(unscheduledPreppingKey)
                     }.await()
                 if (unscheduledPrepping != null) {
@@ -602,7 +602,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
         }
 
         // to update status to Pending sync
-         scope.launch(statusFlow) {
+         coroutineScope.launch(dispatcher) {
             // join() makes the NOT_SYNCED to SYNC_PENDING update finish before the body is built
             // and posted, so every outcome below has pending rows to move on from.
             updateSyncStatus(context, NOT_SYNCED, SYNC_PENDING)
@@ -620,13 +620,13 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                 updateSyncStatus(context, SYNC_PENDING, NOT_SYNCED)
                 syncData.lastError =
                     String.format(context.getString(R.string.error_s), response.exception.message)
-                syncData.complete = true
+                syncData.isComplete = true
             }
             is ApiResult.GenericError -> {
                 updateSyncStatus(context, SYNC_PENDING, NOT_SYNCED)
                 syncData.lastError =
                     String.format(context.getString(R.string.error_s), response.exception.message)
-                syncData.complete = true
+                syncData.isComplete = true
             }
 
             is ApiResult.Success -> {
@@ -667,7 +667,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
                         updateSyncStatus(context, SYNC_PENDING, NOT_SYNCED)
                         syncData.lastError = String.format(context.getString(R.string.error_s), errorMessage)
-                        syncData.complete = true
+                        syncData.isComplete = true
                     }
                 }
             }
@@ -675,7 +675,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
         }
 
       // complete is set only in the failure branches, so a successful post shows no notification.
-      if (syncData.complete) showSyncFailedNotification(context,syncData.lastError)
+      if (syncData.isComplete) showSyncFailedNotification(context,syncData.lastError)
     }
 
     @Suppress("DEPRECATION")
@@ -734,7 +734,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
         val syncApi: SyncApi = ApiClientFactory(context, AppMode.DEFAULT).syncApi
 
-        return ApiClientFactory.safeApiCall(dispatcher = ioDispatcher) {
+        return ApiClientFactory.safeApiCall(dispatcher = dispatcher) {
             syncApi.postSync(body)
         }
     }

@@ -32,7 +32,7 @@ class SaveBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope
             if (brandTimerTemplateArray != null){
                 // Awaited immediately, so the eTag below is stored only after the import finishes;
                 // an import exception propagates and skips it.
-                scope.async(dispatcher) { syncRepository.importBrandTimerTemplates(brandTimerTemplateArray) }.await()
+                coroutineScope.async(dispatcher) { syncRepository.importBrandTimerTemplates(brandTimerTemplateArray) }.await()
             }
         }
 

@@ -24,7 +24,7 @@ class SaveNomeSyncData(
             val success = manager.saveNomeData(it, previousSyncId)
             // A failed save marks the operation as incomplete.
             syncData.isComplete = success
-            syncData.setSyncSuccess(success)
+            syncData.setSuccessful(success)
         }
     }
 }

@@ -24,7 +24,7 @@ class SavePortalSettingsSyncData(
             val success = manager.saveSettingsData(it, previousSyncId)
             // A failed save marks the operation as incomplete.
             syncData.isComplete = success
-            syncData.setSyncSuccess(success)
+            syncData.setSuccessful(success)
         }
     }
 }

@@ -20,7 +20,7 @@ class SaveSyncUserData(context: Context, fullResponse: SyncData, coroutineScope:
 
     private val scope2 = CoroutineScope(Dispatchers.Main)
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         saveData(
             context,
             syncData.getRoles(),

@@ -8,9 +8,9 @@ import app.sync.SyncOperation
 import kotlinx.coroutines.CoroutineScope
 
 class SaveTimersSyncData(context: Context, fullResponse: SyncData, coroutineScope: CoroutineScope)
-    : SyncOperation(context, fullResponse, coroutineScope, doRepeating = true) {
+    : SyncOperation(context, fullResponse, coroutineScope, isInterruptFlowOnError = true) {
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         val dataManager = TimersDataManager(context, AppDatabase.getAppDatabase(context))
         // Without a role portal nothing is saved and both flags keep their previous values.
         syncData.getRolePortal()?.let {
