@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.weather.WeatherIcons
-import app.forecast.WeatherData
+import weatherdata.WeatherData
 import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDayMonth

@@ -21,6 +21,7 @@ import com.bridabex.goops.weather.view.WeatherView
 import com.bridabex.subops.R
 import weather.viewmodel.WeatherViewModel
 import weather.viewmodel.WeatherViewModelFactory
+import weatherdata.WeatherData
 
 class WeatherDialogFragment @JvmOverloads constructor(
     private val topMargin: Int = 0
@@ -155,15 +156,15 @@ class WeatherDialogFragment @JvmOverloads constructor(
     }
 
     /**
-     * A null hourly list is ignored. Current weather and category are taken from weatherLiveData
-     * as it stands when the hourly data arrives, so either may be null.
+     * A null hourly list is ignored. Current weather is taken from weatherLiveData as it stands
+     * when the hourly data arrives, so it may be null; no user location is known here.
      */
-    private fun onWeatherChanged(forecast: List<Any?>?) {
+    private fun onWeatherChanged(forecast: List<WeatherData>?) {
         if (forecast != null) {
             val viewId = view?.findViewById<WeatherView>(ViewIds.weatherViewId)
             viewId?.bindWeather(
-                viewModel?.weatherLiveData?.value?.weatherData(),
-                viewModel?.weatherLiveData?.value?.category(),
+                viewModel?.weatherLiveData?.value?.current,
+                null,
                 forecast
             )
         }

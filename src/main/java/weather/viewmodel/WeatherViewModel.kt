@@ -8,8 +8,8 @@ import app.prepping.UserDefaultManager
 import app.util4.startOfDaySeconds
 import app.util4.startOfMinuteSeconds
 import app.weather.WeatherRepository
-import app.weather.model.WeatherData
-import app.weather.model.WeatherUiState
+import weatherdata.WeatherData
+import weatherdata.WeatherUiState
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Locale

@@ -18,9 +18,9 @@ import androidx.lifecycle.switchMap
 import androidx.room.withTransaction
 import com.bridabex.inventory.persistence.database.InventoryDatabase
 import app.inventory.ScaleReportDao
-import model.Inventory
+import app.inventory3.InventoryReport as Inventory
 import app.inventory3.InventoryItem
-import model.InventoryLocationStatus
+import app.inventory3.LocationStatus as InventoryLocationStatus
 import app.inventory3.MessageLogger
 import prefs.InventoryPreferences
 import print.labels.PrintQueue
@@ -34,15 +34,15 @@ import app.model3.ItemStatus.PendingUpload
 import app.model3.ItemStatus.Started
 import app.model3.ItemStatus.Submitted
 import util.DateProvider
-import util.addDays
-import util.addMinutes
-import util.addToDate
-import util.parseIso8601
-import util.startOfUtcDay
-import util.toIso8601String
-import util.toLocalDateFromUtc
-import util.toUtcMidnight
-import util.withTime
+import inventory.core.addDays
+import app.util4.addMinutes
+import inventory.core.addToDate
+import inventory.core.parseIso8601
+import inventory.core.startOfUtcDay
+import inventory.core.toIso8601String
+import inventory.core.toLocalDateFromUtc
+import inventory.core.toUtcMidnight
+import inventory.core.withTime
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list goes to the repository as given.
  */
-private suspend fun saveCustomLabelLists(syncRepository: SyncRepository, customLabelList: ArrayList<CustomLabelList>) {
+internal suspend fun saveCustomLabelLists(syncRepository: SyncRepository, customLabelList: ArrayList<CustomLabelList>) {
     syncRepository.saveCustomLabelLists(customLabelList)
 }

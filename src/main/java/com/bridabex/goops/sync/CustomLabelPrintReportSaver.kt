@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list goes to the repository as given.
  */
-private suspend fun saveCustomLabelPrintReports(syncRepository: SyncRepository, customLabelPrintReport: ArrayList<CustomLabelPrintReport>) {
+internal suspend fun saveCustomLabelPrintReports(syncRepository: SyncRepository, customLabelPrintReport: ArrayList<CustomLabelPrintReport>) {
     syncRepository.saveCustomLabelPrintReports(customLabelPrintReport)
 }

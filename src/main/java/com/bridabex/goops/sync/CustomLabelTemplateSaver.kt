@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list goes to the repository as given.
  */
-private suspend fun saveCustomLabelTemplates(syncRepository: SyncRepository, customLabelTemplate: ArrayList<CustomLabelTemplate>) {
+internal suspend fun saveCustomLabelTemplates(syncRepository: SyncRepository, customLabelTemplate: ArrayList<CustomLabelTemplate>) {
     syncRepository.saveCustomLabelTemplates(customLabelTemplate)
 }

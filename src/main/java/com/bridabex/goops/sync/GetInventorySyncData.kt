@@ -1,7 +1,7 @@
 package com.bridabex.goops.sync
 
 import android.content.Context
-import config.StoreConfig
+import app.inventory3.StoreConfig
 import inventory.core.InventoryModule
 import kotlinx.coroutines.CoroutineScope
 import app.prepping.EnvironmentMigrator
@@ -22,12 +22,12 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
     private suspend fun getInventories(module: InventoryModule) {
         val repository: InventoryRepository = module.inventoryRepository
         val storeConfig: StoreConfig = module.sessionProvider.getStoreConfig()
-        val result: InventoryRepository.InventoryResult =
+        val result: InventoryRepository.InventorySyncResult =
             repository.getInventoriesFromServer(storeConfig)
         // complete takes the failure flag, so it is true only when the inventory fetch failed.
-        syncData.isComplete = result.isFailed
+        syncData.isComplete = result.failed
         syncData.lastError = result.errorMessage
-        syncData.isFinished = result.isCanceled
+        syncData.isFinished = result.canceled
         syncData.categories = result.inventories
         syncData.attributes = result.inventoryToTemplateMap
         syncData.startDate = result.fromSyncDate
@@ -37,11 +37,11 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
     private suspend fun getInventoryTemplates(module: InventoryModule) {
         val templateRepository: InventoryTemplateRepository = module.inventoryTemplateRepository
         val storeConfig: StoreConfig = module.sessionProvider.getStoreConfig()
-        val result: InventoryTemplateRepository.InventoryTemplateResult =
+        val result: InventoryTemplateRepository.InventoryTemplateSyncResult =
             templateRepository.getTemplatesFromServer(storeConfig)
         syncData.storeId = result.lastSyncDate
         syncData.items = result.inventoryTemplates
-        syncData.isFinished = result.isCanceled
+        syncData.isFinished = result.canceled
     }
 
     private suspend fun syncProducts(module: InventoryModule) {

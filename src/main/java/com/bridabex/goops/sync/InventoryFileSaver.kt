@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list goes to the repository as given.
  */
-private suspend fun saveInventoryFiles(syncRepository: SyncRepository, inventoryFiles: ArrayList<InventoryFile>) {
+internal suspend fun saveInventoryFiles(syncRepository: SyncRepository, inventoryFiles: ArrayList<InventoryFile>) {
     syncRepository.saveInventoryFiles(inventoryFiles)
 }

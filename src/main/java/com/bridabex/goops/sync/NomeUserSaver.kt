@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list goes to the repository as given.
  */
-private suspend fun saveNomeUsers(syncRepository: SyncRepository, nomeUsers: ArrayList<NomeUser>) {
+internal suspend fun saveNomeUsers(syncRepository: SyncRepository, nomeUsers: ArrayList<NomeUser>) {
     syncRepository.saveNomeUsers(nomeUsers)
 }

@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list is handed to the repository unchanged.
  */
-private suspend fun savePreppingCalculationInfos(syncRepository: SyncRepository, preppingCalculationInfos: ArrayList<PreppingCalculationInfo>) {
+internal suspend fun savePreppingCalculationInfos(syncRepository: SyncRepository, preppingCalculationInfos: ArrayList<PreppingCalculationInfo>) {
     syncRepository.savePreppingCalculationInfos(preppingCalculationInfos)
 }

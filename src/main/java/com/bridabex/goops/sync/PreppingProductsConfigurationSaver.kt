@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list is handed to the repository unchanged.
  */
-private suspend fun savePreppingProductsConfigurations(syncRepository: SyncRepository, preppingProductsConfigurations: ArrayList<PreppingProductsConfiguration>) {
+internal suspend fun savePreppingProductsConfigurations(syncRepository: SyncRepository, preppingProductsConfigurations: ArrayList<PreppingProductsConfiguration>) {
     syncRepository.savePreppingProductsConfigurations(preppingProductsConfigurations)
 }

@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list is handed to the repository unchanged.
  */
-private suspend fun savePreppingSettingsRevisions(syncRepository: SyncRepository, preppingSettingsRevisions: ArrayList<PreppingSettingsRevision>) {
+internal suspend fun savePreppingSettingsRevisions(syncRepository: SyncRepository, preppingSettingsRevisions: ArrayList<PreppingSettingsRevision>) {
     syncRepository.savePreppingSettingsRevisions(preppingSettingsRevisions)
 }

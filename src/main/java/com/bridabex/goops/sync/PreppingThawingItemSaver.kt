@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list goes to the repository as given.
  */
-private suspend fun savePreppingThawingItems(syncRepository: SyncRepository, preppingThawingItems: ArrayList<PreppingThawingItem>) {
+internal suspend fun savePreppingThawingItems(syncRepository: SyncRepository, preppingThawingItems: ArrayList<PreppingThawingItem>) {
     syncRepository.savePreppingThawingItems(preppingThawingItems)
 }

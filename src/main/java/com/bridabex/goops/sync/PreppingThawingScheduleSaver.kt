@@ -7,6 +7,6 @@ import java.util.ArrayList
 /**
  * Suspending pass-through; the list is handed to the repository unchanged.
  */
-private suspend fun savePreppingThawingSchedules(syncRepository: SyncRepository, preppingThawingSchedules: ArrayList<PreppingThawingSchedule>) {
+internal suspend fun savePreppingThawingSchedules(syncRepository: SyncRepository, preppingThawingSchedules: ArrayList<PreppingThawingSchedule>) {
     syncRepository.savePreppingThawingSchedules(preppingThawingSchedules)
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList
 /**
  * Must run in a coroutine; all printer import work is delegated.
  */
-private suspend fun savePrinters(context: Context, printers: ArrayList<PrinterSyncModel>) {
+internal suspend fun savePrinters(context: Context, printers: ArrayList<PrinterSyncModel>) {
     PrinterDeviceImporter.importPrinters(context, printers)
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList
 /**
  * Must run in a coroutine; all settings sync work is delegated.
  */
-private suspend fun savePrintersSettings(context: Context, printerSettings: ArrayList<PrinterSettingsSyncModel>) {
+internal suspend fun savePrintersSettings(context: Context, printerSettings: ArrayList<PrinterSettingsSyncModel>) {
     PrinterSyncManager.syncPrinterSettings(context, printerSettings)
 }

@@ -32,8 +32,8 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
         inventoryModule.inventoryRepository.saveServerInventories(
             InventoryRepository.InventorySyncResult(
                 inventories = syncData.categories,
-                inventorySyncStartDate = syncData.startDate,
-                inventorySyncEndDate = syncData.endDate,
+                fromSyncDate = syncData.startDate,
+                lastSyncDate = syncData.endDate,
                 inventoryToTemplateMap = syncData.attributes
             )
         )
@@ -63,6 +63,6 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
         }
 
         // Runs even when no templates came in the sync data.
-        inventoryTemplateRepository.getOrCreateBriroBexTemplates(storeConfig)
+        inventoryTemplateRepository.getOrCreateBriroBexInventoryTemplates(storeConfig)
     }
 }

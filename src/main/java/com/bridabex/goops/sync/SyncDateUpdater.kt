@@ -9,7 +9,7 @@ import java.util.Date
  * Saves the given date for the store if no date is saved yet or if it is
  * earlier than the saved date
  */
-private class SyncDateUpdater(private val context: Context) : (Date?, Date?) -> Unit {
+internal class SyncDateUpdater(private val context: Context) : (Date?, Date?) -> Unit {
 
     /**
      * Lets this class be passed wherever a (Date?, Date?) -> Unit callback is expected.
