@@ -72,7 +72,7 @@ class ApiClientFactory(private val context: Context, private val headerType: App
     fun getSyncApi(): SyncApi? {
         // Nothing is cached here. Each call asks RetrofitClient for a Retrofit instance again, so
         // callers may want to keep the returned SyncApi.
-        return RetrofitClient.instance.createRetrofit(context, headerType)?.create(SyncApi::class.java)
+        return RetrofitClient.createRetrofit(context, headerType)?.create(SyncApi::class.java)
     }
 
     /**
@@ -80,6 +80,6 @@ class ApiClientFactory(private val context: Context, private val headerType: App
      */
     fun getApi(): ApiService? {
         // Same lookup as getSyncApi, repeated on every call.
-        return RetrofitClient.instance.createRetrofit(context, headerType)?.create(ApiService::class.java)
+        return RetrofitClient.createRetrofit(context, headerType)?.create(ApiService::class.java)
     }
 }

@@ -12,7 +12,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import retrofit2.converter.gson.GsonConverterFactory as ConverterFactories
-import datetime.DateFormats
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
 import app.download.UserAgentInterceptor
 import app.format.LabelFormats
 import okhttp3.OkHttpClient as HttpClient
@@ -21,16 +21,16 @@ import okhttp3.Protocol
 import okhttp3.Response
 import java.lang.reflect.Type
 import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.prepping.EnvironmentMigrator
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import retrofit2.Retrofit as ComponentRegistry
 import shared.AppConstants
-import time.DateTimeValue
-import time.LocalDate
+import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDate
 import app.util2.AppMode
-import util.DeviceSettings
+import app.util2.AppPreferences as DeviceSettings
 import app.util2.TokenStore
 import app.util2.Utilities
 
@@ -129,12 +129,12 @@ object RetrofitClient {
         // the installed version code.
         headers["appBuild"] = Utilities.getUtilities().getVersionCode(ctx)
         headers["appType"] = appMode
-        headers["appInstanceId"] = DeviceSettings.getInstance(ctx).appInstanceId(ctx)
+        headers["appInstanceId"] = DeviceSettings.getInstance(ctx).getAppInstanceId(ctx)
         headers["storeKey"] = storeNumber
         headers["pushDeviceToken"] = DeviceSettings.getInstance(ctx).pushDeviceToken
         // A missing token is sent as an empty value rather than omitted.
         headers["BasicAuthentication"] = TokenStore.loadSubventoryToken(ctx).valueData ?: ""
-        headers["Etag"] = AppPreferences.factory.get(ctx).etag
+        headers["Etag"] = AppPreferences.get(ctx).etag
 
         // An empty acceptHeader adds no accept header.
         if (!TextUtils.isEmpty(acceptHeader)) {
@@ -193,7 +193,7 @@ object RetrofitClient {
     class LocalDateConverter : JsonSerializer<LocalDate>, JsonDeserializer<LocalDate> {
 
         companion object {
-            private val dateFormatter = DateFormats.create(LabelFormats.isoDateCopy)
+            private val dateFormatter = DateFormats.ofPattern(LabelFormats.isoDateCopy)
         }
 
         override fun deserialize(
@@ -222,9 +222,9 @@ object RetrofitClient {
     class LocalDateTimeConverter : JsonSerializer<DateTimeValue>, JsonDeserializer<DateTimeValue> {
 
         companion object {
-            private val serializeFormatter = DateFormats.create(LabelFormats.isoDateTimeT)
+            private val serializeFormatter = DateFormats.ofPattern(LabelFormats.isoDateTimeT)
 
-            private val parseFormatter = DateFormats.create(LabelFormats.isoDateTimeDashes)
+            private val parseFormatter = DateFormats.ofPattern(LabelFormats.isoDateTimeDashes)
         }
 
         override fun deserialize(

@@ -3,7 +3,7 @@ package com.bridabex.goops.sync
 import android.content.Context
 import app.device2.DeviceIdHelper
 import app.preferences.AppPreferences
-import util.Result
+import app.util4.Result
 import app.util2.Utilities
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.subventory.services.SupportLogSender

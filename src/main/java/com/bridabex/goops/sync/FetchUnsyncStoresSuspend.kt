@@ -8,7 +8,7 @@ class FetchUnsyncStoresSuspend(private val dao: MainDao) {
     /**
      * Returns the stores that dao.fetchUnsyncStore() reports as not yet synced.
      */
-    suspend operator fun invoke(): List<Store> {
+    suspend operator fun invoke(): List<Store>? {
         return dao.fetchUnsyncStore()
     }
 }

@@ -8,7 +8,7 @@ class FetchUnsyncedPreppingSuspend(private val dao: UnscheduledPreppingDao) {
     /**
      * Returns the unscheduled prepping records the dao reports as not yet synced.
      */
-    suspend operator fun invoke(): List<UnscheduledPrepping> {
+    suspend operator fun invoke(): List<UnscheduledPrepping>? {
         return dao.fetchUnsyncedUnscheduledPrepping()
     }
 }

@@ -8,7 +8,7 @@ import com.bridabex.goops.database.entity.sync.BrandSyncWrapper
 import com.bridabex.goops.entity.RetrofitResponse
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import common.AppLogger
+import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.ProgressDialogManager
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package com.bridabex.goops.sync
 
 import android.content.Context
 import com.bridabex.goops.database.AppDatabase
-import common.AppLogger
+import app.util2.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import app.prepping.LabelsDataManager
 import app.sync.SyncData

@@ -16,6 +16,6 @@ class GetLabelsDows(context: Context, fullResponse: SyncData, coroutineScope: Co
         AppLogger.logFormatted("GetLabelsDows", "in function executeOperation")
         // Nothing is written back into syncData, so the outcome of this fetch is not reported
         // through it.
-        LabelsDowDataManager(context,AppDatabase.getAppDatabase(context)).getLabelsDow2()
+        LabelsDowDataManager(context,AppDatabase.getAppDatabase(context)).getLabelsDow()
     }
 }

@@ -19,9 +19,9 @@ class GetNomeSyncData(context: Context,
         syncData.currentSyncId = result.eTag
         // This is an unchecked cast. A null or non-PortalResponse response throws here, before the
         // error fields below are copied.
-        syncData.locationPortal = result.response as PortalResponse
+        syncData.locationPortal = result.response as PortalResponse<*>?
         // complete takes the value of isFailed, so a failed sync leaves complete true.
-        syncData.isComplete = result.isFailed
+        syncData.isComplete = result.failed
         syncData.lastError = result.errorMessage
         syncData.errorCode = result.errorCode
     }

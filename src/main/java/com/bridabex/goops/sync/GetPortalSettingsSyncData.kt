@@ -21,10 +21,10 @@ class GetPortalSettingsSyncData(context: Context,
         syncData.lastSyncId = result.eTag
         // This cast throws on a null or other response type before cancelled and the error fields
         // are set.
-        syncData.brandPortal = result.response as PortalResponse
-        syncData.isComplete = result.isFailed
+        syncData.brandPortal = result.response as PortalResponse<*>?
+        syncData.isComplete = result.failed
         // A restart request from the manager is reported as cancelled.
-        syncData.isCancelled = result.isShouldRestart
+        syncData.isCancelled = result.shouldRestart
         syncData.lastError = result.errorMessage
         syncData.errorCode = result.errorCode
     }

@@ -17,7 +17,7 @@ class GetReportingSyncData(context: Context,
         val result = manager.fetchSettings(context, null)
         // Only complete and lastError are set. No sync id or portal response is stored by this
         // operation.
-        syncData.isComplete = result.isFailed
+        syncData.isComplete = result.failed
         syncData.lastError = result.errorMessage
     }
 }

@@ -16,7 +16,7 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.EPC
 import com.bridabex.subops.R
 import org.json.JSONObject
-import network.ApiResponse
+import retrofit2.Response
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
@@ -153,7 +153,7 @@ class PostEPCAtmaSyncOperation(
                 syncData.isComplete = true
             }
             is ApiResult.Success -> {
-                val responseBody = result.value as ApiResponse?
+                val responseBody: Response<*>? = result.value
                 if (responseBody != null) {
                     // Only a successful status marks the rows as synced. Any error status returns
                     // them to pending.
@@ -162,13 +162,15 @@ class PostEPCAtmaSyncOperation(
                         epcDao.updateEPCStatus(2, 1)
                     } else {
                         // The server answered with an error status code
-                        var errorMessage = String.format(context.getString(R.string.error_s), responseBody.body?.string()?: "")
+                        // The error body can only be read once.
+                        val errorBodyString = responseBody.errorBody()?.string() ?: ""
+                        var errorMessage = String.format(context.getString(R.string.error_s), errorBodyString)
 
                         // The server's message is read from the shape
                         // {"results":{"errors":[{"message":...}]}}. If parsing fails at any step,
                         // the raw-body message built above is kept.
                         try {
-                            val jsonString = responseBody.body?.string() ?: ""
+                            val jsonString = errorBodyString
                             val resultsObject = JSONObject(jsonString)["results"] as? JSONObject
                             val errorsArray = resultsObject?.getJSONArray("errors")
                             val firstError = errorsArray?.get(0) as? JSONObject
@@ -179,7 +181,7 @@ class PostEPCAtmaSyncOperation(
                             e.printStackTrace()
                         }
 
-                        if (responseBody.code == 400) {
+                        if (responseBody.code() == 400) {
                             AppLogger.logScreenEvent("Sync with server completed with statusCode 400: $errorMessage", PostSyncData::class.java.simpleName, "")
                         }
                         epcDao.updateEPCStatus(2, 0) // Revert status

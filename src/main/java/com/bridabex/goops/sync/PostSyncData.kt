@@ -21,7 +21,7 @@ import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.server.RetrofitClient
 import com.bridabex.goops.subventory.SubWayApplication
 import datetime.DateConstants
-import datetime.DateTimeValue
+import org.threeten.bp.LocalDateTime as DateTimeValue
 import app.format.LabelFormats
 import java.util.Date
 import app.util2.AppPreferences
@@ -31,7 +31,7 @@ import utils.formatDateUtcV
 import utils.formatDateV
 import utils.formatDateV2
 import utils.formatDateWithPattern
-import utils.parseEpochMillisAlt
+import util.parseEpochMillisAlt
 import utils.reformatDateString
 import com.bridabex.goops.database.entity.Timer
 import com.bridabex.goops.database.entity.TimerTemplate
@@ -101,136 +101,109 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
         // Each read runs on its own, with no shared transaction. A row written while they run may
         // show up in one list and be missing from another.
         val storesDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedStores()
+            FetchUnsyncStoresSuspend(agendaDao)()
         }
-        val statusesDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedStatuses()
-        }
-        val stepsDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedSteps()
+        val settingsDef = coroutineScope.async(dispatcher) {
+            agendaDao.fetchUnsyncedSettings()
         }
         val inventoryFilesDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedInventoryFiles()
+            UnsyncedInventoryFilesFetcher(agendaDao)(this)
         }
-        val agendasDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedAgendas()
+        val statusesDef = coroutineScope.async(dispatcher) {
+            agendaDao.fetchUnsyncedStatuses()
         }
-        val agendaItemsDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedAgendaItems()
+        val usersDef = coroutineScope.async(dispatcher) {
+            UnsyncedUsersFetcher(agendaDao)(this)
+        }
+        val stepsDef = coroutineScope.async(dispatcher) {
+            agendaDao.fetchUnsyncedSteps()
         }
         val preppingRevisionsDef = coroutineScope.async(dispatcher) {
-            preppingRevisionDao.getUnsyncedRevisions()
+            preppingRevisionDao.fetchUnsyncedPreppingSettingsRevision()
         }
         val preppingThawingSchedulesDef = coroutineScope.async(dispatcher) {
-            preppingThawingScheduleDao.getUnsyncedSchedules()
+            preppingThawingScheduleDao.fetchUnsyncedPreppingThawingSchedule()
         }
         val preppingThawingItemsDef = coroutineScope.async(dispatcher) {
-            preppingThawingItemDao.getUnsyncedItems()
+            preppingThawingItemDao.fetchUnsyncedPreppingThawingItem()
         }
         val unscheduledPreppingsDef = coroutineScope.async(dispatcher) {
-            unscheduledPreppingDao.getUnsyncedPreppings()
+            FetchUnsyncedPreppingSuspend(unscheduledPreppingDao)()
         }
-        val preppingCalculationInfosDef = coroutineScope.async(dispatcher) {
-            preppingCalculationInfoDao.getUnsyncedInfos()
+        val customLabelTemplatesDef = coroutineScope.async(dispatcher) {
+            UnsyncedLabelTemplateFetcher(agendaDao)(this)
         }
-        val tasksDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedTasks()
+        val customLabelListsDef = coroutineScope.async(dispatcher) {
+            UnsyncedLabelListFetcher(agendaDao)(this)
         }
-        val taskItemsDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedTaskItems()
+        val customLabelPrintReportsDef = coroutineScope.async(dispatcher) {
+            UnsyncedLabelPrintReportFetcher(agendaDao)(this)
         }
-        val commentsDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedComments()
+        val productsDef = coroutineScope.async(dispatcher) {
+            agendaDao.fetchUnsyncedProduct()
         }
-        val attachmentsDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedAttachments()
+        val printingDatesDef = coroutineScope.async(dispatcher) {
+            agendaDao.fetchUnsyncedPrintingDates()
         }
-        val checklistsDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedChecklists()
-        }
-        val checklistItemsDef = coroutineScope.async(dispatcher) {
-            agendaDao.getUnsyncedChecklistItems()
+        val storeHoursDef = coroutineScope.async(dispatcher) {
+            agendaDao.fetchUnsyncedStoreHours()
         }
         val preppingProductsConfigurationsDef = coroutineScope.async(dispatcher) {
-            preppingProductsConfigurationDao.getUnsyncedConfigurations()
+            UnsyncedProductsConfigurationFetcher(preppingProductsConfigurationDao)(this)
         }
         val timersDef = coroutineScope.async(dispatcher) {
             timerDao.getUnsyncedTimers()
         }
         val timerTemplatesDef = coroutineScope.async(dispatcher) {
-            timerTemplateDao.getUnsyncedTemplates()
+            timerTemplateDao.getUnsyncedTimerTemplates()
+        }
+        val preppingCalculationInfosDef = coroutineScope.async(dispatcher) {
+            preppingCalculationInfoDao.fetchUnsyncedPreppingCalculationInfoArray()
         }
         val nomeUsersDef = coroutineScope.async(dispatcher) {
-            nomeUsersDao.getUnsyncedUsers()
+            nomeUsersDao.fetchUnsyncedNewUsers()
         }
         val usersRolesDef = coroutineScope.async(dispatcher) {
-            userRolesDao.getUnsyncedRoles()
+            UnsyncedUsersRolesFetcher(userRolesDao)(this)
         }
         // Printer and tray records come from builders that read through context rather than from
         // AppDatabase. They are fetched alongside the queries so they add no extra wait.
         val printersArrayDeferred = coroutineScope.async(dispatcher) {
-            TrayRecordBuilder.buildTrayRecords(context)
-        }
-        val printersSettingsArrayDeferred = coroutineScope.async(dispatcher) {
             PrinterRecordBuilder.buildPrinterRecords(context)
         }
+        val printersSettingsArrayDeferred = coroutineScope.async(dispatcher) {
+            TrayRecordBuilder.buildTrayRecords(context)
+        }
 
-        // Every query has already started, so awaiting one at a time does not make them run one
-        // after another. If a query fails, its await rethrows the error and getChanges returns
-        // nothing. Queries launched later keep running, because nothing here cancels them.
-        val stores = storesDef.await()
-        val statuses = statusesDef.await()
-        val steps = stepsDef.await()
-        val inventoryFiles = inventoryFilesDef.await()
-        val agendas = agendasDef.await()
-        val agendaItems = agendaItemsDef.await()
-        val preppingRevisions = preppingRevisionsDef.await()
-        val preppingThawingSchedules = preppingThawingSchedulesDef.await()
-        val preppingThawingItems = preppingThawingItemsDef.await()
-        val unscheduledPreppings = unscheduledPreppingsDef.await()
-        val preppingCalculationInfos = preppingCalculationInfosDef.await()
-        val tasks = tasksDef.await()
-        val taskItems = taskItemsDef.await()
-        val comments = commentsDef.await()
-        val attachments = attachmentsDef.await()
-        val checklists = checklistsDef.await()
-        val checklistItems = checklistItemsDef.await()
-        val preppingProductsConfigurations = preppingProductsConfigurationsDef.await()
-        val timers = timersDef.await()
-        val timerTemplates = timerTemplatesDef.await()
-        val nomeUsers = nomeUsersDef.await()
-        val usersRoles = usersRolesDef.await()
-        val printers = printersArrayDeferred.await()
-        val printersSettings = printersSettingsArrayDeferred.await()
-
-        // SyncRequestData takes these positionally, so this order must match its constructor, not
-        // the fetch order above. preppingCalculationInfos sits after timerTemplates here; swapping
-        // two lists of the same type would compile and send them under the wrong field.
+        // Every query has already started, so awaiting them in the constructor's order does not
+        // make them run one after another. If a query fails, its await rethrows the error and
+        // getChanges returns nothing. Queries launched later keep running, because nothing here
+        // cancels them.
         return SyncRequestData(
-            stores,
-            statuses,
-            steps,
-            inventoryFiles,
-            agendas,
-            agendaItems,
-            preppingRevisions,
-            preppingThawingSchedules,
-            preppingThawingItems,
-            unscheduledPreppings,
-            tasks,
-            taskItems,
-            comments,
-            attachments,
-            checklists,
-            checklistItems,
-            preppingProductsConfigurations,
-            timers,
-            timerTemplates,
-            preppingCalculationInfos,
-            nomeUsers,
-            usersRoles,
-            printers,
-            printersSettings,
+            storesDef.await(),
+            settingsDef.await(),
+            inventoryFilesDef.await().filterNotNull(),
+            statusesDef.await(),
+            usersDef.await().filterNotNull(),
+            stepsDef.await(),
+            preppingRevisionsDef.await(),
+            preppingThawingSchedulesDef.await(),
+            preppingThawingItemsDef.await(),
+            unscheduledPreppingsDef.await(),
+            customLabelTemplatesDef.await().filterNotNull(),
+            customLabelListsDef.await().filterNotNull(),
+            customLabelPrintReportsDef.await().filterNotNull(),
+            productsDef.await(),
+            printingDatesDef.await(),
+            storeHoursDef.await(),
+            preppingProductsConfigurationsDef.await().filterNotNull(),
+            timersDef.await(),
+            timerTemplatesDef.await(),
+            preppingCalculationInfosDef.await(),
+            nomeUsersDef.await(),
+            usersRolesDef.await().filterNotNull(),
+            printersArrayDeferred.await(),
+            printersSettingsArrayDeferred.await(),
         )
     }
 
@@ -258,7 +231,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
         syncWrapper.setUserRolesArray(ArrayList(requestData.usersRoles.orEmpty()))
         syncWrapper.getUserRolesArray()?.forEach { roles ->
-            roles.setUserKeyDash(syncWrapper.getNewUserArray()?.find { it.getId() == roles.getKey() }?.getKeyDash())
+            roles.userKeyDash = syncWrapper.getNewUserArray()?.find { it.getId() == roles.key }?.getKeyDash()
         }
         json.add("userRolesArray", gson.toJsonTree(requestData.usersRoles))
 
@@ -282,19 +255,19 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
         // Prepping items. Need to calculate each activeDate value
         syncWrapper.setPreppingItemArray(ArrayList(requestData.preppingThawingItems.orEmpty()))
         syncWrapper.getPreppingItemArray()?.forEach { item ->
-            val scheduleKey = item.getScheduleKey()
+            val scheduleKey = item.scheduleKey
             if (scheduleKey != null) {
                 // Each lookup runs on the dispatcher and is awaited at once, so the items are
                 // resolved one at a time, in list order.
                 val schedule: PreppingThawingSchedule? =
                     coroutineScope.async(dispatcher) {
-                        preppingThawingScheduleDao.getByKey(scheduleKey)
+                        preppingThawingScheduleDao.fetchPreppingThawingScheduleByKey(scheduleKey)
                     }.await()
-                val scheduledStartDate = schedule?.getScheduledStartDate()
+                val scheduledStartDate = schedule?.scheduledStartDate
                 if (scheduledStartDate != null) {
-                    val date = parseEpochMillisAlt(scheduledStartDate)?.let { Date(it) }
+                    val date = scheduledStartDate.parseEpochMillisAlt()?.let { Date(it) }
                     if (date != null) {
-                        item.setActiveDate(formatDateWithPattern(date, LabelFormats.defaultFormat))
+                        item.activeDate = formatDateWithPattern(date, LabelFormats.defaultFormat)
                         // The schedule's start date takes priority. Returning here skips the
                         // unscheduled-prepping lookup for this item.
                         return@forEach
@@ -302,17 +275,17 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                 }
             }
 
-            val unscheduledPreppingKey = item.getUnscheduledPreppingKey()
+            val unscheduledPreppingKey = item.unscheduledPreppingKey
             if (unscheduledPreppingKey != null) {
                 val unscheduledPrepping: UnscheduledPrepping? =
                     coroutineScope.async(dispatcher) {
-                        unscheduledPreppingDao.getByKey(unscheduledPreppingKey)
+                        UnscheduledPreppingFetcher(unscheduledPreppingDao, unscheduledPreppingKey, this@PostSyncData)(this)
                     }.await()
                 if (unscheduledPrepping != null) {
                     // epochDate is in seconds and Date needs milliseconds, so 90 becomes 90000. If
                     // neither lookup resolves, activeDate keeps whatever value the item already
                     // had.
-                    item.setActiveDate(formatDateV(Date(unscheduledPrepping.getEpochDate().toLong() * 1000)))
+                    item.activeDate = formatDateV(Date(unscheduledPrepping.epochDate.toLong() * 1000))
                 }
             }
         }
@@ -352,13 +325,13 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
         syncWrapper.setPreppingCalculationInfoArray(ArrayList(requestData.preppingCalculationInfos.orEmpty()))
         syncWrapper.getPreppingCalculationInfoArray()?.forEach { info ->
-            val key = info.getKey()
+            val key = info.key
             if (key != null) {
                 // Takes the last 10 characters as the date part. A key shorter than 10 characters
                 // throws here. For example, a key ending in "YYYY-MM-DD" gives activeDate
                 // "YYYY-MM-DDT00:00:00".
                 val s = key.substring(key.length - 10, key.length)
-                info.setActiveDate(s + "T00:00:00")
+                info.activeDate = s + "T00:00:00"
             }
         }
         // As with prepping items, the wrapper list is serialised so the derived activeDate values
@@ -510,29 +483,29 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
     // Holds the data gathered for one sync request.
     private data class SyncRequestData(
         val stores: List<Store>?,
-        val settingsData: List<SettingsEntity>?,
+        val settingsEntities: List<SettingsEntity>?,
         val inventoryFiles: List<InventoryFile>?,
-        val statusData: List<Status>?,
-        val userData: List<User>?,
-        val stepData: List<Step>?,
-        val preppingRevisionsData: List<PreppingSettingsRevision>?,
-        val preppingScheduleData: List<PreppingThawingSchedule>?,
-        val preppingItemData: List<PreppingThawingItem>?,
-        val unscheduledPreppingData: List<UnscheduledPrepping>?,
-        val customLabelTemplatesData: List<CustomLabelTemplate>?,
-        val customLabelListData: List<CustomLabelList>?,
-        val customLabelPrintReportData: List<CustomLabelPrintReport>?,
-        val productsData: List<ProductEntity>?,
-        val printingDatesData: List<PrintingDates>?,
+        val statuses: List<Status>?,
+        val users: List<User>?,
+        val steps: List<Step>?,
+        val preppingSettingsRevisions: List<PreppingSettingsRevision>?,
+        val preppingThawingSchedules: List<PreppingThawingSchedule>?,
+        val preppingThawingItems: List<PreppingThawingItem>?,
+        val unscheduledPreppings: List<UnscheduledPrepping>?,
+        val customLabelTemplates: List<CustomLabelTemplate>?,
+        val customLabelLists: List<CustomLabelList>?,
+        val customLabelPrintReports: List<CustomLabelPrintReport>?,
+        val products: List<ProductEntity>?,
+        val printingDates: List<PrintingDates>?,
         val storeHours: List<StoreHours>?,
-        val newPreppingProductsConfigurationArray: List<PreppingProductsConfiguration>?,
-        val newTimerArray: List<Timer>,
-        val newTimerTemplateArray: List<TimerTemplate>,
-        val preppingCalculationInfoArray: List<PreppingCalculationInfo>?,
-        val newUserArray: List<NomeUser>?,
-        val userRolesArray: List<UsersRoles>?,
-        val syncedPrintersArray: List<PrinterSyncModel>?,
-        val syncedPrinterSettingsArray: List<PrinterSettingsSyncModel>?
+        val preppingProductsConfigurations: List<PreppingProductsConfiguration>?,
+        val timers: List<Timer>,
+        val timerTemplates: List<TimerTemplate>,
+        val preppingCalculationInfos: List<PreppingCalculationInfo>?,
+        val nomeUsers: List<NomeUser>?,
+        val usersRoles: List<UsersRoles>?,
+        val syncedPrinters: List<PrinterSyncModel>?,
+        val syncedPrinterSettings: List<PrinterSettingsSyncModel>?
     ) {
         // Number of records across all lists; missing lists count as zero.
         fun totalCount(): Int {
@@ -541,32 +514,32 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
             // declaration order, because addition order does not change the sum. A null list and
             // an empty list both add 0, so the total cannot tell missing data from empty data. The
             // two timer lists are non-null and are read directly. For example, 2 stores, null
-            // settingsData, 3 timers, 0 timer templates and every other list null or empty gives
+            // settingsEntities, 3 timers, 0 timer templates and every other list null or empty gives
             // 5.
             return (stores?.size ?: 0) +
-                    (settingsData?.size ?: 0) +
+                    (settingsEntities?.size ?: 0) +
                     (inventoryFiles?.size ?: 0) +
-                    (statusData?.size ?: 0) +
-                    (userData?.size ?: 0) +
-                    (stepData?.size ?: 0) +
-                    (preppingRevisionsData?.size ?: 0) +
-                    (preppingScheduleData?.size ?: 0) +
-                    (preppingItemData?.size ?: 0) +
-                    (unscheduledPreppingData?.size ?: 0) +
-                    (preppingCalculationInfoArray?.size ?: 0) +
-                    (customLabelTemplatesData?.size ?: 0) +
-                    (customLabelListData?.size ?: 0) +
-                    (customLabelPrintReportData?.size ?: 0) +
-                    (productsData?.size ?: 0) +
-                    (printingDatesData?.size ?: 0) +
+                    (statuses?.size ?: 0) +
+                    (users?.size ?: 0) +
+                    (steps?.size ?: 0) +
+                    (preppingSettingsRevisions?.size ?: 0) +
+                    (preppingThawingSchedules?.size ?: 0) +
+                    (preppingThawingItems?.size ?: 0) +
+                    (unscheduledPreppings?.size ?: 0) +
+                    (preppingCalculationInfos?.size ?: 0) +
+                    (customLabelTemplates?.size ?: 0) +
+                    (customLabelLists?.size ?: 0) +
+                    (customLabelPrintReports?.size ?: 0) +
+                    (products?.size ?: 0) +
+                    (printingDates?.size ?: 0) +
                     (storeHours?.size ?: 0) +
-                    (newPreppingProductsConfigurationArray?.size ?: 0) +
-                    newTimerArray.size +
-                    newTimerTemplateArray.size +
-                    (newUserArray?.size ?: 0) +
-                    (userRolesArray?.size ?: 0) +
-                    (syncedPrintersArray?.size ?: 0) +
-                    (syncedPrinterSettingsArray?.size ?: 0)
+                    (preppingProductsConfigurations?.size ?: 0) +
+                    timers.size +
+                    timerTemplates.size +
+                    (nomeUsers?.size ?: 0) +
+                    (usersRoles?.size ?: 0) +
+                    (syncedPrinters?.size ?: 0) +
+                    (syncedPrinterSettings?.size ?: 0)
         }
     }
 
@@ -636,7 +609,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                         updateSyncStatus(context, SYNC_PENDING, SUCCESS)
                         // Clearing the stored version lets the next failure send a support email
                         // whatever the app version is.
-                        AppPreferences.getInstance(context).lastSyncVersionError = null
+                        app.preferences.AppPreferences.getInstance(context).lastSyncVersionError = null
                     } else {
                         // the error body can only be read once
                         val errorBodyString: String? = this.errorBody()?.string()
@@ -697,7 +670,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                         )
 
                 val lastVersionError: String? =
-                    AppPreferences.getInstance(context).lastSyncVersionError
+                    app.preferences.AppPreferences.getInstance(context).lastSyncVersionError
 
                 // An email is sent when no version is stored or the stored one matches the running
                 // build. A different stored version suppresses it.

@@ -1,7 +1,7 @@
 package com.bridabex.goops.sync
 
 import android.content.Context
-import settings.AppSettings
+import app.preferences.AppPreferences as AppSettings
 
 /**
  * Non-suspending action that overwrites lastSyncVersionError with the given value.
