@@ -11,7 +11,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class ApiClients {
 
-    companion object {
+    companion object Instance {
+        /**
+         * The portal client that sends the device headers, built for the environment active now;
+         * null when there is no context to build it with.
+         */
+        fun forContext(context: Context?): Retrofit? = context?.let { createAuthenticatedService(it) }
+
         /**
          * Unlike createService, this adds DeviceInfoInterceptor before UserAgentInterceptor, so
          * its requests also carry the device headers.

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 class ConnectivityChecker {
-    private val api = ApiClients.Instance.getClient(SubWayApplication.getAppContext())?.create(PortalApi::class.java)
+    private val api = ApiClients.createService(SubWayApplication.getAppContext()).create(PortalApi::class.java)
     private var cachedStatuses: ArrayList<ConnectionStatus>? = null
 
     /**
@@ -71,7 +71,7 @@ class ConnectivityChecker {
     }
 
     /**
-     * When the client could not be created, api is null and the listener is never called.
+     * When isAlive gives no call, the listener is never called.
      */
     fun checkServer(listener: (Boolean) -> Unit) {
         api?.isAlive()?.enqueue(object : Callback<String> {

@@ -6,7 +6,7 @@ import app.util4.ConfigFileStore
 import app.http.ApiResponseBody
 import app.network.Callback
 import app.network.Call
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import java.io.File
 import kotlin.jvm.internal.Ref
 

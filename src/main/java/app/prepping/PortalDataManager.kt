@@ -420,7 +420,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
     }
 
     private suspend fun refreshToken(context: Context, serialNumber: String?, isNomeSync: Boolean, module: SyncModule): SyncResult {
-        val api = ApiClients.getRetrofit(context)?.create(PortalApi::class.java)
+        val api = ApiClients.forContext(context)?.create(PortalApi::class.java)
             ?: return SyncResult(failed = true)
 
         val tokenRequest = RefreshTokenRequest(serialNumber, TokenStore.loadRefreshToken(context).valueData)

@@ -6,7 +6,7 @@ import app.util4.ConfigFileStore
 import app.http.ApiResponseBody
 import app.network.Callback
 import app.network.Call
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 
 class SingleDownloadCallback(
         private val context: Context, private val pdfName: Int?,

@@ -29,13 +29,13 @@ class WeatherRepository(
         // The whole UI state is stored as one JSON string. getCachedWeather returns that raw
         // string, so callers must parse it back into WeatherUiState.
         val json = Gson().toJson(weatherData)
-        prefs.weatherResponse = json
+        prefs.setWeatherResponse(json)
     }
 
     fun getCachedWeather(context: Context): String =
         AppPreferences.get(context).weatherResponse
 
     fun clearCachedWeather(context: Context) {
-        AppPreferences.get(context).weatherResponse = ""
+        AppPreferences.get(context).setWeatherResponse("")
     }
 }

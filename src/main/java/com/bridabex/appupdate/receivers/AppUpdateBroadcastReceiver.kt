@@ -11,11 +11,11 @@ import app.update.AppUpdateManager
 class AppUpdateBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent) {
-        AppUpdateManager.peekInstance()?.logger?.log("App update Broadcast with app update received")
+        AppUpdateManager.getInstance()?.getLogger()?.log("App update Broadcast with app update received")
         val data = intent.getStringExtra("apkPath")
-        AppUpdateManager.peekInstance()?.logger?.log("App update Data received:  $data")
+        AppUpdateManager.getInstance()?.getLogger()?.log("App update Data received:  $data")
         // Each call re-peeks the manager, so with no instance the broadcast is skipped, and a
         // missing apkPath extra passes null.
-        AppUpdateManager.peekInstance()?.checkDownloadedVersion(data)
+        AppUpdateManager.getInstance()?.checkDownloadedVersion(data)
     }
 }

@@ -12,8 +12,8 @@ class PackageUpdateReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // A null manager counts as auto launch off, so nothing is relaunched.
-        if (AppUpdateManager.peekInstance()?.isAutoLaunchOnUpdate() == true) {
-            AppUpdateManager.peekInstance()?.getSharedPrefsProvider()?.save(context, "UPDATE_AVAILABLE", "")
+        if (AppUpdateManager.getInstance()?.isAutoLaunchOnUpdate == true) {
+            AppUpdateManager.getInstance()?.sharedPrefsPrefsProvider?.save(context, "UPDATE_AVAILABLE", "")
             val launchIntent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             launchIntent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // NEW_TASK is needed because a receiver's context has no activity task to start into.

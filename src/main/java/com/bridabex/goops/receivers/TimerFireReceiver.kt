@@ -84,7 +84,7 @@ class TimerFireReceiver : BroadcastReceiver() {
             val timerPrintableBox =
                 SubWayApplication.printManager.buildTimerBox(timerInfo, false)
 
-            if (BrandFlags.isSubopsEnabled()) {
+            if (BrandFlags.isSubopsEnabled) {
                 EventBus.getInstance()?.post(PrintRequest(timerInfo))
             } else {
                 SubWayApplication.appHelper.ensurePrinterConnected(

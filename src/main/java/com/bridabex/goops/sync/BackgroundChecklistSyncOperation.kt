@@ -4,9 +4,9 @@ import android.content.Context
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import app.users.AppInfoProvider
-import app.users.ChecklistAuth
-import app.users.ChecklistErrorReporter
-import app.users.ChecklistStyleProvider
+import app.users.ChecklistLogger
+import app.users.SyncErrorReporter
+import app.users.ReportStyleProvider
 import app.users.NomeUserRepository
 import kotlinx.coroutines.CoroutineScope
 import app.util2.ProgressDialogManager
@@ -27,24 +27,24 @@ class BackgroundChecklistSyncOperation(context: Context, fullResponse: SyncData,
     override suspend fun executeOperation() {
         // The module is set up only if no earlier call initialized it, so a sync can run before
         // any checklist screen does this.
-        if (!ChecklistModule.isInitialized) {
+        if (!ChecklistModule.isInitialized()) {
             ChecklistModule.initialize(
-                context = SubWayApplication.getAppContext(),
+                appContext = SubWayApplication.getAppContext(),
                 environment = EnvironmentMigrator.requireEnvironment().toSettings(),
-                appInfoProvider = AppInfoProvider(SubWayApplication.getAppContext()),
-                authProvider = ChecklistAuth(),
-                errorReporter = ChecklistErrorReporter(),
-                userRepository = NomeUserRepository(),
-                reportStyleProvider = ChecklistStyleProvider(),
-                initialTerminalAccountId = AppPreferences.ConfigAccess[context].terminalAccountId,
+                sessionProvider = AppInfoProvider(SubWayApplication.getAppContext()),
+                loggingProvider = ChecklistLogger(),
+                errorReportingProvider = SyncErrorReporter(),
+                usersProvider = NomeUserRepository(),
+                reportProvider = ReportStyleProvider(),
+                version = AppPreferences.get(context).terminalAccountId,
             )
         }
         // The progress message changes only after the first run, and only when subops is enabled
         // or no user is logged in.
-        if (SubWayApplication.firstRunDone && (BrandFlags.isSubopsEnabled() ||
+        if (SubWayApplication.firstRunDone && (BrandFlags.isSubopsEnabled ||
                     !BrandFlags.isUserLoggedIn())) {
             val syncProgressDialog = ProgressDialogManager.getInstance()
-            syncProgressDialog.message = context.getString(R.string.syncing_checklist_data)
+            syncProgressDialog.setMessage(context.getString(R.string.syncing_checklist_data))
         }
         SyncManager.sync(postDataOnly)
     }

@@ -25,9 +25,9 @@ class CheckAppUpdate(
         AppLogger.logFormatted("getLabels", "in function executeOperation")
         // The manager is initialized only once. If peekInstance returns null, no downloaded files
         // are scanned.
-        if (!AppUpdateManager.isInitialized) {
+        if (!AppUpdateManager.isInitialized()) {
             AppUpdateManager.initialize(context, LogPrinter(), PreferenceStore(), true, DeviceInfoProvider(SubWayApplication.getAppContext()))
         }
-        AppUpdateManager.peekInstance()?.scanDownloadedFiles()
+        AppUpdateManager.getInstance()?.scanDownloadedFiles()
     }
 }

@@ -56,7 +56,7 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
         return body
     }
 
-    private suspend fun fetchFromServer(context: Context): ApiClientFactory.ApiResult<Response<RetrofitResponse<BrandSyncWrapper?>?>?> {
+    private suspend fun fetchFromServer(context: Context): ApiClientFactory.ApiResult<Response<RetrofitResponse<BrandSyncWrapper>>?> {
         AppLogger.logScreenEvent(
             "Getting brand data from server sync...",
             GetBrandSyncData::class.java.simpleName, ""
@@ -65,8 +65,8 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
             ApiClientFactory(context, AppMode.DEFAULT).getSyncApi()
         val storeId = SubWayApplication.getStoreId()
         val etag = AppPreferences.get(context).getStoreEtagPrimary(storeId)
-        return ApiClientFactory.executeWithContext(
-            resultFlow
+        return ApiClientFactory.safeApiCall(
+            dispatcher
         ) {
             // A null sync service makes the call yield null instead of a request. The body is then
             // never built.
@@ -81,12 +81,12 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
         // The progress message appears only after first run, and only when subops is enabled or no
         // user is logged in.
         if (SubWayApplication.firstRunDone &&
-            (BrandFlags.isSubopsEnabled() || !BrandFlags.isUserLoggedIn())
+            (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn())
         ) {
             ProgressDialogManager.getInstance()
                 .setMessage(context.getString(R.string.sync_brand_timers))
         }
-        val spotData: ApiClientFactory.ApiResult<Response<RetrofitResponse<BrandSyncWrapper?>?>?> =
+        val spotData: ApiClientFactory.ApiResult<Response<RetrofitResponse<BrandSyncWrapper>>?> =
             fetchFromServer(context)
         // Network and generic errors set complete. Cancellation sets finished instead.
         if (spotData is ApiClientFactory.ApiResult.NetworkError) {

@@ -194,7 +194,7 @@ class GetSyncData(
     }
 
     override suspend fun executeOperation() {
-        if (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn) {
+        if (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn()) {
             ProgressDialogManager.getSharedInstance().setMessage(context.getString(R.string.syncing_ops_data))
         }
         val result = getFromServerSyncData(context)
@@ -224,7 +224,7 @@ class GetSyncData(
                         // status came back.
                         errorCode == 30 -> {
                             AppLogger.logScreenEvent("Getting data from server sync... - Invalid token - Signing out. errorCode =$errorCode", GetSyncData::class.java.simpleName, "")
-                            if (!BrandFlags.isUserLoggedIn) {
+                            if (!BrandFlags.isUserLoggedIn()) {
                                 Utilities.signOut(context, isClear = false)
                             }
                             syncData.setComplete(true)
@@ -241,7 +241,7 @@ class GetSyncData(
                             // serverErrorMessage is always empty, so a missing ETag header gives
                             // an empty label.
                             syncData.setSyncLabel(it.headers()["ETag"] ?: serverErrorMessage)
-                            if (!BrandFlags.isUserLoggedIn) {
+                            if (!BrandFlags.isUserLoggedIn()) {
                                 prfs.setLastDataSyncTimeValue(System.currentTimeMillis())
                                 if (prfs.getSyncDbErrorCount() != 0) {
                                     prfs.setSyncDbErrorMessage(0)
@@ -286,7 +286,7 @@ class GetSyncData(
         val storeId = SubWayApplication.getStoreId()
         val prefs = AppPreferences
         val epochDate = prefs.get(context).getStoreEtag(storeId)
-        if (!BrandFlags.isUserLoggedIn) {
+        if (!BrandFlags.isUserLoggedIn()) {
             // This timestamp is stored before the request is made, so it is kept even when the
             // call fails.
             prefs.get(context).setStoreLongValue(StoreManager.getStoreNumber(context), Calendar.getInstance(Locale.getDefault().posixLocale()).timeInMillis)

@@ -31,7 +31,7 @@ class GetSyncUserData(
 
     override suspend fun executeOperation() {
         // The progress message is updated only when subops is enabled or no user is logged in.
-        if (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn) {
+        if (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn()) {
             ProgressDialogManager.getInstance()
                 .setMessage(context.getString(R.string.sync_user_data))
         }

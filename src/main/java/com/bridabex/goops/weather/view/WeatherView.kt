@@ -13,7 +13,7 @@ import com.bridabex.subops.R
 import app.weather2.WeatherAdapter
 import api.weather.WeatherIcons
 import model.Location
-import model.WeatherData
+import weatherdata.WeatherData
 import rounding.roundDoubleToInt
 import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
@@ -70,7 +70,7 @@ class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context
                     it.text = weatherConditions[0].description?.capitalize()
                 }
 
-                weatherConditions[0].iconCode?.let {
+                weatherConditions[0].icon?.let {
                     val iconResId = WeatherIcons.getIconResource(it)
                     if (iconResId != null) {
                         parentView.findViewById<ImageView>(ViewIds.weatherIcon)?.let{ wthrIcon ->
