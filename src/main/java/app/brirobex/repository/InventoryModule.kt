@@ -19,7 +19,7 @@ object InventoryModule {
      * Needs the template, item and location-status repositories already built. Dependencies are
      * passed positionally in the constructor's order, which differs from this parameter list.
      */
-    fun provideInventoryRepository(
+    internal fun provideInventoryRepository(
         context: Context,
         database: InventoryDatabase,
         inventoryTemplateRepository: InventoryTemplateRepository,
@@ -35,13 +35,13 @@ object InventoryModule {
         // serviceParametersProvider goes last; keep this order if either signature changes.
         return InventoryRepository(
             context,
-            database.inventoryDao,
+            database.getInventoryItemDao(),
             inventoryTemplateRepository,
             inventoryItemRepository,
             inventoryLocationStatusRepository,
             briroBexReportRepositoryProvider,
-            database.inventoryItemDao,
-            database.locationStatusDao,
+            database.getLocationDao(),
+            database.getStockDao(),
             zyInventoryService,
             sessionProvider,
             loggingProvider,
@@ -50,46 +50,46 @@ object InventoryModule {
     }
 
     /**
-     * Uses the same database.inventoryItemDao that InventoryRepository also receives.
+     * Uses the same database.getLocationDao() that InventoryRepository also receives.
      */
     fun provideInventoryItemRepository(database: InventoryDatabase): InventoryItemRepository {
-        return InventoryItemRepository(database.inventoryItemDao)
+        return InventoryItemRepository(database.getLocationDao())
     }
 
     /**
      * Build this before InventoryRepository and BriroBexReportRepository, which both take
      * it as a parameter.
      */
-    fun provideInventoryTemplateRepository(
+    internal fun provideInventoryTemplateRepository(
         context: Context,
         database: InventoryDatabase,
         zyInventoryService: InventoryService,
     ): InventoryTemplateRepository {
         return InventoryTemplateRepository(
             context,
-            database.templateDao,
-            database.categoryDao,
-            database.syncedBriroBexDao,
-            database.reportDao,
+            database.getLocationStatusDao(),
+            database.getCategoryDao(),
+            database.getSyncedBriroBexDao(),
+            database.getReportDao(),
             zyInventoryService
         )
     }
 
 
     /**
-     * Uses the same database.locationStatusDao that InventoryRepository also receives.
+     * Uses the same database.getStockDao() that InventoryRepository also receives.
      */
     fun provideInventoryLocationStatusRepository(database: InventoryDatabase): InventoryLocationStatusRepository {
-        return InventoryLocationStatusRepository(database.locationStatusDao)
+        return InventoryLocationStatusRepository(database.getStockDao())
     }
 
-    fun provideSyncRepository(
+    internal fun provideSyncRepository(
         database: InventoryDatabase,
         nomeInventoryService: SyncReportService,
         loggingProvider: ResultCallback
     ): SyncedBriroBexItemRepository {
         return SyncedBriroBexItemRepository(
-            database.deliveryDao,
+            database.getDeliveryDao(),
             nomeInventoryService,
             loggingProvider
         )
@@ -114,7 +114,7 @@ object InventoryModule {
         // in the parameter list.
         return BriroBexReportRepository(
             context,
-            database.briroBexDao,
+            database.getBriroBexDao(),
             briroBexItemRepository,
             syncedBriroBexItemRepository,
             inventoryTemplateRepository,
@@ -126,7 +126,7 @@ object InventoryModule {
     }
 
     fun provideBriroBexItemRepository(database: InventoryDatabase): BriroBexItemRepository {
-        return BriroBexItemRepository(database.briroBexItemDao)
+        return BriroBexItemRepository(database.getInventoryDao())
     }
 
 }

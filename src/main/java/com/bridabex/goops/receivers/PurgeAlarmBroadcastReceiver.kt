@@ -3,7 +3,7 @@ package com.bridabex.goops.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.prepping.OfflinePurgeManager
 import app.prepping.PurgeAlarmScheduler
 import java.util.Date

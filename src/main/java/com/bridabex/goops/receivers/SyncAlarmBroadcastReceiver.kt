@@ -34,14 +34,14 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
         // With no context nothing else runs: no log trimming, no token check and no sync.
         if (context != null) {
             subscribeInBackground()
-            Utilities.Companion.initialize(context)
+            Utilities.initialize(context)
             if (BrandFlags.isUserLoggedIn()) {
                 // A logged-in user is logged out with reason code 1208 instead of syncing when the
                 // refresh token is missing, has no value, or fails the validity check. A user who
                 // is not logged in still syncs.
                 if (((TokenStore.loadRefreshToken(context) == null)
                             || (TokenStore.loadRefreshToken(context).getValueData() == null)
-                            || !Utilities.Companion.isNomeTokenValid(context))
+                            || !Utilities.isNomeTokenValid(context))
                 ) {
                     AppLogger.logFormatted(
                         "SyncAlarmBroadcastReceiver",
@@ -60,11 +60,11 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
                     )
                     AppLogger.logFormatted(
                         "SyncAlarmBroadcastReceiver",
-                        "isNomeRefreshTokenValid" + Utilities.Companion.isNomeTokenValid(
+                        "isNomeRefreshTokenValid" + Utilities.isNomeTokenValid(
                             context
                         )
                     )
-                    Utilities.Companion.logout(context, true, false, reasonCode = 1208)
+                    Utilities.logout(context, true, false, errorCode = 1208)
                 } else {
                     AppLogger.logFormatted("SyncAlarmBroadcastReceiver", "Sync")
                     performSync(context, intent)
@@ -80,7 +80,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
         if (UserDefaultManager.isSyncEnabled()) {
             // The alarm time is stored before the download starts, so it is recorded even if the
             // download never calls back.
-            AppPreferences.factory.getInstance(context).setSyncFromAlarmManagerTime(
+            AppPreferences.getInstance(context).setSyncFromAlarmManagerTime(
                 Calendar.getInstance()
                     .getTimeInMillis()
             )
@@ -99,7 +99,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
                     val licensingConfigManager = LicensingConfigManager(context)
                     licensingConfigManager.loadConfiguration(object :
                         LicensingConfigManager.ConfigurationListener {
-                        override fun onError(errorMessage: String) {
+                        override fun onError(errorMessage: String?) {
                             AppLogger.logScreenEvent(
                                 "Getting Json configuration: Failure",
                                 SyncAlarmBroadcastReceiver::class.java.getSimpleName(),
@@ -116,7 +116,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
                             )
                             licensingConfigManager.fetchLicensingInfo(object :
                                 LicensingConfigManager.LicensingListener {
-                                override fun onError(errorMessage: String) {
+                                override fun onError(errorMessage: String?) {
                                     AppLogger.logScreenEvent(
                                         "Getting Licensing Info: Failure",
                                         SyncAlarmBroadcastReceiver::class.java.getSimpleName(),
@@ -161,7 +161,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
     }
 
     companion object {
-        private fun runBackgroundTask(subscriber: ObservableEmitter) {
+        private fun runBackgroundTask(subscriber: ObservableEmitter<Any>) {
             // Log files are trimmed to the retention setting from UserDefaultManager.
             LogFileManager().trimLogs(UserDefaultManager.getLogRetention())
         }
@@ -171,7 +171,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
      * Log trimming is started on every alarm with a context, whatever the login or sync outcome.
      */
     private fun subscribeInBackground() {
-        Observable.create { runBackgroundTask(it) }
+        Observable.create<Any> { runBackgroundTask(it) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { }

@@ -43,7 +43,7 @@ class BackgroundNomeSyncOperation(
         }
         // The event and the per-store timestamp are written whether or not the media step ran.
         EventBus.getInstance()?.post(NomeSyncCompletedEvent())
-        AppPreferences.ConfigAccess[context].setStoreLongValue(StoreManager.getStoreNumber(context), System.currentTimeMillis())
+        AppPreferences.get(context).setStoreLongValue(StoreManager.getStoreNumber(context), System.currentTimeMillis())
         // Handle base app settings, if any
         val fullResponse = ConfigurationRepository.getConfiguration(context).appSettings
         if (fullResponse != null) {

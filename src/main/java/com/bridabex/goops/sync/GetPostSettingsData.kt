@@ -1,7 +1,7 @@
 package com.bridabex.goops.sync
 
 import android.content.Context
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import prepping.FileNameProvider
 import app.prepping.OfflineDataManager
 import app.prepping.PreppingScheduler

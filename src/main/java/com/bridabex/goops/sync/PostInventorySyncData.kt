@@ -1,14 +1,14 @@
 package com.bridabex.goops.sync
 
 import android.content.Context
-import app.preferences.ConfigAccess
+import app.preferences.AppPreferences
 import inventory.core.InventoryModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.util2.AppLogger
 import app.inventory3.StoreConfig
 import app.prepping.UserDefaultManager
-import settings.SettingsCache
+import app.styleable.NomeSettingsCache
 import app.sync.SyncData
 import app.sync.SyncOperation
 
@@ -23,7 +23,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
     false
 ) {
     private fun isSupportLoginEnabled(): Boolean {
-        return ConfigAccess.getInstance(context).isSupportLogin
+        return AppPreferences.getInstance(context).isSupportLogin
     }
 
     private suspend fun postBriroBexReportItems(module: InventoryModule, storeConfig: StoreConfig) {
@@ -147,7 +147,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
     override suspend fun executeOperation() {
         // Runs only when the hasBriroBex setting is "true" in any case, or
         // getSmallLabelSize() is true.
-        if (SettingsCache.instance.getSetting("hasBriroBex").equals("true", ignoreCase = true) ||
+        if (NomeSettingsCache.getSetting("hasBriroBex").equals("true", ignoreCase = true) ||
             UserDefaultManager.getSmallLabelSize()) {
 
             AppLogger.logScreenEvent("Saving inventory sync data...", PostInventorySyncData::class.java.simpleName, "")

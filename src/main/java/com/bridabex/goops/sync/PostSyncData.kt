@@ -653,7 +653,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
     @Suppress("DEPRECATION")
     private fun isSyncPending() : Boolean {
-      return  AppPreferences.getInstance(context).supportLogin
+      return  app.preferences.AppPreferences.getInstance(context).isSupportLogin
 
     }
 

@@ -3,7 +3,7 @@ package com.bridabex.goops.sync
 import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDao
 import kotlinx.coroutines.CoroutineScope
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class PreppingThawingScheduleFetcher(
     private val dao: PreppingThawingScheduleDao,

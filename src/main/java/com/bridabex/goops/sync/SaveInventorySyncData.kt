@@ -14,7 +14,7 @@ import prefs.InventoryPreferences
 class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineScope: CoroutineScope) : SyncOperation(context, fullResponse, coroutineScope, true) {
 
     override suspend fun executeOperation() {
-        val hasBriroBex = NomeSettingsCache.instance.getSetting("hasBriroBex").equals("true", ignoreCase = true)
+        val hasBriroBex = NomeSettingsCache.getSetting("hasBriroBex").equals("true", ignoreCase = true)
         // Runs only when daily production is enabled or small labels are in use.
         if (!hasBriroBex && !UserDefaultManager.isSmallLabelSize) {
             return

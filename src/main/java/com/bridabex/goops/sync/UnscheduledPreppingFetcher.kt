@@ -3,7 +3,7 @@ package com.bridabex.goops.sync
 import com.bridabex.goops.database.entity.sync.UnscheduledPrepping
 import com.bridabex.goops.database.interfaces.prepping.UnscheduledPreppingDao
 import kotlinx.coroutines.CoroutineScope
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class UnscheduledPreppingFetcher(
     private val dao: UnscheduledPreppingDao,
