@@ -33,7 +33,7 @@ import app.model3.ItemStatus.Modified
 import app.model3.ItemStatus.PendingUpload
 import app.model3.ItemStatus.Started
 import app.model3.ItemStatus.Submitted
-import util.DateProvider
+import inventory.core.InventoryModule as DateProvider
 import inventory.core.addDays
 import app.util4.addMinutes
 import inventory.core.addToDate
@@ -388,7 +388,7 @@ class BriroBexReportRepository(
         storeConfig: StoreConfig
     ) = briroBexReportEntity.toModel().let { report ->
         report.briroBexItems =
-            briroBexItemRepository.getItemsForReport(reportKey = briroBexReportEntity.key)
+            briroBexItemRepository.getItemsForReport(briroBexReportKey = briroBexReportEntity.key)
                 .toMutableList()
         briroBexReportEntity.eveningCountKey?.let { inventoryKey ->
             report.eveningCount = inventoryRepository.findInventoryByKey(
@@ -437,7 +437,7 @@ class BriroBexReportRepository(
         briroBexReport: BriroBexReport
     ): BriroBexReport {
         loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport entered")
-        loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: StoreConfig: ${storeConfig.summary}")
+        loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: StoreConfig: ${storeConfig.summary()}")
         loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: BriroBexReport: ${briroBexReport.summary}")
 
         var briroBexReportInDB =
@@ -445,7 +445,7 @@ class BriroBexReportRepository(
                 tenantId = briroBexReport.tenantId,
                 storeNumber = briroBexReport.storeNumber,
                 locationNumber = briroBexReport.locationNumber,
-                reportKey = briroBexReport.key
+                key = briroBexReport.key
             )
 
         if (briroBexReportInDB != null) {
@@ -455,7 +455,7 @@ class BriroBexReportRepository(
                 tenantId = briroBexReport.tenantId,
                 storeNumber = briroBexReport.storeNumber,
                 locationNumber = briroBexReport.locationNumber,
-                reportKey = briroBexReport.key
+                key = briroBexReport.key
             )
 
             // Relink the inventories whose keys differ from the stored report
@@ -534,7 +534,7 @@ class BriroBexReportRepository(
                     tenantId = briroBexReport.tenantId,
                     storeNumber = briroBexReport.storeNumber,
                     locationNumber = briroBexReport.locationNumber,
-                    reportKey = briroBexReport.key
+                    key = briroBexReport.key
                 )
             }
         } else {
@@ -666,7 +666,7 @@ class BriroBexReportRepository(
                 tenantId = briroBexReport.tenantId,
                 storeNumber = briroBexReport.storeNumber,
                 locationNumber = briroBexReport.locationNumber,
-                reportKey = briroBexReport.key
+                key = briroBexReport.key
             )
         }
 
@@ -683,7 +683,7 @@ class BriroBexReportRepository(
      */
     suspend fun purgeBriroBexReports(beforeDate: Date) {
         val storeConfigs =
-            mutableListOf(sessionProvider.nextJob).also { it.addAll(sessionProvider.jobs) }
+            mutableListOf(sessionProvider.getNextJob()).also { it.addAll(sessionProvider.getJobs()) }
         val reportsToDelete = mutableListOf<Pair<StoreConfig, BriroBexReport>>()
         val processedKeys = mutableSetOf<String>()
 
@@ -776,7 +776,7 @@ class BriroBexReportRepository(
                         linkedReports.values.forEach { linkedReport ->
                             briroBexItemRepository.deleteItemsForReport(linkedReport.key)
                             syncedBriroBexItemRepository.deleteByKey(linkedReport.key)
-                            briroBexReportDao.delete(record = linkedReport.toRecord())
+                            briroBexReportDao.delete(entity = linkedReport.toRecord())
                         }
                         linkedInventories.forEach { inventory ->
                             inventoryRepository.deleteInventory(inventory)
@@ -809,8 +809,8 @@ class BriroBexReportRepository(
         storeConfig: StoreConfig,
         logger: MessageLogger? = null
     ) {
-        logger?.d(message = "DPRRepo.refreshReportStatus entered")
-        logger?.d(message = "DPRRepo.refreshReportStatus: ${briroBexReport.summary}")
+        logger?.add(message = "DPRRepo.refreshReportStatus entered")
+        logger?.add(message = "DPRRepo.refreshReportStatus: ${briroBexReport.summary}")
 
         if (briroBexReport.status !== Submitted &&
             briroBexReport.status !== Locked
@@ -833,7 +833,7 @@ class BriroBexReportRepository(
             reportDate = briroBexReport.reportDate,
             templateKey = "BriroBex_Evening"
         )
-        logger?.d(message = "DPRRepo.refreshReportStatus: eveningLeft Inventory: ${eveningLeft?.describe()}")
+        logger?.add(message = "DPRRepo.refreshReportStatus: eveningLeft Inventory: ${eveningLeft?.describe()}")
 
         val morningLeft = inventoryRepository.findInventoryByReportDate(
             tenantId = briroBexReport.tenantId,
@@ -841,7 +841,7 @@ class BriroBexReportRepository(
             reportDate = briroBexReport.reportDate,
             templateKey = "BriroBex_Morning"
         )
-        logger?.d(message = "DPRRepo.refreshReportStatus: morningLeft Inventory: ${morningLeft?.describe()}")
+        logger?.add(message = "DPRRepo.refreshReportStatus: morningLeft Inventory: ${morningLeft?.describe()}")
 
         val throwAway = inventoryRepository.findInventoryByReportDate(
             tenantId = briroBexReport.tenantId,
@@ -849,7 +849,7 @@ class BriroBexReportRepository(
             reportDate = briroBexReport.reportDate,
             templateKey = "BriroBex_ThrowAway"
         )
-        logger?.d(message = "DPRRepo.refreshReportStatus: throwAway Inventory: ${throwAway?.describe()}")
+        logger?.add(message = "DPRRepo.refreshReportStatus: throwAway Inventory: ${throwAway?.describe()}")
 
         val carryOver = inventoryRepository.findInventoryByReportDate(
             tenantId = briroBexReport.tenantId,
@@ -857,7 +857,7 @@ class BriroBexReportRepository(
             reportDate = briroBexReport.reportDate,
             templateKey = "BriroBex_CarryOver"
         )
-        logger?.d(message = "DPRRepo.refreshReportStatus: carryOver Inventory: ${carryOver?.describe()}")
+        logger?.add(message = "DPRRepo.refreshReportStatus: carryOver Inventory: ${carryOver?.describe()}")
 
         val allInventories: List<Inventory?> = listOf(eveningLeft, morningLeft, throwAway, carryOver)
 
@@ -892,7 +892,7 @@ class BriroBexReportRepository(
                 briroBexReport.status = Locked
             } else {
                 if (briroBexReport.status == Modified) {
-                    logger?.d(message = "DPRRepo.refreshReportStatus (1) returned with status ${briroBexReport.status.name}")
+                    logger?.add(message = "DPRRepo.refreshReportStatus (1) returned with status ${briroBexReport.status.name}")
                     return
                 }
 
@@ -933,7 +933,7 @@ class BriroBexReportRepository(
                 briroBexReport
             )
 
-            logger?.d(message = "DPRRepo.refreshReportStatus (2) returned with status ${briroBexReport.status.name}")
+            logger?.add(message = "DPRRepo.refreshReportStatus (2) returned with status ${briroBexReport.status.name}")
             return
         }
 
@@ -949,7 +949,7 @@ class BriroBexReportRepository(
             if (startingStatus !== briroBexReport.status) updateStatusInDb(
                 briroBexReport
             )
-            logger?.d(message = "DPRRepo.refreshReportStatus (3) returned with status ${briroBexReport.status.name}")
+            logger?.add(message = "DPRRepo.refreshReportStatus (3) returned with status ${briroBexReport.status.name}")
 
             return
         }
@@ -974,7 +974,7 @@ class BriroBexReportRepository(
             ) Started else Empty
 
         if (startingStatus !== briroBexReport.status) updateStatusInDb(briroBexReport)
-        logger?.d(message = "DPRRepo.refreshReportStatus (4) returned with status ${briroBexReport.status.name}")
+        logger?.add(message = "DPRRepo.refreshReportStatus (4) returned with status ${briroBexReport.status.name}")
     }
 
     /**
@@ -998,7 +998,7 @@ class BriroBexReportRepository(
      * Upsert, so the row is updated when the key already exists and inserted otherwise.
      */
     suspend fun saveReport(briroBexReport: BriroBexReport) {
-        briroBexReportDao.upsert(record = briroBexReport.toRecord())
+        briroBexReportDao.upsert(entity = briroBexReport.toRecord())
     }
 
     suspend fun updateStatusInDb(briroBexReport: BriroBexReport) {
@@ -1006,7 +1006,7 @@ class BriroBexReportRepository(
             tenantId = briroBexReport.tenantId,
             storeNumber = briroBexReport.storeNumber,
             locationNumber = briroBexReport.locationNumber,
-            reportKey = briroBexReport.key,
+            key = briroBexReport.key,
             status = briroBexReport.status.value
         )
     }
@@ -1017,7 +1017,7 @@ class BriroBexReportRepository(
      * the morning count are deleted with their items.
      */
     fun clearDuplicateReports() {
-        val storeConfigs = mutableListOf(sessionProvider.nextJob).also { it.addAll(sessionProvider.jobs) }
+        val storeConfigs = mutableListOf(sessionProvider.getNextJob()).also { it.addAll(sessionProvider.getJobs()) }
         CoroutineScope(Dispatchers.IO).launch {
             // first needs a store config matching every stored report's tenant, store and
             // location, otherwise it throws.
@@ -1053,7 +1053,7 @@ class BriroBexReportRepository(
                         loggingProvider.onSuccess(message = "DPRRepo.clearDuplicateReports removing duplicate report ${briroBexReport.summary}")
                         briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
                         syncedBriroBexItemRepository.deleteByKey(briroBexReport.key)
-                        briroBexReportDao.delete(record = briroBexReport.toRecord())
+                        briroBexReportDao.delete(entity = briroBexReport.toRecord())
                     }
             }
         }
@@ -1068,8 +1068,8 @@ class BriroBexReportRepository(
 
         val nestedLogger = MessageLogger()
         val nestedNestedLogger = MessageLogger()
-        val allStoreConfigs = mutableListOf(sessionProvider.nextJob).also {
-            it.addAll(sessionProvider.jobs)
+        val allStoreConfigs = mutableListOf(sessionProvider.getNextJob()).also {
+            it.addAll(sessionProvider.getJobs())
         }
 
         // calculate the report dates for each day looking back 10 days (utc)
@@ -1080,7 +1080,7 @@ class BriroBexReportRepository(
         }
 
         allStoreConfigs.forEach { store ->
-            nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: ${store.summary}")
+            nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: ${store.summary()}")
 
             // Grab reports that are within the dates
             val dbReports = briroBexReportDao.getReportsForDates(
@@ -1090,15 +1090,15 @@ class BriroBexReportRepository(
                 reportDates = reportDates
             ).map { it.toModel() }
 
-            if (dbReports.none()) nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: No store reports in DB")
+            if (dbReports.none()) nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: No store reports in DB")
             else {
-                nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: All store reports from DB")
+                nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: All store reports from DB")
                 dbReports.forEach { report ->
-                    nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: ${report.summary}")
+                    nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: ${report.summary}")
                 }
             }
             for (reportDate in reportDates) {
-                nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: Report Day: ${reportDate.toIso8601String()}")
+                nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: Report Day: ${reportDate.toIso8601String()}")
 
                 // A day with no stored report is judged on a report built in memory for that date.
                 val findOrReport =
@@ -1123,12 +1123,12 @@ class BriroBexReportRepository(
                     findOrReport.status === PendingUpload ||
                     findOrReport.status === Locked
                 ) {
-                    nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: skip store")
+                    nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: skip store")
                     break
                 }
 
                 if (findOrReport.status === Empty) {
-                    nestedLogger.d(message = "DPRRepo.getBlockingStoreReport: skip day")
+                    nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: skip day")
                     continue
                 }
 
@@ -1158,7 +1158,7 @@ class BriroBexReportRepository(
                 tenantId = storeConfig.tenantId,
                 storeNumber = storeConfig.storeNumber,
                 locationNumber = storeConfig.locationNumber,
-                reportKey = reportKey
+                key = reportKey
             )
         else
             briroBexReportDao.getByReportDate(
@@ -1277,8 +1277,8 @@ class BriroBexReportRepository(
      * stored status.
      */
     suspend fun getOrCreateCurrentReports(): Map<StoreConfig, List<BriroBexReport>> {
-        val storeConfigs = mutableListOf(sessionProvider.nextJob).also {
-            it.addAll(sessionProvider.jobs) }
+        val storeConfigs = mutableListOf(sessionProvider.getNextJob()).also {
+            it.addAll(sessionProvider.getJobs()) }
         val currentReports = HashMap<StoreConfig, List<BriroBexReport>>()
 
         // calculate the report dates for today, yesterday and day before yesterday (utc)
@@ -1452,7 +1452,7 @@ class BriroBexReportRepository(
             previousDayCheckRunning = true
             coroutineScope.launch {
                 val result = inventoryRepository.getInventoriesFromServer(
-                    storeConfig = sessionProvider.nextJob,
+                    storeConfig = sessionProvider.getNextJob(),
                     forceLoadLastMonth = true
                 )
                 // Server inventories are saved only when the fetch was neither canceled nor

@@ -486,7 +486,7 @@ class InventoryRepository(
             // firstOrNull picks the next job.
             val storeConfigs = mutableListOf<StoreConfig>()
             storeConfigs.add(sessionProvider.getNextJob())
-            storeConfigs.addAll(sessionProvider.jobs)
+            storeConfigs.addAll(sessionProvider.getJobs())
 
             // Morning inventories are taken from the whole fetched list. This includes ones not
             // saved above because the local copy was kept or the template was not found. Their
