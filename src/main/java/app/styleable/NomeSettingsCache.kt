@@ -10,7 +10,7 @@ object NomeSettingsCache {
     /**
      * Replaces the whole cache with the current table. A null query result loads nothing.
      */
-    private fun loadAll() {
+    fun loadAll() {
         // clear cache first
         clearCache()
 

@@ -264,21 +264,6 @@ public class Utilities {
     runInBackground(task, onComplete);
   }
 
-  /**
-   * Cut (not rounded) to the given places and shown with exactly that many: (2.479, 2) gives
-   * "2.47", (3, 1) gives "3.0".
-   */
-  public static String formatFixedDown(double value, int places){
-    return BigDecimal.valueOf(value).setScale(places, RoundingMode.DOWN).toPlainString();
-  }
-
-  /**
-   * Cut (not rounded) to the given places: (2.479, 1) gives 2.4.
-   */
-  public static double roundDownDouble(double value, int places){
-    return BigDecimal.valueOf(value).setScale(places, RoundingMode.DOWN).doubleValue();
-  }
-
   public static float dpToPx(float dp, Context context){
     return getInstance().dpToPixels(dp, context);
   }

@@ -72,7 +72,6 @@ import app.prepping.EnvironmentMigrator;
 import app.prepping.LabelPrinter;
 import app.prepping.LabelPrinter3;
 import app.prepping.PrinterManager;
-import prepping.StoreDetails;
 import app.prepping.StoreHelper;
 import app.prepping.UserDefaultManager;
 import app.printing.PrintServerHelper;
@@ -385,7 +384,7 @@ public class SubWayApplication extends BaseApplication {
             if (!StoreSelection.isSelected(context)) {
                 AppPreferences.getInstance(context).setPushDeviceToken(context, StoreSelection.getSelectedNumber(context));
             } else {
-                StoreKey store = StoreSelection.getSavedSelection(context);
+                StoreSelection.Credentials store = StoreSelection.getSavedSelection(context);
                 AppPreferences.getInstance(context).setPushDeviceToken(context, store.number);
             }
             StoreSelection.clearSelection(context);
@@ -877,7 +876,7 @@ public class SubWayApplication extends BaseApplication {
                 checklistPrefs.setRefreshDate(prefs.getChecklistRefreshDate(null));
                 checklistPrefs.setForeignEtag(prefs.getSyncForeignEmailEtag());
                 checklistPrefs.setStoreDate(prefs.getStoreDate(SubWayApplication.getStoreId()), SubWayApplication.getStoreId());
-                checklistPrefs.setSyncVersionError(prefs.getSyncVersionError());
+                checklistPrefs.setSyncVersionError(prefs.getChecklistLastSyncVersionError());
                 checklistPrefs.setDatabaseVersion(prefs.getChecklistDatabaseVersion());
             }
 
@@ -995,7 +994,7 @@ public class SubWayApplication extends BaseApplication {
             int flags = info.applicationInfo.flags;
             // isDebuggable stays false when the package lookup fails.
             if (0 != (flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
-                FirebaseCrashlytics.getInstance().f(StoreDetails.INSTANCE.getStoreNumber(this));
+                FirebaseCrashlytics.getInstance().f(AppPreferences.getInstance(this).getStoreNumber());
                 isDebuggable = true;
             } else {
                 isDebuggable = false;
