@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.settings.AccountSettingsEvent;
+import app.events.AccountSettingsEvent;
 
 import app.util2.AppLogger;
 import app.util2.AppPreferences;

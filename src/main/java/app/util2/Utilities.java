@@ -38,6 +38,7 @@ import app.util4.HtmlUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.bridabex.goops.subventory.SubWayApplication;
 import com.bridabex.goops.subventory.services.VarargHandler;
 import com.bridabex.subops.R;
 import resources.ResourceHelper;
@@ -466,7 +467,7 @@ public class Utilities {
         SyncState.INSTANCE.setSynced(false);
         StoreSettingsSync.pendingRefresh = false;
         if(callback != null){
-          callback.onComplete();
+          callback.handle();
         }
         return false;
       }
@@ -698,4 +699,308 @@ public class Utilities {
         OrderController.clearOrders(activity);
         OrderController.clearStatistics(activity);
     }
+
+  /**
+   * Kiosk mode is Android's lock-task mode (the settings screen stops it with stopLockTask): while
+   * it is on, the system settings can't be opened, so permission prompts explain instead.
+   */
+  public static boolean isKioskMode(){
+    Context context = SubWayApplication.getAppContext();
+    if(context == null){
+      return false;
+    }
+    android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    return am != null && am.getLockTaskModeState() != android.app.ActivityManager.LOCK_TASK_MODE_NONE;
+  }
+
+  public static boolean isLocked(){
+    return isKioskMode();
+  }
+
+  public static boolean permissionSettings(){
+    return isKioskMode();
+  }
+
+  public static boolean getSessionPrefs(){
+    return isKioskMode();
+  }
+
+  /**
+   * The terminal build: fixed label font scale and kiosk-style permission prompts.
+   */
+  public static boolean isFlavorEnabled(){
+    return isTerminalDevice();
+  }
+
+  /**
+   * A debuggable build of the app (SubWayApplication reads the flag at start).
+   */
+  public static boolean isTestBuild(){
+    return SubWayApplication.isDebuggable;
+  }
+
+  /**
+   * The app runs on the 9418 handheld printer.
+   */
+  public static boolean isModel9418(){
+    return Build.MODEL != null && Build.MODEL.contains("9418");
+  }
+
+  public String deviceSystemName(){
+    return getOsName();
+  }
+
+  public String deviceModel(){
+    return Build.MODEL;
+  }
+
+  public String deviceLocalizedModel(){
+    return Build.MANUFACTURER + " " + Build.MODEL;
+  }
+
+  public String deviceSystemVersion(){
+    return getAndroidVersion();
+  }
+
+  public String getApplicationJSONContentType(){
+    return getJsonContentType();
+  }
+
+  public String getAppName(Context context){
+    return (context != null ? context : SubWayApplication.getAppContext()).getString(R.string.app_name);
+  }
+
+  public static String getAppName(){
+    return getInstance().getAppName(null);
+  }
+
+  public static String getStoreNumber(Context context){
+    return AppPreferences.getInstance(context).getStoreNumber();
+  }
+
+  public static String getAppVersionCode(Context context){
+    return getInstance().getVersionCode(context);
+  }
+
+  public static int getCachedStoreId(Context context){
+    return AppPreferences.getInstance(context).getCachedCurrentStoreId();
+  }
+
+  /**
+   * The sync state a new or changed row is stored with: the given state (0 = waiting for upload).
+   */
+  public static int getSyncStatus(Context context, int status){
+    return status;
+  }
+
+  public static int mapSyncStatus(Context context, int status){
+    return getSyncStatus(context, status);
+  }
+
+  public static int syncStatusFor(Context context, int status){
+    return getSyncStatus(context, status);
+  }
+
+  /**
+   * The signed-in user's session length in seconds: the valid duration of the portal token, as
+   * stored at the last token refresh (an hour until then).
+   */
+  public static int getSessionTimeoutSeconds(){
+    return (int) app.preferences.AppPreferences.Factory.get(SubWayApplication.getAppContext()).getOperatorSessionLength();
+  }
+
+  public static int getTerminalTimeout(){
+    return getSessionTimeoutSeconds();
+  }
+
+  public static int getTimeoutSeconds(){
+    return getSessionTimeoutSeconds();
+  }
+
+  public static int getTerminalTimeoutSeconds(){
+    return getSessionTimeoutSeconds();
+  }
+
+  public static int getUserSessionTimeoutSeconds(){
+    return getSessionTimeoutSeconds();
+  }
+
+  public static int getSessionTimeout(){
+    return getSessionTimeoutSeconds();
+  }
+
+  public static int getDefaultTimeoutSeconds(){
+    return getSessionTimeoutSeconds();
+  }
+
+  public static int getDefaultTimeout(){
+    return getSessionTimeoutSeconds();
+  }
+
+  /**
+   * The claims of a JWT (its middle part), or null when the token is not one.
+   */
+  private static JSONObject jwtClaims(String token){
+    if(token == null){
+      return null;
+    }
+    String[] parts = token.split("\\.");
+    if(parts.length < 2){
+      return null;
+    }
+    try{
+      byte[] json = android.util.Base64.decode(parts[1], android.util.Base64.URL_SAFE | android.util.Base64.NO_PADDING | android.util.Base64.NO_WRAP);
+      return new JSONObject(new String(json, "UTF-8"));
+    }catch(Exception e){
+      return null;
+    }
+  }
+
+  /**
+   * False without a stored refresh token, or when its expiry has passed; a token that carries no
+   * expiry is left for the server to judge.
+   */
+  public static boolean isNomeTokenValid(Context context){
+    String token = TokenStore.loadRefreshToken(context).getValueData();
+    if(token == null){
+      return false;
+    }
+    JSONObject claims = jwtClaims(token);
+    if(claims == null || !claims.has("exp")){
+      return true;
+    }
+    return claims.optLong("exp") * 1000L > System.currentTimeMillis();
+  }
+
+  /**
+   * Seconds from issue to expiry of the stored portal token, or null when it can't be read.
+   */
+  public static Long getTokenValidDuration(Context context){
+    JSONObject claims = jwtClaims(TokenStore.loadToken(context).getValueData());
+    if(claims == null || !claims.has("exp") || !claims.has("iat")){
+      return null;
+    }
+    return claims.optLong("exp") - claims.optLong("iat");
+  }
+
+  /**
+   * Writes the text to name.txt in the app's cache folder, for attaching to a mail; null when it
+   * can't be written.
+   */
+  public static File writeTextFile(Context context, String name, String content){
+    File file = new File(context.getCacheDir(), name + ".txt");
+    try{
+      java.io.FileWriter writer = new java.io.FileWriter(file);
+      try{
+        writer.write(content);
+      }finally{
+        writer.close();
+      }
+      return file;
+    }catch(java.io.IOException e){
+      Logger2.error("Unable to write %s", file.getPath());
+      return null;
+    }
+  }
+
+  /**
+   * Start of a log file name: the app and this moment, e.g. "SubOps-20240131-142501-".
+   */
+  public static String getLogTag(){
+    return getAppName().replace(" ", "") + "-" + new java.text.SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(new java.util.Date()) + "-";
+  }
+
+  /**
+   * Colours a tile and its caption from "#RRGGBB" texts; a colour that doesn't parse is left as it
+   * was.
+   */
+  public static void applyButtonStyle(View layout, android.widget.TextView textView, Context context, String backgroundHex, String textHex){
+    try{
+      layout.setBackgroundColor(android.graphics.Color.parseColor(backgroundHex));
+    }catch(IllegalArgumentException e){
+      Logger2.error("Unreadable colour %s", backgroundHex);
+    }
+    try{
+      textView.setTextColor(android.graphics.Color.parseColor(textHex));
+    }catch(IllegalArgumentException e){
+      Logger2.error("Unreadable colour %s", textHex);
+    }
+  }
+
+  public static void applyTextStyle(android.widget.TextView textView, boolean bold, boolean italic, boolean underline){
+    int style = (bold ? android.graphics.Typeface.BOLD : 0) | (italic ? android.graphics.Typeface.ITALIC : 0);
+    textView.setTypeface(android.graphics.Typeface.create(textView.getTypeface(), style));
+    if(underline){
+      textView.setPaintFlags(textView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+    }else{
+      removeUnderline(textView);
+    }
+  }
+
+  public static void removeUnderline(android.widget.TextView textView){
+    textView.setPaintFlags(textView.getPaintFlags() & ~android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+  }
+
+  /**
+   * A count as the count fields show it: 2.0 gives "2", 2.5 gives "2.5"; null gives "".
+   */
+  public static String formatDecimal(Double value){
+    return value == null ? "" : formatCount(value);
+  }
+
+  /** A date with its year, in the device's medium style. */
+  public static java.text.SimpleDateFormat yearDateFormat(){
+    return (java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
+  }
+
+  /** A date in the device's short style. */
+  public static java.text.SimpleDateFormat getDateFormat(){
+    return (java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
+  }
+
+  public static java.text.SimpleDateFormat getLongDateFormat(){
+    return yearDateFormat();
+  }
+
+  public static java.util.Calendar getCalendar(){
+    return java.util.Calendar.getInstance();
+  }
+
+  /** The English three-letter day: "Mon" … "Sun". */
+  public static String getWeekdayShort(java.util.Date date){
+    return new java.text.SimpleDateFormat("EEE", Locale.US).format(date);
+  }
+
+  public static String shortDayOfWeek(java.util.Date date){
+    return new java.text.SimpleDateFormat("EEE", Locale.getDefault()).format(date);
+  }
+
+  public static String formatDayOfWeek(java.util.Date date, Locale locale){
+    return new java.text.SimpleDateFormat("EEEE", locale).format(date);
+  }
+
+  /** The MD5 of the text's UTF-8 bytes as 32 lower-case hex digits. */
+  public static String md5Hex(String text){
+    try{
+      byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+      StringBuilder hex = new StringBuilder();
+      for(byte b : digest){
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    }catch(Exception e){
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The last path segment of a URL, without its query: ".../docs/a.pdf?x=1" gives "a.pdf". */
+  public static String getFileNameFromUrl(String url){
+    String name = Uri.parse(url).getLastPathSegment();
+    return name != null ? name : url;
+  }
+
+  /** Free bytes on the app's internal storage. */
+  public static long getFreeSpace(){
+    return new android.os.StatFs(android.os.Environment.getDataDirectory().getPath()).getAvailableBytes();
+  }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.prepping.ConfigurationRepository
 import app.prepping.TenantGoOpsLoader
 import app.prepping.UserDefaultManager
-import app.storage.LabelFileStore
+import app.files.LabelFileStore
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken

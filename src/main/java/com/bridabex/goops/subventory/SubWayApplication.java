@@ -59,7 +59,7 @@ import app.events.EventBus;
 import app.printer3.FileDeletedEvent;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
-import files.LabelFileStore;
+import app.files.LabelFileStore;
 import app.util4.BrandFlags;
 import app.util4.ConfigFileStore;
 import app.util4.PrintingUtils;
