@@ -32,3 +32,6 @@ data class NomeUser(var employeeKey: String? = null, var firstName: String? = nu
     }
 
 }
+
+/** The compliance lists name the same user User2. */
+typealias User2 = NomeUser

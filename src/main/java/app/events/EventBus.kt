@@ -29,3 +29,6 @@ class EventBus private constructor() {
         }
     }
 }
+
+/** The name the Kotlin screens use for the same bus. */
+typealias AppEventBus = EventBus

@@ -957,5 +957,13 @@ class AppPreferences private constructor(private val context: Context) {
     /**
      * Instances come from SingletonHolder through the private constructor reference.
      */
-    companion object Factory: SingletonHolder<AppPreferences, Context> (::AppPreferences)
+    companion object Factory: SingletonHolder<AppPreferences, Context> (::AppPreferences) {
+        /** The holder itself, for callers that write AppPreferences.factory.get(context). */
+        val factory: Factory get() = this
+    }
+
+    /** AppPreferences.ConfigAccess[context] is the same instance. */
+    object ConfigAccess {
+        operator fun get(context: Context): AppPreferences = Factory.get(context)
+    }
 }

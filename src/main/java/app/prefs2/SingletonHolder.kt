@@ -51,4 +51,6 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
     fun forContext(arg: A): T = get(arg)
     fun of(arg: A): T = get(arg)
     fun getPreferences(arg: A): T = get(arg)
+    fun create(arg: A): T = get(arg)
+    fun provide(arg: A): T = get(arg)
 }

@@ -93,7 +93,7 @@ import app.util4.LocationPrefs;
 
 import app.printer3.SyncErrorEvent;
 
-import app.events.AppEventBus;
+import app.events.EventBus;
 
 import app.prefs2.ChecklistPrefs;
 
@@ -369,8 +369,8 @@ public class StoreActivity extends BaseFragmentActivity {
         // The main screen opens in a new task when not signed on, when the store changed, or when
         // the same store was reselected. Otherwise the activity just finishes.
         openMainOrFinish(!UserSettings.HOLDER.getInstance(this).isSignedOn() || storeChanged || sameStoreSelected);
-        if (AppEventBus.Companion.getInstance() != null) {
-            AppEventBus.Companion.getInstance().post(new SyncErrorEvent());
+        if (EventBus.Companion.getInstance() != null) {
+            EventBus.Companion.getInstance().post(new SyncErrorEvent());
         }
     }
 
@@ -388,8 +388,8 @@ public class StoreActivity extends BaseFragmentActivity {
                                  Boolean success, String errorDescription) {
         AppLogger.logScreenEvent("Sync callback", "StoreActivity", "");
 
-        if (AppEventBus.Companion.getInstance() != null) {
-            AppEventBus.Companion.getInstance().post(new SyncErrorEvent());
+        if (EventBus.Companion.getInstance() != null) {
+            EventBus.Companion.getInstance().post(new SyncErrorEvent());
         }
         swapStore(store, storeNumber);
         return null;
