@@ -150,6 +150,19 @@ public class AppPreferences {
         return StoreNumberProvider.Companion.getStoreNumber(context);
     }
 
+    /** The same store number, as the Kotlin screens ask for it. */
+    public String storeNumber() {
+        return getStoreNumber();
+    }
+
+    public String appInstanceId(Context context) {
+        return getAppInstanceId(context);
+    }
+
+    public String userName() {
+        return getUserName();
+    }
+
     public int getLogWarnings() {
         return preferences.getInt("logWarnings", logWarnings);
     }

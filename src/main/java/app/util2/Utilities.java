@@ -467,7 +467,7 @@ public class Utilities {
         SyncState.INSTANCE.setSynced(false);
         StoreSettingsSync.pendingRefresh = false;
         if(callback != null){
-          callback.handle();
+          callback.onComplete();
         }
         return false;
       }

@@ -115,3 +115,6 @@ object BrandFlags {
 
 /** The same flags, under the name the media screens use. */
 typealias Flavor = BrandFlags
+
+/** The same login state, as the printer sync reads it. */
+typealias UserIdentityService = BrandFlags

@@ -269,7 +269,7 @@ public class StoreActivity extends BaseFragmentActivity {
                 }  else {
                     // Only partner-id sign-in keeps the lookup. For other sign-in types it is
                     // cleared, so every access code shows the n/a text.
-                    accessCodeLookup = (AppPreferences.getInstance(appContext).getSignInType() == AppPreferences.UserSignInType.SIUserSignInTypePartnerId) ? accessRights : null;
+                    accessCodeLookup = (AppPreferences.getInstance(appContext).getUserSignInType() == AppPreferences.UserSignInType.SIUserSignInTypePartnerId) ? accessRights : null;
                 }
                 refreshStoreList();
             }
@@ -894,7 +894,7 @@ public class StoreActivity extends BaseFragmentActivity {
         EditText editStoreId = (EditText) findViewById(R.id.editStoreId);
         editStoreId.setText(StoreManager.getCurrentStoreName(appContext));
 
-        isPartnerSignIn = AppPreferences.getInstance(appContext).getSignInType() == AppPreferences.UserSignInType.SIUserSignInTypePartnerId;
+        isPartnerSignIn = AppPreferences.getInstance(appContext).getUserSignInType() == AppPreferences.UserSignInType.SIUserSignInTypePartnerId;
 
 
         // Kept for getView, which looks up each store's POS display name here.

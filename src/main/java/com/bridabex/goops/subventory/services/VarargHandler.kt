@@ -2,7 +2,8 @@ package com.bridabex.goops.subventory.services
 
 /**
  * Callback taking any number of untyped arguments, including none or nulls. Callers name it
- * handle or onResult: a subclass overrides one of the two, and a call to either reaches it.
+ * handle, onResult or onComplete: a subclass overrides one of the three, and a call to any of
+ * them reaches it.
  */
 abstract class VarargHandler {
     open fun handle(vararg arguments: Any?) {
@@ -10,7 +11,14 @@ abstract class VarargHandler {
     }
 
     open fun onResult(vararg arguments: Any?) {
+        onComplete(*arguments)
+    }
+
+    open fun onComplete(vararg arguments: Any?) {
         handle(*arguments)
     }
 
 }
+
+/** The name the settings screens give the same callback. */
+typealias ServiceCallback = VarargHandler
