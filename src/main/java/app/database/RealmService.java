@@ -40,7 +40,7 @@ import app.accounts.StoreManager;
  */
 public class RealmService {
 
-    private static RealmService instance;
+    public static final RealmService instance = new RealmService();
 
     public static int maxRetries = 10;
 
@@ -61,7 +61,7 @@ public class RealmService {
      * transaction. Any exception from Realm, such as a duplicate key, propagates to the caller,
      * and getOrCreate depends on that.
      */
-    private <T extends RealmObject> T createObject(Class<T> clazz, int primaryKey) {
+    public <T extends RealmObject> T createObject(Class<T> clazz, int primaryKey) {
         if (clazz == null) {throw new IllegalArgumentException("Clazz should not be null");}
         Realm realm = RealmService.currentRealm();
         RealmObject realmObject = null;
@@ -251,12 +251,9 @@ public class RealmService {
     }
 
     /**
-     * The instance is created on the first call.
+     * The one instance, created with the class.
      */
     public static RealmService getInstance() {
-        if (instance == null) {
-            instance = new RealmService();
-        }
         return instance;
     }
 

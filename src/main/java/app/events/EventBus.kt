@@ -16,16 +16,20 @@ class EventBus private constructor() {
     }
 
     companion object {
-        private var instance: EventBus? = null
+        private var created: EventBus? = null
+
+        /** The same bus, read as a property. */
+        @get:JvmName("instanceValue")
+        val instance: EventBus? get() = getInstance()
 
         /**
          * Created on first call; every later call returns that same bus.
          */
         fun getInstance(): EventBus? {
-            if (instance == null) {
-                instance = EventBus()
+            if (created == null) {
+                created = EventBus()
             }
-            return instance
+            return created
         }
     }
 }

@@ -28,13 +28,17 @@ class LogBus private constructor() {
         /**
          * Created lazily on first getInstance call.
          */
-        private var instance: LogBus? = null
+        private var created: LogBus? = null
+
+        /** The same bus, read as a property. */
+        @get:JvmName("instanceValue")
+        val instance: LogBus? get() = getInstance()
 
         fun getInstance(): LogBus? {
-            if (instance == null) {
-                instance = LogBus()
+            if (created == null) {
+                created = LogBus()
             }
-            return instance
+            return created
         }
     }
 }

@@ -69,20 +69,28 @@ class ProgressDialogManager private constructor() {
   }
 
   companion object {
-    private var sharedInstance: ProgressDialogManager? = null
+    private var shared: ProgressDialogManager? = null
 
     // Lazily creates the shared manager on first access
-    private val instanceOrCreate: ProgressDialogManager?
-      get() {
-        if (sharedInstance == null) {
-          sharedInstance = ProgressDialogManager()
-        }
-
-        return sharedInstance
+    @JvmStatic
+    fun getInstance(): ProgressDialogManager {
+      if (shared == null) {
+        shared = ProgressDialogManager()
       }
 
+      return shared!!
+    }
+
+    /** The same shared manager, under the other names callers use. */
     @JvmStatic
+    fun getSharedInstance(): ProgressDialogManager = getInstance()
+
+    @get:JvmName("instanceValue")
     val instance: ProgressDialogManager
-      get() = instanceOrCreate!!
+      get() = getInstance()
+
+    @get:JvmName("sharedInstanceValue")
+    val sharedInstance: ProgressDialogManager
+      get() = getInstance()
   }
 }

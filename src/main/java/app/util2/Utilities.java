@@ -328,16 +328,14 @@ public class Utilities {
     return HtmlUtils.toSpanned(html);
   }
 
-  private static Utilities instance;
+  public static final Utilities instance = new Utilities();
   private Utilities(){
   }
 
   /**
-   * Created lazily on the first call and reused after that.
+   * One instance, created with the class and reused after that.
    */
   public static Utilities getInstance(){
-    if(instance == null)
-      instance = new Utilities();
     return instance;
   }
 

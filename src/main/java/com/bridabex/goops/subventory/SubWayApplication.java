@@ -138,9 +138,9 @@ public class SubWayApplication extends BaseApplication {
     private ApiService commonStore;
 
     private static DeliveryOrderRepository scheduleRepo;
-    private static TimerDetailsRepository settingsRepo;
+    public static TimerDetailsRepository settingsRepo;
     private static SupportSettings printerRepo;
-    private static ThawingRepository preppingRepo;
+    public static ThawingRepository preppingRepo;
     private static LogRepository remoteLogRepo;
     private static ReportingRepository licenseRepo;
 

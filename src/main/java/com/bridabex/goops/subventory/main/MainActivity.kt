@@ -486,19 +486,19 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     }
 
     private fun syncStoresAndRefresh() {
-        val bus = EventBus.instance()
+        val bus = EventBus.getInstance()
         if (bus != null) {
             bus.events
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     when (event) {
-                        is SyncCompletedEvent -> ProgressDialogManager.instance().show(
+                        is SyncCompletedEvent -> ProgressDialogManager.getInstance().show(
                             supportFragmentManager,
                             getString(R.string.syncing_data)
                         )
 
-                        is SyncErrorEvent -> ProgressDialogManager.instance().dismiss()
+                        is SyncErrorEvent -> ProgressDialogManager.getInstance().dismiss()
 
                         is GoHomeFlag -> if (event.isGoHome()) {
                             // A go-home event forces store selection, even while the sign-in
@@ -933,9 +933,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                 val locationId = data?.getIntExtra("locationId", -1)
                 val productId = data?.getIntExtra("productId", -1)
                 if (locationId != -1 && productId != -1) {
-                    val location: Site? = RealmService.instance()
+                    val location: Site? = RealmService.getInstance()
                         .findFirstByInt("id", locationId, Site::class.java)
-                    val product: Product3? = RealmService.instance()
+                    val product: Product3? = RealmService.getInstance()
                         .findFirstByInt("id", productId, Product3::class.java)
                 }
             }
@@ -944,9 +944,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                 val locationId = data?.getIntExtra("locationId", -1)
                 val productId = data?.getIntExtra("productId", -1)
                 if (locationId != -1 && productId != -1) {
-                    val location: Site? = RealmService.instance()
+                    val location: Site? = RealmService.getInstance()
                         .findFirstByInt("id", locationId, Site::class.java)
-                    val product: Product3? = RealmService.instance()
+                    val product: Product3? = RealmService.getInstance()
                         .findFirstByInt("id", productId, Product3::class.java)
                 }
             }
@@ -1078,7 +1078,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         super.onResume()
 
         // The account is read inside a Realm transaction on every resume.
-        RealmService.instance().runTransaction { account = AccountManager.getAccount(this) }
+        RealmService.getInstance().runTransaction { account = AccountManager.getAccount(this) }
         // resumeCheck is raised by resetSession only on a fresh onCreate. The startup scene then
         // runs once per fresh start, not on every resume.
         if (context != null && resumeCheck) {
