@@ -238,7 +238,7 @@ public class BasePrinter implements IPrinter{
 	public int getContrast() throws ApiPrinterException {
 		try {
 			logger.info("Retrieving the value of printer property contrast");
-			byte contrast = api.getByteParameter(CommandCategory.Printer,(short) 0x3400);
+			byte contrast = (byte) api.getByteParameter(CommandCategory.Printer,(short) 0x3400);
 			logger.debug("Retrieved contrast value {}",contrast);
 			// The signed byte is sign-extended when widened to int, so a stored 0xC8 comes back as
 			// -56. getStatus reads unsigned and returns 0 to 255.
@@ -252,7 +252,7 @@ public class BasePrinter implements IPrinter{
 	public EnergyType getEnergyType() throws ApiPrinterException {
 		try {
 			logger.info("Retrieving the value of printer property energyType");
-			byte energyTypeIndex = api.getByteParameter(CommandCategory.Printer,(short) 0x3500);
+			byte energyTypeIndex = (byte) api.getByteParameter(CommandCategory.Printer,(short) 0x3500);
 			EnergyType energyType = EnergyType.getEnergyType(energyTypeIndex);
 			logger.debug("Retrieved energyType value {}",energyType);
 			return energyType;
@@ -277,7 +277,7 @@ public class BasePrinter implements IPrinter{
 	public int getSupplyPosition() throws ApiPrinterException {
 		try {
 			logger.info("Retrieving the value of printer property supplyPosition");
-			byte supplyPosition = api.getByteParameter(CommandCategory.Printer,(short) 0x1200);
+			byte supplyPosition = (byte) api.getByteParameter(CommandCategory.Printer,(short) 0x1200);
 			logger.debug("Retrieved supplyPosition value {}",supplyPosition);
 			return supplyPosition;
 		} catch (ApiConfigurationException e) {
@@ -289,7 +289,7 @@ public class BasePrinter implements IPrinter{
 	public SupplyType getSupplyType() throws ApiPrinterException {
 		try {
 			logger.info("Retrieving the value of printer property supplyType");
-			byte supplyTypeIndex = api.getByteParameter(CommandCategory.Printer,(short) 0x1100);
+			byte supplyTypeIndex = (byte) api.getByteParameter(CommandCategory.Printer,(short) 0x1100);
 			SupplyType supplyType = SupplyType.getSupplyType(supplyTypeIndex);
 			logger.debug("Retrieved supplyType value {}",supplyType);
 			return supplyType;
@@ -311,7 +311,7 @@ public class BasePrinter implements IPrinter{
 	public boolean isOnBlackMark() throws ApiPrinterException {
 		try {
 			logger.info("Retrieving the value of printer property onBlackMark");
-			byte onBlackMarkByte = api.getByteParameter(CommandCategory.Printer,(short) 0xFF13);
+			byte onBlackMarkByte = (byte) api.getByteParameter(CommandCategory.Printer,(short) 0xFF13);
 			// Only exactly 0x01 counts as true; 0x00, 0x02 or any other value gives false.
 			boolean onBlackMark = onBlackMarkByte == 0x01;
 			logger.debug("Retrieved onBlackMark value {}",onBlackMark);
@@ -343,7 +343,7 @@ public class BasePrinter implements IPrinter{
 	public boolean isOnLineMode() throws ApiPrinterException {
 		try {
 			logger.info("Retrieving the value of printer property onLineMode");
-			byte onLineModeByte = api.getByteParameter(CommandCategory.Printer,(short) 0x3800);
+			byte onLineModeByte = (byte) api.getByteParameter(CommandCategory.Printer,(short) 0x3800);
 			// Same rule as isOnBlackMark: only 0x01 is true, which matches what setIsOnLineMode
 			// writes.
 			boolean onLineMode = onLineModeByte == 0x01;
