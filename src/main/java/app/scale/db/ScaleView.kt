@@ -9,16 +9,16 @@ import com.bridabex.goops.scale.entities.ScaleModelType
  * through here.
  */
 interface ScaleView {
-    fun setScaleConnected(scale: Scale, b: Boolean)
+    fun setScaleConnected(scale: Scale?, b: Boolean)
 
 
     /**
      * Get the Local Database Scales entities.
      */
 
-    fun getScales(): List<Scale>?
-    fun getDevices(): List<Scale>
-    fun getScaleModels(): List<ScaleModel>
+    fun getScales(): List<Scale?>?
+    val devices: List<Scale?>?
+    val scaleModels: List<ScaleModel?>?
 
     /**
      * Show scale device list to select
@@ -32,7 +32,7 @@ interface ScaleView {
 
     fun showScaleInfo(device: Scale)
 
-    fun showScaleDetails(device: Scale)
+    fun showScaleDetails(device: Scale?)
 
     fun dismiss()
 
@@ -55,30 +55,30 @@ interface ScaleView {
     /**
      * reconnectTrue is nullable and defaults to false when omitted.
      */
-    fun connectToDevice(device: Scale, reconnectTrue: Boolean? = false)
+    fun connectToDevice(device: Scale?, reconnectTrue: Boolean? = false)
 
     fun disconnectDevice(device: Scale)
 
     fun clearScaleList()
 
-    fun findScalesByName(name: String): List<Scale>
+    fun findScalesByName(name: String?): List<Scale?>?
 
     /**
-     * Declared non-null, so an implementation must return a Scale or throw.
+     * Null when no stored scale has that address.
      */
-    fun findScale(address: String): Scale
+    fun findScale(address: String): Scale?
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
-    fun showScaleModel(scaleModel: ScaleModel)
+    fun showScaleModel(scaleModel: ScaleModel?)
 
     fun hideProgress();
 
     /**
-     * Non-null return, so an unknown key must be handled by throwing.
+     * Null for an unknown key.
      */
-    fun findScaleModelType(key: String): ScaleModelType
+    fun findScaleModelType(key: String): ScaleModelType?
 
-    fun findScaleModel(id: String): ScaleModel
+    fun findScaleModel(id: String?): ScaleModel?
 
 }

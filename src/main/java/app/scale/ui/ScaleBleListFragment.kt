@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import app.scale.db.DeviceListAdapter
 import app.scale.db.InstructionAdapter
-import app.scale.db.ScreenState
+import app.scale.db.ScaleView as ScreenState
 import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.goops.scale.entities.ScaleModel
 import com.bridabex.subops.R
@@ -159,7 +159,7 @@ class ScaleBleListFragment :Fragment(), DeviceListAdapter.OnDeviceClickListener 
         val devices: MutableList<Scale?> = ArrayList<Scale?>()
         // The adapter starts with an empty list. parentListener?.scales is passed as is and is
         // null when no listener is set.
-        adapter = DeviceListAdapter(devices, this, parentListener?.scales)
+        adapter = DeviceListAdapter(devices, this, parentListener?.getScales())
         val instructions = this.context?.resources?.getStringArray(R.array.static_scale_connection_instruction_array)
         // Throws NullPointerException if the fragment has no context, because the instruction
         // array cannot be read then.

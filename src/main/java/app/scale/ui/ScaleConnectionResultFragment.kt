@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.events.EventBus
 import app.printer3.ScaleRefreshEvent
-import app.scale.db.ScreenState
+import app.scale.db.ScaleView as ScreenState
 import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R

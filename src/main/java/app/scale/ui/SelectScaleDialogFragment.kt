@@ -26,7 +26,7 @@ import connection.ConnectionState
 import events.ScaleConnectedEvent
 import extensions.fragmentApplication
 import app.util2.ProgressDialogManager
-import scalelist.ScaleListAdapter
+import app.scale.db.ScaleDeviceAdapter2
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
 import settings.CurrentOpSettings
@@ -35,7 +35,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
 
     private var lightTheme: Boolean = false
     private var listener: ScaleSelectionListener? = null
-    private var scaleAdapter: ScaleListAdapter? = null
+    private var scaleAdapter: ScaleDeviceAdapter2? = null
 
     private var selectedScale: Scale? = null
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
@@ -190,7 +190,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
 
     private fun populateScaleList() {
         context?.let { context ->
-            scaleAdapter = ScaleListAdapter(false)
+            scaleAdapter = ScaleDeviceAdapter2(false)
 
             val chatProfiles = ArrayList(viewModel.getScaleItems())
             // The list is sorted by friendlyName before the selected index is computed, so the
@@ -198,24 +198,24 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
             chatProfiles.sortBy { it.scale.friendlyName }
             scaleAdapter?.items?.addAll(chatProfiles)
             scaleAdapter?.let {
-                it.listener = object : ScaleListAdapter.OnScaleClickListener {
-                    override fun onScaleClick(scale: Scale, position: Int) {
+                it.setListener(object : ScaleDeviceAdapter2.ScaleClickListener {
+                    override fun onItemSelected(scale: Scale, position: Int) {
                         // Tapping a row only records the choice; connecting waits for Apply.
                         selectedScale = scale
                     }
 
-                    override fun onScaleDeleteClick(scale: Scale, position: Int) {
+                    override fun onDetailClick(scale: Scale, position: Int) {
                         listener?.onScaleDeleteRequested(scale.deviceAddress)
                     }
-                }
+                })
             }
 
             selectedScale?.let { scale ->
                 scaleAdapter?.let {
                     // If the selected scale is not in the list, find gives null and indexOf
                     // returns -1.
-                    it.selectedIndex =
-                        chatProfiles.indexOf(chatProfiles.find { s -> s.scale.deviceAddress == scale.deviceAddress })
+                    it.setSelectedIndex(
+                        chatProfiles.indexOf(chatProfiles.find { s -> s.scale.deviceAddress == scale.deviceAddress }))
                 }
             }
 

@@ -42,7 +42,7 @@ import app.util4.BrandFlags
 import app.util2.Utilities
 
 import events.AppEventBus
-import printerevents.StoreHelper
+import app.printer3.StoreHelper
 
 import extensions.fragmentApplication
 

@@ -32,7 +32,7 @@ import app.scale.ui.ScaleConnectionResultFragment.ConnectionMode
 import app.scale.db.ScaleView
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
-import scaletypes.ScaleDefinitions.ScaleType
+import app.format.LabelFormats.ScaleType
 import com.bridabex.subops.R.id as ViewIds
 
 /**
@@ -113,11 +113,11 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
     }
 
     private fun showConnectionResult(
-        mode: ConnectionMode?,
+        mode: ConnectionMode,
         address: String?
     ) {
         connectionResultFragment =
-            ScaleConnectionResultFragment.newInstance(address, mode, this).also {
+            ScaleConnectionResultFragment.create(address, mode, this).also {
                 it?.let { fragment ->
                     supportFragmentManager.beginTransaction().apply {
                         setCustomAnimations(
@@ -173,7 +173,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
 
     override fun showScaleModel(model: ScaleModel?) {
         selectedModel = model
-        scaleListFragment = ScaleBleListFragment.newInstance(
+        scaleListFragment = ScaleBleListFragment.create(
             this,
             ScaleType.STARSCALEBLE,
             model
