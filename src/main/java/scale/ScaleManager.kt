@@ -187,21 +187,21 @@ class ScaleManager(
 
     fun connect(scaleDevice: ScaleDevice) {
         // Connection types other than BLE and USB fall back to the same builder as BLE.
-        val scaleInfo = if (scaleDevice.connectionType == nc.a_2.b_2.BLE.name) {
-            nc.a_2.a_3().c(scaleDevice.deviceAddress).a()
-        } else if (scaleDevice.connectionType == nc.a_2.b_2.USB.name) {
-            nc.a_2.a_3().d(scaleDevice.deviceAddress)
+        val scaleInfo = if (scaleDevice.getConnectionType() == nc.a_2.b_2.BLE.name) {
+            nc.a_2.a_3().c(scaleDevice.getDeviceAddress()).a()
+        } else if (scaleDevice.getConnectionType() == nc.a_2.b_2.USB.name) {
+            nc.a_2.a_3().d(scaleDevice.getDeviceAddress())
                 .b(1200)
                 .a()
         } else {
-            nc.a_2.a_3().c(scaleDevice.deviceAddress).a()
+            nc.a_2.a_3().c(scaleDevice.getDeviceAddress()).a()
         }
         val scale = scanner.a(scaleInfo)
         // A null result records nothing and posts no event.
         if (scale != null) {
             // The address is stored before the callback is attached, so postEvent can resolve it
             // for any event that follows.
-            scalesMap[scale] = scaleDevice.deviceAddress
+            scalesMap[scale] = scaleDevice.getDeviceAddress()
             scale.a(scaleCallback)
         }
     }
