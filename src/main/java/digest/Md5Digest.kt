@@ -1,6 +1,5 @@
 package digest
 
-import util.rotateRight
 import kotlin.math.abs
 import kotlin.math.sin
 
@@ -97,7 +96,7 @@ class Md5Digest : BlockDigest(
                 else -> 0
             }
             val rotated = state[1] + (state[0] + mixed + this.block[wordIndex] + SINE_TABLE[i])
-                .rotateRight(SHIFTS[(i and 3) or (round shl 2)])
+                .rotateLeft(SHIFTS[(i and 3) or (round shl 2)])
             // Rotates the registers: the old state[3] moves to 0, state[2] to 3, state[1] to 2,
             // and the new value goes into 1.
             state[0] = state[3]

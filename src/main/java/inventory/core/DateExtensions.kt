@@ -80,3 +80,33 @@ fun Date.addDays(days: Int): Date = Calendar.getInstance().apply { time = this@a
 
 @JvmName("plusDays")
 fun addDays(date: Date, days: Int): Date = date.addDays(days)
+
+@JvmName("startOfDayOf")
+fun startOfDay(date: Date): Date = date.startOfDay
+
+/** Last millisecond of this date's local day. */
+fun endOfDay(date: Date): Date = Calendar.getInstance().apply {
+    time = date
+    set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999)
+}.time
+
+/** Midnight UTC of this date's UTC day. */
+fun Date.startOfUtcDay(): Date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+    time = this@startOfUtcDay
+    set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+}.time
+
+/** This date moved by amount units of the Calendar field (e.g. Calendar.HOUR_OF_DAY). */
+fun Date.addToDate(field: Int, amount: Int): Date = Calendar.getInstance().apply { time = this@addToDate; add(field, amount) }.time
+
+@JvmName("plusField")
+fun addToDate(date: Date, field: Int, amount: Int): Date = date.addToDate(field, amount)
+
+/** Whole days between the two dates, whichever comes first. */
+fun daysBetween(first: Date, second: Date): Long = Math.abs(second.time - first.time) / (24L * 60 * 60 * 1000)
+
+/** Local midnight of the day. */
+fun org.threeten.bp.LocalDate.toDate(): Date = Date(atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli())
+
+@JvmName("dateOf")
+fun toDate(date: org.threeten.bp.LocalDate): Date = date.toDate()

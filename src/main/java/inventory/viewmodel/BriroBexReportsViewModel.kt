@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import inventory.core.InventoryModule
-import core.addDays
-import core.addToDate
-import core.parseIso8601
-import core.toLocalDateFromUtc
-import core.toUtcMidnight
+import inventory.core.addDays
+import inventory.core.addToDate
+import inventory.core.parseIso8601
+import inventory.core.toLocalDateFromUtc
+import inventory.core.toUtcMidnight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

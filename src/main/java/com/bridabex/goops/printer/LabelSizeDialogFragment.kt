@@ -45,7 +45,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
     private var labelSizeAdapter: LabelSizeAdapter2? = null
     private var printableBox: PrintableBox? = null
     private var labelSizes: List<NomeLabelSizes>? = null
-    private var mode: MODE? = null
+    private lateinit var mode: MODE
     private var trayID: Any? = null
     private var disposablePrinterConnection: Disposable? = null
 

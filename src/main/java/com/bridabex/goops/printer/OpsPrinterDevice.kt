@@ -18,7 +18,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 /**
  * friendlyName wins even when empty, unlike getSmartName.
  */
-fun OpsPrinterDevice.getRealName() = this.friendlyName ?: this.deviceName
+val OpsPrinterDevice.realName get() = this.friendlyName ?: this.deviceName
 
 /**
  * Returns "" when context is null. A non-empty friendlyName is returned unchanged.
@@ -618,7 +618,7 @@ class OpsPrinterDevice(
                 }
             }
             AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
-                .insertAll(entity = entities)
+                .insertAll(entities)
         }
 
         private fun clearAlternativePrinterForSize(context: Context, labelSize: NomeLabelSizes?) {
@@ -632,7 +632,7 @@ class OpsPrinterDevice(
                 }
             }
             AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
-                .insertAll(entity = entities)
+                .insertAll(entities)
         }
 
         private fun getAlternatePrinterByLabelSize(
@@ -859,7 +859,7 @@ class OpsPrinterDevice(
             if (continuousTrays.isNotEmpty()) {
                 // RFID media of label type 1 is not matched by width
                 if (labelSizeResult?.labelType == 1
-                    && labelSizeResult?.isRfid() == true) {
+                    && labelSizeResult?.isRfid == true) {
                     return getAlternateTrayByLabelSize(opsPrinterDevice, labelSizeResult?.id)
                 }
 
@@ -896,7 +896,7 @@ class OpsPrinterDevice(
         ): OpsPrinterDevice? {
             val allPrinters = splitTrays()
 
-            return if (labelTemplateModel?.isContinuous() == true) {
+            return if (labelTemplateModel?.isContinuous == true) {
                 getDefaultPrinterContinuous(allPrinters, printableModule, labelSize)
             } else {
                 getDefaultPrinterWithExactMatching(allPrinters, printableModule, labelSize)
@@ -941,7 +941,7 @@ class OpsPrinterDevice(
         ): OpsPrinterDevice? {
             // label type 1 and RFID media never default to a continuous tray
             if (labelSize?.labelType == 1
-                || labelSize?.isRfid() == true)
+                || labelSize?.isRfid == true)
                 return null
 
             for (selectedPrinter in allPrinters) {
@@ -992,7 +992,7 @@ class OpsPrinterDevice(
                 printableModule,
                 labelSizeObj,
                 labelTemplateModel
-            ) ?: if (labelTemplateModel?.isContinuous() == true) {
+            ) ?: if (labelTemplateModel?.isContinuous == true) {
                 getPrinterByLabelSize(labelSizeResult, true)
                     ?: getAlternatePrinterByLabelSize(labelSizeResult)
             } else {
@@ -1042,7 +1042,7 @@ class OpsPrinterDevice(
                 if (returnContinuous) {
                     // label type 1 and RFID labels are never matched to a continuous tray
                     if (labelSizeResult?.labelType == 1
-                        || labelSizeResult?.isRfid() == true) {
+                        || labelSizeResult?.isRfid == true) {
                         // break ends the loop, so a continuous lookup always returns null for
                         // these labels.
                         break

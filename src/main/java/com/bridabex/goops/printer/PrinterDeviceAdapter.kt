@@ -195,7 +195,7 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
      */
     private fun setPrinterName(printerNameTextView: TextView, printerTray: PrinterTray) {
         context?.let { ctx ->
-            val printerName = StringBuilder(getRealName(printerTray.opsPrinterDevice)).apply {
+            val printerName = StringBuilder(printerTray.opsPrinterDevice.realName).apply {
                 // When the tray-status flag is on, it takes precedence over the Zebra check for
                 // all printer types.
                 if (BrandFlags.isTrayStatusEnabled()) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R
-import dates.toDate
+import inventory.core.toDate
 import app.ui.evidence.DateSelectionListener
 import java.text.SimpleDateFormat
 import java.util.Locale
