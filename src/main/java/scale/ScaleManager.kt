@@ -28,7 +28,8 @@ class ScaleManager(
 
     companion object {
         // Stays null until initialize runs, so instance2 returns null before then.
-        private var instance: ScaleManager? = null
+        var instance: ScaleManager? = null
+            private set
         val instance2: ScaleManager?
             get() = instance
 

@@ -27,7 +27,7 @@ import app.printer.LabelSettings
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
 import app.scale.db.ScaleWithUom
-import app.scale.db.UomConverter
+import app.scale.db.UnitOfMeasures as UomConverter
 import app.scale.db.WeightPrice
 import app.ui.util.getFragmentApplication
 import app.util2.AppLogger
@@ -392,7 +392,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     scaledNetWeight = UomConverter.convert(
                         UomConverter.convert(netWeight, scaleUnit, displayUnit),
                         displayUnit,
-                        UomConverter.baseUnit()
+                        UomConverter.gram
                     )
                 }
             }

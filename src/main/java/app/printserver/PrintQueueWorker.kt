@@ -140,18 +140,18 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
         val tray = findTray(printerHeader, printerDevice)
         // Create PrintableBox
         val printableBox = PrintableBox(
-            id = UUID.randomUUID(),
-            autoPrint = false,
-            groupPrint = false,
-            timePrint = Date(),
-            isLabelCreated = true,
-            preparePrint = null,
-            printCount = quantity,
-            customLabelId = nomeLabelTemplate.id,
-            customLabelData = LabelCustomData(),
+            uuid = UUID.randomUUID(),
+            isReprint = false,
+            isPreview = false,
+            date = Date(),
+            primaryLanguageSelected = true,
+            entity = null,
+            copies = quantity,
+            labelTemplateId = nomeLabelTemplate.id,
+            labelCustomData = LabelCustomData(),
             printerDevice = printerDevice,
             tray = tray,
-            labelTemplateModel = labelTemplateModel,
+            labelTemplate = labelTemplateModel,
             printableModule = OpsPrinterDevice.PrintableModule.Settings
         )
         SubWayApplication.appHelper.prepareTrayForPrint(

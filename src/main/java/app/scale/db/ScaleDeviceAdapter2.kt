@@ -59,7 +59,7 @@ class ScaleDeviceAdapter2(
         if (context != null) {
 
             val builder: java.lang.StringBuilder = java.lang.StringBuilder()
-            var deviceName: String? = entity.getScaleDevice().getName()
+            var deviceName: String? = entity.scaleDevice.getDeviceName()
 
             builder.append(deviceName)
 

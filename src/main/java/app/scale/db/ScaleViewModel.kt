@@ -38,19 +38,19 @@ class ScaleViewModel(
     var enableForScale: Boolean? = null
         private set
 
-    var eventUnit: UnitOfMeasure? = null
+    var eventUnit: UoM? = null
         private set
 
     var eventWeight: Double? = null
         private set
 
-    var itemUnit: UnitOfMeasure? = null
+    var itemUnit: UoM? = null
         private set
 
     var netWeight: Double? = null
         private set
 
-    private val scaleModels = scaleRepository.scaleModels
+    private val scaleModels = scaleRepository.getScaleModels()
 
     val sortedModels: List<ScaleModel>
         get() {
@@ -67,19 +67,19 @@ class ScaleViewModel(
                 ?: return null
 
             return mgr.weightLiveData?.map {
-                when(val scaleEvent = it.content) {
+                when(val scaleEvent = it.getContent()) {
                     is WeightResult.Success -> computeReading(scaleEvent.weight)
                     else -> null
                 }
             }
         }
 
-    val statusLiveData: MutableLiveData<ConnectionState2?>?
+    val statusLiveData: MutableLiveData<ConnectionState2>?
         get() {
             return scaleManager?.eventLiveData
         }
 
-    val deviceStateLiveData: MutableLiveData<ScaleDevice?>?
+    val deviceStateLiveData: MutableLiveData<ScaleDevice>?
         get() {
             return scaleManager?.connectionInfoLiveData
         }
@@ -90,17 +90,17 @@ class ScaleViewModel(
         }
     }
 
-    val devices: MutableList<ScaleWithUom>
-        get() = scaleRepository.scaleSummaries
+    val devices: List<ScaleWithUom>
+        get() = scaleRepository.getScaleSummaries()
 
-    val scales: MutableList<Scale>
-        get() = scaleRepository.allScales
+    val scales: List<Scale>
+        get() = scaleRepository.getAllScales()
 
-    val deviceList: MutableList<ScaleWithUom>
-        get() = scaleRepository.activeScaleSummaries
+    val deviceList: List<ScaleWithUom>
+        get() = scaleRepository.getActiveScaleSummaries()
 
-    val scaleList: MutableList<Scale>
-        get() = scaleRepository.scaleList
+    val scaleList: List<Scale>
+        get() = scaleRepository.getScaleList()
 
     /**
      * A null isDefault counts as not default.
@@ -169,7 +169,7 @@ class ScaleViewModel(
             // value.
             netWeight = total
 
-            return WeightPrice(scaleEvent.weight, scaleEvent.unit, scaleEvent.decimalPlaces,  converted, total)
+            return WeightPrice(scaleEvent.weight, scaleEvent.unit, scaleEvent.numberOfDecimalPlaces,  converted, total)
         }
 
         return WeightPrice(scaleEvent.weight, scaleEvent.unit,null, null, null)
@@ -212,7 +212,7 @@ class ScaleViewModel(
     }
 
     fun connectFirstScale() {
-        val firstScale = scaleRepository.activeScales?.firstOrNull() ?: return
+        val firstScale = scaleRepository.getActiveScales().firstOrNull() ?: return
 
         val manager = ScaleManager.instance ?: return
 

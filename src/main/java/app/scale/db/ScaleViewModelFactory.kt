@@ -18,7 +18,7 @@ class ScaleViewModelFactory(private val app: Application) : ViewModelProvider.Fa
       if (!ScaleManager.isInitialized()) {
         ScaleManager.initialize(
           SubWayApplication.getAppContext(),
-          ScaleConnectionHandler.instance
+          ScaleConnectionHandler.getInstance()
         )
       }
 

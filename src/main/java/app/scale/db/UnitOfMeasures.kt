@@ -46,5 +46,5 @@ object UnitOfMeasures {
   /**
    * Lookup ignores case, so "kg" finds KILOGRAM. An unknown symbol returns null.
    */
-  fun String.findBySymbol() = unitsBySymbol[this.uppercase(Locale.ROOT)]
+  fun findBySymbol(symbol: String) = unitsBySymbol[symbol.uppercase(Locale.ROOT)]
 }

@@ -103,7 +103,7 @@ class ScaleBleListFragment :Fragment(), DeviceListAdapter.OnDeviceClickListener 
      * to the listener.
      */
     override fun onDeviceSelected(device: Scale) {
-        device.setScaleTypeId(this.scaleModel?.id)
+        this.scaleModel?.id?.let { device.scaleTypeId = it }
         if (parentListener != null) {
             parentListener!!.disconnectDevice(device)
         }

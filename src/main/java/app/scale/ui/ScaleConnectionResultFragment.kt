@@ -78,7 +78,7 @@ class ScaleConnectionResultFragment private constructor() : Fragment() {
      * event is then posted before the screen is dismissed. A blank field stores an empty name.
      */
     private fun onDoneClick(v: View?) {
-        if (scale != null) scale!!.setFriendlyName(friendlyNameEdit?.text?.toString())
+        if (scale != null) scale!!.friendlyName = friendlyNameEdit?.text?.toString() ?: ""
         if (scale != null) scale!!.isDefault = makeDefaultSwitch?.isChecked
         if (scale != null && parentListener != null) parentListener!!.showScaleInfo(scale!!)
         EventBus.getInstance()?.post(ScaleRefreshEvent())

@@ -109,20 +109,20 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-            if (PrinterSDKFactory().getGLPrinterSDK().getActionConnectionState() == action) {
+            if (PrinterSDKFactory().getGLPrinterSDK().actionConnectionState == action) {
                 // Defaults to -1 when the broadcast has no state extra.
-                val state = intent.getIntExtra(PrinterSDKFactory().getGLPrinterSDK().getStateString(), -1)
-                if (state == PrinterSDKFactory().getGLPrinterSDK().getConnectionStateDisconnect()) {
+                val state = intent.getIntExtra(PrinterSDKFactory().getGLPrinterSDK().stateString, -1)
+                if (state == PrinterSDKFactory().getGLPrinterSDK().connectionStateDisconnect) {
                     connectionSettingsFragment?.updateCurrentDeviceStatus(
                         device?.address,
                         "DISCONNECTED"
                     )
-                } else if (state == PrinterSDKFactory().getGLPrinterSDK().getConnectionStateConnecting()) {
+                } else if (state == PrinterSDKFactory().getGLPrinterSDK().connectionStateConnecting) {
                     // Stays true until a CONNECTED or FAILED state arrives. While true, scanning
                     // and refresh do nothing.
                     isConnecting = true
                     ProgressDialogManager.getInstance().show(childFragmentManager, getString(R.string.str_connecting))
-                } else if (state == PrinterSDKFactory().getGLPrinterSDK().getConnectionStateConnected()) {
+                } else if (state == PrinterSDKFactory().getGLPrinterSDK().connectionStateConnected) {
                     applyStateConnected()
                     bleListFragment?.updateList()
                     ProgressDialogManager.getInstance().dismiss()
@@ -172,7 +172,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
                             showResultPage(ConnectionResultFragment.Mode.NEW, opsDeviceFromList)
                         }
                     }
-                } else if (state == PrinterSDKFactory().getGLPrinterSDK().getConnectionStateFailed()) {
+                } else if (state == PrinterSDKFactory().getGLPrinterSDK().connectionStateFailed) {
                     ProgressDialogManager.getInstance().dismiss()
                     if (device != null) {
                         bleListFragment?.updateList()
@@ -1077,7 +1077,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
         }
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED)
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
-        filter.addAction(PrinterSDKFactory().getGLPrinterSDK().getActionConnectionState())
+        filter.addAction(PrinterSDKFactory().getGLPrinterSDK().actionConnectionState)
 
         // Registered on the activity, not the fragment, so it must be unregistered from the
         // activity.
