@@ -233,7 +233,7 @@ object FontManager {
 
         val folder = FileStorage.getStoragePath(
             context,
-            AppSettings2.getStorageType() == 1
+            UserDefaultManager.labelsTempFilesLocation == 1
         )
 
         val fullUrl = folder + File.separator + nomeFont?.getId() + when {

@@ -21,7 +21,7 @@ internal class InventoryTemplatesCallback(private val context: Context) {
      */
     fun onInventoryTemplatesPosted(error: String?) {
         // With no store number, nothing is recorded and an upload error is not even logged.
-        val storeNumber = StoreNumberProvider.FileNameProvider.getStoreNumber(context)
+        val storeNumber = StoreManager.getStoreNumber(context)
         if (storeNumber != null) {
             if (error != null) {
                 // A failed upload marks this store's templates as not loaded, so the loaded flag

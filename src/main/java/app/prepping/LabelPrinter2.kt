@@ -98,7 +98,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                           isPreview: Boolean? = null, previewResult: PrinterResult.PreviewResult? = null, parentReportID: String? = null):PrintReportEntity{
         val printReportDao = database.printReportDao()
         val storeKey = TenantProvider.getTenant(context)?.key
-        val store = StoreNumberProvider.getStoreNumber(context)
+        val store = StoreManager.getStoreNumber(context)
         val isPrimaryLang = TerminalPrefs.preferenceAccess(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
         var reportUUID= UUID.randomUUID().toString()
         var itemName:String? = null
@@ -328,6 +328,6 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
         get() = if (BrandFlags.isUserLoggedIn()) {
             Utilities.getTimeoutSeconds()
         } else {
-            AppSettings2.getDefaultTimeoutSeconds()
+            UserDefaultManager.getDefaultTimeoutSeconds()
         }
 }

@@ -59,7 +59,7 @@ class LabelsDataManager(
     private fun saveLabelStream(body: ResponseBody?, labelItem: NomeLabelTemplate) {
 
         // Establish the path
-        val path = FileStorage.storageDirectory(context, AppSettings2.storageLocation == 1) + File.separator + labelItem.id
+        val path = FileStorage.storageDirectory(context, UserDefaultManager.labelsTempFilesLocation == 1) + File.separator + labelItem.id
 
         AppLogger.logFormatted("label download path:", path)
 

@@ -174,9 +174,9 @@ class LabelsDowDataManager(
                 "removeOldLabelDowImgs() labels DOW to remove id is: ${it.labelSizeId}"
             )
 
-            // The path depends on the current label size mode. If the mode changed since the
+            // The path depends on the current labels storage location. If it changed since the
             // download, this resolves to a different folder than the one written.
-            val isAutoLaunch = AppSettings2.labelSizeMode() == 1
+            val isAutoLaunch = UserDefaultManager.labelsTempFilesLocation == 1
 
             val pathToDir =
                 FileStorage.downloadsForLabelPath(context, isAutoLaunch, it.labelSizeId)
@@ -259,7 +259,7 @@ class LabelsDowDataManager(
         if (labelImgToShow == null)
             return ""
 
-        val isAutoLaunch = AppSettings2.labelSizeMode() == 1
+        val isAutoLaunch = UserDefaultManager.labelsTempFilesLocation == 1
 
         val pathToDir =
             FileStorage.downloadsForLabelPath(context, isAutoLaunch, dows.labelSizeId)
@@ -302,7 +302,7 @@ class LabelsDowDataManager(
         labelsDows?.forEach {
             AppLogger.logFormatted("labels DOW to download id is:", it.labelSizeId)
 
-            val isAutoLaunch = AppSettings2.labelSizeMode() == 1
+            val isAutoLaunch = UserDefaultManager.labelsTempFilesLocation == 1
 
             val pathToDir =
                 FileStorage.downloadsForLabelPath(context, isAutoLaunch, it.labelSizeId)

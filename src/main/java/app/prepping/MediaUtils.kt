@@ -55,7 +55,7 @@ fun insertMediaReport(context: Context?,mediaItem: MediaItem?,
                 item?.variantParentId,
                 mediaItem?.toJson(),
                 Date().time,
-                FileNameProvider.getStoreNumber(context),
+                StoreManager.getStoreNumber(context),
                 TenantRepository.getCurrentTenant(context)?.key,
                 0
             )

@@ -53,7 +53,7 @@ internal class PostSettingsCallback(
         )
         // Settings are saved before the posted flag is set and before the caller hears of success.
         PreppingScheduler.saveSettings(context, data)
-        AppSettings2.setPrepSettingsPosted(true)
+        UserDefaultManager.setPrepSettingsPosted(true)
         callback?.invoke(PreppingScheduler.DefaultVariant())
     }
 }

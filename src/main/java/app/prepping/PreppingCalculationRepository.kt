@@ -196,7 +196,7 @@ object PreppingCalculationRepository {
                     if (matchedProduct == null){
                         // The setting is a whole percent. For example, 10 becomes 0.10 and the row
                         // shows 1.1.
-                        val settingvalue = AppSettings2.adjustmentPercentage().toDouble() / 100
+                        val settingvalue = UserDefaultManager.preppingSuggestionsPercentage / 100
                         if (settingvalue != 0.0){
                             displayValues[context.getString(R.string.adjusted_by_settings).format(formatSignedPercent(settingvalue)) + ":"] = formatDecimalText(1.0 + ( settingvalue * 1.0))
                         }
@@ -357,7 +357,7 @@ object PreppingCalculationRepository {
                     )
                     val convertedValue = formattedMaterialValue.value.toDouble()
                     if (currentProducts == null){
-                        val settingvalue = AppSettings2.adjustmentPercentage().toDouble() / 100
+                        val settingvalue = UserDefaultManager.preppingSuggestionsPercentage / 100
                         if (settingvalue != 0.0){
                             // Shows the rounded suggestion scaled by the settings percentage. For
                             // example, 3.0 with 10% shows 3.3.
@@ -635,7 +635,7 @@ object PreppingCalculationRepository {
         val revisionMainDao = AppDatabase.getAppDatabase(context).preppingRevisionDao()
         val calculationMainDao =
             AppDatabase.getAppDatabase(context).preppingCalculationInfoDao()
-        val selectedStoreNumber = StoreNumberProvider.getStoreNumber(context)
+        val selectedStoreNumber = StoreManager.getStoreNumber(context)
         selectedStoreNumber?.let {
             revisionMainDao.getLatestPreppingSettingsRevision(it)?.let { latestRevision ->
                 val date = Date()
@@ -689,7 +689,7 @@ object PreppingCalculationRepository {
         // Each save gets a key made of the revision key, "||" and the current date.
         calcInfo.key = "$revisionKey||$storeNumber"
         calcInfo.rawJson = rawJson
-        val storeNo = StoreNumberProvider.getStoreNumber(context)
+        val storeNo = StoreManager.getStoreNumber(context)
         calcInfo.storeNumber = storeNo ?: ""
         calcInfo.syncStatus = Utilities.getSyncStatus(SubWayApplication.getAppContext(), 0)
 

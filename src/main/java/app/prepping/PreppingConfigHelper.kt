@@ -89,7 +89,7 @@ object PreppingConfigHelper {
 
     fun savePreppingConfiguration(context: Context, json: String) {
         // A null store number is saved as an empty string.
-        val storeNumber = FileNameProvider.getStoreNumber(context)
+        val storeNumber = StoreManager.getStoreNumber(context)
         val preppingProductsConfigurationDao = AppDatabase.getAppDatabase(context)
             .preppingProductsConfigurationDao()
         val preppingProductsConfiguration = PreppingProductsConfiguration().apply {
@@ -115,7 +115,7 @@ object PreppingConfigHelper {
      */
     fun getLatestProductsConfiguration(context: Context): LiveData<PreppingProductsConfiguration>? =
         AppDatabase.getAppDatabase(context).preppingProductsConfigurationDao().run {
-            FileNameProvider.getStoreNumber(context)?.let { fetchLatestProductsConfiguration(it) }
+            StoreManager.getStoreNumber(context)?.let { fetchLatestProductsConfiguration(it) }
         }
 
     fun getPrintLabelData(

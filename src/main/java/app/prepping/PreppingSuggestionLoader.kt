@@ -91,7 +91,7 @@ object PreppingSuggestionLoader {
   private fun needsRefresh(context: Context): Boolean {
     // Without a store number, a settings file or an enabled prepping license, nothing is
     // refreshed. A null comingSoon counts as not yet available.
-    val storeNumber = StoreSession.getStoreNumber(context)
+    val storeNumber = StoreManager.getStoreNumber(context)
       ?: return false
     val license = LicensingInfo.getLicenses(context)
     return when {
@@ -179,7 +179,7 @@ object PreppingSuggestionLoader {
       fetchPredictions(activity, context) {
         // Runs whether or not the fetch failed; the error text is ignored here.
         ProgressDialogManager.getInstance().dismiss()
-        StoreSession.getStoreNumber(context)?.let { storeNumber ->
+        StoreManager.getStoreNumber(context)?.let { storeNumber ->
           if (PreppingScheduler.hasSettingsFile(context)) {
             AppPreferences.getInstance(context).setCurrentPredictionDate(Date(), storeNumber)
           }

@@ -19,7 +19,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 object RolePermissionChecker {
     fun syncMissingUserRoles(context: Context) {
         val db = AppDatabase.getAppDatabase(context)
-        val storeNumber = StoreNumberProvider.getStoreNumber(context) ?: return
+        val storeNumber = StoreManager.getStoreNumber(context) ?: return
         val tenantId = TenantAccess.getTenant(context)?.key ?: return
 
         val defaultRole = db.rolesDao().getDefaultRole(storeNumber, tenantId) ?: return
@@ -117,7 +117,7 @@ object RolePermissionChecker {
         context?.let {
 
             // store number and tenant of the current store
-            val storeNumber = StoreNumberProvider.getStoreNumber(it) ?: return false
+            val storeNumber = StoreManager.getStoreNumber(it) ?: return false
             val tenantId = TenantAccess.getTenant(it)?.key ?: return false
 
             // users with full access skip the role lookup

@@ -624,7 +624,7 @@ object SalesReportManager {
     fun saveReport(context: Context, salesReport: SalesReportModel) {
         val gson = Gson()
         val fileName = salesReport.fileName(
-            StoreNumberProvider.setCurrentStoreNumber(context)
+            StoreManager.findStoreGoOps(context)
         )
         ConfigFileStore.writeSubOpsFile(
             gson.toJson(salesReport),

@@ -25,7 +25,7 @@ class StoreHelper(private val context: Context) {
         // store in the same millisecond share a key, and the later setValue replaces the earlier.
         val timeStamp = System.currentTimeMillis()
         // When no store ID is set, the entry is built but never written.
-        val storeId = AppSettings2.getStoreId()
+        val storeId = StoreManager.getStoreNumber(context)
         val logEntry = LabelPrintLoggingModel(
             timestamp = timeStamp,
             menuItem = menuItem,

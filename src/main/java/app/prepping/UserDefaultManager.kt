@@ -2053,5 +2053,20 @@ class UserDefaultManager {
         fun setSendEmail(newValue: Boolean) {
             AppPreferences.factory(SubWayApplication.getAppContext()).setSendEmail(newValue)
         }
+
+        fun getDefaultTimeoutSeconds(): Int = defaultTimeoutSeconds
+
+        /** Kept per store, like the other SettingsStore values. */
+        fun setPrepSettingsPosted(posted: Boolean) {
+            SettingsStore.putBoolean("PREP_SETTINGS_POSTED", posted)
+        }
+
+        fun isPinOptional(): Boolean = !userEnforcePin
+
+        fun getEnumPrintLabelUnits(): String = unitOfMeasureLabelSize
+
+        /** "SEND_EMAIL_SETTINGS" is read back through isPrintingAllowed (see getValue). */
+        val isShowSupportEmail: Boolean
+            get() = isPrintingAllowed
     }
 }

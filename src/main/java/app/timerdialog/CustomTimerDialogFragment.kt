@@ -56,6 +56,7 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import app.viewmodel.TimerDialogViewModel
 import app.prepping.AppSettings
+import app.prepping.UserDefaultManager
 import app.prepping.PrinterHelper
 import app.prepping.RolePermissionChecker
 import app.prepping2.FillAtPrintTimeFragment
@@ -916,10 +917,10 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
     }
 
     /**
-     * Signed-in users get the timeout from Utilities; otherwise it comes from AppSettings.
+     * Signed-in users get the timeout from Utilities; otherwise it is the default timeout.
      */
     override fun getTimeoutSeconds(): Int? {
         return if (BrandFlags.isUserLoggedIn()) Utilities.getSessionTimeoutSeconds()
-        else AppSettings.getSessionTimeout()
+        else UserDefaultManager.getDefaultTimeoutSeconds()
     }
 }

@@ -42,6 +42,11 @@ public class Freshchat {
         outbox.add(message);
     }
 
+    /** No chat service delivers messages here, so nothing is ever unread. */
+    public void getUnreadCountAsync(UnreadCountCallback callback) {
+        callback.onResult(FreshchatCallbackStatus.STATUS_SUCCESS, 0);
+    }
+
     public static void showConversations(Context context, ConversationOptions options) {
         Log.i(TAG, "no chat service available; conversations for tags " + options.getTags() + " not shown");
     }
