@@ -16,8 +16,8 @@ internal class SettingsSaveCallback(
 	private val forceSave: Boolean?,
 	private val settingsList: ArrayList<PreppingSettingsModel>?,
 	private val gson: Gson
-) : Function1<Pair<String, String>, Unit> {
-	override fun invoke(result: Pair<String, String>) {
+) : Function1<Pair<String, String?>, Unit> {
+	override fun invoke(result: Pair<String, String?>) {
 		// An empty first value skips all saving and returns only the etag.
 		if (result.first.isNullOrEmpty()) {
 			callback.invoke(null, etag, null)

@@ -2056,9 +2056,9 @@ class UserDefaultManager {
 
         fun getDefaultTimeoutSeconds(): Int = defaultTimeoutSeconds
 
-        /** Kept per store, like the other SettingsStore values. */
+        /** Kept per store in the list of stores whose prepping settings are not posted yet. */
         fun setPrepSettingsPosted(posted: Boolean) {
-            SettingsStore.putBoolean("PREP_SETTINGS_POSTED", posted)
+            PreppingScheduler.setStoreFilter(SubWayApplication.getAppContext(), posted)
         }
 
         fun isPinOptional(): Boolean = !userEnforcePin

@@ -1,0 +1,472 @@
+package app.prepping
+
+import android.content.Context
+import app.api.ApiClientFactory
+import app.format.LabelFormats
+import app.preferences.AppPreferences
+import app.util2.AppLogger
+import app.util2.AppMode
+import app.util2.Utilities
+import app.util4.ConfigFileStore
+import app.util4.HaccpReportSettings
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.PreppingSettingsItem
+import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
+import com.bridabex.goops.entity.PreppingSettings.PreppingSettingsModel
+import com.bridabex.goops.entity.PreppingSettings.ProductsPercentage
+import com.bridabex.goops.entity.PreppingSettings.ManualPercentages
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlin.math.ceil
+
+/**
+ * The prepping and thawing schedule of the current store: its settings on the server, the local
+ * schedule built from them and the week's predictions, and the dates and measures the schedule
+ * screens work with.
+ */
+object PreppingScheduler {
+    /** What a settings save reports, step by step (see prepareItems). */
+    sealed class PreppingBase
+    /** The save has started. */
+    class ExactResult : PreppingBase()
+    /** A step after the upload failed. */
+    class RoundedResult : PreppingBase()
+    /** Two schedules share one name, so nothing was saved. */
+    class ClampedResult : PreppingBase()
+    /** The upload itself failed. */
+    class EmptyListEvent : PreppingBase()
+    /** Saved, fetched back and applied. */
+    class DefaultVariant : PreppingBase()
+
+    /** Main-thread context the settings jobs report from. */
+    val scope = Dispatchers.Main
+    val scope2 = CoroutineScope(SupervisorJob())
+    val dispatcher = Dispatchers.IO
+
+    private const val PREPPING = "Prepping"
+    private const val THAWING = "Thawing"
+    private val gson = Gson()
+
+    /** Local files and per-store values are keyed by the store number. */
+    fun getStoreNumber(context: Context): String = StoreManager.getStoreNumber(context) ?: ""
+
+    private fun settingsFileName(context: Context) = "prepping_settings_${getStoreNumber(context)}.json"
+
+    private fun appBuild(context: Context): Int =
+        Utilities.getInstance().getVersionCode(context).toIntOrNull() ?: 0
+
+    fun hasSettingsFile(context: Context): Boolean =
+        ConfigFileStore.hasSubOpsFile(context, settingsFileName(context))
+
+    fun canShowPreppingItems(context: Context): Boolean = hasSettingsFile(context)
+
+    /** The saved schedule, one map per activity and weekday; empty when none is saved. */
+    fun loadSettingsFromFile(context: Context): ArrayList<HashMap<String, Any?>> {
+        val json = ConfigFileStore.readSubOpsFile(context, settingsFileName(context))
+        if (json.isEmpty()) return ArrayList()
+        return gson.fromJson(json, object : TypeToken<ArrayList<HashMap<String, Any?>>>() {}.type) ?: ArrayList()
+    }
+
+    fun saveSettingsJson(context: Context, json: String) {
+        ConfigFileStore.writeSubOpsFile(json, context, settingsFileName(context))
+    }
+
+    fun saveSettings(context: Context, schedule: ArrayList<HashMap<String, Any?>>) {
+        saveSettingsJson(context, gson.toJson(schedule))
+    }
+
+    /** Saves a schedule built from fresh settings and predictions and dates the prediction. */
+    fun applyPrepSchedule(context: Context, schedule: ArrayList<HashMap<String, Any?>>) {
+        saveSettings(context, schedule)
+        StoreManager.getStoreNumber(context)?.let {
+            AppPreferences.getInstance(context).setCurrentPredictionDate(Date(), it)
+        }
+    }
+
+    /**
+     * Records whether the current store's settings reached the server. Stores still to post are
+     * kept as "|number|" entries, so "|1|" never matches inside "|12|".
+     */
+    fun setStoreFilter(context: Context, posted: Boolean) {
+        val entry = "|${getStoreNumber(context)}|"
+        val prefs = AppPreferences.getInstance(context)
+        var notPosted = prefs.prepSettingsNotPosted
+        if (!posted && !notPosted.contains(entry)) {
+            notPosted += entry
+        } else if (posted) {
+            notPosted = notPosted.replace(entry, "")
+        }
+        prefs.prepSettingsNotPosted = notPosted
+    }
+
+    /** Marks whether the store's inventory templates were made; the store row is synced again. */
+    fun setStoreTemplateLoaded(context: Context, storeNumber: String, loaded: Boolean) {
+        val mainDao = AppDatabase.getAppDatabase(context).agendaDao()
+        val store = mainDao.getUpdatedLatestStore(storeNumber) ?: return
+        store.didLoadInventoryTemplates = loaded
+        store.syncStatus = 0
+        mainDao.insertStore(store)
+    }
+
+    /**
+     * Groups the saved per-day maps back into one settings item per schedule: same activity,
+     * name and time, with every weekday it runs on.
+     */
+    fun parseSettingsItems(context: Context, rawList: ArrayList<HashMap<String, Any?>>): ArrayList<PreppingSettingsItem> {
+        val items = LinkedHashMap<String, PreppingSettingsItem>()
+        rawList.forEach { map ->
+            val activity = map["activity"] as? String
+            val name = map["type"] as? String
+            val time = map["time"] as? String
+            val key = "${map["scheduleId"] ?: ""}|$activity|$name|$time"
+            val item = items.getOrPut(key) {
+                PreppingSettingsItem().apply {
+                    scheduleId = map["scheduleId"] as? String ?: java.util.UUID.randomUUID().toString()
+                    this.activity = activity
+                    this.name = name
+                    days = arrayListOf()
+                    liteVersion = map["liteVersion"] as? Boolean
+                    setTime(time, this)
+                }
+            }
+            val day = (map["date"] as? String)?.toIntOrNull() ?: (map["date"] as? Number)?.toInt()
+            if (day != null && item.days?.contains(day) == false) item.days?.add(day)
+            (map["products"] as? Map<*, *>)?.keys?.forEach {
+                if (it is String && !item.productKeys.contains(it)) item.productKeys.add(it)
+            }
+            (map["manualProducts"] as? Map<*, *>)?.forEach { (k, v) ->
+                if (day != null && k is String && v is Number) {
+                    item.manualPredictionData?.getOrPut(day) { HashMap() }?.put(k, v.toInt())
+                }
+            }
+        }
+        return ArrayList(items.values)
+    }
+
+    /**
+     * The predicted quantity of each product on a weekday: the prediction objects name their day
+     * as "day" and list "productsArray" entries of ZYKey and prediction.
+     */
+    private fun predictionsForDay(predictions: JSONArray, day: Int): HashMap<String, Int> {
+        val result = HashMap<String, Int>()
+        for (i in 0 until predictions.length()) {
+            val obj = predictions.optJSONObject(i) ?: continue
+            if (obj.optInt("day", -1) != day) continue
+            val products = obj.optJSONArray("productsArray") ?: continue
+            for (j in 0 until products.length()) {
+                val product = products.optJSONObject(j) ?: continue
+                result[product.optString("ZYKey")] = product.optInt("prediction")
+            }
+        }
+        return result
+    }
+
+    private fun scheduleEntry(
+        activity: String, day: Int, scheduleId: String?, name: String?, time: String?,
+        products: ArrayList<ProductsPercentage>?, manual: ArrayList<ManualPercentages>?,
+        predicted: HashMap<String, Int>, liteVersion: Boolean?
+    ): HashMap<String, Any?> {
+        // A product's quantity is its share of the day's prediction, at least one; without a
+        // prediction it is one.
+        val productQuantities = HashMap<String, Int>()
+        products?.forEach { p ->
+            val key = p.key ?: return@forEach
+            val prediction = predicted[key]
+            productQuantities[key] = if (prediction == null) 1
+                else maxOf(1, ceil(prediction * (p.percentage ?: 0.0) / 100.0).toInt())
+        }
+        val manualProducts = HashMap<String, Int?>()
+        manual?.forEach { m -> m.key?.let { manualProducts[it] = m.value } }
+        return hashMapOf(
+            "activity" to activity,
+            "status" to "START",
+            "id" to -1,
+            "scheduleId" to scheduleId,
+            "dateString" to day.toString(),
+            "date" to day.toString(),
+            "quantity" to productQuantities.size,
+            "type" to name,
+            "time" to time,
+            "products" to productQuantities,
+            "manualProducts" to manualProducts,
+            "liteVersion" to liteVersion
+        )
+    }
+
+    /**
+     * Builds the local schedule, one map per activity, weekday and time, from the server settings
+     * and the week's predictions.
+     */
+    fun buildPrepSchedule(
+        settings: ArrayList<PreppingSettingsModel>?,
+        resultsList: JSONArray,
+        context: Context?
+    ): ArrayList<HashMap<String, Any?>> {
+        val schedule = ArrayList<HashMap<String, Any?>>()
+        if (context == null) return schedule
+        AppLogger.logScreenEvent("Building local prepping schedule...", PreppingScheduler::class.java.simpleName, "")
+        settings?.forEach { model ->
+            val day = model.day ?: return@forEach
+            val predicted = predictionsForDay(resultsList, day)
+            model.preppingArray?.forEach {
+                schedule.add(scheduleEntry(PREPPING, day, it.scheduleId, it.preppingId, it.preppingTime,
+                    it.productsArray, it.manualProducts, predicted, model.liteVersion))
+            }
+            model.thawingArray?.forEach {
+                schedule.add(scheduleEntry(THAWING, day, it.scheduleId, it.thawingId, it.thawingTime,
+                    it.productsArray, it.manualProducts, predicted, model.liteVersion))
+            }
+        }
+        return schedule
+    }
+
+    /** The settings as the server takes them: one model per weekday. */
+    private fun toSettingsModels(items: List<PreppingSettingsItem>): ArrayList<PreppingSettingsModel> {
+        val byDay = sortedMapOf<Int, PreppingSettingsModel>()
+        items.forEach { item ->
+            item.days?.forEach { day ->
+                val model = byDay.getOrPut(day) { PreppingSettingsModel().apply { this.day = day } }
+                model.liteVersion = item.liteVersion
+                val products = ArrayList(item.productKeys.map { ProductsPercentage().apply { key = it; percentage = 100.0 } })
+                val manual = ArrayList((item.manualPredictionData?.get(day) ?: HashMap()).map { (k, v) ->
+                    ManualPercentages().apply { key = k; value = v }
+                })
+                if (item.activity == THAWING) {
+                    model.thawingArray?.add(com.bridabex.goops.entity.PreppingSettings.ThawingArray().apply {
+                        thawingId = item.name; thawingTime = item.time; scheduleId = item.scheduleId
+                        productsArray = products; manualProducts = manual
+                    })
+                } else {
+                    model.preppingArray?.add(com.bridabex.goops.entity.PreppingSettings.PreppingArray().apply {
+                        preppingId = item.name; preppingTime = item.time; scheduleId = item.scheduleId
+                        productsArray = products; manualProducts = manual
+                    })
+                }
+            }
+        }
+        return ArrayList(byDay.values)
+    }
+
+    private fun settingsBody(storeNumber: String, settings: ArrayList<PreppingSettingsModel>): JsonObject {
+        val body = JsonObject()
+        body.addProperty("storeKey", storeNumber)
+        body.add("settings", gson.toJsonTree(settings))
+        return body
+    }
+
+    /**
+     * Posts the settings of one store and waits for the answer: null when they were stored, else
+     * the reason. Runs off the main thread.
+     */
+    fun storePreppingSettings(context: Context, storeNumber: String, settings: ArrayList<PreppingSettingsModel>): String? {
+        val api = ApiClientFactory(context, AppMode.DEFAULT).getApi() ?: return "error"
+        return try {
+            val response = api.postPreppingSettings(appBuild(context), settingsBody(storeNumber, settings)).execute()
+            if (response.isSuccessful) null else (response.errorBody()?.string() ?: response.code().toString())
+        } catch (e: Exception) {
+            e.localizedMessage ?: "error"
+        }
+    }
+
+    /**
+     * Saves edited schedules: a name used twice stops it (ClampedResult); otherwise the settings
+     * are posted (EmptyListEvent when that fails) and then fetched back, rebuilt with the
+     * predictions and saved (see PostSettingsAction).
+     */
+    fun prepareItems(context: Context, schedules: ArrayList<PreppingSettingsItem>?, callback: (PreppingBase) -> Unit) {
+        val items = schedules.orEmpty()
+        val names = items.map { "${it.activity}|${it.name?.trim()?.lowercase()}" }
+        if (names.size != names.toSet().size) {
+            callback(ClampedResult())
+            return
+        }
+        callback(ExactResult())
+        val storeNumber = getStoreNumber(context)
+        val models = toSettingsModels(items)
+        scope2.launch(dispatcher) {
+            val error = storePreppingSettings(context, storeNumber, models)
+            launch(scope) {
+                if (error != null) {
+                    setStoreFilter(context, false)
+                    callback(EmptyListEvent())
+                } else {
+                    PostSettingsAction(context, callback).onPreppingSettingsPosted(null)
+                }
+            }
+        }
+    }
+
+    /**
+     * Fetches the store's settings from the server. When save is true they are also built into
+     * the local schedule (without predictions) and the etag kept (see SettingsSaveCallback). The
+     * callback gets an error or null, the etag and the settings.
+     */
+    fun fetchPreppingSettings(
+        save: Boolean?,
+        targetStore: String?,
+        refresh: Boolean,
+        context: Context,
+        callback: (String?, String?, ArrayList<PreppingSettingsModel>) -> Unit
+    ) {
+        AppLogger.logScreenEvent("Getting prepping settings...", PreppingScheduler::class.java.simpleName, "")
+        val storeNumber = targetStore ?: StoreManager.getStoreNumber(context)
+        val api = ApiClientFactory(context, AppMode.DEFAULT).getApi()
+        if (storeNumber == null || api == null) {
+            callback("error", null, ArrayList())
+            return
+        }
+        api.getPreppingSettings(appBuild(context), storeNumber).enqueue(PreppingSettingsCallback { result, errorMessage ->
+            val settings = result.first
+            if (settings == null) {
+                callback(errorMessage.ifEmpty { "error" }, null, ArrayList())
+                return@PreppingSettingsCallback
+            }
+            val saveCallback = SettingsSaveCallback({ error, etag, list -> callback(error, etag, list ?: ArrayList()) },
+                result.second, context, save, settings, gson)
+            // A refresh first brings the sales and bread reports up to date.
+            if (refresh) SalesReportManager.syncReports(context, saveCallback)
+            else saveCallback(Pair("success", null))
+        })
+    }
+
+    /**
+     * Sends the store's last twelve weeks to the server, which averages the predictions; on
+     * success the sales reports are uploaded too (see WeekSettingsFetchCallback). The handler
+     * gets "error" or null.
+     */
+    fun uploadPreppingSettings(context: Context, key: String?, expectedEtag: String?, handler: ((String?) -> Unit)?) {
+        val api = ApiClientFactory(context, AppMode.DEFAULT).getApi()
+        if (api == null) {
+            handler?.invoke("error")
+            return
+        }
+        api.saveWeekPreppingPredictionsAverage(appBuild(context), weeksBody(context))
+            .enqueue(HashMapResultsCallback(WeekSettingsFetchCallback(key, expectedEtag, context, handler)))
+    }
+
+    fun uploadPreppingSettings(context: Context, handler: ((String?) -> Unit)?) =
+        uploadPreppingSettings(context, null, null, handler)
+
+    private fun weeksBody(context: Context): HashMap<String, Any> = hashMapOf(
+        "storeKey" to getStoreNumber(context),
+        "weeks" to PreppingSuggestionLoader.buildWeekRanges()
+    )
+
+    /**
+     * Asks for the week's predictions of the store and keeps them in the store's file (see
+     * ResultSaveCallback). The callback gets an error or null, and the predictions.
+     */
+    fun requestStoreSettings(context: Context, callback: (String?, ArrayList<HashMap<String, Any?>>) -> Unit) {
+        val api = ApiClientFactory(context, AppMode.DEFAULT).getApi()
+        if (api == null) {
+            callback("error", ArrayList())
+            return
+        }
+        val save = ResultSaveCallback(context) { error, result -> callback(error, result ?: ArrayList()) }
+        api.saveWeekPreppingPredictionsAverage(appBuild(context), weeksBody(context))
+            .enqueue(WeekPredictionCallback { error, result ->
+                save(error, result?.let { list -> ArrayList(list.map { HashMap<String, Any?>(it) }) })
+            })
+    }
+
+    /**
+     * Copies the settings of one store to the others, one store after another (see
+     * CopySettingsResultCallback). The callback gets the last error, or null.
+     */
+    fun copySettingsToStores(context: Context, sourceStore: String?, storeNumbers: List<String?>, callback: (String?) -> Unit) {
+        val api = ApiClientFactory(context, AppMode.DEFAULT).getApi()
+        if (sourceStore.isNullOrEmpty() || api == null) {
+            callback("error")
+            return
+        }
+        val copy = CopySettingsResultCallback(Ref.ObjectRef(), callback, storeNumbers.filterNotNull(), sourceStore, context)
+        api.getPreppingSettings(appBuild(context), sourceStore)
+            .enqueue(PreppingSettingsCallback { result, errorMessage ->
+                copy.onCopyResult(Pair(result.first, result.first?.let { sourceStore }), errorMessage)
+            })
+    }
+
+    /** Fetches the settings and, when their etag changed, runs the full sync (see ThawingCopyCallback). */
+    fun refreshIfStale(context: Context) {
+        fetchPreppingSettings(false, null, false, context, ThawingCopyCallback(context)::onCopyPrepared)
+    }
+
+    /**
+     * The date in the week of [date] that falls on [day] (a Calendar.DAY_OF_WEEK value), with
+     * [date]'s time of day; the week starts on the configured GoOps week start.
+     */
+    fun getWeekdayDate(day: Int, date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = HaccpReportSettings.getGoopsWeekStartIndex()
+        calendar.time = date
+        calendar.set(Calendar.DAY_OF_WEEK, day)
+        return calendar.time
+    }
+
+    /** The schedule's time ("h:mm a") on the day of [date]; the day's start when it has none. */
+    fun getScheduleDateTime(model: PreppingThawingScheduleModel, date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        val time = model.time?.let {
+            try {
+                SimpleDateFormat(LabelFormats.timeFormat12Short, Locale.US).parse(it.trim())
+            } catch (e: java.text.ParseException) {
+                null
+            }
+        } ?: return calendar.time
+        val timeCalendar = Calendar.getInstance()
+        timeCalendar.time = time
+        calendar.set(Calendar.HOUR_OF_DAY, timeCalendar.get(Calendar.HOUR_OF_DAY))
+        calendar.set(Calendar.MINUTE, timeCalendar.get(Calendar.MINUTE))
+        return calendar.time
+    }
+
+    /**
+     * Converts between the source measure (e.g. cases, sourceMeasureCount of them) and the target
+     * measure (targetMeasureCount units). Side.TARGET turns a source amount into target units,
+     * Side.SOURCE a target amount back into source units; ADD and SUBTRACT first step the amount
+     * by one. Returns (target, source); without allowPartial the converted side is rounded up to
+     * whole units.
+     */
+    fun convertMeasure(
+        value: Double,
+        sourceMeasureCount: Double,
+        targetMeasureCount: Double,
+        action: LabelFormats.ChangeAction,
+        side: LabelFormats.Side,
+        allowPartial: Boolean
+    ): Pair<Double, Double> {
+        val amount = when (action) {
+            LabelFormats.ChangeAction.ADD -> value + 1
+            LabelFormats.ChangeAction.SUBTRACT -> maxOf(0.0, value - 1)
+            LabelFormats.ChangeAction.UPDATE -> value
+        }
+        fun whole(x: Double) = if (allowPartial) x else ceil(x)
+        return when (side) {
+            LabelFormats.Side.TARGET -> {
+                val target = if (sourceMeasureCount == 0.0) amount else amount * targetMeasureCount / sourceMeasureCount
+                Pair(whole(target), amount)
+            }
+            LabelFormats.Side.SOURCE -> {
+                val source = if (targetMeasureCount == 0.0) amount else amount * sourceMeasureCount / targetMeasureCount
+                Pair(amount, whole(source))
+            }
+        }
+    }
+}
