@@ -207,7 +207,7 @@ class LabelPrinter(val context: Context) {
         )
         // The third argument is false for thawing activities.
         val barcode = preppingItemData.product?.let {
-            PreppingScheduler.buildProductLabel(
+            PreppingScheduler.getProductBarcode(
                 it,
                 true,
                 !preppingItemData.activity.contains(context.resources.getString(R.string.type_thawing))

@@ -2,6 +2,7 @@ package app.prepping
 
 import android.content.Context
 import app.api.ApiClientFactory
+import app.database.RealmService
 import app.format.LabelFormats
 import app.preferences.AppPreferences
 import app.util2.AppLogger
@@ -9,9 +10,12 @@ import app.util2.AppMode
 import app.util2.Utilities
 import app.util4.ConfigFileStore
 import app.util4.HaccpReportSettings
+import app.model.Product3
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
+import com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration
 import com.bridabex.goops.entity.PreppingSettings.PreppingSettingsModel
 import com.bridabex.goops.entity.PreppingSettings.ProductsPercentage
 import com.bridabex.goops.entity.PreppingSettings.ManualPercentages
@@ -468,5 +472,39 @@ object PreppingScheduler {
                 Pair(amount, whole(source))
             }
         }
+    }
+
+    /** What a prepping label shows: the item's name, its dated steps and the prep day's offset in hours. */
+    class PrintingLabel(
+        val itemName: String,
+        val dateValues: ArrayList<Pair<String, Double>>,
+        val weekdayOffset: Double
+    )
+
+    /**
+     * Reads an item's label text "Name,Step,hours,Step,hours…"; the product configuration's label
+     * for the activity, when it has one, wins over the item's own. The prep day is the first
+     * step's.
+     */
+    fun parsePrintingLabel(item: PreppingItemData, configuration: PreppingProductsConfiguration?): PrintingLabel {
+        val configData = configuration?.let { PreppingConfigHelper.getProductConfigDataForPreppingItem(item, it) }
+        val configured = if (item.activity.contains(THAWING)) configData?.printLabelThawing else configData?.printLabelPrepping
+        val label = configured?.takeIf { it.isNotBlank() } ?: item.printingLabel
+        val name = label?.split(",")?.firstOrNull()?.trim()?.takeIf { it.isNotEmpty() }
+            ?: item.product?.getName() ?: ""
+        val dateValues = PreppingItemData.getTimeArray(label) ?: ArrayList()
+        return PrintingLabel(name, dateValues, dateValues.firstOrNull()?.second ?: 0.0)
+    }
+
+    /** The products a scanned label can name. */
+    fun getProducts(context: Context?): List<Product3> = RealmService.getInstance().findAll(Product3::class.java)
+
+    /**
+     * The code printed on a product's labels and read back by the scanner: the product's EAN, or
+     * its key when it has none, followed with withActivity by "P" for prepping or "T" for thawing.
+     */
+    fun getProductBarcode(product: Product3, withActivity: Boolean, prepping: Boolean = true): String {
+        val base = product.loadEan()?.takeIf { it.isNotBlank() } ?: product.getKey() ?: ""
+        return if (withActivity) base + (if (prepping) "P" else "T") else base
     }
 }

@@ -219,7 +219,7 @@ class TimersDataManager(context: Context, appDatabase: AppDatabase) : PortalData
                     // while this function suspends until it finishes.
                     coroutineScope.async(dispatcher) {
                         val timerTemplates: List<BrandTimerTemplate> = it.map { map(it)}
-                        repository.saveBrandTimerTemplates(timerTemplates)
+                        repository.importBrandTimerTemplates(timerTemplates)
                     }.await()
                 }
 
