@@ -5,4 +5,4 @@ import app.barcode.Barcode
 /**
  * Screen state holding a scanned barcode; barcodeData may be null.
  */
-class BarcodeItem(val barcodeData: Barcode?) : ScreenState()
+class BarcodeItem(val barcodeData: Barcode?) : EmptyViewModel()

@@ -3,4 +3,4 @@ package app.viewmodel
 /**
  * Screen state that carries no data.
  */
-class EmptyState : ScreenState()
+class EmptyState : EmptyViewModel()

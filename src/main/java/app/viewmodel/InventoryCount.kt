@@ -6,4 +6,4 @@ package app.viewmodel
 class InventoryCount(
         val inventoryItemKey: String? = null,
         val count: Int? = null
-) : ScreenState()
+) : EmptyViewModel()

@@ -21,7 +21,7 @@ class ConfigSyncCallback(
     private val onResult: ((Boolean) -> Unit)?
 ) : LicensingConfigManager.ConfigurationListener {
 
-    override fun onError(errorMessage: String) {
+    override fun onError(errorMessage: String?) {
         // The sync error event is posted only when labelTemplate is false. The log entry and the
         // false result happen either way.
         if (!mainActivity.labelTemplate) {

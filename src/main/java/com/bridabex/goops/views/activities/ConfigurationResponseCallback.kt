@@ -25,7 +25,7 @@ class ConfigurationResponseCallback : LicensingConfigManager.ConfigurationListen
     EventBus.getInstance()?.post(SyncErrorEvent())
   }
 
-  override fun onError(error: String) {
+  override fun onError(error: String?) {
     EventBus.getInstance()?.post(SyncErrorEvent())
   }
 }

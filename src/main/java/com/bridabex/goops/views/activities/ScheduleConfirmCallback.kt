@@ -17,7 +17,7 @@ internal class ScheduleConfirmCallback(
       // Only an exact match with the prepping label means "Prepping". Any other activity value,
       // including null, is treated as "Thawing".
       val action =
-        if (model.getActivity() == LabelFormats.getPreppingLabel()) "Prepping" else "Thawing"
+        if (model.activity == LabelFormats.preppingLabel) "Prepping" else "Thawing"
       activity.showPreppingFragment(action, model, status, calendar)
     }
   }

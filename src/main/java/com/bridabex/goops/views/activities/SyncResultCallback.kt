@@ -50,7 +50,7 @@ class SyncResultCallback(
   /**
    * The error text is not used, and the stored configuration status and date are left unchanged.
    */
-  override fun onError(error: String) {
+  override fun onError(error: String?) {
     if (!SubOpsMainActivity.labelTemplate(activity)) {
       EventBus.getInstance()?.post(SyncErrorEvent())
     }

@@ -26,32 +26,32 @@ internal class ThawingScheduleInserter(
     val databaseEntry = PreppingThawingSchedule().apply {
       // Created date, scheduled start and updated date each call Date() separately, so they can
       // differ by a few milliseconds.
-      this.setCreatedDateLong(Date().time)
+      this.createdDateLong = Date().time
       // Day is set only when the model has a date. A non-numeric date makes parseInt throw
       // NumberFormatException.
-      model.getDate()?.let { dateString ->
-        setDay(
+      model.date?.let { dateString ->
+        day = (
           PreppingScheduler.getWeekdayDate(
             Integer.parseInt(dateString),
             calendar.time
           ).formatDateK()
         )
       }
-      this.key = model.getUniqueId()
-      setScheduledStartDate(Date().formatDateS())
+      this.key = model.uniqueId
+      scheduledStartDate = Date().formatDateS()
       // A new entry starts with start time 0 and no end time.
-      this.setStartTimeLong(0L)
-      this.setEndTimeLong(null as Long?)
-      this.setUpdatedDateLong(Date().time)
-      this.setSyncStatus(Utilities.syncStatusFor(activity, 0))
-      this.setStoreNumber(SubOpsMainActivity.menuAdapter(activity))
-      this.setTemplateKey(model.getTemplateKey())
+      this.startTimeLong = 0L
+      this.endTimeLong = null as Long?
+      this.updatedDateLong = Date().time
+      this.syncStatus = Utilities.syncStatusFor(activity, 0)
+      this.storeNumber = SubOpsMainActivity.menuAdapter(activity)
+      this.templateKey = model.templateKey
       // If no revision matches this store number and revision key, the stored revision key is
       // null.
       val revision = revisionDao.getPreppingRevision(
-        SubOpsMainActivity.menuAdapter(activity), model.getRevisionKey()
+        SubOpsMainActivity.menuAdapter(activity), model.revisionKey ?: ""
       )
-      this.setRevisionKey(revision?.getKey())
+      this.revisionKey = revision?.key
     }
 
     scheduleDao.insertPreppingThawingSchedule(

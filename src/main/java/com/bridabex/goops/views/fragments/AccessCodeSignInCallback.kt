@@ -20,7 +20,7 @@ internal class AccessCodeSignInCallback(
     override fun invoke(isSuccess: Boolean, isCancel: Boolean?) {
         val success = isSuccess
         if (success) {
-            val progressDialog = ProgressDialogManager.getSharedInstance()
+            val progressDialog = ProgressDialogManager.instance
             val activity = fragment.mainActivity
             // Uses the activity's fragment manager, or the fragment's child manager when
             // mainActivity is null.
@@ -30,12 +30,12 @@ internal class AccessCodeSignInCallback(
                 activity.supportFragmentManager
             }
             val message = fragment.activity?.getString(R.string.signing_in_)
-            progressDialog.show(fragmentManager, message)
+            progressDialog.show(fragmentManager, message ?: "")
             fragment.dispatchSignInResult(fragment.primaryInputField, accessResult.element, serviceError.element)
         } else {
             // A failure always dismisses the shared dialog. The failure toast is skipped only when
             // isCancel is true; null counts as not cancelled.
-            ProgressDialogManager.getSharedInstance().dismiss()
+            ProgressDialogManager.instance.dismiss()
             val cancelled = isCancel ?: false
             if (!cancelled) {
                 Toast.makeText(

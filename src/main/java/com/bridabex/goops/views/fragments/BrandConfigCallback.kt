@@ -2,7 +2,7 @@ package com.bridabex.goops.views.fragments
 
 import android.content.Context
 import android.util.Log
-import prepping.ConfigurationRepository
+import app.prepping.ConfigurationRepository
 import app.prepping.LicensingConfigManager
 import app.util2.AppLogger
 import com.bridabex.goops.configuration.ConfigurationModel
@@ -13,7 +13,7 @@ class BrandConfigCallback(
     private val fragment: SISignInFragment
 ) : LicensingConfigManager.ConfigurationListener {
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         Log.e("error", error)
         // Any exception from logging or continuing is printed and swallowed, so it does not
         // propagate out of onError.
@@ -29,7 +29,7 @@ class BrandConfigCallback(
     }
 
     override fun onSuccess(config: ConfigurationModel?) {
-        val resolved = ConfigurationRepository.resolveConfiguration(context, config)
+        val resolved = ConfigurationRepository.getConfiguration(context, config)
         // The first element of the pair is the success flag. A false value takes the same path as
         // onError: log, then continue sign-in.
         if (resolved.first) {

@@ -17,7 +17,7 @@ import app.checklist2.ChecklistState
 import app.prepping.StoreManager
 import app.prepping2.ChecklistLogListener
 import fragments.LastKnownLocationListener
-import fragments.MvvmFragment
+import app.prepping2.ErrorReportingFragment
 import app.prepping2.ScanCallbacks
 import app.prepping2.ValuesListener
 import interfaces.UserSessionListener
@@ -36,7 +36,7 @@ import permission.PermissionRequester
 class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, ScanCallbacks, ValuesListener, ChecklistLogListener {
     private var taskMainFragment: ChecklistFragment? = null
     private var helpDialog: AlertDialog? = null
-    private var listener: MvvmFragment.MvvmFragmentListener? = null
+    private var listener: ErrorReportingFragment.ActionListener? = null
     private var sessionListener: UserSessionListener? = null
     private var permissionHelper: PermissionRequester? = null
     private var latitude: Double? = null
@@ -235,7 +235,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            listener = activity as MvvmFragment.MvvmFragmentListener
+            listener = activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }

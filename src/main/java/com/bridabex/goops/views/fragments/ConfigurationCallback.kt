@@ -2,7 +2,7 @@ package com.bridabex.goops.views.fragments
 
 import android.content.Context
 import android.util.Log
-import prepping.ConfigurationRepository
+import app.prepping.ConfigurationRepository
 import app.prepping.LicensingConfigManager
 import app.util2.ProgressDialogManager
 import com.bridabex.goops.configuration.ConfigurationModel
@@ -18,16 +18,16 @@ class ConfigurationCallback(
     private val fragment: SISignInFragment
 ) : LicensingConfigManager.ConfigurationListener {
 
-    override fun onError(error: String) {
-        ProgressDialogManager.getSharedInstance().dismiss()
+    override fun onError(error: String?) {
+        ProgressDialogManager.instance.dismiss()
         Log.e("error", error)
         // Fragment.getString throws if the fragment is no longer attached to a context.
         callback?.invoke(Pair(null, this@ConfigurationCallback.fragment.getString(R.string.failed_to_get_configurationFile)))
     }
 
     override fun onSuccess(config: ConfigurationModel?) {
-        ProgressDialogManager.getSharedInstance().dismiss()
-        val resolved = ConfigurationRepository.resolveConfiguration(context, config)
+        ProgressDialogManager.instance.dismiss()
+        val resolved = ConfigurationRepository.getConfiguration(context, config)
         if (resolved.first) {
             // Success passes the resolved configuration, not the raw one received.
             callback?.invoke(Pair(resolved.second, null))

@@ -29,7 +29,7 @@ import app.adapters.DeliveryOrderAdapter
 import permission.SessionTimeout
 import app.prepping.DeliveryOrderRepository
 import app.prepping.UserDefaultManager
-import app.prepping2.MvvmFragment.ActionListener
+import app.prepping2.ErrorReportingFragment.ActionListener
 import app.util2.AppLogger
 import app.util2.AppPreferences
 import app.util2.ProgressDialogManager

@@ -1,5 +1,6 @@
 package com.bridabex.goops.views.fragments
 
+import app.prepping2.ErrorReportingFragment
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -24,7 +25,7 @@ import com.bridabex.subops.R
 import java.io.File
 
 class PdfViewerFragment : LoadingFragment() {
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: ErrorReportingFragment.ActionListener
     private lateinit var listener: PdfViewerFragmentListener
     private lateinit var viewModel: TempLogViewModel
     private var pdfId: Int? = 0
@@ -46,7 +47,7 @@ class PdfViewerFragment : LoadingFragment() {
         super.onAttach(context)
         // The host activity has to implement both listeners this fragment reports to
         try {
-            parentListener = activity as MvvmFragment.MvvmFragmentListener
+            parentListener = activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }

@@ -5,7 +5,7 @@ import permission.PermissionRequester
 
 class PermissionCallback(
     private val fragment: SISignInFragment
-) : PermissionRequester.Callback() {
+) : PermissionRequester.PermissionCallbackAdapter() {
 
     override fun onPermissionGranted() {
         val fm = this.fragment.activity?.supportFragmentManager

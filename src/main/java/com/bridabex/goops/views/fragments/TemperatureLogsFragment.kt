@@ -21,7 +21,7 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import app.adapters.TempLogAdapter
 import app.adapters.TempLogWeekAdapter
-import mvvm.MvvmFragment
+import app.prepping2.ErrorReportingFragment
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.AppPreferences
@@ -53,7 +53,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
     }
 
     private var selectedLogIds = ArrayList<Int>()
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: ErrorReportingFragment.ActionListener
     private lateinit var listener: TemperatureLogsFragmentListener
     private var adapter: TempLogWeekAdapter? = null
     private var stickyHeaderDecoration: StickyHeaderDecoration? = null
@@ -202,7 +202,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
         // The host activity must implement both listener interfaces. Otherwise attaching fails
         // with a ClassCastException that names the missing interface.
         parentListener = try {
-            activity as MvvmFragment.MvvmFragmentListener
+            activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }

@@ -1,5 +1,6 @@
 package com.bridabex.goops.views.fragments
 
+import app.prepping2.ErrorReportingFragment
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -21,10 +22,10 @@ import com.bridabex.subops.R
 import com.bridabex.subops.R.id as ViewIds
 import java.io.File
 
-class VideoPlayerFragment : MvvmFragment(), Player.Listener {
+class VideoPlayerFragment : ErrorReportingFragment(), Player.Listener {
 
     private lateinit var player: SimpleExoPlayer
-    private lateinit var parentListener : MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener : ErrorReportingFragment.ActionListener
 
     private var playbackPosition: Long = 0
 
@@ -125,7 +126,7 @@ class VideoPlayerFragment : MvvmFragment(), Player.Listener {
         try {
             // The host activity must implement MvvmFragmentListener; the rethrow names the
             // activity in the message.
-            parentListener = activity as MvvmFragment.MvvmFragmentListener
+            parentListener = activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("${activity.toString()} must implement MvvmFragmentListener")
         }

@@ -1,5 +1,6 @@
 package com.bridabex.goops.views.fragments
 
+import app.prepping2.ErrorReportingFragment
 import app.adapters.VideoCategoryAdapter2
 import app.adapters.VideoSectionAdapter2
 import android.content.Context
@@ -19,7 +20,7 @@ import app.util4.ConfigFileStore
 
 class VideosFragment : LoadingFragment(), VideoCategoryAdapter2.OnVideoSelectedListener {
 
-    private lateinit var parentListener : MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener : ErrorReportingFragment.ActionListener
     private var listener : VideosListener? = null
 
     private var videos = ArrayList<VideoModel>()
@@ -43,7 +44,7 @@ class VideosFragment : LoadingFragment(), VideoCategoryAdapter2.OnVideoSelectedL
         try {
             // The host activity must implement MvvmFragmentListener, which onResume and
             // onViewCreated call without checks.
-            parentListener = activity as MvvmFragment.MvvmFragmentListener
+            parentListener = activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("${activity.toString()} must implement MvvmFragmentListener")
         }

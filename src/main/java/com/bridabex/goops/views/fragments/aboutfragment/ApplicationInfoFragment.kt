@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import fragments.MvvmFragment
+import app.prepping2.ErrorReportingFragment
 import app.viewmodel.LicenseViewModel
 import factory.LicenseViewModelFactory
 import app.repository.LicenseAgreementRepository
@@ -36,12 +36,12 @@ import com.bridabex.subops.databinding.ApplicationInfoBinding
 import about.AboutViewModel
 import about.AboutViewModelFactory
 
-class ApplicationInfoFragment : MvvmFragment(), View.OnClickListener {
+class ApplicationInfoFragment : ErrorReportingFragment(), View.OnClickListener {
 
     private lateinit var aboutViewModel: AboutViewModel
     private lateinit var binding: ApplicationInfoBinding
     private var settings: AppPreferences? = null
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: ErrorReportingFragment.ActionListener
     private lateinit var licenseAgreementViewModel: LicenseViewModel
     /**
      * Captured once when the fragment is constructed, so the title choice in onResume ignores any
@@ -54,7 +54,7 @@ class ApplicationInfoFragment : MvvmFragment(), View.OnClickListener {
         try {
             // The host activity must implement MvvmFragmentListener. Otherwise the cast failure is
             // rethrown with the activity named in the message.
-            parentListener = activity as MvvmFragment.MvvmFragmentListener
+            parentListener = activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException(activity.toString() + " must implement " + "MvvmFragmentListener")
         }

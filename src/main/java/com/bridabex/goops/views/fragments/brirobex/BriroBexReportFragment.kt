@@ -56,7 +56,7 @@ import viewmodelfactory.RetrofitDailyProductionReportViewModelFactory
 
 import com.bridabex.goops.customviews.FloatingKeyboardView
 import com.bridabex.goops.interfaces.SyncListener
-import com.bridabex.goops.views.fragments.MvvmFragment
+import app.prepping2.ErrorReportingFragment
 import com.bridabex.subops.R
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -70,9 +70,9 @@ import java.util.Date
  * keyboard, totals, and submission. It requires a StoreConfig argument and a host activity
  * implementing MvvmFragmentListener and SyncListener.
  */
-class BriroBexReportFragment : MvvmFragment(), SwipeRefreshLayout.OnRefreshListener {
+class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: ErrorReportingFragment.ActionListener
     private lateinit var syncListener: SyncListener
 
     private lateinit var adapter: BriroBexReportAdapter
@@ -274,7 +274,7 @@ class BriroBexReportFragment : MvvmFragment(), SwipeRefreshLayout.OnRefreshListe
         // The host activity must implement both listener interfaces. Otherwise attaching fails
         // with a message naming the activity.
         parentListener = try {
-            activity as MvvmFragment.MvvmFragmentListener
+            activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }

@@ -25,7 +25,7 @@ import app.printer3.PrinterServiceStatus
 import app.printer3.SyncCompletedEvent
 import app.printer3.TimersRefreshedEvent
 import app.helpers.PrinterConnectionListener
-import app.fragments.MvvmFragment
+import app.prepping2.ErrorReportingFragment
 import app.util4.RepositoryProvider
 import app.util2.Utilities
 import app.util4.formatDayAndDate
@@ -50,7 +50,7 @@ import java.util.Date
  * forwards filter dialog results to the list.
  */
 class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.FilterCallback {
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: ErrorReportingFragment.ActionListener
     private var printerConnectionListener: PrinterConnectionListener? = null
     private var printerSettingsListener: ConnectionSettingsFragment.PrinterSettingsListener? = null
     private var shouldShowPrinterSettings = true
@@ -77,7 +77,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         // rethrown with a message naming the missing interface, so attaching to another activity
         // fails at once.
         parentListener = try {
-            activity as MvvmFragment.MvvmFragmentListener
+            activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException(
                 "$activity must implement MvvmFragmentListener"
