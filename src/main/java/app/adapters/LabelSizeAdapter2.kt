@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import com.bridabex.goops.printer.OpsPrinterDevice
-import com.bridabex.goops.views.AutoResizerTextView
+import com.bridabex.goops.utilities.AutoResizeTextView
 import com.bridabex.subops.R
 
 /**
@@ -76,21 +76,21 @@ class LabelSizeAdapter2(
         if (context != null) {
             labelSizes?.get(position)?.let { sizeObj ->
                 if (tray != null) {
-                    holder.itemView.findViewById<AutoResizerTextView>(ViewIds.itemName).text = sizeObj.toStringByTray(
+                    holder.itemView.findViewById<AutoResizeTextView>(ViewIds.itemName).text = sizeObj.toStringByTray(
                         tray,
                         true,
                         true
                     )
                 } else {
-                    holder.itemView.findViewById<AutoResizerTextView>(ViewIds.itemName).text = sizeObj.toString()
+                    holder.itemView.findViewById<AutoResizeTextView>(ViewIds.itemName).text = sizeObj.toString()
                 }
 
                 // The default marker shows only when isDefaultSize is true and this row is the
                 // default position.
                 if (defaultSizeIndex != null && defaultSizeIndex == position && isDefaultSize == true) {
-                    holder.itemView.findViewById<AutoResizerTextView>(ViewIds.defaultText)?.visibility = View.VISIBLE
+                    holder.itemView.findViewById<AutoResizeTextView>(ViewIds.defaultText)?.visibility = View.VISIBLE
                 } else {
-                    holder.itemView.findViewById<AutoResizerTextView>(ViewIds.defaultText)?.visibility = View.GONE
+                    holder.itemView.findViewById<AutoResizeTextView>(ViewIds.defaultText)?.visibility = View.GONE
                 }
 
                 // The selected row gets a green background with white text. Every other row,
@@ -99,13 +99,13 @@ class LabelSizeAdapter2(
                     if (position == selectedPosition) {
                         holder.itemView.findViewById<FrameLayout>(ViewIds.labelSizeContainer).setBackgroundResource(R.drawable.rounded_green_corner_background)
 
-                        holder.itemView.findViewById<AutoResizerTextView>(ViewIds.itemName).setTextColor(
+                        holder.itemView.findViewById<AutoResizeTextView>(ViewIds.itemName).setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 R.color.white
                             )
                         )
-                        holder.itemView.findViewById<AutoResizerTextView>(ViewIds.defaultText).setTextColor(
+                        holder.itemView.findViewById<AutoResizeTextView>(ViewIds.defaultText).setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 R.color.white

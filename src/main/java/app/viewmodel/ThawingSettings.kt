@@ -51,7 +51,7 @@ class ThawingSettings(
     private var durationSeconds = MutableLiveData<Int>()
     private val tickTimer = java.util.Timer()
 
-    private val validationErrors = MutableLiveData<OneShot<Set<ValidationMessage>>>()
+    private val validationErrors = MutableLiveData<OneShot<Set<ValidationError>>>()
     private val buttonStates = MutableLiveData<RemainingTimeChangeState?>()
 
     private var selectedLabelName: String? = null
@@ -120,15 +120,15 @@ class ThawingSettings(
     /**
      * Every timer needs a name. Custom templates also need an end message.
      */
-    private fun collectErrors(): Set<ValidationMessage> {
-        val errors = mutableSetOf<ValidationMessage>()
+    private fun collectErrors(): Set<ValidationError> {
+        val errors = mutableSetOf<ValidationError>()
 
         if (timer.displayName.isNullOrBlank()) {
-            errors.add(ValidationMessage.NameEmpty)
+            errors.add(ValidationError.NameEmpty)
         }
 
         if (template.value?.isCustomTimerTemplate == true && timer.endActionMessage.isNullOrBlank()) {
-            errors.add(ValidationMessage.EndMessageEmpty)
+            errors.add(ValidationError.EndMessageEmpty)
         }
 
         return errors.toSet()
@@ -358,7 +358,7 @@ class ThawingSettings(
     fun getLabelTemplates() =
         repository.getAssignedLabels()
 
-    fun getValidationErrors(): LiveData<OneShot<Set<ValidationMessage>>> = validationErrors
+    fun getValidationErrors(): LiveData<OneShot<Set<ValidationError>>> = validationErrors
 
     fun getButtonStates(): LiveData<RemainingTimeChangeState?> = buttonStates
 

@@ -179,7 +179,7 @@ class TimerTemplateViewModel(
             errors.add(ValidationError.TimeIssue1Template)
         }
         errors.forEach {
-            AppLogger.logScreenEvent(it.message(), TimerTemplateViewModel::class.java.simpleName, "")
+            AppLogger.logScreenEvent(it.message, TimerTemplateViewModel::class.java.simpleName, "")
         }
 
         return errors.toSet()

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prepping.RolePermissionChecker
 import app.prepping.UserDefaultManager
 import app.util2.AppLogger
-import mathutils.ceil
-import mathutils.floor
+import kotlin.math.ceil
+import app.ui.util.floor
 import app.preferences.AppPreferences
 import app.prepping2.ErrorReportingFragment
 import com.bridabex.subops.R.id as ViewIds

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class PreppingCountsSharingViewModel : ViewModel() {
+class PreppingSharingViewModel : ViewModel() {
 
     sealed class SharingEvent
     class RefreshEvent(private val reportIds: ArrayList<String>) : SharingEvent()
@@ -19,11 +19,11 @@ class PreppingCountsSharingViewModel : ViewModel() {
     private val eventChannel = Channel<SharingEvent>()
     val events = eventChannel.receiveAsFlow()
 
-    fun refreshAdapters(reportIds: ArrayList<String>) = viewModelScope.launch {
+    fun onItemsSaved(reportIds: ArrayList<String>) = viewModelScope.launch {
         eventChannel.send(RefreshEvent(reportIds))
     }
 
-    fun syncCounts() = viewModelScope.launch {
+    fun refresh() = viewModelScope.launch {
         eventChannel.send(SyncEvent())
     }
 }
