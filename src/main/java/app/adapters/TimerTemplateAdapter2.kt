@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
-import app.viewmodel.TimerTemplatesViewModel
+import app.viewmodel.TimerTemplateListViewModel
 import com.squareup.picasso.Picasso
 import com.bridabex.goops.entity.TemplateWithFiles
 import com.bridabex.goops.subventory.SubWayApplication
@@ -32,7 +32,7 @@ import com.bridabex.subops.R
  */
 class TimerTemplateAdapter2(
     private val context: Context,
-    private val eventHandler: (TimerTemplatesViewModel.TimerTemplateEvent) -> Unit
+    private val eventHandler: (TimerTemplateListViewModel.TimerTemplateEvent) -> Unit
 ) : RecyclerView.Adapter<TimerTemplateAdapter2.TimerTemplateViewHolder>() {
 
     /**
@@ -232,7 +232,7 @@ class TimerTemplateAdapter2(
 
                 val current = templates[adapterPosition]
 
-                eventHandler(TimerTemplatesViewModel.TimerTemplateEvent.EditEvent(current.timerTemplate))
+                eventHandler(TimerTemplateListViewModel.TimerTemplateEvent.EditEvent(current.timerTemplate))
             }
 
             if (itemView.findViewById<TextView>(ViewIds.editButton) != null) {
@@ -278,7 +278,7 @@ class TimerTemplateAdapter2(
                             current.timerTemplate.isEnabled = !isEnabled
 
                             eventHandler(
-                                TimerTemplatesViewModel.TimerTemplateEvent.UpdateEvent(
+                                TimerTemplateListViewModel.TimerTemplateEvent.UpdateEvent(
                                     current.timerTemplate,
                                     !isEnabled // new state
                                 )
@@ -314,7 +314,7 @@ class TimerTemplateAdapter2(
                         )
                         .setPositiveButton(context.getString(R.string.yes)) { di, which ->
                             eventHandler(
-                                TimerTemplatesViewModel.TimerTemplateEvent.DeleteEvent(
+                                TimerTemplateListViewModel.TimerTemplateEvent.DeleteEvent(
                                     current.timerTemplate
                                 )
                             )

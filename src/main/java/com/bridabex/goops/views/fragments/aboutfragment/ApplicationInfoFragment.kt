@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.prepping2.ErrorReportingFragment
 import app.viewmodel.LicenseViewModel
-import factory.LicenseViewModelFactory
+import app.viewmodel.factory.LicenseViewModelFactory
 import app.repository.LicenseAgreementRepository
 import app.preferences.AppPreferences
 import app.util2.AppMode

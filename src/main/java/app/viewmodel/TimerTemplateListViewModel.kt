@@ -10,7 +10,7 @@ import app.util4.OneShot
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.entity.TemplateWithFiles
 
-class TimerTemplatesViewModel(
+class TimerTemplateListViewModel(
     private val repository: TimerRepository,
 ) : ViewModel() {
     /**

@@ -31,7 +31,7 @@ import java.util.Date
 import java.util.TimerTask
 import java.util.UUID
 
-class ThawingSettings(
+class TimerDialogViewModel(
     private val repository: TimerRepository,
     private val brandTimerMenuItemAssocDao: BrandTimerMenuItemAssocDao,
     private val timerAssignedItemAssocDao: TimerAssignedItemAssocDao,
