@@ -1,0 +1,78 @@
+package app.util4
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.bridabex.goops.database.entity.PreppingItemData
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.math.roundToInt
+
+/**
+ * A fraction shown as a whole signed percent: 0.25 gives "+25%", -0.1 gives "-10%", 0.0 gives "0%".
+ */
+fun formatSignedPercent(fraction: Double): String {
+    val percent = (fraction * 100).roundToInt()
+    return if (percent > 0) "+$percent%" else "$percent%"
+}
+
+fun addMinutes(date: Date, minutes: Int): Date {
+    val calendar = Calendar.getInstance()
+    calendar.time = date
+    calendar.add(Calendar.MINUTE, minutes)
+    return calendar.time
+}
+
+fun Date.addMinutes(minutes: Int): Date = addMinutes(this, minutes)
+
+/**
+ * The time of day of an epoch-millisecond value, e.g. "9:05 AM".
+ */
+fun formatTimeAmPm(time: Long): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(time))
+
+/**
+ * An item prints a label only when its printing label has text other than spaces.
+ */
+fun hasPrintingLabel(item: PreppingItemData): Boolean = !item.printingLabel?.replace(" ", "").isNullOrEmpty()
+
+fun PreppingItemData.hasPrintingLabel(): Boolean = hasPrintingLabel(this)
+
+/**
+ * The same language and country with the POSIX variant, so number and date formats stay plain.
+ */
+fun posixLocale(locale: Locale): Locale = Locale(locale.language, locale.country, "POSIX")
+
+fun Locale.posixLocale(): Locale = posixLocale(this)
+
+/**
+ * Hands the first value to the observer, then stops observing.
+ */
+fun <T> LiveData<T>.observeOnce(observer: (T) -> Unit) {
+    observeForever(object : Observer<T> {
+        override fun onChanged(value: T) {
+            removeObserver(this)
+            observer(value)
+        }
+    })
+}
+
+/**
+ * Hands the first value seen while the owner is active to the observer, then stops observing.
+ */
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner, object : Observer<T> {
+        override fun onChanged(value: T) {
+            removeObserver(this)
+            observer(value)
+        }
+    })
+}
+
+/**
+ * Hands every value to the observer for as long as the LiveData lives.
+ */
+fun <T> LiveData<T>.observeValue(observer: (T) -> Unit) {
+    observeForever { observer(it) }
+}
