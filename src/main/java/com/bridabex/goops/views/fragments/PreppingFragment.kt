@@ -129,6 +129,8 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import listresult.PreppingThawingListResult
+import location.LocationProvider
+import location.LocationUpdatesCallback
 import permission.PermissionRequester
 import printing.PrintQueue
 import printjobs.LabelPrintJob
@@ -167,6 +169,14 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private var printItemsByKey: HashMap<String, PrintItem>? = null
     private var itemsByKey: Map<String, PreppingItemData>? = null
     private var lastPrintedCount = 0
+
+    /**
+     * Read by the save tasks (SaveCompletedItemTask, SaveUnprintedItemTask) once a print is stored:
+     * the printed count and the two list adapters they refresh.
+     */
+    internal val selectedTab: Int get() = lastPrintedCount
+    internal val groupsAdapter2: CategoryScheduleAdapter? get() = categoryAdapter
+    internal val itemsAdapter2: PreppingAdapter3? get() = itemsAdapter
     private var itemNameView: TextView? = null
     private var countView: TextView? = null
     private var filterAdapter: FilterAdapter? = null
@@ -725,7 +735,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             item.userContainersPercentage = null
         }
         val context = context
-        item.syncStatus = context?.let { Utilities.getSyncStatus(it, 0) }
+        item.syncStatus = context?.let { Utilities.mapSyncStatus(it, 0) }
         // Only a zero or negative entry sets -3 and a date. That date is passed to saveCount; a
         // positive entry passes none.
         if (userContainerValue > 0.0) {
@@ -946,7 +956,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     
 
     
-    private fun hideLoadingViews(errorMessage: String) {
+    private fun hideLoadingViews(errorMessage: String?) {
         view?.findViewById<ProgressBar>(ViewIds.weatherProgressBar)?.visibility = View.GONE
         view?.findViewById<TextView>(ViewIds.weatherText)?.visibility = View.GONE
         view?.findViewById<ImageView>(ViewIds.weatherIcon)?.visibility = View.GONE
@@ -1369,11 +1379,10 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             name = name?.uppercase(Locale.getDefault())
         }
 
-        val thawingParams = PreppingUtils.getThawingParams(
-            item,
-            activityType,
-            preppingProductConfiguration
-        )
+        // Configured label times replace the item's own shelf life, as refreshExpiry does.
+        val thawingParams = preppingProductConfiguration
+            ?.let { PreppingConfigHelper.getPrintLabelTimeMap(item, it) }
+            ?.values?.sumOf { it.toDouble() } ?: item.shelfLifeInHours
 
         val sourceMeasureCount = item.sourceMeasureCount
         val targetMeasureCount = item.targetMeasureCount
@@ -1506,7 +1515,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // With simulated or bypassed printing the action's result is ignored and readiness is
         // always reported.
         if ((SubWayApplication.isDebuggable && AppSettings.isSimulatedPrinting())
-            || PreppingUtils.isPrintingBypassed()) {
+            || !UserDefaultManager.isRealPrintData) {
             action()
             return true
         }
@@ -2140,9 +2149,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 // groupName holds a category key at this point; it is swapped for the localized
                 // name here, so the display order from sortedBy above follows the keys, not the
                 // localized names.
-                val categoryName = RealmService.getInstance().findFirst("key", group.groupName, Category2::class.java)
+                val categoryName = RealmService.getInstance().findFirstByString("key", group.groupName, Category2::class.java)
                 group.groupKey = categoryName.key
-                group.groupName = CategoryHelper.getLocalizedName(context, categoryName)
+                group.groupName = CategoryHelper.getCategoryDisplayName(context, categoryName)
             }
         }
         if (groups != null) {
@@ -2177,7 +2186,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private fun showChangeQuantityDialog(
         preppingItemData: PreppingItemData,
         quantity: Double?,
-        title: String,
+        title: String?,
         view: View,
         isCambros: Boolean,
         viewGroup: ViewGroup
@@ -2242,7 +2251,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             }
             // The quantity layout is made visible only after the popup is shown and its views are
             // wired.
-            contentView?.findViewById<View>(R.id.changeQuantityLayout)?.visibility = View.VISIBLE
+            view?.findViewById<View>(R.id.changeQuantityLayout)?.visibility = View.VISIBLE
         }
     }
 
@@ -2741,7 +2750,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // Without a location key nothing is loaded and the callback runs at once. observeOnce is
         // tied to this fragment's lifecycle.
         if (key != null) {
-            thawingItemDao.getPreppingItemsByKeys(key, keys, storeNumber)
+            thawingItemDao!!.getPreppingItemsByKeys(key, keys, storeNumber)
                 .observeOnce(this) { list -> onItemsLoaded(context, callback, list) }
         } else {
             callback()
@@ -3343,7 +3352,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 ContextCompat.getDrawable(
                     context,
                     com.bridabex.subops.R.drawable.ic_scheduler_toolbar
-                )
+                )!!
             )
             if (!hasExtraPanel) {
                 baseCallback.onItemRemoved(

@@ -1,6 +1,6 @@
 package com.bridabex.goops.views.fragments
 
-import accounts.StoreManager
+import app.accounts.StoreManager
 import app.adapters.PreppingThawingAdapter
 import android.content.Context
 import android.content.Intent
@@ -44,19 +44,19 @@ import app.util2.AppLogger
 import prepping.DataSyncManager
 import app.prepping.OfflineDataManager
 import app.prepping.PreppingConfigHelper
-import prepping.StoreNumberProvider
 import app.prepping.UserDefaultManager
-import screens.MvvmFragment
+import fragments.MvvmFragment
 import app.prepping2.PreppingCountsDialog
 import app.util4.PreppingStatus
-import utils.SyncManager
-import utils.isPrintable
-import utils.observeWith
-import utils.toAppLocale
-import utils.toDateText
-import utils.toDayString
-import utils.toRoundedInt
-import utils.toScheduleDate
+import app.util2.AppPreferences
+import app.util2.Utilities
+import app.util4.SyncManager
+import app.util4.formatDateK
+import app.util4.formatDateR
+import app.util4.hasPrintingLabel
+import app.util4.logAndFormatDay
+import app.util4.posixLocale
+import kotlin.math.roundToInt
 import app.viewmodel.PreppingSharingViewModel
 import app.viewmodel.PreppingSharingViewModel.RefreshEvent
 import app.viewmodel.PreppingSharingViewModel.SyncEvent
@@ -112,7 +112,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private var productsConfigurationsByKey: Map<String, PreppingProductsConfiguration>? = null
     private val countsViewModel: PreppingSharingViewModel by activityViewModels()
 
-    private var calendar: Calendar = Calendar.getInstance(Locale.getDefault().toAppLocale())
+    private var calendar: Calendar = Calendar.getInstance(Locale.getDefault().posixLocale())
     
     private var adapter: PreppingThawingAdapter? = null
     private var schedules: ArrayList<PreppingThawingScheduleModel> = ArrayList()
@@ -150,7 +150,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        storeNumber = StoreNumberProvider.getStoreNumber(context) ?: ""
+        storeNumber = AppPreferences.getInstance(context).storeNumber ?: ""
         selectedDate = calendar.time
 
         // The DAOs are lateinit and are only set when a context exists here. Using them later
@@ -184,7 +184,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         val factory = PreppingThawingViewModelFactory(SubWayApplication.getInstance())
         preppingViewModel = ViewModelProvider(this, factory)[PreppingThawingViewModel::class.java]
 
-        val todayStr = Date().time.toDateText()
+        val todayStr = Date().logAndFormatDay()
         view.findViewById<TextView?>(R.id.dateText)?.text = todayStr
 
         // loadSchedules reads preppingViewModel, so it must run after the ViewModel is created
@@ -231,7 +231,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     }
 
     private fun observeProductsConfiguration(context: Context) {
-        PreppingConfigHelper.getDefaultConfiguration(context)?.observeWith(this) { config ->
+        PreppingConfigHelper.getLatestProductsConfiguration(context)?.observe(this) { config ->
             setProductsConfiguration(config)
         }
     }
@@ -262,7 +262,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         // When the model has no activity, itemGroups stays empty. preppingItems, the count lists
         // and itemsByKey keep the values from the previous schedule.
         preppingThawingScheduleModel.activity?.let { activityType ->
-            StoreManager.getStore(activity)?.let { store ->
+            StoreManager.getCurrentStore(activity)?.let { store ->
                 val groups = OfflineDataManager.getItemGroups(context, store, activityType, containerCounts)
                     .sortedWith { x, y -> compareValues(x.groupName, y.groupName) }
                 itemGroups.addAll(groups)
@@ -390,7 +390,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                     // predicted count is sent and -1.0 stands for "no user count".
                     val containerValue = if (userCount != null) 0.0 else containerCounts[key] ?: 0.0
 
-                    val timeInterval = (if (item.isPrintable()) 0 else -2).toDouble()
+                    val timeInterval = (if (item.hasPrintingLabel()) 0 else -2).toDouble()
                     // Thawing labels use the source measure; any other activity uses the target
                     // measure.
                     val measureName = if (activityType == getString(R.string.type_thawing)) item.sourceMeasureName
@@ -425,7 +425,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                     val userCount = itemCompletionFlags[key]
                     val containerValue = if (userCount != null) 0.0 else containerCounts[key] ?: 0.0
 
-                    val timeInterval = (if (item.isPrintable()) 0 else -2).toDouble()
+                    val timeInterval = (if (item.hasPrintingLabel()) 0 else -2).toDouble()
                     val newItem = OfflineDataManager.createThawingItem(
                         context, scheduleKey, key, containerValue, timeInterval, userCount ?: -1.0, creating,
                         if (activityType == getString(R.string.type_thawing)) item.sourceMeasureName
@@ -675,15 +675,15 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         schedule.createdDateLong = Date().time
         selectedDate?.let { date ->
             schedules[index].date?.let { day ->
-                schedule.day = OfflineDataManager.addDays(day.toInt(), date).toDayString()
+                schedule.day = OfflineDataManager.addDays(day.toInt(), date).formatDateK()
             }
         }
         schedule.key = schedules[index].uniqueId
-        schedule.scheduledStartDate = Date().toScheduleDate()
+        schedule.scheduledStartDate = Date().formatDateR()
         schedule.startTimeLong = 0L
         schedule.endTimeLong = null
         schedule.updatedDateLong = Date().time
-        schedule.syncStatus = SyncManager.getSyncStatus(context, 0)
+        schedule.syncStatus = Utilities.mapSyncStatus(context, 0)
         schedule.storeNumber = storeNumber
         schedule.templateKey = schedules[index].templateKey
 
@@ -743,7 +743,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
      * Returns null when either input is null.
      */
     private fun computeCount(newValue: Double?, factor: Double?): Int? {
-        return if (factor != null && newValue != null) (newValue / factor).toRoundedInt() else null
+        return if (factor != null && newValue != null) (newValue / factor).roundToInt() else null
     }
 
     private fun fetchConfigurations(context: Context, preppingThawingKeysList: List<String>): List<PreppingProductsConfiguration>? =

@@ -25,7 +25,7 @@ import app.prepping2.ErrorReportingFragment
 import app.events.EventBus
 import threading.MainThread
 import app.util2.AppLogger
-import common.AppPreferences
+import app.util2.AppPreferences
 import app.printer3.SyncCompletedEvent
 import app.printer3.SyncErrorEvent
 import app.viewmodel.factory.PreppingThawingViewModelFactory
@@ -38,11 +38,11 @@ import app.prepping.TenantGoOpsLoader
 import prefs.StorePreferences
 import app.util4.PreppingStatus
 import app.util2.Utilities
-import util.formatDateK
-import util.formatDateKey
-import util.formatDateS
-import util.logAndFormatDay
-import util.usDefault
+import app.util4.formatDateK
+import app.util4.formatDateKey
+import app.util4.formatDateS
+import app.util4.logAndFormatDay
+import app.util4.posixLocale
 import app.viewmodel.PreppingThawingViewModel
 import io.reactivex.Observable
 import com.bridabex.goops.database.AppDatabase
@@ -71,7 +71,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     private val refreshIntervalMillis: Long = 1000 // 1 second
     private lateinit var preppingRevisionDao : PreppingRevisionDao
     private lateinit var preppingThawingScheduleDao : PreppingThawingScheduleDao
-    private lateinit var parentListener: MvvmFragmentListener
+    private lateinit var parentListener: ErrorReportingFragment.ActionListener
     private lateinit var mView: View
     private var unscheduledListener: DateSelectionListener? = null
     private var date : Date? = null
@@ -87,7 +87,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     private var useAltLayout = SubWayApplication.firstRunDone
     private var scheduleCounts : ArrayList<PreppingThawingScheduleCount> = ArrayList()
     private var handler: Handler? = Handler()
-    private var calendar = Calendar.getInstance(Locale.getDefault().usDefault())// Initialize with today's date
+    private var calendar = Calendar.getInstance(Locale.getDefault().posixLocale())// Initialize with today's date
     private var itemKeysByUniqueId = HashMap<String, ArrayList<String>>()
     private var schedulesByKey: Map<String, PreppingThawingSchedule> = emptyMap()
     private var viewModel: PreppingThawingViewModel? = null
@@ -134,7 +134,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         if (showOnlyToday && context != null) {
             setupRecyclerView() // Use setupRecyclerView for today's date
         } else if (scheduleAdapter != null) {
-            scheduleAdapter?.updateTodayPosition(todayPosition, showOnlyToday)
+            scheduleAdapter?.setClosestState(todayPosition, showOnlyToday)
             scheduleAdapter?.notifyDataSetChanged()
         }
     }
@@ -205,7 +205,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         AppLogger.logScreenEvent("Populating Prepping/Thawing schedule...","Daily Prepping/Thawing schedule","")
 
         val checkTriggerDateTime = date?.formatDateKey()
-        val currentDate = Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()
+        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
         // The days are compared as formatted keys rather than as Date values, so two instants that
         // format to the same key count as the same day.
         val isCurrentDate = checkTriggerDateTime == currentDate // Check if date is the current date
@@ -213,7 +213,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         scheduleAdapter = PreppingThawingAdapter2(context, preppingThawingScheduleList, todayPosition, isCurrentDate, scheduleCounts , schedulesByKey, itemKeysByUniqueId, useAltLayout)
 
         calendar.time = date // Reuse existing calendar instance
-        scheduleAdapter?.updateCalendar(calendar) // Pass the calendar to the adapter
+        scheduleAdapter?.setCalendar(calendar) // Pass the calendar to the adapter
 
         val layoutManager = LinearLayoutManager(context, if(useAltLayout) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
 
@@ -242,11 +242,14 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         attachScrollListener(layoutManager)
 
         scheduleAdapter?.let { adapter ->
-            adapter.setOnItemClickListener { position, sf, statusName ->
+            adapter.setStartListener(object : PreppingThawingAdapter2.PreppingStartListener {
+                override fun onStartClicked(position: Int, preppingThawingScheduleModel: PreppingThawingScheduleModel?, scheduleStatus: PreppingStatus) {
+               val sf = preppingThawingScheduleModel ?: return
+               val statusName = scheduleStatus
                AppLogger.logScreenEvent("Click on ${sf.type}","Daily Prepping Schedule","[ID = ${sf.id}]")
                 // This is evaluated again on every click, so it follows the current date field and
                 // clock, not the value captured when the adapter was built.
-                val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()
+                val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
                 if (isCurrentDate) {
                     AppLogger.logScreenEvent("Starting prepping/thawing...","Daily Prepping Schedule","")
                     createSchedule(context,position,sf,statusName)
@@ -261,7 +264,10 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                     }
                 }
             }
-            adapter.setOnHeightChangedListener { totalHeight ->
+            })
+            adapter.setTopLayoutListener(object : PreppingThawingAdapter2.TopLayoutListener {
+                override fun onTopLayoutMeasured(height: Int) {
+                val totalHeight = height
                 // Update topOffset if it's changed
                 if (totalHeight > topOffset) {
                     topOffset = totalHeight
@@ -274,6 +280,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                     view?.findViewById<ImageView>(ViewIds.backgroundImage)?.layoutParams = layoutParams
                 }
             }
+            })
             if (useAltLayout) {
                 requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).scrollToPosition(todayPosition)
             }
@@ -285,7 +292,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         // Get the triggerDateTime date from the schedule model
         val checkTriggerDateTime = triggerDateTime?.formatDateKey()
-        val currentDate = Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()
+        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
 
         // Compare the triggerDateTime date with the current date
         headerTextView.setTextColor(
@@ -427,7 +434,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         // The adapter is rebuilt through setupRecyclerView only when the viewed day is today. On
         // other days the existing adapter is reattached below.
-        if (triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()) {
+        if (triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()) {
             refreshAdapter(true)
         }
 
@@ -482,7 +489,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 }
         }
         // The today highlight is enabled only when the viewed day formats to today's key.
-        scheduleAdapter?.updateTodayPosition(todayPosition, triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey())
+        scheduleAdapter?.setClosestState(todayPosition, triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey())
         scheduleAdapter?.notifyDataSetChanged()
     }
 
@@ -494,7 +501,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         super.onAttach(context)
 
         try {
-            parentListener = activity as MvvmFragmentListener
+            parentListener = activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }
@@ -517,7 +524,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 date = calendar.time
 
                 // Update the adapter data
-                scheduleAdapter?.updateCalendar(calendar) // Pass the updated calendar to the adapter
+                scheduleAdapter?.setCalendar(calendar) // Pass the updated calendar to the adapter
 
                 preppingThawingScheduleList.clear()
                 reloadSchedule()
@@ -533,7 +540,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 date = calendar.time
 
                 // Update the adapter data
-                scheduleAdapter?.updateCalendar(calendar) // Pass the updated calendar to the adapter
+                scheduleAdapter?.setCalendar(calendar) // Pass the updated calendar to the adapter
 
                 preppingThawingScheduleList.clear()
                 reloadSchedule()
@@ -566,7 +573,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                     // event go through handler because reloadSchedule touches views.
                     OfflineDataManager.runAutoSync(
                         context, currentDate, true,
-                        syncErrorCompleteCallback = { _, _ ->
+                        callback = { _, _ ->
                             handler?.post {
                                 preppingThawingScheduleList.clear()    // Clear existing schedule
                                 reloadSchedule()  // Reload the schedule
@@ -708,7 +715,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     fun showUnscheduled() {
 
         // Check if the date is the current date
-        val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()
+        val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
 
         if (isCurrentDate) {
             AppLogger.logScreenEvent("Showing unscheduled dialog...", "Prepping Daily Schedule", "")

@@ -23,10 +23,10 @@ import app.prepping.StoreManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.PreppingStatus
 import app.util2.Utilities
-import util.formatDateK
-import util.formatDateR
-import util.formatDateStandard
-import util.posixLocale
+import app.util4.formatDateK
+import app.util4.formatDateKey
+import app.util4.formatDateR
+import app.util4.posixLocale
 import app.viewmodel.PreppingThawingViewModel
 import app.viewmodel.factory.PreppingThawingViewModelFactory
 
@@ -183,7 +183,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
             // The flag is true only when selectedDate and now format to the same value under the
             // POSIX form of the default locale. The adapter gets its own Calendar here, separate
             // from the field calendar.
-            scheduleAdapter = PreppingWeeklyAdapter(it, scheduleList, scrollPosition, selectedDate?.formatDateStandard() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateStandard(), scheduleCounts, cal)
+            scheduleAdapter = PreppingWeeklyAdapter(it, scheduleList, scrollPosition, selectedDate?.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey(), scheduleCounts, cal)
             val layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             val itemDecoration = StickyHeaderDecoration(scheduleAdapter)
             requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList).layoutManager = layoutManager
@@ -221,7 +221,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                         prepSchedule.startTimeLong = 0L
                         prepSchedule.endTimeLong = null
                         prepSchedule.updatedDateLong = Date().time
-                        prepSchedule.syncStatus = Utilities.getSyncStatus(it, 0)
+                        prepSchedule.syncStatus = Utilities.mapSyncStatus(it, 0)
                         prepSchedule.storeNumber = StoreManager.getStoreNumber(it) ?: ""
 
                         AppDatabase.getAppDatabase(it).agendaDao()
@@ -231,9 +231,9 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                             scheduleList.get(position).revisionKey )?.key
 
                         // Only rows whose unscheduled is null get a schedule record. The insert is
-                        // queued through Utilities.enqueue rather than run here.
+                        // queued through Utilities.runInBackground rather than run here.
                         if(model.unscheduled == null) {
-                            Utilities.enqueue(InsertScheduleAction(this@PreppingThawingWeeklyScheduleFragment, prepSchedule))
+                            Utilities.runInBackground(InsertScheduleAction(this@PreppingThawingWeeklyScheduleFragment, prepSchedule))
                         }
 
                         AppLogger.logScreenEvent(
@@ -276,7 +276,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                     calendar.add(Calendar.WEEK_OF_YEAR, 1)
                     selectedDate = calendar.time
                     scheduleList.clear()
-                    scheduleAdapter?.setWeekCalendar(calendar)
+                    scheduleAdapter?.currentWeekCalendar = calendar
 
                     selectedDate?.let {date ->
                         val result = PreppingScheduler.getWeeklySchedule(it, date)
@@ -284,7 +284,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                         // A full rebuild is forced only when the shifted date is today, such as
                         // when returning to the current week. Other weeks only refresh the
                         // existing adapter.
-                        refreshList(date.formatDateStandard() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateStandard())
+                        refreshList(date.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey())
                         scheduleAdapter?.notifyDataSetChanged()
                     }
                     AppLogger.logScreenEvent("Click on next week [nextWeek]","Weekly Prepping/Thawing Schedule","")
@@ -297,12 +297,12 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                     calendar.add(Calendar.WEEK_OF_YEAR, -1)
                     selectedDate = calendar.time
                     scheduleList.clear()
-                    scheduleAdapter?.setWeekCalendar(calendar)
+                    scheduleAdapter?.currentWeekCalendar = calendar
 
                     selectedDate?.let {date ->
                         val result = PreppingScheduler.getWeeklySchedule(it, date)
                         scheduleList.addAll(result.first)
-                        refreshList(date.formatDateStandard() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateStandard())
+                        refreshList(date.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey())
                         scheduleAdapter?.notifyDataSetChanged()
                     }
                     AppLogger.logScreenEvent("Click on previous week [previousWeek]","Weekly Prepping/Thawing Schedule","")
