@@ -3,6 +3,7 @@ package app.util4
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import app.format.LabelFormats
 import com.bridabex.goops.database.entity.PreppingItemData
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,9 +29,9 @@ fun addMinutes(date: Date, minutes: Int): Date {
 fun Date.addMinutes(minutes: Int): Date = addMinutes(this, minutes)
 
 /**
- * The time of day of an epoch-millisecond value, e.g. "9:05 AM".
+ * The time of day of an epoch-millisecond value in LabelFormats.timeFormatAmPm, e.g. "09:05 AM".
  */
-fun formatTimeAmPm(time: Long): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(time))
+fun formatTimeAmPm(time: Long): String = SimpleDateFormat(LabelFormats.timeFormatAmPm, Locale.getDefault()).format(Date(time))
 
 /**
  * An item prints a label only when its printing label has text other than spaces.

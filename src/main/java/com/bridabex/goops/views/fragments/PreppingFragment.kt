@@ -445,8 +445,8 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
             val projectedCount = PreppingScheduler.convertMeasure(
                 adjustedCount,
-                sourceMeasure,
-                targetMeasure,
+                sourceMeasure ?: 0.0,
+                targetMeasure ?: 0.0,
                 LabelFormats.ChangeAction.UPDATE,
                 LabelFormats.Side.TARGET,
                 evenMeasure
@@ -727,7 +727,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 val difference = userContainerValue - countValue
                 val remaining = if (difference < 0.0) 0.0 else difference
                 item.userContainersValue = PreppingScheduler.convertMeasure(
-                    remaining, sourceMeasureCount, targetMeasureCount,
+                    remaining, sourceMeasureCount ?: 0.0, targetMeasureCount ?: 0.0,
                     LabelFormats.ChangeAction.UPDATE, LabelFormats.Side.TARGET, partialAllowed
                 ).second
             }
@@ -929,11 +929,11 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // change and the refilter.
         if(filterItem.items.size >= 2) {
             if (categoryMode) {
-                (filterItem.items[0] as FilterOption).selected = false
-                (filterItem.items[1] as FilterOption).selected = true
+                (filterItem.items[0] as FilterOption).isSelected = false
+                (filterItem.items[1] as FilterOption).isSelected = true
             } else {
-                (filterItem.items[0] as FilterOption).selected = true
-                (filterItem.items[1] as FilterOption).selected = false
+                (filterItem.items[0] as FilterOption).isSelected = true
+                (filterItem.items[1] as FilterOption).isSelected = false
             }
             rebuildGroups()
             filterAdapter?.notifyDataSetChanged()
@@ -1120,7 +1120,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         view?.findViewById<TextView>(ViewIds.weatherText)?.visibility = View.VISIBLE
         view?.findViewById<ImageView>(ViewIds.weatherIcon)?.visibility = View.VISIBLE
 
-        val conditions = weatherState?.data?.conditions
+        val conditions = weatherState?.current?.conditions
         if (!conditions.isNullOrEmpty()) {
             view?.findViewById<TextView>(ViewIds.weatherText)?.let {
                 // Only the first reported condition is shown.
@@ -1502,7 +1502,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         this.categoryGroups.addAll(ArrayList(filteredGroups))
 
         categoryAdapter?.notifyDataSetChanged()
-        itemsAdapter?.items?.let { it.sort() }
+        itemsAdapter?.groups?.let { it.sortWith(PreppingItemNameComparator()) }
         itemsAdapter?.notifyDataSetChanged()
     }
 
@@ -1609,7 +1609,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // filter accepts it, and with no filters every item stays.
         val updatedGroups = itemsGroups.map { group ->
             group.copy().apply {
-                items = items.filter { item ->
+                items = items.filterTo(ArrayList()) { item ->
                     filterItems.all { it.filterCriteria(item, it.items) }
                 }
             }
@@ -1684,8 +1684,8 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 ) {
                     convertedValue = PreppingScheduler.convertMeasure(
                         convertedValue,
-                        item.sourceMeasureCount,
-                        item.targetMeasureCount,
+                        item.sourceMeasureCount ?: 0.0,
+                        item.targetMeasureCount ?: 0.0,
                         LabelFormats.ChangeAction.UPDATE,
                         LabelFormats.Side.TARGET,
                         allowPartial
@@ -1710,8 +1710,8 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                         // forward one reads the target side.
                         val convertMeasureResult = PreppingScheduler.convertMeasure(
                             targetCount,
-                            item.sourceMeasureCount,
-                            item.targetMeasureCount,
+                            item.sourceMeasureCount ?: 0.0,
+                            item.targetMeasureCount ?: 0.0,
                             LabelFormats.ChangeAction.UPDATE,
                             LabelFormats.Side.SOURCE,
                             allowPartial

@@ -350,7 +350,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
      * print items.
      */
     private fun displayScheduleData(data: List<PreppingThawingItem>?, currentSchedule: PreppingThawingScheduleModel?) {
-        AppLogger.d("Displaying prepping/thawing data", "Prepping", "")
+        AppLogger.logScreenEvent("Displaying prepping/thawing data", "Prepping", "")
 
         data?.let {
             it.forEach { item -> thawingItemsByKey[item.inventoryKey ?: ""] = item }
@@ -492,7 +492,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
             // A label made only of spaces counts as no label.
             if (printingLabel != null && printingLabel.replace(" ", "").isNotEmpty()) {
-                item.inventoryItemKey?.let { printItem.setItemKey(it) }
+                item.inventoryItemKey?.let { printItem.itemKey = it }
 
                 // Only the part before the first comma is used. "Turkey->2,x" gives the name
                 // "Turkey" and an extra name offset of 2; a non-numeric offset makes toInt throw
@@ -501,10 +501,10 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
                 val nameComponents = labelComponents[0].split("->").toTypedArray()
                 if (nameComponents.size > 1) {
-                    printItem.setItemName(nameComponents[0])
-                    printItem.setExtraNameOffset(nameComponents[1].toInt())
+                    printItem.itemName = nameComponents[0]
+                    printItem.extraNameOffset = nameComponents[1].toInt()
                 } else {
-                    printItem.setItemName(labelComponents[0])
+                    printItem.itemName = labelComponents[0]
                 }
 
                 printItem.dates = arrayListOf()
@@ -515,14 +515,14 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                         item.printCount = timeData2.second.toInt()
                     } else {
                         val printDate = PrintDate()
-                        printDate.setDateTitle(timeData2.first)
-                        printDate.setDateOffset(timeData2.second)
+                        printDate.dateTitle = timeData2.first
+                        printDate.dateOffset = timeData2.second
 
                         printItem.dates?.add(printDate)
                     }
                 }
 
-                printItem.setBarcode(item.printBarcode)
+                printItem.barcode = item.printBarcode
 
                 printItems?.put(key, printItem)
             } else {
@@ -630,8 +630,8 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                         val productTitle = key?.first
                         val productSubTitle = key?.second
 
-                        if (productTitle != null && productTitle.trim().isNotEmpty()) printItem.setItemName(productTitle)
-                        if (productSubTitle != null && productSubTitle.trim().isNotEmpty()) printItem.setSubtitle(productSubTitle)
+                        if (productTitle != null && productTitle.trim().isNotEmpty()) printItem.itemName = productTitle
+                        if (productSubTitle != null && productSubTitle.trim().isNotEmpty()) printItem.subtitle = productSubTitle
 
                         printItems?.put(inventoryKey, printItem)
                     }
@@ -812,7 +812,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
     private fun setupSchedulesList() {
         val internalContext = context ?: return
-        AppLogger.d(
+        AppLogger.logScreenEvent(
             "Populating Prepping/Thawing schedule...",
             "Prepping/Thawing schedules For Today",
             ""
@@ -867,7 +867,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         // The callback turns loading off, then posts through the handler to save the selected
         // schedule's items again and recount.
         DataSyncManager.sync(context, hideProgress = true, showSuccessMessage = false, showProgress = true) { isSuccess, error ->
-            AppLogger.d("Sync callback", PreppingFragment::class.java.simpleName, "")
+            AppLogger.logScreenEvent("Sync callback", PreppingFragment::class.java.simpleName, "")
 
             listener?.setLoadingState(false)
 

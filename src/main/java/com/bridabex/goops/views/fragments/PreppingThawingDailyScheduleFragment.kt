@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PreppingThawingAdapter2
 import app.prepping2.DateSelectionListener
 import app.prepping2.ErrorReportingFragment
+import fragments.MvvmFragment
 import app.events.EventBus
 import threading.MainThread
 import app.util2.AppLogger
@@ -35,7 +36,6 @@ import app.prepping.OfflineDataManager
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
-import prefs.StorePreferences
 import app.util4.PreppingStatus
 import app.util2.Utilities
 import app.util4.formatDateK
@@ -71,7 +71,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     private val refreshIntervalMillis: Long = 1000 // 1 second
     private lateinit var preppingRevisionDao : PreppingRevisionDao
     private lateinit var preppingThawingScheduleDao : PreppingThawingScheduleDao
-    private lateinit var parentListener: ErrorReportingFragment.ActionListener
+    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
     private lateinit var mView: View
     private var unscheduledListener: DateSelectionListener? = null
     private var date : Date? = null
@@ -501,7 +501,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         super.onAttach(context)
 
         try {
-            parentListener = activity as ErrorReportingFragment.ActionListener
+            parentListener = activity as MvvmFragment.MvvmFragmentListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }
@@ -550,7 +550,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
                 // Get storeNumber and fetch lastOnlineSync from preferences
                 val storeNumber = AppPreferences.getInstance(context).storeNumber
-                val lastOnlineSync = StorePreferences.factory.create(context).getStoreUpdatedDate(storeNumber)
+                val lastOnlineSync = app.preferences.AppPreferences.getInstance(context).getStoreUpdatedDate(storeNumber)
 
                 // Calculate last sync date + 1 day (if lastOnlineSync is not null)
                 val syncDatePlusOne = lastOnlineSync?.let {
