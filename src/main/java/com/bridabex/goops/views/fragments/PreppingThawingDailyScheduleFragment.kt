@@ -361,7 +361,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         preppingSchedule.storeNumber = storeNumber
         preppingSchedule.templateKey = preppingThawingScheduleList[position].templateKey
         // revisionKey stays null when no revision matches this store and revision key.
-        preppingSchedule.revisionKey = preppingRevisionDao.getPreppingRevision(storeNumber, preppingThawingScheduleList[position].revisionKey)?.let {
+        preppingSchedule.revisionKey = preppingRevisionDao.getPreppingRevision(storeNumber, preppingThawingScheduleList[position].revisionKey ?: "")?.let {
             it.key
         }
 
@@ -719,7 +719,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         if (isCurrentDate) {
             AppLogger.logScreenEvent("Showing unscheduled dialog...", "Prepping Daily Schedule", "")
-            unscheduledListener?.onDateSelected(date)
+            date?.let { unscheduledListener?.onDateSelected(it) }
         }else {
             AppLogger.logScreenEvent("Incorrect day, showing Incorrect day alert...", "Prepping Daily Schedule", "")
             val message =  getString(R.string.Incorrect_day_dialog_message)

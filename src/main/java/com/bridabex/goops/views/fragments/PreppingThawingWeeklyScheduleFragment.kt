@@ -86,7 +86,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return buildLayout(layoutInflater, R.layout.fragment_prepping_thawing_weekly_schedule, R.color.white)
     }
 
@@ -228,7 +228,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                         // revisionKey stays null when no revision matches the store and the row's
                         // revisionKey.
                         prepSchedule.revisionKey = preppingRevisionDao.getPreppingRevision(StoreManager.getStoreNumber(it) ?: "",
-                            scheduleList.get(position).revisionKey )?.key
+                            scheduleList.get(position).revisionKey ?: "")?.key
 
                         // Only rows whose unscheduled is null get a schedule record. The insert is
                         // queued through Utilities.runInBackground rather than run here.
