@@ -1,7 +1,7 @@
 package com.bridabex.goops.entity
 
-import model.Product
-import model.Store
+import app.model.Product
+import app.model.Store2
 import com.bridabex.goops.database.entity.PreppingItemData
 
 /**
@@ -11,5 +11,5 @@ data class ProductData(
     val products: ArrayList<Product>,
     val preppingItems: ArrayList<PreppingItemData>,
     val enabledProductsDict: HashMap<String, String>,
-    val currentStore: Store?
+    val currentStore: Store2?
 )

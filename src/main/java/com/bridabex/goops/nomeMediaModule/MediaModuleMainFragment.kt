@@ -60,7 +60,6 @@ import io.reactivex.schedulers.Schedulers
 import media.ui.MediaCategoryNodeProvider
 import media.ui.MediaListAdapter
 import media.ui.NomeMediaListAdapter
-import menu.MediaMenuItem
 import prefs.NotificationPrefs
 import sync.SyncCompletedEvent
 import ui.tree.TreeAdapter
@@ -320,9 +319,9 @@ class MediaModuleMainFragment : MvvmFragment(),
             // The flat menu list starts at the root categories. The back button gets that same
             // list as its fallback for when the navigation stack empties.
             if (!simpleLayout) {
-                val categoryItems = ArrayList<MediaMenuItem>(categoryList.size)
+                val categoryItems = ArrayList<MediaItem>(categoryList.size)
                 for (category in categoryList) {
-                    categoryItems.add(MediaMenuItem(category.id, category.name, category.parentId))
+                    categoryItems.add(MediaItem(category.id, category.name, category.parentId))
                 }
 
                 setListItems(categoryItems)
@@ -337,9 +336,9 @@ class MediaModuleMainFragment : MvvmFragment(),
      * The last pushed id is popped. If ids remain, the menu shows the children of the node they
      * lead to. If none remain, it shows the title R.string.media and the root list.
      */
-    private fun onBackClicked(fallback: List<MediaMenuItem>) {
+    private fun onBackClicked(fallback: List<MediaItem>) {
         val menuTitle: String?
-        val menuItems: List<MediaMenuItem>
+        val menuItems: List<MediaItem>
 
         if (!navigationStack.isEmpty()) {
             navigationStack.removeLast()
@@ -353,7 +352,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             menuTitle = category?.name ?: getString(R.string.media)
             menuItems = selectedNode?.children?.map { node ->
                 val child = node.data as? NomeMediaCategory
-                MediaMenuItem(
+                MediaItem(
                     child?.id,
                     child?.name,
                     child?.parentId
@@ -583,7 +582,7 @@ class MediaModuleMainFragment : MvvmFragment(),
         val parent = selectedNode?.data?.id
 
         val menuItems = children.map { node ->
-            MediaMenuItem(
+            MediaItem(
                 (node.data as NomeMediaCategory?)?.id,
                 (node.data as NomeMediaCategory?)?.name,
                 parent
@@ -607,7 +606,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             }
 
              mediaList?.map { media ->
-                MediaMenuItem(media.id, media.name, media.mediaCategoryId, true)
+                MediaItem(media.id, media.name, media.mediaCategoryId, true)
             }.orEmpty()
 
         } else {
@@ -672,7 +671,7 @@ class MediaModuleMainFragment : MvvmFragment(),
     }
 
 
-    private fun setListItems(menuItems: List<MediaMenuItem>) {
+    private fun setListItems(menuItems: List<MediaItem>) {
         view?.findViewById<RecyclerView>(R.id.list_items)?.let { recyclerView ->
             recyclerView.adapter = MediaListAdapter(ArrayList(menuItems), this)
         }

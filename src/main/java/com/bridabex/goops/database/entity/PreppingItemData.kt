@@ -14,8 +14,8 @@ import app.prepping.PreppingConfigHelper
 import app.prepping.PreppingScheduler
 import app.prepping.ProductMeasureConverter
 
-import conversion.MeasureConversion.ChangeAction
-import conversion.MeasureConversion.Side
+import app.format.LabelFormats.ChangeAction
+import app.format.LabelFormats.Side
 
 import app.util4.ImageResolver
 
@@ -150,7 +150,7 @@ class PreppingItemData(item: ProductItem, activity: String, context: Context) :
                         ) {
                             PreppingScheduler.convertMeasure(
                                 item.userContainersValue ?: 0.0,
-                                sourceMeasureCount, targetMeasureCount,
+                                sourceMeasureCount!!, targetMeasureCount!!,
                                 ChangeAction.UPDATE,
                                 Side.TARGET,
                                 allowPartial
@@ -165,7 +165,7 @@ class PreppingItemData(item: ProductItem, activity: String, context: Context) :
                     ) {
                         quantity = PreppingScheduler.convertMeasure(
                             item.containersValue ?: 0.0,
-                            sourceMeasureCount, targetMeasureCount,
+                            sourceMeasureCount!!, targetMeasureCount!!,
                             ChangeAction.UPDATE,
                             Side.TARGET,
                             allowPartial
@@ -195,7 +195,7 @@ class PreppingItemData(item: ProductItem, activity: String, context: Context) :
                         // conversion.
                         containers = PreppingScheduler.convertMeasure(
                             containers.toDouble(),
-                            sourceMeasureCount, targetMeasureCount,
+                            sourceMeasureCount!!, targetMeasureCount!!,
                             ChangeAction.UPDATE,
                             Side.SOURCE,
                             allowPartial
