@@ -31,9 +31,10 @@ import com.bridabex.checklist.persistence.database.entity.TaskInputType
 import com.bridabex.checklist.persistence.database.entity.TaskLocation
 import com.bridabex.checklist.persistence.database.entity.TaskSeverity
 import com.bridabex.checklist.persistence.database.entity.TaskStep
+import com.bridabex.checklist.persistence.database.entity.md5
 import com.bridabex.checklist.service.retrofit.NomeSyncWrapper
 import com.bridabex.checklist.service.retrofit.SyncWrapper
-import time.LocalTime
+import org.threeten.bp.LocalTime
 import app.translation.TranslationCache
 import app.translation.TranslationEntry
 import java.util.Locale
@@ -132,7 +133,7 @@ fun NomeSyncWrapper.buildSyncWrapper(): SyncWrapper {
     val appName = ChecklistModule.instance?.sessionProvider?.appName ?: ""
     if (appName.isNotEmpty()) {
         sessionDayArray?.forEach { day ->
-            day.key = DatePatterns.buildKey(appName, day.sessionKey, day.day.toString())
+            day.key = "$appName|${day.sessionKey}|${day.day}".md5()
             sessionDays.add(day)
         }
     }
@@ -183,25 +184,25 @@ private fun logReceivedLists(nomeWrapper: NomeSyncWrapper) {
     // Sizes of absent lists print as "null" rather than 0, which tells a missing list apart from
     // an empty one.
     val INFORMATIVE = true
-    DatePatterns.log("Received Nome Checklist workflow list [workflows] - it contains ${nomeWrapper.nomeWorkflowArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist workflowSteps list [workflowSteps] - it contains ${nomeWrapper.nomeWorkFlowStepArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist tasks list [tasks] - it contains ${nomeWrapper.nomeTaskArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist additional content list [taskAdditionalContent] - it contains ${nomeWrapper.nomeTaskAdditionalContentArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist task recurrence list [taskRecurrence] - it contains ${nomeWrapper.taskRecurrenceArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist sessions list [sessions] - it contains ${nomeWrapper.sessionArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist session days list [sessionDays] - it contains ${nomeWrapper.sessionDayArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist task recurrence sessions list [taskRecurrenceSessions] - it contains ${nomeWrapper.taskRecurrenceSessionArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist task evidence inputs list [taskEvidenceInputs] - it contains ${nomeWrapper.nomeTaskEvidenceInputArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist task evidence input choices list [taskEvidenceInputChoices] - it contains ${nomeWrapper.nomeTaskEvidenceInputChoiceArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist task evidence input types list [taskEvidenceInputTypes] - it contains ${nomeWrapper.nomeTaskEvidenceInputTypeArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist list [checklists] - it contains ${nomeWrapper.nomeChecklistArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist option list [checklistOptions] - it contains ${nomeWrapper.nomeChecklistOptionArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist media category list [mediaCategories] - it contains ${nomeWrapper.nomeMediaCategoryArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist medias list [medias] - it contains ${nomeWrapper.nomeMediaArray?.size} items", "", INFORMATIVE)
-    DatePatterns.log("Received Nome Checklist task assigned media list [taskAssignedMedias] - it contains ${nomeWrapper.nomeTaskAssignedMediaArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist workflow list [workflows] - it contains ${nomeWrapper.nomeWorkflowArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist workflowSteps list [workflowSteps] - it contains ${nomeWrapper.nomeWorkFlowStepArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist tasks list [tasks] - it contains ${nomeWrapper.nomeTaskArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist additional content list [taskAdditionalContent] - it contains ${nomeWrapper.nomeTaskAdditionalContentArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist task recurrence list [taskRecurrence] - it contains ${nomeWrapper.taskRecurrenceArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist sessions list [sessions] - it contains ${nomeWrapper.sessionArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist session days list [sessionDays] - it contains ${nomeWrapper.sessionDayArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist task recurrence sessions list [taskRecurrenceSessions] - it contains ${nomeWrapper.taskRecurrenceSessionArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist task evidence inputs list [taskEvidenceInputs] - it contains ${nomeWrapper.nomeTaskEvidenceInputArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist task evidence input choices list [taskEvidenceInputChoices] - it contains ${nomeWrapper.nomeTaskEvidenceInputChoiceArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist task evidence input types list [taskEvidenceInputTypes] - it contains ${nomeWrapper.nomeTaskEvidenceInputTypeArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist list [checklists] - it contains ${nomeWrapper.nomeChecklistArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist option list [checklistOptions] - it contains ${nomeWrapper.nomeChecklistOptionArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist media category list [mediaCategories] - it contains ${nomeWrapper.nomeMediaCategoryArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist medias list [medias] - it contains ${nomeWrapper.nomeMediaArray?.size} items", "", INFORMATIVE)
+    logMessage("Received Nome Checklist task assigned media list [taskAssignedMedias] - it contains ${nomeWrapper.nomeTaskAssignedMediaArray?.size} items", "", INFORMATIVE)
     // translationArray is read without a safe call, unlike the other lists, so it is expected to
     // be non-null.
-    DatePatterns.log("Received Nome task translations [translationArray] - it contains ${nomeWrapper.translationArray.size} items", "", INFORMATIVE)
+    logMessage("Received Nome task translations [translationArray] - it contains ${nomeWrapper.translationArray.size} items", "", INFORMATIVE)
 }
 
 private fun toCategories(checkListOptions: List<NomeChecklistOption>): ArrayList<Category> {
@@ -222,8 +223,8 @@ private fun toCategories(checkListOptions: List<NomeChecklistOption>): ArrayList
 }
 
 /**
- * A checklist always gets a null description and a null start date; its category comes from the
- * checklist type option.
+ * A checklist's category comes from the checklist type option; whether it runs per employee or
+ * as a temperature checklist is not part of the reply, so both stay unknown (null).
  */
 private fun toChecklists(nomeChecklists: List<NomeChecklist>): ArrayList<Checklist> {
     return ArrayList<Checklist>().apply {
@@ -231,12 +232,10 @@ private fun toChecklists(nomeChecklists: List<NomeChecklist>): ArrayList<Checkli
             this += Checklist(
                 key = nomeChecklist.key,
                 name = nomeChecklist.name,
-                description = null,
-                startDate = null,
                 categoryKey = nomeChecklist.checklistTypeOptionKey,
                 isEnabled = nomeChecklist.isEnabled ?: true,
-                showOnCalendar = nomeChecklist.checklistCategory == 3,
-                showOnSession = nomeChecklist.checklistCategory == 1,
+                isPerEmployee = null,
+                isGoTemp = null,
             ).apply {
                 // A missing mappedVersion becomes 0. The other mappers below apply the same
                 // default.
@@ -256,7 +255,7 @@ private fun toFiles(nomeMedias: List<NomeMedia>): ArrayList<File> {
         nomeMedias.forEach { nomeMedia ->
             this += File(
                 nomeMedia.key,
-                nomeMedia.type?.let { mediaTypeFromCode(it) },
+                nomeMedia.type?.let { it.mediaTypeFromCode() },
                 nomeMedia.filePath,
                 nomeMedia.name,
                 null,
@@ -273,8 +272,8 @@ private fun toFiles(nomeMedias: List<NomeMedia>): ArrayList<File> {
 }
 
 /**
- * A task needs a task type, checklist, difficulty, severity and area key to be mapped. Category,
- * days of week and special requirements are always left empty.
+ * A task needs a task type, checklist, difficulty, severity and area key to be mapped. Its task
+ * type is its category, and a recurring task starts at the recurrence's start time.
  */
 private fun toTasks(nomeTasks: ArrayList<NomeTask>, nomeWrapper: NomeSyncWrapper): ArrayList<Task> {
     return ArrayList<Task>().apply {
@@ -293,21 +292,18 @@ private fun toTasks(nomeTasks: ArrayList<NomeTask>, nomeWrapper: NomeSyncWrapper
                 this += Task(
                     key = nomeTask.key,
                     checklistKey = nomeTask.checklistKey,
-                    title = nomeTask.name,
-                    locationOptionKey = nomeTask.areaOptionKey,
-                    categoryOptionKey = null,
-                    taskTypeOptionKey = nomeTask.taskTypeOptionKey,
-                    daysOfWeek = null,
-                    startTime = recurrence?.startTime,
-                    dueTime = dueTime,
-                    enabled = nomeTask.isEnabled,
-                    stepsCheckable = nomeTask.areStepsCheckable,
-                    difficultyLevelOptionKey = nomeTask.difficultyLevelOptionKey,
-                    severityLevelOptionKey = nomeTask.severityLevelOptionKey,
-                    specialRequirementsKey = null,
-                    specialRequirementsRank = 0,
-                    required = nomeTask.isRequired,
-                    taskOrder = nomeTask.displayOrder,
+                    name = nomeTask.name,
+                    taskLocationKey = nomeTask.areaOptionKey,
+                    categoryKey = nomeTask.taskTypeOptionKey,
+                    startTime = recurrence?.startTime?.let { LocalTime.parse(it) },
+                    endTime = dueTime,
+                    isEnabled = nomeTask.isEnabled,
+                    areStepsCheckable = nomeTask.areStepsCheckable,
+                    complexityKey = nomeTask.difficultyLevelOptionKey,
+                    severityKey = nomeTask.severityLevelOptionKey,
+                    htmlDescription = null,
+                    isRequired = nomeTask.isRequired,
+                    displayOrder = nomeTask.displayOrder,
                 ).apply {
                     mappedVersion = nomeTask.mappedVersion ?: 0
                     locationId = ChecklistModule.instance?.sessionProvider?.appName
@@ -382,10 +378,10 @@ private fun toTaskInputs(nomeTaskInputs: List<NomeTaskEvidenceInput>): ArrayList
                 displayOrder = nomeTaskInput.displayOrder,
                 label = nomeTaskInput.label,
                 inputTypeKey = nomeTaskInput.inputTypeKey,
-                sourceOptionType = nomeTaskInput.type?.let { type -> toSourceCode(type) },
-                flags = nomeTaskInput.uom?.let { it.toFlagValue() },
+                type = nomeTaskInput.type?.let { type -> type.toSourceCode() },
+                unit = nomeTaskInput.uom?.let { it.toFlagValue() },
                 style = nomeTaskInput.style?.let { it.toStyleCode() },
-                required = nomeTaskInput.isRequired,
+                isrequired = nomeTaskInput.isRequired,
             ).apply {
                 mappedVersion = nomeTaskInput.mappedVersion ?: 0
                 locationId = ChecklistModule.instance?.sessionProvider?.appName
