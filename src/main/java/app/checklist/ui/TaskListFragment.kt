@@ -191,10 +191,10 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
 
             R.id.btnSelectAllTasks -> {
                 // Toggle the selection of all occurrences that pass the current filters
-                val currentTaskKey = presenter?.getCurrentTaskKey() ?: ""
-                val taskKeys = presenter?.getTaskKeys() ?: arrayListOf()
+                val currentTaskKey = presenter?.currentTaskKey ?: ""
+                val taskKeys = presenter?.taskKeys ?: arrayListOf()
                 val selectedTaskOccurrencesEditMode = adapter?.getSelectedOccurrences() ?: arrayListOf()
-                val occurrenceList = adapter?.getTaskOccurrences() ?: arrayListOf()
+                val occurrenceList = adapter?.taskOccurrenceList ?: arrayListOf()
 
                 // The presenter's current task key acts as the search text, and its task keys act
                 // as the user filter.
@@ -247,14 +247,14 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 "Checklist task list", "")
         // The spinner stays on until stopRefreshing is called.
         view?.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.isRefreshing = true
-        viewModel?.syncChecklistData(null, false)
+        viewModel?.refreshRemoteData(null, false)
     }
 
     fun showTasks(taskOccurrenceList: List<ChecklistTaskBundle>) {
         if (ChecklistState.getInstance()?.enabled == false) {
             // The message is shown only when the view model holds occurrences but none pass the
             // filters.
-            if (viewModel?.isOccurrencesEmpty == false && taskOccurrenceList.isEmpty()) {
+            if (viewModel?.isOccurrencesEmpty() == false && taskOccurrenceList.isEmpty()) {
                 LogBus.getInstance()?.addLog("No tasks returned because of the filters selected",
                         "Checklist task list", "")
                 presenter?.showMessage(true, getString(R.string.hmm_the_filters_you_selected))
@@ -265,14 +265,14 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         val occurrences = ArrayList(taskOccurrenceList.sortedBy { it.task.name })
 
         occurrences.sortWith { o1, o2 -> compareOccurrences(o1, o2) }
-        adapter?.updateTasks(occurrences, presenter?.getSortOrder())
+        adapter?.updateTasks(occurrences, presenter?.sortOrder)
 
         // Falls back to the first occurrence. On an empty list the selection becomes null, and
         // scheduleTask below gets a null key and time.
-        adapter?.setSelectedOccurrence(findCurrentOccurrence(occurrences) ?: occurrences.firstOrNull())
+        adapter?.selectedOccurrence = findCurrentOccurrence(occurrences) ?: occurrences.firstOrNull()
         adapter?.notifyDataSetChanged()
 
-        val currentOccurrence = adapter?.getSelectedOccurrence()
+        val currentOccurrence = adapter?.selectedOccurrence
 
         presenter?.scheduleTask(currentOccurrence?.task?.taskKey, currentOccurrence?.startTimeOf())
 
@@ -460,7 +460,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
      * that occurrence is last or not listed.
      */
     fun selectNextOccurrence() {
-        val occurrences = adapter?.getTaskOccurrences() ?: arrayListOf()
+        val occurrences = adapter?.taskOccurrenceList ?: arrayListOf()
         val currentOccurrence = occurrences.firstOrNull {
             it.task.taskKey == viewModel?.getSelectedOccurrence()?.task?.taskKey &&
                     if (UserDefaultManager.isOpsChecklistUsed) {
@@ -497,12 +497,12 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     }
 
     private fun areAllSelected(): Boolean {
-        val occurrenceList = adapter?.getTaskOccurrences() ?: arrayListOf()
-        val editUsers = presenter?.getTaskKeys() ?: arrayListOf()
+        val occurrenceList = adapter?.taskOccurrenceList ?: arrayListOf()
+        val editUsers = presenter?.taskKeys ?: arrayListOf()
 
         pruneSelection()
 
-        val currentEditTaskKey = presenter?.getCurrentTaskKey() ?: ""
+        val currentEditTaskKey = presenter?.currentTaskKey ?: ""
         val selectedTaskOccurrencesEditMode = adapter?.getSelectedOccurrences() ?: arrayListOf()
 
         val (newOccurrencesEditMode, newOccurrences) = filterOccurrences(currentEditTaskKey, editUsers,
@@ -515,16 +515,16 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     }
 
     private fun selectOccurrence(occurrence: ChecklistTaskBundle) {
-        adapter?.setSelectedOccurrence(occurrence)
+        adapter?.selectedOccurrence = occurrence
         adapter?.let { view?.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)
-                ?.scrollToPosition(it.indexOfSelected()) }
+                ?.scrollToPosition(it.getSelectedPosition()) }
         presenter?.scheduleTask(occurrence.task.taskKey, occurrence.startTimeOf())
         adapter?.notifyDataSetChanged()
     }
 
     private fun pruneSelection() {
-        val occurrenceList = adapter?.getTaskOccurrences() ?: arrayListOf()
-        val currentEditTaskKey: String = presenter?.getCurrentTaskKey() ?: ""
+        val occurrenceList = adapter?.taskOccurrenceList ?: arrayListOf()
+        val currentEditTaskKey: String = presenter?.currentTaskKey ?: ""
 
         val oldList = adapter?.getSelectedOccurrences() ?: arrayListOf()
         val newList = oldList.toMutableList()
@@ -611,7 +611,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         filterIndex = index
         view?.findViewById<TextView?>(ViewIds.txtTaskFilter)?.text = filterOptions[index]
 
-        viewModel?.getSelectedFilterIndex()?.value = index
+        viewModel?.getShiftFilter()?.value = index
 
         // The indexes follow the option order built in setupFilterOptions. Index 2 and anything
         // from 5 up show loading.

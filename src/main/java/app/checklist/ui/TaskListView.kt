@@ -7,7 +7,7 @@ import org.threeten.bp.LocalTime
 /**
  * Operations the checklist screen drives on its task list display.
  */
-interface TaskListView {
+interface TaskListView : TaskMainFragmentListener {
 
     val taskKeys: List<String>
 
@@ -25,18 +25,11 @@ interface TaskListView {
 
     fun showEmptyState()
 
-    fun scheduleTask(key: String, time: LocalTime, newTodo: Boolean)
-
-    /**
-     * fromAdapter defaults to false, and null is also accepted.
-     */
-    fun onTaskSelected(taskKey: String, startTime: LocalTime, fromAdapter: Boolean? = false)
+    fun scheduleTask(key: String?, time: LocalTime?, newTodo: Boolean = false)
 
     fun tryCollapse(toCollapse: Boolean?): Boolean
 
     fun setOnCountAvailable(callback: (Int) -> Unit)
-
-    fun setTasks(task: List<ChecklistTaskBundle>)
 
     fun refreshTasks()
 
