@@ -102,7 +102,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     ShortEvidenceView.ShortEvidenceListener, EvidenceInputView.EvidenceViewListener,
     NumberEvidenceView.NumberEvidenceListener, DateTimeEvidenceView.DateTimeEvidenceViewListener,
     TimeEvidenceView.TimeChangeListener, SingleChoiceEvidenceView.SingleChoiceListener,
-    MultipleChoiceEvidenceView.MultipleChoiceListener, NumberEvidenceView2.EvidenceChangeListener,
+    MultipleChoiceEvidenceView.MultipleChoiceEvidenceViewListener, NumberEvidenceView2.EvidenceChangeListener,
     View.OnClickListener {
 
     companion object Factory {
@@ -586,7 +586,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                         if (ChecklistHelper.isDateEditable(viewModel.getCurrentSelectedDate())) {
                             onPositionSelected(position)
 
-                            LogBus.instance?.addLog("Click on step ${selectedStep.desc}", "",
+                            LogBus.getInstance()?.addLog("Click on step ${selectedStep.desc}", "",
                                 "[stepKey = ${selectedStep.key}]")
                         }
                     }
@@ -826,7 +826,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             arrayList.add(
                                 MediaItem(
                                     name = attachments[position].name,
-                                    url = attachments[position].location,
+                                    url = attachments[position].url,
                                     description = "",
                                     mediaType = "PDF",
                                     source = "ONLINE",
@@ -877,7 +877,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             arrayList.add(
                                 MediaItem(
                                     name = attachments[position].name,
-                                    url = attachments[position].location,
+                                    url = attachments[position].url,
                                     description = "",
                                     mediaType = "VIDEO",
                                     source = "ONLINE",
@@ -956,9 +956,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     private fun onDetailsCollapseClick(view: View) {
         LogBus.getInstance()?.addLog(
-            action = "Click on the collapse button [btnDetailsCollapseToggle]",
-            category = "Task details",
-            details = "[taskKey = ${occurrenceLiveData.value?.task?.taskKey} | taskMetaExecKey = ${occurrenceLiveData.value?.task?.key}]"
+            message = "Click on the collapse button [btnDetailsCollapseToggle]",
+            pageName = "Task details",
+            additionalInfo = "[taskKey = ${occurrenceLiveData.value?.task?.taskKey} | taskMetaExecKey = ${occurrenceLiveData.value?.task?.key}]"
         )
 
         // Flips the toggle between 0 and 90 degrees. Any other rotation resets to 0. This must
@@ -978,9 +978,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     private fun onInputEvidenceCollapseClick(view: View) {
         LogBus.getInstance()?.addLog(
-            action = "Click on the collapse on input evidence section button was clicked [toDoLabelLayout] ",
-            category = "Task details",
-            details = ""
+            message = "Click on the collapse on input evidence section button was clicked [toDoLabelLayout] ",
+            pageName = "Task details",
+            additionalInfo = ""
         )
         // The rotation is flipped before refreshEvidenceViews runs.
         this.view?.findViewById<ImageView>(ViewIds.evidenceToggle)?.apply {
@@ -993,9 +993,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     private fun openLibraryPicker() {
         LogBus.getInstance()?.addLog(
-            action = "Click on \"Choose from library\"",
-            category = "Task details",
-            details = "[taskKey = ${occurrenceLiveData.value?.task?.taskKey}]"
+            message = "Click on \"Choose from library\"",
+            pageName = "Task details",
+            additionalInfo = "[taskKey = ${occurrenceLiveData.value?.task?.taskKey}]"
         )
         com.esafirm.imagepicker.features.ImagePicker
             .create(this)
@@ -1076,9 +1076,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     private fun updateAttachments(files: List<Pair<TaskFileMetaExec, com.bridabex.checklist.persistence.database.entity.File?>>?) {
         if (!files.isNullOrEmpty()) {
             LogBus.getInstance()?.addLog(
-                action = "Showing attachments",
-                category = "Task details",
-                details = ""
+                message = "Showing attachments",
+                pageName = "Task details",
+                additionalInfo = ""
             )
 
             view?.findViewById<RelativeLayout>(ViewIds.attachmentsLayout)?.isVisible = true
@@ -1088,9 +1088,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             // Attachments follow ascending order. Any file whose type is not PDF, IMAGE or VIDEO,
             // or that has no file record or URL, becomes an "unknown" entry.
             files
-                .sortedWith(compareBy { it.first.order })
+                .sortedWith(compareBy { it.first.displayOrder })
                 .forEach { file ->
-                    when (file.second?.url?.let { mediaTypeOf(it) }) {
+                    when (file.second?.url?.let { it.mediaTypeOf() }) {
                         "PDF" -> {
                             attachments.add(
                                 Attachment(
@@ -1177,7 +1177,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 // Steps are shown in ascending order of their order field, whatever order they
                 // arrive in.
                 steps
-                    .sortedWith(compareBy { it.order })
+                    .sortedWith(compareBy { it.displayOrder })
                     .forEach { taskStep ->
                         taskSteps.add(taskStep)
                     }
@@ -1301,13 +1301,13 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             // toMutableList sorts a copy, so the list held by the occurrence keeps its order.
             // Inputs are shown in ascending inputMeta.order.
             val sortedInputs = taskOccurrence?.taskInputs?.toMutableList()
-            sortedInputs?.sortBy { input -> input.inputMeta.order }
+            sortedInputs?.sortBy { input -> input.inputMeta.displayOrder }
             inputs = moveChoiceChildrenAside(sortedInputs)
 
             inputs?.let {
                 for ((index, taskInput) in it.withIndex()) {
                     evidenceTypes.add(taskInput.type)
-                    val label = taskInput?.inputMeta?.label
+                    val label = taskInput.inputMeta.label
                     val inputValue = taskInput.execution?.input.orEmpty()
                     val isRequired = taskInput?.inputMeta?.isRequired == true
 
@@ -1434,10 +1434,10 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                         val filteredPaths = filePathArray.filter { it.filePath.length > 0 }
                                         mediaItemList = filteredPaths.mapTo(ArrayList()) { fileRef ->
                                             val path = fileRef.filePath
-                                            val mediaType = mediaTypeOf(path)
+                                            val mediaType = path.mediaTypeOf()
                                             // Videos are named by their file name. Every other
                                             // type gets the generic capture label.
-                                            val type = if (mediaType == "VIDEO") extractFileName(path) else getString(R.string.capture)
+                                            val type = if (mediaType == "VIDEO") path.extractFileName() else getString(R.string.capture)
                                             val url = if (path.isNotEmpty() && path.startsWith("http")) path else "file://$path"
                                             val storage = if (path.isNotEmpty() && path.startsWith("http")) "ONLINE" else "LOCAL"
 
@@ -1491,7 +1491,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     }
                     if (taskInput.type == "short_answer") {
                         val shortEvidenceView =
-                            ShortEvidenceView(context, taskInput, this, true)
+                            ShortEvidenceView(requireContext(), taskInput, this, true)
                         shortEvidenceView.setUpInputEvidence(
                             label,
                             inputValue,
@@ -1512,7 +1512,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     }
                     if (taskInput.type == "paragraph") {
                         val paragraphEvidenceView =
-                            EvidenceInputView(context, taskInput, this, true)
+                            EvidenceInputView(requireContext(), taskInput, this, true)
                         paragraphEvidenceView.setUpInputEvidence(
                             label,
                             inputValue,
@@ -1531,7 +1531,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     }
                     if (taskInput.type == "number") {
                         val numberEvidenceView =
-                            NumberEvidenceView(context, taskInput, this, true)
+                            NumberEvidenceView(requireContext(), taskInput, this, true)
                         numberEvidenceView.setUpInputEvidence(
                             label,
                             inputValue,
@@ -1551,7 +1551,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     }
                     if (taskInput.type == "time") {
                         val timeEvidenceView =
-                            TimeEvidenceView(context, taskInput, this, true)
+                            TimeEvidenceView(requireContext(), taskInput, this, true)
                         timeEvidenceView.setUpInputEvidence(
                             label,
                             inputValue,
@@ -1570,7 +1570,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     }
                     if (taskInput.type == "date") {
                         val dateEvidenceView =
-                            DateEvidenceView(context, taskInput, this, true)
+                            DateEvidenceView(requireContext(), taskInput, this, true)
                         dateEvidenceView.setUpInputEvidence(
                             label,
                             inputValue,
@@ -1590,7 +1590,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
                     if (taskInput.type == "date_time") {
                         val dateTimeEvidenceView =
-                            DateTimeEvidenceView(context, taskInput, this, true)
+                            DateTimeEvidenceView(requireContext(), taskInput, this, true)
                         dateTimeEvidenceView.setUpInputEvidence(
                             label,
                             inputValue,
@@ -1672,7 +1672,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     // "temperature" inputs use NumberEvidenceView2, not NumberEvidenceView.
                     if (taskInput.type == "temperature") {
                         val numberEvidenceView2 =
-                            NumberEvidenceView2(context, taskInput, this, true)
+                            NumberEvidenceView2(requireContext(), taskInput, this, true)
                         numberEvidenceView2.setUpInputEvidence(
                             label,
                             inputValue,
@@ -1751,7 +1751,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     }
 
     @SuppressLint("InflateParams")
-    private fun showStepList(steps: MutableList<TaskStepMetaExec>) {
+    private fun showStepList(steps: List<TaskStepMetaExec>) {
         if (steps.isNotEmpty()) {
             this.view?.findViewById<LinearLayout>(R.id.step_list_container)?.visibility = View.VISIBLE
             this.view?.findViewById<TextView>(R.id.step_list_title)?.visibility = View.VISIBLE
@@ -1763,7 +1763,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 this.view?.findViewById<LinearLayout>(R.id.step_list)?.addView(stepItem)
             } else {
                 this.view?.findViewById<LinearLayout>(R.id.step_list)?.visibility = View.VISIBLE
-                for (step in steps.sortedWith(StepOrderComparator())) {
+                for (step in steps.sortedBy { it.displayOrder }) {
                     val stepItem = LayoutInflater.from(requireContext()).inflate(R.layout.todo_list_item_uncheckable, null)
                     stepItem?.findViewById<TextView>(R.id.duration_lbl)?.text = context?.getString(R.string.step_duration_label, step.durationInMinutes.toString())
                     stepItem?.findViewById<TextView>(R.id.step_desc)?.text = "\u2022  ${step.desc}"
@@ -1891,7 +1891,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             val photoURI = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", photoFile)
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             cameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0)
-            cameraIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, context?.let { mContext -> (AppPreferences.factory.get(mContext).videoInputSizeLimit * 1048576).toLong() })
+            cameraIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, context?.let { mContext -> (AppPreferences.get(mContext).videoInputSizeLimit * 1048576).toLong() })
             cameraIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60)
             startActivityForResult(cameraIntent, REQUEST_VIDEO_CAPTURE)
         }
@@ -1914,7 +1914,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 val isExistingChildInInputs = inputs!!.contains(childInput)
                                 if(childInput != null && !isExistingChildInInputs) {
                                     inputs!!.add(index +1, childInput)
-                                    input.showingCorrectiveAction = true
+                                    input.isShowingCorrectiveAction = true
                                     expandChoiceInputs(inputs!!)
                                     break
                                 }
@@ -1952,7 +1952,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             // Only users with a non-empty storeNumber can be matched. For type 2 users whose id is
             // not already a UUID, keyDash holds Utilities.formatUuid of the id; for every other
             // user it is the id itself.
-            val keyUsers = assigneeSource?.allUserIds
+            val keyUsers = assigneeSource?.getAllUsers()
                 ?.filter { !it.storeNumber.isNullOrEmpty() }
                 ?.map { nomeUser: NomeUser ->
                     nomeUser.keyDash = when (nomeUser.type) {
@@ -2180,7 +2180,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         /**
          * Only multiple choice input passes an option index; every other input type passes null.
          */
-        override fun onMultipleChoiceInput(input: TaskInputState?, multipleChoiceInput: String, optionIndex: Int) {
+        override fun onChoiceChanged(input: TaskInputState?, multipleChoiceInput: String, optionIndex: Int) {
             if (taskOccurrenceData.value?.execution?.status == "InProgress")
             {
                 val logInfo = "[User input on multiple choice evidence input ID: $multipleChoiceInput]"
