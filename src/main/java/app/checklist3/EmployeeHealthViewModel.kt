@@ -444,7 +444,7 @@ class EmployeeHealthViewModel(
             val createdDate = it.createdDate
             val updatedDate = it.updatedDate
             if (createdDate != null && updatedDate != null) {
-                createdDate <= checkLDT && (!it.isDeleted || updatedDate >= checkLDT)
+                createdDate <= checkLDT && (!it.isRemoved || updatedDate >= checkLDT)
             } else {
                 false
             }
@@ -739,7 +739,7 @@ class EmployeeHealthViewModel(
                 buildReportRows(employeeHealthReport)
             val taskDescriptionMap = HashMap<String, String>()
             for (taskOccurrence in employeeHealthReport.taskOccurrence) {
-                taskDescriptionMap[taskOccurrence.task.name] = taskOccurrence.task.htmlDescription
+                taskDescriptionMap[taskOccurrence.task.name] = taskOccurrence.task.htmlDescription ?: ""
             }
 
             val html: String? = buildReportHtml(
@@ -819,7 +819,7 @@ class EmployeeHealthViewModel(
                         val lastUpdatedDate =
                             it.perEmployeeExecutions?.map { it.execution.updatedDate }
                                 ?.filterNotNull()
-                                ?.maxBy { it.M() }
+                                ?.maxByOrNull { it }
 
                         // updatedDate is read as UTC. lastTimeStamp ends as the latest epoch
                         // millisecond across the day's groups; a null value is replaced by the
@@ -1080,7 +1080,7 @@ class EmployeeHealthViewModel(
             val allReports = buildReportRows(employeeReport)
             val taskDescriptionMap = HashMap<String, String>()
             for (taskOccurrence in employeeReport.taskOccurrence) {
-                taskDescriptionMap[taskOccurrence.task.name] = taskOccurrence.task.htmlDescription
+                taskDescriptionMap[taskOccurrence.task.name] = taskOccurrence.task.htmlDescription ?: ""
             }
 
             val reportText =

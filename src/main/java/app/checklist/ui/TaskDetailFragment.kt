@@ -806,7 +806,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             attachmentAdapter = FileListAdapter(
                 attachments, context,
                 object : FileListAdapter.OnFileClickListener {
-                    override fun onFileClick(attachment: Attachment?, position: Int) {
+                    override fun onFileClick(attachment: Attachment, position: Int) {
 
                         LogBus.getInstance()?.addLog(
                             "Opening attachment ${attachment?.type} named ${attachments[position].name}",
@@ -1979,9 +1979,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             // A link matches when either the id or keyDash equals userKey, with or
                             // without dashes. Removed users are still shown for dates before today
                             // but never for today or later.
-                            if ((user.getId() == link.userKey || user.getId() == removeDashes(link.userKey)
+                            if ((user.getId() == link.userKey || user.getId() == link.userKey.removeDashes()
                                         || user.keyDash == link.userKey
-                                        || user.keyDash == removeDashes(link.userKey))
+                                        || user.keyDash == link.userKey.removeDashes())
                                 && (selectedDate!! < realDay || !user.isRemoved)
                             ) {
                                 nomeUser = user
@@ -2192,7 +2192,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         /**
          * Values from this callback are always handled as InputType.TEMPERATURE.
          */
-        override fun onEvidenceChanged(input: TaskInputState?, temperatureInput: String) {
+        override fun onEvidenceChanged(input: TaskInputState?, temperatureInput: String?) {
             if (taskOccurrenceData.value?.execution?.status == "InProgress")
             {
                 val logInfo = "User input on temperature evidence input: $temperatureInput"
@@ -2226,9 +2226,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 val inputEvidenceView = inputEvidenceContainer
                     ?.getChildAt(i)
                 if (inputEvidenceView is NumberEvidenceView2) {
-                    if (inputEvidenceView.getEvidenceInput().isNotEmpty()) {
+                    if (inputEvidenceView.evidenceInput.isNotEmpty()) {
                         try {
-                            inputEvidenceView.getEvidenceInput()
+                            inputEvidenceView.evidenceInput
                                 .trim()
                                 .toDouble()
                         } catch (e: Exception) {
@@ -2260,7 +2260,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 val inputEvidenceView = inputEvidenceContainer
                     ?.getChildAt(i)
                 if (inputEvidenceView is InputEvidenceView) {
-                    if (inputEvidenceView.getIsEvidenceRequired() && inputEvidenceView.getEvidenceInput().isEmpty()) {
+                    if (inputEvidenceView.getIsEvidenceRequired() && inputEvidenceView.evidenceInput.isEmpty()) {
                         return true
                     }
                 }

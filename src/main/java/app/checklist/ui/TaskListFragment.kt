@@ -169,7 +169,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
             // The adapter exists only if setPresenter ran before the view was created. Otherwise
             // it stays null and every adapter call in this class does nothing.
             adapter = presenter?.let { presenter ->
-                TaskOccurrenceAdapter(context, activity, emptyList(), localDateTimeZone, isTablet, this, presenter)
+                TaskOccurrenceAdapter(context, activity, mutableListOf(), localDateTimeZone, isTablet, this, presenter)
             }
 
             view.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)?.adapter = adapter
@@ -539,7 +539,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         }
 
         newList.removeAll(toRemove)
-        adapter?.replaceSelections(newList)
+        adapter?.replaceSelections(ArrayList(newList))
     }
 
     /**
