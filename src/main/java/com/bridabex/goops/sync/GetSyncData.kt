@@ -294,7 +294,7 @@ class GetSyncData(
 
         return ApiClientFactory.safeApiCall(dispatcher) {
             syncApi?.let {
-                val versionCode = Utilities.getInstance().getVersionCode(context)
+                val versionCode = Utilities.getInstance().getVersionCode(context).toInt()
                 // epochDate is read before buildSyncPost runs, so this argument can differ from
                 // the epochDate inside the post after buildSyncPost resets it.
                 it.getGoopsUpdates(versionCode, storeId, epochDate, buildSyncPost(context))

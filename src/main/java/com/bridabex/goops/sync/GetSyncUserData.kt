@@ -116,7 +116,7 @@ class GetSyncUserData(
             "Getting sync data from server...",
             GetSyncData::class.java.simpleName, ""
         )
-        val api = ApiClientFactory(context, AppMode.DEFAULT).syncApi
+        val api = ApiClientFactory(context, AppMode.DEFAULT).getSyncApi()
         val storeNumber = SubWayApplication.getStoreId()
         val preferences: AppPreferences = AppPreferences.get(context)
         // This stored value is sent both as a call argument and, through buildUserInfo, as
@@ -131,7 +131,7 @@ class GetSyncUserData(
                 buildUserInfo(context)
             )
         }
-        return ApiClientFactory.safeCall(resultFlow, currentCall)
+        return ApiClientFactory.safeApiCall(dispatcher, currentCall)
     }
 
 }

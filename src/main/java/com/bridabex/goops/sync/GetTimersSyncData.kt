@@ -22,12 +22,12 @@ class GetTimersSyncData(
     override suspend fun executeOperation() {
         val dataManager: PortalDataManager = TimersDataManager(context, AppDatabase.getAppDatabase(context))
         val response = dataManager.sync(PortalDataManager.SyncModule.Timers)
-        syncData.roleCode = response.geteTag()
+        syncData.roleCode = response.eTag
         // A null response stays null after the cast.
-        syncData.rolePortal = response.getResponse() as PortalResponse?
-        syncData.isComplete = response.isFailed()
-        syncData.lastError = response.getErrorMessage()
-        syncData.errorCode = response.getErrorCode()
+        syncData.rolePortal = response.response as PortalResponse<*>?
+        syncData.isComplete = response.failed
+        syncData.lastError = response.errorMessage
+        syncData.errorCode = response.errorCode
     }
 
 }

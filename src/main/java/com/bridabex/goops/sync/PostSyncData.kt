@@ -595,6 +595,11 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                     String.format(context.getString(R.string.error_s), response.exception.message)
                 syncData.isComplete = true
             }
+            is ApiResult.CancellationError -> {
+                // A cancelled post stops the sync quietly; its rows go back to NOT_SYNCED.
+                updateSyncStatus(context, SYNC_PENDING, NOT_SYNCED)
+                syncData.isFinished = true
+            }
             is ApiResult.GenericError -> {
                 updateSyncStatus(context, SYNC_PENDING, NOT_SYNCED)
                 syncData.lastError =
@@ -700,16 +705,14 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
     }
 
     private suspend fun postSyncToServer(context: Context, body: JsonObject) :
-        ApiResult<Response<RetrofitResponse<String>>> {
+        ApiResult<Response<RetrofitResponse<String>>?> {
         val TAG = PostSyncData::class.java.simpleName
 
         AppLogger.logScreenEvent("Syncing with server...",TAG,"")
 
-        val syncApi: SyncApi = ApiClientFactory(context, AppMode.DEFAULT).syncApi
+        val syncApi: SyncApi? = ApiClientFactory(context, AppMode.DEFAULT).getSyncApi()
 
-        return ApiClientFactory.safeApiCall(dispatcher = dispatcher) {
-            syncApi.postSync(body)
-        }
+        return ApiClientFactory.safeApiCall(dispatcher, ServerSyncRequester(syncApi, context, body))
     }
 
     @Suppress("DEPRECATION")
@@ -787,7 +790,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                 }
                 tray
             }
-            printer.trays = updatedTrays
+            printer.trays = ArrayList(updatedTrays)
             printer
         }
         // If getAll returns null, an empty list is passed.

@@ -15,6 +15,6 @@ class ServerSyncRequester(
     override suspend fun invoke(): Response<RetrofitResponse<String>>? {
         // A null syncApi yields null and sends no request; each call sends the current version
         // code.
-        return syncApi?.sync(Utilities.getInstance().getVersionCode(context), body)
+        return syncApi?.sync(Utilities.getInstance().getVersionCode(context).toInt(), body)
     }
 }
