@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import extensions.hideKeyboard
-import extensions.setOnClick
+import app.ui.util.hideKeyboard
+import app.ui.util.setOnClick
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener
@@ -59,7 +59,7 @@ class NumberEvidenceView(
         }
     }
 
-    override fun getEvidenceInput(): String =
+    override val evidenceInput: String get() =
         (findCachedView(R.id.evInput) as EditText).text.toString()
 
     override fun getIsEvidenceRequired(): Boolean =
@@ -142,6 +142,6 @@ class NumberEvidenceView(
     }
 
     interface NumberEvidenceListener {
-        fun onEvidenceSubmitted(taskReport: TaskInputState, inputValue: String)
+        fun onEvidenceSubmitted(taskReport: TaskInputState?, inputValue: String)
     }
 }
