@@ -37,26 +37,26 @@ class SaveSyncUserData(context: Context, fullResponse: SyncData, coroutineScope:
             val stTitle = SaveSyncUserData::class.java.simpleName
             AppLogger.logScreenEvent("Saving User Data returned from the API...", stTitle,"")
             val syncRepository = SyncRepository(context)
-            val storeNumber = StoreManager.FileNameProvider.getStoreNumber(context) ?: return
+            val storeNumber = StoreManager.getStoreNumber(context) ?: return
             val tenantGoOps: TenantGoOps? = TenantGoOpsLoader.loadTenantGoOps(context)
             // A missing store number or tenant key ends the save before anything is written, and
             // the sync data is not marked complete.
             if(tenantGoOps?.key == null) return
             val tenantId = tenantGoOps.key
 
-            results?.getModules()?.let {
+            results?.modules?.let {
                 AppLogger.logFormatted("Saving list of Modules - it contains ${it.size} element(s)")
                 // Each save is awaited before the next starts, so modules, permissions, roles and
                 // role permissions are written in that order.
                 scope2.async(dispatcher) { syncRepository.saveModules(it) }.await()
             }
 
-            results?.getPermissions()?.let {
+            results?.permissions?.let {
                 AppLogger.logFormatted("Saving list of Permissions - it contains ${it.size} element(s)")
                 scope2.async(dispatcher) { syncRepository.savePermissions(it) }.await()
             }
 
-            results?.getRoles()?.let {
+            results?.roles?.let {
                 AppLogger.logFormatted("Saving list of Roles - it contains ${it.size} status(es)")
                 // Roles are stamped with this store and tenant before saving.
                 it.forEach { role ->
@@ -68,7 +68,7 @@ class SaveSyncUserData(context: Context, fullResponse: SyncData, coroutineScope:
                 scope2.async(dispatcher) { syncRepository.saveRoles(it) }.await()
             }
 
-            results?.getRolePermissions()?.let {
+            results?.rolePermissions?.let {
                 AppLogger.logFormatted("Saving list of Role Permissions - it contains ${it.size} file(s)")
                 it.forEach { rolePermissions ->
                     rolePermissions.storeNumber = storeNumber
