@@ -58,7 +58,7 @@ class SendEmailDialogFragment : DialogFragment() {
      * removed. Does nothing while the fragment has no context.
      */
     private fun clearCachedAttachments() {
-        val files: LabelFileStore = LabelFileStore(context)
+        val files: LabelFileStore = LabelFileStore(context ?: return)
         if (context != null) {
             for (attachmentPath in attachmentPaths) {
                 if (files.fileExists(attachmentPath)) {
@@ -193,7 +193,7 @@ class SendEmailDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
 
         context?.let {
-            val apiService = ApiClientFactory(it, AppMode.DEFAULT).api
+            val apiService = ApiClientFactory(it, AppMode.DEFAULT).getApi()
             
             val emailRepository = EmailRepository(it, apiService)
             val viewModelFactory = ViewModelFactoryK(emailRepository)

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import common.PreferenceHelper
+import app.util2.AppPreferences as PreferenceHelper
 import com.bridabex.goops.database.AppDatabase
 import java.util.Date
 
@@ -32,7 +32,7 @@ class NotificationSnoozeExpiredReceiver: BroadcastReceiver() {
             val agendaDao = appDatabase.agendaDao()
 
             //get the store number
-            val storeNumber = PreferenceHelper.getInstance(context).storeNumber()
+            val storeNumber = PreferenceHelper.getInstance(context).getStoreNumber()
 
             //remove the snoozed delivery order statuses for the store as of the current time
             agendaDao.removeSnoozedDeliveryOrderStatus(storeNumber, Date().time)

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.backup.LogFileManager
 import app.events.EventBus
 import app.preferences.AppPreferences
-import printer3.BreadFlavorSource
+import track.BreadFlavorSource
 import app.printer3.GoHomeFlag
 import app.printer3.SyncErrorEvent
 import app.prepping.LicensingConfigManager

@@ -45,7 +45,7 @@ class TimerFireReceiver : BroadcastReceiver() {
                     timer.runningStatus = 0
                     repo.updateTimer(timer, false)
 
-                    if (timerInfo.printLabelByDefault && timerInfo.isPrintAtStart) {
+                    if (timerInfo.printLabelByDefault && timerInfo.isPrintAtStart()) {
                         // The label prints unless the parameter is exactly "false", so an absent
                         // parameter still prints.
                         printTimer(timerInfo, timerShouldPrint != "false")
@@ -79,7 +79,7 @@ class TimerFireReceiver : BroadcastReceiver() {
     }
 
     private fun printTimer(timerInfo: TimerInfo, shouldPrint: Boolean) {
-        Log.d("timer", "printing timer: " + timerInfo.name)
+        Log.d("timer", "printing timer: " + timerInfo.getName())
         if (shouldPrint) {
             val timerPrintableBox =
                 SubWayApplication.printManager.buildTimerBox(timerInfo, false)

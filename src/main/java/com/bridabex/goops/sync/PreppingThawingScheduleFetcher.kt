@@ -3,7 +3,7 @@ package com.bridabex.goops.sync
 import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDao
 import kotlinx.coroutines.CoroutineScope
-import app.preferences.AppPreferences
+import app.util2.AppPreferences
 
 class PreppingThawingScheduleFetcher(
     private val dao: PreppingThawingScheduleDao,
@@ -14,7 +14,7 @@ class PreppingThawingScheduleFetcher(
         // The store number is read at call time, not construction, so the query follows current
         // preferences.
         val prefs = AppPreferences.getInstance(data.context)
-        val storeNumber = prefs.storeNumber()
+        val storeNumber = prefs.getStoreNumber()
         // May return null; the date string is passed through unparsed.
         return dao.getPreppingThawingSchedule(date, storeNumber)
     }

@@ -3,7 +3,7 @@ package com.bridabex.goops.sync
 import com.bridabex.goops.database.entity.sync.UnscheduledPrepping
 import com.bridabex.goops.database.interfaces.prepping.UnscheduledPreppingDao
 import kotlinx.coroutines.CoroutineScope
-import app.preferences.AppPreferences
+import app.util2.AppPreferences
 
 class UnscheduledPreppingFetcher(
     private val dao: UnscheduledPreppingDao,
@@ -14,7 +14,7 @@ class UnscheduledPreppingFetcher(
         // Preferences are read on every call, so a store number changed after construction is
         // used.
         val prefs = AppPreferences.getInstance(data.context)
-        val storeNumber = prefs.storeNumber()
+        val storeNumber = prefs.getStoreNumber()
         // May return null when nothing matches.
         return dao.getUnscheduledPreppingByKeySync(key, storeNumber)
     }
