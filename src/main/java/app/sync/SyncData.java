@@ -4,6 +4,7 @@ import app.inventory3.InventoryReport;
 import app.inventory3.InventoryTemplate;
 import com.bridabex.goops.database.entity.sync.BrandSyncWrapper;
 import com.bridabex.goops.database.entity.sync.SyncWrapper;
+import com.bridabex.goops.database.entity.sync.portal.PortalData;
 import com.bridabex.goops.nome.models.EPCResponse;
 import com.bridabex.goops.nome.models.PortalResponse;
 import com.bridabex.goops.nome.models.RolesData;
@@ -34,9 +35,9 @@ public class SyncData {
     private String status;
     private String syncLabel;
 
-    private PortalResponse<?> brandPortal;
-    private PortalResponse<?> locationPortal;
-    private PortalResponse<?> rolePortal;
+    private PortalResponse<PortalData> brandPortal;
+    private PortalResponse<PortalData> locationPortal;
+    private PortalResponse<PortalData> rolePortal;
     private EPCResponse epcResponse;
     private BrandSyncWrapper brandSync;
     private SyncWrapper syncWrapper;
@@ -88,14 +89,14 @@ public class SyncData {
     public String getSyncLabel() { return syncLabel; }
     public void setSyncLabel(String syncLabel) { this.syncLabel = syncLabel; }
 
-    public PortalResponse<?> getBrandPortal() { return brandPortal; }
-    public void setBrandPortal(PortalResponse<?> brandPortal) { this.brandPortal = brandPortal; }
+    public PortalResponse<PortalData> getBrandPortal() { return brandPortal; }
+    public void setBrandPortal(PortalResponse<PortalData> brandPortal) { this.brandPortal = brandPortal; }
 
-    public PortalResponse<?> getLocationPortal() { return locationPortal; }
-    public void setLocationPortal(PortalResponse<?> locationPortal) { this.locationPortal = locationPortal; }
+    public PortalResponse<PortalData> getLocationPortal() { return locationPortal; }
+    public void setLocationPortal(PortalResponse<PortalData> locationPortal) { this.locationPortal = locationPortal; }
 
-    public PortalResponse<?> getRolePortal() { return rolePortal; }
-    public void setRolePortal(PortalResponse<?> rolePortal) { this.rolePortal = rolePortal; }
+    public PortalResponse<PortalData> getRolePortal() { return rolePortal; }
+    public void setRolePortal(PortalResponse<PortalData> rolePortal) { this.rolePortal = rolePortal; }
 
     public EPCResponse getEpcResponse() { return epcResponse; }
     public void setEpcResponse(EPCResponse epcResponse) { this.epcResponse = epcResponse; }

@@ -71,7 +71,7 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
             // A null sync service makes the call yield null instead of a request. The body is then
             // never built.
             if (syncService == null) null else syncService.queryConfiguration(
-                Utilities.getAppVersionCode(context),
+                Utilities.getAppVersionCode(context).toInt(),
                 storeId, etag, buildRequestBody(context)
             )
         }

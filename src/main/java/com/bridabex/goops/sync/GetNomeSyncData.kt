@@ -6,6 +6,7 @@ import app.prepping.PortalDataManager
 import app.sync.SyncData
 import app.sync.SyncOperation
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.portal.PortalData
 import com.bridabex.goops.nome.models.PortalResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +20,7 @@ class GetNomeSyncData(context: Context,
         syncData.currentSyncId = result.eTag
         // This is an unchecked cast. A null or non-PortalResponse response throws here, before the
         // error fields below are copied.
-        syncData.locationPortal = result.response as PortalResponse<*>?
+        syncData.locationPortal = result.response as PortalResponse<PortalData>?
         // complete takes the value of isFailed, so a failed sync leaves complete true.
         syncData.isComplete = result.failed
         syncData.lastError = result.errorMessage

@@ -6,6 +6,7 @@ import app.prepping.SettingsDataManager
 import app.sync.SyncData
 import app.sync.SyncOperation
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.portal.PortalData
 import com.bridabex.goops.nome.models.PortalResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +22,7 @@ class GetPortalSettingsSyncData(context: Context,
         syncData.lastSyncId = result.eTag
         // This cast throws on a null or other response type before cancelled and the error fields
         // are set.
-        syncData.brandPortal = result.response as PortalResponse<*>?
+        syncData.brandPortal = result.response as PortalResponse<PortalData>?
         syncData.isComplete = result.failed
         // A restart request from the manager is reported as cancelled.
         syncData.isCancelled = result.shouldRestart

@@ -125,7 +125,7 @@ class GetSyncUserData(
         // Without an API client the call yields null
         val currentCall = suspend {
             api?.getCommonUpdates(
-                Utilities.getBrandId(context),
+                Utilities.getAppVersionCode(context).toInt(),
                 storeNumber,
                 epochDate,
                 buildUserInfo(context)

@@ -6,6 +6,7 @@ import app.prepping.TimersDataManager
 import app.sync.SyncData
 import app.sync.SyncOperation
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.portal.PortalData
 import com.bridabex.goops.nome.models.PortalResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,7 +25,7 @@ class GetTimersSyncData(
         val response = dataManager.sync(PortalDataManager.SyncModule.Timers)
         syncData.roleCode = response.eTag
         // A null response stays null after the cast.
-        syncData.rolePortal = response.response as PortalResponse<*>?
+        syncData.rolePortal = response.response as PortalResponse<PortalData>?
         syncData.isComplete = response.failed
         syncData.lastError = response.errorMessage
         syncData.errorCode = response.errorCode

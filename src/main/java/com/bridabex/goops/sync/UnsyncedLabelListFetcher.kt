@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Lets the DAO query run as a suspend step; the scope is unused.
  */
-class UnsyncedLabelListFetcher(private val dao: MainDao) : suspend (CoroutineScope) -> List<CustomLabelList?> {
-    override suspend fun invoke(scope: CoroutineScope): List<CustomLabelList?> {
+class UnsyncedLabelListFetcher(private val dao: MainDao) : suspend (CoroutineScope) -> List<CustomLabelList>? {
+    override suspend fun invoke(scope: CoroutineScope): List<CustomLabelList>? {
         return dao.fetchUnsyncedLabelEntity()
     }
 }

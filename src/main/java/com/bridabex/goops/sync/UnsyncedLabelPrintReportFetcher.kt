@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Wraps the DAO query as a suspend function of a scope it ignores.
  */
-class UnsyncedLabelPrintReportFetcher(private val dao: MainDao) : suspend (CoroutineScope) -> List<CustomLabelPrintReport?> {
-    override suspend fun invoke(scope: CoroutineScope): List<CustomLabelPrintReport?> {
+class UnsyncedLabelPrintReportFetcher(private val dao: MainDao) : suspend (CoroutineScope) -> List<CustomLabelPrintReport>? {
+    override suspend fun invoke(scope: CoroutineScope): List<CustomLabelPrintReport>? {
         return dao.fetchUnsyncedCustomLabelPrintReport()
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns whatever the DAO yields, empty or holding nulls, without filtering.
  */
-class UnsyncedLabelTemplateFetcher(private val dao: MainDao) : suspend (CoroutineScope) -> List<CustomLabelTemplate?> {
-    override suspend fun invoke(scope: CoroutineScope): List<CustomLabelTemplate?> {
+class UnsyncedLabelTemplateFetcher(private val dao: MainDao) : suspend (CoroutineScope) -> List<CustomLabelTemplate>? {
+    override suspend fun invoke(scope: CoroutineScope): List<CustomLabelTemplate>? {
         return dao.fetchUnsyncedCustomLabelTemplate()
     }
 }

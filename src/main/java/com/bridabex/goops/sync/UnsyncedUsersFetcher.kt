@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The scope argument is unused; the result comes straight from the DAO.
  */
-class UnsyncedUsersFetcher(private val dao: MainDao) : suspend (CoroutineScope) -> List<User?> {
-    override suspend fun invoke(scope: CoroutineScope): List<User?> {
+class UnsyncedUsersFetcher(private val dao: MainDao) : suspend (CoroutineScope) -> List<User>? {
+    override suspend fun invoke(scope: CoroutineScope): List<User>? {
         return dao.fetchUnsyncedUsers()
     }
 }
