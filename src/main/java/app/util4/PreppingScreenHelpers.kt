@@ -29,6 +29,12 @@ fun addMinutes(date: Date, minutes: Int): Date {
 fun Date.addMinutes(minutes: Int): Date = addMinutes(this, minutes)
 
 /**
+ * The calendar day as LabelFormats.isoDate, e.g. "2024-03-14": the form schedule days and start
+ * dates are stored and compared in, and the one the sync requests extend with a time of day.
+ */
+fun Date.formatDateR(): String = SimpleDateFormat(LabelFormats.isoDate, Locale.US).format(this)
+
+/**
  * The time of day of an epoch-millisecond value in LabelFormats.timeFormatAmPm, e.g. "09:05 AM".
  */
 fun formatTimeAmPm(time: Long): String = SimpleDateFormat(LabelFormats.timeFormatAmPm, Locale.getDefault()).format(Date(time))

@@ -55,6 +55,7 @@ import app.preferences.AppPreferences
 import app.prepping.AppSettings
 import app.prepping.FloatingViewPopup
 import app.prepping.LabelPrinter
+import app.prepping.OfflineDataManager
 import app.prepping.PreppingConfigHelper
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
@@ -70,7 +71,6 @@ import app.util2.Utilities
 import app.util4.AlertDialogs
 import app.util4.BrandFlags
 import app.util4.DayOfWeekUtils
-import app.util4.SyncManager
 import app.util4.PreppingStatus
 import app.util4.StickyHeaderDecoration
 import app.util4.addMinutes
@@ -635,7 +635,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private fun syncAndRefresh(context: Context) {
         // The loading flag is raised after sync is started and cleared in its callback. If handler
         // is null, the schedule update and refresh are skipped.
-        SyncManager.sync(context, showLoading = true, fullSync = false, force = true) { _: Boolean?, _: String? ->
+        OfflineDataManager.runAutoSync(context, show_loading = true, forceSync = true) { _: Boolean, _: String? ->
             val simpleName = PreppingFragment::class.java.simpleName
             AppLogger.logScreenEvent("Sync callback", simpleName, "")
             callback?.onLoadingChanged(false)

@@ -41,8 +41,8 @@ import com.bridabex.subops.R
 import app.viewmodel.factory.PreppingThawingViewModelFactory
 import app.format.LabelFormats
 import app.util2.AppLogger
-import prepping.DataSyncManager
 import app.prepping.OfflineDataManager
+import app.prepping.PreppingScheduler
 import app.prepping.PreppingConfigHelper
 import app.prepping.UserDefaultManager
 import fragments.MvvmFragment
@@ -51,7 +51,6 @@ import app.util4.PreppingStatus
 import app.util2.AppPreferences
 import app.util2.Utilities
 import app.util4.SyncManager
-import app.util4.formatDateK
 import app.util4.formatDateR
 import app.util4.hasPrintingLabel
 import app.util4.logAndFormatDay
@@ -164,12 +163,12 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
             preppingThawingScheduleDao = db.preppingThawingScheduleDao()
             mainDao = db.agendaDao()
             preppingThawingItemDao = db.preppingThawingItemDao()
-            productData = OfflineDataManager.getProductData(it)
+            productData = PreppingScheduler.buildProductData(it)
         }
 
         val settings = UserDefaultManager
-        useFlagSetting = settings.getUseFlag()
-        adjustmentRatio = settings.getAdjustmentPercentage() / 100.0
+        useFlagSetting = settings.isAllowFractionsInPrepping
+        adjustmentRatio = settings.preppingSuggestionsPercentage / 100.0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -241,7 +240,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     }
 
     /**
-     * Runs inside SyncManager.runAsync from the schedule list. It needs schedules[index] to still
+     * Runs inside Observable.fromCallable from the schedule list. It needs schedules[index] to still
      * match the model that was tapped.
      */
     fun loadScheduleData(context: Context, preppingThawingScheduleModel: PreppingThawingScheduleModel, index: Int) {
@@ -263,7 +262,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         // and itemsByKey keep the values from the previous schedule.
         preppingThawingScheduleModel.activity?.let { activityType ->
             StoreManager.getCurrentStore(activity)?.let { store ->
-                val groups = OfflineDataManager.getItemGroups(context, store, activityType, containerCounts)
+                val groups = PreppingScheduler.getScheduledGroups(context, store, activityType, containerCounts)
                     .sortedWith { x, y -> compareValues(x.groupName, y.groupName) }
                 itemGroups.addAll(groups)
             }
@@ -290,7 +289,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
             thawingItemsBySchedule[schedules[index].uniqueId]?.let { itemsList ->
                 val hashMap = itemsList.associateWith { thawingItem ->
-                    PreppingConfigHelper.resolveUseFlag(activityType,
+                    PreppingConfigHelper.isAllowPartial(activityType,
                         thawingItem.inventoryKey?.let { itemsByInventoryKey[it] },
                         resolveConfiguration(thawingItem), useFlagSetting)
                 }
@@ -302,10 +301,10 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     }
 
     private fun runConfigLoadAsync(context: Context, scheduleKey: String, scheduleConfig: PreppingProductsConfiguration?, configs: Map<String, PreppingProductsConfiguration>?) {
-        SyncManager.runAsync {
+        io.reactivex.Observable.fromCallable {
             persistScheduleItems(context, scheduleKey, scheduleConfig, configs)
         }.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError {
-        }.J(
+        }.subscribe(
             {},
             {},
             {}
@@ -313,7 +312,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     }
 
     private fun persistScheduleItems(context: Context?, scheduleKey: String, scheduleConfig: PreppingProductsConfiguration?, configs: Map<String, PreppingProductsConfiguration>?) {
-        context?.let { OfflineDataManager.saveScheduleItems(mainDao, preppingThawingItemDao, preppingThawingScheduleDao, storeNumber, scheduleKey, it, scheduleConfig, configs) }
+        context?.let { PreppingScheduler.applyInventoryCounts(mainDao, preppingThawingItemDao, preppingThawingScheduleDao, storeNumber, scheduleKey, it, scheduleConfig, configs) }
     }
 
     /**
@@ -321,9 +320,9 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
      * in containerCounts; a null value counts as 1.0, and an item without a key writes under "".
      */
     private fun loadScheduleItemValues(scheduleKey: String, context: Context) {
-        printedValues = OfflineDataManager.getPrintedValues(context, scheduleKey)
+        printedValues = PreppingScheduler.getPrintCounts(context, scheduleKey)
 
-        OfflineDataManager.getThawingItems(preppingThawingItemDao, context, scheduleKey, storeNumber)?.forEach {
+        PreppingScheduler.getThawingItems(preppingThawingItemDao, context, scheduleKey, storeNumber)?.forEach {
             containerCounts[it.inventoryKey ?: ""] = it.containersValue?.toDouble() ?: 1.0
             it.inventoryKey?.let { inventoryKey ->
                 val printedValue = if (it.isCompletedFromPrintingOrPrepping) {
@@ -396,7 +395,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                     val measureName = if (activityType == getString(R.string.type_thawing)) item.sourceMeasureName
                     else item.targetMeasureName
 
-                    OfflineDataManager.updateThawingItem(
+                    PreppingScheduler.updateThawingItem(
                         context, scheduleKey, key, containerValue, null, timeInterval, userCount ?: -1.0, updateStatus = true, create = schedule == null,
                         unitMeasure = measureName, preppingItemData = item, configuration = productsConfiguration)?.let { newItem ->
                         thawingItemsByKey[key] = newItem
@@ -426,7 +425,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                     val containerValue = if (userCount != null) 0.0 else containerCounts[key] ?: 0.0
 
                     val timeInterval = (if (item.hasPrintingLabel()) 0 else -2).toDouble()
-                    val newItem = OfflineDataManager.createThawingItem(
+                    val newItem = PreppingScheduler.createThawingItem(
                         context, scheduleKey, key, containerValue, timeInterval, userCount ?: -1.0, creating,
                         if (activityType == getString(R.string.type_thawing)) item.sourceMeasureName
                         else item.targetMeasureName
@@ -441,7 +440,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                 val savedItems = thawingItemsByKey.values.toList()
                 preppingThawingItemDao.insertPreppingThawingItems(savedItems)
 
-                OfflineDataManager.saveScheduleItems(
+                PreppingScheduler.applyInventoryCounts(
                     mainDao, preppingThawingItemDao, preppingThawingScheduleDao,
                     storeNumber, scheduleKey, context, productsConfiguration, productsConfigurationsByKey
                 )
@@ -566,7 +565,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
             // flag.
             val useFlag = thawingItemsByKey[preppingItem.inventoryItemKey ?: ""]?.let { thawingItem -> itemsByKey[thawingItem] } ?: useFlagSetting
 
-            val targetContainers = OfflineDataManager.convertContainers(useFlag,
+            val targetContainers = PreppingScheduler.calculateConvertedValue(useFlag,
                 preppingItem.targetMeasureCount, preppingItem.sourceMeasureCount, predictedValue,
                 preppingItem.preppingTimeData != null, preppingItem.factor
             )
@@ -578,7 +577,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                 (preppingItem.sourceMeasureCount != preppingItem.targetMeasureCount || (preppingItem.sourceMeasureCount == preppingItem.targetMeasureCount && preppingItem.sourceMeasureCount != 0.0)) &&
                 !preppingItem.disableBottlesContainers
             ) {
-                OfflineDataManager.convertMeasure(targetContainers, preppingItem.sourceMeasureCount, preppingItem.targetMeasureCount,
+                PreppingScheduler.convertMeasure(targetContainers, preppingItem.sourceMeasureCount ?: 0.0, preppingItem.targetMeasureCount ?: 0.0,
                     LabelFormats.ChangeAction.UPDATE, LabelFormats.Side.TARGET, useFlag).first as Double?
             } else {
                 targetContainers
@@ -596,13 +595,13 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                 (preppingItem.sourceMeasureCount != preppingItem.targetMeasureCount || (preppingItem.sourceMeasureCount == preppingItem.targetMeasureCount && preppingItem.sourceMeasureCount != 0.0)) &&
                 !preppingItem.disableBottlesContainers
             ) {
-                OfflineDataManager.convertMeasure(modifiedTargetContainers, preppingItem.sourceMeasureCount, preppingItem.targetMeasureCount,
+                PreppingScheduler.convertMeasure(modifiedTargetContainers, preppingItem.sourceMeasureCount ?: 0.0, preppingItem.targetMeasureCount ?: 0.0,
                     LabelFormats.ChangeAction.UPDATE, LabelFormats.Side.SOURCE, useFlag).second as Double?
             } else {
                 modifiedTargetContainers
             }
 
-            val convertedValue = OfflineDataManager.convertContainers(useFlag, preppingItem.targetMeasureCount, preppingItem.sourceMeasureCount,
+            val convertedValue = PreppingScheduler.calculateConvertedValue(useFlag, preppingItem.targetMeasureCount, preppingItem.sourceMeasureCount,
                 sourcePredicted, preppingItem.preppingTimeData != null, preppingItem.factor)
 
             // computeCount gives null when the value or the factor is null.
@@ -675,7 +674,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         schedule.createdDateLong = Date().time
         selectedDate?.let { date ->
             schedules[index].date?.let { day ->
-                schedule.day = OfflineDataManager.addDays(day.toInt(), date).formatDateK()
+                schedule.day = PreppingScheduler.getWeekdayDate(day.toInt(), date).formatDateR()
             }
         }
         schedule.key = schedules[index].uniqueId
@@ -687,7 +686,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         schedule.storeNumber = storeNumber
         schedule.templateKey = schedules[index].templateKey
 
-        val revision = preppingRevisionDao.getPreppingRevision(storeNumber, schedules[index].revisionKey)
+        val revision = preppingRevisionDao.getPreppingRevision(storeNumber, schedules[index].revisionKey ?: "")
         schedule.revisionKey = revision?.key
 
         if (currentSchedule.unscheduled == null) {
@@ -757,7 +756,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private fun loadSchedules() {
         context?.let {
             selectedDate?.let { date ->
-                schedules = OfflineDataManager.getSchedulesForDate(it, date, productData).first as ArrayList<PreppingThawingScheduleModel>
+                schedules = PreppingScheduler.getPreppingSchedule(it, date, productData).first as ArrayList<PreppingThawingScheduleModel>
 
                 scheduleCounts.clear()
                 schedulesByKey = AppDatabase.getAppDatabase(it).preppingThawingScheduleDao()
@@ -817,8 +816,8 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
             "Prepping/Thawing schedules For Today",
             ""
         )
-        adapter = PreppingThawingAdapter(internalContext, schedules, scheduleCounts, schedulesByKey).apply {
-            setCalendar(calendar)
+        adapter = PreppingThawingAdapter(internalContext, schedules, scheduleCounts, schedulesByKey.toMutableMap()).apply {
+            setScheduleCalendar(calendar)
         }
 
         val layoutManager = LinearLayoutManager(internalContext, RecyclerView.VERTICAL, false)
@@ -830,19 +829,19 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
             it.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         }
 
-        adapter?.setOnScheduleSelectedListener(object : PreppingThawingAdapter.PreppingScheduleListener {
+        adapter?.setPreppingScheduleListener(object : PreppingThawingAdapter.PreppingScheduleListener {
             override fun onScheduleSelected(
                 index: Int,
                 preppingThawingScheduleModel: PreppingThawingScheduleModel,
                 preppingScheduleStatus: PreppingStatus
             ) {
                 showProgressViews()
-                // Loading and display run through SyncManager.runAsync. The returned handle is
+                // Loading and display run through Observable.fromCallable. The returned handle is
                 // kept in subscription, which onDestroy uses.
-                subscription = SyncManager.runAsync {
+                subscription = io.reactivex.Observable.fromCallable {
                     loadScheduleData(internalContext, preppingThawingScheduleModel, index)
                     displayScheduleData(thawingItemsBySchedule[schedules[index].uniqueId], preppingThawingScheduleModel)
-                }.J({}, { hideProgressViews() }, {
+                }.subscribe({}, { hideProgressViews() }, {
                     // selectedScheduleKey is set only here, so refresh and sync events do nothing
                     // until a schedule has been opened.
                     selectedScheduleKey = preppingThawingScheduleModel.uniqueId
@@ -866,7 +865,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private fun syncData(context: Context) {
         // The callback turns loading off, then posts through the handler to save the selected
         // schedule's items again and recount.
-        DataSyncManager.sync(context, hideProgress = true, showSuccessMessage = false, showProgress = true) { isSuccess, error ->
+        OfflineDataManager.runAutoSync(context, show_loading = true) { isSuccess, error ->
             AppLogger.logScreenEvent("Sync callback", PreppingFragment::class.java.simpleName, "")
 
             listener?.setLoadingState(false)

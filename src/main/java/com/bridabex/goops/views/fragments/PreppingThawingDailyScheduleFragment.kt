@@ -38,10 +38,8 @@ import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import app.util4.PreppingStatus
 import app.util2.Utilities
-import app.util4.formatDateK
-import app.util4.formatDateKey
-import app.util4.formatDateS
 import app.util4.logAndFormatDay
+import app.util4.formatDateR
 import app.util4.posixLocale
 import app.viewmodel.PreppingThawingViewModel
 import io.reactivex.Observable
@@ -204,8 +202,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         AppLogger.logScreenEvent("Populating Prepping/Thawing schedule...","Daily Prepping/Thawing schedule","")
 
-        val checkTriggerDateTime = date?.formatDateKey()
-        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
+        val checkTriggerDateTime = date?.formatDateR()
+        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
         // The days are compared as formatted keys rather than as Date values, so two instants that
         // format to the same key count as the same day.
         val isCurrentDate = checkTriggerDateTime == currentDate // Check if date is the current date
@@ -249,7 +247,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                AppLogger.logScreenEvent("Click on ${sf.type}","Daily Prepping Schedule","[ID = ${sf.id}]")
                 // This is evaluated again on every click, so it follows the current date field and
                 // clock, not the value captured when the adapter was built.
-                val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
+                val isCurrentDate = date?.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
                 if (isCurrentDate) {
                     AppLogger.logScreenEvent("Starting prepping/thawing...","Daily Prepping Schedule","")
                     createSchedule(context,position,sf,statusName)
@@ -291,8 +289,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         val context = context ?: return
 
         // Get the triggerDateTime date from the schedule model
-        val checkTriggerDateTime = triggerDateTime?.formatDateKey()
-        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
+        val checkTriggerDateTime = triggerDateTime?.formatDateR()
+        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
 
         // Compare the triggerDateTime date with the current date
         headerTextView.setTextColor(
@@ -346,12 +344,12 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
             preppingThawingScheduleList[position].date?.let { day ->
                 preppingSchedule.day = PreppingScheduler.getWeekdayDate(
                     day.toInt(), it)
-                    .formatDateK()
+                    .formatDateR()
             }
         }
 
         preppingSchedule.key = preppingThawingScheduleList[position].uniqueId
-        preppingSchedule.scheduledStartDate = Date().formatDateS()
+        preppingSchedule.scheduledStartDate = Date().formatDateR()
         // startTimeLong is set to 0L, not left null, so the new row passes the startTimeLong !=
         // null filter used when schedules are loaded and counts as started.
         preppingSchedule.startTimeLong = 0L
@@ -434,7 +432,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         // The adapter is rebuilt through setupRecyclerView only when the viewed day is today. On
         // other days the existing adapter is reattached below.
-        if (triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()) {
+        if (triggerDateTime.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()) {
             refreshAdapter(true)
         }
 
@@ -489,7 +487,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 }
         }
         // The today highlight is enabled only when the viewed day formats to today's key.
-        scheduleAdapter?.setClosestState(todayPosition, triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey())
+        scheduleAdapter?.setClosestState(todayPosition, triggerDateTime.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR())
         scheduleAdapter?.notifyDataSetChanged()
     }
 
@@ -715,7 +713,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     fun showUnscheduled() {
 
         // Check if the date is the current date
-        val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
+        val isCurrentDate = date?.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
 
         if (isCurrentDate) {
             AppLogger.logScreenEvent("Showing unscheduled dialog...", "Prepping Daily Schedule", "")

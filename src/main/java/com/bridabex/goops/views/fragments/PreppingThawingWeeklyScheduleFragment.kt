@@ -23,8 +23,6 @@ import app.prepping.StoreManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.PreppingStatus
 import app.util2.Utilities
-import app.util4.formatDateK
-import app.util4.formatDateKey
 import app.util4.formatDateR
 import app.util4.posixLocale
 import app.viewmodel.PreppingThawingViewModel
@@ -183,7 +181,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
             // The flag is true only when selectedDate and now format to the same value under the
             // POSIX form of the default locale. The adapter gets its own Calendar here, separate
             // from the field calendar.
-            scheduleAdapter = PreppingWeeklyAdapter(it, scheduleList, scrollPosition, selectedDate?.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey(), scheduleCounts, cal)
+            scheduleAdapter = PreppingWeeklyAdapter(it, scheduleList, scrollPosition, selectedDate?.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR(), scheduleCounts, cal)
             val layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             val itemDecoration = StickyHeaderDecoration(scheduleAdapter)
             requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList).layoutManager = layoutManager
@@ -213,7 +211,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                         selectedDate?.let { date ->
                             scheduleList.get(position).date?.let { day ->
                                 prepSchedule.day = PreppingScheduler.getWeekdayDate(
-                                    day.toInt(), date).formatDateK()
+                                    day.toInt(), date).formatDateR()
                             }
                         }
                         prepSchedule.key = scheduleList[position].uniqueId
@@ -284,7 +282,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                         // A full rebuild is forced only when the shifted date is today, such as
                         // when returning to the current week. Other weeks only refresh the
                         // existing adapter.
-                        refreshList(date.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey())
+                        refreshList(date.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR())
                         scheduleAdapter?.notifyDataSetChanged()
                     }
                     AppLogger.logScreenEvent("Click on next week [nextWeek]","Weekly Prepping/Thawing Schedule","")
@@ -302,7 +300,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                     selectedDate?.let {date ->
                         val result = PreppingScheduler.getWeeklySchedule(it, date)
                         scheduleList.addAll(result.first)
-                        refreshList(date.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey())
+                        refreshList(date.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR())
                         scheduleAdapter?.notifyDataSetChanged()
                     }
                     AppLogger.logScreenEvent("Click on previous week [previousWeek]","Weekly Prepping/Thawing Schedule","")
