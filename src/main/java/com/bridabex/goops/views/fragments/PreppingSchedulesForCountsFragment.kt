@@ -179,7 +179,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentListener.resetToolbar()
+        parentListener.onTitleChanged()
         val factory = PreppingThawingViewModelFactory(SubWayApplication.getInstance())
         preppingViewModel = ViewModelProvider(this, factory)[PreppingThawingViewModel::class.java]
 
@@ -407,7 +407,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
                 persistScheduleItems(this.context, scheduleKey, productsConfiguration, productsConfigurationsByKey)
 
                 // Reloads the saved rows so the map holds what was actually stored.
-                preppingViewModel?.getScheduleWithItems(scheduleKey, storeNumber)?.let { scheduleData ->
+                preppingViewModel?.getItemsForSchedule(scheduleKey, storeNumber)?.let { scheduleData ->
                     scheduleData.items?.forEach { item ->
                         thawingItemsByKey[item.inventoryKey ?: ""] = item
                     }
@@ -703,7 +703,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private fun updateScheduleCounts() {
         context ?: return
         val scheduleKey = selectedScheduleKey ?: return
-        val scheduleData = preppingViewModel?.getScheduleWithItems(scheduleKey, storeNumber) ?: return
+        val scheduleData = preppingViewModel?.getItemsForSchedule(scheduleKey, storeNumber) ?: return
         scheduleData.items ?: return
 
         scheduleCounts.clear()
@@ -746,7 +746,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     }
 
     private fun fetchConfigurations(context: Context, preppingThawingKeysList: List<String>): List<PreppingProductsConfiguration>? =
-        PreppingConfigHelper.getConfigurations(context, preppingThawingKeysList)
+        PreppingConfigHelper.fetchProductsConfigurationsSync(context, preppingThawingKeysList)
 
     private fun hideProgressViews() {
         view?.findViewById<LinearLayout>(R.id.progressContainer)?.visibility = View.GONE
@@ -774,7 +774,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
                     completedKeys.clear()
 
-                    preppingViewModel?.getScheduleWithItems(scheduleKey, storeNumber)?.let { scheduleData ->
+                    preppingViewModel?.getItemsForSchedule(scheduleKey, storeNumber)?.let { scheduleData ->
                         thawingItemsBySchedule[scheduleKey] = scheduleData.items
 
                         scheduleData.items?.forEach { item ->
@@ -893,15 +893,15 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
     override fun onResume() {
         super.onResume()
-        parentListener.resetToolbar()
+        parentListener.onTitleChanged()
         val internalContext = context
         if (internalContext != null) {
-            parentListener.setToolbarIcon(ContextCompat.getDrawable(internalContext, R.drawable.ic_scheduler_toolbar))
-            parentListener.setToolbarColor(ContextCompat.getColor(internalContext, R.color.white))
+            parentListener.onIconChanged(ContextCompat.getDrawable(internalContext, R.drawable.ic_scheduler_toolbar))
+            parentListener.onItemRemoved(ContextCompat.getColor(internalContext, R.color.white))
         }
 
-        parentListener.showToolbar()
-        parentListener.setToolbarTitle("")
+        parentListener.onShowDetails()
+        parentListener.onNameChanged("")
     }
 
     override fun onDestroyView() {
@@ -910,7 +910,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        parentListener.onFragmentDestroyed()
+        parentListener.onPrintStarted()
         subscription?.dispose()
     }
 

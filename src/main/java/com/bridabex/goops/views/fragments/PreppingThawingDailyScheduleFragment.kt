@@ -638,39 +638,39 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
     override fun onDestroy() {
         super.onDestroy()
-        parentListener.onChildDestroyed()
+        parentListener.onPrintStarted()
     }
 
     override fun onResume() {
         super.onResume()
-        parentListener.resetToolbar()
+        parentListener.onTitleChanged()
         val context = context
         if (context != null) {
-            parentListener.setToolbarIcon(ContextCompat.getDrawable(context, R.drawable.ic_scheduler_toolbar))
+            parentListener.onIconChanged(ContextCompat.getDrawable(context, R.drawable.ic_scheduler_toolbar))
             if (useAltLayout) {
-                parentListener.setToolbarBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
+                parentListener.onIndexChanged(ContextCompat.getColor(context, R.color.transparent))
             } else {
-                parentListener.setToolbarTitleColor(ContextCompat.getColor(context, if (useAltLayout) R.color.white else R.color.mobile_toolbar_text_color))
+                parentListener.onItemRemoved(ContextCompat.getColor(context, if (useAltLayout) R.color.white else R.color.mobile_toolbar_text_color))
             }
         }
 
         // The unscheduled toolbar button is not configured for prep-only licenses.
         if (!LicensingInfo.prepOnlyLicense) {
-            parentListener.showToolbarButton()
+            parentListener.onSubmitPressed()
             val title = resources.getString(R.string.unscheduled)
-            parentListener.setToolbarButtonText(title)
-            parentListener.setToolbarButtonAction(9)
+            parentListener.onLabelChanged(title)
+            parentListener.onCountChanged(9)
         }
-        parentListener.updateToolbar()
+        parentListener.onCancelPressed()
 
         if (useAltLayout) {
             val title = resources.getString(R.string.prepping_printing_labels)
-            parentListener.setToolbarSubtitle(title)
-            parentListener.showToolbarSubtitle()
+            parentListener.onCodeEntered(title)
+            parentListener.onShowDetails()
         } else {
-            parentListener.setToolbarSubtitle("")
+            parentListener.onCodeEntered("")
         }
-        parentListener.onToolbarConfigured()
+        parentListener.onNoteAdded()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -680,8 +680,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         if (context != null) {
             // The background image is replaced only when a tenant is found. The tenant key is
             // matched against a string resource.
-            if (TenantGoOpsLoader.getTenant(context) != null) {
-                val tenant = TenantGoOpsLoader.getTenant(context)
+            if (TenantGoOpsLoader.loadTenantGoOps(context) != null) {
+                val tenant = TenantGoOpsLoader.loadTenantGoOps(context)
                 if (tenant?.key == context.resources.getString(R.string.z_burger_tenant_id)) {
                     requireView().findViewById<ImageView>(ViewIds.backgroundImage)
                         .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.prepping_thawing_background_2_z_burger))
@@ -693,7 +693,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         }
 
         mView.setOnClickListener(this)
-        parentListener.resetToolbar()
+        parentListener.onTitleChanged()
 
         requireView().findViewById<LinearLayout>(ViewIds.nextDay).setOnClickListener(this)
         requireView().findViewById<View>(ViewIds.previousDay).setOnClickListener(this)
