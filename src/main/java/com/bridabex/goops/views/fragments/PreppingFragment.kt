@@ -2324,7 +2324,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 val itemManualCount = thawingSchedule?.manualProducts?.get(unFilteredItem.inventoryItemKey ?: "")
                 val itemCount = containersValues[unFilteredItem.inventoryItemKey ?: ""]
                 val itemPrinting = findThawingItem(unFilteredItem.inventoryItemKey)
-                // Falls back to allowPartial when this item has no expandedState entry.
+                // Falls back to allowPartial when this item has no allowPartialByKey entry.
                 val value = PreppingScheduler.buildItemValue(unFilteredItem.activity, unFilteredItem, itemPrinting, itemCount, itemManualCount?.toInt(), allowPartialByKey[unFilteredItem.inventoryItemKey] ?: allowPartial)
 
                 when {
