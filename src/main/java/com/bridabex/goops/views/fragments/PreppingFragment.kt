@@ -159,12 +159,12 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private var filterActive = false
     private var labelPrinter: LabelPrinter? = null
     private var categoryMode = false
-    private lateinit var storeNumber: String
+    internal lateinit var storeNumber: String
     private var dataHelper: PreppingStatus? = null
     private var printSlots = 0
     private var defaultConfiguration: PreppingProductsConfiguration? = null
     private var locationKey: String? = null
-    private var configurationsByKey: Map<String, PreppingProductsConfiguration>? = null
+    internal var configurationsByKey: Map<String, PreppingProductsConfiguration>? = null
     private var printerConnection: Store2? = null
     private var printItemsByKey: HashMap<String, PrintItem>? = null
     private var itemsByKey: Map<String, PreppingItemData>? = null
@@ -192,8 +192,8 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private var thawingItemDao: PreppingThawingItemDao? = null
     private var thawingScheduleDao: PreppingThawingScheduleDao? = null
     private var unscheduledDao: UnscheduledPreppingDao? = null
-    private var allowPartial = false
-    private var mainDao: MainDao? = null
+    internal var allowPartial = false
+    internal var mainDao: MainDao? = null
     private var appSettings: AppSettings? = null
     private lateinit var baseCallback: ErrorReportingFragment.ActionListener
     private var itemsAdapter: PreppingAdapter3? = null
@@ -216,14 +216,14 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private var categoryItems = ArrayList<PreppingItemData>()
     private var countItems = ArrayList<PreppingItemDataForCounts>()
     private var filteredCountItems = ArrayList<PreppingItemDataForCounts>()
-    private var activityType = ""
+    internal var activityType = ""
     private var searchQuery = ""
     private var containersValues = HashMap<String, Double>()
     private var countsByKey = HashMap<String, Int>()
-    private var countedValues = HashMap<String, Double>()
+    internal var countedValues = HashMap<String, Double>()
     private var allowPartialByKey: MutableMap<String, Boolean> = LinkedHashMap()
     private var countedValues2: MutableMap<String, Int> = LinkedHashMap()
-    private var thawingItemsByKey: MutableMap<String, PreppingThawingItem> = LinkedHashMap()
+    internal var thawingItemsByKey: MutableMap<String, PreppingThawingItem> = LinkedHashMap()
     private var expandedGroups = ArrayList<Int>()
     private var sortAlphabetically = true
     private var printCounts = HashMap<String, Int>()
@@ -609,7 +609,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
     private var labelCount: Int = 0
 
-    private var productsConfiguration: PreppingProductsConfiguration? = null
+    internal var productsConfiguration: PreppingProductsConfiguration? = null
 
     private var groups: List<PreppingItemsGroup> = ArrayList()
 
