@@ -38,14 +38,14 @@ class BackgroundNomeSyncOperation(
                 if (SubWayApplication.mediaDownloader?.hasPendingDownloads() == false)
                     SubWayApplication.mediaDownloader?.clearRestartFlag()
                 else
-                    SubWayApplication.mediaDownloader?.isFromSync = true
+                    SubWayApplication.mediaDownloader?.setFromSync(true)
             }
         }
         // The event and the per-store timestamp are written whether or not the media step ran.
         EventBus.getInstance()?.post(NomeSyncCompletedEvent())
         AppPreferences.get(context).setStoreLongValue(StoreManager.getStoreNumber(context), System.currentTimeMillis())
         // Handle base app settings, if any
-        val fullResponse = ConfigurationRepository.getConfiguration(context).appSettings
+        val fullResponse = ConfigurationRepository.getStoredConfiguration(context).appSettings
         if (fullResponse != null) {
             val prefs = TerminalPrefs.get(context)
             if (!BrandFlags.isUserLoggedIn()) {
@@ -82,7 +82,7 @@ class BackgroundNomeSyncOperation(
             "Removing files that  and downloading", "Background nome sync operations", ""
         )
         SubWayApplication.imageCache?.cancelDownload()
-        SubWayApplication.mediaDownloader?.isFromSync = true
+        SubWayApplication.mediaDownloader?.setFromSync(true)
         SubWayApplication.mediaDownloader?.startDownload()
     }
 }
