@@ -1,7 +1,7 @@
 package com.bridabex.goops.sync
 
 import android.content.Context
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import prepping.FileNameProvider
 import app.prepping.OfflineDataManager
 import app.prepping.PreppingScheduler
@@ -53,7 +53,7 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
                     AppLogger.logScreenEvent("Error getting settings from the cloud...", cls, "")
                     // On failure, the callback's error goes to warning, and no reset or timestamp
                     // write happens.
-                    syncData.complete = true
+                    syncData.isComplete = true
                     syncData.lastError = "Error occured while attempting to download the settings and predictions"
                     syncData.warning = error
                 } else {

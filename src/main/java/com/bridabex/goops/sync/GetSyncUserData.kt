@@ -31,7 +31,7 @@ class GetSyncUserData(
 
     override suspend fun executeOperation() {
         // The progress message is updated only when subops is enabled or no user is logged in.
-        if (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn) {
+        if (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn()) {
             ProgressDialogManager.getInstance()
                 .setMessage(context.getString(R.string.sync_user_data))
         }
@@ -44,7 +44,7 @@ class GetSyncUserData(
                 )
                 // Network, server and non-success failures set complete; only cancellation sets
                 // finished instead.
-                syncData.complete = true
+                syncData.isComplete = true
             }
 
             is ApiResult.CancellationError -> {
@@ -53,7 +53,7 @@ class GetSyncUserData(
                     GetSyncData::class.java.simpleName,
                     response.exception.message ?: ""
                 )
-                syncData.finished = true
+                syncData.isFinished = true
             }
 
             is ApiResult.GenericError -> {
@@ -61,7 +61,7 @@ class GetSyncUserData(
                     "Getting User Data from server sync... - Server returned code ${response.code}",
                     GetSyncData::class.java.simpleName, response.exception.message ?: ""
                 )
-                syncData.complete = true
+                syncData.isComplete = true
             }
 
             is ApiResult.Success -> {
@@ -90,7 +90,7 @@ class GetSyncUserData(
                         "Getting User Data from server sync... - Server returned code ${data.code()}",
                         GetSyncData::class.java.simpleName, ""
                     )
-                    syncData.complete = true
+                    syncData.isComplete = true
                 }
 
             }
@@ -116,7 +116,7 @@ class GetSyncUserData(
             "Getting sync data from server...",
             GetSyncData::class.java.simpleName, ""
         )
-        val api = ApiClientFactory(context, AppMode.DEFAULT).syncApi
+        val api = ApiClientFactory(context, AppMode.DEFAULT).getSyncApi()
         val storeNumber = SubWayApplication.getStoreId()
         val preferences: AppPreferences = AppPreferences.get(context)
         // This stored value is sent both as a call argument and, through buildUserInfo, as
@@ -125,13 +125,13 @@ class GetSyncUserData(
         // Without an API client the call yields null
         val currentCall = suspend {
             api?.getCommonUpdates(
-                Utilities.getBrandId(context),
+                Utilities.getAppVersionCode(context).toInt(),
                 storeNumber,
                 epochDate,
                 buildUserInfo(context)
             )
         }
-        return ApiClientFactory.safeCall(resultFlow, currentCall)
+        return ApiClientFactory.safeApiCall(dispatcher, currentCall)
     }
 
 }

@@ -1,14 +1,14 @@
 package com.bridabex.goops.sync
 
 import android.content.Context
-import app.preferences.ConfigAccess
+import app.preferences.AppPreferences
 import inventory.core.InventoryModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.util2.AppLogger
 import app.inventory3.StoreConfig
 import app.prepping.UserDefaultManager
-import settings.SettingsCache
+import app.styleable.NomeSettingsCache
 import app.sync.SyncData
 import app.sync.SyncOperation
 
@@ -23,7 +23,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
     false
 ) {
     private fun isSupportLoginEnabled(): Boolean {
-        return ConfigAccess.getInstance(context).isSupportLogin
+        return AppPreferences.getInstance(context).isSupportLogin
     }
 
     private suspend fun postBriroBexReportItems(module: InventoryModule, storeConfig: StoreConfig) {
@@ -44,7 +44,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
         val results = ArrayList<Boolean>()
         for (template in templates) {
             // return@withContext leaves only this block, so one bad template never stops the loop.
-            val success = withContext(scope.coroutineContext) {
+            val success = withContext(coroutineScope.coroutineContext) {
                 AppLogger.logScreenEvent("Posting template with key " + template.key, PostInventorySyncData::class.java.simpleName, "")
 
                 val result = repository.sendTemplateToServer(storeConfig, template)
@@ -76,7 +76,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
 
         val templatesToUpdate = repository.getTemplatesToUpdate(storeConfig)
         for (template in templatesToUpdate) {
-            val success = withContext(scope.coroutineContext) {
+            val success = withContext(coroutineScope.coroutineContext) {
                 AppLogger.logScreenEvent("Updating template with key " + template.key, PostInventorySyncData::class.java.simpleName, "")
 
                 val result = repository.updateTemplateOnServer(storeConfig, template)
@@ -147,7 +147,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
     override suspend fun executeOperation() {
         // Runs only when the hasBriroBex setting is "true" in any case, or
         // getSmallLabelSize() is true.
-        if (SettingsCache.instance.getSetting("hasBriroBex").equals("true", ignoreCase = true) ||
+        if (NomeSettingsCache.getSetting("hasBriroBex").equals("true", ignoreCase = true) ||
             UserDefaultManager.getSmallLabelSize()) {
 
             AppLogger.logScreenEvent("Saving inventory sync data...", PostInventorySyncData::class.java.simpleName, "")

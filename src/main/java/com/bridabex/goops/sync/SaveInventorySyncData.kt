@@ -14,7 +14,7 @@ import prefs.InventoryPreferences
 class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineScope: CoroutineScope) : SyncOperation(context, fullResponse, coroutineScope, true) {
 
     override suspend fun executeOperation() {
-        val hasBriroBex = NomeSettingsCache.instance.getSetting("hasBriroBex").equals("true", ignoreCase = true)
+        val hasBriroBex = NomeSettingsCache.getSetting("hasBriroBex").equals("true", ignoreCase = true)
         // Runs only when daily production is enabled or small labels are in use.
         if (!hasBriroBex && !UserDefaultManager.isSmallLabelSize) {
             return
@@ -32,8 +32,8 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
         inventoryModule.inventoryRepository.saveServerInventories(
             InventoryRepository.InventorySyncResult(
                 inventories = syncData.categories,
-                inventorySyncStartDate = syncData.startDate,
-                inventorySyncEndDate = syncData.endDate,
+                fromSyncDate = syncData.startDate,
+                lastSyncDate = syncData.endDate,
                 inventoryToTemplateMap = syncData.attributes
             )
         )
@@ -63,6 +63,6 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
         }
 
         // Runs even when no templates came in the sync data.
-        inventoryTemplateRepository.getOrCreateBriroBexTemplates(storeConfig)
+        inventoryTemplateRepository.getOrCreateBriroBexInventoryTemplates(storeConfig)
     }
 }

@@ -22,10 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PreppingThawingAdapter2
 import app.prepping2.DateSelectionListener
 import app.prepping2.ErrorReportingFragment
+import fragments.MvvmFragment
 import app.events.EventBus
 import threading.MainThread
 import app.util2.AppLogger
-import common.AppPreferences
+import app.util2.AppPreferences
 import app.printer3.SyncCompletedEvent
 import app.printer3.SyncErrorEvent
 import app.viewmodel.factory.PreppingThawingViewModelFactory
@@ -35,14 +36,11 @@ import app.prepping.OfflineDataManager
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
-import prefs.StorePreferences
 import app.util4.PreppingStatus
 import app.util2.Utilities
-import util.formatDateK
-import util.formatDateKey
-import util.formatDateS
-import util.logAndFormatDay
-import util.usDefault
+import app.util4.logAndFormatDay
+import app.util4.formatDateR
+import app.util4.posixLocale
 import app.viewmodel.PreppingThawingViewModel
 import io.reactivex.Observable
 import com.bridabex.goops.database.AppDatabase
@@ -71,7 +69,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     private val refreshIntervalMillis: Long = 1000 // 1 second
     private lateinit var preppingRevisionDao : PreppingRevisionDao
     private lateinit var preppingThawingScheduleDao : PreppingThawingScheduleDao
-    private lateinit var parentListener: MvvmFragmentListener
+    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
     private lateinit var mView: View
     private var unscheduledListener: DateSelectionListener? = null
     private var date : Date? = null
@@ -87,7 +85,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     private var useAltLayout = SubWayApplication.firstRunDone
     private var scheduleCounts : ArrayList<PreppingThawingScheduleCount> = ArrayList()
     private var handler: Handler? = Handler()
-    private var calendar = Calendar.getInstance(Locale.getDefault().usDefault())// Initialize with today's date
+    private var calendar = Calendar.getInstance(Locale.getDefault().posixLocale())// Initialize with today's date
     private var itemKeysByUniqueId = HashMap<String, ArrayList<String>>()
     private var schedulesByKey: Map<String, PreppingThawingSchedule> = emptyMap()
     private var viewModel: PreppingThawingViewModel? = null
@@ -134,7 +132,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         if (showOnlyToday && context != null) {
             setupRecyclerView() // Use setupRecyclerView for today's date
         } else if (scheduleAdapter != null) {
-            scheduleAdapter?.updateTodayPosition(todayPosition, showOnlyToday)
+            scheduleAdapter?.setClosestState(todayPosition, showOnlyToday)
             scheduleAdapter?.notifyDataSetChanged()
         }
     }
@@ -204,8 +202,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         AppLogger.logScreenEvent("Populating Prepping/Thawing schedule...","Daily Prepping/Thawing schedule","")
 
-        val checkTriggerDateTime = date?.formatDateKey()
-        val currentDate = Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()
+        val checkTriggerDateTime = date?.formatDateR()
+        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
         // The days are compared as formatted keys rather than as Date values, so two instants that
         // format to the same key count as the same day.
         val isCurrentDate = checkTriggerDateTime == currentDate // Check if date is the current date
@@ -213,7 +211,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         scheduleAdapter = PreppingThawingAdapter2(context, preppingThawingScheduleList, todayPosition, isCurrentDate, scheduleCounts , schedulesByKey, itemKeysByUniqueId, useAltLayout)
 
         calendar.time = date // Reuse existing calendar instance
-        scheduleAdapter?.updateCalendar(calendar) // Pass the calendar to the adapter
+        scheduleAdapter?.setCalendar(calendar) // Pass the calendar to the adapter
 
         val layoutManager = LinearLayoutManager(context, if(useAltLayout) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
 
@@ -242,11 +240,14 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         attachScrollListener(layoutManager)
 
         scheduleAdapter?.let { adapter ->
-            adapter.setOnItemClickListener { position, sf, statusName ->
+            adapter.setStartListener(object : PreppingThawingAdapter2.PreppingStartListener {
+                override fun onStartClicked(position: Int, preppingThawingScheduleModel: PreppingThawingScheduleModel?, scheduleStatus: PreppingStatus) {
+               val sf = preppingThawingScheduleModel ?: return
+               val statusName = scheduleStatus
                AppLogger.logScreenEvent("Click on ${sf.type}","Daily Prepping Schedule","[ID = ${sf.id}]")
                 // This is evaluated again on every click, so it follows the current date field and
                 // clock, not the value captured when the adapter was built.
-                val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()
+                val isCurrentDate = date?.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
                 if (isCurrentDate) {
                     AppLogger.logScreenEvent("Starting prepping/thawing...","Daily Prepping Schedule","")
                     createSchedule(context,position,sf,statusName)
@@ -261,7 +262,10 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                     }
                 }
             }
-            adapter.setOnHeightChangedListener { totalHeight ->
+            })
+            adapter.setTopLayoutListener(object : PreppingThawingAdapter2.TopLayoutListener {
+                override fun onTopLayoutMeasured(height: Int) {
+                val totalHeight = height
                 // Update topOffset if it's changed
                 if (totalHeight > topOffset) {
                     topOffset = totalHeight
@@ -274,6 +278,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                     view?.findViewById<ImageView>(ViewIds.backgroundImage)?.layoutParams = layoutParams
                 }
             }
+            })
             if (useAltLayout) {
                 requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).scrollToPosition(todayPosition)
             }
@@ -284,8 +289,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         val context = context ?: return
 
         // Get the triggerDateTime date from the schedule model
-        val checkTriggerDateTime = triggerDateTime?.formatDateKey()
-        val currentDate = Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()
+        val checkTriggerDateTime = triggerDateTime?.formatDateR()
+        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
 
         // Compare the triggerDateTime date with the current date
         headerTextView.setTextColor(
@@ -339,12 +344,12 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
             preppingThawingScheduleList[position].date?.let { day ->
                 preppingSchedule.day = PreppingScheduler.getWeekdayDate(
                     day.toInt(), it)
-                    .formatDateK()
+                    .formatDateR()
             }
         }
 
         preppingSchedule.key = preppingThawingScheduleList[position].uniqueId
-        preppingSchedule.scheduledStartDate = Date().formatDateS()
+        preppingSchedule.scheduledStartDate = Date().formatDateR()
         // startTimeLong is set to 0L, not left null, so the new row passes the startTimeLong !=
         // null filter used when schedules are loaded and counts as started.
         preppingSchedule.startTimeLong = 0L
@@ -354,7 +359,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         preppingSchedule.storeNumber = storeNumber
         preppingSchedule.templateKey = preppingThawingScheduleList[position].templateKey
         // revisionKey stays null when no revision matches this store and revision key.
-        preppingSchedule.revisionKey = preppingRevisionDao.getPreppingRevision(storeNumber, preppingThawingScheduleList[position].revisionKey)?.let {
+        preppingSchedule.revisionKey = preppingRevisionDao.getPreppingRevision(storeNumber, preppingThawingScheduleList[position].revisionKey ?: "")?.let {
             it.key
         }
 
@@ -427,7 +432,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         // The adapter is rebuilt through setupRecyclerView only when the viewed day is today. On
         // other days the existing adapter is reattached below.
-        if (triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()) {
+        if (triggerDateTime.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()) {
             refreshAdapter(true)
         }
 
@@ -482,7 +487,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 }
         }
         // The today highlight is enabled only when the viewed day formats to today's key.
-        scheduleAdapter?.updateTodayPosition(todayPosition, triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey())
+        scheduleAdapter?.setClosestState(todayPosition, triggerDateTime.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR())
         scheduleAdapter?.notifyDataSetChanged()
     }
 
@@ -494,7 +499,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         super.onAttach(context)
 
         try {
-            parentListener = activity as MvvmFragmentListener
+            parentListener = activity as MvvmFragment.MvvmFragmentListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }
@@ -517,7 +522,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 date = calendar.time
 
                 // Update the adapter data
-                scheduleAdapter?.updateCalendar(calendar) // Pass the updated calendar to the adapter
+                scheduleAdapter?.setCalendar(calendar) // Pass the updated calendar to the adapter
 
                 preppingThawingScheduleList.clear()
                 reloadSchedule()
@@ -533,7 +538,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 date = calendar.time
 
                 // Update the adapter data
-                scheduleAdapter?.updateCalendar(calendar) // Pass the updated calendar to the adapter
+                scheduleAdapter?.setCalendar(calendar) // Pass the updated calendar to the adapter
 
                 preppingThawingScheduleList.clear()
                 reloadSchedule()
@@ -543,7 +548,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
                 // Get storeNumber and fetch lastOnlineSync from preferences
                 val storeNumber = AppPreferences.getInstance(context).storeNumber
-                val lastOnlineSync = StorePreferences.factory.create(context).getStoreUpdatedDate(storeNumber)
+                val lastOnlineSync = app.preferences.AppPreferences.getInstance(context).getStoreUpdatedDate(storeNumber)
 
                 // Calculate last sync date + 1 day (if lastOnlineSync is not null)
                 val syncDatePlusOne = lastOnlineSync?.let {
@@ -566,7 +571,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                     // event go through handler because reloadSchedule touches views.
                     OfflineDataManager.runAutoSync(
                         context, currentDate, true,
-                        syncErrorCompleteCallback = { _, _ ->
+                        callback = { _, _ ->
                             handler?.post {
                                 preppingThawingScheduleList.clear()    // Clear existing schedule
                                 reloadSchedule()  // Reload the schedule
@@ -633,39 +638,39 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
     override fun onDestroy() {
         super.onDestroy()
-        parentListener.onChildDestroyed()
+        parentListener.onPrintStarted()
     }
 
     override fun onResume() {
         super.onResume()
-        parentListener.resetToolbar()
+        parentListener.onTitleChanged()
         val context = context
         if (context != null) {
-            parentListener.setToolbarIcon(ContextCompat.getDrawable(context, R.drawable.ic_scheduler_toolbar))
+            parentListener.onIconChanged(ContextCompat.getDrawable(context, R.drawable.ic_scheduler_toolbar))
             if (useAltLayout) {
-                parentListener.setToolbarBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
+                parentListener.onIndexChanged(ContextCompat.getColor(context, R.color.transparent))
             } else {
-                parentListener.setToolbarTitleColor(ContextCompat.getColor(context, if (useAltLayout) R.color.white else R.color.mobile_toolbar_text_color))
+                parentListener.onItemRemoved(ContextCompat.getColor(context, if (useAltLayout) R.color.white else R.color.mobile_toolbar_text_color))
             }
         }
 
         // The unscheduled toolbar button is not configured for prep-only licenses.
         if (!LicensingInfo.prepOnlyLicense) {
-            parentListener.showToolbarButton()
+            parentListener.onSubmitPressed()
             val title = resources.getString(R.string.unscheduled)
-            parentListener.setToolbarButtonText(title)
-            parentListener.setToolbarButtonAction(9)
+            parentListener.onLabelChanged(title)
+            parentListener.onCountChanged(9)
         }
-        parentListener.updateToolbar()
+        parentListener.onCancelPressed()
 
         if (useAltLayout) {
             val title = resources.getString(R.string.prepping_printing_labels)
-            parentListener.setToolbarSubtitle(title)
-            parentListener.showToolbarSubtitle()
+            parentListener.onCodeEntered(title)
+            parentListener.onShowDetails()
         } else {
-            parentListener.setToolbarSubtitle("")
+            parentListener.onCodeEntered("")
         }
-        parentListener.onToolbarConfigured()
+        parentListener.onNoteAdded()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -675,8 +680,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         if (context != null) {
             // The background image is replaced only when a tenant is found. The tenant key is
             // matched against a string resource.
-            if (TenantGoOpsLoader.getTenant(context) != null) {
-                val tenant = TenantGoOpsLoader.getTenant(context)
+            if (TenantGoOpsLoader.loadTenantGoOps(context) != null) {
+                val tenant = TenantGoOpsLoader.loadTenantGoOps(context)
                 if (tenant?.key == context.resources.getString(R.string.z_burger_tenant_id)) {
                     requireView().findViewById<ImageView>(ViewIds.backgroundImage)
                         .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.prepping_thawing_background_2_z_burger))
@@ -688,7 +693,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         }
 
         mView.setOnClickListener(this)
-        parentListener.resetToolbar()
+        parentListener.onTitleChanged()
 
         requireView().findViewById<LinearLayout>(ViewIds.nextDay).setOnClickListener(this)
         requireView().findViewById<View>(ViewIds.previousDay).setOnClickListener(this)
@@ -708,11 +713,11 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     fun showUnscheduled() {
 
         // Check if the date is the current date
-        val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().usDefault()).time.formatDateKey()
+        val isCurrentDate = date?.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
 
         if (isCurrentDate) {
             AppLogger.logScreenEvent("Showing unscheduled dialog...", "Prepping Daily Schedule", "")
-            unscheduledListener?.onDateSelected(date)
+            date?.let { unscheduledListener?.onDateSelected(it) }
         }else {
             AppLogger.logScreenEvent("Incorrect day, showing Incorrect day alert...", "Prepping Daily Schedule", "")
             val message =  getString(R.string.Incorrect_day_dialog_message)
