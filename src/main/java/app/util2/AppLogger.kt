@@ -60,7 +60,7 @@ object AppLogger {
     }
 
     @JvmStatic
-    fun logError(message: String?, error: AppError?) {
+    fun logError(message: String?, error: ApiException2?) {
         val logLine = String.format("ERROR: %s, error: %s", message, error)
         Logger2.error(logLine)
         // Errors go to the file only when debug is enabled.
@@ -74,7 +74,7 @@ object AppLogger {
             val logLine = String.format(format, *args)
             Logger2.info(logLine)
             if (verboseEnabled) {
-                SubWayApplication.getRemoteLogRepo().log(logLine)
+                SubWayApplication.getRemoteLogRepo().addLog(logLine)
             }
         } catch (e: Exception) {
         }
@@ -102,7 +102,7 @@ object AppLogger {
         if (!additionalInfo.isEmpty()) {
             logMessage += " - $additionalInfo"
         }
-        SubWayApplication.getRemoteLogRepo().log(logMessage)
+        SubWayApplication.getRemoteLogRepo().addLog(logMessage)
     }
 
     /**
@@ -111,7 +111,13 @@ object AppLogger {
     private fun logFilePath(): String {
         val today = Date()
         val fileCenter = LogFileManager()
-        return fileCenter.logsFilePathWithDate(today)
+        return fileCenter.getLogPath(today)
+    }
+
+    /** One "key: value" line, as logFormatted writes it. */
+    @JvmStatic
+    fun logKeyValue(key: String, value: String?) {
+        logFormatted("%s: %s", key, value)
     }
 
     @JvmStatic

@@ -424,7 +424,7 @@ object BarcodeRenderer {
 		return try {
 			renderer.a(barcode)
 		} catch (e: Exception) {
-			AppLogger.logError(
+			AppLogger.logScreenEvent(
 				"Error occurred when generating GS1 Databar Expanded Stacked barcode - data: $data",
 				"Barcode helper class",
 				""
