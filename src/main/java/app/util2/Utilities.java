@@ -1001,4 +1001,169 @@ public class Utilities {
   public static long getFreeSpace(){
     return new android.os.StatFs(android.os.Environment.getDataDirectory().getPath()).getAvailableBytes();
   }
+
+  /**
+   * A label template from its stored JSON; null for no or blank JSON.
+   */
+  public static com.bridabex.goops.entity.customlabel.LabelTemplateModel parseLabelTemplate(String json){
+    if(json == null || json.trim().isEmpty()){
+      return null;
+    }
+    return new Gson().fromJson(json, new app.util4.LabelTemplateModelTypeToken().getType());
+  }
+
+  public static com.bridabex.goops.entity.customlabel.LabelTemplateModel jsonToLabelTemplateModel(String json){
+    return parseLabelTemplate(json);
+  }
+
+  /** The signed-in operator's role is Manager. */
+  public static boolean isManagerUser(Context context){
+    return "Manager".equalsIgnoreCase(app.preferences.AppPreferences.Factory.get(context).getOperatorRole());
+  }
+
+  /** A manager is signed in and the session has not run out. */
+  public static boolean hasManagerSession(Context context){
+    return isManagerUser(context) && !new permission.SessionTimeout(context, null).isExpired();
+  }
+
+  public static boolean isLoggedIn(Context context){
+    return AppPreferences.getInstance(context).isSignedIn();
+  }
+
+  public static void navigateBack(Activity activity){
+    if(activity != null){
+      activity.onBackPressed();
+    }
+  }
+
+  /** This app's package info, or null when it can't be read. */
+  public static PackageInfo getPackageInfo(Context context){
+    try{
+      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+    }catch(PackageManager.NameNotFoundException e){
+      return null;
+    }
+  }
+
+  public static String getLocalizedString(Context context, int resId){
+    return context.getString(resId);
+  }
+
+  public static String getTranslatedString(Context context, int resId){
+    return context.getString(resId);
+  }
+
+  /** Adds the image to the device's pictures; false when it could not be stored. */
+  public static boolean saveBitmapToGallery(Context context, Bitmap bitmap){
+    String url = android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
+            "label_" + System.currentTimeMillis(), null);
+    return url != null;
+  }
+
+  /**
+   * Writes the image as name.png in the app's files folder; the file, or null when it can't be
+   * written.
+   */
+  public static File saveBitmapToFile(Bitmap bitmap, Context context, String name){
+    File file = new File(context.getFilesDir(), name + ".png");
+    try{
+      java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+      try{
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }finally{
+        out.close();
+      }
+      return file;
+    }catch(java.io.IOException e){
+      Logger2.error("Unable to write %s", file.getPath());
+      return null;
+    }
+  }
+
+  public static File saveBitmapToStorage(Bitmap bitmap, Context context, String name){
+    return saveBitmapToFile(bitmap, context, name);
+  }
+
+  /**
+   * The image less the white rows and columns around it; the image itself when it is all white.
+   */
+  public static Bitmap cropWhiteBorders(Bitmap bitmap){
+    int width = bitmap.getWidth();
+    int height = bitmap.getHeight();
+    int left = width, top = height, right = -1, bottom = -1;
+    for(int y = 0; y < height; y++){
+      for(int x = 0; x < width; x++){
+        if(bitmap.getPixel(x, y) != android.graphics.Color.WHITE){
+          if(x < left) left = x;
+          if(x > right) right = x;
+          if(y < top) top = y;
+          if(y > bottom) bottom = y;
+        }
+      }
+    }
+    if(right < 0){
+      return bitmap;
+    }
+    return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
+  }
+
+  /** Paints the background drawable on the canvas, or white when there is none. */
+  public static void drawCanvasOrClear(Canvas canvas, android.graphics.drawable.Drawable background){
+    if(background != null){
+      background.draw(canvas);
+    }else{
+      canvas.drawColor(android.graphics.Color.WHITE);
+    }
+  }
+
+  public static void execute(Function0<Unit> task){
+    runInBackground(task);
+  }
+
+  public static void enqueue(Function0<Unit> task){
+    runInBackground(task);
+  }
+
+  /** Runs the task when subscribed, then completes; an exception from it is the stream's error. */
+  public static io.reactivex.Observable<Void> createTask(final Function0<Unit> task){
+    return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Void>() {
+      @Override
+      public void subscribe(io.reactivex.ObservableEmitter<Void> emitter) {
+        task.invoke();
+        emitter.onComplete();
+      }
+    });
+  }
+
+  public static io.reactivex.Observable<Void> createObservable(Function0<Unit> task){
+    return createTask(task);
+  }
+
+  /**
+   * Loads in the background and hands (true, result) to apply on the main thread, or
+   * (false, null) when loading threw.
+   */
+  public static <T> void loadAndApply(final Function0<T> load, final Function2<Boolean, T, Unit> apply){
+    ChecklistHelper.getExecutor().execute(new Runnable() {
+      @Override
+      public void run() {
+        T value = null;
+        boolean loaded = true;
+        try {
+          value = load.invoke();
+        } catch (Exception e) {
+          Logger2.error("Background load failed", e);
+          loaded = false;
+        }
+        final T result = value;
+        final boolean ok = loaded;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+          @Override
+          public void run() {
+            apply.invoke(ok, result);
+          }
+        });
+      }
+    });
+  }
 }

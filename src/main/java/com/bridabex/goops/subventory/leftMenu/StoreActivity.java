@@ -214,12 +214,12 @@ public class StoreActivity extends BaseFragmentActivity {
     private void loadConfiguration(final Context context, final ConfigurationCallback callback) {
         // The progress dialog is dismissed on both the success and error paths before the callback
         // runs.
-        ProgressDialogManager.instance().show(getSupportFragmentManager(),
+        ProgressDialogManager.getInstance().show(getSupportFragmentManager(),
                 getString(R.string.updating_configuration_));
         new LicensingConfigManager(context).fetchConfiguration(new LicensingConfigManager.ConfigurationListener() {
             @Override
             public void onSuccess(ConfigurationModel configurationModel) {
-                ProgressDialogManager.instance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
                 if (configurationModel != null) {
                     // The repository result is cast to Boolean, so it must hold a non-null
                     // Boolean. False is reported with the same error text as a missing model.
@@ -239,7 +239,7 @@ public class StoreActivity extends BaseFragmentActivity {
 
             @Override
             public void onError(String message) {
-                ProgressDialogManager.instance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
                 Log.e("error", "failed to get configurationFile");
                 callback.onConfigurationLoaded(null, "failed to get configurationFile");
             }
@@ -249,13 +249,13 @@ public class StoreActivity extends BaseFragmentActivity {
     private void syncAccessCodes() {
         final SignInApi signInApi = new SignInApi();
 
-        ProgressDialogManager.instance().show(getSupportFragmentManager(),
+        ProgressDialogManager.getInstance().show(getSupportFragmentManager(),
                 getString(R.string.updating_));
 
         signInApi.listOfAuthorizedStores(appContext, new VarargHandler() {
 
             private void handleAccessRightsResult(Object[] args) {
-                ProgressDialogManager.instance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
 
                 SignInApi.AccessRightsResult accessRights = (SignInApi.AccessRightsResult) args[0];
                 Object error = args[1];
@@ -445,7 +445,7 @@ public class StoreActivity extends BaseFragmentActivity {
     }
 
     private boolean resetMasterAccessCode(Message message) {
-        ProgressDialogManager.instance().show(getSupportFragmentManager(), getString(R.string.updating_));
+        ProgressDialogManager.getInstance().show(getSupportFragmentManager(), getString(R.string.updating_));
 
         new NamedThread("Reset Master Access Code") {
             @Override
@@ -464,7 +464,7 @@ public class StoreActivity extends BaseFragmentActivity {
                     }
 
                     private void handleResetResult(Object[] args) {
-                        ProgressDialogManager.instance().dismiss();
+                        ProgressDialogManager.getInstance().dismiss();
                         Integer accessCode = (Integer) args[0];
                         Object error = args[1];
                         if (error != null) {
@@ -541,7 +541,7 @@ public class StoreActivity extends BaseFragmentActivity {
         // The last sync date is cleared before this sync starts.
         UserSettings.HOLDER.getInstance(this).setLastSyncDate(null);
 
-        ProgressDialogManager.instance().show(getSupportFragmentManager(), getString(R.string.syncing_data));
+        ProgressDialogManager.getInstance().show(getSupportFragmentManager(), getString(R.string.syncing_data));
 
         OfflineDataManager.INSTANCE.sync(appContext, null, false, false,
                 true, false, this::onSyncDataResult);
@@ -821,7 +821,7 @@ public class StoreActivity extends BaseFragmentActivity {
 
                 applySelectedStore(store);
             } else {
-                ProgressDialogManager.instance().show(getSupportFragmentManager(),
+                ProgressDialogManager.getInstance().show(getSupportFragmentManager(),
                         getString(R.string.syncing_data));
 
                 String storeName = store.fetchShortName();
