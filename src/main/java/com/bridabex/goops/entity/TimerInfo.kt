@@ -29,7 +29,7 @@ class TimerInfo(
      * Custom template: the timer's flag wins. If there is no timer or its flag is null, the
      * template's flag is used.
      */
-    val printLabelByDefault: Boolean = (if (timerTemplate.isCustomTimerTemplate()) {
+    val printLabelByDefault: Boolean = (if (timerTemplate.isCustomTimerTemplate) {
         this.timer?.printLabelByDefault
     } else {
         timerTemplate.printLabelByDefault
@@ -39,8 +39,8 @@ class TimerInfo(
      * Resolution order is timer (custom templates only), then template, then AtStart, so the
      * result is never null.
      */
-    val printingBehavior: PrintingBehavior = (if (timerTemplate.isCustomTimerTemplate()) {
-        this.timer?.printingBehaviorEnum
+    val printingBehavior: PrintingBehavior = (if (timerTemplate.isCustomTimerTemplate) {
+        this.timer?.getPrintingBehaviorEnum()
     } else {
         timerTemplate.printingBehavior
     }) ?: timerTemplate.printingBehavior ?: PrintingBehavior.AtStart
@@ -49,7 +49,7 @@ class TimerInfo(
      * Unlike the other settings, a custom template with no timer (or a null id on it) gives null
      * here. It does not fall back to the template.
      */
-    val labelTemplateId: String? = if (timerTemplate.isCustomTimerTemplate()) {
+    val labelTemplateId: String? = if (timerTemplate.isCustomTimerTemplate) {
         this.timer?.labelTemplateId ?: null
     } else {
         timerTemplate.labelTemplateId
@@ -77,7 +77,7 @@ class TimerInfo(
                 timerTemplate.templateName == other.timerTemplate.templateName &&
                 timerTemplate.duration == other.timerTemplate.duration &&
                 millisLeft == other.millisLeft &&
-                showingRemaining == other.showingRemaining &&
+                getShowingRemaining() == other.getShowingRemaining() &&
                 timer?.displayName == other.timer?.displayName &&
                 timer?.printLabelByDefault == other.timer?.printLabelByDefault
         }
@@ -100,7 +100,7 @@ class TimerInfo(
      * [TimerTemplate.getEndActionMessageLocalized]
      */
     fun getEndActionMessage(): String? {
-        return timer?.endActionMessageLocalized ?: timerTemplate.endActionMessageLocalized
+        return timer?.getEndActionMessageLocalized() ?: timerTemplate.endActionMessageLocalized
     }
 
     fun getId(): String? {
@@ -122,7 +122,7 @@ class TimerInfo(
     }
 
     fun getName(): String? {
-        return timer?.displayNameLocalized ?: timerTemplate.templateNameLocalized
+        return timer?.getDisplayNameLocalized() ?: timerTemplate.templateNameLocalized
     }
 
     fun getShowingRemaining(): Boolean {

@@ -8,7 +8,7 @@ import com.bridabex.goops.database.entity.sync.BrandSyncWrapper
 import com.bridabex.goops.entity.RetrofitResponse
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import common.AppLogger
+import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.ProgressDialogManager
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +56,7 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
         return body
     }
 
-    private suspend fun fetchFromServer(context: Context): ApiClientFactory.ApiResult<Response<RetrofitResponse<BrandSyncWrapper?>?>?> {
+    private suspend fun fetchFromServer(context: Context): ApiClientFactory.ApiResult<Response<RetrofitResponse<BrandSyncWrapper>>?> {
         AppLogger.logScreenEvent(
             "Getting brand data from server sync...",
             GetBrandSyncData::class.java.simpleName, ""
@@ -65,8 +65,8 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
             ApiClientFactory(context, AppMode.DEFAULT).getSyncApi()
         val storeId = SubWayApplication.getStoreId()
         val etag = AppPreferences.get(context).getStoreEtagPrimary(storeId)
-        return ApiClientFactory.executeWithContext(
-            resultFlow
+        return ApiClientFactory.safeApiCall(
+            dispatcher
         ) {
             // A null sync service makes the call yield null instead of a request. The body is then
             // never built.
@@ -77,16 +77,16 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
         }
     }
 
-    override suspend fun execute() {
+    override suspend fun executeOperation() {
         // The progress message appears only after first run, and only when subops is enabled or no
         // user is logged in.
         if (SubWayApplication.firstRunDone &&
-            (BrandFlags.isSubopsEnabled() || !BrandFlags.isUserLoggedIn())
+            (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn())
         ) {
             ProgressDialogManager.getInstance()
                 .setMessage(context.getString(R.string.sync_brand_timers))
         }
-        val spotData: ApiClientFactory.ApiResult<Response<RetrofitResponse<BrandSyncWrapper?>?>?> =
+        val spotData: ApiClientFactory.ApiResult<Response<RetrofitResponse<BrandSyncWrapper>>?> =
             fetchFromServer(context)
         // Network and generic errors set complete. Cancellation sets finished instead.
         if (spotData is ApiClientFactory.ApiResult.NetworkError) {
@@ -94,20 +94,20 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
                 "Getting brand data from server sync failed",
                 GetBrandSyncData::class.java.simpleName, ""
             )
-            syncData.complete = true
+            syncData.isComplete = true
         } else if (spotData is ApiClientFactory.ApiResult.CancellationError) {
             AppLogger.logScreenEvent(
                 "Getting brand data from server sync... - Canceled",
                 GetBrandSyncData::class.java.simpleName,
                 spotData.exception.message ?: ""
             )
-            syncData.finished = true
+            syncData.isFinished = true
         } else if (spotData is ApiClientFactory.ApiResult.GenericError) {
             AppLogger.logScreenEvent(
                 "Getting brand data from server sync... - Server returned code " + spotData.code,
                 GetBrandSyncData::class.java.simpleName, spotData.exception.message ?: ""
             )
-            syncData.complete = true
+            syncData.isComplete = true
         } else if (spotData is ApiClientFactory.ApiResult.Success) {
             val response = spotData.value
             // A null response leaves syncData untouched.
