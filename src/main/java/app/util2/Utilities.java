@@ -1166,4 +1166,112 @@ public class Utilities {
       }
     });
   }
+
+  /**
+   * The app build (its version code) as the servers' appBuild header takes it; 0 when unreadable.
+   */
+  public static int getAppBuild(Context context){
+    try{
+      return Integer.parseInt(getInstance().getVersionCode(context));
+    }catch(NumberFormatException e){
+      return 0;
+    }
+  }
+
+  public static int tenantIdFor(Context context){
+    return getAppBuild(context);
+  }
+
+  public static int getTenantIdNum(Context context){
+    return getAppBuild(context);
+  }
+
+  public static int getBrandId(Context context){
+    return getAppBuild(context);
+  }
+
+  /** A user id in the dashed key form: 32 hex digits get their UUID dashes. */
+  public static String toUserKey(String id){
+    return formatUuid(id);
+  }
+
+  public static String generateUserKey(String userId){
+    return toUserKey(userId);
+  }
+
+  public static boolean isBOHA(){
+    return app.util4.BrandFlags.INSTANCE.isBohaEnabled();
+  }
+
+  public static boolean isLiteVersion(){
+    return Boolean.TRUE.equals(app.preferences.AppPreferences.Factory.get(SubWayApplication.getAppContext()).isLiteVersion());
+  }
+
+  /** Devices locked to the app (kiosk mode) keep the user away from support and settings. */
+  public static boolean isRestrictedDevice(Context context){
+    return isKioskMode();
+  }
+
+  /**
+   * A snackbar on the view with the message and an action; without a listener the action closes
+   * it.
+   */
+  public static void showSnackbar(View view, String message, String actionText, int duration, final View.OnClickListener listener){
+    final com.google.android.material.snackbar.Snackbar snackbar =
+            com.google.android.material.snackbar.Snackbar.make(view, message != null ? message : "", duration);
+    if(actionText != null){
+      snackbar.setAction(actionText, new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          if(listener != null){
+            listener.onClick(v);
+          }else{
+            snackbar.dismiss();
+          }
+        }
+      });
+    }
+    snackbar.show();
+  }
+
+  /**
+   * Ends the portal session: its access and refresh tokens are removed and the signed-in
+   * operator's session expires.
+   */
+  public static void clearSessionData(Context context){
+    KeychainHelper.removeService(context, "NOME_TOKEN_KEY");
+    KeychainHelper.removeService(context, "NOME_REFRESH_TOKEN_KEY");
+    new permission.SessionTimeout(context, null).expire();
+  }
+
+  /**
+   * Signs the app out; isClear also empties the cached configuration, as signing out from the
+   * screens does.
+   */
+  public static void signOut(Context context, boolean isClear){
+    com.bridabex.goops.subventory.services.SignInService service = new com.bridabex.goops.subventory.services.SignInService();
+    if(isClear){
+      service.signOutFromViewController(context);
+    }else{
+      service.signOut(context);
+    }
+  }
+
+  /**
+   * Signs the user out after the portal refused the device or its session (errorCode is the
+   * portal's code, e.g. 1208 for an expired refresh token). A forced logout also empties the
+   * cached configuration.
+   */
+  public static void logout(Context context, boolean forceLogout, boolean suppressForceNewPin, int errorCode){
+    AppLogger.logScreenEvent("Logout", "Utilities", "force: " + forceLogout + ", keep PIN: " + suppressForceNewPin + ", error code: " + errorCode);
+    signOut(context, forceLogout);
+  }
+
+  public static void logout(Context context, boolean forceLogout){
+    logout(context, forceLogout, false, 0);
+  }
+
+  public static void logoutUserWithOptions(Context context, boolean suppressForceNewPin){
+    logout(context, true, suppressForceNewPin, 0);
+  }
 }
