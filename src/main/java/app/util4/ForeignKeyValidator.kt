@@ -479,7 +479,7 @@ object ForeignKeyValidator {
             val missingRecipeAssocId = recipeToIngredientAssocFromRoom.map { it.recipeId }.filterNot{recipesFromRoom.map{ recipe-> recipe.id}.contains(it)}
 
             // Create a list to store all the missing ingredient ids that are not present in ingredients
-            val missingIngredientAssocId: List<String> = recipeToIngredientAssocFromRoom.map { it.ingredientId }.filterNot { ingredientsFromRoom.map { ingredient -> ingredient.id }.contains(it) }
+            val missingIngredientAssocId: List<String?> = recipeToIngredientAssocFromRoom.map { it.ingredientId }.filterNot { ingredientsFromRoom.map { ingredient -> ingredient.id }.contains(it) }
 
             // Add the missing keys to the errors list
             if (missingRecipeAssocId.isNotEmpty()) errors.add(ForeignKeyError("NomeRecipeIngredientAssoc", "recipeId", missingRecipeAssocId))
@@ -698,7 +698,7 @@ object ForeignKeyValidator {
     data class ForeignKeyError(
         val tableName: String,
         val keyName: String,
-        val ids: List<String>
+        val ids: List<String?>
     ) {
         /**
          * For example: Error(tableName=NomeMedia, keyName=mediaCategoryId, ids=[a, b]).

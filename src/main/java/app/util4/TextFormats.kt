@@ -21,6 +21,9 @@ fun formatDateUtc(millis: Long): String = utc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").fo
 
 fun Boolean.booleanToInt(): Int = if (this) 1 else 0
 
+/** The same 1 or 0, read as a property. */
+val Boolean.booleanToInt: Int get() = booleanToInt()
+
 /** Every word in lower case: "Mary Ann" gives "mary ann". */
 fun String.lowercaseWords(): String = lowercase(Locale.ROOT)
 
