@@ -163,6 +163,21 @@ public class AppPreferences {
         return getUserName();
     }
 
+    /** The store that was current before the last switch. */
+    public StoreManager.StoreKey getSavedStore() {
+        return getPreviousStoreInfo();
+    }
+
+    /** The device can sign in with a fingerprint: it has the hardware and an enrolled finger. */
+    public boolean isFingerprintAvailable() {
+        return new app.util4.BiometricKeyManager(SubWayApplication.getAppContext()).canUseBiometrics();
+    }
+
+    /** Fingerprint sign-in has not been turned off on this terminal. */
+    public boolean isFingerprintEnabled() {
+        return !"DISABLE".equals(app.util4.TerminalPrefs.Companion.getInstance(SubWayApplication.getAppContext()).getFingerprintState());
+    }
+
     public int getLogWarnings() {
         return preferences.getInt("logWarnings", logWarnings);
     }

@@ -1213,21 +1213,28 @@ public class Utilities {
   }
 
   /**
-   * A snackbar on the view with the message and an action; without a listener the action closes
-   * it.
+   * A snackbar on the view with the message and an action that closes it; the callback (may be
+   * null) hears of the tap and of the snackbar going away.
    */
-  public static void showSnackbar(View view, String message, String actionText, int duration, final View.OnClickListener listener){
+  public static void showSnackbar(View view, String message, String actionText, int duration, final callbacks.PermissionCallback callback){
     final com.google.android.material.snackbar.Snackbar snackbar =
             com.google.android.material.snackbar.Snackbar.make(view, message != null ? message : "", duration);
     if(actionText != null){
       snackbar.setAction(actionText, new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if(listener != null){
-            listener.onClick(v);
-          }else{
-            snackbar.dismiss();
+          if(callback != null){
+            callback.onAction();
           }
+          snackbar.dismiss();
+        }
+      });
+    }
+    if(callback != null){
+      snackbar.addCallback(new com.google.android.material.snackbar.Snackbar.Callback() {
+        @Override
+        public void onDismissed(com.google.android.material.snackbar.Snackbar bar, int event) {
+          callback.onDismiss();
         }
       });
     }

@@ -46,6 +46,9 @@ class TerminalPrefs(context: Context) {
         editor.putInt("PREFS_SERVER_ENVIRONMENT_IMPLEMENTATION_VERSION", imp).commit()
     }
 
+    /** "SET", "DISABLE" or, before the user chose, "UNSET". */
+    fun getFingerprintState(): String = getString(KEY_FINGERPRINT_LOGIN, "UNSET")
+
     fun getServerEnvironmentVersion(): Int {
         // Returns 0 when no version was ever saved.
         return prefs.getInt("PREFS_SERVER_ENVIRONMENT_IMPLEMENTATION_VERSION", 0)
@@ -140,6 +143,16 @@ class TerminalPrefs(context: Context) {
         fun lastUsedLoginIvPrefKey() = lastUsedLoginIvPrefKey
         fun lastUsedLoginEncryptedPrefKey() = lastUsedLoginEncryptedPrefKey
         fun biometricSettingPrefKey() = biometricSettingPrefKey
+
+        /** The same shared instance, as some callers ask for it. */
+        fun preferenceAccess(context: Context): TerminalPrefs = get(context)
+
+        const val KEY_FINGERPRINT_LOGIN = "FINGERPRINT_LOGIN"
+        const val KEY_TASKS_TIME_SENSITIVE = "TASKS_TIME_SENSITIVE"
+        const val KEY_CONSUME_ADVANCED_CHECKLIST = "CONSUME_ADVANCED_CHECKLIST"
+        const val KEY_OPS_CHECKLIST_MIGRATED_DATE = "OPS_CHECKLIST_MIGRATED_DATE"
+        const val DEV_CONSUME_CHECKLIST_PREF_KEY = "DEV_CONSUME_ADVANCED_CHECKLIST"
+        const val DEV_CHECKLIST_FLAG_CHANGED_PREF_KEY = "PREFS_DEV_CHECKLIST_FLAG_CHANGED_LOCAL"
 
         private val logoutPrefKey = "PREFS_TO_LOGOUT_APP"
         private val licenseMessagePrefKey = "PREFS_TO_SHOW_LICENSE_MESSAGE_ON_LOGOUT_APP"

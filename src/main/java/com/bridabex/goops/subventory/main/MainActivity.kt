@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.events.EventBus
 import callbacks.PermissionCallback
-import codes.RequestCode
 import com.freshchat.consumer.sdk.ConversationOptions
 import com.freshchat.consumer.sdk.Freshchat
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu
@@ -70,10 +69,10 @@ import app.model.Site
 import app.model.Store2
 import app.network2.ConnectivityObserver
 import permission.PermissionRequester
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.callback.RefreshCallback
 import app.accounts.AccountManager
-import stores.StoreManager
+import app.accounts.StoreManager
 import app.accounts.SyncScheduler
 import troubleshoot.TroubleShootViewModel
 import app.update.UpdateInfo
@@ -295,13 +294,13 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
             // this.context is assigned only in onCreate. Before that, this branch does nothing.
             if (context != null) {
                 if (Utilities.isLoggedIn(context) && store != null) {
-                    if (AppPreferences.getInstance(this).getMenuEtag() == "0" &&
-                        AppPreferences.getInstance(this).isMasterLocationCode()
+                    if (AppPreferences.getInstance(this).kioskMenuEtag == "0" &&
+                        AppPreferences.getInstance(this).isMasterLocationCode
                     ) {
-                        AppLogger.logKeyValue("menuEtag", AppPreferences.getInstance(this).getMenuEtag().toString())
+                        AppLogger.logKeyValue("menuEtag", AppPreferences.getInstance(this).kioskMenuEtag.toString())
                         AppLogger.logKeyValue(
                             "ismasterLocationCode",
-                            AppPreferences.getInstance(this).isMasterLocationCode().toString()
+                            AppPreferences.getInstance(this).isMasterLocationCode.toString()
                         )
                         openStoreActivity()
                     } else {
@@ -950,7 +949,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                         .findFirstByInt("id", productId, Product3::class.java)
                 }
             }
-        } else if (requestCode != RequestCode.CAMERA_PREPPING.code) {
+        } else if (requestCode != PermissionRequest.CAMERA_PREPPING.requestCode) {
             if (requestCode == 1010) {
                 if (resultCode == -1) {
                     openStoreSelection()
