@@ -274,6 +274,11 @@ public class StoreManager {
                 .findFirstByInt("id", storeId, Store2.class);
     }
 
+    /** The store as the ops screens describe it. */
+    public static StoreGoOps findStoreGoOps(Store2 store) {
+        return new StoreGoOps(store);
+    }
+
     public static Store2 getCurrentStore(Context context) {
         // Reads the id cached by setCurrentStore, not the holder of the DEFAULT token.
         int storeId = AppPreferences.getInstance(context).getCachedCurrentStoreId();

@@ -1281,4 +1281,9 @@ public class Utilities {
   public static void logoutUserWithOptions(Context context, boolean suppressForceNewPin){
     logout(context, true, suppressForceNewPin, 0);
   }
+
+  /** A store as the JSON text the settings keep for the current store. */
+  public static String toStoreInfo(Object store){
+    return toJson(store);
+  }
 }

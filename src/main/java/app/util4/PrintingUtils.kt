@@ -57,7 +57,7 @@ class PrintingUtils {
             }
         }
 
-        fun getDisplayMetrics2(): DisplayMetrics {
+        fun getDisplayMetrics(): DisplayMetrics {
             return SubWayApplication.getAppContext().resources.displayMetrics
         }
 

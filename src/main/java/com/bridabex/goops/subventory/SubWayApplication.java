@@ -566,8 +566,9 @@ public class SubWayApplication extends BaseApplication {
     public static void updateAllStores(Realm realm) {
         Logger2.info("Updating stores...");
         // Everything below runs inside the passed Realm.Transaction. Every store loses its
-        // created-at date and full address. Contract and location are cleared only when the
-        // matching migration flags are set.
+        // created-at date and full address. The contract's and location's created dates (the
+        // window the settings sync asks for) are cleared only when the matching migration flags
+        // are set.
         realm.U0(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -576,11 +577,11 @@ public class SubWayApplication extends BaseApplication {
                     store.updateFullAddress(null);
 
                     if (clearDetails) {
-                        store.fetchContract().setValue(null);
+                        store.fetchContract().setCreatedAt(null);
                     }
 
                     if (clearHistory) {
-                        store.fetchLocation().setValue(null);
+                        store.fetchLocation().setCreatedDate(null);
                     }
                 }
 
