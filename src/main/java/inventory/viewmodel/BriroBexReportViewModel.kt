@@ -122,7 +122,7 @@ class BriroBexReportViewModel(
         // The map block runs again on every emission from observeItems, and only while the result
         // is observed. Its side effects (saveItem, updateReport) repeat with each run.
         briroBexItems = printedItemsProvider.observeItems(
-                dateTime = briroBexReport.reportDate,
+                briroBexReport.reportDate,
                 tenantId = briroBexReport.tenantId,
                 storeNumber = briroBexReport.storeNumber,
                 locationNumber = briroBexReport.locationNumber
@@ -138,10 +138,10 @@ class BriroBexReportViewModel(
                     totalPrinted += printedItem.printedLabelsCount
                     dprItems[printedItem.uniqueKey] = BriroBexItem(
                         itemId = printedItem.itemKey,
-                        variantId = printedItem.simpleItemKey,
+                        printedItem.simpleItemKey,
                         menuId = printedItem.menuId,
-                        simpleItemVariantId = printedItem.simpleItemVariantId,
-                        category = printedItem.category,
+                        printedItem.simpleItemVariantId,
+                        printedItem.category,
                         name = printedItem.displayName ?: "",
                         shelfLife = printedItem.shelfLife ?: 0,
                         price = printedItem.price,
@@ -169,10 +169,10 @@ class BriroBexReportViewModel(
                     } else {
                         val item = BriroBexItem(
                             itemId = it.itemId,
-                            variantId = it.menuId,
+                            it.menuId,
                             menuId = it.variantParentId,
-                            simpleItemVariantId = it.categoryKey,
-                            category = it.variantParentName,
+                            it.categoryKey,
+                            it.variantParentName,
                             name = it.name ?: appContext.getString(StringRes.daily_production_item_no_name),
                             shelfLife = it.shelfLife ?: 0,
                             price = it.price,
@@ -229,10 +229,10 @@ class BriroBexReportViewModel(
                                 if ((previousItem.count ?: 0) > 0) {
                                     val item = BriroBexItem(
                                         itemId = previousItem.itemId,
-                                        variantId = previousItem.menuId,
+                                        previousItem.menuId,
                                         menuId = previousItem.variantParentId,
-                                        simpleItemVariantId = morningItem.categoryKey,
-                                        category = morningItem.variantParentName,
+                                        morningItem.categoryKey,
+                                        morningItem.variantParentName,
                                         name = morningItem.name ?: appContext.getString(StringRes.daily_production_item_no_name),
                                         shelfLife = morningItem.shelfLife ?: 0,
                                         price = morningItem.price,
@@ -405,7 +405,7 @@ class BriroBexReportViewModel(
                                 dateUpdated = Date(),
                                 itemCode = item.itemCode,
                                 categoryName = item.categoryKey,
-                                categoryLabel = item.categoryName,
+                                item.categoryName,
                                 eveningLeftDate = item.eveningLeftDate
                             ).also {
                                 inventory.inventoryItems.add(it)

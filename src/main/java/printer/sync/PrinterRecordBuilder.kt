@@ -61,18 +61,18 @@ object PrinterRecordBuilder {
             if (printerType?.allowParametersSync != true) return@forEach
             settingsList.add(
                 PrinterSyncModel(
-                    id = item.networkAddressOf().md5(),
-                    macAddress = item.getDeviceAddress(),
-                    paramsByCategories = extraParamsJson(item.getConnectedWithIpAddress()),
-                    ipAddress = item.getNetworkMacAddress(),
-                    port = item.getPortNumber().portText(),
-                    type = item.getType() ?: "",
+                    item.networkAddressOf().md5(),
+                    item.getDeviceAddress(),
+                    extraParamsJson(item.getConnectedWithIpAddress()),
+                    item.getNetworkMacAddress(),
+                    item.getPortNumber().portText(),
+                    item.getType() ?: "",
                     printerTypeId = printerTypeList.find { it.id == item.printerTypeId }?.id ?: "",
                     printerName = item.getFriendlyName() ?: item.getDeviceName(),
-                    removed = item.getIsRemoved() ?: false,
-                    updatedDate = item.getUpdatedDateLong(),
-                    createdDate = item.getCreatedDateLong(),
-                    storeNumber = storeNumber
+                    item.getIsRemoved() ?: false,
+                    item.getUpdatedDateLong(),
+                    item.getCreatedDateLong(),
+                    storeNumber
                 )
             )
         }

@@ -83,19 +83,19 @@ object TrayRecordBuilder {
                     
                     settingsList.add(
                         PrinterSettingsSyncModel(
-                           id = recordId,
-                            printerId = printerUniqueKey,
-                            side = side,
-                           isDefaultTray = isDefaultTray,
-                            isDefaultLabelSize = isDefaultLabelSize,
-                            isDefaultforLabeling =  isDefaultForLabeing,
-                            isDefaultForPrepping = isDefaultForPrepping,
-                            sizeId = labelSizeId,
-                            name = assignedSensorName,
-                            removed = removed,
-                           updatedDate = updatedDateLong,
-                            createdDate = createdDateLong,
-                            storeNumber = storeNumber
+                           recordId,
+                            printerUniqueKey,
+                            side,
+                           isDefaultTray,
+                            isDefaultLabelSize,
+                            isDefaultForLabeing,
+                            isDefaultForPrepping,
+                            labelSizeId,
+                            assignedSensorName,
+                            removed,
+                           updatedDateLong,
+                            createdDateLong,
+                            storeNumber
                         )
                     )
                 }

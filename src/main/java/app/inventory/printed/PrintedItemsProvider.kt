@@ -659,7 +659,7 @@ class PrintedItemsProvider : ReportRepository {
                         price = report.price?.stripNonNumeric()?.toDoubleOrNull(),
                         shelfLife = (((report.expiryDate ?: 0)
                                 - (report.date ?: 0)) / 1000 / 60).toInt(), // shelfLife value in minutes
-                        printKey = report.printedKey,
+                        report.printedKey,
                         categoryId = report.categoryId,
                         categoryName = report.categoryName
                     )

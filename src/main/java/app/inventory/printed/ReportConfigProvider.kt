@@ -75,13 +75,13 @@ class ReportConfigProvider : PrintQueue {
                 // the device time zone and the configured grace period.
                 configList.add(StoreConfig(
                     tenantId = TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key!!,
-                    tenantLocationNumber = subLocation.opsStoreNumber ?: "",
+                    subLocation.opsStoreNumber ?: "",
                     storeNumber = subLocation.storeNumber ?: "",
-                    storeName = subLocation.name ?: "",
+                    subLocation.name ?: "",
                     timeZone = TimeZone.getDefault(),
-                    allowedPrintDays = DayOfWeek2.allWeekDays(),
-                    reportDeadlineTime = createReportDeadline(),
-                    locationGracePeriodMinutes = getGracePeriodMinutes()
+                    DayOfWeek2.allWeekDays(),
+                    createReportDeadline(),
+                    getGracePeriodMinutes()
                 ))
             }
         }
@@ -107,13 +107,13 @@ class ReportConfigProvider : PrintQueue {
             if (subLocation != null) {
                 return StoreConfig(
                     tenantId = TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key!!,
-                    tenantLocationNumber = subLocation.opsStoreNumber ?: "",
+                    subLocation.opsStoreNumber ?: "",
                     storeNumber = subLocation.storeNumber ?: "",
-                    storeName = subLocation.name ?: "",
+                    subLocation.name ?: "",
                     timeZone = TimeZone.getDefault(),
-                    allowedPrintDays = DayOfWeek2.allWeekDays(),
-                    reportDeadlineTime = createReportDeadline(),
-                    locationGracePeriodMinutes = 0
+                    DayOfWeek2.allWeekDays(),
+                    createReportDeadline(),
+                    0
                 )
             }
         }
@@ -121,17 +121,17 @@ class ReportConfigProvider : PrintQueue {
         // "UTC", and an unknown ID yields GMT.
         return StoreConfig(
             tenantId = TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key!!,
-            tenantLocationNumber = SubWayApplication.getCurrentStoreNumber(),
+            SubWayApplication.getCurrentStoreNumber(),
             storeNumber = NomeSettingsCache.getSetting("storeNumber") ?: "",
-            storeName = NomeSettingsCache.getSetting("storeName") ?: "",
+            NomeSettingsCache.getSetting("storeName") ?: "",
             timeZone = TimeZone.getTimeZone(StoreManager.findStoreGoOps(SubWayApplication.getAppContext())?.timeZone ?: "UTC"),
-            allowedPrintDays = DayOfWeek2.allWeekDays(),
-            reportDeadlineTime = IntValueHolder().apply {
+            DayOfWeek2.allWeekDays(),
+            IntValueHolder().apply {
                 // The deadline is fixed at 11:00 here and ignores reportDeadlineTime.
                 firstValue = 11
                 secondValue = 0
             },
-            locationGracePeriodMinutes = 0
+            0
         )
     }
 }

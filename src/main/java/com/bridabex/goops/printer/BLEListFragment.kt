@@ -78,7 +78,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
      */
     fun addDevice(device: OpsPrinterDevice, isFound: Boolean) {
         deviceListAdapter?.let {
-            it.addDiscoveredDevice(device, isFound = isFound)
+            it.addDiscoveredDevice(device, isFound)
         }
     }
 
@@ -149,17 +149,17 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
                 }
             }
         }
-        parentFragmentListener?.changeRightButtonAction(rightButtonAction = PrinterDialogParentFragment.RightButtonAction.CANCEL)
-        parentFragmentListener?.changeRightButtonVisibility(isVisible = true)
-        parentFragmentListener?.changeLeftButtonVisibility(isVisible = false)
-        parentFragmentListener?.changeBottomLayoutVisibility(isVisible = true)
-        parentFragmentListener?.changeRefreshButtonVisibility(isVisible = true)
+        parentFragmentListener?.changeRightButtonAction(PrinterDialogParentFragment.RightButtonAction.CANCEL)
+        parentFragmentListener?.changeRightButtonVisibility(true)
+        parentFragmentListener?.changeLeftButtonVisibility(false)
+        parentFragmentListener?.changeBottomLayoutVisibility(true)
+        parentFragmentListener?.changeRefreshButtonVisibility(true)
 
 
         val printerModel = connectionSettingsViewModel.getPrinterModel(printerType = printerType)
         // Only non-Wi-Fi models use the parent's scanner. onStop applies the same test, so every
         // start is matched by a stop.
-        if(PrinterIdentifier.isNotWifiPrinter(name = printerModel?.name)) {
+        if(PrinterIdentifier.isNotWifiPrinter(printerModel?.name)) {
             parentFragmentListener?.startScanning()
         }
     }
@@ -167,7 +167,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
     override fun onStop() {
         super.onStop()
         val printerModel = connectionSettingsViewModel.getPrinterModel(printerType = printerType)
-        if(PrinterIdentifier.isNotWifiPrinter(name = printerModel?.name)) {
+        if(PrinterIdentifier.isNotWifiPrinter(printerModel?.name)) {
             parentFragmentListener?.stopScanning()
         }
     }
@@ -208,7 +208,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
 
         val printerModel = connectionSettingsViewModel.getPrinterModel(printerType = printerType)
         if(printerModel != null) {
-            if(PrinterIdentifier.isWifiPrinter(name = printerModel.name)) {
+            if(PrinterIdentifier.isWifiPrinter(printerModel.name)) {
                 addPrinterUsingIPLayout?.visibility = View.VISIBLE
                 addPrinterUsingIPButton?.setOnClick {
                     addPrinterUsingIpTapped()
@@ -234,13 +234,13 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
             savedPrinters = AppDatabase.getAppDatabase(it).opsPrinterDeviceDao().getDevices()
         }
         deviceListAdapter = DeviceListAdapter(
-            arrayList = arrayListOf(),
-            listener = this,
+            arrayListOf(),
+            this,
             printerType = printerType,
-            connectionSettingsViewModel = connectionSettingsViewModel,
-            filterList = filter,
-            allowedPrinters = allowedPrinters,
-            savedLists = savedPrinters,
+            connectionSettingsViewModel,
+            filter,
+            allowedPrinters,
+            savedPrinters,
         )
 
         instructionListAdapter = InstructionAdapter(

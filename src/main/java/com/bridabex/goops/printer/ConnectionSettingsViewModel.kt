@@ -68,19 +68,19 @@ class ConnectionSettingsViewModel(val app: Application, private val connectionSe
                 .sortedBy { it.id }
                 .map { it ->
                     NomeLabelSizes(
-                        name = it.toString(),
-                        labelWidth = it.width.toFloat(),
-                        labelHeight = it.height.toFloat(),
-                        pageWidth = it.width.toFloat(),
-                        pageHeight = it.height.toFloat(),
-                        windowWidth = it.width.toFloat(),
-                        windowHeight = it.height.toFloat(),
-                        builtIn = false,
-                        shouldDisplayName = false,
-                        labelUnitType = UserDefaultManager.getDefaultLabelUnit(),
-                        labelUnitTypeClass = "",
-                        zplSizeInt = 0,
-                        fileName = ""
+                        it.toString(),
+                        it.width.toFloat(),
+                        it.height.toFloat(),
+                        it.width.toFloat(),
+                        it.height.toFloat(),
+                        it.width.toFloat(),
+                        it.height.toFloat(),
+                        false,
+                        false,
+                        UserDefaultManager.getDefaultLabelUnit(),
+                        "",
+                        0,
+                        ""
                     ).apply {
                         // Marks sizes built from user defaults rather than loaded settings. Label,
                         // page and window all take the same width and height.

@@ -151,7 +151,7 @@ class ADPrinterSDK: AdSDKInterface {
             continueWith = { result, isConnected ->
                 if (AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
                     .getDeviceById(
-                        id=
+                        
                         "9418".toIntOrNull()) == null) {
                     val opsPrinterDevice = OpsPrinterDevice(
                         deviceName = context.getString(R.string.avery_dennison_printer),
