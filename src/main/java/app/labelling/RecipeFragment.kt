@@ -23,7 +23,7 @@ import app.nome.ui.SwitchUsersDialog
 import app.nome.ui.UserSwitchListener
 import app.prepping.CustomLabelRenderer
 import app.prepping.UserDefaultManager
-import app.printer.LabelSettings
+import app.format.LabelFormats
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
 import app.scale.db.ScaleWithUom
@@ -61,7 +61,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.events.EventBus
 import app.eventmodels.ItemSavedEvent
 import app.prepping.LabelRenderer
-import app.printing.CheckTask
 import com.bridabex.subops.R.id as ViewIds
 import app.preferences.AppPreferences
 import com.bridabex.goops.printer.OpsPrinterDevice
@@ -413,7 +412,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             // A continuous template on a tray that is not continuous always needs confirmation,
             // before any size comparison is made.
             if (box.labelTemplate?.isContinuous == true) {
-                if (box.tray?.labelType != LabelSettings.LabelType.CONTINUOUS) {
+                if (box.tray?.labelType != LabelFormats.MediaType.CONTINUOUS) {
                     confirmLabelChange(box, onContinue)
                     return
                 }
@@ -424,7 +423,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 if (box.labelSizeResult?.id != box.tray?.assignedLabelSize?.id) {
                     // On a continuous tray only the display width matters. For example, two sizes
                     // with different ids but the same width continue without asking.
-                    if (box.tray?.labelType == LabelSettings.LabelType.CONTINUOUS) {
+                    if (box.tray?.labelType == LabelFormats.MediaType.CONTINUOUS) {
                         val boxWidth = box.labelSizeResult?.displayWidth
                         val trayWidth = box.tray?.assignedLabelSize?.displayWidth
                         if (boxWidth != trayWidth) {
@@ -637,9 +636,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private fun printWithCallback(
         box: PrintableBox?,
         skipPromptOnAddons: Boolean,
-        extraCallback: CheckTask?
+        extraCallback: PrinterResultCallback?
     ) {
-        ensureLabelSize(box, PrintTask(box, this, extraCallback, skipPromptOnAddons))
+        ensureLabelSize(box, printTask(box, this, extraCallback, skipPromptOnAddons))
     }
 
     /**

@@ -267,10 +267,10 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
             if (labelTemplateModel != null &&
                 labelTemplateModel.isAvailableForRemotePrinting == false) {
                 // Label template is not open for remote printing in settings
-                PrintServerLogger.instance.recordJob(
+                PrintServerLogger.recordJob(
                     PrintServerLogger.PrintServerEvent.ERROR_FORMAT_IS_NOT_SUPPORTED,
-                    printCommand.getJobId(),
-                    printCommand.getRequestId())
+                    printCommand.jobId,
+                    printCommand.requestId)
                 return PrintJobState.FAILED
             }
             // A null model or null element list skips this block and returns FAILED at the end,
@@ -284,10 +284,10 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
                 // check that template stores the same number of required customized values that remote user is going to fulfill
                 if (printCommand.params.size != requiredValuesCount) {
                     // bad request, wrong number or one of the labels is not remote-printable
-                    PrintServerLogger.instance.recordJob(
+                    PrintServerLogger.recordJob(
                         PrintServerLogger.PrintServerEvent.ERROR_QUANTITY_VALUES_NOT_VALID,
-                        printCommand.getJobId(),
-                        printCommand.getRequestId())
+                        printCommand.jobId,
+                        printCommand.requestId)
                     return PrintJobState.FAILED
                 }
                 // bind values to label elements according to declared printOrder
@@ -298,10 +298,10 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
                         // distinct, so two elements can take the same value.
                         if (safeOrder == null || safeOrder !in 0 until printCommand.params.size) {
                             // bad request, order is not valid, either NULL or out of bounds
-                            PrintServerLogger.instance.recordJob(
+                            PrintServerLogger.recordJob(
                                 PrintServerLogger.PrintServerEvent.ERROR_ORDER_VALUES_NOT_VALID,
-                                printCommand.getJobId(),
-                                printCommand.getRequestId())
+                                printCommand.jobId,
+                                printCommand.requestId)
                             return PrintJobState.FAILED
                         }
                         // Values are written into the model in place. A later element with a bad
@@ -319,27 +319,27 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
                     override fun onResult(response: PrinterResult) {
                         if (response.canPrint) {
                             result = PrintJobState.SUCCESS
-                            PrintServerLogger.instance.recordJob(
+                            PrintServerLogger.recordJob(
                                 PrintServerLogger.PrintServerEvent.PRINT_JOB_SENT_TO_PRINT,
-                                printCommand.getJobId(),
-                                printCommand.getRequestId())
+                                printCommand.jobId,
+                                printCommand.requestId)
                         }
                         else {
                             // printer is not registered
-                            PrintServerLogger.instance.recordJob(
+                            PrintServerLogger.recordJob(
                                 PrintServerLogger.PrintServerEvent.ERROR_PRINTER_IS_NOT_CONFIGURED,
-                                printCommand.getJobId(),
-                                printCommand.getRequestId())
+                                printCommand.jobId,
+                                printCommand.requestId)
                         }
                     }
 
                     // The result stays FAILED on this path.
                     override fun onPrinterNotConnected() {
                         // printer is not registered
-                        PrintServerLogger.instance.recordJob(
+                        PrintServerLogger.recordJob(
                             PrintServerLogger.PrintServerEvent.ERROR_PRINTER_IS_NOT_CONFIGURED,
-                            printCommand.getJobId(),
-                            printCommand.getRequestId())
+                            printCommand.jobId,
+                            printCommand.requestId)
                     }
                 })
                 // This is read as soon as printLabel returns. It is SUCCESS only if onResult with
@@ -351,10 +351,10 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
         else {
             // bad request, no such label template
             println("PrintServer ${Thread.currentThread()} | printLabelCommand() noLabelTemplate")
-            PrintServerLogger.instance.recordJob(
+            PrintServerLogger.recordJob(
                 PrintServerLogger.PrintServerEvent.ERROR_FORMAT_IS_NOT_SUPPORTED,
-                printCommand.getJobId(),
-                printCommand.getRequestId())
+                printCommand.jobId,
+                printCommand.requestId)
         }
         return PrintJobState.FAILED
     }

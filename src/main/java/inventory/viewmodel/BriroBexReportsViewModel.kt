@@ -107,7 +107,7 @@ class BriroBexReportsViewModel(
         val stores = sessionProvider.jobs.toMutableList()
         stores.add(0, initialStore)
 
-        val lastReportCompleteTimestampIso8601 = InventoryPreferences.getInstance(appContext).authToken
+        val lastReportCompleteTimestampIso8601 = InventoryPreferences.getOrCreate(appContext).authToken
 
         val lastReportCompleteTimestamp = parseIso8601(lastReportCompleteTimestampIso8601)
         // This is the day after the last completion, at UTC midnight. A completion on the 3rd

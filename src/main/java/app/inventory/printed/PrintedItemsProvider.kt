@@ -224,11 +224,9 @@ class PrintedItemsProvider : ReportRepository {
             // first successful window.
             if (succeeded) {
                 if (InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).sessionId == null) {
-                    InventoryPreferences.getOrCreate(SubWayApplication.getAppContext())
-                        .saveSessionId(firstSessionDate.toIso8601String())
+                    InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).sessionId = firstSessionDate.toIso8601String()
                 }
-                InventoryPreferences.getOrCreate(SubWayApplication.getAppContext())
-                    .saveSessionSecret(lastSessionDate.toIso8601String())
+                InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).sessionSecret = lastSessionDate.toIso8601String()
             }
             // After any failed or partial window the result stays false, but the loop still
             // fetches the remaining windows up to today.
