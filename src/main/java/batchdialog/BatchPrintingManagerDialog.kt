@@ -30,7 +30,7 @@ import app.prepping.EnvironmentMigrator
 import app.prepping.InventoryFeatures
 import app.prepping.LabelRenderer
 import permission.SessionTimeout
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.ui.util.setOnClick
 import app.util2.AppLogger
 import app.util4.TerminalPrefs

@@ -18,7 +18,7 @@ import com.bridabex.subops.R.id.btnCancel
 import com.bridabex.subops.R.id.ingredientLabel
 import com.bridabex.subops.R.id.ingredientSection
 import com.bridabex.subops.R.id.rootView
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.viewmodel2.TimerDetailsViewModelFactory
 import com.bridabex.subops.R
 import labelling.support.LabellingViewModel
@@ -71,7 +71,7 @@ class IngredientDialogFragment : DialogFragment(), View.OnClickListener
     {
         super.onCreate(savedInstanceState)
         viewModel =
-                ViewModelProvider(this, TimerDetailsViewModelFactory(getFragmentApplication()))[LabellingViewModel::class.java]
+                ViewModelProvider(this, TimerDetailsViewModelFactory(fragmentApplication))[LabellingViewModel::class.java]
 
         // Either value is null when there are no arguments or the key is absent. setText(null)
         // then shows an empty field.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media2.FileStorage
 import app.prepping.MediaUtils
 import app.prepping.UserDefaultManager
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.util2.AppLogger
 import app.util4.extractUrlExtension
 import app.util4.mediaTypeForExtension
@@ -360,7 +360,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         // Must run before the dialog is created, because the style is read in onCreateDialog.
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Dialog)
 
-        val factory = ItemViewModelFactory(getFragmentApplication())
+        val factory = ItemViewModelFactory(fragmentApplication)
         mediaItemViewModel = ViewModelProvider(this,factory).get(MediaItemViewModel::class.java)
 
         item = arguments?.getParcelable("nome_item")

@@ -29,7 +29,7 @@ import app.scale.db.ScaleViewModelFactory
 import app.scale.db.ScaleWithUom
 import app.scale.db.UnitOfMeasures as UomConverter
 import app.scale.db.WeightPrice
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.util2.AppLogger
 import app.util4.ObservableValue
 import app.util2.Utilities
@@ -298,7 +298,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      * fragments of that activity.
      */
     private val dialogHelper: ScaleViewModel by activityViewModels {
-        ScaleViewModelFactory(getFragmentApplication())
+        ScaleViewModelFactory(fragmentApplication)
     }
 
     private val viewModelLazy: Lazy<SearchQueryViewModel> = activityViewModels()

@@ -17,7 +17,7 @@ import app.adapters.ReprintAdapter
 import com.bridabex.subops.R.id.btnCancel
 import com.bridabex.subops.R.id.reprintRecycler
 import com.bridabex.subops.R.id.rootView
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.viewmodel2.TimerDetailsViewModelFactory
 import com.bridabex.goops.nome.models.PrintReportEntity
 import com.bridabex.goops.printer.PrintableBox
@@ -82,7 +82,7 @@ class ReprintDialogFragment : DialogFragment(), ReprintAdapter.ReprintListener, 
         super.onCreate(savedInstanceState)
 
         viewModel =
-                ViewModelProvider(this, TimerDetailsViewModelFactory(getFragmentApplication()))[LabellingViewModel::class.java]
+                ViewModelProvider(this, TimerDetailsViewModelFactory(fragmentApplication))[LabellingViewModel::class.java]
 
         // This is null when create was given a null list or no arguments exist.
         reprintList = arguments?.getParcelableArrayList<PrintReportEntity>("reprint_list")

@@ -22,7 +22,7 @@ object PrinterRecordBuilder {
      * kinds of records line up.
      */
     private fun OpsPrinterDevice.networkAddressOf(): String =
-        this.getNetworkMacAddress() ?: this.getDeviceAddress()
+        this.networkMacAddress ?: this.deviceAddress
 
     /**
      * A null port stays null instead of becoming the text "null".
@@ -62,16 +62,16 @@ object PrinterRecordBuilder {
             settingsList.add(
                 PrinterSyncModel(
                     item.networkAddressOf().md5(),
-                    item.getDeviceAddress(),
-                    extraParamsJson(item.getConnectedWithIpAddress()),
-                    item.getNetworkMacAddress(),
-                    item.getPortNumber().portText(),
-                    item.getType() ?: "",
+                    item.deviceAddress,
+                    extraParamsJson(item.connectedWithIpAddress),
+                    item.networkMacAddress,
+                    item.portNumber.portText(),
+                    item.type ?: "",
                     printerTypeId = printerTypeList.find { it.id == item.printerTypeId }?.id ?: "",
-                    printerName = item.getFriendlyName() ?: item.getDeviceName(),
-                    item.getIsRemoved() ?: false,
-                    item.getUpdatedDateLong(),
-                    item.getCreatedDateLong(),
+                    printerName = item.friendlyName ?: item.deviceName,
+                    item.isRemoved ?: false,
+                    item.updatedDateLong,
+                    item.createdDateLong,
                     storeNumber
                 )
             )

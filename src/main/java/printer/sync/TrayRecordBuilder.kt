@@ -25,13 +25,13 @@ object TrayRecordBuilder {
      * once a network MAC becomes available.
      */
     private fun OpsPrinterDevice.networkAddressOf(): String =
-        this.getNetworkMacAddress() ?: this.getDeviceAddress()
+        this.networkMacAddress ?: this.deviceAddress
 
     private fun OpsPrinterDevice.Tray.isContinuousLabel() =
-        this.getLabelType()?.label == LabelFormats.MediaType.CONTINUOUS.label
+        this.labelType?.label == LabelFormats.MediaType.CONTINUOUS.label
 
     private fun OpsPrinterDevice.Tray.isContinuousDefaultTray() =
-        this.getLabelType()?.label == LabelFormats.MediaType.CONTINUOUS.label && this.getIsDefaultForLabeling()
+        this.labelType?.label == LabelFormats.MediaType.CONTINUOUS.label && this.isDefaultForLabeling
 
     fun buildTrayRecords(context: Context): ArrayList<PrinterSettingsSyncModel> {
         val settingsList = arrayListOf<PrinterSettingsSyncModel>()
@@ -54,32 +54,32 @@ object TrayRecordBuilder {
             // as not allowed.
             val printerType = printerTypeList.find { it.id == opsPrinter.printerTypeId } ?: continue
             if (printerType.allowParametersSync != true) continue
-            for (tray in opsPrinter.getTrays()) {
-                if (tray.getSyncState() == 0) {
+            for (tray in opsPrinter.trays) {
+                if (tray.syncState == 0) {
                     val side = PrinterModelMapper.resolveSide(tray, opsPrinter)
                     val isDefaultTray = tray.isContinuousDefaultTray()
                     // The id is md5(md5(address) + side), so each side of one printer gets its own
                     // stable id, while printerId is shared by all sides.
                     val recordId = (opsPrinter.networkAddressOf().md5() + side).md5()
                     val printerUniqueKey = opsPrinter.networkAddressOf().md5()
-                    val isDefaultLabelSize = tray.getIsDefaultForCustomLabels()
-                    var isDefaultForLabeing = tray.getIsDefaultForLabeling()
+                    val isDefaultLabelSize = tray.isDefaultForCustomLabels
+                    var isDefaultForLabeing = tray.isDefaultForLabeling
                     // A continuous-label tray that is default for labeling is reported through
                     // isDefaultTray, with isDefaultforLabeling sent as false.
                     if(isDefaultTray && tray.isContinuousLabel()){
                         isDefaultForLabeing = false;
                     }
                     
-                    val isDefaultForPrepping = tray.getIsDefaultForPrepping()
-                    val assignedLabelSize = tray.getAssignedLabelSize()
-                    val labelSizeId = assignedLabelSize?.getId()
+                    val isDefaultForPrepping = tray.isDefaultForPrepping
+                    val assignedLabelSize = tray.assignedLabelSize
+                    val labelSizeId = assignedLabelSize?.id
                     val assignedSensorName = TrayLabelMapper.sensorName(tray)
                     // A null removed flag is sent as not removed.
-                    val removed = (opsPrinter.getIsRemoved() ?: false)
+                    val removed = (opsPrinter.isRemoved ?: false)
 
 
-                    val createdDateLong = tray.getCreatedDateLong();
-                    val updatedDateLong = tray.getUpdatedDateLong();
+                    val createdDateLong = tray.createdDateLong;
+                    val updatedDateLong = tray.updatedDateLong;
                     
                     settingsList.add(
                         PrinterSettingsSyncModel(

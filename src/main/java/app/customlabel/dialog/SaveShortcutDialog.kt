@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.bridabex.subops.R.id as ViewIds
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.viewmodel2.TimerDetailsViewModelFactory
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.subops.R
@@ -47,7 +47,7 @@ class SaveShortcutDialog : DialogFragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Only the buttons can close it.
         this.isCancelable = false
-        val factory = TimerDetailsViewModelFactory(getFragmentApplication())
+        val factory = TimerDetailsViewModelFactory(fragmentApplication)
         this.labellingViewModel = ViewModelProvider(this, factory)[LabellingViewModel::class.java]
     }
 

@@ -24,7 +24,7 @@ import com.bridabex.subops.R
 import app.events.EventBus
 import connection.ConnectionState
 import events.ScaleConnectedEvent
-import extensions.fragmentApplication
+import app.ui.util.fragmentApplication
 import app.util2.ProgressDialogManager
 import app.scale.db.ScaleDeviceAdapter2
 import app.scale.db.ScaleViewModel

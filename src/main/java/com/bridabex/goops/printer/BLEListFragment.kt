@@ -16,7 +16,7 @@ import app.adapters.DeviceListAdapter
 import app.adapters.InstructionAdapter
 import app.format.LabelFormats
 import app.prepping.UserDefaultManager
-import app.convert.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.convert.setOnClick
 import app.util4.BrandFlags
 import com.bridabex.goops.database.AppDatabase
@@ -57,7 +57,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
         // Must run before onViewCreated and onResume read connectionSettingsViewModel; the
         // lateinit property throws if it is read earlier.
         connectionSettingsViewModel = viewModels<ConnectionSettingsViewModel> {
-            ConnectionSettingsViewModelFactory(this.getFragmentApplication())
+            ConnectionSettingsViewModelFactory(this.fragmentApplication)
         }.value
     }
 

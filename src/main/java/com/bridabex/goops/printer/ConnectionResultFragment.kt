@@ -26,7 +26,7 @@ import com.bridabex.goops.entity.printer.PrinterTrayStatus
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import app.printer3.TrayStatusList
-import extensions.fragmentApplication
+import app.ui.util.fragmentApplication
 import app.util4.BrandFlags
 import helpers.PrinterConnectionListener
 

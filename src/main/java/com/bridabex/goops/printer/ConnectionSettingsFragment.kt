@@ -44,7 +44,7 @@ import app.util2.Utilities
 import events.AppEventBus
 import app.printer3.StoreHelper
 
-import extensions.fragmentApplication
+import app.ui.util.fragmentApplication
 
 /**
  * Dialog page listing the saved printers from the database, with connect, disconnect, edit and

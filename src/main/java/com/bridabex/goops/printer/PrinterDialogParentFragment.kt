@@ -44,7 +44,7 @@ import app.events.EventBus
 import app.ui.PrinterListener
 import app.ui.PermissionRequest
 import app.printer3.StoreHelper
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import com.bridabex.subops.R.id as ViewIds
 import permission.PermissionRequester
 import com.bridabex.subops.R

@@ -22,7 +22,7 @@ import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.fragments.TemperatureLogsFragment
 import com.bridabex.subops.R
-import extensions.getFragmentApplication
+import app.ui.util.fragmentApplication
 import factory.ReportViewModelFactory
 import com.bridabex.subops.R.id as ViewIds
 import app.checklist2.ChecklistModule
@@ -189,7 +189,7 @@ class ReportFragment : MvvmFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val application = getFragmentApplication()
+        val application = fragmentApplication
         val reportRepository = SubWayApplication.injectReportRepository()
         val userDefault = UserDefaultManager.getUserDefault()
         val viewModelFactory = ReportViewModelFactory(application, reportRepository, userDefault)

@@ -1,6 +1,6 @@
 package com.bridabex.goops.scale
 
-import activityutils.getActivityApplication
+import app.ui.util.activityApplication
 import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.os.Bundle
@@ -310,7 +310,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scale)
 
-        scaleViewModel = ViewModelProvider(this, (ScaleViewModelFactory(this.getActivityApplication())))
+        scaleViewModel = ViewModelProvider(this, (ScaleViewModelFactory(this.activityApplication)))
             .get(ScaleViewModel::class.java)
         if (intent.extras != null) {
             val selectedScaleAddress = intent.extras!!.getString("SCALE_EDIT")
