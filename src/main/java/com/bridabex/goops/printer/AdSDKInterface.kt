@@ -18,16 +18,16 @@ interface AdSDKInterface {
     fun print(context: Context,
               bitmap: Bitmap,
               count: Int,
-              macAddress: String,
-              tray: OpsPrinterDevice.Tray, labelResult: LabelTemplateModel? = null): Boolean
+              macAddress: String?,
+              tray: OpsPrinterDevice.Tray?, labelResult: LabelTemplateModel? = null): Boolean
 
-    fun createDevice(context: Context?, deviceName: String, deviceAddress: String): Boolean?
+    fun createDevice(context: Context, deviceName: String?, deviceAddress: String?): Boolean?
 
-    fun isConnected(macAddress: String): Boolean
+    fun isConnected(macAddress: String?): Boolean
 
-    fun eraseDevice(mac: String)
+    fun eraseDevice(mac: String?)
 
-    fun getStatus(macAddress: String): Int?
+    fun getStatus(macAddress: String?): Int?
 
     fun cancelPrint(mac: String)
 

@@ -11,7 +11,7 @@ interface PrinterParentFragmentListener {
     fun stopScanning()
     fun startScanning()
     fun changePageName(name: String)
-    fun editDevice(device: OpsPrinterDevice)
+    fun editDevice(device: OpsPrinterDevice?)
     fun changeLeftButtonVisibility(active: Boolean)
     fun changeRightButtonVisibility(active: Boolean)
     fun changeRightButtonColors()
@@ -20,16 +20,16 @@ interface PrinterParentFragmentListener {
     fun changeBottomLayoutVisibility(active: Boolean)
     fun labelSizeSelection(active: Boolean)
 
-    fun onTBPrinterSelected(device: PrinterType)
+    fun onTBPrinterSelected(device: PrinterType?)
     fun onBluetoothDeviceClicked(device: OpsPrinterDevice)
     fun onIpDeviceConnected(device: OpsPrinterDevice)
-    fun onWifiPrinterSelected(number: PrinterType)
-    fun onConnectIpTapped(printerType: PrinterType)
-    fun onBlueToothPrinterSelected(printerType: PrinterType)
+    fun onWifiPrinterSelected(number: PrinterType?)
+    fun onConnectIpTapped(printerType: PrinterType?)
+    fun onBlueToothPrinterSelected(printerType: PrinterType?)
     /**
      * reconnectTrue is nullable with a default of false, so implementers must also handle null.
      */
-    fun connectToDevice(device: OpsPrinterDevice, reconnectTrue: Boolean? = false)
-    fun onBlePrinterSelected(printerType: PrinterType)
+    fun connectToDevice(device: OpsPrinterDevice?, reconnectTrue: Boolean? = false)
+    fun onBlePrinterSelected(printerType: PrinterType?)
     fun scanTB()
 }

@@ -136,13 +136,13 @@ object ZBPrinterSDK : ZbSDKInterface {
         ZBPrinterWifiManager.scanWifi(context, foundPrinterInterface)
     }
 
-    override fun setIsContinuous(isContinuous: Boolean, deviceAddress: String, portNumber: Int?) {
+    override fun setIsContinuous(isContinuous: Boolean, deviceAddress: String?, portNumber: Int?) {
         // This passes this object's printerConnection field. deviceAddress and portNumber are not
         // used.
         ZBPrinterSensorManager.setIsContinuous(isContinuous, printerConnection)
     }
 
-    override fun setIsDieCut(isDieCut: Boolean, deviceAddress: String, portNumber: Int?) {
+    override fun setIsDieCut(isDieCut: Boolean, deviceAddress: String?, portNumber: Int?) {
         ZBPrinterSensorManager.setIsDieCut(isDieCut, printerConnection)
     }
 }
