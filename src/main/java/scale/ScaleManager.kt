@@ -242,7 +242,7 @@ class ScaleManager(
         // The address is read before the else branch removes the entry, so the provider still
         // receives it. It is null for a scale that is not in the map.
         val deviceAddress = scalesMap[scale]
-        event.message = deviceAddress
+        event.setMessage(deviceAddress)
         when (event) {
             is ConnectionState2.ConnectionSuccess -> {
                 scalesProvider.setConnected(deviceAddress, true)

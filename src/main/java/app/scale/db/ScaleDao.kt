@@ -27,7 +27,7 @@ abstract class ScaleDao : BaseDao<Scale> {
     uomSymbol: String?
   )
 
-  abstract fun getScalesWithUom(): List<ScaleWithUom>
+  abstract fun getAllScalesWithUom(): List<ScaleWithUom>
 
   abstract fun getAllScalesWithUomList(): List<ScaleWithUom>
 
@@ -36,11 +36,11 @@ abstract class ScaleDao : BaseDao<Scale> {
   abstract fun getScalesByName(name: String?): List<Scale>
 
   abstract fun updateDeviceName(
-    address: String,
-    name: String
+    address: String?,
+    name: String?
   )
 
-  abstract fun deleteByStatus(status: String)
+  abstract fun deleteByStatus(status: String?)
 
   abstract fun deleteAll()
 }

@@ -21,7 +21,7 @@ class ScaleRepository ( private val appDatabase: AppDatabase) {
 
 
     fun clearScales() {
-        appDatabase.scaleDao().clearScales()
+        appDatabase.scaleDao().deleteAll()
     }
 
     fun addScale(item: Scale) {
@@ -37,7 +37,7 @@ class ScaleRepository ( private val appDatabase: AppDatabase) {
     }
 
     fun getActiveScales() : List<Scale> {
-        return appDatabase.scaleDao().getActiveScales()
+        return appDatabase.scaleDao().getConnectedScales() ?: emptyList()
     }
 
 
@@ -48,7 +48,7 @@ class ScaleRepository ( private val appDatabase: AppDatabase) {
     }
 
     fun getScaleList(): List<Scale> {
-        return appDatabase.scaleDao().getScaleList()
+        return appDatabase.scaleDao().getAllScales() ?: emptyList()
     }
 
     fun updateScaleState(name: String?, state: String?) {

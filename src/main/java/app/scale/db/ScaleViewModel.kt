@@ -182,7 +182,7 @@ class ScaleViewModel(
         scaleRepository.addScale(scale)
     }
 
-    fun saveScales(scales: MutableList<Scale>) {
+    fun saveScales(scales: List<Scale>) {
         scaleRepository.addScales(scales)
     }
 

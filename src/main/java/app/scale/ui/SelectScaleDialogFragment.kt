@@ -22,8 +22,8 @@ import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.subops.R
 
 import app.events.EventBus
-import connection.ConnectionState
-import events.ScaleConnectedEvent
+import scale.ConnectionState2 as ConnectionState
+import app.printer3.ScaleRefreshEvent as ScaleConnectedEvent
 import app.ui.util.fragmentApplication
 import app.util2.ProgressDialogManager
 import app.scale.db.ScaleDeviceAdapter2
@@ -159,7 +159,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
         ProgressDialogManager.getInstance().dismiss()
         when (connectionState) {
             is ConnectionState.ConnectionSuccess -> {
-                connectionState.message?.let { address ->
+                connectionState.getMessage()?.let { address ->
                     selectedScale?.let {
                         // The message carries a device address. A success for any other device is
                         // ignored, so only the scale the user picked is confirmed.
@@ -167,7 +167,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
                             viewModel.setConnectedScale(address)
                             // The scale is fetched again so the instance passed to the listener
                             // reflects its new connected state.
-                            selectedScale = viewModel.findScale(address)
+                            selectedScale = viewModel.getScaleByAddress(address)
                             confirmSelection()
                             EventBus.getInstance()?.post(ScaleConnectedEvent())
                         }
@@ -176,8 +176,8 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
             }
 
             is ConnectionState.ConnectionFail -> {
-                connectionState.message?.let { address ->
-                    val scale = viewModel.findScale(address)
+                connectionState.getMessage()?.let { address ->
+                    val scale = viewModel.getScaleByAddress(address)
                     // findScale may return null for an unknown address, and the name is then
                     // passed to the error text as null.
                     showConnectionError(scale?.deviceName)
@@ -192,7 +192,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
         context?.let { context ->
             scaleAdapter = ScaleDeviceAdapter2(false)
 
-            val chatProfiles = ArrayList(viewModel.getScaleItems())
+            val chatProfiles = ArrayList(viewModel.devices)
             // The list is sorted by friendlyName before the selected index is computed, so the
             // index matches the displayed order.
             chatProfiles.sortBy { it.scale.friendlyName }
@@ -270,7 +270,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
     fun connectScale(scale: Scale?) {
         // The observer is tied to this fragment's lifecycle, so state updates stop once it is
         // destroyed.
-        viewModel.getStatusLiveData()?.observe(this, eventObserver)
+        viewModel.statusLiveData?.observe(this, eventObserver)
         ProgressDialogManager.getInstance().show(childFragmentManager, getString(R.string.str_connecting), false)
         viewModel.connect(scale)
     }

@@ -74,13 +74,13 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
             is ConnectionSuccess -> {
                 // The success message is used as the connected scale's address, both here and for
                 // the result screen.
-                connectionState.message?.let { scaleViewModel?.removeOtherScales(it) }
-                showConnectionResult(ConnectionMode.NEW, connectionState.message)
+                connectionState.getMessage()?.let { scaleViewModel?.removeOtherScales(it) }
+                showConnectionResult(ConnectionMode.NEW, connectionState.getMessage())
             }
             is ConnectionFail -> {
                 // A failure without a message shows no dialog. The name may still be null if no
                 // stored scale has that address.
-                connectionState.message?.let {
+                connectionState.getMessage()?.let {
                     val deviceName = scaleViewModel?.getScaleByAddress(it)?.deviceName
                     showConnectFailedDialog(deviceName)
                 }
@@ -269,7 +269,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
         // The same observer instance is passed on every connect with this activity as owner, and
         // LiveData ignores a repeat registration of that pair, so repeated connects do not
         // duplicate events.
-        scaleViewModel?.connectionLiveData?.observe(this, connectingObserver)
+        scaleViewModel?.statusLiveData?.observe(this, connectingObserver)
         // The progress dialog stays up until onConnectionEvent receives the next connection state.
         ProgressDialogManager.getInstance()
             .show(
