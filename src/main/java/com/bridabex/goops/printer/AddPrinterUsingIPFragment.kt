@@ -78,7 +78,7 @@ class AddPrinterUsingIPFragment: Fragment(), View.OnClickListener {
         if (printerType != null && printerHelper != null) {
 
         printerHelper!!.listAllPrinter( printerType!!,  object: PrinterListInterface {
-            override fun onListPrintersResults(printerLists: MutableList<OpsPrinterDevice>) {
+            override fun onListPrintersResults(printerLists: List<OpsPrinterDevice>) {
                 printersList = printerLists
             }
         })

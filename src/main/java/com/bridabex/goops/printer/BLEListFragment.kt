@@ -94,7 +94,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
                     for(printer in printerLists) {
                         // Printers are matched by PRID alone, so a discovered printer with the
                         // same PRID as a connected one is hidden even if other fields differ.
-                        if(!(savedPrinters?.map { it.getPRID() } ?: arrayListOf()).contains(printer.getPRID())) {
+                        if(!(savedPrinters?.map { it.PRID } ?: arrayListOf()).contains(printer.PRID)) {
                             filteredPrinters.add(printer)
                         }
                     }

@@ -41,7 +41,7 @@ import app.adapters.PrinterModeAdapter
 import app.util4.BrandFlags
 import app.util2.Utilities
 
-import events.AppEventBus
+import app.events.AppEventBus
 import app.printer3.StoreHelper
 
 import app.ui.util.fragmentApplication
@@ -162,7 +162,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
         val context = context ?: return
         // Reloaded from the database on every call, so earlier in-memory status changes are
         // replaced.
-        deviceList = opsPrinterDeviceDao?.all as ArrayList<OpsPrinterDevice>?
+        deviceList = opsPrinterDeviceDao?.getAll() as ArrayList<OpsPrinterDevice>?
         deviceList?.takeIf { it.isNotEmpty() }?.apply {
             for (item in this) {
                 // Only the entry whose address equals the given one is updated; with no address
@@ -256,7 +256,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
             if (BrandFlags.isBohaEnabled()) {
                 if (isDelete) {
                     opsPrinterDeviceDao?.deleteDevice(
-                        printer?.prid,
+                        printer?.PRID,
                         printer?.deviceAddress,
                         Utilities.currentTimestamp(),
                         0,
@@ -266,7 +266,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
                     AppEventBus.getInstance()?.post(StoreHelper())
                 } else {
                     opsPrinterDeviceDao?.updateDevice(
-                        printer?.prid,
+                        printer?.PRID,
                         printer?.deviceAddress,
                         "DISCONNECTED",
                         Utilities.currentTimestamp(),
@@ -276,7 +276,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
                 // Refills the existing list in place instead of assigning a new one; if the DAO
                 // result is not an ArrayList the list stays empty.
                 deviceList?.clear()
-                (opsPrinterDeviceDao?.all as? ArrayList<OpsPrinterDevice>)?.let { it1 -> deviceList?.addAll(it1) }
+                (opsPrinterDeviceDao?.getAll() as? ArrayList<OpsPrinterDevice>)?.let { it1 -> deviceList?.addAll(it1) }
 
                 if (this.deviceList?.isEmpty() == true) {
                     noDeviceConnectedLayout()
@@ -314,7 +314,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
                     )
                 }
                 deviceList?.clear()
-                (opsPrinterDeviceDao?.all as? ArrayList<OpsPrinterDevice>)?.let { it1 -> deviceList?.addAll(it1) }
+                (opsPrinterDeviceDao?.getAll() as? ArrayList<OpsPrinterDevice>)?.let { it1 -> deviceList?.addAll(it1) }
 
                 // After the row is updated or deleted, the system pairing with the same address is
                 // removed as well, on both disconnect and delete.
@@ -434,7 +434,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
         if (context != null) {
             // Does nothing to the list on screen until showConnectedPrinterLayout has created the
             // adapter.
-            deviceList = opsPrinterDeviceDao?.all as ArrayList<OpsPrinterDevice>?
+            deviceList = opsPrinterDeviceDao?.getAll() as ArrayList<OpsPrinterDevice>?
             deviceAdapter?.updateDeviceList(deviceList)
             deviceAdapter?.notifyDataSetChanged()
         }

@@ -1097,7 +1097,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
             SubWayApplication.printerSdk.setPrinterStatus(
                 this.selectedPrinterType,
                 syncPrinter,
-                object : StatusCallback {
+                object : TBPrinterSDKInterface.StatusCallback {
                     override fun onPrinterStatusCallback(status: String?) {
                         // Only the first status report opens the result page
                         if (!isFirstStatus) return
@@ -1277,7 +1277,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
     private fun initViewModel() {
         // viewModels is lazy. Assigning it to the lateinit property creates the view model now.
         val model: ConnectionSettingsViewModel by viewModels {
-            ConnectionSettingsViewModelFactory(getFragmentApplication(this))
+            ConnectionSettingsViewModelFactory(fragmentApplication)
         }
         connectionSettingsViewModel = model
     }

@@ -28,9 +28,9 @@ interface TBPrinterSDKInterface {
     fun clickCancelAll()
 
     /**
-     * The callback takes no arguments, so it only signals completion.
+     * The callback receives the printer's connection status text.
      */
-    fun setPrinterStatus(type: PrinterType, device: OpsPrinterDevice, callback: () -> Unit)
+    fun setPrinterStatus(type: PrinterType?, device: OpsPrinterDevice?, callback: StatusCallback)
 
     fun getAllPrinterStatuses(printerId: Int, listener: StatusInterface)
 
@@ -48,6 +48,10 @@ interface TBPrinterSDKInterface {
         fun onPrinterNotConnected()
 
         fun onSuccess()
+    }
+
+    interface StatusCallback {
+        fun onPrinterStatusCallback(status: String?)
     }
 
     interface StatusInterface {

@@ -47,7 +47,7 @@ import app.format.LabelFormats
 import app.format.LabelFormats.MediaType
 import app.printer3.ErrorCodeHolder
 import app.printer3.SuccessResult
-import bus.AppEventBus
+import app.events.AppEventBus
 import app.media2.FileStorage
 import app.util2.Utilities
 import utils.isMacAddress
