@@ -18,7 +18,7 @@ import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.toFormattedString
-import app.util4.usDefault
+import util.usDefault
 import app.widget.LabelTextView
 import com.daasuu.bl.BubbleLayout
 import com.bridabex.goops.entity.customlabel.LabelItemModel

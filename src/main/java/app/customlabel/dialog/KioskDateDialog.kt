@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.TimePicker
 import app.util4.formatLabelDate
 import app.util4.formatLabelFallback
-import app.util4.usDefault
+import util.usDefault
 import com.bridabex.goops.entity.customlabel.LabelItemModel
 import com.bridabex.goops.subventory.widget.SegmentedControlButton
 import com.bridabex.subops.R

@@ -24,14 +24,14 @@ class PrinterTrayStatus {
     }
 
     // Error codes 160 and -44 (or the SDK's "cannot resolve device" code) mean not installed; status code 24 means ready.
-    fun getPrinterStatus(): LabelFormats.PrinterStatus {
+    fun getPrinterStatus(): LabelFormats.PrinterStatus2 {
         val tbPrinterCommands: TBPrinterCommandsInterface? = if (BrandFlags.isPrinterSdkEnabled()) PrinterSDKFactory().getTBPrinterCommands() else null
         return when {
             // This is checked before the ready code, so error 160 with status 24 still reports
             // NOT_INSTALLED. With the SDK disabled, a null error code also matches here.
-            printerStatusErrorCode == 160 || printerStatusErrorCode == -44 || printerStatusErrorCode == tbPrinterCommands?.statusCannotResolveDevice -> LabelFormats.PrinterStatus.NOT_INSTALLED
-            printerStatusCode == 24 -> LabelFormats.PrinterStatus.READY
-            else -> LabelFormats.PrinterStatus.NOT_READY
+            printerStatusErrorCode == 160 || printerStatusErrorCode == -44 || printerStatusErrorCode == tbPrinterCommands?.statusCannotResolveDevice -> LabelFormats.PrinterStatus2.NOT_INSTALLED
+            printerStatusCode == 24 -> LabelFormats.PrinterStatus2.READY
+            else -> LabelFormats.PrinterStatus2.NOT_READY
         }
     }
 }

@@ -29,7 +29,7 @@ import avd.api.devices.management.DeviceManager
 import avd.api.resources.ApiResourceException
 import avd.api.resources.ResourceManager
 
-import files.LabelFileStore
+import app.files.LabelFileStore
 
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.interfaces.OpsPrinterDeviceDao
@@ -154,35 +154,35 @@ class ADPrinterSDK: AdSDKInterface {
                         
                         "9418".toIntOrNull()) == null) {
                     val opsPrinterDevice = OpsPrinterDevice(
-                        deviceName = context.getString(R.string.avery_dennison_printer),
-                        deviceModel = "9418",
-                        deviceType = context.getString(R.string.avery_dennison_printer),
-                        connectionStatus = "CONNECTED",
-                        deviceAddress = "AVERYDENNISONWIFI",
-                        deviceSerial = "0000-0000-0000-0000-0001",
+                        context.getString(R.string.avery_dennison_printer),
+                        "9418",
+                        context.getString(R.string.avery_dennison_printer),
+                        "CONNECTED",
+                        "AVERYDENNISONWIFI",
+                        "0000-0000-0000-0000-0001",
                         null,
-                        devId = "9418".toIntOrNull(),
+                        "9418".toIntOrNull(),
                         ArrayList(),
                         null,
                         null,
                         null,
                         false,
-                        lastMinimumLabelPrintedTimestamp = Utilities.currentTimestamp(),
-                        printCount = 0
+                        Utilities.currentTimestamp(),
+                        0
                         )
                     opsPrinterDevice.trays = arrayListOf(
                         OpsPrinterDevice.Tray(
-                            id = "0",
-                            active = true,
-                            labelType = LabelFormats.MediaType.DIECUT,
+                            "0",
+                            true,
+                            LabelFormats.MediaType.DIECUT,
                             null,
                             null,
                             false
                         ),
                         OpsPrinterDevice.Tray(
-                            id = "1",
-                            active = true,
-                            labelType = LabelFormats.MediaType.DIECUT,
+                            "1",
+                            true,
+                            LabelFormats.MediaType.DIECUT,
                             null,
                             null,
                             false
