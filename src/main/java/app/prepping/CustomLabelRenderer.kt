@@ -68,6 +68,10 @@ import java.util.Locale
 import java.util.UUID
 
 object CustomLabelRenderer {
+    /** The one instance, as callers written against a singleton holder reach it. */
+    @JvmField
+    val instance = this
+
     /**
      * All dp-to-pixel conversions in this object use these metrics, which are read once.
      */

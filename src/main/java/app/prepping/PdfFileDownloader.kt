@@ -17,6 +17,10 @@ import java.io.InputStream
 import kotlin.jvm.internal.Ref
 
 object PdfFileDownloader {
+    /** The one instance, as callers written against a singleton holder reach it. */
+    @JvmField
+    val instance = this
+
 
     /**
      * Returns true only when the whole body was copied to the local file. Any IOException gives

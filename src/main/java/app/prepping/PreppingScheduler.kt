@@ -11,7 +11,11 @@ import app.util2.Utilities
 import app.util4.ConfigFileStore
 import app.util4.HaccpReportSettings
 import app.model.Product3
+import androidx.fragment.app.Fragment
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDao
+import com.bridabex.goops.database.interfaces.prepping.UnscheduledPreppingDao
+import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
@@ -346,7 +350,8 @@ object PreppingScheduler {
     }
 
     /**
-     * Sends the store's last twelve weeks to the server, which averages the predictions; on
+     * Sends the store's last twelve weeks to the server, which averages the predictions; this is
+     * also what makes the store's inventory templates (see InventoryTemplatesCallback). On
      * success the sales reports are uploaded too (see WeekSettingsFetchCallback). The handler
      * gets "error" or null.
      */
@@ -362,6 +367,18 @@ object PreppingScheduler {
 
     fun uploadPreppingSettings(context: Context, handler: ((String?) -> Unit)?) =
         uploadPreppingSettings(context, null, null, handler)
+
+    /**
+     * Makes the store's inventory templates unless they were made already; the store row records
+     * it (see StoreInventoryTemplatesCallback).
+     */
+    fun ensureInventoryTemplates(context: Context, storeNumber: String?) {
+        if (storeNumber.isNullOrEmpty()) return
+        val mainDao = AppDatabase.getAppDatabase(context).agendaDao()
+        val store = mainDao.getUpdatedLatestStore(storeNumber) ?: return
+        if (store.didLoadInventoryTemplates == true) return
+        uploadPreppingSettings(context, StoreInventoryTemplatesCallback(store, mainDao)::onStoreLoaded)
+    }
 
     private fun weeksBody(context: Context): HashMap<String, Any> = hashMapOf(
         "storeKey" to getStoreNumber(context),
@@ -400,6 +417,40 @@ object PreppingScheduler {
             .enqueue(PreppingSettingsCallback { result, errorMessage ->
                 copy.onCopyResult(Pair(result.first, result.first?.let { sourceStore }), errorMessage)
             })
+    }
+
+    /** A scheduled or unscheduled session is complete once it has an end time. */
+    fun isScheduleComplete(
+        storeNumber: String,
+        scheduleKey: String,
+        scheduleDao: PreppingThawingScheduleDao,
+        unscheduledDao: UnscheduledPreppingDao,
+        context: Context
+    ): Boolean {
+        val schedule = scheduleDao.getPreppingThawingSchedule(scheduleKey, storeNumber)
+        if (schedule != null) return schedule.endTimeLong != null
+        return unscheduledDao.getUnscheduledPreppingByKeySync(scheduleKey, storeNumber)?.endTimeLong != null
+    }
+
+    /** Whether the session is still running: it exists and has not ended. */
+    fun isScheduleOpen(storeNumber: String, scheduleKey: String): Boolean {
+        val db = AppDatabase.getAppDatabase(SubWayApplication.getAppContext())
+        val schedule = db.preppingThawingScheduleDao().getPreppingThawingSchedule(scheduleKey, storeNumber)
+        if (schedule != null) return schedule.endTimeLong == null
+        val unscheduled = db.unscheduledPreppingDao().getUnscheduledPreppingByKeySync(scheduleKey, storeNumber)
+            ?: return false
+        return unscheduled.endTimeLong == null
+    }
+
+    /**
+     * Counts were saved for a scheduled session: it counts as started from now unless it had
+     * started already, and is marked for the next sync.
+     */
+    fun onScheduleSaved(fragment: Fragment, context: Context, scheduleKey: String) {
+        val dao = AppDatabase.getAppDatabase(context).preppingThawingScheduleDao()
+        val schedule = dao.getPreppingThawingSchedule(scheduleKey, getStoreNumber(context)) ?: return
+        val now = System.currentTimeMillis()
+        dao.updatePreppingThawingSchedule(scheduleKey, now, schedule.startTimeLong ?: now, 1)
     }
 
     /** Fetches the settings and, when their etag changed, runs the full sync (see ThawingCopyCallback). */

@@ -185,7 +185,7 @@ object PreppingSuggestionLoader {
           }
           // create inventory templates and set the store template loaded
           if (RolePermissionChecker.hasFullAccess(false)) {
-            PreppingScheduler.createInventoryTemplates(context) {
+            PreppingScheduler.uploadPreppingSettings(context) {
               if (it != null) {
                 PreppingScheduler.setStoreTemplateLoaded(context, storeNumber, false)
                 Log.d("", "Error creating Inventory Templates: $it")

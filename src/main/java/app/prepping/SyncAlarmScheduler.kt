@@ -11,6 +11,10 @@ import com.bridabex.goops.subventory.SubWayApplication
 import java.util.Calendar
 
 object SyncAlarmScheduler {
+    /** The one instance, as callers written against a singleton holder reach it. */
+    @JvmField
+    val instance = this
+
     /**
      * Looked up once from the application context when the object initialises.
      */

@@ -8,6 +8,10 @@ import com.bridabex.goops.entity.TenantGoOps
 import com.bridabex.goops.subventory.SubWayApplication
 
 object TenantGoOpsLoader {
+    /** The one instance, as callers written against a singleton holder reach it. */
+    @JvmField
+    val instance = this
+
 
     /**
      * A null context gives null. Preferences are read first, and the repository result is stored
