@@ -618,7 +618,7 @@ class LabelPrinter(val context: Context) {
             } else {
                 // Without a database template, the asset is chosen by tenant first, then by label
                 // size.
-                val tenantKey = TenantProvider.getTenantGoOps(context)?.key
+                val tenantKey = TenantGoOpsLoader.loadTenantGoOps(context)?.key
                 // This tenant always gets the one-inch timer asset at a forced 2x2-inch size.
                 // oneInchLabel is set even when the asset cannot be read.
                 if (tenantKey.equals(context.getString(R.string.a_w_tenant_id), true)) {
@@ -1049,7 +1049,7 @@ class LabelPrinter(val context: Context) {
         // For this tenant an unknown label type falls back to thawing1Inch.json. Other tenants
         // fall back to thawing2Inch.json.
         if (activityType.equals(context.getString(R.string.type_thawing), true)) {
-            val currentTenant = TenantProvider.getTenantGoOps(context)
+            val currentTenant = TenantGoOpsLoader.loadTenantGoOps(context)
             val isTargetTenant =
                 (currentTenant != null && currentTenant.key != null &&
                     currentTenant.key.equals(context.getString(R.string.a_w_tenant_id), true))
@@ -1080,7 +1080,7 @@ class LabelPrinter(val context: Context) {
                 labelResolved
             }
         } else {
-            val currentTenant = TenantProvider.getTenantGoOps(context)
+            val currentTenant = TenantGoOpsLoader.loadTenantGoOps(context)
             val isTargetTenant =
                 (currentTenant != null && currentTenant.key != null &&
                     currentTenant.key.equals(context.getString(R.string.a_w_tenant_id), true))
@@ -1213,7 +1213,7 @@ class LabelPrinter(val context: Context) {
         // a connection.
         if (timerPreviewLabelCallback != null) {
 
-            val currentTenant = TenantProvider.getTenantGoOps(context)
+            val currentTenant = TenantGoOpsLoader.loadTenantGoOps(context)
             val key = currentTenant?.key
             // This tenant always takes the template path at a 2x2-inch size, whatever labelType
             // says.
@@ -1249,7 +1249,7 @@ class LabelPrinter(val context: Context) {
         } else {
             SubWayApplication.adPrinterManager?.checkPrinterStatus(printableBox, null) { isConnected: Boolean ->
                 if (isConnected) {
-                    val key = TenantProvider.getTenantGoOps(context)?.key
+                    val key = TenantGoOpsLoader.loadTenantGoOps(context)?.key
                     if (key != null && key.equals(context.getString(R.string.a_w_tenant_id), true)) {
                         previewPreppingLabel(printableBox, targetMeasureCount, timerPreviewLabelCallback)
                     } else if (labelType == 0) {
@@ -1909,7 +1909,7 @@ class LabelPrinter(val context: Context) {
 
         // For this tenant only the nutrition panel is rendered, and the other arguments are not
         // used.
-        if (TenantProvider.getTenantGoOps(context)?.key == context.getString(R.string.so_fresh_so_green_tenant_id)) {
+        if (TenantGoOpsLoader.loadTenantGoOps(context)?.key == context.getString(R.string.so_fresh_so_green_tenant_id)) {
             return renderSfsgNutritionLabel(nutritionPanel)
         }
 

@@ -97,7 +97,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                           displayWidth: String? = null, displayHeight: String? = null,
                           isPreview: Boolean? = null, previewResult: PrinterResult.PreviewResult? = null, parentReportID: String? = null):PrintReportEntity{
         val printReportDao = database.printReportDao()
-        val storeKey = TenantProvider.getTenant(context)?.key
+        val storeKey = TenantGoOpsLoader.loadTenantGoOps(context)?.key
         val store = StoreManager.getStoreNumber(context)
         val isPrimaryLang = TerminalPrefs.preferenceAccess(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
         var reportUUID= UUID.randomUUID().toString()

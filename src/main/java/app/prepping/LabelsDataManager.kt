@@ -48,7 +48,7 @@ class LabelsDataManager(
         // with a null service.
         val serialNumber = DeviceIdHelper.getSerialNumber(context) ?: return null
         val token = TokenStore.loadToken(context).valueData
-        val tenant = TenantProvider.getTenant(context)
+        val tenant = TenantGoOpsLoader.loadTenantGoOps(context)
         return PortalService.create(context, token, serialNumber, tenant?.key)
     }
 

@@ -151,7 +151,7 @@ class LabelsDowDataManager(
         val licenseKey = DeviceIdHelper.getSerialNumber(context)
         return licenseKey?.let {
             val token = TokenStore.loadToken(context).valueData
-            val selectedTenant = TenantProvider.TenantAccess.getTenant(context)
+            val selectedTenant = TenantGoOpsLoader.loadTenantGoOps(context)
             PortalService.create(
                 context = context,
                 authToken = token,

@@ -65,7 +65,7 @@ object ModuleRegistry {
      */
     fun getModuleSortOrder(moduleId:Int): Int {
         val descriptor = moduleDescriptors[moduleId]
-        return descriptor?.getOrder() ?: 20
+        return descriptor?.order ?: 20
     }
 
     /**

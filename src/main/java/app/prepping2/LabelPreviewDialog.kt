@@ -130,7 +130,7 @@ class LabelPreviewDialog: DialogFragment(), View.OnClickListener {
                     }
                 } else {
                     // An overshoot is clamped to the maximum without animation.
-                    photoView.setScale(photoView.maximumScale);
+                    photoView.setScale(photoView.maximumScale, false);
                 }
                 requireView().findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = fullAlpha
             }

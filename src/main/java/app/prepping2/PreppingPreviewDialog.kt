@@ -134,7 +134,7 @@ class PreppingPreviewDialog : DialogFragment() {
             }
         }
         // Without a context the adapter is null and the list stays blank.
-        this.adapter = if(context != null) ThawingPreviewAdapter(context, this.previews) else null
+        this.adapter = context?.let { ThawingPreviewAdapter(it, this.previews) }
 
         val layoutManager = LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false);
         // requireView throws if called before the view exists, which is why this runs from
