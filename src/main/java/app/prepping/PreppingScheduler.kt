@@ -17,6 +17,9 @@ import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDa
 import com.bridabex.goops.database.interfaces.prepping.UnscheduledPreppingDao
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.database.entity.PreppingItemData
+import com.bridabex.goops.database.entity.PreppingItemsGroup
+import com.bridabex.goops.database.entity.ProductGroup
+import com.bridabex.goops.database.entity.ProductItem
 import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration
@@ -546,6 +549,26 @@ object PreppingScheduler {
         val dateValues = PreppingItemData.getTimeArray(label) ?: ArrayList()
         return PrintingLabel(name, dateValues, dateValues.firstOrNull()?.second ?: 0.0)
     }
+
+    /**
+     * The products of an activity ("Prepping" or "Thawing") grouped by category: a product takes
+     * part when its label text for the activity (tag for prepping, link for thawing) names at
+     * least one dated step. Each group's name is its category key.
+     */
+    fun loadGroups(context: Context, activity: String): ArrayList<PreppingItemsGroup> {
+        val thawing = activity.contains(THAWING)
+        val byCategory = LinkedHashMap<String?, ArrayList<ProductItem>>()
+        getProducts(context).forEach { product ->
+            val label = if (thawing) product.loadLink() else product.loadTag()
+            if (PreppingItemData.getTimeArray(label).isNullOrEmpty()) return@forEach
+            byCategory.getOrPut(product.loadCategory()?.getKey()) { ArrayList() }.add(ProductItem(product, null))
+        }
+        return ArrayList(byCategory.map { (key, items) ->
+            PreppingItemsGroup(ProductGroup(key, items), if (thawing) THAWING else PREPPING, context)
+        })
+    }
+
+    fun getItemGroups(context: Context, activity: String): List<PreppingItemsGroup> = loadGroups(context, activity)
 
     /** The products a scanned label can name. */
     fun getProducts(context: Context?): List<Product3> = RealmService.getInstance().findAll(Product3::class.java)
