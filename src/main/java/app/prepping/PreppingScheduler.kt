@@ -24,6 +24,7 @@ import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration
 import com.bridabex.goops.entity.PreppingSettings.PreppingSettingsModel
+import com.bridabex.goops.entity.ProductData
 import com.bridabex.goops.entity.PreppingSettings.ProductsPercentage
 import com.bridabex.goops.entity.PreppingSettings.ManualPercentages
 import com.google.gson.Gson
@@ -459,6 +460,67 @@ object PreppingScheduler {
     /** Fetches the settings and, when their etag changed, runs the full sync (see ThawingCopyCallback). */
     fun refreshIfStale(context: Context) {
         fetchPreppingSettings(false, null, false, context, ThawingCopyCallback(context)::onCopyPrepared)
+    }
+
+    /** A saved schedule map as the schedule screens show it, on the given day. */
+    private fun toScheduleModel(map: HashMap<String, Any?>, day: Date, productData: ProductData?): PreppingThawingScheduleModel {
+        val model = PreppingThawingScheduleModel()
+        model.date = (map["date"] as? String) ?: (map["date"] as? Number)?.toInt()?.toString()
+        model.time = map["time"] as? String
+        model.activity = map["activity"] as? String
+        model.type = map["type"] as? String
+        model.quantity = (map["quantity"] as? Number)?.toInt()?.toString() ?: map["quantity"] as? String
+        model.status = map["status"] as? String
+        model.products = (map["products"] as? Map<*, *>)?.entries
+            ?.mapNotNull { (k, v) -> if (k is String && v is Number) k to v.toInt() else null }?.toMap()
+        model.manualProducts = (map["manualProducts"] as? Map<*, *>)?.entries
+            ?.mapNotNull { (k, v) -> if (k is String && v is Number) k to v.toInt() else null }?.toMap()
+        model.productNames = ArrayList(model.products?.keys.orEmpty().map { productData?.enabledProductsDict?.get(it) ?: it })
+        model.epochDate = day.time.toDouble()
+        // One session a schedule and day: the same schedule on the same day always has this key.
+        val dayKey = SimpleDateFormat(LabelFormats.isoDate, Locale.US).format(day)
+        model.uniqueId = "${map["scheduleId"] ?: model.type}_${model.activity}_${model.time}_$dayKey"
+        return model
+    }
+
+    /**
+     * The saved schedules that run on the day of [date], in time order, and the position of the
+     * first one not over yet (0 when all are over).
+     */
+    fun getPreppingSchedule(context: Context, date: Date, productData: ProductData?): Pair<ArrayList<PreppingThawingScheduleModel>, Int> {
+        val weekday = Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK)
+        val rows = ArrayList(loadSettingsFromFile(context)
+            .filter { ((it["date"] as? String)?.toIntOrNull() ?: (it["date"] as? Number)?.toInt()) == weekday }
+            .map { toScheduleModel(it, date, productData) }
+            .sortedBy { getScheduleDateTime(it, date).time })
+        val now = System.currentTimeMillis()
+        val position = rows.indexOfFirst { getScheduleDateTime(it, date).time >= now }
+        return Pair(rows, if (position < 0) 0 else position)
+    }
+
+    /**
+     * The saved schedules of the week of [date], day by day in week order and in time order within
+     * a day; each day's first row shows its date. The position is today's first row.
+     */
+    fun getWeeklySchedule(context: Context, date: Date): Pair<ArrayList<PreppingThawingScheduleModel>, Int> {
+        val rows = ArrayList<PreppingThawingScheduleModel>()
+        var position = 0
+        val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = HaccpReportSettings.getGoopsWeekStartIndex()
+        val today = Calendar.getInstance()
+        for (i in 0 until 7) {
+            val weekday = (calendar.firstDayOfWeek - 1 + i) % 7 + 1
+            val day = getWeekdayDate(weekday, date)
+            val dayRows = getPreppingSchedule(context, day, null).first
+            dayRows.forEachIndexed { index, model -> model.showDate = index == 0 }
+            calendar.time = day
+            if (calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) &&
+                calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+                position = rows.size
+            }
+            rows.addAll(dayRows)
+        }
+        return Pair(rows, position)
     }
 
     /**
