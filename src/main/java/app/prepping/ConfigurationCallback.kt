@@ -28,7 +28,7 @@ class ConfigurationCallback(
         AppPreferences.getInstance(SubWayApplication.getAppContext()).setSyncDbErrorMessage(0)
         val statusCode = response.code()
         if (statusCode == 304) {
-            val result = ConfigurationRepository.loadSavedConfiguration(manager.context, null)
+            val result = ConfigurationRepository.getConfiguration(manager.context, null)
             if (result.first) {
                 if (listener != null) {
                     listener.onSuccess(result.second)
@@ -57,7 +57,7 @@ class ConfigurationCallback(
                     try {
                         // Only the brand is taken from the body; the configuration itself comes
                         // from ConfigurationRepository.
-                        val parsed = ConfigurationRepository.loadConfigurationForBrand(
+                        val parsed = ConfigurationRepository.importConfiguration(
                             manager.context,
                             brand
                         )

@@ -506,7 +506,7 @@ object PreppingScheduler {
         val rows = ArrayList<PreppingThawingScheduleModel>()
         var position = 0
         val calendar = Calendar.getInstance()
-        calendar.firstDayOfWeek = HaccpReportSettings.getGoopsWeekStartIndex()
+        calendar.firstDayOfWeek = HaccpReportSettings.goopsWeekStartIndex
         val today = Calendar.getInstance()
         for (i in 0 until 7) {
             val weekday = (calendar.firstDayOfWeek - 1 + i) % 7 + 1
@@ -529,7 +529,7 @@ object PreppingScheduler {
      */
     fun getWeekdayDate(day: Int, date: Date): Date {
         val calendar = Calendar.getInstance()
-        calendar.firstDayOfWeek = HaccpReportSettings.getGoopsWeekStartIndex()
+        calendar.firstDayOfWeek = HaccpReportSettings.goopsWeekStartIndex
         calendar.time = date
         calendar.set(Calendar.DAY_OF_WEEK, day)
         return calendar.time

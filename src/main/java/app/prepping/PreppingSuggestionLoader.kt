@@ -37,7 +37,7 @@ object PreppingSuggestionLoader {
    */
   fun buildWeekRanges(date: Date? = null): ArrayList<HashMap<String, Any>> {
     // Used as a Calendar.DAY_OF_WEEK value, so 1 is Sunday and 7 is Saturday.
-    val weekStartIndex = HaccpReportSettings.getGoopsWeekStartIndex()
+    val weekStartIndex = HaccpReportSettings.goopsWeekStartIndex
     val weekRanges: ArrayList<HashMap<String, Any>> = ArrayList()
     val c = Calendar.getInstance()
     c.firstDayOfWeek = weekStartIndex
@@ -106,8 +106,8 @@ object PreppingSuggestionLoader {
         val modifiedDate = AppPreferences.getInstance(context).getStoreModifiedDate(storeNumber)
           ?: return true
         !DayOfWeekUtils.isBetween(modifiedDate,
-        DayOfWeekUtils.getPreviousDay(HaccpReportSettings.getGoopsWeekStartIndex()),
-        DayOfWeekUtils.getNextDay(HaccpReportSettings.getSubwayWeekStartIndex()))
+        DayOfWeekUtils.getPreviousDay(HaccpReportSettings.goopsWeekStartIndex),
+        DayOfWeekUtils.getNextDay(HaccpReportSettings.subwayWeekStartIndex))
       }
     }
   }

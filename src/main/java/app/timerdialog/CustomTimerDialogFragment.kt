@@ -55,7 +55,6 @@ import com.bridabex.goops.utilities.DurationPicker
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import app.viewmodel.TimerDialogViewModel
-import app.prepping.AppSettings
 import app.prepping.UserDefaultManager
 import app.prepping.PrinterHelper
 import app.prepping.RolePermissionChecker
@@ -88,7 +87,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
 
     private var labelLayout: ConstraintLayout? = null
     // Whether label printing is available; when false the label picker stays hidden.
-    private val canPrintLabels = BrandFlags.isUserLoggedIn() && AppSettings.isPrintLabelsEnabled()
+    private val canPrintLabels = BrandFlags.isUserLoggedIn() && UserDefaultManager.isSubtempOn
 
     // Print behavior radio group
     private var printAtRadioGroup: RadioGroup? = null

@@ -29,7 +29,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.events.EventBus
 import app.printer3.PrintRequest
-import app.prepping.AppSettings
+import app.prepping.UserDefaultManager
 import app.prepping.PrinterManager
 import app.prepping.RolePermissionChecker
 import app.prepping2.FillAtPrintTimeFragment
@@ -462,7 +462,7 @@ class TimerDialogFragment : DialogFragment() {
         }
         timerViewModel.setDisplayName(timerDisplayName)
 
-        if (BrandFlags.isUserLoggedIn() && AppSettings.isTimerEndMessageEnabled()) {
+        if (BrandFlags.isUserLoggedIn() && UserDefaultManager.isSubtempOn) {
             timerViewModel.setEndMessage(timerViewModel.getTemplate().value?.endActionMessageLocalized)
         }
 

@@ -95,7 +95,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
      * updatePrintLabelState recomputes the same login and Subtemp check on every call, so the two
      * results can differ if either setting changes while the dialog is open.
      */
-    private val canPrintLabels = BrandFlags.isUserLoggedIn() && UserDefaultManager.isSubtempOn()
+    private val canPrintLabels = BrandFlags.isUserLoggedIn() && UserDefaultManager.isSubtempOn
 
     /**
      * requestFeature must run before the window gets its content. onCreateDialog runs before the
@@ -127,7 +127,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                 R.string.new_template
 
             !brandTemplateId.isNullOrEmpty() &&
-                    UserDefaultManager.isSubtempOn() ->
+                    UserDefaultManager.isSubtempOn ->
                 R.string.view_template
 
             else ->
@@ -227,7 +227,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
             if (
                 brandTemplateId.isNullOrEmpty() ||
-                !UserDefaultManager.isSubtempOn()
+                !UserDefaultManager.isSubtempOn
             )
                 View.GONE
             else
@@ -767,7 +767,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
         // commit button is removed and the name and message are dimmed.
         if (isBrandTemplate) {
 
-            if (UserDefaultManager.isSubtempOn()) {
+            if (UserDefaultManager.isSubtempOn) {
 
                 requireView()
                     .findViewById<EditText>(
@@ -803,7 +803,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
             // A pinned brand template also has its name locked, and its duration cannot vary.
             if (
                 template.isPinned == true &&
-                UserDefaultManager.isSubtempOn()
+                UserDefaultManager.isSubtempOn
             ) {
 
                 requireView()
@@ -827,7 +827,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
             if (
                 template.isPinned == true &&
-                UserDefaultManager.isSubtempOn()
+                UserDefaultManager.isSubtempOn
             ) {
 
                 requireView()
@@ -857,7 +857,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         } else if (
             BrandFlags.isUserLoggedIn() &&
-            UserDefaultManager.isSubtempOn() &&
+            UserDefaultManager.isSubtempOn &&
             template.printLabelByDefault &&
             template.labelTemplateId.isNullOrEmpty()
         ) {
@@ -886,7 +886,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
             timerTemplateViewModel
                 .labelTemplates,
             BrandFlags.isUserLoggedIn(),
-            UserDefaultManager.isSubtempOn()
+            UserDefaultManager.isSubtempOn
         )
     }
 
