@@ -7,7 +7,7 @@ import app.util2.ProgressDialogManager
 import app.preferences.AppPreferences
 import app.util4.DayOfWeekUtils
 import app.util4.HaccpReportSettings
-import app.util.addDays
+import inventory.core.addDays
 import app.viewmodel.startOfDay
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.subops.R
@@ -41,7 +41,7 @@ object PreppingSuggestionLoader {
     val weekRanges: ArrayList<HashMap<String, Any>> = ArrayList()
     val c = Calendar.getInstance()
     c.firstDayOfWeek = weekStartIndex
-    c.time = startOfDay(date ?: Date())
+    c.time = (date ?: Date()).startOfDay()
     val dayOfWeek = c[Calendar.DAY_OF_WEEK]
 
     // move the calendar to the first day of the week

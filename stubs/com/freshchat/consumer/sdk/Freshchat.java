@@ -1,6 +1,7 @@
 // Stand-in for the Freshchat support-chat SDK (com.freshchat.consumer.sdk, not served by Maven Central).
 // Plain: there is no chat service here. The user and properties are kept in memory, sent messages wait
-// in a local outbox that nothing delivers, and showConversations only logs that no chat can be shown.
+// in a local outbox that nothing delivers, nothing is ever received (so no message is unread), and
+// showConversations only logs that no chat can be shown.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
