@@ -63,12 +63,12 @@ object BreadManager {
     private fun fetchBakingSettings(context: Context, callback: ((Pair<java.util.ArrayList<BakingSettings>?, String?>) -> Unit)?) {
 
         AppLogger.logScreenEvent("Get baking settings...", BreadManager::class.java.simpleName, "")
-        ApiClientFactory(context, AppMode.DEFAULT).api?.getBakingSettings(Utilities.getTenantIdNum(context), app.util2.AppPreferences.getInstance(context).storeNumber())?.enqueue(object: Callback<RetrofitResponse<java.util.ArrayList<BakingSettings>>> {
+        ApiClientFactory(context, AppMode.DEFAULT).getApi()?.getBakingSettings(Utilities.getTenantIdNum(context), app.util2.AppPreferences.getInstance(context).storeNumber())?.enqueue(object: Callback<RetrofitResponse<java.util.ArrayList<BakingSettings>>> {
             override fun onResponse(call: Call<RetrofitResponse<java.util.ArrayList<BakingSettings>>>?, response: Response<RetrofitResponse<java.util.ArrayList<BakingSettings>>>?) {
 
                 // Passes the result list together with the Etag header. A response with no body
                 // yields a null list.
-                callback?.invoke(Pair(response?.body()?.getResults(), response?.headers()?.get("Etag")))
+                callback?.invoke(Pair(response?.body()?.results, response?.headers()?.get("Etag")))
 
             }
 
@@ -90,9 +90,9 @@ object BreadManager {
         // Limited to readings of the current store whose location key is "breadCabinet".
         val inventoryReadings = RealmService.getInstance().findAllByString("product.store.number", storeNumber, Reading2::class.java).where().equalTo("location.key", "breadCabinet").findAll()
         // Only cabinet readings whose product has child products count as categories
-        inventoryReadings.filter { reading -> reading.getProduct().loadChildProducts().size > 0 }.forEach {
+        inventoryReadings.filter { reading -> reading.fetchProduct().loadChildProducts().size > 0 }.forEach {
 
-            inventoryReading -> result.add(inventoryReading.getProduct())
+            inventoryReading -> result.add(inventoryReading.fetchProduct())
 
         }
         val size = result.size
@@ -161,22 +161,22 @@ object BreadManager {
         val customFlavors = java.util.ArrayList<String>()
         baking.forEach { bakingSched -> bakingSched.getEnabledFlavorKeys()?.let { customFlavors.addAll(it) } }
         val breadFlavors = getBreadFlavors(context)
-        val enabledFlavors = breadFlavors.filter { breadFlavor -> customFlavors.contains(breadFlavor.getProduct()?.getKey()?.split("@")?.get(0)) }
+        val enabledFlavors = breadFlavors.filter { breadFlavor -> customFlavors.contains(breadFlavor.product?.getKey()?.split("@")?.get(0)) }
         val sums = HashMap<String, Int>()
-        enabledFlavors.forEach { flavor -> sums[flavor.getProduct()?.getKey()?.split("@")?.get(0) ?: ""] = 0 }
+        enabledFlavors.forEach { flavor -> sums[flavor.product?.getKey()?.split("@")?.get(0) ?: ""] = 0 }
         if (bakeDates != null) {
             bakeDates.forEach { retardDate ->
                 val bakeCount = getBreadPredictions(retardDate, breadPredictions, panValue)
                 // A bake date with no predictions counts one pan for each enabled flavor.
-                if (bakeCount.isEmpty()) enabledFlavors.forEach { flavor -> flavor.getProduct()?.getKey()?.split("@")?.get(0)?.let { bakeCount[it] = panValue } }
+                if (bakeCount.isEmpty()) enabledFlavors.forEach { flavor -> flavor.product?.getKey()?.split("@")?.get(0)?.let { bakeCount[it] = panValue } }
                 // Only flavors already present in sums accumulate. Totals add up across all linked
                 // bake dates.
                 bakeCount.keys.filter { sums[it] != null }.forEach { key -> sums[key] = ((sums[key] ?: 0) + (bakeCount[key] ?: 0)) }
             }
         }
         enabledFlavors.forEach { f ->
-            val flavorKey = f.getProduct()?.getKey()?.split("@")?.get(0)
-            val key = f.getProduct()?.getKey()?.split("@")?.get(0)
+            val flavorKey = f.product?.getKey()?.split("@")?.get(0)
+            val key = f.product?.getKey()?.split("@")?.get(0)
             productPredictions[key ?: ""] = productPredictions[key] ?: 0
             sums[flavorKey] ?: 0
         }
@@ -195,19 +195,19 @@ object BreadManager {
         if (breadFlavors.isEmpty()) return 5
         val breadFlavor = breadFlavors.first()
         val measureItemsMap = HashMap<Reading2, java.util.ArrayList<MeasureItem>>()
-        breadFlavor.getProduct()?.loadCartItems()?.first()?.let { reading ->
+        breadFlavor.product?.loadCartItems()?.first()?.let { reading ->
             measureItemsMap[reading] = java.util.ArrayList()
             val measures = MeasureGroup.forReading(reading)
             measures.first().items.forEach {
 
                 val name = it.info.productMeasure.getName()
                 if (name == "Pan" || name == "Bread") {
-                    breadFlavor.getProduct()?.loadCartItems()?.first()?.let { reading1 -> measureItemsMap[reading1]?.add(it) }
+                    breadFlavor.product?.loadCartItems()?.first()?.let { reading1 -> measureItemsMap[reading1]?.add(it) }
                 }
 
             }
             panValue = 1
-            (breadFlavor.getProduct()?.loadCartItems()?.first()?.let { reading1 -> measureItemsMap[reading1] } ?: java.util.ArrayList()).forEach {
+            (breadFlavor.product?.loadCartItems()?.first()?.let { reading1 -> measureItemsMap[reading1] } ?: java.util.ArrayList()).forEach {
 
                 if (it.info.productMeasure.getName() == "Pan") {
                     val measure = formatMeasure(context, it.info.productMeasure)
@@ -259,22 +259,22 @@ object BreadManager {
         val localSettings = java.util.ArrayList<BreadSched>()
         serverSettings?.forEach { bakingSetting ->
 
-            bakingSetting.getBakingArray()?.let { bakingArray ->
+            bakingSetting.bakingArray?.let { bakingArray ->
 
                 bakingArray.forEach {
 
                     val bakingSched = BreadSched()
-                    bakingSched.setId(it.getBakeId())
-                    bakingSched.setScheduleId(it.getScheduleId())
+                    bakingSched.setId(it.bakeId)
+                    bakingSched.setScheduleId(it.scheduleId)
                     // Takes today's date and combines it with the time string, adding ":00" for
                     // the seconds.
-                    val date = parseDateV("${formatDateV(Utilities.getCalendar().getTime())}T${it.getBakeTime()}:00")
-                    val bakeTime = it.getBakeTime()
+                    val date = parseDateV("${formatDateV(Utilities.getCalendar().getTime())}T${it.bakeTime}:00")
+                    val bakeTime = it.bakeTime
                     bakingSched.setDay(if (bakeTime == null) null else Integer.valueOf(Integer.parseInt(bakeTime) + 1))
                     bakingSched.setDate(date)
                     bakingSched.setActivity("Baking")
                     val enabledProductKeys = java.util.ArrayList<String>()
-                    val percentArray = it.getProductsArray()
+                    val percentArray = it.productsArray
                     val percentages = HashMap<String, Double>()
                     val size = percentArray?.size ?: 0
                     var i: Int
@@ -284,12 +284,12 @@ object BreadManager {
                             val percent = percentArray?.get(i)
                             // The "total" entry is kept out of both the product list and the
                             // percentages.
-                            if (percent?.getKey() != "total") {
-                                enabledProductKeys.add(percent?.getKey() ?: "")
+                            if (percent?.key != "total") {
+                                enabledProductKeys.add(percent?.key ?: "")
                                 percent?.let {
-                                    percentage -> percentage.getKey()?.let {
+                                    percentage -> percentage.key?.let {
                                         _productKey -> bakingSched.getEnabledFlavorKeys()?.add(_productKey)
-                                        percentages[_productKey] = percentage.getPercentage() ?: 0.0 } } }
+                                        percentages[_productKey] = percentage.percentage ?: 0.0 } } }
                             if (i == size - 1) break
                             i++
                         }
@@ -299,13 +299,13 @@ object BreadManager {
                     localSettings.add(bakingSched)
 
                 }
-                bakingSetting.getRetardingArray()?.forEach {
+                bakingSetting.retardingArray?.forEach {
 
                     val retardingSched = BreadSched()
-                    retardingSched.setId(it.getRetardingId())
-                    retardingSched.setScheduleId(it.getScheduleId())
-                    val date = parseDateV("${formatDateV(Utilities.getCalendar().getTime())}T${it.getRetardingTime()}:00")
-                    retardingSched.setDay(bakingSetting.getDay() ?: 1)
+                    retardingSched.setId(it.retardingId)
+                    retardingSched.setScheduleId(it.scheduleId)
+                    val date = parseDateV("${formatDateV(Utilities.getCalendar().getTime())}T${it.retardingTime}:00")
+                    retardingSched.setDay(bakingSetting.day ?: 1)
                     retardingSched.setDate(date)
                     retardingSched.setActivity("Retarding")
                     localSettings.add(retardingSched)
@@ -371,15 +371,15 @@ object BreadManager {
                     }
                 }
                 val scheduledFlavors = getBreadFlavors(context).filter {
-                    breadFlavor -> it.getEnabledFlavorKeys()?.contains(breadFlavor.getProduct()?.getKey()?.split("@")?.get(0)) == true }
+                    breadFlavor -> it.getEnabledFlavorKeys()?.contains(breadFlavor.product?.getKey()?.split("@")?.get(0)) == true }
                 val quantities = HashMap<String, Int>()
                 categories.forEach {
                     _category0 -> quantities[_category0.getKey().split("@")[0]] = 0
                 }
                 scheduledFlavors.forEach {
                     _productPrediction ->
-                    val productKey = _productPrediction.getProduct()?.getKey()?.split("@")?.get(0)
-                    val productKey1 = _productPrediction.getProduct()?.getKey()?.split("@")?.get(0)
+                    val productKey = _productPrediction.product?.getKey()?.split("@")?.get(0)
+                    val productKey1 = _productPrediction.product?.getKey()?.split("@")?.get(0)
                     if (productPredictions?.get(productKey) != null) {
                         val sharedValue = quantities[productKey1]
                         quantities[productKey1] ?: productPredictions[productKey] ?: return@forEach
@@ -428,8 +428,8 @@ object BreadManager {
                 // Products listed as unassigned are left out when only enabled flavors are wanted
                 if (onlyEnabled && unassignedProducts.filter { it1 -> it1.getKey() == flavor_.getKey() }.size > 0) continue
                 result.add(BreadFlavor().also {
-                    flavor -> flavor.setProduct(flavor_); flavor.setParent(_category)
-                    flavor.getProduct()?.loadCartItems()?.size })
+                    flavor -> flavor.product = flavor_; flavor.parent = _category
+                    flavor.product?.loadCartItems()?.size })
             }
         }
         AppLogger.logScreenEvent("Getting bread flavors for current store...", BreadManager::class.java.simpleName, if (result.size != 0) "There are ${result.size} bread flavors" else "")

@@ -40,7 +40,7 @@ object BreadReportRepository {
             "report" to Gson().toJsonTree(reports).toString()
         )
 
-        val apiCall = ApiClientFactory(context, AppMode.DEFAULT).api
+        val apiCall = ApiClientFactory(context, AppMode.DEFAULT).getApi()
             ?.postImportedBreadReports(Utilities.tenantIdFor(context), params)
         apiCall?.enqueue(ReportUploadCallback(callback))
     }
@@ -50,7 +50,7 @@ object BreadReportRepository {
         saveLocally: Boolean,
         callback: ((Pair<List<SalesReportModel>?, String?>?) -> Unit)?
     ) {
-        val apiCall = ApiClientFactory(context, AppMode.DEFAULT).api
+        val apiCall = ApiClientFactory(context, AppMode.DEFAULT).getApi()
             ?.getImportedBreadReports(
                 Utilities.tenantIdFor(context),
                 StoreSettings.getInstance(context).storeNumber()

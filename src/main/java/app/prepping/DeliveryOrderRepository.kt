@@ -37,7 +37,7 @@ class DeliveryOrderRepository(val context: Context) {
      */
     fun observeNewOrders(lifecycleOwner: LifecycleOwner, callback: ((Boolean) -> Unit)?) {
         AppLogger.logScreenEvent("Retrieving new orders...","Notifications", "")
-        val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).api
+        val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).getApi()
 
         val storeNumber = AppPreferences.getInstance(context).storeNumber()
 
@@ -80,7 +80,7 @@ class DeliveryOrderRepository(val context: Context) {
         // Without a store number this returns without invoking the callback.
         if (storeNumber == null) return
 
-        val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).api
+        val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).getApi()
 
         val lastOrderSync = dao.getLatestOrderSync(storeNumber)
         val lastOrderDate = lastOrderSync?.receivedTimeString?.parseEpochMillis()?.let {
@@ -161,7 +161,7 @@ class DeliveryOrderRepository(val context: Context) {
 
     fun updateOrderStatus(orderId: String, employeeName: String, orderStatus: Int, snoozeDuration: Int? = null, callback: ((Boolean) -> Unit)?) {
 
-        val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).api
+        val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).getApi()
 
         val body = DeliveryOrderStatusRequest(employeeName, orderId)
 

@@ -92,7 +92,7 @@ class LicensingConfigManager(
      *                token access, shared preferences, and app instance ID retrieval.
      */
     init {
-        this.apiService = ApiClientFactory(context, AppMode.DEFAULT).api
+        this.apiService = ApiClientFactory(context, AppMode.DEFAULT).getApi()
         // The store number is read once here, so a later store change is not seen by this
         // instance.
         this.storeNumber = StoreManager.getStoreNumber(context)

@@ -561,7 +561,7 @@ object PreppingCalculationRepository {
     ) {
         val context = SubWayApplication.getAppContext()
         val apiFactory = ApiClientFactory(context, AppMode.DEFAULT)
-        val api = apiFactory.api
+        val api = apiFactory.getApi()
 
         val dates = WeekRangeRepository.getWeekRanges()
 
