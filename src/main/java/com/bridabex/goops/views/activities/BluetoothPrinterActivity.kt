@@ -21,7 +21,7 @@ import app.printer3.TrayStatusList
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
 import app.ui.PrinterListener
-import app.ui.util.getActivityApplication
+import app.ui.util.activityApplication
 import app.util4.BrandFlags
 import app.util2.Utilities
 import com.bridabex.goops.database.AppDatabase
@@ -447,7 +447,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         scaleViewModel = ViewModelProvider(this, ScaleViewModelFactory(
-            getActivityApplication(this))).get(
+            activityApplication)).get(
             ScaleViewModel::class.java)
     }
 

@@ -384,6 +384,9 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
 
     override fun onDismissRequested() { }
 
+    // A cancelled user switch leaves the current session as it is.
+    override fun onCancelled() { }
+
     /**
      * Called by [nomeSession] when the session has expired.
      */

@@ -2,6 +2,7 @@ package com.bridabex.goops.views.activities
 
 import android.app.AlertDialog
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -12,12 +13,14 @@ import androidx.fragment.app.Fragment
 import app.prepping.LicensingConfigManager
 import app.prepping.StoreManager
 import app.prepping2.DateSelectionListener
+import app.prepping2.ErrorReportingFragment
 import app.printer.PrinterDeviceCallback
 import app.util2.AppLogger
 import app.util4.PreppingStatus
 import app.format.LabelFormats
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
+import com.bridabex.goops.entity.customlabel.LabelTemplateModel
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 import com.bridabex.goops.views.fragments.PdfViewerFragment
 import com.bridabex.goops.views.fragments.PreppingFragment
@@ -33,7 +36,7 @@ import java.util.concurrent.Executors
  * weekly prepping and thawing schedules and the screens they open, shows the operator session's
  * remaining time, and runs the configuration and licensing sync.
  */
-class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener {
+class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, ErrorReportingFragment.ActionListener {
 
     /**
      * Implemented by a screen that answers the toolbar's help button.
@@ -54,6 +57,8 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener {
     private var syncTimerText: TextView? = null
     private var syncTimerLabel: TextView? = null
     private var selectedDate: View? = null
+    private var pageTitle: TextView? = null
+    private var pageIcon: ImageView? = null
     private var normalTimerColors: ColorStateList? = null
     private val databaseExecutor = Executors.newSingleThreadExecutor()
 
@@ -64,6 +69,8 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener {
         syncTimerText = findViewById(R.id.timerText)
         syncTimerLabel = findViewById(R.id.sub_ops_session_label)
         selectedDate = findViewById(R.id.sub_ops_session)
+        pageTitle = findViewById(R.id.sub_ops_page_title)
+        pageIcon = findViewById(R.id.sub_ops_page_icon)
         normalTimerColors = syncTimerText?.textColors
         findViewById<View>(R.id.sub_ops_help).setOnClickListener {
             (supportFragmentManager.findFragmentById(R.id.main_frame) as? Callback)?.onAction()
@@ -181,6 +188,56 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener {
     fun showPdfViewer(tempLogId: Int?, savePdf: Boolean) {
         showScreen(PdfViewerFragment.newInstance(tempLogId, LabelFormats.FormType.TEMP_LOGS, savePdf), true)
     }
+
+    // The screens report their title and icon here; the other reports need nothing of this screen.
+    override fun onCodeEntered(code: String) {
+        pageTitle?.text = code
+    }
+
+    override fun onLabelChanged(label: String) {
+        pageTitle?.text = label
+    }
+
+    override fun onIconChanged(icon: Drawable) {
+        pageIcon?.setImageDrawable(icon)
+        pageIcon?.visibility = View.VISIBLE
+    }
+
+    override fun onSelectAllPressed() {}
+    override fun onMoveToPrintPressed() {}
+    override fun onRepairPressed() {}
+    override fun onResetPressed() {}
+    override fun onDismissRequested() {}
+    override fun onLoadStarted() {}
+    override fun onSubmitPressed() {}
+    override fun onNextPressed() {}
+    override fun onClearPressed() {}
+    override fun onFinishRequested() {}
+    override fun onDeletePressed() {}
+    override fun onEditPressed() {}
+    override fun onToggleEnabled(enabled: Boolean) {}
+    override fun onCancelPressed() {}
+    override fun onRetryPressed() {}
+    override fun onHideDetails() {}
+    override fun onRefreshRequested() {}
+    override fun onNoteAdded() {}
+    override fun onTitleChanged() {}
+    override fun onCountChanged(count: Int) {}
+    override fun onRowsChanged(rows: Int) {}
+    override fun onPrintStarted() {}
+    override fun onIndexChanged(index: Int) {}
+    override fun onShowDetails() {}
+    override fun onPreviousPressed() {}
+    override fun onSizeChanged(width: Int, height: Int) {}
+    override fun onCopyPressed() {}
+    override fun onSharePressed() {}
+    override fun onNameChanged(name: String) {}
+    override fun onFlagChanged(flagged: Boolean) {}
+    override fun onSearchChanged(query: String) {}
+    override fun onLevelChanged(level: Int) {}
+    override fun onTemplateAdded(labelTemplate: LabelTemplateModel, numberOfAddedViews: Int?) {}
+    override fun onItemRemoved(index: Int) {}
+    override fun onWidthChanged(width: Int) {}
 
     companion object {
         @JvmStatic
