@@ -15,4 +15,4 @@ data class SettingsItem (val key: String,
                          val warningMessage: String? = null,
                          val isConfigurableFromPortal: Boolean = false,
                          var badgeSettings: Pair<Int?, AlertLevel> ? = null,
-                         val liteVersion: Boolean = false) : SettingsEntry()
+                         val liteVersion: Boolean = false) : PrinterItem()

@@ -104,7 +104,7 @@ class CustomLabelCategoryAdapter(
         holder.childRecyclerView.adapter = adapter2
         // Swipe-to-delete is only attached to the first category's list
         if (position == 0) {
-            val swipeHandler = SwipeButtonsCallback(object : SwipeButtonsCallback.ButtonsActions {
+            val swipeHandler = SwipeButtonsCallback(object : SwipeButtonsCallback.ButtonsActions() {
                 // This position is the row inside the child list, not the category position.
                 override fun onRightClicked(position: Int) {
                     deleteListener.onDelete(position)

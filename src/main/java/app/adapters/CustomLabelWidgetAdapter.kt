@@ -121,7 +121,7 @@ class CustomLabelWidgetAdapter(
                     // Tapping it reports the row index and that widget.
                     if (model.type == "customList") {
                         val swipeCallback =
-                            SwipeButtonsCallback(object : SwipeButtonsCallback.ButtonsActions {
+                            SwipeButtonsCallback(object : SwipeButtonsCallback.ButtonsActions() {
                                 override fun onRightClicked(i: Int) {
                                     widgetGroupListener.onWidgetItemClicked(
                                         i,

@@ -88,7 +88,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                     changes.add("print_label_name_changed")
                 }
 
-                if(oldItems[oldItemPosition].isPinned != newItems[newItemPosition].isPinned) {
+                if(oldItems[oldItemPosition].isPinned() != newItems[newItemPosition].isPinned()) {
                     changes.add("pin_changed")
                 }
 
@@ -391,9 +391,9 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             // Pinned state picks the shape and full access picks the enabled or disabled variant,
             // giving four possible icons.
             itemView.findViewById<ImageView>(ViewIds.pin_button).setImageResource(
-                if (RolePermissionChecker.hasFullAccess(false) && timerData.isPinned) R.drawable.ic_pinned_enabled
-                else if (RolePermissionChecker.hasFullAccess(false) && !timerData.isPinned) R.drawable.ic_unpinned_enabled
-                else if (!RolePermissionChecker.hasFullAccess(false) && timerData.isPinned) R.drawable.ic_pinned_disabled
+                if (RolePermissionChecker.hasFullAccess(false) && timerData.isPinned()) R.drawable.ic_pinned_enabled
+                else if (RolePermissionChecker.hasFullAccess(false) && !timerData.isPinned()) R.drawable.ic_unpinned_enabled
+                else if (!RolePermissionChecker.hasFullAccess(false) && timerData.isPinned()) R.drawable.ic_pinned_disabled
                 else R.drawable.ic_unpinned_disabled
             )
         }

@@ -72,7 +72,7 @@ class DateSelectorAdapter(
     inner class DateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         init {
-            setOnClick(itemView) {
+            itemView.setOnClick {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // Only this row's selected state flips; other rows are left as they are. The
                     // listener gets the day whether it was just selected or deselected.

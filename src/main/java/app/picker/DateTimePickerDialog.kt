@@ -93,11 +93,11 @@ class DateTimePickerDialog(
         }
 
         findViewById<Button>(R.id.cancelButton)?.let {
-            setOnClick(it) { dismiss() }
+            it.setOnClick { dismiss() }
         }
         
         findViewById<Button>(R.id.clearButton)?.let {
-            setOnClick(it) {
+            it.setOnClick {
                 when (dateTimeType) {
                     // Clearing sends zeros with isCleared = true. Receivers must check the flag,
                     // because month 0 is January and 0:00 is a real midnight.
@@ -110,7 +110,7 @@ class DateTimePickerDialog(
         }
 
         findViewById<Button>(R.id.selectButton)?.let {
-            setOnClick(it) {
+            it.setOnClick {
                 // Values are read from the pickers when clicked, not from calendar. The time
                 // picker is read even when it is hidden.
                 val year = findViewById<DatePicker>(R.id.datePicker).year
