@@ -227,9 +227,9 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
         override fun invoke() {
             val taskKeys = bundles.map { it.task.taskKey }
 
-            val startTimes = bundles.map { startTimeOf(it) }
+            val startTimes = bundles.map { it.startTimeOf() }
 
-            val isWorkingOffline: Boolean? = ChecklistModule.getInstance()?.getSessionProvider()?.isWorkingOffline()
+            val isWorkingOffline: Boolean? = ChecklistModule.getInstance()?.sessionProvider?.isWorkingOffline()
 
             // When the offline flag is true or unknown (null), only assignments whose start time
             // matches a bundle's start time are kept. Only an explicit false skips that check.
@@ -276,7 +276,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
             assignments.addAll(finalAssignments.values)
 
 
-            viewModel.getComplexityFilters().value = AssignmentUtils.buildAssignmentsString(assignments, selectedDate.T().toString())
+            viewModel.getComplexityFilters().value = AssignmentUtils.buildAssignmentsString(assignments, selectedDate.dayOfMonth.toString())
 
         }
 
@@ -295,7 +295,7 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
           */
          override fun invoke() {
 
-             val isWorkingOffline = ChecklistModule.getInstance()?.getSessionProvider()?.isWorkingOffline()
+             val isWorkingOffline = ChecklistModule.getInstance()?.sessionProvider?.isWorkingOffline()
 
             val taskKeys = bundles.map { it.task.taskKey }
 
@@ -303,9 +303,9 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
             // range runs from the first day's start to the last day's 23:59:59.
             val dateFrom = dates.first().atStartOfDay()
             val dateTo = dates.last().atTime(23, 59, 59)
-            val startTimes = bundles.map { startTimeOf(it) }
+            val startTimes = bundles.map { it.startTimeOf() }
 
-            val storeUsers = ChecklistModule.getInstance()?.getUsersProvider()?.getUsersByStore(storeId)
+            val storeUsers = ChecklistModule.getInstance()?.usersProvider?.getUsersByStore(storeId)
 
              val storeUsersIds = ArrayList<String?>()
 

@@ -93,7 +93,7 @@ import app.util4.LocationPrefs;
 
 import app.printer3.SyncErrorEvent;
 
-import app.events.AppEventBus;
+import app.events.EventBus;
 
 import app.prefs2.ChecklistPrefs;
 
@@ -269,7 +269,7 @@ public class StoreActivity extends BaseFragmentActivity {
                 }  else {
                     // Only partner-id sign-in keeps the lookup. For other sign-in types it is
                     // cleared, so every access code shows the n/a text.
-                    accessCodeLookup = (AppPreferences.getInstance(appContext).getSignInType() == AppPreferences.UserSignInType.SIUserSignInTypePartnerId) ? accessRights : null;
+                    accessCodeLookup = (AppPreferences.getInstance(appContext).getUserSignInType() == AppPreferences.UserSignInType.SIUserSignInTypePartnerId) ? accessRights : null;
                 }
                 refreshStoreList();
             }
@@ -369,8 +369,8 @@ public class StoreActivity extends BaseFragmentActivity {
         // The main screen opens in a new task when not signed on, when the store changed, or when
         // the same store was reselected. Otherwise the activity just finishes.
         openMainOrFinish(!UserSettings.HOLDER.getInstance(this).isSignedOn() || storeChanged || sameStoreSelected);
-        if (AppEventBus.Companion.getInstance() != null) {
-            AppEventBus.Companion.getInstance().post(new SyncErrorEvent());
+        if (EventBus.Companion.getInstance() != null) {
+            EventBus.Companion.getInstance().post(new SyncErrorEvent());
         }
     }
 
@@ -388,8 +388,8 @@ public class StoreActivity extends BaseFragmentActivity {
                                  Boolean success, String errorDescription) {
         AppLogger.logScreenEvent("Sync callback", "StoreActivity", "");
 
-        if (AppEventBus.Companion.getInstance() != null) {
-            AppEventBus.Companion.getInstance().post(new SyncErrorEvent());
+        if (EventBus.Companion.getInstance() != null) {
+            EventBus.Companion.getInstance().post(new SyncErrorEvent());
         }
         swapStore(store, storeNumber);
         return null;
@@ -894,7 +894,7 @@ public class StoreActivity extends BaseFragmentActivity {
         EditText editStoreId = (EditText) findViewById(R.id.editStoreId);
         editStoreId.setText(StoreManager.getCurrentStoreName(appContext));
 
-        isPartnerSignIn = AppPreferences.getInstance(appContext).getSignInType() == AppPreferences.UserSignInType.SIUserSignInTypePartnerId;
+        isPartnerSignIn = AppPreferences.getInstance(appContext).getUserSignInType() == AppPreferences.UserSignInType.SIUserSignInTypePartnerId;
 
 
         // Kept for getView, which looks up each store's POS display name here.
