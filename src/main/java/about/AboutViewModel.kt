@@ -24,7 +24,7 @@ class AboutViewModel() : ViewModel() {
     //region PUBLIC
         fun getAccountIdText(appDatabase: AppDatabase) : String {
             // A missing setting counts as empty, and empty yields "" rather than a bare label.
-            val accountId = NomeSettingsCache.instance.getSetting("accountId")?: ""
+            val accountId = NomeSettingsCache.getSetting("accountId")?: ""
 
             return if (accountId.isNotEmpty()) {
                  AppContextHolder.instance.getContext().resources.getString(R.string.account_Id)+" "+
@@ -34,7 +34,7 @@ class AboutViewModel() : ViewModel() {
             }
         }
         fun getAccountNameText(appDatabase: AppDatabase) : String {
-            val accountName = NomeSettingsCache.instance.getSetting("accountName")?: ""
+            val accountName = NomeSettingsCache.getSetting("accountName")?: ""
 
             return if (accountName.isNotEmpty()) {
                 AppContextHolder.instance.getContext().resources.getString(R.string.account_Name) + " " +
@@ -86,7 +86,7 @@ class AboutViewModel() : ViewModel() {
             return licenseAgreement
         }
         fun getStoreNameText(appDatabase: AppDatabase) : String {
-            val locationName = NomeSettingsCache.instance.getSetting("storeName")?: ""
+            val locationName = NomeSettingsCache.getSetting("storeName")?: ""
 
             return if (locationName.isNotEmpty()) {
                 AppContextHolder.instance.getContext().resources.getString(R.string.location_name) + " " +
@@ -96,7 +96,7 @@ class AboutViewModel() : ViewModel() {
             }
         }
         fun getStoreNumberText(appDatabase: AppDatabase) : String {
-            val locationNumber = NomeSettingsCache.instance.getSetting("storeNumber")?: ""
+            val locationNumber = NomeSettingsCache.getSetting("storeNumber")?: ""
 
             return if (locationNumber.isNotEmpty()) {
                 AppContextHolder.instance.getContext().resources.getString(R.string.location_number_about) + " " +

@@ -720,7 +720,7 @@ class PreppingAdapter(
          * the remaining count is worked out again the same way as in onBindViewHolder.
          */
         private fun handleRowTimeout(itemView: View,) {
-            if (scheduleStatus != PreppingStatus.Skipped.instance && originalPosition != -1 && adapterPosition != -1) {
+            if (scheduleStatus != PreppingStatus.Skipped && originalPosition != -1 && adapterPosition != -1) {
                 val preppingItem = getItemAt(adapterPosition)
                 if (preppingItem != null && isItemScheduled(preppingItem)) {
                     val preppingThawingItem =
@@ -826,7 +826,7 @@ class PreppingAdapter(
             if (originalPosition != -1 && adapterPosition != -1) {
                 val preppingItem = getItemAt(adapterPosition)
                 val hasSourceMeasure = preppingItem?.sourceMeasureName?.isNotEmpty() ?: false
-                if (hasSourceMeasure && scheduleStatus != PreppingStatus.Skipped.instance) {
+                if (hasSourceMeasure && scheduleStatus != PreppingStatus.Skipped) {
                     val dbPreppingItemTag = getItemAt(adapterPosition)
                     if (dbPreppingItemTag != null) {
                         listener?.onContainersEdited(
@@ -852,7 +852,7 @@ class PreppingAdapter(
             if (originalPosition != -1 && adapterPosition != -1) {
                 val preppingItem = getItemAt(adapterPosition)
                 val hasSourceMeasure = preppingItem?.sourceMeasureName?.isNotEmpty() ?: false
-                if (hasSourceMeasure && scheduleStatus != PreppingStatus.Skipped.instance) {
+                if (hasSourceMeasure && scheduleStatus != PreppingStatus.Skipped) {
                     val dbPreppingItemTag = getItemAt(adapterPosition)
                     if (dbPreppingItemTag != null) {
                         listener?.onContainersEdited(

@@ -554,7 +554,7 @@ class PreppingAdapter3(
         init {
             com.jakewharton.rxbinding2.view.RxView.clicks(itemView.findViewById<RelativeLayout>(R.id.printLayout)).throttleFirst(clickDebounceMs, TimeUnit.MILLISECONDS)
                 ?.doOnError { Log.e("error", "multiple clicks") }?.subscribe { aLong ->
-                    if(scheduleStatus == PreppingStatus.Skipped.instance || adapterPosition == RecyclerView.NO_POSITION){
+                    if(scheduleStatus == PreppingStatus.Skipped || adapterPosition == RecyclerView.NO_POSITION){
                         return@H
                     }
                     if (isInSchedule(groups[adapterPosition])) {
@@ -610,7 +610,7 @@ class PreppingAdapter3(
                 val dataModel = groups[adapterPosition]
                     // The shown value is parsed back as a Double, so it must stay in a numeric
                     // form produced by formatGeneralNumber.
-                    if (!dataModel?.sourceMeasureName.isNullOrEmpty() && !(scheduleStatus == PreppingStatus.Skipped.instance)) {
+                    if (!dataModel?.sourceMeasureName.isNullOrEmpty() && !(scheduleStatus == PreppingStatus.Skipped)) {
                                                              listener.updateContainers(
                             groups[adapterPosition],
                             itemView.findViewById<TextView>(R.id.containersValue).text.toString().toDouble(),
@@ -627,7 +627,7 @@ class PreppingAdapter3(
                 }
                 val dataModel = groups[adapterPosition]
 
-                if (!dataModel?.sourceMeasureName.isNullOrEmpty() && !(scheduleStatus == PreppingStatus.Skipped.instance)) {
+                if (!dataModel?.sourceMeasureName.isNullOrEmpty() && !(scheduleStatus == PreppingStatus.Skipped)) {
                     listener.updateContainers(
                         groups[adapterPosition],
                         itemView.findViewById<TextView>(R.id.quantityValue).text.toString().toDouble(),

@@ -165,25 +165,25 @@ class PreppingThawingAdapter2(
                 .setText("" + countCompletedItems(preppingThawingScheduleModel) + '/' + preppingThawingScheduleModel.productNames?.size)
 
             val scheduleStatus = getScheduleStatus(preppingThawingScheduleModel)
-            if (scheduleStatus == PreppingStatus.Started.instance) {
+            if (scheduleStatus == PreppingStatus.Started) {
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setText(context.getString(R.string.prepping_status_start))
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress("0")
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setTextSize(Utilities.scaledSize(largeTextSize, context))
-            } else if (scheduleStatus == PreppingStatus.Completed.instance) {
+            } else if (scheduleStatus == PreppingStatus.Completed) {
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setText(context.getString(R.string.prepping_status_completed))
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress("0")
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setTextSize(Utilities.scaledSize(smallTextSize, context))
-            } else if (scheduleStatus == PreppingStatus.Incomplete.instance) {
+            } else if (scheduleStatus == PreppingStatus.Incomplete) {
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setText(context.getString(R.string.prepping_status_incomplete))
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress("0")
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setTextSize(Utilities.scaledSize(smallTextSize, context))
-            } else if (scheduleStatus == PreppingStatus.InProgressStatus.instance) {
+            } else if (scheduleStatus == PreppingStatus.InProgressStatus) {
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setText(context.getString(R.string.prepping_status_in_progress))
                 val createdDate = findCreatedDate(preppingThawingScheduleModel)
@@ -208,7 +208,7 @@ class PreppingThawingAdapter2(
                 } // End Show prepping progress since creation.
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setTextSize(Utilities.scaledSize(largeTextSize, context))
-            } else if (scheduleStatus == PreppingStatus.Skipped.instance) {
+            } else if (scheduleStatus == PreppingStatus.Skipped) {
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
                     .setText(context.getString(R.string.prepping_status_skipped))
                 itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress("0")
@@ -342,7 +342,7 @@ class PreppingThawingAdapter2(
                     // Completion needs an exact match, so a count larger than the product list
                     // does not complete the row.
                     if ((preppingThawingScheduleModel.productNames != null) && (preppingThawingScheduleModel.productNames!!.size == scheduleCount.count)) {
-                        return PreppingStatus.Completed.instance
+                        return PreppingStatus.Completed
                     }
                     if ((preppingThawingScheduleModel.date != null) && (calendar != null) && (calendar!!.time != null)) {
                         val todayEndMillis = PreppingScheduler.getScheduleDateTime(
@@ -352,7 +352,7 @@ class PreppingThawingAdapter2(
                         // The schedule's date-time falls before the start of today, so its day is
                         // over.
                         if (todayEndMillis < DayOfWeekUtils.instance.todayStartMillis) {
-                            return PreppingStatus.Incomplete.instance
+                            return PreppingStatus.Incomplete
                         }
                         val scheduleStartTime: Long?
 
@@ -362,15 +362,15 @@ class PreppingThawingAdapter2(
                             // The start time from scheduleMap is preferred. When it is null or 0,
                             // the count's creation time is used instead.
                             if (isOverdue(if ((scheduleStartTime == null || scheduleStartTime == 0L)) scheduleCount.createdDate else scheduleStartTime)) {
-                                return PreppingStatus.Incomplete.instance
+                                return PreppingStatus.Incomplete
                             }
                         } else {
                             if (isOverdue(scheduleCount.createdDate)) {
-                                return PreppingStatus.Incomplete.instance
+                                return PreppingStatus.Incomplete
                             }
                         }
                     }
-                    return PreppingStatus.InProgressStatus.instance
+                    return PreppingStatus.InProgressStatus
                 }
             }
             if ((preppingThawingScheduleModel.date != null) && (calendar != null) && (calendar!!.time != null)) {
@@ -379,7 +379,7 @@ class PreppingThawingAdapter2(
                     calendar!!.time
                 ).time
                 if (todayEndMillis < DayOfWeekUtils.instance.todayStartMillis) {
-                    return PreppingStatus.Skipped.instance
+                    return PreppingStatus.Skipped
                 }
                 // With no scheduleMap entry this normally stays null, so the row is not overdue
                 // and ends as Started.
@@ -399,11 +399,11 @@ class PreppingThawingAdapter2(
                     }
                 }
                 if (isOverdue(scheduleStartTime)) {
-                    return PreppingStatus.Incomplete.instance
+                    return PreppingStatus.Incomplete
                 }
             }
 
-            return PreppingStatus.Started.instance
+            return PreppingStatus.Started
         }
 
         /**

@@ -70,15 +70,15 @@ class PreppingWeeklyAdapter(private val context : Context,
 				// A null quantity makes the left side null, so such a row never counts as
 				// Completed.
 				if (model.quantity?.toInt() == scheduleCount.count) {
-					return PreppingStatus.Completed.instance
+					return PreppingStatus.Completed
 				}
 				val date = model.date
 				val time = currentWeekCalendar?.time
 				if (date != null && time != null
 					&& PreppingScheduler.getWeekdayDate(date.toInt(), time).time < DayOfWeekUtils.instance.getTodayStartMillis()) {
-					return PreppingStatus.Incomplete.instance
+					return PreppingStatus.Incomplete
 				}
-				return PreppingStatus.InProgressStatus.instance
+				return PreppingStatus.InProgressStatus
 			}
 		}
 
@@ -86,9 +86,9 @@ class PreppingWeeklyAdapter(private val context : Context,
 		val time = currentWeekCalendar.time
 		return if (date != null && time != null
 			&& PreppingScheduler.getWeekdayDate(date.toInt(), time).time < DayOfWeekUtils.instance.getTodayStartMillis()) {
-			PreppingStatus.Skipped.instance
+			PreppingStatus.Skipped
 		} else {
-			PreppingStatus.Started.instance
+			PreppingStatus.Started
 		}
 	}
 
@@ -209,19 +209,19 @@ class PreppingWeeklyAdapter(private val context : Context,
 		holder.itemView.findViewById<TextView>(ViewIds.statusText).setTextColor(ContextCompat.getColor(context, R.color.orange))
 		// Computed at bind time, and the click listener captures this value and position.
 		val preppingStatus = getPreppingStatus(preppingThawingList[position])
-		if (preppingStatus == PreppingStatus.Started.instance) {
+		if (preppingStatus == PreppingStatus.Started) {
 			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
 				R.string.prepping_status_start)
-		} else if (preppingStatus == PreppingStatus.Completed.instance) {
+		} else if (preppingStatus == PreppingStatus.Completed) {
 			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
 				R.string.prepping_status_completed)
-		} else if (preppingStatus == PreppingStatus.Incomplete.instance) {
+		} else if (preppingStatus == PreppingStatus.Incomplete) {
 			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
 				R.string.prepping_status_incomplete)
-		} else if (preppingStatus == PreppingStatus.InProgressStatus.instance) {
+		} else if (preppingStatus == PreppingStatus.InProgressStatus) {
 			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
 				R.string.prepping_status_in_progress)
-		} else if (preppingStatus == PreppingStatus.Skipped.instance) {
+		} else if (preppingStatus == PreppingStatus.Skipped) {
 			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
 				R.string.prepping_status_skipped)
 		}

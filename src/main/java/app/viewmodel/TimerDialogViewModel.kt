@@ -67,10 +67,10 @@ class TimerDialogViewModel(
         }
         displayName.value = timer.displayName
         buttonStates.value = RemainingTimeChangeState(
-            allowIncremental = false,
-            allowDecremental = false,
-            allowIncrementalHours = false,
-            allowDecrementalHours =  false
+            incrementMinuteAllowed = false,
+            decrementMinuteAllowed = false,
+            incrementHourAllowed = false,
+            decrementHourAllowed =  false
         )
         // An explicit templateId overrides the timer's own and is written into it.
         val templateId = templateId?.let {
@@ -166,10 +166,10 @@ class TimerDialogViewModel(
                     || !isWithinSeconds(durationSeconds, defaultDuration)
 
             RemainingTimeChangeState(
-                allowIncremental = allowIncremental,
-                allowDecremental = allowDecremental,
-                allowIncrementalHours = allowIncrementalHours,
-                allowDecrementalHours = allowDecrementalhours
+                incrementMinuteAllowed = allowIncremental,
+                decrementMinuteAllowed = allowDecremental,
+                incrementHourAllowed = allowIncrementalHours,
+                decrementHourAllowed = allowDecrementalhours
             )
         }
 
