@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import app.printing.PrintServerLogger
 import com.bridabex.subops.R.id as ViewIds
-import app.util.usDefault
+import util.usDefault
 import com.bridabex.goops.database.kiosk.dao.RemotePrintingLog
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R

@@ -21,7 +21,7 @@ import app.util2.ProgressDialogManager
 import app.util2.Utilities
 import app.util4.HaccpReportSettings
 import util.parseDateJ
-import extensions.setOnClick
+import app.ui.util.setOnClick
 import com.google.gson.Gson
 import com.bridabex.goops.customviews.KeyboardDismissingRecyclerView
 import com.bridabex.goops.entity.SalesReportModel

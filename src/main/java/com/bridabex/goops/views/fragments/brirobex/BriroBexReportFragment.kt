@@ -34,7 +34,7 @@ import app.adapters.LocationSpinnerAdapter
 import app.events.EventBus
 import inventory.core.InventoryModule
 import events.EvidenceItem
-import extensions.dpToPx
+import app.ui.util.dpToPx
 import format.NumberFormats
 import app.inventory3.BriroBexItem
 import app.inventory3.BriroBexReport
@@ -388,7 +388,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
             requireView().findViewById<RelativeLayout>(ViewIds.layout_side_menu_summary).visibility = View.VISIBLE
 
             //The keyboard area gets its regular height back
-            requireView().findViewById<ConstraintLayout>(ViewIds.layout_keyboard_area).layoutParams.height = dpToPx(60)
+            requireView().findViewById<ConstraintLayout>(ViewIds.layout_keyboard_area).layoutParams.height = 60.dpToPx()
         }
 
         // The adapter footer is shown only in edit mode.
