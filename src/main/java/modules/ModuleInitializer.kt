@@ -5,10 +5,10 @@ import app.checklist2.ChecklistModule
 import app.preferences.AppPreferences
 import app.prepping.EnvironmentMigrator
 import app.users.AppInfoProvider
-import app.users.ChecklistAuth
-import app.users.ChecklistErrorReporter
-import app.users.ChecklistStyleProvider
+import app.users.ChecklistLogger
 import app.users.NomeUserRepository
+import app.users.ReportStyleProvider
+import app.users.SyncErrorReporter
 
 /**
  * Sets up the feature modules at start-up, the same way a background checklist sync does when it
@@ -19,14 +19,14 @@ object ModuleInitializer {
     fun init(context: Context) {
         if (!ChecklistModule.isInitialized()) {
             ChecklistModule.initialize(
-                context = context.applicationContext,
+                appContext = context.applicationContext,
                 environment = EnvironmentMigrator.requireEnvironment().toSettings(),
-                appInfoProvider = AppInfoProvider(context.applicationContext),
-                authProvider = ChecklistAuth(),
-                errorReporter = ChecklistErrorReporter(),
-                userRepository = NomeUserRepository(),
-                reportStyleProvider = ChecklistStyleProvider(),
-                initialTerminalAccountId = AppPreferences.ConfigAccess[context].terminalAccountId,
+                sessionProvider = AppInfoProvider(context.applicationContext),
+                loggingProvider = ChecklistLogger(),
+                errorReportingProvider = SyncErrorReporter(),
+                usersProvider = NomeUserRepository(),
+                reportProvider = ReportStyleProvider(),
+                version = AppPreferences.ConfigAccess[context].terminalAccountId,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.connection
 
 /**
- * isActive is a var so a row's state can be updated in place.
+ * activeState is a var so a row's state can be updated in place.
  */
-data class ConnectionStatus(val type: ConnectionType2, val name: String, var isActive: ConnectionState2)
+data class ConnectionStatus(val type: ConnectionType2, val name: String, var activeState: ConnectionState2)

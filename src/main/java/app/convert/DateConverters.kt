@@ -2,9 +2,9 @@ package app.convert
 
 import androidx.room.TypeConverter
 import app.format.LabelFormats
-import time.DateTimeValue
-import time.LocalDate
-import timeformat.DateFormats
+import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter as DateFormats
 import java.util.Date
 
 object DateConverters {

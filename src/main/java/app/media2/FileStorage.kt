@@ -29,7 +29,7 @@ class FileStorage {
             // ones, so a secondary copy shadows a primary one. The test is a case-sensitive prefix
             // check, so "ab" also matches a value starting with "abc".
             return listMenuImages(context).firstOrNull { file: java.io.File ->
-                val extractedOptionalValue: String = substringBeforeFirstDot(file.name)
+                val extractedOptionalValue: String = file.name.substringBeforeFirstDot()
                 return@firstOrNull extractedOptionalValue.startsWith(fileName, ignoreCase = false)
             }
         }
@@ -700,7 +700,7 @@ class FileStorage {
             var result: java.io.File? = null
             val files: ArrayList<java.io.File> = listMediaFiles(context)
             for (file: java.io.File in files) {
-                val extractedOptionalValue: String = substringBeforeFirstDot(file.name)
+                val extractedOptionalValue: String = file.name.substringBeforeFirstDot()
                 if (extractedOptionalValue.startsWith(fileName, ignoreCase = false)) {
                     val length: Long = file.length()
                     // A null fileLength never matches, so the result is null. A name match with a
@@ -886,7 +886,7 @@ class FileStorage {
             }
         }
 
-        fun freeSpaceAbove(context: Context, saveOnSdCard: Boolean, diskThreshold: Float): Float {
+        fun spaceAboveThreshold(context: Context, saveOnSdCard: Boolean, diskThreshold: Float): Float {
             val primaryFreeSpace: Long = if (saveOnSdCard) {
                 secondaryFreeSpace(context)
             } else {

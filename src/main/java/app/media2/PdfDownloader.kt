@@ -20,6 +20,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.util4.ScreenMetrics
 
 class PdfDownloader(
     private val context: Context,
@@ -128,7 +129,7 @@ class PdfDownloader(
 
         /** Scales the bitmap down proportionally when it is wider than the screen width. */
         fun scaleBitmap(context: Context, originalBitmap: Bitmap): Bitmap {
-            val uiWidth = ConfigurationRepository.getScreenWidth(context)
+            val uiWidth = ScreenMetrics.getScreenWidth(context)
             val originalHeight = originalBitmap.height
             val originalWidth = originalBitmap.width
             // The ratio is image width over screen width. For example, 2160 px on a 1080 px screen

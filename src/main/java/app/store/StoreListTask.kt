@@ -13,7 +13,7 @@ class StoreListTask(
     override fun doInBackground(vararg voids: Void?): List<ValidRange>? {
         var vRanges: List<ValidRange>? = null
         val ctx = SubWayApplication.getAppContext()
-        val service = StoreSettingsService.factory.create(ctx)
+        val service = StoreSettingsService.create(ctx)
         // vRanges is set only if the callback runs before getValidRanges returns; otherwise null
         // is returned.
         service.getValidRanges(ctx, storeNumber) { ranges ->

@@ -13,7 +13,7 @@ class StoreMapTask(
     override fun doInBackground(vararg params: Void): Map<String, StoreProgramSettings>? {
         var programs: Map<String, StoreProgramSettings>? = null
         val ctx = SubWayApplication.getAppContext()
-        val service = StoreSettingsService.factory.create(ctx)
+        val service = StoreSettingsService.create(ctx)
 
         // The result is returned right after this call, so it is set only if the callback runs
         // before getStoreSettings returns; otherwise null is returned.

@@ -6,7 +6,7 @@ import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.DateHelper
 import app.util2.JsonHelper
-import app.util2.tokenCredentials
+import app.util2.TokenStore
 import com.bridabex.goops.subventory.services.ApiRequests
 import com.bridabex.goops.subventory.services.SupportApi
 import com.bridabex.goops.subventory.services.TwoArgHandler
@@ -25,7 +25,7 @@ class StoreSettingsService : SettingsService() {
         private val completion: (Map<String, StoreProgramSettings>) -> Unit,
         private val service: StoreSettingsService
     ) : TwoArgHandler() {
-        override fun onResult(result: Any?, error: Any?) {
+        override fun handle(result: Any?, error: Any?) {
             val settings = HashMap<String, StoreProgramSettings>()
 
             if (error != null) {
@@ -122,7 +122,7 @@ class StoreSettingsService : SettingsService() {
         val params = ApiRequests.addDebugFlag(context, HashMap())
 
         ApiRequests.executeCallString(api!!.getValidRanges(storeNumber, token, params), object: TwoArgHandler(){
-            override fun onResult(result: Any?, error: Any?) {
+            override fun handle(result: Any?, error: Any?) {
                 parseValidRanges(result, error, completion)
             }
         })
@@ -179,7 +179,7 @@ class StoreSettingsService : SettingsService() {
             // Example: the HTTPS base for "orders" followed by "SubTempService/".
             service.baseUrl = SupportApi.buildHttpsUrl(context, "orders") + "SubTempService" + "/"
             // The token is read once here, so later credential changes need a new instance.
-            service.token = tokenCredentials(context).token()
+            service.token = TokenStore.loadSubventoryToken(context).valueData ?: ""
             service.api = ApiRequests.buildTypedRequest(
                 context, service.baseUrl, "application/json", AppMode.DEFAULT
             ).create(StoreSettingsApi::class.java)

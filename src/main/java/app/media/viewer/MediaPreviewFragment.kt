@@ -56,7 +56,7 @@ class MediaPreviewFragment : Fragment() {
             saveToSdCard = it.getBoolean("mediaLocation")
             // The label is turned back into an ItemStatus with parseStatus. A missing label leaves
             // saveLocation null.
-            saveLocation = it.getString("MEDIA_LOCATION_SAVE")?.let(::parseStatus)
+            saveLocation = it.getString("MEDIA_LOCATION_SAVE")?.parseStatus()
         }
     }
 
@@ -73,8 +73,8 @@ class MediaPreviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The adapter always gets exactly one entry, and that entry may be null.
-        val mediaItems = arrayListOf(mediaItem)
+        // The adapter gets this one entry, or no list at all when there is no item.
+        val mediaItems = mediaItem?.let { arrayListOf(it) }
         val files = ArrayList(listOfNotNull(localFile))
         val adapter = ImageAdapter(context, mediaItems, files, saveLocation, saveToSdCard)
         val recyclerView = view.findViewById<RecyclerView>(IdRes.recyclerView)

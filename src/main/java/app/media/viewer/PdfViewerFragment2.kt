@@ -119,7 +119,7 @@ class PdfViewerFragment2 : Fragment() {
             return
         }
 
-        val downloadService = ServiceLocator.getService()
+        val downloadService = ServiceLocator.service
         // With a null url or service, call is null, nothing is enqueued and no view state changes.
         val call = item.url?.let { downloadService?.downloadFile(it) }
 

@@ -9,11 +9,12 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.bridabex.subops.R
-import app.player.MediaItemUtils
-import app.player.RealmTenantModel
-import app.player.RendererFactory
+import com.google.android.exoplayer2.MediaItem as MediaItemUtils
+import com.google.android.exoplayer2.ExoPlayer as RealmTenantModel
+import com.google.android.exoplayer2.DefaultRenderersFactory as RendererFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import app.player.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.bridabex.media.customViews.LollipopFixedWebView
 import java.io.File
@@ -92,14 +93,14 @@ class VideoPlayerFragment2 : Fragment() {
     private fun createMediaSource(uri: Uri): MediaSource? {
         // Returns null without a context, so no source is set.
         return context?.let { DefaultDataSourceFactory(it, "userAgent") }?.let {
-            MediaSource.MediaSourceFactory(it).createMediaSource(MediaItemUtils.fromUri(uri))
+            ProgressiveMediaSource.Factory(it).createMediaSource(MediaItemUtils.fromUri(uri))
         }
     }
 
     private fun initializePlayer() {
         context?.let {
             player = RealmTenantModel.Builder(it)
-                    .setRenderersFactory(RendererFactory())
+                    .setRenderersFactory(RendererFactory(it))
                     .build()
             // The source is set before seeking, so the seek applies to this item.
             setMediaSource()

@@ -70,7 +70,7 @@ class MediaModuleMainActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<out String>,
+            permissions: Array<String>,
             grantResults: IntArray
     ) {
         permissionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)

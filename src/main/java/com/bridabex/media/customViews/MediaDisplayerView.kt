@@ -242,25 +242,25 @@ class MediaDisplayerView(
 		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.currentItem =
 			position
 		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.addOnPageChangeListener(object :
-			ViewPager.j_2 {
+			ViewPager.OnPageChangeListener {
 			// Copies the page into the pager, pagerPosition and the list selection;
 			// mediaListPosition is left as it was, so saved state keeps the last clicked or
 			// restored item.
-			override fun b(position: Int) {
+			override fun onPageSelected(position: Int) {
 				(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.currentItem =
 					position
 				pagerPosition = position
 				recyclerAdapter?.setSelectedPosition(position)
 			}
 
-			override fun a(
+			override fun onPageScrolled(
 				pos: Int,
 				int: Float,
 				posInt: Int
 			) {
 			}
 
-			override fun c(state: Int) {
+			override fun onPageScrollStateChanged(state: Int) {
 			}
 		})
 	}

@@ -41,10 +41,10 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
                   itemShelfHoursFloat: Float?
     ) {
 
-        if (TenantGoOpsLoader.instance.loadTenantGoOps(context) != null) {
+        if (TenantGoOpsLoader.loadTenantGoOps(context) != null) {
             // The key is lowercased, so it only matches if the tenant id resource is lowercase
             // too.
-            val tenantKey = TenantGoOpsLoader.instance.loadTenantGoOps(context)?.key?.lowercase(Locale.getDefault())
+            val tenantKey = TenantGoOpsLoader.loadTenantGoOps(context)?.key?.lowercase(Locale.getDefault())
             // if the tenant key matches the configured tenant id, use its logo
             if (tenantKey == context?.getString(R.string.circle_k_tenant_id)) {
                 findViewById<ImageView>(ViewIds.labelLogo)?.setImageResource(R.drawable.ic_circle_k)
