@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Two counts are equal when their keys match, whatever the counts or other fields hold.
  */
-class BreadCount : BaseSyncModel() {
+class BreadCount() : BaseSyncModel() {
     lateinit var key: String
     var scheduleKey: String? = null
     var individualBreads: Int? = 0

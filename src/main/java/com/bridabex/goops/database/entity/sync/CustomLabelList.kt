@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 
-class CustomLabelList : BaseSyncModel() {
+class CustomLabelList() : BaseSyncModel() {
     lateinit var key: String
     var name: String? = null
     var removed: Boolean? = false

@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import androidx.annotation.IntDef
 
-class CustomLabelPrintReport : BaseSyncModel() {
+class CustomLabelPrintReport() : BaseSyncModel() {
     lateinit var key: String
     var templateName: String? = null
     @CustomLabelTemplateType

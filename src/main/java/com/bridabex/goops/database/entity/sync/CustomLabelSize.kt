@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 
-class CustomLabelSize : BaseSyncModel() {
+class CustomLabelSize() : BaseSyncModel() {
     var width: String = ""
     var height: String = ""
     var unit: String = ""

@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity.sync
 import android.os.Parcel
 import android.os.Parcelable
 
-class CustomLabelTemplate : BaseSyncModel() {
+class CustomLabelTemplate() : BaseSyncModel() {
     lateinit var key: String
     var name: String? = null
     var removed: Boolean? = false

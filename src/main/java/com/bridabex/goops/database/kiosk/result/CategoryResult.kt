@@ -19,7 +19,6 @@ data class CategoryResult(
      */
     var isParent: Boolean = false
 
-    override fun getLayoutId(): Int {
-        return R.layout.category_node_layout
-    }
+    override val layoutId: Int
+        get() = R.layout.category_node_layout
 }
