@@ -53,7 +53,7 @@ object DataPurger {
         val calendar = Calendar.getInstance()
         // The first day of week is set before WEEK_OF_YEAR is read, so week boundaries follow the
         // configured report week rather than the locale default.
-        calendar.setFirstDayOfWeek(HaccpReportSettings.getGoopsWeekStartIndex())
+        calendar.setFirstDayOfWeek(HaccpReportSettings.goopsWeekStartIndex)
         calendar.setTimeInMillis(Date().getTime())
         // Hours, minutes and seconds are cleared, but not milliseconds, so the age below is
         // measured from about today's midnight.
@@ -99,7 +99,7 @@ object DataPurger {
             return false
 
         val calendar = Calendar.getInstance()
-        calendar.setFirstDayOfWeek(HaccpReportSettings.getGoopsWeekStartIndex())
+        calendar.setFirstDayOfWeek(HaccpReportSettings.goopsWeekStartIndex)
         calendar.setTimeInMillis(Date().getTime())
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)

@@ -42,7 +42,7 @@ object KioskMediaSync {
 		nomeMediaDao.insertAll(media)
 
 		// The download starts only after both inserts have been issued.
-		if (UserDefaultManager.isMediaDownloadEnabled()) {
+		if (UserDefaultManager.mediaAutoDownload) {
 			SubWayApplication.downloader?.startDownload()
 		}
 	}

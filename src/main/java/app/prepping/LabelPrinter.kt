@@ -1011,7 +1011,7 @@ class LabelPrinter(val context: Context) {
         // The span range is taken from the title before capitalisation.
         val len = title.length
         val subTitle = if (splitLines.size > 0) splitLines.joinToString(" ") else ""
-        if (UserDefaultManager.isCapitalizeTitle) {
+        if (UserDefaultManager.capitalizeTitle) {
             title = title.uppercase(Locale.getDefault())
         }
         // The newline is always present, so with no subtitle the trailing span range is empty.
@@ -2328,7 +2328,7 @@ class LabelPrinter(val context: Context) {
             } else {
                 ""
             }
-            if (UserDefaultManager.isCapitalizeTitle) {
+            if (UserDefaultManager.capitalizeTitle) {
                 title = title.uppercase(Locale.getDefault())
             }
 

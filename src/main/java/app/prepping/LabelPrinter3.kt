@@ -32,7 +32,7 @@ class LabelPrinter3 {
         // Label saving function
         if (
             SubWayApplication.isDebuggable
-            && UserDefaultManager.isSaveLabelBitmap
+            && UserDefaultManager.saveLabelBitmap
         ) {
             // Only debuggable builds with this setting save the bitmap, and each save gets a
             // distinct random name.

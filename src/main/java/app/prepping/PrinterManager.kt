@@ -187,7 +187,7 @@ class PrinterManager(
 
         // Placeholder trays are only allowed in debuggable builds that save label bitmaps, so
         // printing can be exercised without hardware.
-        val allowPlaceholders = (SubWayApplication.isDebuggable && UserDefaults.isSaveLabelBitmap)
+        val allowPlaceholders = (SubWayApplication.isDebuggable && UserDefaults.saveLabelBitmap)
         val labelPrinters = database.opsPrinterDeviceDao().getDevices("CONNECTED")
 
         // A null device list is not treated as empty and falls through to printer selection.
@@ -243,7 +243,7 @@ class PrinterManager(
         callback: TBPrinterSDKInterface.PrinterStatusInterface
     ) {
         // Previews and bitmap saving report READY without querying any printer.
-        if (printableBox?.isPreview == true || UserDefaults.isSaveLabelBitmap) {
+        if (printableBox?.isPreview == true || UserDefaults.saveLabelBitmap) {
             printableBox?.tray?.status = LabelFormats.PrinterStatus2.READY
             callback.onSuccess()
             return
@@ -251,7 +251,7 @@ class PrinterManager(
 
         if (BrandFlags.isAccuopsEnabled) {
             if (Utilities.getPrinterServicePackageInfo(context) == null &&
-                !(SubWayApplication.isDebuggable && UserDefaults.isSaveLabelBitmap)
+                !(SubWayApplication.isDebuggable && UserDefaults.saveLabelBitmap)
             ) {
                 Toast.makeText(context, R.string.missing_sdk_service_error, Toast.LENGTH_LONG).show()
                 return
@@ -294,7 +294,7 @@ class PrinterManager(
             // build saving bitmaps.
             if (trayId != null && printableBox?.printerDevice?.connectionStatus == "CONNECTED") {
                 isConnected = true
-            } else if (SubWayApplication.isDebuggable && UserDefaults.isSaveLabelBitmap) {
+            } else if (SubWayApplication.isDebuggable && UserDefaults.saveLabelBitmap) {
                 isConnected = true
             }
 
@@ -405,7 +405,7 @@ class PrinterManager(
         label?.let {
             // Debuggable builds with bitmap saving also write each label to storage under a random
             // name.
-            if (SubWayApplication.isDebuggable && UserDefaults.isSaveLabelBitmap) {
+            if (SubWayApplication.isDebuggable && UserDefaults.saveLabelBitmap) {
                 Utilities.saveBitmapToStorage(it, context, UUID.randomUUID().toString())
             }
 

@@ -494,7 +494,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
         searchQueryText = ""
         filterItems("")
         Utilities.hideKeyboard(activity)
-        swipeRefresh?.isEnabled = UserDefaultManager.isSwipeRefreshEnabled()
+        swipeRefresh?.isEnabled = UserDefaultManager.pullToSync
         swipeRefresh?.setOnRefreshListener { thawingViewModel.refresh() }
         context?.let { context ->
             scanButton?.visibility =
@@ -774,7 +774,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                             countsByInventoryKey = countsByInventoryKey,
                             changedCounts = changedCounts
                         )
-                        categoryListAdapter?.setAllExpanded(UserDefaultManager.isGroupsExpanded())
+                        categoryListAdapter?.setAllExpanded(!UserDefaultManager.collapseOnHandCount)
                         val itemsLayoutManager =
                             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                         itemsRecyclerView?.layoutManager = itemsLayoutManager
