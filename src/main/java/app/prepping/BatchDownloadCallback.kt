@@ -3,9 +3,9 @@ package app.prepping
 import android.content.Context
 import android.util.Log
 import app.util4.ConfigFileStore
-import app.http.ApiResponseBody
-import app.network.Callback
-import app.network.Call
+import okhttp3.ResponseBody as ApiResponseBody
+import retrofit2.Callback
+import retrofit2.Call
 import retrofit2.Response as ApiResponse
 import java.io.File
 import kotlin.jvm.internal.Ref

@@ -3,7 +3,7 @@ package app.prepping
 import android.content.Context
 import android.util.Log
 import app.api.ApiClientFactory
-import app.api.ApiResult
+import app.api.ApiClientFactory.ApiResult
 import app.events.EventBus
 import app.printer3.MessageHolder
 import app.util2.AppLogger

@@ -9,7 +9,7 @@ import app.util2.AppPreferences
 import app.util2.TokenStore
 import app.util4.ConfigFileStore
 import app.util2.Utilities
-import app.http.ApiResponseBody
+import okhttp3.ResponseBody as ApiResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

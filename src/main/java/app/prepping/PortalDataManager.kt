@@ -120,7 +120,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         // does nothing, and its callback is never invoked.
         return if (serialNumber != null) {
             PortalService.create(context, TokenStore.loadToken(context).valueData,
-                serialNumber, TenantAccess.loadTenant(context)?.key, syncFailureHeader)
+                serialNumber, TenantGoOpsLoader.loadTenantGoOps(context)?.key, syncFailureHeader)
         } else {
             null
         }
@@ -311,7 +311,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         // directly, so no serial number check like the one in getPortalService applies.
         val intSn = TerminalPrefs.getInstance(context).getString("deviceRegistrationID", "")
         val portalService = PortalService.create(context, TokenStore.loadToken(context).valueData,
-            intSn, TenantAccess.loadTenant(context)?.key)
+            intSn, TenantGoOpsLoader.loadTenantGoOps(context)?.key)
         val result = ApiClientFactory.safeApiCall(
             dispatcher,
             SwapSerialRequest(
@@ -1006,7 +1006,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         // synchronously before the insert starts. The tenant is reloaded for every element.
         labelSizes.forEach { labelSize ->
             labelSize.storeNumber = storeNumber
-            labelSize.tenantId = TenantAccess.loadTenant(context)?.key
+            labelSize.tenantId = TenantGoOpsLoader.loadTenantGoOps(context)?.key
         }
 
         return coroutineScope.async(dispatcher) {

@@ -20,7 +20,7 @@ object RolePermissionChecker {
     fun syncMissingUserRoles(context: Context) {
         val db = AppDatabase.getAppDatabase(context)
         val storeNumber = StoreManager.getStoreNumber(context) ?: return
-        val tenantId = TenantAccess.getTenant(context)?.key ?: return
+        val tenantId = TenantGoOpsLoader.loadTenantGoOps(context)?.key ?: return
 
         val defaultRole = db.rolesDao().getDefaultRole(storeNumber, tenantId) ?: return
 
@@ -118,7 +118,7 @@ object RolePermissionChecker {
 
             // store number and tenant of the current store
             val storeNumber = StoreManager.getStoreNumber(it) ?: return false
-            val tenantId = TenantAccess.getTenant(it)?.key ?: return false
+            val tenantId = TenantGoOpsLoader.loadTenantGoOps(it)?.key ?: return false
 
             // users with full access skip the role lookup
             return if ((BrandFlags.isUserManagementEnabled() && SessionPrefs.isAllPermissionsGranted(it)) ||
