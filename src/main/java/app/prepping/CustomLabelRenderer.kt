@@ -986,31 +986,31 @@ object CustomLabelRenderer {
             // empty result of a failed parse, leaves imagePath empty, and no view is added.
             when (dayOfWeek) {
                 "Mon" -> {
-                    imagePath = sizeMgr.getDowImgPath(labelSizeDows, DayOfWeek.MONDAY)
+                    imagePath = sizeMgr.getDowImgByLabelSizeDowAndDay(labelSizeDows, DayOfWeek.MONDAY)
                 }
 
                 "Tue" -> {
-                    imagePath = sizeMgr.getDowImgPath(labelSizeDows, DayOfWeek.TUESDAY)
+                    imagePath = sizeMgr.getDowImgByLabelSizeDowAndDay(labelSizeDows, DayOfWeek.TUESDAY)
                 }
 
                 "Wed" -> {
-                    imagePath = sizeMgr.getDowImgPath(labelSizeDows, DayOfWeek.WEDNESDAY)
+                    imagePath = sizeMgr.getDowImgByLabelSizeDowAndDay(labelSizeDows, DayOfWeek.WEDNESDAY)
                 }
 
                 "Thu" -> {
-                    imagePath = sizeMgr.getDowImgPath(labelSizeDows, DayOfWeek.THURSDAY)
+                    imagePath = sizeMgr.getDowImgByLabelSizeDowAndDay(labelSizeDows, DayOfWeek.THURSDAY)
                 }
 
                 "Fri" -> {
-                    imagePath = sizeMgr.getDowImgPath(labelSizeDows, DayOfWeek.FRIDAY)
+                    imagePath = sizeMgr.getDowImgByLabelSizeDowAndDay(labelSizeDows, DayOfWeek.FRIDAY)
                 }
 
                 "Sat" -> {
-                    imagePath = sizeMgr.getDowImgPath(labelSizeDows, DayOfWeek.SATURDAY)
+                    imagePath = sizeMgr.getDowImgByLabelSizeDowAndDay(labelSizeDows, DayOfWeek.SATURDAY)
                 }
 
                 "Sun" -> {
-                    imagePath = sizeMgr.getDowImgPath(labelSizeDows, DayOfWeek.SUNDAY)
+                    imagePath = sizeMgr.getDowImgByLabelSizeDowAndDay(labelSizeDows, DayOfWeek.SUNDAY)
                 }
             }
             if (imagePath.isEmpty()) {
