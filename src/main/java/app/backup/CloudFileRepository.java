@@ -124,7 +124,7 @@ class CloudFileRepository {
     private void queryFileMetadata(final Context context, final String fileName, final TwoArgHandler handler) {
         AppLogger.logFormatted("Query SV File Metadata: " + fileName);
 
-        final SupportApi api = SubventoryServiceFactory.createService(context, AppMode.COMMON);
+        final SupportApi api = SubventoryServiceFactory.create(context, AppMode.COMMON);
         api.queryOrders(context, fileName, null, null, null, this.environment, new TwoArgHandler() {
             @Override
             public void onResult(Object responseObject, Object errorObject) {
@@ -161,7 +161,7 @@ class CloudFileRepository {
     private void loadFileData(Context context, final String fileName, final TwoArgHandler handler) {
         AppLogger.logFormatted("Loading SV File Data: " + fileName);
 
-        final SupportApi api = SubventoryServiceFactory.createService(context, AppMode.GOVENTORY);
+        final SupportApi api = SubventoryServiceFactory.create(context, AppMode.GOVENTORY);
         api.sendEmail(context, fileName, this.environment, new TwoArgHandler() {
             @Override
             public void onResult(Object response, Object e) {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.util2.AppMode
 import app.util2.AppPreferences
 import app.util2.Utilities
-import app.util4.AppIdentity
+import app.util4.BrandConfig as AppIdentity
 import android.os.Build
 import okhttp3.Interceptor
 import okhttp3.Response

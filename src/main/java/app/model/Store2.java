@@ -339,6 +339,10 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         M8(x);
     }
 
+    public void updateCount(int x) {
+        yb(x);
+    }
+
     public RealmList<StoreLink> queryStoreLinks() {
         return RealmService.getInstance().findAllCopyByInt("store.id", a(), StoreLink.class);
     }

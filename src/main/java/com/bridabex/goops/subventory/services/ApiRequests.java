@@ -221,8 +221,8 @@ public class ApiRequests {
     }
 
     private static String buildCacheKey(String baseUrl, String contentType, StoreManager.StoreKey storeKey) {
-        String store = storeKey.primaryKey;
-        String store2 = storeKey.secondaryKey;
+        String store = storeKey.number;
+        String store2 = storeKey.tenant;
         // The key order is primary store key, secondary store key, base URL, content type.
         return String.format("%s_%s_%s_%s", store, store2,
                 baseUrl, contentType);

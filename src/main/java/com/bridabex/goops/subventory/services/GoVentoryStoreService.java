@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bridabex.subops.R;
 
 import app.accounts.TenantRepository;
-import app.config.ServerConfig.Environment2;
+import app.backup.CloudFileService.Environment2;
 import app.model.Client;
 import app.util2.ApiException2;
 import app.util2.AppLogger;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Client for the endpoints under the "orders" host URL plus "GoVentory/". Every request sends the
- * app version code in appBuild and passes its parameters through RequestHelper.addDebugFlag. Calls
+ * app version code in appBuild and passes its parameters through ApiRequests.addDebugFlag. Calls
  * that need a token send an empty token header when none was loaded.
  */
 public class GoVentoryStoreService extends SupportApi {
@@ -102,7 +102,7 @@ public class GoVentoryStoreService extends SupportApi {
         GoVentoryStoreService service = new GoVentoryStoreService();
         service.baseUrl = buildHttpsUrl(context, "orders").concat("GoVentory/");
         service.token = TokenStore.loadSubventoryToken(context).getValueData();
-        service.api = RequestHelper.buildJsonRequest(context, service.baseUrl, appMode).create(InventoryApi.class);
+        service.api = ApiRequests.buildJsonRequest(context, service.baseUrl, appMode).create(InventoryApi.class);
 
         return service;
     }
@@ -112,7 +112,7 @@ public class GoVentoryStoreService extends SupportApi {
      * RequestHelper enqueue method used.
      */
     private void enqueueOnMain(Context context, Call<ResponseBody> call, TwoArgHandler your) {
-        RequestHelper.enqueueString(context, call, new TwoArgHandler() {
+        ApiRequests.enqueueString(context, call, new TwoArgHandler() {
             @Override
             public void handle(Object r, Object error) {
                 handleResponse(r, error, your);
@@ -121,7 +121,7 @@ public class GoVentoryStoreService extends SupportApi {
     }
 
     private void enqueueInBackground(Context context, Call<ResponseBody> call, TwoArgHandler your) {
-        RequestHelper.enqueueResult(context, call, new TwoArgHandler() {
+        ApiRequests.enqueueResult(context, call, new TwoArgHandler() {
             @Override
             public void handle(Object r, Object error) {
                 handleResponse(r, error, your);
@@ -137,7 +137,7 @@ public class GoVentoryStoreService extends SupportApi {
     @Override
     public void sendEmail(Context context, String key, Environment2 environment2, TwoArgHandler your) {
         String file = "";
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         try {
             file = URLEncoder.encode(key, "UTF-8");
             if (TextUtils.isEmpty(file)) file = "";
@@ -152,9 +152,9 @@ public class GoVentoryStoreService extends SupportApi {
 
         // On the main looper thread enqueueString is used, and on other threads enqueueResult.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            RequestHelper.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, your);
         } else {
-            RequestHelper.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, your);
         }
     }
 
@@ -170,7 +170,7 @@ public class GoVentoryStoreService extends SupportApi {
 
     @Override
     public void fetchSettings(Context context, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         Call<ResponseBody> call = api.getStores(Utilities.getInstance().getVersionCode(context), token != null ? token : "", params);
         enqueueInBackground(context, call, your);
     }
@@ -210,7 +210,7 @@ public class GoVentoryStoreService extends SupportApi {
      */
     @Override
     public void queryOrders(Context context, String keyword, String status, Date fromDate, Date toDate, Environment2 env2, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (keyword != null) {
             params.put("key", keyword);
         }
@@ -228,9 +228,9 @@ public class GoVentoryStoreService extends SupportApi {
         AppLogger.logFormatted(call.request().toString().replaceAll("%2B", "+"));  // Convert URL-encoded symbol "+" back to its origin
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            RequestHelper.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, your);
         } else {
-            RequestHelper.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, your);
         }
     }
 
@@ -263,7 +263,7 @@ public class GoVentoryStoreService extends SupportApi {
         }
         if (message != null) {
             error.code = -2000;
-            error.message = message;
+            error.description = message;
         }
         return result;
     }
@@ -274,7 +274,7 @@ public class GoVentoryStoreService extends SupportApi {
      */
     @Override
     public void postJson(Context context, String storeNumber, JSONObject settingsStore, JSONObject settingsAccount, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (settingsStore != null) {
             params.put("storeSettings", Utilities.getInstance().jsonToMap(settingsStore));
         }
@@ -282,12 +282,12 @@ public class GoVentoryStoreService extends SupportApi {
             params.put("accountSettings", Utilities.getInstance().jsonToMap(settingsAccount));
         }
         Call<ResponseBody> call = api.postStoreSettings(Utilities.getInstance().getVersionCode(context), storeNumber, token != null ? token : "", params);
-        RequestHelper.enqueueString(context, call, your);
+        ApiRequests.enqueueString(context, call, your);
     }
 
     @Override
     public void queryOrderStatus(Context context, String key, Date storeSettingsDate, Date accountSettingsDate, String type, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (storeSettingsDate != null) {
             params.put("storeSettingsDate", DateHelper.formatDateTime(storeSettingsDate));
         }
@@ -298,9 +298,9 @@ public class GoVentoryStoreService extends SupportApi {
 
         Call<ResponseBody> call = api.getStoreSettings(Utilities.getInstance().getVersionCode(context), key, token != null ? token : "", params);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            RequestHelper.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, your);
         } else {
-            RequestHelper.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, your);
         }
     }
 
@@ -324,7 +324,7 @@ public class GoVentoryStoreService extends SupportApi {
      */
     @Override
     public void updateOrder(Context context, String storeKey, String key, String accessCode, String username, String password, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (key != null) {
             params.put("storeKey", key);
         }
@@ -347,7 +347,7 @@ public class GoVentoryStoreService extends SupportApi {
      */
     @Override
     public void setNotifications(Context context, String storeNumber, Boolean isOverrideNotif, Boolean isStoreSetting, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (isOverrideNotif != null) {
             params.put("allowEditAccountSettings", isOverrideNotif);
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bridabex.subops.R;
 
 import app.accounts.TenantRepository;
-import app.config.ServerConfig.Environment2;
+import app.backup.CloudFileService.Environment2;
 import app.model.Client;
 import app.util2.ApiException2;
 import app.util2.AppLogger;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Client for the endpoints under the "orders" host URL plus "goops/". Every request sends the app
  * version code in the appBuild header and passes its parameters through
- * RequestHelper.addDebugFlag. Calls that need a token send an empty token header when no token was
+ * ApiRequests.addDebugFlag. Calls that need a token send an empty token header when no token was
  * loaded.
  */
 public class GoopsStoreService extends SupportApi {
@@ -106,7 +106,7 @@ public class GoopsStoreService extends SupportApi {
         GoopsStoreService service = new GoopsStoreService();
         service.baseUrl = buildHttpsUrl(context, "orders").concat("goops/");
         service.token = TokenStore.loadSubventoryToken(context).getValueData();
-        service.api = RequestHelper.buildJsonRequest(context, service.baseUrl, appMode).create(InventoryApi.class);
+        service.api = ApiRequests.buildJsonRequest(context, service.baseUrl, appMode).create(InventoryApi.class);
 
         return service;
     }
@@ -116,7 +116,7 @@ public class GoopsStoreService extends SupportApi {
      * differ only in which RequestHelper enqueue method executes the call.
      */
     private void enqueueOnMain(Context context, Call<ResponseBody> call, TwoArgHandler your) {
-        RequestHelper.enqueueString(context, call, new TwoArgHandler() {
+        ApiRequests.enqueueString(context, call, new TwoArgHandler() {
             @Override
             public void handle(Object r, Object error) {
                 handleResponse(r, error, your);
@@ -125,7 +125,7 @@ public class GoopsStoreService extends SupportApi {
     }
 
     private void enqueueInBackground(Context context, Call<ResponseBody> call, TwoArgHandler your) {
-        RequestHelper.enqueueResult(context, call, new TwoArgHandler() {
+        ApiRequests.enqueueResult(context, call, new TwoArgHandler() {
             @Override
             public void handle(Object r, Object error) {
                 handleResponse(r, error, your);
@@ -142,7 +142,7 @@ public class GoopsStoreService extends SupportApi {
     @Override
     public void sendEmail(Context context, String key, Environment2 environment2, TwoArgHandler your) {
         String file = "";
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         try {
             file = URLEncoder.encode(key, "UTF-8");
             if (TextUtils.isEmpty(file)) file = "";
@@ -157,9 +157,9 @@ public class GoopsStoreService extends SupportApi {
 
         // enqueueString is used on the main looper thread and enqueueResult on any other thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            RequestHelper.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, your);
         } else {
-            RequestHelper.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, your);
         }
     }
 
@@ -175,7 +175,7 @@ public class GoopsStoreService extends SupportApi {
 
     @Override
     public void fetchSettings(Context context, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         Call<ResponseBody> call = api.getStores(Utilities.getInstance().getVersionCode(context), token != null ? token : "", params);
         enqueueInBackground(context, call, your);
     }
@@ -217,7 +217,7 @@ public class GoopsStoreService extends SupportApi {
      */
     @Override
     public void queryOrders(Context context, String keyword, String status, Date fromDate, Date toDate, Environment2 env2, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (keyword != null) {
             params.put("key", keyword);
         }
@@ -235,9 +235,9 @@ public class GoopsStoreService extends SupportApi {
         AppLogger.logFormatted(call.request().toString().replaceAll("%2B", "+"));  // Convert URL-encoded symbol "+" back to its origin
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            RequestHelper.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, your);
         } else {
-            RequestHelper.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, your);
         }
     }
 
@@ -272,7 +272,7 @@ public class GoopsStoreService extends SupportApi {
         }
         if (message != null) {
             error.code = -2000;
-            error.message = message;
+            error.description = message;
         }
         return result;
     }
@@ -283,7 +283,7 @@ public class GoopsStoreService extends SupportApi {
      */
     @Override
     public void postJson(Context context, String storeNumber, JSONObject settingsStore, JSONObject settingsAccount, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (settingsStore != null) {
             params.put("storeSettings", Utilities.getInstance().jsonToMap(settingsStore));
         }
@@ -291,12 +291,12 @@ public class GoopsStoreService extends SupportApi {
             params.put("accountSettings", Utilities.getInstance().jsonToMap(settingsAccount));
         }
         Call<ResponseBody> call = api.postStoreSettings(Utilities.getInstance().getVersionCode(context), storeNumber, token != null ? token : "", params);
-        RequestHelper.enqueueResult(context, call, your);
+        ApiRequests.enqueueResult(context, call, your);
     }
 
     @Override
     public void queryOrderStatus(Context context, String key, Date storeSettingsDate, Date accountSettingsDate, String type, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (storeSettingsDate != null) {
             params.put("storeSettingsDate", DateHelper.formatDateTime(storeSettingsDate));
         }
@@ -307,9 +307,9 @@ public class GoopsStoreService extends SupportApi {
 
         Call<ResponseBody> call = api.getStoreSettings(Utilities.getInstance().getVersionCode(context), key, token != null ? token : "", params);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            RequestHelper.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, your);
         } else {
-            RequestHelper.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, your);
         }
     }
 
@@ -334,7 +334,7 @@ public class GoopsStoreService extends SupportApi {
      */
     @Override
     public void updateOrder(Context context, String storeKey, String key, String accessCode, String username, String password, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (key != null) {
             params.put("storeKey", key);
         }
@@ -357,7 +357,7 @@ public class GoopsStoreService extends SupportApi {
      */
     @Override
     public void setNotifications(Context context, String storeNumber, Boolean isOverrideNotif, Boolean isStoreSetting, TwoArgHandler your) {
-        Map<String, Object> params = RequestHelper.addDebugFlag(context, new HashMap<>());
+        Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (isOverrideNotif != null) {
             params.put("allowEditAccountSettings", isOverrideNotif);
         }

@@ -1,6 +1,6 @@
 package com.bridabex.goops.subventory.services;
 
-import core.AppPreferences;
+import app.util2.AppPreferences;
 import app.util2.JsonHelper;
 import app.util2.JsonMapHelper;
 import app.util2.ServiceError;

@@ -24,6 +24,6 @@ class ListStoresTask extends NamedThread {
 
     @Override
     public void execute() {
-        SubventoryServiceFactory.createService(context, AppMode.COMMON).fetchSettings(context, new ListStoresCallback(this));
+        SubventoryServiceFactory.create(context, AppMode.COMMON).fetchSettings(context, new ListStoresCallback(this));
     }
 }

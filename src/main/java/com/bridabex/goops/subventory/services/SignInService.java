@@ -20,7 +20,7 @@ import com.bridabex.subops.R;
 
 import app.accounts.AccountManager;
 import app.accounts.WelreVioImporter;
-import accounts.StoreManager;
+import app.accounts.StoreManager;
 import app.accounts.TenantRepository;
 import app.api.ApiClientFactory;
 import app.api.ApiService;
@@ -29,7 +29,7 @@ import app.callback3.ConfigCache;
 import app.util2.ApiException2;
 import app.util2.AppLogger;
 import app.util2.AppMode;
-import core.AppPreferences;
+import app.util2.AppPreferences;
 import app.util2.DialogHelper;
 import app.util2.JsonHelper;
 import app.util2.JsonMapHelper;
@@ -397,7 +397,7 @@ public class SignInService {
                 // logs it and leaves the support-login flag as it was.
                 boolean readOnly = permissions.getBoolean("readOnly");
                 //set readOnly to the AppPreferences
-                preferences.AppPreferences.Companion.getInstance(context).setSupportLogin(readOnly);
+                app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(readOnly);
                 AppLogger.logScreenEvent("Logged using " + (readOnly ? "support " : "") + "access code", "Sign in page", "[readOnly = " + readOnly + "]");
             } catch (JSONException e) {
                 AppLogger.logScreenEvent("Error reading \"readOnly\" from the JSON", "Sign in page", "[Error: " + e + "]");
@@ -407,11 +407,11 @@ public class SignInService {
             if (store != null) {
                 if (BrandFlags.isSubopsEnabled() &&
                         store.region.equalsIgnoreCase(FileNameProvider.INSTANCE.getDemoNumber())) {
-                    preferences.AppPreferences.Companion.getInstance(context).setSupportLogin(true);
+                    app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(true);
                 } else if (BrandFlags.isGoopsEnabled() &&
                         (store.region.equalsIgnoreCase(FileNameProvider.INSTANCE.getDemoNumberAlt()) ||
                                 store.region.equalsIgnoreCase(FileNameProvider.INSTANCE.getDemoNumber()))) {
-                    preferences.AppPreferences.Companion.getInstance(context).setSupportLogin(true);
+                    app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(true);
                 }
             }
         }
@@ -551,7 +551,7 @@ public class SignInService {
                                      final StoreReportModel store, final VarargHandler callback) {
         // Login time is recorded before parsing, so it updates even when the response is rejected.
         // A JSONException is only printed, and the callback is not invoked for it.
-        preferences.AppPreferences.Companion.getInstance(context).setLoginTime(new Date().getTime());
+        app.preferences.AppPreferences.Factory.getInstance(context).setLoginTime(new Date().getTime());
 
         try {
             processLoginResponse(context, data, true, userSignInType, store,
@@ -687,7 +687,7 @@ public class SignInService {
      */
     public void fetchMasterAccessCode(final Context context, String systemKey, final VarargHandler callback) {
 
-        SubventoryService service = SubventoryService.createService(context, AppMode.COMMON);
+        SubventoryService service = SubventoryService.createJson(context, AppMode.COMMON);
         service.resetMasterAccessCode(context, systemKey, new TwoArgHandler() {
             @Override
             public void onResult(Object data, Object error) {
@@ -754,7 +754,7 @@ public class SignInService {
                         Boolean isMasterCode = results.optBoolean("isMasterLocationCode");
                         // The flag is only ever set here, never cleared.
                         if(isMasterCode){
-                            (preferences.AppPreferences.Companion.getInstance(context)).setMasterLocationCode(true);
+                            (app.preferences.AppPreferences.Factory.getInstance(context)).setMasterLocationCode(true);
                         }
                         (TokenStore.loadToken(context)).saveToken(context,nomeToken);
                         (TokenStore.loadRefreshToken(context)).saveRefreshToken(context,nomeRefreshToken);
@@ -852,7 +852,7 @@ public class SignInService {
     public void signIn(final Context context, final StoreReportModel store, final VarargHandler callback, Object response) {
 
         if (!SubWayApplication.getSessionFlag() && !BrandFlags.isUserLoggedIn ()){
-            SubventoryServiceFactory.createService(context, AppMode.DEFAULT).updateOrder(context, store.storeNumber, store.region, store.reportId, store.reportDate, store.status, new TwoArgHandler() {
+            SubventoryServiceFactory.create(context, AppMode.DEFAULT).updateOrder(context, store.storeNumber, store.region, store.reportId, store.reportDate, store.status, new TwoArgHandler() {
 
                 @Override
                 public void onResult(Object data, Object error) {

@@ -8,7 +8,7 @@ import com.bridabex.subops.R;
 import app.model.Store2;
 import app.model.StoreEntry;
 import app.accounts.DistCenterSync;
-import accounts.StoreManager;
+import app.accounts.StoreManager;
 import app.backup.ConfigurationHelper;
 import app.backup.NeedsUpdateChecker;
 import app.database.RealmService;
@@ -111,7 +111,7 @@ class StoreSyncListener
         }
 
         List<String> productAttributes = new ArrayList<>();
-        String previousAttributes = Utilities.getInstance().isNotEmpty(store.fetchEmailRaw()) ? store.fetchEmailRaw() : "";
+        String previousAttributes = Utilities.getInstance().isNotEmpty(store.fetchEmail()) ? store.fetchEmail() : "";
         if (!TextUtils.isEmpty(previousAttributes)) {
             productAttributes = Arrays.asList(previousAttributes.split(","));
         }

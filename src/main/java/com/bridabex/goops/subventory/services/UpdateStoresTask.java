@@ -24,6 +24,6 @@ class UpdateStoresTask extends NamedThread {
 
     @Override
     public void execute() {
-        SubventoryServiceFactory.createService(context, AppMode.COMMON).fetchSettings(context, new UpdateStoresCallback(this));
+        SubventoryServiceFactory.create(context, AppMode.COMMON).fetchSettings(context, new UpdateStoresCallback(this));
     }
 }
