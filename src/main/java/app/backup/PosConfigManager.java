@@ -210,7 +210,7 @@ public class PosConfigManager {
                 StoreManager.NamedFlags flags = $store.wrapSortOrder();
                 // Any flags left by an earlier failed load, including ONE set below, are cleared
                 // once a configuration arrives.
-                if(flags.bits != StoreManager.NamedFlags.NONE.bits) {
+                if(flags.flags != StoreManager.NamedFlags.NONE.flags) {
                     RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                         @Override
                         public void execute(Realm realm) {
@@ -276,8 +276,8 @@ public class PosConfigManager {
                     StoreManager.NamedFlags $Flags = $current.wrapSortOrder();
                     // Flag ONE makes the agent message get logged only once per store, until a
                     // successful load clears the flags.
-                    if (!$Flags.hasFlag(StoreManager.NamedFlags.ONE.bit)) {
-                        $Flags.setFlag(StoreManager.NamedFlags.ONE.bit);
+                    if (!$Flags.hasFlag(StoreManager.NamedFlags.ONE.flags)) {
+                        $Flags.addFlag(StoreManager.NamedFlags.ONE.flags);
                         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                             @Override
                             public void execute(Realm realm) {
