@@ -149,6 +149,13 @@ public class Realm {
         return isEmpty();
     }
 
+    /**
+     * Realm's refresh, under the name the app calls: brings this instance up to what other threads
+     * committed. Every instance here reads the one shared store, so it is always current.
+     */
+    public void m0() {
+    }
+
     public RealmSchema getSchema() {
         return new RealmSchema(store);
     }

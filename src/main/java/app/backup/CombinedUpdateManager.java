@@ -135,7 +135,7 @@ public class CombinedUpdateManager
         {
             var address = store.fetchAddress();
             activity.runOnUiThread(() -> {
-                DialogHelper.instance.showDialog(
+                DialogHelper.INSTANCE.showDialog(
                   activity,
                   activity.getString(R.string.configuration_needs_updating),
                   address,

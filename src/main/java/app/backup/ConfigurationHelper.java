@@ -133,7 +133,7 @@ public class ConfigurationHelper
         // The record is matched by key. A new primary key is taken only when no record exists, and
         // the key is written only on creation.
         final Document existing = StoreQueries.findDistCenterByCodeAndName("key", key);
-        final int id = (existing == null ? RealmService.getInstance().nextPrimaryKey(Document.class) : existing.getId3());
+        final int id = (existing == null ? RealmService.getInstance().nextPrimaryKey(Document.class) : existing.getId());
         RealmService.getInstance().runTransaction(realm -> {
             Document configurationModel;
             if(existing == null)

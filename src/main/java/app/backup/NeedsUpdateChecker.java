@@ -91,7 +91,7 @@ public class NeedsUpdateChecker {
         Logger2.info("configNeedsUpdateForPOSConfiguredStore");
 
         int storeId = store.fetchStoreId();
-        String posMasterKey = ConfigurationHelper.posMasterKey();
+        String posMasterKey = ConfigurationHelper.subwayPosMasterKey();
         // The callback gets the store id rather than the store, so it can look the store up again
         // after the asynchronous load.
         loadCloudFile(context, posMasterKey, store.fetchFullAddress(), new ConfigLoadCallback(this, callback, storeId, context));

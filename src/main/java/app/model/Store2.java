@@ -10,6 +10,7 @@ import app.database.RealmService;
 
 import io.realm.RealmObject;
 import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.e3_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -341,6 +342,10 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     public void updateCount(int x) {
         yb(x);
+    }
+
+    public RealmResults<Account2> queryOwners() {
+        return RealmService.getInstance().findAllByInt("store.id", a(), Account2.class);
     }
 
     public RealmList<StoreLink> queryStoreLinks() {
