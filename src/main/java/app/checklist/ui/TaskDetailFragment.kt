@@ -1342,7 +1342,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
                         val imageItemView =
                             ImageEvidenceItemView(
-                                context,
+                                requireContext(),
                                 taskInput,
                                 fileRefs,
                                 object : ImageEvidenceItemView.MediaEvidenceListener {
@@ -1644,7 +1644,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                         val rank = inputs?.filter { it.type == "multiple_choice" }?.indexOf(taskInput)
 
                         val multipleChoiceEvidenceView = rank?.let { MultipleChoiceEvidenceView(
-                            context,
+                            requireContext(),
                             taskInput,
                             it,
                             this,
@@ -1966,8 +1966,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 }
             // Day names are compared by exact string match against the comma-separated link.days,
             // so an entry with surrounding spaces never matches.
-            val currentDay = selectedDate!!.dayOfWeek().toString()
-            val realDay = LocalDate.today()
+            val currentDay = selectedDate!!.dayOfWeek.toString()
+            val realDay = LocalDate.now()
             val users = ArrayList<String>()
             for (link in assignments) {
                 if (link.days.split(",").contains(currentDay)) {
@@ -2155,7 +2155,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             {
                 val logInfo = "User input on number evidence input: $numberInput"
                 LogBus.getInstance()?.addLog(logInfo, "Task details", "")
-                handleEvidenceInput(input, numberInput, InputType.NUMBER, null)
+                submitInput(input, numberInput, InputType.NUMBER, null)
             }
         }
 
@@ -2164,7 +2164,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             {
                 val logInfo = "User input on time evidence input: $timeInput"
                 LogBus.getInstance()?.addLog(logInfo, "Task details", "")
-                handleEvidenceInput(input, timeInput, InputType.TIME, null)
+                submitInput(input, timeInput, InputType.TIME, null)
             }
         }
 
@@ -2173,7 +2173,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             {
                 val logInfo = "User input on datetime evidence input: $dateTimeInput"
                 LogBus.getInstance()?.addLog(logInfo, "Task details", "")
-                handleEvidenceInput(input, dateTimeInput, InputType.DATETIME, null)
+                submitInput(input, dateTimeInput, InputType.DATETIME, null)
             }
         }
 
@@ -2185,7 +2185,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             {
                 val logInfo = "[User input on multiple choice evidence input ID: $multipleChoiceInput]"
                 LogBus.getInstance()?.addLog(logInfo, "Task details", "")
-                handleEvidenceInput(input, multipleChoiceInput, InputType.MULTIPLECHOICE, optionIndex)
+                submitInput(input, multipleChoiceInput, InputType.MULTIPLECHOICE, optionIndex)
             }
         }
 
@@ -2197,7 +2197,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             {
                 val logInfo = "User input on temperature evidence input: $temperatureInput"
                 LogBus.getInstance()?.addLog(logInfo, "Task details", "")
-                handleEvidenceInput(input, temperatureInput, InputType.TEMPERATURE, null)
+                submitInput(input, temperatureInput, InputType.TEMPERATURE, null)
             }
         }
 
@@ -2206,7 +2206,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         {
             val logInfo = "User input on long evidence input: $longInput"
             LogBus.getInstance()?.addLog(logInfo, "Task details", "")
-            handleEvidenceInput(input, longInput, InputType.LONGTEXT, null)
+            submitInput(input, longInput, InputType.LONGTEXT, null)
         }
     }
 
@@ -2488,7 +2488,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
 
@@ -2554,7 +2554,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                     if (inputFile != null) filePath?.let { addFileEntry(files, it, inputFile.key) }
                                 } else {
                                     files.files?.find { it?.key == inputFile?.fileKey }?.url?.let { fileUrl ->
-                                        if (fileUrl?.isNotEmpty() == true)  addFileEntry(files, fileUrl, inputFile?.key)
+                                        if (fileUrl?.isNotEmpty() == true)  addFileEntry(files, fileUrl, inputFile?.key ?: "")
                                     }
                                 }
                             }
