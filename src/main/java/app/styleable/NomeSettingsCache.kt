@@ -5,6 +5,9 @@ import com.bridabex.goops.database.kiosk.NomeSettings
 import com.bridabex.goops.subventory.SubWayApplication
 
 object NomeSettingsCache {
+    /** The cache itself, for callers that read NomeSettingsCache.instance. */
+    val instance: NomeSettingsCache get() = this
+
     private val settingsCache = HashMap<String, String>()
 
     /**

@@ -11,6 +11,10 @@ import com.bridabex.subops.R
  * These dialogs are not cancelable, so only a button can dismiss them.
  */
 object DialogHelper {
+    /** The helper itself, for callers that read DialogHelper.instance. */
+    @JvmField
+    val instance: DialogHelper = this
+
     /**
      * Shows a message with a single accept button.
      * @param title The title for the dialog.

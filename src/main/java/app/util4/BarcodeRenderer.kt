@@ -30,6 +30,9 @@ import com.google.zxing.common.BitMatrix
  * To assist with rendering barcodes in various formats.
  */
 object BarcodeRenderer {
+	/** The renderer itself, for callers that read BarcodeRenderer.instance. */
+	val instance: BarcodeRenderer get() = this
+
 
 	/**
 	 * If data is greater than the length of the barcode, truncate from the beginning; if

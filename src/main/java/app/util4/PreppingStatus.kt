@@ -9,6 +9,9 @@ import com.bridabex.subops.R
  */
 sealed class PreppingStatus(private val text: String) {
 
+	/** The status itself, as callers that read Status.instance get it. */
+	val instance: PreppingStatus get() = this
+
 	object Started: PreppingStatus(SubWayApplication.getAppContext().getString(R.string.prepping_status_start))
 
 	object Skipped: PreppingStatus(SubWayApplication.getAppContext().getString(R.string.prepping_status_skipped))

@@ -699,6 +699,10 @@ public class SubWayApplication extends BaseApplication {
         return appContext;
     }
 
+    public static SubWayApplication getInstance() {
+        return instance;
+    }
+
     public static StoreKey getCurrentStore(Context context) {
         StoreKey storeKey = AppPreferences.getInstance(context).getStoreInfoForDatabase();
         return storeKey;

@@ -241,5 +241,8 @@ class SupportLogSender {
             sender.context = mContext
             return sender
         }
+
+        /** A sender for the given context, as create makes it. */
+        fun getInstance(mContext: Context): SupportLogSender = create(mContext)
     }
 }
