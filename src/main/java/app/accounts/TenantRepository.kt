@@ -8,7 +8,7 @@ import app.util2.AppPreferences
 import app.util2.Utilities
 import com.bridabex.goops.entity.TenantGoOps
 import io.realm.Realm
-import preferences.UserPreferences
+import app.preferences.AppPreferences as UserPreferences
 import java.util.UUID
 
 class TenantRepository {

@@ -19,6 +19,9 @@ fun formatDateU(millis: Long): String = utc("yyyy-MM-dd'T'HH:mm:ss'Z'").format(D
 /** Epoch milliseconds as UTC date and time to the millisecond: "2024-01-31T14:25:01.250Z". */
 fun formatDateUtc(millis: Long): String = utc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(Date(millis))
 
+/** The MD5 of the text as 32 lower-case hex digits. */
+fun md5Hex(text: String): String = app.util2.Utilities.md5Hex(text)
+
 fun Boolean.booleanToInt(): Int = if (this) 1 else 0
 
 /** The same 1 or 0, read as a property. */
