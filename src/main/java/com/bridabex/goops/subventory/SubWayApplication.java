@@ -335,10 +335,10 @@ public class SubWayApplication extends BaseApplication {
             if(UserDefaultManager.Companion.getMediaFilesLocation() == 0) {
                 UserDefaultManager.Companion.setMediaOnSdCard(false);
             }
-            companion.clearPrimaryMedia(getAppContext());
+            companion.clearPrimaryMediaDir(getAppContext());
         }
 
-        if (FileStorage.hasSecondaryStorage(getAppContext())) {
+        if (FileStorage.isSecondaryStorageAvailable(getAppContext())) {
             secondaryStorage = true;
             float secondaryThreshold = UserDefaultManager.Companion.getSdCardThreshold();
 
