@@ -1286,4 +1286,53 @@ public class Utilities {
   public static String toStoreInfo(Object store){
     return toJson(store);
   }
+
+  /** The current tenant from its stored JSON; null for none or unreadable JSON. */
+  public static com.bridabex.goops.entity.TenantGoOps parseTenantGoOps(String json){
+    if(json == null || json.trim().isEmpty()){
+      return null;
+    }
+    try{
+      return new Gson().fromJson(json, com.bridabex.goops.entity.TenantGoOps.class);
+    }catch(JsonSyntaxException e){
+      Logger2.error("Unreadable tenant: %s", json);
+      return null;
+    }
+  }
+
+  public static String tenantGoOpsToJson(com.bridabex.goops.entity.TenantGoOps tenant){
+    return toJson(tenant);
+  }
+
+  /** The portal's printer settings from their JSON. */
+  public static com.bridabex.goops.database.entity.sync.settings.PortalSettingsData parsePortalSettings(String json){
+    return new Gson().fromJson(json, new app.util4.PortalSettingsDataTypeToken().getType());
+  }
+
+  /** A deep copy made through JSON, so editing it leaves the original as it was. */
+  public static <T> T copyItem(T item, Class<T> type){
+    Gson gson = new Gson();
+    return gson.fromJson(gson.toJson(item), type);
+  }
+
+  /** The report style sheet with the app's report colours put in. */
+  public static String applyReportColors(String styleCode){
+    return com.bridabex.goops.subventory.services.HtmlReportBuilder.INSTANCE.applyColorPlaceholders(styleCode);
+  }
+
+  /**
+   * The body of the mail that reports keys the sync could not match: which store and device, the
+   * app version and the sync's etag, with the details in the attached file.
+   */
+  public static String buildSupportEmailBody(Context context, String eTag){
+    return "Store: " + AppPreferences.getInstance(context).getStoreNumber()
+            + "\nDevice: " + getDeviceSerial(context)
+            + "\nApp: " + getAppName() + " " + getInstance().getVersionName(context) + " (" + getInstance().getVersionCode(context) + ")"
+            + "\nEtag: " + eTag
+            + "\n\nThe keys that failed are in the attached file.";
+  }
+
+  public static String buildEmailBody(Context context, String eTag){
+    return buildSupportEmailBody(context, eTag);
+  }
 }
