@@ -38,10 +38,8 @@ import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import app.util4.PreppingStatus
 import app.util2.Utilities
-import app.util4.formatDateK
-import app.util4.formatDateKey
-import app.util4.formatDateS
 import app.util4.logAndFormatDay
+import app.util4.formatDateR
 import app.util4.posixLocale
 import app.viewmodel.PreppingThawingViewModel
 import io.reactivex.Observable
@@ -204,8 +202,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         AppLogger.logScreenEvent("Populating Prepping/Thawing schedule...","Daily Prepping/Thawing schedule","")
 
-        val checkTriggerDateTime = date?.formatDateKey()
-        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
+        val checkTriggerDateTime = date?.formatDateR()
+        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
         // The days are compared as formatted keys rather than as Date values, so two instants that
         // format to the same key count as the same day.
         val isCurrentDate = checkTriggerDateTime == currentDate // Check if date is the current date
@@ -249,7 +247,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                AppLogger.logScreenEvent("Click on ${sf.type}","Daily Prepping Schedule","[ID = ${sf.id}]")
                 // This is evaluated again on every click, so it follows the current date field and
                 // clock, not the value captured when the adapter was built.
-                val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
+                val isCurrentDate = date?.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
                 if (isCurrentDate) {
                     AppLogger.logScreenEvent("Starting prepping/thawing...","Daily Prepping Schedule","")
                     createSchedule(context,position,sf,statusName)
@@ -291,8 +289,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         val context = context ?: return
 
         // Get the triggerDateTime date from the schedule model
-        val checkTriggerDateTime = triggerDateTime?.formatDateKey()
-        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
+        val checkTriggerDateTime = triggerDateTime?.formatDateR()
+        val currentDate = Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
 
         // Compare the triggerDateTime date with the current date
         headerTextView.setTextColor(
@@ -346,12 +344,12 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
             preppingThawingScheduleList[position].date?.let { day ->
                 preppingSchedule.day = PreppingScheduler.getWeekdayDate(
                     day.toInt(), it)
-                    .formatDateK()
+                    .formatDateR()
             }
         }
 
         preppingSchedule.key = preppingThawingScheduleList[position].uniqueId
-        preppingSchedule.scheduledStartDate = Date().formatDateS()
+        preppingSchedule.scheduledStartDate = Date().formatDateR()
         // startTimeLong is set to 0L, not left null, so the new row passes the startTimeLong !=
         // null filter used when schedules are loaded and counts as started.
         preppingSchedule.startTimeLong = 0L
@@ -434,7 +432,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         // The adapter is rebuilt through setupRecyclerView only when the viewed day is today. On
         // other days the existing adapter is reattached below.
-        if (triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()) {
+        if (triggerDateTime.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()) {
             refreshAdapter(true)
         }
 
@@ -489,7 +487,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 }
         }
         // The today highlight is enabled only when the viewed day formats to today's key.
-        scheduleAdapter?.setClosestState(todayPosition, triggerDateTime.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey())
+        scheduleAdapter?.setClosestState(todayPosition, triggerDateTime.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR())
         scheduleAdapter?.notifyDataSetChanged()
     }
 
@@ -640,39 +638,39 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
     override fun onDestroy() {
         super.onDestroy()
-        parentListener.onChildDestroyed()
+        parentListener.onPrintStarted()
     }
 
     override fun onResume() {
         super.onResume()
-        parentListener.resetToolbar()
+        parentListener.onTitleChanged()
         val context = context
         if (context != null) {
-            parentListener.setToolbarIcon(ContextCompat.getDrawable(context, R.drawable.ic_scheduler_toolbar))
+            parentListener.onIconChanged(ContextCompat.getDrawable(context, R.drawable.ic_scheduler_toolbar))
             if (useAltLayout) {
-                parentListener.setToolbarBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
+                parentListener.onIndexChanged(ContextCompat.getColor(context, R.color.transparent))
             } else {
-                parentListener.setToolbarTitleColor(ContextCompat.getColor(context, if (useAltLayout) R.color.white else R.color.mobile_toolbar_text_color))
+                parentListener.onItemRemoved(ContextCompat.getColor(context, if (useAltLayout) R.color.white else R.color.mobile_toolbar_text_color))
             }
         }
 
         // The unscheduled toolbar button is not configured for prep-only licenses.
         if (!LicensingInfo.prepOnlyLicense) {
-            parentListener.showToolbarButton()
+            parentListener.onSubmitPressed()
             val title = resources.getString(R.string.unscheduled)
-            parentListener.setToolbarButtonText(title)
-            parentListener.setToolbarButtonAction(9)
+            parentListener.onLabelChanged(title)
+            parentListener.onCountChanged(9)
         }
-        parentListener.updateToolbar()
+        parentListener.onCancelPressed()
 
         if (useAltLayout) {
             val title = resources.getString(R.string.prepping_printing_labels)
-            parentListener.setToolbarSubtitle(title)
-            parentListener.showToolbarSubtitle()
+            parentListener.onCodeEntered(title)
+            parentListener.onShowDetails()
         } else {
-            parentListener.setToolbarSubtitle("")
+            parentListener.onCodeEntered("")
         }
-        parentListener.onToolbarConfigured()
+        parentListener.onNoteAdded()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -682,8 +680,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         if (context != null) {
             // The background image is replaced only when a tenant is found. The tenant key is
             // matched against a string resource.
-            if (TenantGoOpsLoader.getTenant(context) != null) {
-                val tenant = TenantGoOpsLoader.getTenant(context)
+            if (TenantGoOpsLoader.loadTenantGoOps(context) != null) {
+                val tenant = TenantGoOpsLoader.loadTenantGoOps(context)
                 if (tenant?.key == context.resources.getString(R.string.z_burger_tenant_id)) {
                     requireView().findViewById<ImageView>(ViewIds.backgroundImage)
                         .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.prepping_thawing_background_2_z_burger))
@@ -695,7 +693,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         }
 
         mView.setOnClickListener(this)
-        parentListener.resetToolbar()
+        parentListener.onTitleChanged()
 
         requireView().findViewById<LinearLayout>(ViewIds.nextDay).setOnClickListener(this)
         requireView().findViewById<View>(ViewIds.previousDay).setOnClickListener(this)
@@ -715,7 +713,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     fun showUnscheduled() {
 
         // Check if the date is the current date
-        val isCurrentDate = date?.formatDateKey() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateKey()
+        val isCurrentDate = date?.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR()
 
         if (isCurrentDate) {
             AppLogger.logScreenEvent("Showing unscheduled dialog...", "Prepping Daily Schedule", "")
