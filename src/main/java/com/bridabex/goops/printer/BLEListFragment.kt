@@ -17,7 +17,7 @@ import app.adapters.InstructionAdapter
 import app.format.LabelFormats
 import app.prepping.UserDefaultManager
 import app.ui.util.fragmentApplication
-import app.convert.setOnClick
+import app.ui.util.setOnClick
 import app.util4.BrandFlags
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.printer.PrinterType
@@ -144,7 +144,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
             context?.getString(R.string.printer_connections)
         } else {
             parentFragmentListener?.let { listener ->
-                printerType?.getPrinterName()?.let { printerTypeName ->
+                printerType?.printerName?.let { printerTypeName ->
                     listener.changePageName(printerTypeName)
                 }
             }

@@ -28,7 +28,7 @@ import com.bridabex.subops.R
 import app.printer3.TrayStatusList
 import app.ui.util.fragmentApplication
 import app.util4.BrandFlags
-import helpers.PrinterConnectionListener
+import app.ui.PrinterListener as PrinterConnectionListener
 
 import java.util.concurrent.TimeUnit
 

@@ -11,7 +11,7 @@ import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import app.prepping.UserDefaultManager
 
 import app.format.LabelFormats.MediaType
-import app.format.LabelFormats.PrinterModelType
+import app.format.LabelFormats.PrinterModel2 as PrinterModelType
 
 import app.util4.BrandFlags
 import app.util2.Utilities
