@@ -49,7 +49,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         fun onAllPrinted(boxItem: PrintableBox?)
     }
 
-    private var printDialogListener: RecipeFragment.PrintDialogListener? = null
+    private var printDialogListener: RecipeFragment.ActionListener? = null
     private var settingsListener: ConnectionSettingsFragment.PrinterSettingsListener? = null
     private var actionListener: FillDialogListener? = null
     private var adapter: CustomLabelPreviewAdapter? = null
@@ -117,7 +117,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         // The host activity must implement both listener interfaces. A failed cast is rethrown
         // with a message naming the missing interface.
         try {
-            printDialogListener = activity as RecipeFragment.PrintDialogListener
+            printDialogListener = activity as RecipeFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement PrintDialogListener")
         }

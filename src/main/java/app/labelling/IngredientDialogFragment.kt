@@ -34,7 +34,7 @@ class IngredientDialogFragment : DialogFragment(), View.OnClickListener
 
     private var ingredients: String? = null
     private var allergens: String? = null
-    private var listener: RecipeFragment.PrintDialogListener? = null
+    private var listener: RecipeFragment.ActionListener? = null
 
     override fun onAttach(context: Context)
     {
@@ -44,7 +44,7 @@ class IngredientDialogFragment : DialogFragment(), View.OnClickListener
         // rethrown with a message that names the activity, so a wrong host fails at attach time.
         listener = try
         {
-            activity as RecipeFragment.PrintDialogListener
+            activity as RecipeFragment.ActionListener
         }
         catch (e: ClassCastException)
         {

@@ -78,7 +78,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
 
     private var mode: ModeChoice = ModeChoice.PRINT_DIALOG
 
-    private var printDialogListener: RecipeFragment.PrintDialogListener? = null
+    private var printDialogListener: RecipeFragment.ActionListener? = null
 
     private var briroBexViewModel: BriroBexPrintBlockingViewModel? = null
 
@@ -553,7 +553,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
 
         try {
             // The host activity must implement all three listeners, otherwise attaching throws.
-            printDialogListener = activity as RecipeFragment.PrintDialogListener
+            printDialogListener = activity as RecipeFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement KioskFragmentListener")
         }

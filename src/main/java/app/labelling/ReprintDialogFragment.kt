@@ -43,7 +43,7 @@ class ReprintDialogFragment : DialogFragment(), ReprintAdapter.ReprintListener, 
 
     private var viewModel: LabellingViewModel? = null
     private var reprintList: ArrayList<PrintReportEntity>? = null;
-    private var listener: RecipeFragment.PrintDialogListener? = null
+    private var listener: RecipeFragment.ActionListener? = null
     private var printableBox: PrintableBox? = null
 
     /**
@@ -64,7 +64,7 @@ class ReprintDialogFragment : DialogFragment(), ReprintAdapter.ReprintListener, 
         super.onAttach(context)
 
         listener = try {
-            activity as RecipeFragment.PrintDialogListener
+            activity as RecipeFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement KioskFragmentListener")
         }
