@@ -17,6 +17,10 @@ import java.io.InputStream
 import kotlin.jvm.internal.Ref
 
 object PdfFileDownloader {
+    /** The one instance, as callers written against a singleton holder reach it. */
+    @JvmField
+    val instance = this
+
 
     /**
      * Returns true only when the whole body was copied to the local file. Any IOException gives
@@ -103,7 +107,7 @@ object PdfFileDownloader {
                         continue
                     }
 
-                    val callObject = ApiClientFactory(context, AppMode.COMMON).api?.downloadMeasurementReports(Utilities.getInstance().getVersionCode(context), TokenStore.loadSubventoryToken(context).valueData, AppPreferences.getInstance(context).getAppInstanceId(context), DefaultRequestBuilder().buildRequest(context, name.toString()), AppPreferences.getInstance(context).getStoreNumber())
+                    val callObject = ApiClientFactory(context, AppMode.COMMON).getApi()?.downloadMeasurementReports(Utilities.getInstance().getVersionCode(context), TokenStore.loadSubventoryToken(context).valueData, AppPreferences.getInstance(context).getAppInstanceId(context), DefaultRequestBuilder().buildRequest(context, name.toString()), AppPreferences.getInstance(context).getStoreNumber())
                     // All callbacks share the counter and the list, so whichever request finishes
                     // last fires the callback.
                     callObject?.enqueue(BatchDownloadCallback(counter, callback, fileAndStateList, context, name))
@@ -113,7 +117,7 @@ object PdfFileDownloader {
     }
 
     fun fetchPdf(context: Context, pdfName: Int?, callback: (state: FetchState) -> Unit) {
-        val callObject = ApiClientFactory(context, AppMode.COMMON).api?.downloadMeasurementReports(Utilities.getInstance().getVersionCode(context), TokenStore.loadSubventoryToken(context).valueData, AppPreferences.getInstance(context).getAppInstanceId(context), DefaultRequestBuilder().buildRequest(context, pdfName.toString()), AppPreferences.getInstance(context).getStoreNumber())
+        val callObject = ApiClientFactory(context, AppMode.COMMON).getApi()?.downloadMeasurementReports(Utilities.getInstance().getVersionCode(context), TokenStore.loadSubventoryToken(context).valueData, AppPreferences.getInstance(context).getAppInstanceId(context), DefaultRequestBuilder().buildRequest(context, pdfName.toString()), AppPreferences.getInstance(context).getStoreNumber())
         callObject?.enqueue(SingleDownloadCallback(context, pdfName, callback))
     }
 
