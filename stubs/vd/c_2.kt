@@ -75,8 +75,8 @@ class c_2 {
     fun k(enable: vd.a_2) = add("SET TEAR ${enable.value}\r\n")
 
     /** TEXT. */
-    fun l(x: Int, y: Int, font: e_2, rotation: g_2, xMul: d_2, yMul: d_2, text: String) =
-        add("TEXT $x,$y,\"${font.value}\",${rotation.value},${xMul.value},${yMul.value},\"$text\"\r\n")
+    fun l(x: Int, y: Int, font: e_2, rotation: g_2, xMul: d_2, yMul: d_2, text: String?) =
+        add("TEXT $x,$y,\"${font.value}\",${rotation.value},${xMul.value},${yMul.value},\"${text ?: ""}\"\r\n")
 
     /**
      * BITMAP: the bitmap scaled to width dots, one bit a dot (0 = black), rows padded to whole

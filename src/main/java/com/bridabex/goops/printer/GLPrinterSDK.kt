@@ -78,7 +78,7 @@ class GLPrinterSDK : GLPrinterSDKInterface {
         val tsc = c_2()
         val prefs = AppPreferences.factory.get(context)
 
-        val width = prefs.printWidthFallback
+        val width = prefs.getPrintLabelWidthFallback()
         val height = prefs.printWidth
         val gap = prefs.printGap //offset between labels
         val x = prefs.printOriginX
@@ -184,7 +184,7 @@ class GLPrinterSDK : GLPrinterSDKInterface {
         val nameSegments = printItemLetterTitle.split(" ").toMutableList()
 
         // when the first two segments fit within the title char limit, both go on the title line
-        val letterString = if (nameSegments.size > 1 && (nameSegments[0].length + nameSegments[1].length) <= prefs.printTitleChars) {
+        val letterString = if (nameSegments.size > 1 && (nameSegments[0].length + nameSegments[1].length) <= prefs.printLineTitleChars) {
             (nameSegments[0] + " " + nameSegments[1] + ")").also {
                 nameSegments.removeAt(0) // Remove segment only if it.size > 1, otherwise the first letter will be cleared
 
@@ -225,7 +225,7 @@ class GLPrinterSDK : GLPrinterSDKInterface {
         )
 
         val pixPerMm = prefs.printPixelPerMm
-        val widthFallbackValue = prefs.printWidthFallback
+        val widthFallbackValue = prefs.getPrintLabelWidthFallback()
         val labelWidth = widthFallbackValue * pixPerMm
         // the remaining name segments are right-aligned on the label
         var letterGo = letterGoSpacing?.let { labelWidth - (prefs.printLineTitlePxChar * letterPostfixLength) + it } ?: 0
@@ -369,7 +369,7 @@ class GLPrinterSDK : GLPrinterSDKInterface {
                 AppDatabase.getAppDatabase(context).opsPrinterDeviceDao().updateDevice(
                     it.deviceAddress, "CONNECTED",
                     Utilities.currentTimestamp(),
-                    tryCount = 0
+                    0
                 )
             }
         }
