@@ -22,7 +22,7 @@ import app.accounts.StoreManager
 import app.filter.AreaFilter
 import app.format.LabelFormats
 import app.model.Product3
-import app.model.Store
+import app.model.Store2
 import app.preferences.AppPreferences
 import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
@@ -420,7 +420,7 @@ class PreppingThawingAdapter2(
     }
 
     init {
-        val currentStore: Store? = StoreManager.getCurrentStore(context)
+        val currentStore: Store2? = StoreManager.getCurrentStore(context)
         // With no current store the map stays empty, and every completed count shows 0.
         val productList: MutableList<Product3?>? = if ((currentStore != null)) ExcludeAreaHelper.filterAreas(
             currentStore,

@@ -18,7 +18,7 @@ import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus
 import app.util4.formatDateKey
-import app.util4.usDefault
+import util.usDefault
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.entity.PreppingThawingScheduleCount
 import com.bridabex.subops.R

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.toDate
+import inventory.core.toDate
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDateSharedFormat
 import app.util4.formatDateSharedFormatB

@@ -24,7 +24,7 @@ import com.bridabex.goops.subventory.services.VarargHandler
 import com.bridabex.subops.R
 import app.accounts.StoreManager
 import app.accounts.StoreSettingsSync
-import app.configuration.AccountSettingsEvent
+import app.events.AccountSettingsEvent
 import app.events.EventBus
 import app.nome.dao.PrintReportDao
 import app.permissions.AccessChecker

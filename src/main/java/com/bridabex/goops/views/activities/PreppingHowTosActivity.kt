@@ -29,7 +29,7 @@ import media.ItemStatus
 import media.MediaItem
 import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
-import urls.extractFileName
+import app.checklist.extractFileName
 import app.util4.ImageResolver
 import app.util2.Utilities
 

@@ -9,7 +9,7 @@ import app.util2.Utilities
 import com.bridabex.goops.subventory.services.VarargHandler
 import com.bridabex.subops.R
 
-import settings.AccountSettingsEvent
+import app.events.AccountSettingsEvent
 
 class UpdateConfigurationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import com.bridabex.goops.database.kiosk.NomeMenu
 import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.nome.models.NomeBatchEntity
-import com.bridabex.goops.views.AutoResizerTextView
+import com.bridabex.goops.utilities.AutoResizeTextView
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.longestWordLine
 import app.util4.pointsFromPixels
@@ -24,7 +24,7 @@ class KioskFragment : Fragment() {
      */
     private class OverlayRemover(
         private val callback: TextSizeCallback,
-        private val hostView: AutoResizerTextView,
+        private val hostView: AutoResizeTextView,
         private val owner: KioskFragment,
         private val overlay: View
     ) : (View) -> Unit {
@@ -38,7 +38,7 @@ class KioskFragment : Fragment() {
     }
 
     private class FitTextSizeAndRemove(
-        private val hostView: AutoResizerTextView,
+        private val hostView: AutoResizeTextView,
         private val minTextSize: Float,
         private val callback: TextSizeCallback,
         private val owner: KioskFragment,

@@ -18,7 +18,7 @@ import com.bridabex.subops.R
 import com.bridabex.subops.R.id as ViewIds
 import app.log.DebugLogger
 import app.prepping.StoreManager
-import app.convert.setOnClick
+import app.ui.util.setOnClick
 import app.util4.AlertDialogs
 import app.util4.UsageReportParser
 import java.text.ParseException

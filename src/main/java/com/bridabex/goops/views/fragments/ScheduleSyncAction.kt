@@ -4,7 +4,7 @@ import android.content.Context
 import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.subops.R
 import app.prepping.PreppingScheduler
-import util.hasPrintingLabel
+import app.util4.hasPrintingLabel
 
 private class ScheduleSyncAction(private val fragment: PreppingFragment, private val context: Context, private val key: String, private val schedule: PreppingThawingSchedule?) : () -> Unit {
     override fun invoke() {

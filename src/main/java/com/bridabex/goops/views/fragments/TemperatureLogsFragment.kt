@@ -32,7 +32,7 @@ import app.util2.Utilities
 import app.util4.DayOfWeekUtils
 import utils.endOfWeek
 import utils.formatDateW
-import utils.posixLocale
+import app.util4.posixLocale
 import utils.startOfWeek
 import app.viewmodel.TempLogViewModel
 import app.viewmodel.factory.TempLogViewModelFactory
