@@ -11,12 +11,20 @@ import app.util2.Utilities
 import app.util4.ConfigFileStore
 import app.util4.HaccpReportSettings
 import app.model.Product3
+import androidx.fragment.app.Fragment
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDao
+import com.bridabex.goops.database.interfaces.prepping.UnscheduledPreppingDao
+import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.database.entity.PreppingItemData
+import com.bridabex.goops.database.entity.PreppingItemsGroup
+import com.bridabex.goops.database.entity.ProductGroup
+import com.bridabex.goops.database.entity.ProductItem
 import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration
 import com.bridabex.goops.entity.PreppingSettings.PreppingSettingsModel
+import com.bridabex.goops.entity.ProductData
 import com.bridabex.goops.entity.PreppingSettings.ProductsPercentage
 import com.bridabex.goops.entity.PreppingSettings.ManualPercentages
 import com.google.gson.Gson
@@ -346,7 +354,8 @@ object PreppingScheduler {
     }
 
     /**
-     * Sends the store's last twelve weeks to the server, which averages the predictions; on
+     * Sends the store's last twelve weeks to the server, which averages the predictions; this is
+     * also what makes the store's inventory templates (see InventoryTemplatesCallback). On
      * success the sales reports are uploaded too (see WeekSettingsFetchCallback). The handler
      * gets "error" or null.
      */
@@ -362,6 +371,18 @@ object PreppingScheduler {
 
     fun uploadPreppingSettings(context: Context, handler: ((String?) -> Unit)?) =
         uploadPreppingSettings(context, null, null, handler)
+
+    /**
+     * Makes the store's inventory templates unless they were made already; the store row records
+     * it (see StoreInventoryTemplatesCallback).
+     */
+    fun ensureInventoryTemplates(context: Context, storeNumber: String?) {
+        if (storeNumber.isNullOrEmpty()) return
+        val mainDao = AppDatabase.getAppDatabase(context).agendaDao()
+        val store = mainDao.getUpdatedLatestStore(storeNumber) ?: return
+        if (store.didLoadInventoryTemplates == true) return
+        uploadPreppingSettings(context, StoreInventoryTemplatesCallback(store, mainDao)::onStoreLoaded)
+    }
 
     private fun weeksBody(context: Context): HashMap<String, Any> = hashMapOf(
         "storeKey" to getStoreNumber(context),
@@ -402,9 +423,104 @@ object PreppingScheduler {
             })
     }
 
+    /** A scheduled or unscheduled session is complete once it has an end time. */
+    fun isScheduleComplete(
+        storeNumber: String,
+        scheduleKey: String,
+        scheduleDao: PreppingThawingScheduleDao,
+        unscheduledDao: UnscheduledPreppingDao,
+        context: Context
+    ): Boolean {
+        val schedule = scheduleDao.getPreppingThawingSchedule(scheduleKey, storeNumber)
+        if (schedule != null) return schedule.endTimeLong != null
+        return unscheduledDao.getUnscheduledPreppingByKeySync(scheduleKey, storeNumber)?.endTimeLong != null
+    }
+
+    /** Whether the session is still running: it exists and has not ended. */
+    fun isScheduleOpen(storeNumber: String, scheduleKey: String): Boolean {
+        val db = AppDatabase.getAppDatabase(SubWayApplication.getAppContext())
+        val schedule = db.preppingThawingScheduleDao().getPreppingThawingSchedule(scheduleKey, storeNumber)
+        if (schedule != null) return schedule.endTimeLong == null
+        val unscheduled = db.unscheduledPreppingDao().getUnscheduledPreppingByKeySync(scheduleKey, storeNumber)
+            ?: return false
+        return unscheduled.endTimeLong == null
+    }
+
+    /**
+     * Counts were saved for a scheduled session: it counts as started from now unless it had
+     * started already, and is marked for the next sync.
+     */
+    fun onScheduleSaved(fragment: Fragment, context: Context, scheduleKey: String) {
+        val dao = AppDatabase.getAppDatabase(context).preppingThawingScheduleDao()
+        val schedule = dao.getPreppingThawingSchedule(scheduleKey, getStoreNumber(context)) ?: return
+        val now = System.currentTimeMillis()
+        dao.updatePreppingThawingSchedule(scheduleKey, now, schedule.startTimeLong ?: now, 1)
+    }
+
     /** Fetches the settings and, when their etag changed, runs the full sync (see ThawingCopyCallback). */
     fun refreshIfStale(context: Context) {
         fetchPreppingSettings(false, null, false, context, ThawingCopyCallback(context)::onCopyPrepared)
+    }
+
+    /** A saved schedule map as the schedule screens show it, on the given day. */
+    private fun toScheduleModel(map: HashMap<String, Any?>, day: Date, productData: ProductData?): PreppingThawingScheduleModel {
+        val model = PreppingThawingScheduleModel()
+        model.date = (map["date"] as? String) ?: (map["date"] as? Number)?.toInt()?.toString()
+        model.time = map["time"] as? String
+        model.activity = map["activity"] as? String
+        model.type = map["type"] as? String
+        model.quantity = (map["quantity"] as? Number)?.toInt()?.toString() ?: map["quantity"] as? String
+        model.status = map["status"] as? String
+        model.products = (map["products"] as? Map<*, *>)?.entries
+            ?.mapNotNull { (k, v) -> if (k is String && v is Number) k to v.toInt() else null }?.toMap()
+        model.manualProducts = (map["manualProducts"] as? Map<*, *>)?.entries
+            ?.mapNotNull { (k, v) -> if (k is String && v is Number) k to v.toInt() else null }?.toMap()
+        model.productNames = ArrayList(model.products?.keys.orEmpty().map { productData?.enabledProductsDict?.get(it) ?: it })
+        model.epochDate = day.time.toDouble()
+        // One session a schedule and day: the same schedule on the same day always has this key.
+        val dayKey = SimpleDateFormat(LabelFormats.isoDate, Locale.US).format(day)
+        model.uniqueId = "${map["scheduleId"] ?: model.type}_${model.activity}_${model.time}_$dayKey"
+        return model
+    }
+
+    /**
+     * The saved schedules that run on the day of [date], in time order, and the position of the
+     * first one not over yet (0 when all are over).
+     */
+    fun getPreppingSchedule(context: Context, date: Date, productData: ProductData?): Pair<ArrayList<PreppingThawingScheduleModel>, Int> {
+        val weekday = Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK)
+        val rows = ArrayList(loadSettingsFromFile(context)
+            .filter { ((it["date"] as? String)?.toIntOrNull() ?: (it["date"] as? Number)?.toInt()) == weekday }
+            .map { toScheduleModel(it, date, productData) }
+            .sortedBy { getScheduleDateTime(it, date).time })
+        val now = System.currentTimeMillis()
+        val position = rows.indexOfFirst { getScheduleDateTime(it, date).time >= now }
+        return Pair(rows, if (position < 0) 0 else position)
+    }
+
+    /**
+     * The saved schedules of the week of [date], day by day in week order and in time order within
+     * a day; each day's first row shows its date. The position is today's first row.
+     */
+    fun getWeeklySchedule(context: Context, date: Date): Pair<ArrayList<PreppingThawingScheduleModel>, Int> {
+        val rows = ArrayList<PreppingThawingScheduleModel>()
+        var position = 0
+        val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = HaccpReportSettings.goopsWeekStartIndex
+        val today = Calendar.getInstance()
+        for (i in 0 until 7) {
+            val weekday = (calendar.firstDayOfWeek - 1 + i) % 7 + 1
+            val day = getWeekdayDate(weekday, date)
+            val dayRows = getPreppingSchedule(context, day, null).first
+            dayRows.forEachIndexed { index, model -> model.showDate = index == 0 }
+            calendar.time = day
+            if (calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) &&
+                calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
+                position = rows.size
+            }
+            rows.addAll(dayRows)
+        }
+        return Pair(rows, position)
     }
 
     /**
@@ -413,7 +529,7 @@ object PreppingScheduler {
      */
     fun getWeekdayDate(day: Int, date: Date): Date {
         val calendar = Calendar.getInstance()
-        calendar.firstDayOfWeek = HaccpReportSettings.getGoopsWeekStartIndex()
+        calendar.firstDayOfWeek = HaccpReportSettings.goopsWeekStartIndex
         calendar.time = date
         calendar.set(Calendar.DAY_OF_WEEK, day)
         return calendar.time
@@ -495,6 +611,26 @@ object PreppingScheduler {
         val dateValues = PreppingItemData.getTimeArray(label) ?: ArrayList()
         return PrintingLabel(name, dateValues, dateValues.firstOrNull()?.second ?: 0.0)
     }
+
+    /**
+     * The products of an activity ("Prepping" or "Thawing") grouped by category: a product takes
+     * part when its label text for the activity (tag for prepping, link for thawing) names at
+     * least one dated step. Each group's name is its category key.
+     */
+    fun loadGroups(context: Context, activity: String): ArrayList<PreppingItemsGroup> {
+        val thawing = activity.contains(THAWING)
+        val byCategory = LinkedHashMap<String?, ArrayList<ProductItem>>()
+        getProducts(context).forEach { product ->
+            val label = if (thawing) product.loadLink() else product.loadTag()
+            if (PreppingItemData.getTimeArray(label).isNullOrEmpty()) return@forEach
+            byCategory.getOrPut(product.loadCategory()?.getKey()) { ArrayList() }.add(ProductItem(product, null))
+        }
+        return ArrayList(byCategory.map { (key, items) ->
+            PreppingItemsGroup(ProductGroup(key, items), if (thawing) THAWING else PREPPING, context)
+        })
+    }
+
+    fun getItemGroups(context: Context, activity: String): List<PreppingItemsGroup> = loadGroups(context, activity)
 
     /** The products a scanned label can name. */
     fun getProducts(context: Context?): List<Product3> = RealmService.getInstance().findAll(Product3::class.java)

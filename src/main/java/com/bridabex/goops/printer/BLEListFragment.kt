@@ -16,7 +16,7 @@ import app.adapters.DeviceListAdapter
 import app.adapters.InstructionAdapter
 import app.format.LabelFormats
 import app.prepping.UserDefaultManager
-import app.convert.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.convert.setOnClick
 import app.util4.BrandFlags
 import com.bridabex.goops.database.AppDatabase
@@ -57,7 +57,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
         // Must run before onViewCreated and onResume read connectionSettingsViewModel; the
         // lateinit property throws if it is read earlier.
         connectionSettingsViewModel = viewModels<ConnectionSettingsViewModel> {
-            ConnectionSettingsViewModelFactory(this.getFragmentApplication())
+            ConnectionSettingsViewModelFactory(this.fragmentApplication)
         }.value
     }
 
@@ -78,7 +78,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
      */
     fun addDevice(device: OpsPrinterDevice, isFound: Boolean) {
         deviceListAdapter?.let {
-            it.addDiscoveredDevice(device, isFound = isFound)
+            it.addDiscoveredDevice(device, isFound)
         }
     }
 
@@ -94,7 +94,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
                     for(printer in printerLists) {
                         // Printers are matched by PRID alone, so a discovered printer with the
                         // same PRID as a connected one is hidden even if other fields differ.
-                        if(!(savedPrinters?.map { it.getPRID() } ?: arrayListOf()).contains(printer.getPRID())) {
+                        if(!(savedPrinters?.map { it.PRID } ?: arrayListOf()).contains(printer.PRID)) {
                             filteredPrinters.add(printer)
                         }
                     }
@@ -149,17 +149,17 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
                 }
             }
         }
-        parentFragmentListener?.changeRightButtonAction(rightButtonAction = PrinterDialogParentFragment.RightButtonAction.CANCEL)
-        parentFragmentListener?.changeRightButtonVisibility(isVisible = true)
-        parentFragmentListener?.changeLeftButtonVisibility(isVisible = false)
-        parentFragmentListener?.changeBottomLayoutVisibility(isVisible = true)
-        parentFragmentListener?.changeRefreshButtonVisibility(isVisible = true)
+        parentFragmentListener?.changeRightButtonAction(PrinterDialogParentFragment.RightButtonAction.CANCEL)
+        parentFragmentListener?.changeRightButtonVisibility(true)
+        parentFragmentListener?.changeLeftButtonVisibility(false)
+        parentFragmentListener?.changeBottomLayoutVisibility(true)
+        parentFragmentListener?.changeRefreshButtonVisibility(true)
 
 
         val printerModel = connectionSettingsViewModel.getPrinterModel(printerType = printerType)
         // Only non-Wi-Fi models use the parent's scanner. onStop applies the same test, so every
         // start is matched by a stop.
-        if(PrinterIdentifier.isNotWifiPrinter(name = printerModel?.name)) {
+        if(PrinterIdentifier.isNotWifiPrinter(printerModel?.name)) {
             parentFragmentListener?.startScanning()
         }
     }
@@ -167,7 +167,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
     override fun onStop() {
         super.onStop()
         val printerModel = connectionSettingsViewModel.getPrinterModel(printerType = printerType)
-        if(PrinterIdentifier.isNotWifiPrinter(name = printerModel?.name)) {
+        if(PrinterIdentifier.isNotWifiPrinter(printerModel?.name)) {
             parentFragmentListener?.stopScanning()
         }
     }
@@ -208,7 +208,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
 
         val printerModel = connectionSettingsViewModel.getPrinterModel(printerType = printerType)
         if(printerModel != null) {
-            if(PrinterIdentifier.isWifiPrinter(name = printerModel.name)) {
+            if(PrinterIdentifier.isWifiPrinter(printerModel.name)) {
                 addPrinterUsingIPLayout?.visibility = View.VISIBLE
                 addPrinterUsingIPButton?.setOnClick {
                     addPrinterUsingIpTapped()
@@ -234,13 +234,13 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
             savedPrinters = AppDatabase.getAppDatabase(it).opsPrinterDeviceDao().getDevices()
         }
         deviceListAdapter = DeviceListAdapter(
-            arrayList = arrayListOf(),
-            listener = this,
+            arrayListOf(),
+            this,
             printerType = printerType,
-            connectionSettingsViewModel = connectionSettingsViewModel,
-            filterList = filter,
-            allowedPrinters = allowedPrinters,
-            savedLists = savedPrinters,
+            connectionSettingsViewModel,
+            filter,
+            allowedPrinters,
+            savedPrinters,
         )
 
         instructionListAdapter = InstructionAdapter(
