@@ -41,6 +41,12 @@ import app.widgets.LoadingDialog
 class SettingsDetailsFragment : Fragment() {
 
     /**
+     * Implemented by the activity that hosts this screen; the screen reports nothing to it beyond
+     * what the shared settingsViewModel carries.
+     */
+    interface SettingsDetailsFragmentListener
+
+    /**
      * This is shared with other fragments of the same activity, unlike detailsViewModel, which is
      * scoped to this fragment.
      */

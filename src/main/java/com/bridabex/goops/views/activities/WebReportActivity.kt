@@ -105,15 +105,15 @@ class WebReportActivity : AppCompatActivity() {
         if (SubWayApplication.firstRunDone) {
             toolbar.setTitle(reportTitle)
         } else {
-            (toolbar.getCachedView(ViewIds.toolbar_title_primary) as TextView).visibility = View.GONE
-            (toolbar.getCachedView(ViewIds.toolbar_title_secondary) as TextView).visibility = View.GONE
-            (toolbar.getCachedView(ViewIds.toolbar_title_alternate) as TextView).visibility = View.VISIBLE
-            (toolbar.getCachedView(ViewIds.toolbar_alternate_layout) as LinearLayout).visibility = View.VISIBLE
+            (toolbar.findViewById<View>(ViewIds.toolbar_title_primary) as TextView).visibility = View.GONE
+            (toolbar.findViewById<View>(ViewIds.toolbar_title_secondary) as TextView).visibility = View.GONE
+            (toolbar.findViewById<View>(ViewIds.toolbar_title_alternate) as TextView).visibility = View.VISIBLE
+            (toolbar.findViewById<View>(ViewIds.toolbar_alternate_layout) as LinearLayout).visibility = View.VISIBLE
         }
 
-        (toolbar.getCachedView(ViewIds.toolbar_menu_layout) as RelativeLayout).visibility = View.GONE
+        (toolbar.findViewById<View>(ViewIds.toolbar_menu_layout) as RelativeLayout).visibility = View.GONE
 
-        (toolbar.getCachedView(ViewIds.toolbar_back_layout) as RelativeLayout).apply {
+        (toolbar.findViewById<View>(ViewIds.toolbar_back_layout) as RelativeLayout).apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 // This destroys the web view and sets it to null, so the share button's null check
@@ -123,8 +123,8 @@ class WebReportActivity : AppCompatActivity() {
             }
         }
 
-        val shareButton = toolbar.getCachedView(ViewIds.toolbar_share_button) as ImageView
-        val printButton = toolbar.getCachedView(ViewIds.toolbar_print_button) as ImageView
+        val shareButton = toolbar.findViewById<View>(ViewIds.toolbar_share_button) as ImageView
+        val printButton = toolbar.findViewById<View>(ViewIds.toolbar_print_button) as ImageView
 
         shareButton.visibility = View.VISIBLE
         printButton.visibility = View.VISIBLE
