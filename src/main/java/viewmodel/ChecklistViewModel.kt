@@ -9,8 +9,12 @@ import androidx.lifecycle.ViewModel
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.InputType
-import checklist.capitalize
-import checklist.startTimeOf
+import app.checklist.capitalize
+import app.checklist.startTimeOf
+import app.checklist3.ChecklistTaskBundle
+import app.checklist3.Resource
+import app.checklist3.ResourceStatus
+import app.checklist3.TaskInputState
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.checklist.persistence.database.entity.ChecklistStatus
 import com.bridabex.checklist.persistence.database.entity.ChecklistSyncCompleted
@@ -23,7 +27,7 @@ import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentAssoc
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentChanges
 import checklist.dao.TaskUserAssignmentChangesDao
-import dao.TaskUserAssignmentDao
+import checklist.dao.TaskUserAssignmentDao
 import app.logging.LogBus
 import app.checklist2.ChecklistModule
 import app.checklist2.ChecklistState
@@ -599,22 +603,17 @@ class ChecklistViewModel(
         currentUser = checklistUserEntity
         if (context != null) {
             val executionDao = ChecklistDatabase.getInstance(context).taskExecutionDao()
-            val inputMetaDao = ChecklistDatabase.getInstance(context).taskInputMetaDao()
-            val choiceMetaDao = ChecklistDatabase.getInstance(context).taskInputChoiceMetaDao()
+            val inputMetaDao = ChecklistDatabase.getInstance(context).taskInputMetaExecDao()
+            val choiceMetaDao = ChecklistDatabase.getInstance(context).taskInputChoiceMetaExecDao()
             val inputExecutionDao = ChecklistDatabase.getInstance(context).taskInputExecutionDao()
-            // End of the selected day, converted to UTC
-            val endOfDayUtc = currentDate.atTime(23, 59, 59)
-                .atZone(ZoneId.systemDefault())
-                .withZoneSameInstant(ZoneOffset.UTC)
-                .toLocalDateTime()
             // All database work runs in the background. callback is passed as the completion for
             // runInBackground, and it is not invoked when context is null.
             ChecklistHelper.runInBackground({
                 taskOccurrenceList.forEach { occurrence ->
-                    val storedExecution = executionDao.getExecution(
+                    // The key already holds the user and the selected day.
+                    val storedExecution = executionDao.findByKey(
                         executionKeyFor(occurrence, checklistUserEntity.id),
-                        storeId,
-                        endOfDayUtc
+                        storeId
                     )
                     // A stored execution for this user, store and day replaces the in-memory one.
                     // Otherwise ensureTaskExecution builds one from currentUser, which was set at
@@ -626,7 +625,7 @@ class ChecklistViewModel(
                     }
                     occurrence.execution?.let { executionDao.insert(it) }
                     occurrence.taskInputs?.forEach { input ->
-                        inputMetaDao.insert(input.metaInput)
+                        inputMetaDao.insert(input.inputMeta)
                         input.choices?.let { choiceMetaDao.insertAll(it) }
                         input.execution?.let { inputExecution ->
                             if (inputExecution.key.isEmpty()) {
@@ -649,7 +648,7 @@ class ChecklistViewModel(
         // start time must match too. Offline, the first occurrence with that task key is returned.
         return occurrencesResource.value?.data?.firstOrNull { occurrence ->
             occurrence.task.taskKey == taskKey &&
-                    (if (ChecklistModule.getInstance()?.sessionProvider?.isOnline() == true) startTimeOf(occurrence) == startTime else true)
+                    (if (ChecklistModule.getInstance()?.sessionProvider?.isOnline() == true) occurrence.startTimeOf() == startTime else true)
         }
     }
 
@@ -748,7 +747,7 @@ class ChecklistViewModel(
             // The change is applied only when the selected date is today. A null newValue is
             // stored as an empty string.
             if (currentDate == LocalDate.now() && taskOccurrence != null && taskReport != null) {
-                taskReport.metaInput?.let {
+                taskReport.inputMeta?.let {
                     upsertTaskInputExecution(context, taskOccurrence, it, newValue ?: "", inputType,
                         choiceListPosition, storeId)
                 }
@@ -781,7 +780,7 @@ class ChecklistViewModel(
     ) {
         ensureTaskExecution(context, taskOccurrence, storeId)
         val inputs = taskOccurrence.taskInputs?.toMutableList()
-        val index = inputs?.indexOfFirst { it.metaInput == metaInput }
+        val index = inputs?.indexOfFirst { it.inputMeta == metaInput }
         // indexOfFirst returns -1 when the meta input is not in the list. In that case nothing is
         // changed.
         if (inputs != null && inputs.isNotEmpty() && (index ?: 0) >= 0) {
@@ -791,17 +790,17 @@ class ChecklistViewModel(
                 // The existing input execution is relinked to the task execution's current key,
                 // which ensureTaskExecution may just have replaced.
                 existingExecution.taskExecutionKey = taskOccurrence.execution?.key ?: ""
-                existingExecution.taskInputMetaExecKey = input.metaInput.key
-                existingExecution.mappedVersion = input.metaInput.mappedVersion
+                existingExecution.taskInputMetaExecKey = input.inputMeta.key
+                existingExecution.mappedVersion = input.inputMeta.mappedVersion
                 existingExecution
             } else {
                 val taskExecutionKey = taskOccurrence.execution?.key
-                val metaKey = input?.metaInput?.key
+                val metaKey = input?.inputMeta?.key
                 if (taskExecutionKey != null && input != null && metaKey != null) {
                     // A new input execution starts with an empty key. Its key is derived further
                     // down, once the task execution key is known.
                     TaskInputExecution("", taskExecutionKey, metaKey).apply {
-                        mappedVersion = input.metaInput.mappedVersion
+                        mappedVersion = input.inputMeta.mappedVersion
                     }
                 } else {
                     null
@@ -820,7 +819,7 @@ class ChecklistViewModel(
                             ?.get(position)
                             ?.choices
                     }
-                    TaskInputState(current.metaInput, current.type, execution, null, null, choices)
+                    TaskInputState(current.inputMeta, current.type, execution, null, null, choices)
                 }
                 InputType.MULTIPLECHOICE -> input?.let { current ->
                     val choices = choiceListPosition?.let { position ->
@@ -829,10 +828,10 @@ class ChecklistViewModel(
                             ?.get(position)
                             ?.choices
                     }
-                    TaskInputState(current.metaInput, current.type, execution, null, null, choices)
+                    TaskInputState(current.inputMeta, current.type, execution, null, null, choices)
                 }
                 else -> input?.let { current ->
-                    TaskInputState(current.metaInput, current.type, execution, null, null, null)
+                    TaskInputState(current.inputMeta, current.type, execution, null, null, null)
                 }
             }
             if (index != null && updatedInput != null) {
@@ -857,7 +856,7 @@ class ChecklistViewModel(
         val checklist = taskOccurrence.checklist
         val task = taskOccurrence.task
         val execution = taskOccurrence.execution
-        val fullName = capitalize(currentUser.firstName) + " " + capitalize(currentUser.lastName)
+        val fullName = currentUser.firstName.capitalize() + " " + currentUser.lastName.capitalize()
         // Until prepareTaskExecutions runs, currentUser is the placeholder from init with empty
         // strings, so the key and names built here are empty.
         val executionKey = executionKeyFor(taskOccurrence, currentUser.id)
@@ -875,6 +874,7 @@ class ChecklistViewModel(
                 checklist.key,
                 "InProgress",
                 LocalDateTime.now(ZoneOffset.UTC),
+                runningTimeInSeconds = 0,
                 employee = fullName,
                 employeeKey = currentUser.id
             )
@@ -931,13 +931,16 @@ class ChecklistViewModel(
                 keyToUse,
                 task.key,
                 checklist.key,
+                // A new execution starts as not done yet, so the status change below applies.
+                status = "InComplete",
                 startDate = LocalDateTime.now(ZoneOffset.UTC),
+                runningTimeInSeconds = 0,
                 employee = ChecklistModule.getInstance()?.context?.let {
                     ChecklistModule.getInstance()?.sessionProvider?.getDisplayName(it)
                 },
             ).apply{
                 mappedVersion = task.mappedVersion
-                locationId = ChecklistModule.getInstance()?.sessionProvider?.getDeviceId()
+                locationId = ChecklistModule.getInstance()?.sessionProvider?.deviceId
                 createdBy =ChecklistModule.getInstance()?.context?.let {
                     ChecklistModule.getInstance()?.sessionProvider?.getDisplayName(it)
                 }
@@ -1064,7 +1067,7 @@ class ChecklistViewModel(
            }
        }
 
-        ChecklistModule.getInstance()?.logger?.onSuccess(
+        ChecklistModule.getInstance()?.loggingProvider?.onSuccess(
             "Removing ${unassignments.size} assignments",
             "Checklist",
             ""
@@ -1104,7 +1107,7 @@ class ChecklistViewModel(
             }
         }
 
-        ChecklistModule.getInstance()?.logger?.onSuccess(
+        ChecklistModule.getInstance()?.loggingProvider?.onSuccess(
             "Removing (clearing) ${unassignments.size} assignments",
             "Checklist",
             ""
@@ -1156,7 +1159,7 @@ class ChecklistViewModel(
         val rangeStart = AssignmentUtils.startOfDay(date)
         val rangeEnd = LocalDateTime.of(this.currentDate.withDayOfMonth(1), LocalTime.of(23, 59, 59))
         ChecklistHelper.runInBackground {
-            val assignments = assignmentDao?.getAssignmentsBetween(
+            val assignments = assignmentDao?.findByTaskKeysAndMonth(
                 selectedTaskOccurrences.map { it.task.taskKey },
                 storeId,
                 rangeStart,

@@ -27,7 +27,7 @@ import com.bridabex.subops.R.id as ViewIds
 import app.prepping.MediaUtils
 import app.media2.FileStorage
 import transform.RoundedCornersTransform
-import app.convert.setOnClick
+import app.ui.util.setOnClick
 import java.io.File
 
 /**
@@ -202,7 +202,7 @@ class MediaAdapter(
         var filePath = item?.filePath
         context?.let {
             // Prefer the locally stored copy when one exists
-            val mediaFile = FileStorage.findMediaFile(it, item?.id, mediaDao?.getMediaItemLength(item?.id))
+            val mediaFile = item?.id?.let { id -> FileStorage.findMediaFile(it, id, mediaDao?.getMediaItemLength(id)) }
             val absFilePath = mediaFile?.absolutePath
             absFilePath?.let {
                 when(itemViewType) {

@@ -27,7 +27,7 @@ class MediaCategoryNodeProvider(private val context: Context?, private val darkT
     var selectedPosition = 0
     var selectedId: String? = null
 
-    override fun bindViewHolder(holder: MediaCategoryViewHolder, position: Int, node: TreeNode<*>?) {
+    override fun bindNode(holder: MediaCategoryViewHolder, position: Int, node: TreeNode<*>?) {
 
           val nodeId: String? =  when {
                 (node?.getContent() is NomeMediaCategory) -> {

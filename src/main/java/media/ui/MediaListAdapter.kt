@@ -13,8 +13,8 @@ class MediaListAdapter(private var mediaList: ArrayList<MediaItem>,
     : RecyclerView.Adapter<MediaListAdapter.MediaViewHolder>() {
 
     interface OnMediaItemActionListener {
-        fun onMediaSelected(rowNumber : Int, mediaId :  String, parentMediaId: String)
-        fun onMediaChecked(rowNumber : Int, mediaId :  String, parentMediaId: String)
+        fun onMediaSelected(rowNumber : Int, mediaId :  String?, parentMediaId: String?)
+        fun onMediaChecked(rowNumber : Int, mediaId :  String?, parentMediaId: String?)
     }
 
     override fun getItemCount(): Int {
@@ -24,7 +24,7 @@ class MediaListAdapter(private var mediaList: ArrayList<MediaItem>,
     override fun onBindViewHolder(itemHolder: MediaListAdapter.MediaViewHolder, position: Int) {
         val media = mediaList[position]
         itemHolder.textView?.let { textView ->
-            val mediaName = media.mediaName
+            val mediaName = media.name
             // A null name shows as empty text, so a recycled row keeps no old label.
             textView.text = mediaName ?: ""
         }
@@ -33,9 +33,9 @@ class MediaListAdapter(private var mediaList: ArrayList<MediaItem>,
         itemHolder.view.setOnClickListener {
             // Media rows report a check; every other row reports a selection.
             if (media.isMedia){
-                listener?.onMediaChecked(position, mediaList[position].mediaId, mediaList[position].parentId)
+                listener?.onMediaChecked(position, mediaList[position].id, mediaList[position].parentId)
             } else{
-                listener?.onMediaSelected(position, mediaList[position].mediaId, mediaList[position].parentId)
+                listener?.onMediaSelected(position, mediaList[position].id, mediaList[position].parentId)
             }
         }
     }

@@ -291,7 +291,7 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
         selectedUser = nomeUser
     }
 
-    override fun onItemLongClick(adapter: UsersComplianceAdapter, nomeUser: User2) {
+    override fun onItemLongClick(adapter: UsersComplianceAdapter?, nomeUser: User2?) {
     }
 
     fun getSearchQuery(): String {

@@ -14,7 +14,7 @@ import app.weather2.WeatherAdapter
 import api.weather.WeatherIcons
 import model.Location
 import weatherdata.WeatherData
-import rounding.roundDoubleToInt
+import rounding.roundToInt
 import app.prepping.UserDefaultManager
 import com.bridabex.subops.R.id as ViewIds
 
@@ -50,15 +50,15 @@ class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context
 
         // Both branches show the same number, and only the unit symbol follows the setting. Any
         // value other than "metric" gets ℉.
-        if (UserDefaultManager.getTemperatureUnit() == "metric") {
+        if (UserDefaultManager.getUnitSystem() == "metric") {
             parentView.findViewById<TextView>(ViewIds.temperatureText)?.let {
                 val temp = weather?.temperature?.value
-                it.text = "${temp?.roundDoubleToInt()}℃"
+                it.text = "${temp?.roundToInt()}℃"
             }
         } else {
             parentView.findViewById<TextView>(ViewIds.temperatureText)?.let {
                 val temp = weather?.temperature?.value
-                it.text = "${temp?.roundDoubleToInt()}℉"
+                it.text = "${temp?.roundToInt()}℉"
             }
         }
 

@@ -1,0 +1,6 @@
+package com.bridabex.checklist.persistence.database.entity
+
+/**
+ * Posted on the LogBus when a checklist sync reports anything but success.
+ */
+class ChecklistSyncCompletedFail
