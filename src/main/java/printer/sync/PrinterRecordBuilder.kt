@@ -22,7 +22,7 @@ object PrinterRecordBuilder {
      * kinds of records line up.
      */
     private fun OpsPrinterDevice.networkAddressOf(): String =
-        this.getNetworkMacAddress() ?: this.getDeviceAddress()
+        this.networkMacAddress ?: this.deviceAddress
 
     /**
      * A null port stays null instead of becoming the text "null".
@@ -61,18 +61,18 @@ object PrinterRecordBuilder {
             if (printerType?.allowParametersSync != true) return@forEach
             settingsList.add(
                 PrinterSyncModel(
-                    id = item.networkAddressOf().md5(),
-                    macAddress = item.getDeviceAddress(),
-                    paramsByCategories = extraParamsJson(item.getConnectedWithIpAddress()),
-                    ipAddress = item.getNetworkMacAddress(),
-                    port = item.getPortNumber().portText(),
-                    type = item.getType() ?: "",
+                    item.networkAddressOf().md5(),
+                    item.deviceAddress,
+                    extraParamsJson(item.connectedWithIpAddress),
+                    item.networkMacAddress,
+                    item.portNumber.portText(),
+                    item.type ?: "",
                     printerTypeId = printerTypeList.find { it.id == item.printerTypeId }?.id ?: "",
-                    printerName = item.getFriendlyName() ?: item.getDeviceName(),
-                    removed = item.getIsRemoved() ?: false,
-                    updatedDate = item.getUpdatedDateLong(),
-                    createdDate = item.getCreatedDateLong(),
-                    storeNumber = storeNumber
+                    printerName = item.friendlyName ?: item.deviceName,
+                    item.isRemoved ?: false,
+                    item.updatedDateLong,
+                    item.createdDateLong,
+                    storeNumber
                 )
             )
         }

@@ -116,7 +116,7 @@ class GetSyncUserData(
             "Getting sync data from server...",
             GetSyncData::class.java.simpleName, ""
         )
-        val api = ApiClientFactory(context, AppMode.DEFAULT).syncApi
+        val api = ApiClientFactory(context, AppMode.DEFAULT).getSyncApi()
         val storeNumber = SubWayApplication.getStoreId()
         val preferences: AppPreferences = AppPreferences.get(context)
         // This stored value is sent both as a call argument and, through buildUserInfo, as
@@ -125,13 +125,13 @@ class GetSyncUserData(
         // Without an API client the call yields null
         val currentCall = suspend {
             api?.getCommonUpdates(
-                Utilities.getBrandId(context),
+                Utilities.getAppVersionCode(context).toInt(),
                 storeNumber,
                 epochDate,
                 buildUserInfo(context)
             )
         }
-        return ApiClientFactory.safeCall(resultFlow, currentCall)
+        return ApiClientFactory.safeApiCall(dispatcher, currentCall)
     }
 
 }
