@@ -101,7 +101,7 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
 
                 // Both branches set the background, so a recycled view does not keep the previous
                 // row's selection look.
-                if (settingsItem.selected) {
+                if (settingsItem.isSelected) {
                     itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.settings_item_selected_bg_color))
                 } else {
                     itemView.background = ContextCompat.getDrawable(context, R.drawable.media_list_light_selector)
