@@ -13,7 +13,7 @@ import io.getstream.photoview.PhotoView
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
-import com.squareup.picasso.Callback
+import com.squareup.picasso.Target
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
@@ -111,24 +111,25 @@ class PdfDownloader(
             if (options != null) Glide.with(context).load(bitmap).apply(options).into(imageView)
         }
 
-        fun loadUrl(context: Context?, imageView: ImageView?, url: String?) {
+        fun loadImage(context: Context?, imageView: ImageView?, url: String?) {
             if (context == null || imageView == null) return
             val options = createGlideOptions(context, 3f, 3f)
             if (options != null) Glide.with(context).load(url).apply(options).into(imageView)
         }
 
-        fun loadIntoPhotoView(photoView: PhotoView?, url: String?, callback: Callback?) {
-            // Returns without loading when either the view or the callback is null.
+        fun loadImage(photoView: PhotoView?, url: String?, callback: Target?) {
+            // Returns without loading when either the view or the callback is null. The callback
+            // receives the bitmap and puts it into the view.
             if (photoView == null || callback == null) return
             Picasso.get()
                 .load(url)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .networkPolicy(NetworkPolicy.NO_STORE)
-                .fetch(callback)
+                .into(callback)
         }
 
         /** Scales the bitmap down proportionally when it is wider than the screen width. */
-        fun scaleBitmap(context: Context, originalBitmap: Bitmap): Bitmap {
+        fun prepareBitmap(context: Context, originalBitmap: Bitmap): Bitmap {
             val uiWidth = ScreenMetrics.getScreenWidth(context)
             val originalHeight = originalBitmap.height
             val originalWidth = originalBitmap.width
