@@ -22,7 +22,7 @@ class TemperatureRange(
     /**
      * Unit symbols are dropped. minimum fills the first placeholder and maximum the second.
      */
-    fun format(context: Context, numberFormatter: NumberFormat): String {
+    fun describe(context: Context, numberFormatter: NumberFormat): String {
         val minTemp = minimum.format(numberFormatter)
         val maxTemp = maximum.format(numberFormatter)
 
