@@ -115,4 +115,20 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         val phoneNumberTextView = findViewById<TextViewHelveticaBold>(ViewIds.storeInfo)
         phoneNumberTextView?.text = "${storeGoOps?.number} ${storeGoOps?.address1}"
     }
+
+    private val viewCache = mutableMapOf<Int, View>()
+
+    /**
+     * Only views that are found get cached, so a missing id is searched again on every call.
+     */
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
 }
