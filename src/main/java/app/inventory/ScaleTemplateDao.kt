@@ -3,6 +3,7 @@ package app.inventory
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Update
+import androidx.room.Upsert
 import app.inventory.entity.InventoryTemplateEntity
 
 @Dao
@@ -48,4 +49,22 @@ abstract class ScaleTemplateDao : SuspendCrudDao<InventoryTemplateEntity> {
         newStatus: Int
     )
 
+    /**
+     * Inserts the template or replaces the stored one with the same key; not suspending, so it
+     * can run inside runInTransaction.
+     */
+    @Upsert
+    abstract fun save(template: InventoryTemplateEntity)
+
+    /**
+     * The sync step moves never-posted templates (-1) to 4 before posting them.
+     */
+    suspend fun getTemplatesToPost(tenantId: String, storeNumber: String): List<InventoryTemplateEntity> =
+        getTemplates(tenantId, storeNumber).orEmpty().filter { it.syncStatus == 4 }
+
+    /**
+     * The sync step moves locally changed templates (0) to 2 before updating them.
+     */
+    suspend fun getTemplatesToUpdate(tenantId: String, storeNumber: String): List<InventoryTemplateEntity> =
+        getTemplates(tenantId, storeNumber).orEmpty().filter { it.syncStatus == 2 }
 }

@@ -959,6 +959,18 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
   }
 
   @Override
+  public void save(final InventoryTemplateEntity template) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __upsertionAdapterOfInventoryTemplateEntity.upsert(template);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void updateTemplate(final InventoryTemplateEntity template) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

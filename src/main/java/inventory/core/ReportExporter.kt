@@ -149,8 +149,8 @@ object ReportExporter {
         val locationData = mutableListOf<StoreConfig>()
         // The current store is added first, so firstOrNull picks it when a location number also
         // appears among the additional configs.
-        locationData.add(module.sessionProvider.currentStoreConfig())
-        locationData.addAll(module.sessionProvider.additionalStoreConfigs())
+        locationData.add(module.sessionProvider.getNextJob() ?: return emptyList())
+        locationData.addAll(module.sessionProvider.getJobs())
 
         return briroBexReports.map { report ->
             val productMap = HashMap<String, ReportExportRow>()

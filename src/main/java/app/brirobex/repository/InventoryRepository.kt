@@ -35,7 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.InventoryPreferences
 import print.labels.PrintQueue
 import print.labels.ResultCallback
-import print.labels.ServiceParametersProvider
+import print.labels.StoreConfig as ServiceParametersProvider
 import retrofit2.Response
 import java.util.Calendar
 import java.util.HashMap
@@ -55,7 +55,7 @@ class ReportDateComparator : Comparator<InventoryEntity> {
 
 }
 
-class InventoryRepository(
+class InventoryRepository internal constructor(
     private val context: Context,
     private val inventoryDao: TemplateDao,
     private val inventoryTemplateRepository: InventoryTemplateRepository,
@@ -122,9 +122,9 @@ class InventoryRepository(
             var errorMessage = "Inventory key: ${inventory.key}<br/>"
             errorMessage += "Inventory contains $nbDuplicatedItems duplicate item(s) and $nbDuplicatedLocationStatuses duplicate location status(es).<br/><br/>"
             errorMessage += "Store Number: ${inventory.storeNumber}<br/>"
-            errorMessage += "Device ID: ${serviceParametersProvider.getStoreNumber()}<br/>"
-            errorMessage += "Build Number: ${serviceParametersProvider.getTenantId()}<br/>"
-            errorMessage += "Acme Server: ${InventoryModule.module?.environment?.inventoryBaseUrl ?: "Unknown"}<br/>"
+            errorMessage += "Device ID: ${serviceParametersProvider.storeNumber}<br/>"
+            errorMessage += "Build Number: ${serviceParametersProvider.tenantId}<br/>"
+            errorMessage += "Acme Server: ${InventoryModule.module?.environment?.zyBaseUrl ?: "Unknown"}<br/>"
             errorMessage += "Nome Server: ${InventoryModule.module?.environment?.nomeBaseUrl ?: "Unknown"}<br/><br/>"
             errorMessage += "Request logs to debug the issue. Good Luck!!"
 
@@ -182,8 +182,8 @@ class InventoryRepository(
 
         val apiResult = ApiUtils.safeApiCall(Dispatchers.IO) {
             zyInventoryService.listStoreInventory(
-                storeConfig.getStoreNumber(),
-                storeConfig.getTenantId(),
+                storeConfig.storeNumber,
+                storeConfig.tenantId,
                 inventoryListRequest
             )
         }
@@ -314,7 +314,7 @@ class InventoryRepository(
             }
 
             val inventoryDetails = inventoryDetailsResult.inventoryDetails ?: continue
-            val inventory = inventoryInfo.toInventoryModel(storeConfig.getTenantId(), inventoryDetails) ?: continue
+            val inventory = inventoryInfo.toInventoryModel(storeConfig.tenantId, inventoryDetails) ?: continue
             val templateKey = inventoryInfo.templateKey ?: continue
             inventories.add(inventory)
             inventoryToTemplateMap[inventory.key] = templateKey
@@ -329,7 +329,7 @@ class InventoryRepository(
     }
 
     suspend fun getInventoriesToPost(storeConfig: StoreConfig): List<InventoryReport> {
-        return inventoryDao.getTemplatesForStore(storeConfig.getTenantId(), storeConfig.getStoreNumber())
+        return inventoryDao.getTemplatesForStore(storeConfig.tenantId, storeConfig.storeNumber)
             .map { getInventoryModelFromDBEntity(it) }
     }
 
@@ -382,8 +382,8 @@ class InventoryRepository(
                 )
             )
             zyInventoryService.uploadInventory(
-                storeConfig.getStoreNumber(),
-                storeConfig.getTenantId(),
+                storeConfig.storeNumber,
+                storeConfig.tenantId,
                 multipartBody
             )
         }
@@ -451,7 +451,7 @@ class InventoryRepository(
 
                 // Retrieve an inventory from the local db (check if it already exists)
                 val existingInventory =
-                    findInventoryByKey(storeConfig.getTenantId(), storeConfig.getStoreNumber(), inventoryFromServer.key)
+                    findInventoryByKey(storeConfig.tenantId, storeConfig.storeNumber, inventoryFromServer.key)
 
                 // Only a local inventory that is not newer than the server one gets replaced
                 val replaceExistingInventory = (existingInventory != null &&

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 
-class InventoryTemplateRepository(
+class InventoryTemplateRepository internal constructor(
     private val context: Context,
     private val inventoryTemplateDao: ScaleTemplateDao,
     private val inventoryTimeScheduleDao: InventoryDao,
@@ -67,7 +67,7 @@ class InventoryTemplateRepository(
 
         val deadlineTime = storeConfig.inventoryDeadlineTime
         val templates =
-            inventoryTemplateDao.getTemplatesByStore(storeConfig.tenantId, storeConfig.storeNumber)
+            inventoryTemplateDao.getTemplates(storeConfig.tenantId, storeConfig.storeNumber)
 
         // Each of these four keys is ensured to exist for the store. Existing ones are aligned to
         // the current open days and deadline, and missing ones are created from defaults.
@@ -86,14 +86,14 @@ class InventoryTemplateRepository(
                     var updatedSchedule = false
                     // Both the day-name string and the bitmask are derived from the same open
                     // days. A mismatch in either one rewrites both, so they stay consistent.
-                    if (existingTimeSchedule.daysOfWeek != DayOfWeek2.daysOfWeekToString(allDaysOfWeek) || existingTimeSchedule.dailyRepetitionMask != DayOfWeek2.daysOfWeekToBitmask(
+                    if (existingTimeSchedule.daysOfWeek != DayOfWeek2.toCsv(allDaysOfWeek) || existingTimeSchedule.dailyRepetitionMask != DayOfWeek2.toBitmask(
                             allDaysOfWeek
                         )
                     ) {
                         updatedSchedule = true
-                        existingTimeSchedule.daysOfWeek = DayOfWeek2.daysOfWeekToString(allDaysOfWeek)
+                        existingTimeSchedule.daysOfWeek = DayOfWeek2.toCsv(allDaysOfWeek)
                         existingTimeSchedule.dailyRepetitionMask =
-                            DayOfWeek2.daysOfWeekToBitmask(allDaysOfWeek)
+                            DayOfWeek2.toBitmask(allDaysOfWeek)
                     }
 
                     // Only the first interval's deadline is checked against the store config.
@@ -121,10 +121,10 @@ class InventoryTemplateRepository(
                 } else {
                     // A template row that exists without a schedule is overwritten by the default
                     // for its key. Nothing is saved when createDefault returns null for that key.
-                    InventoryTemplate.createDefault(key, storeConfig)?.let { temp -> saveTemplateModel(temp) }
+                    InventoryTemplate.forKey(key, storeConfig)?.let { temp -> saveTemplateModel(temp) }
                 }
             } else {
-                val inventoryTemplate = InventoryTemplate.createDefault(key, storeConfig)
+                val inventoryTemplate = InventoryTemplate.forKey(key, storeConfig)
                 if (inventoryTemplate != null) {
                     saveTemplateModel(inventoryTemplate)
                 }
@@ -134,7 +134,7 @@ class InventoryTemplateRepository(
         // The result is read back from the database, so it reflects what was saved. It includes
         // every template for the store, not just the four keys. toModel() alone is used here, so
         // schedules are not attached.
-        return inventoryTemplateDao.getTemplatesByStore(
+        return inventoryTemplateDao.getTemplates(
             storeConfig.tenantId,
             storeConfig.storeNumber
         ).map { t -> t.toModel() }
@@ -144,7 +144,7 @@ class InventoryTemplateRepository(
         templateKey: String,
         tenantId: String,
         storeNumber: String
-    ): InventoryTemplate? = inventoryTemplateDao.getByKey(tenantId, storeNumber, templateKey)
+    ): InventoryTemplate? = inventoryTemplateDao.getByTemplateKey(tenantId, storeNumber, templateKey)
         ?.let { t -> getTemplateModelFromDBEntity(t) }
 
     suspend fun getTemplateByKeyForStore(
@@ -168,7 +168,7 @@ class InventoryTemplateRepository(
             zyInventoryService.createInventoryTemplates(
                 storeNumber = storeConfig.storeNumber,
                 tenantId = storeConfig.tenantId,
-                request = GetInventoryTemplatesRequest(
+                jsonObject = GetInventoryTemplatesRequest(
                     listOf(ItemType.NomeItem.value),
                     listOf("briroBex"),
                     null,
@@ -243,7 +243,7 @@ class InventoryTemplateRepository(
      * still returns normally and the caller gets no signal of the failure.
      */
     fun saveTemplateModel(inventoryTemplateModel: InventoryTemplate) {
-        InventoryDatabase.getInstance(context).runInTransaction {
+        InventoryDatabase.createDatabase(context).runInTransaction {
             try {
                 if (inventoryTemplateModel.inventoryTimeSchedule != null) {
                     inventoryTimeScheduleDao.insert(inventoryTemplateModel.inventoryTimeSchedule!!.toSchedule())
@@ -261,7 +261,7 @@ class InventoryTemplateRepository(
                         )
                     }
                 }
-                inventoryTemplateDao.save(inventoryTemplateModel.toCkTemplate())
+                inventoryTemplateDao.save(inventoryTemplateModel.toEntity())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -273,7 +273,7 @@ class InventoryTemplateRepository(
         inventoryTemplate: InventoryTemplate,
     ): InventoryTemplatePostResult {
         val response = ApiUtils.safeApiCall(Dispatchers.IO, {
-            val templateData = inventoryTemplate.toGkTemplate()
+            val templateData = inventoryTemplate.toDto()
             zyInventoryService.createInventoryTemplate(
                 storeConfig.storeNumber,
                 storeConfig.tenantId,
@@ -334,7 +334,7 @@ class InventoryTemplateRepository(
     }
 
     suspend fun updateSyncStatus(oldSyncStatus: Int, newSyncStatus: Int) {
-        inventoryTemplateDao.updateSyncStatus(oldSyncStatus, newSyncStatus)
+        inventoryTemplateDao.updateAllTemplateStatus(oldSyncStatus, newSyncStatus)
     }
 
     suspend fun updateTemplateSyncStatus(
@@ -344,7 +344,7 @@ class InventoryTemplateRepository(
     ) {
         // Only the template with this key is changed, and the old status is passed along with the
         // new one.
-        inventoryTemplateDao.updateTemplateSyncStatus(
+        inventoryTemplateDao.updateTemplateStatusByKey(
             inventoryTemplate.key,
             oldSyncStatus,
             newSyncStatus
@@ -355,7 +355,7 @@ class InventoryTemplateRepository(
      * This uses the same write order and the same exception handling as saveTemplateModel.
      */
     fun saveTemplateModelAlt(inventoryTemplateModel: InventoryTemplate) {
-        InventoryDatabase.getInstance(context).runInTransaction {
+        InventoryDatabase.createDatabase(context).runInTransaction {
             try {
                 if (inventoryTemplateModel.inventoryTimeSchedule != null) {
                     inventoryTimeScheduleDao.insert(inventoryTemplateModel.inventoryTimeSchedule!!.toSchedule())
@@ -371,7 +371,7 @@ class InventoryTemplateRepository(
                         )
                     }
                 }
-                inventoryTemplateDao.save(inventoryTemplateModel.toCkTemplate())
+                inventoryTemplateDao.save(inventoryTemplateModel.toEntity())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -389,7 +389,7 @@ class InventoryTemplateRepository(
                 PutInventoryTemplateRequest(
                     templateKey = inventoryTemplate.key,
                     version = inventoryTemplate.version,
-                    data = inventoryTemplate.toGkTemplate(),
+                    data = inventoryTemplate.toDto(),
                     forceOverwrite = false,
                 )
             )

@@ -1,6 +1,6 @@
 package app.inventory.printed
 
-import app.util2.LogHelper
+import app.util2.AppLogger as LogHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import print.labels.ResultCallback
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.prepping.EnvironmentMigrator
 import app.prepping.UserDefaultManager
 import app.inventory.printed.DeviceInfoProvider
-import printed.InventoryLogger
+import app.inventory.printed.AppLogger as InventoryLogger
 import app.inventory.printed.PrintedItemsProvider
 import app.inventory.printed.ReportConfigProvider
 import app.brirobex.repository.InventoryRepository
@@ -21,7 +21,7 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
 
     private suspend fun getInventories(module: InventoryModule) {
         val repository: InventoryRepository = module.inventoryRepository
-        val storeConfig: StoreConfig = module.sessionProvider.getStoreConfig()
+        val storeConfig: StoreConfig = module.sessionProvider.getNextJob() ?: return
         val result: InventoryRepository.InventorySyncResult =
             repository.getInventoriesFromServer(storeConfig)
         // complete takes the failure flag, so it is true only when the inventory fetch failed.
@@ -36,7 +36,7 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
 
     private suspend fun getInventoryTemplates(module: InventoryModule) {
         val templateRepository: InventoryTemplateRepository = module.inventoryTemplateRepository
-        val storeConfig: StoreConfig = module.sessionProvider.getStoreConfig()
+        val storeConfig: StoreConfig = module.sessionProvider.getNextJob() ?: return
         val result: InventoryTemplateRepository.InventoryTemplateSyncResult =
             templateRepository.getTemplatesFromServer(storeConfig)
         syncData.storeId = result.lastSyncDate

@@ -34,7 +34,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
     }
 
     private suspend fun postInventoryTemplates(module: InventoryModule, storeConfig: StoreConfig) {
-        val repository = module.getInventoryTemplateRepository()
+        val repository = module.inventoryTemplateRepository
         // Statuses are rewritten before getTemplatesToPost queries, so that query sees the new
         // values.
         repository.updateSyncStatus(-1, 4)
@@ -162,7 +162,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
                 return
             }
 
-            val storeConfig = module.sessionProvider.storeConfig
+            val storeConfig = module.sessionProvider.getNextJob() ?: return
 
             postInventoryTemplates(module, storeConfig)
             if (!syncData.isComplete() && !syncData.isFinished()) {

@@ -40,8 +40,8 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
     }
 
     private suspend fun saveInventoryTemplates(inventoryModule: InventoryModule) {
-        val storeConfig = inventoryModule.storeConfigSource.getStoreConfig()
-        val inventoryTemplateRepository = inventoryModule.templateRepository
+        val storeConfig = inventoryModule.sessionProvider.getNextJob() ?: return
+        val inventoryTemplateRepository = inventoryModule.inventoryTemplateRepository
 
         syncData.items?.forEach { template ->
             val existingTemplate = inventoryTemplateRepository.getTemplateByKeyForStore(template.key, storeConfig)
