@@ -67,7 +67,7 @@ class InventoryTemplateRepository internal constructor(
 
         val deadlineTime = storeConfig.inventoryDeadlineTime
         val templates =
-            inventoryTemplateDao.getTemplates(storeConfig.tenantId, storeConfig.storeNumber)
+            inventoryTemplateDao.getTemplates(storeConfig.tenantId, storeConfig.storeNumber).orEmpty()
 
         // Each of these four keys is ensured to exist for the store. Existing ones are aligned to
         // the current open days and deadline, and missing ones are created from defaults.
@@ -137,7 +137,7 @@ class InventoryTemplateRepository internal constructor(
         return inventoryTemplateDao.getTemplates(
             storeConfig.tenantId,
             storeConfig.storeNumber
-        ).map { t -> t.toModel() }
+        ).orEmpty().map { t -> t.toModel() }
     }
 
     suspend fun getTemplateByKey(
@@ -280,8 +280,8 @@ class InventoryTemplateRepository internal constructor(
                 PostInventoryTemplateRequest(
                     templateKey = inventoryTemplate.key,
                     version = inventoryTemplate.version,
-                    tenantId = templateData.tenantId ?: "",
-                    storeNumber = templateData.storeNumber ?: "",
+                    tenantId = storeConfig.tenantId,
+                    storeNumber = storeConfig.storeNumber,
                     data = templateData,
                 )
             )

@@ -133,7 +133,7 @@ internal interface InventoryService {
             val urlRequestHeaders: Map<String, String> = request.headers.toMap()
 
             val serviceParams = serviceParametersProvider.overrides
-            val headers = serviceParams.toMutableMap()
+            val headers = serviceParams.orEmpty().toMutableMap()
             // On an exact key match the request header wins. Keys that differ only in case both
             // stay; overrides entries come first in iteration, so the request value is applied
             // last and kept.

@@ -65,7 +65,7 @@ internal interface SyncReportService {
             val interceptorRequestBuilder = request.newBuilder()
             val urlRequestHeaders: Map<String, String> = request.headers.toMap()
 
-            val headers = serviceParametersProvider.labelTexts.toMutableMap()
+            val headers = serviceParametersProvider.labelTexts.orEmpty().toMutableMap()
             // Request headers win on equal keys: labelTexts {A=1, B=2} with request header B=3
             // sends A=1, B=3.
             val mergedHeaders = headers.plus(urlRequestHeaders)
