@@ -13,19 +13,19 @@ internal class BriroBexLoadCoroutine(
         // through ensureReport first.
         val current =
             if (report == null) {
-                repository.getLatestReport(config)
+                repository.getLatestBriroBexReportForStore(config)
             } else {
-                repository.ensureReport(config, report)
+                repository.loadBriroBexReport(config, report)
             }
         val earliestReportDate =
-            viewModel.inventoryItemRepository.getEarliestReportDate(
+            viewModel.printedItemsProvider.getEarliestReportDate(
                 current.tenantId,
                 current.storeNumber,
                 current.locationNumber,
                 current.reportDate,
             )
         // Null when no earliest date is found, and previous is then null too.
-        val previous = earliestReportDate?.let { repository.getReportForDate(config, it) }
+        val previous = earliestReportDate?.let { repository.getBriroBexReportForDate(config, it) }
         viewModel.setUpBriroBexItems(current, previous)
         viewModel.setUpPreviousDay(current)
         viewModel.observeReportLocked(current)

@@ -32,7 +32,7 @@ class BriroBexPrintBlockingViewModel(
 
     private fun refreshShouldBlockPrinting() {
         viewModelScope.launch {
-            val currentReportValue = briroBexReportRepository.getCurrentReport()
+            val currentReportValue = briroBexReportRepository.getBlockingStoreReport()
             // Printing is blocked only when a current report exists and the print queue is empty;
             // the report and its key are kept only in that case.
             if (currentReportValue == null || !sessionProvider.isEmpty()) {

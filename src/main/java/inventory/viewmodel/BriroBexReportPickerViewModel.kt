@@ -20,14 +20,14 @@ class BriroBexReportPickerViewModel(
         reportGroups.value = emptyList()
         viewModelScope.launch {
             // show existing cached reports first
-            val cachedReportsByKey = briroBexReportRepository.getAllReportsByStore()
+            val cachedReportsByKey = briroBexReportRepository.getOrCreateCurrentReports()
             // Show the cached groups at once; the same map is emitted again after the items
             // refresh.
             reportGroups.value = cachedReportsByKey.toList()
 
             // refresh the items of every report in each group
             for ((key, reports) in cachedReportsByKey) {
-                reports?.forEach { briroBexReportRepository.refreshReportItems(it, key) }
+                reports?.forEach { briroBexReportRepository.refreshReportStatus(it, key) }
             }
 
             // after all refreshed, update ui once more
@@ -39,7 +39,7 @@ class BriroBexReportPickerViewModel(
 
             // put the report fetched for each key at index 3 of its group, or append it
             for (key in cachedReportsByKey.keys) {
-                val updatedReport = briroBexReportRepository.getReportForKey(key, true) ?: continue
+                val updatedReport = briroBexReportRepository.getOlderReport(key, true) ?: continue
                 // A key whose group is null gets no update.
                 refreshedReportsByKey[key]?.toMutableList()?.let { reps ->
                     if (reps.size > 3) reps[3] = updatedReport else reps.add(updatedReport)

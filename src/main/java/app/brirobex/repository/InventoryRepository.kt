@@ -154,7 +154,7 @@ class InventoryRepository internal constructor(
         if (getHistoricalData) {
             // Historical mode ends where the oldest synced window starts, so it fetches the period
             // just before what is already stored.
-            toSyncDate = InventoryPreferences.getOrCreate(context).getAuthToken() ?: toIso8601String(Date())
+            toSyncDate = InventoryPreferences.getOrCreate(context).authToken ?: toIso8601String(Date())
             val authTokenDate = parseIso8601(toSyncDate)
             // This is the start of the day eleven days earlier. A stored 09:30 on day D gives day
             // D-11 at 00:00. If the stored value cannot be parsed, the eleven days count back from
@@ -168,7 +168,7 @@ class InventoryRepository internal constructor(
             )
         } else {
             fromSyncDate =
-                InventoryPreferences.getOrCreate(context).getRefreshToken() ?: toIso8601String(startOfDay(addDays(Date(), -11)))
+                InventoryPreferences.getOrCreate(context).refreshToken ?: toIso8601String(startOfDay(addDays(Date(), -11)))
             // The window end is taken before the request is sent and is never sent to the server.
             // Anything updated while the request is in flight falls after it and is fetched again
             // by the next poll.
@@ -330,7 +330,7 @@ class InventoryRepository internal constructor(
 
     suspend fun getInventoriesToPost(storeConfig: StoreConfig): List<InventoryReport> {
         return inventoryDao.getTemplatesForStore(storeConfig.tenantId, storeConfig.storeNumber)
-            .map { getInventoryModelFromDBEntity(it) }
+            .orEmpty().filter { it.syncStatus == 2 }.map { getInventoryModelFromDBEntity(it) }
     }
 
     data class InventoryPostResult(
@@ -441,7 +441,7 @@ class InventoryRepository internal constructor(
         val inventories = inventorySyncResult.inventories
         if (inventories != null) {
             // Clean up existing inventories that newer inventories are replacing
-            val storeConfig = sessionProvider.getNextJob()
+            val storeConfig = sessionProvider.getNextJob() ?: return
             val briroBexLocalReportRepository = briroBexReportRepositoryProvider.getRepository()
 
             for (inventoryFromServer in inventories) {
@@ -485,7 +485,7 @@ class InventoryRepository internal constructor(
             // The next job is added first. When it and an entry of jobs share a location number,
             // firstOrNull picks the next job.
             val storeConfigs = mutableListOf<StoreConfig>()
-            storeConfigs.add(sessionProvider.getNextJob())
+            storeConfigs.add(storeConfig)
             storeConfigs.addAll(sessionProvider.getJobs())
 
             // Morning inventories are taken from the whole fetched list. This includes ones not
@@ -497,18 +497,18 @@ class InventoryRepository internal constructor(
 
             for (inventory in morningInventories) {
                 for (locationStatus in inventory.locationStatuses) {
-                    val storeConfig = storeConfigs.firstOrNull { it.getLocationNumber() == locationStatus.locationNumber }
+                    val storeConfig = storeConfigs.firstOrNull { it.locationNumber == locationStatus.locationNumber }
                     if (storeConfig != null && briroBexLocalReportRepository != null) {
                         briroBexLocalReportRepository.createReport(storeConfig, locationStatus.reportDate, locationStatus.reportKey)
                     }
                 }
             }
 
-            briroBexLocalReportRepository?.refreshReports()
+            briroBexLocalReportRepository?.clearDuplicateReports()
         }
 
         // Update new DateTime for next sync
-        val lastSyncDate = InventoryPreferences.getOrCreate(context).getAuthToken()?.let {
+        val lastSyncDate = InventoryPreferences.getOrCreate(context).authToken?.let {
             parseIso8601(it)
         }
         /**
@@ -520,11 +520,11 @@ class InventoryRepository internal constructor(
          */
         inventorySyncResult.fromSyncDate?.let { fromSyncDate ->
             if (lastSyncDate == null || fromSyncDate < lastSyncDate) {
-                InventoryPreferences.getOrCreate(context).saveAuthToken(toIso8601String(fromSyncDate))
+                InventoryPreferences.getOrCreate(context).authToken = toIso8601String(fromSyncDate)
             }
         }
 
-        val currentFromSyncDateTime = InventoryPreferences.getOrCreate(context).getRefreshToken()?.let {
+        val currentFromSyncDateTime = InventoryPreferences.getOrCreate(context).refreshToken?.let {
             parseIso8601(it)
         }
         /**
@@ -534,7 +534,7 @@ class InventoryRepository internal constructor(
          */
         inventorySyncResult.lastSyncDate?.let { newFromSyncDate ->
             if (currentFromSyncDateTime == null || newFromSyncDate > currentFromSyncDateTime) {
-                InventoryPreferences.getOrCreate(context).saveRefreshToken(toIso8601String(newFromSyncDate))
+                InventoryPreferences.getOrCreate(context).refreshToken = toIso8601String(newFromSyncDate)
             }
         }
     }
@@ -577,16 +577,13 @@ class InventoryRepository internal constructor(
             storeNumber = storeNumber,
             type = stockType,
             origin = origin,
-            openedAt = deadlineDate,
-            closedAt = null,
-            reportDate =  deadlineDate,
             deadlineDate = deadlineDate,
+            uploadDate = null,
+            uploadReminderDate = escalateDateTime.time,
+            cutoffDate = cutoffDateTime.time,
             productType = productType,
             feature = feature,
-            processingDate = reportDate,
-            uploadDate = null,
-            submittedAt = null,
-            submittedBy = null
+            reportDate = reportDate
         )
 
         return inventory

@@ -6,4 +6,9 @@ package app.inventory.entity
 data class InventoryTimeInterval(
         val key: String,
         val deadlineTimeKey: String,
-        val timeScheduleKey: String)
+        val timeScheduleKey: String) {
+    /**
+     * The deadline time is attached by the caller, which looks it up separately.
+     */
+    fun toDomain() = app.inventory3.InventoryTimeInterval(key = key)
+}

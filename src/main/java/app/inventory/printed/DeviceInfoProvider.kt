@@ -80,8 +80,8 @@ class DeviceInfoProvider : DeviceInfoSource {
             "appType" to developerMode,
             "appInstanceId" to AppPreferences.getInstance(context).getAppInstanceId(context),
             "pushDeviceToken" to AppPreferences.getInstance(context).getPushDeviceToken(),
-            "BasicAuthentication" to TokenStore.loadBasicAuthToken(context).valueData,
-            "token" to TokenStore.loadBasicAuthToken(context).valueData,
+            "BasicAuthentication" to TokenStore.loadSubventoryToken(context).valueData,
+            "token" to TokenStore.loadSubventoryToken(context).valueData,
         )
     }
 

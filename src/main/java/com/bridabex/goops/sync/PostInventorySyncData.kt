@@ -49,17 +49,17 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
 
                 val result = repository.sendTemplateToServer(storeConfig, template)
 
-                if (result.isCanceled) {
+                if (result.canceled) {
                     AppLogger.logScreenEvent("Template with key " + template.key + " posting canceled", PostInventorySyncData::class.java.simpleName, "")
                     repository.updateTemplateSyncStatus(template, 4, -1)
                     return@withContext false
                 }
 
-                if (result.isFailed) {
+                if (result.failed) {
                     AppLogger.logScreenEvent("Template with key " + template.key + " failed to post", PostInventorySyncData::class.java.simpleName, "")
                     // A failure that still allows an update is stored as (4, 0) and counts as
                     // success, so it does not halt the later sync steps.
-                    if (!result.shouldAttemptUpdate()) {
+                    if (!result.shouldAttemptUpdate) {
                         repository.updateTemplateSyncStatus(template, 4, -1)
                         return@withContext false
                     }
@@ -82,13 +82,13 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
                 val result = repository.updateTemplateOnServer(storeConfig, template)
 
                 // A canceled update is stored the same way as a failed one.
-                if (result.isCanceled) {
+                if (result.canceled) {
                     AppLogger.logScreenEvent("Template with key " + template.key + " updating canceled", PostInventorySyncData::class.java.simpleName, "")
                     repository.updateTemplateSyncStatus(template, 2, 0)
                     return@withContext false
                 }
 
-                if (result.isFailed) {
+                if (result.failed) {
                     AppLogger.logScreenEvent("Template with key " + template.key + " failed to update", PostInventorySyncData::class.java.simpleName, "")
                     repository.updateTemplateSyncStatus(template, 2, 0)
                     return@withContext false
@@ -123,7 +123,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
             val result = repository.postInventoryToServer(storeConfig, inventory)
 
             var success = true
-            if (result.isFailed || result.isCanceled) {
+            if (result.failed || result.canceled) {
                 success = false
             }
 
@@ -137,7 +137,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
             allSuccessful = allSuccessful && success
             // Only a failure counts as an error here. A canceled post resets the inventory to 0
             // but lets daily production items still run.
-            hasError = hasError || result.isFailed
+            hasError = hasError || result.failed
         }
 
         repository.updateSyncStatus(2, 0)

@@ -59,7 +59,7 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
 
         // An empty, non-null item list still records the device id.
         if (syncData.items != null) {
-            InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).saveDeviceId(syncData.storeId)
+            InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).setDeviceId(syncData.storeId)
         }
 
         // Runs even when no templates came in the sync data.
