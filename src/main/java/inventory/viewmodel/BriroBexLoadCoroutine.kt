@@ -29,6 +29,6 @@ internal class BriroBexLoadCoroutine(
         viewModel.setUpBriroBexItems(current, previous)
         viewModel.setUpPreviousDay(current)
         viewModel.observeReportLocked(current)
-        viewModel.selectedReport.setValue(current)
+        viewModel.selectedBriroBexReport.setValue(current)
     }
 }

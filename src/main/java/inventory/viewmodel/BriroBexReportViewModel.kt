@@ -15,7 +15,7 @@ import app.brirobex.repository.SyncedBriroBexItemRepository
 import app.inventory3.BriroBexItem
 import app.inventory3.BriroBexReport
 import app.inventory3.InventoryItem
-import app.inventory3.InventorySubmission
+import app.inventory3.LocationStatus as InventorySubmission
 import app.inventory3.StoreConfig
 import app.model3.ItemStatus
 import com.bridabex.subops.R.string as StringRes
@@ -37,12 +37,12 @@ import java.util.HashMap
 
 class BriroBexReportViewModel(
     private val appContext: Context,
-    private val briroBexReportRepository: BriroBexReportRepository,
+    internal val briroBexReportRepository: BriroBexReportRepository,
     private val briroBexItemRepository: BriroBexItemRepository,
     private val inventoryRepository: InventoryRepository,
     private val inventoryItemRepository: InventoryItemRepository,
     private val syncedBriroBexItemRepository: SyncedBriroBexItemRepository,
-    private val printedItemsProvider: ReportRepository,
+    internal val printedItemsProvider: ReportRepository,
     private val sessionProvider: PrintQueue,
     private val loggingProvider: ResultCallback,
     storeConfig: StoreConfig,
@@ -71,7 +71,7 @@ class BriroBexReportViewModel(
         emit(false)
     }
 
-    private val loading = MutableLiveData(false)
+    internal val loading = MutableLiveData(false)
     private val submitting = MutableLiveData<Boolean?>().apply { value = null }
     val storeConfigs = ArrayList<StoreConfig>()
 
@@ -79,24 +79,24 @@ class BriroBexReportViewModel(
      * The list starts with the next job, followed by all jobs sorted by tenantId.
      */
     init {
-        storeConfigs.add(sessionProvider.getNextJob())
+        sessionProvider.getNextJob()?.let { storeConfigs.add(it) }
         storeConfigs.addAll(sessionProvider.getJobs().sortedWith(compareBy { it.tenantId }))
         viewModelScope.launch {
             // Without a given report, the date comes from the stored ISO 8601 report date, falling
             // back to now, and is truncated to the start of its UTC day.
             val briroBexReport = selectedBriroBexReport
-                ?: briroBexReportRepository.getOrCreateReport(
+                ?: briroBexReportRepository.getBriroBexReportForDate(
                     this@BriroBexReportViewModel.storeConfig,
-                    (InventoryPreferences.getOrCreate(appContext).reportDate.parseIso8601() ?: Date()).startOfUtcDay()
+                    (InventoryPreferences.getOrCreate(appContext).refreshToken.parseIso8601() ?: Date()).startOfUtcDay()
                 )
-            val previousDate = printedItemsProvider.getPreviousPrintedDate(
+            val previousDate = printedItemsProvider.getEarliestReportDate(
                 briroBexReport.tenantId,
                 briroBexReport.storeNumber,
                 briroBexReport.locationNumber,
                 briroBexReport.reportDate
             )
             val previousDayBriroBexReport = previousDate?.let {
-                briroBexReportRepository.getOrCreateReport(
+                briroBexReportRepository.getBriroBexReportForDate(
                     this@BriroBexReportViewModel.storeConfig,
                     it
                 )
@@ -115,7 +115,7 @@ class BriroBexReportViewModel(
      * morning, carry-over, evening and throw-away counts and the previous day's carry-over. Only
      * entries whose subLocationKey equals the report's locationNumber are used.
      */
-    private fun setUpBriroBexItems(
+    internal fun setUpBriroBexItems(
         briroBexReport: BriroBexReport,
         previousDayBriroBexReport: BriroBexReport?
     ) {
@@ -138,10 +138,10 @@ class BriroBexReportViewModel(
                     totalPrinted += printedItem.printedLabelsCount
                     dprItems[printedItem.uniqueKey] = BriroBexItem(
                         itemId = printedItem.itemKey,
-                        printedItem.simpleItemKey,
                         menuId = printedItem.menuId,
-                        printedItem.simpleItemVariantId,
-                        printedItem.category,
+                        variantParentId = printedItem.variantParentKey,
+                        itemName = printedItem.itemName,
+                        variantParentName = printedItem.variantParentName,
                         name = printedItem.displayName ?: "",
                         shelfLife = printedItem.shelfLife ?: 0,
                         price = printedItem.price,
@@ -169,10 +169,10 @@ class BriroBexReportViewModel(
                     } else {
                         val item = BriroBexItem(
                             itemId = it.itemId,
-                            it.menuId,
-                            menuId = it.variantParentId,
-                            it.categoryKey,
-                            it.variantParentName,
+                            menuId = it.menuId,
+                            variantParentId = it.variantParentId,
+                            itemName = it.itemName,
+                            variantParentName = it.variantParentName,
                             name = it.name ?: appContext.getString(StringRes.daily_production_item_no_name),
                             shelfLife = it.shelfLife ?: 0,
                             price = it.price,
@@ -182,8 +182,8 @@ class BriroBexReportViewModel(
                             userBadLabels = it.userBadLabels,
                             morningLeft = it.count,
                             itemCode = it.itemCode,
-                            categoryKey = it.categoryName,
-                            categoryName = it.categoryLabel,
+                            categoryKey = it.categoryKey,
+                            categoryName = it.categoryName,
                             eveningLeftDate = it.eveningLeftDate
                         )
                         dprItems[item.key] = item
@@ -229,10 +229,10 @@ class BriroBexReportViewModel(
                                 if ((previousItem.count ?: 0) > 0) {
                                     val item = BriroBexItem(
                                         itemId = previousItem.itemId,
-                                        previousItem.menuId,
-                                        menuId = previousItem.variantParentId,
-                                        morningItem.categoryKey,
-                                        morningItem.variantParentName,
+                                        menuId = previousItem.menuId,
+                                        variantParentId = previousItem.variantParentId,
+                                        itemName = morningItem.itemName,
+                                        variantParentName = morningItem.variantParentName,
                                         name = morningItem.name ?: appContext.getString(StringRes.daily_production_item_no_name),
                                         shelfLife = morningItem.shelfLife ?: 0,
                                         price = morningItem.price,
@@ -240,8 +240,8 @@ class BriroBexReportViewModel(
                                         carriedOverFromPreviousDay = previousItem.count ?: 0,
                                         badLabels = 0,
                                         itemCode = previousItem.itemCode,
-                                        categoryKey = previousItem.categoryName,
-                                        categoryName = previousItem.categoryLabel,
+                                        categoryKey = previousItem.categoryKey,
+                                        categoryName = previousItem.categoryName,
                                         eveningLeftDate = previousItem.eveningLeftDate
                                     )
                                     dprItems[item.key] = item
@@ -265,14 +265,14 @@ class BriroBexReportViewModel(
                             // does not wait for it.
                             briroBexReport.status = ItemStatus.Modified
                             viewModelScope.launch {
-                                briroBexReportRepository.updateReport(briroBexReport)
+                                briroBexReportRepository.saveReport(briroBexReport)
                             }
                             selectedBriroBexReport.postValue(briroBexReport)
                         }
                         // User-entered fields flow from the stored item into the fresh one, and
                         // derived fields flow back into the stored item, which is then saved. A
                         // stored item whose key is absent from the map is not shown.
-                        findItem.id = it.id
+                        findItem.key = it.key
                         findItem.eveningLeft = it.eveningLeft
                         findItem.morningLeft = it.morningLeft
                         findItem.userBadLabels = it.userBadLabels
@@ -293,7 +293,7 @@ class BriroBexReportViewModel(
             }
     }
 
-    private fun observeReportLocked(briroBexReport: BriroBexReport) {
+    internal fun observeReportLocked(briroBexReport: BriroBexReport) {
         reportLocked = briroBexReportRepository.isPreviousDayAvailable(
             briroBexReport.tenantId,
             briroBexReport.storeNumber,
@@ -304,7 +304,7 @@ class BriroBexReportViewModel(
         }
     }
 
-    private fun setUpPreviousDay(briroBexReport: BriroBexReport) {
+    internal fun setUpPreviousDay(briroBexReport: BriroBexReport) {
         previousDayLocked = briroBexReportRepository.isNextDayAvailable(
             briroBexReport.tenantId,
             briroBexReport.storeNumber,
@@ -312,7 +312,7 @@ class BriroBexReportViewModel(
             briroBexReport.reportDate
         ).map {
             // Locked once the day after the stored report date lies before this report's date
-            val previousDayDate = InventoryPreferences.getOrCreate(appContext).reportDate
+            val previousDayDate = InventoryPreferences.getOrCreate(appContext).refreshToken
                 .parseIso8601()?.addDays(1)?.toUtcMidnight()
             // This forces the lock regardless of the repository value. Example: with the stored
             // date on day D, day D+1 at midnight is compared. A report on day D+2 is locked, and
@@ -321,7 +321,7 @@ class BriroBexReportViewModel(
         }
         // This reads the same stored date outside the map, once, to decide whether to ask the
         // server. Inside the map it is re-read on every emission.
-        val previousDayDate = InventoryPreferences.getOrCreate(appContext).reportDate
+        val previousDayDate = InventoryPreferences.getOrCreate(appContext).refreshToken
             .parseIso8601()?.addDays(1)?.toUtcMidnight()
         val previousDayAvailable = previousDayDate != null &&
                 previousDayDate < briroBexReport.reportDate
@@ -330,7 +330,7 @@ class BriroBexReportViewModel(
         if (!previousDayAvailable) {
             viewModelScope.launch {
                 loading.postValue(true)
-                briroBexReportRepository.checkPreviousDayAvailableOnServer(viewModelScope) {
+                briroBexReportRepository.isPreviousDayAvailableOnServer(viewModelScope) {
                     loading.postValue(false)
                 }
             }
@@ -343,7 +343,7 @@ class BriroBexReportViewModel(
             report.briroBexItems?.forEach { item ->
                 report.carryOverCount?.let { inventory ->
                     val foundItem = inventory.inventoryItems.find {
-                        it.uniqueId == item.key && it.subLocationKey == storeConfig.tenantId
+                        it.uniqueId == item.key && it.subLocationKey == storeConfig.locationNumber
                     }
                     val eveningLeft = item.eveningLeft
                     val eveningLeftDate = item.eveningLeftDate
@@ -351,16 +351,16 @@ class BriroBexReportViewModel(
                         val inventoryItem = if (foundItem == null) {
                             InventoryItem(
                                 itemId = item.itemId,
-                                menuId = item.variantId,
-                                variantParentId = item.menuId,
-                                subLocationKey = storeConfig.tenantId,
+                                menuId = item.menuId,
+                                variantParentId = item.variantParentId,
+                                subLocationKey = storeConfig.locationNumber,
                                 price = item.price,
                                 count = eveningLeft,
                                 dateCreated = Date(),
                                 dateUpdated = Date(),
                                 eveningLeftDate = item.eveningLeftDate
                             ).also {
-                                inventory.inventoryItems.add(it)
+                                inventory.inventoryItems = inventory.inventoryItems + it
                             }
                         } else {
                             foundItem.count = eveningLeft
@@ -368,31 +368,31 @@ class BriroBexReportViewModel(
                             foundItem.dateUpdated = Date()
                             foundItem
                         }
-                        inventoryItemRepository.deleteItem(inventoryItem, inventory)
+                        inventoryItemRepository.insertItem(inventoryItem, inventory)
                     } else if (foundItem != null) {
-                        inventoryItemRepository.insertItem(foundItem, inventory)
+                        inventoryItemRepository.deleteItem(foundItem, inventory)
                     }
                 }
                 report.morningCount?.let { inventory ->
                     val foundItem = inventory.inventoryItems.find {
-                        it.uniqueId == item.key && it.subLocationKey == storeConfig.tenantId
+                        it.uniqueId == item.key && it.subLocationKey == storeConfig.locationNumber
                     }
                     val morningLeft = item.morningLeft
                     // The morning entry is written when either morningLeft or userBadLabels is
                     // set.
                     if (morningLeft == null && item.userBadLabels == null) {
                         if (foundItem != null) {
-                            inventoryItemRepository.insertItem(foundItem, inventory)
+                            inventoryItemRepository.deleteItem(foundItem, inventory)
                         }
                     } else {
                         val inventoryItem = if (foundItem == null) {
                             InventoryItem(
                                 itemId = item.itemId,
-                                menuId = item.variantId,
-                                variantParentId = item.menuId,
-                                subLocationKey = storeConfig.tenantId,
-                                categoryKey = item.simpleItemVariantId,
-                                variantParentName = item.category,
+                                menuId = item.menuId,
+                                variantParentId = item.variantParentId,
+                                subLocationKey = storeConfig.locationNumber,
+                                itemName = item.itemName,
+                                variantParentName = item.variantParentName,
                                 name = item.name,
                                 shelfLife = item.shelfLife,
                                 made = item.made,
@@ -404,11 +404,11 @@ class BriroBexReportViewModel(
                                 dateCreated = Date(),
                                 dateUpdated = Date(),
                                 itemCode = item.itemCode,
-                                categoryName = item.categoryKey,
-                                item.categoryName,
+                                categoryKey = item.categoryKey,
+                                categoryName = item.categoryName,
                                 eveningLeftDate = item.eveningLeftDate
                             ).also {
-                                inventory.inventoryItems.add(it)
+                                inventory.inventoryItems = inventory.inventoryItems + it
                             }
                         } else {
                             foundItem.made = item.made
@@ -419,65 +419,65 @@ class BriroBexReportViewModel(
                             foundItem.dateUpdated = Date()
                             foundItem
                         }
-                        inventoryItemRepository.deleteItem(inventoryItem, inventory)
+                        inventoryItemRepository.insertItem(inventoryItem, inventory)
                     }
                 }
                 report.eveningCount?.let { inventory ->
                     val foundItem = inventory.inventoryItems.find {
-                        it.uniqueId == item.key && it.subLocationKey == storeConfig.tenantId
+                        it.uniqueId == item.key && it.subLocationKey == storeConfig.locationNumber
                     }
                     val throwAway = item.throwAway
                     if (throwAway != null) {
                         val inventoryItem = if (foundItem == null) {
                             InventoryItem(
                                 itemId = item.itemId,
-                                menuId = item.variantId,
-                                variantParentId = item.menuId,
-                                subLocationKey = storeConfig.tenantId,
+                                menuId = item.menuId,
+                                variantParentId = item.variantParentId,
+                                subLocationKey = storeConfig.locationNumber,
                                 price = item.price,
                                 count = throwAway,
                                 dateCreated = Date(),
                                 dateUpdated = Date()
                             ).also {
-                                inventory.inventoryItems.add(it)
+                                inventory.inventoryItems = inventory.inventoryItems + it
                             }
                         } else {
                             foundItem.count = throwAway
                             foundItem.dateUpdated = Date()
                             foundItem
                         }
-                        inventoryItemRepository.deleteItem(inventoryItem, inventory)
+                        inventoryItemRepository.insertItem(inventoryItem, inventory)
                     } else if (foundItem != null) {
-                        inventoryItemRepository.insertItem(foundItem, inventory)
+                        inventoryItemRepository.deleteItem(foundItem, inventory)
                     }
                 }
                 report.throwAwayCount?.let { inventory ->
                     val foundItem = inventory.inventoryItems.find {
-                        it.uniqueId == item.key && it.subLocationKey == storeConfig.tenantId
+                        it.uniqueId == item.key && it.subLocationKey == storeConfig.locationNumber
                     }
                     val carryOver = item.carryOver
                     if (carryOver != null) {
                         val inventoryItem = if (foundItem == null) {
                             InventoryItem(
                                 itemId = item.itemId,
-                                menuId = item.variantId,
-                                variantParentId = item.menuId,
-                                subLocationKey = storeConfig.tenantId,
+                                menuId = item.menuId,
+                                variantParentId = item.variantParentId,
+                                subLocationKey = storeConfig.locationNumber,
                                 price = item.price,
                                 count = carryOver,
                                 dateCreated = Date(),
                                 dateUpdated = Date()
                             ).also {
-                                inventory.inventoryItems.add(it)
+                                inventory.inventoryItems = inventory.inventoryItems + it
                             }
                         } else {
                             foundItem.count = carryOver
                             foundItem.dateUpdated = Date()
                             foundItem
                         }
-                        inventoryItemRepository.deleteItem(inventoryItem, inventory)
+                        inventoryItemRepository.insertItem(inventoryItem, inventory)
                     } else if (foundItem != null) {
-                        inventoryItemRepository.insertItem(foundItem, inventory)
+                        inventoryItemRepository.deleteItem(foundItem, inventory)
                     }
                 }
             }
@@ -523,11 +523,11 @@ class BriroBexReportViewModel(
     fun reloadSameDay() {
         selectedBriroBexReport.value?.let {
             viewModelScope.launch {
-                val briroBexReport = briroBexReportRepository.getOrCreateReport(
+                val briroBexReport = briroBexReportRepository.getBriroBexReportForDate(
                     storeConfig,
                     it.reportDate
                 )
-                val previousDate = printedItemsProvider.getPreviousPrintedDate(
+                val previousDate = printedItemsProvider.getEarliestReportDate(
                     it.tenantId,
                     it.storeNumber,
                     it.locationNumber,
@@ -536,7 +536,7 @@ class BriroBexReportViewModel(
                 val previousDayBriroBexReport = if (previousDate == null) {
                     null
                 } else {
-                    briroBexReportRepository.getOrCreateReport(storeConfig, previousDate)
+                    briroBexReportRepository.getBriroBexReportForDate(storeConfig, previousDate)
                 }
                 setUpBriroBexItems(briroBexReport, previousDayBriroBexReport)
                 selectedBriroBexReport.value = briroBexReport
@@ -551,9 +551,9 @@ class BriroBexReportViewModel(
     fun resetBriroBexReport() {
         viewModelScope.launch {
             selectedBriroBexReport.value?.let { briroBexReport ->
-                briroBexReportRepository.unlockReport(storeConfig, briroBexReport)
+                briroBexReportRepository.resetBriroBexReport(storeConfig, briroBexReport)
                 briroBexReport.status = ItemStatus.Submitted
-                briroBexReportRepository.updateReport(briroBexReport)
+                briroBexReportRepository.saveReport(briroBexReport)
                 reloadSameDay()
             }
         }
@@ -572,7 +572,7 @@ class BriroBexReportViewModel(
                 // Counts are mirrored into the four inventories before submissions are stamped and
                 // posted, so the posted data includes the latest edits.
                 updateInventoriesForSubmission()
-                val toSubmitInventoryCountList = listOf(
+                val toSubmitInventoryCountList = listOfNotNull(
                     report.carryOverCount,
                     report.morningCount,
                     report.eveningCount,
@@ -581,25 +581,24 @@ class BriroBexReportViewModel(
                 // Each inventory gets one submission per tenant. A repeat submit overwrites who
                 // and when on the existing entry instead of adding another.
                 toSubmitInventoryCountList.forEach { inventory ->
-                    val submission = inventory.submissions.find {
-                        it.tenantId == storeConfig.tenantId
+                    val submission = inventory.locationStatuses.find {
+                        it.locationNumber == storeConfig.locationNumber
                     }
                     if (submission != null) {
                         submission.submittedBy = submittedBy
                         submission.submittedAt = submittedAt
                     } else {
-                        inventory.submissions.add(
+                        inventory.locationStatuses = inventory.locationStatuses +
                             InventorySubmission(
-                                tenantId = storeConfig.tenantId,
+                                locationNumber = storeConfig.locationNumber,
                                 reportKey = report.key,
                                 reportDate = report.reportDate,
                                 submittedBy = submittedBy,
                                 submittedAt = submittedAt,
-                                dateCreated = submittedAt
+                                firstSubmittedAt = submittedAt
                             )
-                        )
                     }
-                    inventory.dateUpdated = Date()
+                    inventory.updatedDate = Date()
                     // This is saved locally with status 2 before any post is attempted. A post
                     // result then replaces it with 1 or 0.
                     inventory.syncStatus = 2
@@ -611,7 +610,7 @@ class BriroBexReportViewModel(
                 toSubmitInventoryCountList.forEach { inventory ->
                     val postSuccess = inventoryRepository.postInventoryToServer(storeConfig, inventory)
                         .let {
-                            !it.isErrorMessage && !it.isCanceled
+                            !it.failed && !it.canceled
                         }
                     if (postSuccess) {
                         inventory.syncStatus = 1
@@ -656,13 +655,13 @@ class BriroBexReportViewModel(
         val briroBexReport = selectedBriroBexReport.value
         if (briroBexReport != null) {
             viewModelScope.launch {
-                val storedBriroBexReport = briroBexReportRepository.getOrCreateReport(
+                val storedBriroBexReport = briroBexReportRepository.getBriroBexReportForDate(
                     storeConfig,
                     briroBexReport.reportDate
                 )
                 // Unlike the other loads, the previous day here is always the calendar day before,
                 // not the last printed date, and that report is created if it does not exist.
-                val storedPreviousDayBriroBexReport = briroBexReportRepository.getOrCreateReport(
+                val storedPreviousDayBriroBexReport = briroBexReportRepository.getBriroBexReportForDate(
                     storeConfig,
                     storedBriroBexReport.reportDate.addToDate(
                         Calendar.HOUR_OF_DAY, 5
@@ -715,18 +714,17 @@ class BriroBexReportViewModel(
                         "DPRViewModel.commitChangesToItem: setting report status to modified"
                     )
                     viewModelScope.launch {
-                        briroBexReportRepository.updateReport(briroBexReport)
+                        briroBexReportRepository.saveReport(briroBexReport)
                     }
                     selectedBriroBexReport.postValue(briroBexReport)
                 }
                 // The report keeps a copy, so later edits to the caller's instance do not reach
                 // the report's list until committed again. The caller's instance itself is what
                 // gets saved.
-                briroBexReport.briroBexItems?.remove(existingItem)
-                briroBexReport.briroBexItems?.add(briroBexNomeItem.copy())
+                briroBexReport.briroBexItems = briroBexReport.briroBexItems?.minus(existingItem)?.plus(briroBexNomeItem.copy())
             } else {
                 loggingProvider.onSuccess("DPRViewModel.commitChangesToItem: non-existing item")
-                briroBexReport.briroBexItems?.add(briroBexNomeItem.copy())
+                briroBexReport.briroBexItems = briroBexReport.briroBexItems?.plus(briroBexNomeItem.copy())
             }
             briroBexItemRepository.saveItem(briroBexNomeItem, briroBexReport.key)
         }
@@ -743,11 +741,11 @@ class BriroBexReportViewModel(
                 Calendar.HOUR_OF_DAY, 5
             ).addDays(1).startOfUtcDay()
             viewModelScope.launch {
-                val storedBriroBexReport = briroBexReportRepository.getOrCreateReport(
+                val storedBriroBexReport = briroBexReportRepository.getBriroBexReportForDate(
                     storeConfig,
                     reportDateTime
                 )
-                val previousDate = printedItemsProvider.getPreviousPrintedDate(
+                val previousDate = printedItemsProvider.getEarliestReportDate(
                     storedBriroBexReport.tenantId,
                     storedBriroBexReport.storeNumber,
                     storedBriroBexReport.locationNumber,
@@ -756,7 +754,7 @@ class BriroBexReportViewModel(
                 val storedPreviousDayBriroBexReport = if (previousDate == null) {
                     null
                 } else {
-                    briroBexReportRepository.getOrCreateReport(storeConfig, previousDate)
+                    briroBexReportRepository.getBriroBexReportForDate(storeConfig, previousDate)
                 }
                 setUpBriroBexItems(storedBriroBexReport, storedPreviousDayBriroBexReport)
                 setUpPreviousDay(storedBriroBexReport)
@@ -774,11 +772,11 @@ class BriroBexReportViewModel(
                 Calendar.HOUR_OF_DAY, 5
             ).addDays(-1).startOfUtcDay()
             viewModelScope.launch {
-                val storedBriroBexReport = briroBexReportRepository.getOrCreateReport(
+                val storedBriroBexReport = briroBexReportRepository.getBriroBexReportForDate(
                     storeConfig,
                     reportDateTime
                 )
-                val previousDate = printedItemsProvider.getPreviousPrintedDate(
+                val previousDate = printedItemsProvider.getEarliestReportDate(
                     storedBriroBexReport.tenantId,
                     storedBriroBexReport.storeNumber,
                     storedBriroBexReport.locationNumber,
@@ -787,7 +785,7 @@ class BriroBexReportViewModel(
                 val storedPreviousDayBriroBexReport = if (previousDate == null) {
                     null
                 } else {
-                    briroBexReportRepository.getOrCreateReport(storeConfig, previousDate)
+                    briroBexReportRepository.getBriroBexReportForDate(storeConfig, previousDate)
                 }
                 setUpBriroBexItems(storedBriroBexReport, storedPreviousDayBriroBexReport)
                 setUpPreviousDay(storedBriroBexReport)

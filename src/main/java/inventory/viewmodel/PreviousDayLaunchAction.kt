@@ -13,18 +13,18 @@ internal class PreviousDayLaunchAction(
     override fun invoke() {
         // Read before launching, so the coroutine uses the report selected when invoked. With none
         // selected, today's date is used.
-        val current = viewModel.selectedReport.value
+        val current = viewModel.selectedBriroBexReport.value
         viewModel.viewModelScope.launch {
             val config = viewModel.storeConfig
             val repository = viewModel.briroBexReportRepository
             val report =
-                repository.getReportForDate(
+                repository.getBriroBexReportForDate(
                     config,
                     current?.reportDate ?: Date(),
                 )
             // Start of the day before the loaded report's date.
             val previous =
-                repository.getReportForDate(
+                repository.getBriroBexReportForDate(
                     config,
                     report.reportDate
                         .addToDate(11, 5)
@@ -36,8 +36,8 @@ internal class PreviousDayLaunchAction(
             viewModel.observeReportLocked(report)
             // postValue is delivered later on the main thread, so the selected report below may
             // update before loading clears.
-            viewModel.loadingState.postValue(false)
-            viewModel.selectedReport.setValue(report)
+            viewModel.loading.postValue(false)
+            viewModel.selectedBriroBexReport.setValue(report)
         }
     }
 }

@@ -3,10 +3,13 @@ package app.brirobex.repository
 import app.inventory.BriroBexStatusDao
 import app.inventory.network.ApiUtils
 import app.inventory.network.SyncReportService
+import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
+import app.inventory3.SyncedBriroBexItem
 import app.request.PostReportingDataRequest
 import kotlinx.coroutines.Dispatchers
 import print.labels.ResultCallback
+import java.util.Date
 
 /**
  * The daily production rows kept for the reporting server, and their upload.
@@ -24,6 +27,50 @@ class SyncedBriroBexItemRepository internal constructor(
 
     suspend fun deleteByKey(briroBexReportKey: String) {
         syncedBriroBexItemDao.deleteByBriroBexReportKey(briroBexReportKey)
+    }
+
+    /**
+     * Replaces the report's rows with one per item of the submitted report, waiting (0) to be sent.
+     * Sold packages are what was available less the morning count, at the item's price.
+     */
+    suspend fun insertBriroBexItems(briroBexReport: BriroBexReport) {
+        syncedBriroBexItemDao.deleteByBriroBexReportKey(briroBexReport.key)
+        val now = Date()
+        briroBexReport.briroBexItems?.forEach { item ->
+            syncedBriroBexItemDao.upsert(
+                SyncedBriroBexItem(
+                    tenantId = briroBexReport.tenantId,
+                    storeNumber = briroBexReport.storeNumber,
+                    nomeStoreNumber = briroBexReport.locationNumber,
+                    briroBexReportKey = briroBexReport.key,
+                    itemKey = item.itemId,
+                    menuKey = item.menuId,
+                    variantParentKey = item.variantParentId,
+                    unitPrice = item.price ?: 0.0,
+                    reportDate = briroBexReport.reportDate,
+                    itemName = item.name,
+                    submittedAt = briroBexReport.submittedAt ?: now,
+                    shelfLife = item.shelfLife,
+                    made = item.made,
+                    badLabels = item.getEffectiveBadLabels(),
+                    carriedOverFromPreviousDay = item.carriedOverFromPreviousDay,
+                    eveningLeft = item.eveningLeft,
+                    morningLeft = item.morningLeft ?: 0,
+                    packagesSold = item.remainingAfterMorning ?: 0,
+                    salesAmount = item.remainingValue ?: 0.0,
+                    throwAway = item.throwAway ?: 0,
+                    carryOver = item.carryOver ?: 0,
+                    itemCode = item.itemCode,
+                    categoryKey = item.categoryKey,
+                    categoryName = item.categoryName,
+                    eveningLeftDate = item.eveningLeftDate,
+                    syncStatus = 0,
+                    createdDate = now,
+                    updatedDate = now
+                ).toRecord()
+            )
+        }
+        loggingProvider.onSuccess("SyncedBriroBexItemRepository: stored ${briroBexReport.briroBexItems?.size ?: 0} item(s) of report ${briroBexReport.key}")
     }
 
     /**
