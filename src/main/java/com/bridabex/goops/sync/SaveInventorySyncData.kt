@@ -40,8 +40,8 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
     }
 
     private suspend fun saveInventoryTemplates(inventoryModule: InventoryModule) {
-        val storeConfig = inventoryModule.storeConfigSource.getStoreConfig()
-        val inventoryTemplateRepository = inventoryModule.templateRepository
+        val storeConfig = inventoryModule.sessionProvider.getNextJob() ?: return
+        val inventoryTemplateRepository = inventoryModule.inventoryTemplateRepository
 
         syncData.items?.forEach { template ->
             val existingTemplate = inventoryTemplateRepository.getTemplateByKeyForStore(template.key, storeConfig)
@@ -59,7 +59,7 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
 
         // An empty, non-null item list still records the device id.
         if (syncData.items != null) {
-            InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).saveDeviceId(syncData.storeId)
+            InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).setDeviceId(syncData.storeId)
         }
 
         // Runs even when no templates came in the sync data.
