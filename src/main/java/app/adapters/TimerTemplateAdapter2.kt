@@ -232,7 +232,7 @@ class TimerTemplateAdapter2(
 
                 val current = templates[adapterPosition]
 
-                eventHandler(TimerTemplateListViewModel.TimerTemplateEvent.EditEvent(current.timerTemplate))
+                eventHandler(TimerTemplateListViewModel.TimerTemplateEvent.Edit(current.timerTemplate))
             }
 
             if (itemView.findViewById<TextView>(ViewIds.editButton) != null) {
@@ -278,7 +278,7 @@ class TimerTemplateAdapter2(
                             current.timerTemplate.isEnabled = !isEnabled
 
                             eventHandler(
-                                TimerTemplateListViewModel.TimerTemplateEvent.UpdateEvent(
+                                TimerTemplateListViewModel.TimerTemplateEvent.Update(
                                     current.timerTemplate,
                                     !isEnabled // new state
                                 )
@@ -314,7 +314,7 @@ class TimerTemplateAdapter2(
                         )
                         .setPositiveButton(context.getString(R.string.yes)) { di, which ->
                             eventHandler(
-                                TimerTemplateListViewModel.TimerTemplateEvent.DeleteEvent(
+                                TimerTemplateListViewModel.TimerTemplateEvent.Delete(
                                     current.timerTemplate
                                 )
                             )

@@ -110,7 +110,7 @@ class OrderDetailsFragment : LoadingFragment() {
     }
 
     private fun onCancelClicked(view: View?) {
-        (activity as? SubOpsMainActivity)?.supportFragmentManager?.g1()
+        (activity as? SubOpsMainActivity)?.supportFragmentManager?.popBackStack()
     }
 
     private fun onPrintLabelClicked(view: View) {
