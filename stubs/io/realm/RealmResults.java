@@ -61,6 +61,10 @@ public class RealmResults<E> extends AbstractList<E> {
         return where().sort(fieldName).findAll();
     }
 
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
+        return where().sort(fieldName, sortOrder).findAll();
+    }
+
     /** A query over the objects of these results. */
     public RealmQuery<E> where() {
         return new RealmQuery<>(query.realm, query.clazz, new ArrayList<>(objects()));

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.database.RealmService;
 import app.model.Tag;
-import app.util2.ApiException;
+import app.util2.ApiException2;
 
 import com.bridabex.goops.subventory.services.ServiceStarterReceiver;
 import com.bridabex.goops.subventory.services.SupportMailer;
@@ -55,7 +55,7 @@ public class SyncScheduler {
                 return;
             }
 
-            SupportMailer.Message message = null;
+            SupportMailer.Message2 message = null;
             try {
                 JSONObject object = new JSONObject(job.getTitle());
                 message = mailer.fromJson(context, object);
@@ -64,7 +64,7 @@ public class SyncScheduler {
                     File file = new File(job.getLabel());
                     message.file = file;
                 }
-                final SupportMailer.Message savedMessage = message;
+                final SupportMailer.Message2 savedMessage = message;
                 // Set to null so the catch block doesn't delete a file that the async send still
                 // owns.
                 message = null;
@@ -76,7 +76,7 @@ public class SyncScheduler {
                             if (savedMessage.file != null) savedMessage.file.delete();
                         }
                         else {
-                            ApiException exception = (ApiException) error;
+                            ApiException2 exception = (ApiException2) error;
                             // Only code -1 is retried; any other error drops the job and its file.
                             if (exception.code == -1) {
                                 // 10 * 60 * 1000 = 600,000 ms.

@@ -17,7 +17,13 @@ public abstract class CallbackTask {
         this.context = context;
     }
 
-    public abstract void run();
+    /**
+     * Starts the work. A task that adds no work of its own (a plain SettingsSync) has nothing to
+     * wait for, so it finishes at once.
+     */
+    public void run() {
+        finish();
+    }
 
     /**
      * Reports the end of the work once; later calls are ignored.

@@ -26,7 +26,7 @@ class AccountCallback implements RealmService.TransactionBlock {
     public void execute(Realm realm) {
         AccountManager.applyAccountSettings(this.fetch.account, this.settings, this.fetch.event);
         // The server's lastModified is stored as the account's created-at value.
-        this.fetch.account.setCreatedAtValue(this.result.lastModified);
+        this.fetch.account.setCreatedAt(this.result.lastModified);
         // Runs after the account is updated, so the store receives the new values.
         this.fetch.store.updateContract(this.fetch.account);
     }

@@ -6,7 +6,7 @@ import app.accounts.AccountManager;
 import app.accounts.SettingsResult;
 import app.accounts.StoreSettingsSync;
 import app.database.RealmService;
-import app.features.AccountSettingsEvent;
+import app.events.AccountSettingsEvent;
 import app.model.Account;
 import app.model.Store2;
 import app.util2.AppLogger;

@@ -7,7 +7,7 @@ import app.accounts.SettingsResult;
 import app.accounts.StoreSettingsSync;
 import app.callback3.CallbackTask;
 import app.database.RealmService;
-import app.features.AccountSettingsEvent;
+import app.events.AccountSettingsEvent;
 import app.model.Account;
 import app.model.Invoice;
 import app.model.Store2;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.accounts.AccountManager;
 import app.accounts.StoreManager;
 import app.accounts.StoreSettingsSync;
-import app.features.AccountSettingsEvent;
+import app.events.AccountSettingsEvent;
 import app.model.Account;
 import app.model.Store2;
 import app.util2.ServiceError;

@@ -406,11 +406,11 @@ public class SignInService {
             //if sub ops is enabled and demo will use the demo store number == that store number then treat this situation as support login
             if (store != null) {
                 if (BrandFlags.isSubopsEnabled() &&
-                        store.region.equalsIgnoreCase(FileNameProvider.INSTANCE.getDemoNumber())) {
+                        store.region.equalsIgnoreCase(app.prepping.StoreManager.getDemoNumber())) {
                     app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(true);
                 } else if (BrandFlags.isGoopsEnabled() &&
                         (store.region.equalsIgnoreCase(FileNameProvider.INSTANCE.getDemoNumberAlt()) ||
-                                store.region.equalsIgnoreCase(FileNameProvider.INSTANCE.getDemoNumber()))) {
+                                store.region.equalsIgnoreCase(app.prepping.StoreManager.getDemoNumber()))) {
                     app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(true);
                 }
             }
