@@ -1335,4 +1335,73 @@ public class Utilities {
   public static String buildEmailBody(Context context, String eTag){
     return buildSupportEmailBody(context, eTag);
   }
+
+  /** Told whether a check let the work go ahead. */
+  public interface CheckCallback {
+    void onChecked(boolean success);
+  }
+
+  /**
+   * Frees space for a log export first: in the background the oldest log goes when space is low
+   * (SubWayApplication.runPrinterCheck); then, on the main thread, the callback hears whether that
+   * ran without an error.
+   */
+  public static void runStorageCheck(Context context, final CheckCallback callback){
+    runInBackground(new Function0<Unit>() {
+      @Override
+      public Unit invoke() {
+        SubWayApplication.runPrinterCheck();
+        return Unit.INSTANCE;
+      }
+    }, new Function2<Boolean, Exception, Unit>() {
+      @Override
+      public Unit invoke(Boolean success, Exception error) {
+        callback.onChecked(success);
+        return Unit.INSTANCE;
+      }
+    });
+  }
+
+  public static void runCheck(Context context, CheckCallback callback){
+    runStorageCheck(context, callback);
+  }
+
+  /** True when location is on; otherwise the location settings are opened and false returned. */
+  public static boolean ensureLocationEnabled(Activity activity){
+    android.location.LocationManager manager = (android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+    boolean enabled = manager != null && (manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+            || manager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER));
+    if(!enabled){
+      activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+    return enabled;
+  }
+
+  /**
+   * True when Bluetooth is on; otherwise the system is asked to turn it on (the answer comes to
+   * onActivityResult with requestCode) and false returned.
+   */
+  public static boolean ensureBluetoothEnabled(Activity activity, int requestCode){
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    if(adapter != null && adapter.isEnabled()){
+      return true;
+    }
+    try{
+      activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode);
+    }catch(SecurityException e){
+      Logger2.error("Bluetooth can't be turned on: %s", e.getMessage());
+    }
+    return false;
+  }
+
+  /** Opens the mail app with a message to the support address about this app. */
+  public static void sendSupportEmail(Activity activity, String address){
+    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
+    intent.putExtra(Intent.EXTRA_SUBJECT, getAppName() + " " + getInstance().getVersionName(activity));
+    try{
+      activity.startActivity(intent);
+    }catch(ActivityNotFoundException e){
+      Logger2.error("No mail app for %s", address);
+    }
+  }
 }
