@@ -462,7 +462,7 @@ public class Utilities {
         AppLogger.logScreenEvent("Updating configurations...", "Utilities", "");
         AppPreferences.getInstance(activity).setUpdateConfigCompleted(true);
         SharedConfigManager.setSharedInstance(null);
-        SyncState.INSTANCE.setSynced(false);
+        SyncState.synced = false;
         StoreSettingsSync.pendingRefresh = false;
         if(callback != null){
           callback.onComplete();
@@ -474,7 +474,7 @@ public class Utilities {
       public boolean handleMessage(Message message) {
         AppLogger.logScreenEvent("Update configuration error", "Utilities", "");
         SharedConfigManager.setSharedInstance(null);
-        SyncState.INSTANCE.setSynced(false);
+        SyncState.synced = false;
         StoreSettingsSync.pendingRefresh = false;
         // A non-null obj is cast to String, so the error sender must put a String there.
         final String errorMessage = (message.obj != null) ? (String)message.obj : "";
