@@ -140,7 +140,7 @@ public class SignInService {
         final HashMap<String, Integer> storeAccessCodes = new HashMap<>();
 
         // Set of dist centers
-        final Set<String> clearTheseKeys = new HashSet<>();
+        final HashSet<String> clearTheseKeys = new HashSet<>();
 
         final RealmService.TransactionBlock transaction = new RealmService.TransactionBlock() {
 
