@@ -18,6 +18,7 @@ import app.util2.Logger;
 import app.util2.ServiceError;
 import app.util2.Utilities;
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmResults;
 import placement.LocationLabel;
 
@@ -687,7 +688,7 @@ public class WelreVioImporter {
         return itemsByKey;
     }
 
-    public static RealmResults<Product2> getItems(Warehouse distribution) {
+    public static RealmList<Product2> getItems(Warehouse distribution) {
         return distribution.findDepots();
     }
 

@@ -10,9 +10,9 @@ public class CollectionUtils {
      * Returns a new list of the matching elements in the collection's iteration order. The input
      * collection is not changed.
      */
-    public static Collection<?> filter(Collection<?> collection, Predicate predicate) {
-        List rs1 = new ArrayList<>();
-        for (Object it : collection) {
+    public static <T> Collection<T> filter(Collection<T> collection, Predicate predicate) {
+        List<T> rs1 = new ArrayList<>();
+        for (T it : collection) {
             if (predicate.test(it)) {
                 rs1.add(it);
             }
