@@ -26,7 +26,7 @@ object ModuleInitializer {
                 errorReportingProvider = SyncErrorReporter(),
                 usersProvider = NomeUserRepository(),
                 reportProvider = ReportStyleProvider(),
-                version = AppPreferences.ConfigAccess[context].terminalAccountId,
+                version = AppPreferences.get(context).terminalAccountId,
             )
         }
     }
