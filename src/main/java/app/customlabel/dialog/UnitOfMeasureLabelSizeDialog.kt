@@ -38,7 +38,7 @@ class UnitOfMeasureLabelSizeDialog: DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let { context ->
-            val qrCodeLabelSize = UserDefaultManager.getStringSetting("SETTINGS_UNIT_OF_MEASURE_LABEL_SIZE") as String
+            val qrCodeLabelSize = UserDefaultManager.getValue("SETTINGS_UNIT_OF_MEASURE_LABEL_SIZE") as String
             // Any stored value other than "mm" shows inches as checked.
             if (qrCodeLabelSize == "mm") {
                 requireView().findViewById<RadioButton>(ViewIds.radioButtonMillimeter).isChecked = true
@@ -58,7 +58,7 @@ class UnitOfMeasureLabelSizeDialog: DialogFragment() {
         AppLogger.logScreenEvent("Selected millimeter value", tag, "[$key]")
         // The setting is saved before the event is posted, so listeners read the new value. If
         // getInstance returns null, no event is sent but the value is still stored.
-        UserDefaultManager.saveStringSetting(key, "mm")
+        UserDefaultManager.setValue(key, "mm")
         val eventBus = EventBus.getInstance()
         eventBus?.post(SettingsChangedEvent())
         dismiss()
@@ -67,7 +67,7 @@ class UnitOfMeasureLabelSizeDialog: DialogFragment() {
     private fun onInchSelected(key: String, view: View) {
         val tag = UnitOfMeasureLabelSizeDialog::class.java.simpleName
         AppLogger.logScreenEvent("Selected inch value", tag, "[$key]")
-        UserDefaultManager.saveStringSetting(key, "in")
+        UserDefaultManager.setValue(key, "in")
         val eventBus = EventBus.getInstance()
         eventBus?.post(SettingsChangedEvent())
         dismiss()

@@ -27,7 +27,7 @@ class UserSessionDurationDialog(private val saveCallback: () -> Unit) : DialogFr
 
     private fun onSaveClicked(view: View) {
         // Passes the picker's duration, or null if the picker view was not found.
-        UserDefaultManager.setSessionTimeout(durationPicker?.duration)
+        UserDefaultManager.setSessionTimeoutOps(durationPicker?.duration)
         dismiss()
         // Runs after dismiss, when the new timeout is already stored, so the callback can read it.
         saveCallback()
@@ -64,7 +64,7 @@ class UserSessionDurationDialog(private val saveCallback: () -> Unit) : DialogFr
         doneButton = view.findViewById(R.id.userSessionDurationDone)
         cancelButton = view.findViewById(R.id.userSessionDurationCancel)
         parentLayout = view.findViewById(R.id.parent)
-        val duration = UserDefaultManager.getSessionTimeout()
+        val duration = UserDefaultManager.sessionTimeoutOps
         // With no stored timeout the picker keeps its own default. A stored value is narrowed with
         // toInt.
         duration?.let {
