@@ -35,7 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.InventoryPreferences
 import print.labels.PrintQueue
 import print.labels.ResultCallback
-import print.labels.ServiceParametersProvider
+import print.labels.StoreConfig as ServiceParametersProvider
 import retrofit2.Response
 import java.util.Calendar
 import java.util.HashMap
@@ -55,7 +55,7 @@ class ReportDateComparator : Comparator<InventoryEntity> {
 
 }
 
-class InventoryRepository(
+class InventoryRepository internal constructor(
     private val context: Context,
     private val inventoryDao: TemplateDao,
     private val inventoryTemplateRepository: InventoryTemplateRepository,
@@ -122,9 +122,9 @@ class InventoryRepository(
             var errorMessage = "Inventory key: ${inventory.key}<br/>"
             errorMessage += "Inventory contains $nbDuplicatedItems duplicate item(s) and $nbDuplicatedLocationStatuses duplicate location status(es).<br/><br/>"
             errorMessage += "Store Number: ${inventory.storeNumber}<br/>"
-            errorMessage += "Device ID: ${serviceParametersProvider.getStoreNumber()}<br/>"
-            errorMessage += "Build Number: ${serviceParametersProvider.getTenantId()}<br/>"
-            errorMessage += "Acme Server: ${InventoryModule.module?.environment?.inventoryBaseUrl ?: "Unknown"}<br/>"
+            errorMessage += "Device ID: ${serviceParametersProvider.storeNumber}<br/>"
+            errorMessage += "Build Number: ${serviceParametersProvider.tenantId}<br/>"
+            errorMessage += "Acme Server: ${InventoryModule.module?.environment?.zyBaseUrl ?: "Unknown"}<br/>"
             errorMessage += "Nome Server: ${InventoryModule.module?.environment?.nomeBaseUrl ?: "Unknown"}<br/><br/>"
             errorMessage += "Request logs to debug the issue. Good Luck!!"
 
@@ -154,7 +154,7 @@ class InventoryRepository(
         if (getHistoricalData) {
             // Historical mode ends where the oldest synced window starts, so it fetches the period
             // just before what is already stored.
-            toSyncDate = InventoryPreferences.getOrCreate(context).getAuthToken() ?: toIso8601String(Date())
+            toSyncDate = InventoryPreferences.getOrCreate(context).authToken ?: toIso8601String(Date())
             val authTokenDate = parseIso8601(toSyncDate)
             // This is the start of the day eleven days earlier. A stored 09:30 on day D gives day
             // D-11 at 00:00. If the stored value cannot be parsed, the eleven days count back from
@@ -168,7 +168,7 @@ class InventoryRepository(
             )
         } else {
             fromSyncDate =
-                InventoryPreferences.getOrCreate(context).getRefreshToken() ?: toIso8601String(startOfDay(addDays(Date(), -11)))
+                InventoryPreferences.getOrCreate(context).refreshToken ?: toIso8601String(startOfDay(addDays(Date(), -11)))
             // The window end is taken before the request is sent and is never sent to the server.
             // Anything updated while the request is in flight falls after it and is fetched again
             // by the next poll.
@@ -182,8 +182,8 @@ class InventoryRepository(
 
         val apiResult = ApiUtils.safeApiCall(Dispatchers.IO) {
             zyInventoryService.listStoreInventory(
-                storeConfig.getStoreNumber(),
-                storeConfig.getTenantId(),
+                storeConfig.storeNumber,
+                storeConfig.tenantId,
                 inventoryListRequest
             )
         }
@@ -314,7 +314,7 @@ class InventoryRepository(
             }
 
             val inventoryDetails = inventoryDetailsResult.inventoryDetails ?: continue
-            val inventory = inventoryInfo.toInventoryModel(storeConfig.getTenantId(), inventoryDetails) ?: continue
+            val inventory = inventoryInfo.toInventoryModel(storeConfig.tenantId, inventoryDetails) ?: continue
             val templateKey = inventoryInfo.templateKey ?: continue
             inventories.add(inventory)
             inventoryToTemplateMap[inventory.key] = templateKey
@@ -329,8 +329,8 @@ class InventoryRepository(
     }
 
     suspend fun getInventoriesToPost(storeConfig: StoreConfig): List<InventoryReport> {
-        return inventoryDao.getTemplatesForStore(storeConfig.getTenantId(), storeConfig.getStoreNumber())
-            .map { getInventoryModelFromDBEntity(it) }
+        return inventoryDao.getTemplatesForStore(storeConfig.tenantId, storeConfig.storeNumber)
+            .orEmpty().filter { it.syncStatus == 2 }.map { getInventoryModelFromDBEntity(it) }
     }
 
     data class InventoryPostResult(
@@ -382,8 +382,8 @@ class InventoryRepository(
                 )
             )
             zyInventoryService.uploadInventory(
-                storeConfig.getStoreNumber(),
-                storeConfig.getTenantId(),
+                storeConfig.storeNumber,
+                storeConfig.tenantId,
                 multipartBody
             )
         }
@@ -441,7 +441,7 @@ class InventoryRepository(
         val inventories = inventorySyncResult.inventories
         if (inventories != null) {
             // Clean up existing inventories that newer inventories are replacing
-            val storeConfig = sessionProvider.getNextJob()
+            val storeConfig = sessionProvider.getNextJob() ?: return
             val briroBexLocalReportRepository = briroBexReportRepositoryProvider.getRepository()
 
             for (inventoryFromServer in inventories) {
@@ -451,7 +451,7 @@ class InventoryRepository(
 
                 // Retrieve an inventory from the local db (check if it already exists)
                 val existingInventory =
-                    findInventoryByKey(storeConfig.getTenantId(), storeConfig.getStoreNumber(), inventoryFromServer.key)
+                    findInventoryByKey(storeConfig.tenantId, storeConfig.storeNumber, inventoryFromServer.key)
 
                 // Only a local inventory that is not newer than the server one gets replaced
                 val replaceExistingInventory = (existingInventory != null &&
@@ -485,7 +485,7 @@ class InventoryRepository(
             // The next job is added first. When it and an entry of jobs share a location number,
             // firstOrNull picks the next job.
             val storeConfigs = mutableListOf<StoreConfig>()
-            storeConfigs.add(sessionProvider.getNextJob())
+            storeConfigs.add(storeConfig)
             storeConfigs.addAll(sessionProvider.getJobs())
 
             // Morning inventories are taken from the whole fetched list. This includes ones not
@@ -497,18 +497,18 @@ class InventoryRepository(
 
             for (inventory in morningInventories) {
                 for (locationStatus in inventory.locationStatuses) {
-                    val storeConfig = storeConfigs.firstOrNull { it.getLocationNumber() == locationStatus.locationNumber }
+                    val storeConfig = storeConfigs.firstOrNull { it.locationNumber == locationStatus.locationNumber }
                     if (storeConfig != null && briroBexLocalReportRepository != null) {
                         briroBexLocalReportRepository.createReport(storeConfig, locationStatus.reportDate, locationStatus.reportKey)
                     }
                 }
             }
 
-            briroBexLocalReportRepository?.refreshReports()
+            briroBexLocalReportRepository?.clearDuplicateReports()
         }
 
         // Update new DateTime for next sync
-        val lastSyncDate = InventoryPreferences.getOrCreate(context).getAuthToken()?.let {
+        val lastSyncDate = InventoryPreferences.getOrCreate(context).authToken?.let {
             parseIso8601(it)
         }
         /**
@@ -520,11 +520,11 @@ class InventoryRepository(
          */
         inventorySyncResult.fromSyncDate?.let { fromSyncDate ->
             if (lastSyncDate == null || fromSyncDate < lastSyncDate) {
-                InventoryPreferences.getOrCreate(context).saveAuthToken(toIso8601String(fromSyncDate))
+                InventoryPreferences.getOrCreate(context).authToken = toIso8601String(fromSyncDate)
             }
         }
 
-        val currentFromSyncDateTime = InventoryPreferences.getOrCreate(context).getRefreshToken()?.let {
+        val currentFromSyncDateTime = InventoryPreferences.getOrCreate(context).refreshToken?.let {
             parseIso8601(it)
         }
         /**
@@ -534,7 +534,7 @@ class InventoryRepository(
          */
         inventorySyncResult.lastSyncDate?.let { newFromSyncDate ->
             if (currentFromSyncDateTime == null || newFromSyncDate > currentFromSyncDateTime) {
-                InventoryPreferences.getOrCreate(context).saveRefreshToken(toIso8601String(newFromSyncDate))
+                InventoryPreferences.getOrCreate(context).refreshToken = toIso8601String(newFromSyncDate)
             }
         }
     }
@@ -577,16 +577,13 @@ class InventoryRepository(
             storeNumber = storeNumber,
             type = stockType,
             origin = origin,
-            openedAt = deadlineDate,
-            closedAt = null,
-            reportDate =  deadlineDate,
             deadlineDate = deadlineDate,
+            uploadDate = null,
+            uploadReminderDate = escalateDateTime.time,
+            cutoffDate = cutoffDateTime.time,
             productType = productType,
             feature = feature,
-            processingDate = reportDate,
-            uploadDate = null,
-            submittedAt = null,
-            submittedBy = null
+            reportDate = reportDate
         )
 
         return inventory
