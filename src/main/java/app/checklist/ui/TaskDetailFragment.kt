@@ -2233,7 +2233,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 .toDouble()
                         } catch (e: Exception) {
                             invalidInputFound = true
-                            inputTitle = inputEvidenceView.getInputTitle()
+                            inputTitle = inputEvidenceView.taskReport?.inputMeta?.label ?: ""
                         }
                     }
                 }
@@ -2431,16 +2431,16 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             submitInput(input, singleChoiceInput, InputType.SINGLECHOICE, position) {
 
                 val scrollContainer = requireView().findViewById<View>(ViewIds.scrollContainer)
-                this.setScrollPosition(Pair(scrollContainer.scrollX, scrollContainer.scrollY))
+                this.scrollPosition = Pair(scrollContainer.scrollX, scrollContainer.scrollY)
 
                 this.onReportInput(input, choice)
-                this.reloadTaskInputs()
+                this.refreshEvidenceViews()
                 scrollContainer.post {
                     requireView()
                         .findViewById<View>(ViewIds.scrollContainer)
                         .scrollTo(
-                            this.getScrollPosition().first,
-                            this.getScrollPosition().second
+                            this.scrollPosition.first,
+                            this.scrollPosition.second
                         )
                 }
             }
@@ -2520,7 +2520,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         requireView().findViewById<TextView>(ViewIds.assigneeLabel)?.setOnClickListener(this)
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, even if the
         // fragment lives on.
-        occurrenceLiveData.observe(viewLifecycleOwner) { bundle -> this.onTaskOccurrenceChanged(bundle) }
+        occurrenceLiveData.observe(viewLifecycleOwner) { bundle -> this.populateTask(bundle) }
     }
 
     private var scrollOffset = 0f
