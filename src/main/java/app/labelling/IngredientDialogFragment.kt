@@ -18,7 +18,7 @@ import com.bridabex.subops.R.id.btnCancel
 import com.bridabex.subops.R.id.ingredientLabel
 import com.bridabex.subops.R.id.ingredientSection
 import com.bridabex.subops.R.id.rootView
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import app.viewmodel2.TimerDetailsViewModelFactory
 import com.bridabex.subops.R
 import labelling.support.LabellingViewModel
@@ -34,7 +34,7 @@ class IngredientDialogFragment : DialogFragment(), View.OnClickListener
 
     private var ingredients: String? = null
     private var allergens: String? = null
-    private var listener: RecipeFragment.PrintDialogListener? = null
+    private var listener: RecipeFragment.ActionListener? = null
 
     override fun onAttach(context: Context)
     {
@@ -44,7 +44,7 @@ class IngredientDialogFragment : DialogFragment(), View.OnClickListener
         // rethrown with a message that names the activity, so a wrong host fails at attach time.
         listener = try
         {
-            activity as RecipeFragment.PrintDialogListener
+            activity as RecipeFragment.ActionListener
         }
         catch (e: ClassCastException)
         {
@@ -71,7 +71,7 @@ class IngredientDialogFragment : DialogFragment(), View.OnClickListener
     {
         super.onCreate(savedInstanceState)
         viewModel =
-                ViewModelProvider(this, TimerDetailsViewModelFactory(getFragmentApplication()))[LabellingViewModel::class.java]
+                ViewModelProvider(this, TimerDetailsViewModelFactory(fragmentApplication))[LabellingViewModel::class.java]
 
         // Either value is null when there are no arguments or the key is absent. setText(null)
         // then shows an empty field.

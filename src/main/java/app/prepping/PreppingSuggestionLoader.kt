@@ -7,7 +7,7 @@ import app.util2.ProgressDialogManager
 import app.preferences.AppPreferences
 import app.util4.DayOfWeekUtils
 import app.util4.HaccpReportSettings
-import app.util.addDays
+import inventory.core.addDays
 import app.viewmodel.startOfDay
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.subops.R
@@ -37,11 +37,11 @@ object PreppingSuggestionLoader {
    */
   fun buildWeekRanges(date: Date? = null): ArrayList<HashMap<String, Any>> {
     // Used as a Calendar.DAY_OF_WEEK value, so 1 is Sunday and 7 is Saturday.
-    val weekStartIndex = HaccpReportSettings.getGoopsWeekStartIndex()
+    val weekStartIndex = HaccpReportSettings.goopsWeekStartIndex
     val weekRanges: ArrayList<HashMap<String, Any>> = ArrayList()
     val c = Calendar.getInstance()
     c.firstDayOfWeek = weekStartIndex
-    c.time = startOfDay(date ?: Date())
+    c.time = (date ?: Date()).startOfDay()
     val dayOfWeek = c[Calendar.DAY_OF_WEEK]
 
     // move the calendar to the first day of the week
@@ -106,8 +106,8 @@ object PreppingSuggestionLoader {
         val modifiedDate = AppPreferences.getInstance(context).getStoreModifiedDate(storeNumber)
           ?: return true
         !DayOfWeekUtils.isBetween(modifiedDate,
-        DayOfWeekUtils.getPreviousDay(HaccpReportSettings.getGoopsWeekStartIndex()),
-        DayOfWeekUtils.getNextDay(HaccpReportSettings.getSubwayWeekStartIndex()))
+        DayOfWeekUtils.getPreviousDay(HaccpReportSettings.goopsWeekStartIndex),
+        DayOfWeekUtils.getNextDay(HaccpReportSettings.subwayWeekStartIndex))
       }
     }
   }
@@ -185,7 +185,7 @@ object PreppingSuggestionLoader {
           }
           // create inventory templates and set the store template loaded
           if (RolePermissionChecker.hasFullAccess(false)) {
-            PreppingScheduler.createInventoryTemplates(context) {
+            PreppingScheduler.uploadPreppingSettings(context) {
               if (it != null) {
                 PreppingScheduler.setStoreTemplateLoaded(context, storeNumber, false)
                 Log.d("", "Error creating Inventory Templates: $it")

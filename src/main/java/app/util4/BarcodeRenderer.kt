@@ -30,6 +30,9 @@ import com.google.zxing.common.BitMatrix
  * To assist with rendering barcodes in various formats.
  */
 object BarcodeRenderer {
+	/** The renderer itself, for callers that read BarcodeRenderer.instance. */
+	val instance: BarcodeRenderer get() = this
+
 
 	/**
 	 * If data is greater than the length of the barcode, truncate from the beginning; if
@@ -424,7 +427,7 @@ object BarcodeRenderer {
 		return try {
 			renderer.a(barcode)
 		} catch (e: Exception) {
-			AppLogger.logError(
+			AppLogger.logScreenEvent(
 				"Error occurred when generating GS1 Databar Expanded Stacked barcode - data: $data",
 				"Barcode helper class",
 				""

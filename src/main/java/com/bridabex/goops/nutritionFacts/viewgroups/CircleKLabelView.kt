@@ -41,10 +41,10 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
                   itemShelfHoursFloat: Float?
     ) {
 
-        if (TenantGoOpsLoader.instance.loadTenantGoOps(context) != null) {
+        if (TenantGoOpsLoader.loadTenantGoOps(context) != null) {
             // The key is lowercased, so it only matches if the tenant id resource is lowercase
             // too.
-            val tenantKey = TenantGoOpsLoader.instance.loadTenantGoOps(context)?.key?.lowercase(Locale.getDefault())
+            val tenantKey = TenantGoOpsLoader.loadTenantGoOps(context)?.key?.lowercase(Locale.getDefault())
             // if the tenant key matches the configured tenant id, use its logo
             if (tenantKey == context?.getString(R.string.circle_k_tenant_id)) {
                 findViewById<ImageView>(ViewIds.labelLogo)?.setImageResource(R.drawable.ic_circle_k)
@@ -114,5 +114,21 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         val storeGoOps = StoreManager.instance.findStoreGoOps(context)
         val phoneNumberTextView = findViewById<TextViewHelveticaBold>(ViewIds.storeInfo)
         phoneNumberTextView?.text = "${storeGoOps?.number} ${storeGoOps?.address1}"
+    }
+
+    private val viewCache = mutableMapOf<Int, View>()
+
+    /**
+     * Only views that are found get cached, so a missing id is searched again on every call.
+     */
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
     }
 }
