@@ -136,7 +136,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         view.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.setOnRefreshListener(this)
         // The pull-to-sync preference is read only here. Edit mode turns the swipe off in
         // setupEditMode.
-        view.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.isEnabled = UserDefaultManager.isPullToSync()
+        view.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.isEnabled = UserDefaultManager.pullToSync
 
         view.findViewById<TextView>(ViewIds.txtChecklistEditModeFilterUsers).text =
                 getString(R.string.checklist_edit_mode_filter_users, 0)
