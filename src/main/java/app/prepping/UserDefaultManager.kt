@@ -1588,6 +1588,13 @@ class UserDefaultManager {
                 .setInt("SETTING_MEDIA_FILES_LOCATION", newValue)
         }
 
+        /** Media on the SD card is media files location 1; off moves them to internal storage (0). */
+        fun setMediaOnSdCard(newValue: Boolean) = setMediaFilesLocation(if (newValue) 1 else 0)
+
+        /** The log trim keeps one file a day, so the log files limit is the number of days kept. */
+        val daysToKeepLogs: Int
+            get() = logFilesLimit
+
         /**
          * When the system locale is in use, this returns the localized "system default" label
          * rather than a locale tag. Otherwise it returns the display name of the stored tag,

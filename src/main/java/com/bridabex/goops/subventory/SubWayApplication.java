@@ -183,8 +183,12 @@ public class SubWayApplication extends BaseApplication {
     private static boolean realmMigrating = false;
 
     public static LabelPrinter cacheLabelStore;
+    /** The same label printer as cacheLabelStore, under the name the screens use. */
+    public static LabelPrinter printManager;
 
     public static PrinterManager labelPrinter;
+    /** The same printer manager as labelPrinter, under the names the screens use. */
+    public static PrinterManager appHelper, adPrinterManager, printerHelper, gPrinterManager;
     public static LabelPrinter3 printerConfigStore;
 
     private static DatabaseReference firebaseDatabase;
@@ -199,7 +203,7 @@ public class SubWayApplication extends BaseApplication {
     public static MediaDownloadManager mediaDownloader;
 
     public static TBPrinterSDKInterface printerSdk;
-    public static MediaDownloader mediaCache;
+    public static MediaDownloader imageCache;
 
     public static boolean isDebuggable;
     public static SubWayApplication instance;
@@ -246,8 +250,8 @@ public class SubWayApplication extends BaseApplication {
      * setup in onCreate.
      */
     public void initHelpers() {
-        cacheLabelStore = new LabelPrinter(this);
-        labelPrinter = new PrinterManager(this);
+        cacheLabelStore = printManager = new LabelPrinter(this);
+        labelPrinter = appHelper = adPrinterManager = printerHelper = gPrinterManager = new PrinterManager(this);
         printerConfigStore = new LabelPrinter3();
         initPrinterSdk();
     }
@@ -706,6 +710,10 @@ public class SubWayApplication extends BaseApplication {
     public static StoreKey getCurrentStore(Context context) {
         StoreKey storeKey = AppPreferences.getInstance(context).getStoreInfoForDatabase();
         return storeKey;
+    }
+
+    public static String getCurrentStoreNumber() {
+        return AppPreferences.getInstance(getAppContext()).getStoreNumber();
     }
 
     public static String getStoreId() {
