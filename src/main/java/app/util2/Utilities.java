@@ -1199,6 +1199,11 @@ public class Utilities {
     return toUserKey(userId);
   }
 
+  /** The brand the app is built for, by its app name; named in messages about brand-specific code. */
+  public static String getBrandName(){
+    return app.util4.BrandConfig.INSTANCE.getDefaultAppName();
+  }
+
   public static boolean isBOHA(){
     return app.util4.BrandFlags.INSTANCE.isBohaEnabled();
   }
