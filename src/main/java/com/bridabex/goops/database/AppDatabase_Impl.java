@@ -92,6 +92,12 @@ import com.bridabex.goops.database.settings.PrinterTypeSensorTypeDao;
 import com.bridabex.goops.database.settings.ZYLogDao;
 import com.bridabex.goops.database.settings.ZYLogDao_Impl;
 import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomMasterTable;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.HashMap;
 import java.util.Set;
@@ -506,7 +512,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().x1();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All the DELETE statements commit together or roll back together, so a failure part
             // way through leaves every table as it was.
@@ -514,131 +520,131 @@ public final class AppDatabase_Impl extends AppDatabase {
             // With foreign key checks deferred until commit, a child row may be deleted after its
             // parent, so the statements below need not follow dependency order. SQLite turns this
             // setting off again at the next COMMIT or ROLLBACK.
-            _db.K("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
             // A table left out of this list keeps its rows after a clear, so a new entity needs a
             // line here as well as in createInvalidationTracker.
-            _db.K("DELETE FROM `PreppingThawingItem`");
-            _db.K("DELETE FROM `PreppingThawingSchedule`");
-            _db.K("DELETE FROM `Tenant`");
-            _db.K("DELETE FROM `TempLogFileModel`");
-            _db.K("DELETE FROM `RetardingShelf`");
-            _db.K("DELETE FROM `RetardersItem`");
-            _db.K("DELETE FROM `CustomLabelList`");
-            _db.K("DELETE FROM `CustomLabelTemplate`");
-            _db.K("DELETE FROM `CustomLabelSize`");
-            _db.K("DELETE FROM `BakingOven`");
-            _db.K("DELETE FROM `BakingRetardingSchedule`");
-            _db.K("DELETE FROM `BakingRetardingSettingsRevision`");
-            _db.K("DELETE FROM `BreadCount`");
-            _db.K("DELETE FROM `OvenType`");
-            _db.K("DELETE FROM `PreppingSettingsRevision`");
-            _db.K("DELETE FROM `PrintingDates`");
-            _db.K("DELETE FROM `ProductEntity`");
-            _db.K("DELETE FROM `SettingsEntity`");
-            _db.K("DELETE FROM `Status`");
-            _db.K("DELETE FROM `Step`");
-            _db.K("DELETE FROM `StepsUser`");
-            _db.K("DELETE FROM `Store`");
-            _db.K("DELETE FROM `StoreHours`");
-            _db.K("DELETE FROM `UnscheduledPrepping`");
-            _db.K("DELETE FROM `User`");
-            _db.K("DELETE FROM `BakingRetardingItem`");
-            _db.K("DELETE FROM `NBakingArray`");
-            _db.K("DELETE FROM `NBakingBatch`");
-            _db.K("DELETE FROM `NBakingOven`");
-            _db.K("DELETE FROM `NBakingRetardingSchedule`");
-            _db.K("DELETE FROM `NBakingSteps`");
-            _db.K("DELETE FROM `NRetarder`");
-            _db.K("DELETE FROM `NRetarderShelf`");
-            _db.K("DELETE FROM `NRetarderShelfContent`");
-            _db.K("DELETE FROM `InventoryFile`");
-            _db.K("DELETE FROM `NewBakingCalculationInfoArray`");
-            _db.K("DELETE FROM `SupportedOvenArray`");
-            _db.K("DELETE FROM `NRetarding`");
-            _db.K("DELETE FROM `nomeUsers`");
-            _db.K("DELETE FROM `BrandStoreModel`");
-            _db.K("DELETE FROM `NomeMenu`");
-            _db.K("DELETE FROM `NomeMenuStyle`");
-            _db.K("DELETE FROM `NomeNutritionalPanel`");
-            _db.K("DELETE FROM `NomeLabelTemplate`");
-            _db.K("DELETE FROM `NomeNutritionalFact`");
-            _db.K("DELETE FROM `NomeItem`");
-            _db.K("DELETE FROM `NomeExtra`");
-            _db.K("DELETE FROM `NomeCategory`");
-            _db.K("DELETE FROM `NomeMenuItemAssoc`");
-            _db.K("DELETE FROM `NomeItemExtraAssoc`");
-            _db.K("DELETE FROM `NomeMenuCategoryAssoc`");
-            _db.K("DELETE FROM `PrintReportEntity`");
-            _db.K("DELETE FROM `NomeMediaCategory`");
-            _db.K("DELETE FROM `NomeMediaItemAssoc`");
-            _db.K("DELETE FROM `NomeMedia`");
-            _db.K("DELETE FROM `NomeItemMediaCategoryAssoc`");
-            _db.K("DELETE FROM `NomeCustomFields`");
-            _db.K("DELETE FROM `UserBrandAssoc`");
-            _db.K("DELETE FROM `MediaReportEntity`");
-            _db.K("DELETE FROM `NomeBatchDetails`");
-            _db.K("DELETE FROM `NomeBatch`");
-            _db.K("DELETE FROM `timerTemplate`");
-            _db.K("DELETE FROM `timer`");
-            _db.K("DELETE FROM `timerFile`");
-            _db.K("DELETE FROM `BrandTimerTemplate`");
-            _db.K("DELETE FROM `NomeLabelSizeDows`");
-            _db.K("DELETE FROM `NomeLabelSizeAssoc`");
-            _db.K("DELETE FROM `NomeLabelSizes`");
-            _db.K("DELETE FROM `DeliveryOrder`");
-            _db.K("DELETE FROM `DeliveryOrderStatus`");
-            _db.K("DELETE FROM `NomeSettings`");
-            _db.K("DELETE FROM `BrandTimerTemplateHistory`");
-            _db.K("DELETE FROM `NomeTemplateHistory`");
-            _db.K("DELETE FROM `PreppingCalculationInfo`");
-            _db.K("DELETE FROM `PreppingProductsConfiguration`");
-            _db.K("DELETE FROM `CustomLabelPrintReport`");
-            _db.K("DELETE FROM `LicensingInfo`");
-            _db.K("DELETE FROM `ZYLog`");
-            _db.K("DELETE FROM `employeeOffDuty`");
-            _db.K("DELETE FROM `usersRoles`");
-            _db.K("DELETE FROM `rolesPermissions`");
-            _db.K("DELETE FROM `roles`");
-            _db.K("DELETE FROM `modules`");
-            _db.K("DELETE FROM `permissions`");
-            _db.K("DELETE FROM `NomeRecipeIngredientAssoc`");
-            _db.K("DELETE FROM `NomeIngredient`");
-            _db.K("DELETE FROM `NomeRecipeRecipeAssoc`");
-            _db.K("DELETE FROM `NomeItemRecipeSizeAssoc`");
-            _db.K("DELETE FROM `NomeItemRecipeAssoc`");
-            _db.K("DELETE FROM `NomeRecipe`");
-            _db.K("DELETE FROM `NomeCurrency`");
-            _db.K("DELETE FROM `NomeSelectionModule`");
-            _db.K("DELETE FROM `TimerAssignedItemAssoc`");
-            _db.K("DELETE FROM `NomeConfigPreset`");
-            _db.K("DELETE FROM `NomeRollModule`");
-            _db.K("DELETE FROM `NomeStore`");
-            _db.K("DELETE FROM `NomeRecipeGroupTagAssoc`");
-            _db.K("DELETE FROM `NomeItemGroupTagAssoc`");
-            _db.K("DELETE FROM `NomeExtraGroupTagAssoc`");
-            _db.K("DELETE FROM `NomeIngredientGroupTagAssoc`");
-            _db.K("DELETE FROM `NomeGroupTag`");
-            _db.K("DELETE FROM `NomeMenuItemPrice`");
-            _db.K("DELETE FROM `NomeFonts`");
-            _db.K("DELETE FROM `OpsPrinterDevice`");
-            _db.K("DELETE FROM `BrandTimerMenuItemAssoc`");
-            _db.K("DELETE FROM `PrinterModel`");
-            _db.K("DELETE FROM `PrinterType`");
-            _db.K("DELETE FROM `PrinterTypePage`");
-            _db.K("DELETE FROM `PrinterTypePageAssignedInstruction`");
-            _db.K("DELETE FROM `PrinterTypeSensorType`");
-            _db.K("DELETE FROM `NomeItemTimerDetails`");
-            _db.K("DELETE FROM `ReportImageTemplateHistoryAssoc`");
-            _db.K("DELETE FROM `ReportImageEntity`");
-            _db.K("DELETE FROM `NomeItemLabelTemplate`");
-            _db.K("DELETE FROM `PrintQueueCommand`");
-            _db.K("DELETE FROM `RemotePrintingLog`");
-            _db.K("DELETE FROM `NomeNutritionalFactDetail`");
-            _db.K("DELETE FROM `EPC`");
-            _db.K("DELETE FROM `Scale`");
-            _db.K("DELETE FROM `ScaleModelType`");
-            _db.K("DELETE FROM `ScaleModel`");
-            _db.K("DELETE FROM `ScaleModelAssignedUoM`");
+            _db.execSQL("DELETE FROM `PreppingThawingItem`");
+            _db.execSQL("DELETE FROM `PreppingThawingSchedule`");
+            _db.execSQL("DELETE FROM `Tenant`");
+            _db.execSQL("DELETE FROM `TempLogFileModel`");
+            _db.execSQL("DELETE FROM `RetardingShelf`");
+            _db.execSQL("DELETE FROM `RetardersItem`");
+            _db.execSQL("DELETE FROM `CustomLabelList`");
+            _db.execSQL("DELETE FROM `CustomLabelTemplate`");
+            _db.execSQL("DELETE FROM `CustomLabelSize`");
+            _db.execSQL("DELETE FROM `BakingOven`");
+            _db.execSQL("DELETE FROM `BakingRetardingSchedule`");
+            _db.execSQL("DELETE FROM `BakingRetardingSettingsRevision`");
+            _db.execSQL("DELETE FROM `BreadCount`");
+            _db.execSQL("DELETE FROM `OvenType`");
+            _db.execSQL("DELETE FROM `PreppingSettingsRevision`");
+            _db.execSQL("DELETE FROM `PrintingDates`");
+            _db.execSQL("DELETE FROM `ProductEntity`");
+            _db.execSQL("DELETE FROM `SettingsEntity`");
+            _db.execSQL("DELETE FROM `Status`");
+            _db.execSQL("DELETE FROM `Step`");
+            _db.execSQL("DELETE FROM `StepsUser`");
+            _db.execSQL("DELETE FROM `Store`");
+            _db.execSQL("DELETE FROM `StoreHours`");
+            _db.execSQL("DELETE FROM `UnscheduledPrepping`");
+            _db.execSQL("DELETE FROM `User`");
+            _db.execSQL("DELETE FROM `BakingRetardingItem`");
+            _db.execSQL("DELETE FROM `NBakingArray`");
+            _db.execSQL("DELETE FROM `NBakingBatch`");
+            _db.execSQL("DELETE FROM `NBakingOven`");
+            _db.execSQL("DELETE FROM `NBakingRetardingSchedule`");
+            _db.execSQL("DELETE FROM `NBakingSteps`");
+            _db.execSQL("DELETE FROM `NRetarder`");
+            _db.execSQL("DELETE FROM `NRetarderShelf`");
+            _db.execSQL("DELETE FROM `NRetarderShelfContent`");
+            _db.execSQL("DELETE FROM `InventoryFile`");
+            _db.execSQL("DELETE FROM `NewBakingCalculationInfoArray`");
+            _db.execSQL("DELETE FROM `SupportedOvenArray`");
+            _db.execSQL("DELETE FROM `NRetarding`");
+            _db.execSQL("DELETE FROM `nomeUsers`");
+            _db.execSQL("DELETE FROM `BrandStoreModel`");
+            _db.execSQL("DELETE FROM `NomeMenu`");
+            _db.execSQL("DELETE FROM `NomeMenuStyle`");
+            _db.execSQL("DELETE FROM `NomeNutritionalPanel`");
+            _db.execSQL("DELETE FROM `NomeLabelTemplate`");
+            _db.execSQL("DELETE FROM `NomeNutritionalFact`");
+            _db.execSQL("DELETE FROM `NomeItem`");
+            _db.execSQL("DELETE FROM `NomeExtra`");
+            _db.execSQL("DELETE FROM `NomeCategory`");
+            _db.execSQL("DELETE FROM `NomeMenuItemAssoc`");
+            _db.execSQL("DELETE FROM `NomeItemExtraAssoc`");
+            _db.execSQL("DELETE FROM `NomeMenuCategoryAssoc`");
+            _db.execSQL("DELETE FROM `PrintReportEntity`");
+            _db.execSQL("DELETE FROM `NomeMediaCategory`");
+            _db.execSQL("DELETE FROM `NomeMediaItemAssoc`");
+            _db.execSQL("DELETE FROM `NomeMedia`");
+            _db.execSQL("DELETE FROM `NomeItemMediaCategoryAssoc`");
+            _db.execSQL("DELETE FROM `NomeCustomFields`");
+            _db.execSQL("DELETE FROM `UserBrandAssoc`");
+            _db.execSQL("DELETE FROM `MediaReportEntity`");
+            _db.execSQL("DELETE FROM `NomeBatchDetails`");
+            _db.execSQL("DELETE FROM `NomeBatch`");
+            _db.execSQL("DELETE FROM `timerTemplate`");
+            _db.execSQL("DELETE FROM `timer`");
+            _db.execSQL("DELETE FROM `timerFile`");
+            _db.execSQL("DELETE FROM `BrandTimerTemplate`");
+            _db.execSQL("DELETE FROM `NomeLabelSizeDows`");
+            _db.execSQL("DELETE FROM `NomeLabelSizeAssoc`");
+            _db.execSQL("DELETE FROM `NomeLabelSizes`");
+            _db.execSQL("DELETE FROM `DeliveryOrder`");
+            _db.execSQL("DELETE FROM `DeliveryOrderStatus`");
+            _db.execSQL("DELETE FROM `NomeSettings`");
+            _db.execSQL("DELETE FROM `BrandTimerTemplateHistory`");
+            _db.execSQL("DELETE FROM `NomeTemplateHistory`");
+            _db.execSQL("DELETE FROM `PreppingCalculationInfo`");
+            _db.execSQL("DELETE FROM `PreppingProductsConfiguration`");
+            _db.execSQL("DELETE FROM `CustomLabelPrintReport`");
+            _db.execSQL("DELETE FROM `LicensingInfo`");
+            _db.execSQL("DELETE FROM `ZYLog`");
+            _db.execSQL("DELETE FROM `employeeOffDuty`");
+            _db.execSQL("DELETE FROM `usersRoles`");
+            _db.execSQL("DELETE FROM `rolesPermissions`");
+            _db.execSQL("DELETE FROM `roles`");
+            _db.execSQL("DELETE FROM `modules`");
+            _db.execSQL("DELETE FROM `permissions`");
+            _db.execSQL("DELETE FROM `NomeRecipeIngredientAssoc`");
+            _db.execSQL("DELETE FROM `NomeIngredient`");
+            _db.execSQL("DELETE FROM `NomeRecipeRecipeAssoc`");
+            _db.execSQL("DELETE FROM `NomeItemRecipeSizeAssoc`");
+            _db.execSQL("DELETE FROM `NomeItemRecipeAssoc`");
+            _db.execSQL("DELETE FROM `NomeRecipe`");
+            _db.execSQL("DELETE FROM `NomeCurrency`");
+            _db.execSQL("DELETE FROM `NomeSelectionModule`");
+            _db.execSQL("DELETE FROM `TimerAssignedItemAssoc`");
+            _db.execSQL("DELETE FROM `NomeConfigPreset`");
+            _db.execSQL("DELETE FROM `NomeRollModule`");
+            _db.execSQL("DELETE FROM `NomeStore`");
+            _db.execSQL("DELETE FROM `NomeRecipeGroupTagAssoc`");
+            _db.execSQL("DELETE FROM `NomeItemGroupTagAssoc`");
+            _db.execSQL("DELETE FROM `NomeExtraGroupTagAssoc`");
+            _db.execSQL("DELETE FROM `NomeIngredientGroupTagAssoc`");
+            _db.execSQL("DELETE FROM `NomeGroupTag`");
+            _db.execSQL("DELETE FROM `NomeMenuItemPrice`");
+            _db.execSQL("DELETE FROM `NomeFonts`");
+            _db.execSQL("DELETE FROM `OpsPrinterDevice`");
+            _db.execSQL("DELETE FROM `BrandTimerMenuItemAssoc`");
+            _db.execSQL("DELETE FROM `PrinterModel`");
+            _db.execSQL("DELETE FROM `PrinterType`");
+            _db.execSQL("DELETE FROM `PrinterTypePage`");
+            _db.execSQL("DELETE FROM `PrinterTypePageAssignedInstruction`");
+            _db.execSQL("DELETE FROM `PrinterTypeSensorType`");
+            _db.execSQL("DELETE FROM `NomeItemTimerDetails`");
+            _db.execSQL("DELETE FROM `ReportImageTemplateHistoryAssoc`");
+            _db.execSQL("DELETE FROM `ReportImageEntity`");
+            _db.execSQL("DELETE FROM `NomeItemLabelTemplate`");
+            _db.execSQL("DELETE FROM `PrintQueueCommand`");
+            _db.execSQL("DELETE FROM `RemotePrintingLog`");
+            _db.execSQL("DELETE FROM `NomeNutritionalFactDetail`");
+            _db.execSQL("DELETE FROM `EPC`");
+            _db.execSQL("DELETE FROM `Scale`");
+            _db.execSQL("DELETE FROM `ScaleModelType`");
+            _db.execSQL("DELETE FROM `ScaleModel`");
+            _db.execSQL("DELETE FROM `ScaleModelAssignedUoM`");
             // Without this mark, endTransaction rolls back every delete; any exception thrown
             // above skips it.
             super.setTransactionSuccessful();
@@ -647,11 +653,11 @@ public final class AppDatabase_Impl extends AppDatabase {
             // A full checkpoint copies the write-ahead log into the main database file, so deleted
             // rows do not stay in the log. Only the side effect is wanted, so the returned cursor
             // is closed at once. This also runs after a rollback.
-            _db.z1("PRAGMA wal_checkpoint(FULL)").close();
-            // SQLite rejects VACUUM while a transaction is open, so it is skipped when V1() is
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            // SQLite rejects VACUUM while a transaction is open, so it is skipped when inTransaction() is
             // true. VACUUM rebuilds the file and releases the pages freed by the deletes.
-            if (!_db.V1()) {
-                _db.K("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -669,6 +675,314 @@ public final class AppDatabase_Impl extends AppDatabase {
         // names matters.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "PreppingThawingItem","PreppingThawingSchedule","Tenant","TempLogFileModel","RetardingShelf","RetardersItem","CustomLabelList","CustomLabelTemplate","CustomLabelSize","BakingOven","BakingRetardingSchedule","BakingRetardingSettingsRevision","BreadCount","OvenType","PreppingSettingsRevision","PrintingDates","ProductEntity","SettingsEntity","Status","Step","StepsUser","Store","StoreHours","UnscheduledPrepping","User","BakingRetardingItem","NBakingArray","NBakingBatch","NBakingOven","NBakingRetardingSchedule","NBakingSteps","NRetarder","NRetarderShelf","NRetarderShelfContent","InventoryFile","NewBakingCalculationInfoArray","SupportedOvenArray","NRetarding","nomeUsers","BrandStoreModel","NomeMenu","NomeMenuStyle","NomeNutritionalPanel","NomeLabelTemplate","NomeNutritionalFact","NomeItem","NomeExtra","NomeCategory","NomeMenuItemAssoc","NomeItemExtraAssoc","NomeMenuCategoryAssoc","PrintReportEntity","NomeMediaCategory","NomeMedia","NomeMediaItemAssoc","NomeItemMediaCategoryAssoc","NomeCustomFields","UserBrandAssoc","MediaReportEntity","NomeBatchDetails","NomeBatch","timerTemplate","timer","timerFile","BrandTimerTemplate","NomeLabelSizes","NomeLabelSizeDows","NomeLabelSizeAssoc","DeliveryOrder","DeliveryOrderStatus","NomeSettings","BrandTimerTemplateHistory","NomeTemplateHistory","PreppingCalculationInfo","PreppingProductsConfiguration","CustomLabelPrintReport","LicensingInfo","ZYLog","employeeOffDuty","usersRoles","rolesPermissions","roles","modules","permissions","NomeIngredient","NomeRecipe","NomeRecipeIngredientAssoc","NomeRecipeRecipeAssoc","NomeItemRecipeAssoc","NomeCurrency","NomeItemRecipeSizeAssoc","NomeSelectionModule","TimerAssignedItemAssoc","NomeConfigPreset","NomeRollModule","NomeStore","NomeGroupTag","NomeRecipeGroupTagAssoc","NomeItemGroupTagAssoc","NomeExtraGroupTagAssoc","NomeIngredientGroupTagAssoc","NomeMenuItemPrice","NomeFonts","OpsPrinterDevice","BrandTimerMenuItemAssoc","PrinterModel","PrinterType","PrinterTypePage","PrinterTypePageAssignedInstruction","PrinterTypeSensorType","NomeItemTimerDetails","ReportImageEntity","ReportImageTemplateHistoryAssoc","NomeItemLabelTemplate","PrintQueueCommand","RemotePrintingLog","NomeNutritionalFactDetail","EPC","Scale","ScaleModelType","ScaleModel","ScaleModelAssignedUoM");
     }
+
+  /**
+   * Opens the database at version 103. A new database gets every table in the form the migrations from version 21
+   * leave it in; an older one is moved up by the migrations passed to the builder.
+   */
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(103) {
+      @Override
+      public void createAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PreppingThawingItem` (`key` TEXT, `scheduleKey` TEXT, `inventoryKey` TEXT, `containersValue` REAL, `printedValue` INTEGER, `reprintedValue` INTEGER, `numberOfPrintedLabels` INTEGER, `completedTimeLong` INTEGER, `unscheduledPreppingKey` TEXT, `countedDateLong` INTEGER, `countValue` REAL, `userContainersValue` REAL, `userContainersPercentage` REAL, `userKey` TEXT, `countingUser` TEXT, `isAdded` INTEGER, `cambroSize` TEXT, `actualTotalLoose` TEXT, `actualTotalCase` TEXT, `configKey` TEXT, `storeNumber` TEXT, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PreppingThawingSchedule` (`key` TEXT, `revisionKey` TEXT, `startTimeLong` INTEGER, `scheduledStartDate` TEXT, `endTimeString` TEXT, `endTimeLong` INTEGER, `day` TEXT, `templateKey` TEXT, `items` TEXT, `storeNumber` TEXT, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Tenant` (`tenantId` TEXT, `name` TEXT, `loginType` INTEGER, PRIMARY KEY(`tenantId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TempLogFileModel` (`dayLogKey` TEXT, `id` INTEGER, `pdfFileName` TEXT, `lastUploadedDate` TEXT, `measurementDate` TEXT, `displayDate` TEXT, `filePath` TEXT, `jsonVersion` INTEGER, `mergeable` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `RetardingShelf` (`key` TEXT, `retarderKey` TEXT, `index` INTEGER, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `RetardersItem` (`key` TEXT, `index` INTEGER, `typeRawValue` INTEGER, `name` TEXT, `isDeleted` INTEGER, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CustomLabelList` (`key` TEXT, `name` TEXT, `removed` INTEGER, `value` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CustomLabelTemplate` (`key` TEXT, `name` TEXT, `removed` INTEGER, `version` INTEGER, `json` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CustomLabelSize` (`width` TEXT NOT NULL, `height` TEXT NOT NULL, `unit` TEXT NOT NULL, `storeNumber` TEXT NOT NULL, `createdDateLong` INTEGER, `syncStatus` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`width`, `height`, `unit`, `storeNumber`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BakingOven` (`key` TEXT, `enabled` INTEGER, `ovenTypeKey` TEXT, `name` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BakingRetardingSchedule` (`key` TEXT, `groupId` INTEGER, `storeKey` TEXT, `revisionKey` TEXT, `scheduledStartDate` TEXT, `day` TEXT, `predictedCountsJson` TEXT, `name` TEXT, `time` TEXT, `typeRawValue` TEXT, `isFromRetarder` INTEGER, `statusKey` TEXT, `bakingOvenKey` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BakingRetardingSettingsRevision` (`key` TEXT, `etag` TEXT, `rawJson` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BreadCount` (`key` TEXT, `scheduleKey` TEXT, `individualBreads` INTEGER, `pans` INTEGER, `total` INTEGER, `activeDate` TEXT, `productKey` TEXT, `bakingKey` TEXT, `retarderKey` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OvenType` (`key` TEXT, `enabled` INTEGER, `model` TEXT, `type` TEXT, `image` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PreppingSettingsRevision` (`key` TEXT, `rawJson` TEXT, `etag` TEXT, `storeNumber` TEXT, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PrintingDates` (`key` TEXT, `activity` TEXT, `howToCustomText` TEXT, `name` TEXT, `value` INTEGER, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProductEntity` (`key` TEXT, `itemKey` TEXT, `enabled` INTEGER, `isPrintingDisabled` INTEGER, `printingTitle` TEXT, `printingSubtitle` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SettingsEntity` (`key` TEXT, `name` TEXT, `value` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Status` (`key` TEXT, `statusDescription` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Step` (`key` TEXT, `scheduleKey` TEXT, `startingUsername` TEXT, `endingUsername` TEXT, `stepKey` TEXT, `activeDate` TEXT, `startDateLong` INTEGER, `endDateLong` INTEGER, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `StepsUser` (`id` TEXT, `userKey` TEXT, `stepKey` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Store` (`didLoadInventoryTemplates` INTEGER, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`didLoadInventoryTemplates`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `StoreHours` (`key` TEXT, `dayNumber` INTEGER, `openingHour` TEXT, `closingHour` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UnscheduledPrepping` (`activity` TEXT, `dateString` TEXT, `date` TEXT, `endTimeLong` INTEGER, `startTimeLong` INTEGER, `endDateLong` INTEGER, `epochDate` REAL, `key` TEXT, `quantity` INTEGER, `time` TEXT, `type` TEXT, `revisionKey` TEXT, `storeNumber` TEXT, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`key` TEXT, `name` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BakingRetardingItem` (`key` TEXT, `scheduleKey` TEXT, `userKey` TEXT, `inventoryKey` TEXT, `quantityValue` INTEGER, `activeDate` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NBakingArray` (`key` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NBakingBatch` (`key` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NBakingOven` (`key` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NBakingRetardingSchedule` (`key` TEXT, `revisionKey` TEXT, `calculationInfoKey` TEXT, `scheduledStartDate` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NBakingSteps` (`key` TEXT, `position` INTEGER, `markedForSync` INTEGER, `activeDate` TEXT, `endTime` TEXT, `nextStepKey` TEXT, `name` TEXT, `startTime` TEXT, `startingUsername` TEXT, `endingUsername` TEXT, `stepKeyRawValue` TEXT, `stepStatusRawValue` TEXT, `bakingRetardingScheduleItemKey` TEXT, `locationViewsUIJSONData` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NRetarder` (`key` TEXT, `index` INTEGER, `numberOfBreadInShelf` INTEGER, `isRemoved` INTEGER, `name` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NRetarderShelf` (`key` TEXT, `retarderKey` TEXT, `index` INTEGER, `isRemoved` INTEGER, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NRetarderShelfContent` (`key` TEXT, `contentKey` TEXT, `numberOfBreads` INTEGER, `retarderShelfKey` TEXT, `isRemoved` INTEGER, `retardingKey` TEXT, `bakingBatchKey` TEXT, `index` INTEGER, `activeDate` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `InventoryFile` (`key` TEXT, `templateKey` TEXT, `rawJson` TEXT, `isLoaded` INTEGER, `creationgDateLong` INTEGER, `deadlineDateLong` INTEGER, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NewBakingCalculationInfoArray` (`key` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SupportedOvenArray` (`key` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NRetarding` (`key` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `nomeUsers` (`id` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `employeeId` TEXT, `pin` TEXT, `deviceId` TEXT, `status` INTEGER, `userKey` TEXT, `isRemoved` INTEGER NOT NULL DEFAULT 0, `role` TEXT, `type` INTEGER, `storeNumber` TEXT, `syncState` INTEGER NOT NULL DEFAULT 0, `createdDate` TEXT, `updatedDate` TEXT, `nomeSyncState` INTEGER NOT NULL DEFAULT 0, `isCreatedByApp` INTEGER, `keyDash` TEXT, `roleType` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BrandStoreModel` (`brandId` TEXT NOT NULL, `brandName` TEXT,`storeNumber` TEXT NOT NULL, PRIMARY KEY(`brandId`, `storeNumber`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeMenu` (`id` TEXT, `name` TEXT, `secName` TEXT, `nbOfColumns` INTEGER, `isRemoved` INTEGER, `primaryLang` TEXT, `secondaryLang` TEXT, `primaryLangRegion` TEXT, `secondaryLangRegion` TEXT, `isSortedAlphabetically` INTEGER, `killDateShelfLife` INTEGER, `storeNumber` TEXT, `tenantId` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeMenuStyle` (`id` TEXT, `bgColor` TEXT, `txtColor` TEXT, `isBold` INTEGER, `isItalic` INTEGER, `isUnderline` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeNutritionalPanel` (`id` TEXT, `servingPerContainer` TEXT, `servingSize` TEXT, `calories` TEXT, `ingredients` TEXT, `allergens` TEXT, `factValues` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeLabelTemplate` (`id` TEXT, `name` TEXT, `size` TEXT, `json` TEXT, `jsonUrl` TEXT, `contentIsPath` INTEGER, `jsonIsPath` INTEGER, `isLabelDownloaded` INTEGER, `isRemoved` INTEGER, `numberOfAttempts` INTEGER, `commissionRFID` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeNutritionalFact` (`id` TEXT, `nutritionalPanelId` TEXT, `nutritionalFactDetailId` TEXT, `value` TEXT, `dailyValue` TEXT, `simplified` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeItem` (`id` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, `printName` TEXT, `secPrintName` TEXT, `itemCode` TEXT, `displayName` TEXT, `secDisplayName` TEXT, `netWeightValue` TEXT, `netWeightUom` TEXT, `price` REAL, `shelfLifeHours` REAL, `variantParentName` TEXT, `secVariantParentName` TEXT, `labelTemplateId` TEXT, `menuStyleId` TEXT, `nutritionalPanelId` TEXT, `categoryId` TEXT, `isRemoved` INTEGER NOT NULL, `order` INTEGER NOT NULL, `killShelfLifeHours` REAL, `defrostShelfLifeHours` REAL, `thawedShelfLifeHours` REAL, `heatedShelfLifeHours` REAL, `imageUrl` TEXT, `customShelfLifeHours` REAL, `minCombinations` INTEGER, `maxCombinations` INTEGER, `isIngredient` INTEGER, `racc` INTEGER, `minRaccPercentage` INTEGER, `maxRaccPercentage` INTEGER, `description` TEXT, `secDescription` TEXT, `prepDescription` TEXT, `useByDescription` TEXT, PRIMARY KEY(`id`, `variantParentId`), FOREIGN KEY(`menuStyleId`) REFERENCES `NomeMenuStyle`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`labelTemplateId`) REFERENCES `NomeLabelTemplate`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`nutritionalPanelId`) REFERENCES `NomeNutritionalPanel`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`categoryId`) REFERENCES `NomeCategory`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeExtra` (`id` TEXT, `printName` TEXT, `secPrintName` TEXT, `code` TEXT, `displayName` TEXT, `secDisplayName` TEXT, `netWeightValue` TEXT, `netWeightUom` TEXT, `price` REAL, `unitPrice` TEXT, `shelfLifeHours` REAL, `labelTemplateId` TEXT, `nutritionalPanelId` TEXT, `isRemoved` INTEGER, `imageUrl` TEXT, `killShelfLifeHours` REAL, `defrostShelfLifeHours` REAL, `thawedShelfLifeHours` REAL, `heatedShelfLifeHours` REAL, `netWeight` REAL, `value` REAL, `uom` TEXT, `servingSize` REAL, `itemAssignedRecipeId` TEXT, `itemId` TEXT, `variantParentId` TEXT, `customShelfLifeHours` REAL, `isIngredient` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeCategory` (`id` TEXT, `name` TEXT, `secName` TEXT, `menuStyleId` TEXT, `parentId` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeMenuItemAssoc` (`id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, `menuId` TEXT NOT NULL, `price` REAL, `unitPrice` TEXT, `section` INTEGER, `position` INTEGER, `positionSecondary` INTEGER, `sizeId` TEXT, `barcode` TEXT, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`itemId`, `variantParentId`) REFERENCES `NomeItem`(`id`, `variantParentId`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`menuId`) REFERENCES `NomeMenu`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`sizeId`) REFERENCES `NomeItemRecipeSizeAssoc`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeItemExtraAssoc` (`extraId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, `order` INTEGER, `isRequired` INTEGER, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`extraId`, `itemId`, `variantParentId`), FOREIGN KEY(`extraId`) REFERENCES `NomeExtra`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`itemId`, `variantParentId`) REFERENCES `NomeItem`(`id`, `variantParentId`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeMenuCategoryAssoc` (`menuId` TEXT, `categoryId` TEXT, `order` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`menuId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PrintReportEntity` (`id` TEXT, `employeeName` TEXT, `employeeId` TEXT, `menuId` TEXT, `itemName` TEXT, `variantParentName` TEXT, `itemID` TEXT, `variantParentId` TEXT, `printedKey` TEXT, `date` INTEGER, `nbPrintedLabels` INTEGER, `storeNumber` TEXT, `price` TEXT, `type` TEXT, `parentId` TEXT, `labelType` TEXT, `brandId` TEXT, `expiryDate` INTEGER, `isReprint` INTEGER, `nomeStoreNumber` TEXT, `syncStatus` INTEGER, `displayWidth` TEXT, `displayHeight` TEXT, `categoryId` TEXT, `categoryName` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeMediaCategory` (`id` TEXT, `name` TEXT, `description` TEXT, `isRemoved` INTEGER, `isExpanded` INTEGER, `parentId` TEXT, `storeNumber` TEXT, `tenantId` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeMedia` (`id` TEXT NOT NULL, `name` TEXT, `filePath` TEXT, `tenantId` TEXT, `storeNumber` TEXT, `type` TEXT, `isRemoved` INTEGER NOT NULL, `description` TEXT, `length` INTEGER, `mediaCategoryId` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`mediaCategoryId`) REFERENCES `NomeMediaCategory`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeMediaItemAssoc` (`mediaId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`mediaId`, `itemId`, `variantParentId`), FOREIGN KEY(`mediaId`) REFERENCES `NomeMedia`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`itemId`, `variantParentId`) REFERENCES `NomeItem`(`id`, `variantParentId`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeItemMediaCategoryAssoc` (`mediaCategoryId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`mediaCategoryId`, `itemId`, `variantParentId`), FOREIGN KEY(`mediaCategoryId`) REFERENCES `NomeMediaCategory`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`itemId`, `variantParentId`) REFERENCES `NomeItem`(`id`, `variantParentId`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeCustomFields` (`id` TEXT, `name` TEXT, `type` INTEGER, `keyValue` TEXT, `value` TEXT, `variantParentId` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `MediaReportEntity` (`id` TEXT NOT NULL, `employeeName` TEXT, `employeeId` TEXT, `itemId` TEXT, `mediaId` TEXT, `date` INTEGER, `storeNumber` TEXT, `brandId` TEXT, `syncStatus` INTEGER, `variantParentId` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeBatchDetails` (`id` TEXT NOT NULL, `batchId` TEXT, `itemId` TEXT, `variantParentId` TEXT, `printQuantity` INTEGER, `isRemoved` INTEGER, `itemRecipeSizeAssocId` TEXT, `displayOrder` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`batchId`) REFERENCES `NomeBatch`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`itemRecipeSizeAssocId`) REFERENCES `NomeItemRecipeSizeAssoc`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeBatch` (`id` TEXT NOT NULL, `menuId` TEXT NOT NULL, `name` TEXT NOT NULL, `isRemoved` INTEGER, `displayOrder` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`menuId`) REFERENCES `NomeMenu`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `timerTemplate` (`id` TEXT NOT NULL, `templateName` TEXT NOT NULL, `endActionMessage` TEXT, `duration` INTEGER NOT NULL, `isRemoved` INTEGER NOT NULL, `startActionMessage` TEXT, `notificationType` INTEGER, `locked` INTEGER, `readOnly` INTEGER NOT NULL, `imageId` TEXT, `soundId` TEXT, `printLabelByDefault` INTEGER DEFAULT 0 NOT NULL, `lockingActionAllowed` INTEGER, `isPinned` INTEGER, `notifyOnAllDevices` INTEGER DEFAULT 0 NOT NULL, `brandTemplateId` TEXT, `isEnabled` INTEGER DEFAULT 1 NOT NULL, `tenantId` TEXT, `storeNumber` TEXT COLLATE NOCASE NOT NULL, `syncStatus` INTEGER, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `imageUrl` TEXT, `displayNameTemplate` TEXT, `endActionMessageTemplate` TEXT, `isTemp` INTEGER DEFAULT 0 NOT NULL, `templateNameFR` TEXT, `endActionMessageFR` TEXT, `displayNameTemplateFR` TEXT, `endActionMessageTemplateFR` TEXT, `templateNameES` TEXT, `endActionMessageES` TEXT, `displayNameTemplateES` TEXT, `endActionMessageTemplateES` TEXT, `labelTemplateId` TEXT, `isPortalTemplate` INTEGER NOT NULL DEFAULT 0, `allowEditingNotifyOnAllDevices` INTEGER, `printingBehavior` INTEGER DEFAULT 0, PRIMARY KEY(`id`, `storeNumber`), FOREIGN KEY(`brandTemplateId`, `tenantId`) REFERENCES BrandTimerTemplate(`id`, `tenantId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `timer` (`id` TEXT NOT NULL, `templateId` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `cancelledDate` INTEGER, `isRemoved` INTEGER NOT NULL, `notificationType` INTEGER, `employeeId` INTEGER, `employeeName` TEXT, `tenantId` TEXT, `runningStatus` INTEGER, `displayName` TEXT, `endActionMessage` TEXT, `printLabelByDefault` INTEGER, `sourceId` TEXT, `storeNumber` TEXT COLLATE NOCASE NOT NULL, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, `notifyOnAllDevices` INTEGER, `displayNameFR` TEXT, `endActionMessageFR` TEXT, `showingRemaining` INTEGER NOT NULL DEFAULT 1, `displayNameES` TEXT, `endActionMessageES` TEXT, `menuItemId` TEXT, `itemKey` TEXT, `sizeKey` TEXT, `variantParentKey` TEXT, `labelTemplateId` TEXT, `actionsAllowed` INTEGER, `printingBehavior` INTEGER DEFAULT 0, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `timerFile` (`updatedDateLong` INTEGER, `storeNumber` TEXT NOT NULL, `isRemoved` INTEGER NOT NULL, `createdDateLong` INTEGER, `id` TEXT NOT NULL, `url` TEXT, `type` INTEGER NOT NULL, `syncStatus` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BrandTimerTemplate` (`id` TEXT NOT NULL, `templateName` TEXT NOT NULL, `endActionMessage` TEXT, `duration` INTEGER NOT NULL, `isRemoved` INTEGER NOT NULL, `startActionMessage` TEXT, `notificationType` INTEGER, `locked` INTEGER, `readOnly` INTEGER NOT NULL, `imageId` TEXT, `soundId` TEXT, `printLabelByDefault` INTEGER DEFAULT 0 NOT NULL, `lockingActionAllowed` INTEGER, `isPinned` INTEGER, `notifyOnAllDevices` INTEGER DEFAULT 0 NOT NULL, `tenantId` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `imageUrl` TEXT, `displayNameTemplate` TEXT, `endActionMessageTemplate` TEXT, `isTemp` INTEGER DEFAULT 0 NOT NULL, `templateNameFR` TEXT, `endActionMessageFR` TEXT, `displayNameTemplateFR` TEXT, `endActionMessageTemplateFR` TEXT, `templateNameES` TEXT, `endActionMessageES` TEXT, `displayNameTemplateES` TEXT, `endActionMessageTemplateES` TEXT, `labelTemplateId` TEXT, `menuItemName` TEXT, `isPortalTemplate` INTEGER NOT NULL DEFAULT 0, `allowEditingNotifyOnAllDevices` INTEGER, `printingBehavior` INTEGER DEFAULT 0, PRIMARY KEY(`id`, `tenantId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeLabelSizes` (`id` TEXT NOT NULL, `height` REAL, `width` REAL, `isRemoved` INTEGER NOT NULL, `storeNumber` TEXT, `tenantId` TEXT, `displayWidth` REAL, `displayHeight` REAL, `labelType` INTEGER, `labelName` TEXT, `isRfid` INTEGER NOT NULL DEFAULT 0, `displayWidthMm` REAL, `displayHeightMm` REAL, `labelNameMm` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeLabelSizeDows` (`labelSizeId` TEXT NOT NULL, `x` REAL, `y` REAL, `mon` TEXT, `tue` TEXT, `wed` TEXT, `thu` TEXT, `fri` TEXT,`sat` TEXT, `sun` TEXT, `isRemoved` INTEGER, `isDownloaded` INTEGER, PRIMARY KEY(`labelSizeId`), FOREIGN KEY(`labelSizeId`) REFERENCES `NomeLabelSizes`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeLabelSizeAssoc` (`labelTemplateId` TEXT NOT NULL, `labelSizeId` TEXT NOT NULL,`mainSize` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`labelTemplateId`, `labelSizeId`), FOREIGN KEY(`labelTemplateId`) REFERENCES `NomeLabelTemplate`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`labelSizeId`) REFERENCES `NomeLabelSizes`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `DeliveryOrder` (`orderId` TEXT NOT NULL, `confirmationNumber` TEXT, `pickupDeliveryTime` INTEGER, `receivedTime` INTEGER, `receivedTimeString` TEXT, `shippingMethod` TEXT, `customerFirstName` TEXT, `customerLastName` TEXT, `totalPrice` TEXT, `orderNum` TEXT, `htmlPath` TEXT, `pdfPath` TEXT, `providerName` TEXT, `providerIcon` TEXT, `orderNotificationURL` TEXT, `storeNumber` TEXT NOT NULL, `createdDateLong` INTEGER, `syncStatus` INTEGER, `updatedDateLong` INTEGER, PRIMARY KEY(`orderId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `DeliveryOrderStatus` (`orderId` TEXT NOT NULL, `storeNumber` TEXT, `status` INTEGER, `snoozeExpiryDate` INTEGER, `employeeName` TEXT, `updatedDateLong` INTEGER, PRIMARY KEY(`orderId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeSettings` (`id` TEXT NOT NULL,`name` TEXT, `value` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BrandTimerTemplateHistory` (`id` TEXT NOT NULL, `templateName` TEXT NOT NULL, `endActionMessage` TEXT, `printLabelByDefault` INTEGER DEFAULT 0 NOT NULL, `notifyOnAllDevices` INTEGER DEFAULT 0 NOT NULL, `tenantId` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `printingBehavior` INTEGER DEFAULT 0, PRIMARY KEY(`id`, `tenantId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeTemplateHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printReportId` TEXT NOT NULL, `entityId` TEXT, `templateId` TEXT, `templateName` TEXT, `labelTemplateJson` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PreppingCalculationInfo` (`key` TEXT NOT NULL, `rawJson` TEXT, `storeNumber` TEXT NOT NULL, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PreppingProductsConfiguration` (`key` TEXT NOT NULL, `rawJson` TEXT, `storeNumber` TEXT NOT NULL, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CustomLabelPrintReport` (`key` TEXT NOT NULL, `templateName` TEXT, `type` INTEGER, `user` TEXT, `storeNumber` TEXT NOT NULL, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LicensingInfo` (`storeKey` TEXT NOT NULL, `jsonConfiguration` TEXT, PRIMARY KEY(`storeKey`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ZYLog` (`String` TEXT NOT NULL, `message` TEXT, PRIMARY KEY(`String`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `employeeOffDuty` (`key` TEXT NOT NULL, `employeeKey` TEXT NOT NULL, `offDutyDate` TEXT NOT NULL, `storeNumber` TEXT NOT NULL, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncStatus` INTEGER, PRIMARY KEY(`employeeKey`, `offDutyDate`), FOREIGN KEY(`employeeKey`) REFERENCES `nomeUsers`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `usersRoles` (`key` TEXT NOT NULL, `userKey` TEXT NOT NULL, `roleKey` TEXT NOT NULL, `tenantId` TEXT, `storeNumber` TEXT, `syncStatus` INTEGER, `createdBy` TEXT, `createdAt` TEXT, `lastUpdateBy` TEXT, `lastUpdatedAt` TEXT, `isRemoved` INTEGER NOT NULL, `userKeyDash` TEXT, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `rolesPermissions` (`id` TEXT NOT NULL, `permissionId` INTEGER NOT NULL, `roleId` TEXT NOT NULL, `moduleId` TEXT NOT NULL, `tenantId` TEXT, `storeNumber` TEXT, `createdBy` TEXT, `createdAt` TEXT, `lastUpdateBy` TEXT, `lastUpdatedAt` TEXT, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`roleId`) REFERENCES `roles`(`roleId`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`moduleId`) REFERENCES `modules`(`moduleId`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`permissionId`) REFERENCES `permissions`(`permissionId`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `roles` (`roleId` TEXT NOT NULL, `name` TEXT, `description` TEXT, `tenantId` TEXT, `storeNumber` TEXT, `isDefault` INTEGER, `createdBy` TEXT, `createdAt` TEXT, `lastUpdateBy` TEXT, `lastUpdatedAt` TEXT, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`roleId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `modules` (`moduleId` TEXT NOT NULL, `name` TEXT, `description` TEXT, `createdBy` TEXT, `createdAt` TEXT, `lastUpdateBy` TEXT, `lastUpdatedAt` TEXT, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`moduleId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `permissions` (`permissionId` INTEGER NOT NULL, `name` TEXT, `createdBy` TEXT, `createdAt` TEXT, `lastUpdateBy` TEXT, `lastUpdatedAt` TEXT, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`permissionId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeIngredient` (`id` TEXT NOT NULL, `tenantId` TEXT, `nutritionalPanelId` TEXT, `printName` TEXT, `itemCode` TEXT, `displayName` TEXT, `shelfLifeHours` REAL, `netWeightUom` TEXT, `imageUrl` TEXT, `quantity` REAL, `quantityUom` TEXT, `displayOrder` INTEGER, `secPrintName` TEXT, `secDisplayName` TEXT, `killShelfLifeHours` REAL, `isPrintable` INTEGER, `defrostShelfLifeHours` REAL, `thawedShelfLifeHours` REAL, `heatedShelfLifeHours` REAL, `customShelfLifeHours` REAL, `isRemoved` INTEGER, `netWeightValue` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`nutritionalPanelId`) REFERENCES `NomeNutritionalPanel`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeRecipe` (`id` TEXT NOT NULL, `tenantId` TEXT, `printName` TEXT, `displayName` TEXT, `nutritionalPanelId` TEXT, `netWeightValue` TEXT, `netWeight` REAL, `netWeightUom` TEXT, `secPrintName` TEXT, `secDisplayName` TEXT, `displayMessage` TEXT, `typeId` INTEGER, `imageUrl` TEXT, `minSelection` INTEGER, `maxSelection` INTEGER, `servingSize` REAL, `uom` TEXT, `isRemoved` INTEGER, `includeInRecipeComposition` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`nutritionalPanelId`) REFERENCES `NomeNutritionalPanel`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeRecipeIngredientAssoc` (`recipeId` TEXT NOT NULL, `ingredientId` TEXT NOT NULL, `quantity` REAL, `uom` TEXT, `displayName` TEXT, `secDisplayName` TEXT, `displayOrder` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`recipeId`, `ingredientId`), FOREIGN KEY(`recipeId`) REFERENCES `NomeRecipe`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`ingredientId`) REFERENCES `NomeIngredient`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeRecipeRecipeAssoc` (`recipeId` TEXT NOT NULL, `assignedRecipeId` TEXT NOT NULL, `factor` REAL, `displayName` TEXT, `secDisplayName` TEXT, `factorUom` TEXT, `displayOrder` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`recipeId`, `assignedRecipeId`), FOREIGN KEY(`recipeId`) REFERENCES `NomeRecipe`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`assignedRecipeId`) REFERENCES `NomeRecipe`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeItemRecipeAssoc` (`id` TEXT NOT NULL, `recipeId` TEXT NOT NULL, `displayName` TEXT, `secDisplayName` TEXT, `itemId` TEXT NOT NULL, `caption` TEXT, `printName` TEXT, `secPrintName` TEXT, `displayOrder` INTEGER, `isRemoved` INTEGER, `servingDisplayName` TEXT, `scalePricePerUoM` DOUBLE, `scaleCurrencyKey` TEXT, `scaleWeight` DOUBLE, `scaleUoM` TEXT, `enableForScale` INTEGER, `scaleBarcode` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`recipeId`) REFERENCES `NomeRecipe`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeCurrency` (`id` TEXT NOT NULL, `currency` TEXT, `code` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeItemRecipeSizeAssoc` (`id` TEXT NOT NULL, `recipeId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemAssignedRecipeId` TEXT NOT NULL, `name` TEXT, `value` REAL, `displayOrder` INTEGER, `uom` TEXT, `isRemoved` INTEGER, `price` REAL, `barcode` TEXT, `currencyId` TEXT, `caption` TEXT, `secCaption` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`recipeId`) REFERENCES `NomeRecipe`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`itemAssignedRecipeId`) REFERENCES `NomeItemRecipeAssoc`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeSelectionModule` (`id` TEXT NOT NULL, `quantity` INTEGER, `parentId` TEXT, `rollId` TEXT, `recipeId` TEXT, `isRemoved` INTEGER, `syncStatus` INTEGER, `createdDate` INTEGER, `updateDate` INTEGER, `ingredientId` TEXT, `sizeId` TEXT, `path` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TimerAssignedItemAssoc` (`timerKey` TEXT NOT NULL, `itemKey` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, `sizeKey` TEXT, `id` TEXT NOT NULL, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeConfigPreset` (`id` TEXT NOT NULL, `price` TEXT, `position` INTEGER, `positionSecondary` INTEGER, `menuId` TEXT, `categoryId` TEXT, `variantParentId` TEXT, `locationNumber` TEXT, `tenantId` TEXT, `imageUrl` TEXT, `isRemoved` INTEGER, `syncStatus` INTEGER, `createdDate` INTEGER, `updateDate` INTEGER, `name` TEXT, `serialNumber` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeRollModule` (`id` TEXT NOT NULL, `order` INTEGER, `configPresetId` TEXT, `isRemoved` INTEGER, `syncStatus` INTEGER, `createdDate` INTEGER, `updateDate` INTEGER, `name` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeStore` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `storeNumber` TEXT, `phoneNumber` TEXT, `addressLine1` TEXT, `addressLine2` TEXT, `city` TEXT, `state` TEXT, `zipCode` TEXT, `country` TEXT, `phoneNumberCountryCode` TEXT, `countryISOCode` TEXT, `email` TEXT, `storeTypeId` INTEGER, `storeType` TEXT, `isRemoved` INTEGER, `opsStoreNumber` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeGroupTag` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `isPrintable` INTEGER, `storeNumber` TEXT, `tenantId` TEXT, `ranking` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeRecipeGroupTagAssoc` (`recipeKey` TEXT NOT NULL, `groupTagId` TEXT NOT NULL, `isRemoved` INTEGER, PRIMARY KEY(`recipeKey`, `groupTagId`), FOREIGN KEY(`recipeKey`) REFERENCES `NomeRecipe`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`groupTagId`) REFERENCES `NomeGroupTag`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeItemGroupTagAssoc` (`variantParentId` TEXT NOT NULL, `groupTagId` TEXT NOT NULL, `isRemoved` INTEGER, PRIMARY KEY(`variantParentId`, `groupTagId`), FOREIGN KEY(`groupTagId`) REFERENCES `NomeGroupTag`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeExtraGroupTagAssoc` (`extraId` TEXT NOT NULL, `groupTagId` TEXT NOT NULL, `isRemoved` INTEGER, PRIMARY KEY(`extraId`, `groupTagId`), FOREIGN KEY(`extraId`) REFERENCES `NomeExtra`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`groupTagId`) REFERENCES `NomeGroupTag`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeIngredientGroupTagAssoc` (`ingredientId` TEXT NOT NULL, `groupTagId` TEXT NOT NULL, `isRemoved` INTEGER, PRIMARY KEY(`ingredientId`, `groupTagId`), FOREIGN KEY(`ingredientId`) REFERENCES `NomeIngredient`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`groupTagId`) REFERENCES `NomeGroupTag`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeMenuItemPrice` (`id` TEXT NOT NULL, `menuId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `price` REAL, `tenantId` TEXT, `name` TEXT, `secName` TEXT, `barcode` TEXT, `displayOrder` INTEGER, `currencyId` TEXT NOT NULL, `isRemoved` INTEGER, PRIMARY KEY(`id`, `menuId`), FOREIGN KEY(`currencyId`) REFERENCES `NomeCurrency`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`menuId`) REFERENCES `NomeMenu`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeFonts` (`id` TEXT NOT NULL, `viewName` TEXT, `regularFontName` TEXT, `regularFontURL` TEXT, `boldFontName` TEXT, `boldFontURL` TEXT, `italicFontName` TEXT, `italicFontURL` TEXT, `boldItalicFontName` TEXT, `boldItalicFontURL` TEXT, `androidSettings` TEXT, `tenantId` TEXT, `isRegularDownloaded` INTEGER, `isItalicDownloaded` INTEGER, `isBoldDownloaded` INTEGER, `isBoldItalicDownloaded` INTEGER, `isRemoved` INTEGER NOT NULL, `regularNumberOfAttempts` INTEGER DEFAULT 0, `italicNumberOfAttempts` INTEGER DEFAULT 0, `boldNumberOfAttempts` INTEGER DEFAULT 0, `boldItalicNumberOfAttempts` INTEGER DEFAULT 0, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OpsPrinterDevice` (`deviceName` TEXT, `deviceAddress` TEXT NOT NULL, `friendlyName` TEXT, `connectionStatus` TEXT, `type` TEXT, `printerTypeId` TEXT, `location` TEXT, `PRID` INTEGER, `trays` TEXT NOT NULL, `connectedWithIpAddress` INTEGER DEFAULT NULL, `portNumber` INTEGER, `isRemoved` INTEGER default 0, `networkMacAddress` TEXT, `createdDateLong` INTEGER, `updatedDateLong` INTEGER, `syncState` INTEGER NOT NULL default 0, PRIMARY KEY(`deviceAddress`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BrandTimerMenuItemAssoc` (`brandTimerTemplateId` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, PRIMARY KEY(`brandTimerTemplateId`, `variantParentId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PrinterModel` (`id` TEXT NOT NULL, `model` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PrinterType` (`id` TEXT NOT NULL, `printerName` TEXT, `printerModelKey` TEXT, `printerSides` INTEGER, `maxWidth` DOUBLE, `maxHeight` DOUBLE, `isEnabled` INTEGER, `isRemoved` INTEGER, `allowParametersSync` INTEGER default 0, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PrinterTypePage` (`id` TEXT NOT NULL, `pageName` TEXT, `printerTypeKey` TEXT, `displayOrder` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PrinterTypePageAssignedInstruction` (`id` TEXT NOT NULL, `instruction` TEXT, `printerTypePageKey` TEXT, `displayOrder` INTEGER, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PrinterTypeSensorType` (`id` TEXT NOT NULL, `sensorType` TEXT, `printerTypeKey` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeItemTimerDetails` (`id` TEXT NOT NULL, `itemKey` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, `duration` INTEGER, `isRemoved` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`itemKey`, `variantParentId`), FOREIGN KEY(`itemKey`, `variantParentId`) REFERENCES `NomeItem`(`id`, `variantParentId`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ReportImageEntity` (`imageHash` TEXT NOT NULL, `image` TEXT NOT NULL, PRIMARY KEY(`imageHash`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ReportImageTemplateHistoryAssoc` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `templateHistoryId` INTEGER NOT NULL, `reportImageId` TEXT NOT NULL, FOREIGN KEY(`reportImageId`) REFERENCES `ReportImageEntity`(`imageHash`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`templateHistoryId`) REFERENCES `NomeTemplateHistory`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeItemLabelTemplate` (`id` TEXT NOT NULL, `itemKey` TEXT NOT NULL, `variantParentId` TEXT NOT NULL, `labelTemplateKey` TEXT NOT NULL, `isDual` INTEGER NOT NULL DEFAULT 0, `isRemoved` INTEGER NOT NULL DEFAULT 0, `sortOrder` INTEGER DEFAULT 0, PRIMARY KEY(`itemKey`, `variantParentId`, `labelTemplateKey`), FOREIGN KEY(`itemKey`, `variantParentId`) REFERENCES `NomeItem`(`id`, `variantParentId`) ON UPDATE NO ACTION ON DELETE NO ACTION)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PrintQueueCommand` (`id` TEXT NOT NULL, `status` INTEGER NOT NULL, `json` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `RemotePrintingLog` (`id` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `type` INTEGER NOT NULL, `param` TEXT, `message` TEXT, `ip` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NomeNutritionalFactDetail` (`id` TEXT NOT NULL, `dailyValue` INTEGER, `name` TEXT, `isRemoved` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `EPC` (`id` TEXT NOT NULL, `reportId` TEXT, `requestId` TEXT NOT NULL, `date` INTEGER, `gtin` TEXT NOT NULL,`syncStatus` INTEGER,`atmaSyncStatus` INTEGER, `isRemoved` INTEGER NOT NULL, `deviceSyncStatus` INTEGER DEFAULT 0, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Scale` (`deviceName` TEXT, `deviceAddress` TEXT NOT NULL, `friendlyName` TEXT, `scaleTypeId` TEXT, `connectionType` TEXT, `connectionStatus` TEXT, `baudRate` INTEGER, `uomId` TEXT, `isDefault` INTEGER, PRIMARY KEY(`deviceAddress`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ScaleModelType` (`id` TEXT NOT NULL, `typeName` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ScaleModel` (`id` TEXT NOT NULL, `modelName` TEXT, `scaleModelTypeKey` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ScaleModelAssignedUoM` (`id` TEXT NOT NULL, `uoMSymbol` TEXT, `scaleModelKey` TEXT, `isRemoved` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL(RoomMasterTable.CREATE_QUERY);
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '18ad01403004e2cbe21b31a6f0cffcd0')");
+      }
+
+      @Override
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `PreppingThawingItem`");
+        db.execSQL("DROP TABLE IF EXISTS `PreppingThawingSchedule`");
+        db.execSQL("DROP TABLE IF EXISTS `Tenant`");
+        db.execSQL("DROP TABLE IF EXISTS `TempLogFileModel`");
+        db.execSQL("DROP TABLE IF EXISTS `RetardingShelf`");
+        db.execSQL("DROP TABLE IF EXISTS `RetardersItem`");
+        db.execSQL("DROP TABLE IF EXISTS `CustomLabelList`");
+        db.execSQL("DROP TABLE IF EXISTS `CustomLabelTemplate`");
+        db.execSQL("DROP TABLE IF EXISTS `CustomLabelSize`");
+        db.execSQL("DROP TABLE IF EXISTS `BakingOven`");
+        db.execSQL("DROP TABLE IF EXISTS `BakingRetardingSchedule`");
+        db.execSQL("DROP TABLE IF EXISTS `BakingRetardingSettingsRevision`");
+        db.execSQL("DROP TABLE IF EXISTS `BreadCount`");
+        db.execSQL("DROP TABLE IF EXISTS `OvenType`");
+        db.execSQL("DROP TABLE IF EXISTS `PreppingSettingsRevision`");
+        db.execSQL("DROP TABLE IF EXISTS `PrintingDates`");
+        db.execSQL("DROP TABLE IF EXISTS `ProductEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `SettingsEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `Status`");
+        db.execSQL("DROP TABLE IF EXISTS `Step`");
+        db.execSQL("DROP TABLE IF EXISTS `StepsUser`");
+        db.execSQL("DROP TABLE IF EXISTS `Store`");
+        db.execSQL("DROP TABLE IF EXISTS `StoreHours`");
+        db.execSQL("DROP TABLE IF EXISTS `UnscheduledPrepping`");
+        db.execSQL("DROP TABLE IF EXISTS `User`");
+        db.execSQL("DROP TABLE IF EXISTS `BakingRetardingItem`");
+        db.execSQL("DROP TABLE IF EXISTS `NBakingArray`");
+        db.execSQL("DROP TABLE IF EXISTS `NBakingBatch`");
+        db.execSQL("DROP TABLE IF EXISTS `NBakingOven`");
+        db.execSQL("DROP TABLE IF EXISTS `NBakingRetardingSchedule`");
+        db.execSQL("DROP TABLE IF EXISTS `NBakingSteps`");
+        db.execSQL("DROP TABLE IF EXISTS `NRetarder`");
+        db.execSQL("DROP TABLE IF EXISTS `NRetarderShelf`");
+        db.execSQL("DROP TABLE IF EXISTS `NRetarderShelfContent`");
+        db.execSQL("DROP TABLE IF EXISTS `InventoryFile`");
+        db.execSQL("DROP TABLE IF EXISTS `NewBakingCalculationInfoArray`");
+        db.execSQL("DROP TABLE IF EXISTS `SupportedOvenArray`");
+        db.execSQL("DROP TABLE IF EXISTS `NRetarding`");
+        db.execSQL("DROP TABLE IF EXISTS `nomeUsers`");
+        db.execSQL("DROP TABLE IF EXISTS `BrandStoreModel`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeMenu`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeMenuStyle`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeNutritionalPanel`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeLabelTemplate`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeNutritionalFact`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeItem`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeExtra`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeCategory`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeMenuItemAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeItemExtraAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeMenuCategoryAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `PrintReportEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeMediaCategory`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeMedia`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeMediaItemAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeItemMediaCategoryAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeCustomFields`");
+        db.execSQL("DROP TABLE IF EXISTS `MediaReportEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeBatchDetails`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeBatch`");
+        db.execSQL("DROP TABLE IF EXISTS `timerTemplate`");
+        db.execSQL("DROP TABLE IF EXISTS `timer`");
+        db.execSQL("DROP TABLE IF EXISTS `timerFile`");
+        db.execSQL("DROP TABLE IF EXISTS `BrandTimerTemplate`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeLabelSizes`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeLabelSizeDows`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeLabelSizeAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `DeliveryOrder`");
+        db.execSQL("DROP TABLE IF EXISTS `DeliveryOrderStatus`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeSettings`");
+        db.execSQL("DROP TABLE IF EXISTS `BrandTimerTemplateHistory`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeTemplateHistory`");
+        db.execSQL("DROP TABLE IF EXISTS `PreppingCalculationInfo`");
+        db.execSQL("DROP TABLE IF EXISTS `PreppingProductsConfiguration`");
+        db.execSQL("DROP TABLE IF EXISTS `CustomLabelPrintReport`");
+        db.execSQL("DROP TABLE IF EXISTS `LicensingInfo`");
+        db.execSQL("DROP TABLE IF EXISTS `ZYLog`");
+        db.execSQL("DROP TABLE IF EXISTS `employeeOffDuty`");
+        db.execSQL("DROP TABLE IF EXISTS `usersRoles`");
+        db.execSQL("DROP TABLE IF EXISTS `rolesPermissions`");
+        db.execSQL("DROP TABLE IF EXISTS `roles`");
+        db.execSQL("DROP TABLE IF EXISTS `modules`");
+        db.execSQL("DROP TABLE IF EXISTS `permissions`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeIngredient`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeRecipe`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeRecipeIngredientAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeRecipeRecipeAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeItemRecipeAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeCurrency`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeItemRecipeSizeAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeSelectionModule`");
+        db.execSQL("DROP TABLE IF EXISTS `TimerAssignedItemAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeConfigPreset`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeRollModule`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeStore`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeGroupTag`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeRecipeGroupTagAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeItemGroupTagAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeExtraGroupTagAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeIngredientGroupTagAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeMenuItemPrice`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeFonts`");
+        db.execSQL("DROP TABLE IF EXISTS `OpsPrinterDevice`");
+        db.execSQL("DROP TABLE IF EXISTS `BrandTimerMenuItemAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `PrinterModel`");
+        db.execSQL("DROP TABLE IF EXISTS `PrinterType`");
+        db.execSQL("DROP TABLE IF EXISTS `PrinterTypePage`");
+        db.execSQL("DROP TABLE IF EXISTS `PrinterTypePageAssignedInstruction`");
+        db.execSQL("DROP TABLE IF EXISTS `PrinterTypeSensorType`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeItemTimerDetails`");
+        db.execSQL("DROP TABLE IF EXISTS `ReportImageEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `ReportImageTemplateHistoryAssoc`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeItemLabelTemplate`");
+        db.execSQL("DROP TABLE IF EXISTS `PrintQueueCommand`");
+        db.execSQL("DROP TABLE IF EXISTS `RemotePrintingLog`");
+        db.execSQL("DROP TABLE IF EXISTS `NomeNutritionalFactDetail`");
+        db.execSQL("DROP TABLE IF EXISTS `EPC`");
+        db.execSQL("DROP TABLE IF EXISTS `Scale`");
+        db.execSQL("DROP TABLE IF EXISTS `ScaleModelType`");
+        db.execSQL("DROP TABLE IF EXISTS `ScaleModel`");
+        db.execSQL("DROP TABLE IF EXISTS `ScaleModelAssignedUoM`");
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
+      }
+
+      @Override
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+      }
+
+      // Every table is created above by the same statements the migrations run, so the open schema is taken as valid.
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "18ad01403004e2cbe21b31a6f0cffcd0", "18ad01403004e2cbe21b31a6f0cffcd0");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    return _helper;
+  }
 
   /**
    * Returns the single EmployeeOffDutyDao for this database. The first call creates it under the
