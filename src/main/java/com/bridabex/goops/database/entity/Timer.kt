@@ -36,7 +36,7 @@ class Timer() : BaseSyncModel(), Parcelable {
             // The date is reparsed from the string in GMT on every read. With no string, the
             // stored field (the creation time) is returned. A malformed string makes parse throw.
             return startDateString?.let {
-                val pattern: String = LabelFormats.getIsoDateTimeDashes()
+                val pattern: String = LabelFormats.isoDateTimeDashes
                 val format = SimpleDateFormat(pattern, posixLocale(Locale.getDefault()))
                 format.timeZone = TimeZone.getTimeZone("GMT")
                 format.parse(it)
@@ -52,7 +52,7 @@ class Timer() : BaseSyncModel(), Parcelable {
             // stays null unless it is assigned.
             val dateString = cancelledDateString
             if (!dateString.isNullOrEmpty()) {
-                val pattern: String = LabelFormats.getIsoDateTimeDashes()
+                val pattern: String = LabelFormats.isoDateTimeDashes
                 val format = SimpleDateFormat(pattern, posixLocale(Locale.getDefault()))
                 format.timeZone = TimeZone.getTimeZone("GMT")
                 return format.parse(dateString)
@@ -66,7 +66,7 @@ class Timer() : BaseSyncModel(), Parcelable {
         get() {
             // Same GMT parse as startDate. A null string falls back to the stored field.
             return endDateString?.let {
-                val pattern: String = LabelFormats.getIsoDateTimeDashes()
+                val pattern: String = LabelFormats.isoDateTimeDashes
                 val format = SimpleDateFormat(pattern, posixLocale(Locale.getDefault()))
                 format.timeZone = TimeZone.getTimeZone("GMT")
                 format.parse(it)
