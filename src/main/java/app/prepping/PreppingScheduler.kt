@@ -13,6 +13,7 @@ import app.util4.HaccpReportSettings
 import app.model.Product3
 import androidx.fragment.app.Fragment
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.interfaces.prepping.PreppingThawingItemDao
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDao
 import com.bridabex.goops.database.interfaces.prepping.UnscheduledPreppingDao
 import com.bridabex.goops.subventory.SubWayApplication
@@ -23,6 +24,7 @@ import com.bridabex.goops.database.entity.ProductItem
 import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration
+import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.entity.PreppingSettings.PreppingSettingsModel
 import com.bridabex.goops.entity.ProductData
 import com.bridabex.goops.entity.PreppingSettings.ProductsPercentage
@@ -434,6 +436,24 @@ object PreppingScheduler {
         val schedule = scheduleDao.getPreppingThawingSchedule(scheduleKey, storeNumber)
         if (schedule != null) return schedule.endTimeLong != null
         return unscheduledDao.getUnscheduledPreppingByKeySync(scheduleKey, storeNumber)?.endTimeLong != null
+    }
+
+    /** The stored items of a scheduled or unscheduled session in the given store. */
+    fun getThawingItems(
+        dao: PreppingThawingItemDao?,
+        context: Context,
+        scheduleKey: String,
+        storeNumber: String
+    ): List<PreppingThawingItem>? = dao?.getAllPreppingThawingItem(scheduleKey, storeNumber)
+
+    /** The stored printed value of each item of the session (-1 when none was stored), by inventory key. */
+    fun getPrintCounts(context: Context, scheduleKey: String): HashMap<String, Int> {
+        val counts = HashMap<String, Int>()
+        val dao = AppDatabase.getAppDatabase(context).preppingThawingItemDao()
+        getThawingItems(dao, context, scheduleKey, getStoreNumber(context))?.forEach { item ->
+            item.inventoryKey?.let { counts[it] = item.printedValue ?: -1 }
+        }
+        return counts
     }
 
     /** Whether the session is still running: it exists and has not ended. */

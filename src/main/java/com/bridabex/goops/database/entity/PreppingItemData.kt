@@ -481,7 +481,7 @@ class PreppingItemData(item: ProductItem, activity: String, context: Context) :
 
         product?.let {
             printBarcode =
-                PreppingScheduler.barcodeForProduct(
+                PreppingScheduler.getProductBarcode(
                     it,
                     true,
                     !isThawing
