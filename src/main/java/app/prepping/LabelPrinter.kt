@@ -672,7 +672,7 @@ class LabelPrinter(val context: Context) {
         // labelId advances by one per element, so ids follow traversal order, composite children
         // included.
         fun applyItemEntity(labelElement: LabelItemModel, item: Any) {
-            labelId = LabelHelper.addItemEntity(labelElement, labelId, item)
+            labelId = CustomLabelRenderer.run { labelElement.assignEntityToItem(labelId, item) }
         }
 
         fun applyTimerEntity(labelElement: LabelItemModel, timersPrintItem: TimersPrintItem) {
@@ -709,7 +709,7 @@ class LabelPrinter(val context: Context) {
                         labelElement.compositeFields?.let {
                             resolveLabelItems(timerInfo, timersPrintItem, it)
                         }
-                    } else if (LabelHelper.isItemEntityType(itemType)) {
+                    } else if (CustomLabelRenderer.run { itemType.isEntityType() }) {
                         val menuItemId = timerInfo.menuItemId
                         if (menuItemId != null) {
                             // Once one item is found, it is reused for every later item element
@@ -2191,22 +2191,22 @@ class LabelPrinter(val context: Context) {
         // shrunk to fit only when shrinkToFit is true.
         when (labelElement.type) {
             "dayOfWeek" -> {
-                LabelHelper.drawDayOfWeek(context, group, labelElement, printableBox)
+                CustomLabelRenderer.addDayOfWeekView(context, group, labelElement, printableBox)
                 return
             }
             "barcode", "line", "image", "newBarcode", "rectangle" -> {
-                LabelHelper.drawGraphicElement(context, group, labelElement, printableBox)
+                CustomLabelRenderer.addBarcodeOrShapeView(context, group, labelElement, printableBox)
                 return
             }
             "dynamic_dayOfWeek" -> {
-                LabelHelper.drawDynamicDayOfWeek(context, group, labelElement, printableBox)
+                CustomLabelRenderer.addBarcodeImageView(context, group, labelElement, printableBox)
                 return
             }
         }
         if (labelElement.shrinkToFit == true) {
-            LabelHelper.drawShrinkToFitText(context, group, labelElement, printableBox)
+            CustomLabelRenderer.addCompositeTextView(context, group, labelElement, printableBox)
         } else {
-            LabelHelper.drawText(context, group, labelElement, printableBox)
+            CustomLabelRenderer.addTextView(context, group, labelElement, printableBox)
         }
     }
 

@@ -11,6 +11,10 @@ import app.util2.Utilities
 import app.util4.ConfigFileStore
 import app.util4.HaccpReportSettings
 import app.model.Product3
+import app.model.Store2
+import app.util4.hasPrintingLabel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.Fragment
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingItemDao
@@ -42,6 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 
@@ -455,6 +460,50 @@ object PreppingScheduler {
         }
         return counts
     }
+
+    /**
+     * The session's item for a prepping item, created and stored first when the session has none
+     * yet: it starts with the user's container value and, like the items the screens create, a
+     * printed value of 0 when the item prints a label and -2 when it doesn't.
+     */
+    fun getThawingItemLiveData(
+        context: Context,
+        item: PreppingItemData,
+        scheduleKey: String,
+        userContainersValue: Double
+    ): LiveData<PreppingThawingItem?> {
+        val result = MutableLiveData<PreppingThawingItem?>()
+        val dao = AppDatabase.getAppDatabase(context).preppingThawingItemDao()
+        val storeNumber = getStoreNumber(context)
+        val inventoryKey = item.inventoryItemKey ?: ""
+        scope2.launch(dispatcher) {
+            val stored = dao.getPreppingThawingItemSync(scheduleKey, inventoryKey, storeNumber)
+                ?: PreppingThawingItem().also {
+                    it.key = UUID.randomUUID().toString()
+                    it.storeNumber = storeNumber
+                    it.scheduleKey = scheduleKey
+                    it.inventoryKey = inventoryKey
+                    it.userContainersValue = userContainersValue
+                    it.printedValue = if (item.hasPrintingLabel()) 0 else -2
+                    dao.insertPreppingThawingItem(it)
+                }
+            result.postValue(stored)
+        }
+        return result
+    }
+
+    /**
+     * The activity's groups (see [loadGroups]) cut down to the items the session schedules, that is
+     * those with a count in [scheduledCounts]; groups left empty are dropped.
+     */
+    fun getScheduledGroups(
+        context: Context,
+        store: Store2,
+        activity: String,
+        scheduledCounts: Map<String, Double>
+    ): List<PreppingItemsGroup> = loadGroups(context, activity).onEach { group ->
+        group.items = ArrayList(group.items.filter { scheduledCounts.containsKey(it.inventoryItemKey ?: "") })
+    }.filter { it.items.isNotEmpty() }
 
     /** Whether the session is still running: it exists and has not ended. */
     fun isScheduleOpen(storeNumber: String, scheduleKey: String): Boolean {
