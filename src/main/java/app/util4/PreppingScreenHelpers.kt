@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.format.LabelFormats
 import com.bridabex.goops.database.entity.PreppingItemData
+import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -17,6 +18,17 @@ import kotlin.math.roundToInt
 fun formatSignedPercent(fraction: Double): String {
     val percent = (fraction * 100).roundToInt()
     return if (percent > 0) "+$percent%" else "$percent%"
+}
+
+/**
+ * A prepping quantity as the prepping screens show it: up to two decimals and no trailing zeros,
+ * so 12.0 gives "12" and 2.345 gives "2.35".
+ */
+fun formatDecimalText(value: Double): String {
+    val format = DecimalFormat()
+    format.maximumFractionDigits = 2
+    format.minimumFractionDigits = 0
+    return format.format(value)
 }
 
 fun addMinutes(date: Date, minutes: Int): Date {
