@@ -110,3 +110,12 @@ fun org.threeten.bp.LocalDate.toDate(): Date = Date(atStartOfDay(org.threeten.bp
 
 @JvmName("dateOf")
 fun toDate(date: org.threeten.bp.LocalDate): Date = date.toDate()
+
+/** The same local day as [date] at the given hour and minute (0 when not set), seconds cleared. */
+fun withTime(date: Date, hour: Int?, minute: Int?): Date = Calendar.getInstance().apply {
+    time = date
+    set(Calendar.HOUR_OF_DAY, hour ?: 0)
+    set(Calendar.MINUTE, minute ?: 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+}.time

@@ -61,12 +61,12 @@ class BriroBexReportPickerViewModel(
         it.status != ItemStatus.Submitted
         && it.status != ItemStatus.PendingUpload
         && it.status != ItemStatus.Empty
-        && it.dueState == DueStatus.Overdue
+        && it.getDueState() == DueStatus.Overdue
     } ?: reports.firstOrNull {
         it.status != ItemStatus.Submitted
         && it.status != ItemStatus.PendingUpload
         && it.status != ItemStatus.Empty
-        && it.dueState == DueStatus.Due
+        && it.getDueState() == DueStatus.Due
     } ?: reports.firstOrNull {
         it.status != ItemStatus.Submitted
         && it.status != ItemStatus.PendingUpload

@@ -15,7 +15,7 @@ import inventory.core.toUtcMidnight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.DailyProductionReport
+import app.inventory3.BriroBexReport as DailyProductionReport
 import app.inventory3.StoreConfig
 import prefs.InventoryPreferences
 import print.labels.PrintQueue
@@ -33,19 +33,19 @@ class BriroBexReportsViewModel(
     private val reportsLiveData = MediatorLiveData<List<BriroBexReportSummary>>()
     val summaryMap: MutableMap<String, BriroBexReportSummary> = HashMap()
     val storeConfigs = ArrayList<StoreConfig>().apply {
-        add(sessionProvider.nextJob)
+        sessionProvider.getNextJob()?.let { add(it) }
         // The remaining jobs are ordered by locationName after nextJob.
-        addAll(sessionProvider.jobs.sortedWith(StoreComparator()))
+        addAll(sessionProvider.getJobs().sortedWith(StoreComparator()))
     }
 
     private var fromDate: Date?
     val toDate: Date
 
     init {
-        val initialStore = sessionProvider.nextJob
-        val stores = sessionProvider.jobs.toMutableList()
+        val initialStore = sessionProvider.getNextJob()
+        val stores = sessionProvider.getJobs().toMutableList()
         // nextJob always goes first, ahead of the remaining jobs.
-        stores.add(0, initialStore)
+        initialStore?.let { stores.add(0, it) }
 
         // The first page is today plus the six days before, both at UTC midnight. If today is the
         // 10th, it covers the 4th to the 10th.
@@ -103,9 +103,9 @@ class BriroBexReportsViewModel(
         // Start of the seven-day range ending at prevTo
         val prevFrom = toUtcMidnight(addDays(addToDate(toLocalDateFromUtc(prevTo), 11, 5), -6))
 
-        val initialStore = sessionProvider.nextJob
-        val stores = sessionProvider.jobs.toMutableList()
-        stores.add(0, initialStore)
+        val initialStore = sessionProvider.getNextJob()
+        val stores = sessionProvider.getJobs().toMutableList()
+        initialStore?.let { stores.add(0, it) }
 
         val lastReportCompleteTimestampIso8601 = InventoryPreferences.getOrCreate(appContext).authToken
 
@@ -126,7 +126,7 @@ class BriroBexReportsViewModel(
             loadingLive.value = true
 
             viewModelScope.launch {
-                briroBexReportRepository.checkPreviousDayAvailableOnServer(
+                briroBexReportRepository.isPreviousDayAvailableOnServer(
                     viewModelScope
                 ) {
                     viewModelScope.launch {
@@ -189,7 +189,7 @@ class BriroBexReportsViewModel(
      * Only jobs is checked, so nextJob alone does not count as having stores.
      */
     val hasStores: Boolean
-        get() = !sessionProvider.jobs.isEmpty()
+        get() = !sessionProvider.getJobs().isEmpty()
 
     fun setSelectionMode(selectionMode: Boolean) {
         selectionModeLive.setValue(selectionMode)

@@ -89,45 +89,27 @@ private suspend fun LiveDataScope<List<BriroBexReportSummary>>.emitStoreReports(
     // that order.
     val reports = ArrayList<BriroBexReport>()
     for (storeReport in storeReports) {
-        reports.add(repository.populateReport(storeConfig, storeReport.toBriroBexReport()))
+        reports.add(repository.getBriroBexReportFromDBEntity(storeReport, storeConfig))
     }
-    // Usage per item is start + received - end - waste, where end prefers adjustedEndQuantity.
-    // Example: start 10, received 5, adjusted end 8, waste 2 gives 5, and at unitCost 1.5 gives
-    // 7.5. A missing quantity counts as 0.
+    // Packages sold per item are what was available less the morning count, and sales are those
+    // at the item's price. A missing count counts as 0.
     emit(reports.map { report ->
-        val locationStatus = report.inventory?.locationStatuses
-            ?.firstOrNull { it.locationKey == report.locationKey }
-        // takeIf turns a location with no items into null rather than 0, so the summary shows no
+        val locationStatus = report.morningCount?.locationStatuses
+            ?.firstOrNull { it.locationNumber == report.locationNumber }
+        // takeIf turns a report with no items into null rather than 0, so the summary shows no
         // value instead of a zero total.
+        val items = report.briroBexItems?.takeIf { it.isNotEmpty() }
         BriroBexReportSummary(
-            report.date,
-            report.title,
-            storeConfig.storeName,
+            report.reportDate,
+            storeConfig.storeNumber,
+            storeConfig.locationName,
             storeConfig.locationNumber,
-            locationStatus?.completedDate,
-            locationStatus?.completedBy,
-            report.inventory?.items
-                ?.filter { it.locationNumber == storeConfig.locationNumber }
-                ?.takeIf { it.isNotEmpty() }
-                ?.sumOf { item ->
-                    (item.startQuantity ?: 0) + (item.receivedQuantity ?: 0) -
-                        (item.adjustedEndQuantity ?: item.endQuantity ?: 0) - (item.wasteQuantity ?: 0)
-                },
-            report.inventory?.items
-                ?.filter { it.locationNumber == storeConfig.locationNumber }
-                ?.takeIf { it.isNotEmpty() }
-                ?.sumOf { item ->
-                    (item.unitCost ?: 0.0) * ((item.startQuantity ?: 0) + (item.receivedQuantity ?: 0) -
-                        (item.adjustedEndQuantity ?: item.endQuantity ?: 0) - (item.wasteQuantity ?: 0))
-                },
-            report.openingInventory?.items
-                ?.filter { it.locationNumber == storeConfig.locationNumber }
-                ?.takeIf { it.isNotEmpty() }
-                ?.sumOf { it.wasteQuantity ?: 0 },
-            report.closingInventory?.items
-                ?.filter { it.locationNumber == storeConfig.locationNumber }
-                ?.takeIf { it.isNotEmpty() }
-                ?.sumOf { it.wasteQuantity ?: 0 },
+            locationStatus?.submittedAt,
+            locationStatus?.submittedBy,
+            items?.sumOf { it.remainingAfterMorning ?: 0 },
+            items?.sumOf { it.remainingValue ?: 0.0 },
+            items?.sumOf { it.carryOver ?: 0 },
+            items?.sumOf { it.throwAway ?: 0 },
             report,
             false,
         )
@@ -143,23 +125,23 @@ private suspend fun purgeReportsAndInventories(
     briroBexReportsLinkedToInventories: HashMap<String, BriroBexReport>,
     inventories: List<InventoryReport>,
 ) {
-    repository.logger.log("Purge: DB Transaction Started")
+    repository.loggingProvider.onSuccess("Purge: DB Transaction Started")
     // Each report's items are deleted before the report itself, and all reports go before the
     // inventories. That way no row is left keyed to something already deleted.
     for (report in briroBexReportsLinkedToInventories.values) {
-        repository.logger.log("Purge: Deleting Daily Production Items for BriroBexReport(key: ${report.key})")
+        repository.loggingProvider.onSuccess("Purge: Deleting Daily Production Items for BriroBexReport(key: ${report.key})")
         repository.briroBexItemRepository.deleteItemsForReport(report.key)
-        repository.logger.log("Purge: Deleting BriroBexReport(key: ${report.key})")
-        repository.briroBexReportDao.delete(report.toEntity())
+        repository.loggingProvider.onSuccess("Purge: Deleting BriroBexReport(key: ${report.key})")
+        repository.briroBexReportDao.delete(report.toRecord())
     }
     for (inventory in inventories) {
-        repository.logger.log("Purge: Deleting data for Inventory(key: ${inventory.key})")
+        repository.loggingProvider.onSuccess("Purge: Deleting data for Inventory(key: ${inventory.key})")
         // An inventory's data is removed before the inventory row itself.
         repository.inventoryRepository.deleteInventoryData(inventory)
-        repository.logger.log("Purge: Deleting Inventory(key: ${inventory.key})")
+        repository.loggingProvider.onSuccess("Purge: Deleting Inventory(key: ${inventory.key})")
         repository.inventoryRepository.deleteInventory(inventory)
     }
-    repository.logger.log("Purge: DB Transaction Ended")
+    repository.loggingProvider.onSuccess("Purge: DB Transaction Ended")
 }
 
 class BriroBexReportRepository(
@@ -171,7 +153,7 @@ class BriroBexReportRepository(
     val inventoryRepository: InventoryRepository,
     private val printedItemsProvider: ReportRepository,
     private val sessionProvider: PrintQueue,
-    private val loggingProvider: ResultCallback
+    internal val loggingProvider: ResultCallback
 ) {
     /**
      * Set while isPreviousDayAvailableOnServer has a server fetch in flight.
@@ -188,7 +170,7 @@ class BriroBexReportRepository(
         storeConfig: StoreConfig
     ) {
         loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus entered")
-        loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: ${briroBexReport.summary}")
+        loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: ${briroBexReport.getSummary()}")
 
         if (briroBexReport.status !== Submitted &&
             briroBexReport.status !== Locked
@@ -202,8 +184,8 @@ class BriroBexReportRepository(
                     addDays(
                         withTime(
                             toLocalDateFromUtc(briroBexReport.reportDate),
-                            storeConfig.inventoryDeadlineTime.hour,
-                            storeConfig.inventoryDeadlineTime.minute
+                            storeConfig.inventoryDeadlineTime.firstValue,
+                            storeConfig.inventoryDeadlineTime.secondValue
                         ), 1
                     ), storeConfig.gracePeriodMinutes
                 )
@@ -250,7 +232,7 @@ class BriroBexReportRepository(
                 // A Modified report that ages into Locked drops its local items, both in memory
                 // and in the database, so they cannot be changed after the lock.
                 if (briroBexReport.status == Modified) {
-                    briroBexReport.briroBexItems?.clear()
+                    briroBexReport.briroBexItems = briroBexReport.briroBexItems?.let { emptyList() }
                     briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
                 }
 
@@ -370,8 +352,8 @@ class BriroBexReportRepository(
             addDays(
                 withTime(
                     toLocalDateFromUtc(reportDate),
-                    storeConfig.inventoryDeadlineTime.hour,
-                    storeConfig.inventoryDeadlineTime.minute
+                    storeConfig.inventoryDeadlineTime.firstValue,
+                    storeConfig.inventoryDeadlineTime.secondValue
                 ), 1
             ), storeConfig.gracePeriodMinutes
         )
@@ -383,7 +365,7 @@ class BriroBexReportRepository(
      * Builds the model from the row: its items, then each of the four inventories whose stored key
      * is set. After that the status is refreshed, which may write a new status back to the row.
      */
-    private suspend fun getBriroBexReportFromDBEntity(
+    internal suspend fun getBriroBexReportFromDBEntity(
         briroBexReportEntity: BriroBexReportEntity,
         storeConfig: StoreConfig
     ) = briroBexReportEntity.toModel().let { report ->
@@ -438,7 +420,7 @@ class BriroBexReportRepository(
     ): BriroBexReport {
         loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport entered")
         loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: StoreConfig: ${storeConfig.summary()}")
-        loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: BriroBexReport: ${briroBexReport.summary}")
+        loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: BriroBexReport: ${briroBexReport.getSummary()}")
 
         var briroBexReportInDB =
             briroBexReportDao.getByKey(
@@ -540,7 +522,7 @@ class BriroBexReportRepository(
         } else {
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: No Daily Production Report found in DB")
             val inventoryTemplates =
-                inventoryTemplateRepository.getOrCreateBriroBexTemplates(storeConfig)
+                inventoryTemplateRepository.getOrCreateBriroBexInventoryTemplates(storeConfig)
 
             var eveningLeft = inventoryRepository.findInventoryByReportDate(
                 tenantId = briroBexReport.tenantId,
@@ -683,7 +665,7 @@ class BriroBexReportRepository(
      */
     suspend fun purgeBriroBexReports(beforeDate: Date) {
         val storeConfigs =
-            mutableListOf(sessionProvider.getNextJob()).also { it.addAll(sessionProvider.getJobs()) }
+            listOfNotNull(sessionProvider.getNextJob()).toMutableList().also { it.addAll(sessionProvider.getJobs()) }
         val reportsToDelete = mutableListOf<Pair<StoreConfig, BriroBexReport>>()
         val processedKeys = mutableSetOf<String>()
 
@@ -692,7 +674,7 @@ class BriroBexReportRepository(
                 tenantId = storeConfig.tenantId,
                 storeNumber = storeConfig.storeNumber,
                 locationNumber = storeConfig.locationNumber,
-                reportDate = beforeDate
+                beforeDate = beforeDate
             ).map {
                 it.toModel()
             }.forEach {
@@ -736,7 +718,7 @@ class BriroBexReportRepository(
                     message = "Purge: BriroBexReport has " +
                             "${linkedInventories.size} linked inventories"
                 )
-                loggingProvider.onError(message = IllegalStateException("briroBexReport has ${linkedInventories.size} inventories linked to it"))
+                loggingProvider.onError(error = IllegalStateException("briroBexReport has ${linkedInventories.size} inventories linked to it"))
                 processedKeys.add(briroBexReport.key)
                 return@forEach
             }
@@ -772,7 +754,7 @@ class BriroBexReportRepository(
                     // In one transaction the items, synced items, report rows and inventories go
                     // together. An exception rolls all of them back, and the loop goes on with the
                     // next report.
-                    InventoryDatabase.getInstance(context).withTransaction {
+                    InventoryDatabase.createDatabase(context).withTransaction {
                         linkedReports.values.forEach { linkedReport ->
                             briroBexItemRepository.deleteItemsForReport(linkedReport.key)
                             syncedBriroBexItemRepository.deleteByKey(linkedReport.key)
@@ -796,7 +778,7 @@ class BriroBexReportRepository(
         val authToken = InventoryPreferences.getOrCreate(context).authToken
         val authTokenDate = authToken?.parseIso8601()
         if (authTokenDate != null && authTokenDate < beforeDate)
-            InventoryPreferences.getOrCreate(context).saveAuthToken(beforeDate.toIso8601String())
+            InventoryPreferences.getOrCreate(context).authToken = beforeDate.toIso8601String()
     }
 
     /**
@@ -810,7 +792,7 @@ class BriroBexReportRepository(
         logger: MessageLogger? = null
     ) {
         logger?.add(message = "DPRRepo.refreshReportStatus entered")
-        logger?.add(message = "DPRRepo.refreshReportStatus: ${briroBexReport.summary}")
+        logger?.add(message = "DPRRepo.refreshReportStatus: ${briroBexReport.getSummary()}")
 
         if (briroBexReport.status !== Submitted &&
             briroBexReport.status !== Locked
@@ -820,8 +802,8 @@ class BriroBexReportRepository(
                     addDays(
                         withTime(
                             toLocalDateFromUtc(briroBexReport.reportDate),
-                            storeConfig.inventoryDeadlineTime.hour,
-                            storeConfig.inventoryDeadlineTime.minute
+                            storeConfig.inventoryDeadlineTime.firstValue,
+                            storeConfig.inventoryDeadlineTime.secondValue
                         ), 1
                     ), storeConfig.gracePeriodMinutes
                 )
@@ -885,7 +867,7 @@ class BriroBexReportRepository(
                 }
             ) {
                 if (briroBexReport.status == Modified) {
-                    briroBexReport.briroBexItems?.clear()
+                    briroBexReport.briroBexItems = briroBexReport.briroBexItems?.let { emptyList() }
                     briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
                 }
 
@@ -985,7 +967,7 @@ class BriroBexReportRepository(
         storeConfig: StoreConfig,
         briroBexReport: BriroBexReport
     ) {
-        briroBexReport.briroBexItems?.clear()
+        briroBexReport.briroBexItems = briroBexReport.briroBexItems?.let { emptyList() }
         briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
 
         loadBriroBexReport(
@@ -1017,11 +999,11 @@ class BriroBexReportRepository(
      * the morning count are deleted with their items.
      */
     fun clearDuplicateReports() {
-        val storeConfigs = mutableListOf(sessionProvider.getNextJob()).also { it.addAll(sessionProvider.getJobs()) }
+        val storeConfigs = listOfNotNull(sessionProvider.getNextJob()).toMutableList().also { it.addAll(sessionProvider.getJobs()) }
         CoroutineScope(Dispatchers.IO).launch {
             // first needs a store config matching every stored report's tenant, store and
             // location, otherwise it throws.
-            briroBexReportDao.getAllReports().forEach { report ->
+            briroBexReportDao.getAllReports().orEmpty().forEach { report ->
                 val storeConfig = storeConfigs.first { storeConfig ->
                     storeConfig.tenantId == report.tenantId &&
                             storeConfig.storeNumber == report.storeNumber &&
@@ -1050,7 +1032,7 @@ class BriroBexReportRepository(
                         }
                     }
                     .forEach { briroBexReport ->
-                        loggingProvider.onSuccess(message = "DPRRepo.clearDuplicateReports removing duplicate report ${briroBexReport.summary}")
+                        loggingProvider.onSuccess(message = "DPRRepo.clearDuplicateReports removing duplicate report ${briroBexReport.getSummary()}")
                         briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
                         syncedBriroBexItemRepository.deleteByKey(briroBexReport.key)
                         briroBexReportDao.delete(entity = briroBexReport.toRecord())
@@ -1068,7 +1050,7 @@ class BriroBexReportRepository(
 
         val nestedLogger = MessageLogger()
         val nestedNestedLogger = MessageLogger()
-        val allStoreConfigs = mutableListOf(sessionProvider.getNextJob()).also {
+        val allStoreConfigs = listOfNotNull(sessionProvider.getNextJob()).toMutableList().also {
             it.addAll(sessionProvider.getJobs())
         }
 
@@ -1094,7 +1076,7 @@ class BriroBexReportRepository(
             else {
                 nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: All store reports from DB")
                 dbReports.forEach { report ->
-                    nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: ${report.summary}")
+                    nestedLogger.add(message = "DPRRepo.getBlockingStoreReport: ${report.getSummary()}")
                 }
             }
             for (reportDate in reportDates) {
@@ -1132,10 +1114,10 @@ class BriroBexReportRepository(
                     continue
                 }
 
-                if (findOrReport.dueState === Overdue) {
+                if (findOrReport.getDueState() === Overdue) {
                     // The buffered log is passed to loggingProvider only when a blocking report is
                     // returned.
-                    nestedLogger.drainTo(callback = loggingProvider)
+                    nestedLogger.drainTo(loggingProvider = loggingProvider)
                     loggingProvider.onSuccess(message = "DPRRepo.getBlockingStoreReport returned with result")
                     return Pair(store, findOrReport)
                 }
@@ -1197,9 +1179,9 @@ class BriroBexReportRepository(
             storeNumber = storeConfig.storeNumber,
             locationNumber = storeConfig.locationNumber,
             //tomorrow
-            fromDate = addDays(Date(), 1).toUtcMidnight(),
+            reportDate = addDays(Date(), 1).toUtcMidnight(),
             //10 days before today
-            minDate = addDays(Date(), -10).toUtcMidnight()
+            earliestReportDate = addDays(Date(), -10).toUtcMidnight()
         )?.let { reportDate ->
             getBriroBexReportForDate(
                 storeConfig = storeConfig,
@@ -1211,7 +1193,7 @@ class BriroBexReportRepository(
                     tenantId = storeConfig.tenantId,
                     storeNumber = storeConfig.storeNumber,
                     locationNumber = storeConfig.locationNumber,
-                    reportDateAfter = addDays(Date(), -10).toUtcMidnight()
+                    earliestReportDate = addDays(Date(), -10).toUtcMidnight()
                 )
                 ?.toModel()
                 ?: createReport(
@@ -1265,7 +1247,7 @@ class BriroBexReportRepository(
 
             // Returns the oldest overdue Started or Modified report between 10 and 3 days back,
             // since dates run from oldest to newest.
-            if (findOrReport.dueState === Overdue) return findOrReport
+            if (findOrReport.getDueState() === Overdue) return findOrReport
         }
 
         return null
@@ -1277,7 +1259,7 @@ class BriroBexReportRepository(
      * stored status.
      */
     suspend fun getOrCreateCurrentReports(): Map<StoreConfig, List<BriroBexReport>> {
-        val storeConfigs = mutableListOf(sessionProvider.getNextJob()).also {
+        val storeConfigs = listOfNotNull(sessionProvider.getNextJob()).toMutableList().also {
             it.addAll(sessionProvider.getJobs()) }
         val currentReports = HashMap<StoreConfig, List<BriroBexReport>>()
 
@@ -1347,53 +1329,21 @@ class BriroBexReportRepository(
             MediatorLiveData<List<BriroBexReportSummary>>()
 
         storeConfigs.forEach { storeConfig ->
-            val dbReports = briroBexReportDao.getLiveReportsBetweenDates(
+            val dbReports = briroBexReportDao.getBriroBexReportsForStoreBetweenDates(
                 tenantId = storeConfig.tenantId,
                 storeNumber = storeConfig.storeNumber,
                 locationNumber = storeConfig.locationNumber,
-                fromDate = fromDate,
-                toDate = toDate
+                startDate = fromDate,
+                endDate = toDate
             ).switchMap { reports ->
-                liveData {
-                    emit(
-                        reports.map {
-                            // Each row is rebuilt with its items and inventories and has its
-                            // status refreshed before it is summarised.
-                            getBriroBexReportFromDBEntity(it, storeConfig)
-                        }.map { report ->
-                            val logItem =
-                                report.morningCount?.locationStatuses
-                                    ?.firstOrNull { locationStatus ->
-                                        locationStatus.locationNumber == report.locationNumber
-                                    }
-                            // A newer version of an item, when present, supplies the quantity. A
-                            // report with no items totals 0.
-                            val totalQuantity = report.briroBexItems?.sumOf {
-                                it.latestItem?.quantity ?: it.quantity
-                            } ?: 0
-
-                            BriroBexReportSummary(
-                                tenantId = storeConfig.tenantId,
-                                storeNumber = storeConfig.storeNumber,
-                                storeName = storeConfig.displayName,
-                                locationNumber = storeConfig.locationNumber,
-                                locationName = storeConfig.displayName,
-                                reportKey = report.key,
-                                reportDate = report.reportDate,
-                                industryName = storeConfig.industryName,
-                                industryUnitOfMeasure = storeConfig.industryUnitOfMeasure,
-                                totalNumberOfItems = totalQuantity,
-                                uploadDate = logItem?.uploadDate ?: Date(0),
-                                reportStatus = report.status
-                            )
-                        }
-                    )
-                }
+                // Each row is rebuilt with its items and inventories and has its status refreshed
+                // before it is summarised.
+                liveData { emitStoreReports(reports, this@BriroBexReportRepository, storeConfig) }
             }
 
             val reportsObserver = Observer<List<BriroBexReportSummary>> { reports ->
                 val newReports = allReportSummaries.filter {
-                    it.tenantId != storeConfig.tenantId ||
+                    it.report.tenantId != storeConfig.tenantId ||
                             it.storeNumber != storeConfig.storeNumber ||
                             it.locationNumber != storeConfig.locationNumber
                 }.toMutableList()
@@ -1451,13 +1401,12 @@ class BriroBexReportRepository(
         if (!previousDayCheckRunning) {
             previousDayCheckRunning = true
             coroutineScope.launch {
-                val result = inventoryRepository.getInventoriesFromServer(
-                    storeConfig = sessionProvider.getNextJob(),
-                    forceLoadLastMonth = true
-                )
+                val result = sessionProvider.getNextJob()?.let {
+                    inventoryRepository.getInventoriesFromServer(storeConfig = it, getHistoricalData = true)
+                }
                 // Server inventories are saved only when the fetch was neither canceled nor
                 // failed. f is called either way, and the flag is cleared only after it returns.
-                if (!result.canceled && !result.failed)
+                if (result != null && !result.canceled && !result.failed)
                     inventoryRepository.saveServerInventories(result)
                 f()
                 previousDayCheckRunning = false

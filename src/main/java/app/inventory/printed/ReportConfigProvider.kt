@@ -76,10 +76,10 @@ class ReportConfigProvider : PrintQueue {
                 configList.add(StoreConfig(
                     tenantId = TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key!!,
                     subLocation.opsStoreNumber ?: "",
-                    storeNumber = subLocation.storeNumber ?: "",
+                    locationNumber = subLocation.storeNumber ?: "",
                     subLocation.name ?: "",
                     timeZone = TimeZone.getDefault(),
-                    DayOfWeek2.allWeekDays(),
+                    DayOfWeek2.getWeekdays(),
                     createReportDeadline(),
                     getGracePeriodMinutes()
                 ))
@@ -108,10 +108,10 @@ class ReportConfigProvider : PrintQueue {
                 return StoreConfig(
                     tenantId = TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key!!,
                     subLocation.opsStoreNumber ?: "",
-                    storeNumber = subLocation.storeNumber ?: "",
+                    locationNumber = subLocation.storeNumber ?: "",
                     subLocation.name ?: "",
                     timeZone = TimeZone.getDefault(),
-                    DayOfWeek2.allWeekDays(),
+                    DayOfWeek2.getWeekdays(),
                     createReportDeadline(),
                     0
                 )
@@ -122,10 +122,10 @@ class ReportConfigProvider : PrintQueue {
         return StoreConfig(
             tenantId = TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key!!,
             SubWayApplication.getCurrentStoreNumber(),
-            storeNumber = NomeSettingsCache.getSetting("storeNumber") ?: "",
+            locationNumber = NomeSettingsCache.getSetting("storeNumber") ?: "",
             NomeSettingsCache.getSetting("storeName") ?: "",
             timeZone = TimeZone.getTimeZone(StoreManager.findStoreGoOps(SubWayApplication.getAppContext())?.timeZone ?: "UTC"),
-            DayOfWeek2.allWeekDays(),
+            DayOfWeek2.getWeekdays(),
             IntValueHolder().apply {
                 // The deadline is fixed at 11:00 here and ignores reportDeadlineTime.
                 firstValue = 11
