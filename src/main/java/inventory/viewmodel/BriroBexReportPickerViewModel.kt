@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class BriroBexReportPickerViewModel(
     private val briroBexReportRepository: BriroBexReportRepository,
 ) : ViewModel() {
-    private val reportGroups = MutableLiveData<List<Pair<StoreConfig, List<BriroBexReport>>>>()
+    val reportGroups = MutableLiveData<List<Pair<StoreConfig, List<BriroBexReport>>>>()
 
     init {
         reportGroups.value = emptyList()

@@ -63,16 +63,19 @@ class BriroBexReportViewModel(
     }
         private set
 
-    private var previousDayLocked: LiveData<Boolean> = liveData {
+    var previousDayLocked: LiveData<Boolean> = liveData {
         emit(false)
     }
+        private set
 
-    private var reportLocked: LiveData<Boolean> = liveData {
+    var reportLocked: LiveData<Boolean> = liveData {
         emit(false)
     }
+        private set
 
     internal val loading = MutableLiveData(false)
     private val submitting = MutableLiveData<Boolean?>().apply { value = null }
+    private val editMode = MutableLiveData<Boolean>()
     val storeConfigs = ArrayList<StoreConfig>()
 
     /**
@@ -509,6 +512,17 @@ class BriroBexReportViewModel(
     }
 
     fun isSubmitting(): LiveData<Boolean?> = submitting
+
+    /**
+     * Whether the screen shows the report for editing; unset until the screen chooses a mode.
+     */
+    val editable: LiveData<Boolean> get() = editMode
+
+    fun setEditMode(value: Boolean) {
+        editMode.value = value
+    }
+
+    fun isReportSubmitted(): Boolean = selectedBriroBexReport.value?.isSubmitted() == true
 
     fun isLoading(): LiveData<Boolean> = loading
 

@@ -41,8 +41,8 @@ class PrintedItemsProvider : ReportRepository {
             val items = printReportDao.fetchReportsInRange(
                 storeNumber,
                 locationNumber,
-                startOfDay(reportDate.toLocalDateFromUtc()),
-                endOfDay(reportDate.toLocalDateFromUtc())
+                startOfDay(reportDate.toLocalDateFromUtc()).time,
+                endOfDay(reportDate.toLocalDateFromUtc()).time
             )
             // A missing or non-numeric price counts as 0, so only reports priced above zero make
             // the day count as having a report.
@@ -75,7 +75,7 @@ class PrintedItemsProvider : ReportRepository {
 
             // Prices are looked up again on every emission, once per distinct (variantParentId,
             // menuId) pair.
-            printReportDao.observeReportsInRange(storeNumber, locationNumber, fromDate, toDate).map { reports ->
+            printReportDao.observeReportsInRange(storeNumber, locationNumber, fromDate.time, toDate.time).map { reports ->
                 val variantParents = reports.filter { it.variantParentId != null }
                 val reportsPerMenu = mutableMapOf<String?, MutableList<PrintReportEntity>>()
                 variantParents.forEach { itemEntity ->
@@ -89,7 +89,7 @@ class PrintedItemsProvider : ReportRepository {
                         val pricesList = if (menuId != null) {
                             repos.getPricesForMenu(patentId, menuId)
                         } else {
-                            repos.getPrices(patentId)
+                            repos.getPrices2(patentId)
                         }
                         variantMenuPrices[VariantMenuPrice(patentId, menuId)] = pricesList
                     }
@@ -125,8 +125,8 @@ class PrintedItemsProvider : ReportRepository {
             val printReportEntity = printReportDao.fetchLatestBetween(
                 storeNumber,
                 locationNumber,
-                fromDate,
-                toDate,
+                fromDate.time,
+                toDate.time,
             )
 
             printReportEntity?.date?.let { Date(it).toUtcMidnight() }
@@ -153,8 +153,8 @@ class PrintedItemsProvider : ReportRepository {
         val reports = printReportDao.fetchReportsInRange(
             storeNumber,
             locationNumber,
-            fromDate,
-            toDate,
+            fromDate.time,
+            toDate.time,
         )
         val context2 = SubWayApplication.getAppContext()
         val database = AppDatabase.getAppDatabase(context2)
@@ -172,7 +172,7 @@ class PrintedItemsProvider : ReportRepository {
                 val pricesList = if (menuId != null) {
                     repos.getPricesForMenu(patentId, menuId)
                 } else {
-                    repos.getPrices(patentId)
+                    repos.getPrices2(patentId)
                 }
                 variantMenuPrices[VariantMenuPrice(patentId, menuId)] = pricesList
             }
@@ -266,8 +266,8 @@ class PrintedItemsProvider : ReportRepository {
         val reports = printReportDao.fetchReportsInRange(
             storeNumber,
             locationNumber,
-            submittedDate,
-            toDate,
+            submittedDate.time,
+            toDate.time,
         )
 
         val context2 = SubWayApplication.getAppContext()
@@ -286,7 +286,7 @@ class PrintedItemsProvider : ReportRepository {
                 val pricesList = if (menuId != null) {
                     repos.getPricesForMenu(patentId, menuId)
                 } else {
-                    repos.getPrices(patentId)
+                    repos.getPrices2(patentId)
                 }
                 variantMenuPrices[VariantMenuPrice(patentId, menuId)] = pricesList
             }
@@ -311,7 +311,7 @@ class PrintedItemsProvider : ReportRepository {
             val printReportEntity = printReportDao.fetchLatestBefore(
                 storeNumber,
                 locationNumber,
-                fromDate,
+                fromDate.time,
             )
 
             printReportEntity?.date?.let { Date(it).toUtcMidnight() }
