@@ -24,7 +24,7 @@ import com.bridabex.goops.subventory.services.VarargHandler
 import com.bridabex.subops.R
 import app.accounts.StoreManager
 import app.accounts.StoreSettingsSync
-import app.configuration.AccountSettingsEvent
+import app.events.AccountSettingsEvent
 import app.events.EventBus
 import app.nome.dao.PrintReportDao
 import app.permissions.AccessChecker
@@ -39,6 +39,12 @@ import app.util2.SyncStateHolder
 import app.widgets.LoadingDialog
 
 class SettingsDetailsFragment : Fragment() {
+
+    /**
+     * Implemented by the activity that hosts this screen; the screen reports nothing to it beyond
+     * what the shared settingsViewModel carries.
+     */
+    interface SettingsDetailsFragmentListener
 
     /**
      * This is shared with other fragments of the same activity, unlike detailsViewModel, which is

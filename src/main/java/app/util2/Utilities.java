@@ -462,7 +462,7 @@ public class Utilities {
         AppLogger.logScreenEvent("Updating configurations...", "Utilities", "");
         AppPreferences.getInstance(activity).setUpdateConfigCompleted(true);
         SharedConfigManager.setSharedInstance(null);
-        SyncState.INSTANCE.setSynced(false);
+        SyncState.synced = false;
         StoreSettingsSync.pendingRefresh = false;
         if(callback != null){
           callback.onComplete();
@@ -474,7 +474,7 @@ public class Utilities {
       public boolean handleMessage(Message message) {
         AppLogger.logScreenEvent("Update configuration error", "Utilities", "");
         SharedConfigManager.setSharedInstance(null);
-        SyncState.INSTANCE.setSynced(false);
+        SyncState.synced = false;
         StoreSettingsSync.pendingRefresh = false;
         // A non-null obj is cast to String, so the error sender must put a String there.
         final String errorMessage = (message.obj != null) ? (String)message.obj : "";
@@ -1285,5 +1285,123 @@ public class Utilities {
   /** A store as the JSON text the settings keep for the current store. */
   public static String toStoreInfo(Object store){
     return toJson(store);
+  }
+
+  /** The current tenant from its stored JSON; null for none or unreadable JSON. */
+  public static com.bridabex.goops.entity.TenantGoOps parseTenantGoOps(String json){
+    if(json == null || json.trim().isEmpty()){
+      return null;
+    }
+    try{
+      return new Gson().fromJson(json, com.bridabex.goops.entity.TenantGoOps.class);
+    }catch(JsonSyntaxException e){
+      Logger2.error("Unreadable tenant: %s", json);
+      return null;
+    }
+  }
+
+  public static String tenantGoOpsToJson(com.bridabex.goops.entity.TenantGoOps tenant){
+    return toJson(tenant);
+  }
+
+  /** The portal's printer settings from their JSON. */
+  public static com.bridabex.goops.database.entity.sync.settings.PortalSettingsData parsePortalSettings(String json){
+    return new Gson().fromJson(json, new app.util4.PortalSettingsDataTypeToken().getType());
+  }
+
+  /** A deep copy made through JSON, so editing it leaves the original as it was. */
+  public static <T> T copyItem(T item, Class<T> type){
+    Gson gson = new Gson();
+    return gson.fromJson(gson.toJson(item), type);
+  }
+
+  /** The report style sheet with the app's report colours put in. */
+  public static String applyReportColors(String styleCode){
+    return com.bridabex.goops.subventory.services.HtmlReportBuilder.INSTANCE.applyColorPlaceholders(styleCode);
+  }
+
+  /**
+   * The body of the mail that reports keys the sync could not match: which store and device, the
+   * app version and the sync's etag, with the details in the attached file.
+   */
+  public static String buildSupportEmailBody(Context context, String eTag){
+    return "Store: " + AppPreferences.getInstance(context).getStoreNumber()
+            + "\nDevice: " + getDeviceSerial(context)
+            + "\nApp: " + getAppName() + " " + getInstance().getVersionName(context) + " (" + getInstance().getVersionCode(context) + ")"
+            + "\nEtag: " + eTag
+            + "\n\nThe keys that failed are in the attached file.";
+  }
+
+  public static String buildEmailBody(Context context, String eTag){
+    return buildSupportEmailBody(context, eTag);
+  }
+
+  /** Told whether a check let the work go ahead. */
+  public interface CheckCallback {
+    void onChecked(boolean success);
+  }
+
+  /**
+   * Frees space for a log export first: in the background the oldest log goes when space is low
+   * (SubWayApplication.runPrinterCheck); then, on the main thread, the callback hears whether that
+   * ran without an error.
+   */
+  public static void runStorageCheck(Context context, final CheckCallback callback){
+    runInBackground(new Function0<Unit>() {
+      @Override
+      public Unit invoke() {
+        SubWayApplication.runPrinterCheck();
+        return Unit.INSTANCE;
+      }
+    }, new Function2<Boolean, Exception, Unit>() {
+      @Override
+      public Unit invoke(Boolean success, Exception error) {
+        callback.onChecked(success);
+        return Unit.INSTANCE;
+      }
+    });
+  }
+
+  public static void runCheck(Context context, CheckCallback callback){
+    runStorageCheck(context, callback);
+  }
+
+  /** True when location is on; otherwise the location settings are opened and false returned. */
+  public static boolean ensureLocationEnabled(Activity activity){
+    android.location.LocationManager manager = (android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+    boolean enabled = manager != null && (manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+            || manager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER));
+    if(!enabled){
+      activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+    return enabled;
+  }
+
+  /**
+   * True when Bluetooth is on; otherwise the system is asked to turn it on (the answer comes to
+   * onActivityResult with requestCode) and false returned.
+   */
+  public static boolean ensureBluetoothEnabled(Activity activity, int requestCode){
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    if(adapter != null && adapter.isEnabled()){
+      return true;
+    }
+    try{
+      activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode);
+    }catch(SecurityException e){
+      Logger2.error("Bluetooth can't be turned on: %s", e.getMessage());
+    }
+    return false;
+  }
+
+  /** Opens the mail app with a message to the support address about this app. */
+  public static void sendSupportEmail(Activity activity, String address){
+    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));
+    intent.putExtra(Intent.EXTRA_SUBJECT, getAppName() + " " + getInstance().getVersionName(activity));
+    try{
+      activity.startActivity(intent);
+    }catch(ActivityNotFoundException e){
+      Logger2.error("No mail app for %s", address);
+    }
   }
 }
