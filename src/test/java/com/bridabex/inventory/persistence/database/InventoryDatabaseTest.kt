@@ -4,14 +4,21 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
 import app.inventory.entity.InventoryTimeSchedule
+import app.inventory3.InventoryTemplate
+import app.inventory3.StoreConfig
+import app.model3.DayOfWeek2
+import app.model4.IntValueHolder
 import app.model3.Frequency
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class InventoryDatabaseTest {
@@ -58,5 +65,31 @@ class InventoryDatabaseTest {
         assertEquals(60, items[0].shelfLife)
         assertNull(items[0].itemCode)
         assertNull(items[0].eveningLeftDate)
+    }
+
+    @Test
+    fun templateSyncPostsNewTemplatesAndUpdatesChangedOnes() = runBlocking {
+        val store = StoreConfig("t", "7", "7-1", "Main", TimeZone.getTimeZone("UTC"), DayOfWeek2.getWeekdays(),
+            IntValueHolder().apply { firstValue = 11; secondValue = 0 }, 0)
+        val dao = InventoryDatabase.createDatabase(context).getLocationStatusDao()
+        val neverPosted = InventoryTemplate.forKey("BriroBex_Morning", store)!!
+        val changed = InventoryTemplate.forKey("BriroBex_Evening", store)!!.apply { syncStatus = 0 }
+        val synced = InventoryTemplate.forKey("BriroBex_ThrowAway", store)!!.apply { syncStatus = 1 }
+        // Like the repository, each schedule goes in before its template, off the main thread.
+        val schedules = InventoryDatabase.createDatabase(context).getCategoryDao()
+        withContext(Dispatchers.IO) {
+            listOf(neverPosted, changed, synced).forEach {
+                schedules.insert(it.inventoryTimeSchedule!!.toSchedule())
+                dao.save(it.toEntity())
+            }
+        }
+
+        // The post step first marks never-posted templates (-1) as 4 and changed ones (0) as 2.
+        dao.updateAllTemplateStatus(-1, 4)
+        dao.updateAllTemplateStatus(0, 2)
+
+        assertEquals(listOf("BriroBex_Morning"), dao.getTemplatesToPost("t", "7").map { it.key })
+        assertEquals(listOf("BriroBex_Evening"), dao.getTemplatesToUpdate("t", "7").map { it.key })
+        assertEquals(emptyList<String>(), dao.getTemplatesToPost("t", "8").map { it.key })
     }
 }
