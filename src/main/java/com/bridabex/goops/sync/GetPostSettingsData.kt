@@ -2,7 +2,7 @@ package com.bridabex.goops.sync
 
 import android.content.Context
 import app.preferences.AppPreferences
-import prepping.FileNameProvider
+import app.prepping.StoreManager
 import app.prepping.OfflineDataManager
 import app.prepping.PreppingScheduler
 import app.sync.SyncData
@@ -11,7 +11,7 @@ import app.util2.AppLogger
 import util.SessionPreferences
 import helpers.BackgroundExecutor
 import helpers.formatDate
-import helpers.usDefault
+import util.usDefault
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
             resetUnscheduledPrepping(context)
             val prefs = AppPreferences.getInstance(context)
             val cal = Calendar.getInstance(Locale.getDefault().usDefault())
-            prefs.setStoreLongValue(FileNameProvider.getFileName(context), cal.timeInMillis)
+            prefs.setStoreLongValue(StoreManager.getFileName(context), cal.timeInMillis)
             return
         }
         if (eTagSettings) {
@@ -41,13 +41,13 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
             resetUnscheduledPrepping(context)
             val prefs = AppPreferences.getInstance(context)
             val cal = Calendar.getInstance(Locale.getDefault().usDefault())
-            prefs.setStoreLongValue(FileNameProvider.getFileName(context), cal.timeInMillis)
+            prefs.setStoreLongValue(StoreManager.getFileName(context), cal.timeInMillis)
             return
         }
         // The coroutine waits until the callback resumes it. Both branches reach resume, and a
         // second resume would throw IllegalStateException.
         suspendCoroutine<Unit> { c ->
-            FileNameProvider.refreshPrepSettings(context) { isSuccess, error ->
+            StoreManager.refreshPrepSettings(context) { isSuccess, error ->
                 if (isSuccess == false) {
                     val cls = GetPostSettingsData::class.java.simpleName
                     AppLogger.logScreenEvent("Error getting settings from the cloud...", cls, "")
@@ -62,7 +62,7 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
                     resetUnscheduledPrepping(context)
                     val prefs = AppPreferences.getInstance(context)
                     val cal = Calendar.getInstance(Locale.getDefault().usDefault())
-                    prefs.setStoreLongValue(FileNameProvider.getFileName(context), cal.timeInMillis)
+                    prefs.setStoreLongValue(StoreManager.getFileName(context), cal.timeInMillis)
                 }
                 c.resume(Unit)
             }
@@ -82,7 +82,7 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
             val mostRecentRevision = revisionDao.getLatestPreppingSettingsRevision(store)
             // With no store record, this returns before the timestamp at the end is written.
             if (getStore == null) return
-            val unscheduled = unschedDao.fetchUnscheduledNotByRevision(store, mostRecentRevision?.key)
+            val unscheduled = mostRecentRevision?.key?.let { unschedDao.fetchUnscheduledNotByRevision(store, it) }
             if (unscheduled != null && !unscheduled.isEmpty()) {
                 // Only entries created no later than the latest revision are reset
                 val unschedByDate = unscheduled.filter { item ->
@@ -95,13 +95,13 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
                         val resetVal: Int? = 0
                         // The date is taken when the queued task runs, not when it was queued.
                         val currentDate = Calendar.getInstance(Locale.getDefault().usDefault()).time
-                        unschedDao.updateUnscheduledPreppingItem(resetVal, formatDate(currentDate), mostRecentRevision?.key)
+                        unschedDao.updateUnscheduledPreppingItem(resetVal, formatDate(currentDate), mostRecentRevision?.key ?: return@enqueue)
                     }
                 }
             }
             val prefs = AppPreferences.getInstance(context)
             val cal = Calendar.getInstance(Locale.getDefault().usDefault())
-            prefs.setStoreLongValue(FileNameProvider.getFileName(context), cal.timeInMillis)
+            prefs.setStoreLongValue(StoreManager.getFileName(context), cal.timeInMillis)
         }
     }
 }

@@ -81,7 +81,7 @@ class SaveSyncUserData(context: Context, fullResponse: SyncData, coroutineScope:
             if (etag != null && !TextUtils.isEmpty(etag)) {
                 // This store number comes from UserDefaultManager and hides the one read from
                 // FileNameProvider above.
-                val storeNumber = UserDefaultManager.getStoreNumber()
+                val storeNumber = UserDefaultManager.storeNumber
                 AppPreferences.getInstance(context).setStoreEtagAlt(
                     etag,
                     storeNumber

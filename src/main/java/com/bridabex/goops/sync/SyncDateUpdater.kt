@@ -2,7 +2,7 @@ package com.bridabex.goops.sync
 
 import android.content.Context
 import app.preferences.AppPreferences
-import prepping.StoreNumberProvider
+import app.prepping.StoreManager
 import java.util.Date
 
 /**
@@ -27,7 +27,7 @@ internal class SyncDateUpdater(private val context: Context) : (Date?, Date?) ->
         // A null newDate leaves the saved date untouched.
         newDate?.let {
             // The same file name keys both the read below and either write.
-            val fileName = StoreNumberProvider.FileNameProvider.getFileName(context) ?: ""
+            val fileName = StoreManager.getFileName(context) ?: ""
             val lastsyncdate = AppPreferences.Factory.get(context).getStoreUpdatedDate(fileName)
             if (lastsyncdate == null) {
                 AppPreferences.Factory.get(context).setStoreDate(it, fileName)

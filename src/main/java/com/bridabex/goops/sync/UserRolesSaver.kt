@@ -1,7 +1,7 @@
 package com.bridabex.goops.sync
 
 import android.content.Context
-import prepping.StoreNumberProvider
+import app.prepping.StoreManager
 import app.prepping.SyncRepository
 import app.prepping.TenantGoOpsLoader
 import com.bridabex.goops.nome.models.UsersRoles
@@ -11,7 +11,7 @@ import java.util.ArrayList
 fun UserRolesSaver(context: Context, repo: SyncRepository, items: ArrayList<UsersRoles>): Unit? {
 	// Checked first; without a store number the tenant is never loaded.
 	val storeNumber =
-		StoreNumberProvider.getStoreNumber(context) ?: return null
+		StoreManager.getStoreNumber(context) ?: return null
 	val tenantGoOps =
 		TenantGoOpsLoader.loadTenantGoOps(context) ?: return null
 	val csk = tenantGoOps.key ?: return null
