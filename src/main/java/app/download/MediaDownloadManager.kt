@@ -10,7 +10,7 @@ import app.util2.AppLogger
 import app.util2.Utilities
 import app.util4.extractExtension
 import app.util4.extractUrlExtension
-import app.util4.substringBeforeDot
+import app.media2.substringBeforeFirstDot
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.subventory.SubWayApplication
@@ -45,7 +45,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
     init {
         this.context = context
         this.fromSync = fromSync
-        context?.let { FileStorage.createDirectories(it, UserDefaultManager.getMediaFilesLocation() == 1) }
+        context?.let { FileStorage.createDirectories(it, UserDefaultManager.mediaFilesLocation == 1) }
     }
 
     /**
@@ -80,7 +80,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
 
     private fun loadMediaList() {
         mediaList = context?.let {
-            AppDatabase.getAppDatabase(it).nomeMediaDao().getAllMedia(UserDefaultManager.getStoreNumber())
+            AppDatabase.getAppDatabase(it).nomeMediaDao().getAllMedia(UserDefaultManager.storeNumber)
         }
         totalMediaCount = countTotalMedia()
     }
@@ -112,7 +112,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
 
     private fun countTotalMedia(): Int {
         return AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).nomeMediaDao()
-            .getTotalNumberOfMedia(UserDefaultManager.getStoreNumber())
+            .getAllMedia(UserDefaultManager.storeNumber).size
     }
 
 
@@ -250,8 +250,8 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
         stopped = false
         pendingDownloads.clear()
         // Location 1 uses the SD-card threshold; any other value uses the internal one.
-        val usePrimaryStorage = UserDefaultManager.getMediaFilesLocation() == 1
-        val threshold = if (usePrimaryStorage) UserDefaultManager.getSdCardThreshold() else UserDefaultManager.getInternalStorageThreshold()
+        val usePrimaryStorage = UserDefaultManager.mediaFilesLocation == 1
+        val threshold = if (usePrimaryStorage) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
         try {
             context?.let {
                 File(FileStorage.mediaDirPath(it, usePrimaryStorage)).mkdirs()
@@ -270,7 +270,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
             var allocatedBytes = 0L
             mediaList?.forEach { media ->
                 val mediaLength = mediaDao.getMediaItemLength(media?.id)
-                val existingFile = FileStorage.findMediaFile(it, media?.id, mediaLength)
+                val existingFile = FileStorage.findMediaFile(it, media?.id ?: "", mediaLength)
                 // Media is queued when its file is missing or its size differs from the recorded
                 // length.
                 if (existingFile == null || !existingFile.exists() || media?.length != existingFile.length()) {
@@ -365,13 +365,13 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
                 AppLogger.logScreenEvent("Deleting media files that aren't in the DB", MediaDownloadManager::class.java.simpleName, "")
                 context?.also { ctx ->
                     val mediaFiles = FileStorage.listMediaFiles(ctx)
-                    val fileMap = mediaFiles.associateBy { it.name.substringBeforeDot() }
+                    val fileMap = mediaFiles.associateBy { it.name.substringBeforeFirstDot() }
                     fileMap.keys.toList().chunked(100) { batch ->
-                        val mediaItems = mediaDao.getAllMediaIn(UserDefaultManager.getStoreNumber(), batch.toList())
+                        val mediaItems = mediaDao.getAllMediaIn(UserDefaultManager.storeNumber, batch.toList())
                         val mediaMap = mediaItems?.associateBy { it.id } ?: emptyMap()
                         batch.forEach { id ->
                             val file = fileMap[id]
-                            val media = file?.name?.substringBeforeDot()?.let { mediaMap[it] }
+                            val media = file?.name?.substringBeforeFirstDot()?.let { mediaMap[it] }
                             if (file == null || media == null || extractExtension(file.name) == "" || file.exists() && file.length() == 0L || media.length != file.length()) {
                                 file?.delete()
                             }

@@ -34,7 +34,7 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
 
     init {
         if (context != null) {
-            FileStorage.createDirectories(context, UserDefaultManager.getMediaFilesLocation() == 1)
+            FileStorage.createDirectories(context, UserDefaultManager.mediaFilesLocation == 1)
         }
 
         if (itemId != null) {
@@ -107,8 +107,8 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
     }
 
     fun startDownload() {
-        val downloadToSdCard: Boolean = UserDefaultManager.getMediaFilesLocation() == 1
-        val storageThreshold = if (downloadToSdCard) UserDefaultManager.getSdCardThreshold() else UserDefaultManager.getInternalStorageThreshold()
+        val downloadToSdCard: Boolean = UserDefaultManager.mediaFilesLocation == 1
+        val storageThreshold = if (downloadToSdCard) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
 
         try {
             if (context != null) {

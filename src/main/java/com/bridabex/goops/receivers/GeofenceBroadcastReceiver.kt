@@ -13,5 +13,5 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
     /**
      * Forwards received geofence broadcast intents to the geofence transition service.
      */
-    override fun onReceive(context: Context, intent: Intent) = GeofenceTransitionService.handleIntent(context, intent)
+    override fun onReceive(context: Context, intent: Intent) = GeofenceTransitionService.enqueue(context, intent)
 }

@@ -27,7 +27,7 @@ class OnBootReceivers :BroadcastReceiver() {
 
                 // Boot and exact-alarm permission changes both run the same three steps: restart
                 // alarms, resync if stale, schedule purge.
-                context?.let { RestartAlarmsService.restartAlarms(it) }
+                context?.let { RestartAlarmsService.enqueue(it) }
 
                 SyncAlarmScheduler.resyncIfStale()
 
@@ -37,7 +37,7 @@ class OnBootReceivers :BroadcastReceiver() {
             //exact alarm permission changed... reschedule the alarms
             AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED ->
             {
-                context?.let { RestartAlarmsService.restartAlarms(it) }
+                context?.let { RestartAlarmsService.enqueue(it) }
 
                 SyncAlarmScheduler.resyncIfStale()
 

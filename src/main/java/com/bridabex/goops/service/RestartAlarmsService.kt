@@ -13,13 +13,13 @@ class RestartAlarmsService : JobIntentService() {
         Log.d("service", "RestartAlarmsService onHandleWork called")
         // The intent is not read; every run just asks the repository to restart alarms.
         val timerRepository = RepositoryProvider.createTimerRepositoryForContext(this)
-        timerRepository.restartAlarms()
+        timerRepository.scheduleAll()
     }
 
     companion object {
         fun enqueue(context: Context) {
             Log.d("service", "RestartAlarmsService enqueueWork called")
-            // The job id comes from LabelFormats.getBaseLimit() and must stay the same for this
+            // The job id comes from LabelFormats.baseLimit and must stay the same for this
             // service.
             JobIntentService.enqueueWork(context,
                     RestartAlarmsService::class.java, LabelFormats.getBaseLimit(), Intent())

@@ -40,7 +40,7 @@ class GetBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope:
             AppPreferences.get(context).setStoreEtag("0", storeKey)
         }
         val tables: List<String> =
-            OfflineDataMigrationManager.getInstance().getTablesToMigrate(storeKey)
+            OfflineDataMigrationManager.getOrCreateInstance().getTablesToMigrate(storeKey)
         val body = JsonObject()
         body.addProperty("storeKey", storeKey)
         body.addProperty("epochDate", etag)

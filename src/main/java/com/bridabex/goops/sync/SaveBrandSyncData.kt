@@ -38,11 +38,11 @@ class SaveBrandSyncData(context: Context, fullResponse: SyncData, coroutineScope
 
         // set etag
         if (eTag != null && !TextUtils.isEmpty(eTag)) {
-            val defaultMachineId = UserDefaultManager.currentStoreId()
+            val defaultMachineId = UserDefaultManager.storeNumber
             // An eTag of "0" is stored as "1"; any other value is stored unchanged.
             AppPreferences.getInstance(context).setStoreEtagPrimary(if (eTag == "0") "1" else eTag, defaultMachineId)
             // Reset uses the same store id the eTag was just saved under.
-            OfflineDataMigrationManager.getInstance().resetStore(defaultMachineId)
+            OfflineDataMigrationManager.getOrCreateInstance().resetStore(defaultMachineId)
         }
     }
 }
