@@ -22,7 +22,7 @@ class RestartAlarmsService : JobIntentService() {
             // The job id comes from LabelFormats.baseLimit and must stay the same for this
             // service.
             JobIntentService.enqueueWork(context,
-                    RestartAlarmsService::class.java, LabelFormats.getBaseLimit(), Intent())
+                    RestartAlarmsService::class.java, LabelFormats.baseLimit, Intent())
         }
     }
 

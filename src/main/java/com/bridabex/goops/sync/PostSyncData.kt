@@ -20,7 +20,7 @@ import com.bridabex.goops.database.entity.sync.UnscheduledPrepping
 import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.server.RetrofitClient
 import com.bridabex.goops.subventory.SubWayApplication
-import datetime.DateConstants
+import app.datetime.DateConstants
 import org.threeten.bp.LocalDateTime as DateTimeValue
 import app.format.LabelFormats
 import java.util.Date
@@ -59,13 +59,12 @@ import com.bridabex.goops.entity.RetrofitResponse
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.subventory.services.SupportLogSender
 import com.bridabex.subops.R
-import manager.AppSettings2
+import app.prepping.UserDefaultManager
 import app.prepping.OfflineDataManager
 import app.util2.AppLogger
 import app.util2.AppMode
-import util.UserPreferences
+import app.util2.AppPreferences as UserPreferences
 import app.util2.Utilities
-import helper.TransactionHelper
 import app.api.ApiClientFactory
 import app.api.ApiClientFactory.ApiResult
 import app.api.SyncApi
@@ -664,7 +663,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
     @Suppress("DEPRECATION")
     private fun showSyncFailedNotification(context: Context, error: String?) {
-            if (AppSettings2.isShowSupportEmail) {
+            if (UserDefaultManager.isShowSupportEmail) {
 
                 // The version code is appended after "b", e.g. name "2.3" and code 45 give
                 // "2.3b45".
@@ -754,7 +753,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
         // The prepping tables change together in one transaction. The other tables above and below
         // are updated one by one.
-        TransactionHelper.runInTransaction(
+        appDatabase.runInTransaction(Runnable(
 
             PreppingTablesUpdater(
                 unscheduledPreppingDao,
@@ -765,7 +764,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                 thawingItemsDao,
                 preppingCalculationInfoDao,
                 preppingProductsConfigurationDao
-            )
+            ))
         )
 
         timerDao.updateTimerArraySync(pre, post)
