@@ -27,7 +27,7 @@ import app.prepping.PreppingCalculationRepository
 import app.prepping.PreppingConfigHelper
 import app.prepping.StoreManager
 import com.bridabex.subops.R.id as ViewIds
-import util.observeValue
+import app.util4.observeValue
 import app.viewmodel.PreppingWeekViewModel
 
 import com.bridabex.goops.database.AppDatabase
@@ -136,7 +136,7 @@ class PreppingCalculationInfoDialog : DialogFragment() {
             }
             else
             {
-                date
+                date!!
             }
         }
         val data = preppingWeek.getPreppingWeek(dateToUse, storeNumber)
