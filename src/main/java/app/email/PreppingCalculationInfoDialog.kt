@@ -196,7 +196,7 @@ class PreppingCalculationInfoDialog : DialogFragment() {
             if(uniqueId != null && inventoryItemKey != null && storeNumber != null) {
                 // Each delivered item rebuilds the breakdown adapter.
                 dao.getPreppingThawingItem(uniqueId, inventoryItemKey, storeNumber).observeValue {
-                    showBreakdownList(mContext, dataToDisplay, isPartialAllow, it)
+                    it?.let { item -> showBreakdownList(mContext, dataToDisplay, isPartialAllow, item) }
                 }
             }
         }

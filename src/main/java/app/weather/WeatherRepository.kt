@@ -15,12 +15,12 @@ class WeatherRepository(
     suspend fun fetchCurrentWeather(lang: String, lat: Double, lon: Double): WeatherData {
         // The unit setting is read on every call, so a changed preference applies to the next
         // fetch.
-        val unit = UserDefaultManager.getUnitSystem()
+        val unit = UserDefaultManager.userUnitMeasure
         return weatherServices.getCurrentWeather(unit, lang, lat, lon, "YOUR_OPENWEATHERMAP_API_KEY")
     }
 
     suspend fun fetchForecast(lang: String, lat: Double, lon: Double): WeatherForecast {
-        val unit = UserDefaultManager.getUnitSystem()
+        val unit = UserDefaultManager.userUnitMeasure
         return weatherServices.getForecast(unit, lang, lat, lon, "YOUR_OPENWEATHERMAP_API_KEY")
     }
 

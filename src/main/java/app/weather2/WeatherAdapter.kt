@@ -36,7 +36,7 @@ class WeatherAdapter(
      * later change shows only in a new adapter.
      */
     init {
-        if (UserDefaultManager.getUnitSystem() == "metric") {
+        if (UserDefaultManager.userUnitMeasure == "metric") {
             temperatureUnit = "\u2103"
             precipitationUnit = "mm"
         } else {

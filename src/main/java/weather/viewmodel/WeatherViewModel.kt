@@ -43,7 +43,7 @@ class WeatherViewModel(app: Application,
             if (!forceRefresh &&
                     System.currentTimeMillis() - widget.timestamp < cacheDurationMillis &&
                     widget.language == Locale.getDefault().language &&
-                    widget.units == UserDefaultManager.getUnits()) {
+                    widget.units == UserDefaultManager.userUnitMeasure) {
                 weatherLiveData.value = widget
                 hourlyLiveData.value = buildHourlyItems(widget) ?: ArrayList()
             } else {
@@ -79,7 +79,7 @@ class WeatherViewModel(app: Application,
                     }
                     timestamp = System.currentTimeMillis()
                     language = Locale.getDefault().language
-                    units = UserDefaultManager.getUnits()
+                    units = UserDefaultManager.userUnitMeasure
                 }
                 // buildHourlyItems inserts the current entry into widget.forecast.items in place,
                 // so the widget is passed to the cache before that happens.
