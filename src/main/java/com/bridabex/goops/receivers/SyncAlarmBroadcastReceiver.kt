@@ -64,7 +64,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
                             context
                         )
                     )
-                    Utilities.logout(context, true, false, errorCode = 1208)
+                    Utilities.logout(context, true, false, 1208)
                 } else {
                     AppLogger.logFormatted("SyncAlarmBroadcastReceiver", "Sync")
                     performSync(context, intent)

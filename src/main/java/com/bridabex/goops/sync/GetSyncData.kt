@@ -225,7 +225,7 @@ class GetSyncData(
                         errorCode == 30 -> {
                             AppLogger.logScreenEvent("Getting data from server sync... - Invalid token - Signing out. errorCode =$errorCode", GetSyncData::class.java.simpleName, "")
                             if (!BrandFlags.isUserLoggedIn()) {
-                                Utilities.signOut(context, isClear = false)
+                                Utilities.signOut(context, false)
                             }
                             syncData.setComplete(true)
                         }
