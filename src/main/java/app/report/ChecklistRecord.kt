@@ -10,7 +10,7 @@ class ChecklistRecord(
         val date: LocalDate?,
         val updatedTime: Long?,
         val count: Int,
-        val employeeNames: List<UserIdentity?>,
+        val employeeNames: List<UserIdentity>,
         val taskOccurrence: List<ChecklistTaskBundle>
 ) {
     var flagged: Boolean = false
@@ -28,7 +28,7 @@ class ChecklistRecord(
         result = 31 * result + (date?.hashCode() ?: 0)
         result = 31 * result + (updatedTime?.hashCode() ?: 0)
         result = 31 * result + count
-        result = 31 * result + employeeNames.map { it?.userName }.hashCode()
+        result = 31 * result + employeeNames.map { it.userName }.hashCode()
         return result
     }
 }

@@ -5,5 +5,5 @@ package app.report
  */
 data class InputHtmlData(
         val employeeName: String?,
-        val inputMap: Map<String, String>?
+        val inputMap: MutableMap<String, String?>?
 )

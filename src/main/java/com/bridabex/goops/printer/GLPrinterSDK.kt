@@ -45,8 +45,8 @@ class GLPrinterSDK : GLPrinterSDKInterface {
 
         // Values set in labelPrintOptions win. Each null one falls back to the last print line's
         // size or the stored preferences.
-        val width = labelPrintOptions.labelSizeModel?.mmWidth() ?: UserDefaultManager.lastPrintLine.mmWidth()
-        val height = labelPrintOptions.labelSizeModel?.mmHeight() ?: UserDefaultManager.lastPrintLine.mmHeight()
+        val width = labelPrintOptions.labelSizeModel?.mmWidth() ?: UserDefaultManager.printerGoLabelSize.mmWidth()
+        val height = labelPrintOptions.labelSizeModel?.mmHeight() ?: UserDefaultManager.printerGoLabelSize.mmHeight()
         val gap = labelPrintOptions.labelGap ?: AppPreferences.factory.get(context).printGap // offset between labels
         val x = labelPrintOptions.labelXReference ?: AppPreferences.factory.get(context).printOriginX
         val y = labelPrintOptions.labelYReference ?: AppPreferences.factory.get(context).printOriginY

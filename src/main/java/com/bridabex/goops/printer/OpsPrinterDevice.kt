@@ -540,6 +540,18 @@ class OpsPrinterDevice(
 
 
     companion object{
+        // Table and column names as the stored schema spells them (OpsPrinterDeviceDao_Impl).
+        const val TABLE_NAME = "OpsPrinterDevice"
+        const val COLUMN_ID = "PRID"
+        const val COLUMN_CONNECTION_STATUS = "connectionStatus"
+        const val COLUMN_CONNECTION_ADDRESS = "deviceAddress"
+        const val COLUMN_SYNC_STATUS = "syncState"
+        const val COLUMN_DELETED_DATE = "isRemoved"
+        const val COLUMN_UPDATED_MILLISECONDS = "updatedDateLong"
+        const val COLUMN_SERIAL_NUMBER = "deviceAddress"
+        const val COLUMN_DEFAULT_NAME = "friendlyName"
+        const val CONNECTION_CONNECTED = "CONNECTED"
+        const val CONNECTION_DISCONNECTED = "DISCONNECTED"
 
         /**
          * The stored device is reloaded by address, so the change applies to the saved state

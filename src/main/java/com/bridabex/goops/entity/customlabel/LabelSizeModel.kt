@@ -26,6 +26,11 @@ data class LabelSizeModel(
 
     fun heightInDp(): Int = dpOf(height, unit).setScale(0, RoundingMode.HALF_UP).toInt()
 
+    /** Whole millimetres, as a printer's SIZE command takes them. */
+    fun mmWidth(): Int = mmOf(width, unit).setScale(0, RoundingMode.HALF_UP).toInt()
+
+    fun mmHeight(): Int = mmOf(height, unit).setScale(0, RoundingMode.HALF_UP).toInt()
+
     /** For display, in the device's number format: "2 x 0,8 in" in a German locale. */
     fun format(): String {
         val number = NumberFormat.getInstance()
@@ -45,6 +50,10 @@ data class LabelSizeModel(
             val inches = if (unit == "mm") length.divide(MM_PER_INCH, 6, RoundingMode.HALF_UP) else length
             return inches.multiply(DP_PER_INCH)
         }
+
+        /** A length in inches, or in millimetres when unit is "mm", as millimetres. */
+        fun mmOf(length: BigDecimal, unit: String?): BigDecimal =
+            if (unit == "mm") length else length.multiply(MM_PER_INCH)
 
         /** Null for text that [toNonLocalizedString] did not write, such as "". */
         fun fromString(text: String): LabelSizeModel? {
