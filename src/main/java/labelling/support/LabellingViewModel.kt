@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.device2.DeviceIdHelper
 import app.kiosk.KioskRepository
 import app.kiosk.MediaRepository
@@ -13,6 +14,7 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeConfigPreset
 import com.bridabex.goops.database.kiosk.NomeExtra
 import com.bridabex.goops.database.kiosk.NomeItem
+import com.bridabex.goops.database.kiosk.NomeItemTimerDetails
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.database.kiosk.result.PriceResult
@@ -27,6 +29,8 @@ import java.util.Currency
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * State of the labelling screen for one item: its menu, prices, extras, nutritional panel and the
@@ -90,8 +94,28 @@ class LabellingViewModel(
 
     private val nutritionalPanelData = MutableLiveData<NomeNutritionalPanel?>()
 
+    private val timerDetailsData = MutableLiveData<NomeItemTimerDetails?>()
+
+    fun getTimerDetailsLiveData(): MutableLiveData<NomeItemTimerDetails?> = timerDetailsData
+
+    fun getTimerDetailsRepository(): TimerDetailsRepository = timerDetailsRepository
+
+    /** The current item's timer details; null when the item has no timer. */
+    fun getTimerDetails(): LiveData<NomeItemTimerDetails?> = timerDetailsData
+
+    fun loadTimerDetails() {
+        val item = currentItem
+        viewModelScope.launch(Dispatchers.IO) { updateTimerDetailsContinuation(this@LabellingViewModel, item) }
+    }
+
     fun setMenuId(menuId: String?) {
         this.menuId = menuId
+    }
+
+    /** The item the boxes are built for, priced on the given menu (the batch dialog's way in). */
+    fun setMenuForItem(menuId: String?, item: NomeItem) {
+        this.menuId = menuId
+        currentItem = item
     }
 
     fun setCurrentItem(item: NomeItem) {

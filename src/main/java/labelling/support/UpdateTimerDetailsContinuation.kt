@@ -13,5 +13,5 @@ public suspend fun updateTimerDetailsContinuation(
     val repository = viewModel.getTimerDetailsRepository()
     // postValue works from any thread. If it is called again before dispatch, observers see only
     // the latest value.
-    timerDetailsLiveData.postValue(repository.getTimerDetails(nomeItem))
+    timerDetailsLiveData.postValue(nomeItem?.let { repository.getTimerDetails(it) })
 }
