@@ -65,7 +65,7 @@ class MediaItemViewModel(
         // it.
         scope.launch(exceptionHandler) {
             try {
-                val storeNumber = UserDefaultManager.getStoreNumber()
+                val storeNumber = UserDefaultManager.storeNumber
 
                 val categorizedMedias: MutableList<NomeMedia> = ArrayList<NomeMedia>()
 
