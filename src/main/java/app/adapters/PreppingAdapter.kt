@@ -539,7 +539,7 @@ class PreppingAdapter(
                 // Number of print runs is the remaining label count divided by the labels per
                 // print run, rounded up. For example, 7 remaining at 3 per run gives ceil(2.33) =
                 // 3.
-                val totalPrints = ceil(predictedResult.toDouble() / printCount.toDouble()).toInt()
+                val totalPrints = (predictedResult.toDouble() / printCount.toDouble()).ceil().toInt()
                 totalPrintsTV.text = totalPrints.toString()
             } else {
                 totalPrintsTV.text = predictedResult?.toString() ?: ""

@@ -477,7 +477,7 @@ class PreppingAdapter3(
                 previouslyPrintedCount?.let {
                     // This divides the remaining labels by the per-item print count and rounds up.
                     // For example, 7 remaining with a print count of 3 gives ceil(2.33) = 3.
-                    val printedValue = ceil(previouslyPrintedCount.toDouble() / printCount.toDouble()).toInt()
+                    val printedValue = (previouslyPrintedCount.toDouble() / printCount.toDouble()).ceil().toInt()
 
                     printedText =
                         printedValue.toString()

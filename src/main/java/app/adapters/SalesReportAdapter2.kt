@@ -477,7 +477,7 @@ class SalesReportAdapter2(
 						holder.watchers[value] = textWatcher
 						value.addTextChangedListener(textWatcher)
 						
-						setOnFocusChange(value) { _, hasFocus ->
+						value.setOnFocusChange { _, hasFocus ->
 							if (hasFocus == false) {
 								val text: String = with(currentData[position][entry.key.index]) {
 									if (!showZeros && this == 0.0) { "" }

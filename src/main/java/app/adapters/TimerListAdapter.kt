@@ -295,7 +295,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                     activity.getString(R.string.done)
             }
 
-            setActionButtonText(this, timerData.timerTemplate.isPinned == true, isABrandTemplate(timerData.timerTemplate), timerData.timer != null)
+            setActionButtonText(this, timerData.timerTemplate.isPinned == true, timerData.timerTemplate.isABrandTemplate(), timerData.timer != null)
         }
 
         fun updatePrintLabelVisibility(timerData: TimerInfo) {

@@ -47,7 +47,7 @@ class FileListAdapter(
 
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         val file = files[position]
-        holder.nameView.text = file.name?.let { extractFileName(it) }
+        holder.nameView.text = file.name?.let { it.extractFileName() }
         when {
             file.type == "pdf" -> {
                 holder.thumbnail.setImageResource(R.drawable.ic_pdf_file)

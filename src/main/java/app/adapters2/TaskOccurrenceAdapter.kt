@@ -221,9 +221,9 @@ class TaskOccurrenceAdapter(
                     // A missing task key is passed to ChecklistState as an empty name.
                     val name = if (task == null || task.taskKey == null) "" else task.taskKey
                     ChecklistState.getInstance()?.name = name
-                    ChecklistState.getInstance()?.listener = startTimeOf(taskOccurrence)
+                    ChecklistState.getInstance()?.listener = taskOccurrence.startTimeOf()
                     taskMainFragmentListener.onTaskSelected(
-                        task?.taskKey, startTimeOf(taskOccurrence), true
+                        task?.taskKey, taskOccurrence.startTimeOf(), true
                     )
                     ChecklistHelper.hideKeyboard(activity)
                 }
@@ -247,7 +247,7 @@ class TaskOccurrenceAdapter(
                     val selectedTask = selectedOccurrence
                     val task = selectedTask?.task
                     val name = if (task == null || task.taskKey == null) "" else task.taskKey
-                    val time = startTimeOf(taskOccurrence)
+                    val time = taskOccurrence.startTimeOf()
                     ChecklistState.getInstance()?.name = name
                     ChecklistState.getInstance()?.listener = time
                     taskMainFragmentListener.onTaskSelected(name, time, true)
@@ -294,13 +294,13 @@ class TaskOccurrenceAdapter(
             if (UserDefaultManager.isShowTimeLimits()) {
                 // A time-limit name that is null or empty falls back to the start time text.
                 timeIntervalView.text = taskOccurrence.timeLimit?.name?.takeIf { it.isNotEmpty() }
-                    ?: startTimeText(taskOccurrence)
+                    ?: taskOccurrence.startTimeText()
             } else {
                 when {
                     taskOccurrence.task.timeLimitType == null ->
                         timeIntervalView.text = ""
                     taskOccurrence.task.timeLimitType == "fixed_start_time" ->
-                        timeIntervalView.text = startTimeString(taskOccurrence)
+                        timeIntervalView.text = taskOccurrence.startTimeString()
                     else ->
                         timeIntervalView.text = taskOccurrence.task.timeLimit
                 }
@@ -353,7 +353,7 @@ class TaskOccurrenceAdapter(
                     val executor = taskOccurrence.execution?.employee
                     executor?.let {
                         if (completedTime != null) {
-                            usernameView.text = StringBuilder(context.getString(R.string.completed_by, it, formatLocalTime(completedTime)))
+                            usernameView.text = StringBuilder(context.getString(R.string.completed_by, it, completedTime.formatLocalTime()))
                         } else {
                             usernameView.text = StringBuilder(context.getString(R.string.completed_by_noTime, it))
                         }
@@ -443,7 +443,7 @@ class TaskOccurrenceAdapter(
                             ) {
                                 String.format(
                                     context.getString(R.string.due_at_date),
-                                    taskOccurrence.timeLimit?.endTime?.let { formatLocalTime(it) }
+                                    taskOccurrence.timeLimit?.endTime?.let { it.formatLocalTime() }
                                 )
                             } else {
                                 String.format(context.getString(R.string.due_on_date), context.getString(R.string.today))
@@ -452,7 +452,7 @@ class TaskOccurrenceAdapter(
                     }
                     else -> {
                         String.format(context.getString(R.string.due_on_date),
-                            formatShortDate(currentDate, LocaleManager.getLocale()))
+                            currentDate.formatShortDate(LocaleManager.getLocale()))
                     }
                 }
                 dueView.visibility = View.VISIBLE
@@ -526,14 +526,14 @@ class TaskOccurrenceAdapter(
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val taskOccurrence = taskOccurrenceList[adapterPosition]
                 taskMainFragmentListener.onTaskSelected(
-                    taskOccurrence.task.taskKey, startTimeOf(taskOccurrence), true
+                    taskOccurrence.task.taskKey, taskOccurrence.startTimeOf(), true
                 )
                 ChecklistHelper.hideKeyboard(activity)
                 // The index, task key and start time stored here let bind highlight this task's
                 // open icon after the rebind below.
                 ChecklistState.getInstance()?.setCount(adapterPosition)
                 ChecklistState.getInstance()?.name = taskOccurrence.task.taskKey
-                ChecklistState.getInstance()?.listener = startTimeOf(taskOccurrence)
+                ChecklistState.getInstance()?.listener = taskOccurrence.startTimeOf()
                 notifyDataSetChanged()
             }
 
@@ -547,9 +547,9 @@ class TaskOccurrenceAdapter(
                 val task = selectedTask?.task
                 val name = if (task == null || task.taskKey == null) "" else task.taskKey
                 ChecklistState.getInstance()?.name = name
-                ChecklistState.getInstance()?.listener = startTimeOf(taskOccurrence)
+                ChecklistState.getInstance()?.listener = taskOccurrence.startTimeOf()
                 taskMainFragmentListener.onTaskDetailsRequested(
-                    task?.taskKey, startTimeOf(taskOccurrence), true
+                    task?.taskKey, taskOccurrence.startTimeOf(), true
                 )
                 ChecklistHelper.hideKeyboard(activity)
             }
@@ -605,11 +605,11 @@ class TaskOccurrenceAdapter(
             taskMainFragmentListener.setTasks(selectedTaskOccurrencesEditMode.values.toList())
             taskMainFragmentListener.onTaskSelected(
                 taskOccurrence.task.taskKey,
-                startTimeOf(taskOccurrence)
+                taskOccurrence.startTimeOf()
             )
 
             ChecklistState.getInstance()?.name = taskOccurrence.task.taskKey
-            ChecklistState.getInstance()?.listener = startTimeOf(taskOccurrence)
+            ChecklistState.getInstance()?.listener = taskOccurrence.startTimeOf()
             notifyDataSetChanged()
         }
 
@@ -621,13 +621,13 @@ class TaskOccurrenceAdapter(
 
             if (UserDefaultManager.isShowTimeLimits()) {
                 timeView.text = taskOccurrence.timeLimit?.name?.takeIf { it.isNotEmpty() }
-                    ?: startTimeText(taskOccurrence)
+                    ?: taskOccurrence.startTimeText()
             } else {
                 when {
                     taskOccurrence.task.timeLimitType == null ->
                         timeView.text = ""
                     taskOccurrence.task.timeLimitType == "fixed_start_time" ->
-                        timeView.text = startTimeString(taskOccurrence)
+                        timeView.text = taskOccurrence.startTimeString()
                     else ->
                         timeView.text = taskOccurrence.task.timeLimit
                 }
@@ -655,7 +655,7 @@ class TaskOccurrenceAdapter(
             // start-time-match flag is on.
             val isSelectedInChecklistState = selectedTaskOccurrence.task.taskKey == state?.name &&
                 (AppConfig.getInstance()?.featureFlags?.isStartTimeMatchEnabled() != true ||
-                    startTimeOf(selectedTaskOccurrence) == state?.listener)
+                    selectedTaskOccurrence.startTimeOf() == state?.listener)
 
             openTaskView.setImageResource(
                 if (isSelectedInChecklistState) R.drawable.checklist_edit_task_info_inversed

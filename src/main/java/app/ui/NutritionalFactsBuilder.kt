@@ -111,7 +111,7 @@ object NutritionalFactsBuilder {
             return null
         }
         //RACC impl
-        val raccFactor = if(servingPerContainer != null) round(servingPerContainer).toInt() else 1
+        val raccFactor = if(servingPerContainer != null) servingPerContainer.toDouble().round().toInt() else 1
         val totalNetWeightFloat = totalNetWeight?.toFloatOrNull()
 
         // For example, "300" over 3 servings gives 100. A missing or unparseable total counts as

@@ -88,11 +88,11 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
                 val locale = Locale.getDefault()
                 // This formatted date feeds the key hash, so the same task, user and date always
                 // give the same key.
-                val date = days.key.format(DateTimeFormatter.ofPattern("MM/dd/yyyy", toPosixLocale(locale)))
+                val date = days.key.format(DateTimeFormatter.ofPattern("MM/dd/yyyy", locale.toPosixLocale()))
                 // With start times disabled they are left out of the key, so assignments that
                 // differ only by start time share one key.
                 val startTime = if (UserDefaultManager.isStartTimeEnabled()) { association.startTime } else { "" }
-                val taskUserAssocKey = md5("${association.taskKey}$startTime${association.userKey}$date")
+                val taskUserAssocKey = "${association.taskKey}$startTime${association.userKey}$date".md5()
                 // When an existing association already has this key, its days are merged in;
                 // otherwise only the new days are used.
                 var daysAgg = if (allAssociations.firstOrNull { it.key == taskUserAssocKey } != null) { association.days.split(",").filter { it.isNotEmpty() }.toMutableList() } else mutableListOf()
@@ -203,7 +203,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
             }
             childLayout.layoutParams = layoutParams
         }
-        requireView().findViewById<TextView>(ViewIds.selectedDateText).setText(formatLongDate(selectedDate, LocaleManager.getLocale()))
+        requireView().findViewById<TextView>(ViewIds.selectedDateText).setText(selectedDate.formatLongDate(LocaleManager.getLocale()))
         requireView().findViewById<Button>(ViewIds.btnCopyToCancel).setOnClickListener(this)
         requireView().findViewById<Button>(ViewIds.btnCopyToOk).setOnClickListener(this)
         val selectorView = requireView().findViewById<DateSelectorView>(ViewIds.dateSelectorView)

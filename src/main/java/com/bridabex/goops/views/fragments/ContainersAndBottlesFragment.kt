@@ -498,8 +498,8 @@ class ContainersAndBottlesFragment : Fragment() {
                     builder.append(HtmlReportBuilder.buildTdCell(containerName))
                     builder.append(HtmlReportBuilder.buildTdCell(containerSize))
                     builder.append(HtmlReportBuilder.buildTdCell(taxRate?.code))
-                    builder.append(HtmlReportBuilder.buildUnescapedStyledTd(weight, if (isForSharing) " align=\"center\"" else null))
-                    builder.append(HtmlReportBuilder.buildUnescapedStyledTd(summary, if (isForSharing) " align=\"center\"" else null))
+                    builder.append(HtmlReportBuilder.buildTdWithAttributes(weight, if (isForSharing) " align=\"center\"" else null))
+                    builder.append(HtmlReportBuilder.buildTdWithAttributes(summary, if (isForSharing) " align=\"center\"" else null))
 
                     val tempRanges = loadTempRanges(product, lookup, storeLookup)
                     if (tempRanges.isEmpty()) {
@@ -551,7 +551,7 @@ class ContainersAndBottlesFragment : Fragment() {
             builder.append("</tr>")
             builder.append("<tr>")
             builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string.product), 0, 0, "background-color: #808080"))
-            builder.append(HtmlReportBuilder.buildThEscaped(getString(R.string._of_br_fifo_bottles), 0, 0, "background-color: #808080", false))
+            builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string._of_br_fifo_bottles), 0, 0, "background-color: #808080", false))
             builder.append("</tr>")
 
             val bottleProducts = ArrayList<Product3>()
@@ -569,7 +569,7 @@ class ContainersAndBottlesFragment : Fragment() {
                 val productItem = ExcludeAreaHelper.findItemByKey(product, "other")
                 val taxRate = productItem?.loadDetails() ?: productItem?.loadReviews()
                 val size = Utilities.getInstance().formatNumberWithLocale(taxRate?.rate ?: 0.0, LocaleManager.getLocale(), true)
-                builder.append(HtmlReportBuilder.buildUnescapedStyledTd(size, if (isForSharing) " align=\"center\"" else null))
+                builder.append(HtmlReportBuilder.buildTdWithAttributes(size, if (isForSharing) " align=\"center\"" else null))
                 builder.append("</tr>")
             }
 
@@ -671,16 +671,16 @@ class ContainersAndBottlesFragment : Fragment() {
         builder.append(if (isForSharing) "<table class=\"main\" margin-bottom:40px>" else "<table class=\"main\">")
         builder.append("<tr>")
         builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string.product), 0, 0, if (isForSharing) "background-color: #808080; width:25%; align=center" else "background-color: #808080"))
-        builder.append(HtmlReportBuilder.buildThEscaped(getString(R.string.item_bag_pack_br_per_container), 0, 0, if (isForSharing) "background-color: #808080; width:15%; align=center" else "background-color: #808080", false))
-        builder.append(HtmlReportBuilder.buildThEscaped(getString(R.string._of_br_containers), 0, 0, if (isForSharing) "background-color: #808080; width:10%; align=center" else "background-color: #808080", false))
-        builder.append(HtmlReportBuilder.buildThEscaped(getString(R.string.container_br_size), 0, 0, if (isForSharing) "background-color: #808080; width:10%; align=center" else "background-color: #808080", false))
-        builder.append(HtmlReportBuilder.buildThEscaped(getString(R.string._shelf_life), 0, 0, if (isForSharing) "background-color: #808080; width:10%; align=center" else "background-color: #808080", false))
-        builder.append(HtmlReportBuilder.buildThEscaped(getString(R.string._min_delivery_shelf_life), 0, 0, if (isForSharing) "background-color: #808080; width:15%; align=center" else "background-color: #808080", false))
+        builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string.item_bag_pack_br_per_container), 0, 0, if (isForSharing) "background-color: #808080; width:15%; align=center" else "background-color: #808080", false))
+        builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string._of_br_containers), 0, 0, if (isForSharing) "background-color: #808080; width:10%; align=center" else "background-color: #808080", false))
+        builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string.container_br_size), 0, 0, if (isForSharing) "background-color: #808080; width:10%; align=center" else "background-color: #808080", false))
+        builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string._shelf_life), 0, 0, if (isForSharing) "background-color: #808080; width:10%; align=center" else "background-color: #808080", false))
+        builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string._min_delivery_shelf_life), 0, 0, if (isForSharing) "background-color: #808080; width:15%; align=center" else "background-color: #808080", false))
         val tempLabel = String.format(
             getString(R.string.temperature_s),
             "°" + TemperatureUnit.getSymbol(TemperatureUnit.getDefaultUnit())
         )
-        builder.append(HtmlReportBuilder.buildThEscaped(tempLabel, 0, 0, if (isForSharing) "background-color: #808080; width:15%; align=center" else "background-color: #808080", false))
+        builder.append(HtmlReportBuilder.buildThWithSpans(tempLabel, 0, 0, if (isForSharing) "background-color: #808080; width:15%; align=center" else "background-color: #808080", false))
         builder.append("</tr>")
     }
 
