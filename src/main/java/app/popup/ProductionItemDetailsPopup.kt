@@ -14,7 +14,7 @@ import format.NumberFormats
 class ProductionItemDetailsPopup(
         context: Context,
         container: ViewGroup
-) : FloatingViewPopup(context, R.layout.dialog_daily_production_item_details, container, margin = 16) {
+) : FloatingViewPopup(context, R.layout.dialog_daily_production_item_details, container, 16) {
 
     /**
      * A blank name hides the whole name row, but the text is still assigned either way.

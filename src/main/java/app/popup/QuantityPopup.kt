@@ -22,7 +22,7 @@ class QuantityPopup(
         private val context: Context,
         private val container2: ViewGroup,
         private val customKeyboard: FloatingKeyboardView
-) : FloatingViewPopup(context, R.layout.dialog_daily_production_quantity, container2, margin = 0) {
+) : FloatingViewPopup(context, R.layout.dialog_daily_production_quantity, container2, 0) {
 
     /**
      * Receives one callback per keyboard special key. onValueChanged gets null when the field is

@@ -509,7 +509,7 @@ class ContainersAndBottlesFragment : Fragment() {
                         // Each range is escaped before joining, so only the <br/> separators
                         // remain as raw markup.
                         val joined = TextUtils.join("<br/>", formatted)
-                        builder.append(HtmlReportBuilder.buildThCell(joined, false))
+                        builder.append(HtmlReportBuilder.buildThEscaped(joined, false))
                     }
                     builder.append("</tr>")
 
@@ -705,7 +705,7 @@ class ContainersAndBottlesFragment : Fragment() {
         builder.append("<table class=\"title\" $extraStyle>")
         builder.append("<tr>")
         val logoTag = String.format("<img src=\"%s\" width=\"150px\" />", logoUrl)
-        builder.append(HtmlReportBuilder.buildUnescapedTdWithSpans(logoTag, 0, 0, "text-align: center", false))
+        builder.append(HtmlReportBuilder.buildTdWithSpans(logoTag, 0, 0, "text-align: center", false))
         val subtitle = getString(R.string.containers_bottles)
         builder.append(HtmlReportBuilder.buildTdWithSpans(subtitle, 3, null, if (isForSharing) "font-size:20px" else null))
         builder.append("</tr>")
