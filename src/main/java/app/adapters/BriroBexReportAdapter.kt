@@ -725,7 +725,7 @@ class BriroBexReportAdapter(
                 // Carry-over and throw-away apply only to long-shelf-life items. Otherwise they
                 // are disabled and shown in pre-filled colors, and showEditPopover skips over
                 // them.
-                if (!briroBexItem.isLongShelfLife) {
+                if (!briroBexItem.isLongShelfLife()) {
                     itemView.findViewById<TextView>(ViewIds.carryOverText).isEnabled = false
                     itemView.findViewById<TextView>(ViewIds.throwAwayText).isEnabled = false
 

@@ -335,7 +335,7 @@ class PreppingThawingAdapter2(
         private fun getScheduleStatus(preppingThawingScheduleModel: PreppingThawingScheduleModel): PreppingStatus {
             // If setCalendar was not called, or was passed null, the current time is used.
             if (calendar == null) {
-                calendar = Calendar.getInstance(Locale.getDefault().posixLocale)
+                calendar = Calendar.getInstance(Locale.getDefault().posixLocale())
             }
             for (scheduleCount in scheduleCounts) {
                 if (scheduleCount!!.scheduleKey == preppingThawingScheduleModel.uniqueId) {

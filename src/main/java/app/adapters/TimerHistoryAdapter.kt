@@ -244,7 +244,7 @@ class TimerHistoryAdapter(
 
             // Both branches set the background and enabled state, because a holder reused from a
             // reprintable row would otherwise keep them.
-            if(timerInfo.isReprintable) {
+            if(timerInfo.isReprintable()) {
                 itemView.findViewById<ConstraintLayout>(ViewIds.reprintLayout)?.let {
                     it.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 }

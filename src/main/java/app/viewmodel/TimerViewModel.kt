@@ -114,7 +114,7 @@ class TimerViewModel(private val repository: TimerRepository) : ViewModel(), Ses
 
             if (timersInfoList != null) {
                 for (item in timersInfoList) {
-                    if (item.isPinned) {
+                    if (item.isPinned()) {
                         // A pinned running timer stands in for its template, so that template is
                         // not listed twice.
                         templateList?.firstOrNull { it.timerTemplate.id == item.timerTemplate.id }?.let {

@@ -115,7 +115,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
             ) {
                 // closePort and the Toast happen only when the connection manager is available;
                 // otherwise the message is dropped.
-                if (glPrinterSDK.isDeviceConnectionFactoryManagerAvailable) {
+                if (glPrinterSDK.isDeviceConnectionFactoryManagerAvailable()) {
                     PrinterSDKFactory().getGLPrinterSDK().closePort()
                     Toast.makeText(
                         this@BluetoothPrinterActivity,

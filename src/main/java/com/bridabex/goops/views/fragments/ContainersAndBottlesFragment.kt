@@ -153,13 +153,13 @@ class ContainersAndBottlesFragment : Fragment() {
         // the panels and keyboard are closed.
         view.findViewById<RelativeLayout>(R.id.bottlesContainersParentLayout).setOnTouchListener { v, event ->
             closePanels()
-            hideKeyboard(v)
+            v.hideKeyboard()
             false
         }
 
         recycler.setOnTouchListener { v, event ->
             closePanels()
-            hideKeyboard(v)
+            v.hideKeyboard()
             false
         }
 

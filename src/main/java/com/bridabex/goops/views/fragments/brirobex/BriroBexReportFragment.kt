@@ -452,7 +452,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
      */
     private fun setupLocationSpinner() {
         val vm = viewModel ?: return
-        if (!vm.hasStoreConfigs) {
+        if (!vm.hasStoreConfigs()) {
             //Not multiple store config support
             requireView().findViewById<LinearLayout>(ViewIds.layout_location_selector).visibility = View.GONE
             return

@@ -202,7 +202,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         // Prompts at most once per fragment instance. The flag is cleared on the first status even
         // when the printer is connected, so later disconnects do not reopen the dialog.
         if (shouldShowPrinterSettings) {
-            if (!status.isPrinterConnected) {
+            if (!status.isPrinterConnected()) {
                 printerSettingsListener?.showPrinterSettingsDialog(
                     PrinterDialogParentFragment.Mode.PRINT
                 )
