@@ -27,7 +27,7 @@ import app.prepping.PreppingCalculationRepository
 import app.prepping.PreppingConfigHelper
 import app.prepping.StoreManager
 import com.bridabex.subops.R.id as ViewIds
-import util.observeValue
+import app.util4.observeValue
 import app.viewmodel.PreppingWeekViewModel
 
 import com.bridabex.goops.database.AppDatabase
@@ -136,7 +136,7 @@ class PreppingCalculationInfoDialog : DialogFragment() {
             }
             else
             {
-                date
+                date!!
             }
         }
         val data = preppingWeek.getPreppingWeek(dateToUse, storeNumber)
@@ -196,7 +196,7 @@ class PreppingCalculationInfoDialog : DialogFragment() {
             if(uniqueId != null && inventoryItemKey != null && storeNumber != null) {
                 // Each delivered item rebuilds the breakdown adapter.
                 dao.getPreppingThawingItem(uniqueId, inventoryItemKey, storeNumber).observeValue {
-                    showBreakdownList(mContext, dataToDisplay, isPartialAllow, it)
+                    it?.let { item -> showBreakdownList(mContext, dataToDisplay, isPartialAllow, item) }
                 }
             }
         }

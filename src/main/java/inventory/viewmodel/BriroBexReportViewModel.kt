@@ -63,16 +63,19 @@ class BriroBexReportViewModel(
     }
         private set
 
-    private var previousDayLocked: LiveData<Boolean> = liveData {
+    var previousDayLocked: LiveData<Boolean> = liveData {
         emit(false)
     }
+        private set
 
-    private var reportLocked: LiveData<Boolean> = liveData {
+    var reportLocked: LiveData<Boolean> = liveData {
         emit(false)
     }
+        private set
 
     internal val loading = MutableLiveData(false)
     private val submitting = MutableLiveData<Boolean?>().apply { value = null }
+    private val editMode = MutableLiveData<Boolean>()
     val storeConfigs = ArrayList<StoreConfig>()
 
     /**
@@ -87,7 +90,7 @@ class BriroBexReportViewModel(
             val briroBexReport = selectedBriroBexReport
                 ?: briroBexReportRepository.getBriroBexReportForDate(
                     this@BriroBexReportViewModel.storeConfig,
-                    (InventoryPreferences.getOrCreate(appContext).refreshToken.parseIso8601() ?: Date()).startOfUtcDay()
+                    (InventoryPreferences.getOrCreate(appContext).authToken.parseIso8601() ?: Date()).startOfUtcDay()
                 )
             val previousDate = printedItemsProvider.getEarliestReportDate(
                 briroBexReport.tenantId,
@@ -312,7 +315,7 @@ class BriroBexReportViewModel(
             briroBexReport.reportDate
         ).map {
             // Locked once the day after the stored report date lies before this report's date
-            val previousDayDate = InventoryPreferences.getOrCreate(appContext).refreshToken
+            val previousDayDate = InventoryPreferences.getOrCreate(appContext).authToken
                 .parseIso8601()?.addDays(1)?.toUtcMidnight()
             // This forces the lock regardless of the repository value. Example: with the stored
             // date on day D, day D+1 at midnight is compared. A report on day D+2 is locked, and
@@ -321,7 +324,7 @@ class BriroBexReportViewModel(
         }
         // This reads the same stored date outside the map, once, to decide whether to ask the
         // server. Inside the map it is re-read on every emission.
-        val previousDayDate = InventoryPreferences.getOrCreate(appContext).refreshToken
+        val previousDayDate = InventoryPreferences.getOrCreate(appContext).authToken
             .parseIso8601()?.addDays(1)?.toUtcMidnight()
         val previousDayAvailable = previousDayDate != null &&
                 previousDayDate < briroBexReport.reportDate
@@ -509,6 +512,17 @@ class BriroBexReportViewModel(
     }
 
     fun isSubmitting(): LiveData<Boolean?> = submitting
+
+    /**
+     * Whether the screen shows the report for editing; unset until the screen chooses a mode.
+     */
+    val editable: LiveData<Boolean> get() = editMode
+
+    fun setEditMode(value: Boolean) {
+        editMode.value = value
+    }
+
+    fun isReportSubmitted(): Boolean = selectedBriroBexReport.value?.isSubmitted() == true
 
     fun isLoading(): LiveData<Boolean> = loading
 
