@@ -133,7 +133,7 @@ import location.LocationProvider
 import location.LocationUpdatesCallback
 import permission.PermissionRequester
 import printing.PrintQueue
-import printjobs.LabelPrintJob
+import app.printer3.ErrorPrintPreppingLabel as LabelPrintJob
 import app.printing.CheckTask
 import weather.viewmodel.WeatherViewModel
 import weather.viewmodel.WeatherViewModelFactory
@@ -375,6 +375,11 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         categoryAdapter?.notifyDataSetChanged()
         itemsAdapter?.notifyDataSetChanged()
         loadThawingItems()
+    }
+
+    /** Hands on to the host's printer settings dialog, as onPrinterNotConnected does. */
+    fun showPrinterSetup(context: Context) {
+        (context as? SubOpsMainActivity)?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.SETTINGS)
     }
 
     private fun showPrinterNotReady(context: Context?, onRetry: () -> Unit) {

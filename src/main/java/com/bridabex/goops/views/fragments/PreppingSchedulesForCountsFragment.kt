@@ -45,7 +45,7 @@ import app.prepping.OfflineDataManager
 import app.prepping.PreppingScheduler
 import app.prepping.PreppingConfigHelper
 import app.prepping.UserDefaultManager
-import fragments.MvvmFragment
+import app.prepping2.ErrorReportingFragment as MvvmFragment
 import app.prepping2.PreppingCountsDialog
 import app.util4.PreppingStatus
 import app.util2.AppPreferences
@@ -141,7 +141,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
      */
     private var handler = Handler()
 
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: MvvmFragment.ActionListener
 
     interface Listener {
         fun setLoadingState(isLoading: Boolean)
@@ -207,7 +207,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         parentListener = try {
-            activity as MvvmFragment.MvvmFragmentListener
+            activity as MvvmFragment.ActionListener
         } catch (_: Exception) {
             throw ClassCastException("${activity.toString()} must implement MvvmFragmentListener")
         }

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PreppingThawingAdapter2
 import app.prepping2.DateSelectionListener
 import app.prepping2.ErrorReportingFragment
-import fragments.MvvmFragment
 import app.events.EventBus
 import threading.MainThread
 import app.util2.AppLogger
@@ -69,7 +68,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     private val refreshIntervalMillis: Long = 1000 // 1 second
     private lateinit var preppingRevisionDao : PreppingRevisionDao
     private lateinit var preppingThawingScheduleDao : PreppingThawingScheduleDao
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: ErrorReportingFragment.ActionListener
     private lateinit var mView: View
     private var unscheduledListener: DateSelectionListener? = null
     private var date : Date? = null
@@ -499,7 +498,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         super.onAttach(context)
 
         try {
-            parentListener = activity as MvvmFragment.MvvmFragmentListener
+            parentListener = activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }
