@@ -52,13 +52,13 @@ import util.parseLabelDate
 import util.setLabelStyle
 import app.locale.LocaleManager
 import app.format.LabelFormats
-import app.convert.getLayoutInflater
+import app.ui.util.layoutInflater
 import app.text.span.FontLetterSpacing
 import app.text.span.PlainTypefaceSpan
 import app.text.span.SpannableItem
 import app.text.span.SyntheticStyleTypefaceSpan
 import permission.SessionTimeout
-import widget.LabelTextView
+import app.widget.LabelTextView
 
 import java.math.BigDecimal
 import java.time.DayOfWeek
@@ -200,19 +200,17 @@ object CustomLabelRenderer {
                 // binary value.
                 val alternate =
                     LabelSizeModel(
+                        0,
                         BigDecimal((labelItemContent.alternate_x ?: 0.0).toString()),
                         BigDecimal((labelItemContent.alternate_y ?: 0.0).toString()),
-                        null,
-                        "in",
-                        printableBox
+                        "in"
                     )
                 val alternateSize =
                     LabelSizeModel(
+                        0,
                         BigDecimal((labelItemContent.width ?: 0.0).toString()),
                         BigDecimal((labelItemContent.height ?: 0.0).toString()),
-                        null,
-                        "in",
-                        printableBox
+                        "in"
                     )
                 val alternateWidth =
                     TypedValue.applyDimension(
@@ -738,7 +736,7 @@ object CustomLabelRenderer {
         // A blank View is used when there is no context. It is still added and positioned.
         var newTv = View(context)
         if (context != null) {
-            newTv = getLayoutInflater(context)
+            newTv = context.layoutInflater
                 .inflate(R.layout.day_of_week, null, true)
 
             newTv.setPadding(0, 0, 0, 0)
@@ -1027,11 +1025,10 @@ object CustomLabelRenderer {
                 val heightSides: Double? = labelItemContent.mHeight?.toDouble()
                 if (heightSides != null) {
                     val size = LabelSizeModel(
+                        0,
                         BigDecimal(widthSides.toString()),
                         BigDecimal(heightSides.toString()),
-                        null,
-                        "in",
-                        printableBox
+                        "in"
                     )
                     ivBarcode.layoutParams.height = size.heightInDp()
                     ivBarcode.layoutParams.width = size.widthInDp()
@@ -1087,13 +1084,14 @@ object CustomLabelRenderer {
             // and the view keeps WRAP_CONTENT. A missing line thickness defaults to 0.005 inch.
             val size = if (widthSides != null && heightSides != null) {
                 LabelSizeModel(
+                    0,
                     BigDecimal(widthSides.toString()),
                     BigDecimal(heightSides.toString()),
-                    labelItemContent.lineThickness?.let { BigDecimal(it.toString()) }
-                        ?: BigDecimal(0.005.toString()),
-                    "in",
-                    printableBox
-                )
+                    "in"
+                ).apply {
+                    lineThickness = labelItemContent.lineThickness?.let { BigDecimal(it.toString()) }
+                        ?: BigDecimal(0.005.toString())
+                }
             } else null
             ivBarcode.sizeModel = size
 
@@ -1370,7 +1368,7 @@ object CustomLabelRenderer {
         printableBox: PrintableBox
     ) {
         if (context != null) {
-            val newTvComp = getLayoutInflater(context)
+            val newTvComp = context.layoutInflater
                 .inflate(R.layout.custom_label_shrink_to_fit_text_view_composite, null, true)
             // The layout root must be an AutoResizerCompositeTextView, or this cast throws.
             val newTv = newTvComp as AutoResizerCompositeTextView
@@ -1397,11 +1395,10 @@ object CustomLabelRenderer {
 
                 val labelSizeModel =
                     LabelSizeModel(
+                        0,
                         BigDecimal(width.toString()),
                         BigDecimal(height.toString()),
-                        null,
-                        "in",
-                        printableBox
+                        "in"
                     )
                 newTv.layoutParams
                     ?.width = TypedValue.applyDimension(
@@ -1574,7 +1571,7 @@ object CustomLabelRenderer {
     ) {
         if (context != null) {
             // The layout root must be an AppCompatTextView, or this cast throws.
-            val newTv = getLayoutInflater(context)
+            val newTv = context.layoutInflater
                 .inflate(R.layout.custom_label_text_view, null, true) as AppCompatTextView
             newTv.layoutParams = RelativeLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -1588,11 +1585,10 @@ object CustomLabelRenderer {
 
                 val labelSizeModel =
                     LabelSizeModel(
+                        0,
                         BigDecimal(width.toString()),
                         BigDecimal(height.toString()),
-                        null,
-                        "in",
-                        printableBox
+                        "in"
                     )
                 newTv.layoutParams?.width = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,

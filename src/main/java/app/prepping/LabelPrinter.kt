@@ -255,17 +255,17 @@ class LabelPrinter(val context: Context) {
             val date = preppingLabel.dateTime ?: Date().time
 
             val printableBox = PrintableBox(
-                id = UUID.randomUUID(),
-                isSentToPrint = false,
+                uuid = UUID.randomUUID(),
+                isReprint = false,
                 isPreview = preppingPreviewLabelCallback != null,
                 date = Date(date),
                 entity = preppingItemData,
-                shouldSendToPrinter = true,
-                count = targetMeasureCount ?: 1,
+                primaryLanguageSelected = true,
+                copies = targetMeasureCount ?: 1,
                 labelCustomData = LabelCustomData(),
                 printerDevice = preppingDefaultPrinter,
                 labelTemplate = oneInchLabelTemplate,
-                module = OpsPrinterDevice.PrintableModule.Prepping
+                printableModule = OpsPrinterDevice.PrintableModule.Prepping
             )
             val rawMaterialsBitmap = SubWayApplication.adPrinterManager.renderPreview(printableBox)
             val tray = preppingDefaultPrinter?.trays?.firstOrNull()
@@ -567,15 +567,15 @@ class LabelPrinter(val context: Context) {
 
         fun createTimerBox(isPreview: Boolean, timerInfo: TimerInfo?): PrintableBox {
             return PrintableBox(
-                id = UUID.randomUUID(),
-                isSentToPrint = false,
+                uuid = UUID.randomUUID(),
+                isReprint = false,
                 isPreview = isPreview,
                 date = Date(),
                 entity = timerInfo,
-                shouldSendToPrinter = true,
-                count = 1,
+                primaryLanguageSelected = true,
+                copies = 1,
                 labelCustomData = LabelCustomData(),
-                module = OpsPrinterDevice.PrintableModule.Timers,
+                printableModule = OpsPrinterDevice.PrintableModule.Timers,
             )
         }
 
@@ -1137,16 +1137,16 @@ class LabelPrinter(val context: Context) {
         val preppingDefaultPrinter = OpsPrinterDevice.preppingDefaultPrinter
 
         val printableBox = PrintableBox(
-            id = UUID.randomUUID(),
-            isSentToPrint = false,
+            uuid = UUID.randomUUID(),
+            isReprint = false,
             date = Date(date ?: Date().time),
             entity = preppingItemData,
-            shouldSendToPrinter = true,
-            count = targetMeasureCount ?: 1,
+            primaryLanguageSelected = true,
+            copies = targetMeasureCount ?: 1,
             labelCustomData = LabelCustomData(),
             printerDevice = preppingDefaultPrinter,
             labelTemplate = oneInchLabelTemplate,
-            module = OpsPrinterDevice.PrintableModule.Prepping,
+            printableModule = OpsPrinterDevice.PrintableModule.Prepping,
         )
         val rawMaterialsBitmap = SubWayApplication.adPrinterManager.renderPreview(printableBox) ?: return
 
@@ -1283,7 +1283,7 @@ class LabelPrinter(val context: Context) {
         val date = preppingItemData.dateTime
         printableBox.labelTemplate = oneInchLabelTemplate
         // This path always forces the size to 2x2 inches.
-        oneInchLabelTemplate?.size = LabelSizeModel("2", "2", "in", printableBox)
+        oneInchLabelTemplate?.size = LabelSizeModel("2", "2", "in")
         val rawMaterialsBitmap = SubWayApplication.adPrinterManager.renderPreview(printableBox) ?: return null
 
         if (timerPreviewLabelCallback != null) {
@@ -2227,8 +2227,7 @@ class LabelPrinter(val context: Context) {
             LabelSizeModel(
                 dbLabelSizes[0].width.toString(),
                 dbLabelSizes[0].height.toString(),
-                "in",
-                printableBox
+                "in"
             )
         } else {
             // With no size rows in the database, the template's own size is used, then the default

@@ -2,8 +2,8 @@ package app.prepping
 
 import android.util.TypedValue
 import com.bridabex.goops.entity.customlabel.dpToLabelFont
-import richtext.LabelTextView
-import util.pxToDp
+import app.widget.LabelTextView
+import app.ui.util.pxToDp
 
 /**
  * Stateless helpers; each one returns false or 0F and leaves everything untouched when the view is
