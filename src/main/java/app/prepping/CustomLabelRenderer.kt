@@ -279,13 +279,13 @@ object CustomLabelRenderer {
                             spanItem.start, spanItem.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
-                    if (spanItem.italic) {
+                    if (spanItem.isItalic) {
                         spannableString.setSpan(
                             StyleSpan(Typeface.ITALIC),
                             spanItem.start, spanItem.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
-                    if (spanItem.underline) {
+                    if (spanItem.isUnderline) {
                         spannableString.setSpan(
                             UnderlineSpan(),
                             spanItem.start, spanItem.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -941,7 +941,7 @@ object CustomLabelRenderer {
             val dowPreText =
                 printableBox.labelTemplate?.elements?.find { it.alias == labelItemContent.dateField }
             val dayOfWeek: String = if (dowPreText == null) {
-                Utilities.formatDayOfWeek(Date(), LocaleManager.currentLocale())
+                Utilities.formatDayOfWeek(Date(), LocaleManager.getLocale())
             } else {
                 val dowPreTextPlaceHolder = dowPreText.copy()
                 val dateFormat = LabelFormats.shortDateFormat
