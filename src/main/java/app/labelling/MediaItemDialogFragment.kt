@@ -23,7 +23,7 @@ import app.prepping.UserDefaultManager
 import app.ui.util.fragmentApplication
 import app.util2.AppLogger
 import app.util4.extractUrlExtension
-import app.util4.mediaTypeForExtension
+import app.checklist.mediaTypeOf
 import app.viewmodel2.ItemViewModelFactory
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeItem
@@ -36,9 +36,10 @@ import labelling.support.MediaItemViewModel
 import media.MediaItem
 import media.ui.MediaCategoryNodeProvider
 import permission.SessionTimeout
+import settings2.OptionSetFromPortalStatus
 import java.io.File
 import java.util.Locale
-import ui.tree.TreeAdapter
+import ui.tree.TreeViewAdapter
 import ui.tree.TreeNode
 
 class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
@@ -113,7 +114,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
             m?.name,
             filePath,
             filePath,
-            m?.filePath?.let { extractUrlExtension(it) }?.let { mediaTypeForExtension(it) },
+            m?.filePath?.let { extractUrlExtension(it) }?.mediaTypeOf(),
             if(File(filePath ?: "").exists()) "LOCAL" else "ONLINE"
             ,m?.description
         )
@@ -136,8 +137,8 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
             val fm = childFragmentManager
             // A location setting of 1 means SD card. The size threshold then comes from the
             // matching storage setting.
-            val useSdCard = (UserDefaultManager.getMediaFilesLocation == 1)
-            val threshold = if (useSdCard) UserDefaultManager.getSdCardThreshold else UserDefaultManager.getInternalStorageThreshold
+            val useSdCard = (UserDefaultManager.mediaFilesLocation == 1)
+            val threshold = if (useSdCard) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
             view?.findViewById<MediaDisplayerView>(R.id.mediaDisplayView)?.show(
                 ctx,
                 fm,
@@ -192,7 +193,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
      */
     private fun showCategoryTree(categories: ArrayList<NomeMediaCategory>) {
         val nodes = ArrayList<TreeNode<NomeMediaCategory>>()
-        val collapseInitially = UserDefaultManager.getBooleanSetting("SETTINGS_COLLAPSE_CATEGORIES_MEDIA") as Boolean
+        val collapseInitially = (UserDefaultManager.getValue("SETTINGS_COLLAPSE_CATEGORIES_MEDIA") as OptionSetFromPortalStatus).isEnabled
         for (category in categories) {
             val categoryNode = TreeNode(category)
             addCategoryNodes(category, categoryNode)
@@ -210,7 +211,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         // -1 leaves no row highlighted by position. Selection is tracked through selectedId
         // instead.
         categoryNodeProvider.selectedPosition = -1
-        val adapter = TreeAdapter(nodes, listOf(categoryNodeProvider))
+        val adapter = TreeViewAdapter(nodes, listOf(categoryNodeProvider))
         rv?.adapter = adapter
 
         val animator = rv?.itemAnimator
@@ -243,7 +244,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         rv?.layoutManager = LinearLayoutManager(context)
         val categoryNodeProvider = MediaCategoryNodeProvider(context, false)
         categoryNodeProvider.selectedPosition = -1
-        val adapter = TreeAdapter(mediaNodes, listOf(categoryNodeProvider))
+        val adapter = TreeViewAdapter(mediaNodes, listOf(categoryNodeProvider))
         rv?.adapter = adapter
         val animator = rv?.itemAnimator
         if (animator is DefaultItemAnimator) {
@@ -284,8 +285,8 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
     class MediaListClickListener(
         val provider: MediaCategoryNodeProvider,
         val fragment: MediaItemDialogFragment,
-        val adapter: TreeAdapter,
-    ) : TreeAdapter.NodeClickListener {
+        val adapter: TreeViewAdapter,
+    ) : TreeViewAdapter.NodeClickListener {
         override fun onNodeClick(node: TreeNode<*>?, holder: RecyclerView.ViewHolder): Boolean {
             // The arrow is set for the state the node is about to toggle into: 90 degrees when
             // expanding, 0 when collapsing.
@@ -329,8 +330,8 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
     class MediaTreeClickListener(
         val provider: MediaCategoryNodeProvider,
         val fragment: MediaItemDialogFragment,
-        val adapter: TreeAdapter,
-    ) : TreeAdapter.NodeClickListener {
+        val adapter: TreeViewAdapter,
+    ) : TreeViewAdapter.NodeClickListener {
 
         override fun onNodeClick(node: TreeNode<*>?, holder: RecyclerView.ViewHolder): Boolean {
             // Rotate the arrow to the node's toggled expand state
@@ -367,7 +368,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         tenantId = arguments?.getString("tenant_id")
         selectedMedia = arguments?.getParcelable("media_item")
         // userId carries the store number, and it is the value passed to queryMedias.
-        userId = UserDefaultManager.getStoreNumber
+        userId = UserDefaultManager.storeNumber
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -409,11 +410,11 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         // each observer when it subscribes.
         mediaItemViewModel.loadMediasForItem(item?.id, item?.variantParentId)
 
-        mediaItemViewModel.categoriesLiveData.observe(requireActivity()) { categories ->
+        mediaItemViewModel.getCategoriesLiveData().observe(requireActivity()) { categories ->
             handleCategoriesLoaded(categories)
         }
 
-        mediaItemViewModel.mediasLiveData.observe(requireActivity()) { medias ->
+        mediaItemViewModel.getMediasLiveData().observe(requireActivity()) { medias ->
             handleMediaLoaded(medias)
         }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.download.MediaDownloader
 import app.events.EventBus
-import app.media.MediaItem
+import media.MediaItem
 import app.prepping.MediaUtils
 import app.prepping.SyncAlarmScheduler
 import app.prepping.UserDefaultManager
@@ -36,10 +36,10 @@ import app.util4.Flavor
 import app.util4.SearchQueryFlows
 import app.util2.Utilities
 import app.util4.substringAfterDot
-import app.util4.toMediaType
+import app.checklist.mediaTypeOf
 import app.viewmodel.TenantLookupViewModel
 import app.viewmodel.factory.TenantViewModelFactory
-import com.bridabex.goops.data.OptionSetFromPortalStatus
+import settings2.OptionSetFromPortalStatus
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.Tenant
 import com.bridabex.goops.database.kiosk.NomeItem
@@ -51,9 +51,9 @@ import com.bridabex.goops.interfaces.SyncListener
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.utilities.VerticalTextView
 import com.bridabex.goops.views.fragments.KioskFragment
-import com.bridabex.goops.views.fragments.MvvmFragment
+import app.prepping2.ErrorReportingFragment as MvvmFragment
 import com.bridabex.subops.R
-import files.MediaFileUtils
+import app.media2.FileStorage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -61,8 +61,8 @@ import media.ui.MediaCategoryNodeProvider
 import media.ui.MediaListAdapter
 import media.ui.NomeMediaListAdapter
 import prefs.NotificationPrefs
-import sync.SyncCompletedEvent
-import ui.tree.TreeAdapter
+import app.printer3.SyncCompletedEvent
+import ui.tree.TreeViewAdapter
 import ui.tree.TreeNode
 import viewutils.setSafeOnClickListener
 import java.io.File
@@ -83,7 +83,7 @@ class MediaModuleMainFragment : MvvmFragment(),
     private var dragOffsetX = 0f
     private var mediaCallback: MediaModuleCallback? = null
     private var tenantIdArg: String? = null
-    private var categoryTreeAdapter:TreeAdapter?=null
+    private var categoryTreeAdapter:TreeViewAdapter?=null
     private var selectedTenant: Tenant? = null
     private var scrollPosition: Int? = null
     private var selectedCategoryId: String? = null
@@ -92,7 +92,7 @@ class MediaModuleMainFragment : MvvmFragment(),
     private var database: AppDatabase? = null
     private var categoryDao: NomeMediaCategoryDao? = null
     private var mediaDao: NomeMediaDao? = null
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: MvvmFragment.ActionListener
     private lateinit var syncListener: SyncListener
     private var refreshing = false
     private var tenantAdapter: ArrayAdapter<Tenant>? = null
@@ -108,7 +108,7 @@ class MediaModuleMainFragment : MvvmFragment(),
     private var emptyQueryState: Boolean? = false
     private var categoriesVisible = true
     private var isFromDialog: Boolean? = true
-    private val companyId = UserDefaultManager.getStoreNumber()
+    private val companyId = UserDefaultManager.storeNumber
     private var disposables2 = CompositeDisposable()
 
 
@@ -203,7 +203,7 @@ class MediaModuleMainFragment : MvvmFragment(),
 
         // The portal option decides whether each node's stored isExpanded flag is honoured. When
         // it is off, every node starts collapsed.
-        val collapsableMediaCategories = UserDefaultManager.getOptionSetFromPortal("SETTINGS_COLLAPSE_CATEGORIES_MEDIA") as OptionSetFromPortalStatus
+        val collapsableMediaCategories = UserDefaultManager.getValue("SETTINGS_COLLAPSE_CATEGORIES_MEDIA") as OptionSetFromPortalStatus
         categories?.let { list ->
             categories = mediaOpener?.buildCategoryTree(list, null)
             // BOHA builds use flattened subcategories. Goops builds sort the roots by name.
@@ -216,8 +216,8 @@ class MediaModuleMainFragment : MvvmFragment(),
 
                 for (category in categoryList) {
                     val parentNode = TreeNode(category)
-                    addSubCategoryNodes(category, parentNode, collapsableMediaCategories.isEnabled())
-                    if ( !collapsableMediaCategories.isEnabled()) {
+                    addSubCategoryNodes(category, parentNode, collapsableMediaCategories.isEnabled)
+                    if ( !collapsableMediaCategories.isEnabled) {
                         parentNode.collapse()
                     }
                     else {
@@ -235,7 +235,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             LinearLayoutManager(context)
         val provider =
             MediaCategoryNodeProvider(context, selectedItem != null, true)
-        categoryTreeAdapter = TreeAdapter(
+        categoryTreeAdapter = TreeViewAdapter(
             categoryNodes, listOf(
                 provider
             )
@@ -245,7 +245,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             provider.selectedPosition = it
         }
 
-        categoryTreeAdapter?.setNodeListener(object : TreeAdapter.TreeNodeListener {
+        categoryTreeAdapter?.setNodeListener(object : TreeViewAdapter.TreeNodeListener {
             override fun onNodeToggled(expand:Boolean,
                                        holder: RecyclerView.ViewHolder
             ) {
@@ -279,7 +279,7 @@ class MediaModuleMainFragment : MvvmFragment(),
                 categoryTreeAdapter?.notifyItemChanged(getSelectedPosition())
                 setSelectedPosition(holder.adapterPosition)
 
-                // Returning false leaves the expand/collapse toggle to TreeAdapter.
+                // Returning false leaves the expand/collapse toggle to TreeViewAdapter.
                 return false
             }
         })
@@ -319,9 +319,9 @@ class MediaModuleMainFragment : MvvmFragment(),
             // The flat menu list starts at the root categories. The back button gets that same
             // list as its fallback for when the navigation stack empties.
             if (!simpleLayout) {
-                val categoryItems = ArrayList<MediaItem>(categoryList.size)
+                val categoryItems = ArrayList<app.media.MediaItem>(categoryList.size)
                 for (category in categoryList) {
-                    categoryItems.add(MediaItem(category.id, category.name, category.parentId))
+                    categoryItems.add(app.media.MediaItem(category.id, category.name, category.parentId))
                 }
 
                 setListItems(categoryItems)
@@ -336,9 +336,9 @@ class MediaModuleMainFragment : MvvmFragment(),
      * The last pushed id is popped. If ids remain, the menu shows the children of the node they
      * lead to. If none remain, it shows the title R.string.media and the root list.
      */
-    private fun onBackClicked(fallback: List<MediaItem>) {
+    private fun onBackClicked(fallback: List<app.media.MediaItem>) {
         val menuTitle: String?
-        val menuItems: List<MediaItem>
+        val menuItems: List<app.media.MediaItem>
 
         if (!navigationStack.isEmpty()) {
             navigationStack.removeLast()
@@ -352,7 +352,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             menuTitle = category?.name ?: getString(R.string.media)
             menuItems = selectedNode?.children?.map { node ->
                 val child = node.data as? NomeMediaCategory
-                MediaItem(
+                app.media.MediaItem(
                     child?.id,
                     child?.name,
                     child?.parentId
@@ -452,7 +452,7 @@ class MediaModuleMainFragment : MvvmFragment(),
         ).get(TenantLookupViewModel::class.java)
         viewModel = model
 
-        registerDisposable(
+        addDisposable(
             model.observeAppTemplates(Utilities.getLocationId())
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -582,7 +582,7 @@ class MediaModuleMainFragment : MvvmFragment(),
         val parent = selectedNode?.data?.id
 
         val menuItems = children.map { node ->
-            MediaItem(
+            app.media.MediaItem(
                 (node.data as NomeMediaCategory?)?.id,
                 (node.data as NomeMediaCategory?)?.name,
                 parent
@@ -606,7 +606,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             }
 
              mediaList?.map { media ->
-                MediaItem(media.id, media.name, media.mediaCategoryId, true)
+                app.media.MediaItem(media.id, media.name, media.mediaCategoryId, true)
             }.orEmpty()
 
         } else {
@@ -671,7 +671,7 @@ class MediaModuleMainFragment : MvvmFragment(),
     }
 
 
-    private fun setListItems(menuItems: List<MediaItem>) {
+    private fun setListItems(menuItems: List<app.media.MediaItem>) {
         view?.findViewById<RecyclerView>(R.id.list_items)?.let { recyclerView ->
             recyclerView.adapter = MediaListAdapter(ArrayList(menuItems), this)
         }
@@ -985,12 +985,12 @@ class MediaModuleMainFragment : MvvmFragment(),
 
             val mediaItem: MediaItem
             // A local file is looked up by media id and the stored length.
-            val file = MediaFileUtils.findMediaFile(context!!, nomeMedia.id, mediaDao?.getMediaItemLength(nomeMedia.id))
+            val file = FileStorage.findMediaFile(context!!, nomeMedia.id, mediaDao?.getMediaItemLength(nomeMedia.id))
             val filePath = file?.absolutePath
 
             if (filePath != null) {
                 var localFile: File? = null
-                val extension: String? = nomeMedia.filePath?.substringAfterDot()?.toMediaType()
+                val extension: String? = nomeMedia.filePath?.substringAfterDot()?.mediaTypeOf()
 
                 when (extension) {
                     "IMAGE" -> localFile = File("file://$filePath")
@@ -1014,7 +1014,7 @@ class MediaModuleMainFragment : MvvmFragment(),
                     nomeMedia.name,
                     nomeMedia.filePath,
                     nomeMedia.filePath,
-                    nomeMedia.filePath?.substringAfterDot()?.toMediaType(),
+                    nomeMedia.filePath?.substringAfterDot()?.mediaTypeOf(),
                     "ONLINE",
                     nomeMedia.description,
                     nomeMedia.length
@@ -1035,7 +1035,7 @@ class MediaModuleMainFragment : MvvmFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         parentListener = try {
-            activity as MvvmFragment.MvvmFragmentListener
+            activity as MvvmFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }
@@ -1140,7 +1140,7 @@ class MediaModuleMainFragment : MvvmFragment(),
         view.findViewById<LinearLayout>(R.id.layout_show_categories)
             ?.setOnClickListener { v -> onFooterClicked(v) }
         // Pull-to-refresh is enabled only when the user setting allows it.
-        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutMedia)?.isEnabled = UserDefaultManager.isPullToSync()
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutMedia)?.isEnabled = UserDefaultManager.pullToSync
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayoutMedia)?.setOnRefreshListener(this)
 
         mediaAdapter = context?.let { NomeMediaListAdapter(it, mediaItems, false) }
@@ -1149,7 +1149,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             ?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         view.findViewById<RecyclerView>(R.id.itemView)?.adapter = mediaAdapter
-        mediaAdapter?.setListener(this)
+        mediaAdapter?.listener = this
 
         if (selectedItem != null) applyDarkTheme()
         context?.let { Utilities.startSync(it) }
@@ -1241,14 +1241,14 @@ class MediaModuleMainFragment : MvvmFragment(),
                     selectedItem
                 )
                 view?.findViewById<SearchView>(R.id.search_view)?.clearFocus()
-                val file = MediaFileUtils.findMediaFile(context, item?.id, mediaDao?.getMediaItemLength(item?.id))
+                val file = FileStorage.findMediaFile(context, item?.id, mediaDao?.getMediaItemLength(item?.id))
 
-                // A download starts only when there is no local file, downloadManager exists and
-                // is not running, and no other single download is in progress. If downloadManager
+                // A download starts only when there is no local file, mediaDownloader exists and
+                // has nothing pending, and no other single download is in progress. If mediaDownloader
                 // is null, nothing is downloaded.
                 if (file == null) {
                     // The host gets the item even while the download is still pending.
-                    if (SubWayApplication.downloadManager?.isRunning() == false) {
+                    if (SubWayApplication.mediaDownloader?.hasPendingDownloads() == false) {
                         val imageCache = SubWayApplication.imageCache
                         if (imageCache == null || !imageCache.isDownloading()) {
                             downloadMedia(item)
@@ -1280,7 +1280,7 @@ class MediaModuleMainFragment : MvvmFragment(),
     /**
      * A null id is not pushed, but the menu is still refreshed for the current stack.
      */
-    override fun onMenuItemClicked(position: Int, itemId: String?, itemName: String?) {
+    override fun onMediaSelected(position: Int, itemId: String?, itemName: String?) {
         if (itemId != null) {
             navigationStack.add(itemId)
         }
