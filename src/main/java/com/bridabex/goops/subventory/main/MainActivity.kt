@@ -47,8 +47,8 @@ import com.bridabex.goops.views.fragments.SupportFragment
 import com.bridabex.goops.views.fragments.aboutfragment.ApplicationInfoFragment
 import com.bridabex.subops.R
 import com.bridabex.users.widget.UserSessionToolbar
-import connection.ConnectionState
-import connection.ConnectionType
+import app.connection.ConnectionState2 as ConnectionState
+import app.connection.ConnectionType2 as ConnectionType
 import app.database.RealmService
 import app.devsettings.SettingsDetailsFragment
 import app.printer3.GoHomeFlag
@@ -62,7 +62,7 @@ import app.util2.Utilities
 import com.bridabex.subops.R.id as ViewIds
 import app.prepping.ConfigurationRepository
 import app.ui.PermissionRequest
-import managers.StoreRepository
+import app.prepping.StoreManager as StoreRepository
 import app.model.Account
 import app.model.Product3
 import app.model.Site
@@ -281,13 +281,13 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     }
 
     private fun checkConnectivityChanged() {
-        viewModel.refreshConnectionStates()
+        viewModel.retestConnection(this)
     }
 
     // Chooses the next screen from the stored store, the token and the sign-in state.
     private fun openStoreSelection() {
-        val store: StoreGoOps? = StoreRepository.getCurrentStore(this)
-        if (TextUtils.isEmpty(TokenStore.getStoreToken(context).getValue()) && store != null) {
+        val store: StoreGoOps? = StoreRepository.findStoreGoOps(this)
+        if (TextUtils.isEmpty(TokenStore.loadSubventoryToken(context).getValueData()) && store != null) {
             openSubOpsMainActivity()
         } else {
             val context = this.context
@@ -795,7 +795,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         }
     }
 
-    override fun showSecondaryView() {
+    override fun onShowDetails() {
         supportBackButton?.visibility = 0
     }
 
@@ -805,7 +805,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         }
     }
 
-    override fun resetNavigation() {
+    override fun onFragmentDestroyed() {
         toolbar?.refreshDrawableState()
         toolbar?.invalidate()
     }
@@ -822,7 +822,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
      * If the menu is open, toggling closes it, and the close listener raises the block. Otherwise
      * the block is raised before the menu opens, and the opened listener clears it.
      */
-    override fun onComplete() {
+    fun onComplete() {
         if (slidingMenu?.isMenuShowing == true) {
             slidingMenu?.toggle()
         } else {
@@ -855,7 +855,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         disposables.dispose()
     }
 
-    override fun setHeaderBackground() {
+    override fun onClearPressed() {
         toolbar?.findViewById<Button>(R.id.toolbar_left_button)?.let {
             it.visibility = View.GONE
         }
@@ -869,14 +869,14 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         signInFragment?.signInWithFingerprint()
     }
 
-    override fun hideSecondaryView() {
+    override fun onHideDetails() {
         supportBackButton?.visibility = 8
     }
 
     /**
      * The page icon shows only on tablets. It is tinted only when the brand is not Subops.
      */
-    override fun setPageIcon(icon: Drawable?) {
+    override fun onIconChanged(icon: Drawable) {
         toolbarImage?.setImageDrawable(icon)
         toolbarImage?.visibility = if (isTablet) View.VISIBLE else View.GONE
 
@@ -909,7 +909,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         if (savedInstanceState == null) {
             resetSession()
         }
-        viewModel.getConnectionStates().observe(this) { connectionList ->
+        viewModel.connectionStates.observe(this) { connectionList ->
             val server = connectionList.firstOrNull { it.type == ConnectionType.SERVER_ALIVE }
             val goodInternet = server?.activeState == ConnectionState.UP
             setLeftMenuState(goodInternet)
@@ -1112,7 +1112,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     }
 
-    override fun setMenuButtonVisible(visible: Boolean) {
+    override fun onFlagChanged(visible: Boolean) {
         menuButton?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -1132,7 +1132,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         }
     }
 
-    override fun hideOverlay() {
+    override fun onPrintStarted() {
         setPrintButtonVisible(false)
     }
 
@@ -1154,19 +1154,19 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         }
     }
 
-    override fun onEmailRequested(supportEmailFromPortal: String) {
+    override fun onEmailRequested(supportEmailFromPortal: String?) {
         Utilities.sendSupportEmail(this, supportEmailFromPortal)
     }
 
-    override fun onActionRequested(action: (() -> Unit)?) {}
+    fun onActionRequested(action: (() -> Unit)?) {}
 
-    override fun setCurrentPosition(position: Int) {}
+    override fun onIndexChanged(position: Int) {}
 
-    override fun hideLogo() {}
+    override fun onSelectAllPressed() {}
 
     override fun onRefreshRequested() {}
 
-    override fun openOrderDetails(orderId: String) {}
+    override fun onNameChanged(orderId: String) {}
 
     override fun isModuleEnabled(module: String): Boolean {
         return false
@@ -1178,57 +1178,57 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onToggleEnabled(isEnabled: Boolean) {}
 
-    override fun onSelectionCleared() {}
+    override fun onResetPressed() {}
 
-    override fun onSelectionChanged(position: Int) {}
+    override fun onWidthChanged(position: Int) {}
 
     override fun onSessionTimeout() {}
 
-    override fun updateUserIds(userID: String, newUserIDList: List<String>) {}
+    fun updateUserIds(userID: String, newUserIDList: List<String>) {}
 
-    override fun hideToolbarIcon() {}
+    override fun onMoveToPrintPressed() {}
 
-    override fun updateHeaderVisibility() {}
+    override fun onRepairPressed() {}
 
-    override fun showLeftIndicator() {}
+    override fun onSubmitPressed() {}
 
-    override fun showBadge() {}
+    override fun onDeletePressed() {}
 
-    override fun resumeSyncTask() {}
+    override fun onEditPressed() {}
 
-    override fun showStatusView() {}
+    override fun onCancelPressed() {}
 
-    override fun isMenuAvailable(): Boolean {
+    fun isMenuAvailable(): Boolean {
         return true
     }
 
-    override fun setTitleText(title: String) {}
+    override fun onCodeEntered(title: String) {}
 
-    override fun hideRightIndicator() {}
+    fun hideRightIndicator() {}
 
-    override fun showCustomLabelPreview(labelTemplate: LabelTemplateModel, numberOfAddedViews: Int?) {}
+    override fun onTemplateAdded(labelTemplate: LabelTemplateModel, numberOfAddedViews: Int?) {}
 
     override fun onCopyPressed() {}
 
-    override fun onRetry() {}
+    override fun onRetryPressed() {}
 
-    override fun clearToolbarDrawable() {}
+    override fun onNoteAdded() {}
 
-    override fun startMediaDownload() {}
+    override fun onTitleChanged() {}
 
-    override fun onResumeState() {}
+    override fun setLoading(loading: Boolean) {}
 
     override fun onCountChanged(count: Int) {}
 
     override fun onSharePressed() {}
 
-    override fun hideSubtitle() {}
+    fun hideSubtitle() {}
 
-    override fun setPendingCount(count: Int) {}
+    override fun onRowsChanged(count: Int) {}
 
-    override fun onOpen() {}
+    fun onOpen() {}
 
-    override fun onTorchButtonClick() {}
+    fun onTorchButtonClick() {}
 
     override fun onPreviousPressed() {}
 
@@ -1240,9 +1240,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onItemRemoved(index: Int) {}
 
-    override fun onTitleChanged(title: String) {}
+    override fun onSearchChanged(title: String) {}
 
-    override fun onCancelledSwitch() {}
+    override fun onLabelChanged(label: String) {}
 
     override fun onSizeChanged(width: Int, height: Int) {}
 
