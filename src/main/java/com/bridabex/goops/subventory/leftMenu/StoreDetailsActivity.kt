@@ -45,7 +45,7 @@ import com.bridabex.goops.subventory.services.TwoArgHandler
 import com.bridabex.goops.subventory.widget.MySwitch
 import com.bridabex.subops.R
 
-import listing.ListHelper
+import app.ui.actionbar.ListHelper
 
 import java.util.ArrayList
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import app.util2.Constants
 import com.bridabex.subops.R
-import widget.ListHelper
+import app.ui.actionbar.ListHelper
 
 open class BaseFragmentActivity : FragmentActivity() {
 

@@ -470,7 +470,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     private fun closeMenuAndUpdateState() {
         Utilities.hideKeyboard(this)
         val authenticationRequired: Boolean? =
-            ConfigurationRepository.getConfiguration(this).isAuthenticationRequiredForMenuButton
+            ConfigurationRepository.getStoredConfiguration(this).isAuthenticationRequiredForMenuButton
         authenticationRequired?.let { required ->
             if (!required) {
                 slidingMenu?.toggle()
@@ -723,7 +723,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
             signInService.signOut(this.context)
         } else {
             val authorizedStores: List<Store2> = StoreManager.getAuthorizedStores()
-            val value: CharSequence? = TokenStore.getUserToken(this.context).getValue()
+            val value: CharSequence? = TokenStore.loadToken(this.context).getValueData()
             if (value != null && value.length > 0 && authorizedStores.size > 0) {
                 // This is a companion field, so the flag is shared by every instance in the
                 // process.
@@ -764,7 +764,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     }
 
     fun observeUpdates() {
-        val updates: LiveData<UpdateInfo> = UpdateStore.getUpdates()
+        val updates: LiveData<UpdateInfo> = UpdateStore.updates
         // Any update puts a badge of 1 on the Settings item (id 19). The count is kept in
         // currentPage.
         updates.observe(this) { _ ->
@@ -894,7 +894,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val permissionContext: Context? = null
+        val permissionContext: Fragment? = null
         permissionRequester = PermissionRequester(context, permissionContext, this, Utilities.getSessionPrefs())
         setContentView(R.layout.menu_top)
 
@@ -1077,14 +1077,14 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         super.onResume()
 
         // The account is read inside a Realm transaction on every resume.
-        RealmService.getInstance().runTransaction { account = AccountManager.getAccount(this) }
+        RealmService.getInstance().runTransaction { account = AccountManager.getCurrentAccount(this) }
         // resumeCheck is raised by resetSession only on a fresh onCreate. The startup scene then
         // runs once per fresh start, not on every resume.
         if (context != null && resumeCheck) {
             resumeCheck = false
             startFromResume()
         }
-        SyncScheduler.schedule(this, 5)
+        SyncScheduler.scheduleAlarm(this, 5)
     }
 
     /**
