@@ -120,7 +120,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     // ListView where the menuItems will be displayed
     private var menuListView: ListView? = null
-    private var menuItems: Array<MenuItemModel?>? = null
+    private var menuItems: Array<MenuItemModel>? = null
     private var menuAdapter: MenuItemAdapter? = null
 
     // holds currentSelected menuItem id
@@ -165,13 +165,13 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                 goodInternet -> when (toolbar as? CenteredTitleToolbar) {
                     null -> return
                     else -> (toolbar as? CenteredTitleToolbar)!!
-                        .setHasInternet(R.drawable.ic_internet_online)
+                        .hasInternet = R.drawable.ic_internet_online
                 }
 
                 else -> when (toolbar as? CenteredTitleToolbar) {
                     null -> return
                     else -> (toolbar as? CenteredTitleToolbar)!!
-                        .setHasInternet(R.drawable.ic_internet_offline)
+                        .hasInternet = R.drawable.ic_internet_offline
                 }
             }
         }
@@ -363,7 +363,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         leftToolbarTitle.visibility = View.VISIBLE
         userSessionToolbar?.visibility = 8
 
-        (toolbar as? CenteredTitleToolbar)?.setLeftMenu(slidingMenu)
+        (toolbar as? CenteredTitleToolbar)?.leftMenu = slidingMenu
         rightButton = toolbar?.findViewById(R.id.toolbar_right_button)
         supportBackButton = toolbar?.findViewById<ImageButton?>(R.id.supportFragmentBackButton)?.apply {
             setOnClickListener(this@MainActivity)
@@ -440,7 +440,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                 else -> null
             }
         }.filterNotNull()
-        menuItems = mutableList.toTypedArray<MenuItemModel?>()
+        menuItems = mutableList.toTypedArray()
 
         // Selection is stored on each item, so it survives the sort that follows.
         menuItems?.let {
