@@ -38,7 +38,7 @@ import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.switchingUsers.UsersListView
 import com.bridabex.subops.R
-import app.checklist3.ChecklistViewModel
+import viewmodel.ChecklistViewModel
 import app.extensions.ThreadUtils
 import app.extensions.formatLongDate
 import app.extensions.isToday
@@ -71,7 +71,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
-    KeyPad.KeyPadListener, UsersViewListener {
+    KeyPad.KeyPadListener, UserDialogCallbacks {
     private var collapsedHeight = 0
     private var expandedHeight = 0
     private var autoDismiss = false
@@ -245,7 +245,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         AppLogger.info(exception.message ?: "")
     }
 
-    override fun onHideKeyboardRequested() {
+    override fun onKeyboardHide() {
         hideKeyboard()
     }
 
@@ -269,7 +269,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      * Each keystroke queries the database again and matches case-insensitively on "first last" or
      * on the employee id. A null query leaves the list as it was.
      */
-    override fun onSearchQueryChanged(query: String?) {
+    override fun onSearchTextChanged(query: String) {
         if (query != null) {
             val lowerQuery = query.lowercase(Locale.getDefault())
             val filteredModelList =
@@ -442,9 +442,9 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             )
 
             view.findViewById<UsersListView>(R.id.userView)?.setDialogMode(dialogMode)
-            view.findViewById<UsersListView>(R.id.userView)?.setSessionExpired(sessionExpired)
-            view.findViewById<UsersListView>(R.id.userView)?.setCompositeDisposable(disposables)
-            view.findViewById<UsersListView>(R.id.userView)?.setSelectedUsersForChecklistEditMode(selectedUsers)
+            view.findViewById<UsersListView>(R.id.userView)?.sessionExpired = sessionExpired
+            view.findViewById<UsersListView>(R.id.userView)?.compositeDisposable = disposables
+            view.findViewById<UsersListView>(R.id.userView)?.selectedUsersForChecklistEditMode = selectedUsers
 
             val isTablet = SubWayApplication.isTablet
             // Only phones outside checklist assignment fill the list right away. Tablets and phone
@@ -453,7 +453,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             if (!isTablet && (isTablet || dialogMode != DialogMode.CHECKLIST_ASSIGNMENT)) {
                 updateUserList(queryUsers() ?: ArrayList())
             } else {
-                view.findViewById<UsersListView>(R.id.userView)?.setTreeObserverCallback { _, _ ->
+                view.findViewById<UsersListView>(R.id.userView)?.treeObserverCallback = { _, _ ->
                     updateUserList(queryUsers() ?: ArrayList())
                 }
                 if (SubWayApplication.isTablet) {
@@ -461,7 +461,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                         ?.addOnGlobalLayoutListener(layoutListener)
                 }
             }
-            view.findViewById<UsersListView>(R.id.userView)?.setUsersViewListener(this)
+            view.findViewById<UsersListView>(R.id.userView)?.usersViewListener = this
 
             tenantName = CredentialUtils.getTenantName(context)
             if (BrandFlags.showsTenantName() && dialogMode == DialogMode.LOGIN) {
@@ -542,7 +542,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
 
     private fun onPinAreaTouch(): Boolean {
         hideKeyboard()
-        view?.findViewById<UsersListView>(R.id.userView)?.clearSearchFocus()
+        view?.findViewById<UsersListView>(R.id.userView)?.hideKeyboardAndClearFocus()
         return false
     }
 
@@ -564,7 +564,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
 
     private fun onUserListTouch(): Boolean {
         hideKeyboard()
-        view?.findViewById<UsersListView>(R.id.userView)?.clearSearchFocus()
+        view?.findViewById<UsersListView>(R.id.userView)?.hideKeyboardAndClearFocus()
         return false
     }
 
@@ -607,7 +607,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         ) {
             if (!isAddUserRestricted()) {
                 // The current search text is passed on as the serial number.
-                onEditUser(serialNumber = view?.findViewById<UsersListView>(R.id.userView)?.searchQuery)
+                onEditUser(serialNumber = view?.findViewById<UsersListView>(R.id.userView)?.getSearchQuery())
             } else {
                 Toast.makeText(context, context?.getString(R.string.you_do_not_have_permission), Toast.LENGTH_SHORT)
                     .show()
@@ -707,7 +707,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      * The first back press only hides the PIN bar and clears the PIN. The dialog is dismissed only
      * when it is cancelable and the bar is already hidden.
      */
-    private fun onBackPressed() {
+    override fun onBackPressed() {
         if (isCancelable) {
             if (requireView().findViewById<View>(R.id.bottomBarLayout).visibility == View.VISIBLE) {
                 requireView().findViewById<View>(R.id.bottomBarLayout).visibility = View.GONE
@@ -807,7 +807,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
     private fun updateUserList(users: List<NomeUser>) {
         this.users = users
         view?.findViewById<UsersListView>(R.id.userView)?.let {
-            it.setUsers(users, editMode, requireView().findViewById<View>(R.id.bottomBarLayout).visibility == View.VISIBLE)
+            it.setupListUsers(users, editMode, requireView().findViewById<View>(R.id.bottomBarLayout).visibility == View.VISIBLE)
         }
     }
 
@@ -852,7 +852,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                 // to the UI thread from the IO dispatcher; the view model is scoped to this
                 // fragment.
                 val viewModel = ViewModelProviders.of(this@SwitchUsersDialog, useCase).get(ChecklistViewModel::class.java)
-                viewModel.countUserAssignments(user.id) { count ->
+                viewModel.countTasksForUser(user.id) { count ->
                     continuation.resume(count)
                 }
             }
@@ -997,7 +997,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         }
         // With the PIN bar hidden, or in user management, a tap opens the add/edit dialog instead,
         // prefilled with the trimmed search text.
-        val query = view?.findViewById<UsersListView>(R.id.userView)?.searchQuery?.trim()
+        val query = view?.findViewById<UsersListView>(R.id.userView)?.getSearchQuery()?.trim()
         showPinDialog(serialNumber = query)
     }
 
@@ -1014,7 +1014,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                 // updated if the edited user owns the session.
                 if (dialogMode == DialogMode.USER_MANAGEMENT) {
                     updateUserList(queryUsers() ?: ArrayList())
-                    view?.findViewById<UsersListView>(R.id.userView)?.clearSelection()
+                    view?.findViewById<UsersListView>(R.id.userView)?.clearSelectedUser()
                     selectedUser?.let { applySessionUser(it) }
                 } else selectUser(selectedUser)
             }
@@ -1095,7 +1095,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         return prefix + utcDate.formatLongDate(locale)
     }
 
-    override fun setAddUserButtonText(text: String?) {
+    override fun setAddButtonText(text: String?) {
         view?.findViewById<Button>(R.id.addUserButton)?.text = text
     }
 
@@ -1111,23 +1111,23 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         showRemoveUserConfirmation(nomeUser)
     }
 
-    override fun setAddUserButtonVisibility(visibility: Int) {
+    override fun setAddUserVisibility(visibility: Int) {
         view?.findViewById<Button>(R.id.addUserButton)?.visibility = visibility
     }
 
-    override fun setLegendVisibility(visibility: Int) {
+    override fun setRowVisibility(visibility: Int) {
         view?.findViewById<View>(R.id.legendLayout)?.visibility = visibility
     }
 
-    override fun setPrimaryText(newText: String) {
+    override fun setHeaderText(newText: String) {
         view?.findViewById<TextView>(R.id.textView1)?.text = newText
     }
 
-    override fun setSecondaryText(newText: String) {
+    override fun setSubtitle(newText: String) {
         view?.findViewById<TextView>(R.id.secondaryTextView)?.text = newText
     }
 
-    override fun setClearFilterButtonVisibility(visibility: Int) {
+    override fun setActionVisibility(visibility: Int) {
         view?.findViewById<Button>(R.id.switchUsersDialogClearFilter)?.visibility = visibility
         if (!SubWayApplication.isTablet) {
             view?.findViewById<LinearLayout>(R.id.checklisttAssignmentButtonContainer)?.visibility = visibility
@@ -1138,7 +1138,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         requireView().findViewById<TextView>(R.id.userNameTextview).text = userName
     }
 
-    override fun setLegendWidth(width: Int) {
+    override fun setRowWidth(width: Int) {
         view?.findViewById<View>(R.id.legendLayout)?.layoutParams?.width = width
     }
 
@@ -1174,19 +1174,19 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         }
     }
 
-    override fun setClearFilterButtonBackground(drawable: Drawable?) {
+    override fun setAssignButtonBackground(drawable: Drawable?) {
         view?.findViewById<Button>(R.id.switchUsersDialogClearFilter)?.background = drawable
     }
 
-    override fun setAddUserButtonTextColor(color: Int) {
+    override fun setAddButtonTextColor(color: Int) {
         view?.findViewById<Button>(R.id.addUserButton)?.setTextColor(color)
     }
 
-    override fun setClearFilterButtonTextColor(color: Int) {
+    override fun setAssignButtonTextColor(color: Int) {
         view?.findViewById<Button>(R.id.switchUsersDialogClearFilter)?.setTextColor(color)
     }
 
-    override fun setAddUserButtonBackground(drawable: Drawable?) {
+    override fun setAddButtonBackground(drawable: Drawable?) {
         view?.findViewById<Button>(R.id.addUserButton)?.background = drawable
     }
 
@@ -1259,11 +1259,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             R.id.switchUsersDialogCancelForPerEmployeeSelection -> dismiss()
             R.id.signInButton -> onSignInClick(v)
             // reload also runs again from onDismiss and onDestroy.
-            R.id.switchUsersDialogCancel -> {
-                cancelListener?.reload()
-                callback?.onSwitchCancelled()
-                onDone()
-            }
+            R.id.switchUsersDialogCancel -> onCancelClicked()
             R.id.switchUsersDialogClearFilter -> {
                 filterCallback?.invoke(ArrayList(), ArrayList())
                 dismiss()
@@ -1272,6 +1268,53 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             else -> {
             }
         }
+    }
+
+    override fun onCancelClicked() {
+        cancelListener?.reload()
+        callback?.onCancelled()
+        onDone()
+    }
+
+    override fun onOkClicked() {
+        onDone()
+    }
+
+    override fun setSearchVisibility(visibility: Int) {
+        view?.findViewById<View>(R.id.usersSearchView)?.visibility = visibility
+    }
+
+    override fun setNextButtonText(text: String) {
+        view?.findViewById<Button>(R.id.signInButton)?.text = text
+    }
+
+    override fun setNextButtonTextColor(color: Int) {
+        view?.findViewById<Button>(R.id.signInButton)?.setTextColor(color)
+    }
+
+    override fun setNextButtonVisibility(visibility: Int) {
+        view?.findViewById<Button>(R.id.signInButton)?.visibility = visibility
+    }
+
+    override fun setPrimaryButtonBackground(drawable: Drawable) {
+        view?.findViewById<Button>(R.id.signInButton)?.background = drawable
+    }
+
+    override fun setButtonsEnabled(enabled: Boolean) {
+        view?.findViewById<Button>(R.id.signInButton)?.isEnabled = enabled
+    }
+
+    override fun toShowAddEditDialog(user: NomeUser?, titleText: String?) {
+        showPinDialog(user, titleText)
+    }
+
+    override fun setPageIndicatorVisibility(visibility: Int) {
+        view?.findViewById<TextView>(R.id.secondaryTextView)?.visibility = visibility
+    }
+
+    override fun setPageNavigationVisibility(visibility: Int) {
+        view?.findViewById<View>(R.id.buttonPreviousPage)?.visibility = visibility
+        view?.findViewById<View>(R.id.buttonNextPage)?.visibility = visibility
     }
 
     override fun onDestroy() {
@@ -1308,7 +1351,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         currentDate = date
     }
 
-    override fun refreshUserListMode() {
+    override fun onListUpdated() {
         val toRefresh = view?.findViewById<Button>(R.id.signInButton)?.isEnabled ?: false
         updateUserListMode(toRefresh && (UserDefaultManager.isPinRequired() || dialogMode == DialogMode.LOGIN) && dialogMode != DialogMode.USER_MANAGEMENT)
     }
@@ -1399,7 +1442,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                 }
             }
         }
-        requireView().findViewById<UsersListView>(R.id.userView).setSelectionMode(
+        requireView().findViewById<UsersListView>(R.id.userView).updateLayout(
             enabled || requireView().findViewById<View>(R.id.bottomBarLayout).visibility == View.VISIBLE,
             managersOnly
         )

@@ -780,7 +780,7 @@ class UsersListView(
                 "2"
             )
         ) {
-            usersViewListener?.showAddEditDialog(
+            usersViewListener?.toShowAddEditDialog(
                 nomeUser,
                 findViewById<SearchView>(ViewIds.usersSearchView)?.query?.toString()
                     ?.let { it.trim() })
@@ -910,11 +910,11 @@ class UsersListView(
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.switchUsersDialogClearFilter -> {
-                usersViewListener?.onClearFilterClicked()
+                usersViewListener?.onClearFilter()
             }
 
             R.id.switchUsersDialogDone -> {
-                usersViewListener?.onDoneClicked()
+                usersViewListener?.onDone()
             }
 
             else -> {}
