@@ -40,7 +40,7 @@ import com.bridabex.goops.switchingUsers.UsersListView
 import com.bridabex.subops.R
 import viewmodel.ChecklistViewModel
 import app.extensions.ThreadUtils
-import app.extensions.formatLongDate
+import app.checklist.formatLongDate
 import app.extensions.isToday
 import app.locale.LocaleManager
 import app.preferences.AppPreferences
@@ -908,7 +908,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      * chosen, gives the no-user message. Anything else gives the combined message.
      */
     private fun showSelectionError() {
-        val dateListEmpty = requireView().findViewById<DateSelectorView>(R.id.dateView).selectedDateList.isEmpty()
+        val dateListEmpty = requireView().findViewById<DateSelectorView>(R.id.dateView).getSelectedDateList().isEmpty()
         val usersListEmpty = selectedUsers.isEmpty()
         val message = if (dateListEmpty && !usersListEmpty) {
             getString(R.string.checklist_assignment_no_date_selected_error)
@@ -1364,7 +1364,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             if (dialogMode == DialogMode.CHECKLIST_USER_REASSIGNMENT
                 || dialogMode == DialogMode.CHECKLIST_USER_FILTER
                 || selectedUsers.isNotEmpty()
-                && requireView().findViewById<DateSelectorView>(R.id.dateView).selectedDateList.isNotEmpty()
+                && requireView().findViewById<DateSelectorView>(R.id.dateView).getSelectedDateList().isNotEmpty()
             ) {
                 // Type 2 users are reported by keyDash, or by their id put into UUID form when
                 // keyDash is empty; all other users by plain id. This matches how queryUsers and
@@ -1382,7 +1382,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                 }
                 filterCallback?.invoke(
                     ArrayList(userIds),
-                    ArrayList(requireView().findViewById<DateSelectorView>(R.id.dateView).selectedDateList)
+                    ArrayList(requireView().findViewById<DateSelectorView>(R.id.dateView).getSelectedDateList())
                 )
                 dismiss()
                 return
