@@ -53,7 +53,7 @@ open class ErrorReportingFragment : MainMenuFragment() {
         fun onTemplateAdded(labelTemplate: LabelTemplateModel, numberOfAddedViews: Int?)
         fun onLabelChanged(label: String)
         fun onItemRemoved(index: Int)
-        fun onIconChanged(icon: Drawable)
+        fun onIconChanged(icon: Drawable?)
         fun onWidthChanged(width: Int)
     }
 

@@ -876,7 +876,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     /**
      * The page icon shows only on tablets. It is tinted only when the brand is not Subops.
      */
-    override fun onIconChanged(icon: Drawable) {
+    override fun onIconChanged(icon: Drawable?) {
         toolbarImage?.setImageDrawable(icon)
         toolbarImage?.visibility = if (isTablet) View.VISIBLE else View.GONE
 

@@ -198,7 +198,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
         pageTitle?.text = label
     }
 
-    override fun onIconChanged(icon: Drawable) {
+    override fun onIconChanged(icon: Drawable?) {
         pageIcon?.setImageDrawable(icon)
         pageIcon?.visibility = View.VISIBLE
     }
