@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.prepping.AppSettings2
+import app.prepping.UserDefaultManager as AppSettings2
 import app.prepping.StoreManager
 import app.repository.TimerRepository
 import app.ui.AlarmScheduler

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.checklist2.ChecklistState
-import app.prepping.AppSettings2
+import app.prepping.UserDefaultManager as AppSettings2
 import app.nome.ui.SwitchUsersDialog.DialogMode
 import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.hideKeyboard

@@ -2,7 +2,7 @@ package com.bridabex.goops.database.kiosk.result
 
 import android.os.Parcel
 import android.os.Parcelable
-import settings.AppSettings2
+import app.prepping.UserDefaultManager as AppSettings2
 import app.util4.BrandFlags
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
