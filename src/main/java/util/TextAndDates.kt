@@ -4,13 +4,8 @@ import app.format.LabelFormats
 import digest.ByteUtils
 import digest.md5
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-
-/** The date moved by that many minutes (earlier when negative). */
-fun addMinutes(date: Date, minutes: Int): Date =
-    Calendar.getInstance().apply { time = date; add(Calendar.MINUTE, minutes) }.time
 
 /** Month, day and 12-hour time, e.g. "03/14 09:30 AM" (LabelFormats.monthDayTime12). */
 fun formatMonthDayTime(date: Date): String = SimpleDateFormat(LabelFormats.monthDayTime12, Locale.US).format(date)

@@ -13,7 +13,7 @@ import app.format.LabelFormats
 import app.preferences.AppPreferences
 import app.prepping.UserDefaultManager
 import app.util2.Utilities
-import util.addMinutes
+import app.util4.addMinutes
 import util.formatDateDefault
 import util.formatMonthDayTime
 import vd.a_2
