@@ -979,16 +979,7 @@ public class Utilities {
 
   /** The MD5 of the text's UTF-8 bytes as 32 lower-case hex digits. */
   public static String md5Hex(String text){
-    try{
-      byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-      StringBuilder hex = new StringBuilder();
-      for(byte b : digest){
-        hex.append(String.format("%02x", b));
-      }
-      return hex.toString();
-    }catch(Exception e){
-      throw new IllegalStateException(e);
-    }
+    return util.TextAndDatesKt.md5Hex(text);
   }
 
   /** The last path segment of a URL, without its query: ".../docs/a.pdf?x=1" gives "a.pdf". */
