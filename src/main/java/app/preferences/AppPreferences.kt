@@ -931,6 +931,7 @@ class AppPreferences private constructor(private val context: Context) {
         get() = getLong(context.getString(StyleIds.prefs_settings_last_data_sync), 0L)
         set(value) = putLong(context.getString(StyleIds.prefs_settings_last_data_sync), value)
 
+    fun getStoreGeofenceRadius() = getInt(context.getString(StyleIds.prefs_store_geofence_radius), 0)
     fun setStoreGeofenceRadius(value: Int) = putInt(context.getString(StyleIds.prefs_store_geofence_radius), value)
 
     var rateAppCounter: Long
