@@ -64,9 +64,9 @@ class UserDefaultManager {
             )
         private val permissionPairsList: ArrayList<Pair<String, RuntimePermission>> =
             arrayListOf(
-                Pair("SETTINGS_PREPPING_CAMERA_PERMISSION", PermissionRequest.CAMERA_PREPPING.getPermissionInfo()),
-                Pair("SETTINGS_PHONE_STATE_TIMERS_PERMISSION", PermissionRequest.READ_PHONE_STATE_TIMERS.getPermissionInfo()),
-                Pair("SETTINGS_CHECKLIST_CAMERA_PERMISSION", PermissionRequest.CAMERA_CHECKLIST.getPermissionInfo())
+                Pair("SETTINGS_PREPPING_CAMERA_PERMISSION", PermissionRequest.CAMERA_PREPPING.permissionInfo),
+                Pair("SETTINGS_PHONE_STATE_TIMERS_PERMISSION", PermissionRequest.READ_PHONE_STATE_TIMERS.permissionInfo),
+                Pair("SETTINGS_CHECKLIST_CAMERA_PERMISSION", PermissionRequest.CAMERA_CHECKLIST.permissionInfo)
             )
         private var defaultFontFamily = "Helvetica"
         private val defaultTimeoutSeconds = 5 * 60
@@ -253,7 +253,7 @@ class UserDefaultManager {
         }
 
         val isUserManagementEnabled: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isUserManagementEnabled()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isAutomaticSyncDisabled
 
         /**
          * The default is recomputed from FileStorage on every read. A stored value replaces it
@@ -285,7 +285,7 @@ class UserDefaultManager {
             }
 
         val isPrintingAllowed: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isPrintingAllowed()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isEmailFromDeviceClient
 
         fun setDisableAutomaticSync(newValue: Boolean) =
             AppPreferences.factory(SubWayApplication.getAppContext()).setDisableAutomaticSync(newValue)
@@ -783,7 +783,7 @@ class UserDefaultManager {
         }
 
         val isChecklistGoToNextTask: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isChecklistGoToNextTask()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isChecklistGoToNextTask
 
         /**
          * ON always gives true, and OFF always gives false. SERVER defers to the portal flag
@@ -829,9 +829,7 @@ class UserDefaultManager {
         }
 
         fun setUnitOfMeasureLabelSize(newValue: String) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setUnitOfMeasureLabelSize(
-                newValue
-            )
+            AppPreferences.factory(SubWayApplication.getAppContext()).unitOfMeasureLabelSize = newValue
         }
 
         /**
@@ -860,7 +858,7 @@ class UserDefaultManager {
                 .equals("true", true)
 
         fun setChecklistNextTask(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setChecklistGoToNextTask(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).isChecklistGoToNextTask = newValue
         }
 
         fun setUseManualSalesData(newValue: Boolean) {
@@ -868,7 +866,7 @@ class UserDefaultManager {
         }
 
         val isInventoryManagementEnabled: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isInventoryManagement()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isInventoryManagementEnabled
 
         val isSignBakingEnabled: Boolean
             get() = SettingsStore.getBoolean("USER_DEFAULTS_ENABLE_SIGN_BAKING") ?: defaultSignBaking
@@ -879,9 +877,7 @@ class UserDefaultManager {
         }
 
         fun setChecklistUsingOld(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setOldChecklistVersion(
-                newValue
-            )
+            AppPreferences.factory(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion = newValue
         }
 
         val inventoryFillManually: String
@@ -893,7 +889,7 @@ class UserDefaultManager {
 
         fun setInventoryManagementEnabled(newValue: Boolean) {
             AppPreferences.factory(SubWayApplication.getAppContext())
-                .setInventoryManagement(newValue)
+                .isInventoryManagementEnabled = newValue
         }
 
         fun setUserEnforcePin(newValue: Boolean) {
@@ -901,7 +897,7 @@ class UserDefaultManager {
         }
 
         val isForceReportPicker: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isForceReportPicker()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isForceReportPicker
 
         val storeGeofenceRadius: Int
             get() = AppPreferences.factory(SubWayApplication.getAppContext()).getStoreGeofenceRadius()
@@ -929,7 +925,7 @@ class UserDefaultManager {
             get() = storeGoOps?.number ?: ""
 
         fun setForceReportPicker(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setForceReportPicker(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).isForceReportPicker = newValue
         }
 
         fun setUserUnitMeasure(newValue: String) {
@@ -937,7 +933,7 @@ class UserDefaultManager {
         }
 
         val isRealPrintData: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isRealPrintData()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isUseRealPrintData
 
         // Looks up the current value for a settings key; permission and version keys need a context.
         fun getValue(key: String, context: Context? = null): Any? {
@@ -959,9 +955,9 @@ class UserDefaultManager {
                 "USER_DEFAULTS_USE_MANUAL_SALES_DATA" -> useManualSalesData
                 "USER_DEFAULTS_LABEL_EDITOR_STORE_PHONE" -> storePhone
                 "SETTINGS_CHECKLIST_CAMERA_PERMISSION" ->
-                    if (context != null) PermissionRequester.hasPermission(
+                    if (context != null) PermissionRequester.areAllGranted(
                         context,
-                        PermissionRequest.CAMERA_CHECKLIST.getPermissionInfo()
+                        PermissionRequest.CAMERA_CHECKLIST.permissionInfo
                     ) else false
                 "USER_DEFAULTS_COLLAPSE_ON_HAND_COUNT_CATEGORIES" -> collapseOnHandCount
                 "SETTINGS_ALLOW_PRINT_PANEL_TO_SHOW" -> getAllowPrintPanelToShow()
@@ -990,9 +986,9 @@ class UserDefaultManager {
                 "SETTING_USER_ENFORCE_PIN" -> userEnforcePin
                 "SETTINGS_PRINTER_GO_LABEL_SIZES" -> printerGoLabelSize
                 "SETTINGS_PREPPING_CAMERA_PERMISSION" ->
-                    if (context != null) PermissionRequester.hasPermission(
+                    if (context != null) PermissionRequester.areAllGranted(
                         context,
-                        PermissionRequest.CAMERA_PREPPING.getPermissionInfo()
+                        PermissionRequest.CAMERA_PREPPING.permissionInfo
                     ) else false
                 "SETTINGS_STORE_GEOFENCE_RADIUS" -> storeGeofenceRadius
                 "USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT" -> autoImportBreadReport
@@ -1001,9 +997,9 @@ class UserDefaultManager {
                 "SETTING_MEDIA_FILES_LOCATION" -> mediaFilesLocation
                 "DEV_CHECKLIST_TASKS_TIME_SENSITIVE" -> isTasksTimeSensitive
                 "SETTINGS_PHONE_STATE_TIMERS_PERMISSION" ->
-                    if (context != null) PermissionRequester.hasPermission(
+                    if (context != null) PermissionRequester.areAllGranted(
                         context,
-                        PermissionRequest.READ_PHONE_STATE_TIMERS.getPermissionInfo()
+                        PermissionRequest.READ_PHONE_STATE_TIMERS.permissionInfo
                     ) else false
                 "DEV_CONSUME_ADVANCED_CHECKLIST" -> masterSetting
                 "DEV_LOG_ZY_LOGS_IN_LOGCAT" -> logZyLogsInLogcat
@@ -1047,7 +1043,7 @@ class UserDefaultManager {
                 "DEV_USER_DEFAULTS_READ_TIMERS_FROM_PORTAL" -> readTimersFromPortal
                 "USER_DEFAULTS_ALLOW_BIOMETRIC_SIGN_IN" -> allowBiometricSignIn
                 "USER_DEFAULTS_LOCALE" -> appLocale
-                "SETTINGS_USER_UNIT_MEASURE" -> MeasurementUnit.fromValue(userUnitMeasure).displayName
+                "SETTINGS_USER_UNIT_MEASURE" -> MeasurementUnit.fromKey(userUnitMeasure).unit
                 "SETTINGS_PRINTERS_LABEL_SIZE_LEFT" -> leftLabelSize
                 "SETTINGS_SERVER", "SERIAL_NUMBER_SETTINGS" -> {
                     // Both keys produce the "SETTINGS_SERVER" value, defaulting to "Dev". Without
@@ -1072,7 +1068,7 @@ class UserDefaultManager {
         }
 
         fun setRealPrintData(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setRealPrintData(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).isUseRealPrintData = newValue
         }
 
         fun setEnableWeekViewPrep(newValue: Boolean) {
@@ -1080,7 +1076,7 @@ class UserDefaultManager {
         }
 
         val kioskEtag: String
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).getKioskEtag()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).kioskMenuEtag
 
         /**
          * 1 when an SD card is available and 0 otherwise. The default is worked out on each read,
@@ -1090,7 +1086,7 @@ class UserDefaultManager {
         val labelsTempFilesLocation: Int
             get() {
                 val defaultLocation =
-                    if (FileStorage.isSdCardAvailable(SubWayApplication.getAppContext())) 1 else 0
+                    if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
                 return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                     .getInt("SETTINGS_LABELS_TEMP_FILES_LOCATION", defaultLocation)
             }
@@ -1119,7 +1115,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_THAWING_ONE_LABEL_PRINT") ?: defaultThawingOneLabelPrint
 
         fun setKioskEtag(newValue: String) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setKioskEtag(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).kioskMenuEtag = newValue
         }
 
         // Session timeout as "1h 2m 3s" style text built from localized unit suffixes.
@@ -1157,7 +1153,7 @@ class UserDefaultManager {
          */
         val unitOfMeasureLabelSize: String
             get() {
-                var s = AppPreferences.factory(SubWayApplication.getAppContext()).getUnitOfMeasureLabelSize()
+                var s = AppPreferences.factory(SubWayApplication.getAppContext()).unitOfMeasureLabelSize
                 if (s.isEmpty()) {
                     val unitsId = NomeSettingsCache.getSetting("UnitsOfMeasureId")
                     // unitsId is checked for null and emptiness before toInt, because a missing
@@ -1165,7 +1161,7 @@ class UserDefaultManager {
                     s = if (unitsId != null && unitsId.isNotEmpty()) {
                         if (unitsId.toInt() == 1) "in" else "mm"
                     } else {
-                        MeasureUnits.labelSizeUnitFor(Locale.getDefault())
+                        MeasureUnits.unitLabel(Locale.getDefault())
                     }
                 }
                 return s
@@ -1208,7 +1204,7 @@ class UserDefaultManager {
                 return if (useManualSalesData != null) {
                     useManualSalesData
                 } else {
-                    val tenant: TenantGoOps? = TenantManager.getTenant(context)
+                    val tenant: TenantGoOps? = TenantGoOpsLoader.loadTenantGoOps(context)
                     val tenantKey = tenant?.key?.lowercase(Locale.getDefault())
                     tenantKey == context.getString(R.string.so_fresh_so_green_tenant_id)
                         .lowercase(Locale.getDefault())
@@ -1232,7 +1228,7 @@ class UserDefaultManager {
             }
 
         val isChecklistUsingOld: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isOldChecklistVersion()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion
 
         fun setStoreEmail(newValue: String?) {
             SettingsStore.saveSetting("USER_DEFAULTS_LABEL_EDITOR_STORE_EMAIL", newValue)
@@ -1326,9 +1322,9 @@ class UserDefaultManager {
                         // The en_US_POSIX locale keeps parsing independent of the device language,
                         // so the same pattern text parses on every terminal.
                         date = org.threeten.bp.DateTimeUtils.toInstant(
-                            SimpleDateFormat(LabelFormats.dateTimePattern(), Locale("en", "US", "POSIX"))
+                            SimpleDateFormat(LabelFormats.isoDateTimeT, Locale("en", "US", "POSIX"))
                                 .parse(migratedDate)
-                        ).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDateTime()
+                        ).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDate()
                     } catch (e: Exception) {
                     }
                 } else {
@@ -1336,9 +1332,9 @@ class UserDefaultManager {
                         .getString(TerminalPrefs.KEY_OPS_CHECKLIST_MIGRATED_DATE, "")
                     if (stored.isNotEmpty()) {
                         date = org.threeten.bp.DateTimeUtils.toInstant(
-                            SimpleDateFormat(LabelFormats.dateTimePattern(), Locale("en", "US", "POSIX"))
+                            SimpleDateFormat(LabelFormats.isoDateTimeT, Locale("en", "US", "POSIX"))
                                 .parse(stored)
-                        ).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDateTime()
+                        ).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDate()
                     }
                 }
                 return date
@@ -1346,7 +1342,7 @@ class UserDefaultManager {
 
         val userUnitMeasure: String
             get() = SettingsStore.getString("SETTINGS_USER_UNIT_MEASURE")
-                ?: MeasureUnits.unitSystemFor(Locale.getDefault())
+                ?: MeasureUnits.unitSystem(Locale.getDefault())
 
         fun setLastPrintLine(newValue: String?) {
             SettingsStore.saveSetting("LAST_PRINT_LINE_NEW", newValue)
@@ -1378,12 +1374,12 @@ class UserDefaultManager {
             }
 
         fun setLastSyncDate(newValue: Date) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setLastSyncTime(newValue.time)
+            AppPreferences.factory(SubWayApplication.getAppContext()).lastDataSync = newValue.time
         }
 
         val lastSyncDate: Date
             get() {
-                val time = AppPreferences.factory(SubWayApplication.getAppContext()).getLastSyncTime()
+                val time = AppPreferences.factory(SubWayApplication.getAppContext()).lastDataSync
                 return Date(time)
             }
 
@@ -1439,7 +1435,7 @@ class UserDefaultManager {
         val logFilesLocation: Int
             get() {
                 val defaultLocation =
-                    if (FileStorage.isSdCardAvailable(SubWayApplication.getAppContext())) 1 else 0
+                    if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
                 return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                     .getInt("SETTINGS_LOG_FILES_LOCATION", defaultLocation)
             }
@@ -1448,7 +1444,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT") ?: defaultAutoImportBreadReport
 
         fun setLogZyLogsInLogcat(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setLogZyLogs(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).isLogZyLogsInLogcat = newValue
         }
 
         val rightLabelSize: LabelSizeModel
@@ -1459,7 +1455,7 @@ class UserDefaultManager {
             }
 
         val logZyLogsInLogcat: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isLogZyLogs()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isLogZyLogsInLogcat
 
         val endUserSessionSwitching: Boolean
             get() = SettingsStore.getBoolean("SETTINGS_END_USER_SESSION_SWITCHING_MODULE") ?: false
@@ -1603,7 +1599,7 @@ class UserDefaultManager {
         val appLocale: String
             get() {
                 return if (AppPreferences.factory(SubWayApplication.getAppContext())
-                        .isSystemLocale(!BrandFlags.isEnterpriseBrand())
+                        .isLanguageUseSystemDefault(!BrandFlags.isEnterpriseBrand())
                 ) {
                     SubWayApplication.getAppContext().getString(R.string.system_default)
                 } else {
@@ -1620,7 +1616,7 @@ class UserDefaultManager {
         val mediaFilesLocation: Int
             get() {
                 val defaultLocation =
-                    if (FileStorage.isSdCardAvailable(SubWayApplication.getAppContext())) 1 else 0
+                    if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
                 return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                     .getInt("SETTING_MEDIA_FILES_LOCATION", defaultLocation)
             }
@@ -1680,7 +1676,7 @@ class UserDefaultManager {
         val automaticRecurringSync: Boolean
             get() {
                 return if (SubWayApplication.isDebuggable) {
-                    AppPreferences.factory(SubWayApplication.getAppContext()).isAutomaticRecurringSync()
+                    AppPreferences.factory(SubWayApplication.getAppContext()).automaticRecurringSync
                 } else {
                     true
                 }
@@ -1748,11 +1744,11 @@ class UserDefaultManager {
             get() = SettingsStore.getDouble("PREPPING_SUGGESTIONS_PERCENTAGE") ?: 0.0
 
         fun setLocale(value: String) {
-            LocaleManager(SubWayApplication.getAppContext()).setLocale(value)
+            LocaleManager(SubWayApplication.getAppContext()).saveLanguage(value)
         }
 
         fun setManagementPrintBlocking(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setPrintBlocking(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).isManagementPrintBlocking = newValue
         }
 
         val capitalizeTitle: Boolean
@@ -1777,7 +1773,7 @@ class UserDefaultManager {
             get() = SettingsStore.getInt("USER_DEFAULTS_TITLE_CHARACTERS") ?: defaultTitleCharacters
 
         val managementPrintBlocking: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isPrintBlocking()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isManagementPrintBlocking
 
         fun setAskEmployeesBeforeBaking(newValue: Boolean) {
             SettingsStore.putBoolean("USER_DEFAULTS_ASK_EMPLOYEES_TO_COUNT_BEFORE_BAKING", newValue)
@@ -1845,7 +1841,7 @@ class UserDefaultManager {
             val message = "Automatic sync setting changed to $newValue"
             val simpleName = UserDefaultManager::class.java.simpleName
             AppLogger.info(message, simpleName, "time: " + System.currentTimeMillis())
-            AppPreferences.factory(SubWayApplication.getAppContext()).setAutomaticRecurringSync(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).automaticRecurringSync = newValue
         }
 
         fun setPullToSync(newValue: Boolean) {
@@ -1869,7 +1865,7 @@ class UserDefaultManager {
                 if (openingTime.isNotEmpty()) {
                     try {
                         time = org.threeten.bp.DateTimeUtils.toInstant(
-                            SimpleDateFormat(LabelFormats.timePattern(), Locale("en", "US", "POSIX"))
+                            SimpleDateFormat(LabelFormats.time24Format, Locale("en", "US", "POSIX"))
                                 .parse(openingTime)
                         ).atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalTime()
                     } catch (e: Exception) {
@@ -1895,7 +1891,7 @@ class UserDefaultManager {
                 TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                     .setString(TerminalPrefs.KEY_FINGERPRINT_LOGIN, "DISABLE")
             } else {
-                if (BiometricKeyManager(SubWayApplication.getAppContext()).hasEnrolledBiometrics()) {
+                if (BiometricKeyManager(SubWayApplication.getAppContext()).canUseBiometrics()) {
                     TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                         .setString(TerminalPrefs.KEY_FINGERPRINT_LOGIN, "SET")
                 } else {
@@ -1915,7 +1911,7 @@ class UserDefaultManager {
         }
 
         val videoMaxSize: Int
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).getVideoMaxSize()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).videoInputSizeLimit
 
         /**
          * An unset value reads as true, so pull to sync is on until turned off.
@@ -1979,25 +1975,25 @@ class UserDefaultManager {
             }
 
         val startPrintServer: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isStartPrintServer()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isStartWithApp
 
         fun setTitleCharacters(newValue: Int) {
             SettingsStore.putInt("USER_DEFAULTS_TITLE_CHARACTERS", newValue)
         }
 
         fun setStartPrintServer(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setStartPrintServer(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).isStartWithApp = newValue
         }
 
         val portTcpIp: Int
-            get() = PrintServerHelper.getServerPort(SubWayApplication.getAppContext())
+            get() = PrintServerHelper.getPort(SubWayApplication.getAppContext())
 
         fun setVideoMaxSize(newValue: Int) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setVideoMaxSize(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).videoInputSizeLimit = newValue
         }
 
         fun setPortTcpIp(newValue: Int) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setPortTcpIp(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).tcpIpPort = newValue
         }
 
         /**
@@ -2014,7 +2010,7 @@ class UserDefaultManager {
         }
 
         fun setSaveLabelBitmap(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setSaveLabelBitmap(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).isDevSaveLabelBitmap = newValue
         }
 
         /**
@@ -2024,7 +2020,7 @@ class UserDefaultManager {
         val defaultKeyboardLabeling: String
             get() {
                 val context = SubWayApplication.getAppContext()
-                val tenant: TenantGoOps? = TenantManager.getTenant(context)
+                val tenant: TenantGoOps? = TenantGoOpsLoader.loadTenantGoOps(context)
                 val default = if (tenant?.key.equals(context.getString(R.string.kroger_tenant_id), true)) {
                     "NUMERIC_KEYBOARD"
                 } else {
@@ -2047,10 +2043,10 @@ class UserDefaultManager {
         }
 
         val isDevModeEnabled: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isDevModeEnabled()
+            get() = SubWayApplication.isDebuggable
 
         val saveLabelBitmap: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isSaveLabelBitmap()
+            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isDevSaveLabelBitmap
 
         fun setDefaultKeyboardLabeling(newValue: String) {
             TerminalPrefs.getInstance(SubWayApplication.getAppContext())
@@ -2058,7 +2054,7 @@ class UserDefaultManager {
         }
 
         fun setSendEmail(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setSendEmail(newValue)
+            AppPreferences.factory(SubWayApplication.getAppContext()).isEmailFromDeviceClient = newValue
         }
 
         fun getDefaultTimeoutSeconds(): Int = defaultTimeoutSeconds
@@ -2140,7 +2136,7 @@ class UserDefaultManager {
         fun isTimerLabelTemplatesEnabled(): Boolean =
             NomeSettingsCache.getSetting("TimerLabelTemplates").equals("true", true)
         val isKioskModeAllowed: Boolean
-            get() = isUserManagementEnabled
+            get() = SettingsStore.getBoolean("SETTINGS_TIMERS_KIOSK_MODE_ALLOWED") ?: false
         fun isPrintQueueEmpty(): Boolean = !isInventoryManagementEnabled
         fun isDefaultTenant(): Boolean =
             TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key.isNullOrEmpty()
