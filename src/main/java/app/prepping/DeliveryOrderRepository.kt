@@ -10,7 +10,7 @@ import app.util4.addDaysCopy
 import app.util4.addToField
 import app.util4.formatDateMdyHm
 import app.util4.observeOnce
-import app.util4.parseEpochMillis
+import util.parseEpochMillisUtc
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.DeliveryOrder
 import com.bridabex.goops.database.entity.DeliveryOrderStatus
@@ -48,7 +48,7 @@ class DeliveryOrderRepository(val context: Context) {
         lastOrder?.observeOnce(lifecycleOwner) { order ->
 
 
-            val lastOrderDate = order?.receivedTimeString?.parseEpochMillis()?.let {
+            val lastOrderDate = order?.receivedTimeString?.parseEpochMillisUtc()?.let {
                 Date(it) // Convert back to a Date object
             }
 
@@ -83,7 +83,7 @@ class DeliveryOrderRepository(val context: Context) {
         val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).getApi()
 
         val lastOrderSync = dao.getLatestOrderSync(storeNumber)
-        val lastOrderDate = lastOrderSync?.receivedTimeString?.parseEpochMillis()?.let {
+        val lastOrderDate = lastOrderSync?.receivedTimeString?.parseEpochMillisUtc()?.let {
             Date(it) // Convert back to a Date object
         }
 
@@ -134,8 +134,8 @@ class DeliveryOrderRepository(val context: Context) {
             // A missing id becomes an empty string, so rows without one share the same id value.
             orderId = deliveryOrderModel.orderId ?: ""
             confirmationNumber = deliveryOrderModel.confirmationNumber
-            pickupDeliveryTime = deliveryOrderModel.pickupDeliveryTime?.parseEpochMillis()
-            receivedTime = deliveryOrderModel.receivedTime?.parseEpochMillis()
+            pickupDeliveryTime = deliveryOrderModel.pickupDeliveryTime?.parseEpochMillisUtc()
+            receivedTime = deliveryOrderModel.receivedTime?.parseEpochMillisUtc()
             receivedTimeString = deliveryOrderModel.receivedTime
             shippingMethod = "Delivery"
             customerFirstName = deliveryOrderModel.settings?.customerFirstName

@@ -19,7 +19,7 @@ import app.util4.BrandFlags
 import app.util4.TerminalPrefs
 import app.util2.Utilities
 import app.util4.addMinutes
-import app.util4.stripNonNumeric
+import util.stripNonNumeric
 import app.util2.AppLogger
 import app.preferences.AppPreferences
 import labelling.support.LabellingViewModel.CustomPriceInfo

@@ -8,7 +8,7 @@ import com.bridabex.goops.database.media.NomeMediaCategory
 import com.bridabex.goops.nome.models.MediaReportEntity
 import app.accounts.TenantRepository
 import app.util4.extractUrlExtension
-import app.util4.mediaTypeOf
+import app.checklist.mediaTypeOf
 import media.MediaItem
 import java.util.ArrayList
 import java.util.Date

@@ -9,7 +9,7 @@ import app.util2.AccountHelper
 import app.util2.AppLogger
 import app.util4.CrashlyticsLogger
 import app.util2.Utilities
-import app.util4.isUserLoggedIn
+import app.util4.BrandFlags.isUserLoggedIn
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.entity.sync.LicensingModuleConfiguration
 import com.bridabex.goops.subventory.SubWayApplication

@@ -101,7 +101,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
      * Read once when the manager is built. A store change later in the session is not seen by the
      * saves and user checks below until a new instance is created.
      */
-    protected val storeNumber: String = AppSession.getStoreNumber()
+    protected val storeNumber: String = SubWayApplication.getCurrentStoreNumber()
     val crashlytics: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
     val dispatcher = Dispatchers.IO
     /**
@@ -198,7 +198,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
             val value = it.value?.toBoolean() ?:false
             if (value) {
                 AppLogger.logFormatted("Full Sync received from portal" )
-                Utilities.resetEtags(context)
+                preferences.resetEtags()
                 AppLogger.logFormatted("Etags have been reset to 0" )
                 return true
             } else {
@@ -222,7 +222,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                 // A device without a serial number still sends, with just the prefix text in the
                 // serial field.
                 val serialNumber = context.getString(R.string.fetch_logs_serial_number).plus(DeviceIdHelper.getSerialNumber(context) ?: "")
-                SupportLogSender.getInstance(context).sendLogs(context.getString(R.string.fetch_logs_from_field),
+                SupportLogSender.getInstance(context).sendSupportEmail(context.getString(R.string.fetch_logs_from_field),
                     "", "",
                     context.getString(R.string.fetch_logs_subject_field),
                     serialNumber
@@ -268,7 +268,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
     private fun checkAdvancedOpsChecklist(settingsArray: ArrayList<NomeSettings>) {
         // The checklist cache is only compared in the SERVER environment. Other environments
         // return before the setting is read.
-        val environment = AppSession.getEnvironment()
+        val environment = UserDefaultManager.getSavedEnvironment()
         if (!environment.equals(EnvironmentMode.SERVER.name, ignoreCase = true)) {
             return
         }
@@ -333,14 +333,14 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                     AppLogger.logScreenEvent(
                         "swapRegistrationId - Device is no longer assigned to a location", PortalDataManager::class.java.simpleName, ""
                     )
-                    Utilities.logoutUserWithOptions(context, suppressForceNewPin = true)
+                    Utilities.logoutUserWithOptions(context, true)
                     return SyncResult(failed = true, errorMessage = context.getString(R.string.terminal_no_longer_assigned))
                 }
                 if (portalResponse?.statusCode == 207) {
                     AppLogger.logScreenEvent(
                         "swapRegistrationId- Device is no longer active", PortalDataManager::class.java.simpleName, ""
                     )
-                    Utilities.logoutUserWithOptions(context, suppressForceNewPin = false)
+                    Utilities.logoutUserWithOptions(context, false)
                     return SyncResult(failed = true, errorMessage = context.getString(R.string.terminal_is_no_longer_active))
                 }
 
@@ -348,7 +348,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                     AppLogger.logScreenEvent(
                         "swapRegistrationId- Device is assigned to a new location", PortalDataManager::class.java.simpleName, ""
                     )
-                    Utilities.logoutUserWithOptions(context, suppressForceNewPin = true)
+                    Utilities.logoutUserWithOptions(context, true)
                     return SyncResult(
                         failed = true,
                         errorMessage = context.getString(R.string.terminal_assigned_to_new_location)
@@ -359,7 +359,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                     AppLogger.logScreenEvent(
                         "swapRegistrationId - Device is deleted from portal", PortalDataManager::class.java.simpleName, ""
                     )
-                    Utilities.logoutUserWithOptions(context, suppressForceNewPin = true)
+                    Utilities.logoutUserWithOptions(context, true)
                     return SyncResult(
                         failed = true,
                         errorMessage = context.getString(R.string.terminal_deleted_from_portal)
@@ -377,7 +377,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                             AppLogger.logScreenEvent(
                                 "${module.moduleName} sync - response code ${portalResponse?.statusCode}", PortalDataManager::class.java.simpleName, "Internal Error 500"
                             )
-                            preferences.setSyncDbErrorMessage(R.string.internal_error_500)
+                            preferences.syncDbErrorCount = R.string.internal_error_500
                             return SyncResult(failed = true, errorMessage = context.getString(R.string.internal_error_500))
                         }
                         AppLogger.logScreenEvent(
@@ -387,7 +387,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                         AppLogger.logScreenEvent(
                             "Logout fired due to the following error", PortalDataManager::class.java.simpleName, "in swapRegistrationId error" + response.code() + " " + result
                         )
-                        Utilities.logoutUserWithOptions(context, suppressForceNewPin = false)
+                        Utilities.logoutUserWithOptions(context, false)
                         return SyncResult(failed = true)
                     }
                     401 -> {
@@ -451,7 +451,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                     TokenStore.loadRefreshToken(context).saveRefreshToken(context, (response.body()?.results as TokenRefreshModel?)?.refreshToken)
                     // Falls back to 3600 when the valid duration of the saved token cannot be
                     // read.
-                    preferences.operatorSessionLength = Utilities.getTokenValidDuration(context) ?: 3600L
+                    preferences.setOperatorSessionLength(Utilities.getTokenValidDuration(context) ?: 3600L)
 
                     return if (!isNomeSync)
                         swapRegistrationId(module)
@@ -520,7 +520,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         Date().time
 
         // with a device serial the registration id is swapped instead of syncing
-        val serialNumber = DeviceIdHelper.getDeviceSerial(context)
+        val serialNumber = DeviceIdHelper.updateDeviceRegistrationId(context)
 
         // A device serial routes every call to swapRegistrationId, and the sync request below is
         // never sent. On a 401 there, refreshToken is called with isNomeSync false, so it returns
@@ -553,7 +553,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                         if (epochtime != null) {
                         when (module) {
                             SyncModule.Labeling -> {
-                                if (!preferences.isEmailSent) {
+                                if (!preferences.isForeignKeyEmailSentFlag) {
                                     "Sync - Response from server: ${Gson().toJson(innerResponse.body())}"
                                 } else {
                                     "Sync - Response from server - Email sent with all needed details etag = $epochtime"
@@ -582,9 +582,9 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                     // A response without an errorCode stores 0, so a code left from an earlier
                     // sync is cleared.
                     if (syncErrorCode != null) {
-                        preferences.syncErrorCode = syncErrorCode
+                        preferences.setSyncErrorCode(syncErrorCode)
                     } else {
-                        preferences.syncErrorCode = 0
+                        preferences.setSyncErrorCode(0)
                     }
 
 
@@ -612,7 +612,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                                     val userManagement = settingsArray.find { "UserManagement" == it.id }
                                     userManagement?.let {
                                         it.value?.let { value ->
-                                            preferences.userManagement = Integer.parseInt(value)
+                                            preferences.setUserManagement(Integer.parseInt(value))
                                         }
                                     }
 
@@ -630,7 +630,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                                 } else {
                                     // location number has changed, log the user out
                                     AppLogger.logFormatted("Store number changed in nome (location number), logging out")
-                                    Utilities.logoutUserWithOptions(context, suppressForceNewPin = true)
+                                    Utilities.logoutUserWithOptions(context, true)
                                 }
 
                                 // These three run whether or not the store number matched.
@@ -653,14 +653,14 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                         205 -> {
                             AppEventBus.getInstance()?.post(MessageHolder("${module.moduleName} sync - Device is no longer assigned to a location"))
                             AppLogger.logScreenEvent("${module.moduleName} sync - Device is no longer assigned to a location", PortalDataManager::class.java.simpleName, "response code = ${pPortalResponse?.errorCode}")
-                            Utilities.logoutUserWithOptions(context, suppressForceNewPin = true)
+                            Utilities.logoutUserWithOptions(context, true)
                             return SyncResult(failed = true, errorMessage = context.getString(R.string.terminal_no_longer_assigned))
                         }
 
                         207 -> {
                             AppEventBus.getInstance()?.post(MessageHolder("${module.moduleName} sync - Device is no longer active"))
                             AppLogger.logScreenEvent("${module.moduleName} sync - Device is no longer active", PortalDataManager::class.java.simpleName, "response code = ${pPortalResponse?.errorCode}")
-                            Utilities.logoutUserWithOptions(context, suppressForceNewPin = false)
+                            Utilities.logoutUserWithOptions(context, false)
                             return SyncResult(failed = true, errorMessage = context.getString(R.string.terminal_is_no_longer_active))
                         }
 
@@ -669,7 +669,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                             AppLogger.logScreenEvent(
                                 "${module.moduleName} sync - Device is assigned to a new location", PortalDataManager::class.java.simpleName, "response code = ${pPortalResponse?.errorCode}"
                             )
-                            Utilities.logoutUserWithOptions(context, suppressForceNewPin = true)
+                            Utilities.logoutUserWithOptions(context, true)
                             return SyncResult(
                                 failed = true,
                                 errorMessage = context.getString(R.string.terminal_assigned_to_new_location)
@@ -681,7 +681,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                             AppLogger.logScreenEvent(
                                 "${module.moduleName} sync - Device is deleted from portal", PortalDataManager::class.java.simpleName, "response code = ${pPortalResponse?.errorCode}"
                             )
-                            Utilities.logoutUserWithOptions(context, suppressForceNewPin = true)
+                            Utilities.logoutUserWithOptions(context, true)
                             return SyncResult(
                                 failed = true,
                                 errorMessage = context.getString(R.string.terminal_deleted_from_portal)
@@ -711,7 +711,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                                 AppLogger.logScreenEvent(
                                     "${module.moduleName} sync - response code ${pPortalResponse?.statusCode}", PortalDataManager::class.java.simpleName, "Internal Error 500"
                                 )
-                                preferences.setSyncDbErrorMessage(R.string.internal_error_500)
+                                preferences.syncDbErrorCount = R.string.internal_error_500
                                 AppEventBus.getInstance()?.post(MessageHolder("${module.moduleName} sync - response code ${pPortalResponse?.statusCode}"))
                                 return SyncResult(
                                     failed = true,
@@ -790,7 +790,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
 
            // Users are checked only when user management is Required. The stored users are
            // accepted if at least one has a non-empty storeNumber.
-           if (preferences.userManagementRole == RequirementLevel.Required) {
+           if (preferences.getUserManagementRole() == RequirementLevel.Required) {
                 // getting a list of users
                 val users = usersDao.getUsersByStore(storeNumber)
                 AppLogger.logScreenEvent("getting all ${users?.size ?: 0} users", KioskDataManager::class.java.simpleName, "")
@@ -803,12 +803,12 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                 AppLogger.logFormatted("Logging out the user cause users are empty and user management is required")
                 // forceSyncFlag is set before logging out, the same as in the catch path below.
                 SubWayApplication.forceSyncFlag = true
-                Utilities.logoutUserWithOptions(context, false, suppressForceNewPin = false)
+                Utilities.logoutUserWithOptions(context, false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             SubWayApplication.forceSyncFlag = true
-            Utilities.logoutUserWithOptions(context, false, suppressForceNewPin = false)
+            Utilities.logoutUserWithOptions(context, false)
             AppLogger.logFormatted("Error when trying to check if no users and logout:" + e.message)
         }
     }
@@ -828,8 +828,8 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         }
 
         val failureCount = when (module) {
-            SyncModule.Labeling -> preferences.labelingForeignKeyFailureCount
-            SyncModule.Timers -> preferences.timersForeignKeyFailureCount
+            SyncModule.Labeling -> preferences.foreignKeyFailureCount
+            SyncModule.Timers -> preferences.foreignKeyFailureTally
             // Settings never counts failures. Its branches below are no-ops, even though
             // settingsEtag can be non-zero.
             SyncModule.Settings -> 0
@@ -839,10 +839,10 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
             val newCount = failureCount + 1
             when (module) {
                 SyncModule.Labeling -> {
-                    preferences.labelingForeignKeyFailureCount = newCount
+                    preferences.foreignKeyFailureCount = newCount
                 }
                 SyncModule.Timers -> {
-                    preferences.timersForeignKeyFailureCount = newCount
+                    preferences.foreignKeyFailureTally = newCount
                 }
                 else -> {}
             }
@@ -855,13 +855,13 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                     // 2→3, 3→4). It fires only when the stored count was exactly 3.
                     if (failureCount == 3) {
                         preferences.kioskMenuEtag = "0"
-                        preferences.labelingSyncFailureHeader = true
+                        preferences.setKioskMenuHeaderFailure(true)
                     }
                 }
                 SyncModule.Timers -> {
                     if (failureCount == 3) {
-                        preferences.timersEtag = "0"
-                        preferences.timersSyncFailureHeader = true
+                        preferences.setTimersEtag("0")
+                        preferences.setTimersHeaderFailure(true)
                     }
                 }
                 else -> {}
@@ -871,21 +871,21 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                 SyncModule.Labeling -> {
                     // The header is sent with a flag of true, then cleared. A later call with etag
                     // "0" sends nothing until the flag is set again by the reset above.
-                    if (preferences.labelingSyncFailureHeader) {
+                    if (preferences.isKioskMenuHeaderFailure) {
                         updateSyncFailureHeader(true, SyncModule.Labeling)
                         Log.e("syncFailureHeader", "etag is 0")
-                        Log.e("syncFailureHeader", preferences.labelingSyncFailureHeader.toString())
-                        preferences.labelingSyncFailureHeader = false
-                        Log.e("syncFailureHeader", preferences.labelingSyncFailureHeader.toString())
+                        Log.e("syncFailureHeader", preferences.isKioskMenuHeaderFailure.toString())
+                        preferences.setKioskMenuHeaderFailure(false)
+                        Log.e("syncFailureHeader", preferences.isKioskMenuHeaderFailure.toString())
                     }
                 }
                 SyncModule.Timers -> {
-                    if (preferences.timersSyncFailureHeader) {
+                    if (preferences.isTimersHeaderFailure) {
                         updateSyncFailureHeader(true, SyncModule.Timers)
                         Log.e("syncFailureHeader", "etag is 0")
-                        Log.e("syncFailureHeader", preferences.timersSyncFailureHeader.toString())
-                        preferences.timersSyncFailureHeader = false
-                        Log.e("syncFailureHeader", preferences.timersSyncFailureHeader.toString())
+                        Log.e("syncFailureHeader", preferences.isTimersHeaderFailure.toString())
+                        preferences.setTimersHeaderFailure(false)
+                        Log.e("syncFailureHeader", preferences.isTimersHeaderFailure.toString())
                     }
                 }
                 else -> {}
@@ -978,7 +978,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
     fun getStoreInfo(serialNumber: String, storeNumber: String, callback: StoreInfoCallback) {
         AppLogger.logScreenEvent("Get Store Info...", PortalDataManager::class.java.simpleName, "store info")
         getPortalService()?.let {
-            it.getStoreInfo(serialNumber, storeNumber)?.enqueue(StoreInfoResponseCallback(callback))
+            it.getStoreInfo(serialNumber, storeNumber)?.enqueue(StoreInfoCallback2(callback))
         }
     }
 
@@ -1045,7 +1045,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                             oldDow.mon != newDow.mon || oldDow.tue != newDow.tue || oldDow.wed != newDow.wed ||
                                     oldDow.thu != newDow.thu || oldDow.fri != newDow.fri || oldDow.sat != newDow.sat || oldDow.sun != newDow.sun)
                 ) {
-                    newDow.downloaded = 1
+                    newDow.isDownloaded = 1
                 }
 
                 // Insert the current new DOW record
@@ -1398,12 +1398,12 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
             // offlineMode is cleared on both success and failure.
             when (module) {
                 SyncModule.Timers -> {
-                    manager.preferences.setTimersForeignKeyEmailSent(true)
+                    manager.preferences.setForeignKeyEmailSent(true)
                     SubWayApplication.maxRetries = 0
                     SubWayApplication.printingActive = false
                 }
                 SyncModule.Labeling -> {
-                    manager.preferences.setLabelingForeignKeyEmailSent(true)
+                    manager.preferences.setForeignKeyEmailSentFlagValue(true)
                     SubWayApplication.retryCount = 0
                     SubWayApplication.offlineMode = false
                 }
@@ -1445,7 +1445,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         return service.swapSerial(
             "Bearer $token",
             serialNumber,
-            buildRequestBody()
+            buildDeviceIdJson()
         )
     }
 
@@ -1458,16 +1458,16 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         return when(module) {
             SyncModule.Timers -> {
                 service.getTimersUpdates(
-                    buildBody(preferences.getTimersSyncState())
+                    buildEpochDateJson(preferences.timersEtag)
                 )
             }
 
             SyncModule.Labeling -> service.getKioskUpdates(
-                buildBody(preferences.getLabelingSyncState())
+                buildEpochDateJson(preferences.kioskMenuEtag)
             )
 
             SyncModule.Settings -> service.getSettingsUpdates(
-                buildBody(preferences.getSettingsSyncState())
+                buildEpochDateJson(preferences.settingsEtag)
             )
         }
     }
@@ -1486,10 +1486,10 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         api: PortalApi,
         jwtToken: String,
         request: RefreshTokenRequest
-    ): Response<PortalResponse<TokenRefreshModel>> {
+    ): Response<PortalResponse<TokenRefreshModel>?>? {
 
         // jwtToken is passed unchanged; unlike swapSerialRequest, no "Bearer " prefix is added
         // here.
-        return api.refreshToken(jwtToken,buildRefreshBody(request))
+        return api.refreshToken(jwtToken,buildRefreshTokenJson(request))
     }
 }

@@ -15,7 +15,7 @@ import app.scale.db.ScaleModelDao
 import app.scale.db.ScaleModelTypeDao
 import app.util2.AppLogger
 import app.util2.Utilities
-import app.util4.removeDashes
+import app.checklist.removeDashes
 import app.util4.transliterateText
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.printer.PrinterModel
