@@ -25,4 +25,7 @@ data class NomeFonts(
     var italicNumberOfAttempts: Int?,
     var boldNumberOfAttempts: Int?,
     var boldItalicNumberOfAttempts: Int?
-)
+) {
+    /** The style files still to fetch, built while the fonts download; not stored. */
+    var listUrls: ArrayList<FontDownload>? = null
+}
