@@ -229,37 +229,37 @@ object FontManager {
     private fun loadFontModule(context: Context, fontName: String?, bold: Boolean?, italic: Boolean?): FontModule? {
         val db = AppDatabase.getAppDatabase(context)
         val nomeFont = db.nomeFontsDao().getFontByName(fontName)
-        val androidSettings = nomeFont?.getAndroidSettings()
+        val androidSettings = nomeFont?.androidSettings
 
-        val folder = FileStorage.getStoragePath(
+        val folder = FileStorage.labelsDirPath(
             context,
             UserDefaultManager.labelsTempFilesLocation == 1
         )
 
-        val fullUrl = folder + File.separator + nomeFont?.getId() + when {
+        val fullUrl = folder + File.separator + nomeFont?.id + when {
             bold == true && italic == true ->
                 StringBuilder().append(
-                    nomeFont?.getBoldItalicFontName()?.removeSpaces()
+                    nomeFont?.boldItalicFontName?.removeSpaces()
                 ).append(
-                    nomeFont?.getBoldItalicFontURL()?.substringAfterDot()?.removeSpaces()
+                    nomeFont?.boldItalicFontURL?.substringAfterDot()?.removeSpaces()
                 ).toString()
             bold == true ->
                 StringBuilder().append(
-                    nomeFont?.getBoldFontName()?.removeSpaces()
+                    nomeFont?.boldFontName?.removeSpaces()
                 ).append(
-                    nomeFont?.getBoldFontURL()?.substringAfterDot()?.removeSpaces()
+                    nomeFont?.boldFontURL?.substringAfterDot()?.removeSpaces()
                 ).toString()
             italic == true ->
                 StringBuilder().append(
-                    nomeFont?.getItalicFontName()?.removeSpaces()
+                    nomeFont?.italicFontName?.removeSpaces()
                 ).append(
-                    nomeFont?.getItalicFontURL()?.substringAfterDot()?.removeSpaces()
+                    nomeFont?.italicFontURL?.substringAfterDot()?.removeSpaces()
                 ).toString()
             else ->
                 StringBuilder().append(
-                    nomeFont?.getRegularFontName()?.removeSpaces()
+                    nomeFont?.regularFontName?.removeSpaces()
                 ).append(
-                    nomeFont?.getRegularFontURL()?.substringAfterDot()?.removeSpaces()
+                    nomeFont?.regularFontURL?.substringAfterDot()?.removeSpaces()
                 ).toString()
         }
 
@@ -268,18 +268,18 @@ object FontManager {
             // Must pick the same style as the path above, or a file's typeface gets another
             // style's spacing.
             val fontSettings = when {
-                bold == true && italic == true -> androidSettings?.getBoldItalic()
-                bold == true -> androidSettings?.getBold()
-                italic == true -> androidSettings?.getItalic()
-                else -> androidSettings?.getRegular()
+                bold == true && italic == true -> androidSettings?.boldItalic
+                bold == true -> androidSettings?.bold
+                italic == true -> androidSettings?.italic
+                else -> androidSettings?.regular
             }
             FontModule(
                 typeface,
-                fontSettings?.getLetterSpacing(),
-                fontSettings?.getIncludeFontPadding() ?: false,
-                fontSettings?.getLineSpacing(),
-                fontSettings?.getTopPaddingValue()?.toInt(),
-                fontSettings?.getTranslationVertical()
+                fontSettings?.letterSpacing,
+                fontSettings?.includeFontPadding ?: false,
+                fontSettings?.lineSpacing,
+                fontSettings?.topPaddingValue?.toInt(),
+                fontSettings?.translationVertical
             )
         } catch (e: Exception) {
             Log.e("font error", "Failed to find font")

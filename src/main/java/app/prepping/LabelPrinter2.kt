@@ -207,7 +207,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                 }
                 lastRecordedKey = SubWayApplication.lastRecordedKey
                 AppLogger.logScreenEvent("Creating print report: $reportUUID for item " + item.variantParentName,
-                        ADPrinterManager::class.java.simpleName, "")
+                        PrinterManager::class.java.simpleName, "")
             }
             is TimerInfo -> {
                 reportUUID= UUID.randomUUID().toString()
@@ -279,7 +279,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
         if(isPreview!=true) {
             printReportDao.insert(report)
             AppLogger.logScreenEvent("Creating print report completed :$reportUUID",
-                ADPrinterManager::class.java.simpleName, "")
+                PrinterManager::class.java.simpleName, "")
         }else{
             val label=when (item) {
                 is NomeItem -> item.labelTemplateId
@@ -305,8 +305,8 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
      */
     private val printerName: String?
         get() =
-            if (BrandFlags.isUserLoggedIn() && !printerManager.isTimeoutExpired) {
-                printerManager.connectedName
+            if (BrandFlags.isUserLoggedIn() && !printerManager.isExpired()) {
+                printerManager.getOperatorId()
             }
             else {
                 AppPreferences.of(context).operatorName
@@ -314,8 +314,8 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
 
     private val printerAddress: String?
         get() =
-            if (BrandFlags.isUserLoggedIn() && !printerManager.isTimeoutExpired) {
-                printerManager.connectedAddress
+            if (BrandFlags.isUserLoggedIn() && !printerManager.isExpired()) {
+                printerManager.getOperatorName()
             }
             else {
                 AppPreferences.of(context).operatorName
@@ -324,8 +324,8 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
     /**
      * Logged-in users get the configured timeout; otherwise the default applies.
      */
-    override val timeoutSeconds: Int?
-        get() = if (BrandFlags.isUserLoggedIn()) {
+    override fun getTimeoutSeconds(): Int? =
+        if (BrandFlags.isUserLoggedIn()) {
             Utilities.getTimeoutSeconds()
         } else {
             UserDefaultManager.getDefaultTimeoutSeconds()

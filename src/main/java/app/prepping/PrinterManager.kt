@@ -53,8 +53,8 @@ class PrinterManager(
      * Logged-in users get the utility timeout, and others get the stored default, which may be
      * null.
      */
-    override val timeoutSeconds: Int?
-        get() = if (BrandFlags.isUserLoggedIn) 
+    override fun getTimeoutSeconds(): Int? =
+        if (BrandFlags.isUserLoggedIn) 
             Utilities.getSessionTimeoutSeconds() 
         else 
             UserDefaults.sessionTimeoutOps
@@ -591,11 +591,11 @@ class PrinterManager(
             
             val createdReport = reportBuilder.createPrintReport(
                 item = printableModel,
-                quantity = printableBox.copies,
-                printedAt = Date(),
-                labelTemplateName = printableBox.labelTemplate?.name,
-                expirationDate = addMinutes(Date(), (hours * 60.0).toInt()),
-                menuRid = printableBox.labelCustomData.selectedMenuId,
+                nbPrintedLabels = printableBox.copies,
+                date = Date(),
+                labelType = printableBox.labelTemplate?.name,
+                expiryDate = addMinutes(Date(), (hours * 60.0).toInt()),
+                selectedMenuId = printableBox.labelCustomData.selectedMenuId,
                 isReprint = printableBox.isReprint,
                 itemCustomPrice = printableBox.labelCustomData.itemCustomPrice,
                 itemRecipeResult = printableBox.labelCustomData.itemRecipeResult,
@@ -603,11 +603,11 @@ class PrinterManager(
                 recipeSizeResult = printableBox.labelCustomData.recipeSizeResult,
                 numberOfRecipeSizes = printableBox.labelCustomData.numberOfRecipeSizes,
                 reportId = printableBox.reportId,
-                width = printableBox.labelSizeResult?.toStringWidth(),
-                height = printableBox.labelSizeResult?.toStringHeight(),
+                displayWidth = printableBox.labelSizeResult?.toStringWidth(),
+                displayHeight = printableBox.labelSizeResult?.toStringHeight(),
                 isPreview = printableBox.isPreview,
                 previewResult = printableBox.previewResult,
-                parentReportId = printableBox.parentReportId
+                parentReportID = printableBox.parentReportId
             )
             
             // Timers start only for first prints, never for reprints or previews.
@@ -709,7 +709,7 @@ class PrinterManager(
         // Session operator details are used only while logged in with an unexpired session;
         // otherwise the stored preferences supply them.
         return if (BrandFlags.isUserLoggedIn && !sessionTimeout.isExpired()) {
-            sessionTimeout.operatorId
+            sessionTimeout.getOperatorId().orEmpty()
         } else {
             AppPreferences.factory.get(context).operatorId
         }
@@ -717,7 +717,7 @@ class PrinterManager(
 
     private fun resolveSecondaryLabel(): String {
         return if (BrandFlags.isUserLoggedIn && !sessionTimeout.isExpired()) {
-            sessionTimeout.operatorName
+            sessionTimeout.getOperatorName().orEmpty()
         } else {
             AppPreferences.factory.get(context).operatorName
         }

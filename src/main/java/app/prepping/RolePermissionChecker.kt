@@ -3,10 +3,10 @@ package app.prepping
 import android.content.Context
 import app.format.LabelFormats
 import permission.SessionTimeout
-import app.preferences.AppPreferences
-import app.preferences.AppPreferences.UserSignInType
+import app.util2.AppPreferences
+import app.util2.AppPreferences.UserSignInType
 import app.readiness.RequirementLevel
-import app.settings.UserSettings
+import app.preferences.AppPreferences as UserSettings
 import app.util4.BrandFlags
 import app.util4.SessionPrefs
 import app.util4.md5Hex

@@ -247,7 +247,7 @@ object StoreSettingsManager {
                 }
                 val settingsResultObj = settingsResult as? SettingsResult
                 var settingsJson = JSONObject()
-                settingsResultObj?.json?.let { settings ->
+                settingsResultObj?.settingsJson?.let { settings ->
                     var customData = customTemplates
                     var positionIndex = 0
                     if (settings.opt("otherTemplates") != null) {
@@ -404,7 +404,7 @@ object StoreSettingsManager {
                     return
                 }
                 val settingsResultObj = settingsResult as? SettingsResult
-                val settingsJson = settingsResultObj?.json
+                val settingsJson = settingsResultObj?.settingsJson
                 // Unlike syncCustomTemplates, missing settings do not fail here; the products are
                 // built into a fresh object.
                 val settings = settingsJson ?: JSONObject()
