@@ -23,13 +23,13 @@ class RecipeNodeFragment : Fragment()
     interface RecipeRollListener
     {
         fun onItemPositionClicked(recipeRoll: RecipeRoll?,
-                                  recipeNode: RecipeNode,
-                                  recipeItem: RecipeItem,
+                                  recipeNode: RecipeNode?,
+                                  recipeItem: RecipeItem?,
                                   position: Int)
 
         fun onItemClicked(recipeRoll: RecipeRoll?,
-                          recipeNode: RecipeNode,
-                          recipeItem: RecipeItem)
+                          recipeNode: RecipeNode?,
+                          recipeItem: RecipeItem?)
     }
 
     /**
@@ -68,8 +68,8 @@ class RecipeNodeFragment : Fragment()
         // onDestroyView, still has a view; later runs just clear the fields. Clearing the adapter
         // and children drops the tree's references to roll data.
         recipeRoll = null;
-        (view?.findViewById<RecipeTreeView>(recipeViewTree)?.getCachedView(
-                recycler_view) as RecyclerView?)?.adapter = null
+        view?.findViewById<RecipeTreeView>(recipeViewTree)?.findViewById<RecyclerView>(
+                recycler_view)?.adapter = null
         view?.findViewById<ViewGroup>(recipeViewTree)?.removeAllViews();
         listener = null;
         super.onDestroy()
@@ -78,8 +78,8 @@ class RecipeNodeFragment : Fragment()
     override fun onDestroyView()
     {
         recipeRoll = null;
-        (view?.findViewById<RecipeTreeView>(recipeViewTree)?.getCachedView(
-                recycler_view) as RecyclerView?)?.adapter = null
+        view?.findViewById<RecipeTreeView>(recipeViewTree)?.findViewById<RecyclerView>(
+                recycler_view)?.adapter = null
         view?.findViewById<ViewGroup>(recipeViewTree)?.removeAllViews();
         listener = null;
         super.onDestroyView()
@@ -88,8 +88,8 @@ class RecipeNodeFragment : Fragment()
     override fun onDetach()
     {
         recipeRoll = null;
-        (view?.findViewById<RecipeTreeView>(recipeViewTree)?.getCachedView(
-                recycler_view) as RecyclerView?)?.adapter = null
+        view?.findViewById<RecipeTreeView>(recipeViewTree)?.findViewById<RecyclerView>(
+                recycler_view)?.adapter = null
         view?.findViewById<ViewGroup>(recipeViewTree)?.removeAllViews();
         listener = null;
         super.onDetach()
@@ -126,15 +126,15 @@ class RecipeNodeFragment : Fragment()
                 object : RecipeTreeView.RecipeTreeListener
                 {
                     override fun onItemSelected(
-                            recipeNode: RecipeNode,
-                            recipeItem: RecipeItem)
+                            recipeNode: RecipeNode?,
+                            recipeItem: RecipeItem?)
                     {
                         listener?.onItemClicked(recipeRoll, recipeNode, recipeItem)
                     }
 
                     override fun onItemChanged(
-                            recipeNode: RecipeNode,
-                            recipeItem: RecipeItem,
+                            recipeNode: RecipeNode?,
+                            recipeItem: RecipeItem?,
                             position: Int)
                     {
                         listener?.onItemPositionClicked(recipeRoll, recipeNode, recipeItem, position)
