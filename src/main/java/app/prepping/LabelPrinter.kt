@@ -121,7 +121,7 @@ class LabelPrinter(val context: Context) {
     private val previewSize = intArrayOf(380, 190)
     private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
-    private val printHelper = PrintReportHelper(context)
+    private val printHelper = LabelPrinter2(context)
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
     }
@@ -340,7 +340,7 @@ class LabelPrinter(val context: Context) {
                 // The "[store#]" placeholder is replaced with the store number in a stored line as
                 // well as in the default.
                 val printLastLine: String = UserDefaultManager.lastPrintLine
-                    ?: UserDefaultManager.lastPrintLineDefault.replace(
+                    ?: UserDefaultManager.lastPrintLineTemplate.replace(
                         "[store#]",
                         UserDefaultManager.storeNumber
                     )
@@ -506,8 +506,8 @@ class LabelPrinter(val context: Context) {
             if (!Utilities.isSpecialLabelSize()) {
                 // The store's stripped number with a leading "#" is preferred. The default line is
                 // used only when no number is available.
-                val printLastLine: String = ModuleRegistry.getStoreGoOps(context)?.numberStripped?.let { "#$it" }
-                    ?: UserDefaultManager.lastPrintLineDefault.replace(
+                val printLastLine: String = StoreManager.findStoreGoOps(context)?.numberStripped?.let { "#$it" }
+                    ?: UserDefaultManager.lastPrintLineTemplate.replace(
                         "[store#]",
                         UserDefaultManager.storeNumber
                     )
@@ -964,7 +964,7 @@ class LabelPrinter(val context: Context) {
 
     private fun formatItemTitle(itemName: String): String {
         val splitLines = itemName.split(" ").toMutableList()
-        val titleNumChar = AppPreferences.getInstance(context).printTitleChars
+        val titleNumChar = AppPreferences.getInstance(context).printLineTitleChars
         var title: String
         // The first two words share the title line only when their letters, space not counted, fit
         // printTitleChars. Example: "HAM AND CHEESE" with a limit of 6 gives the title "HAM AND"
@@ -1170,7 +1170,7 @@ class LabelPrinter(val context: Context) {
             printHelper.createPrintReport(
                 preppingItemData,
                 targetMeasureCount,
-                nowDate = calendarListReport,
+                date = calendarListReport,
                 isReprint = false,
             )
             val adPrinterManager = SubWayApplication.adPrinterManager
@@ -1191,7 +1191,7 @@ class LabelPrinter(val context: Context) {
             printHelper.createPrintReport(
                 preppingItemData,
                 count,
-                nowDate = calendarListReport,
+                date = calendarListReport,
                 isReprint = false,
             )
             SubWayApplication.adPrinterManager?.printPreppingLabel(
@@ -1303,7 +1303,7 @@ class LabelPrinter(val context: Context) {
             printHelper.createPrintReport(
                 preppingItemData,
                 targetMeasureCount,
-                nowDate = calendarListReport,
+                date = calendarListReport,
                 isReprint = false,
             )
             val adPrinterManager = SubWayApplication.adPrinterManager
@@ -1322,7 +1322,7 @@ class LabelPrinter(val context: Context) {
             printHelper.createPrintReport(
                 preppingItemData,
                 targetMeasureCount ?: 0,
-                nowDate = calendarListReport,
+                date = calendarListReport,
                 isReprint = false,
             )
             SubWayApplication.adPrinterManager?.printPreppingLabel(
@@ -1390,7 +1390,7 @@ class LabelPrinter(val context: Context) {
                 printHelper.createPrintReport(
                     preppingItemData,
                     targetMeasureCount,
-                    nowDate = calendarListReport,
+                    date = calendarListReport,
                     isReprint = false,
                 )
                 val adPrinterManager = SubWayApplication.adPrinterManager
@@ -1409,7 +1409,7 @@ class LabelPrinter(val context: Context) {
                 printHelper.createPrintReport(
                     preppingItemData,
                     count,
-                    nowDate = calendarListReport,
+                    date = calendarListReport,
                     isReprint = false,
                 )
                 SubWayApplication.adPrinterManager?.printPreppingLabel(
@@ -1441,7 +1441,7 @@ class LabelPrinter(val context: Context) {
         adImageView = layoutInflater.inflate(R.layout.ad_print_image_view, null, false) as? ViewGroup
         val imageView = getAdImageView()?.findViewById<ImageView>(R.id.imageView) ?: return null
         if (!code.isNullOrEmpty()) {
-            imageView.setImageBitmap(BarcodeRenderer.createQrBitmap(code, 350, 350))
+            imageView.setImageBitmap(BarcodeRenderer.instance.renderQrCode(code, 350, 350))
         }
         imageView.setPadding(20, 20, 20, 20)
         // Blocks the calling thread for half a second on every call.
@@ -1892,7 +1892,7 @@ class LabelPrinter(val context: Context) {
                 itemCode,
                 shelfLife,
             )
-            (ebtLabelView?.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (ebtLabelView?.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             return Utilities.captureViewBitmap(labelView)
         }
@@ -1926,7 +1926,7 @@ class LabelPrinter(val context: Context) {
                 shelfLife,
                 date
             )
-            (fullNutritionLabelView?.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (fullNutritionLabelView?.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
@@ -1968,7 +1968,7 @@ class LabelPrinter(val context: Context) {
     private fun renderLinearNutritionFacts(nutritionPanel: NutritionPanel?): Bitmap? {
         val linear = layoutInflater.inflate(R.layout.adprinter_nutritional_facts_linear_label, null, false)
             as? NutritionFactsStandardLinear ?: return null
-        (linear.findCachedViewById(ViewIds.nutrition_facts_linear) as NutritionFactsStandardLinear?)
+        (linear.findViewById<View>(ViewIds.nutrition_facts_linear) as NutritionFactsStandardLinear?)
             ?.setData(nutritionPanel)
         // Rendered upright, then rotated by 90 degrees.
         return Utilities.rotateBitmap(Utilities.captureViewBitmap(linear), 90f)
@@ -1977,7 +1977,7 @@ class LabelPrinter(val context: Context) {
     private fun renderTabularNutritionFacts(nutritionPanel: NutritionPanel?): Bitmap? {
         val tabular = layoutInflater.inflate(R.layout.adprinter_nutritional_fact_tabular_label, null, false)
             as? NutritionalFactStandardTabular ?: return null
-        (tabular.findCachedViewById(ViewIds.nutrition_facts_tabular) as NutritionalFactStandardTabular?)
+        (tabular.findViewById<View>(ViewIds.nutrition_facts_tabular) as NutritionalFactStandardTabular?)
             ?.setData(nutritionPanel)
         return Utilities.rotateBitmap(Utilities.captureViewBitmap(tabular), 90f)
     }
@@ -2050,7 +2050,7 @@ class LabelPrinter(val context: Context) {
                 date,
             )
             val nutritionFactsStandardVertical =
-                labelView.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?
+                labelView.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?
             nutritionFactsStandardVertical?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
@@ -2067,7 +2067,7 @@ class LabelPrinter(val context: Context) {
             as? SfsgLabelView
         sfsgLabelView = labelView
         if (labelView != null) {
-            (labelView.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (labelView.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
