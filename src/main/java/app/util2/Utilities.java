@@ -306,6 +306,52 @@ public class Utilities {
     return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
   }
 
+  /** The GO label size chosen in the printer settings (UserDefaultManager's list: 1 is 2x2 in, 2 is 2x1, 3 is 2x0.8, 5 is 51x55 mm, 6 is 55x22 mm, 7 is 1.2x1.1 in). */
+  private static int goLabelSizeId(){
+    return app.prepping.UserDefaultManager.Companion.getPrinterGoLabelSize().getId();
+  }
+
+  public static boolean isLabel1x2Size(){ return goLabelSizeId() == 2; }
+
+  public static boolean isLabel0_8x2Size(){ return goLabelSizeId() == 3; }
+
+  public static boolean isLabel22x55Size(){ return goLabelSizeId() == 6; }
+
+  public static boolean isLabel1x1Size(){ return goLabelSizeId() == 7; }
+
+  /** The short label sizes, which leave out the employee row and the store line. */
+  public static boolean isSpecialLabelSize(){
+    return isLabel0_8x2Size() || isLabel22x55Size() || isLabel1x2Size();
+  }
+
+  /**
+   * Hours from preparing to discarding an item: the "discard" step of its printing label for the
+   * activity (as configured, else its own), else the item's shelf life.
+   */
+  public static Double calculateShelfLifeHours(com.bridabex.goops.database.entity.PreppingItemData item, String activity,
+      com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration configuration){
+    Double hours = item.getShelfLifeInHours();
+    for(kotlin.Pair<String, Double> step : app.prepping.PreppingScheduler.INSTANCE.parsePrintingLabel(item, configuration).getDateValues()){
+      if(step.getFirst().trim().equalsIgnoreCase("discard")) hours = step.getSecond();
+    }
+    return hours;
+  }
+
+  /**
+   * Lays the view out at exactly the label's size (in printer dots) and draws it into a new bitmap;
+   * null for an empty size.
+   */
+  public static Bitmap renderViewToBitmap(View view, int width, int height,
+      com.bridabex.goops.printer.PrintableBox printableBox){
+    if(width <= 0 || height <= 0) return null;
+    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, width, height);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    return bitmap;
+  }
+
   public static String toJson(Object value){
     return new Gson().toJson(value);
   }
