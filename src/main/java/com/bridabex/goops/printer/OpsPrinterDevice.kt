@@ -896,6 +896,10 @@ class OpsPrinterDevice(
             }
         }
 
+        /** The printer of the first tray set as the prepping default, whatever its label size. */
+        val preppingDefaultPrinter: OpsPrinterDevice?
+            get() = splitTrays().firstOrNull { tray -> tray.opsPrinterDevice.trays.any { it.isDefaultForPrepping } }?.opsPrinterDevice
+
         /**
          * Continuous templates match continuous trays by display width. All others match
          * non-continuous trays by exact size id. Timers and Settings have no default and yield
