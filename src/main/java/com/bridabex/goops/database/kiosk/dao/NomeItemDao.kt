@@ -37,7 +37,7 @@ abstract class NomeItemDao : BaseDao<NomeItem> {
 
     @Transaction
     @Query("SELECT item.* from NomeItem item WHERE item.id=:itemId AND item.variantParentId=:itemVariantParentId AND item.isRemoved=0")
-    abstract fun getItemById(itemId: String, itemVariantParentId: String): NomeItem?
+    abstract fun getItemById(itemId: String?, itemVariantParentId: String?): NomeItem?
 
     @Transaction
     @Query("SELECT item.variantParentName AS primaryName, item.secVariantParentName AS secondaryName, item.labelTemplateId AS labelTemplateID, item.displayName as recipeName, item.secDisplayName as secondaryRecipeName, item.isIngredient as isIngredient from NomeItem item LEFT JOIN NomeMenuItemAssoc menuItemAssoc on item.id = menuItemAssoc.itemId AND item.variantParentId= menuItemAssoc.variantParentId AND menuItemAssoc.menuId=:menuId WHERE item.id = :id AND item.variantParentId=:variantParentId AND item.isRemoved = 0 and menuItemAssoc.isRemoved=0")

@@ -17,7 +17,7 @@ abstract class NomeLabelSizesAssocDao : BaseDao<NomeLabelSizeAssoc> {
 
     @Transaction
     @Query("SELECT labelSize.Id as id, labelSize.width as width, labelSize.height as height, labelSize.displayWidth as displayWidth, labelSize.displayHeight as displayHeight, labelSize.displayWidthMm as displayWidthMm, labelSize.displayHeightMm as displayHeightMm, labelSize.labelType as labelType, labelSize.labelName as labelName, labelSize.labelNameMm as labelNameMm, labelSize.isRfid as isRfid,sizeAssoc.mainSize as mainSize FROM NomeLabelSizes labelSize INNER JOIN NomeLabelSizeAssoc sizeAssoc ON labelSize.id = sizeAssoc.labelSizeId WHERE sizeAssoc.labelTemplateId=:kioskLabelDeviceId AND sizeAssoc.isRemoved=0 GROUP BY sizeAssoc.labelSizeId")
-    abstract fun getLabelSizes(kioskLabelDeviceId: String): List<LabelSizeResult>
+    abstract fun getLabelSizes(kioskLabelDeviceId: String?): List<LabelSizeResult>
 
     @Transaction
     @Query("SELECT labelSize.Id as id, labelSize.width as width, labelSize.height as height, labelSize.displayWidth as displayWidth, labelSize.displayHeight as displayHeight, labelSize.displayWidthMm as displayWidthMm, labelSize.displayHeightMm as displayHeightMm, labelSize.labelType as labelType, labelSize.labelName as labelName, labelSize.labelNameMm as labelNameMm, labelSize.isRfid as isRfid, sizeAssoc.mainSize as mainSize FROM NomeLabelSizes labelSize INNER JOIN NomeLabelSizeAssoc sizeAssoc ON labelSize.id = sizeAssoc.labelSizeId WHERE sizeAssoc.labelTemplateId in (:kioskLabelDeviceIds)  AND sizeAssoc.isRemoved=0 GROUP BY sizeAssoc.labelSizeId")
