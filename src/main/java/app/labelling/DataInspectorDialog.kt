@@ -22,14 +22,13 @@ import app.repository.EmailRepository
 import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.ProgressDialogManager
-import collections.CollectionUtils
 import app.util2.Utilities
 import app.util4.ForeignKeyValidator
 import app.events.EventBus
 import app.printer3.PortalSyncResult
 import app.printer3.MessageHolder
 import threading.MainThread
-import schedulers.MainScheduler
+import io.reactivex.schedulers.Schedulers
 
 class DataInspectorDialog : DialogFragment(), View.OnClickListener {
     private var listener: DataInspectorInterface? = null
@@ -61,7 +60,7 @@ class DataInspectorDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun sendForeignKeyEmail(context: Context, etag: String?, body: String) {
-        val apiService = ApiClientFactory(context, AppMode.DEFAULT).api
+        val apiService = ApiClientFactory(context, AppMode.DEFAULT).getApi()
         val emailRepository = EmailRepository(context, apiService)
         val recipients: MutableList<String> = ArrayList<String>()
         val files = ForeignKeyValidator.createErrorFiles(context, etag, body)
@@ -70,7 +69,7 @@ class DataInspectorDialog : DialogFragment(), View.OnClickListener {
         val finalBody = Utilities.buildEmailBody(context, etag)
         // The shared progress dialog is dismissed in both callbacks, on success and on error.
         ProgressDialogManager.getSharedInstance().show(childFragmentManager, this.getString(R.string.sending_email_))
-        emailRepository.sendEmail(recipients, subject, finalBody, CollectionUtils.emptyList(), files, object : PortalDataManager.ResponseCallback{
+        emailRepository.sendEmail(recipients, subject, finalBody, emptyList(), files, object : PortalDataManager.ResponseCallback{
             override fun onResult(message: String) {
                 AppLogger.logFormatted("Sending foreign key email - response success:$message")
                 ProgressDialogManager.getSharedInstance().dismiss()
@@ -90,7 +89,7 @@ class DataInspectorDialog : DialogFragment(), View.OnClickListener {
      */
     private fun registerToBus() {
         EventBus.getInstance()?.let {
-            disposables.add(it.events.subscribeOn(MainScheduler.background()).observeOn(MainThread.mainThread()).subscribe { data -> this@DataInspectorDialog.onDataReceived(data) })
+            disposables.add(it.events.subscribeOn(Schedulers.io()).observeOn(MainThread.mainThread()).subscribe { data -> this@DataInspectorDialog.onDataReceived(data) })
         }
     }
 

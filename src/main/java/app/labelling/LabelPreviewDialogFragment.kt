@@ -30,8 +30,8 @@ import app.kiosk.SearchQueryViewModel
 import app.prepping.EnvironmentMigrator
 import app.prepping.UserDefaultManager
 import app.preview.LabelBitmapAdapter
-import app.printing.PrinterConstants.MediaType
-import app.printing.PrinterConstants.PrinterStatus2
+import app.format.LabelFormats.MediaType
+import app.format.LabelFormats.PrinterStatus2
 import app.styleable.NomeSettingsCache
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
@@ -362,7 +362,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
     private fun buildPrintQueue() {
         val list = ArrayList<PrintableBox>()
         // Cleared before the copies below are made.
-        printableBox?.preview = false
+        printableBox?.isPreview = false
         val box = printableBox
         box?.let { b ->
             labelBitmaps.filterTo(arrayListOf()) {
@@ -389,7 +389,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
 
         // Extras are queued after the item jobs, so item labels print first.
         printableBox?.extras?.forEach {
-            it.preview = false
+            it.isPreview = false
             list.add(it)
         }
 
@@ -489,10 +489,10 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
             alertDialog.setCancelable(false)
             // Only "print anyway" goes on to print; "edit" opens printer selection and does not
             // print.
-            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, SubWayApplication.appContext().getString(R.string.print_anyway)) { _, _ ->
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, SubWayApplication.appContext.getString(R.string.print_anyway)) { _, _ ->
                 onAllowed()
             }
-            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, SubWayApplication.appContext().getString(R.string.cancel)) { _, _ ->
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, SubWayApplication.appContext.getString(R.string.cancel)) { _, _ ->
                 resetPrintButton()
                 alertDialog.cancel()
             }

@@ -26,6 +26,6 @@ class PrintConnectDateListener(
 
     override fun onPrintDialogConnectClicked(opsPrinterDevice: OpsPrinterDevice) {
         fragment.updateDeviceStatus(box,opsPrinterDevice)
-        fragment.printBox(box, pair,date)
+        fragment.printWithFillAtPrintTime(box, pair,date)
     }
 }

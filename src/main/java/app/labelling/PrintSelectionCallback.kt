@@ -62,7 +62,7 @@ class PrintSelectionCallback(
                // Only a READY tray prints. Any other status, or a null box or tray, shows the tray
                // status text as itemName and closes.
                if (box?.tray?.status == PrinterStatus2.READY) {
-                   fragment.printBoxStatic(box, autoPrint, callback)
+                   fragment.printBox(box, autoPrint, callback)
                } else {
                    // Without a context the status text is skipped, but the dialog still closes.
                    fragment.context?.let { ctx ->

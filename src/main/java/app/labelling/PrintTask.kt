@@ -23,52 +23,52 @@ internal fun printTask(
             override fun onResult(response: PrinterResult) {
                 // Every result marks the box printed before the queue is checked for pending
                 // boxes.
-                fragment.printQueue?.markPrinted(box)
+                fragment.extrasBatch?.markPrinted(box)
                 // Reprints are handled regardless of autoPrint, and the next queued reprint is
                 // always sent with autoPrint false.
                 if (box.isReprint) {
-                    if (fragment.printQueue?.hasPending() != true) {
+                    if (fragment.extrasBatch?.hasPending() != true) {
                         // Clearing the input and refreshing items need a context; dismissal
                         // happens either way.
                         if (fragment.context != null) {
-                            fragment.textInput.update("")
-                            fragment.refreshItems()
+                            fragment.getProgressHelper().setQuery("")
+                            fragment.resetSelection()
                         }
                         fragment.callbacks?.dismissLabelling()
                         fragment.dismiss()
                     } else {
-                        val nextBox = fragment.printQueue?.nextBox()
+                        val nextBox = fragment.extrasBatch?.nextBox()
                         // The next box is linked to the current box's print report, and the link
                         // is null when there is no report.
-                        nextBox?.parentReportId = fragment.currentBox?.printReport?.id
+                        nextBox?.parentReportId = fragment.printableBox?.printReport?.id
                         if (nextBox != null) {
                             fragment.printBox(nextBox, false, callback)
                         }
                     }
                 } else if (!autoPrint) {
-                    if (fragment.printQueue?.hasPending() != true) {
+                    if (fragment.extrasBatch?.hasPending() != true) {
                         // A preview box opens the preview with the shown label name, or an empty
                         // string, instead of closing.
                         if (box.isPreview) {
-                            fragment.callbacks?.openPreview(
-                                PreviewScreen.Source.PRINT_DIALOG,
-                                fragment.currentBox,
+                            fragment.callbacks?.onPrintRequested(
+                                LabelPreviewDialogFragment.ModeChoice.PRINT_DIALOG,
+                                fragment.printableBox,
                                 fragment.requireView().findViewById<TextView>(ViewIds.tvLabelName).text?.toString() ?: "",
                                 fragment.labelTemplate?.printAddonsOnASeparateLabel
                             )
                         } else {
                             if (fragment.context != null) {
-                                fragment.textInput.update("")
-                                fragment.refreshItems()
+                                fragment.getProgressHelper().setQuery("")
+                                fragment.resetSelection()
                             }
                             fragment.callbacks?.dismissLabelling()
                             fragment.dialog?.dismiss()
                         }
                     } else {
-                        val nextBox = fragment.printQueue?.nextBox()
-                        nextBox?.parentReportId = fragment.currentBox?.printReport?.id
+                        val nextBox = fragment.extrasBatch?.nextBox()
+                        nextBox?.parentReportId = fragment.printableBox?.printReport?.id
                         if (nextBox != null) {
-                            fragment.printNextBox(fragment.printContext, nextBox)
+                            fragment.handlePrintClick(fragment.reportPrint, nextBox)
                         }
                     }
                 }

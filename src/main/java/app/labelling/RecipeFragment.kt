@@ -150,17 +150,17 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     /**
      * Each run posts a fresh PollRunnable after the repeat delay for as long as a hold flag stays
-     * set. The loop ends on the first run where neither flag is true. getPollingPrint is checked
+     * set. The loop ends on the first run where neither flag is true. isPlusPressed is checked
      * first, so if both flags are set the quantity only increments.
      */
     inner class PollRunnable : Runnable {
         override fun run() {
-            if (getPollingPrint(this@RecipeFragment)) {
-                incrementQuantity(this@RecipeFragment)
-                getHandler(this@RecipeFragment).postDelayed(PollRunnable(), getRepeatDelay(this@RecipeFragment))
-            } else if (getPollingSize(this@RecipeFragment)) {
-                decrementQuantity(this@RecipeFragment)
-                getHandler(this@RecipeFragment).postDelayed(PollRunnable(), getRepeatDelay(this@RecipeFragment))
+            if (isPlusPressed) {
+                handlePlus()
+                handler.postDelayed(PollRunnable(), pollIntervalMs)
+            } else if (isPolling) {
+                decreaseCopies()
+                handler.postDelayed(PollRunnable(), pollIntervalMs)
             }
         }
     }
@@ -168,7 +168,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     interface ActionListener {
         fun onPrintRequested(
             mode: LabelPreviewDialogFragment.ModeChoice,
-            printableBox: PrintableBox,
+            printableBox: PrintableBox?,
             itemName: String,
             printAddonsOnASeparateLabel: Boolean?
         )
@@ -234,15 +234,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var isAutoAdvanceDisabled = false
 
-    private var printerSettingsListener: ConnectionSettingsFragment.PrinterSettingsListener? = null
+    internal var printerSettingsListener: ConnectionSettingsFragment.PrinterSettingsListener? = null
 
-    private var printableBox: PrintableBox? = null
+    internal var printableBox: PrintableBox? = null
 
     private var isReady = false
 
     private var isPolling = false
 
-    private var printerSelectionListener: SelectPrinterDialogFragment.PrinterSelectionListener? = null
+    internal var printerSelectionListener: SelectPrinterDialogFragment.PrinterSelectionListener? = null
 
     private var listener: DismissListener? = null
 
@@ -268,7 +268,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var configPresetId: String? = null
 
-    private var labelTemplate: LabelTemplateModel? = null
+    internal var labelTemplate: LabelTemplateModel? = null
 
     private var pastaList: ArrayList<PastaModel>? = null
 
@@ -278,7 +278,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var itemLabelTemplate: NomeLabelTemplate? = null
 
-    private var callbacks: ActionListener? = null
+    internal var callbacks: ActionListener? = null
 
     private var blockCallback: BlockListener? = null
 
@@ -621,7 +621,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var skipDefaults: Boolean = false
 
-    private var extrasBatch: PrintableJob? = null
+    internal var extrasBatch: PrintableJob? = null
 
     /**
      * A null reason shows as an empty message. Enabling always clears the message, so a stale
@@ -646,12 +646,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     /**
      * The label size is checked before PrintTask runs with the given callback.
      */
-    private fun printWithCallback(
+    internal fun printBox(
         box: PrintableBox?,
         skipPromptOnAddons: Boolean,
-        extraCallback: PrinterResultCallback?
+        extraCallback: PrinterResultCallback? = null
     ) {
-        ensureLabelSize(box, printTask(box, this, extraCallback, skipPromptOnAddons))
+        checkLabelSize(box, printTask(box, this, extraCallback, skipPromptOnAddons))
     }
 
     /**
@@ -765,7 +765,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         EventBus.instance?.post(ItemSavedEvent())
     }
 
-    private fun getProgressHelper(): SearchQueryViewModel = viewModelLazy.value
+    internal fun getProgressHelper(): SearchQueryViewModel = viewModelLazy.value
 
     private fun resetQuantityIfInvalid() {
         val ecView = view?.findViewById<EditTextBackEvent>(ViewIds.etCopies)
@@ -818,7 +818,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      * In non-silent mode the print button is disabled before the production-block check, which
      * blocks repeat taps while the check runs.
      */
-    private fun handlePrintClick(silent: Boolean, e: PrintableBox?) {
+    internal fun handlePrintClick(silent: Boolean, e: PrintableBox?) {
         if (!silent) {
             view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = false
         }
@@ -1479,7 +1479,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         dialog.show(childFragmentManager, SaveShortcutDialog::class.java.simpleName)
     }
 
-    private fun resetSelection() {
+    internal fun resetSelection() {
         // Uses the application context, so the toast still shows if this fragment is already
         // detached.
         SubWayApplication.getAppContext()?.let {
@@ -1502,7 +1502,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = true
     }
 
-    private var reportPrint: Boolean = false
+    internal var reportPrint: Boolean = false
 
     /**
      * The dialog cannot be cancelled, so the user must choose. Positive runs onAllowed, negative
@@ -1620,7 +1620,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // Fill-at-print-time printing needs both a box and a label template. Otherwise the printer
         // connection is opened instead.
         if (box != null && box.labelTemplate != null) {
-            SubWayApplication.appHelper.printWithCallback(box, object : PrinterCallback {
+            SubWayApplication.appHelper.prepareTrayForPrint(box, object : PrinterCallback {
                 // A failure reopens printer selection in fill-at-print-time mode rather than plain
                 // PRINT mode.
                 override fun onFailure() {
@@ -1697,7 +1697,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         withHandler: Boolean,
         resultCallback: PrinterResultCallback?
     ) {
-        SubWayApplication.appHelper.printWithCallback(
+        SubWayApplication.appHelper.prepareTrayForPrint(
             box,
             PrintSelectionCallback(
                 box,
@@ -2477,7 +2477,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var text: String? = null
 
-    override fun requestPrint(box: PrintableBox?, callback: PrinterResultCallback) {
+    override fun printBox(box: PrintableBox?, callback: PrinterResultCallback) {
         // Every print requested through this callback goes to printBox with the flag set to true.
         printBox(box, true, callback)
     }

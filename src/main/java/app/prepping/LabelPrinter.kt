@@ -407,7 +407,7 @@ class LabelPrinter(val context: Context) {
                         )
                     }
                     else -> {
-                        SubWayApplication.gPrinterManager.printLabel(
+                        SubWayApplication.printerConfigStore.printLabel(
                             rawTimerBitmap,
                             context,
                             1,
@@ -430,7 +430,7 @@ class LabelPrinter(val context: Context) {
 
         getGolabelView()?.apply {
             val parent = this
-            val titleName = timerInfo.name.uppercase(Locale.getDefault())
+            val titleName = timerInfo.getName().orEmpty().uppercase(Locale.getDefault())
             val titleView = findViewById<TextView>(R.id.tvTitleName)
             titleView.gravity = Gravity.CENTER
             formatNameAndDetails(titleName) { title, subtitle ->
@@ -541,7 +541,7 @@ class LabelPrinter(val context: Context) {
                     PrinterSDKFactory().getZBPrinterSDK().print(context, rawTimerBitmap, printer, 1, false, null) { }
                     true
                 } else {
-                    SubWayApplication.gPrinterManager.printLabel(
+                    SubWayApplication.printerConfigStore.printLabel(
                         rawTimerBitmap,
                         context,
                         1,
@@ -663,9 +663,9 @@ class LabelPrinter(val context: Context) {
             // Without custom labels, the name is split into title and subtitle lines by
             // formatTitleSpan. Only the text is kept, not the spans.
             return if (BrandFlags.isCustomLabelsEnabled()) {
-                timerInfo.name
+                timerInfo.getName().orEmpty()
             } else {
-                formatTitleSpan(timerInfo.name).toString()
+                formatTitleSpan(timerInfo.getName().orEmpty()).toString()
             }
         }
 
@@ -710,7 +710,7 @@ class LabelPrinter(val context: Context) {
                             resolveLabelItems(timerInfo, timersPrintItem, it)
                         }
                     } else if (CustomLabelRenderer.run { itemType.isEntityType() }) {
-                        val menuItemId = timerInfo.menuItemId
+                        val menuItemId = timerInfo.getMenuItemId()
                         if (menuItemId != null) {
                             // Once one item is found, it is reused for every later item element
                             // without another query.
@@ -730,15 +730,15 @@ class LabelPrinter(val context: Context) {
                         } else {
                             // Keys are loaded from the association tables only when one of them is
                             // missing.
-                            if (timerInfo.itemKey == null || timerInfo.itemVariantParentKey == null) {
+                            if (timerInfo.getItemKey() == null || timerInfo.getItemVariantParentKey() == null) {
                                 fillTimerItemKeys(timerInfo)
                             }
 
-                            val itemKey = timerInfo.itemKey
+                            val itemKey = timerInfo.getItemKey()
                             // The size key is recorded whenever this path runs, even if no item is
                             // found.
-                            nomeSize = timerInfo.sizeKey
-                            val itemVariantParentKey = timerInfo.itemVariantParentKey
+                            nomeSize = timerInfo.getSizeKey()
+                            val itemVariantParentKey = timerInfo.getItemVariantParentKey()
                             val brandTemplateId = timerInfo.timerTemplate.brandTemplateId
                             if (itemKey != null && brandTemplateId != null && itemVariantParentKey != null) {
                                 val assignedItemAssoc = AppDatabase.getAppDatabase(context)
@@ -922,7 +922,7 @@ class LabelPrinter(val context: Context) {
         // A preview marks the box before rendering and never calls onComplete. A print calls it
         // from the printer callback, and not at all when rendering fails.
         if (timerPreviewLabelCallback != null) {
-            printableBox.preview = true
+            printableBox.isPreview = true
             timerPreviewLabelCallback.invoke(renderBitmap(printableBox, "Left"))
         } else {
             val rawTimerBitmap = renderBitmap(printableBox, printableBox.tray)
@@ -930,7 +930,7 @@ class LabelPrinter(val context: Context) {
             if (rawTimerBitmap != null) {
                 SubWayApplication.adPrinterManager.sendToPrinter(
                     printableBox.tray, printableBox.printerDevice, rawTimerBitmap, 1, Date(), printableBox.labelTemplate,
-                    callback = { onComplete() }
+                    callback = { _, _ -> onComplete() }
                 )
             }
         }
@@ -1247,7 +1247,10 @@ class LabelPrinter(val context: Context) {
                 }
             }
         } else {
-            SubWayApplication.adPrinterManager?.checkPrinterStatus(printableBox, null) { isConnected: Boolean ->
+            SubWayApplication.adPrinterManager?.checkPrinterStatus(printableBox, null, object : com.bridabex.goops.printer.TBPrinterSDKInterface.PrinterStatusInterface {
+              override fun onSuccess() = onStatus(true)
+              override fun onPrinterNotConnected() = onStatus(false)
+              fun onStatus(isConnected: Boolean) {
                 if (isConnected) {
                     val key = TenantGoOpsLoader.loadTenantGoOps(context)?.key
                     if (key != null && key.equals(context.getString(R.string.a_w_tenant_id), true)) {
@@ -1261,7 +1264,8 @@ class LabelPrinter(val context: Context) {
                 // The state machine receives the connection result after any print attempt,
                 // connected or not.
                 stateMachine.isPrinterConnected(isConnected)
-            }
+              }
+            })
         }
     }
 
@@ -1800,7 +1804,7 @@ class LabelPrinter(val context: Context) {
             PrinterSDKFactory().getZBPrinterSDK().print(context, bitmap, bleDevice, count, false, null) { }
             true
         } else {
-            SubWayApplication.gPrinterManager.printLabel(
+            SubWayApplication.printerConfigStore.printLabel(
                 bitmap,
                 context,
                 count,
