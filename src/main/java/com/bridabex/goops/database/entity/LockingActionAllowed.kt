@@ -17,4 +17,9 @@ enum class LockingActionAllowed(val flag: Int) {
     @SerializedName("3")
     TimeIncreaseAndDecrease(3);
 
+    /** Whether the duration may be raised. */
+    val allowTimeIncrease: Boolean get() = this == TimeIncrease || this == TimeIncreaseAndDecrease
+
+    /** Whether the duration may be lowered. */
+    val allowTimeDecrease: Boolean get() = this == TimeDecrease || this == TimeIncreaseAndDecrease
 }
