@@ -110,7 +110,7 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
 
     fun getLabelTemplate(id: String): NomeLabelTemplate? = labelTemplateDao.getLabelTemplateById(id)
 
-    fun getAssignedLabels(): List<NomeLabelTemplate?> {
+    fun getAssignedLabels(): List<NomeLabelTemplate> {
         val timerAssignedLabels = labelTemplateDao.getAllLabelsAssignedToTimers()
         return timerAssignedLabels ?: listOf()
     }
