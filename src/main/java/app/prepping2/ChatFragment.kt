@@ -34,7 +34,7 @@ import menu.MainMenuFragment
 
 class ChatFragment : MainMenuFragment() {
 
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: ErrorReportingFragment.ActionListener
     private var parentView: LinearLayout? = null
 
     private var connectivityManager: ConnectivityManager? = null
@@ -173,29 +173,29 @@ class ChatFragment : MainMenuFragment() {
      */
     private fun validateInputs(): Boolean {
         if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.contactNameEdit).text.toString())) {
-            DialogHelper.showDialog(activity, getString(R.string.required_entry), getString(R.string.please_provide_a_contact_name_))
+            DialogHelper.showMessage(activity, getString(R.string.required_entry), getString(R.string.please_provide_a_contact_name_))
             return false
         } else {
             AppPreferences.getInstance(context).setChatUserName(requireView().findViewById<EditText>(R.id.contactNameEdit).text.toString())
         }
         if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.locationEdit).text.toString())) {
-            DialogHelper.showDialog(activity, getString(R.string.required_entry), getString(R.string.please_provide_a_location))
+            DialogHelper.showMessage(activity, getString(R.string.required_entry), getString(R.string.please_provide_a_location))
             return false
         }
         if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.emailEdit).text.toString())) {
-            DialogHelper.showDialog(activity, getString(R.string.required_entry), getString(R.string.please_provide_a_contact_email_address_))
+            DialogHelper.showMessage(activity, getString(R.string.required_entry), getString(R.string.please_provide_a_contact_email_address_))
             return false
         } else {
             AppPreferences.getInstance(context).setUserEmail(context, requireView().findViewById<EditText>(R.id.emailEdit).text.toString())
         }
         if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.phoneEdit).text.toString())) {
-            DialogHelper.showDialog(activity, getString(R.string.required_entry), getString(R.string.please_provide_a_phone_number))
+            DialogHelper.showMessage(activity, getString(R.string.required_entry), getString(R.string.please_provide_a_phone_number))
             return false
         } else {
             AppPreferences.getInstance(context).setUserPhone(context, requireView().findViewById<EditText>(R.id.phoneEdit).text.toString())
         }
         if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.problemEdit).text.toString())) {
-            DialogHelper.showDialog(activity, getString(R.string.required_entry), getString(R.string.please_indicate_the_problem))
+            DialogHelper.showMessage(activity, getString(R.string.required_entry), getString(R.string.please_indicate_the_problem))
             return false
         }
         return true
@@ -208,7 +208,7 @@ class ChatFragment : MainMenuFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            parentListener = activity as MvvmFragment.MvvmFragmentListener
+            parentListener = activity as ErrorReportingFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }

@@ -14,7 +14,6 @@ import app.preferences.AppPreferences
 import app.prepping.PreppingScheduler
 import app.prepping.RolePermissionChecker
 import app.prepping.StoreManager
-import app.stores.StoreRepository
 import app.util2.ProgressDialogManager
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
@@ -67,7 +66,7 @@ class CopyPreppingScheduleFragment() : Fragment(), View.OnClickListener {
             fromRestaurantsList = view.findViewById(R.id.recyclerViewFromRestaurants)
             toRestaurantsList = view.findViewById(R.id.recyclerViewToRestaurants)
 
-            val stores = StoreRepository.getAuthorizedStores()
+            val stores = app.accounts.StoreManager.getAuthorizedStores()
             // When no store number is known, both adapters stay null and neither list gets an
             // adapter.
             fromAdapter = storeNumber?.let { StoreListAdapter(it, stores, RestaurantSide.FROM_RESTAURANT) }
@@ -86,7 +85,7 @@ class CopyPreppingScheduleFragment() : Fragment(), View.OnClickListener {
 
             // With support login the copy button is hidden. INVISIBLE keeps its layout space,
             // unlike GONE.
-            if (AppPreferences.factory.getInstance(SubWayApplication.getAppContext()).isSupportLogin()) {
+            if (AppPreferences.factory.getInstance(SubWayApplication.getAppContext()).isSupportLogin) {
             copyButton?.visibility = View.INVISIBLE
             }
             }
@@ -104,13 +103,13 @@ class CopyPreppingScheduleFragment() : Fragment(), View.OnClickListener {
              * reported.
              */
             private fun validateLocations(): Boolean {
-            if (fromAdapter?.getSelectedStores()?.isEmpty() == true) {
+            if (fromAdapter?.selectedStores?.isEmpty() == true) {
             val message: String = getString(R.string.no_source_location_warning)
             showWarningDialog(message)
             return false
             }
 
-            if (toAdapter?.getSelectedStores()?.isEmpty() == true) {
+            if (toAdapter?.selectedStores?.isEmpty() == true) {
             val message: String = getString(R.string.no_destination_location_warning)
             showWarningDialog(message)
             return false
@@ -135,12 +134,12 @@ class CopyPreppingScheduleFragment() : Fragment(), View.OnClickListener {
 
             // Only the first selected source store is used. An empty name is passed when none can
             // be read.
-            val sourceStoreName = fromAdapter?.getSelectedStores()?.firstOrNull()?.fetchName() ?: ""
-            val destinationStoreNames: List<String?> = toAdapter?.getSelectedStores()?.map { it.fetchName() } ?: emptyList()
+            val sourceStoreName = fromAdapter?.selectedStores?.firstOrNull()?.fetchName() ?: ""
+            val destinationStoreNames: List<String?> = toAdapter?.selectedStores?.map { it.fetchName() } ?: emptyList()
 
             // Shown before the copy starts and dismissed only in handleCopyResult, so every result
             // has to come back through the callback.
-            ProgressDialogManager.getSharedInstance().show(childFragmentManager, getString(R.string.copying_settings), false)
+            ProgressDialogManager.getSharedInstance().showInternal(childFragmentManager, getString(R.string.copying_settings), false)
 
             // A local class so the callback can reach this fragment's showWarningDialog and
             // activity.
@@ -162,7 +161,7 @@ class CopyPreppingScheduleFragment() : Fragment(), View.OnClickListener {
                 }
             }
 
-            PreppingScheduler.copySettingsToStores(context,
+            PreppingScheduler.copySettingsToStores(requireContext(),
                 sourceStoreName,
                 destinationStoreNames,
                 CopyResultCallback()

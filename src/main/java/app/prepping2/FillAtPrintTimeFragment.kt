@@ -94,8 +94,8 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
     }
     private fun getRequiredList(list: ArrayList<LabelItemModel>?): ArrayList<LabelItemModel>? {
         if (list == null) return null
-        // Only requireUserInput == true counts; null is treated as not required.
-        val filteredList = (list.filter { it.requireUserInput == true } as ArrayList).toList()
+        // Only items that need user input count.
+        val filteredList = (list.filter { it.requiresUserInput() } as ArrayList).toList()
         // Keeps the first item for each uuid.
         return filteredList.distinctBy { it.uuid } as ArrayList<LabelItemModel>
     }
@@ -165,7 +165,7 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onValueChanged(labelItem: LabelItemModel?, value: String?) {
+    override fun onValueChanged(labelItem: LabelItemModel?, value: String) {
         // Empty input is stored as null, the same as onItemRemoved, so bindAndSaveData treats both
         // as missing.
         val finalValue = if (value.isNullOrEmpty()) null else value

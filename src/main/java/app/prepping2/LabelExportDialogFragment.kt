@@ -73,10 +73,10 @@ class LabelExportDialogFragment private constructor(private val name: String?, p
             override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
                 context?.let { ctx ->
-                    val initialLabelName = name ?: AppPreferences.factory.getInstance(ctx).getLastSavedLabelName()
-                    val initialLabelCategory = category ?: AppPreferences.factory.getInstance(ctx).getLastSavedLabelCategory()
+                    val initialLabelName = name ?: AppPreferences.factory.getInstance(ctx).lastSavedLabelName
+                    val initialLabelCategory = category ?: AppPreferences.factory.getInstance(ctx).lastSavedLabelCategory
 
-                    view.findViewById<EditText>(ViewIds.exportEmailEditText)?.setText(AppPreferences.factory.getInstance(ctx).getExportLastSavedEmail())
+                    view.findViewById<EditText>(ViewIds.exportEmailEditText)?.setText(AppPreferences.factory.getInstance(ctx).exportLastSavedEmail)
                     view.findViewById<EditText>(ViewIds.labelNameEditText)?.setText(initialLabelName)
                     view.findViewById<EditText>(ViewIds.labelCategoryEditText)?.setText(initialLabelCategory)
 
@@ -90,9 +90,9 @@ class LabelExportDialogFragment private constructor(private val name: String?, p
              * Each field is trimmed, and an empty string is stored when a field can't be found.
              */
             private fun onSaveClicked(context: Context, view: View) {
-                    AppPreferences.factory.getInstance(context).setExportLastSavedEmailValue(this.view?.findViewById<EditText>(ViewIds.exportEmailEditText)?.text?.toString()?.trim() ?: "")
+                    AppPreferences.factory.getInstance(context).setExportLastSavedEmail(this.view?.findViewById<EditText>(ViewIds.exportEmailEditText)?.text?.toString()?.trim() ?: "")
                     AppPreferences.factory.getInstance(context).setLastSavedLabelName(this.view?.findViewById<EditText>(ViewIds.labelNameEditText)?.text?.toString()?.trim() ?: "")
-                    AppPreferences.factory.getInstance(context).setLastSavedLabelCategoryValue(this.view?.findViewById<EditText>(ViewIds.labelCategoryEditText)?.text?.toString()?.trim() ?: "")
+                    AppPreferences.factory.getInstance(context).setLastSavedLabelCategory(this.view?.findViewById<EditText>(ViewIds.labelCategoryEditText)?.text?.toString()?.trim() ?: "")
                     // Preferences are written before the listener runs, so the export can read the
                     // new email, name and category.
                     listener?.onExportConfirmed()

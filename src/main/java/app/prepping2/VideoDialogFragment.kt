@@ -45,9 +45,8 @@ class VideoDialogFragment : DialogFragment() {
 
             override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-                // When create returns null, no player fragment is added and the container stays
-                // empty.
-                VideoPlayerFragment2.create(media, saveMediaOnSdCard, diskThreshold)?.let {
+                // With no media, no player fragment is added and the container stays empty.
+                media?.let { VideoPlayerFragment2.newInstance(it, saveMediaOnSdCard, diskThreshold) }?.let {
                     childFragmentManager.beginTransaction().apply {
                         replace(R.id.containerView, it)
                     }.commitAllowingStateLoss()

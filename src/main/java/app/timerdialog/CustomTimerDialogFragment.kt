@@ -56,7 +56,7 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import app.viewmodel.TimerDialogViewModel
 import app.prepping.UserDefaultManager
-import app.prepping.PrinterHelper
+import app.prepping.PrinterManager
 import app.prepping.RolePermissionChecker
 import app.prepping2.FillAtPrintTimeFragment
 import app.prepping2.LabelPreviewDialog
@@ -64,10 +64,10 @@ import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
 import app.util2.Utilities
-import app.util4.formatTime
+import app.util4.formatTimeAmPm
 import app.events.EventBus
 import app.printer3.PrintRequest
-import app.printer.PrinterState
+import app.format.LabelFormats
 import app.callback2.PrinterCallback
 import app.tooltip.Tooltip
 import app.tooltip.TooltipController
@@ -260,11 +260,11 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
         })
         // Duration picker feeds the view-model
         requireView().findViewById<DurationPicker>(R.id.durationPicker)
-            .setOnTimeChangedListener(object : DurationPicker.OnTimeChangedListener {
+            .onTimeChangedListener = object : DurationPicker.OnTimeChangedListener {
             override fun onDurationChanged(seconds: Int) {
                 timerViewModel.setDurationSeconds(seconds)
             }
-        })
+        }
 
         // Time increase / decrease toggles (large screens only)
         if (isLargeScreen){
@@ -353,7 +353,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
             // has expired. It then runs from the host's session dialog, and if the host is not
             // SubOpsMainActivity, nothing runs.
             if (RolePermissionChecker.isModuleEnabled(requireContext(), "12") &&
-                SessionTimeout(requireContext()).isSessionExpired()) {
+                SessionTimeout(requireContext()).isExpired()) {
                 (requireActivity() as? SubOpsMainActivity)?.showSessionDialog {
                     commitTimer()
                 }
@@ -417,7 +417,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
         
         // Check if printing behavior is set to "print at start" and print immediately
         if (requireView().findViewById<SwitchCompat>(R.id.printLabelCheckBox).isChecked &&
-            timerViewModel.printingBehavior == PrintingBehavior.AtStart) {
+            timerViewModel.getPrintingBehavior() == PrintingBehavior.AtStart) {
             
             // Save the timer first
             val timerInfo = timerViewModel.saveTimer(false)
@@ -446,7 +446,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
      */
     private fun printTimerBox(printableBox: PrintableBox) {
         if (printableBox.entity is TimerInfo) {
-            SubWayApplication.printManager.printLabel(
+            SubWayApplication.printManager.printTimer(
                 (printableBox),
                 System.currentTimeMillis().toString() , null
             )
@@ -462,7 +462,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
         if (!canPrintLabels) return
         val context = context ?: return
 
-        val templates = timerViewModel.labelTemplates
+        val templates = timerViewModel.getLabelTemplates()
         if (templates.isEmpty()) return
 
         val labelNames = templates.map { it.name }
@@ -472,7 +472,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
 
         // The template's own label is preselected; if it is not in the list, the first entry is
         // used.
-        val selectedIndex = templates.indexOfFirst { it.id == timerViewModel.template.value?.labelTemplateId }
+        val selectedIndex = templates.indexOfFirst { it.id == timerViewModel.getTemplate().value?.labelTemplateId }
         if (selectedIndex != -1) {
             labelSpinner?.setSelection(selectedIndex)
         } else {
@@ -499,7 +499,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
      */
     private fun startLabelFill(
         printableBox: PrintableBox,
-        printEvent: TimersPrintingEvent,
+        printEvent: TimersPrintingEvent?,
         isPrintToStartSaved: Boolean,
         callback: ((printableBox: PrintableBox?) -> Unit)?
     ) {
@@ -509,9 +509,9 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
             val recipeData = printEvent.printableBox.timersData
             val labelCustomData = printEvent.printableBox.labelCustomData
             val listener = object : FillAtPrintTimeFragment.OnPrintListener {
-                override fun onLabelModelSelected(model: LabelTemplateModel) {
+                override fun onPrintData(model: LabelTemplateModel?) {
                     printEvent.printableBox.labelTemplate = model
-                    recipeData?.setFromFillAtPrintTime(true)
+                    recipeData?.fromFillAtPrintTime = true
                     callback?.let { it(printEvent.printableBox) }
                     // After the fragment handles user input, clean up
                     labelFillDialog?.dismiss()
@@ -545,8 +545,8 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
                 if (isPrintToStartSaved) null else getString(R.string.print)
             )
 
-            labelFillDialog?.setPrintListener(listener)
-            // Shown on the parent fragment manager. It is dismissed from onLabelModelSelected once
+            labelFillDialog?.setOnPrintListener(listener)
+            // Shown on the parent fragment manager. It is dismissed from onPrintData once
             // a template is picked.
             labelFillDialog?.show(parentFragmentManager, FillAtPrintTimeFragment::class.simpleName)
         } else {
@@ -613,7 +613,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
     private fun showIssueWarning(anchorView: View?) {
         val context = context ?: return
         // Nothing shows unless a label message has been set through setSelectedLabelName.
-        val labelMessage = timerViewModel.selectedLabelName ?: return
+        val labelMessage = timerViewModel.getSelectedLabelName() ?: return
         if (isLargeScreen) {
             anchorView?.let { view ->
                 val root = requireView().findViewById<ConstraintLayout>(R.id.parentConstraintLayout)
@@ -638,7 +638,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
      * tooltip. Any other label, or none, hides the icon and clears the message.
      */
     private fun refreshPrintLabelState() {
-        val labelTemplate = timerViewModel.selectedLabelTemplate.value
+        val labelTemplate = timerViewModel.getLabelTemplate().value
         if (labelTemplate != null && hasMenuItemField(labelTemplate)) {
             // Selected label needs a menu item; show the warning icon
             requireView().findViewById<ImageView>(R.id.warningIcon)?.visibility = View.VISIBLE
@@ -652,7 +652,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
 
     private fun observeViewModel() {
         // Errors arrive as a one-shot event; an empty list shows nothing.
-        timerViewModel.validationErrors.observe(this) { event ->
+        timerViewModel.getValidationErrors().observe(this) { event ->
             event?.consume()?.takeIf { it.isNotEmpty() }?.let {
                 var errorMessage = ""
                 // Each message ends with a newline. For example, errors "A" and "B" give "A\nB\n".
@@ -666,14 +666,14 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
             }
         }
 
-        timerViewModel.template.observe(this) { template ->
+        timerViewModel.getTemplate().observe(this) { template ->
             template?.let {
-                val hasTemplate = timerViewModel.labelTemplates.isNotEmpty()
+                val hasTemplate = timerViewModel.getLabelTemplates().isNotEmpty()
                 requireView().findViewById<EditText>(R.id.displayNameField).hint = it.templateNameLocalized
                 requireView().findViewById<SwitchCompat>(R.id.printLabelCheckBox).isChecked = it.printLabelByDefault
                 
                 // Initialize print at start/end radio button based on template
-                if (isPrintAtStart(it)) {
+                if (it.isPrintAtStart()) {
                     printAtRadioGroup?.check(R.id.radio_print_at_start)
                 } else {
                     printAtRadioGroup?.check(R.id.radio_print_at_end)
@@ -681,7 +681,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
                 if (canPrintLabels) {
                     // The print-label switch can be turned on only when at least one label
                     // template exists.
-                    requireView().findViewById<SwitchCompat>(R.id.printLabelCheckBox).isEnabled = timerViewModel.labelTemplates.isNotEmpty()
+                    requireView().findViewById<SwitchCompat>(R.id.printLabelCheckBox).isEnabled = timerViewModel.getLabelTemplates().isNotEmpty()
                     if (hasTemplate) {
                         // Label designs available, hide warning icon
                         requireView().findViewById<ImageView>(R.id.warningPrintLabelIcon)?.visibility = View.GONE
@@ -712,8 +712,8 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
                 // for a new session.
                 createAndPrintButton?.setOnClick { _ ->
                     if (RolePermissionChecker.isModuleEnabled(requireContext(), "12") &&
-                        SessionTimeout(requireContext()).isSessionExpired() &&
-                        timerViewModel.requiresUserConfirmation) {
+                        SessionTimeout(requireContext()).isExpired() &&
+                        timerViewModel.isPrintLabelRequired()) {
                         (requireActivity() as? SubOpsMainActivity)?.showSessionDialog {
                             createAndPrintTimer(it)
                         }
@@ -724,23 +724,23 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
             }
         }
 
-        timerViewModel.displayName.observe(this) { displayName ->
+        timerViewModel.getDisplayName().observe(this) { displayName ->
             if (displayName != null) {
                 requireView().findViewById<EditText>(R.id.displayNameField).setText(displayName)
             }
         }
 
-        timerViewModel.durationSeconds.observe(this) { seconds ->
+        timerViewModel.getDurationSeconds().observe(this) { seconds ->
             if (seconds != null) {
                 requireView().findViewById<DurationPicker>(R.id.durationPicker)
-                    .setDuration(seconds)
+                    .duration = seconds
                 // The completion time is now plus the duration; for example, 10:00:00 with 900
                 // seconds shows 10:15:00.
                 val cal = Calendar.getInstance()
                 cal.add(Calendar.SECOND, seconds)
                 val expectedExpiryDate = cal.time
                 requireView().findViewById<TextView>(R.id.timer_completion_time_label).text =
-                    getString(R.string.timer_completes_at_, formatTime(expectedExpiryDate))
+                    getString(R.string.timer_completes_at_, formatTimeAmPm(expectedExpiryDate.time))
             }
         }
     }
@@ -762,29 +762,28 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
         val printableBox = SubWayApplication.printManager.buildTimerBox(TimerInfo(timer, template),true)
         // The first callback runs the fill step and previews its result. The trailing callback
         // previews the generated bitmap directly. A null bitmap shows nothing.
-        Utilities.generateTimerLabel(
-            SubOpsMainActivity(),
+        SubWayApplication.printManager.printTimer(
             printableBox,
-            timerViewModel.isPrintEnabled,
+            System.currentTimeMillis().toString(),
             { event ->
                 startLabelFill(printableBox,event,true) { box ->
                     if (box != null) {
-                        Utilities.generateLabelPreview(
-                            SubOpsMainActivity(),
+                        SubWayApplication.printManager.printTimer(
                             printableBox,
-                            timerViewModel.isPrintEnabled
-                        ){ bitmap ->
+                            System.currentTimeMillis().toString(),
+                            timerPreviewLabelCallback = { bitmap ->
                             if (bitmap != null) {
                                 showTemplatePreview(template,bitmap)
                             }
-                        }
+                        })
                     }
                 }
-            }
-        ) {
+            },
+            {
             if(it != null)
                 showTemplatePreview(template,it)
-        }
+            }
+        )
     }
 
     // Method to show template preview dialog
@@ -800,7 +799,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
 
     // Print a timer box
     fun printBox(printableBox: PrintableBox) {
-        if (timerViewModel.isPrintEnabled) {
+        if (timerViewModel.isPrintEnabled()) {
             val entity = printableBox.entity
             if (entity is TimerInfo) {
                 EventBus.getInstance()?.post(PrintRequest(entity))
@@ -814,7 +813,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
                 // The printer status is checked only while the switch is still on and behavior is
                 // still AtStart; in any other state the dialog just closes.
                 if (requireView().findViewById<SwitchCompat>(R.id.printLabelCheckBox).isChecked &&
-                    timerViewModel.printingBehavior == PrintingBehavior.AtStart) {
+                    timerViewModel.getPrintingBehavior() == PrintingBehavior.AtStart) {
                     SubWayApplication.printerHelper?.checkPrinterStatus(printableBox1,"Timer",object : TBPrinterSDKInterface.PrinterStatusInterface{
                         override fun onPrinterNotConnected() {
                             printerSettingsListener?.showPrinterSettingsDialog(
@@ -836,7 +835,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
                         override fun onSuccess() {
                             // Only a READY tray goes on to the fit check; any other status shows
                             // the not-ready alert, whose OK also closes this dialog.
-                            if (printableBox1.tray?.status == PrinterState.Status.READY) {
+                            if (printableBox1.tray?.status == LabelFormats.PrinterStatus2.READY) {
                                 printWhenReady(printableBox1) {printTimerBox(printableBox1)}
                             } else {
                                 showPrinterNotReadyDialog()
@@ -880,7 +879,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
      */
     private fun printWhenReady(printableBox: PrintableBox, callback : () -> Unit) {
 
-        SubWayApplication.printerHelper.validateLabelFit(printableBox, object : PrinterHelper.PrintGateListener {
+        SubWayApplication.printerHelper.validateLabelFit(printableBox, object : PrinterManager.PrintGateListener {
             override fun onAllowed() {
                 callback()
             }

@@ -34,13 +34,13 @@ import app.prepping.PrinterManager
 import app.prepping.RolePermissionChecker
 import app.prepping2.FillAtPrintTimeFragment
 import app.prepping2.LabelPreviewDialog
-import app.printersdk.PrinterSdk
+import app.format.LabelFormats
 import app.ui.util.setOnClick
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
 import app.util2.Utilities
-import app.util4.toTimeString
+import app.util4.formatTimeAmPm
 import app.viewmodel.TimerDialogViewModel
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.PrintingBehavior
@@ -54,7 +54,7 @@ import com.bridabex.goops.entity.TimerInfo
 import com.bridabex.goops.entity.TimersPrintingEvent
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
 import app.callback2.PrinterCallback
-import com.bridabex.goops.interfaces.UserSessionListener
+import app.callback2.SessionDialogHandler
 import com.bridabex.goops.printer.ConnectionSettingsFragment
 import com.bridabex.goops.printer.LabelSizeDialogFragment
 import com.bridabex.goops.printer.OpsPrinterDevice
@@ -75,7 +75,7 @@ class TimerDialogFragment : DialogFragment() {
 
     private lateinit var timerViewModel: TimerDialogViewModel
 
-    private var userSessionListener: UserSessionListener? = null
+    private var userSessionListener: SessionDialogHandler? = null
 
     private var previewBitmap: Bitmap? = null
     private var timerInfo: TimerInfo? = null
@@ -217,7 +217,7 @@ class TimerDialogFragment : DialogFragment() {
             // When module 12 is enabled and the session has expired, submitting waits for the
             // session dialog and then runs as its continuation.
             if (RolePermissionChecker.isModuleEnabled(requireContext(), "12")
-                    && SessionTimeout(requireContext()).isSessionExpired()
+                    && SessionTimeout(requireContext()).isExpired()
             ) {
                 (requireActivity() as? SubOpsMainActivity)?.showSessionDialog { submitTimer() }
                 return@setOnClickListener
@@ -297,22 +297,20 @@ class TimerDialogFragment : DialogFragment() {
         val timerInfo = TimerInfo(timer, template)
         val printableBox = SubWayApplication.printManager.buildTimerBox(timerInfo, true)
 
-        Utilities.generateLabelPreview(
-            context = activity,
+        SubWayApplication.printManager.printTimer(
             printableBox = printableBox,
-            printingEnabled = timerViewModel.isPrintEnabled(),
-            labelDialogCallback = { timertploevent ->
+            dateTime = System.currentTimeMillis().toString(),
+            event = { timertploevent ->
                 showFillAtPrintTimeDialog(timertploevent, true) { boxed ->
                     if (activity != null) {
                         (activity as? SubOpsMainActivity)?.let {
                             if (boxed != null) {
                                 // Renders the preview again with the same box after the form has
                                 // set its label template. A null box means nothing is shown.
-                                Utilities.generateLabelPreview(
-                                    context = it,
+                                SubWayApplication.printManager.printTimer(
                                     printableBox = printableBox,
-                                    printingEnabled = timerViewModel.isPrintEnabled(),
-                                    previewCallback = { previewImage ->
+                                    dateTime = System.currentTimeMillis().toString(),
+                                    timerPreviewLabelCallback = { previewImage ->
                                         if (previewImage != null) {
                                             previewBitmap = previewImage
                                             showPreviewDialog(template)
@@ -324,7 +322,7 @@ class TimerDialogFragment : DialogFragment() {
                     }
                 }
             },
-            previewCallback = {bitmap ->
+            timerPreviewLabelCallback = {bitmap ->
                 if (bitmap != null) {
                     this.previewBitmap = bitmap
                     showPreviewDialog(template)
@@ -335,11 +333,11 @@ class TimerDialogFragment : DialogFragment() {
 
     private fun showPreviewDialog(template: TimerTemplate) {
         LabelPreviewDialog.newInstance(template.templateName, previewBitmap).apply {
-            setPrintCallback {
+            printCallback = {
                 // timerInfo is set only by newEditInstance, so for a new timer the print button
                 // just closes the preview.
                 timerInfo?.apply {
-                    AppLogger.logScreenEvent("Click on print label [labelPreviewImageView] at $name", "Timers Dashboard", "")
+                    AppLogger.logScreenEvent("Click on print label [labelPreviewImageView] at ${getName()}", "Timers Dashboard", "")
                     printTimerLabelCallback?.invoke()
                 }
                 // Inside apply, this resolves to the preview dialog, so only the preview closes
@@ -369,7 +367,7 @@ class TimerDialogFragment : DialogFragment() {
      */
     fun printAndDismiss(printableBox: PrintableBox) {
         if (printableBox.entity is TimerInfo) {
-            SubWayApplication.printManager.printLabel(printableBox, System.currentTimeMillis().toString(), null)
+            SubWayApplication.printManager.printTimer(printableBox, System.currentTimeMillis().toString(), null)
         }
         dismiss()
     }
@@ -429,7 +427,7 @@ class TimerDialogFragment : DialogFragment() {
                                     // Printing goes ahead only on a READY tray, and even then
                                     // connectAndPrint may stop on the label-fit check and show the
                                     // warning dialog first.
-                                    if (printableBox.tray?.status == PrinterSdk.TrayStatus.READY) {
+                                    if (printableBox.tray?.status == LabelFormats.PrinterStatus2.READY) {
                                         connectAndPrint(printableBox) {
                                             printAndDismiss(printableBox)
                                         }
@@ -475,7 +473,7 @@ class TimerDialogFragment : DialogFragment() {
         if (printLabelChecked &&
             (timerViewModel.getPrintingBehavior() == PrintingBehavior.AtStart)
         ) {
-            val timerInfoToPrint = timerViewModel.saveTimer(isEdit = false)
+            val timerInfoToPrint = timerViewModel.saveTimer(shouldPrint = false)
             val box = SubWayApplication.printManager.buildTimerBox(timerInfoToPrint, false)
             val event = timerViewModel.createPrintingEvent(box)
             if (event != null) {
@@ -505,16 +503,16 @@ class TimerDialogFragment : DialogFragment() {
             val data = labelTemplateCallbackEvent.printableBox.timersData
             val customData = labelTemplateCallbackEvent.printableBox.labelCustomData
             val fillTimerLabelDataCallback = object : FillAtPrintTimeFragment.OnPrintListener {
-                override fun onPrint(model: LabelTemplateModel) {
+                override fun onPrintData(model: LabelTemplateModel?) {
                     // The chosen template is written into the event's own box, so callers that
                     // held that box see the filled-in label.
                     labelTemplateCallbackEvent.printableBox.labelTemplate = model
-                    data?.setFromFillAtPrintTime(true)
+                    data?.fromFillAtPrintTime = true
                     callback?.invoke(labelTemplateCallbackEvent.printableBox)
                     labelDialog?.dismiss()
                 }
             }
-            val menuModels = mutableListOf<FillAtPrintTimeModel>().apply {
+            val menuModels = arrayListOf<FillAtPrintTimeModel>().apply {
                 // Null maxCombinations counts as 1. With more than one combination the variant
                 // parent's name is shown, otherwise the recipe's display name, then the item's own
                 // name, then an empty string.
@@ -535,7 +533,7 @@ class TimerDialogFragment : DialogFragment() {
             labelDialog = FillAtPrintTimeFragment.newInstance(true, menuModels, updateExistingTimer,
                 if (!updateExistingTimer) getString(R.string.print) else null
             )?.apply {
-                setPrintListener(fillTimerLabelDataCallback)
+                setOnPrintListener(fillTimerLabelDataCallback)
             }
             labelDialog?.show(parentFragmentManager, FillAtPrintTimeFragment::class.simpleName)
         } else if (labelTemplateCallbackEvent is EventResumePrinting) {
@@ -634,7 +632,7 @@ class TimerDialogFragment : DialogFragment() {
                 // such as one passed to newEditInstance, is shown without rendering again.
                 view.findViewById<LinearLayout>(ResourceIds.btnPreview)?.setOnClick {
                     if (RolePermissionChecker.isModuleEnabled(requireContext(), "12")
-                        && SessionTimeout(requireContext()).isSessionExpired()
+                        && SessionTimeout(requireContext()).isExpired()
                         && timerViewModel.isPrintLabelRequired()
                     ) {
                         (requireActivity() as? SubOpsMainActivity)?.showSessionDialog {
@@ -673,7 +671,7 @@ class TimerDialogFragment : DialogFragment() {
                 // than when the timer is submitted or previewed. For example, a duration of 5400 s
                 // shows 1 hour and 30 minutes (5400 / 3600 = 1, 5400 % 3600 / 60 = 30).
                 endDate = calendar.time
-                requireView().findViewById<TextView>(ResourceIds.timerExpiresText).text = getString(R.string.timer_completes_at_, endDate.toTimeString())
+                requireView().findViewById<TextView>(ResourceIds.timerExpiresText).text = getString(R.string.timer_completes_at_, formatTimeAmPm(endDate.time))
             }
         }
 
@@ -744,7 +742,7 @@ class TimerDialogFragment : DialogFragment() {
         // The host activity must implement all three listener interfaces. Otherwise attaching
         // fails with a ClassCastException naming the one that is missing.
         try {
-            userSessionListener = getActivity() as UserSessionListener
+            userSessionListener = getActivity() as SessionDialogHandler
         } catch (e: ClassCastException) {
             throw ClassCastException("${getActivity().toString()} must implement UserSessionListener")
         }

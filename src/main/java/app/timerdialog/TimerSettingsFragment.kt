@@ -70,7 +70,7 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
         // Logged-in users get the session timeout from Utilities; otherwise the default from
         // UserDefaultManager applies.
         return if (BrandFlags.isUserLoggedIn()) {
-            Utilities.getInstance().sessionTimeoutSeconds
+            Utilities.getSessionTimeoutSeconds()
         } else {
             UserDefaultManager.getDefaultTimeoutSeconds()
         }
@@ -159,8 +159,8 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
         addButton?.setOnClickListener { onAddClick() }
 
         // Update username
-        if (!sessionManager.isSessionActive()) {
-            usernameTextView?.text = sessionManager.getCurrentUsername()
+        if (!sessionManager.isExpired()) {
+            usernameTextView?.text = sessionManager.getOperatorName()
         }
 
         // Update store number
@@ -218,7 +218,7 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
         val sortedItems = items.sortedWith(
             NameComparator(ignoreCaseComparator)
         )
-        timerTemplateAdapter.updateTemplates(sortedItems, timerTemplateListViewModel.needsSetup())
+        timerTemplateAdapter.updateTemplates(sortedItems, timerTemplateListViewModel.needsSetup)
     }
 
     private fun openTemplateDetails(event: OneShot<TimerTemplate>?) {
@@ -247,11 +247,11 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
      * assigned timerTemplateAdapter.
      */
     private fun observeTemplates() {
-        timerTemplateListViewModel.templates.observe(viewLifecycleOwner) { templates: List<TemplateWithFiles>? ->
+        timerTemplateListViewModel.templatesLiveData.observe(viewLifecycleOwner) { templates: List<TemplateWithFiles>? ->
             submitSortedTemplates(templates)
         }
 
-        timerTemplateListViewModel.editEvents.observe(viewLifecycleOwner) { event: OneShot<TimerTemplate>? ->
+        timerTemplateListViewModel.editEventsLiveData.observe(viewLifecycleOwner) { event: OneShot<TimerTemplate>? ->
             openTemplateDetails(event)
         }
     }

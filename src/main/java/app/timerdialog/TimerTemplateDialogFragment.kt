@@ -36,7 +36,7 @@ import com.bridabex.subops.R.id as ViewIds
 import app.prepping.UserDefaultManager
 import app.prepping2.FillAtPrintTimeFragment
 import app.prepping2.LabelPreviewDialog
-import app.tooltip.Tooltip.TooltipBuilder
+import app.tooltip.Tooltip
 import app.tooltip.TooltipController
 import app.util2.AppLogger
 import app.util4.BrandFlags
@@ -343,15 +343,13 @@ class TimerTemplateDialogFragment : DialogFragment() {
             .findViewById<DurationPicker>(
                 ViewIds.durationPicker
             )
-            .setOnTimeChangedListener(
+            .onTimeChangedListener =
                 object : DurationPicker.OnTimeChangedListener {
 
-                    override fun onTimeChanged(duration: Int) {
-                        timerTemplateViewModel.duration =
-                            duration
+                    override fun onDurationChanged(duration: Int) {
+                        timerTemplateViewModel.setDuration(duration)
                     }
                 }
-            )
 
         requireView()
             .findViewById<EditText>(
@@ -377,13 +375,13 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     // The text is read back from the view rather than from s, but both hold the
                     // same content. applyTemplate's setText also arrives here, so loading a
                     // template stores its localized name in the view model.
-                    timerTemplateViewModel.templateName =
+                    timerTemplateViewModel.setTemplateName(
                         requireView()
                             .findViewById<EditText>(
                                 ViewIds.templateNameEditText
                             )
                             .text
-                            .toString()
+                            .toString())
                 }
 
                 override fun afterTextChanged(
@@ -413,13 +411,13 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     count: Int
                 ) {
 
-                    timerTemplateViewModel.endMessage =
+                    timerTemplateViewModel.setEndMessage(
                         requireView()
                             .findViewById<EditText>(
                                 ViewIds.endMessageEditText
                             )
                             .text
-                            .toString()
+                            .toString())
                 }
 
                 override fun afterTextChanged(
@@ -552,7 +550,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     // Test printing does nothing until a template has loaded.
                     val template =
                         timerTemplateViewModel
-                            .templateLiveData
+                            .getTemplateLiveData()
                             .value ?: return@setOnClick
 
                     val timer =
@@ -573,7 +571,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                     val printableBox =
                         SubWayApplication
-                            .cacheHelper
+                            .printManager
                             .buildTimerBox(
                                 TimerInfo(
                                     timer,
@@ -585,28 +583,26 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     // The first callback handles printing events and may open the label picker,
                     // reprinting only when a box comes back. The second callback shows the
                     // rendered bitmap.
-                    Utilities.printAndPreview(
-                        SubOpsMainActivity(),
+                    SubWayApplication.printManager.printTimer(
                         printableBox,
-                        timerTemplateViewModel.isRestricted,
+                        System.currentTimeMillis().toString(),
                         { item ->
                             showPrintDialog(
                                 item,
                                 true
                             ) { box ->
                                 if (box != null) {
-                                    Utilities.printAndPreview(
-                                        SubOpsMainActivity(),
+                                    SubWayApplication.printManager.printTimer(
                                         printableBox,
-                                        timerTemplateViewModel.isRestricted
-                                    ) { bitmap ->
+                                        System.currentTimeMillis().toString(),
+                                        timerPreviewLabelCallback = { bitmap ->
                                         bitmap?.let {
                                             showLabelPreview(
                                                 template,
                                                 it
                                             )
                                         }
-                                    }
+                                    })
                                 }
                             }
                         },
@@ -623,7 +619,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
         }
 
         timerTemplateViewModel
-            .validationErrors
+            .getValidationErrors()
             .observe(this) { event ->
 
                 showValidationErrors(event)
@@ -634,7 +630,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
         // isChecked calls in applyTemplate therefore run those listeners, which write the loaded
         // values back into the view model and log events.
         timerTemplateViewModel
-            .templateLiveData
+            .getTemplateLiveData()
             .observe(this) { template ->
 
                 applyTemplate(template)
@@ -731,9 +727,8 @@ class TimerTemplateDialogFragment : DialogFragment() {
             .findViewById<DurationPicker>(
                 ViewIds.durationPicker
             )
-            .setDuration(
+            .duration =
                 template.duration
-            )
 
         requireView()
             .findViewById<SwitchCompat>(
@@ -759,9 +754,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                 ?.allowTimeIncrease == true
 
         val isBrandTemplate =
-            isABrandTemplate(
-                template
-            )
+            template.isABrandTemplate()
 
         // When Subtemp is on, brand templates are read-only apart from the duration picker. The
         // commit button is removed and the name and message are dimmed.
@@ -834,9 +827,8 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     .findViewById<DurationPicker>(
                         ViewIds.durationPicker
                     )
-                    .setVariationMode(
+                    .variationMode =
                         DurationPicker.VariationMode.NONE
-                    )
 
             } else {
 
@@ -849,9 +841,8 @@ class TimerTemplateDialogFragment : DialogFragment() {
                             .findViewById<DurationPicker>(
                                 ViewIds.durationPicker
                             )
-                            .setVariationMode(
+                            .variationMode =
                                 mode
-                            )
                     }
             }
 
@@ -864,13 +855,13 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
             if (
                 timerTemplateViewModel
-                    .labelTemplates
+                    .getLabelTemplates()
                     .isNotEmpty()
             ) {
 
                 template.labelTemplateId =
                     timerTemplateViewModel
-                        .labelTemplates
+                        .getLabelTemplates()
                         .first()
                         .id
 
@@ -884,7 +875,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
         updatePrintLabelState(
             template,
             timerTemplateViewModel
-                .labelTemplates,
+                .getLabelTemplates(),
             BrandFlags.isUserLoggedIn(),
             UserDefaultManager.isSubtempOn
         )
@@ -938,9 +929,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
             // Brand templates take this branch before canPrintLabelsFlag is tested. They lock
             // every print control and never show the no-label-designs warning.
-            isABrandTemplate(
-                template
-            ) -> {
+            template.isABrandTemplate() -> {
 
                 requireView()
                     .findViewById<SwitchCompat>(
@@ -1049,7 +1038,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
             updateMenuItemLink(
                 template,
                 timerTemplateViewModel
-                    .labelTemplateLiveData
+                    .getLabelTemplateLiveData()
                     .value
             )
         }
@@ -1079,7 +1068,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         val dialog =
             LabelPreviewDialog
-                .create(
+                .newInstance(
                     template.templateName,
                     bitmap
                 )
@@ -1131,9 +1120,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
         val isBrand =
             template?.let {
 
-                isABrandTemplate(
-                    it
-                )
+                it.isABrandTemplate()
             } == true
 
         // A template that is null counts as non-brand.
@@ -1141,7 +1128,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
             if (
                 timerTemplateViewModel
-                    .hasBrandTemplate
+                    .hasBrandTemplate()
             ) {
 
                 clearMenuItemLink()
@@ -1205,8 +1192,8 @@ class TimerTemplateDialogFragment : DialogFragment() {
     ) {
 
         timerTemplateViewModel
-            .printLabelByDefault =
-            isChecked
+            .setPrintLabelByDefault(
+            isChecked)
 
         AppLogger.logScreenEvent(
             "Print Label is ${
@@ -1235,13 +1222,13 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                 val template =
                     timerTemplateViewModel
-                        .templateLiveData
+                        .getTemplateLiveData()
                         .value
 
                 updateMenuItemLink(
                     template,
                     timerTemplateViewModel
-                        .labelTemplateLiveData
+                        .getLabelTemplateLiveData()
                         .value
                 )
 
@@ -1283,8 +1270,8 @@ class TimerTemplateDialogFragment : DialogFragment() {
     ) {
 
         timerTemplateViewModel
-            .incrementLocked =
-            isChecked
+            .setIncrementLocked(
+            isChecked)
 
         AppLogger.logScreenEvent(
             "Timer ${
@@ -1305,8 +1292,8 @@ class TimerTemplateDialogFragment : DialogFragment() {
     ) {
 
         timerTemplateViewModel
-            .decrementLocked =
-            isChecked
+            .setDecrementLocked(
+            isChecked)
 
         AppLogger.logScreenEvent(
             "${
@@ -1327,8 +1314,8 @@ class TimerTemplateDialogFragment : DialogFragment() {
     ) {
 
         timerTemplateViewModel
-            .notifyAllDevices =
-            isChecked
+            .setNotifyAllDevices(
+            isChecked)
 
         AppLogger.logScreenEvent(
             "${
@@ -1354,15 +1341,15 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
             printAtStartButton?.id ->
                 timerTemplateViewModel
-                    .printingBehavior =
+                    .setPrintingBehavior(
                     PrintingBehavior
-                        .AtStart
+                        .AtStart)
 
             printAtEndButton?.id ->
                 timerTemplateViewModel
-                    .printingBehavior =
+                    .setPrintingBehavior(
                     PrintingBehavior
-                        .AtEnd
+                        .AtEnd)
 
             else ->
                 Unit
@@ -1447,7 +1434,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         val labelTemplates =
             timerTemplateViewModel
-                .labelTemplates
+                .getLabelTemplates()
 
         // The list holds names only, so a spinner position maps straight to an index in
         // labelTemplates.
@@ -1474,7 +1461,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                 it.id ==
                         timerTemplateViewModel
-                            .templateLiveData
+                            .getTemplateLiveData()
                             .value
                             ?.labelTemplateId
             }
@@ -1514,15 +1501,15 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     ) {
 
                         timerTemplateViewModel
-                            .labelTemplate =
-                            labelTemplates[position]
+                            .setLabelTemplate(
+                            labelTemplates[position])
 
                         updateMenuItemLink(
                             timerTemplateViewModel
-                                .templateLiveData
+                                .getTemplateLiveData()
                                 .value,
                             timerTemplateViewModel
-                                .labelTemplateLiveData
+                                .getLabelTemplateLiveData()
                                 .value
                         )
                     }
@@ -1588,10 +1575,10 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     timerData
                         ?.nomeItemAssociated
                         ?.id,
-                menuItem =
+                entity =
                     timerData
                         ?.nomeItemAssociated,
-                displayName =
+                name =
                     variantName ?: "",
                 labelTemplate =
                     event
@@ -1602,12 +1589,11 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         labelPickerDialog =
             FillAtPrintTimeFragment
-                .factory
-                .create(
-                    isPrinting = true,
-                    printableData = list,
-                    printMultiple = showPrintButton,
-                    title =
+                .newInstance(
+                    isLight = true,
+                    itemLabelTemplate = list,
+                    isPrintable = showPrintButton,
+                    labelText =
                         if (!showPrintButton) {
 
                             // With the print button hidden, the picker gets a Print title. With it
@@ -1623,14 +1609,14 @@ class TimerTemplateDialogFragment : DialogFragment() {
                 )
 
         labelPickerDialog
-            ?.setPrintListener(object :
+            ?.setOnPrintListener(object :
                 FillAtPrintTimeFragment.OnPrintListener {
 
                 // The picked label replaces the one on the event's box, and the box is flagged as
                 // filled at print time before the listener runs. The picker is then dismissed.
-                override fun onLabelPicked(
+                override fun onPrintData(
                     labelTemplateModel:
-                    LabelTemplateModel
+                    LabelTemplateModel?
                 ) {
 
                     event
@@ -1682,7 +1668,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                 if (view != null) {
 
                     val tip =
-                        TooltipBuilder(
+                        Tooltip.Builder(
                             context,
                             view,
                             this.view

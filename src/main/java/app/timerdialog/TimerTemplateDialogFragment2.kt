@@ -88,7 +88,7 @@ class TimerTemplateDialogFragment2 : DialogFragment() {
         }
 
         // Only a non-null result of consume() reaches the listener and closes the dialog.
-        viewModel.selectEvents.observe(this) { event ->
+        viewModel.selectEventsLiveData.observe(this) { event ->
             event?.consume()?.let { template ->
                 listener?.onTemplateSelected(template)
                 dismiss()
@@ -106,7 +106,7 @@ class TimerTemplateDialogFragment2 : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // set dialog window width
-        dialog?.window?.attributes?.width = dpToPx(800)
+        dialog?.window?.attributes?.width = 800.dpToPx()
     }
 
     override fun onAttach(context: Context) {

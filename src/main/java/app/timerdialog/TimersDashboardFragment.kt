@@ -17,8 +17,8 @@ import app.callback2.PrinterCallback
 import app.callback2.SessionDialogHandler
 import app.events.EventBus
 import app.printer3.PrintRequest
-import app.printersdk.PrinterTypes.PrinterStatus2
-import app.prepping.AppHelper.PrintGateListener
+import app.format.LabelFormats.PrinterStatus2
+import app.prepping.PrinterManager.PrintGateListener
 import app.prepping.OfflineDataManager
 import app.prepping.RolePermissionChecker
 import app.prepping.UserDefaultManager
@@ -69,7 +69,7 @@ class TimersDashboardFragment : Fragment(),
         // Only a non-null result of consume() is acted on, and only cancel events are handled
         // here.
         event?.consume()?.let { requestedEvent ->
-            if (requestedEvent is TimerEvent.CancelEvent) {
+            if (requestedEvent is TimerEvent.Cancel) {
                 // On confirmation the event is sent again with approved = true, so confirmClear
                 // runs the callback directly on that pass instead of asking again.
                 confirmClear(requestedEvent.approved) {
@@ -86,7 +86,7 @@ class TimersDashboardFragment : Fragment(),
         // Only unpin requests are confirmed here. Pin requests arriving on this stream are
         // ignored.
         event?.consume()?.let { requestedEvent ->
-            if (requestedEvent is TimerEvent.SetPinEvent && !requestedEvent.pinned) {
+            if (requestedEvent is TimerEvent.SetPin && !requestedEvent.value) {
                 AlertDialog.Builder(requireContext(), R.style.MaterialAlertDialogStyle)
                     .setTitle(getString(R.string.timer_unpin_prompt_title))
                     .setMessage(
@@ -100,7 +100,7 @@ class TimersDashboardFragment : Fragment(),
                     )
                     .setPositiveButton(getString(R.string.yes)) { _, _ ->
                         timerDashboardViewModel.handleEvent(
-                            TimerEvent.SetPinEvent(requestedEvent.timerInfo, pinned = false)
+                            TimerEvent.SetPin(requestedEvent.timerInfo, value = false)
                         )
                     }
                     .setNegativeButton(getString(R.string.no), null)
@@ -134,16 +134,16 @@ class TimersDashboardFragment : Fragment(),
     private fun handleTimerEvent(timerEvent: TimerEvent) {
         // Restarted ids are recorded on the adapter before the event is dispatched, so the adapter
         // already knows about the restart when the view model reacts.
-        if (timerEvent is TimerEvent.RestartPinnedEvent)
-            adapter.restartedTimerIds.add(timerEvent.timerInfo.id)
+        if (timerEvent is TimerEvent.RestartPinned)
+            timerEvent.timerInfo.getId()?.let { adapter.restartedTimerIds.add(it) }
 
         // With module "12" enabled and a session timeout active, a cancel waits for the host's
         // session to be ready. If the host is not a SubOpsMainActivity, the cancel is not
         // dispatched at all.
-        if (timerEvent is TimerEvent.CancelEvent && RolePermissionChecker.isModuleEnabled(
+        if (timerEvent is TimerEvent.Cancel && RolePermissionChecker.isModuleEnabled(
                 requireContext(),
                 "12"
-            ) && SessionTimeout(requireContext()).isTimeoutActive
+            ) && SessionTimeout(requireContext()).isExpired()
         ) {
             (requireActivity() as? SubOpsMainActivity)?.runWhenSessionReady {
                 timerDashboardViewModel.handleEvent(timerEvent)
@@ -159,7 +159,7 @@ class TimersDashboardFragment : Fragment(),
     private fun handlePrintTimerEvent(timerEvent: TimerEvent) {
         // Only a restart of a timer that prints by default checks the printer first. Both status
         // outcomes still dispatch the event, so a missing printer never blocks the restart.
-        if (timerEvent is TimerEvent.RestartPinnedEvent) {
+        if (timerEvent is TimerEvent.RestartPinned) {
             if (timerEvent.timerInfo.printLabelByDefault) {
                 val printBox =
                     SubWayApplication.printManager.buildTimerBox(timerEvent.timerInfo, false)
@@ -195,7 +195,7 @@ class TimersDashboardFragment : Fragment(),
         // dialog before continuing.
         userSessionListener?.let {
             if (it.isModuleEnabled("12")) {
-                if (it.isSessionActive) {
+                if (it.isSessionActive()) {
                     it.showSessionDialog {
                         handlePrintTimerEvent(timerEvent)
                     }
@@ -217,11 +217,10 @@ class TimersDashboardFragment : Fragment(),
             "Timer Dashboard",
             "",
         )
-        OfflineDataManager.startSync(
+        OfflineDataManager.runAutoSync(
             requireContext(),
-            backGroundSync = true,
-            hasItemUpdateOccurred = false,
-            onItemsLoaded = { showToast, _ ->
+            show_loading = false,
+            callback = { showToast, _ ->
                 AppLogger.logScreenEvent(
                     "Sync callback",
                     TimersDashboardFragment::class.java.simpleName,
@@ -272,26 +271,26 @@ class TimersDashboardFragment : Fragment(),
             GridSpacingItemDecoration(columns, 10.dpToPx(), false)
         )
         adapter = TimerListAdapter(requireActivity())
-        adapter.setListener(this)
+        adapter.listener = this
         recyclerView.adapter = adapter
         // A tap on a timer's progress area flips the remaining-time display when a timer is
         // running. With no timer, it starts one through the same session flow as the other
         // actions.
         subscription = adapter.timerChanges.subscribe { timerInfo ->
             AppLogger.logScreenEvent(
-                "Click on progress [timerProgress] at ${timerInfo.name}",
+                "Click on progress [timerProgress] at ${timerInfo.getName()}",
                 "Timers Dashboard",
-                "Timer ID is ${timerInfo.id}"
+                "Timer ID is ${timerInfo.getId()}"
             )
             if (timerInfo.timer != null) {
-                timerDashboardViewModel.handleEvent(TimerEvent.FlipRemainingEvent(timerInfo))
+                timerDashboardViewModel.handleEvent(TimerEvent.FlipRemaining(timerInfo))
             } else {
                 AppLogger.logScreenEvent(
-                    "Starting timer ${timerInfo.name}",
+                    "Starting timer ${timerInfo.getName()}",
                     "Timers Dashboard",
-                    "Timer ID is ${timerInfo.id}"
+                    "Timer ID is ${timerInfo.getId()}"
                 )
-                handleTimerActionWithSession(TimerEvent.RestartPinnedEvent(timerInfo))
+                handleTimerActionWithSession(TimerEvent.RestartPinned(timerInfo))
             }
         }
     }
@@ -353,33 +352,33 @@ class TimersDashboardFragment : Fragment(),
         // LiveData delivers values only once the view lifecycle is at least STARTED, which is
         // after onViewCreated has created the adapter. A null list is ignored, and an empty one
         // shows the empty-state text.
-        timerDashboardViewModel.timers.observe(viewLifecycleOwner) { timers ->
+        timerDashboardViewModel.getTimers().observe(viewLifecycleOwner) { timers ->
             timers?.let {
                 requireView().findViewById<TextView>(ViewIds.emptyTimersTextView).visibility =
                     if (timers.isNotEmpty()) View.GONE else View.VISIBLE
-                adapter.setItems(it)
+                adapter.updateItems(it)
             }
         }
-        timerDashboardViewModel.cancelEvents.observe(viewLifecycleOwner) { event ->
+        timerDashboardViewModel.getCancelEvents().observe(viewLifecycleOwner) { event ->
             onClearEvent(event)
         }
-        timerDashboardViewModel.pinRequests.observe(viewLifecycleOwner) { event ->
+        timerDashboardViewModel.getPinRequests().observe(viewLifecycleOwner) { event ->
             onUnpinEvent(event)
         }
         // A running timer opens its detail dialog after a preview is rendered, and the dialog's
         // print action goes to onEditTimer. A template without a timer opens the template dialog
         // as pinned. If fragmentManager is null, no dialog is shown.
-        timerDashboardViewModel.selectedTimer.observe(viewLifecycleOwner) { oneShot ->
+        timerDashboardViewModel.getSelectedTimer().observe(viewLifecycleOwner) { oneShot ->
             oneShot?.consume()?.let { timerInfo ->
                 if (timerInfo.timer != null) {
                     val printableBox = SubWayApplication.printManager.buildTimerBox(timerInfo, true)
-                    Utilities.showPreview(activity, printableBox, timerDashboardViewModel.isPinningAllowed) { _previewBitmap ->
+                    SubWayApplication.printManager.printTimer(printableBox, System.currentTimeMillis().toString(), timerPreviewLabelCallback = { _previewBitmap ->
                         TimerDialogFragment
-                            .newInstance(timerInfo.timer, _previewBitmap, timerInfo) {
+                            .newEditInstance(timerInfo.timer, _previewBitmap, timerInfo) {
                                 onEditTimer(timerInfo)
                             }
-                            .show(fragmentManager ?: return@showPreview, TimerDialogFragment::class.simpleName)
-                    }
+                            .show(fragmentManager ?: return@printTimer, TimerDialogFragment::class.simpleName)
+                    })
                 } else {
                     TimerTemplateDialogFragment().apply {
                         arguments = Bundle().apply {
@@ -406,14 +405,14 @@ class TimersDashboardFragment : Fragment(),
 
     override fun onEditTimer(timerInfo: TimerInfo) {
         AppLogger.logScreenEvent(
-            "Click on print label [printLabelImageView] at ${timerInfo.name}",
+            "Click on print label [printLabelImageView] at ${timerInfo.getName()}",
             "Timers Dashboard",
             ""
         )
 
         // When pinning is allowed, printing is handed to the event bus as a PrintRequest rather
         // than printed from this screen.
-        if (timerDashboardViewModel.isPinningAllowed) {
+        if (timerDashboardViewModel.isPinningAllowed()) {
             EventBus.getInstance()?.post(PrintRequest(timerInfo))
         } else {
             if (activity is SubOpsMainActivity) {
@@ -429,11 +428,11 @@ class TimersDashboardFragment : Fragment(),
      */
     override fun onPinToggled(timerInfo: TimerInfo) {
         AppLogger.logScreenEvent(
-            "Click on Edit Timer [editButton] at ${timerInfo.name}",
+            "Click on Edit Timer [editButton] at ${timerInfo.getName()}",
             "Timers Dashboard",
-            "Timer ID is ${timerInfo.id}"
+            "Timer ID is ${timerInfo.getId()}"
         )
-        timerDashboardViewModel.handleEvent(TimerEvent.EditTimerEvent(timerInfo))
+        timerDashboardViewModel.handleEvent(TimerEvent.EditTimer(timerInfo))
     }
 
     /**
@@ -443,11 +442,11 @@ class TimersDashboardFragment : Fragment(),
     override fun onTimerOpened(timerInfo: TimerInfo) {
         timerInfo.timer?.let {
             AppLogger.logScreenEvent(
-                "Click on Cancel Timer [timerClearImageView] at ${timerInfo.name}",
+                "Click on Cancel Timer [timerClearImageView] at ${timerInfo.getName()}",
                 "Timers Dashboard",
-                "Timer ID is ${timerInfo.id}"
+                "Timer ID is ${timerInfo.getId()}"
             )
-            handleTimerActionWithSession(TimerEvent.CancelEvent(it.id))
+            handleTimerActionWithSession(TimerEvent.Cancel(it.id))
         }
     }
 
@@ -457,11 +456,11 @@ class TimersDashboardFragment : Fragment(),
      */
     override fun onTimerDeleted(timerInfo: TimerInfo) {
         AppLogger.logScreenEvent(
-            "Click on Pin timer [pinImageView] at ${timerInfo.name}",
+            "Click on Pin timer [pinImageView] at ${timerInfo.getName()}",
             "Timers Dashboard",
-            "Timer ID is ${timerInfo.id}"
+            "Timer ID is ${timerInfo.getId()}"
         )
-        timerDashboardViewModel.handleEvent(TimerEvent.FlipPinRequestEvent(timerInfo))
+        timerDashboardViewModel.handleEvent(TimerEvent.FlipPinRequest(timerInfo))
     }
 
     /**
@@ -473,7 +472,7 @@ class TimersDashboardFragment : Fragment(),
         if (activity is SubOpsMainActivity) {
             SubWayApplication
                 .printManager
-                .printBox(printableBox, System.currentTimeMillis().toString())
+                .printTimer(printableBox, System.currentTimeMillis().toString())
         }
     }
 
@@ -483,7 +482,7 @@ class TimersDashboardFragment : Fragment(),
     fun printOrConnect(printableBox: PrintableBox) {
         // When pinning is allowed, only boxes whose entity is a TimerInfo are forwarded. Any other
         // entity is ignored.
-        if (timerDashboardViewModel.isPinningAllowed) {
+        if (timerDashboardViewModel.isPinningAllowed()) {
             ((printableBox.entity) as? TimerInfo)?.let { timerInfo ->
                 EventBus.getInstance()?.post(PrintRequest(timerInfo))
             }
@@ -595,7 +594,7 @@ class TimersDashboardFragment : Fragment(),
     ): View? {
         val view = inflater.inflate(R.layout.fragment_timers_dashboard, container, false)
         // Pull-to-refresh is available only when the home-tab refresh setting is on.
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isEnabled = UserDefaultManager.getRefreshEnabledHomeTab()
+        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isEnabled = UserDefaultManager.pullToSync
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
             .setOnRefreshListener { onRefresh(view) }
         // The view model must exist before observeViewModel registers its observers.

@@ -150,7 +150,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
         // Registered from onCreateView, but LiveData delivers only once the view lifecycle is
         // started, which is after onViewCreated has run setupRecyclerView, so the lateinit adapter
         // is set before submitItems is reached.
-        timerListViewModel.historyItems.observe(viewLifecycleOwner) { data ->
+        timerListViewModel.getHistoryItems().observe(viewLifecycleOwner) { data ->
             if (data.isNullOrEmpty()) {
                 // Show empty message
                 view?.findViewById<TextView>(R.id.tvNoTimers)?.visibility = View.VISIBLE
@@ -164,7 +164,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
         }
 
         // Observe sort state for UI updates
-        timerListViewModel.sortState.observe(viewLifecycleOwner) { sort ->
+        timerListViewModel.getSortState().observe(viewLifecycleOwner) { sort ->
             context?.let {ctx ->
                 timerStartTimeTextView?.setTextColor(ContextCompat.getColor(ctx, R.color.timers_list_filter_text_not_selected))
                 timerEndTimeTextView?.setTextColor(ContextCompat.getColor(ctx, R.color.timers_list_filter_text_not_selected))
@@ -271,12 +271,12 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
         // success callback. If the host is not SubOpsMainActivity, the safe cast yields null and b
         // never runs.
         if (RolePermissionChecker.isModuleEnabled(requireContext(), "12") &&
-            SessionTimeout(requireContext()).isTimedOut() &&
+            SessionTimeout(requireContext()).isExpired() &&
             timerListViewModel.shouldPrintEmployeeLabel(info)
         ) {
             val activity = requireActivity()
             (activity as? SubOpsMainActivity)?.showSessionDialog(
-                successCallback = b
+                callback = b
             )
         } else{
             b()
@@ -286,13 +286,13 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
 
     private fun printTimerLabel(info: TimerInfo) {
         AppLogger.logScreenEvent(
-            "Click on print label [printLabelImageView] at ${info.name}",
+            "Click on print label [printLabelImageView] at ${info.getName()}",
             "Timers Dashboard",
             ""
         )
         // In kiosk mode the request goes out as an event and is not printed here. A null EventBus
         // instance drops it.
-        if (timerListViewModel.isKioskMode) {
+        if (timerListViewModel.isKioskMode()) {
             EventBus.getInstance()?.post(PrintRequest(info))
         }
         else {
@@ -305,7 +305,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
     private fun sendToPrintManager(printableBox: PrintableBox) {
         // The job key is the current epoch milliseconds as decimal text, so two prints in the same
         // millisecond share a key.
-        SubWayApplication.printManager.printLabel(printableBox, System.currentTimeMillis().toString())
+        SubWayApplication.printManager.printTimer(printableBox, System.currentTimeMillis().toString())
     }
 
     private fun showFilterOptionsPopup(anchor: View) {
@@ -322,7 +322,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
         val popupView = layoutInflater.inflate(R.layout.dialog_options, null)
 
         // Dynamically create filter options
-        val currentEnabledFilters = timerListViewModel.enabledStatuses.value?: setOf()
+        val currentEnabledFilters = timerListViewModel.getEnabledStatuses().value?: setOf()
         // These translated labels are what the view model receives as status values. The English
         // text is used only when there is no context.
         val options = listOf(

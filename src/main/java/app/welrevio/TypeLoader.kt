@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Reads the "ZY_ztTypes" array from the sync payload and stores one WorkflowConfig per valid
  * entry.
  */
-class TypeLoader(private val log: Logger, private val session: ProductType) : ConfigLoader() {
+class TypeLoader(private val log: Logger, private val session: ListCache) : ConfigLoader() {
     private lateinit var updateContext: SyncContext
     private var appContext: Context? = null
 
@@ -22,7 +22,7 @@ class TypeLoader(private val log: Logger, private val session: ProductType) : Co
     ) {
         // Set appContext
         appContext = ctx
-        // This must be set before parser runs, because createItem reads isDeleted from it and
+        // This must be set before parser runs, because createItem reads the store from it and
         // lateinit would throw if it were unset.
         this@TypeLoader.updateContext = context
 
@@ -86,11 +86,11 @@ class TypeLoader(private val log: Logger, private val session: ProductType) : Co
             else -> false
         }
 
-        // Every entry in one load shares the context's deletion flag.
-        val isDeleted = updateContext.isDeleted()
+        // Every entry in one load shares the context's store.
+        val store = updateContext.store
 
         return WorkflowConfig(primaryKey,
-            isDeleted,
+            store,
             typeKey,
             workflowKey,
             categoryKey,
