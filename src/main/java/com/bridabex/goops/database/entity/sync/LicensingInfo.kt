@@ -46,6 +46,10 @@ data class LicensingInfo(
             return liteVersion
         }
 
+        /** The same answer as getPrepOnlyLicense, read as a property. */
+        @get:JvmName("isPrepOnlyLicense")
+        val prepOnlyLicense: Boolean get() = getPrepOnlyLicense()
+
         /**
          * Returns true if prepping is enabled, and not coming soon.
          */
