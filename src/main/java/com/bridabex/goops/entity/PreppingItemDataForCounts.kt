@@ -17,15 +17,16 @@ data class PreppingItemDataForCounts(
     var factor: Double?,
     var hasPreppingTime: Boolean,
     var disableBottlesContainers: Boolean,
-    var productImageName: String?
-) : Parcelable {
+    var productImageName: String?,
+    var printBarcode: String? = null
+) : Parcelable, Comparable<PreppingItemDataForCounts> {
 
     constructor(parcel: Parcel) : this(
         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
         parcel.readValue(Double::class.java.classLoader) as? Double,
         parcel.readValue(Double::class.java.classLoader) as? Double,
         parcel.readValue(Double::class.java.classLoader) as? Double,
-        parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(), parcel.readString()
+        parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(), parcel.readString(), parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -39,6 +40,14 @@ data class PreppingItemDataForCounts(
         parcel.writeByte(if (hasPreppingTime) 1 else 0)
         parcel.writeByte(if (disableBottlesContainers) 1 else 0)
         parcel.writeString(productImageName)
+        parcel.writeString(printBarcode)
+    }
+
+    /** By name, ignoring case, as PreppingItemData orders; a null name on either side gives -1. */
+    override fun compareTo(other: PreppingItemDataForCounts): Int {
+        val name = itemName
+        val otherName = other.itemName
+        return if (name != null && otherName != null) name.compareTo(otherName, true) else -1
     }
 
     override fun describeContents(): Int = 0
