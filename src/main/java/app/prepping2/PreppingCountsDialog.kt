@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDao
 import com.bridabex.goops.database.interfaces.prepping.UnscheduledPreppingDao
@@ -49,15 +50,15 @@ import app.util2.AppLogger
 import app.util4.AlertDialogs
 import app.util2.Utilities
 import utils.orFalse
-import utils.toAppLocale
+import app.util4.posixLocale
 import app.viewmodel.factory.PreppingThawingViewModelFactory
 import app.viewmodel.PreppingSharingViewModel
 import app.viewmodel.PreppingThawingViewModel
 import app.viewmodel.BarcodeSharingViewModel
 import app.viewmodel.BarcodeItem
 import app.viewmodel.InventoryCount
-import viewmodels.RestartScanner
-import scanner.Barcode
+import app.viewmodel.EmptyState
+import app.barcode.Barcode
 import permission.PermissionRequester
 import app.ui.PermissionRequest
 import app.callback2.SessionDialogHandler
@@ -73,7 +74,7 @@ import java.util.Locale
  * The host activity must implement SessionDialogHandler.
  */
 class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
-    PreppingCountAdapter.CountItemListener, PreppingGroupAdapter.InventoryChangeListener {
+    PreppingCountAdapter.QuantityChangeListener, PreppingGroupAdapter.InventoryChangeListener {
 
     // Disposables and listeners
     private var disposable: io.reactivex.disposables.Disposable? = null
@@ -81,7 +82,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
     private var permissionHelper: PermissionRequester? = null
 
     // Flags & state
-    private var alphabeticalMode: Boolean = SubWayApplication.isAlphabeticalMode
+    private var alphabeticalMode: Boolean = UserDefaultManager.prepThawAlphabetical
     private var isReadOnly = false
     private var dismissFragmentOnly = false
     private var hasChanges = false
@@ -97,7 +98,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
 
     // Item data
     private val countsByInventoryKey = HashMap<String, Double?>()
-    private val changedCounts = HashMap<String, Double>()
+    private val changedCounts = HashMap<String, Double?>()
     private var countingListAlphabetically = ArrayList<PreppingItemDataForCounts>()
     private var allCountingItems = ArrayList<PreppingItemDataForCounts>()
     private var preppingGroupItemsAssociation = ArrayList<PreppingGroupItemsAssociation>()
@@ -317,7 +318,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
         // Events arrive through the activity-scoped sharing ViewModel from the scanner dialogs. A
         // null count is treated as 0, and an event with a null key or null barcode is ignored.
         lifecycleScope.launchWhenStarted {
-            sharingViewModel.getBarcodeEventFlow().collect { event ->
+            sharingViewModel.barcodeEventFlow.collect { event ->
                 when (event) {
                     is BarcodeItem -> {
                         event.barcodeData?.let {
@@ -333,7 +334,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
 
                     }
 
-                    is RestartScanner -> {
+                    is EmptyState -> {
                         scanDialog?.restartCamera()
                     }
                 }
@@ -403,11 +404,11 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                 })?.name ?: getString(R.string.prepping_barcode_scanning_alert_default_item_name)
 
             context?.let { contextSafe ->
-                AlertDialogs.showAlert(
+                AlertDialogs.showMessage(
                     context = contextSafe,
-                    headMsg = getString(R.string.warning),
-                    subMsg = String.format(getString(R.string.prepping_barcode_scanning_alert_item_not_found_message), errorItemName),
-                    okClick = {
+                    title = getString(R.string.warning),
+                    message = String.format(getString(R.string.prepping_barcode_scanning_alert_item_not_found_message), errorItemName),
+                    positiveAction = {
                         scanDialog?.restartCamera()
                     },
                 )
@@ -423,11 +424,11 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
         val printedValue = savedCountItem?.printedValue ?: 0
         if (printedValue > 0) {
             context?.let {
-                AlertDialogs.showAlert(
+                AlertDialogs.showMessage(
                     context = it,
-                    headMsg = inventoryItemName ?: "",
-                    subMsg = getString(R.string.prepping_barcode_scanning_alert_item_already_counted_message),
-                    okClick = {
+                    title = inventoryItemName ?: "",
+                    message = getString(R.string.prepping_barcode_scanning_alert_item_already_counted_message),
+                    positiveAction = {
                         scanDialog?.restartCamera()
                     })
             }
@@ -444,11 +445,11 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
             activity?.supportFragmentManager?.let { fm ->
                 PreppingBarcodeScanDialog.newInstance(
                     inventoryItemKey = inventoryKey,
-                    inventoryItemName = inventoryItemName ?: "N/A",
-                    measureUnit = measureName ?: "N/A",
+                    itemName = inventoryItemName ?: "N/A",
+                    containerType = measureName ?: "N/A",
                     count = count?.toInt() ?: 0,
-                    barcode = barcodeData.code,
-                    isInRange = barcodeData.type.replaceFirstChar(Char::titlecase)
+                    scannedBarcode = barcodeData.code,
+                    scannedBarcodeType = barcodeData.type.replaceFirstChar(Char::titlecase)
                 ).show(fm, PreppingBarcodeScanDialog::class.java.simpleName)
             }
         }
@@ -481,7 +482,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                 AppDatabase.getAppDatabase(context).preppingThawingScheduleDao()
             unscheduledPreppingDao =
                 AppDatabase.getAppDatabase(context).unscheduledPreppingDao()
-            isReadOnly = UserDefaultManager.isReadOnlyMode()
+            isReadOnly = LicensingInfo.prepOnlyLicense
         } ?: run {
             FragmentContextHandler.onContextUnavailable(this)
         }
@@ -526,10 +527,10 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
             handleCancel()
         }
         doneButton?.setOnClickListener {
-            AppLogger.d("Done button clicked", "Prepping page", "")
+            AppLogger.logScreenEvent("Done button clicked", "Prepping page", "")
             listener?.let { sessionListener ->
-                if (sessionListener.isTenant("3") && sessionListener.isSessionCheckRequired()) {
-                    sessionListener.checkSession {
+                if (sessionListener.isModuleEnabled("3") && sessionListener.isSessionActive()) {
+                    sessionListener.showSessionDialog {
                         submitThawingUpdates()
                     }
                 } else {
@@ -539,13 +540,13 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
         }
         scanButton?.setOnClickListener {
             val fm = activity?.supportFragmentManager
-            AppLogger.d("Scan button clicked", "Prepping Schedules count page", "")
+            AppLogger.logScreenEvent("Scan button clicked", "Prepping Schedules count page", "")
             // The scanner opens only after the camera permission is granted. scanDialog is kept so
             // that later events and alerts can restart its camera.
             fm?.let { manager ->
                 permissionHelper?.requestPermission(
-                    PermissionRequest.CAMERA_PREPPING.getPermissionName(),
-                    object : PermissionRequester.PermissionCallback() {
+                    PermissionRequest.CAMERA_PREPPING.permissionInfo,
+                    object : PermissionRequester.PermissionCallbackAdapter() {
                         override fun onPermissionGranted() {
                             val dialog = BarcodeScanDialog()
                             dialog.show(
@@ -585,9 +586,9 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
      * while the schedule is still open, and a null scheduleId always goes back.
      */
     private fun handleCancel() {
-        AppLogger.d("cancel button clicked", "Prepping page", "")
+        AppLogger.logScreenEvent("cancel button clicked", "Prepping page", "")
         listener?.let { sessionListener ->
-            if (sessionListener.isTenant("3") && sessionListener.isSessionCheckRequired()) {
+            if (sessionListener.isModuleEnabled("3") && sessionListener.isSessionActive()) {
                 dismissDialog()
                 if (!dismissFragmentOnly) {
                     activity?.onBackPressed()
@@ -622,7 +623,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
             val items: ArrayList<PreppingThawingItem> =
                 buildThawingItems(context, now, changedCounts)
             if (items.size > 0) {
-                disposable = preppingViewModel?.saveThawingItems(items)?.subscribe({
+                disposable = preppingViewModel?.saveItems(items)?.subscribe({
                     // success value is not used
                 }, {
                     // error
@@ -638,12 +639,12 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                     // The sync runs only if an adapter callback set hasChanges. A count arriving
                     // through updateItemCount alone does not set it.
                     if (hasChanges) {
-                        OfflineDataManager.syncData(
+                        OfflineDataManager.runAutoSync(
                             context,
+                            show_loading = false,
                             forceSync = true,
-                            showProgress = false,
                             callback = { _, _ ->
-                                AppLogger.d(
+                                AppLogger.logScreenEvent(
                                     "Sync callback",
                                     PreppingFragment::class.java.simpleName,
                                     ""
@@ -669,7 +670,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
     private fun buildThawingItems(
         context: Context,
         now: Long,
-        countedItems: HashMap<String, Double>
+        countedItems: HashMap<String, Double?>
     ): ArrayList<PreppingThawingItem> {
         return PreppingScheduler.createThawingItems(
             context, allCountingItems, thawingItemsByKey, partialMap,
@@ -678,7 +679,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
     }
 
     private fun onFilterClick(context: Context) {
-        AppLogger.d("Filter button clicked", "Prepping page", "")
+        AppLogger.logScreenEvent("Filter button clicked", "Prepping page", "")
         // Toggles whether counted items are hidden. filterItems then rebuilds the lists, so items
         // that were hidden reappear when the filter is turned off.
         if (filterActive) {
@@ -708,7 +709,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
         context?.let { context ->
             val scheduleId: String? = scheduleId
             scheduleId?.let { scheduleId ->
-                val result = preppingViewModel?.getScheduleDetails(scheduleId, storeNumber)
+                val result = preppingViewModel?.getItemsForSchedule(scheduleId, storeNumber)
                 val updatedItems = result?.items
                 updatedItems?.let { updatedItems ->
                     thawingItemsByKey.clear()
@@ -744,7 +745,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                             countingListAlphabetically,
                             thawingItemsByKey,
                             activityType,
-                            countItemListener = this,
+                            this,
                             countsByInventoryKey,
                             changedCounts
                         )
@@ -766,13 +767,13 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                     } else {
                         // Use the grouped adapter
                         categoryListAdapter = PreppingGroupAdapter(
-                            appContext = context,
-                            itemsGroup = filteredCategoryGroups,
-                            preppingThawingItem = thawingItemsByKey,
-                            preppingActivityType = activityType,
-                            countItemListener = this,
-                            countsByInventoryKey = countsByInventoryKey,
-                            changedCounts = changedCounts
+                            context = context,
+                            preppingThawingList = filteredCategoryGroups,
+                            preppingThawingListFromDb = thawingItemsByKey,
+                            activityType = activityType,
+                            listener = this,
+                            countedDbItems = countsByInventoryKey,
+                            changedItems = changedCounts
                         )
                         categoryListAdapter?.setAllExpanded(!UserDefaultManager.collapseOnHandCount)
                         val itemsLayoutManager =
@@ -910,8 +911,8 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                 if (!TextUtils.isEmpty(searchQuery)) {
                     // Remove items whose name does not contain the query
                     val noMatch = item.itemName
-                        ?.lowercase(Locale.getDefault().toAppLocale())
-                        ?.let { name -> !name.contains(searchQuery.lowercase(Locale.getDefault().toAppLocale())) }
+                        ?.lowercase(Locale.getDefault().posixLocale())
+                        ?.let { name -> !name.contains(searchQuery.lowercase(Locale.getDefault().posixLocale())) }
                         ?: false
                     if (noMatch) {
                         iterator.remove()
@@ -927,8 +928,8 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                     if (!TextUtils.isEmpty(searchQuery)) {
                         // Remove items whose name does not contain the query
                         val noMatch = item.itemName
-                            ?.lowercase(Locale.getDefault().toAppLocale())
-                            ?.let { name -> !name.contains(searchQuery.lowercase(Locale.getDefault().toAppLocale())) }
+                            ?.lowercase(Locale.getDefault().posixLocale())
+                            ?.let { name -> !name.contains(searchQuery.lowercase(Locale.getDefault().posixLocale())) }
                             ?: false
                         if (noMatch) {
                             iterator.remove()

@@ -49,7 +49,7 @@ import app.callback2.SessionDialogHandler
 import app.database.RealmService
 import app.email.ArrowPopup
 import app.email.PreppingCalculationInfoDialog
-import app.model.Category2
+import app.model.Profile
 import app.model.Store2
 import app.preferences.AppPreferences
 import app.prepping.AppSettings
@@ -2154,7 +2154,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 // groupName holds a category key at this point; it is swapped for the localized
                 // name here, so the display order from sortedBy above follows the keys, not the
                 // localized names.
-                val categoryName = RealmService.getInstance().findFirstByString("key", group.groupName, Category2::class.java)
+                val categoryName = RealmService.getInstance().findFirstByString("key", group.groupName, Profile::class.java)
                 group.groupKey = categoryName.key
                 group.groupName = CategoryHelper.getCategoryDisplayName(context, categoryName)
             }
@@ -2174,14 +2174,14 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             PreppingItemDataForCounts(
                 data.itemName, data.inventoryItemKey, data.sourceMeasureName, data.targetMeasureName,
                 data.sourceMeasureCount, data.targetMeasureCount, data.factor, data.preppingTimeData != null,
-                data.disableBottlesContainers, data.imageName
+                data.disableBottlesContainers, data.imageName, data.printBarcode
             )
         })
         filteredCountItems = java.util.ArrayList(allItems.map { data ->
             PreppingItemDataForCounts(
                 data.itemName, data.inventoryItemKey, data.sourceMeasureName, data.targetMeasureName,
                 data.sourceMeasureCount, data.targetMeasureCount, data.factor, data.preppingTimeData != null,
-                data.disableBottlesContainers, data.imageName
+                data.disableBottlesContainers, data.imageName, data.printBarcode
             )
         })
         // Items with a null key map to ""; with duplicate keys the last item wins.

@@ -269,8 +269,8 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
 
             preppingItems = itemGroups.flatMap { it.items } as ArrayList<PreppingItemData>
 
-            itemsForCounts = ArrayList(preppingItems.map { item -> PreppingItemDataForCounts(item.itemName, item.inventoryItemKey, item.sourceMeasureName, item.targetMeasureName, item.sourceMeasureCount, item.targetMeasureCount, item.factor, item.preppingTimeData != null, item.disableBottlesContainers, item.imageName) })
-            val targetList = ArrayList(preppingItems.filter { it.targetMeasureName != null }.map { item -> PreppingItemDataForCounts(item.itemName, item.inventoryItemKey, item.sourceMeasureName, item.targetMeasureName, item.sourceMeasureCount, item.targetMeasureCount, item.factor, item.preppingTimeData != null, item.disableBottlesContainers, item.imageName) })
+            itemsForCounts = ArrayList(preppingItems.map { item -> PreppingItemDataForCounts(item.itemName, item.inventoryItemKey, item.sourceMeasureName, item.targetMeasureName, item.sourceMeasureCount, item.targetMeasureCount, item.factor, item.preppingTimeData != null, item.disableBottlesContainers, item.imageName, item.printBarcode) })
+            val targetList = ArrayList(preppingItems.filter { it.targetMeasureName != null }.map { item -> PreppingItemDataForCounts(item.itemName, item.inventoryItemKey, item.sourceMeasureName, item.targetMeasureName, item.sourceMeasureCount, item.targetMeasureCount, item.factor, item.preppingTimeData != null, item.disableBottlesContainers, item.imageName, item.printBarcode) })
             targetItemsForCounts = targetList
             // Items without an inventory key all map to "", and the last such item wins.
             itemsByInventoryKey = itemGroups.flatMap { it.items }.associateBy { i -> i.inventoryItemKey ?: "" }

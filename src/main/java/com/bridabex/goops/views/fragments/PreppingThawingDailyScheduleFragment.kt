@@ -37,7 +37,7 @@ import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import app.util4.PreppingStatus
 import app.util2.Utilities
-import app.util4.logAndFormatDay
+import app.util4.formatDateYearless
 import app.util4.formatDateR
 import app.util4.posixLocale
 import app.viewmodel.PreppingThawingViewModel
@@ -144,7 +144,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         val triggerDateTime = date ?: return // Ensure triggerDateTime is not null
 
-        requireView().findViewById<TextView>(ViewIds.date).text = triggerDateTime.logAndFormatDay() // Set header date to current date
+        requireView().findViewById<TextView>(ViewIds.date).text = formatDateYearless(triggerDateTime) // Set header date to current date
 
         val schedule = PreppingScheduler.getPreppingSchedule(context,triggerDateTime, this@PreppingThawingDailyScheduleFragment.productData)
         preppingThawingScheduleList = schedule.first
@@ -207,7 +207,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         // format to the same key count as the same day.
         val isCurrentDate = checkTriggerDateTime == currentDate // Check if date is the current date
 
-        scheduleAdapter = PreppingThawingAdapter2(context, preppingThawingScheduleList, todayPosition, isCurrentDate, scheduleCounts , schedulesByKey, itemKeysByUniqueId, useAltLayout)
+        @Suppress("UNCHECKED_CAST") // the adapter only reads them, and takes nullable entries
+        scheduleAdapter = PreppingThawingAdapter2(context, preppingThawingScheduleList, todayPosition, isCurrentDate, scheduleCounts as ArrayList<PreppingThawingScheduleCount?>, schedulesByKey as Map<String?, PreppingThawingSchedule?>, itemKeysByUniqueId as Map<String?, ArrayList<String?>?>, useAltLayout)
 
         calendar.time = date // Reuse existing calendar instance
         scheduleAdapter?.setCalendar(calendar) // Pass the calendar to the adapter
@@ -412,7 +413,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         val triggerDateTime = date ?: return // Ensure triggerDateTime is not null
 
-        requireView().findViewById<TextView>(ViewIds.date).text = triggerDateTime.logAndFormatDay()
+        requireView().findViewById<TextView>(ViewIds.date).text = formatDateYearless(triggerDateTime)
 
         val newSchedule = PreppingScheduler.getPreppingSchedule(context,triggerDateTime,productData)
 

@@ -1,0 +1,4 @@
+package utils
+
+/** The value, with null read as false. */
+fun Boolean?.orFalse(): Boolean = this ?: false
