@@ -6,6 +6,6 @@ object PrinterStatusHolder {
     /**
      * These maps are shared across the process, and entries stay until removed.
      */
-    val statuses = HashMap<Double, Int>()
+    val statuses = HashMap<Double?, Int?>()
     val zebraStatuses = HashMap<String, LabelFormats.PrinterStatus2?>()
 }
