@@ -18,6 +18,7 @@ open class LoadingFragment: ErrorReportingFragment() {
     private var switcher: ViewSwitcher? = null
     private var contentIndex = 0
     private val loadingIndex = 1
+    private var loadingEnabled = true
 
     /**
      * Subclasses must return this view from their own onCreateView; the default one below is an
@@ -49,7 +50,14 @@ open class LoadingFragment: ErrorReportingFragment() {
     }
 
     fun showLoading() {
-        switcher?.displayedChild = loadingIndex
+        if (loadingEnabled) switcher?.displayedChild = loadingIndex
+    }
+
+    /**
+     * With loading disabled, showLoading leaves the content shown.
+     */
+    fun setLoadingEnabled(enabled: Boolean) {
+        loadingEnabled = enabled
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
