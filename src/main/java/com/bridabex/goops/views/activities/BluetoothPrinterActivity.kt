@@ -29,6 +29,7 @@ import com.bridabex.goops.entity.printer.PrinterTrayStatus
 import com.bridabex.goops.printer.ConnectionSettingsFragment
 import com.bridabex.goops.printer.OnServiceConnectionListener
 import com.bridabex.goops.printer.OpsPrinterDevice
+import com.bridabex.goops.printer.TBPrinterSDKInterface
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 import com.bridabex.goops.printer.PrinterStatusHolder
 import com.bridabex.goops.printer.ThreadPool
@@ -69,9 +70,9 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
             ) {
                 // handler is declared after this receiver, but it is only read when a broadcast
                 // arrives, after construction.
-                handler.obtainMessage(PrinterSDKFactory().getGLPrinterSDK().getStateDisconnectValue()).sendToTarget()
+                handler.obtainMessage(PrinterSDKFactory().getGLPrinterSDK().stateDisconnectValue).sendToTarget()
             } else {
-                if (action != PrinterSDKFactory().getGLPrinterSDK().getActionQueryPrinterState()) {
+                if (action != PrinterSDKFactory().getGLPrinterSDK().actionQueryPrinterState) {
                     return
                 }
                 val `val` = intent.getByteArrayExtra("Data")
@@ -111,7 +112,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
         override fun handleMessage(msg: Message) {
             val glPrinterSDK = PrinterSDKFactory().getGLPrinterSDK()
             if (msg.what ==
-                glPrinterSDK.getStateDisconnectValue()
+                glPrinterSDK.stateDisconnectValue
             ) {
                 // closePort and the Toast happen only when the connection manager is available;
                 // otherwise the message is dropped.
@@ -124,7 +125,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
                     ).show()
                 }
             } else if (msg.what ==
-                glPrinterSDK.getPrinterCommandErrorValue()
+                glPrinterSDK.printerCommandErrorValue
             ) {
                 Toast.makeText(
                     this@BluetoothPrinterActivity,
@@ -132,7 +133,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
                     Toast.LENGTH_SHORT
                 ).show()
             } else if (msg.what ==
-                glPrinterSDK.getConnectPrinterValue()
+                glPrinterSDK.connectPrinterValue
             ) {
                 Toast.makeText(
                     this@BluetoothPrinterActivity,
@@ -140,7 +141,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
                     Toast.LENGTH_SHORT
                 ).show()
             } else if (msg.what ==
-                glPrinterSDK.getMessageUpdateParameterValue()
+                glPrinterSDK.messageUpdateParameterValue
             ) {
                 val ip = msg.data.getString("Ip")
                 val port = msg.data.getString("Port")
@@ -160,7 +161,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
     }
 
     private fun loadConnectedPrinters() {
-        Utilities.queryPrinters({
+        Utilities.loadAndApply({
             AppDatabase.getAppDatabase(this)
                 .opsPrinterDeviceDao().getDevices("CONNECTED")
         }) { _, devices: List<OpsPrinterDevice>? ->
@@ -179,7 +180,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
         when (device.type) {
             "ZEBRA_ZD621R", "ZEBRA_ZD411" -> {
                 val deviceAddress = device.deviceAddress
-                Utilities.runAsync {
+                Utilities.runTask {
                     PrinterSDKFactory().getZBPrinterSDK()
                         .createBluetoothDevice(
                             deviceAddress,
@@ -189,7 +190,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
             }
             "ZEBRA_ZD621R_WIFI", "ZEBRA_ZD411_WIFI" -> {
                 val deviceAddress = device.deviceAddress
-                Utilities.runAsync {
+                Utilities.runTask {
                     PrinterSDKFactory().getZBPrinterSDK()
                         .createWifiDevice(
                             device.portNumber ?: 6101,
@@ -200,7 +201,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
             "AVERYDENNISONBLE" -> {
                 val deviceAddress = device.deviceAddress
                 val deviceName = device.deviceName
-                Utilities.runAsync {
+                Utilities.runTask {
                     PrinterSDKFactory().getADPrinterSDK().createDevice(
                         this,
                         deviceName, deviceAddress
@@ -223,10 +224,10 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
 
     private fun registerUsbReceiver() {
         val mFilter =
-            IntentFilter(PrinterSDKFactory().getGLPrinterSDK().getActionUsbPermission())
+            IntentFilter(PrinterSDKFactory().getGLPrinterSDK().actionUsbPermission)
         mFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
         mFilter.addAction(
-            PrinterSDKFactory().getGLPrinterSDK().getActionQueryPrinterState()
+            PrinterSDKFactory().getGLPrinterSDK().actionQueryPrinterState
         )
         registerReceiver(usbStateReceiver, mFilter)
     }
@@ -236,7 +237,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
         connectDisposable?.dispose()
     }
 
-    private fun applyTrayStatuses(connectedPrinters: List<OpsPrinterDevice>, singlePrinter: OpsPrinterDevice?, trayStatuses: List<PrinterTrayStatus?>?) {
+    private fun applyTrayStatuses(connectedPrinters: List<OpsPrinterDevice>, singlePrinter: OpsPrinterDevice?, trayStatuses: List<PrinterTrayStatus>?) {
         if (BrandFlags.isPrinterServiceEnabled()) {
             if (SubWayApplication.isTablet) {
                 if (singlePrinter != null) {
@@ -355,9 +356,11 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
                             }
 
                     if ( prId != null) {
-                        SubWayApplication.printerSdk.getAllPrinterStatuses(prId) {
-                            applyTrayStatuses(connectedPrinters, connectedPrinters.firstOrNull(), it)
-                        }
+                        SubWayApplication.printerSdk.getAllPrinterStatuses(prId, object : TBPrinterSDKInterface.StatusInterface {
+                            override fun onSuccess(trayStatus: List<PrinterTrayStatus>) {
+                                applyTrayStatuses(connectedPrinters, connectedPrinters.firstOrNull(), trayStatus)
+                            }
+                        })
                     } else {
                         postServiceStatus(true, true, false)
                     }
@@ -428,9 +431,11 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
                     val singlePrinter = connectedPrinters.firstOrNull()
                     val prId = singlePrinter?.PRID
                     if (prId != null) {
-                        SubWayApplication.printerSdk.subscribeToPrinterStatusUpdate(prId) {
-                            applyTrayStatuses(connectedPrinters, singlePrinter, it)
-                        }
+                        SubWayApplication.printerSdk.subscribeToPrinterStatusUpdate(prId, object : TBPrinterSDKInterface.StatusInterface {
+                            override fun onSuccess(trayStatus: List<PrinterTrayStatus>) {
+                                applyTrayStatuses(connectedPrinters, singlePrinter, trayStatus)
+                            }
+                        })
                     } else {
                         postServiceStatus(true, true, false)
                     }

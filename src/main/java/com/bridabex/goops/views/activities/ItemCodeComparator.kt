@@ -16,11 +16,11 @@ class ItemCodeComparator(private val comparator: Comparator<Any?>) : Comparator<
       // The tie-break is case-insensitive under the default locale. Non-row arguments still throw
       // at the cast.
       compareValues(
-        (first as ReportExporter.ReportExportRow).getItemName()
+        (first as ReportExporter.ReportExportRow).itemName
           .lowercase(
             Locale.getDefault()
           ),
-        (second as ReportExporter.ReportExportRow).getItemName()
+        (second as ReportExporter.ReportExportRow).itemName
           .lowercase(
             Locale.getDefault()
           )

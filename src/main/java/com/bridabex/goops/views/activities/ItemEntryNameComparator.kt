@@ -16,11 +16,11 @@ class ItemEntryNameComparator(private val comparator: Comparator<Any?>) : Compar
       // Lowercasing uses the device locale, so the tie order can differ by locale. For example, a
       // Turkish locale lowercases "I" to a dotless "ı".
       compareValues(
-        (first as ReportExporter.ReportExportRow).getLocationNumber()
+        (first as ReportExporter.ReportExportRow).locationNumber
           .lowercase(
             Locale.getDefault()
           ),
-        (second as ReportExporter.ReportExportRow).getLocationNumber()
+        (second as ReportExporter.ReportExportRow).locationNumber
           .lowercase(
             Locale.getDefault()
           )

@@ -12,11 +12,11 @@ class ItemKeyComparator(private val formatter: DateTimeFormatter) : Comparator<A
   override fun compare(first: Any?, second: Any?): Int {
     val firstDate = LocalDate.parse(
       (first as ReportExporter.ReportExportRow)
-        .getReportDate(), formatter
+        .reportDate, formatter
     )
     val secondDate = LocalDate.parse(
       (second as ReportExporter.ReportExportRow)
-        .getReportDate(), formatter
+        .reportDate, formatter
     )
     // Rows are ordered by what LocalDate.o0 derives from each report date using the given formatter.
     return compareValues(firstDate, secondDate)

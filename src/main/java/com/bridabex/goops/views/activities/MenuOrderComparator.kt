@@ -8,8 +8,8 @@ class MenuOrderComparator : Comparator<Any?> {
     val firstModel = first as MenuItemModel?
     val secondModel = second as MenuItemModel?
     return compareValues(
-      if (firstModel != null) firstModel.getMenuOrder() else 0,
-      if (secondModel != null) secondModel.getMenuOrder() else 0
+      if (firstModel != null) firstModel.menuOrder else 0,
+      if (secondModel != null) secondModel.menuOrder else 0
     )
   }
 }

@@ -91,12 +91,11 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
             val dialog = frag as? SwitchUsersDialog
             dialog?.dismiss()
         }
-        val dialog = SwitchUsersDialog.createWithDefaults(
+        val dialog = SwitchUsersDialog.create(
                 SwitchUsersDialog.DialogMode.NORMAL,
-                expired = expired,
-                listener = this,
-                sessionDialogActionCallback = callback,
-                showFloatingUsername = true)
+                callback = this,
+                nextAction = callback,
+                isSessionExpired = expired)
         // When no dialog is created, nothing is shown.
         dialog?.show(supportFragmentManager, SwitchUsersDialog::class.simpleName)
     }
@@ -106,7 +105,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
     }
 
     open fun postSessionTime(time: String, epoch: Long) {
-        val currentUsername = nomeSession?.getUsername()?.let { username ->
+        val currentUsername = nomeSession?.getOperatorName()?.let { username ->
             truncateWithEllipsis(username)
         }
         // Without a session the username is posted as an empty string. Names are shortened by
@@ -117,13 +116,13 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
     /**
      * No session counts as active, so onUserSwitched then skips restarting the countdown.
      */
-    override fun isSessionActive(): Boolean = nomeSession?.isActive ?: true
+    override fun isSessionActive(): Boolean = nomeSession?.isExpired()?.not() ?: true
 
     override fun dismissSessionDialog() {
         // The previous timer is cancelled first so only one timer posts ticks at a time.
         sessionTimer?.cancel()
 
-        val remainingTime = nomeSession?.getRemainingTime()
+        val remainingTime = nomeSession?.getRemainingMillis()
 
         // check if remaining time is greater 0
         remainingTime?.let {
@@ -131,12 +130,12 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
             // shown only to users with access.
             if (it <= 0) {
                 endSession()
-                if (RolePermissionChecker.hasAccess(this)) {
+                if (RolePermissionChecker.isModuleEnabled(this)) {
                     showSessionExpiredDialog(false)
                 }
             }
         }
-        expiryTime = nomeSession?.getExpiryTime()
+        expiryTime = remainingTime?.let { System.currentTimeMillis() + it }
 
         // start a new timer that posts the remaining session time
         sessionTimer = object : CountDownTimer(remainingTime ?: 0, 1000) {
@@ -162,7 +161,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
                             } else minutes
                         )
                     }
-                    String.format(LocaleManager.getAppLocale(), "%02d:%02d", displayTime.first, displayTime.second)
+                    String.format(LocaleManager.getLocale(), "%02d:%02d", displayTime.first, displayTime.second)
                 }
                 postSessionTime(formattedTime, millisUntilFinished)
             }
@@ -185,7 +184,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
     override fun getTimeoutSeconds() = if (BrandFlags.isUserLoggedIn()) {
         Utilities.getSessionTimeoutSeconds()
     } else {
-        UserDefaultManager.getDefaultPrintingTitleCount()
+        UserDefaultManager.sessionTimeoutOps
     }
 
     override fun onUserSwitched(message: String?, user: NomeUser?, employeeId: String?, autoLogin: Boolean) {
@@ -197,7 +196,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
                 append(" ")
                 append(user.lastName)
             }.toString()
-            nomeSession?.updateUser(displayName, it, user.role, user.employeeId)
+            nomeSession?.saveSession(displayName, it, user.role, user.employeeId)
             AppLogger.logScreenEvent("Starting nomeSession $displayName", SubOpsMainActivity::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
         }
 
@@ -320,7 +319,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
 
             // Check if lock task mode is permitted for this package.
             if (devicePolicyManager.isLockTaskPermitted(this.packageName)) {
-                val component = ComponentName(this, HomeActivity::class.java!!)
+                val component = ComponentName(this, LaunchViewActivity::class.java)
                 packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0)
 
                 val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -344,10 +343,10 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
      * TrackSessionEnded is posted last.
      */
     open fun endSession() {
-        nomeSession?.stop()
+        nomeSession?.expire()
         postSessionTime("00:00", 0)
         AppPreferences.get(this).setOperatorName("")
-        if (RolePermissionChecker.hasAccess(this)) {
+        if (RolePermissionChecker.isModuleEnabled(this)) {
             showSessionDialog()
         }
         EventBus.getInstance()?.post(TrackSessionEnded())
@@ -388,9 +387,9 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
     override fun onCancelled() { }
 
     /**
-     * Called by [nomeSession] when the session has expired.
+     * Called when the session has expired.
      */
-    override fun onSessionTimeout() {
+    open fun onSessionTimeout() {
         endSession()
     }
 
@@ -436,7 +435,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
             ft.addToBackStack(null)
             val newFragment = PrinterDialogParentFragment.newInstance(printerSettingsMode).apply {
                 printerSettingDialogListener = listener
-                completionListener = deviceCallback
+                setCompletionListener(deviceCallback)
             }
             newFragment.show(ft, PrinterDialogParentFragment::class.java.simpleName)
         }

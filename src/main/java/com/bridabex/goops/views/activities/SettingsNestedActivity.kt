@@ -68,7 +68,7 @@ class SettingsNestedActivity : OpsBaseActivity() {
         setContentView(R.layout.activity_nested_settings)
         setSupportActionBar(findCachedView(ViewIds.toolbar) as CenteredTitleToolbar?)
 
-        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setDisplayHomeAsUpEnabled(true)
+        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).displayHomeAsUpEnabled = true
         val intent = intent
         val bundle = intent.extras
 
@@ -107,7 +107,7 @@ class SettingsNestedActivity : OpsBaseActivity() {
                         // When prepping items cannot be shown yet, settings are fetched first
                         // behind a progress dialog and shown from the callback.
                         if (!PreppingScheduler.canShowPreppingItems(this)) {
-                            ProgressDialogManager.getSharedInstance().show(fragmentManager, getString(R.string.loading_settings_cloud))
+                            ProgressDialogManager.getSharedInstance().show(supportFragmentManager, getString(R.string.loading_settings_cloud))
 
                             // The success flag and message are ignored, so prepping settings open
                             // even when the refresh fails.
@@ -131,7 +131,7 @@ class SettingsNestedActivity : OpsBaseActivity() {
                     }
                     "USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT" -> {
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.settings_imported_bread_usage_reports)
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setStoreNumber(StoreManager.getDisplayNumber(this))
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
                         // Here the toolbar is hidden only in single-pane mode, the reverse of the
                         // cases that always hide it.
                         if (!this.isTwoPane)
@@ -140,7 +140,7 @@ class SettingsNestedActivity : OpsBaseActivity() {
                     }
                     "USER_DEFAULTS_MANUAL_SALES_DATA" -> {
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.settings_manual_sales_report)
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setStoreNumber(StoreManager.getDisplayNumber(this))
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
                         if (!this.isTwoPane)
                             (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         // Manual sales data and imported bread reports open the same fragment
@@ -151,11 +151,11 @@ class SettingsNestedActivity : OpsBaseActivity() {
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         // Logs and media management share one fragment type and differ only by the
                         // argument passed to create.
-                        openFragment(StorageManagementFragment.factory.create(0))
+                        openFragment(StorageManagementFragment.createInstance(0))
                     }
                     "SETTINGS_MEDIA_MANAGEMENT" -> {
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
-                        openFragment(StorageManagementFragment.factory.create(1))
+                        openFragment(StorageManagementFragment.createInstance(1))
                     }
                     "SETTINGS_COPY_PREPPING_SCHEDULE_ID" -> {
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
@@ -163,8 +163,8 @@ class SettingsNestedActivity : OpsBaseActivity() {
                     }
                     "SETTINGS_DETAILS_EPC_HISTORY" -> {
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = "EPC Details & History"
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setStoreNumber(StoreManager.getDisplayNumber(this))
-                        openFragment(EpcHistoryFragment.factory.create())
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
+                        openFragment(EpcHistoryFragment.create())
                     }
                     "DEV_USER_DEFAULTS_LOCAL_LOGS" -> {
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.local_logs)

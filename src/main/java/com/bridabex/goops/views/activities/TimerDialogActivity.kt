@@ -28,7 +28,7 @@ import app.printer3.PrintRequest
 import permission.SessionTimeout
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
-import util.formatDateTime
+import app.util4.formatDateMdyHmAmPm
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.PrintingBehavior
 import com.bridabex.goops.entity.EventFillAtPrintTime
@@ -46,7 +46,7 @@ import com.bridabex.goops.printer.TBPrinterSDKInterface
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import io.reactivex.disposables.CompositeDisposable
-import bindings.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView as ViewClicks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -352,12 +352,12 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
     }
 
     private fun bindTimerInfo(info: TimerInfo) {
-        findViewById<TextView>(ViewIds.timerName).text = info.name
+        findViewById<TextView>(ViewIds.timerName).text = info.getName()
         findViewById<TextView>(ViewIds.completedAt).text = getString(
             R.string.timer_completed_at_,
-            info.timer?.endDate?.formatDateTime()
+            info.timer?.endDate?.formatDateMdyHmAmPm()
         )
-        findViewById<TextView>(ViewIds.endActionMessage).text = info.endActionMessage
+        findViewById<TextView>(ViewIds.endActionMessage).text = info.getEndActionMessage()
     }
     
     /**
@@ -375,7 +375,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
             val nestedCustomData   = printableBox.labelCustomData
 
             val onPrintListener = object : FillAtPrintTimeFragment.OnPrintListener {
-                override fun onPrint(labelTemplateModel: LabelTemplateModel) {
+                override fun onPrintData(labelTemplateModel: LabelTemplateModel?) {
                     // Mutates the shared box in place, so the template the user filled and the
                     // fromFillAtPrintTime flag travel with it to printing.
                     printableBox.labelTemplate = labelTemplateModel
@@ -398,20 +398,20 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
 
             ingredientName.add(
                 FillAtPrintTimeModel(
-                    nomeItemId = timersData?.nomeItemAssociated?.id,
-                    nomeItem=timersData?.nomeItemAssociated,
-                    ingrName =  displayName?: "",
-                    labelTemplateModel = printableBox.labelTemplate
+                    id = timersData?.nomeItemAssociated?.id,
+                    entity = timersData?.nomeItemAssociated,
+                    name = displayName ?: "",
+                    labelTemplate = printableBox.labelTemplate
                 )
             )
 
             fillFragment = FillAtPrintTimeFragment.newInstance(
-                isOnlyForIngredient = true,
-                data = ingredientName,
-                isHideQtyText = false,
-                onPrintText = getString(R.string.print)
+                isLight = true,
+                itemLabelTemplate = ingredientName,
+                isPrintable = false,
+                labelText = getString(R.string.print)
             )
-            fillFragment?.setPrintListener(onPrintListener)
+            fillFragment?.setOnPrintListener(onPrintListener)
             fillFragment?.show(supportFragmentManager,
                 FillAtPrintTimeFragment::class.simpleName)
         }else{
@@ -512,7 +512,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
                 .subscribe {
                     // When module "12" is enabled and the session has timed out, the event runs
                     // only from the session dialog's callback.
-                    if (RolePermissionChecker.isModuleEnabled(this, "12") && SessionTimeout(this).isTimedOut()) {
+                    if (RolePermissionChecker.isModuleEnabled(this, "12") && SessionTimeout(this).isExpired()) {
                         showSessionDialog {
                             handleTimerEvent(TimerViewModel2.TimerEvent.Dismiss)
                         }
@@ -525,7 +525,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
             ViewClicks.clicks(findViewById(ViewIds.snoozeButton))
                 .throttleFirst(debounceMillis, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    if (RolePermissionChecker.isModuleEnabled(this, "12") && SessionTimeout(this).isTimedOut()) {
+                    if (RolePermissionChecker.isModuleEnabled(this, "12") && SessionTimeout(this).isExpired()) {
                         showSessionDialog {
                             handleTimerEvent(TimerViewModel2.TimerEvent.Snooze)
                         }
@@ -588,7 +588,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
         printableBox: PrintableBox?
     ) {
         val ctx = SubWayApplication.getAppContext()
-        val printerList = AppDatabase.getAppDatabase(ctx).opsPrinterDeviceDao().all
+        val printerList = AppDatabase.getAppDatabase(ctx).opsPrinterDeviceDao().getAll()
         if (printerList?.isNotEmpty() == true) {
             selectPrinterDialog = SelectPrinterDialogFragment.newInstance(printableBox, mode, true)
             selectPrinterDialog?.show(

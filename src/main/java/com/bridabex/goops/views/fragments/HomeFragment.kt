@@ -83,7 +83,7 @@ class HomeFragment {
                 context,
                 now,
                 PreppingScheduler.buildProductData(context)
-            ).data as ArrayList<PreppingThawingScheduleModel>
+            ).first
 
             val schedulesByKey = schedules.associateBy { it.uniqueId }
             val recordedSchedules = db.preppingThawingScheduleDao()

@@ -38,7 +38,7 @@ class LicenseAgreementFragment : ErrorReportingFragment() {
         // Must run after the view exists: it is called from onViewCreated and from the retry
         // button.
         view?.findViewById<FrameLayout>(ViewIds.loadingOverlay)!!.visibility = View.VISIBLE
-        licenseAgreementViewModel.loadLicenseFile(
+        licenseAgreementViewModel.getLicenseFileLiveData(
             appContext,
             downloadLink,
             version ?: ""

@@ -12,7 +12,7 @@ class LicensingInfoCallback(
     private val callback: ((Pair<LicensingModuleConfiguration?, String?>) -> Unit)?
 ) : LicensingConfigManager.LicensingListener {
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         callback?.invoke(Pair(null, "Failed to get licensing info"))
     }
 

@@ -70,8 +70,8 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
      * a dialog and passes the entered name, or null when the input is blank.
      */
     private fun promptEmployeeName(nextAction: (String?) -> Unit) {
-        if (!sessionManager.needsEmployeeName()) {
-            nextAction(sessionManager.getEmployeeName())
+        if (sessionManager.isExpired().not()) {
+            nextAction(sessionManager.getOperatorName())
             return
         }
 
@@ -84,8 +84,8 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
                 // A non-blank name starts a new session before it is stored and shown in the
                 // activity.
                 if (text.isNotBlank()) {
-                    sessionManager.resetSession()
-                    sessionManager.setEmployeeName(text)
+                    sessionManager.expire()
+                    sessionManager.startSession(text)
                     (requireActivity() as? SubOpsMainActivity)?.updateSessionDisplay()
                     nextAction(text)
                 } else {
@@ -136,7 +136,7 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
             }.size
             filterPending.text = String.format(getString(R.string.notifications_filter_pending, pendingC))
         }
-        adapter?.setOrders(filteredOrders.toMutableList())
+        adapter?.orders = filteredOrders.toMutableList()
         adapter?.notifyDataSetChanged()
     }
 
@@ -151,7 +151,7 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
                 list.addAll(orders)
                 allOrders = list
             }
-            adapter?.setOrderStatuses(statuses)
+            adapter?.orderStatuses = statuses
             applyFilter(filter)
         }
     }
@@ -165,7 +165,7 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
             this.statuses[status.orderId ?: ""] = status
         }
         // This is the same map instance the adapter was constructed with.
-        adapter?.setOrderStatuses(this.statuses)
+        adapter?.orderStatuses = this.statuses
         applyFilter(filter)
     }
 
@@ -177,9 +177,9 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
         // A logged-in user takes the timeout from Utilities, and anyone else takes it from
         // UserDefaultManager. Either may be null.
         return if (BrandFlags.isUserLoggedIn()) {
-            Utilities.sessionTimeoutSeconds
+            Utilities.getSessionTimeoutSeconds()
         } else {
-            UserDefaultManager.getSessionTimeoutSeconds()
+            UserDefaultManager.sessionTimeoutOps
         }
     }
 
@@ -313,7 +313,7 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
                 )
                 // Dismissed only from the repository callback below.
                 ProgressDialogManager.getSharedInstance().show(
-                    fragmentManager,
+                    parentFragmentManager,
                     getString(R.string.notifications_reloading)
                 )
                 val r = DeliveryOrderRepository(this)

@@ -33,6 +33,8 @@ import app.util4.DayOfWeekUtils
 import utils.endOfWeek
 import utils.formatDateW
 import app.util4.posixLocale
+import app.prepping.TenantGoOpsLoader
+import app.util4.isSubway
 import utils.startOfWeek
 import app.viewmodel.TempLogViewModel
 import app.viewmodel.factory.TempLogViewModelFactory
@@ -67,7 +69,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
      */
     private var pageNumber = 1
     private val pageSize = 50
-    private var subWayEnabled = SubWayApplication.isSubway
+    private var subWayEnabled = TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext()).isSubway()
 
     private var viewModel: TempLogViewModel? = null
 
@@ -229,7 +231,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val view = buildLayout(
             inflater,
             R.layout.fragment_temperature_logs, R.color.white
@@ -296,7 +298,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
         context?.let {
             viewModel?.loadTempLogs(
                 Utilities.getCachedStoreId(it),
-                TokenStore.tokenCredentials(it).token(),
+                TokenStore.loadSubventoryToken(it).valueData.orEmpty(),
                 AppPreferences.getInstance(it).appInstanceId(it),
                 AppPreferences.getInstance(it).storeNumber(),
                 DayOfWeekUtils.epochString(),
@@ -351,7 +353,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
 
             viewModel?.loadTempLogs(
                 Utilities.getCachedStoreId(it),
-                TokenStore.tokenCredentials(it).token(),
+                TokenStore.loadSubventoryToken(it).valueData.orEmpty(),
                 AppPreferences.getInstance(it).appInstanceId(it),
                 AppPreferences.getInstance(it).storeNumber(),
                 DayOfWeekUtils.epochString(),
@@ -396,7 +398,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
 
             viewModel?.loadTempLogs(
                 Utilities.getCachedStoreId(it),
-                TokenStore.tokenCredentials(it).token(),
+                TokenStore.loadSubventoryToken(it).valueData.orEmpty(),
                 AppPreferences.getInstance(it).appInstanceId(it),
                 AppPreferences.getInstance(it).storeNumber(),
                 DayOfWeekUtils.epochString(),

@@ -33,7 +33,7 @@ import app.adapters.BriroBexReportAdapter
 import app.adapters.LocationSpinnerAdapter
 import app.events.EventBus
 import inventory.core.InventoryModule
-import events.EvidenceItem
+import app.printer3.SyncCompletedEvent
 import app.ui.util.dpToPx
 import format.NumberFormats
 import app.inventory3.BriroBexItem
@@ -98,7 +98,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         registerToBus()
 
         // Pull-to-refresh is enabled only when the user preference allows it.
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_daily_production)?.isEnabled = UserDefaultManager.isPullToRefreshEnabled()
+        view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_daily_production)?.isEnabled = UserDefaultManager.pullToSync
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_daily_production).setOnRefreshListener(this)
 
         parentListener.onTitleChanged()
@@ -164,7 +164,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
                 ?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextChange(newText: String?): Boolean {
                         // A null query is treated as empty, which clears the filter.
-                        adapter.setFilter(newText ?: "")
+                        adapter.filter = newText ?: ""
                         return true
                     }
 
@@ -203,16 +203,16 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         // spinner is synced to the report's location only once.
         var locationSpinnerNotInitialized = true
         // Drops any earlier observer on this owner so the callback runs once per emission.
-        vm.selectedReport.removeObservers(viewLifecycleOwner)
-        vm.selectedReport.observe(viewLifecycleOwner) {
+        vm.selectedBriroBexReport.removeObservers(viewLifecycleOwner)
+        vm.selectedBriroBexReport.observe(viewLifecycleOwner) {
             observeSelectedReport(vm, it, locationSpinnerNotInitialized)
             if (it != null) {
                 locationSpinnerNotInitialized = false
             }
         }
 
-        vm.loadingHistoricalData.removeObservers(viewLifecycleOwner)
-        vm.loadingHistoricalData.observe(viewLifecycleOwner) { observeLoadingHistoricalData(it) }
+        vm.loading.removeObservers(viewLifecycleOwner)
+        vm.loading.observe(viewLifecycleOwner) { observeLoadingHistoricalData(it) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -288,7 +288,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
 
     /**
      * The spinner is stopped right away. The data reload happens later, when the bus delivers the
-     * EvidenceItem.
+     * SyncCompletedEvent.
      */
     override fun onRefresh() {
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_daily_production)?.isRefreshing = false
@@ -319,7 +319,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
      * Applies the current filter again when the search field opens.
      */
     private fun onSearchOpened(view: View) {
-        adapter.setFilter(adapter.getFilter())
+        adapter.filter = adapter.filter
     }
 
     /**
@@ -327,7 +327,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
      */
     private fun onStatusImageClick(statusImage: View) {
         //We show a confirmation dialog to reset the current report
-        if (viewModel?.selectedReport?.value?.status == ItemStatus.Modified) {
+        if (viewModel?.selectedBriroBexReport?.value?.status == ItemStatus.Modified) {
             context?.let {
                 AlertDialog.Builder(it, R.style.MaterialAlertDialogStyle)
                         .setTitle(getString(R.string.daily_production_report_reset_title))
@@ -392,7 +392,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         }
 
         // The adapter footer is shown only in edit mode.
-        adapter.setFooterEnabled(editable)
+        adapter.footerEnabled = editable
     }
 
     /**
@@ -403,46 +403,46 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         val vm = viewModel ?: return
 
         requireView().findViewById<TextView>(ViewIds.text_total_made).text = NumberFormats.integerFormat
-                .format(vm.briroBexItemsLiveData.value
+                .format(vm.briroBexItems.value
                         ?.sumOf { it.made } ?: 0)
 
         // The carried-over total is shown only when positive, with a leading "+". Items carrying 3
         // and 2 show "+5". INVISIBLE keeps its space in the layout.
-        if ((vm.briroBexItemsLiveData.value
+        if ((vm.briroBexItems.value
                         ?.sumOf { it.carriedOverFromPreviousDay } ?: 0) > 0) {
             requireView().findViewById<TextView>(ViewIds.text_total_carried_over).visibility = View.VISIBLE
             requireView().findViewById<TextView>(ViewIds.text_total_carried_over).text = "+${NumberFormats.integerFormat
-                    .format(vm.briroBexItemsLiveData.value?.sumOf { it.carriedOverFromPreviousDay })}"
+                    .format(vm.briroBexItems.value?.sumOf { it.carriedOverFromPreviousDay })}"
         } else {
             requireView().findViewById<TextView>(ViewIds.text_total_carried_over).visibility = View.INVISIBLE
         }
 
         requireView().findViewById<TextView>(ViewIds.text_total_bad_labels).text = NumberFormats.integerFormat
-                .format(vm.briroBexItemsLiveData.value
+                .format(vm.briroBexItems.value
                         ?.sumOf { it.effectiveBadLabels } ?: 0)
 
         requireView().findViewById<TextView>(ViewIds.text_total_evening_left).text = NumberFormats.integerFormat
-                .format(vm.briroBexItemsLiveData.value
+                .format(vm.briroBexItems.value
                         ?.sumOf { it.eveningLeft ?: 0 } ?: 0)
 
         requireView().findViewById<TextView>(ViewIds.text_total_morning_left).text = NumberFormats.integerFormat
-                .format(vm.briroBexItemsLiveData.value
+                .format(vm.briroBexItems.value
                         ?.sumOf { it.morningLeft ?: 0 } ?: 0)
 
         requireView().findViewById<TextView>(ViewIds.text_total_out_of_stock).text = NumberFormats.integerFormat
-                .format(vm.briroBexItemsLiveData.value
+                .format(vm.briroBexItems.value
                         ?.sumOf { it.remainingOutOfStock ?: 0 } ?: 0)
 
-        requireView().findViewById<TextView>(ViewIds.text_total_remaining_value).text = NumberFormats.currencyFormat
-                .format(vm.briroBexItemsLiveData.value
+        requireView().findViewById<TextView>(ViewIds.text_total_remaining_value).text = NumberFormats.getCurrencyFormat()
+                .format(vm.briroBexItems.value
                         ?.sumOf { it.remainingValue ?: 0.0 } ?: 0.0)
 
         requireView().findViewById<TextView>(ViewIds.text_total_carry_over).text = NumberFormats.integerFormat
-                .format(vm.briroBexItemsLiveData.value
+                .format(vm.briroBexItems.value
                         ?.sumOf { it.carryOver ?: 0 } ?: 0)
 
         requireView().findViewById<TextView>(ViewIds.text_total_throw_away).text = NumberFormats.integerFormat
-                .format(vm.briroBexItemsLiveData.value
+                .format(vm.briroBexItems.value
                         ?.sumOf { it.throwAway ?: 0 } ?: 0)
     }
 
@@ -459,7 +459,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         }
 
         val activity = activity ?: return
-        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).adapter = LocationSpinnerAdapter(activity, vm.getStoreConfigs(), getString(R.string.daily_production_report_location_selector_footer))
+        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).adapter = LocationSpinnerAdapter(activity, vm.storeConfigs, getString(R.string.daily_production_report_location_selector_footer))
         requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // A selection while spinnerTouched is false, such as the first callback after the
@@ -470,17 +470,17 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
                     // past them is the footer added by LocationSpinnerAdapter, which opens the
                     // picker. With 3 configs, positions 0..2 switch location and position 3 opens
                     // the picker.
-                    if (position < vm.getStoreConfigs().size) {
+                    if (position < vm.storeConfigs.size) {
                         //We switch to the selected sublocation
                         observeLiveData()
-                        vm.switchSubLocation(vm.getStoreConfigs()[position])
+                        vm.switchSubLocation(vm.storeConfigs[position])
                     } else {
                         //We open the daily production reports picker so the user can pick another location
                         spinnerTouched = false
                         // A location missing from the configs gives index -1.
-                        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).setSelection(vm.getStoreConfigs().indexOf(vm.getSelectedLocation()))
+                        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).setSelection(vm.storeConfigs.indexOf(vm.storeConfig))
 
-                        val picker = BriroBexPickerDialog.newInstance()
+                        val picker = BriroBexPickerDialog.create()
                         picker.show(activity.supportFragmentManager, BriroBexPickerDialog::class.simpleName)
                     }
                 } else {
@@ -502,8 +502,8 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         requireView().findViewById<Spinner>(ViewIds.spinner_location_selector)
                 .setOnFocusChangeListener { v, hasFocus ->
                     if (hasFocus) {
-                        // The item adapter's cache is cleared whenever the spinner gains focus.
-                        adapter.clearCache()
+                        // The item popovers are closed whenever the spinner gains focus.
+                        adapter.dismissPopovers()
                     }
                 }
 
@@ -548,7 +548,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
      * when the next report arrives, so the old report's data doesn't reach the views in between.
      */
     private fun observeLiveData() {
-        viewModel?.briroBexItemsLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel?.briroBexItems?.removeObservers(viewLifecycleOwner)
         viewModel?.previousDayLocked?.removeObservers(viewLifecycleOwner)
         viewModel?.reportLocked?.removeObservers(viewLifecycleOwner)
     }
@@ -561,12 +561,12 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         // observer per LiveData.
         observeLiveData()
 
-        vm.briroBexItemsLiveData.observe(viewLifecycleOwner) { items ->
-            adapter.setItems(items.sortedBy { it.name })
+        vm.briroBexItems.observe(viewLifecycleOwner) { items ->
+            adapter.items = items.sortedBy { it.name }
 
             // Every item in the adapter is committed back to the view model on each item emission,
             // not only edited ones.
-            adapter.getItems().forEach {
+            adapter.items.forEach {
                 vm.commitChangesToItem(it)
             }
 
@@ -604,7 +604,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         if (selectedReport != null && locationSpinnerNotInitialized) {
             spinnerTouched = false
             requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).setSelection(
-                    vm.getStoreConfigs().indexOf(vm.getStoreConfigs()
+                    vm.storeConfigs.indexOf(vm.storeConfigs
                             .firstOrNull { it.locationNumber == selectedReport.locationNumber })
             )
         }
@@ -627,7 +627,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         ProgressDialogManager.getInstance().show(parentFragmentManager,
                 getString(R.string.daily_production_report_submit_progress))
 
-        val sessionKey = SessionTimeout(context).sessionKey
+        val sessionKey = SessionTimeout(context).getOperatorName() ?: ""
         val completeDate = Date()
 
         // The three callbacks handle success, failure and queued submission, in that order. Each
@@ -678,7 +678,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         // does true.
         if (viewModel?.editable?.value == false) {
             context?.let { context ->
-                val isComplete = viewModel?.isReportComplete() ?: false
+                val isComplete = viewModel?.allItemsEditable() ?: false
                 if (isComplete) {
                     //The report is complete, so we can submit it
                     AlertDialog.Builder(context, R.style.MaterialAlertDialogStyle)
@@ -730,7 +730,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         requireView().findViewById<ImageView>(ViewIds.image_previous_day).isEnabled = false
         requireView().findViewById<Button>(ViewIds.button_previous_day).isEnabled = false
 
-        layoutHelper?.animateHide()
+        layoutHelper?.hideWithAnimation()
         keyboardHelper?.dismissWithKeyboard()
     }
 
@@ -742,12 +742,12 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         //We disable the navigation until the availability of the new day is known
         requireView().findViewById<RelativeLayout>(ViewIds.layout_next_day).isEnabled = false
 
-        layoutHelper?.animateHide()
+        layoutHelper?.hideWithAnimation()
         keyboardHelper?.dismissWithKeyboard()
     }
 
     private fun onKeyboardAreaClick(keyboardSectionView: View) {
-        layoutHelper?.animateHide()
+        layoutHelper?.hideWithAnimation()
         keyboardHelper?.dismissWithKeyboard()
     }
 
@@ -772,7 +772,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         val bus = EventBus.getInstance()
         if (bus != null) {
             pendingRequests.add(bus
-                    .getEvents()
+                    .events
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { event -> onBusEvent(event) })
@@ -780,12 +780,12 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
     }
 
     /**
-     * An EvidenceItem on the bus marks the end of a refresh. Any other event is ignored.
+     * A SyncCompletedEvent on the bus marks the end of a refresh. Any other event is ignored.
      */
     private fun onBusEvent(event: Any) {
         //When refreshing is finished we reload the same day
-        if (event is EvidenceItem) {
-            AppLogger.logScreenEvent("Finished refreshing...", BriroBexReportsFragment::class.java.simpleName, "")
+        if (event is SyncCompletedEvent) {
+            AppLogger.logScreenEvent("Finished refreshing...", BriroBexReportFragment::class.java.simpleName, "")
             viewModel?.reloadSameDay()
         }
     }

@@ -24,7 +24,8 @@ import app.timerdialog.TimersHistoryFragment
 import app.printer3.PrinterServiceStatus
 import app.printer3.SyncCompletedEvent
 import app.printer3.TimersRefreshedEvent
-import app.helpers.PrinterConnectionListener
+import app.ui.PrinterListener as PrinterConnectionListener
+import app.util4.BrandFlags
 import app.prepping2.ErrorReportingFragment
 import app.util4.RepositoryProvider
 import app.util2.Utilities
@@ -146,7 +147,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
     }
 
     // Filter dialog implementation
-    override fun onFiltersApplied(order: String, criteria: Set<String>?, statusCode: String?) {
+    override fun onFiltersApplied(order: String, criteria: Set<String>, statusCode: String?) {
         // Apply sort
         if (statusCode != null) {
             // No-op until the list view has been shown at least once. Sorting applies only when
@@ -177,7 +178,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
             // Each call adds a subscription to disposables. All of them are disposed only in
             // onDestroy.
             disposables.add(
-                eventBus.getEvents()
+                eventBus.events
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { `object` -> onBusEvent(`object`) }
@@ -189,7 +190,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         // Only printer status events are handled; every other bus event is ignored.
         when (o) {
             is PrinterServiceStatus -> {
-                if (Utilities.suppressPrinterPrompts()) {
+                if (Utilities.isLocked()) {
                     return
                 }
 
@@ -258,7 +259,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         OfflineDataManager.runAutoSync(
             requireContext(),
             forceSync = true,
-            showProgress = false
+            show_loading = false
         ) { _, _ ->
             AppLogger.logScreenEvent(
                 "Sync callback",
@@ -286,10 +287,10 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
     ) {
         super.onViewCreated(view, savedInstanceState)
         registerToBus()
-        if (SubWayApplication.printerServiceEnabled) {
+        if (BrandFlags.isPrinterServiceEnabled()) {
             printerConnectionListener?.onPrinterDisconnected()
         } else {
-            printerConnectionListener?.connectPrinter()
+            printerConnectionListener?.subscribePrinterListener()
         }
 
         // Initialize UI components
@@ -450,7 +451,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         if (currentFragment == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.container, gridFragment!!)
-                .i()
+                .commit()
         } else {
             childFragmentManager.beginTransaction()
                 .replace(R.id.container, gridFragment!!)
@@ -497,7 +498,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         if (currentFragment == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.container, listFragment!!)
-                .i()
+                .commit()
         } else {
             childFragmentManager.beginTransaction()
                 .replace(R.id.container, listFragment!!)
