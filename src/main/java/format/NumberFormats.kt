@@ -14,7 +14,7 @@ object NumberFormats {
    */
   val integerFormat: NumberFormat = NumberFormat.getIntegerInstance(LocaleManager.getLocale())
 
-  fun getCurrencyFormat(): NumberFormat {
+  val currencyFormat: NumberFormat get() {
     val currencyFormat = NumberFormat.getCurrencyInstance(LocaleManager.getLocale())
     // Currency is always USD; only symbol placement and separators follow the locale.
     currencyFormat.currency = Currency.getInstance("USD")

@@ -5,19 +5,21 @@ import android.os.Parcelable
 
 /**
  * A tile of the home grid: the module it opens (position), its badge count, the running time of
- * its timer (null when none runs) and whether the module is still to come.
+ * its timer (null when none runs), whether the module is still to come and whether it is licensed.
  */
 class HomeGridItem(
     var position: Int? = null,
     var badgeCount: Int = 0,
     var runningTimeInMilliseconds: Long? = null,
-    var comingSoon: Boolean? = null
+    var comingSoon: Boolean? = null,
+    var licensed: Boolean? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readInt(),
         parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     )
 
@@ -26,6 +28,7 @@ class HomeGridItem(
         parcel.writeInt(badgeCount)
         parcel.writeValue(runningTimeInMilliseconds)
         parcel.writeValue(comingSoon)
+        parcel.writeValue(licensed)
     }
 
     override fun describeContents(): Int = 0

@@ -22,15 +22,15 @@ class AutoResizeTextView : AppCompatTextView {
     private var maxLines = 0
 
     // Paint against which to draw/measure text
-    private var textPaint: TextPaint? = null
+    internal var textPaint: TextPaint? = null
 
     private var lineSpacingMultiplier = 1.0f
-    private var lineSpacingAdd = 0.0f
+    internal var lineSpacingAdd = 0.0f
 
     // Cached values for efficient text measurement
-    private var availableWidth = 0
+    internal var availableWidth = 0
     private var availableRect: RectF? = null
-    private val tempRect = RectF()
+    internal val tempRect = RectF()
     private var useCache = true
     private var lengthToSizeCache: SparseIntArray? =
         null
@@ -82,7 +82,7 @@ class AutoResizeTextView : AppCompatTextView {
      */
     private var canResize = false
 
-    private interface SizeTester {
+    internal interface SizeTester {
         /**
          *
          * @param suggestedSize  Size of text to be tested

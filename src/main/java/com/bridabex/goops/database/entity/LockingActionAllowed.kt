@@ -17,4 +17,7 @@ enum class LockingActionAllowed(val flag: Int) {
     @SerializedName("3")
     TimeIncreaseAndDecrease(3);
 
+    val allowTimeIncrease: Boolean get() = this == TimeIncrease || this == TimeIncreaseAndDecrease
+
+    val allowTimeDecrease: Boolean get() = this == TimeDecrease || this == TimeIncreaseAndDecrease
 }

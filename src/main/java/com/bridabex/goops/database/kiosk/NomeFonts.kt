@@ -25,4 +25,8 @@ data class NomeFonts(
     var italicNumberOfAttempts: Int?,
     var boldNumberOfAttempts: Int?,
     var boldItalicNumberOfAttempts: Int?
-)
+) {
+    /** The font names of the four styles that are set, comma separated, for the fonts list. */
+    val fontsListFlat: String
+        get() = listOfNotNull(regularFontName, boldFontName, italicFontName, boldItalicFontName).joinToString(", ")
+}
