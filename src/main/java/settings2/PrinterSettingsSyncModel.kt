@@ -21,9 +21,9 @@ data class PrinterSettingsSyncModel(
     val labelSizeKey: String?,
     val sensorType: String?,
     val isRemoved: Boolean,
-    override val currentUpdatedDate: Long?,
-    override val currentCreatedDate: Long?,
-    override val currentStoreNumber: String,
+    val currentUpdatedDate: Long?,
+    val currentCreatedDate: Long?,
+    val currentStoreNumber: String,
 ): BaseSyncModelUTC(currentUpdatedDate, currentCreatedDate, currentStoreNumber) {
 
     /**

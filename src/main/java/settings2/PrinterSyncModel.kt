@@ -22,9 +22,9 @@ data class PrinterSyncModel(
     val printerTypeId: String,
     val printerName: String?,
     val isRemoved: Boolean,
-    override val currentUpdatedDate: Long?,
-    override val currentCreatedDate: Long?,
-    override val currentStoreNumber: String,
+    val currentUpdatedDate: Long?,
+    val currentCreatedDate: Long?,
+    val currentStoreNumber: String,
 ): BaseSyncModelUTC(
     currentUpdatedDate,
     currentCreatedDate,

@@ -30,7 +30,7 @@ class BatchPrintingAdapter(
      * groupBy keeps keys in the order each ID first appears, so row positions follow that order. A
      * null list gives a null map and zero rows.
      */
-    private val batchGroups: Map<String, List<PrintableBox>>? =
+    private val batchGroups: Map<String?, List<PrintableBox>>? =
         printableBoxes?.groupBy { it.batchItemUniqueID }
 
     class BatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {

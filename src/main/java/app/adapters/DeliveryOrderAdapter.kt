@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppLogger
-import formatting.formatDateMdyHm
-import formatting.prefixDollar
+import app.util4.formatDateMdyHm
+import app.util4.prefixDollar
 import com.bridabex.goops.database.entity.DeliveryOrder
 import com.bridabex.goops.database.entity.DeliveryOrderStatus
 import com.bridabex.subops.R

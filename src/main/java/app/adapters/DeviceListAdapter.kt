@@ -41,8 +41,8 @@ class DeviceListAdapter(
                 alreadyExists = true
                 break
             }else if(BrandFlags.isAlternateBrand()
-                    && item.prid != null
-                && device.prid == item.prid) {
+                    && item.PRID != null
+                && device.PRID == item.PRID) {
                 alreadyExists = true
                 break
             } else if(addressDistance(device, item) == 1 && namesMatch(device, item)) {
@@ -103,9 +103,9 @@ class DeviceListAdapter(
         val name2 = device2.deviceName ?: ""
         // The longer name always goes first. On equal lengths name2 goes first.
         if(name1.length > name2.length) {
-            return name1.compareTo(name2)
+            return name1.startsWith(name2)
         } else {
-            return name2.compareTo(name1)
+            return name2.startsWith(name1)
         }
     }
 

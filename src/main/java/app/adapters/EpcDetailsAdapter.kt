@@ -27,9 +27,9 @@ class EpcDetailsAdapter(private val context: Context) : RecyclerView.Adapter<Epc
 
         // Bind row values
         holder.itemView.findViewById<TextView>(ViewIds.ic_save).text = data.gtin
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsName).text = data.itemName
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsExpiryHeader).text = data.expiryDateString
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsPrintDateHeader).text = data.printDateString
+        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsName).text = data.getItemName()
+        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsExpiryHeader).text = data.getExpiryDateString()
+        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsPrintDateHeader).text = data.getPrintDateString()
 
         // Nested list of the grouped EPC entries
         val subListAdapter = EpcSublistAdapter(context, data.groupedData)

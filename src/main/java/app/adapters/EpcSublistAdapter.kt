@@ -26,7 +26,7 @@ class EpcSublistAdapter(
     override fun onBindViewHolder(holder: EpcSublistViewHolder, i: Int) {
         val item = data[i]
         holder.itemView.findViewById<TextView>(ViewIds.itemDetailsRowRegular).text = item.epc.toString()
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsRowRemark).text = item.displayStatus
+        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsRowRemark).text = item.getDisplayStatus()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpcSublistViewHolder {

@@ -33,7 +33,7 @@ class HomeMenuAdapter(
     private val runningTimeInMinutes: Long
 ) : RecyclerView.Adapter<HomeMenuAdapter.MenuViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private var prepOnlyLicense = LicensingInfo.prepOnlyLicense
+    private var prepOnlyLicense = LicensingInfo.getPrepOnlyLicense()
     private var menuEnabled = true
     interface MenuListener {
         fun onMenuItemSelected(menuItem: MenuHomeModel)
@@ -102,7 +102,7 @@ class HomeMenuAdapter(
         if (model?.menuPosition == 5 && runningTimeInMinutes != -1L) {
             holder.itemView.findViewById<TextView>(ViewIds.runningTimeText).text =
                 String.format(
-                    LocaleManager.getDefaultLocale(), "%02d:%02d",
+                    LocaleManager.getLocale(), "%02d:%02d",
                     TimeUnit.MINUTES.toHours(runningTimeInMinutes),
                     TimeUnit.MINUTES.toMinutes(runningTimeInMinutes) -
                             TimeUnit.MINUTES.toHours(runningTimeInMinutes) * 60

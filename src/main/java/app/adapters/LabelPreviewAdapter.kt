@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import com.bridabex.subops.R.id as ViewIds
-import app.util.formatWithPattern
+import app.util4.formatWithPattern
 import util.usDefault
 import com.bridabex.goops.entity.customlabel.LabelItemModel
 import com.bridabex.subops.R

@@ -356,7 +356,7 @@ class PreppingAdapter(
                 if (completedTimeLong != null) {
                     val datePrinted = completedTimeLong.toLong()
                     if (datePrinted > 0) {
-                        val dateString = formatDateN(Date(datePrinted))
+                        val dateString = Date(datePrinted).formatDateN()
                         // The completion line is the user key, a space string and the formatted
                         // date. Zero or negative times show nothing.
                         val cName = thawingItem.userKey + context.getString(R.string.empty_space) + dateString
@@ -401,13 +401,13 @@ class PreppingAdapter(
                 }
 
                 // The thawing skip setting forces one print, except under the prep-only license.
-                if (UserDefaultManager.getDefaultSkipThawingPrint() && !prepOnlyLicense) {
+                if (UserDefaultManager.thawingOneLabelPrint && !prepOnlyLicense) {
                     preppingItem.printCount = 1
                 }
             }
             // Skip bottle print logic
             val isBottleItem = preppingItem.targetMeasureName?.lowercase(Locale.getDefault().posixLocale())?.contains("bottle") ?: false
-            if (isBottleItem && UserDefaultManager.isDefaultSkipBottlePrint() && !prepOnlyLicense) {
+            if (isBottleItem && UserDefaultManager.bottlesOneLabelPrint && !prepOnlyLicense) {
                 preppingItem.printCount = 1
             }
 
@@ -470,12 +470,12 @@ class PreppingAdapter(
                     // The activity is matched against the type_thawing string here, while the
                     // branch above matches the literal "Prepping".
                     val skipThawingPrint = activityType == context.getString(R.string.type_thawing) &&
-                            UserDefaultManager.getDefaultSkipThawingPrint()
+                            UserDefaultManager.thawingOneLabelPrint
 
                     // Nothing to print: skip thawing prints or bottle prints when configured
                     if (skipThawingPrint || (preppingItem.targetMeasureName != null &&
                                 (preppingItem.targetMeasureName?.lowercase(Locale.getDefault().posixLocale())?.contains("bottle") ?: false) &&
-                                UserDefaultManager.isDefaultSkipBottlePrint())
+                                UserDefaultManager.bottlesOneLabelPrint)
                     ) {
                         predictedResult = 1
                         holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
@@ -899,7 +899,7 @@ class PreppingAdapter(
     /**
      * Read once when the adapter is created, unlike isPrepOnlyMode.
      */
-    private val defaultAllowPartial: Boolean = UserDefaultManager.getDefaultAllowPartial()
+    private val defaultAllowPartial: Boolean = UserDefaultManager.isAllowFractionsInPrepping
 
 
     init {

@@ -63,13 +63,13 @@ class PreppingAdapter3(
      * This is read once when the adapter is created and never reassigned here, so a license change
      * only takes effect in a new adapter.
      */
-    private var hasLicense: Boolean = LicensingInfo.prepOnlyLicense
+    private var hasLicense: Boolean = LicensingInfo.getPrepOnlyLicense()
     private var selectedPosition: Int = -1
     private val naText = "N/A"
     private val clickDebounceMs = 1500L
     private var thawingItems: Map<String, PreppingThawingItem>
     private var decimalFormat: DecimalFormat
-    private var autoCountEnabled  = UserDefaultManager.isAskEmployeesBeforeCounting()
+    private var autoCountEnabled  = UserDefaultManager.askEmployeesBeforeCounting
 
 
     /**
@@ -295,7 +295,7 @@ class PreppingAdapter3(
                                 // number marks the print as done. For example, a count of 4
                                 // against 3.5 containers qualifies, but only with a real user
                                 // value, not -1.
-                                if(AppPreferences.getInstance(context).isRoundProductQuantities() && doubleCountValue >= containersNum && item.userContainersValue != null && item.userContainersValue != -1.0) {
+                                if(AppPreferences.getInstance(context).isRoundProductQuantities && doubleCountValue >= containersNum && item.userContainersValue != null && item.userContainersValue != -1.0) {
                                     holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background =
                                         context.getDrawable(R.drawable.btn_print_grey_selector)
                                     holder.itemView.findViewById<RelativeLayout>(R.id.printLayout)?.findViewById<ImageView>(R.id.printDoneIcon)?.visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class PreppingAdapter3(
                         data.printCount = 1
                     }
                 }
-                if (UserDefaultManager.isThawingOneLabelPrint() && !hasLicense) {
+                if (UserDefaultManager.thawingOneLabelPrint && !hasLicense) {
                     data.printCount = 1
 
                 }
@@ -365,7 +365,7 @@ class PreppingAdapter3(
                 .posixLocale())?.contains("bottle") ?: false
             // This runs after the activity branch, so the bottle one-label rule wins over the
             // count from either branch.
-            if (isBottle && UserDefaultManager.isBottlesOneLabelPrint() && !hasLicense) {
+            if (isBottle && UserDefaultManager.bottlesOneLabelPrint && !hasLicense) {
                 data.printCount = 1
             }
             val predictionKey = keyIfPredicted(data)
@@ -412,8 +412,8 @@ class PreppingAdapter3(
                 }
 
                 // Zero quantity under one-label printing for thawing or bottle items
-                if (quantity == 0.0 && ((activityType == context.getString(R.string.type_thawing) && UserDefaultManager.isThawingOneLabelPrint()) || (data.targetMeasureName?.lowercase(Locale.getDefault()
-                            .posixLocale())?.contains("bottle") == true && UserDefaultManager.isBottlesOneLabelPrint()) )) {
+                if (quantity == 0.0 && ((activityType == context.getString(R.string.type_thawing) && UserDefaultManager.thawingOneLabelPrint) || (data.targetMeasureName?.lowercase(Locale.getDefault()
+                            .posixLocale())?.contains("bottle") == true && UserDefaultManager.bottlesOneLabelPrint) )) {
                     remainingCount = 1
                     holder.itemView.findViewById<RelativeLayout>(R.id.printLayout).background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_print_grey_selector) // Disable printing
                     holder.itemView.findViewById<RelativeLayout>(R.id.printLayout)?.findViewById<ImageView>(R.id.printDoneIcon)?.visibility = View.VISIBLE

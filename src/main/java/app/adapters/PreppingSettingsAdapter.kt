@@ -23,7 +23,7 @@ import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.subops.R
 import java.util.Locale
-import n1.a_2
+import stickyheader.StickyHeaderAdapter
 
 /**
  * Shows one row per PreppingSettingsItem; a null list gives zero rows. Header and item holders
@@ -35,20 +35,20 @@ class PreppingSettingsAdapter(
     private val isTablet: Boolean,
     private val onPreppingSettingSelectListener: PreppingSettingsCallback
 ) : RecyclerView.Adapter<PreppingSettingsAdapter.PreppingItemViewHolder>(),
-    a_2<PreppingSettingsAdapter.PreppingHeaderViewHolder> {
+    StickyHeaderAdapter<PreppingSettingsAdapter.PreppingHeaderViewHolder> {
 
     /**
      * This is read once, when the adapter is built. Every row in this adapter therefore uses the
      * same license state, so the column changes below never have to be undone.
      */
-    private val prepOnlyLicense: Boolean = LicensingInfo.prepOnlyLicense;
+    private val prepOnlyLicense: Boolean = LicensingInfo.getPrepOnlyLicense();
 
     override fun getItemCount(): Int = preppingThawingSettings?.size ?: 0
     /**
      * Turns a row into column titles with shared background and text colors and bold text. pos is
      * not used.
      */
-    override fun e(viewHolder: PreppingHeaderViewHolder, pos: Int) {
+    override fun onBindHeaderViewHolder(viewHolder: PreppingHeaderViewHolder, pos: Int) {
         viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).text = context.getString(R.string.name)
         viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime).text = context.getString(R.string.time)
         viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingActivity).text = context.getString(R.string.activity)
@@ -150,7 +150,7 @@ class PreppingSettingsAdapter(
     /**
      * Returns 0 for every position.
      */
-    override fun j(pos: Int): Long = 0L
+    override fun getHeaderId(pos: Int): Long = 0L
 
 
 
@@ -284,7 +284,7 @@ class PreppingSettingsAdapter(
     /**
      * Uses the same layout as item rows; its look comes entirely from e.
      */
-    override fun d(parent: ViewGroup): PreppingHeaderViewHolder {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup): PreppingHeaderViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.row_prepping_schedule_setting, parent, false)
         return PreppingHeaderViewHolder(v)
     }

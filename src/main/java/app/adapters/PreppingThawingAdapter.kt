@@ -35,7 +35,7 @@ class PreppingThawingAdapter(private val context: Context, private val preppingT
      * This is read once at construction. A missing or non-Int value leaves it null, and then no
      * schedule ever expires.
      */
-    private var timerHours = UserDefaultManager.getPreferenceValue("USER_DEFAULTS_PREPPING_TIMER") as? Int
+    private var timerHours = UserDefaultManager.getValue("USER_DEFAULTS_PREPPING_TIMER") as? Int
     override fun getItemCount(): Int {
         return preppingThawingList.size
     }

@@ -223,7 +223,7 @@ class PreppingThawingAdapter2(
             if (preppingThawingScheduleModel.unscheduled != null) {
                 logoIcon = R.drawable.unscheduled_prepping
             } else {
-                if (!TextUtils.isEmpty(preppingThawingScheduleModel.activity) && (preppingThawingScheduleModel.activity == LabelFormats.getPreppingLabel())) {
+                if (!TextUtils.isEmpty(preppingThawingScheduleModel.activity) && (preppingThawingScheduleModel.activity == LabelFormats.preppingLabel)) {
                     logoIcon =
                         if (DayOfWeekUtils.instance.isInConfiguredPeriod(preppingThawingScheduleModel.time)) R.drawable.morning_prepping else R.drawable.evening_prepping
                 }
@@ -271,7 +271,7 @@ class PreppingThawingAdapter2(
 
             // This runs last so it overrides the time, count and names set above. INVISIBLE keeps
             // the time column's width, while GONE collapses the count and names.
-            if (LicensingInfo.Companion.prepOnlyLicense) {
+            if (LicensingInfo.Companion.getPrepOnlyLicense()) {
                 itemView.findViewById<TextView?>(ViewIds.timeText)?.setVisibility(View.INVISIBLE)
                 if (isTablet) {
                     itemView.findViewById<TextView?>(ViewIds.timeText).setBackgroundColor(
@@ -436,14 +436,14 @@ class PreppingThawingAdapter2(
             }
         }
         // A default that is missing or not an Int leaves timerHours null.
-        timerHours = UserDefaultManager.getUserDefault("USER_DEFAULTS_PREPPING_TIMER") as? Int
+        timerHours = UserDefaultManager.getValue("USER_DEFAULTS_PREPPING_TIMER") as? Int
     }
 
     @SuppressLint("SetTextI18n")
     private fun computeProgressPercent(diff: Long): Int {
         // With a limit of 2 hours, a diff of 1 hour (3,600,000 ms) gives 50.
         return (diff * 100 / (AppPreferences.factory.getInstance(context)
-            .getPreppingTimerLimit() * 60 * 60 * (1000).toInt())).toInt()
+            .preppingTimerLimit * 60 * 60 * (1000).toInt())).toInt()
     }
 
     /**

@@ -196,7 +196,7 @@ class PreppingWeeklyAdapter(private val context : Context,
 			"${countForKey(preppingThawingList[position].uniqueId)}/${preppingThawingList[position].quantity}"
 		// Green icon only for the prepping label. Every other activity, empty included, gets blue.
 		if (!TextUtils.isEmpty(preppingThawingList[position].activity)
-			&& preppingThawingList[position].activity == LabelFormats.getPreppingLabel()) {
+			&& preppingThawingList[position].activity == LabelFormats.preppingLabel) {
 			holder.itemView.findViewById<ImageView>(ViewIds.activityIcon).
 				setImageDrawable(ContextCompat.getDrawable(context, R.drawable.prepping_green))
 		} else {

@@ -58,7 +58,7 @@ class PriceAdapter(
                 LabellingViewModel.CustomPriceInfo(
                     prices?.get(position)?.price ?: 0f,
                     prices?.get(position)?.currency
-                ).format(languageRegionCode)
+                ).format(java.util.Locale.forLanguageTag(languageRegionCode))
             holder.itemView.setOnClickListener { onPriceClick(position, it) }
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bridabex.subops.R.id as ViewIds
-import app.util4.toSpanned
+import app.util4.HtmlUtils.toSpanned
 
 import com.bridabex.goops.customviews.expandableView.ExpandableLinearLayout
 import com.bridabex.goops.database.kiosk.result.ItemRecipeResult
@@ -107,7 +107,7 @@ class RecipeAdapter(
             text = items[position].message
         }
 
-        holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).setExpanded(items[position].isExpanded);
+        holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).expanded = items[position].isExpanded
 
         if (items[position].isExpanded) {
             holder.itemView.findViewById<ImageView>(ViewIds.btnExpand)?.apply {
@@ -134,13 +134,13 @@ class RecipeAdapter(
 
         if (items[position].isExpanded) {
             holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).visibility = View.VISIBLE
-            holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).setExpanded(true)
+            holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).expanded = true
             holder.itemView.findViewById<TextView>(ViewIds.tvMessage)?.apply {
                 text = items[position].message
             }
         } else {
             holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).visibility = View.GONE
-            holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).setExpanded(false)
+            holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).expanded = false
             // Collapsed: show the selected choices after the node's message
             val selectedItems = items[position].items.filter { (it.recipeItem?.selection ?: 0F) > 0F }
             var selectionsString = ""

@@ -21,7 +21,7 @@ import com.bridabex.subops.R
 import com.bridabex.subops.R.id as ViewIds
 import labelling.support.LabellingViewModel
 import app.util4.TerminalPrefs
-import util.formatFloatTrimmed
+import app.util4.formatFloatTrimmed
 
 class RecipeTreeAdapter(
     private val context: Context,

@@ -110,13 +110,13 @@ class TempLogWeekAdapter(
         }
     }
 
-    override fun createHeader(parent: ViewGroup): HeaderViewHolder {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup): HeaderViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.row_temp_logs_header, parent, false)
         return HeaderViewHolder(view)
     }
 
-    override fun bindHeader(holder: HeaderViewHolder, position: Int) {
+    override fun onBindHeaderViewHolder(holder: HeaderViewHolder, position: Int) {
         // The header layout needs no data
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleManager
 import app.util4.ScheduleKind
 import app.util2.Utilities
-import app.util4.capitalizeEachWord
+import app.util4.capitalizeWords
 import com.bridabex.goops.entity.PreppingThawingPreview
 import com.bridabex.subops.R
 import java.text.DateFormatSymbols
@@ -32,7 +32,7 @@ class ThawingPreviewAdapter(
      */
     private fun getWeekdayName(day: Int): String {
         return if (day in 1..7) {
-            DateFormatSymbols.getInstance(LocaleManager.resolveLocale()).weekdays[day]
+            DateFormatSymbols.getInstance(LocaleManager.getLocale()).weekdays[day]
         } else {
             ""
         }
@@ -77,7 +77,7 @@ class ThawingPreviewAdapter(
         } else {
             context.getString(R.string.type_thawing_translated)
         }
-        holder.activityView?.text = typeActivityId.capitalizeEachWord()
+        holder.activityView?.text = typeActivityId.capitalizeWords()
         holder.descriptionView?.text = preview.description
         holder.quantityView?.text = preview.quantity
 

@@ -132,7 +132,7 @@ class TimerHistoryAdapter(
             itemView.findViewById<TextView?>(ViewIds.timerName)?.let {
                 // The template name is used when there is no timer or the timer has no display
                 // name.
-                it.text = timerInfo.timer?.displayNameLocalized ?: timerInfo.timerTemplate.templateNameLocalized
+                it.text = timerInfo.timer?.getDisplayNameLocalized() ?: timerInfo.timerTemplate.templateNameLocalized
             }
 
             itemView.findViewById<TextView?>(ViewIds.templateName)?.let {
@@ -141,13 +141,13 @@ class TimerHistoryAdapter(
 
             itemView.findViewById<TextView?>(ViewIds.startTime)?.let {
                 it.text = timerInfo.timer?.startDate?.let { time ->
-                    formatTimeOfDay(time, true)
+                    time.formatTimeOfDay(true)
                 }
             }
 
             itemView.findViewById<TextView?>(ViewIds.endTime)?.let {
                 it.text = timerInfo.timer?.endDate?.let { time ->
-                    formatTimeOfDay(time, true)
+                    time.formatTimeOfDay(true)
                 }
             }
 
@@ -172,7 +172,7 @@ class TimerHistoryAdapter(
 
                 itemView.findViewById<TextView?>(ViewIds.endTime)?.let {
                     it.text = timerInfo.timer?.cancelledDate?.let { time ->
-                        formatTimeOfDay(time, true)
+                        time.formatTimeOfDay(true)
                     }
                 }
 

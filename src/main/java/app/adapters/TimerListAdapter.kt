@@ -80,7 +80,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
                 var changes: ArrayList<String> = arrayListOf()
 
-                if(oldItems[oldItemPosition].name != newItems[newItemPosition].name) {
+                if(oldItems[oldItemPosition].getName() != newItems[newItemPosition].getName()) {
                     changes.add("display_name_changed")
                 }
 
@@ -118,7 +118,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             // Rows count as the same item when either the info id or the running timer id matches,
             // so a row keeps its holder when it gains or loses a timer.
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return oldItems[oldItemPosition].id == newItems[newItemPosition].id
+                return oldItems[oldItemPosition].getId() == newItems[newItemPosition].getId()
                         || oldItems[oldItemPosition].timer?.id == newItems[newItemPosition].timer?.id
             }
 
@@ -231,7 +231,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                 // progress 66.7), or "30s" at progress 33.3 when showingRemaining.
                 val timerDuration = timer.endDate.time - timer.startDate.time
                 var millisLeft = timerDuration - timerData.millisLeft
-                if (timerData.showingRemaining) {
+                if (timerData.getShowingRemaining()) {
                     millisLeft = timerData.millisLeft
                 }
                 val second = (millisLeft / 1000) % 60
@@ -243,13 +243,13 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                 // down. Above that it shows hours and minutes.
                 if (hour != 0L || minute != 0L) {
                     itemView.findViewById<TextView>(ViewIds.time_text).text =
-                        String.format(LocaleManager.getCurrentLocale(), "%02d:%02d", hour, minute)
+                        String.format(LocaleManager.getLocale(), "%02d:%02d", hour, minute)
                     itemView.findViewById<TextView>(ViewIds.time_text).setTextColor(
                         ContextCompat.getColor(context, R.color.black)
                     )
                 } else {
                     val unit = "s"
-                    val stringRepresentation = "${String.format(LocaleManager.getCurrentLocale(), "%02d", second)}${unit}"
+                    val stringRepresentation = "${String.format(LocaleManager.getLocale(), "%02d", second)}${unit}"
                     val spannableText = SpannableString(stringRepresentation)
                     // Covers only the unit after the two seconds digits. The seconds value is 0 to
                     // 59 here, so "%02d" always gives two characters.
@@ -260,7 +260,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                     )
 
                     itemView.findViewById<TextView>(ViewIds.time_text).text = spannableText
-                    if (timerData.showingRemaining) {
+                    if (timerData.getShowingRemaining()) {
                         itemView.findViewById<TextView>(ViewIds.time_text).setTextColor(
                             ContextCompat.getColor(context, R.color.timer_last_seconds_red)
                         )
@@ -271,12 +271,12 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                     }
                 }
                 itemView.findViewById<TextView>(ViewIds.time_label).setText(
-                    if (timerData.showingRemaining) R.string.remaining_time
+                    if (timerData.getShowingRemaining()) R.string.remaining_time
                     else R.string.elapsed_time
                 )
                 val color = ContextCompat.getColor(
                     context,
-                    if (timerData.showingRemaining) R.color.greenAccent
+                    if (timerData.getShowingRemaining()) R.color.greenAccent
                     else R.color.colorPrimary
                 )
                 itemView.findViewById<CircularProgressView>(ViewIds.timer_progress).setFinishedStrokeColor(color)
@@ -399,7 +399,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         }
 
         fun updateName(timerData: TimerInfo) {
-            val name = timerData.name
+            val name = timerData.getName()
             itemView.findViewById<TextView>(ViewIds.name_text).text = name
 
             // Shows the full name on long press when the text is cut off.

@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Locale
-import rounding.roundFloatToInt
+import rounding.RoundingInternalKt.roundFloatToInt
 
 object NutritionalFactsBuilder {
 

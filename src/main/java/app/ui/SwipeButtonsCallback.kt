@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R
-import util.dpToPixels
+import app.util4.dpToPixels
 
 /**
  * An [ItemTouchHelper.Callback] that shows 2 buttons when swiped.

@@ -143,7 +143,7 @@ class TimerDialogViewModel(
 
         val newState = durationSeconds.value?.let { durationSeconds ->
             val lockingBehavior = if (template.value?.isCustomTimerTemplate == true && timer.actionsAllowed != null) {
-                timer.tempLockingActionAllowed
+                timer.getTempLockingActionAllowed()
             } else {
                 template.value?.lockingActionAllowed ?: LockingActionAllowed.TimeDecrease
             }
@@ -249,13 +249,13 @@ class TimerDialogViewModel(
     }
 
     fun setNotifyOnAllDevices(notify: Boolean) {
-        timer.setNotifyOnAllDevices(notify)
+        timer.notifyOnAllDevices = notify
     }
 
     fun setPrintingBehavior(printingBehavior: PrintingBehavior) {
         when (printingBehavior) {
-            PrintingBehavior.AtStart -> timer.setPrintingBehavior(0)
-            PrintingBehavior.AtEnd -> timer.setPrintingBehavior(1)
+            PrintingBehavior.AtStart -> timer.printingBehavior = 0
+            PrintingBehavior.AtEnd -> timer.printingBehavior = 1
         }
     }
 
@@ -265,7 +265,7 @@ class TimerDialogViewModel(
      */
     fun getPrintingBehavior() =
         if (template.value?.isCustomTimerTemplate == true) {
-            timer.printingBehaviorEnum
+            timer.getPrintingBehaviorEnum()
         } else {
             template.value?.printingBehavior ?: PrintingBehavior.AtStart
         }
@@ -440,17 +440,17 @@ class TimerDialogViewModel(
 
         val db = AppDatabase.getAppDatabase(SubWayApplication.getAppContext())
 
-        val newPrintingEvent = SubWayApplication.cacheHelper
+        val newPrintingEvent = SubWayApplication.cacheLabelStore
             .buildPrintingEvent(
-                templateList = SubWayApplication
+                fillAtPrintTimeResult = SubWayApplication
                     .appHelper
                     .collectTemplatesWithFill(
-                        appContext = SubWayApplication.getAppContext(),
+                        context = SubWayApplication.getAppContext(),
                         labelTemplate = db.nomeLabelTemplateDao().getLabelTemplateById(printableBox.labelTemplateId),
-                        addonLabels = ArrayList<NomeExtra>(),
-                        printAddOnsOnASeparateLabel = printableBox.labelTemplate?.printAddonsOnASeparateLabel
+                        selectedExtras = ArrayList<NomeExtra>(),
+                        printAddonsOnASeparateLabel = printableBox.labelTemplate?.printAddonsOnASeparateLabel
                     ),
-                thawingTimer = printableBox
+                printableBox = printableBox
             )
 
         return newPrintingEvent
@@ -476,7 +476,7 @@ class TimerDialogViewModel(
                         now.add(Calendar.SECOND, it)
                         timer.endDate = now.time
                     }
-                    timer.setEmployeeName(employeeName)
+                    timer.employeeName = employeeName
 
                     repository.updateTimer(timer)
 
@@ -484,12 +484,12 @@ class TimerDialogViewModel(
                 } else {
                     val now = Calendar.getInstance()
                     now.time = Date()
-                    timer.setStartDate(now.time)
+                    timer.startDate = now.time
                     durationSeconds.value?.let {
                         now.add(Calendar.SECOND, it)
                         timer.endDate = now.time
                     }
-                    timer.setEmployeeName(employeeName)
+                    timer.employeeName = employeeName
                     repository.setTemplateEnabled(timerTemplate)
                     repository.insertTimer(timer)
 

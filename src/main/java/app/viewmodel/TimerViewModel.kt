@@ -62,7 +62,7 @@ class TimerViewModel(private val repository: TimerRepository) : ViewModel(), Ses
 
     override fun getTimeoutSeconds(): Int? {
         // Logged-in sessions use the terminal timeout, others the stored session timeout.
-        return if (BrandFlags.isUserLoggedIn()) Utilities.getTerminalTimeoutSeconds() else UserDefaultManager.getSessionTimeoutSeconds()
+        return if (BrandFlags.isUserLoggedIn()) Utilities.getTerminalTimeoutSeconds() else UserDefaultManager.sessionTimeoutOps
     }
 
     init {

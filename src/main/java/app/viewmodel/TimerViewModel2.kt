@@ -153,7 +153,7 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
     fun createPrintEvent(): TimersPrintingEvent? {
         val timerInfo = selectedTimer.value?.timerTemplate
         if (timerInfo != null) {
-            val printableBox: PrintableBox = SubWayApplication.cacheHelper.createPrintableBox(
+            val printableBox: PrintableBox = SubWayApplication.cacheLabelStore.buildTimerBox(
                 TimerInfo(selectedTimer.value?.timer, timerInfo),
                 false
             )
@@ -165,10 +165,10 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
                 SubWayApplication.appHelper.collectTemplatesWithFill(
                     SubWayApplication.getAppContext(),
                     labelTemplate,
-                    ArrayList<NomeExtra?>(),
+                    ArrayList<NomeExtra>(),
                     printableBox.labelTemplate?.printAddonsOnASeparateLabel
                 )
-            return SubWayApplication.cacheHelper.createPrintingEvent(printTemplates, printableBox)
+            return SubWayApplication.cacheLabelStore.buildPrintingEvent(printTemplates, printableBox)
         }
         return null
     }

@@ -17,6 +17,7 @@ class ExpandableLinearLayout(context: Context, attrs: AttributeSet) : LinearLayo
 			Log.e("layout", "$value")
 
 			field = value
+			expandListener?.onExpandedChanged(value)
 		}
 
 	init {

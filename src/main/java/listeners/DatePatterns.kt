@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * Told by ExpandableLinearLayout when its expanded state is set.
+ */
+interface DatePatterns {
+    fun onExpandedChanged(expanded: Boolean)
+}
