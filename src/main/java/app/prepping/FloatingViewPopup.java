@@ -123,6 +123,23 @@ public class FloatingViewPopup {
         showAt(x, y, anchor.getHeight(), true);
     }
 
+    /**
+     * Centres the view over the anchor, margin pixels above it, or below it when the container has
+     * no room above.
+     */
+    public void showAboveAnchor(View anchor) {
+        int[] anchorPos = getLocationOnScreen(anchor);
+        int[] containerPos = getLocationOnScreen(container);
+        float anchorLeft = anchorPos[0] - containerPos[0];
+        float anchorTop = anchorPos[1] - containerPos[1];
+        float x = anchorLeft + anchor.getWidth() / 2f - floatingView.getWidth() / 2f;
+        float above = anchorTop - margin - floatingView.getHeight();
+        aboveAnchor = above >= 0;
+        float y = aboveAnchor ? above : anchorTop + anchor.getHeight() + margin;
+        x = Math.max(0f, Math.min(x, container.getWidth() - floatingView.getWidth()));
+        showAt(x, y, anchor.getHeight(), true);
+    }
+
     /** Shows the text in the layout's tooltipText view, under the anchor. */
     public void show(String text, View anchor) {
         TextView textView = floatingView.findViewById(R.id.tooltipText);

@@ -40,6 +40,12 @@ object RolePermissionChecker {
         }
     }
 
+    /** User management is set to require a user session on this terminal. */
+    fun isSessionActive(context: Context): Boolean =
+        AppPreferences.getInstance(context).getUserManagementRole() == RequirementLevel.Required
+
+    fun isSessionRequired(): Boolean = isSessionActive(SubWayApplication.getAppContext())
+
     fun hasFullAccess(includeSupport: Boolean = true): Boolean {
         return if (AppPreferences.getInstance(SubWayApplication.getAppContext()).userSignInType == UserSignInType.SIUserSignInTypePartnerId || AppPreferences.getInstance(SubWayApplication.getAppContext()).isFullAccessUser())
             true

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * The part of a PreppingItemData that the counting screens show and pass between fragments.
- * Parcel fields are written and read in one fixed order.
+ * Parcel fields are written and read in one fixed order. Items sort by itemName.
  */
 data class PreppingItemDataForCounts(
     var itemName: String?,
@@ -18,7 +18,9 @@ data class PreppingItemDataForCounts(
     var hasPreppingTime: Boolean,
     var disableBottlesContainers: Boolean,
     var productImageName: String?
-) : Parcelable {
+) : Parcelable, Comparable<PreppingItemDataForCounts> {
+
+    override fun compareTo(other: PreppingItemDataForCounts): Int = compareValues(itemName, other.itemName)
 
     constructor(parcel: Parcel) : this(
         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),

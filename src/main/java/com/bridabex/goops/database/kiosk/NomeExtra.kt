@@ -32,4 +32,7 @@ data class NomeExtra(
     var variantParentId: String? = null,
     var customShelfLifeHours: Float? = null,
     var isIngredient: Boolean? = null
-)
+) {
+    /** How many copies of this extra the user picked for the label being printed; not stored. */
+    var nbCopies: Int = 0
+}

@@ -25,6 +25,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+/** The element is filled in by the user at print time (as LabelTemplateModel.hasFillAtPrintTime counts it). */
+fun LabelItemModel.requiresUserInputElement(): Boolean = askLater == true
+
 private fun LabelItemModel.handleExtraNetWeight(entityValue: NomeExtra): String {
     // A missing percentage counts as 100. A netWeight of 8 at 50 gives 4, and a null netWeight
     // stays null.

@@ -76,4 +76,8 @@ data class LabelItemModel(
     var uomFormat: String? = null
     var precision: Int? = null
     var showUom: Boolean? = null
+    /** The prompt shown when the element is filled at print time. */
+    var userInput: String? = null
+    /** For a discard date filled at print time: its type, reference and prompt. */
+    var discardDateModel: DiscardDateModel? = null
 }
