@@ -106,7 +106,7 @@ class BriroBexReportAdapter(
             }
         })
 
-        val def = UserDefaultManager.UserDefaults
+        val def = UserDefaultManager
 
         // Any value other than the two exact strings, including an empty one, falls back to
         // Automatic.
@@ -400,7 +400,7 @@ class BriroBexReportAdapter(
                 if (view != null) {
                     // The cap is item.made. After the bad-labels count changes, the evening and
                     // morning counts are cleared if they now exceed what is left.
-                    openQuantityPopover(view, item.effectiveBadLabels, item.made, position, valueType) {
+                    openQuantityPopover(view, item.getEffectiveBadLabels(), item.made, position, valueType) {
                         item.userBadLabels = it
                         item.clearEveningLeftIfExceeded()
                         item.clearMorningLeftIfExceeded()
@@ -414,7 +414,7 @@ class BriroBexReportAdapter(
                 val view = cell?.findViewById<TextView>(ViewIds.eveningLeftText)
 
                 if (view != null) {
-                    openQuantityPopover(view, item.eveningLeft, item.availableCount, position, valueType) {
+                    openQuantityPopover(view, item.eveningLeft, item.getAvailableCount(), position, valueType) {
                         item.eveningLeft = it
                         // Each accepted evening value restamps eveningLeftDate with the current
                         // time.
@@ -429,7 +429,7 @@ class BriroBexReportAdapter(
                 val view = cell?.findViewById<TextView>(ViewIds.morningLeftText)
 
                 if (view != null) {
-                    openQuantityPopover(view, item.morningLeft, item.availableCount, position, valueType) {
+                    openQuantityPopover(view, item.morningLeft, item.getAvailableCount(), position, valueType) {
                         item.morningLeft = it
                         item.normalizeCounts()
 
@@ -458,7 +458,7 @@ class BriroBexReportAdapter(
                                 // The live cap is refreshed after each change. When morningLeft is
                                 // null it falls back to availableCount minus throwAway. For
                                 // example, availableCount 10 and throwAway 3 give 7.
-                                maxValue = item.morningLeft ?: (item.availableCount - (item.throwAway ?: 0))
+                                maxValue = item.morningLeft ?: (item.getAvailableCount() - (item.throwAway ?: 0))
                             }
 
                             notifyItemChanged(position)
@@ -481,7 +481,7 @@ class BriroBexReportAdapter(
                             briroBexQuantityPopoverManager?.apply {
                                 // Same cap as for carry-over, with the two values swapped. For
                                 // example, availableCount 10 and carryOver 4 give 6.
-                                maxValue = item.morningLeft ?: (item.availableCount - (item.carryOver ?: 0))
+                                maxValue = item.morningLeft ?: (item.getAvailableCount() - (item.carryOver ?: 0))
                             }
 
                             notifyItemChanged(position)
@@ -504,7 +504,7 @@ class BriroBexReportAdapter(
 
         if (briroBexQuantityPopoverManager != null) {
             briroBexQuantityPopoverManager.animateHide {
-                briroBexQuantityPopoverManager.showQuantity(view, quantity, maxValue, object : QuantityPopup.QuantityListener {
+                briroBexQuantityPopoverManager.show2(view, quantity, maxValue, object : QuantityPopup.QuantityListener {
                     override fun onAccept() {
                         setFooterLoading(false)
 
@@ -630,7 +630,7 @@ class BriroBexReportAdapter(
             // Zero shows nothing, and any other value gets a plus sign. For example, 3 shows "+3".
             itemView.findViewById<TextView>(ViewIds.carriedOverText).text = "${briroBexItem.carriedOverFromPreviousDay.let { if (it == 0) "" else "+${NumberFormats.integerFormat.format(it)}" } ?: ""}"
 
-            itemView.findViewById<TextView>(ViewIds.badLabelsText).text = NumberFormats.integerFormat.format(briroBexItem.effectiveBadLabels)
+            itemView.findViewById<TextView>(ViewIds.badLabelsText).text = NumberFormats.integerFormat.format(briroBexItem.getEffectiveBadLabels())
 
             itemView.findViewById<TextView>(ViewIds.eveningLeftText).text = briroBexItem.eveningLeft?.let {
                 NumberFormats.integerFormat.format(it)
@@ -786,9 +786,9 @@ class BriroBexReportAdapter(
             briroBexItemDetailsPopoverManager?.animateHide {
                 briroBexQuantityPopoverManager?.hideWithAnimation()
 
-                briroBexItemDetailsPopoverManager?.name = item.name
-                briroBexItemDetailsPopoverManager?.shelfLife = item.shelfLife
-                briroBexItemDetailsPopoverManager?.price = item.price?.let { NumberFormats.currencyFormat.format(it) }
+                briroBexItemDetailsPopoverManager?.setName(item.name)
+                briroBexItemDetailsPopoverManager?.setShelfLife(item.shelfLife)
+                briroBexItemDetailsPopoverManager?.setPrice(item.price?.let { NumberFormats.currencyFormat.format(it) })
 
                 briroBexItemDetailsPopoverManager?.showAboveAnchor(view)
             }

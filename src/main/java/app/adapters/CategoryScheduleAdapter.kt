@@ -67,22 +67,22 @@ class CategoryScheduleAdapter(private val context: Context, private val groups: 
         listener.onItemSelected(item)
     }
 
-    override fun onItemInfo(item: PreppingItemData) {
+    override fun onDetailsClick(item: PreppingItemData) {
         listener.onItemInfo(item)
     }
 
-    override fun onItemPrinted(item: PreppingItemData, thawItem: PreppingThawingItem?, count: Int?) {
+    override fun onPrintCountSet(item: PreppingItemData, thawItem: PreppingThawingItem?, count: Int?) {
         listener.onItemPrinted(item, thawItem, count)
     }
 
     /**
      * Selecting without printing is reported as a removal.
      */
-    override fun onItemSelectedWithoutPrint(item: PreppingItemData) {
+    override fun onSelectWithoutPrint(item: PreppingItemData) {
         listener.onItemRemoved(item)
     }
 
-    override fun onSchedulingUpdated() {
+    override fun onRowSelected() {
         listener.onScheduleUpdated()
     }
 
@@ -90,26 +90,26 @@ class CategoryScheduleAdapter(private val context: Context, private val groups: 
      * The listener takes quantity before countPerContainer, so these two swap order here. Keep
      * them matched by name if either signature changes.
      */
-    override fun onContainerAmountEdited(row: PreppingItemData, countPerContainer: Double, quantity: Int, containerSize: String?, isRtl: View, isKg: Boolean, priorityBg: ViewGroup) {
+    override fun onContainersEdited(row: PreppingItemData, countPerContainer: Double, quantity: Int, containerSize: String?, isRtl: View, isKg: Boolean, priorityBg: ViewGroup) {
         listener.onAmountEdited(row, quantity, countPerContainer, containerSize, isRtl, isKg, priorityBg)
     }
 
-    override fun onSaveRequested() {
+    override fun onRowDeselected() {
         listener.onSaveRequested()
     }
 
     /**
      * A read-only selection is reported as a cancel.
      */
-    override fun onReadonlySelected() {
+    override fun onReadOnlyClick() {
         listener.onCancel()
     }
 
-    override fun onTextAction(text: String, position: View) {
+    override fun onProductNameClick(text: String, position: View) {
         listener.onTextAction(text, position)
     }
 
-    override fun onSchedulingRequested(item: PreppingItemData, thawItem: PreppingThawingItem?, scheduleCount: Int?, quantity: ViewGroup) {
+    override fun onShowPrintDelay(item: PreppingItemData, thawItem: PreppingThawingItem?, scheduleCount: Int?, quantity: ViewGroup) {
         listener.schedulePrint(item, thawItem, scheduleCount, quantity)
     }
 

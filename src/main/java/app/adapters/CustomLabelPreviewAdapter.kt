@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.customlabel.LabelItemModel
+import com.bridabex.goops.entity.customlabel.requiresUserInputElement
 import com.bridabex.subops.R
 
 class CustomLabelPreviewAdapter(
@@ -40,7 +41,7 @@ class CustomLabelPreviewAdapter(
      */
     init {
         data?.forEach {
-            if (!it.isAlreadyFilled) { it.value = null }
+            if (it.isAlreadyFilled != true) { it.value = null }
         }
 
         // Rows are built from top-level items needing input first, then each item's composite

@@ -36,11 +36,11 @@ class HomeGridPagerAdapter(
     /*
         Delegates the upgrade request coming from HomeItemsFragment up to the pageListener.
      */
-    override fun onUpgradeRequired() {
+    override fun onLockedHomeItemClick() {
         pageListener?.onUpgradeRequired()
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onHomeItemClick(position: Int) {
         pageListener?.onPageSelected(position)
     }
 
@@ -64,7 +64,7 @@ class HomeGridPagerAdapter(
             columnWidth = parentSize?.let { (it/columnNumber) - columnSpacing }
         }
 
-        return HomeItemsFragment.factory.newInstance(subList, this, itemsPerPage, columnWidth, spacingPx)
+        return HomeItemsFragment.newInstance(subList, this, itemsPerPage, columnWidth, spacingPx)
     }
 
     override fun getCount(): Int {

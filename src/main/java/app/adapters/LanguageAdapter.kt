@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.language.LocalizedNameTranslator
+import app.util4.localeDisplayName
 import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
@@ -40,7 +40,7 @@ class LanguageAdapter (
         if (position != -1) {
             holder.itemView
                 .findViewById<TextView>(ViewIds.languageName)
-                .text = LocalizedNameTranslator.fromCode(languages?.get(position)).displayName()
+                .text = localeDisplayName(languages?.get(position))
 
             // The click reports the position and code from bind time, so list changes need a
             // notify to rebind.

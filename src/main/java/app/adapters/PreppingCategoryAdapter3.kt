@@ -27,7 +27,7 @@ class PreppingCategoryAdapter3(
     private val listener: SelectionListener?,
     private val allowPartialPacksMap: MutableMap<PreppingItemData, Boolean>,
     private var selectedShelfLifeChangesMap: MutableMap<PreppingItemData, MutableMap<String, Int>>,
-    private val printCountMap: MutableMap<PreppingItemData, Int>
+    private val printCountMap: MutableMap<PreppingItemData, Int?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PreppingItemAdapter.PreppingListener {
 
     /**
@@ -69,7 +69,7 @@ class PreppingCategoryAdapter3(
         }
         // A null allChecked hides the switch and shows the placeholder instead. INVISIBLE keeps
         // the switch's space in the layout.
-        val allChecked: Boolean? = adapter.allChecked
+        val allChecked: Boolean? = adapter.areAllChecked()
         if (allChecked != null) {
             toggleAllButton.visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(ViewIds.allowPartialPlaceholder).visibility = View.GONE
@@ -197,7 +197,7 @@ class PreppingCategoryAdapter3(
     /**
      * The shared map is updated before forwarding, so the listener already sees the new value.
      */
-    override fun onPartialAllowedChanged(item: PreppingItemData, isAllowed: Boolean) {
+    override fun onItemChecked(item: PreppingItemData, isAllowed: Boolean) {
         allowPartialPacksMap[item] = isAllowed
         listener?.onPartialAllowedChanged(item, isAllowed)
     }

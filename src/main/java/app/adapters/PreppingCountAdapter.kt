@@ -181,7 +181,7 @@ class PreppingCountAdapter(
             // image name.
             holder.itemView.findViewById<CircularImageView>(ViewIds.productImage)?.let { imageView ->
                 preppingItem.productImageName?.let {
-                    Picasso.get().load(ImageResolver.getResourceBasedOnString(context, it)).into(imageView)
+                    Picasso.get().load(ImageResolver.imagePath(context, it)).into(imageView)
                 }
             }
         }

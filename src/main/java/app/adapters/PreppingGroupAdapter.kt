@@ -26,8 +26,8 @@ class PreppingGroupAdapter(
     private val preppingThawingListFromDb: Map<String, PreppingThawingItem>,
     private val activityType: String?,
     private val listener: InventoryChangeListener?,
-    private val countedDbItems: HashMap<String, Double>,
-    private val changedItems: HashMap<String, Double>
+    private val countedDbItems: HashMap<String, Double?>,
+    private val changedItems: HashMap<String, Double?>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), PreppingCountAdapter.QuantityChangeListener {
 

@@ -56,7 +56,7 @@ class TimerSoundAdapter(
                     else -> context.getString(R.string.alarm_, position.toString())
                 }
 
-            val selectedSoundIdentifier = SettingsStore.get("USER_DEFAULTS_ALARM_SOUND")
+            val selectedSoundIdentifier = SettingsStore.getString("USER_DEFAULTS_ALARM_SOUND")
             // A null or empty stored identifier counts as no sound chosen.
             val enableCheckIcon = selectedSoundIdentifier?.isNotEmpty() ?: false
             val checkIcon = R.drawable.ic_check_orange_small

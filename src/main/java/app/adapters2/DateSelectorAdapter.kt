@@ -36,7 +36,7 @@ class DateSelectorAdapter(
 
     override fun onBindViewHolder(holder: DateViewHolder, position: Int) {
         val currentDate = daysList[position]
-        holder.itemView.findViewById<TextView>(ViewIds.date_text).text = (currentDate.T().toString())
+        holder.itemView.findViewById<TextView>(ViewIds.date_text).text = (currentDate.dayOfMonth.toString())
         // && binds tighter than ||, so enableTodaysDate only affects the day equal to
         // selectedDate. A null enabledDays means every day passes that check.
         if (currentDate == selectedDate && !enableTodaysDate || ((enabledDays != null)&&(!enabledDays.contains(currentDate))) || currentDate.compareTo(selectedDate) < 0 || currentDate.compareTo(

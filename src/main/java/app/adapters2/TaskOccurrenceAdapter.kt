@@ -583,7 +583,7 @@ class TaskOccurrenceAdapter(
          */
         private fun buildAssigneeNames(taskAssignmentList: List<TaskUserAssignmentAssoc>): String {
             val names = ArrayList<String>()
-            AssignmentUtils.filterAssignments(taskAssignmentList, currentDate.T().toString()).map { it.userKey }.forEach { key ->
+            AssignmentUtils.filterAssignments(taskAssignmentList, currentDate.dayOfMonth.toString()).map { it.userKey }.forEach { key ->
                 users.find { (it.id == key || it.keyDash == key) && !it.isRemoved }?.let {
                     names.add("${it.firstName} ${it.lastName}")
                 }

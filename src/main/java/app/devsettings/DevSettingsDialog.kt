@@ -45,7 +45,7 @@ class DevSettingsDialog {
             val onButton = dialog.findViewById<RadioButton>(R.id.optionOn)
             val offButton = dialog.findViewById<RadioButton>(R.id.optionOff)
 
-            val environmentMode = UserDefaultManager.getSavedEnvironment()
+            val environmentMode = UserDefaultManager.masterSetting
             // A missing or unrecognised saved value preselects Server, matching the fallback used
             // when saving.
             when (environmentMode) {

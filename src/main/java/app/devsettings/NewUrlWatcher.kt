@@ -23,7 +23,7 @@ class NewUrlWatcher(
         // including when empty.
         if (button.isChecked) {
             val text = s.toString()
-            onEnvironmentChanged(Environment.presets.createCustom(text))
+            onEnvironmentChanged(Environment.createCustom(text))
         }
     }
 }

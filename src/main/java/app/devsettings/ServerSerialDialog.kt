@@ -96,7 +96,7 @@ class ServerSerialDialog {
         val savedMode = if (AppPreferences.getInstance(SubWayApplication.getAppContext()).isSignedIn) {
             // Signed-in users read the mode from UserDefaultManager, while applySerialChanges
             // writes only the TerminalPrefs key.
-            UserDefaultManager.getChecklistMode()
+            UserDefaultManager.masterSetting
         } else {
             TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                 .getString(
@@ -114,21 +114,21 @@ class ServerSerialDialog {
         }
 
         // Set the initial checked state of the radio buttons
-        when (selectedEnvironment.serverId) {
+        when (selectedEnvironment.id) {
             // The first matching preset wins. selectedEnvironment is not changed here; it keeps
             // the saved value until a button is clicked or the URL is edited.
-            Environment.presets.createDevelopment().serverId -> devButton.isChecked = true
-            Environment.presets.createStaging().serverId -> stagButton.isChecked = true
-            Environment.presets.createUnified().serverId -> unifiedButton.isChecked = true
-            Environment.presets.createInitialization().serverId -> initializationButton.isChecked =
+            Environment.createDevelopment().id -> devButton.isChecked = true
+            Environment.createStaging().id -> stagButton.isChecked = true
+            Environment.createUnified().id -> unifiedButton.isChecked = true
+            Environment.createInitialization().id -> initializationButton.isChecked =
                 true
 
-            Environment.presets.createProduction().serverId -> prodButton.isChecked = true
+            Environment.createProduction().id -> prodButton.isChecked = true
             // Built from the URL field's current text. The field is filled from the saved base URL
             // before its watcher is attached, so this does not change selectedEnvironment.
-            Environment.presets.createCustom(newUrl.text.toString()).serverId -> {
+            Environment.createCustom(newUrl.text.toString()).id -> {
                 customButton.isChecked = true
-                newUrl.setText(selectedEnvironment.baseUrl)
+                newUrl.setText(selectedEnvironment.zyBaseUrl)
             }
 
             else -> prodButton.isChecked = true
@@ -136,19 +136,19 @@ class ServerSerialDialog {
 
         // Add listeners to update selectedEnvironment when a radio button is clicked
         devButton.setOnClickListener {
-            selectedEnvironment = Environment.presets.createDevelopment()
+            selectedEnvironment = Environment.createDevelopment()
         }
         stagButton.setOnClickListener {
-            selectedEnvironment = Environment.presets.createStaging()
+            selectedEnvironment = Environment.createStaging()
         }
         unifiedButton.setOnClickListener {
-            selectedEnvironment = Environment.presets.createUnified()
+            selectedEnvironment = Environment.createUnified()
         }
         initializationButton.setOnClickListener {
-            selectedEnvironment = Environment.presets.createInitialization()
+            selectedEnvironment = Environment.createInitialization()
         }
         prodButton.setOnClickListener {
-            selectedEnvironment = Environment.presets.createProduction()
+            selectedEnvironment = Environment.createProduction()
         }
         // Custom has no click listener: it takes effect only when the URL is edited while custom
         // is checked.
@@ -256,7 +256,7 @@ class ServerSerialDialog {
             tenantViewModel.release()
 
             // Reinitialize repositories.
-            SubWayApplication.instance.initRepositories()
+            SubWayApplication.instance.reinitAgendaRepositories()
 
             AppLogger.logScreenEvent(
                 "Change serial dialog",

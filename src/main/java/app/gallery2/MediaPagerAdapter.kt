@@ -8,7 +8,7 @@ import app.media.viewer.PdfViewerFragment2
 import app.media.viewer.VideoPlayerFragment2
 import media.ItemStatus
 import media.MediaItem
-import util.UrlUtils
+import org.apache.commons.io.FilenameUtils
 import java.io.File
 
 /**
@@ -39,13 +39,13 @@ class MediaPagerAdapter(
                 // no URL.
                 for (file in downloadedFiles) {
                     val objFilename: String = file.name
-                    val filename: String? = media?.url?.let { UrlUtils.getFileName(it) }
+                    val filename: String? = media?.url?.let { FilenameUtils.getName(it) }
                     if (objFilename == filename) {
                         downFile = file
                         break
                     }
                 }
-                MediaPreviewFragment.FACTORY.newInstance(
+                MediaPreviewFragment.newInstance(
                     media,
                     saveMediaSdCard,
                     diskThreshold,
@@ -54,12 +54,12 @@ class MediaPagerAdapter(
                 )
             }
              "AUDIO", "VIDEO" -> {
-                VideoPlayerFragment2.factory.newInstance(media, saveMediaSdCard, diskThreshold)
+                VideoPlayerFragment2.newInstance(media, saveMediaSdCard, diskThreshold)
             }
             else -> {
                 // Every type other than IMAGE, AUDIO and VIDEO, including a null item, opens the
                 // PDF viewer.
-                PdfViewerFragment2.FACTORY.newInstance(media, saveMediaSdCard, diskThreshold)
+                PdfViewerFragment2.newInstance(media, saveMediaSdCard, diskThreshold)
             }
         }
     }

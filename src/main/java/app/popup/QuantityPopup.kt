@@ -85,7 +85,7 @@ class QuantityPopup(
         customKeyboard.setPreviewEnabled(false)
 
         // The listener stays null until show2, so these keys do nothing before the first show.
-        customKeyboard.setOnSpecialKeyPressedListener(object : FloatingKeyboardView.SpecialKeyListener {
+        customKeyboard.onSpecialKeyPressedListener = object : FloatingKeyboardView.SpecialKeyListener {
             override fun onEmojiKey() {
                 // Erase
                 customKeyboard.invalidate()
@@ -115,7 +115,7 @@ class QuantityPopup(
                 // Reset
                 listener?.onReset()
             }
-        })
+        }
 
         quantityField?.let { customKeyboard.bindEditText(it) }
 

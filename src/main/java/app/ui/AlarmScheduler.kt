@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import app.alarm.AlarmSetter
-import app.dates.addToField
+import app.util4.addToField
 import app.repository.TimerRepository
 import com.bridabex.goops.entity.TimerInfo
 import com.bridabex.goops.receivers.ExternalTimerRequestReceiver
@@ -48,6 +48,9 @@ class AlarmScheduler(private val appContext: Context, private val repository: Ti
     }
 
     companion object {
+
+        /** The scheduler itself, for callers that write AlarmScheduler.helper. */
+        val helper: Companion get() = this
 
         /**
          * FLAG_UPDATE_CURRENT returns an existing matching PendingIntent. If there is none, a new

@@ -107,3 +107,7 @@ fun Date.formatWithPattern(format: String): String = pattern(format).format(this
 
 /** A price text with a dollar sign in front; no price gives "". */
 fun String?.prefixDollar(): String = this?.let { "$$it" } ?: ""
+
+/** A copy of this date moved by value units of the Calendar field (e.g. Calendar.MINUTE, 5). */
+fun Date.addToField(field: Int, value: Int): Date =
+    Calendar.getInstance().also { it.time = this; it.add(field, value) }.time

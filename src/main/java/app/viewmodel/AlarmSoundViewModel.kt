@@ -61,8 +61,8 @@ class AlarmSoundViewModel(private val context: Context) : ViewModel() {
     fun saveSelectedSound(timerSound: TimerSound) {
         when (timerSound.type) {
             // Choosing the default clears the stored sound by writing null.
-            SoundType.DEFAULT -> SettingsStore.setValue("USER_DEFAULTS_ALARM_SOUND", null)
-            SoundType.INTERNAL -> SettingsStore.setValue(
+            SoundType.DEFAULT -> SettingsStore.saveSetting("USER_DEFAULTS_ALARM_SOUND", null)
+            SoundType.INTERNAL -> SettingsStore.saveSetting(
                 "USER_DEFAULTS_ALARM_SOUND",
                 timerSound.entryName
             )

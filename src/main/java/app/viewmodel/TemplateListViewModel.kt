@@ -14,11 +14,11 @@ class TemplateListViewModel(timerRepository: TimerRepository) : ViewModel() {
     /**
      * Gets the number of running [Timer]s [LiveData].
      */
-    val count: LiveData<Int> = timerRepository.runningCount
+    val count: LiveData<Int> = timerRepository.getRunningCount()
 
     /**
      * Gets the [Template]s with their associated [Template.files].
      */
-    val templates: LiveData<List<TemplateWithFiles>> = timerRepository.startableTemplates
+    val templates: LiveData<List<TemplateWithFiles>> = timerRepository.getStartableTemplates()
 
 }

@@ -466,7 +466,7 @@ class TimerDialogViewModel(
         template.value?.let { timerTemplate ->
             val errors = collectErrors()
             if (errors.isEmpty()) {
-                val employeeName = employeeNameHelper.getEmployeeName()
+                val employeeName = employeeNameHelper.getOperatorName()
                 if (editing) {
                     // The end date is computed from the save time plus the duration, not from
                     // endTime.
@@ -503,7 +503,7 @@ class TimerDialogViewModel(
                 timerInfo = repository.getTimerInfo(timer.id)
 
                 timerInfo?.let {
-                    AlarmScheduler.schedule(it, shouldPrint)
+                    AlarmScheduler.scheduleTimer(it, shouldPrint)
                 }
             } else {
                 errors.forEach {

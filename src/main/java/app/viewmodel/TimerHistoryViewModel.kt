@@ -174,11 +174,11 @@ class TimerHistoryViewModel(private val repository: TimerRepository) : ViewModel
                     }
                     "timerName" -> {
                         if (ascending) {
-                            activeTimers.sortBy { it.name.lowercase(Locale.getDefault()) }
-                            completeTimers.sortBy { it.name.lowercase(Locale.getDefault()) }
+                            activeTimers.sortBy { it.getName()?.lowercase(Locale.getDefault()) }
+                            completeTimers.sortBy { it.getName()?.lowercase(Locale.getDefault()) }
                         } else {
-                            activeTimers.sortByDescending { it.name.lowercase(Locale.getDefault()) }
-                            completeTimers.sortByDescending { it.name.lowercase(Locale.getDefault()) }
+                            activeTimers.sortByDescending { it.getName()?.lowercase(Locale.getDefault()) }
+                            completeTimers.sortByDescending { it.getName()?.lowercase(Locale.getDefault()) }
                         }
                     }
                     "remainingTime" -> {

@@ -25,11 +25,9 @@ class TimerTemplateViewModel(
     private val template = editedTimerTemplate ?: TimerTemplate(
         templateName = "",
         duration = 60,
-        enabled = false,
-        showTimersMenuBar = false,
+        isEnabled = false,
         notifyOnAllDevices = true,
-        isPinned = false,
-        isAssigned = true
+        isPinned = false
     )
     /**
      * Holds the same object as template; the setters below change it in place without setting a
@@ -71,7 +69,7 @@ class TimerTemplateViewModel(
 
         if (errors.isEmpty()) {
             if (isEditing) {
-                repository.updateTemplate(template)
+                repository.setTemplateEnabled(template)
             } else {
                 repository.insertTemplate(template)
             }

@@ -160,9 +160,8 @@ class TimerViewModel(private val repository: TimerRepository) : ViewModel(), Ses
     }
 
     private fun setTimerPinned(timerTemplate: TimerTemplate, pin: Boolean) {
-        // Pinned templates hide the remaining time; unpinning shows it again.
-        repository.updateTemplate(timerTemplate.copy(
-                isShowingRemaining = !pin,
+        // Only the pin is stored: the template table keeps no remaining-time flag (timers do).
+        repository.setTemplateEnabled(timerTemplate.copy(
                 isPinned = pin
         ))
     }
@@ -174,11 +173,11 @@ class TimerViewModel(private val repository: TimerRepository) : ViewModel(), Ses
             // the source template is kept.
             val template = timer.timerTemplate.copy(
                     id = UUID.randomUUID().toString(),
-                    templateName = timer.name,
-                    autoEnd = timer.endActionMessage,
-                    timerLength = timer.duration,
-                    shouldPrintLabel = timer.printLabelByDefault,
-                    canAlertOthers = timer.notifyOnAllDevices,
+                    templateName = timer.getName() ?: "",
+                    endActionMessage = timer.getEndActionMessage(),
+                    duration = timer.getDuration(),
+                    printLabelByDefault = timer.printLabelByDefault,
+                    notifyOnAllDevices = timer.notifyOnAllDevices,
                     lockingActionAllowed = timer.timerTemplate.lockingActionAllowed,
                     isPinned = true
             ).apply {
@@ -240,7 +239,7 @@ class TimerViewModel(private val repository: TimerRepository) : ViewModel(), Ses
                     true -> {
                         repository.getTimerInfo(event.timerId)?.let {
                             repository.cancelTimer(it)
-                            AlarmScheduler.cancelAlarm(it, false)
+                            AlarmScheduler.scheduleTimer(it, false)
                         }
                         refreshTimers()
                     }

@@ -72,13 +72,13 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
         groupedByDate.forEach {
             val date = it.key
             val dates = it.value
-            selectedDays[date] = dates.map { it.T() }.toSet().sorted().joinToString(",")
+            selectedDays[date] = dates.map { it.dayOfMonth }.toSet().sorted().joinToString(",")
         }
         val allAssociations = mutableListOf<TaskUserAssignmentAssoc>()
         targets.map { it.userAssignments }.forEach {
             // Null userAssignments contribute nothing; only assignments for selectedDate's day are
             // copied.
-            val userAssociations = it?.assignmentsForDay(selectedDate.T().toString())?.toMutableList() ?: mutableListOf()
+            val userAssociations = it?.assignmentsForDay(selectedDate.dayOfMonth.toString())?.toMutableList() ?: mutableListOf()
             allAssociations.addAll(userAssociations)
         }
         // Builds one change per association per date group, so 2 associations and 3 groups give 6

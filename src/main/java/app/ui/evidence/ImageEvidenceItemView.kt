@@ -107,7 +107,7 @@ class ImageEvidenceItemView(
         // Both bounds must hold. With 2 active input files, indexes 0 to 2 pass the first test,
         // and the second test keeps filePaths[index] in range.
         if (index - 1 < activeInputFiles.size && index < bundle.filePaths.size) {
-            listener.onFileChosen(taskState, bundle.filePaths[index].filePath, bundle.filePaths[index].fileKey)
+            listener.onFileChosen(taskState, bundle.filePaths[index].filePath, bundle.filePaths[index].taskInputExecutionFileKey)
         }
     }
 
@@ -131,7 +131,7 @@ class ImageEvidenceItemView(
     override val evidenceInput: String
         get() =
             if (!filePaths.any {
-                    it.filePath.isNotEmpty() && it.fileKey.isNotEmpty()
+                    it.filePath.isNotEmpty() && it.taskInputExecutionFileKey.isNotEmpty()
                 }
             ) {
                 ""
@@ -156,18 +156,18 @@ class ImageEvidenceItemView(
         (findCachedViewById(ViewIds.editButton) as Button).setOnClickListener { onEditClick(it) }
 
         // taskReport here is the state set in init, not the bundle's copy.
-        val inputMetaExec: TaskInputMetaExec? = taskReport?.getInputMeta()
+        val inputMetaExec: TaskInputMetaExec? = taskReport?.inputMeta
 
         val label = inputMetaExec?.label ?: ""
 
         (findCachedViewById(ViewIds.evidenceLabel) as TextView).text =
-            AssignmentUtils.formatLabel(label, taskReport?.getInputMeta()?.isRequired ?: false)
+            AssignmentUtils.formatLabel(label, taskReport?.inputMeta?.isRequired ?: false)
         // Hiding takes priority. Otherwise the button is shown only when a complete file exists,
         // and if neither holds its visibility is left unchanged.
         if (hideEditButton == true) {
             (findCachedViewById(ViewIds.editButton) as Button).visibility = GONE
         } else if (filePaths.any {
-                it.filePath.isNotEmpty() && it.fileKey.isNotEmpty()
+                it.filePath.isNotEmpty() && it.taskInputExecutionFileKey.isNotEmpty()
             }
         ) {
             (findCachedViewById(ViewIds.editButton) as Button).visibility = VISIBLE

@@ -26,7 +26,7 @@ class ChipsMultiTextView(context: Context, attrs: AttributeSet) : MultiAutoCompl
 
     fun initialize(context: Context) {
         val commaTokenizer = CommaTokenizer()
-        tokenizer = commaTokenizer
+        setTokenizer(commaTokenizer)
         onItemClickListener = this
         addTextChangedListener(textWatcher)
     }
