@@ -29,3 +29,15 @@ fun reformatDateString(text: String): String = try {
 } catch (e: ParseException) {
     text
 }
+
+/** A server day such as a week-ending date, "2024-03-14" (time of day after it is ignored); throws ParseException otherwise. */
+fun parseDateD(text: String): Date = SimpleDateFormat(LabelFormats.isoDate, Locale.US).parse(text)!!
+
+/** A UTC date and time as the server sends it, "2024-03-14T09:30:00", or null when missing or unreadable. */
+fun parseDateUtcT(text: String?): Date? = text?.let {
+    try {
+        SimpleDateFormat(LabelFormats.isoDateTimeT, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it)
+    } catch (e: ParseException) {
+        null
+    }
+}

@@ -126,6 +126,18 @@ object AppLogger {
         if (verboseEnabled) appendToFile(logLine)
     }
 
+    /** An info line; with a screen name it is written like a screen event line. Reaches the file while info is enabled. */
+    @JvmStatic
+    fun info(message: String, screenName: String = "", additionalInfo: String = "") {
+        val logLine = if (screenName.isEmpty()) message else "$message - $screenName - $additionalInfo"
+        Logger2.info(logLine)
+        if (infoEnabled) appendToFile(logLine)
+    }
+
+    /** A user action on a screen, logged as a screen event. */
+    @JvmStatic
+    fun event(message: String, screenName: String, additionalInfo: String) = logScreenEvent(message, screenName, additionalInfo)
+
     /**
      * Lower levels enable more. Level 4 turns on debug and verbose but not info. Level 7 turns on
      * none.

@@ -434,6 +434,10 @@ public class Utilities {
   public String getDeviceName() {
     return android.os.Build.MANUFACTURER + " | " + android.os.Build.MODEL;
   }
+  /** The device's name as the request headers send it, led by its manufacturer when withManufacturer is set. */
+  public String getDeviceName(boolean withManufacturer) {
+    return app.checklist.ChecklistHelper.INSTANCE.getDeviceName(withManufacturer);
+  }
   public String getAndroidVersion(){
     return android.os.Build.VERSION.RELEASE;
   }

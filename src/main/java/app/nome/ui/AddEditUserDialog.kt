@@ -418,7 +418,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
         val normalizedFullName1 = "$normalizedFirstName $normalizedLastName"
 
         // Get the list of users from the database
-        val users = nomeUsersDao?.getUsersByStore(StoreManager.getStoreNumber(SubWayApplication.getAppContext()))
+        val users = nomeUsersDao?.getUsersByStore(StoreManager.getStoreNumber(SubWayApplication.getAppContext()) ?: "")
 
         // Find if any user matches the duplicate cases
         val matchedUser = users?.firstOrNull { user ->

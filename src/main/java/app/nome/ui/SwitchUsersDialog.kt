@@ -87,7 +87,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
     private var nextAction: (() -> Unit)? = null
     private var filterCallback: ((ArrayList<String>, ArrayList<LocalDate>) -> Unit)? = null
     private var listener: SwitchUserDialogListener? = null
-    private var cancelListener: CancelUserDialogInterface? = null
+    private var cancelListener: Reloadable? = null
     private val selectedUsers = ArrayList<NomeUser>()
     private var editModeUserIds: List<String> = ArrayList()
     private var editMode = false
@@ -309,7 +309,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             }
 
             try {
-                cancelListener = activity as CancelUserDialogInterface
+                cancelListener = activity as Reloadable
             } catch (e: ClassCastException) {
                 throw ClassCastException("$activity must implement CancelUserDialogListener")
             }

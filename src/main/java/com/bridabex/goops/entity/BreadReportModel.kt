@@ -27,8 +27,8 @@ class BreadReportModel : Serializable {
      */
     fun fileName(store: StoreGoOps?): String {
         return "LiveIQDailyBreadReport__${store?.number}__${SimpleDateFormat(LabelFormats.underscoreDateFormat, posixLocale(
-            Locale.getDefault())).format(this.from?.let { app.util4.parseDateJ(it) } ?: Date())}__${SimpleDateFormat(LabelFormats.underscoreDateFormat, posixLocale(
-            Locale.getDefault())).format(this.to?.let { app.util4.parseDateJ(it) } ?: Date())}"
+            Locale.getDefault())).format(this.from?.let { util.parseDateJ(it) } ?: Date())}__${SimpleDateFormat(LabelFormats.underscoreDateFormat, posixLocale(
+            Locale.getDefault())).format(this.to?.let { util.parseDateJ(it) } ?: Date())}"
     }
 
     fun toArrayDictJson(): ArrayList<HashMap<String, Any?>> {

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.kiosk
 
+import androidx.room.Ignore
+
 /**
  * An extra that can be added to a menu item, with its own label data and shelf lives.
  */
@@ -32,4 +34,8 @@ data class NomeExtra(
     var variantParentId: String? = null,
     var customShelfLifeHours: Float? = null,
     var isIngredient: Boolean? = null
-)
+) {
+    /** How many copies of this extra the user picked for the label (not stored). */
+    @Ignore
+    var nbCopies: Int = 0
+}

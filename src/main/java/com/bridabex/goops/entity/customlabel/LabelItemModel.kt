@@ -85,8 +85,8 @@ fun getCompositeValue(
             val end = start + compositeValue.length
             val fontSpec = CustomLabelRenderer.createFontSpec(
                 context = context,
-                font = compositeField,
-                isFontSizeSpecified = true
+                labelItemModel = compositeField,
+                isComposite = true
             )
             val compositeItem = SpannableItem(
                 start = start,
@@ -95,7 +95,7 @@ fun getCompositeValue(
                 isItalic = compositeField.italic ?: false,
                 isUnderline = compositeField.underline ?: false,
                 letterSpacing = fontSpec.letterSpacing ?: 0f,
-                isCustomFont = FontManager.isCustomTypeface(
+                newFontTypeFace = FontManager.isCustomTypeface(
                     compositeField.newFont ?: compositeField.font
                 )
             )
@@ -151,7 +151,7 @@ private fun displayValueGetTimeDataFromEntity(item: PreppingThawingPrintItem): A
     return item.preppingThawingTimeData ?: arrayListOf()
 }
 
-private fun formatNetWeightValue(netWeightValue: Double?, uomFormat: String?, precision: Int?, showUom: Boolean?, netWeightUom: String?): String {
+internal fun formatNetWeightValue(netWeightValue: Double?, uomFormat: String?, precision: Int?, showUom: Boolean?, netWeightUom: String?): String {
     if (netWeightValue == null) return ""
     return when (uomFormat) {
         "automatic" -> WeightFormatter.formatWeight(netWeightValue)
@@ -190,7 +190,7 @@ private fun getCalculatedValue(sourceVal: Double, operator: Int?, operatedByVal:
 private fun getSelectedStore(context: Context): NomeStore? {
     // Returns null without querying the database while pendingStatus is null.
     if (SubWayApplication.pendingStatus == null) return null
-    return AppDatabase.getAppDatabase(context).nomeStoreDao().getMainStore(StoreManager.getStoreNumber(context))
+    return AppDatabase.getAppDatabase(context).nomeStoreDao().getMainStore(StoreManager.getStoreNumber(context) ?: return null)
 }
 
 /**

@@ -28,7 +28,7 @@ fun LabelItemModel.applyFontFromIOSIfNeeded() {
     }
 }
 
-private fun calculateNetWeight(
+internal fun calculateNetWeight(
     netWeight: Float?,
     netWeightValue: String?,
     uomFormat: String?,

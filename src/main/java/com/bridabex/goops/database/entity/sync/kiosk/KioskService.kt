@@ -13,7 +13,7 @@ import com.bridabex.goops.nome.models.StoreDetails
 import com.bridabex.goops.nome.models.TokenRefreshModel
 import com.bridabex.goops.remote.request.SyncRequestBody
 import com.bridabex.goops.network.retrofit.ApiAdapterFactory
-import com.bridabex.goops.subventory.helpers.AppFlavor
+import app.util2.AppMode
 import com.bridabex.goops.subventory.helpers.UserDefaultsHelper
 import app.util2.Utilities
 import com.bridabex.goops.utilities.AppConfig
@@ -115,7 +115,7 @@ interface KioskService {
         val authToken: String?,
         val serialNumber: String? = null, // Add serialNumber header
         val tenantID: String?,
-        val headerType: AppFlavor,
+        val headerType: AppMode,
         val syncFailureHeader: Boolean? = false
     ) : Interceptor {
 
@@ -125,7 +125,7 @@ interface KioskService {
             accept: String,
             serial: String? = null,
             tenant: String?,
-            type: AppFlavor,
+            type: AppMode,
             syncFailure: Boolean? = false
         ): Map<String, String> {
             // Matches every character outside printable ASCII (space through tilde). OkHttp
@@ -160,11 +160,11 @@ interface KioskService {
                 // create always passes DEFAULT, so only other callers of this interceptor reach
                 // the fixed names.
                 when (type) {
-                    AppFlavor.DEFAULT -> {
+                    AppMode.DEFAULT -> {
                         put("appName", AppConfig.appName)
                     }
 
-                    AppFlavor.GOVENTORY -> {
+                    AppMode.GOVENTORY -> {
                         put("appName", "GoVentory")
                     }
 
@@ -238,7 +238,7 @@ interface KioskService {
                         context,
                         "application/json",
                         "Bearer $authToken", serialNumber, tenantID,
-                        AppFlavor.DEFAULT, syncFailureHeader
+                        AppMode.DEFAULT, syncFailureHeader
                     )
                 )
                 .build()
