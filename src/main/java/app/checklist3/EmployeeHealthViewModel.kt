@@ -549,7 +549,7 @@ class EmployeeHealthViewModel(
                     // The last table takes what is left. For example, the third of three tables
                     // with 23 employees covers indexes 20 to 23.
                     val endIndex = if ((tableIndex + 1) * employeesPerTable < numbers) (tableIndex + 1) * employeesPerTable else numbers
-                    val inputDataSection = inputValues.subList(start, endIndex)
+                    val inputDataSection = inputValues.subList(start, endIndex).filterNotNull()
 
                     val inputHeader = InputHtmlDataHeader(
                         taskName, taskDescriptionMap[taskName], inputKeys, inputDataSection, questionColumnWidthPct.toFloat(),
@@ -1109,7 +1109,7 @@ class EmployeeHealthViewModel(
             val converter = ChecklistModule.instance?.context?.let {
                 HtmlConverter.Companion.Builder()
                     .setContext(it)
-                    .setHtml(reportText)
+                    .setHtml(reportText ?: "")
                     .setFile(file)
                     .build()
             }

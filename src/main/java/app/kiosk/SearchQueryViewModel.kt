@@ -13,7 +13,7 @@ class SearchQueryViewModel : ViewModel() {
 
     fun setQuery(mQuery: String) {
         // When this setting is off, the call is ignored and observers keep the previous query.
-        val useDefaultTerminal = UserDefaultManager.defaultGoToActivePrepping.get()
+        val useDefaultTerminal = UserDefaultManager.goToActivePrepping
         if( useDefaultTerminal) {
             mutableQuery.value = mQuery
         }

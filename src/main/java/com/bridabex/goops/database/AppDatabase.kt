@@ -1222,11 +1222,11 @@ abstract class AppDatabase : RoomDatabase() {
                     AppPreferences.get(SubWayApplication.getAppContext()).settingsEtag = "0"
                 }
                 // The Labeling module also clears foreignKeyEmailSentFlagValue and sets
-                // lastDataSyncTimeValue back to 0.
+                // lastDataSync back to 0.
                 PortalDataManager.SyncModule.Labeling -> {
                     AppPreferences.get(SubWayApplication.getAppContext()).kioskMenuEtag = "0"
                     AppPreferences.get(SubWayApplication.getAppContext()).setForeignKeyEmailSentFlagValue(false)
-                    AppPreferences.get(SubWayApplication.getAppContext()).lastDataSyncTimeValue = 0.toLong()
+                    AppPreferences.get(SubWayApplication.getAppContext()).lastDataSync = 0.toLong()
                 }
                 else -> {}
             }

@@ -14,7 +14,7 @@ data class TenantGoOps constructor(
      * imageName is always empty when built from a Client.
      */
     constructor(tenant: Client) : this(
-        id = tenant.getId4(),
+        id = tenant.getId2(),
         key = tenant.key,
         name = tenant.name,
         imageName = ""

@@ -353,7 +353,7 @@ class PreppingItemData(item: ProductItem, activity: String, context: Context) :
                 }
             }
         }
-        product?.subopsPreppingDocument?.let { docs ->
+        product?.loadKeywords()?.let { docs ->
             val documents = ArrayList<String>()
             for (doc in docs.split(",")) {
                 val docPath = ImageResolver.imagePath(context, doc)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.prepping.UserDefaultManager
-import printing.PrinterMedia
+import app.format.LabelFormats
 import app.util4.BrandFlags
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.subventory.SubWayApplication
@@ -92,7 +92,7 @@ data class NomeLabelSizes(
         // Logged-in users follow the saved unit preference. Otherwise the id alone decides, so any
         // id containing "mm" picks millimetres.
         val displayWithUnit = if (BrandFlags.isUserLoggedIn()) {
-            if (UserDefaultManager.getMeasurementUnit() == "mm") true else false
+            if (UserDefaultManager.unitOfMeasureLabelSize == "mm") true else false
         } else {
             id.contains("mm")
         }
@@ -131,7 +131,7 @@ data class NomeLabelSizes(
         }
 
         val displayWithUnit = if (BrandFlags.isUserLoggedIn()) {
-            if (UserDefaultManager.getMeasurementUnit() == "mm") true else false
+            if (UserDefaultManager.unitOfMeasureLabelSize == "mm") true else false
         } else {
             id.contains("mm")
         }
@@ -146,7 +146,7 @@ data class NomeLabelSizes(
             return "$displayWidth x $displayHeight"
         }
 
-        if (tray.labelType == PrinterMedia.MediaType.CONTINUOUS) {
+        if (tray.labelType == LabelFormats.MediaType.CONTINUOUS) {
             val shouldShowContinuous = showContinuous == true
             val continuousLabel =
                 if (shouldShowContinuous) {

@@ -35,7 +35,7 @@ data class LicensingInfo(
          */
         fun getPrepOnlyLicense(): Boolean {
             val context = SubWayApplication.getAppContext()
-            var liteVersion = AppPreferences.getPreferences(context).liteVersion
+            var liteVersion = AppPreferences.getPreferences(context).isLiteVersion
             // Any stored preference, even false, wins. The configuration is read only when the
             // preference is unset.
             if(liteVersion == null) {
@@ -83,7 +83,7 @@ data class LicensingInfo(
                     AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).licensingInfoDao().insert(info)
                     // A null prepOnlyLicense clears the preference, so getPrepOnlyLicense falls
                     // back to the stored configuration.
-                    context?.let { AppPreferences.getPreferences(it).liteVersion = configuration?.prepOnlyLicense }
+                    context?.let { AppPreferences.getPreferences(it).isLiteVersion = configuration?.prepOnlyLicense }
                 }
             }
         }
