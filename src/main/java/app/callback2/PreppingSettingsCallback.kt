@@ -10,5 +10,5 @@ interface PreppingSettingsCallback {
      * Called when prepping settings are successfully loaded
      * @param preppingSettings The loaded prepping settings
      */
-    fun onPreppingSettingsLoaded(preppingSettings: PreppingSettingsItem)
+    fun onPreppingSettingsLoaded(preppingSettings: PreppingSettingsItem?)
 }

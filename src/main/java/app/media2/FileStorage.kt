@@ -267,6 +267,11 @@ class FileStorage {
          * Takes no saveOnSdCard flag: secondary storage is used whenever it is present, giving
          * "<secondary>/OPS/Downloads".
          */
+        /**
+         * The app's private files folder, where printer resources and label designs are written.
+         */
+        fun getFilesPath(context: Context): String = context.filesDir.absolutePath
+
         fun downloadsDirPath(context: Context): String {
             if (isSecondaryStorageAvailable(context)) {
                 val secondaryPath: String = secondaryStoragePath(context)

@@ -321,6 +321,10 @@ class UserDefaultManager {
             SettingsStore.putBoolean("USER_DEFAULTS_PREPPING_DISABLE_SUGGESTIONS", newValue)
         }
 
+        fun setSettingsLoaded(newValue: Boolean) {
+            SettingsStore.putBoolean("USER_DEFAULTS_PREPPING_SETTINGS_LOADED", newValue)
+        }
+
         fun setSignBakingEnabled(newValue: Boolean) {
             SettingsStore.putBoolean("USER_DEFAULTS_ENABLE_SIGN_BAKING", newValue)
         }

@@ -261,6 +261,34 @@ public class Utilities {
     });
   }
 
+  /**
+   * Like runInBackground, but the completion also gets what the task returned (null after an
+   * exception).
+   */
+  public static <T> void doAsync(final Function0<T> taskToDo, final Function2<Boolean, T, Unit> continueWith){
+    ChecklistHelper.getExecutor().execute(new Runnable() {
+      @Override
+      public void run() {
+        T value = null;
+        boolean ok = true;
+        try {
+          value = taskToDo.invoke();
+        } catch (Exception e) {
+          Logger2.error("Background task failed", e);
+          ok = false;
+        }
+        final T result = value;
+        final boolean success = ok;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+          @Override
+          public void run() {
+            continueWith.invoke(success, result);
+          }
+        });
+      }
+    });
+  }
+
   public static void runAsyncForResult(Function0<Unit> task, Function2<Boolean, Exception, Unit> onComplete){
     runInBackground(task, onComplete);
   }
@@ -774,6 +802,28 @@ public class Utilities {
 
   public static String getStoreNumber(Context context){
     return AppPreferences.getInstance(context).getStoreNumber();
+  }
+
+  /**
+   * The current store's label sizes that some label template uses; none without a current store.
+   */
+  public static List<com.bridabex.goops.database.kiosk.NomeLabelSizes> loadLabelSizes(Context context){
+    String storeNumber = app.prepping.StoreManager.getStoreNumber(context);
+    if (storeNumber == null) {
+      return new ArrayList<>();
+    }
+    return com.bridabex.goops.database.AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSizes(storeNumber);
+  }
+
+  /**
+   * Two label sizes are the same when they print the same label: equal width, height, type and
+   * RFID flag, whatever their names.
+   */
+  public static boolean isSameLabelSize(com.bridabex.goops.database.kiosk.NomeLabelSizes first, com.bridabex.goops.database.kiosk.NomeLabelSizes second){
+    return java.util.Objects.equals(first.getWidth(), second.getWidth())
+        && java.util.Objects.equals(first.getHeight(), second.getHeight())
+        && java.util.Objects.equals(first.getLabelType(), second.getLabelType())
+        && first.isRfid() == second.isRfid();
   }
 
   public static String getAppVersionCode(Context context){

@@ -56,6 +56,7 @@ object PrinterIdentifier {
         return type == "ZEBRA_ZD621R"
     }
     fun isADWifiPrinter(type: String?): Boolean {return type == "AVERYDENNISONWIFI" }
+    fun isBOHAStation(type: String?): Boolean {return type == "BOHA_STATION" }
     fun isZebra411BlueoothPrinter(type: String?): Boolean {return type == "ZEBRA_ZD411" }
     fun isZebra621Printer(type: String?): Boolean {
         return (type == "ZEBRA_ZD621R" ||

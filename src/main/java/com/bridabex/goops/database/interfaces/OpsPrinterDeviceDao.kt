@@ -34,7 +34,7 @@ abstract class OpsPrinterDeviceDao : BaseDao<OpsPrinterDevice> {
      * deleted rows.
      */
     @Query("SELECT * FROM ${OpsPrinterDevice.TABLE_NAME} WHERE ${OpsPrinterDevice.COLUMN_CONNECTION_ADDRESS} = :deviceAddress")
-    abstract fun getDeviceByAddress(deviceAddress: String) : OpsPrinterDevice?
+    abstract fun getDeviceByAddress(deviceAddress: String?) : OpsPrinterDevice?
 
     @Query("SELECT * FROM ${OpsPrinterDevice.TABLE_NAME} WHERE (${OpsPrinterDevice.COLUMN_ID} = :prid AND ${OpsPrinterDevice.COLUMN_DELETED_DATE} = 0) LIMIT 1;")
     abstract fun getDeviceById(prid: Int?) : OpsPrinterDevice?
@@ -52,7 +52,7 @@ abstract class OpsPrinterDeviceDao : BaseDao<OpsPrinterDevice> {
     abstract fun getByPrid(prid: Int?, connectionStatus: String): OpsPrinterDevice?
 
     @Query("SELECT * FROM ${OpsPrinterDevice.TABLE_NAME} WHERE ${OpsPrinterDevice.COLUMN_SERIAL_NUMBER} = :address LIMIT 1")
-    abstract fun getBySerial(address: String): OpsPrinterDevice?
+    abstract fun getBySerial(address: String?): OpsPrinterDevice?
 
 
     @Query("UPDATE ${OpsPrinterDevice.TABLE_NAME} SET " +
@@ -64,7 +64,7 @@ abstract class OpsPrinterDeviceDao : BaseDao<OpsPrinterDevice> {
     /**
      * Keyed by prid; this overload also overwrites the connection address.
      */
-    abstract fun updateDevice(prid: Int?, address: String, connectionStatus: String, updatedDateLong: Long, syncStatus: Int)
+    abstract fun updateDevice(prid: Int?, address: String?, connectionStatus: String, updatedDateLong: Long, syncStatus: Int)
 
     /**
      * Keyed by address, so every row sharing that address is updated together.
@@ -74,7 +74,7 @@ abstract class OpsPrinterDeviceDao : BaseDao<OpsPrinterDevice> {
             "${OpsPrinterDevice.COLUMN_UPDATED_MILLISECONDS} = :updatedDateLong, " +
             "${OpsPrinterDevice.COLUMN_SYNC_STATUS} = :syncStatus " +
             "WHERE ${OpsPrinterDevice.COLUMN_CONNECTION_ADDRESS} = :address")
-    abstract fun updateDevice(address: String, connectionStatus: String, updatedDateLong: Long, syncStatus: Int)
+    abstract fun updateDevice(address: String?, connectionStatus: String, updatedDateLong: Long, syncStatus: Int)
 
     @Query("UPDATE ${OpsPrinterDevice.TABLE_NAME} SET " +
             "${OpsPrinterDevice.COLUMN_DELETED_DATE} = 1, " +
@@ -87,7 +87,7 @@ abstract class OpsPrinterDeviceDao : BaseDao<OpsPrinterDevice> {
      * Soft delete: flags the row deleted, blanks its address and replaces the serial number with
      * deletedName.
      */
-    abstract fun deleteDevice(prid: Int?, address: String, updatedDateLong: Long, syncStatus: Int, deletedName: String)
+    abstract fun deleteDevice(prid: Int?, address: String?, updatedDateLong: Long, syncStatus: Int, deletedName: String)
 
     @Query("UPDATE ${OpsPrinterDevice.TABLE_NAME} SET " +
             "${OpsPrinterDevice.COLUMN_DELETED_DATE} = 1, " +
@@ -100,7 +100,7 @@ abstract class OpsPrinterDeviceDao : BaseDao<OpsPrinterDevice> {
      * Same soft delete keyed by address; every row at that address is affected, and afterwards
      * none can be found by it.
      */
-    abstract fun deleteDevice(address: String, updatedDateLong: Long, syncStatus: Int, deletedName: String)
+    abstract fun deleteDevice(address: String?, updatedDateLong: Long, syncStatus: Int, deletedName: String)
 
     @Query("UPDATE ${OpsPrinterDevice.TABLE_NAME} SET " +
             "${OpsPrinterDevice.COLUMN_CONNECTION_STATUS} = \"${OpsPrinterDevice.CONNECTION_DISCONNECTED}\" " +

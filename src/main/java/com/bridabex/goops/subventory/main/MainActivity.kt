@@ -1210,6 +1210,8 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onCopyPressed() {}
 
+    override fun onOpenSettings() {}
+
     override fun onRetryPressed() {}
 
     override fun onNoteAdded() {}

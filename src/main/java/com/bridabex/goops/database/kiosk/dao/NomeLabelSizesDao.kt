@@ -11,7 +11,7 @@ abstract class NomeLabelSizesDao : BaseDao<NomeLabelSizes> {
 
     @Transaction
     @Query("SELECT * FROM NomeLabelSizes labelSizes INNER JOIN NomeLabelSizeAssoc labelSizesAssoc ON labelSizes.id = labelSizesAssoc.labelSizeId WHERE labelSizesAssoc.isRemoved = 0 AND labelSizes.storeNumber = :storeNumber AND labelSizes.id = :labelSizeId GROUP BY labelSizesAssoc.labelSizeId")
-    abstract fun getLabelSize(labelSizeId: String, storeNumber: String): NomeLabelSizes?
+    abstract fun getLabelSize(labelSizeId: String?, storeNumber: String?): NomeLabelSizes?
 
     @Transaction
     @Query("SELECT * FROM NomeLabelSizes labelSizes INNER JOIN NomeLabelSizeAssoc labelSizesAssoc ON labelSizes.id = labelSizesAssoc.labelSizeId WHERE labelSizesAssoc.isRemoved = 0 AND labelSizes.storeNumber = :storeNumber GROUP BY labelSizesAssoc.labelSizeId")
