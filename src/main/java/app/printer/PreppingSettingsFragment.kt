@@ -58,7 +58,7 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
      * This is read once when the fragment is constructed. A license change after that is not
      * picked up by this instance.
      */
-    private var prepOnly: Boolean = LicensingInfo.prepOnlyLicense
+    private var prepOnly: Boolean = LicensingInfo.getPrepOnlyLicense()
 
     // ==== Helper to build the day-of-week → times map ====
     private fun buildDayTimeMap(
@@ -177,7 +177,7 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
             showScheduleDialog(
                 buildDayTimeMap(schedules),
                 null,
-                AddEditPreppingSettingFragment.Factory.OpenMode.ADD_SCHEDULED
+                AddEditPreppingSettingFragment.FACTORY.OpenMode.ADD_SCHEDULED
             )
         } else {
             context?.let {ctx ->
@@ -204,9 +204,9 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
     }
     // ===== Schedule dialog & CRUD =====
     private fun showScheduleDialog(
-        dayTimeMap: HashMap<Int, ArrayList<String>>?,
+        dayTimeMap: HashMap<Int, ArrayList<String>>,
         schedule: PreppingSettingsItem?,
-        openMode: AddEditPreppingSettingFragment.Factory.OpenMode
+        openMode: AddEditPreppingSettingFragment.FACTORY.OpenMode
     ) {
         val dialog: DialogFragment?
         if (schedule?.scheduleId != null) {
@@ -269,7 +269,7 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
      * If no SessionTimeout was created because there was no context, the screen counts as
      * licensed.
      */
-    fun isLicensed(): Boolean = licenseChecker?.isValid ?: true
+    fun isLicensed(): Boolean = licenseChecker?.let { !it.isExpired() } ?: true
 
     // ===== Comparators =====
     class ScheduleTimeComparator : Comparator<PreppingSettingsItem> {
@@ -358,7 +358,7 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
                         showScheduleDialog(
                             buildDayTimeMap(list),
                             schedule,
-                            AddEditPreppingSettingFragment.Factory.OpenMode.EDIT
+                            AddEditPreppingSettingFragment.FACTORY.OpenMode.EDIT
                         )
                     }
                 }
@@ -435,7 +435,7 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
     private fun showPreviewDialog() {
         // The preview uses the in-memory list, including edits not yet applied.
-        val previewDialog = PreppingPreviewDialog.factory.create(schedules)
+        val previewDialog = PreppingPreviewDialog.create(schedules ?: arrayListOf())
         val transaction = activity?.supportFragmentManager?.beginTransaction()
 
         transaction?.let {

@@ -108,7 +108,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
         // Back presses and outside touches no longer dismiss the dialog.
         isCancelable = false
         // Printer Models List
-        val printerTypesList = connectionSettingsViewModel.printerTypesThatCanBeConnected
+        val printerTypesList = connectionSettingsViewModel.getPrinterTypesThatCanBeConnected()
         // A null name becomes an empty entry rather than being dropped, so list positions stay
         // aligned with printerTypesThatCanBeConnected, which onPrinterTypeClicked indexes by
         // position.
@@ -129,7 +129,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
 
     override fun onPrinterTypeClicked(position: Int) {
         // An out-of-range position gives a null type, and each check below is still run with it.
-        val type: PrinterType? = connectionSettingsViewModel.printerTypesThatCanBeConnected.getOrNull(position)
+        val type: PrinterType? = connectionSettingsViewModel.getPrinterTypesThatCanBeConnected().getOrNull(position)
         // 判断是否是BLE打印机
         if (PrinterIdentifier.isBLEPrinter(connectionSettingsViewModel.getPrinterModel(type)?.name)) {
             // BLE and classic Bluetooth models need Bluetooth to be available; the Zebra Wi-Fi and
@@ -191,7 +191,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
 
         // Writes the whole list back, persisting any status change made above; it runs even when
         // nothing matched.
-        opsPrinterDeviceDao?.insertAll(deviceList)
+        deviceList?.let { opsPrinterDeviceDao?.insertAll(it) }
         deviceAdapter = PairedDevicesAdapter(context, deviceList, this)
         pairedDevicesRecycler?.adapter = deviceAdapter
         pairedDevicesRecycler?.layoutManager = LinearLayoutManager(

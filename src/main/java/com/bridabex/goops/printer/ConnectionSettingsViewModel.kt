@@ -49,12 +49,12 @@ class ConnectionSettingsViewModel(val app: Application, private val connectionSe
 
     fun getLabelSizes(context: Context): List<NomeLabelSizes> {
         return if (BrandFlags.isUserLoggedIn()) {
-            val labelSizes = Utilities.AppSettingsAccess.loadLabelSizes(context)
+            val labelSizes = Utilities.loadLabelSizes(context)
 
             // Update shouldDisplayName based on duplicates
             labelSizes.forEach { currentLabelSize ->
                 val duplicateSizes = labelSizes.filter { otherLabelSize ->
-                    Utilities.AppSettingsAccess.isSameLabelSize(currentLabelSize, otherLabelSize)
+                    Utilities.isSameLabelSize(currentLabelSize, otherLabelSize)
                 }
                 // The name is shown unless exactly one entry matches this size, so entries that
                 // share a size can be told apart by name.
@@ -64,7 +64,7 @@ class ConnectionSettingsViewModel(val app: Application, private val connectionSe
             labelSizes
         } else {
             // Handle case where user is not logged in
-            UserDefaultManager.getLabelSizeModels()
+            UserDefaultManager.getLabelSizes()
                 .sortedBy { it.id }
                 .map { it ->
                     NomeLabelSizes(
@@ -77,15 +77,15 @@ class ConnectionSettingsViewModel(val app: Application, private val connectionSe
                         it.height.toFloat(),
                         false,
                         false,
-                        UserDefaultManager.getDefaultLabelUnit(),
+                        UserDefaultManager.storeNumber,
                         "",
                         0,
                         ""
                     ).apply {
                         // Marks sizes built from user defaults rather than loaded settings. Label,
                         // page and window all take the same width and height.
-                        this.hardcodedLabel = true
-                        this.labelSizeUnit = it.unit
+                        this.isHardcodedLabel = true
+                        this.labelSizeUnit = it.unit ?: labelSizeUnit
                     }
                 }
         }

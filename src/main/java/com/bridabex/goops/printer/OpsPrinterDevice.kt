@@ -55,7 +55,7 @@ class OpsPrinterDevice(
     trays: ArrayList<Tray> = ArrayList(),
     portNumber: Int? = null,
     connectedWithIpAddress: Boolean? = null,
-    networkMacAddress: String?,
+    networkMacAddress: String? = null,
     isRemoved: Boolean? = false,
     updatedDateLong: Long? = 0L,
     createdDateLong: Long? = 0L,
@@ -832,9 +832,9 @@ class OpsPrinterDevice(
             val externalSize = terminalPrefs.getString("SETTING_TRANSACT_LABEL_SIZE_EXTERNAL")
             // Each size is looked up by the id stored in terminal prefs and the current store
             // number.
-            val myLeft = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(leftSize, UserDefaultManager.getStoreNumber())
-            val myRight = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(rightSize, UserDefaultManager.getStoreNumber())
-            val myExternal = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(externalSize, UserDefaultManager.getStoreNumber())
+            val myLeft = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(leftSize, UserDefaultManager.storeNumber)
+            val myRight = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(rightSize, UserDefaultManager.storeNumber)
+            val myExternal = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(externalSize, UserDefaultManager.storeNumber)
             // Tray 1 holds every module default. Tray 2 starts inactive, so splitTrays gives it no
             // entry.
             returnValue.trays.add(Tray(id = 1, isActive = true, labelType = LabelFormats.MediaType.DIECUT, assignedLabelSize = myLeft, alternativeLabelSize = null, isDefaultForCustomLabels = true, isDefaultForPrepping = true, isDefaultForLabeling = true))
@@ -998,7 +998,7 @@ class OpsPrinterDevice(
             // matching uses the stored size object.
             val labelSizeObj = SubWayApplication.getAppContext().let {
                 AppDatabase.getAppDatabase(it).nomeLabelSizesDao()
-            }.getLabelSize(labelSizeResult?.id, UserDefaultManager.getStoreNumber())
+            }.getLabelSize(labelSizeResult?.id, UserDefaultManager.storeNumber)
 
             val printerToPrintOn = getDefaultPrinterByModule(
                 printableModule,

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
+import app.util4.HostUtils
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.printer.PrinterType
 import com.bridabex.goops.printer.ad.PrinterSDKFactory
@@ -471,7 +471,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
                 "AVERYDENNISONBLE" -> {
                     // createDevice runs in the background, and any exception there counts as a
                     // failed connection. The second lambda receives the result.
-                    Utilities.runInBackground(
+                    Utilities.doAsync(
                         {
                             ProgressDialogManager.getInstance().show(childFragmentManager, getString(R.string.str_connecting))
                             try {
@@ -502,8 +502,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
                     printerDevice.let {
                         // Probes the device address on port 9100. If the host is unreachable, the
                         // cancel callback fires and a toast is shown.
-                        Utilities.checkHostReachable(
-                            lifecycleScope,
+                        HostUtils.isHostAvailable(
                             it.deviceAddress,
                             9100,
                             2000
@@ -963,7 +962,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
         // stack dismisses the dialog.
         displayConnectionPage()
         allowedPrinters =
-            UserDefaultManager.getAllowedPrinters()?.run {
+            UserDefaultManager.allowedPrinters.run {
                 // An empty setting gives an empty array, since splitting "" would yield one empty
                 // entry.
                 if (isNotEmpty()) split(",").toTypedArray() else arrayOf()
@@ -1132,7 +1131,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
                 savedOpsPrinterDevice?.trays?.add(
                     OpsPrinterDevice.Tray(
                         savedOpsPrinterDevice.deviceAddress,
-                        isSelectedTray = true,
+                        isActive = true,
                         labelType = LabelFormats.MediaType.DIECUT
                     )
                 )

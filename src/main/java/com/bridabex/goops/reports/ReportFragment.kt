@@ -26,7 +26,7 @@ import app.ui.util.fragmentApplication
 import factory.ReportViewModelFactory
 import com.bridabex.subops.R.id as ViewIds
 import app.checklist2.ChecklistModule
-import mvvm.MvvmFragment
+import app.prepping2.ErrorReportingFragment as MvvmFragment
 import app.email.ArrowPopup
 import app.prepping.UserDefaultManager
 import app.report.LogType
@@ -36,7 +36,7 @@ import app.checklist3.ReportViewModel
 
 class ReportFragment : MvvmFragment() {
 
-    private lateinit var parentListener: MvvmFragment.MvvmFragmentListener
+    private lateinit var parentListener: MvvmFragment.ActionListener
     private var viewModel: ReportViewModel? = null
     private var popupWindow: ArrowPopup? = null
     private var selectedIndex: Int? = null
@@ -181,7 +181,7 @@ class ReportFragment : MvvmFragment() {
         // Fails fast with a clearer message when the host activity lacks the listener, since every
         // lifecycle callback below calls it.
         parentListener = try {
-            activity as MvvmFragment.MvvmFragmentListener
+            activity as MvvmFragment.ActionListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement MvvmFragmentListener")
         }

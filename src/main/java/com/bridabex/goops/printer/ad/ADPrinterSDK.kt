@@ -115,7 +115,7 @@ class ADPrinterSDK: AdSDKInterface {
             eraseDevice(device.serial)
             // The row is keyed by the connection address, the same id that createDevice set to
             // CONNECTED.
-            opsPrinterDeviceDao.updateDevice(id = device.connection.address, "DISCONNECTED", Utilities.currentTimestamp(), 0)
+            opsPrinterDeviceDao.updateDevice(address = device.connection.address, "DISCONNECTED", Utilities.currentTimestamp(), 0)
         }
     }
     /**
@@ -136,7 +136,7 @@ class ADPrinterSDK: AdSDKInterface {
         // connect() runs in taskToDo. The device is set up and SuccessResult posted whether or not
         // the connection succeeded.
         Utilities.doAsync(
-            taskToDo = {
+            {
                 var age: Boolean = false
                 try {
                     connection.connect()
@@ -148,7 +148,7 @@ class ADPrinterSDK: AdSDKInterface {
                 return@doAsync age
 
             },
-            continueWith = { result, isConnected ->
+            { result, isConnected ->
                 if (AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
                     .getDeviceById(
                         
@@ -230,8 +230,8 @@ class ADPrinterSDK: AdSDKInterface {
 
                 // The row is marked CONNECTED before the listeners are attached in setupDevice.
                 opsPrinterDeviceDao.updateDevice(
-                    id = device.connection.address,
-                    status = "CONNECTED",
+                    address = device.connection.address,
+                    connectionStatus = "CONNECTED",
                     Utilities.currentTimestamp(),
                     0
                 )
@@ -254,7 +254,7 @@ class ADPrinterSDK: AdSDKInterface {
                     is ApiDeviceManagerException -> {
                         if(e.errorCode == 13){
                             AppLogger.logFormatted("ADcreateDevice","failed + error code 13")
-                            opsPrinterDeviceDao.updateDevice(id = deviceConnInfo.address, "DISCONNECTED", Utilities.currentTimestamp(), 0)
+                            opsPrinterDeviceDao.updateDevice(address = deviceConnInfo.address, "DISCONNECTED", Utilities.currentTimestamp(), 0)
                         }
                     }
                 }
@@ -458,14 +458,14 @@ class ADPrinterSDK: AdSDKInterface {
                     printer?.setSupplyType(SupplyType.NonIndex)
                 }
 
-                printer?.print(lntAlias, count, "Test #%d".format(printSampleIndex).toByteArray())
+                printer?.print(lntAlias, count, arrayOf("Test #%d".format(printSampleIndex).toByteArray()))
                 AppLogger.logFormatted("ADPrinted Successfully", "YaY!")
                 didPrint = true
             } catch (e: ApiPrinterException) {
                 // Marking the row DISCONNECTED on error code 11 makes the next print() call
                 // reconnect first.
                 if (e.errorCode == 11 && !is9418()) {
-                    opsPrinterDeviceDao.updateDevice(id = macAddress, "DISCONNECTED", Utilities.currentTimestamp(), 0)
+                    opsPrinterDeviceDao.updateDevice(address = macAddress, "DISCONNECTED", Utilities.currentTimestamp(), 0)
                     AppLogger.logFormatted("ADFailed to print ", "Error code 11")
                 }
                 Log.e("Failed to print ", e.toString())
