@@ -98,7 +98,7 @@ object PrinterModelMapper {
      *   - a tray index for BOHA and Avery WIFI printers
      *   - "external" for Ithaca printers, "left" otherwise
      */
-    fun resolveAddress(printerSideId: String?, printerDevice: OpsPrinterDevice?): Any? {
+    fun resolveAddress(printerSideId: String?, printerDevice: OpsPrinterDevice?): Any {
         // The result type depends on the printer: an Int tray index, the device address, or a side
         // String. Callers must check it before use. A null device falls through to "left".
         return when (printerDevice?.type) {

@@ -17,8 +17,8 @@ class ProgressDialogManager private constructor() {
     fragment = null
   }
 
-  fun show(fm: FragmentManager, message: String) {
-    showInternal(fm, message)
+  fun show(fm: FragmentManager, message: String, cancelable: Boolean = false) {
+    showInternal(fm, message, cancelable)
   }
 
   fun showInternal(

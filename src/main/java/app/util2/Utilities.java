@@ -826,6 +826,57 @@ public class Utilities {
         && first.isRfid() == second.isRfid();
   }
 
+  /**
+   * A TB printer tray's status code as text and colour: 24 is the code trays report when ready,
+   * anything else means not ready.
+   */
+  /**
+   * A label size is shown with its name when another of the store's label sizes has the same
+   * size, so the two can be told apart (see isSameLabelSize).
+   */
+  public static boolean shouldShowLabelName(Context context, com.bridabex.goops.database.kiosk.result.LabelSizeResult labelSize){
+    if (context == null || labelSize == null) {
+      return false;
+    }
+    int same = 0;
+    for (com.bridabex.goops.database.kiosk.NomeLabelSizes size : loadLabelSizes(context)) {
+      if (java.util.Objects.equals(size.getWidth(), labelSize.getWidth())
+          && java.util.Objects.equals(size.getHeight(), labelSize.getHeight())
+          && java.util.Objects.equals(size.getLabelType(), labelSize.getLabelType())
+          && size.isRfid() == Boolean.TRUE.equals(labelSize.isRfid())) {
+        same++;
+      }
+    }
+    return same > 1;
+  }
+
+  public static kotlin.Pair<String, Integer> printerStatusLabel(Context context, int statusCode){
+    return getTrayStatusText(context, statusCode == 24 ? app.format.LabelFormats.PrinterStatus2.READY : app.format.LabelFormats.PrinterStatus2.NOT_READY, true);
+  }
+
+  /**
+   * A tray status as text and colour (green when ready, red otherwise). No status reads as not
+   * ready when unknownIsNotReady is set (a print that must not go ahead), else as ready.
+   */
+  public static kotlin.Pair<String, Integer> getTrayStatusText(Context context, app.format.LabelFormats.PrinterStatus2 status, boolean unknownIsNotReady){
+    if (status == null) {
+      status = unknownIsNotReady ? app.format.LabelFormats.PrinterStatus2.NOT_READY : app.format.LabelFormats.PrinterStatus2.READY;
+    }
+    int text;
+    switch (status) {
+      case READY: text = R.string.ready; break;
+      case NOT_INSTALLED: text = R.string.printer_status_not_installed; break;
+      case OUT_OF_PAPER: text = R.string.printer_status_out_of_paper; break;
+      case TRAY_IS_OPEN: text = R.string.printer_status_tray_open; break;
+      case HEAD_TOO_HOT: text = R.string.printer_status_head_too_hot; break;
+      case PAUSED: text = R.string.printer_status_paused; break;
+      case PRINTER_STATUS_OFFLINE: text = R.string.printer_status_offline; break;
+      default: text = R.string.printer_not_ready;
+    }
+    int color = androidx.core.content.ContextCompat.getColor(context, status == app.format.LabelFormats.PrinterStatus2.READY ? R.color.green : R.color.label_red);
+    return new kotlin.Pair<>(context.getString(text), color);
+  }
+
   public static String getAppVersionCode(Context context){
     return getInstance().getVersionCode(context);
   }

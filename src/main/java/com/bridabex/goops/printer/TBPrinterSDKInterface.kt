@@ -59,7 +59,7 @@ interface TBPrinterSDKInterface {
     }
     interface PrinterTrayInterface {
         fun onError()
-        fun onSuccess(status: LabelFormats.PrinterStatus2)
+        fun onSuccess(status: LabelFormats.PrinterStatus2?)
     }
 
 }

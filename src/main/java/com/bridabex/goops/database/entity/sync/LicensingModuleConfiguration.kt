@@ -8,6 +8,7 @@ data class LicensingModuleConfiguration(
     var prepping: ModuleConfiguration? = null,
     var labeling: ModuleConfiguration? = null,
     var timers: ModuleConfiguration? = null,
+    var customLabels: ModuleConfiguration? = null,
     var checklist: ModuleConfiguration? = null,
     var media: ModuleConfiguration? = null,
     var mediaLibrary: ModuleConfiguration? = null,
