@@ -8,7 +8,7 @@ import app.printer2.PrinterModelMapper
 import settings2.PrinterExtraParamsModel
 import settings2.PrinterSyncModel
 import app.util2.Utilities
-import util.isUserLoggedIn
+import app.util4.BrandFlags.isUserLoggedIn
 import util.md5Hex
 import java.util.ArrayList
 
@@ -21,7 +21,7 @@ object PrinterDeviceImporter {
     private fun isTracked(extraParamsModel: String?): Boolean? {
         return try {
             val parsedParams = gson.fromJson(extraParamsModel, PrinterExtraParamsModel::class.java)
-            parsedParams.isTrackingEnabled
+            parsedParams.connectedWithIpAddress
         } catch (e: Exception) {
             false
         }
@@ -42,10 +42,10 @@ object PrinterDeviceImporter {
                         // Local devices are matched by the hash of their address; a new device is
                         // built when none matches.
                         val currentPrinter =
-                            currentPrinters?.find { it.deviceAddress.md5Hex() == printer.deviceAddressHash }
+                            currentPrinters?.find { it.deviceAddress.md5Hex() == printer.key }
                                 ?: OpsPrinterDevice()
                         val updatedPrinter =
-                            currentPrinters?.find { it.friendlyName == printer.printerName && it.deviceAddress != printer.deviceAddress }
+                            currentPrinters?.find { it.friendlyName == printer.printerName && it.deviceAddress != printer.address }
                         val matchingPrinterType =
                             printerTypes.find { it.id == printer.printerTypeId }
                         if (matchingPrinterType?.allowParametersSync == true) {
@@ -61,12 +61,12 @@ object PrinterDeviceImporter {
                                 )
                             ) {
                                 val printerNum =
-                                    if (updatedPrinter != null) printer.deviceAddress else ""
+                                    if (updatedPrinter != null) printer.address else ""
                                 currentPrinter.friendlyName = printer.printerName + printerNum
                                 currentPrinter.deviceName = printer.printerName + printerNum
                             }
                             currentPrinter.connectedWithIpAddress = isTracked(printer.extraParams)
-                            currentPrinter.deviceAddress = printer.deviceAddress
+                            currentPrinter.deviceAddress = printer.address
                             currentPrinter.networkMacAddress = printer.networkMacAddress
                             // The port is overwritten only when it parses as an Int; otherwise the
                             // current port is kept.
@@ -76,7 +76,7 @@ object PrinterDeviceImporter {
                             currentPrinter.printerTypeId = printer.printerTypeId
                             // A null or empty type falls back to the type resolved from
                             // printerTypeId.
-                            currentPrinter.type = if(printer.type.isNullOrEmpty()) PrinterModelMapper.resolvePrinterType(printer.printerTypeId)?.name else printer.type
+                            currentPrinter.type = if(printer.printerType.isNullOrEmpty()) PrinterModelMapper.resolvePrinterType(printer.printerTypeId)?.name else printer.printerType
                             currentPrinter.isRemoved = printer.isRemoved
                             currentPrinter.updatedDateLong = printer.updatedDateUTCLong
                             // A device renamed for a clash gets syncState 0, and every other

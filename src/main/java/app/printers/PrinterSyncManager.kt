@@ -9,7 +9,7 @@ import app.printer2.PrinterModelMapper
 import app.printer2.TrayLabelMapper
 import settings2.PrinterSettingsSyncModel
 import app.util2.Utilities
-import util.isUserLoggedIn
+import app.util4.BrandFlags.isUserLoggedIn
 import java.util.ArrayList
 
 object PrinterSyncManager {

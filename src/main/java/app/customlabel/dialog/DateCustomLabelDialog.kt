@@ -404,7 +404,7 @@ class DateCustomLabelDialog(
                     this.tag = true
                     this.setTextColor(ContextCompat.getColor(this@DateCustomLabelDialog.context, R.color.black))
                 }
-                this.text = labelItem.prePostTextValue(this@DateCustomLabelDialog.context, printableBox)
+                this.setText(labelItem.prePostTextValue(this@DateCustomLabelDialog.context, printableBox))
             }
         }
     }

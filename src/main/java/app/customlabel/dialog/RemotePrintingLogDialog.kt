@@ -20,7 +20,7 @@ import app.adapters.RemotePrintingLogAdapter
 import app.format.LabelFormats
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDisplayDate
-import app.util4.formatQueryDate
+import app.util4.formatDateR
 import app.viewmodel.RemotePrintingLogViewModel
 import app.viewmodel.factory.RemotePrintingLogViewModelFactory
 import com.jcodecraeer.xrecyclerview.XRecyclerView
@@ -167,7 +167,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
         }
         return if (dateStr != null) {
             // An unformattable date yields an empty filter string.
-            dateStr.formatQueryDate() ?: ""
+            dateStr.formatDateR()
         } else {
             ""
         }

@@ -219,7 +219,7 @@ class ShelfLifeDialog(
                         }
                         // Must run after shelfLife is set, because the preview reads it.
                         updatePreview()
-                        labelItemView.text = labelItemModel?.placeHolder
+                        labelItemView.setText(labelItemModel?.placeHolder)
                         labelItemModel?.let {
                             applyLabelStyleEditable(
                                 labelItemView,

@@ -62,10 +62,10 @@ class TextLabelDialog(
                 if (labelItemView is LabelTextView) {
                     if (!TextUtils.isEmpty(s.toString())) {
                         labelItemModel?.value = s.toString()
-                        labelItemView.text = s.toString()
+                        labelItemView.setText(s.toString())
                     } else {
                         labelItemModel?.value = ""
-                        labelItemView.text = labelItemModel?.placeHolder
+                        labelItemView.setText(labelItemModel?.placeHolder)
                     }
                     labelItemModel?.let {
                         applyLabelStyleEditable(

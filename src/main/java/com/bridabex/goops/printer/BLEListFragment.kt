@@ -240,7 +240,7 @@ class BLEListFragment : Fragment(), DeviceListAdapter.DeviceClickListener, ZbSDK
             connectionSettingsViewModel,
             filter,
             allowedPrinters,
-            savedPrinters,
+            savedPrinters?.toMutableList(),
         )
 
         instructionListAdapter = InstructionAdapter(

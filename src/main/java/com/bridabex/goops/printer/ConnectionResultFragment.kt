@@ -88,7 +88,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
 
     private fun registerToBus() {
         val busInstance = EventBus.getInstance()
-        busInstance?.toObservable()
+        busInstance?.events
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe { event ->
@@ -112,7 +112,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
                             setPrintersMech()
                             // This skips updateStatuses for this event, so the rebuilt grid gets
                             // no statuses from it.
-                            return@H
+                            return@subscribe
                         }
                     }
 
@@ -223,7 +223,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
     private fun checkPrinterStatus() {
         // Polling starts only when the device has a PRID.
         device?.PRID?.toInt()?.let { printerId ->
-            SubWayApplication.doConnectService(object : OnServiceConnectionListener {
+            SubWayApplication.printerSdk?.doConnectService(object : OnServiceConnectionListener {
                 override fun onServiceConnect() {
                     // Poll the printer's tray statuses every 5 seconds
                     compositeDisposable.add(
@@ -231,10 +231,10 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                                 // The interval starts at 0, so the first status request goes out
                                 // right after the service connects.
-                                SubWayApplication.getAllPrinterStatuses(
+                                SubWayApplication.printerSdk?.getAllPrinterStatuses(
                                     printerId,
                                     object : TBPrinterSDKInterface.StatusInterface {
-                                        override fun onSuccess(statusList: MutableList<PrinterTrayStatus>) {
+                                        override fun onSuccess(statusList: List<PrinterTrayStatus>) {
                                             updateStatuses(statusList)
                                         }
                                     })
@@ -461,7 +461,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
             // The modules in the message are "Labeling", plus "/Timers" when the timers license is
             // enabled.
             var string = it.getString(R.string.labeling)
-            if (LicensingInfo.getLicenses(it)?.timers?.isEnabled == true)
+            if (LicensingInfo.getLicenses(it)?.timers?.enabled == true)
                 string += "/${it.getString(R.string.timers)}"
 
             val dialog = AlertDialog.Builder(it).apply {

@@ -57,7 +57,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
             if (BrandFlags.isPrinterStatusEnabled) {
                 val tray = printableBox?.printerDevice?.trays?.firstOrNull()
                 val code = PrinterStatusHolder.statuses.get(tray?.id) ?: 24
-                val p = Utilities.getPrinterStatusDisplay(it, code)
+                val p = Utilities.printerStatusLabel(it, code)
                 builder.append(" (${p.first})")
                 requireView().findViewById<TextView>(ViewIds.printerNameText).setTextColor(p.second)
             } else {
@@ -301,13 +301,13 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
             requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.visibility = View.VISIBLE
             when (printableBox?.printableModule) {
                 OpsPrinterDevice.PrintableModule.Prepping -> {
-                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.IsDefaultForPrepping ?: false
+                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForPrepping ?: false
                 }
                 (OpsPrinterDevice.PrintableModule.Labeling) -> {
-                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.IsDefaultForLabeling ?: false
+                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForLabeling ?: false
                 }
                 OpsPrinterDevice.PrintableModule.CustomLabels -> {
-                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.IsDefaultForCustomLabels ?: false
+                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForCustomLabels ?: false
                 }
                 else -> {}
             }

@@ -199,16 +199,16 @@ class OpsPrinterDevice(
         trays = ArrayList()
     )
 
-    constructor(deviceAddress: String, portNumber: Int, type: String) : this(
-        deviceName = type,
-        deviceAddress = deviceAddress,
+    constructor(address: String, port: Int, deviceName: String?) : this(
+        deviceName = deviceName,
+        deviceAddress = address,
         friendlyName = null,
         connectionStatus = "CONNECTED",
         type = "ZEBRA_ZD621R_WIFI",
         printerTypeId = null,
         location = null,
         PRID = null,
-        portNumber = portNumber,
+        portNumber = port,
         connectedWithIpAddress = null,
         networkMacAddress = null,
         isRemoved = false,

@@ -203,8 +203,8 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
                         printerTray.opsPrinterDevice.trays.firstOrNull()
                     // 24 is used when no status has been reported for the tray
                     val status =
-                        PrinterStatusHolder.getStatuses()[defaultPrinterErrorStatus?.id] ?: 24
-                    val errorState = Utilities.trayStatusTextForIndex(ctx, status)
+                        PrinterStatusHolder.statuses[defaultPrinterErrorStatus?.id] ?: 24
+                    val errorState = Utilities.printerStatusLabel(ctx, status)
 
                     // The result reads as "name (status text)", and the name colour comes from the
                     // same status lookup.
@@ -217,7 +217,7 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
                     // This is null when no Zebra status is recorded for the first tray's id, and
                     // it is passed on as-is.
                     val state =
-                        PrinterStatusHolder.getZebraStatuses()[defaultPrinterErrorStatus?.id]
+                        PrinterStatusHolder.zebraStatuses[defaultPrinterErrorStatus?.id?.toString()]
                     val errorState = Utilities.getTrayStatusText(ctx, state, false)
                     append(StringBuilder(" (").append(errorState.first).append(")"))
                     printerNameTextView.setTextColor(errorState.second)

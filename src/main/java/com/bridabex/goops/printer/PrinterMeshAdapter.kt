@@ -33,10 +33,10 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
      * need a new adapter.
      */
     val licensingInfo: LicensingModuleConfiguration? = LicensingInfo.getLicenses(context)
-    val isPreppingEnabled = licensingInfo?.prepping?.isEnabled ?: false
-    val isLabelingEnabled = licensingInfo?.labeling?.isEnabled ?: false
-    val isTimersEnabled = licensingInfo?.timers?.isEnabled ?: false
-    val readTimersFromPortal = UserDefaultManager.timersFromPortal()
+    val isPreppingEnabled = licensingInfo?.prepping?.enabled ?: false
+    val isLabelingEnabled = licensingInfo?.labeling?.enabled ?: false
+    val isTimersEnabled = licensingInfo?.timers?.enabled ?: false
+    val readTimersFromPortal = UserDefaultManager.readTimersFromPortal
 
     var items = ArrayList<PrinterMesh>()
     var context: Context = context
@@ -68,7 +68,7 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         // bindingAdapterPosition is used throughout, including inside the listeners. Rows can move
         // after binding, and listeners check for NO_POSITION before using it.
         val tray = items[h.bindingAdapterPosition].tray
-        val sensorTypeStringList = items[h.bindingAdapterPosition].sensorTypes.map { it.getLabel() }
+        val sensorTypeStringList = items[h.bindingAdapterPosition].sensorTypes.map { it.label }
         val sensorTypeAdapter: ArrayAdapter<String> = ArrayAdapter(context, R.layout.printer_connection_spinner_selected_item, sensorTypeStringList)
         // Continuous media ignores height: labelType 1 and RFID sizes are dropped, and sizes
         // sharing a displayWidth and labelType collapse to the first one in allSizes order. For
@@ -413,7 +413,7 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         fun onClickInfo()
     }
 
-    val isCustomLabelsEnabled = licensingInfo?.customLabels?.isEnabled
+    val isCustomLabelsEnabled = licensingInfo?.customLabels?.enabled
     /**
      * The default toggles are disabled while the placeholder is selected, because a default needs
      * a size.

@@ -9,7 +9,7 @@ import com.bridabex.goops.entity.printer.ZPrinterStatus
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.printer.PrinterIdentifier
 import com.bridabex.goops.printer.ZbSDKInterface
-import events.PrinterStatusHolder
+import app.printer3.PrinterStatusHolder2 as PrinterStatusHolder
 
 /**
  * Main entry for Zebra printing over Bluetooth or IP/port.

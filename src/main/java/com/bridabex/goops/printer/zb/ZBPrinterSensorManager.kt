@@ -24,7 +24,7 @@ object ZBPrinterSensorManager {
      * is caught.
      */
     fun setIsContinuous(isContinuous: Boolean, printerConnection: Connection2?) {
-        Utilities.runAsync {
+        Utilities.runInBackground {
             try {
                 printerConnection?.connect()
                 // True writes "journal" to media.type, false writes "label".
@@ -44,7 +44,7 @@ object ZBPrinterSensorManager {
     }
 
     fun setIsDieCut(isDieCut: Boolean, printerConnection: Connection2?) {
-        Utilities.runAsync {
+        Utilities.runInBackground {
             try {
                 // This queues a separate background task on the same connection, and the steps
                 // below do not wait for it.

@@ -14,7 +14,7 @@ import com.bridabex.goops.subventory.SubWayApplication
 import printer.connection.Connection2
 import printer.connection.ConnectionException
 import printer.connection.TcpConnection
-import discovery.DiscoveryException
+import printers.DiscoveryException
 import printers.DiscoveryListener
 import printers.Printer
 import printers.PrinterDiscovery
@@ -108,7 +108,7 @@ object ZBPrinterWifiManager : DiscoveryListener {
             // Because the lock is reference counted, each acquire needs a matching release.
             lock.setReferenceCounted(true)
             lock?.acquire()
-            PrinterDiscovery.findPrinters(this)
+            PrinterDiscovery.discover(this)
             lock.release()
             // The interface is stored only after findPrinters returns. Callbacks arriving earlier
             // go to whichever interface was set before.

@@ -50,7 +50,7 @@ class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context
 
         // Both branches show the same number, and only the unit symbol follows the setting. Any
         // value other than "metric" gets ℉.
-        if (UserDefaultManager.getUnitSystem() == "metric") {
+        if (UserDefaultManager.userUnitMeasure == "metric") {
             parentView.findViewById<TextView>(ViewIds.temperatureText)?.let {
                 val temp = weather?.temperature?.value
                 it.text = "${temp?.roundToInt()}℃"
