@@ -464,6 +464,11 @@ class AppPreferences private constructor(private val context: Context) {
         get() = getInt(context.getString(StyleIds.prefs_sync_db_error_message), 0)
         set(value) = putInt(context.getString(StyleIds.prefs_sync_db_error_message), value)
 
+    /** Sets the stored sync error flag (1 after a failed sync, 0 once one succeeds), as the sync steps write it. */
+    fun setSyncDbErrorMessage(value: Int) {
+        syncDbErrorCount = value
+    }
+
     fun setSyncErrorCode(value: Int) = putInt(context.getString(StyleIds.pref_sync_error_code), value)
 
     val liveIqFileName: String
@@ -930,6 +935,13 @@ class AppPreferences private constructor(private val context: Context) {
     var lastDataSync: Long
         get() = getLong(context.getString(StyleIds.prefs_settings_last_data_sync), 0L)
         set(value) = putLong(context.getString(StyleIds.prefs_settings_last_data_sync), value)
+
+    /** The same last data sync time, under the name the sync and the database reset use. */
+    var lastDataSyncTimeValue: Long
+        get() = lastDataSync
+        set(value) {
+            lastDataSync = value
+        }
 
     fun setStoreGeofenceRadius(value: Int) = putInt(context.getString(StyleIds.prefs_store_geofence_radius), value)
 

@@ -434,6 +434,17 @@ public class Utilities {
   public String getDeviceName() {
     return android.os.Build.MANUFACTURER + " | " + android.os.Build.MODEL;
   }
+
+  /** With userSet, the name the user gave the device in its settings when there is one; otherwise getDeviceName(). */
+  public String getDeviceName(boolean userSet) {
+    if (userSet) {
+      String name = Settings.Global.getString(SubWayApplication.getAppContext().getContentResolver(), Settings.Global.DEVICE_NAME);
+      if (name != null && !name.isEmpty()) {
+        return name;
+      }
+    }
+    return getDeviceName();
+  }
   public String getAndroidVersion(){
     return android.os.Build.VERSION.RELEASE;
   }

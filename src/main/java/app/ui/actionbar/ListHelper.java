@@ -191,6 +191,11 @@ public class ListHelper extends LinearLayout {
         showRightExtraImageButton(0, listener);
     }
 
+    /** Shows the current store's number and warning state again, as they are now. */
+    public void refresh() {
+        setStoreNumber(getContext());
+    }
+
     /**
      * The displayed text comes from getCurrentStoreName. The fetchName value is only compared.
      */
