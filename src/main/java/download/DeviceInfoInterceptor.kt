@@ -3,7 +3,7 @@ package download
 import android.content.Context
 import android.os.Build
 import app.util2.Utilities
-import app.util4.AppConfig
+import app.util4.AppInfo
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Interceptor
@@ -40,7 +40,7 @@ class DeviceInfoInterceptor(private var context: Context) : Interceptor {
         deviceRegistrationInfo["devicePlatform"] =
             Regex("[^ -~]").replace(deviceType, "?")
         // The appName, appVersion and appBuild values are not filtered.
-        val appName = AppConfig.getAppName()
+        val appName = AppInfo.getAppName()
         deviceRegistrationInfo["appName"] = appName
         val appVersion = Utilities.getUtilities().getVersionName(context)
         deviceRegistrationInfo["appVersion"] = appVersion

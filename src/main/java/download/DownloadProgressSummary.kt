@@ -50,7 +50,7 @@ class DownloadProgressSummary {
                 // once per read.
                 if (filledString.length < 1) {
                     val lastUpdate =
-                        AppPreferences.getInstance(SubWayApplication.getAppContext()).getDateMediaUpdated()
+                        AppPreferences.getInstance(SubWayApplication.getAppContext()).dateMediaUpdated
                     val lastUpdateMessage =
                         " - " + AppUtil4.formatDateTimeCombined(Date(lastUpdate))
                     summaryMessage.append(lastUpdateMessage)

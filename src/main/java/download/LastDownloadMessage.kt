@@ -17,7 +17,7 @@ class LastDownloadMessage(
      */
     override fun getDisplayMessage(): String {
         val lastDownload =
-            AppPreferences.getInstance(SubWayApplication.getAppContext()).getFontsDownloadUpdated()
+            AppPreferences.getInstance(SubWayApplication.getAppContext()).fontsDownloadUpdated
         return message + " (" + nbFilesDownloaded + "/" + totalFiles + ")" + " - " + AppUtil4.formatLongDateTime(
             Date(lastDownload)
         )

@@ -17,7 +17,7 @@ class LastUploadMessage(
      */
     override fun getDisplayMessage(): String {
         val lastDownload =
-            AppPreferences.getInstance(SubWayApplication.getAppContext()).getLabelsDownloadUpdated()
+            AppPreferences.getInstance(SubWayApplication.getAppContext()).labelsDownloadUpdated
         return message + " (" + nbFilesDownloaded + "/" + totalFiles + ")" + " - " + AppUtil4.formatLongDateTime(
             Date(lastDownload)
         )

@@ -29,7 +29,7 @@ class NomeManager(private val context: Context?) {
         return body
     }
 
-    private fun buildRegisterBody(serialNumber: String, accountCode: String, locationNumber: String, locationCode: String): JsonObject {
+    private fun buildRegisterBody(serialNumber: String?, accountCode: String, locationNumber: String, locationCode: String): JsonObject {
         val body = JsonObject()
         body.addProperty("serialNumber", serialNumber)
         body.addProperty("accountCode", accountCode)
@@ -60,9 +60,9 @@ class NomeManager(private val context: Context?) {
                         // Stores through the constructor context; the context parameter is used
                         // only to build the client.
                         this.context?.let { ctx ->
-                            terminalSerialInfo?.locationId?.let { AppPreferences.factory.get(ctx).setTerminalLocationId(it.toInt()) }
+                            terminalSerialInfo?.locationId?.let { AppPreferences.factory.get(ctx).terminalLocationId = it.toInt() }
                             terminalSerialInfo?.statusId?.let { AppPreferences.factory.get(ctx).setTerminalStatusId(it.toInt()) }
-                            terminalSerialInfo?.accountId?.let { AppPreferences.factory.get(ctx).setTerminalAccountId(it.toInt()) }
+                            terminalSerialInfo?.accountId?.let { AppPreferences.factory.get(ctx).terminalAccountId = it.toInt() }
                         }
                         callback(1, serialNumber)
                     } else {
@@ -94,7 +94,7 @@ class NomeManager(private val context: Context?) {
 
                     if(response?.statusCode == 202){
                         AppLogger.logScreenEvent("Account Info: success.",this::class.java.simpleName,"")
-                        accountInfoListener.onAccountLoaded(response.results)
+                        response.results?.let { accountInfoListener.onAccountLoaded(it) }
 
                     }else{
                         if(response?.errorCode == 1000){
@@ -153,9 +153,9 @@ class NomeManager(private val context: Context?) {
                                 AppPreferences.factory.get(ctx).setUserManagement(it.toInt())
                                 AppLogger.logScreenEvent("User Management Type is set to ${it.toInt()}", this::class.java.simpleName,"")
                             }
-                            terminalSerialInfo?.locationId?.let { AppPreferences.factory.get(ctx).setTerminalLocationId(it.toInt()) }
+                            terminalSerialInfo?.locationId?.let { AppPreferences.factory.get(ctx).terminalLocationId = it.toInt() }
                             terminalSerialInfo?.statusId?.let { AppPreferences.factory.get(ctx).setTerminalStatusId(it.toInt()) }
-                            terminalSerialInfo?.accountId?.let { AppPreferences.factory.get(ctx).setTerminalAccountId(it.toInt()) }
+                            terminalSerialInfo?.accountId?.let { AppPreferences.factory.get(ctx).terminalAccountId = it.toInt() }
                         }
                         callback(1, deviceSerial, terminalSerialInfo?.locationId?.toInt(), false)
                     } else {

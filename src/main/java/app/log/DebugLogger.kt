@@ -16,7 +16,7 @@ object DebugLogger {
   fun logDebug(tag: String, message: String, e: Throwable? = null) {
     // Android log priorities rise with severity, so this passes only when the configured level is
     // VERBOSE or DEBUG.
-    if (RuntimeSettings.accessor.level <= Log.DEBUG) {
+    if (RuntimeSettings.level <= Log.DEBUG) {
       Log.d(tag, withThreadName(message), e)
     }
   }

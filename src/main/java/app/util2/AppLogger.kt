@@ -94,9 +94,9 @@ object AppLogger {
         val currentTime = Date()
         val datetime = formatDateUtc(currentTime.time)
         var logMessage =
-            datetime + " " + deviceType + " - " + initialMessage + " - " + appName + " - 1185 " + "\u2014 " + screenName + " - " + UserDefaultManager.getStoreNumber()
+            datetime + " " + deviceType + " - " + initialMessage + " - " + appName + " - 1185 " + "\u2014 " + screenName + " - " + UserDefaultManager.storeNumber
         // The Logcat line adds additionalInfo with no separator. The remote line uses " - ".
-        if (UserDefaultManager.isLogZyLogsInLogcat()) {
+        if (UserDefaultManager.logZyLogsInLogcat) {
             Log.e("ZYLogs", logMessage + additionalInfo)
         }
         if (!additionalInfo.isEmpty()) {

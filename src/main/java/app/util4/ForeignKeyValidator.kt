@@ -656,7 +656,7 @@ object ForeignKeyValidator {
             // array adds nothing, and then only the stored rows are checked.
             brandTimerTemplateArray?.let {
                 brandTimerTemplateArray.forEach {
-                    tempList.add(it.map())
+                    tempList.add(map(it))
                 }
             }
             brandTimerTemplateFromRoom.addAll(tempList)

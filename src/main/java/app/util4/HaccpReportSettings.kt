@@ -36,8 +36,8 @@ object HaccpReportSettings {
                 // When logged out, a Subway tenant gives 4. Other tenants give 2 with a week start
                 // date, or 3 without one.
                 if (!TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext()).isSubway())
-                    if (ConfigurationRepository.loadStoredConfig(SubWayApplication.getAppContext()).appSettings?.tempLogWeekStartDate != null) {
-                        ConfigurationRepository.loadStoredConfig(SubWayApplication.getAppContext()).appSettings?.tempLogWeekStartDate == "Monday"
+                    if (ConfigurationRepository.getStoredConfiguration(SubWayApplication.getAppContext()).appSettings?.tempLogWeekStartDate != null) {
+                        ConfigurationRepository.getStoredConfiguration(SubWayApplication.getAppContext()).appSettings?.tempLogWeekStartDate == "Monday"
                         2
                     } else 3 else 4
             }

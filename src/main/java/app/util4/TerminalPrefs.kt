@@ -144,9 +144,6 @@ class TerminalPrefs(context: Context) {
         fun lastUsedLoginEncryptedPrefKey() = lastUsedLoginEncryptedPrefKey
         fun biometricSettingPrefKey() = biometricSettingPrefKey
 
-        /** The same shared instance, as some callers ask for it. */
-        fun preferenceAccess(context: Context): TerminalPrefs = get(context)
-
         const val KEY_FINGERPRINT_LOGIN = "FINGERPRINT_LOGIN"
         const val KEY_TASKS_TIME_SENSITIVE = "TASKS_TIME_SENSITIVE"
         const val KEY_CONSUME_ADVANCED_CHECKLIST = "CONSUME_ADVANCED_CHECKLIST"

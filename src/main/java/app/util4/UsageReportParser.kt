@@ -7,7 +7,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
-import html.HtmlParser
+import org.jsoup.Jsoup as HtmlParser
 
 class UsageReportParser {
     companion object {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.prefs.Prefs
 import app.prepping.StoreManager
 import com.bridabex.subops.R.id as ViewIds
-import app.ui.util.getFragmentApplication
+import app.ui.util.fragmentApplication
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.weather.view.WeatherView
 import com.bridabex.subops.R
@@ -47,7 +47,7 @@ class WeatherDialogFragment @JvmOverloads constructor(
         }
 
         // ViewModel scoped to this fragment
-        val application = getFragmentApplication(this)
+        val application = fragmentApplication
         val repository = SubWayApplication.getApiService()
         val factory = WeatherViewModelFactory(application, repository)
         // Scoped to this fragment, so the provider returns the same WeatherViewModel across

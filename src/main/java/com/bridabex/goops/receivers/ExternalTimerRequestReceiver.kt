@@ -63,7 +63,7 @@ class ExternalTimerRequestReceiver: BroadcastReceiver() {
                             // receiver's context being non-null.
                             val timerRepository = RepositoryProvider.createTimerRepository(SubWayApplication.getAppContext())
 
-                            timerRepository.addTimer(timerName,
+                            timerRepository.startCustomTimer(timerName,
                                                endActionMessage,
                                                duration,
                                               employeeName)

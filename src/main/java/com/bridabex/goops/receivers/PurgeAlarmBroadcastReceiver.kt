@@ -24,7 +24,7 @@ class PurgeAlarmBroadcastReceiver: BroadcastReceiver() {
             if(wasPurged && context != null)
             {
                 // Saves the cutoff, not the run time, and only when data was purged.
-                AppPreferences.get(context).setPurgeFromAlarmManagerTime(purgeCutoffDate)
+                AppPreferences.get(context).purgeFromAlarmManager = purgeCutoffDate
             }
 
             //schedule the alarm to fire the new time

@@ -77,20 +77,19 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun performSync(context: Context, intent: Intent?) {
-        if (UserDefaultManager.isSyncEnabled()) {
+        if (UserDefaultManager.automaticRecurringSync) {
             // The alarm time is stored before the download starts, so it is recorded even if the
             // download never calls back.
-            AppPreferences.getInstance(context).setSyncFromAlarmManagerTime(
+            AppPreferences.getInstance(context).syncFromAlarmManager =
                 Calendar.getInstance()
                     .getTimeInMillis()
-            )
             // The download result is ignored. Configuration is loaded next, and licensing info
             // only after configuration succeeds. Both failures and the final success end in
             // postSyncEvent, so listeners get the same events whichever step failed.
-            OfflineDataManager.downloadData(
+            OfflineDataManager.runAutoSync(
                 context,
-                isBackgroundSync = true,
-                onComplete = { _, _ ->
+                show_loading = false,
+                callback = { _, _ ->
                     AppLogger.logScreenEvent(
                         "Sync callback",
                         SyncAlarmBroadcastReceiver::class.java.getSimpleName(),
@@ -163,7 +162,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
     companion object {
         private fun runBackgroundTask(subscriber: ObservableEmitter<Any>) {
             // Log files are trimmed to the retention setting from UserDefaultManager.
-            LogFileManager().trimLogs(UserDefaultManager.getLogRetention())
+            LogFileManager().trimLogs(UserDefaultManager.daysToKeepLogs)
         }
     }
 

@@ -26,7 +26,7 @@ import app.prepping.EnvironmentMigrator
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import retrofit2.Retrofit as ComponentRegistry
-import shared.AppConstants
+import app.util4.AppInfo
 import org.threeten.bp.LocalDateTime as DateTimeValue
 import org.threeten.bp.LocalDate
 import app.util2.AppMode
@@ -107,7 +107,7 @@ object RetrofitClient {
         
         when (headerType) {
             AppMode.DEFAULT -> {
-                headers["appName"] = AppConstants.appName
+                headers["appName"] = AppInfo.getAppName()
                 headers["appVersion"] = Utilities.getUtilities().getVersionName(ctx)
             }
             AppMode.GOVENTORY -> {

@@ -55,15 +55,15 @@ class GeofenceTransitionService : JobIntentService() {
                 // Latitude, longitude and time are three separate writes. The time is the device
                 // clock at handling, not the time of the fix.
                 AppPreferences.factory.create(applicationContext)
-                    .setLastKnownLatitudeLocation(
+                    .lastKnownLatitude = (
                         geofencingEvent.triggeringLocation?.latitude.toString()
                     )
                 AppPreferences.factory.create(applicationContext)
-                    .setLastKnownLongitudeLocation(
+                    .lastKnownLongitude = (
                         geofencingEvent.triggeringLocation?.longitude.toString()
                     )
                 AppPreferences.factory.create(applicationContext)
-                    .setLastKnownTimeLocation(System.currentTimeMillis())
+                    .lastKnownTimeLocation = System.currentTimeMillis()
             }
         }
     }

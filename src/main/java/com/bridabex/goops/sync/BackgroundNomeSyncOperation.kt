@@ -32,7 +32,7 @@ class BackgroundNomeSyncOperation(
         ) {
             // With media turned off, no download starts. An idle downloader has its restart flag
             // cleared; a busy one is marked as driven by sync.
-            if (UserDefaultManager.isMediaEnabled()) {
+            if (UserDefaultManager.mediaAutoDownload) {
                 refreshMediaFiles()
             } else {
                 if (SubWayApplication.mediaDownloader?.hasPendingDownloads() == false)

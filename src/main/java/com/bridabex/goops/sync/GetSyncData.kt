@@ -242,8 +242,8 @@ class GetSyncData(
                             // an empty label.
                             syncData.setSyncLabel(it.headers()["ETag"] ?: serverErrorMessage)
                             if (!BrandFlags.isUserLoggedIn()) {
-                                prfs.setLastDataSyncTimeValue(System.currentTimeMillis())
-                                if (prfs.getSyncDbErrorCount() != 0) {
+                                prfs.lastDataSyncTimeValue = System.currentTimeMillis()
+                                if (prfs.syncDbErrorCount != 0) {
                                     prfs.setSyncDbErrorMessage(0)
                                 }
                             }

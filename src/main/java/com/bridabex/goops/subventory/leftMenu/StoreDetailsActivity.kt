@@ -38,7 +38,6 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.nome.models.StoreDetails
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.subventory.main.BaseFragmentActivity
-import com.bridabex.goops.subventory.services.JsonSubventoryService
 import com.bridabex.goops.subventory.services.SubventoryService
 import com.bridabex.goops.subventory.services.SubventoryServiceFactory
 import com.bridabex.goops.subventory.services.TwoArgHandler
@@ -169,7 +168,7 @@ class StoreDetailsActivity : BaseFragmentActivity() {
         // Runs when the reset button in the confirmation is pressed. The progress dialog is shown
         // before the request and dismissed when the result arrives.
         val dialogButtonListener = Handler.Callback {
-            val service = JsonSubventoryService.createJson(activity, AppMode.COMMON)
+            val service = SubventoryService.createJson(activity, AppMode.COMMON)
             ProgressDialogManager.getSharedInstance()
                 .show(supportFragmentManager, getString(R.string.resetting_access_code_))
             // Requires a stored location for storeNumber. The !! throws if none is found.
@@ -181,7 +180,7 @@ class StoreDetailsActivity : BaseFragmentActivity() {
 
                         // The alert is posted to the UI thread, with the reply's second value
                         // appended to the message.
-                        activity.runOnUiThread { DialogHelper.showAlert(activity, getString(R.string.unable_to_reset_access_code), getString(R.string.the_access_code_was_not_reset_for_this_location_error_) + object2) }
+                        activity.runOnUiThread { DialogHelper.showMessage(activity, getString(R.string.unable_to_reset_access_code), getString(R.string.the_access_code_was_not_reset_for_this_location_error_) + object2) }
                     }
                 })
             false
@@ -381,7 +380,7 @@ class StoreDetailsActivity : BaseFragmentActivity() {
                         },
                         setOnActionListener@{
                             val service: SubventoryService =
-                                SubventoryServiceFactory.currentService(activity, AppMode.COMMON)
+                                SubventoryService.createJson(activity, AppMode.COMMON)
                             ProgressDialogManager.getSharedInstance()
                                 .show(supportFragmentManager, getString(R.string.updating_))
                             // The request runs on a NamedThread, off the main thread. The progress
@@ -398,7 +397,7 @@ class StoreDetailsActivity : BaseFragmentActivity() {
                                             }
 
                                             private fun showServiceError(svError: ServiceError) {
-                                                DialogHelper.showAlert(
+                                                DialogHelper.showMessage(
                                                     activity,
                                                     getString(R.string.service_error),
                                                     svError.description
@@ -545,7 +544,7 @@ class StoreDetailsActivity : BaseFragmentActivity() {
                     .show(supportFragmentManager, getString(R.string.loading_))
                 if (storeNumberStripped != null && deviceId != null) {
                     storeRepository.getStoreInfo(deviceId, storeNumberStripped ?: "", object : PortalDataManager.StoreInfoCallback {
-                        override fun onStoreInfo(details: StoreDetails) {
+                        override fun onStoreInfo(details: StoreDetails?) {
                             ProgressDialogManager.getSharedInstance().dismiss()
                             storeDetails = details
                             // Builds the list only after the details are stored, so the address
