@@ -28,4 +28,8 @@ data class NomeFonts(
 ) {
     /** The style files still to fetch, built while the fonts download; not stored. */
     var listUrls: ArrayList<FontDownload>? = null
+
+    /** The font names of the four styles that are set, comma separated, for the fonts list. */
+    val fontsListFlat: String
+        get() = listOfNotNull(regularFontName, boldFontName, italicFontName, boldItalicFontName).joinToString(", ")
 }
