@@ -938,13 +938,6 @@ class AppPreferences private constructor(private val context: Context) {
 
     fun getStoreGeofenceRadius() = getInt(context.getString(StyleIds.prefs_store_geofence_radius), 0)
 
-    /** The same last data sync time, under the name the sync and the database reset use. */
-    var lastDataSyncTimeValue: Long
-        get() = lastDataSync
-        set(value) {
-            lastDataSync = value
-        }
-
     fun setStoreGeofenceRadius(value: Int) = putInt(context.getString(StyleIds.prefs_store_geofence_radius), value)
 
     var rateAppCounter: Long

@@ -242,7 +242,7 @@ class GetSyncData(
                             // an empty label.
                             syncData.setSyncLabel(it.headers()["ETag"] ?: serverErrorMessage)
                             if (!BrandFlags.isUserLoggedIn()) {
-                                prfs.lastDataSyncTimeValue = System.currentTimeMillis()
+                                prfs.lastDataSync = System.currentTimeMillis()
                                 if (prfs.syncDbErrorCount != 0) {
                                     prfs.setSyncDbErrorMessage(0)
                                 }
