@@ -10,6 +10,7 @@ import app.util2.AppMode
 import app.util2.Utilities
 import app.util4.ConfigFileStore
 import app.util4.HaccpReportSettings
+import app.model.Product
 import app.model.Product3
 import app.model.Store2
 import app.util4.hasPrintingLabel
@@ -40,6 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -711,5 +713,141 @@ object PreppingScheduler {
     fun getProductBarcode(product: Product3, withActivity: Boolean, prepping: Boolean = true): String {
         val base = product.loadEan()?.takeIf { it.isNotBlank() } ?: product.getKey() ?: ""
         return if (withActivity) base + (if (prepping) "P" else "T") else base
+    }
+
+    /**
+     * A new item of the session for an inventory key, with the counted and printed values the
+     * screens computed (printed 0 for an item that prints a label, -2 for one that doesn't). An
+     * item of a session without a schedule also carries the session key as its unscheduled key.
+     * The measure its containers are counted in is kept as the item's container size.
+     */
+    fun createThawingItem(
+        context: Context,
+        scheduleKey: String,
+        inventoryKey: String,
+        containersValue: Double?,
+        printedValue: Double,
+        userContainersValue: Double?,
+        isUnscheduled: Boolean,
+        measureName: String?
+    ): PreppingThawingItem = PreppingThawingItem().also {
+        it.key = UUID.randomUUID().toString()
+        it.storeNumber = getStoreNumber(context)
+        it.scheduleKey = scheduleKey
+        if (isUnscheduled) it.unscheduledPreppingKey = scheduleKey
+        it.inventoryKey = inventoryKey
+        it.containersValue = containersValue
+        it.printedValue = printedValue.toInt()
+        it.userContainersValue = userContainersValue ?: -1.0
+        it.cambroSize = measureName
+        it.syncStatus = Utilities.mapSyncStatus(context, 0)
+    }
+
+    /**
+     * Writes the session item's values and stores it. A missing item is created only with
+     * [create] (the session had no stored schedule yet); otherwise null is returned. A null
+     * container or user value leaves the stored one; a date marks the item completed then. With
+     * [updateStatus] the item is marked for the next sync.
+     */
+    fun updateThawingItem(
+        context: Context,
+        scheduleKey: String,
+        inventoryKey: String,
+        containersValue: Double?,
+        date: Date?,
+        printedValue: Double,
+        userContainersValue: Double?,
+        updateStatus: Boolean = true,
+        isUnscheduled: Boolean = false,
+        create: Boolean = false,
+        unitMeasure: String? = null,
+        preppingItemData: PreppingItemData? = null,
+        configuration: PreppingProductsConfiguration? = null,
+        percentage: Double? = null
+    ): PreppingThawingItem? {
+        val dao = AppDatabase.getAppDatabase(context).preppingThawingItemDao()
+        val item = dao.getPreppingThawingItemSync(scheduleKey, inventoryKey, getStoreNumber(context))
+            ?: if (create) createThawingItem(context, scheduleKey, inventoryKey, containersValue, printedValue,
+                userContainersValue, isUnscheduled, unitMeasure) else return null
+        containersValue?.let { item.containersValue = it }
+        item.printedValue = printedValue.toInt()
+        userContainersValue?.let { item.userContainersValue = it }
+        percentage?.let { item.userContainersPercentage = it }
+        date?.let { item.completedTimeLong = it.time }
+        unitMeasure?.let { item.cambroSize = it }
+        if (preppingItemData != null && configuration != null) item.configKey = configuration.key
+        if (updateStatus) item.syncStatus = Utilities.mapSyncStatus(context, 0)
+        dao.insertPreppingThawingItem(item)
+        return item
+    }
+
+    /**
+     * [updateThawingItem] off the main thread, marked for sync, then [callback] on the main
+     * thread once the item is stored.
+     */
+    fun saveThawingItemWithCallback(
+        context: Context,
+        scheduleKey: String,
+        inventoryKey: String,
+        containersValue: Double?,
+        date: Date?,
+        printedValue: Double,
+        userContainersValue: Double?,
+        create: Boolean,
+        isUnscheduled: Boolean = false,
+        measureUnitName: String? = null,
+        item: PreppingItemData? = null,
+        productsConfiguration: PreppingProductsConfiguration? = null,
+        percentage: Double? = null,
+        callback: () -> Unit
+    ) {
+        scope2.launch(dispatcher) {
+            updateThawingItem(context, scheduleKey, inventoryKey, containersValue, date, printedValue,
+                userContainersValue, true, isUnscheduled, create, measureUnitName, item, productsConfiguration, percentage)
+            withContext(scope) { callback() }
+        }
+    }
+
+    /** One more label printed for the session's item, marked for the next sync. */
+    fun updatePrintStatus(context: Context, scheduleKey: String, inventoryKey: String, isUnscheduled: Boolean) {
+        scope2.launch(dispatcher) {
+            val dao = AppDatabase.getAppDatabase(context).preppingThawingItemDao()
+            val item = dao.getPreppingThawingItemSync(scheduleKey, inventoryKey, getStoreNumber(context)) ?: return@launch
+            if (isUnscheduled && item.unscheduledPreppingKey == null) item.unscheduledPreppingKey = scheduleKey
+            item.numberOfPrintedLabels = (item.numberOfPrintedLabels ?: 0) + 1
+            item.syncStatus = Utilities.mapSyncStatus(context, 0)
+            dao.insertPreppingThawingItem(item)
+        }
+    }
+
+    /**
+     * The unscheduled counterpart of [onScheduleSaved]: once the session is loaded, it counts as
+     * started from now unless it had started already, and is marked for the next sync. Sessions
+     * with a schedule are not in the unscheduled table and are left alone.
+     */
+    fun observeUnscheduledPrepping(fragment: Fragment, context: Context, scheduleKey: String) {
+        val dao = AppDatabase.getAppDatabase(context).unscheduledPreppingDao()
+        val live = dao.getUnscheduledPreppingByKey(scheduleKey, getStoreNumber(context))
+        live.observe(fragment, object : androidx.lifecycle.Observer<com.bridabex.goops.database.entity.sync.UnscheduledPrepping?> {
+            override fun onChanged(value: com.bridabex.goops.database.entity.sync.UnscheduledPrepping?) {
+                live.removeObserver(this)
+                val session = value ?: return
+                if (session.startTimeLong == null) session.startTimeLong = System.currentTimeMillis()
+                session.syncStatus = Utilities.mapSyncStatus(context, 0)
+                scope2.launch(dispatcher) { dao.saveUnscheduledInStorage(session) }
+            }
+        })
+    }
+
+    /**
+     * The products the schedule screens name: every product, the prepping and thawing items built
+     * from them, each product's name by key, and the current store.
+     */
+    fun buildProductData(context: Context): ProductData {
+        val products = ArrayList(RealmService.getInstance().findAll(Product::class.java))
+        val preppingItems = ArrayList((loadGroups(context, PREPPING) + loadGroups(context, THAWING)).flatMap { it.items })
+        val names = HashMap<String, String>()
+        products.forEach { product -> product.getKey()?.let { names[it] = product.getName() ?: it } }
+        return ProductData(products, preppingItems, names, app.accounts.StoreManager.getCurrentStore(context))
     }
 }
