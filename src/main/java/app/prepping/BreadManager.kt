@@ -243,7 +243,7 @@ object BreadManager {
         else if (posted) {
             storesNotPosted = storesNotPosted.replace(storeEntryNot, "")
         }
-        AppPreferences.Factory.get(context).storesNotPosted = storesNotPosted
+        AppPreferences.Factory.get(context).setStoresNotPosted(storesNotPosted)
 
     }
 
@@ -486,8 +486,8 @@ object BreadManager {
                     val etag = it.second
                     // The Etag is kept only when the server sent one. The check time is updated on
                     // every save.
-                    if (etag != null) AppPreferences.Factory.get(context).breadSettingsEtag = etag
-                    AppPreferences.Factory.get(context).etagLastCheckTime = System.currentTimeMillis()
+                    if (etag != null) AppPreferences.Factory.get(context).setBreadSettingsEtag(etag)
+                    AppPreferences.Factory.get(context).setEtagLastCheckTime(System.currentTimeMillis())
                     val gson = Gson()
                     // The file is named after the current store, even when targetStore differs.
                     // Nothing is written for an empty schedule.

@@ -26,8 +26,8 @@ class ConfigurationRepository {
                 val currentKey = TenantRepository.getCurrentTenant(context)?.getKey()
                 if (storedKey != currentKey) {
                     ConfigFileStore.deleteGoOpsConfiguration(context)
-                    AppPreferences.getInstance(context).isConfigurationStatus = false
-                    AppPreferences.getInstance(context).configurationDate = 0
+                    AppPreferences.getInstance(context).configurationStatus = false
+                    AppPreferences.getInstance(context).setConfigurationDate(0)
                     TenantRepository.setStoredKey(context, TenantRepository.getCurrentTenant(context)?.getKey())
                 }
             }
@@ -59,7 +59,7 @@ class ConfigurationRepository {
             } else {
                 // The stored file is used only when the configured flag is set and the file is
                 // non-empty. Otherwise this returns false with a default model.
-                var isConfigured = AppPreferences.getInstance(context).isConfigurationStatus
+                var isConfigured = AppPreferences.getInstance(context).configurationStatus
                 if (isConfigured) {
                     val modelAsString = ConfigFileStore.readGoOpsConfiguration(context)
                     if (!TextUtils.isEmpty(modelAsString)) {
@@ -110,8 +110,8 @@ class ConfigurationRepository {
 
             // getConfiguration reads the file only while this flag is true. nukeStoredConfig
             // clears it.
-            AppPreferences.getInstance(context).isConfigurationStatus = true
-            AppPreferences.getInstance(context).configurationDate = System.currentTimeMillis()
+            AppPreferences.getInstance(context).configurationStatus = true
+            AppPreferences.getInstance(context).setConfigurationDate(System.currentTimeMillis())
         }
     }
 }

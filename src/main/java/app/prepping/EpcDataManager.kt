@@ -81,7 +81,7 @@ class EpcDataManager(context: Context,
 
         val apiServiceEpc = ApiClientFactory(getContext(), AppMode.DEFAULT).getSyncApi()
         val apiResponse = ApiClientFactory.safeApiCall(Dispatchers.IO) {
-            apiServiceEpc?.queryEncodedTags(toEpochJson(preferences.etag))
+            apiServiceEpc?.queryEncodedTags(toEpochJson(preferences.epcEtag))
         }
 
 
@@ -180,7 +180,7 @@ class EpcDataManager(context: Context,
             // The etag is stored only after every status update has succeeded. If one throws, the
             // previous etag stays, and the next getEpc queries again from the old epoch date.
             eTag?.let {
-                preferences.setEtag(eTag = it)
+                preferences.setEpcEtag(it)
             } //Save Confirmation in ETag
 
             true

@@ -16,7 +16,7 @@ class ErrorAwareStringCallback(
             // A non-null value becomes the new etag, stamped with the current time.
             if (sync != null) {
                 AppPreferences.factory.get(this.context).prepSettingsEtag = sync
-                AppPreferences.factory.get(this.context).etagLastCheckDate = System.currentTimeMillis()
+                AppPreferences.factory.get(this.context).setEtagLastCheckDate(System.currentTimeMillis())
             }
             this.handler?.invoke(null)
         }

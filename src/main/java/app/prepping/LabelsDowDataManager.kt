@@ -182,7 +182,7 @@ class LabelsDowDataManager(
                 FileStorage.downloadsForLabelPath(context, isAutoLaunch, it.labelSizeId)
             LabelFileStore(context).deleteFile(pathToDir)
 
-            it.downloaded = 0
+            it.isDownloaded = 0
             dowDao?.insert(it)
         }
     }
@@ -355,7 +355,7 @@ class LabelsDowDataManager(
 
 
             // Stores a count of available days, not a yes/no flag.
-            it.downloaded = downloadCount
+            it.isDownloaded = downloadCount
 
             dowDao?.insert(it)
             AppLogger.logFormatted("Download Complete for Label: ", it.labelSizeId)

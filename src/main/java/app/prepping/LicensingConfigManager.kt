@@ -204,7 +204,7 @@ class LicensingConfigManager(
                 }
                 // Set after every response, including logouts, so the second logout case cannot
                 // repeat once a response has been handled.
-                prefs.setLiteVersionChecked(true)
+                prefs.isLiteVersionChecked = true
             }
 
             override fun onFailure(

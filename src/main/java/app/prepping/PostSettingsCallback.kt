@@ -42,7 +42,7 @@ internal class PostSettingsCallback(
         // A null etag keeps the previously stored etag. The check date below is still refreshed on
         // every success.
         if (etag != null)
-            AppPreferences.factory.forContext(context).setPrepSettingsEtag(etag)
+            AppPreferences.factory.forContext(context).prepSettingsEtag = etag
         AppPreferences.factory.forContext(context).setEtagLastCheckDate(System.currentTimeMillis())
         // The server rows are wrapped in a JSONArray so the builder can merge them with the local
         // settings.

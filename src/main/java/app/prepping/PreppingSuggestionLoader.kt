@@ -144,7 +144,7 @@ object PreppingSuggestionLoader {
                       if (petag != null) {
                         AppPreferences.getInstance(context).prepSettingsEtag = petag
                       }
-                      AppPreferences.getInstance(context).etagLastCheckDate = System.currentTimeMillis()
+                      AppPreferences.getInstance(context).setEtagLastCheckDate(System.currentTimeMillis())
                       // build the schedule
                       val schedule = PreppingScheduler.buildPrepSchedule(predictions, JSONArray(items), context)
                       // save the schedule

@@ -129,14 +129,14 @@ class SettingsDataManager(context: Context, appDatabase: AppDatabase) : PortalDa
                         if(user.isCreatedByApp == false) {
                             // user not created by the app: delete it from the local table if it already exists
                             val existingUser = existingUsers?.firstOrNull {
-                                it.id == removeDashes(it.id)
+                                it.id == it.id.removeDashes()
                             }
                             if(existingUser != null) { // exists in app table. Delete it
                                 usersDao.delete(user)
                             }
                         }
                         // App-created user ids are normalized, other ids are kept as they are
-                        user.id = if(user.isCreatedByApp == true) removeDashes(user.id) else user.id
+                        user.id = if(user.isCreatedByApp == true) user.id.removeDashes() else user.id
 
                         user.storeNumber = storeNumber
                         // App-created users keep their pin as is; for others an empty pin becomes
@@ -207,7 +207,7 @@ class SettingsDataManager(context: Context, appDatabase: AppDatabase) : PortalDa
 
             // Reached only when no exception was thrown, including when results is not settings
             // data. On failure the eTag is not stored here.
-            if(eTag != null) preferences.setSettingsEtag(eTag)
+            if(eTag != null) preferences.settingsEtag = eTag
             // 0 marks a successful save; the catch block sets 1.
             preferences.setSyncDbErrorMessage(0)
             // Called on both the success and the failure path.

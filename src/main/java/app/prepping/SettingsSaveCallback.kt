@@ -33,8 +33,8 @@ internal class SettingsSaveCallback(
 				this.etag?.let {
 					AppPreferences.factory.get(this.context).prepSettingsEtag = it
 				}
-				AppPreferences.factory.get(this.context).etagLastCheckDate =
-					Calendar.getInstance(posixLocale(Locale.getDefault())).timeInMillis
+				AppPreferences.factory.get(this.context).setEtagLastCheckDate(
+					Calendar.getInstance(posixLocale(Locale.getDefault())).timeInMillis)
 				PreppingScheduler.saveSettingsJson(
 					this.context, this.gson.toJson(orderedPrepSettings)
 				)

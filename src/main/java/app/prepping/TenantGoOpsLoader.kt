@@ -20,7 +20,7 @@ object TenantGoOpsLoader {
     fun loadTenantGoOps(context: Context?): TenantGoOps? {
         var tenantJson: TenantGoOps? = null
         if (context != null) {
-            tenantJson = Utilities.parseTenantGoOps(AppPreferences.getInstance(context).getCurrentTenant())
+            tenantJson = Utilities.parseTenantGoOps(AppPreferences.getInstance(context).currentTenant)
 
             if (tenantJson == null) {
                 // The repository is given the application context, not the context passed in.

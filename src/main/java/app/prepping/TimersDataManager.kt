@@ -264,9 +264,9 @@ class TimersDataManager(context: Context, appDatabase: AppDatabase) : PortalData
 
             // Store the new eTag and reset the foreign key failure state
             eTag?.let {
-                preferences.setForeignKeyFailureTally(0)
+                preferences.foreignKeyFailureTally = 0
                 preferences.setTimersEtag(eTag)
-                preferences.setDateMediaUpdatedTime(System.currentTimeMillis())
+                preferences.setDateMediaUpdated(System.currentTimeMillis())
                 preferences.setForeignKeyEmailSent(false)
             }
             preferences.setSyncDbErrorMessage(0)

@@ -15,9 +15,9 @@ import retrofit2.Response
 class UnregisterDeviceCallback (
     private val listener: UnregisterDeviceDialogFragment.SyncResultListener,
     private val context: Context
-) : Callback<PortalResponse> {
+) : Callback<PortalResponse<*>> {
 
-    override fun onResponse(call: Call<PortalResponse>?, response: Response<PortalResponse>?) {
+    override fun onResponse(call: Call<PortalResponse<*>>?, response: Response<PortalResponse<*>>?) {
         val portalResponse = response?.body()
         // Only statusCode 202 counts as success; a null response or body fails.
         if (portalResponse?.statusCode == 202) {
@@ -48,7 +48,7 @@ class UnregisterDeviceCallback (
     /**
      * Transport failures show the same generic error as non-222 rejected replies.
      */
-    override fun onFailure(call: Call<PortalResponse>?, t: Throwable?) {
+    override fun onFailure(call: Call<PortalResponse<*>>?, t: Throwable?) {
         AppLogger.logScreenEvent("unregistering device failed", KioskDataManager::class.java.simpleName, "")
 
         val errorMsg = this.context.getString(R.string.error_unregister_device);
