@@ -6,7 +6,7 @@ import app.api.ApiService
 import app.events.EventBus
 import app.preferences.AppPreferences
 import app.printer3.LogoutEvent
-import app.util2.AppInstanceIdProvider
+import app.util2.AppPreferences as AppInstanceIdProvider
 import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.TokenStore

@@ -5,7 +5,7 @@ import android.os.Handler
 import app.preferences.AppPreferences
 import app.sync.SyncData
 import app.sync.SyncOperation
-import app.util2.AccountHelper
+import app.util2.AppPreferences as AccountHelper
 import app.util2.AppLogger
 import app.util4.CrashlyticsLogger
 import app.util2.Utilities
@@ -429,7 +429,7 @@ object OfflineDataManager {
             } else {
                 // Missing user roles are synced before isSyncing is cleared and success is
                 // reported.
-                UserRolesManager.syncMissingUserRoles(context)
+                RolePermissionChecker.syncMissingUserRoles(context)
                 isSyncing = false
                 resultCallback(true, null)
                 CrashlyticsLogger.setSyncInProgress(isSyncInProgress)

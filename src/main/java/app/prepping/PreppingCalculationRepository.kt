@@ -563,7 +563,7 @@ object PreppingCalculationRepository {
         val apiFactory = ApiClientFactory(context, AppMode.DEFAULT)
         val api = apiFactory.getApi()
 
-        val dates = WeekRangeRepository.getWeekRanges()
+        val dates = PreppingSuggestionLoader.buildWeekRanges()
 
         // Counts down on every response and every failure. The save runs on the answer that brings
         // it to zero.
