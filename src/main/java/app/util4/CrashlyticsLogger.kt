@@ -48,5 +48,13 @@ class CrashlyticsLogger {
             setCustomKey("visibleFragment", value)
         }
 
+        fun setSyncCancelled(value: Boolean) {
+            setCustomKey("syncCancelled", value.toString())
+        }
+
+        fun setSyncInProgress(value: Boolean) {
+            setCustomKey("syncInProgress", value.toString())
+        }
+
     }
 }
