@@ -79,7 +79,7 @@ class EpcDataManager(context: Context,
         val TAG: String = PortalDataManager::class.java.simpleName
         AppLogger.logScreenEvent("Syncing in progress...", TAG, "")
 
-        val apiServiceEpc = ApiClientFactory(getContext(), AppMode.DEFAULT).getSyncApi()
+        val apiServiceEpc = ApiClientFactory(context, AppMode.DEFAULT).getSyncApi()
         val apiResponse = ApiClientFactory.safeApiCall(Dispatchers.IO) {
             apiServiceEpc?.queryEncodedTags(toEpochJson(preferences.epcEtag))
         }
@@ -95,7 +95,7 @@ class EpcDataManager(context: Context,
             }
             is ApiResult.CancellationError -> {
                 EventBus.getInstance()?.post( MessageHolder("EPC sync Cancelled"))
-                return  EPCResult(cancellation = true)
+                return  EPCResult(canceled = true)
             }
             is ApiResult.GenericError -> {
                 EventBus.getInstance()?.post( MessageHolder("EPC sync GenericError"))
@@ -120,14 +120,14 @@ class EpcDataManager(context: Context,
                 else if(code != null && code == 400){
                     EventBus.getInstance()?.post( MessageHolder("EPC sync - invalid parameters"))
                     AppLogger.logScreenEvent("EPC sync - invalid parameters", TAG, "response code = 400")
-                    return EPCResult(true, getContext().getString(R.string.invalid_entry))
+                    return EPCResult(true, context.getString(R.string.invalid_entry))
 
                 }else if (resp?.code() == 200) {
                     AppLogger.logScreenEvent("EPC sync - response code 200", TAG, "")
                     AppLogger.logScreenEvent("eTag = $tag", TAG, "")
                     // A 200 without a body is still reported as a failure.
                     return resp.body()?.let {
-                        EPCResult(epcResponse = it.results, eTag = tag)
+                        EPCResult(epcResponse = it.results, etag = tag)
                     } ?: EPCResult(true)
                 }
 

@@ -77,8 +77,9 @@ class KioskDataManager(context: Context, private val appDatabase: AppDatabase) :
      * them as synced rows. A row that fails to store makes the result partial.
      */
     suspend fun fetchRange(filter: PrintReportFilter): FetchResult {
+        val serialNumber = DeviceIdHelper.getSerialNumber(context) ?: return FetchResult(true, false)
         val response = try {
-            PrintReportsFetcher(DeviceIdHelper.getSerialNumber(context),
+            PrintReportsFetcher(serialNumber,
                 "Bearer " + TokenStore.loadToken(context).valueData, filter).fetch()
         } catch (e: Exception) {
             null

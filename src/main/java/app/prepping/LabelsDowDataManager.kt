@@ -155,8 +155,8 @@ class LabelsDowDataManager(
             PortalService.create(
                 context = context,
                 authToken = token,
-                licenseKey = it,
-                tenantKey = selectedTenant?.key
+                serialNumber = it,
+                tenantID = selectedTenant?.key
             )
         }
     }

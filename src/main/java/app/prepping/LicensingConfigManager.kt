@@ -120,7 +120,7 @@ class LicensingConfigManager(
                     // ConfigurationCallback handles by loading the saved configuration.
                     response = apiService.getAppSettings(
                         instance.jsonConfigurationEtag,
-                        Utilities.Companion.getVersionCode(context),
+                        Utilities.getAppBuild(context),
                         token,
                         appInstanceId,
                         Utilities.Companion.getApiVersionForTenant(tenantGoOps.key!!),
@@ -188,14 +188,14 @@ class LicensingConfigManager(
                         LicensingConfigManager::class.java.simpleName,
                         ""
                     )
-                    Utilities.Companion.logout(context, forceLogout = true)
+                    Utilities.logout(context, true)
                 } else if (isLiteVersionSaved == true && isNewLiteVersion == true && !prefs.isLiteVersionChecked) {
                     AppLogger.logScreenEvent(
                         "Logging out: License lite was true in the json before user updated the app so need to log out",
                         LicensingConfigManager::class.java.simpleName,
                         ""
                     )
-                    Utilities.Companion.logout(context, forceLogout = true)
+                    Utilities.logout(context, true)
                 } else {
                     // The listener is not called on either logout path.
                     if (listener != null) listener.onSuccess(licensingInfo)

@@ -123,7 +123,7 @@ object OfflineDataManager {
     }
 
     private fun shouldCheckAppUpdate(licensingModuleConfiguration: LicensingModuleConfiguration?): Boolean {
-        return Utilities.isModel9418 && licensingModuleConfiguration?.prepOnlyLicense != true
+        return Utilities.isModel9418() && licensingModuleConfiguration?.prepOnlyLicense != true
     }
 
     private fun isLabelingActive(licensingModuleConfiguration: LicensingModuleConfiguration?): Boolean {
@@ -404,7 +404,7 @@ object OfflineDataManager {
                         val errorCode = operation.syncData.errorCode
                         Utilities.logout(
                             context, errorCode == 1208,
-                            false, errorCode = errorCode
+                            false, errorCode
                         )
                         resultCallback(false, operation.syncData.lastError)
                     } else {

@@ -107,7 +107,7 @@ object PdfFileDownloader {
                         continue
                     }
 
-                    val callObject = ApiClientFactory(context, AppMode.COMMON).getApi()?.downloadMeasurementReports(Utilities.getInstance().getVersionCode(context), TokenStore.loadSubventoryToken(context).valueData, AppPreferences.getInstance(context).getAppInstanceId(context), DefaultRequestBuilder().buildRequest(context, name.toString()), AppPreferences.getInstance(context).getStoreNumber())
+                    val callObject = ApiClientFactory(context, AppMode.COMMON).getApi()?.downloadMeasurementReports(Utilities.getAppBuild(context), TokenStore.loadSubventoryToken(context).valueData, AppPreferences.getInstance(context).getAppInstanceId(context), DefaultRequestBuilder().buildRequest(context, name.toString()), AppPreferences.getInstance(context).getStoreNumber())
                     // All callbacks share the counter and the list, so whichever request finishes
                     // last fires the callback.
                     callObject?.enqueue(BatchDownloadCallback(counter, callback, fileAndStateList, context, name))
@@ -117,7 +117,7 @@ object PdfFileDownloader {
     }
 
     fun fetchPdf(context: Context, pdfName: Int?, callback: (state: FetchState) -> Unit) {
-        val callObject = ApiClientFactory(context, AppMode.COMMON).getApi()?.downloadMeasurementReports(Utilities.getInstance().getVersionCode(context), TokenStore.loadSubventoryToken(context).valueData, AppPreferences.getInstance(context).getAppInstanceId(context), DefaultRequestBuilder().buildRequest(context, pdfName.toString()), AppPreferences.getInstance(context).getStoreNumber())
+        val callObject = ApiClientFactory(context, AppMode.COMMON).getApi()?.downloadMeasurementReports(Utilities.getAppBuild(context), TokenStore.loadSubventoryToken(context).valueData, AppPreferences.getInstance(context).getAppInstanceId(context), DefaultRequestBuilder().buildRequest(context, pdfName.toString()), AppPreferences.getInstance(context).getStoreNumber())
         callObject?.enqueue(SingleDownloadCallback(context, pdfName, callback))
     }
 

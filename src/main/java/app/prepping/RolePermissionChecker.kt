@@ -42,7 +42,7 @@ object RolePermissionChecker {
 
     /** User management is set to require a user session on this terminal. */
     fun isSessionActive(context: Context): Boolean =
-        AppPreferences.getInstance(context).getUserManagementRole() == RequirementLevel.Required
+        UserSettings.getInstance(context).getUserManagementRole() == RequirementLevel.Required
 
     fun isSessionRequired(): Boolean = isSessionActive(SubWayApplication.getAppContext())
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.api.ApiClientFactory
 import app.preferences.AppPreferences
-import app.ui.util.round
+import kotlin.math.round
 import app.ui.util.substringAfterLastSeparator
 import app.util2.AppMode
 import app.util2.StoreSettings
@@ -51,7 +51,7 @@ object SalesReportManager {
     * Fetches the remote sales reports from the API and replaces the locally stored ones.
     */
     private fun fetchRemoteReports(context: Context, callback: ((Pair<List<SalesReportModel>?, String?>) -> Unit)?) {
-        val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.api
+        val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.getApi()
         val call = apiService?.getSalesReports(
             Utilities.getInstance().getVersionCode(context),
             StoreSettings.getInstance(context).storeNumber()
@@ -77,7 +77,7 @@ object SalesReportManager {
                     AppPreferences.factory.provide(context).salesDataFileNames
                 )
                 filesToRemove.forEach { fileName ->
-                    removeReport(context, fileName.substringAfterLastSeparator)
+                    removeReport(context, fileName.substringAfterLastSeparator())
                 }
                 reports.forEach { report ->
                     saveReport(context, report)
@@ -467,7 +467,7 @@ object SalesReportManager {
             }
         ).toString()
 
-        val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.api
+        val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.getApi()
         val call = apiService?.postSalesReports(Utilities.getInstance().getVersionCode(context), paramsDict)
 
         call?.enqueue(object : Callback<RetrofitResponse<String>> {
