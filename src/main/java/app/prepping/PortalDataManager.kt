@@ -377,7 +377,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                             AppLogger.logScreenEvent(
                                 "${module.moduleName} sync - response code ${portalResponse?.statusCode}", PortalDataManager::class.java.simpleName, "Internal Error 500"
                             )
-                            preferences.syncDbErrorCount = R.string.internal_error_500
+                            preferences.setSyncDbErrorMessage(R.string.internal_error_500)
                             return SyncResult(failed = true, errorMessage = context.getString(R.string.internal_error_500))
                         }
                         AppLogger.logScreenEvent(
@@ -711,7 +711,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
                                 AppLogger.logScreenEvent(
                                     "${module.moduleName} sync - response code ${pPortalResponse?.statusCode}", PortalDataManager::class.java.simpleName, "Internal Error 500"
                                 )
-                                preferences.syncDbErrorCount = R.string.internal_error_500
+                                preferences.setSyncDbErrorMessage(R.string.internal_error_500)
                                 AppEventBus.getInstance()?.post(MessageHolder("${module.moduleName} sync - response code ${pPortalResponse?.statusCode}"))
                                 return SyncResult(
                                     failed = true,

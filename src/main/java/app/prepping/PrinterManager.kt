@@ -374,7 +374,7 @@ class PrinterManager(
         crashlytics.recordException(throwable)
         throwable.printStackTrace()
         AppLogger.logFormatted(errorMsg)
-        AppPreferences.factory.get(context).setSyncDbErrorMessage(true)
+        AppPreferences.factory.get(context).setSyncDbErrorMessage(1)
         throwable.printStackTrace()
     }
 

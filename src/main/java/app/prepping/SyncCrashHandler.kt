@@ -22,7 +22,7 @@ class SyncCrashHandler(key: CoroutineExceptionHandler.Key, private val labelPrin
         AppLogger.logFormatted("Error while trying to save nome sync data exception: $exception")
 
         // The flag is set for every exception this handler receives.
-        AppPreferences.getInstance(labelPrinter.context).setSyncDbErrorMessage(true)
+        AppPreferences.getInstance(labelPrinter.context).setSyncDbErrorMessage(1)
         exception?.printStackTrace()
     }
 }

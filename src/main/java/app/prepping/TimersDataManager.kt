@@ -188,7 +188,7 @@ class TimersDataManager(context: Context, appDatabase: AppDatabase) : PortalData
 
                 // Saving all the label template size association
                 timerData.labelTemplateSizeAssocArray?.let {
-                    saveLabelTemplateSizeAssocArrayAsync(it).await()
+                    saveLabelTemplateSizesAsync(it).await()
                 }
 
                 // Saving all the custom field:
@@ -285,8 +285,8 @@ class TimersDataManager(context: Context, appDatabase: AppDatabase) : PortalData
             val currentDb = preferences.timersEtag
             EventBus.getInstance()?.post(
                 TimersSyncResult(
-                    pendingEtag = currentDb,
-                    payload = response.results
+                    etag = currentDb,
+                    timersData = response.results
                 )
             )
             e.printStackTrace()

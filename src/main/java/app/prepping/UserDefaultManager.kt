@@ -2149,8 +2149,6 @@ class UserDefaultManager {
         fun isPrintQueueEmpty(): Boolean = !isInventoryManagementEnabled
         fun isDefaultTenant(): Boolean =
             TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key.isNullOrEmpty()
-        /** Re-reads the cached portal settings the getters above consult. */
-        fun refresh() = NomeSettingsCache.loadAll()
 
         /** The small label size is chosen in the label size selection. */
         val isSmallLabelSize: Boolean
@@ -2165,8 +2163,5 @@ class UserDefaultManager {
             SettingsStore.getBoolean("SETTINGS_CHECKLIST_HIDE_COMPLETED_TASKS") ?: false
         fun isReadOnlyMode(): Boolean =
             SettingsStore.getBoolean("USER_DEFAULTS_PREPPING_COUNTS_READ_ONLY") ?: false
-        fun setSettingsLoaded(loaded: Boolean) {
-            SettingsStore.putBoolean("USER_DEFAULTS_PREPPING_SETTINGS_LOADED" + storeNumber, loaded)
-        }
     }
 }
