@@ -207,6 +207,20 @@ public class StoreSettingsSync {
                 });
     }
 
+    /**
+     * Fetches the store's settings only when isSyncNeeded says so; otherwise the callback is told
+     * at once, with no statuses.
+     */
+    public static void loadSettingsIfNeeded(final Context context, Store2 store,
+                                            final AccountSettingsEvent restrictedValues,
+                                            final VarargHandler callback) {
+        if (isSyncNeeded(context, store)) {
+            fetchStoreSettings(context, store, restrictedValues, callback);
+        } else {
+            callback.handle(StoreSettingsSync.STATUS_NONE, StoreSettingsSync.STATUS_NONE, null);
+        }
+    }
+
     public static void fetchSettingsForRange(final Context context, final Store2 store,
                                              final Date startTime, final Date endTime,
                                              final AccountSettingsEvent restrictedValues,

@@ -41,7 +41,7 @@ public class CombinedUpdateManager
      * The shared instance is cleared on both the success and failure paths, so each call starts
      * from a fresh one.
      */
-    final void performStoreUpdate(Context context, FragmentActivity activity, AccountSettingsEvent event, VarargHandler handler)
+    public final void performStoreUpdate(Context context, FragmentActivity activity, AccountSettingsEvent event, VarargHandler handler)
     {
         SharedConfigManager.ensureSharedInstance(activity, true,
             new VarargHandler() {

@@ -105,6 +105,9 @@ class AppPreferences private constructor(private val context: Context) {
      * prep-settings key instead.
      */
     fun setEtagLastCheckTime(value: Long) = putLong(context.getString(StyleIds.prefs_bread_settings_etag_last_check), value)
+
+    /** When the app last checked for (and installed) an update, in epoch millis. */
+    fun setLastUpdateCheckTime(value: Long) = putLong("PREFS_LAST_UPDATE_CHECK_TIME", value)
     fun setTimersEtag(etag: String) = putString(context.getString(StyleIds.prefs_timers_etag), etag)
     fun setEpcEtag(etag: String) = putString(context.getString(StyleIds.prefs_epc_etag), etag)
     fun setEtagLastCheckDate(value: Long) = this.putLong(context.getString(StyleIds.prefs_prep_settings_etag_last_check), value)

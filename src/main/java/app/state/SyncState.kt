@@ -10,4 +10,11 @@ object SyncState {
   var synced: Boolean = false
   @JvmField
   var lastSyncDate: Date? = null
+
+  /** Back to never synced, so the next settings check is not held back as too soon. */
+  @JvmStatic
+  fun reset() {
+    synced = false
+    lastSyncDate = null
+  }
 }
