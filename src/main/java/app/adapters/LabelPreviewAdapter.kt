@@ -270,7 +270,7 @@ class LabelPreviewAdapter(
             val labelListAdapter = PreviewSourceListAdapter(context, items?.get(b)?.source)
             holder.itemView.findViewById<RecyclerView>(ViewIds.rvListOptions).setAdapter(labelListAdapter)
 
-            labelListAdapter.setListener(object : PreviewSourceListAdapter.PreviewSourceListener {
+            labelListAdapter.setPreviewSourceListener(object : PreviewSourceListAdapter.PreviewSourceListener {
                 // A null mPosition reports a null name. The row is still marked selected and then
                 // collapses.
                 override fun onPositionSelected(mPosition: Int?) {

@@ -555,7 +555,7 @@ class PreppingAdapter3(
             com.jakewharton.rxbinding2.view.RxView.clicks(itemView.findViewById<RelativeLayout>(R.id.printLayout)).throttleFirst(clickDebounceMs, TimeUnit.MILLISECONDS)
                 ?.doOnError { Log.e("error", "multiple clicks") }?.subscribe { aLong ->
                     if(scheduleStatus == PreppingStatus.Skipped || adapterPosition == RecyclerView.NO_POSITION){
-                        return@H
+                        return@subscribe
                     }
                     if (isInSchedule(groups[adapterPosition])) {
                         val data = groups[adapterPosition]

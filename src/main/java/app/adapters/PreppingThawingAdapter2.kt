@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.ExcludeAreaHelper
 import app.accounts.StoreManager
-import app.filter.AreaFilter
+import fi.DatePatterns as AreaFilter
 import app.format.LabelFormats
 import app.model.Product3
 import app.model.Store2
@@ -422,7 +422,7 @@ class PreppingThawingAdapter2(
     init {
         val currentStore: Store2? = StoreManager.getCurrentStore(context)
         // With no current store the map stays empty, and every completed count shows 0.
-        val productList: MutableList<Product3?>? = if ((currentStore != null)) ExcludeAreaHelper.filterAreas(
+        val productList: MutableList<Product3?>? = if ((currentStore != null)) ExcludeAreaHelper.filterProductsByArea(
             currentStore,
             AreaFilter.any
         ) else null

@@ -51,7 +51,7 @@ class EvidenceAdapter(
                         loadImage(file, holder.imageView)
                     else {
                         context?.let {
-                            PdfDownloader.displayImage(
+                            PdfDownloader.loadImage(
                                     it, holder.imageView, file)
                         }
                     }

@@ -228,7 +228,7 @@ class TaskOccurrenceAdapter(
                     ChecklistHelper.hideKeyboard(activity)
                 }
                 if (!isTablet) {
-                    taskListFragmentListener.getTitleView().setText(
+                    taskListFragmentListener.getTitleView()?.setText(
                         context.getString(
                             R.string.checklist_phone_edit_mode_filter_users,
                             taskListFragmentListener.getCount()
@@ -253,7 +253,7 @@ class TaskOccurrenceAdapter(
                     taskMainFragmentListener.onTaskSelected(name, time, true)
                     ChecklistHelper.hideKeyboard(activity)
                     if (!isTablet) {
-                        taskListFragmentListener.getTitleView().setText(
+                        taskListFragmentListener.getTitleView()?.setText(
                             context.getString(
                                 R.string.checklist_phone_edit_mode_filter_users,
                                 taskListFragmentListener.getCount()
@@ -287,7 +287,7 @@ class TaskOccurrenceAdapter(
             itemView.isSelected = taskOccurrence == selectedOccurrence
 
             titleView.text = AssignmentUtils.formatTaskName(
-                task.name, task.required ?: false
+                task.name, task.isRequired ?: false
             )
 
 
@@ -616,7 +616,7 @@ class TaskOccurrenceAdapter(
         fun bind(taskOccurrence: ChecklistTaskBundle) {
             titleView.text = AssignmentUtils.formatTaskName(
                 taskOccurrence.task.name,
-                taskOccurrence.task.required ?: false
+                taskOccurrence.task.isRequired ?: false
             )
 
             if (UserDefaultManager.isShowTimeLimits()) {

@@ -27,16 +27,16 @@ import app.accounts.StoreSettingsSync
 import app.events.AccountSettingsEvent
 import app.events.EventBus
 import app.nome.dao.PrintReportDao
-import app.permissions.AccessChecker
 import app.prepping.LicensingConfigManager
 import app.preferences.AppPreferences
 import app.printer3.SyncCompleteEvent
 import app.printer3.SyncErrorEvent
+import app.state.SyncState
 import app.update.AppUpdateManager
 import app.util2.AppLogger
 import app.util2.ConfigurationUpdater
-import app.util2.SyncStateHolder
-import app.widgets.LoadingDialog
+import app.util2.Utilities
+import app.util2.ProgressDialogFragment as LoadingDialog
 
 class SettingsDetailsFragment : Fragment() {
 
@@ -77,7 +77,7 @@ class SettingsDetailsFragment : Fragment() {
     fun createImportSyncCallback(context: Context, dao: PrintReportDao): (Boolean?, String?) -> Unit = { _, _ ->
         EventBus.getInstance()?.post(SyncCompleteEvent())
         AppLogger.d("Sync callback", SettingsDetailsFragment::class.java.simpleName, "")
-        val remainingRecords = dao.getPendingRecords(1)
+        val remainingRecords = dao.fetchAllSyncing(1)
         AppLogger.d(
             "After sync here is the remaining records" + remainingRecords?.toString(),
             SettingsDetailsFragment::class.java.simpleName,
@@ -95,21 +95,21 @@ class SettingsDetailsFragment : Fragment() {
     fun createSettingsSyncCallback(applicationContext: FragmentActivity): (Boolean?, String?) -> Unit = { _, action ->
         AppLogger.d("Sync callback", SettingsDetailsFragment::class.java.simpleName, "")
         val configManager = LicensingConfigManager(applicationContext)
-        configManager.getConfiguration(object : LicensingConfigManager.ConfigurationCallback {
-            override fun onFailure(errorMessage: String) {
+        configManager.loadConfiguration(object : LicensingConfigManager.ConfigurationListener {
+            override fun onError(errorMessage: String?) {
                 // Both the sync state and settingsLoaded are cleared, so a later callback can try
                 // loading again.
-                SyncStateHolder.getInstance().reset()
+                SyncState.reset()
                 resetSettingsState()
-                Log.i("Settings", errorMessage)
-                AppLogger.d(errorMessage, SettingsDetailsFragment::class.java.simpleName, "")
+                Log.i("Settings", errorMessage ?: "")
+                AppLogger.d(errorMessage ?: "", SettingsDetailsFragment::class.java.simpleName, "")
                 loadingDialog?.dismiss()
             }
 
             override fun onSuccess(model: ConfigurationModel?) {
                 // The licensing result is only logged; nothing below depends on it.
-                configManager.getLicensingInfo(object : LicensingConfigManager.LicensingCallback {
-                    override fun onFailure(errorMessage: String) {
+                configManager.fetchLicensingInfo(object : LicensingConfigManager.LicensingListener {
+                    override fun onError(errorMessage: String?) {
                         AppLogger.d("Getting Licensing Info: Failure", SettingsDetailsFragment::class.java.simpleName, "")
                     }
 
@@ -137,7 +137,7 @@ class SettingsDetailsFragment : Fragment() {
                         val supportFragmentManager = applicationContext.supportFragmentManager
                         StoreManager.getCurrentStore(applicationContext)?.let { store ->
                             StoreSettingsSync.loadSettingsIfNeeded(applicationContext, store, null, object : VarargHandler() {
-                                override fun onCallback(vararg arguments: Any?) {
+                                override fun handle(vararg arguments: Any?) {
                                     AppLogger.d(
                                         "Loading both settings if needed with store",
                                         SettingsDetailsFragment::class.java.simpleName,
@@ -157,7 +157,7 @@ class SettingsDetailsFragment : Fragment() {
                                             supportFragmentManager,
                                             AccountSettingsEvent(),
                                             object : VarargHandler() {
-                                                override fun onCallback(vararg arguments: Any?) {
+                                                override fun handle(vararg arguments: Any?) {
                                                     AppLogger.d(
                                                         "Received callback from the update",
                                                         SettingsDetailsFragment::class.java.simpleName,
@@ -190,7 +190,7 @@ class SettingsDetailsFragment : Fragment() {
      */
     fun createUpdateCallback(context: Context, fileName: String, dialog: DialogInterface): (Boolean?, String?) -> Unit = { _, _ ->
         AppPreferences.getInstance(context).setLastUpdateCheckTime(System.currentTimeMillis())
-        val installed = AppUpdateManager.getInstance()?.installUpdate(fileName)
+        val installed = AppUpdateManager.getInstance()?.moveApkToInstall(fileName)
         dialog.dismiss()
         if (installed == false) {
             Toast.makeText(
@@ -203,7 +203,7 @@ class SettingsDetailsFragment : Fragment() {
     }
 
     fun createStopKioskAction(context: Context): () -> Unit = {
-        if (AccessChecker.hasAccess(context)) {
+        if (Utilities.hasManagerSession(context)) {
             // The activity is read when the action runs; a null activity makes this a no-op.
             stopKioskMode(activity)
         }

@@ -10,7 +10,7 @@ class PreppingWeekViewModel(private val repository: PreppingRepository?) : ViewM
     /**
      * Null when no repository was given, so callers must handle null.
      */
-    fun getPreppingWeek(date: Date, storeNumber: String): LiveData<List<PreppingCalculationInfoWeek>>? {
+    fun getPreppingWeek(date: Date, storeNumber: String): LiveData<List<PreppingCalculationInfoWeek>?>? {
         return repository?.getWeeksForDate(date, storeNumber)
     }
 }

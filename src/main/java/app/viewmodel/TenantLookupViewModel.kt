@@ -8,7 +8,7 @@ import app.repository.TenantRepository
 /**
  * tenantRepository may be null; then every method here does nothing or returns null.
  */
-class TenantLookupViewModel(private val tenantRepository: TenantRepository?) : ViewModel() {
+class TenantLookupViewModel internal constructor(private val tenantRepository: TenantRepository?) : ViewModel() {
 
     fun release() {
         tenantRepository?.clearTenants()

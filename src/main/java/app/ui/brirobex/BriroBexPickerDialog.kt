@@ -113,8 +113,8 @@ class BriroBexPickerDialog : DialogFragment() {
     @Suppress("UNUSED_PARAMETER")
     private fun onSearchOpened(view: View) {
         // Re-applies each adapter's current filter when the search field opens.
-        storeAdapter.setFilterText(storeAdapter.filterText)
-        reportAdapter.setFilter(reportAdapter.getFilter())
+        storeAdapter.filterText = storeAdapter.filterText
+        reportAdapter.filter = reportAdapter.filter
     }
 
     /**
@@ -124,10 +124,10 @@ class BriroBexPickerDialog : DialogFragment() {
     private fun onStoreReportsLoaded(storeReports: List<Pair<StoreConfig, List<BriroBexReport>>>) {
         val sorted = storeReports
                 .sortedWith(Comparator { item1, item2 ->
-                    compareValues(item1.first.storeName, item2.first.storeName)
+                    compareValues(item1.first.locationName, item2.first.locationName)
                 })
-        storeAdapter.setItems(sorted)
-        reportAdapter.setReports(sorted)
+        storeAdapter.items = sorted
+        reportAdapter.reports = sorted
         // Collects the distinct report dates of all stores in ascending order. Example: {d1, d2}
         // and {d2, d3} give [d1, d2, d3].
         sorted
@@ -159,7 +159,7 @@ class BriroBexPickerDialog : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val inventoryModule = InventoryModule.getInstance()
+        val inventoryModule = InventoryModule.getModule()
         if (inventoryModule != null) {
             // viewModels is lazy; both resolveViewModel calls return the same instance.
             val viewModel: Lazy<BriroBexReportPickerViewModel> = viewModels { ProductionReportViewModelFactory(inventoryModule) }
@@ -251,8 +251,8 @@ class BriroBexPickerDialog : DialogFragment() {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null query is treated as empty, which clears the filter.
-                storeAdapter.setFilterText(newText ?: "")
-                reportAdapter.setFilter(newText ?: "")
+                storeAdapter.filterText = newText ?: ""
+                reportAdapter.filter = newText ?: ""
                 return true
             }
         })
