@@ -243,6 +243,10 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         b2(x);
     }
 
+    public String fetchHours() {
+        return u3();
+    }
+
     public String fetchFax() {
         return V2();
     }
@@ -515,6 +519,14 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     public String fetchLogo() {
         return X3();
+    }
+
+    public String fetchWebsite() {
+        return x4();
+    }
+
+    public String fetchHours() {
+        return u3();
     }
 
     public void updateOwner(Document x) {

@@ -261,6 +261,34 @@ public class Utilities {
     });
   }
 
+  /**
+   * Like runInBackground, but the completion also gets what the task returned (null after an
+   * exception).
+   */
+  public static <T> void doAsync(final Function0<T> taskToDo, final Function2<Boolean, T, Unit> continueWith){
+    ChecklistHelper.getExecutor().execute(new Runnable() {
+      @Override
+      public void run() {
+        T value = null;
+        boolean ok = true;
+        try {
+          value = taskToDo.invoke();
+        } catch (Exception e) {
+          Logger2.error("Background task failed", e);
+          ok = false;
+        }
+        final T result = value;
+        final boolean success = ok;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+          @Override
+          public void run() {
+            continueWith.invoke(success, result);
+          }
+        });
+      }
+    });
+  }
+
   public static void runAsyncForResult(Function0<Unit> task, Function2<Boolean, Exception, Unit> onComplete){
     runInBackground(task, onComplete);
   }
@@ -304,6 +332,52 @@ public class Utilities {
     Matrix matrix = new Matrix();
     matrix.postRotate(degrees);
     return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+  }
+
+  /** The GO label size chosen in the printer settings (UserDefaultManager's list: 1 is 2x2 in, 2 is 2x1, 3 is 2x0.8, 5 is 51x55 mm, 6 is 55x22 mm, 7 is 1.2x1.1 in). */
+  private static int goLabelSizeId(){
+    return app.prepping.UserDefaultManager.Companion.getPrinterGoLabelSize().getId();
+  }
+
+  public static boolean isLabel1x2Size(){ return goLabelSizeId() == 2; }
+
+  public static boolean isLabel0_8x2Size(){ return goLabelSizeId() == 3; }
+
+  public static boolean isLabel22x55Size(){ return goLabelSizeId() == 6; }
+
+  public static boolean isLabel1x1Size(){ return goLabelSizeId() == 7; }
+
+  /** The short label sizes, which leave out the employee row and the store line. */
+  public static boolean isSpecialLabelSize(){
+    return isLabel0_8x2Size() || isLabel22x55Size() || isLabel1x2Size();
+  }
+
+  /**
+   * Hours from preparing to discarding an item: the "discard" step of its printing label for the
+   * activity (as configured, else its own), else the item's shelf life.
+   */
+  public static Double calculateShelfLifeHours(com.bridabex.goops.database.entity.PreppingItemData item, String activity,
+      com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration configuration){
+    Double hours = item.getShelfLifeInHours();
+    for(kotlin.Pair<String, Double> step : app.prepping.PreppingScheduler.INSTANCE.parsePrintingLabel(item, configuration).getDateValues()){
+      if(step.getFirst().trim().equalsIgnoreCase("discard")) hours = step.getSecond();
+    }
+    return hours;
+  }
+
+  /**
+   * Lays the view out at exactly the label's size (in printer dots) and draws it into a new bitmap;
+   * null for an empty size.
+   */
+  public static Bitmap renderViewToBitmap(View view, int width, int height,
+      com.bridabex.goops.printer.PrintableBox printableBox){
+    if(width <= 0 || height <= 0) return null;
+    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, width, height);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    return bitmap;
   }
 
   public static String toJson(Object value){
@@ -433,6 +507,10 @@ public class Utilities {
   }
   public String getDeviceName() {
     return android.os.Build.MANUFACTURER + " | " + android.os.Build.MODEL;
+  }
+  /** The device's name as the request headers send it, led by its manufacturer when withManufacturer is set. */
+  public String getDeviceName(boolean withManufacturer) {
+    return app.checklist.ChecklistHelper.INSTANCE.getDeviceName(withManufacturer);
   }
   public String getAndroidVersion(){
     return android.os.Build.VERSION.RELEASE;
@@ -774,6 +852,79 @@ public class Utilities {
 
   public static String getStoreNumber(Context context){
     return AppPreferences.getInstance(context).getStoreNumber();
+  }
+
+  /**
+   * The current store's label sizes that some label template uses; none without a current store.
+   */
+  public static List<com.bridabex.goops.database.kiosk.NomeLabelSizes> loadLabelSizes(Context context){
+    String storeNumber = app.prepping.StoreManager.getStoreNumber(context);
+    if (storeNumber == null) {
+      return new ArrayList<>();
+    }
+    return com.bridabex.goops.database.AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSizes(storeNumber);
+  }
+
+  /**
+   * Two label sizes are the same when they print the same label: equal width, height, type and
+   * RFID flag, whatever their names.
+   */
+  public static boolean isSameLabelSize(com.bridabex.goops.database.kiosk.NomeLabelSizes first, com.bridabex.goops.database.kiosk.NomeLabelSizes second){
+    return java.util.Objects.equals(first.getWidth(), second.getWidth())
+        && java.util.Objects.equals(first.getHeight(), second.getHeight())
+        && java.util.Objects.equals(first.getLabelType(), second.getLabelType())
+        && first.isRfid() == second.isRfid();
+  }
+
+  /**
+   * A TB printer tray's status code as text and colour: 24 is the code trays report when ready,
+   * anything else means not ready.
+   */
+  /**
+   * A label size is shown with its name when another of the store's label sizes has the same
+   * size, so the two can be told apart (see isSameLabelSize).
+   */
+  public static boolean shouldShowLabelName(Context context, com.bridabex.goops.database.kiosk.result.LabelSizeResult labelSize){
+    if (context == null || labelSize == null) {
+      return false;
+    }
+    int same = 0;
+    for (com.bridabex.goops.database.kiosk.NomeLabelSizes size : loadLabelSizes(context)) {
+      if (java.util.Objects.equals(size.getWidth(), labelSize.getWidth())
+          && java.util.Objects.equals(size.getHeight(), labelSize.getHeight())
+          && java.util.Objects.equals(size.getLabelType(), labelSize.getLabelType())
+          && size.isRfid() == Boolean.TRUE.equals(labelSize.isRfid())) {
+        same++;
+      }
+    }
+    return same > 1;
+  }
+
+  public static kotlin.Pair<String, Integer> printerStatusLabel(Context context, int statusCode){
+    return getTrayStatusText(context, statusCode == 24 ? app.format.LabelFormats.PrinterStatus2.READY : app.format.LabelFormats.PrinterStatus2.NOT_READY, true);
+  }
+
+  /**
+   * A tray status as text and colour (green when ready, red otherwise). No status reads as not
+   * ready when unknownIsNotReady is set (a print that must not go ahead), else as ready.
+   */
+  public static kotlin.Pair<String, Integer> getTrayStatusText(Context context, app.format.LabelFormats.PrinterStatus2 status, boolean unknownIsNotReady){
+    if (status == null) {
+      status = unknownIsNotReady ? app.format.LabelFormats.PrinterStatus2.NOT_READY : app.format.LabelFormats.PrinterStatus2.READY;
+    }
+    int text;
+    switch (status) {
+      case READY: text = R.string.ready; break;
+      case NOT_INSTALLED: text = R.string.printer_status_not_installed; break;
+      case OUT_OF_PAPER: text = R.string.printer_status_out_of_paper; break;
+      case TRAY_IS_OPEN: text = R.string.printer_status_tray_open; break;
+      case HEAD_TOO_HOT: text = R.string.printer_status_head_too_hot; break;
+      case PAUSED: text = R.string.printer_status_paused; break;
+      case PRINTER_STATUS_OFFLINE: text = R.string.printer_status_offline; break;
+      default: text = R.string.printer_not_ready;
+    }
+    int color = androidx.core.content.ContextCompat.getColor(context, status == app.format.LabelFormats.PrinterStatus2.READY ? R.color.green : R.color.label_red);
+    return new kotlin.Pair<>(context.getString(text), color);
   }
 
   public static String getAppVersionCode(Context context){

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.kiosk
 
+import androidx.room.Ignore
+
 /**
  * An extra that can be added to a menu item, with its own label data and shelf lives.
  */
@@ -33,6 +35,7 @@ data class NomeExtra(
     var customShelfLifeHours: Float? = null,
     var isIngredient: Boolean? = null
 ) {
-    /** How many copies of this extra the user picked for the label being printed; not stored. */
+    /** How many copies of this extra the user picked for the label (not stored). */
+    @Ignore
     var nbCopies: Int = 0
 }

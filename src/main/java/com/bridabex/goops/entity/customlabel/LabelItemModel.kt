@@ -88,8 +88,8 @@ fun getCompositeValue(
             val end = start + compositeValue.length
             val fontSpec = CustomLabelRenderer.createFontSpec(
                 context = context,
-                font = compositeField,
-                isFontSizeSpecified = true
+                labelItemModel = compositeField,
+                isComposite = true
             )
             val compositeItem = SpannableItem(
                 start = start,
@@ -98,7 +98,7 @@ fun getCompositeValue(
                 isItalic = compositeField.italic ?: false,
                 isUnderline = compositeField.underline ?: false,
                 letterSpacing = fontSpec.letterSpacing ?: 0f,
-                isCustomFont = FontManager.isCustomTypeface(
+                newFontTypeFace = FontManager.isCustomTypeface(
                     compositeField.newFont ?: compositeField.font
                 )
             )
@@ -154,7 +154,7 @@ private fun displayValueGetTimeDataFromEntity(item: PreppingThawingPrintItem): A
     return item.preppingThawingTimeData ?: arrayListOf()
 }
 
-private fun formatNetWeightValue(netWeightValue: Double?, uomFormat: String?, precision: Int?, showUom: Boolean?, netWeightUom: String?): String {
+internal fun formatNetWeightValue(netWeightValue: Double?, uomFormat: String?, precision: Int?, showUom: Boolean?, netWeightUom: String?): String {
     if (netWeightValue == null) return ""
     return when (uomFormat) {
         "automatic" -> WeightFormatter.formatWeight(netWeightValue)
@@ -193,7 +193,7 @@ private fun getCalculatedValue(sourceVal: Double, operator: Int?, operatedByVal:
 private fun getSelectedStore(context: Context): NomeStore? {
     // Returns null without querying the database while pendingStatus is null.
     if (SubWayApplication.pendingStatus == null) return null
-    return AppDatabase.getAppDatabase(context).nomeStoreDao().getMainStore(StoreManager.getStoreNumber(context))
+    return AppDatabase.getAppDatabase(context).nomeStoreDao().getMainStore(StoreManager.getStoreNumber(context) ?: return null)
 }
 
 /**
