@@ -248,7 +248,7 @@ class PreppingItemAdapter(
         holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.addTextChangedListener(PrintCountWatcher(holder, this@PreppingItemAdapter, item))
     }
 
-    companion object
+    companion object;
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)

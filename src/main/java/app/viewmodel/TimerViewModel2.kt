@@ -80,7 +80,7 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
      * selection is kept and only the count is refreshed.
      */
     private fun loadTimers(forceTime: Boolean) {
-        val timers = timerRepository.getDismissableTimers()
+        val timers = timerRepository.getDismissableTimers().toMutableList()
 
         timerCountData.value = timers.size
 
@@ -194,7 +194,7 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
                     // The duplicate goes to the callback, and the selection is then forced to
                     // reload.
                     val newTimerInfo = timerRepository.duplicateTimer(it)
-                    timerInfoCallback?.invoke(newTimerInfo)
+                    newTimerInfo?.let { info -> timerInfoCallback?.invoke(info) }
                 }
                 loadTimers(true)
             }

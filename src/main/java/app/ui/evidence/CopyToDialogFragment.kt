@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 
-import app.checklist.assignmentsForDay
+import app.checklist.AssignmentUtils
 import app.checklist.formatLongDate
 import app.checklist.toDateTime
 import app.checklist.toPosixLocale
@@ -55,7 +55,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
     private var listener: OnCopyFinishedListener? = null
     private var targets: MutableList<ChecklistTaskBundle> = mutableListOf()
     private val selectedDate: LocalDate = currentSelectedDate
-    private var locationId: String = StoreManager.getStoreNumber(context)
+    private var locationId: String = StoreManager.getStoreNumber(context) ?: ""
 
     fun setListener(listener: OnCopyFinishedListener?) { this.listener = listener }
 
@@ -78,7 +78,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
         targets.map { it.userAssignments }.forEach {
             // Null userAssignments contribute nothing; only assignments for selectedDate's day are
             // copied.
-            val userAssociations = it?.assignmentsForDay(selectedDate.dayOfMonth.toString())?.toMutableList() ?: mutableListOf()
+            val userAssociations = it?.let { assignments -> AssignmentUtils.filterAssignments(assignments, selectedDate.dayOfMonth.toString()) }?.toMutableList() ?: mutableListOf()
             allAssociations.addAll(userAssociations)
         }
         // Builds one change per association per date group, so 2 associations and 3 groups give 6
