@@ -18,6 +18,7 @@ import com.bridabex.goops.database.kiosk.NomeItemTimerDetails
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.database.kiosk.result.PriceResult
+import com.bridabex.goops.database.kiosk.result.RecipeNode
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult
 import com.bridabex.goops.entity.LabellingViewModelValuesFactory
@@ -45,6 +46,12 @@ class LabellingViewModel(
 ) : AndroidViewModel(application) {
 
     enum class LoadState { LOADING, LOADED, ERROR }
+
+    companion object {
+        /** The units chosen across a recipe node's rows; rows without an item add nothing. */
+        fun count(node: RecipeNode): Float =
+            node.items.fold(0f) { total, model -> total + (model.recipeItem?.selection ?: 0f) }
+    }
 
     /** A price with its ISO currency code, as a price result or a custom price carries it. */
     open class CustomPriceInfo(val price: Float?, val currency: String?) {
