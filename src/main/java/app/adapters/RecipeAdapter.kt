@@ -233,7 +233,7 @@ class RecipeAdapter(
 
         // Selections are forwarded together with this row's position; deselections are forwarded
         // without a position.
-        val childAdapter = RecipeChildAdapter(context, items[position], object : RecipeChildAdapter.ChildListener {
+        val childAdapter = RecipeTreeAdapter(context, items[position], object : RecipeTreeAdapter.RecipeSelectionListener {
             override fun onItemSelected(node: RecipeNode?, item: RecipeItem?) {
                 listener?.onItemUpdated(node, item, position)
             }

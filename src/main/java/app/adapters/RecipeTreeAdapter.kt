@@ -19,7 +19,7 @@ import com.bridabex.goops.database.kiosk.result.RecipeRecipeResult
 import com.bridabex.goops.database.kiosk.result.RecipeSizeResult
 import com.bridabex.subops.R
 import com.bridabex.subops.R.id as ViewIds
-import labelling.support.LabellingViewModel
+import resolver.RecipeKeyResolver
 import app.util4.TerminalPrefs
 import app.util4.formatFloatTrimmed
 
@@ -140,9 +140,9 @@ class RecipeTreeAdapter(
     private fun decrementSelection(currentPosition: Int): RecipeItem? {
         // Picks the first selected key that is not the current row's key. The method returns null
         // when no other entry holds a count above 0.
-        val key = LabellingViewModel.recipeKeyFactory.buildKey(items[currentPosition].recipeItem, true)
+        val key = RecipeKeyResolver.resolveKey(items[currentPosition].recipeItem, true)
         val selectedItemKey = recipeNode.selectedRecipeIds.firstOrNull { it != key }
-        val selectedItem = items.firstOrNull { LabellingViewModel.recipeKeyFactory.buildKey(it.recipeItem, true) == selectedItemKey }?.recipeItem
+        val selectedItem = items.firstOrNull { RecipeKeyResolver.resolveKey(it.recipeItem, true) == selectedItemKey }?.recipeItem
         if (selectedItem != null && selectedItem.selection > 0.0f) {
             selectedItem.selection--
             if (selectedItem.selection == 0.0f) {
@@ -267,7 +267,7 @@ class RecipeTreeAdapter(
      * onItemDeselected.
      */
     interface RecipeSelectionListener {
-        fun onItemSelected(node: RecipeNode, item: RecipeItem)
-        fun onItemDeselected(node: RecipeNode, item: RecipeItem)
+        fun onItemSelected(node: RecipeNode?, item: RecipeItem?)
+        fun onItemDeselected(node: RecipeNode?, item: RecipeItem?)
     }
 }
