@@ -13,4 +13,8 @@ data class RecipeIngredientResult(
     var ingredientAssocOrder: Int? = null,
     var sizeFactor: Float? = null,
     var ingredientAssocUom: String? = null
-) : RecipeItem()
+) : RecipeItem() {
+    /** The ingredient's quantity in the recipe scaled by the chosen size, or null without a quantity. */
+    val calculatedNetWeightValue: Float?
+        get() = ingredientAssocQuantity?.let { it * (sizeFactor ?: 1f) }
+}
