@@ -76,4 +76,7 @@ data class LabelItemModel(
     var uomFormat: String? = null
     var precision: Int? = null
     var showUom: Boolean? = null
+
+    /** True for an element left to be filled in when the label prints ("ask later"). */
+    fun requiresUserInput(): Boolean = askLater == true
 }
