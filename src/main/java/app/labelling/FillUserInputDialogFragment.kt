@@ -89,7 +89,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         }
     }
 
-    override fun onValueChanged(item: LabelItemModel?, value: String?) {
+    override fun onValueChanged(item: LabelItemModel?, value: String) {
 
         // Empty input is stored as null
         val sanitized = if (value.isNullOrEmpty()) null else value
@@ -334,7 +334,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         // First item: handle fill-once / fill-for-all before sending to printer
         if (selectedPosition == 0 && printFillOnce(currentPasta)) return
 
-        printableBox?.setCopies(1)
+        printableBox?.copies = 1
 
         printWithCallback(object : PrinterResultCallback {
             override fun onResult(response: PrinterResult) {

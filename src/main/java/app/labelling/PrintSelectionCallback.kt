@@ -66,7 +66,7 @@ class PrintSelectionCallback(
                } else {
                    // Without a context the status text is skipped, but the dialog still closes.
                    fragment.context?.let { ctx ->
-                       fragment.itemName =
+                       fragment.text =
                            Utilities.getTrayStatusText(ctx,
                                box?.tray?.status,
                                true).first

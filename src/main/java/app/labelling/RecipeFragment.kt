@@ -175,7 +175,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
         fun onItemChosen(mode: StoreConfig, config: BriroBexReport)
 
-        fun onBoxReady(box: PrintableBox)
+        fun onBoxReady(box: PrintableBox?)
         fun onPricesLoaded(
             price: List<PriceResult>,
             categoryId: String,
@@ -851,9 +851,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 }
                 // The role match is exact and case-sensitive. A null user or role never matches,
                 // so the switch dialog is shown instead.
-                if (currentUser?.role.equals("Manager")) {
+                if (currentUser?.getOperatorRole().equals("Manager")) {
                     context?.let {
-                        AppPreferences.factory.getInstance(it).setManagerName(currentUser?.name ?: "")
+                        AppPreferences.factory.getInstance(it).setManagerName(currentUser?.getOperatorName() ?: "")
                     }
                     val customTemplate =
                         LabelRenderer.checkTemplate(context, e?.labelTemplateId)
@@ -1101,7 +1101,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                         RecipeFragment::class.java.simpleName,
                         ""
                     )
-                } else if (!currentUser?.role.equals("Manager")) {
+                } else if (!currentUser?.getOperatorRole().equals("Manager")) {
                     switchUserDialog = SwitchUsersDialog.createWithDefaults(
                         SwitchUsersDialog.DialogMode.NORMAL, true, this
                     )
@@ -1115,7 +1115,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     context?.let {
                         // The manager id is stored before printing starts; a missing user id is
                         // stored as an empty string.
-                        AppPreferences.getInstance(it).setReprintManagerId(currentUser?.userId ?: "")
+                        AppPreferences.getInstance(it).setReprintManagerId(currentUser?.getOperatorId() ?: "")
                     }
                     onPrintButtonClicked()
                 }
@@ -1161,12 +1161,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         connectionSettings?.let { settings ->
             if (settings.isModuleEnabled("12") && settings.isSessionActive()) {
                 settings.showSessionDialog {
-                    labellingViewModel.setCustomerInfo(currentUser?.userId ?: "", currentUser?.userName ?: "")
+                    labellingViewModel.setCustomerInfo(currentUser?.getOperatorId() ?: "", currentUser?.getOperatorName() ?: "")
                     callbacks?.dismissLabelling()
                     dismiss()
                 }
             } else {
-                labellingViewModel.setCustomerInfo(currentUser?.userId ?: "", currentUser?.userName ?: "")
+                labellingViewModel.setCustomerInfo(currentUser?.getOperatorId() ?: "", currentUser?.getOperatorName() ?: "")
                 callbacks?.dismissLabelling()
                 dismiss()
             }
@@ -2475,7 +2475,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         showWithDefaults(context)
     }
 
-    private var text: String? = null
+    internal var text: String? = null
 
     override fun printBox(box: PrintableBox?, callback: PrinterResultCallback) {
         // Every print requested through this callback goes to printBox with the flag set to true.

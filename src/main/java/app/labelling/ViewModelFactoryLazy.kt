@@ -2,7 +2,7 @@ package app.labelling
 
 import androidx.lifecycle.ViewModelProvider
 import inventory.core.InventoryModule
-import viewmodel.BatchViewModelFactory
+import inventory.factory.BatchViewModelFactory
 
 /**
  * Each call builds a new BatchViewModelFactory, and nothing is cached here.

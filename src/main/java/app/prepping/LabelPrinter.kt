@@ -1515,8 +1515,8 @@ class LabelPrinter(val context: Context) {
                 textGroup.destroyDrawingCache()
             }
         }
-        SubWayApplication.getPrintLogger()
-            .logPrint(secPrintName, labelTemplateName, labelTemplateName, copies, "", item.itemCode, null, extras)
+        StoreHelper(context)
+            .logLabelPrint(secPrintName, labelTemplateName, labelTemplateName, copies, "", item.itemCode, null, extras)
         bitmap.recycle()
         group.destroyDrawingCache()
         return null

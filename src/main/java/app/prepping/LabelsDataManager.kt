@@ -5,14 +5,13 @@ import android.util.Log
 import app.api.ApiClientFactory
 import app.device2.DeviceIdHelper
 import app.events.EventBus
-import app.filestore.LabelFileStore
+import app.files.LabelFileStore
 import app.media2.FileStorage
 import app.preferences.AppPreferences
 import app.printer3.DownloadEvent
 import app.util2.AppLogger
 import app.util2.TokenStore
 import app.util2.Utilities
-import callbacks.FileUtils
 import com.google.gson.Gson
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.sync.portal.PortalService
@@ -59,7 +58,7 @@ class LabelsDataManager(
     private fun saveLabelStream(body: ResponseBody?, labelItem: NomeLabelTemplate) {
 
         // Establish the path
-        val path = FileStorage.storageDirectory(context, UserDefaultManager.labelsTempFilesLocation == 1) + File.separator + labelItem.id
+        val path = FileStorage.labelsDirPath(context, UserDefaultManager.labelsTempFilesLocation == 1) + File.separator + labelItem.id
 
         AppLogger.logFormatted("label download path:", path)
 
@@ -131,11 +130,11 @@ class LabelsDataManager(
             labelItem?.json = jsonString
 
             // Establish labelDownloaded flag
-            labelItem?.labelDownloaded = true
+            labelItem?.isLabelDownloaded = true
             labelItem?.let { labelDao?.insert(it) }
             // The file is deleted after the insert, and also on a parse failure, so after a
             // success the JSON exists only in the database.
-            FileUtils.delete(file)     // Delete the file
+            file.delete()     // Delete the file
 
             AppLogger.logFormatted("Download Complete for Label: ", labelItem?.id.toString())
 
@@ -143,7 +142,7 @@ class LabelsDataManager(
             showProgress(context.getString(R.string.font_progress_message_downloading), 0)
 
         } catch (e: com.google.gson.JsonSyntaxException){
-            FileUtils.delete(file)
+            file.delete()
             e.printStackTrace()
             AppLogger.logFormatted("The json is invalid", e.printStackTrace())
         }
