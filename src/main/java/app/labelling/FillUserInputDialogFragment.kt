@@ -39,6 +39,7 @@ import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 
 import com.bridabex.subops.R
+import com.bridabex.goops.entity.customlabel.requiresUserInputElement
 
 class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.OnItemChangedListener,
     View.OnClickListener, ConnectionSettingsFragment.PrinterSettingDialogListener {
@@ -318,7 +319,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         // Items that need user input, one per uuid
         return ArrayList(
             items.filter {
-                it.requiresUserInput()
+                it.requiresUserInputElement()
             }.distinctBy { it.uuid }
         )
     }

@@ -29,9 +29,6 @@ fun formatDayOfWeekDefaults(date: Date): String = format("EEEE", date)
 /** "03/14". */
 fun formatMonthDay(date: Date): String = format("MM/dd", date)
 
-/** "14 Mar". */
-fun formatDayMonth(date: Date): String = format("dd MMM", date)
-
 /** "03/14/24", or "03/14" without the year. */
 fun formatShortDate(date: Date, withYear: Boolean): String =
     format(if (withYear) LabelFormats.shortDateFormat else "MM/dd", date)
