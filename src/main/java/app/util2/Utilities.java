@@ -386,29 +386,6 @@ public class Utilities {
     return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
   }
 
-  /**
-   * A tray's status as the printer lists show it, with the colour to show it in: green (white on a
-   * dark background) when ready, red otherwise. An unknown status counts as not ready.
-   */
-  public static kotlin.Pair<String, Integer> getTrayStatusText(Context context, app.format.LabelFormats.PrinterStatus2 status, boolean darkBackground){
-    int text;
-    if(status == null) text = R.string.printer_not_ready;
-    else switch(status){
-      case READY: text = R.string.ready; break;
-      case NOT_INSTALLED: text = R.string.label_printer_not_installed; break;
-      case OUT_OF_PAPER: text = R.string.str_printer_out_of_paper; break;
-      case TRAY_IS_OPEN: text = R.string.label_printer_tray_open; break;
-      case HEAD_TOO_HOT: text = R.string.label_printer_head_too_hot; break;
-      case PAUSED: text = R.string.label_printer_paused; break;
-      case PRINTER_STATUS_OFFLINE: text = R.string.label_printer_offline; break;
-      default: text = R.string.printer_not_ready;
-    }
-    int colour = status == app.format.LabelFormats.PrinterStatus2.READY
-        ? (darkBackground ? android.graphics.Color.WHITE : android.graphics.Color.rgb(0, 140, 21))
-        : android.graphics.Color.RED;
-    return new kotlin.Pair<>(context.getString(text), colour);
-  }
-
   public static String toJson(Object value){
     return new Gson().toJson(value);
   }
