@@ -104,7 +104,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.interfaces.UserSessionListener
 import app.inventory.printed.DeviceInfoProvider
 import app.inventory.printed.PrintedItemsProvider
 import app.inventory.printed.ReportConfigProvider
@@ -121,7 +120,7 @@ import android.util.TypedValue
 import android.widget.EditText
 import android.widget.ImageButton
 import com.google.android.material.tabs.TabLayout
-import com.bridabex.goops.data.OptionSetFromPortalStatus
+import settings2.OptionSetFromPortalStatus
 import app.config.RemoteConfig
 import app.device2.DeviceIdHelper
 import app.labels.LabelDesign
@@ -352,7 +351,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     // True when the item's template, or one of the extras' templates, needs user input before printing
     private fun requiresUserInput(extras: ArrayList<NomeExtra>?): Boolean {
         // The item's own template is checked first, whatever extras are passed.
-        if (CustomLabelRenderer.hasUserInputFields(labelTemplate)) {
+        if (CustomLabelRenderer.requiresUserInput(labelTemplate)) {
             return true
         }
         val template = labelTemplate
@@ -364,7 +363,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // that needs input.
                 val extraLabelTemplate = database?.nomeLabelTemplateDao()?.getExtraLabelTemplate(extra.id)
                 val model = Utilities.parseLabelTemplate(extraLabelTemplate?.json)
-                if (CustomLabelRenderer.hasUserInputFields(model)) {
+                if (CustomLabelRenderer.requiresUserInput(model)) {
                     return true
                 }
             }
@@ -519,18 +518,18 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                                         // was built, so onItemChosen gets the values from when it
                                         // was shown. It is called after dismissLabelling and
                                         // dismiss.
-                                        getCallbacks(fragment)?.dismissLabelling()
+                                        fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
-                                        getCallbacks(fragment)?.onItemChosen(storeConfig, report)
+                                        fragment.callbacks?.onItemChosen(storeConfig, report)
                                     }
                                     .setNegativeButton(fragment.getString(R.string.cancel)) { _, _ ->
                                         AppLogger.d("Cancel Selected", RecipeFragment::class.java.simpleName, "")
-                                        getCallbacks(fragment)?.dismissLabelling()
+                                        fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
                                     .setOnCancelListener { _ ->
                                         AppLogger.d("Dialog Cancelled", RecipeFragment::class.java.simpleName, "")
-                                        getCallbacks(fragment)?.dismissLabelling()
+                                        fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
                                     .create()
@@ -546,7 +545,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                                     .setMessage(R.string.daily_production_prevent_printing_dialog_message)
                                     .setPositiveButton(fragment.getString(R.string.ok)) { _, _ ->
                                         AppLogger.d("OK Selected", RecipeFragment::class.java.simpleName, "")
-                                        getCallbacks(fragment)?.dismissLabelling()
+                                        fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
                                     .create()
@@ -700,7 +699,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             // The batch is built from the box's extras, so later calls drain the extras of this
             // print.
             extrasBatch = PrintableJob(box.extras)
-            printWithDefaults(box, false)
+            printBox(box, false)
             return
         }
 
@@ -713,7 +712,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             callbacks?.dismissLabelling()
             dismiss()
         } else {
-            printWithDefaults(batch.first(), false)
+            printBox(batch.first(), false)
         }
     }
 
@@ -777,7 +776,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             view?.findViewById<TextView>(ViewIds.etCopies)?.text = "1"
             ecView?.setSelection(ecView.text.length)
             view?.findViewById<EditTextBackEvent>(ViewIds.etCopies)?.clearFocus()
-            copies.value = 1
+            copies.setValue(1)
         }
     }
 
@@ -796,10 +795,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         )
 
         // The box is built even when no printer matches, so it may carry a null printer.
-        printableBox = labellingViewModel.createPrintableBox(
+        printableBox = labellingViewModel.buildPrintableBox(
             false,
             skipDefaults,
-            copies.value,
+            copies.currentValue,
             printer,
             null,
             assoc
@@ -822,14 +821,14 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (!silent) {
             view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = false
         }
-        checkBriroBexBlock(silent) {
+        checkPrintBlocking(silent) {
             refreshItemsStatic()
             // These two template names print straight away and skip the user check.
             if (e?.labelTemplate?.name == "Qr" || e?.labelTemplate?.name == "Qr2.2") {
-                printWithDefaults(e, false)
-                return@checkBriroBexBlock
+                printBox(e, false)
+                return@checkPrintBlocking
             }
-            if (CustomLabelRenderer.instance.requiresUserCheck(labelTemplate2)) {
+            if (CustomLabelRenderer.instance.hasManagerOnDuty(labelTemplate)) {
                 var proceed = false
                 context?.let {
                     val users = database?.nomeUsersDao()?.getUsers(
@@ -846,8 +845,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                         context,
                         e?.labelTemplateId
                     )
-                    printLabelDirect(e, customTemplate)
-                    return@checkBriroBexBlock
+                    printWithFillAtPrintTime(e, customTemplate, Date())
+                    return@checkPrintBlocking
                 }
                 // The role match is exact and case-sensitive. A null user or role never matches,
                 // so the switch dialog is shown instead.
@@ -857,31 +856,31 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     }
                     val customTemplate =
                         LabelRenderer.checkTemplate(context, e?.labelTemplateId)
-                    printLabelDirect(e, customTemplate)
-                    return@checkBriroBexBlock
+                    printWithFillAtPrintTime(e, customTemplate, Date())
+                    return@checkPrintBlocking
                 }
 
                 // Printing is not done here. It waits on the user-switch callback.
-                itemDialog = SwitchUsersDialog.factory.createWithDefaults(
+                switchUsersDialog = SwitchUsersDialog.create(
                     SwitchUsersDialog.DialogMode.NORMAL,
                     true,
                     this
                 )
-                itemDialog?.show(childFragmentManager, SwitchUsersDialog::class.simpleName)
-                return@checkBriroBexBlock
+                switchUsersDialog?.show(childFragmentManager, SwitchUsersDialog::class.simpleName)
+                return@checkPrintBlocking
             }
             val customTemplate =
                 LabelRenderer.checkTemplate(context, e?.labelTemplateId)
-            printLabelDirect(e, customTemplate)
+            printWithFillAtPrintTime(e, customTemplate, Date())
         }
     }
 
     /**
      * The adapter is given three when pendingCount is null.
      */
-    private fun setupExtrasList(extras: ArrayList<NomeExtra?>) {
+    private fun setupExtrasList(extras: ArrayList<NomeExtra>) {
         val ctx = requireContext()
-        val selection = ArrayList<NomeExtra?>()
+        val selection = ArrayList<NomeExtra>()
         extrasAdapter = ExtraAdapter(
             ctx,
             extras,
@@ -947,7 +946,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var switchUserDialog: SwitchUsersDialog? = null
 
-    private val repeatDelay: Long
+    private val repeatDelay: Long = pollIntervalMs
 
     private var quantityDebouncer: Debouncer<Int>? = null
 
@@ -957,12 +956,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     inner class RepeatRunnable : Runnable {
         override fun run() {
             if (isIncreasing) {
-                increase()
+                handlePlus()
                 // Each pass posts a fresh runnable, so stepping continues every repeatDelay ms
                 // until both isIncreasing and isDecreasing are false.
                 handler.postDelayed(RepeatRunnable(), repeatDelay)
             } else if (isDecreasing) {
-                decrease()
+                decreaseCopies()
                 handler.postDelayed(RepeatRunnable(), repeatDelay)
             }
         }
@@ -974,7 +973,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         fun onUserSelected(userId: String?, userName: String?)
 
         fun onPrintRequested(
-            mode: ModeChoiceManager.ModeChoice?,
+            mode: LabelPreviewDialogFragment.ModeChoice?,
             printableBox: PrintableBox?,
             itemName: String?,
             printAddonsOnASeparateLabel: Boolean?
@@ -996,7 +995,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     interface PrintPreviewListener {
-        fun onPrintPreview(isPreview: Boolean, listener: FillDialog.FillDialogListener?, box: PrintableBox?)
+        fun onPrintPreview(isPreview: Boolean, listener: FillUserInputDialogFragment.FillDialogListener?, box: PrintableBox?)
     }
 
     private fun setPrintBox(pii: PrintableBox?) {
@@ -1025,7 +1024,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (batchList.isNotEmpty()) {
             extrasBatch = PrintableJob(batchList)
         }
-        val needsExtraLabels = checkNeedsExtraLabels(extrasAdapter?.getSelectedExtras())
+        val needsExtraLabels = checkNeedsExtraLabels(extrasAdapter?.selectedExtras)
 
         if (needsExtraLabels) {
             // With module "2" enabled and a session active, printing waits until the session
@@ -1059,7 +1058,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             RecipeFragment::class.java.simpleName,
             ""
         )
-        checkBeforePrint(false) {
+        checkPrintBlocking(false) {
             resetReprintState()
             isReprint = true
             // Null when there is no context, and printHistory then becomes null on the lookup
@@ -1102,7 +1101,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                         ""
                     )
                 } else if (!currentUser?.getOperatorRole().equals("Manager")) {
-                    switchUserDialog = SwitchUsersDialog.createWithDefaults(
+                    switchUserDialog = SwitchUsersDialog.create(
                         SwitchUsersDialog.DialogMode.NORMAL, true, this
                     )
                     fragmentManager?.let { switchUserDialog?.show(it, SwitchUsersDialog::class.simpleName) }
@@ -1304,7 +1303,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     // Removes the roll using the extras selected at the moment of confirmation.
                     labellingViewModel.removeRoll(
                         index,
-                        extrasAdapter?.getSelectedExtras()
+                        extrasAdapter?.selectedExtras
                     )
                     // While a preset is being edited and auto-advance is on, the buttons switch to
                     // save-preset mode so the change can be stored.
@@ -1398,20 +1397,20 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         val reports = printReports ?: return
         // The printer device, tray and label size carry over from the last built box. All are null
         // on the first build.
-        val box = labellingViewModel.createPrintableBox(
-            stationUnregistered = true,
-            autoCutEnabled = false,
+        val box = labellingViewModel.buildPrintableBox(
+            isReprint = true,
+            isPreview = false,
             quantity = copies.currentValue,
             printerDevice = printableBox?.printerDevice,
             tray = printableBox?.tray,
             labelSizeResult = printableBox?.labelSizeResult,
-            extraList = extrasAdapter?.getSelectedExtras()
+            extraList = extrasAdapter?.selectedExtras
         )
         // Kept so the next build reuses these printer settings.
         printableBox = box
         // Copied into an ArrayList because newInstance takes one.
         dialog = ReprintDialogFragment.newInstance(box, ArrayList(reports))
-        dialog?.show(childFragmentManager, PriceDialogFragment::class.simpleName)
+        dialog?.show(childFragmentManager, ReprintDialogFragment::class.simpleName)
     }
 
     private fun openLabelEditor() {
@@ -1734,7 +1733,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // device address, otherwise the default device is used.
         this.scaleHolder = if (scale != null) this.dialogHelper.getDeviceByAddress(scale.deviceAddress) else this.dialogHelper.defaultDevice
         if (ctx == null) return
-        this.dialogHelper.applyScaleValues(this.currentItem, this.labellingViewModel.recipeResult?.scaleValues)
+        this.dialogHelper.applyScaleValues(this.currentItem, this.labellingViewModel.itemRecipe?.scaleValues)
         // Only cached refreshes redraw the connection status here.
         if (fromCache) {
             updateScaleStatusViews(ctx, this.scaleHolder?.scale?.isConnected() == true)
@@ -1768,7 +1767,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 if (context != null) {
                     // The query and selection are reset only while attached. The dismissal still
                     // happens either way.
-                    progressHelper.setQuery("")
+                    getProgressHelper().setQuery("")
                     resetSelection()
                 }
                 dismiss()
@@ -1808,7 +1807,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
 
         connectionSettings = try {
-            activity as UserSessionListener
+            activity as SessionDialogHandler
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement UserSessionListener")
         }
@@ -1926,7 +1925,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // The selected extras replace those on the roll shown on the current pager page.
                 pager?.let { vp ->
                     val pageIndex = vp.currentItem
-                    val selected = extrasAdapter?.getSelectedExtras()
+                    val selected = extrasAdapter?.selectedExtras
                     labellingViewModel.updateExtras(pageIndex, selected)
                 }
                 hideLayout()
@@ -1936,7 +1935,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             R.id.fabAddRoll -> {
                 // The new label is created from the current item and the selected extras; it is
                 // not an update.
-                labellingViewModel.createLabel(currentItem, isUpdate = false, selectedExtras = extrasAdapter?.getSelectedExtras())
+                labellingViewModel.createLabel(currentItem, isUpdate = false, selectedExtras = extrasAdapter?.selectedExtras)
                 hideLayout()
                 if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
             }
@@ -1959,7 +1958,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // setStyle must run before the dialog is created, so it belongs in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.UsersDialogFragment)
         database = AppDatabase.getAppDatabase(requireContext())
-        val factory = TimerDetailsViewModelFactory(getFragmentApplication(this))
+        val factory = TimerDetailsViewModelFactory(fragmentApplication)
         labellingViewModel = ViewModelProvider(this, factory)[LabellingViewModel::class.java]
         // Defaults to true when the preference has never been written.
         isFirstLoad = TerminalPrefs.get2(requireContext())
@@ -2064,7 +2063,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         super.onStart()
         // The window exists only after the dialog is created, so full-screen sizing is applied
         // here rather than in onCreateDialog.
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        getDialog()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -2112,7 +2111,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      */
     private var isLoading = true
 
-    private var quantity: ObservableValue<Int>
+    private var quantity: ObservableValue<Int> = copies
 
     private val scaleViewModel: ScaleViewModel by lazy { ViewModelProvider(this).get(ScaleViewModel::class.java) }
 
@@ -2205,7 +2204,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // Empty input and input made only of zeros, such as "0" or "000", never change the
                 // quantity. Leading zeros are dropped otherwise, so "007" sets 7.
                 if (input.isNotEmpty() && !input.matches("^0+$".toRegex())) {
-                    quantity.value = input.toInt()
+                    quantity.setValue(input.toInt())
                 }
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -2270,7 +2269,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         view.findViewById<TextView>(R.id.reprint_reason)?.setOnClickListener(this)
         // This runs after the watcher is attached, so afterTextChanged fires and writes the same
         // value back into quantity.
-        view.findViewById<EditTextBackEvent>(R.id.quantity_pool_quantity)?.setText(quantity.value.toString())
+        view.findViewById<EditTextBackEvent>(R.id.quantity_pool_quantity)?.setText(quantity.currentValue.toString())
         setupReprintDialog()
         // These observers are bound to the host activity's lifecycle, not to this fragment's view.
         activity?.let { hostActivity ->
@@ -2450,9 +2449,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     }
                 }
             }
-            disposables.add(quantity.observable.subscribe {
+            disposables.add(quantity.subject.subscribe {
                 // The minus icon shows as enabled only when the quantity is above 1.
-                if (quantity.value > 1) {
+                if (quantity.currentValue > 1) {
                     view.findViewById<ImageButton>(R.id.recipe_top)?.setImageResource(R.drawable.button_timers_minus)
                 } else {
                     view.findViewById<ImageButton>(R.id.recipe_top)?.setImageResource(R.drawable.button_recipe_minus_disabled)
@@ -2540,10 +2539,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 item.item?.id?.let {
                     node?.selectedRecipeIds?.add(it)
                 }
-                prepareLabelFor(item.item)
+                item.item?.let { prepareLabelFor(it) }
                 recipeAdapter?.notifyDataSetChanged()
             } else if (item is ItemRecipeResult) {
-                prepareLabelFor(labellingViewModel.getItemForRecipe(item.recipe?.id))
+                labellingViewModel.getItemForRecipe(item.recipe?.id)?.let { prepareLabelFor(it) }
                 // selectItem needs a roll, so a null roll only prepares the label.
                 if (roll != null) {
                     labellingViewModel.selectItem(roll, item, node, extrasAdapter?.selectedExtras)

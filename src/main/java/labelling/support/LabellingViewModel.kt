@@ -18,6 +18,15 @@ import com.bridabex.goops.database.kiosk.NomeItemTimerDetails
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.database.kiosk.result.PriceResult
+import com.bridabex.goops.database.kiosk.result.ItemRecipeResult
+import com.bridabex.goops.database.kiosk.result.RecipeIngredientResult
+import com.bridabex.goops.database.kiosk.result.RecipeItem
+import com.bridabex.goops.database.kiosk.result.RecipeModel
+import com.bridabex.goops.database.kiosk.result.RecipeNode
+import com.bridabex.goops.database.kiosk.result.RecipeRecipeResult
+import com.bridabex.goops.database.kiosk.result.RecipeRoll
+import com.bridabex.goops.database.kiosk.result.RecipeSizeResult
+import resolver.RecipeKeyResolver
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult
 import com.bridabex.goops.entity.LabellingViewModelValuesFactory
@@ -66,6 +75,252 @@ class LabellingViewModel(
     class CustomPrice(price: Float, currency: String?) : CustomPriceInfo(price, currency)
 
     private val database: AppDatabase get() = AppDatabase.getAppDatabase(getApplication())
+
+    companion object {
+        /** How many units a node's rows have chosen, e.g. 1.5 for one whole and one half portion. */
+        fun count(node: RecipeNode): Float = node.items.sumOf { (it.recipeItem?.selection ?: 0f).toDouble() }.toFloat()
+    }
+
+    // The rolls (one label each) of an item with recipes, and what is chosen on them.
+    private val recipeRollsData = MutableLiveData<List<RecipeRoll>>(emptyList())
+    val recipeRolls: LiveData<List<RecipeRoll>> get() = recipeRollsData
+
+    private val removedRollIndexData = MutableLiveData<Int>()
+    /** The index of the roll removed last. */
+    val removedRollIndex: LiveData<Int> get() = removedRollIndexData
+
+    private val selectedRollData = MutableLiveData<RecipeRoll?>()
+    /** The roll whose choice changed last. */
+    val selectedRoll: LiveData<RecipeRoll?> get() = selectedRollData
+
+    private val hasIngredientsAllergensData = MutableLiveData<Boolean>(false)
+    /** True while a chosen recipe has ingredients, so the ingredients and allergens button applies. */
+    val hasIngredientsAllergens: LiveData<Boolean> get() = hasIngredientsAllergensData
+
+    /** The item whose label is made: the item itself, or the variant chosen on a roll. */
+    var selectedItem: NomeItem? = null
+        private set
+
+    /** The item recipe chosen on the roll that changed last. */
+    var itemRecipe: ItemRecipeResult? = null
+        private set
+
+    private var selectedSize: RecipeSizeResult? = null
+    private var sizePrice: PriceResult? = null
+
+    /** One entry per roll: the rolls an item with combinations has, up to its maxCombinations. */
+    val selections: List<RecipeRoll> get() = recipeRollsData.value.orEmpty()
+
+    /** The tab of a roll: the recipe chosen on it, else its number. */
+    fun getTabTitle(position: Int): String {
+        val roll = recipeRollsData.value?.getOrNull(position) ?: return (position + 1).toString()
+        val chosen = roll.allNodes.flatMap { it.items }.mapNotNull { it.recipeItem as? ItemRecipeResult }.firstOrNull { it.selection > 0f }
+        return chosen?.itemAssignedDisplayName ?: chosen?.recipe?.displayName ?: (position + 1).toString()
+    }
+
+    /** Starts the current item over: its rolls when it has recipes, else the item alone. */
+    fun load() {
+        val item = currentItem ?: return
+        if (hasCombinations(item.variantParentId)) loadItem(item, false, null) else loadSingleItem(item, null)
+    }
+
+    /** An item with recipes starts with one roll; a refresh keeps the rolls it has. */
+    fun loadItem(item: NomeItem?, isRefresh: Boolean, extras: List<NomeExtra>?) {
+        item ?: return
+        currentItem = item
+        selectedItem = item
+        if (!isRefresh || recipeRollsData.value.isNullOrEmpty()) {
+            recipeRollsData.value = emptyList()
+            createLabel(item, false, extras)
+        }
+        loadPrices(item.variantParentId)
+    }
+
+    /** As loadItem, with the preset's price chosen when the item's prices hold it. */
+    fun loadItemWithPreset(item: NomeItem?, configPresetId: String?, extras: List<NomeExtra>?) {
+        loadItem(item, false, extras)
+        val presetPrice = findPreset(configPresetId)?.price?.toFloatOrNull() ?: return
+        priceOptionsData.value?.firstOrNull { it.price == presetPrice }?.let { setSelectedPrice(it) }
+    }
+
+    /** An item without recipes: no rolls, its own prices. */
+    fun loadSingleItem(item: NomeItem?, extras: List<NomeExtra>?) {
+        item ?: return
+        currentItem = item
+        selectedItem = item
+        recipeRollsData.value = emptyList()
+        loadPrices(item.variantParentId)
+        updatePrice(extras)
+    }
+
+    /**
+     * Adds a roll for the item: its sizes (when it has any) and the recipes it can be made with,
+     * each recipe's ingredients and sub-recipes shown once the recipe is chosen.
+     */
+    fun createLabel(item: NomeItem?, isUpdate: Boolean, selectedExtras: List<NomeExtra>?) {
+        item ?: return
+        val nodes = ArrayList<RecipeNode>()
+        val sizes = repository.getRecipeSizes(item.variantParentId)
+        if (sizes.isNotEmpty()) {
+            nodes.add(RecipeNode().apply {
+                id = UUID.randomUUID()
+                isSizeNode = true
+                isHidden = false
+                message = item.displayName
+                sizes.forEach { items.add(RecipeModel(RecipeSizeResult(it), it.displayOrder)) }
+            })
+        }
+        val recipes = repository.getRecipesForItem(item.variantParentId)
+        if (recipes.isNotEmpty()) {
+            val recipeNode = RecipeNode().apply {
+                id = UUID.randomUUID()
+                isHidden = false
+                message = item.displayName
+                recipes.forEach { items.add(RecipeModel(it, it.recipeDisplayOrder)) }
+            }
+            nodes.add(recipeNode)
+            recipes.forEach { nodes.addAll(childNodes(it.recipe?.id, recipeNode.id, item.maxCombinations ?: 1)) }
+        }
+        val roll = RecipeRoll(UUID.randomUUID(), item.variantParentId, nodes, ArrayList(nodes.filter { !it.isHidden }))
+        val rolls = recipeRollsData.value.orEmpty()
+        recipeRollsData.value = if (isUpdate && rolls.isNotEmpty()) rolls.dropLast(1) + roll else rolls + roll
+        updatePrice(selectedExtras)
+    }
+
+    /** The nodes under a recipe: its ingredients and its sub-recipes, hidden until it is chosen. */
+    private fun childNodes(recipeId: String?, parentId: UUID?, maxCombination: Int): List<RecipeNode> {
+        recipeId ?: return emptyList()
+        val parent = repository.getRecipe(recipeId)
+        val nodes = ArrayList<RecipeNode>()
+        val ingredients = repository.getRecipeIngredients2(recipeId)
+        val subRecipes = repository.getRecipeRecipes(maxCombination, recipeId)
+        if (ingredients.isEmpty() && subRecipes.isEmpty()) return nodes
+        nodes.add(RecipeNode().apply {
+            id = UUID.randomUUID()
+            parentNodeId = parentId
+            parentRecipe = parent
+            message = parent.displayMessage ?: parent.displayName
+            ingredients.forEach { items.add(RecipeModel(it, it.ingredientAssocOrder)) }
+            subRecipes.forEach { items.add(RecipeModel(it, it.recipeDisplayOrder)) }
+        })
+        return nodes
+    }
+
+    /** Takes a roll away; the first roll always stays. */
+    fun removeRoll(index: Int, extras: List<NomeExtra>?) {
+        val rolls = recipeRollsData.value.orEmpty()
+        if (index <= 0 || index >= rolls.size) return
+        recipeRollsData.value = rolls.filterIndexed { i, _ -> i != index }
+        removedRollIndexData.value = index
+        updatePrice(extras)
+    }
+
+    /** Picks a size on a roll: only one size is chosen, its price becomes the item's price. */
+    fun selectSize(roll: RecipeRoll?, node: RecipeNode?, item: RecipeSizeResult) {
+        node?.items?.forEach { model -> if (model.recipeItem !== item) model.recipeItem?.selection = 0f }
+        selectedSize = if (item.selection > 0f) item else null
+        sizePrice = selectedSize?.let { size ->
+            if (menuId != null) repository.getPriceForRecipeSize2(size.size.id, menuId) else repository.getPriceForRecipeSizeNoMenu2(size.size.id)
+        }
+        val factor = selectedSize?.size?.value
+        recipeRollsData.value.orEmpty().forEach { r ->
+            r.allNodes.forEach { n -> n.items.forEach { (it.recipeItem as? RecipeIngredientResult)?.sizeFactor = factor } }
+        }
+        selectedRollData.value = roll
+    }
+
+    /** Shows the nodes of chosen recipes and hides the others, on every roll. */
+    fun updateIngredients() {
+        recipeRollsData.value.orEmpty().forEach { refreshVisibleNodes(it) }
+        hasIngredientsAllergensData.value = recipeRollsData.value.orEmpty().any { roll ->
+            roll.visibleNodes.any { node -> node.items.any { it.recipeItem is RecipeIngredientResult } }
+        }
+    }
+
+    private fun refreshVisibleNodes(roll: RecipeRoll) {
+        roll.allNodes.forEach { node ->
+            if (node.parentRecipe != null) {
+                node.isHidden = true
+                node.showHide(roll.allNodes)
+            }
+        }
+        roll.visibleNodes = ArrayList(roll.allNodes.filter { !it.isHidden })
+    }
+
+    /** The item made with that recipe: the current item when the recipe is one of its own, else null. */
+    fun getItemForRecipe(recipeId: String?): NomeItem? {
+        val item = currentItem ?: return null
+        return item.takeIf { recipeId != null && repository.getRecipesForItem(item.variantParentId).any { it.recipe?.id == recipeId } }
+    }
+
+    /** Chooses a row on a roll: the node records it, the tree below it opens and the price follows. */
+    fun selectItem(roll: RecipeRoll, item: RecipeItem?, node: RecipeNode?, extras: List<NomeExtra>?) {
+        val key = RecipeKeyResolver.resolveKey(item, true) as? String
+        if (node != null && key != null && (item?.selection ?: 0f) > 0f && !node.selectedRecipeIds.contains(key)) {
+            node.selectedRecipeIds.add(key)
+        }
+        if (item is ItemRecipeResult) itemRecipe = item
+        refreshVisibleNodes(roll)
+        updateIngredients()
+        selectedRollData.value = roll
+        updatePrice(extras)
+    }
+
+    /** Clears a row on a roll: the node forgets it and the trees below close again. */
+    fun updateSelection(roll: RecipeRoll, node: RecipeNode?, item: RecipeItem?, extras: List<NomeExtra>?) {
+        item?.selection = 0f
+        (RecipeKeyResolver.resolveKey(item, true) as? String)?.let { node?.selectedRecipeIds?.remove(it) }
+        if (item === itemRecipe) itemRecipe = null
+        if (item === selectedSize) selectSize(roll, node, item as RecipeSizeResult)
+        refreshVisibleNodes(roll)
+        updateIngredients()
+        selectedRollData.value = roll
+        updatePrice(extras)
+    }
+
+    /** The selected extras go on the roll at that index; the price follows. */
+    fun updateExtras(rollIndex: Int, extras: List<NomeExtra>?) {
+        val roll = recipeRollsData.value?.getOrNull(rollIndex) ?: return
+        selectedRollData.value = roll
+        updatePrice(extras)
+    }
+
+    /** Forgets the chosen and custom prices; the price text empties until the next update. */
+    fun resetPrice() {
+        customPriceInfo = null
+        sizePrice = null
+        priceTextData.value = null
+    }
+
+    /**
+     * The label's price: the chosen size's price (else the chosen menu price) for each roll, plus
+     * every selected extra's price, in the chosen currency.
+     */
+    fun updatePrice(extras: List<NomeExtra>?) {
+        val base = sizePrice ?: selectedPriceData.value
+        val rolls = recipeRollsData.value.orEmpty().size.coerceAtLeast(1)
+        val basePrice = base?.price ?: customPriceInfo?.price
+        val extrasPrice = extras.orEmpty().sumOf { (it.price ?: 0f).toDouble() }.toFloat()
+        if (basePrice == null && extrasPrice == 0f) {
+            priceTextData.value = null
+            return
+        }
+        val total = (basePrice ?: 0f) * rolls + extrasPrice
+        priceTextData.value = CustomPriceInfo(total, base?.currency ?: customPriceInfo?.currency).format(locale)
+    }
+
+    /** Renames a preset (the shortcut's title); the price stays as saved. */
+    fun updateConfigPreset(name: String?, configPresetId: String?, price: String?) {
+        val preset = findPreset(configPresetId) ?: return
+        preset.name = name
+        if (!price.isNullOrEmpty()) preset.price = price
+        preset.syncStatus = 0
+        preset.updateDate = System.currentTimeMillis()
+        database.nomeConfigPresetDao().update(preset)
+    }
+
+    /** The preset's new title. */
+    fun saveLabel(newLabel: String, configPresetId: String?) = updateConfigPreset(newLabel, configPresetId, null)
 
     private var menuId: String? = null
     private var currentItem: NomeItem? = null
@@ -164,8 +419,8 @@ class LabellingViewModel(
         currentItem?.let { repository.getItemLabelTemplate2(it.id, it.variantParentId).name }
 
     /** The item's extras, offered on the extras tab. */
-    fun getVariants(variantParentId: String?): List<NomeExtra?> =
-        repository.getExtras2(variantParentId).map { it.extra }
+    fun getVariants(variantParentId: String?): List<NomeExtra> =
+        repository.getExtras2(variantParentId).mapNotNull { it.extra }
 
     fun loadVariants(variantParentId: String?) {
         variantsData.value = repository.getVariants2(variantParentId)
