@@ -29,6 +29,9 @@ fun formatDayOfWeekDefaults(date: Date): String = format("EEEE", date)
 /** "03/14". */
 fun formatMonthDay(date: Date): String = format("MM/dd", date)
 
+/** The day and short month in the device's language, e.g. "14 Mar". */
+fun formatDayMonth(date: Date): String = format("dd MMM", date)
+
 /** "03/14/24", or "03/14" without the year. */
 fun formatShortDate(date: Date, withYear: Boolean): String =
     format(if (withYear) LabelFormats.shortDateFormat else "MM/dd", date)
