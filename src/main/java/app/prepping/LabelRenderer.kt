@@ -536,7 +536,7 @@ class LabelRenderer(private val context: Context) {
          * template. The list is empty when the context is null or no template has that id; the
          * flag is then false.
          */
-        fun checkTemplate(context: Context?, labTemplId: String): Pair<Boolean, ArrayList<NomeLabelTemplate>> {
+        fun checkTemplate(context: Context?, labTemplId: String?): Pair<Boolean, ArrayList<NomeLabelTemplate>> {
             var isTemplateRequireExt = false
             val totemplate = ArrayList<NomeLabelTemplate>()
             context?.let {
