@@ -69,7 +69,6 @@ import java.util.Date
 import android.annotation.SuppressLint
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import accounts.ActiveUser
 import app.styleable.NomeSettingsCache
 import extensions.Debouncer
 import extensions.formatDecimals
@@ -123,8 +122,6 @@ import com.google.android.material.tabs.TabLayout
 import settings2.OptionSetFromPortalStatus
 import app.config.RemoteConfig
 import app.device2.DeviceIdHelper
-import app.labels.LabelDesign
-import app.labels.LabelSetting
 import labelling.support.ScaleReady
 import labelling.support.ScaleState
 import java.util.concurrent.TimeUnit
@@ -177,9 +174,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         fun onBoxReady(box: PrintableBox?)
         fun onPricesLoaded(
             price: List<PriceResult>,
-            categoryId: String,
-            modifiedSelection: String,
-            previewImage: String
+            categoryId: String?,
+            modifiedSelection: String?,
+            previewImage: String?
         )
 
         fun onCancelled()
@@ -412,7 +409,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 LabellingViewModel.CustomPrice(price.toFloat(), currency)
             printableBox?.labelCustomData?.scaledNetWeight = scaledNetWeight
         }
-        applyPrintBox(printableBox)
+        setPrintBox(printableBox)
     }
 
     // Asks for confirmation when the tray's loaded label size doesn't match the one the box needs
@@ -573,7 +570,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (box != null && box.labelTemplate != null) {
             printBox(box, preview, callback)
         } else if (context != null) {
-            showMissingTemplateMessage()
+            openPrinterConnection()
         }
     }
 
@@ -741,7 +738,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // update the name of that preset.
         if (configPresetId == null) {
             val currentOrder = database?.nomeMenuItemAssocDao()?.let {
-                it.getNomeItemOrder(menuId, currentItem?.id, currentItem?.variantParentId)
+                it.getNomeItemPrice(menuId, currentItem?.id, currentItem?.variantParentId)
             }
             val position = currentOrder?.position
             val positionSecondary = currentOrder?.positionSecondary
@@ -831,7 +828,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             if (CustomLabelRenderer.instance.hasManagerOnDuty(labelTemplate)) {
                 var proceed = false
                 context?.let {
-                    val users = database?.nomeUsersDao()?.getUsers(
+                    val users = database?.nomeUsersDao()?.getUsersByStore(
                         UserDefaultManager.getStoreId()
                     )
                     // Printing goes ahead without a user switch only when the store's user list is
@@ -1024,7 +1021,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (batchList.isNotEmpty()) {
             extrasBatch = PrintableJob(batchList)
         }
-        val needsExtraLabels = checkNeedsExtraLabels(extrasAdapter?.selectedExtras)
+        val needsExtraLabels = requiresUserInput(extrasAdapter?.selectedExtras)
 
         if (needsExtraLabels) {
             // With module "2" enabled and a session active, printing waits until the session
@@ -1052,6 +1049,14 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         labellingViewModel.refreshLabel()
     }
 
+    private var isReprint = false
+
+    /** Forgets the last reprint check, so the next one reads the print history afresh. */
+    private fun resetReprintState() {
+        isReprint = false
+        printHistory = null
+    }
+
     private fun onPrintLongClicked() {
         AppLogger.logScreenEvent(
             "Long Click on print button [btnPrint]",
@@ -1065,7 +1070,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             // below.
             val printReportDao = context?.let { AppDatabase.getAppDatabase(it).printReportDao() }
             // Without an item or shelf life, printHistory keeps its previous value.
-            itemForPrinting?.let { item ->
+            currentItem?.let { item ->
                 item.shelfLifeHours?.let { shelfLifeHours ->
                     val hours = shelfLifeHours.toFloat()
                     // Only prints made within the item's shelf life count as history
@@ -1085,7 +1090,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     Toast.LENGTH_SHORT
                 ).show()
                 AppLogger.logScreenEvent("No print history", RecipeFragment::class.java.simpleName, "")
-            } else if (NomeSettingsCache.getValue("reprint") == "Manager") {
+            } else if (NomeSettingsCache.getSetting("reprint") == "Manager") {
                 // True only when the managers query returns an empty list; a null result or
                 // missing context lets the reprint continue.
                 val noManagerOnDuty = context?.let {
@@ -1116,10 +1121,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                         // stored as an empty string.
                         AppPreferences.getInstance(it).setReprintManagerId(currentUser?.getOperatorId() ?: "")
                     }
-                    onPrintButtonClicked()
+                    checkReprintAllowed()
                 }
             } else {
-                onPrintButtonClicked()
+                checkReprintAllowed()
             }
         }
     }
@@ -1151,7 +1156,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
         // Tab titles come from the view model by roll position, so they follow
         // labellingViewModel.recipeRolls.
-        TabLayoutMediator(tabLayout, requireView().findViewById<ViewPager2>(R.id.viewPager)) { tab, rollPosition ->
+        TabLayoutMediator(requireView().findViewById<TabLayout>(ViewIds.tabLayout), requireView().findViewById<ViewPager2>(R.id.viewPager)) { tab, rollPosition ->
             tab.text = labellingViewModel.getTabTitle(rollPosition)
         }.attach()
     }
@@ -1173,12 +1178,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun showLoading() {
-        loadingProgress?.visibility = View.VISIBLE
-        contentLayout?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.loadingProgress)?.visibility = View.VISIBLE
+        view?.findViewById<View>(ViewIds.contentLayout)?.visibility = View.GONE
     }
 
     private fun hidePrintProgress() {
-        printProgress?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.printProgress)?.visibility = View.GONE
     }
 
     private fun updateStatus(reading: WeightPrice? = null, message: String? = null) {
@@ -1228,7 +1233,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun hideOptionsLayout() {
-        optionsLayout?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.optionsLayout)?.visibility = View.GONE
     }
 
     private var printJobHelper: MediaAdapter? = null
@@ -1409,7 +1414,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // Kept so the next build reuses these printer settings.
         printableBox = box
         // Copied into an ArrayList because newInstance takes one.
-        dialog = ReprintDialogFragment.newInstance(box, ArrayList(reports))
+        dialog = ReprintDialogFragment.create(box, ArrayList(reports))
         dialog?.show(childFragmentManager, ReprintDialogFragment::class.simpleName)
     }
 
@@ -1659,7 +1664,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     fun onPriceResult(priceResult: PriceResult) {
-        applyPriceResult(priceResult)
+        selectPrice(priceResult)
         // The item is saved automatically only when a preset id is set and auto-advance has not
         // been disabled.
         if (this.configPresetId != null && !this.isAutoAdvanceDisabled) {
@@ -2051,8 +2056,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 handler.post(refreshTask!!)
             }
             // Print and preview share one long-press action.
-            R.id.btnPrint -> onPrintButtonLongClick()
-            R.id.btnPreview -> onPrintButtonLongClick()
+            R.id.btnPrint -> onPrintLongClicked()
+            R.id.btnPreview -> onPrintLongClicked()
         }
         // Returning false leaves the long press unconsumed, so the view still reports a click on
         // release.
@@ -2494,7 +2499,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     override fun onPrintableBoxChanged(box: PrintableBox?) {
     }
 
-    override fun onCancelled() {
+    override fun onCancelled(boxItem: PrintableBox?) {
     }
 
     override fun onDestroyView() {
@@ -2608,7 +2613,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (autoPrint) {
             checkReprintAllowed()
         } else {
-            this.printCurrentLabel(printOnReady)
+            printBox(printableBox, printOnReady)
         }
 
     }

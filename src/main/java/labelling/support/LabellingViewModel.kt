@@ -15,6 +15,7 @@ import com.bridabex.goops.database.kiosk.NomeConfigPreset
 import com.bridabex.goops.database.kiosk.NomeExtra
 import com.bridabex.goops.database.kiosk.NomeItem
 import com.bridabex.goops.database.kiosk.NomeItemTimerDetails
+import com.bridabex.goops.database.kiosk.NomeItemRecipeSizeAssoc
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.database.kiosk.result.PriceResult
@@ -318,6 +319,90 @@ class LabellingViewModel(
         preset.updateDate = System.currentTimeMillis()
         database.nomeConfigPresetDao().update(preset)
     }
+
+
+    // The values a printed label of the current item carries (LabellingViewModelValuesFactory reads them).
+    private var variantParent: NomeItem? = null
+    private var itemPanel: NomeNutritionalPanel? = null
+
+    /** Loads the item with those keys as the current item (no rolls yet). */
+    fun loadItem(itemId: String?, variantParentId: String?) {
+        database.nomeItemDao().getItemById(itemId, variantParentId)?.let {
+            currentItem = it
+            selectedItem = it
+        }
+    }
+
+    /** True when the item is made to a recipe, so its label is built from a roll. */
+    fun containsVariantParent(variantParentId: String?): Boolean = hasCombinations(variantParentId)
+
+    /** Builds (or, when editing, rebuilds) the roll of an item made to a recipe; the extras go on its label. */
+    fun saveItem(item: NomeItem, isEdit: Boolean, items: ArrayList<NomeExtra>) {
+        currentItem = item
+        selectedItem = item
+        createLabel(item, isEdit, items)
+    }
+
+    /** Chooses on the last roll the size of that association, as a saved label was made with it. */
+    fun addRecipeSizeAssoc(assoc: NomeItemRecipeSizeAssoc?) {
+        assoc ?: return
+        val roll = recipeRollsData.value?.lastOrNull() ?: return
+        val node = roll.allNodes.firstOrNull { it.isSizeNode } ?: return
+        val size = node.items.mapNotNull { it.recipeItem as? RecipeSizeResult }.firstOrNull { it.size.id == assoc.id } ?: return
+        size.selection = 1f
+        selectSize(roll, node, size)
+    }
+
+    /** An item without recipes: its label is the item itself, with the extras. */
+    fun attachItem(item: NomeItem, extras: ArrayList<NomeExtra>) {
+        currentItem = item
+        selectedItem = item
+        recipeRollsData.value = emptyList()
+        updatePrice(extras)
+    }
+
+    /** The item all variants share, for the names a label prints. */
+    fun loadVariantParent(variantParentId: String?) {
+        variantParent = variantParentId?.let { database.nomeItemDao().getItemById(it) }
+    }
+
+    /** The item's menu price (when no other is chosen) and its nutrition panel's ingredients and allergens. */
+    fun loadItemCustomValues(itemId: String?, variantParentId: String?) {
+        val item = currentItem ?: database.nomeItemDao().getItemById(itemId, variantParentId) ?: return
+        if (selectedPriceData.value == null && customPriceInfo == null && menuId != null) {
+            repository.getMenuItemPrice(menuId, itemId, variantParentId).price?.let { customPriceInfo = CustomPriceInfo(it, null) }
+        }
+        itemPanel = item.nutritionalPanelId?.let { repository.getNutritionalPanel2(it) }
+    }
+
+    /** The price the label shows: a custom price, else the chosen size's or menu price, else the item's own. */
+    fun itemCustomPrice(): CustomPriceInfo? = customPriceInfo
+        ?: priceResult()?.let { CustomPriceInfo(it.price, it.currency) }
+        ?: currentItem?.price?.let { CustomPriceInfo(it, null) }
+
+    fun customIngredients(): String? = itemPanel?.ingredients
+
+    fun customAllergens(): String? = itemPanel?.allergens
+
+    fun itemRecipeResult(): ItemRecipeResult? = itemRecipe
+
+    fun recipeSizeResult(): RecipeSizeResult? = selectedSize
+
+    fun priceResult(): PriceResult? = sizePrice ?: selectedPriceData.value
+
+    /** The item's net weight with its unit, e.g. "250 g", else its variant parent's; empty when neither has one. */
+    fun itemCustomNetWeight(): String {
+        val item = currentItem?.takeIf { it.netWeightValue != null } ?: variantParent ?: return ""
+        val value = item.netWeightValue ?: return ""
+        return listOfNotNull(value, item.netWeightUom).joinToString(" ")
+    }
+
+    /** The recipes chosen on the rolls, one per line, as a label lists them; null without any. */
+    fun printableRecipes(): String? = recipeRollsData.value.orEmpty()
+        .flatMap { roll -> roll.allNodes.flatMap { it.items } }
+        .mapNotNull { model -> (model.recipeItem as? ItemRecipeResult)?.takeIf { it.selection > 0f } }
+        .mapNotNull { it.itemAssignedPrintName ?: it.recipe?.printName ?: it.recipe?.displayName }
+        .takeIf { it.isNotEmpty() }?.joinToString("\n")
 
     /** The preset's new title. */
     fun saveLabel(newLabel: String, configPresetId: String?) = updateConfigPreset(newLabel, configPresetId, null)
