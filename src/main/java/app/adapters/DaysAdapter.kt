@@ -14,8 +14,8 @@ import java.util.ArrayList
  */
 class DaysAdapter(
     private val days: ArrayList<String>,
-    private val daysIndex: ArrayList<Int?>,
-    private val selectedDays: ArrayList<Int?>?,
+    private val daysIndex: ArrayList<Int>,
+    private val selectedDays: ArrayList<Int>?,
     private val onDaysClick: DaysSelectionListener,
 ) : RecyclerView.Adapter<DaysAdapter.DayViewHolder>() {
     override fun getItemCount(): Int = days.size
@@ -47,6 +47,6 @@ class DaysAdapter(
     }
 
     interface DaysSelectionListener {
-        fun onSelectedDaysChanged(selectedDays: ArrayList<Int?>?)
+        fun onSelectedDaysChanged(selectedDays: ArrayList<Int>?)
     }
 }

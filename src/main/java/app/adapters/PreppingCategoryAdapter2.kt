@@ -31,6 +31,9 @@ class PreppingCategoryAdapter2(
      */
     private var listener: OnCategorySelectedListener? = null
 
+    /** Whether no category is selected (after clearSelection). */
+    fun isNoneSelected(): Boolean = selectedCategory == -1
+
     fun clearSelection() {
         // -1 matches no position, so after the rebind every row draws unselected.
         selectedCategory = -1
