@@ -40,6 +40,7 @@ import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.database.entity.ProductGroup
 import com.bridabex.goops.database.entity.ProductItem
 import com.bridabex.goops.database.entity.sync.LicensingInfo
+import com.bridabex.goops.entity.PreppingItemsGroupForCounts
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 
@@ -48,7 +49,7 @@ import com.bridabex.subops.R
 import app.model.Profile
 import app.adapters.DaysAdapter
 import app.adapters.PreppingAdapter2
-import app.adapters.PreppingCategoryAdapter
+import app.adapters.PreppingCategoryAdapter2
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
 import app.accounts.CategoryHelper
@@ -77,7 +78,7 @@ import java.util.Locale
 import java.util.UUID
 
 class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
-    PreppingCategoryAdapter.OnCategorySelectedListener, DaysAdapter.DaysSelectionListener,
+    PreppingCategoryAdapter2.OnCategorySelectedListener, DaysAdapter.DaysSelectionListener,
     PreppingAdapter2.PreppingListener, PreppingAdapter2.PredictionListener,
     TimePickerDialogFragment.OnTimeSelectedListener {
 
@@ -93,7 +94,7 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
     private val onlyPrepLicense: Boolean = LicensingInfo.prepOnlyLicense
 
     private var linearLayoutManager: LinearLayoutManager? = null
-    private var daysAdapter: PreppingCategoryAdapter? = null
+    private var daysAdapter: PreppingCategoryAdapter2? = null
     private var itemsAdapter: PreppingAdapter2? = null
     private var dayPickerAdapter: DaysAdapter? = null
 
@@ -109,7 +110,7 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
     private var selectedGroupIndex = 0
     private var selectedPosition = 0
 
-    private var manualPredictions: HashMap<Int, HashMap<String?, Int?>?>? = HashMap()
+    private var manualPredictions: HashMap<Int, HashMap<String, Int>>? = HashMap()
     private var filterActive = false
 
     private var settingsItem: PreppingSettingsItem? = null
@@ -313,9 +314,7 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
             ?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     requireView().findViewById<SearchView>(R.id.searchView)?.let {
-                        hideKeyboard(
-                            it
-                        )
+                        it.hideKeyboard()
                     }
                     return true
                 }
@@ -328,11 +327,11 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
 
         requireView().findViewById<SearchView>(R.id.searchView)
             ?.findViewById<ImageView>(R.id.search_close_btn)?.let {
-                setOnClick(it) {
+                it.setOnClick {
                     requireView().findViewById<SearchView>(R.id.searchView).setQuery("", false)
                     requireView().findViewById<SearchView>(R.id.searchView).clearFocus()
                     requireView().findViewById<SearchView>(R.id.searchView)
-                        ?.let { searchView -> hideKeyboard(searchView) }
+                        ?.let { searchView -> searchView.hideKeyboard() }
                     filterDisplayedItems(
                         requireView().findViewById<SearchView>(R.id.searchView)
                             .query.toString().trim()
@@ -490,16 +489,16 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
 
     private fun setupDaysRecycler() {
         val context = context ?: return
-        daysAdapter = PreppingCategoryAdapter(context, groups, 0)
+        daysAdapter = PreppingCategoryAdapter2(context, ArrayList(groups.orEmpty().map { PreppingItemsGroupForCounts(it.groupName.orEmpty()) }), 0)
         val manager = LinearLayoutManager(
             this.context, LinearLayoutManager.HORIZONTAL, false
         )
         requireView().findViewById<RecyclerView>(R.id.groupsRecyclerView)?.layoutManager =
             manager
-        daysAdapter?.setListener(object : PreppingCategoryAdapter.OnCategorySelectedListener {
+        daysAdapter?.setListener(object : PreppingCategoryAdapter2.OnCategorySelectedListener {
             // The adapter reports the chosen category through this callback. The row selection
             // resets to 0 and the items switch to that group.
-            override fun onSelectionCleared(index: Int) {
+            override fun onCategorySelected(index: Int) {
                 selectedPosition = 0
                 selectGroup(index)
             }
@@ -682,7 +681,7 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
         itemsAdapter?.notifyDataSetChanged()
     }
 
-    override fun onSelectionCleared(index: Int) {
+    override fun onCategorySelected(index: Int) {
         selectedPosition = 0
         daysAdapter?.notifyDataSetChanged()
     }
@@ -699,7 +698,7 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
     /**
      * Kept here and written into settingsItem on a group switch and on save.
      */
-    override fun onPredictionsChanged(p: HashMap<Int, HashMap<String?, Int?>?>?) {
+    override fun onPredictionsChanged(p: HashMap<Int, HashMap<String, Int>>?) {
         manualPredictions = p
     }
 
