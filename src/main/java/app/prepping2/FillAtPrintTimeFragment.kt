@@ -25,6 +25,7 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.entity.FillAtPrintTimeModel
 import com.bridabex.goops.entity.customlabel.LabelItemModel
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
+import com.bridabex.goops.entity.customlabel.requiresUserInputElement
 import com.bridabex.subops.R
 
 /**
@@ -95,7 +96,7 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
     private fun getRequiredList(list: ArrayList<LabelItemModel>?): ArrayList<LabelItemModel>? {
         if (list == null) return null
         // Only items that need user input count.
-        val filteredList = (list.filter { it.requiresUserInput() } as ArrayList).toList()
+        val filteredList = (list.filter { it.requiresUserInputElement() } as ArrayList).toList()
         // Keeps the first item for each uuid.
         return filteredList.distinctBy { it.uuid } as ArrayList<LabelItemModel>
     }
