@@ -459,7 +459,7 @@ public class ExcludeAreaHelper
 		return uom;
 	}
 
-	private static UnitConversion buildUom(int id, String key, String label, String colorName, double factor, Product unitOfMeasure)
+	public static UnitConversion buildUom(int id, String key, String label, String colorName, double factor, Product unitOfMeasure)
 	{
 		UnitConversion uom = new UnitConversion();
 

@@ -31,7 +31,7 @@ public class PluralLoader extends ConfigLoader {
 				JSONObject json = pluralsJson.optJSONObject(i);
 				setting.setId( rowId + i);
 				setting.setKey( json.optString("key"));
-				setting.setPluralFormat( json.optString("pluralFormat"));
+				setting.setSummary( json.optString("pluralFormat"));
 				RealmService.getInstance().saveObject(setting);
 			}
 		}

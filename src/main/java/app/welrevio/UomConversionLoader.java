@@ -42,9 +42,9 @@ public class UomConversionLoader extends ConfigLoader {
 					// 100 and entry 1 skipped, the ids are 100 and 102.
 					conversion.setId(rowId + x);
 					conversion.setKey(key);
-					conversion.setType( uom);
-					conversion.setFactor( toDouble(c.optString("factor")));
-					conversion.setAlias( c.optString("alias"));
+					conversion.setCategory( uom);
+					conversion.setPrice( toDouble(c.optString("factor")));
+					conversion.setCode( c.optString("alias"));
 					conversion.setName(homeUom);
 					conversionFactors.add(conversion);
 				}

@@ -42,9 +42,9 @@ class VendorLoader extends ConfigLoader {
 					// The id is the array index, not the next primary key. Dropped duplicates
 					// leave gaps, and every load starts again at 0.
 					vendor.setId( x);
-					vendor.setStore( syncContext.store);
+					vendor.setCategory( syncContext.store);
 					vendor.setKey( key);
-					vendor.setDistributorId( code);
+					vendor.setDescription( code);
 					vendor.setName(name);
 					vendorList.add(vendor);
 					codes.add(key);

@@ -1736,7 +1736,7 @@ public class WelreVioImporter extends ConfigLoader {
             AppLogger.logFormatted("Shared order guide items ZYSharedWelreVioName missing from master configuration.");
         }
 
-		RealmList<StoreEntry> items = this.store.queryItems();
+		List<StoreEntry> items = new ArrayList<>(this.store.queryItems());
 		// Guides are handled in this order: hidden entries before visible ones, then by ascending
 		// key. Because buildProduct skips any key already in productsByKey, the first guide to
 		// produce a key keeps the product and later guides only add a link for it.
