@@ -356,6 +356,29 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         return RealmService.getInstance().findAllCopyByInt("store.id", a(), StoreLink.class);
     }
 
+    /** The store's sites (the evidence locations the location loader writes for it). */
+    public RealmList<Site> queryRecords() {
+        return RealmService.getInstance().findAllCopyByInt("store.id", a(), Site.class);
+    }
+
+    /** The workflow types the type loader wrote for this store. */
+    public RealmList<WorkflowConfig> queryAttachments() {
+        return RealmService.getInstance().findAllCopyByInt("store.id", a(), WorkflowConfig.class);
+    }
+
+    /**
+     * The categories of the loaded configuration. They carry no store: the configuration in the
+     * database is the one of the store being loaded.
+     */
+    public RealmList<Profile> queryGroups() {
+        return RealmService.getInstance().findAllCopy(Profile.class);
+    }
+
+    /** The unit conversions of the loaded configuration; like the categories, they carry no store. */
+    public RealmList<Product> queryLinkedRecords() {
+        return RealmService.getInstance().findAllCopy(Product.class);
+    }
+
     public void updateShortName(String x) {
         k9(x);
     }
@@ -523,10 +546,6 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     public String fetchWebsite() {
         return x4();
-    }
-
-    public String fetchHours() {
-        return u3();
     }
 
     public void updateOwner(Document x) {
