@@ -9,7 +9,6 @@ import com.bridabex.subops.R;
 
 import app.accounts.DistCenterSync;
 import app.accounts.ExcludeAreaHelper;
-import app.accounts.WelreVioMapper;
 import app.accounts.StoreManager;
 
 import app.backup.ConfigurationHelper;
@@ -471,11 +470,11 @@ public class WelreVioImporter extends ConfigLoader {
         boolean isMainGuide = this.guideName.equals(entryStore.fetchNotesText());
         dispName = TextUtils.isEmpty(dist.getName()) ? "" : dist.getName();
         this.logger.log("Updating items from welreVio: %s", guideName);
-        Warehouse dc = DistCenterSync.createWelreVio(
+        Warehouse dc = app.accounts.WelreVioImporter.createWelreVio(
             context, entryStore, guideName, guideItems, isUpdate, dispName,
             isMainGuide ? this.sharedWelreVioArray : null, this.logger);
         this.logger.log("Adding products to store from welreVio: %s", guideName);
-        for (Product2 dcItem: DistCenterSync.getItems(dc)) {
+        for (Product2 dcItem: app.accounts.WelreVioImporter.getItems(dc)) {
             String inactiveItem = dcItem.getNotes();
             if (inactiveItem != null && inactiveItem.equals("A")) {
                 this.addProduct(context, dcItem, false);
@@ -1008,7 +1007,7 @@ public class WelreVioImporter extends ConfigLoader {
         List<Product> conversions = new ArrayList<>( this.store.queryLinkedRecords() );
         this.uomConversions = mapByLowerKey(conversions);
 
-        this.orderGuides = WelreVioMapper.mapDistCentersByKey(context, this.store);
+        this.orderGuides = DistCenterSync.mapDistCentersByKey(context, this.store);
         JSONArray vendorsArray = syncContext.payload.optJSONArray("ZY_Vendors");
         if (vendorsArray == null) {
             vendorsArray = new JSONArray();
