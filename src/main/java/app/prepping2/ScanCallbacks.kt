@@ -12,7 +12,7 @@ interface ScanCallbacks {
     /** Callback when the scan is reset. */
     fun onReset()
 
-    fun requestPermission(callback: () -> Unit)
+    fun requestPermission(callback: (() -> Unit)?)
 
     fun setCameraEnabled(enabled: Boolean)
 }

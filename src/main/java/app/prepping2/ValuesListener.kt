@@ -5,5 +5,5 @@ interface ValuesListener {
      * Implementers receive a callback to invoke on each change, instead of receiving the values
      * directly.
      */
-    fun onValuesChanged(callback: (Double, Double, Int, Boolean) -> Unit)
+    fun onValuesChanged(callback: (Double?, Double?, Int?, Boolean?) -> Unit)
 }
