@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bridabex.goops.entity.customlabel.LabelItemModel
 import com.bridabex.goops.entity.customlabel.getCompositeValue
 import app.prepping.CustomLabelRenderer
+import app.text.span.SpannableItem
 import app.util4.PrintingUtils
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -291,7 +292,7 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
         // shortened on each pass.
         if (shouldUseMinimumFontSize && !foundOptimal && shouldTruncateForComposite) {
             var builderString = ""
-            val entries = mutableListOf<MutableMap.MutableEntry<LabelItemModel, String>>()
+            val entries = ArrayList<SpannableItem>()
             val lastEntry = getLastKey(compositeFieldsMap)
             val currentEntry = ArrayList(
                 compositeFieldsMap.entries.filterNot { it.key == lastEntry }

@@ -45,7 +45,7 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so the orientation setting is in place before the base
         // class creates the activity.
-        setPortraitAllowed(false)
+        portraitAllowed = false
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hourly_bread_usage_report)
 
@@ -69,7 +69,7 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
     private fun performSave() {
         ProgressDialogManager.sharedInstance.show(supportFragmentManager, getString(R.string.loading_))
 
-        val updatedReport = breadUsageReportAdapter.getUpdatedReport()
+        val updatedReport = breadUsageReportAdapter.updatedReport
         // The adapter's edited copy replaces salesReport before saving, so later reads of
         // salesReport see the saved values.
         this.salesReport = updatedReport
@@ -98,7 +98,7 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
                     // store request have succeeded. A failure at either step keeps the previously
                     // stored etag.
                     if (etag != null) {
-                        AppPreferences.forContext(this).setPrepSettingsEtag(etag)
+                        AppPreferences.forContext(this).prepSettingsEtag = etag
                     }
                     AppPreferences.forContext(this).setEtagLastCheckDate(System.currentTimeMillis())
                     val schedule = PreppingScheduler.buildPrepSchedule(latestPrepSettings, JSONArray(storeSettings), this)
@@ -252,7 +252,7 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
                         })
                         .show()
                 } else {
-                    breadUsageReportAdapter.setPercentMode()
+                    breadUsageReportAdapter.disablePercentMode()
                 }
             }
 
@@ -393,7 +393,7 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
         )
 
         // Start the week on the configured first day
-        Collections.rotate(days, -(HaccpReportSettings.getGoopsWeekStartIndex() - 1))
+        Collections.rotate(days, -(HaccpReportSettings.goopsWeekStartIndex - 1))
 
         val views = listOf(
             findViewById<TextView>(ViewIds.dayHeader1),

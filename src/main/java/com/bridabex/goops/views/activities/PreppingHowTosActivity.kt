@@ -89,7 +89,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
                 else
                     return@forEach
 
-                val fileFullUrl = ImageResolver.getImageFullURL(
+                val fileFullUrl = ImageResolver.imagePath(
                     this, filename
                 )
                 if (shortFilename.contains("_"))
@@ -113,7 +113,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
         // Stored files are listed again for every item.
         mediaList.forEach { mediaItem ->
             mediaItem.url?.let { fileUrl ->
-                val file: File? = FileStorage.getStoredFiles(this).find { file ->
+                val file: File? = FileStorage.listHowtos(this).find { file ->
                     file.name == fileUrl.extractFileName()
                 }
                 file?.let {
@@ -316,7 +316,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setPortraitAllowed(false)
+        portraitAllowed = false
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_prepping_how_tos)

@@ -21,7 +21,7 @@ internal class PrinterSelectionHandler(
         val success = SubWayApplication.printManager.printItem(
             item.item,
             item.user ?: AppPreferences.factory(activity).operatorName,
-            item.date, item.printCount, item.productConfiguration
+            item.date, item.printCount, item.preppingProductConfiguration
         ) ?: SubWayApplication.isDebuggable
         // Execute the action only if printing was successful
         if (success) {

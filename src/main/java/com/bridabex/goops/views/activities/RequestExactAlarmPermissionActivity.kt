@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.bridabex.subops.R
 
 import app.prepping.UserDefaultManager
-import util.isSameDay
+import app.util4.isSameDay
 
 import java.util.Date
 
@@ -66,7 +66,7 @@ class RequestExactAlarmPermissionActivity : AppCompatActivity() {
                 return
             } else {
                 // Only prompt once per day
-                if (isSameDay(UserDefaultManager.lastSyncDate, Date())) {
+                if (UserDefaultManager.lastSyncDate.isSameDay(Date())) {
                     // Within the same day as lastSyncDate, this reports denied without prompting.
                     // onActivityResult writes that date after each return from settings.
                     onDenied?.invoke()
@@ -115,7 +115,7 @@ class RequestExactAlarmPermissionActivity : AppCompatActivity() {
             val hasPermission: Boolean = am?.canScheduleExactAlarms() ?: true
             val action =
                 if (hasPermission) ACTION_EXACT_ALARM_ENABLED else ACTION_EXACT_ALARM_NOT_ENABLED
-            UserDefaultManager.lastSyncDate = Date()
+            UserDefaultManager.setLastSyncDate(Date())
             sendBroadcast(Intent(action))
             finish()
         }

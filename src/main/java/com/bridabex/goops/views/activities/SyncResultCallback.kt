@@ -42,8 +42,8 @@ class SyncResultCallback(
       EventBus.getInstance()?.post(GoHomeFlag(false))
     }
     // Configuration status and date are stored on every success, even when the response is null.
-    AppPreferences.Companion.getInstance(context).setConfigurationStatus(true)
-    AppPreferences.Companion.getInstance(context).setConfigurationDate(System.currentTimeMillis())
+    AppPreferences.getInstance(context).configurationStatus = true
+    AppPreferences.getInstance(context).setConfigurationDate(System.currentTimeMillis())
     callback?.invoke(true)
   }
 

@@ -2,8 +2,7 @@ package com.bridabex.goops.views.activities
 
 import app.prepping.PreppingScheduler
 import app.util2.Utilities
-import utils.formatDateK
-import utils.formatDateS
+import app.util4.formatDateR
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.goops.database.interfaces.prepping.PreppingRevisionDao
@@ -34,11 +33,11 @@ internal class ThawingScheduleInserter(
           PreppingScheduler.getWeekdayDate(
             Integer.parseInt(dateString),
             calendar.time
-          ).formatDateK()
+          ).formatDateR()
         )
       }
       this.key = model.uniqueId
-      scheduledStartDate = Date().formatDateS()
+      scheduledStartDate = Date().formatDateR()
       // A new entry starts with start time 0 and no end time.
       this.startTimeLong = 0L
       this.endTimeLong = null as Long?

@@ -313,7 +313,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
      */
     private fun printOrFinish(printableBox: PrintableBox?, callback: () -> Unit) {
         if (printableBox != null && printableBox.entity is TimerInfo) {
-            SubWayApplication.printManager.printLabel(
+            SubWayApplication.printManager.printTimer(
                 printableBox,
                 System.currentTimeMillis().toString(),
                 null

@@ -19,8 +19,8 @@ class UpdateConfigurationActivity : AppCompatActivity() {
         supportFragmentManager?.run {
             Utilities.getInstance().forceUpdateConfiguration(this@UpdateConfigurationActivity,
                 this@run, AccountSettingsEvent(), object :
-                VarargHandler {
-                override fun onFinished(vararg arguments: Any?) {
+                VarargHandler() {
+                override fun onComplete(vararg arguments: Any?) {
                     // The screen closes once the forced update finishes, whatever arguments come
                     // back.
                     finish()

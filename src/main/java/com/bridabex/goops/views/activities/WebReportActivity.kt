@@ -146,7 +146,7 @@ class WebReportActivity : AppCompatActivity() {
 
     private fun createPdfFile(fileName: String): String? {
         // A null result makes both share and print skip silently.
-        return FileUtils.copyFile(this, "report.pdf", "$fileName.pdf")
+        return FileUtils.copyCacheFile(this, "report.pdf", "$fileName.pdf")
     }
 
     private fun buildDefaultFileName(): String {
@@ -168,7 +168,7 @@ class WebReportActivity : AppCompatActivity() {
             val emailBody = getString(R.string.email_report_body_s, SubWayApplication.getCurrentStoreNumber())
             val fragment = SendEmailDialogFragment.newInstance(
                 files?.map { it.absolutePath } ?: emptyList(),
-                SendEmailDialogFragment.ReportType.TemperatureLog, emailTitle, emailBody
+                SendEmailDialogFragment.EmailType.TemperatureLog, emailTitle, emailBody
             )
             fragment.show(supportFragmentManager, SendEmailDialogFragment::class.simpleName)
         } else {
@@ -272,12 +272,12 @@ class WebReportActivity : AppCompatActivity() {
         // If the web view has already been cleared, nothing is exported and the callback never
         // runs.
         activity.webView?.let { view ->
-            ReportExporter.exportPdf(activity, view, activity, object : PdfExport.Callback {
-                override fun onExported(path: String) {
+            ReportExporter.exportReport(activity, view, activity, object : PdfExport.PdfExportCallback {
+                override fun onSuccess(path: String) {
                     callback?.invoke(path)
                 }
 
-                override fun onFailed() {
+                override fun onFailure() {
                     callback?.invoke(null)
                 }
             })

@@ -16,12 +16,13 @@ import app.logging.LogBus
 import app.checklist2.ChecklistState
 import app.prepping.StoreManager
 import app.prepping2.ChecklistLogListener
-import fragments.LastKnownLocationListener
+import app.prepping2.ChecklistView as LastKnownLocationListener
 import app.prepping2.ErrorReportingFragment
 import app.prepping2.ScanCallbacks
 import app.prepping2.ValuesListener
-import interfaces.UserSessionListener
-import logging.logScreenEvent
+import app.callback2.SessionDialogHandler as UserSessionListener
+import app.util2.AppLogger.logScreenEvent
+import app.prepping.UserDefaultManager
 import app.preferences.AppPreferences
 import app.ui.PermissionRequest
 import app.util2.Utilities
@@ -78,9 +79,9 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
                     )
                 }
             }
-            // The syncBatchSize preference is used as the radius in meters. For example, with a
+            // The store geofence radius setting is the radius in meters. For example, with a
             // value of 100, a distance of 80 counts as inside and 120 counts as outside.
-            val batchSize: Float? = context?.let { AppPreferences.factory.get(it).syncBatchSize }?.toFloat()
+            val batchSize: Float? = context?.let { UserDefaultManager.storeGeofenceRadius }?.toFloat()
             return if (batchSize != null) {
                 distanceBetweenEmployeeAndStore[0] < batchSize
             } else {
@@ -200,7 +201,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
     }
 
     override fun onChecklistLogged(checklistLog: ChecklistLog) {
-        Utilities.logChecklist(checklistLog)
+        logScreenEvent(checklistLog.message, checklistLog.screenName, checklistLog.additionalInfo ?: "")
     }
 
     override fun requestPermission(callback: (() -> Unit)?) {
@@ -270,7 +271,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
         listener?.onTitleChanged()
         // Starts an asynchronous location request so a fix may already be cached by the time
         // onValuesChanged runs.
-        locationListener?.getLocation(async = true) {}
+        locationListener?.getLocation(true) {}
         // Editing is switched off before loading is set, so the checklist opens in read-only mode.
         ChecklistState.getInstance()?.enabled = false
         setLoading(true)
@@ -302,7 +303,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
         closeDialogButton?.setOnClickListener { helpDialog?.dismiss() }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The result is passed to permissionHelper first so its callbacks, such as clearing the
         // checklist, run before the base handling.
         permissionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 
 /**
- * A vertical grid of four columns, not reversed; B2 always returns true.
+ * A vertical grid of four columns, not reversed, that always measures itself from its items, so
+ * it can wrap its content.
  */
 class FilterGridLayoutManager internal constructor(context: Context) : GridLayoutManager(context, 4, VERTICAL, false) {
-    override fun B2(): Boolean = true
+    override fun isAutoMeasureEnabled(): Boolean = true
 }

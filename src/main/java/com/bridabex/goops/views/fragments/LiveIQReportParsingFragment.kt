@@ -114,11 +114,11 @@ class LiveIQReportParsingFragment : ErrorReportingFragment() {
                 } else {
                     // A null parse result keeps the user on the page so they can navigate and try
                     // importing again.
-                    AlertDialogs.showDialog(
-                        activity,
+                    AlertDialogs.showMessage(
+                        requireActivity(),
                         resources.getString(R.string.warning),
                         resources.getString(R.string.unable_to_parse_report),
-                        style = R.style.LiveIQImportAlertDialog
+                        themeResId = R.style.LiveIQImportAlertDialog
                     )
                 }
             }

@@ -27,7 +27,7 @@ internal class LocationConfigCallback(
             val callback = SyncCompletionCallback(this@LocationConfigCallback.mainActivity)
             // When the sync finishes, SyncCompletionCallback reschedules it and clears the
             // activity's loading state.
-            OfflineDataManager.startSync(ctx, null, false, false, false, false, false, false, false, callback)
+            OfflineDataManager.runAutoSync(ctx, null, false, false, false, false, false, false, false, callback)
         } else {
             Toast.makeText(
                 this@LocationConfigCallback.context,

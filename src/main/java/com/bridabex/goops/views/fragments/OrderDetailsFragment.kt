@@ -21,12 +21,12 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import app.download3.FileDownloader
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactoryB
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppPreferences
 import app.util4.ConfigFileStore
 import app.util2.Utilities
-import util.observeOnce
+import app.util4.observeOnce
 import app.viewmodel.DeliveryOrderViewModel
 
 class OrderDetailsFragment : LoadingFragment() {
@@ -62,7 +62,7 @@ class OrderDetailsFragment : LoadingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProviders.of(this, ViewModelFactory(SubWayApplication.settingsRepo)).get(DeliveryOrderViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, ViewModelFactoryB(SubWayApplication.getSettingsRepo())).get(DeliveryOrderViewModel::class.java)
 
         webView = view.findViewById(R.id.order_details_webview)
         loaderView = view.findViewById(R.id.order_details_loader)

@@ -6,6 +6,6 @@ import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 /**
  * Captures the item so the fragment forwards its update only when invoked.
  */
-private class RefreshThawingAction(private val fragment: PreppingFragment, private val data: PreppingItemData, private val item: PreppingThawingItem) : () -> Unit {
+internal class RefreshThawingAction(private val fragment: PreppingFragment, private val data: PreppingItemData, private val item: PreppingThawingItem) : () -> Unit {
     override fun invoke() = fragment.forwardItemUpdate(data, item)
 }

@@ -109,7 +109,7 @@ class   SupportFragment : ErrorReportingFragment() {
             popupWindow = ListPopupWindow(it).apply {
                 width = dpToPixelsInt(250)
             }
-            val menuItems = mutableListOf<SupportMenuItem>().apply {
+            val menuItems = ArrayList<SupportMenuItem>().apply {
                 add(emailMenuItem)
                 if (isChatAvailable()) {
                     add(chatMenuItem)
@@ -278,8 +278,8 @@ class   SupportFragment : ErrorReportingFragment() {
             isAccuopsEnabled() -> "https://knowledge-base.example/kb/ops"
 
             isUserLoggedIn() &&
-                    portalSettingsViewModel.portalUrl.isNotEmpty()
-            -> portalSettingsViewModel.portalUrl
+                    portalSettingsViewModel.getPortalUrl().isNotEmpty()
+            -> portalSettingsViewModel.getPortalUrl()
 
             isGoopsEnabled() || isSubopsEnabled() ->
                 "https://www.vendor.example/kb"

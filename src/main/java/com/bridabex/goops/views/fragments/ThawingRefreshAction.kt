@@ -6,6 +6,6 @@ import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 /**
  * BitmapCallback hands this to the print dialog; it forwards the item's update when invoked.
  */
-private class ThawingRefreshAction(private val fragment: PreppingFragment, private val data: PreppingItemData, private val item: PreppingThawingItem) : () -> Unit {
+internal class ThawingRefreshAction(private val fragment: PreppingFragment, private val data: PreppingItemData, private val item: PreppingThawingItem) : () -> Unit {
     override fun invoke() = fragment.forwardItemUpdate(data, item)
 }

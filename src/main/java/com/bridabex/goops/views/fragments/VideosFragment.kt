@@ -77,7 +77,7 @@ class VideosFragment : LoadingFragment(), VideoCategoryAdapter2.OnVideoSelectedL
 
         context?.let {
              // Reloaded each time the view is created, replacing any earlier list.
-             videos = ConfigFileStore.loadVideos(it)
+             videos = ConfigFileStore.loadVideos(it) ?: ArrayList()
             // This fragment is the selection callback and forwards each pick to listener.
             adapter = VideoSectionAdapter2(it, videos, this)
             val recycler = requireView().findViewById<RecyclerView>(ViewIds.videosRecycler)

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.prepping2.ErrorReportingFragment
@@ -24,12 +23,12 @@ import app.util2.AppMode
 import app.util2.Utilities
 import common.AppUtils
 import app.util4.BrandFlags
-import common.ResultState
+import app.util4.Result2 as ResultState
 import weather.viewmodel.WeatherViewModel
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.subventory.SubWayApplication
-import com.bridabex.goops.subventory.services.RequestJsonBuilder
+import com.bridabex.goops.subventory.services.SubventoryService
 import com.bridabex.goops.subventory.signinviews.LicenseAgreementActivity
 import com.bridabex.subops.R
 import com.bridabex.subops.databinding.ApplicationInfoBinding
@@ -92,7 +91,7 @@ class ApplicationInfoFragment : ErrorReportingFragment(), View.OnClickListener {
 
     @SuppressLint("InflateParams")
     override fun onCreateView(layoutInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.application_info, container, false)
+        binding = ApplicationInfoBinding.inflate(layoutInflater, container, false)
         bindData()
         return binding.root
     }
@@ -191,8 +190,8 @@ class ApplicationInfoFragment : ErrorReportingFragment(), View.OnClickListener {
         // Shown only when signed on, the prepping license is enabled and weather is available. A
         // null settings or license object hides it.
         binding.weatherAttribution.visibility = if (settings?.isSignedOn == true &&
-            licenses?.prepping?.isEnabled == true &&
-            WeatherViewModel.isWeatherAvailable()) View.VISIBLE else View.GONE
+            licenses?.prepping?.enabled == true &&
+            WeatherViewModel.isLollipopOrLater()) View.VISIBLE else View.GONE
 
         // The license link is reachable only while signed on.
         binding.license.visibility = if (settings?.isSignedOn == true) View.VISIBLE else View.GONE
@@ -208,12 +207,12 @@ class ApplicationInfoFragment : ErrorReportingFragment(), View.OnClickListener {
             // The repository is built with a request of LICENSE mode.
             val dataSource = LicenseAgreementRepository(
                 requireContext(),
-                RequestJsonBuilder.createJson(requireContext(), AppMode.LICENSE))
+                SubventoryService.createJson(requireContext(), AppMode.LICENSE))
             // The ViewModel is scoped to this fragment, so repeated clicks get the same instance.
             licenseAgreementViewModel = ViewModelProviders.of(this, LicenseViewModelFactory(dataSource))[LicenseViewModel::class.java]
             // Observed with the fragment as lifecycle owner. If licenseStatus is null, nothing is
             // observed or shown.
-            licenseAgreementViewModel.licenseStatus?.observe( this) { state ->
+            licenseAgreementViewModel.getLicenseStatus()?.observe( this) { state ->
                 when (state) {
                     is ResultState.Success -> {
                         // The URL and version are stored only while this version is unapproved.

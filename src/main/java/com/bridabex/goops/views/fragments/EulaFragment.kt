@@ -1,0 +1,54 @@
+package com.bridabex.goops.views.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.preferences.AppPreferences
+import app.viewmodel.LicenseViewModel
+import com.bridabex.subops.R
+import com.bridabex.subops.R.id as ViewIds
+import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.util.FitPolicy
+import java.io.File
+
+/**
+ * Shows the license agreement the store signed on with (its stored URL and version), from the
+ * copy kept on the device or, without one, downloaded again. Retry shows after a failed download.
+ */
+class EulaFragment : Fragment() {
+
+    private val licenseViewModel = LicenseViewModel(null)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_license_agreement, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<Button>(ViewIds.retryButton).setOnClickListener { loadAgreement() }
+        loadAgreement()
+    }
+
+    private fun loadAgreement() {
+        val root = view ?: return
+        val prefs = AppPreferences.factory.get(root.context)
+        root.findViewById<Button>(ViewIds.retryButton).visibility = View.GONE
+        root.findViewById<FrameLayout>(ViewIds.loadingOverlay).visibility = View.VISIBLE
+        licenseViewModel.getLicenseFileLiveData(root.context, prefs.licenseUrl, prefs.licenseVersion)
+            .observe(viewLifecycleOwner) { file -> showAgreement(file) }
+    }
+
+    private fun showAgreement(file: File?) {
+        val root = view ?: return
+        root.findViewById<FrameLayout>(ViewIds.loadingOverlay).visibility = View.GONE
+        if (file == null) {
+            root.findViewById<Button>(ViewIds.retryButton).visibility = View.VISIBLE
+            return
+        }
+        root.findViewById<PDFView>(ViewIds.pdfView).fromFile(file).pageFitPolicy(FitPolicy.WIDTH).load()
+    }
+}
