@@ -400,7 +400,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
 
         if (requestCode == 4) {
             if (resultCode == RESULT_OK) {
-                checkPrinterStatusAndService()
+                subscribePrinterListener()
             } else {
                 Toast.makeText(
                     this@BluetoothPrinterActivity,

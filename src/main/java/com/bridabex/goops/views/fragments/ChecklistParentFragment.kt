@@ -128,13 +128,13 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
             nextAction(null, null, null, null)
             // Every branch posts a ChecklistLocationEntity, so LogBus listeners always get one
             // event per call, even when the location is unknown.
-            LogBus.instance?.post(ChecklistLocationEntity(insideStore = null))
+            LogBus.instance?.post(ChecklistLocationEntity(isInsideStore = null))
             return
         } else if (!isEmployeeLocationEnabled || isChecklistFragmentVisible == false) {  // GPS is disabled or the permission was denied
             locationStatus = 6
             logScreenEvent("Location has been disabled or the permission was denied", "Checklist", "")
             nextAction(null, null, locationStatus, null)
-            LogBus.instance?.post(ChecklistLocationEntity(insideStore = null))
+            LogBus.instance?.post(ChecklistLocationEntity(isInsideStore = null))
             return
         } else {                // SUCCESS NO ISSUES
             // Get the last know employee location if the current time minus 1 minute (60000 ms)
@@ -164,7 +164,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
                 longitude = null
             }
             val isEmployeeInsideStore = isInsideStore()
-            LogBus.instance?.post(ChecklistLocationEntity(insideStore = isEmployeeInsideStore))
+            LogBus.instance?.post(ChecklistLocationEntity(isInsideStore = isEmployeeInsideStore))
             logScreenEvent("Getting task location", "Task details", "[long: $longitude | lat: $latitude | insideStore: $isEmployeeInsideStore]")
             nextAction(this.longitude, this.latitude, this.locationStatus, isEmployeeInsideStore)
         }

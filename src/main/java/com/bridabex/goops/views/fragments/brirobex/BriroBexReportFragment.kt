@@ -419,7 +419,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
 
         requireView().findViewById<TextView>(ViewIds.text_total_bad_labels).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
-                        ?.sumOf { it.effectiveBadLabels } ?: 0)
+                        ?.sumOf { it.getEffectiveBadLabels() } ?: 0)
 
         requireView().findViewById<TextView>(ViewIds.text_total_evening_left).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
@@ -431,7 +431,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
 
         requireView().findViewById<TextView>(ViewIds.text_total_out_of_stock).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
-                        ?.sumOf { it.remainingOutOfStock ?: 0 } ?: 0)
+                        ?.sumOf { it.remainingAfterMorning ?: 0 } ?: 0)
 
         requireView().findViewById<TextView>(ViewIds.text_total_remaining_value).text = NumberFormats.getCurrencyFormat()
                 .format(vm.briroBexItems.value
