@@ -121,7 +121,7 @@ class LabelPrinter(val context: Context) {
     private val previewSize = intArrayOf(380, 190)
     private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
-    private val printHelper = PrintReportHelper(context)
+    private val printHelper = LabelPrinter2(context)
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
     }
@@ -340,7 +340,7 @@ class LabelPrinter(val context: Context) {
                 // The "[store#]" placeholder is replaced with the store number in a stored line as
                 // well as in the default.
                 val printLastLine: String = UserDefaultManager.lastPrintLine
-                    ?: UserDefaultManager.lastPrintLineDefault.replace(
+                    ?: UserDefaultManager.lastPrintLineTemplate.replace(
                         "[store#]",
                         UserDefaultManager.storeNumber
                     )
@@ -407,7 +407,7 @@ class LabelPrinter(val context: Context) {
                         )
                     }
                     else -> {
-                        SubWayApplication.gPrinterManager.printLabel(
+                        SubWayApplication.printerConfigStore.printLabel(
                             rawTimerBitmap,
                             context,
                             1,
@@ -430,7 +430,7 @@ class LabelPrinter(val context: Context) {
 
         getGolabelView()?.apply {
             val parent = this
-            val titleName = timerInfo.name.uppercase(Locale.getDefault())
+            val titleName = timerInfo.getName().orEmpty().uppercase(Locale.getDefault())
             val titleView = findViewById<TextView>(R.id.tvTitleName)
             titleView.gravity = Gravity.CENTER
             formatNameAndDetails(titleName) { title, subtitle ->
@@ -506,8 +506,8 @@ class LabelPrinter(val context: Context) {
             if (!Utilities.isSpecialLabelSize()) {
                 // The store's stripped number with a leading "#" is preferred. The default line is
                 // used only when no number is available.
-                val printLastLine: String = ModuleRegistry.getStoreGoOps(context)?.numberStripped?.let { "#$it" }
-                    ?: UserDefaultManager.lastPrintLineDefault.replace(
+                val printLastLine: String = StoreManager.findStoreGoOps(context)?.numberStripped?.let { "#$it" }
+                    ?: UserDefaultManager.lastPrintLineTemplate.replace(
                         "[store#]",
                         UserDefaultManager.storeNumber
                     )
@@ -541,7 +541,7 @@ class LabelPrinter(val context: Context) {
                     PrinterSDKFactory().getZBPrinterSDK().print(context, rawTimerBitmap, printer, 1, false, null) { }
                     true
                 } else {
-                    SubWayApplication.gPrinterManager.printLabel(
+                    SubWayApplication.printerConfigStore.printLabel(
                         rawTimerBitmap,
                         context,
                         1,
@@ -663,9 +663,9 @@ class LabelPrinter(val context: Context) {
             // Without custom labels, the name is split into title and subtitle lines by
             // formatTitleSpan. Only the text is kept, not the spans.
             return if (BrandFlags.isCustomLabelsEnabled()) {
-                timerInfo.name
+                timerInfo.getName().orEmpty()
             } else {
-                formatTitleSpan(timerInfo.name).toString()
+                formatTitleSpan(timerInfo.getName().orEmpty()).toString()
             }
         }
 
@@ -710,7 +710,7 @@ class LabelPrinter(val context: Context) {
                             resolveLabelItems(timerInfo, timersPrintItem, it)
                         }
                     } else if (CustomLabelRenderer.run { itemType.isEntityType() }) {
-                        val menuItemId = timerInfo.menuItemId
+                        val menuItemId = timerInfo.getMenuItemId()
                         if (menuItemId != null) {
                             // Once one item is found, it is reused for every later item element
                             // without another query.
@@ -730,15 +730,15 @@ class LabelPrinter(val context: Context) {
                         } else {
                             // Keys are loaded from the association tables only when one of them is
                             // missing.
-                            if (timerInfo.itemKey == null || timerInfo.itemVariantParentKey == null) {
+                            if (timerInfo.getItemKey() == null || timerInfo.getItemVariantParentKey() == null) {
                                 fillTimerItemKeys(timerInfo)
                             }
 
-                            val itemKey = timerInfo.itemKey
+                            val itemKey = timerInfo.getItemKey()
                             // The size key is recorded whenever this path runs, even if no item is
                             // found.
-                            nomeSize = timerInfo.sizeKey
-                            val itemVariantParentKey = timerInfo.itemVariantParentKey
+                            nomeSize = timerInfo.getSizeKey()
+                            val itemVariantParentKey = timerInfo.getItemVariantParentKey()
                             val brandTemplateId = timerInfo.timerTemplate.brandTemplateId
                             if (itemKey != null && brandTemplateId != null && itemVariantParentKey != null) {
                                 val assignedItemAssoc = AppDatabase.getAppDatabase(context)
@@ -922,7 +922,7 @@ class LabelPrinter(val context: Context) {
         // A preview marks the box before rendering and never calls onComplete. A print calls it
         // from the printer callback, and not at all when rendering fails.
         if (timerPreviewLabelCallback != null) {
-            printableBox.preview = true
+            printableBox.isPreview = true
             timerPreviewLabelCallback.invoke(renderBitmap(printableBox, "Left"))
         } else {
             val rawTimerBitmap = renderBitmap(printableBox, printableBox.tray)
@@ -930,7 +930,7 @@ class LabelPrinter(val context: Context) {
             if (rawTimerBitmap != null) {
                 SubWayApplication.adPrinterManager.sendToPrinter(
                     printableBox.tray, printableBox.printerDevice, rawTimerBitmap, 1, Date(), printableBox.labelTemplate,
-                    callback = { onComplete() }
+                    callback = { _, _ -> onComplete() }
                 )
             }
         }
@@ -964,7 +964,7 @@ class LabelPrinter(val context: Context) {
 
     private fun formatItemTitle(itemName: String): String {
         val splitLines = itemName.split(" ").toMutableList()
-        val titleNumChar = AppPreferences.getInstance(context).printTitleChars
+        val titleNumChar = AppPreferences.getInstance(context).printLineTitleChars
         var title: String
         // The first two words share the title line only when their letters, space not counted, fit
         // printTitleChars. Example: "HAM AND CHEESE" with a limit of 6 gives the title "HAM AND"
@@ -1170,7 +1170,7 @@ class LabelPrinter(val context: Context) {
             printHelper.createPrintReport(
                 preppingItemData,
                 targetMeasureCount,
-                nowDate = calendarListReport,
+                date = calendarListReport,
                 isReprint = false,
             )
             val adPrinterManager = SubWayApplication.adPrinterManager
@@ -1191,7 +1191,7 @@ class LabelPrinter(val context: Context) {
             printHelper.createPrintReport(
                 preppingItemData,
                 count,
-                nowDate = calendarListReport,
+                date = calendarListReport,
                 isReprint = false,
             )
             SubWayApplication.adPrinterManager?.printPreppingLabel(
@@ -1247,7 +1247,10 @@ class LabelPrinter(val context: Context) {
                 }
             }
         } else {
-            SubWayApplication.adPrinterManager?.checkPrinterStatus(printableBox, null) { isConnected: Boolean ->
+            SubWayApplication.adPrinterManager?.checkPrinterStatus(printableBox, null, object : com.bridabex.goops.printer.TBPrinterSDKInterface.PrinterStatusInterface {
+              override fun onSuccess() = onStatus(true)
+              override fun onPrinterNotConnected() = onStatus(false)
+              fun onStatus(isConnected: Boolean) {
                 if (isConnected) {
                     val key = TenantGoOpsLoader.loadTenantGoOps(context)?.key
                     if (key != null && key.equals(context.getString(R.string.a_w_tenant_id), true)) {
@@ -1261,7 +1264,8 @@ class LabelPrinter(val context: Context) {
                 // The state machine receives the connection result after any print attempt,
                 // connected or not.
                 stateMachine.isPrinterConnected(isConnected)
-            }
+              }
+            })
         }
     }
 
@@ -1303,7 +1307,7 @@ class LabelPrinter(val context: Context) {
             printHelper.createPrintReport(
                 preppingItemData,
                 targetMeasureCount,
-                nowDate = calendarListReport,
+                date = calendarListReport,
                 isReprint = false,
             )
             val adPrinterManager = SubWayApplication.adPrinterManager
@@ -1322,7 +1326,7 @@ class LabelPrinter(val context: Context) {
             printHelper.createPrintReport(
                 preppingItemData,
                 targetMeasureCount ?: 0,
-                nowDate = calendarListReport,
+                date = calendarListReport,
                 isReprint = false,
             )
             SubWayApplication.adPrinterManager?.printPreppingLabel(
@@ -1390,7 +1394,7 @@ class LabelPrinter(val context: Context) {
                 printHelper.createPrintReport(
                     preppingItemData,
                     targetMeasureCount,
-                    nowDate = calendarListReport,
+                    date = calendarListReport,
                     isReprint = false,
                 )
                 val adPrinterManager = SubWayApplication.adPrinterManager
@@ -1409,7 +1413,7 @@ class LabelPrinter(val context: Context) {
                 printHelper.createPrintReport(
                     preppingItemData,
                     count,
-                    nowDate = calendarListReport,
+                    date = calendarListReport,
                     isReprint = false,
                 )
                 SubWayApplication.adPrinterManager?.printPreppingLabel(
@@ -1441,7 +1445,7 @@ class LabelPrinter(val context: Context) {
         adImageView = layoutInflater.inflate(R.layout.ad_print_image_view, null, false) as? ViewGroup
         val imageView = getAdImageView()?.findViewById<ImageView>(R.id.imageView) ?: return null
         if (!code.isNullOrEmpty()) {
-            imageView.setImageBitmap(BarcodeRenderer.createQrBitmap(code, 350, 350))
+            imageView.setImageBitmap(BarcodeRenderer.instance.renderQrCode(code, 350, 350))
         }
         imageView.setPadding(20, 20, 20, 20)
         // Blocks the calling thread for half a second on every call.
@@ -1800,7 +1804,7 @@ class LabelPrinter(val context: Context) {
             PrinterSDKFactory().getZBPrinterSDK().print(context, bitmap, bleDevice, count, false, null) { }
             true
         } else {
-            SubWayApplication.gPrinterManager.printLabel(
+            SubWayApplication.printerConfigStore.printLabel(
                 bitmap,
                 context,
                 count,
@@ -1892,7 +1896,7 @@ class LabelPrinter(val context: Context) {
                 itemCode,
                 shelfLife,
             )
-            (ebtLabelView?.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (ebtLabelView?.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             return Utilities.captureViewBitmap(labelView)
         }
@@ -1926,7 +1930,7 @@ class LabelPrinter(val context: Context) {
                 shelfLife,
                 date
             )
-            (fullNutritionLabelView?.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (fullNutritionLabelView?.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
@@ -1968,7 +1972,7 @@ class LabelPrinter(val context: Context) {
     private fun renderLinearNutritionFacts(nutritionPanel: NutritionPanel?): Bitmap? {
         val linear = layoutInflater.inflate(R.layout.adprinter_nutritional_facts_linear_label, null, false)
             as? NutritionFactsStandardLinear ?: return null
-        (linear.findCachedViewById(ViewIds.nutrition_facts_linear) as NutritionFactsStandardLinear?)
+        (linear.findViewById<View>(ViewIds.nutrition_facts_linear) as NutritionFactsStandardLinear?)
             ?.setData(nutritionPanel)
         // Rendered upright, then rotated by 90 degrees.
         return Utilities.rotateBitmap(Utilities.captureViewBitmap(linear), 90f)
@@ -1977,7 +1981,7 @@ class LabelPrinter(val context: Context) {
     private fun renderTabularNutritionFacts(nutritionPanel: NutritionPanel?): Bitmap? {
         val tabular = layoutInflater.inflate(R.layout.adprinter_nutritional_fact_tabular_label, null, false)
             as? NutritionalFactStandardTabular ?: return null
-        (tabular.findCachedViewById(ViewIds.nutrition_facts_tabular) as NutritionalFactStandardTabular?)
+        (tabular.findViewById<View>(ViewIds.nutrition_facts_tabular) as NutritionalFactStandardTabular?)
             ?.setData(nutritionPanel)
         return Utilities.rotateBitmap(Utilities.captureViewBitmap(tabular), 90f)
     }
@@ -2050,7 +2054,7 @@ class LabelPrinter(val context: Context) {
                 date,
             )
             val nutritionFactsStandardVertical =
-                labelView.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?
+                labelView.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?
             nutritionFactsStandardVertical?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
@@ -2067,7 +2071,7 @@ class LabelPrinter(val context: Context) {
             as? SfsgLabelView
         sfsgLabelView = labelView
         if (labelView != null) {
-            (labelView.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (labelView.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
