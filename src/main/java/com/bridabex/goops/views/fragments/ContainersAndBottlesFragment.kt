@@ -46,7 +46,7 @@ import app.units.StoreProgramSettings
 import app.units.TemperatureUnit
 import app.units.ValidRange
 import app.util2.AppMode
-import app.util4.CollectionUtils
+import app.util2.CollectionUtils
 import app.util4.ScreenState
 import app.util2.Utilities
 import fi.DatePatterns
@@ -632,15 +632,15 @@ class ContainersAndBottlesFragment : Fragment() {
                 // workflowKey is enabled is kept, and this can be none.
                 if (storeSetting == null || storeSetting.enabledWorkflows == null) {
                     // Without enabled workflows only the group's default type is used
-                    result.add(CollectionUtils.find(items, object : CollectionUtils.Predicate() {
-                        override fun evaluate(evaluatedObject: Any): Boolean {
+                    result.add(CollectionUtils.findFirst(items, object : CollectionUtils.Predicate() {
+                        override fun test(evaluatedObject: Any): Boolean {
                             return (evaluatedObject as WorkflowConfig).isDefaultInGroup2
                         }
                     }) as WorkflowConfig)
                 } else {
                     val enabledWorkflows = storeSetting.enabledWorkflows
-                    result.addAll(CollectionUtils.select(items, object : CollectionUtils.Predicate() {
-                        override fun evaluate(evaluatedObject: Any): Boolean {
+                    result.addAll(CollectionUtils.filter(items, object : CollectionUtils.Predicate() {
+                        override fun test(evaluatedObject: Any): Boolean {
                             return enabledWorkflows.contains((evaluatedObject as WorkflowConfig).workflowKey)
                         }
                     }) as Collection<WorkflowConfig>)
@@ -754,7 +754,7 @@ class ContainersAndBottlesFragment : Fragment() {
         // The viewed report is always built with isForSharing false, so no page breaks are
         // inserted on this path. "base64" matches the encoding done in buildReportHtml.
         context?.let {
-            val intent = WebReportActivity.newIntent(
+            val intent = WebReportActivity.createIntent(
                 it,
                 getString(R.string.containers_bottles_settings),
                 buildReportHtml(false, tempRangeLookup, productWorkFlowsLookup),

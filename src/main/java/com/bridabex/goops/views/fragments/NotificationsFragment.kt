@@ -353,8 +353,8 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
                                 String.format(getString(R.string.order_snooze_toast), 5),
                                 Toast.LENGTH_LONG
                             ).show()
-                            val alarmScheduler = AlarmScheduler.helper
-                            alarmScheduler.snoozeOrder(this@NotificationsFragment.context, orderId, 5)
+                            val alarmScheduler = AlarmScheduler
+                            alarmScheduler.scheduleOrderSnooze(this@NotificationsFragment.context, orderId, 5)
                             // Reapplies the filter using the statuses held at this point.
                             applyFilter(filter)
                             nextAction(nextActionRes)
