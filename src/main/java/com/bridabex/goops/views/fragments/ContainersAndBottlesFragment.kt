@@ -47,7 +47,7 @@ import app.units.TemperatureUnit
 import app.units.ValidRange
 import app.util2.AppMode
 import app.util2.CollectionUtils
-import app.util4.ScreenState
+import app.util2.ProgressDialogManager
 import app.util2.Utilities
 import fi.DatePatterns
 import java.nio.charset.StandardCharsets
@@ -359,7 +359,7 @@ class ContainersAndBottlesFragment : Fragment() {
 
     private fun saveConfiguration() {
         context?.let { ctx ->
-            ScreenState.getInstance().showProgress(activity?.supportFragmentManager, getString(R.string.containers_and_bottles_saving))
+            ProgressDialogManager.getInstance().show(parentFragmentManager, getString(R.string.containers_and_bottles_saving))
             val storeId = SubWayApplication.getStoreId()
 
             val items = sections?.flatMap { it.items } ?: emptyList()
@@ -374,9 +374,9 @@ class ContainersAndBottlesFragment : Fragment() {
                             .setMessage(R.string.containers_and_bottles_saving_failed)
                             .setPositiveButton(R.string.ok) { _, _ -> }
                             .show()
-                        ScreenState.getInstance().hideProgress()
+                        ProgressDialogManager.getInstance().dismiss()
                     } else {
-                        ScreenState.getInstance().updateMessage(ctx.getString(R.string.updating_configuration_))
+                        ProgressDialogManager.getInstance().setMessage(ctx.getString(R.string.updating_configuration_))
                         activity?.let { act ->
                             Utilities.getInstance().updateConfiguration(
                                 act,
@@ -384,7 +384,7 @@ class ContainersAndBottlesFragment : Fragment() {
                                 FloatingViewPopup(),
                                 object : ServiceCallback() {
                                     override fun onComplete(vararg arguments: Any?) {
-                                        ScreenState.getInstance().hideProgress()
+                                        ProgressDialogManager.getInstance().dismiss()
                                         // Back navigation is posted to the main thread, whichever
                                         // thread delivers this callback.
                                         act.runOnUiThread { act.onBackPressed() }
@@ -406,7 +406,7 @@ class ContainersAndBottlesFragment : Fragment() {
         val storeMapTask = StoreMapTask(SubWayApplication.getStoreId()) { productWorkFlowsLookup: Map<String, StoreProgramSettings> ->
             if (isCancelled) return@StoreMapTask
             openReport(validRanges, productWorkFlowsLookup)
-            ScreenState.getInstance().hideProgress()
+            ProgressDialogManager.getInstance().dismiss()
         }
 
         val storeListTask = StoreListTask(SubWayApplication.getStoreId()) { result: List<ValidRange> ->
@@ -414,19 +414,19 @@ class ContainersAndBottlesFragment : Fragment() {
             validRanges = result
             // Once the first task finishes, cancelling the progress dialog has to stop the second
             // task instead. isCancelled also stops a callback that arrives after a cancel.
-            ScreenState.getInstance().updateCancelAction(true) {
+            ProgressDialogManager.getInstance().updateCancellation(true) {
                 isCancelled = true
                 storeMapTask.cancel(true)
             }
             storeMapTask.execute()
         }
 
-        ScreenState.getInstance().showProgress(
-            activity?.supportFragmentManager,
+        ProgressDialogManager.getInstance().showInternal(
+            parentFragmentManager,
             getString(R.string.containers_and_bottles_generating_report),
             true,
             true,
-            onCancel = {
+            cancellationCallback = {
                 isCancelled = true
                 storeListTask.cancel(true)
             })
