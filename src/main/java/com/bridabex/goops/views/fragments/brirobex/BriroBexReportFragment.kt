@@ -433,7 +433,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.remainingAfterMorning ?: 0 } ?: 0)
 
-        requireView().findViewById<TextView>(ViewIds.text_total_remaining_value).text = NumberFormats.getCurrencyFormat()
+        requireView().findViewById<TextView>(ViewIds.text_total_remaining_value).text = NumberFormats.currencyFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.remainingValue ?: 0.0 } ?: 0.0)
 
