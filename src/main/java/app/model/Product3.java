@@ -412,6 +412,10 @@ public class Product3 extends RealmObject
 	public void saveBarcode(String b) {
 		realmSet$barcode(b);
 	}
+
+	public String loadCode() {
+		return realmGet$barcode();
+	}
 	
 	public double loadPrice() {
 		return realmGet$price();
