@@ -26,6 +26,7 @@ public class FloatingViewPopup {
     private final int margin;
     private boolean showing = false;
     private boolean aboveAnchor = false;
+    private boolean ignoreEdgeConstraint = false;
 
     public FloatingViewPopup(Context context, int layoutRes, ViewGroup container) {
         this(context, layoutRes, container, false, DEFAULT_MARGIN);
@@ -47,6 +48,11 @@ public class FloatingViewPopup {
         // Added hidden, so it is measured and laid out before the first show.
         floatingView.setVisibility(View.INVISIBLE);
         container.addView(floatingView);
+    }
+
+    /** With this set, a view placed at an anchor may run past the container's left and right edges. */
+    public void setIgnoreEdgeConstraint(boolean ignore) {
+        ignoreEdgeConstraint = ignore;
     }
 
     public View getFloatingView() {
@@ -119,7 +125,7 @@ public class FloatingViewPopup {
         aboveAnchor = below + floatingView.getHeight() > container.getHeight()
                 && anchorTop - margin - floatingView.getHeight() >= 0;
         float y = aboveAnchor ? anchorTop - margin - floatingView.getHeight() : below;
-        x = Math.max(0f, Math.min(x, container.getWidth() - floatingView.getWidth()));
+        if (!ignoreEdgeConstraint) x = Math.max(0f, Math.min(x, container.getWidth() - floatingView.getWidth()));
         showAt(x, y, anchor.getHeight(), true);
     }
 
@@ -136,7 +142,7 @@ public class FloatingViewPopup {
         float above = anchorTop - margin - floatingView.getHeight();
         aboveAnchor = above >= 0;
         float y = aboveAnchor ? above : anchorTop + anchor.getHeight() + margin;
-        x = Math.max(0f, Math.min(x, container.getWidth() - floatingView.getWidth()));
+        if (!ignoreEdgeConstraint) x = Math.max(0f, Math.min(x, container.getWidth() - floatingView.getWidth()));
         showAt(x, y, anchor.getHeight(), true);
     }
 
