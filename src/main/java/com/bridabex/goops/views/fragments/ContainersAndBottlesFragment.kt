@@ -23,17 +23,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ContainersAdapter
 import app.database.RealmService
-import app.prepping.FloatingViewPopup
+import app.events.AccountSettingsEvent
 import app.accounts.ExcludeAreaHelper
 import app.accounts.ProductMeasureStore
-import app.helpers.StoreLookup
 import app.locale.LocaleManager
-import app.model.Category2
+import app.model.Profile
 import app.model.Product3
 import app.model.TaxRate
 import app.model.WorkflowConfig
 import app.popup.DropdownPopup
-import app.prepping.FeatureAccess
+import app.prepping.RolePermissionChecker
 import app.prepping.StoreManager
 import app.prepping.StoreSettingsManager
 import app.store.StoreListTask
@@ -225,14 +224,14 @@ class ContainersAndBottlesFragment : Fragment() {
 
     private fun loadData() {
         val ctx = context ?: return
-        StoreLookup.getCurrentStore(ctx)
+        StoreManager.getCurrentStore(ctx)
         loadSections()
         listAdapter.setSections(sections ?: ArrayList())
     }
 
     private fun loadSections() {
-        val store = StoreLookup.getCurrentStore(context)
-        val filteredItems = store?.let { ExcludeAreaHelper.filterAreas(it, DatePatterns.weekEndingInventory) }
+        val store = StoreManager.getCurrentStore(context)
+        val filteredItems = store?.let { ExcludeAreaHelper.filterProductsByArea(it, DatePatterns.weekEndingInventory) }
         val productsWithCombos = filteredItems?.filter { item ->
             item.loadComboProducts() != null && item.loadComboProducts()?.size ?: 0 > 0
         }
@@ -249,9 +248,9 @@ class ContainersAndBottlesFragment : Fragment() {
 
         val groupedEntries = filteredItems?.let { ExcludeAreaHelper.groupByKey(it) }
         val sectionList = groupedEntries?.map { group ->
-            val section = Section(group.name)
+            val section = Section(group.key)
             val rows = ArrayList<ProductRow>()
-            group.items.forEach { entry ->
+            group.entries.forEach { entry ->
                 val rowItem = context?.let { ProductRow(it, entry) }
                 if (rowItem != null) {
                     rows.add(rowItem)
@@ -265,7 +264,7 @@ class ContainersAndBottlesFragment : Fragment() {
     }
 
     private fun updateEditButton() {
-        if (FeatureAccess.isEditingAllowed(true)) {
+        if (RolePermissionChecker.hasFullAccess(true)) {
             editMenuItem?.setVisible(true)
             editButton?.setVisibility(View.VISIBLE)
             editButton?.let { btn ->
@@ -363,7 +362,7 @@ class ContainersAndBottlesFragment : Fragment() {
             val storeId = SubWayApplication.getStoreId()
 
             val items = sections?.flatMap { it.items } ?: emptyList()
-            StoreSettingsManager.saveSettings(ctx, storeId, items, object : ServiceCallback() {
+            StoreSettingsManager.syncContainerData(ctx, storeId, items, object : ServiceCallback() {
                 // The progress dialog stays up across both the save and the configuration update.
                 // It is hidden on failure, or after the update finishes.
                 override fun onComplete(vararg arguments: Any?) {
@@ -378,10 +377,10 @@ class ContainersAndBottlesFragment : Fragment() {
                     } else {
                         ProgressDialogManager.getInstance().setMessage(ctx.getString(R.string.updating_configuration_))
                         activity?.let { act ->
-                            Utilities.getInstance().updateConfiguration(
+                            Utilities.getInstance().forceUpdateConfiguration(
                                 act,
                                 act.supportFragmentManager,
-                                FloatingViewPopup(),
+                                AccountSettingsEvent(),
                                 object : ServiceCallback() {
                                     override fun onComplete(vararg arguments: Any?) {
                                         ProgressDialogManager.getInstance().dismiss()
@@ -444,7 +443,7 @@ class ContainersAndBottlesFragment : Fragment() {
             val categoryMap = HashMap<String, CategoryGroup>()
 
             containerSection.items.forEach { item ->
-                val product = RealmService.getInstance().find("id", item.productId, Product3::class.java) as Product3
+                val product = RealmService.getInstance().findFirstByInt("id", item.productId, Product3::class.java) as Product3
                 val category = product.loadCategory()
                 // Products are grouped by category key and then ordered by category name and
                 // product name, both ignoring case.
@@ -470,7 +469,7 @@ class ContainersAndBottlesFragment : Fragment() {
             numberFormat.minimumFractionDigits = 0
             numberFormat.isGroupingUsed = false
 
-            val displayUnit = TemperatureUnit.getDefaultUnit()
+            val displayUnit = TemperatureUnit.defaultUnit
 
             groups.forEachIndexed { groupIndex, group ->
                 builder.append("<tr>")
@@ -488,12 +487,12 @@ class ContainersAndBottlesFragment : Fragment() {
                     builder.append(HtmlReportBuilder.buildTdCell(product.name))
 
                     val productItem = ExcludeAreaHelper.findItemByKey(product, "other")
-                    val taxRate: TaxRate? = productItem?.loadDetails() ?: productItem?.loadReviews()
+                    val taxRate: TaxRate? = productItem?.location ?: productItem?.backupLocation
 
                     val containerName = ExcludeAreaHelper.formatItemDescription(context, product, taxRate?.label, taxRate?.amount, true, true)
                     val containerSize = Utilities.getInstance().formatNumberWithLocale(taxRate?.rate ?: 0.0, LocaleManager.getLocale(), true)
                     val weight = Utilities.getInstance().formatDouble(product.loadWeight(), true)
-                    val summary = Utilities.getInstance().formatDouble(product.loadSummary(), true)
+                    val summary = Utilities.getInstance().formatDouble(product.loadSummary()?.toDoubleOrNull(), true)
 
                     builder.append(HtmlReportBuilder.buildTdCell(containerName))
                     builder.append(HtmlReportBuilder.buildTdCell(containerSize))
@@ -556,7 +555,7 @@ class ContainersAndBottlesFragment : Fragment() {
 
             val bottleProducts = ArrayList<Product3>()
             bottleSection.items.forEach { item: ProductRow ->
-                bottleProducts.add(RealmService.getInstance().find("id", item.productId, Product3::class.java) as Product3)
+                bottleProducts.add(RealmService.getInstance().findFirstByInt("id", item.productId, Product3::class.java) as Product3)
             }
 
             Collections.sort(bottleProducts, Comparator<Product3> { product1, product2: Product3 ->
@@ -567,7 +566,7 @@ class ContainersAndBottlesFragment : Fragment() {
                 builder.append("<tr>")
                 builder.append(HtmlReportBuilder.buildTdCell(product.name))
                 val productItem = ExcludeAreaHelper.findItemByKey(product, "other")
-                val taxRate = productItem?.loadDetails() ?: productItem?.loadReviews()
+                val taxRate = productItem?.location ?: productItem?.backupLocation
                 val size = Utilities.getInstance().formatNumberWithLocale(taxRate?.rate ?: 0.0, LocaleManager.getLocale(), true)
                 builder.append(HtmlReportBuilder.buildTdWithAttributes(size, if (isForSharing) " align=\"center\"" else null))
                 builder.append("</tr>")
@@ -678,13 +677,13 @@ class ContainersAndBottlesFragment : Fragment() {
         builder.append(HtmlReportBuilder.buildThWithSpans(getString(R.string._min_delivery_shelf_life), 0, 0, if (isForSharing) "background-color: #808080; width:15%; align=center" else "background-color: #808080", false))
         val tempLabel = String.format(
             getString(R.string.temperature_s),
-            "°" + TemperatureUnit.getSymbol(TemperatureUnit.getDefaultUnit())
+            "°" + TemperatureUnit.getSymbol(TemperatureUnit.defaultUnit)
         )
         builder.append(HtmlReportBuilder.buildThWithSpans(tempLabel, 0, 0, if (isForSharing) "background-color: #808080; width:15%; align=center" else "background-color: #808080", false))
         builder.append("</tr>")
     }
 
-    private fun appendPageBreak(builder: StringBuilder, category: Category2, columns: Int) {
+    private fun appendPageBreak(builder: StringBuilder, category: Profile, columns: Int) {
         builder.append("</table>")
         // The header is reopened with a page break before it, and the interrupted category's row
         // is repeated.
@@ -713,12 +712,12 @@ class ContainersAndBottlesFragment : Fragment() {
         var date = ViewUtils.getDateFormat()?.format(Date()) ?: ""
         builder.append("<tr>")
 
-        val storeEntry = StoreLookup.getCurrentStore(context)
+        val storeEntry = StoreManager.getCurrentStore(context)
         var storeName = getString(R.string.printed_for_location)
         // The full address is preferred, and the store name is used when it is empty. Without a
         // valid store, the application's stored name is used.
         val storeTitle = if (storeEntry != null && storeEntry.isValid) {
-            if (storeEntry.fullAddress.isNullOrEmpty()) storeEntry.name else storeEntry.fullAddress
+            if (storeEntry.fetchFullAddress().isNullOrEmpty()) storeEntry.fetchName() else storeEntry.fetchFullAddress()
         } else {
             SubWayApplication.getStoreName()
         }
@@ -861,11 +860,11 @@ class ContainersAndBottlesFragment : Fragment() {
 
     class Section(val name: String, var items: List<ProductRow> = ArrayList()) : Selectable()
 
-    private class CategoryGroup(val category: Category2) {
+    private class CategoryGroup(val category: Profile) {
         val products = ArrayList<Product3>()
     }
 
-    class ProductRow(private val context: Context, private val productItem: ExcludeAreaHelper.ProductItem) : Selectable() {
+    class ProductRow(private val context: Context, private val productItem: ExcludeAreaHelper.ExcludeEntry) : Selectable() {
         var useDynamicMeasure: Boolean = false
             set(value) {
                 field = value
@@ -885,7 +884,7 @@ class ContainersAndBottlesFragment : Fragment() {
         private val productKey: String = product.key
         val productCode: String? = product.loadCode()
         val productId: Int = product.loadId()
-        private val measureId: Int = productItem.item.code2
+        private val measureId: Int = productItem.item.code
         lateinit var measureInfo: TaxRate
 
         lateinit var sourceMeasureName: String
@@ -923,7 +922,7 @@ class ContainersAndBottlesFragment : Fragment() {
             // Target measures
             targetMeasureName = measureInfo.code
             targetQuantityText = measureInfo.rate.toString()
-            targetMeasureDesc = ExcludeAreaHelper.formatMeasureDescription(context, measureInfo.code, targetQuantityText?.toDoubleOrNull(), false)
+            targetMeasureDesc = ExcludeAreaHelper.formatQuantityLabel(context, measureInfo.code, targetQuantityText?.toDoubleOrNull(), false)
         }
     }
 
