@@ -68,6 +68,13 @@ abstract class NomeUserDao : BaseDao<NomeUser> {
     abstract fun getUserByPin(storeNumber: String,pin: String,userPublicId:String): NomeUser
 
     /**
+     * The user with this id and PIN, or null; type 0 users sign in at any store, the others only
+     * at storeNumber. Removed users never match.
+     */
+    @Query("SELECT * FROM nomeUsers WHERE isRemoved=0 AND LOWER(id)= LOWER(:userId) AND pin=:pin AND ((type=0) OR (storeNumber=:storeNumber AND type!=0))")
+    abstract fun findUserByPin(storeNumber: String, pin: String?, userId: String?): NomeUser?
+
+    /**
      * Type 0 users are returned from any store; all others only from storeNumber.
      */
     @Query("SELECT * FROM nome_users WHERE removed=0 AND id IN (:listOfIDs) AND ((user_type=0 OR store_number=:storeNumber))")

@@ -188,7 +188,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         // case before onViewCreated.
         var users: MutableList<NomeUser>? = if (managersOnly) {
             AppLogger.info("Querying for manager users")
-            userDao?.getManagers(UserDefaultManager.getAccountId())?.toMutableList()
+            userDao?.getManagers(StoreManager.getStoreId(context))?.toMutableList()
         } else if (dialogMode == DialogMode.LOGIN) {
             AppLogger.info("Querying for login users")
             userDao?.getAllUsers()?.toMutableList()
@@ -731,7 +731,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      */
     private fun deleteUser(user: NomeUser) {
         AppLogger.event("Deleting user ${user.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
-        userDao?.updateUserSyncStatus(user.id, Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0))
+        userDao?.deleteUser(user.id, Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0))
         users = queryUsers()
         view?.findViewById<UsersListView>(R.id.userView)?.refreshUsers(users ?: ArrayList())
         updateUserList(users ?: ArrayList())
@@ -1053,7 +1053,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             AppDatabase.getAppDatabase(context).nomeUsersDao()
         val matchedUser =
             userDao.findUserByPin(
-                UserDefaultManager.getAccountId(),
+                StoreManager.getStoreId(context),
                 hashVal,
                 user?.id
             )
