@@ -2070,6 +2070,8 @@ class UserDefaultManager {
 
         fun isPinOptional(): Boolean = !userEnforcePin
 
+        fun isPinRequired(): Boolean = userEnforcePin
+
         fun getEnumPrintLabelUnits(): String = unitOfMeasureLabelSize
 
         /** "SEND_EMAIL_SETTINGS" is read back through isPrintingAllowed (see getValue). */

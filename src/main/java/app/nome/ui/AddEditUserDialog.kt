@@ -90,7 +90,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
             RolePermissionChecker.isAccessCodeSignIn() && !BrandFlags.isUserLoggedIn() -> "Access Code"
 
             BrandFlags.isUserLoggedIn() &&
-                    ConfigAccess.getInstance(context).userManagementRole != RequirementLevel.Required -> "No Login"
+                    ConfigAccess.getInstance(context).getUserManagementRole() != RequirementLevel.Required -> "No Login"
 
             else -> ""
         }
@@ -176,7 +176,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
         // The session user's display label is recorded as createdBy and lastUpdateBy on the role
         // row.
         val associatedUserName = getUserDisplayName(context, AppDatabase.getAppDatabase(context)
-            .nomeUsersDao().getUserById(SessionTimeout(context).getSessionUserId()))
+            .nomeUsersDao().getUserById(SessionTimeout(context).getOperatorPublicId() ?: ""))
         // Nothing is written when the user or its id is null. updateUserRoles still runs for this
         // store and user when no role is selected, and then no new row is inserted.
         user?.id?.let { userId ->
@@ -192,9 +192,9 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                     userKey = userId
                     roleKey = it
                     createdAt = LocalDateTime.now(ZoneOffset.UTC)
-                        .format(DateTimeFormatter.ofPattern(LabelFormats.ISO_DATE_TIME_T)).toString()
+                        .format(DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT)).toString()
                     lastUpdatedAt = LocalDateTime.now(ZoneOffset.UTC)
-                        .format(DateTimeFormatter.ofPattern(LabelFormats.ISO_DATE_TIME_T)).toString()
+                        .format(DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT)).toString()
                     createdBy = associatedUserName
                     lastUpdateBy = associatedUserName
                     this.storeNumber = storeNumber
@@ -556,7 +556,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
 
         // Hide the clear PIN option when user management is required
         context?.let { userManagementRole ->
-            if (ConfigAccess.getInstance(userManagementRole).userManagementRole == RequirementLevel.Required) {
+            if (ConfigAccess.getInstance(userManagementRole).getUserManagementRole() == RequirementLevel.Required) {
                 requireView().findViewById<TextView?>(R.id.tv_clear_pin)?.visibility = View.GONE
             }
         }

@@ -49,7 +49,8 @@ import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
 import app.readiness.RequirementLevel
 import app.roles.NomeUserDao
-import app.security.CredentialUtils
+import app.prepping.TenantGoOpsLoader
+import app.util4.transliterateText
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.RepositoryProvider
@@ -463,7 +464,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             }
             view.findViewById<UsersListView>(R.id.userView)?.usersViewListener = this
 
-            tenantName = CredentialUtils.getTenantName(context)
+            tenantName = TenantGoOpsLoader.loadTenantGoOps(context)?.name
             if (BrandFlags.showsTenantName() && dialogMode == DialogMode.LOGIN) {
                 view.findViewById<TextView>(R.id.tenantNameTextView)?.text = tenantName
                 view.findViewById<LinearLayout>(R.id.tenantNameLayout)?.visibility = View.VISIBLE
@@ -528,7 +529,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             if (!SubWayApplication.isTablet && (dialogMode == DialogMode.USER_MANAGEMENT || dialogMode == DialogMode.CHECKLIST_USER_FILTER)) {
                 isCancelable = true
             } else if (dialogMode == DialogMode.CHECKLIST_HEALTH_SURVEY || dialogMode == DialogMode.NORMAL) {
-                if (!RolePermissionChecker.isSignInRequired(c)) isCancelable = true
+                if (AppPreferences.getInstance(c).getUserManagementRole() != RequirementLevel.Required) isCancelable = true
             }
         }
 
@@ -553,7 +554,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         if ((
                     dialogMode == DialogMode.CHECKLIST_HEALTH_SURVEY
                             || dialogMode == DialogMode.NORMAL
-                    ) && !RolePermissionChecker.isSignInRequired(context)
+                    ) && AppPreferences.getInstance(context).getUserManagementRole() != RequirementLevel.Required
         ) dialog?.dismiss()
     }
 
@@ -589,10 +590,10 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             return
         }
         if (BrandFlags.isEnterprise() && !Utilities.hasManagerSession(context)) {
-            if (AppPreferences.getInstance(SubWayApplication.getAppContext()).signInRequirement == RequirementLevel.Required
-                && (BrandFlags.isEnterprise() || !RolePermissionChecker.hasPermission(
+            if (AppPreferences.getInstance(SubWayApplication.getAppContext()).getUserManagementRole() == RequirementLevel.Required
+                && (BrandFlags.isEnterprise() || !RolePermissionChecker.hasPermissions(
                     context,
-                    RolePermissionChecker.getPermissionKey(),
+                    RolePermissionChecker.getAdminPermissionIds(),
                     "2"
                 ))
             ) {
@@ -619,7 +620,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
 
     private fun isAddUserRestricted(): Boolean {
         if (BrandFlags.isEnterprise()) {
-            if (AppPreferences.getInstance(SubWayApplication.getAppContext()).signInRequirement == RequirementLevel.Required
+            if (AppPreferences.getInstance(SubWayApplication.getAppContext()).getUserManagementRole() == RequirementLevel.Required
                 && !Utilities.hasManagerSession(context)
             ) {
                 return true
@@ -733,7 +734,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         AppLogger.event("Deleting user ${user.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
         userDao?.deleteUser(user.id, Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0))
         users = queryUsers()
-        view?.findViewById<UsersListView>(R.id.userView)?.refreshUsers(users ?: ArrayList())
+        view?.findViewById<UsersListView>(R.id.userView)?.setupListUsers(users ?: ArrayList(), editMode, requireView().findViewById<View>(R.id.bottomBarLayout).visibility == View.VISIBLE)
         updateUserList(users ?: ArrayList())
         checkSessionUser(user)
     }
@@ -771,7 +772,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                         && dialogMode != DialogMode.USER_MANAGEMENT
                         && dialogMode != DialogMode.CHECKLIST_USER_FILTER
                         && dialogMode != DialogMode.CHECKLIST_HEALTH_SURVEY
-                        && (dialogMode != DialogMode.NORMAL || RolePermissionChecker.isSignInRequired(context))
+                        && (dialogMode != DialogMode.NORMAL || AppPreferences.getInstance(context).getUserManagementRole() == RequirementLevel.Required)
                     ) View.GONE else View.VISIBLE
             }
             view?.findViewById<TextView>(R.id.backButton)
@@ -968,7 +969,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                 // Type 2 users are checked against the hashed PIN, all others against the raw PIN.
                 // LOGIN skips the local check and passes the raw PIN to the callback.
                 val hashedPin =
-                    if (userView.selectedUser?.type == 2) pin?.let { CredentialUtils.hashPin(it) } else pin
+                    if (userView.selectedUser?.type == 2) pin?.let { transliterateText(it) } else pin
                 if (!checkPin(hashedPin, userView.selectedUser)) {
                     // A wrong PIN clears both the stored PIN and the field.
                     pin = ""
@@ -1031,7 +1032,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             if (dialogMode != DialogMode.CHECKLIST_HEALTH_SURVEY) {
                 val session = context?.let { SessionTimeout(it) }
                 user?.let {
-                    session?.startSession(it.firstName + " " + user.lastName, user.id, user.role, user.employeeId)
+                    session?.saveSession(it.firstName + " " + user.lastName, user.id, user.role, user.employeeId)
                     AppLogger.event("Starting nomeSession ${it.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${it.id} | Employee ID = ${it.employeeId}")
                 }
             }
@@ -1063,12 +1064,12 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
     private fun applySessionUser(user: NomeUser) {
         val session = context?.let { SessionTimeout(it) }
         // Ids are compared without regard to case.
-        if (session?.getSessionUserId().equals(user.id, true)) {
+        if (session?.getOperatorPublicId().equals(user.id, true)) {
             val userName = user.firstName + " " + user.lastName
             val employeeId = user.employeeId ?: ""
             context?.let { context ->
-                AppPreferences.getInstance(context).setSignedInUserName(userName)
-                AppPreferences.getInstance(context).setSignedInEmployeeId(employeeId)
+                AppPreferences.getInstance(context).setOperatorName(userName)
+                AppPreferences.getInstance(context).setOperatorId(employeeId)
             }
         }
     }
@@ -1076,7 +1077,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
     private fun checkSessionUser(user: NomeUser) {
         val session: SessionTimeout? = context?.let { SessionTimeout(it) }
         if (session?.isExpired() == false) {
-            if (session.getSessionUserId().equals(user.id, true)) {
+            if (session.getOperatorPublicId().equals(user.id, true)) {
                 sessionUser = user
             }
         }
@@ -1086,7 +1087,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      * Today's date gets a "Today, " prefix ahead of the long date.
      */
     private fun buildDateHeader(): String {
-        val locale = LocaleManager.currentLocale()
+        val locale = LocaleManager.getLocale()
         val prefix = if (utcDate.isToday()) {
             "${context?.getString(R.string.today)}, "
         } else {
@@ -1214,12 +1215,12 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
     override fun onDone() {
         val session = context?.let { SessionTimeout(it) }
         if (session != null && !session.isExpired()) {
-            if (session.getSessionUserId().equals(sessionUser?.id, true)) {
+            if (session.getOperatorPublicId().equals(sessionUser?.id, true)) {
                 listener?.onDismissRequested()
                 if (BrandFlags.isEnterprise()) {
                     val context = this.context
                     if (context != null
-                        && AppPreferences.getInstance(context).signInRequirement == RequirementLevel.Required
+                        && AppPreferences.getInstance(context).getUserManagementRole() == RequirementLevel.Required
                         && filterCallback == null
                     ) {
                         dismiss()
