@@ -141,7 +141,7 @@ data class NomeItem(
 
     // The parts are joined with no separator: id "12" with variantParentId "3" gives "123", the
     // same as id "1" with "23".
-    override fun identifier(): String {
+    fun identifier(): String {
         return this.id + this.variantParentId
     }
 

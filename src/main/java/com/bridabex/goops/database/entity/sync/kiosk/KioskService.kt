@@ -14,9 +14,9 @@ import com.bridabex.goops.nome.models.TokenRefreshModel
 import com.bridabex.goops.remote.request.SyncRequestBody
 import com.bridabex.goops.network.retrofit.ApiAdapterFactory
 import app.util2.AppMode
-import com.bridabex.goops.subventory.helpers.UserDefaultsHelper
+import app.util2.AppPreferences
 import app.util2.Utilities
-import com.bridabex.goops.utilities.AppConfig
+import app.util4.AppInfo
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -161,7 +161,7 @@ interface KioskService {
                 // the fixed names.
                 when (type) {
                     AppMode.DEFAULT -> {
-                        put("appName", AppConfig.appName)
+                        put("appName", AppInfo.getAppName())
                     }
 
                     AppMode.GOVENTORY -> {
@@ -174,7 +174,7 @@ interface KioskService {
                 }
                 put("appVersion", Utilities.getUtilities().getVersionName(ctx))
                 put("appBuild", Utilities.getUtilities().getVersionCode(ctx))
-                put("appInstanceId", UserDefaultsHelper.getInstance(ctx).appInstanceId(ctx))
+                put("appInstanceId", AppPreferences.getInstance(ctx).getAppInstanceId(ctx))
                 // Omitted entirely when tenant is null.
                 tenant?.let { put("tenantId", it) }
                 // Always sent, as an empty string when no serial number was given.

@@ -21,7 +21,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import app.download.UserAgentInterceptor
 import app.prepping.EnvironmentMigrator
-import app.prepping.PrintReportQuery
+import app.prepping.KioskDataManager
 import app.util2.AppMode
 import app.util2.AppPreferences
 import app.util2.Utilities
@@ -36,7 +36,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import app.util4.AppConfig
+import app.util4.AppInfo
 import java.util.concurrent.TimeUnit
 
 interface PortalService {
@@ -103,7 +103,7 @@ interface PortalService {
     suspend fun fetchPrintReports(
         @Header(value = "serialNumber") serialNumber: String?,
         @Header(value = "Authorization") token: String?,
-        @Body request: PrintReportQuery.PrintReportFilter?
+        @Body request: KioskDataManager.PrintReportFilter?
     ): retrofit2.Response<PortalResponse<PrinterReportWrapper>>
 
     @POST("api/v2.0/sync/query")
@@ -168,7 +168,7 @@ interface PortalService {
 
             // Any mode other than DEFAULT and GOVENTORY reports "SubVentory".
             val appN = when (headerType) {
-                AppMode.DEFAULT -> (AppConfig.appName())
+                AppMode.DEFAULT -> (AppInfo.getAppName())
                 AppMode.GOVENTORY -> ("GoVentory")
                 else -> {
                     ("SubVentory")
