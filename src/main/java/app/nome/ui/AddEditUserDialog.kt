@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.preferences.ConfigAccess
 import app.prepping.RolePermissionChecker
+import permission.SessionTimeout
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import app.prepping.UserDefaultManager

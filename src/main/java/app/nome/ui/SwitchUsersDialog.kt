@@ -1009,7 +1009,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         user: NomeUser? = if (dialogMode == DialogMode.USER_MANAGEMENT) view?.findViewById<UsersListView>(R.id.userView)?.selectedUser else null,
         serialNumber: String? = ""
     ) {
-        val addEditUserDialog = AddEditUserDialog.newInstance(user, serialNumber) { shouldSelect, selectedUser ->
+        val addEditUserDialog = AddEditUserDialog.newInstance(user, serialNumber ?: "") { shouldSelect, selectedUser ->
             if (shouldSelect) {
                 // In user management the list is refreshed, and the stored signed-in name is
                 // updated if the edited user owns the session.

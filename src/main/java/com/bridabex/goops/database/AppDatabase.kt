@@ -25,6 +25,7 @@ import app.scale.db.ScaleModelAssignedUoMDao
 import app.scale.db.ScaleModelDao
 import app.scale.db.ScaleModelTypeDao
 import app.util2.Utilities
+import app.util4.BrandFlags
 import com.google.gson.Gson
 import com.bridabex.goops.database.interfaces.BrandTimerTemplateDao
 import com.bridabex.goops.database.interfaces.BrandTimerTemplateHistoryDao
@@ -1232,6 +1233,27 @@ abstract class AppDatabase : RoomDatabase() {
             }
         }
 
+        /**
+         * The saved printers as the version-90 OpsPrinterDevice table holds them. Their trays
+         * start empty: the old per-side label type and PRID columns have no tray ids to carry.
+         */
+        private fun loadPrinterDevices(database: SupportSQLiteDatabase): List<OpsPrinterDevice> {
+            val devices = ArrayList<OpsPrinterDevice>()
+            database.query("SELECT * FROM OpsPrinterDevice").use { cursor ->
+                fun text(column: String): String? =
+                    cursor.getColumnIndex(column).let { if (it < 0 || cursor.isNull(it)) null else cursor.getString(it) }
+                while (cursor.moveToNext()) {
+                    devices.add(OpsPrinterDevice(
+                        deviceName = text("deviceName"), deviceAddress = text("deviceAddress") ?: "",
+                        friendlyName = text("friendlyName"), connectionStatus = text("connectionStatus"),
+                        type = text("type"), printerTypeId = text("printerTypeId"), location = text("location"),
+                        PRID = text("PRID")?.toIntOrNull(), networkMacAddress = null
+                    ))
+                }
+            }
+            return devices
+        }
+
         private val MIGRATION_90_91: Migration = object : Migration(90, 91) {
             override fun migrate(database: SupportSQLiteDatabase) {
 
@@ -1239,8 +1261,8 @@ abstract class AppDatabase : RoomDatabase() {
                 // there is nothing left to carry over. When hasTbPrinterUsb is true the list is
                 // empty, and no saved device survives this migration.
                 val deviceList: Iterable<OpsPrinterDevice> =
-                    if (!Utilities.hasTbPrinterUsb(SubWayApplication.getAppContext()))
-                        Utilities.loadPrinterDevices(database)
+                    if (!BrandFlags.isTbPrinterBrand())
+                        loadPrinterDevices(database)
                     else listOf()
 
                 // The table is rebuilt rather than altered. This drops labelTypeLeft,
