@@ -195,10 +195,10 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     @Throws(IOException::class)
     private fun createVideoFile(): File {
-        context?.let { FileStorage.prepareMediaDir(it, allowVideo) }
+        context?.let { FileStorage.createDirectories(it, allowVideo) }
         // Locale.US keeps the timestamp digits ASCII whatever the device locale is.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        val storageDir = File(context?.let { FileStorage.getMediaDirPath(it, allowVideo) })
+        val storageDir = File(context?.let { FileStorage.capturedMediaDirPath(it, allowVideo) })
         // createTempFile inserts a generated part between prefix and suffix, so two videos started
         // in the same second still get distinct names.
         val video = File.createTempFile(
@@ -1241,7 +1241,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         val allowedSize = context?.let {
             AppPreferences
                 .getInstance(it)
-                .getMaxVideoSize()
+                .videoInputSizeLimit
         }
         AlertDialog.Builder(context)
             .setMessage(
@@ -2132,13 +2132,13 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         context?.let {
             // The directory is prepared first because File.createTempFile throws IOException when
             // dir does not exist.
-            FileStorage.prepareDirectory(it, allowVideo)
+            FileStorage.createDirectories(it, allowVideo)
         }
         // Locale.US keeps the timestamp in ASCII digits whatever the device locale. createTempFile
         // adds its own random part, so two captures in the same second still get distinct names.
         val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val dir = File(context?.let {
-            FileStorage.directoryPath(it, allowVideo)
+            FileStorage.capturedMediaDirPath(it, allowVideo)
         })
         // The absolute path is kept in currentPhotoPath so it can be used once the capture
         // returns.
@@ -2504,9 +2504,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         attachmentRecycler = view.findViewById(R.id.taskAttachmentHolderLayout)
         // Media location 1 turns on video and selects the SD card threshold. Any other value uses
         // the internal storage threshold.
-        allowVideo = UserDefaultManager.getMediaFilesLocation() == 1
+        allowVideo = UserDefaultManager.mediaFilesLocation == 1
         density =
-            if (allowVideo) UserDefaultManager.getSdCardThreshold() else UserDefaultManager.getInternalStorageThreshold()
+            if (allowVideo) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
         // initialize the listener
         requireView().findViewById<ImageButton>(ViewIds.detailsHeaderButton)
             ?.setOnClickListener(this)
