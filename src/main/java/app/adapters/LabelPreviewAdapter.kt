@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import com.bridabex.subops.R.id as ViewIds
-import app.util.formatWithPattern
+import app.util4.formatWithPattern
 import util.usDefault
 import com.bridabex.goops.entity.customlabel.LabelItemModel
 import com.bridabex.subops.R
@@ -270,7 +270,7 @@ class LabelPreviewAdapter(
             val labelListAdapter = PreviewSourceListAdapter(context, items?.get(b)?.source)
             holder.itemView.findViewById<RecyclerView>(ViewIds.rvListOptions).setAdapter(labelListAdapter)
 
-            labelListAdapter.setListener(object : PreviewSourceListAdapter.PreviewSourceListener {
+            labelListAdapter.setPreviewSourceListener(object : PreviewSourceListAdapter.PreviewSourceListener {
                 // A null mPosition reports a null name. The row is still marked selected and then
                 // collapses.
                 override fun onPositionSelected(mPosition: Int?) {

@@ -129,25 +129,38 @@ import app.labels.LabelSetting
 import labelling.support.ScaleReady
 import labelling.support.ScaleState
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.lifecycleScope
+import com.bridabex.goops.database.entity.sync.LicensingInfo
+import com.bridabex.goops.database.kiosk.NomeItemTimerDetails
+import com.bridabex.goops.database.kiosk.result.ItemRecipeResult
+import com.bridabex.goops.database.kiosk.result.RecipeIngredientResult
+import com.bridabex.goops.database.kiosk.result.RecipeItem
+import com.bridabex.goops.database.kiosk.result.RecipeNode
+import com.bridabex.goops.database.kiosk.result.RecipeRoll
+import com.bridabex.goops.database.kiosk.result.RecipeSizeResult
+import com.bridabex.goops.nome.models.NomeUser
+import app.adapters.ReprintAdapter
+import kotlinx.coroutines.launch
+import java.util.Collections
 
 class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchListener,
     View.OnClickListener, ExtraAdapter.ExtraSelectListener, UserSwitchListener,
-    ItemPickerDialog.PickerListener, FillUserInputDialogFragment.FillDialogListener,
+    RecipeNodeFragment.RecipeRollListener, FillUserInputDialogFragment.FillDialogListener,
     MediaAdapter.OnMediaItemListener {
 
     /**
      * Each run posts a fresh PollRunnable after the repeat delay for as long as a hold flag stays
-     * set. The loop ends on the first run where neither flag is true. getPollingPrint is checked
+     * set. The loop ends on the first run where neither flag is true. isPlusPressed is checked
      * first, so if both flags are set the quantity only increments.
      */
     inner class PollRunnable : Runnable {
         override fun run() {
-            if (getPollingPrint(this@RecipeFragment)) {
-                incrementQuantity(this@RecipeFragment)
-                getHandler(this@RecipeFragment).postDelayed(PollRunnable(), getRepeatDelay(this@RecipeFragment))
-            } else if (getPollingSize(this@RecipeFragment)) {
-                decrementQuantity(this@RecipeFragment)
-                getHandler(this@RecipeFragment).postDelayed(PollRunnable(), getRepeatDelay(this@RecipeFragment))
+            if (isPlusPressed) {
+                handlePlus()
+                handler.postDelayed(PollRunnable(), pollIntervalMs)
+            } else if (isPolling) {
+                decreaseCopies()
+                handler.postDelayed(PollRunnable(), pollIntervalMs)
             }
         }
     }
@@ -155,7 +168,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     interface ActionListener {
         fun onPrintRequested(
             mode: LabelPreviewDialogFragment.ModeChoice,
-            printableBox: PrintableBox,
+            printableBox: PrintableBox?,
             itemName: String,
             printAddonsOnASeparateLabel: Boolean?
         )
@@ -221,15 +234,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var isAutoAdvanceDisabled = false
 
-    private var printerSettingsListener: ConnectionSettingsFragment.PrinterSettingsListener? = null
+    internal var printerSettingsListener: ConnectionSettingsFragment.PrinterSettingsListener? = null
 
-    private var printableBox: PrintableBox? = null
+    internal var printableBox: PrintableBox? = null
 
     private var isReady = false
 
     private var isPolling = false
 
-    private var printerSelectionListener: SelectPrinterDialogFragment.PrinterSelectionListener? = null
+    internal var printerSelectionListener: SelectPrinterDialogFragment.PrinterSelectionListener? = null
 
     private var listener: DismissListener? = null
 
@@ -255,7 +268,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var configPresetId: String? = null
 
-    private var labelTemplate: LabelTemplateModel? = null
+    internal var labelTemplate: LabelTemplateModel? = null
 
     private var pastaList: ArrayList<PastaModel>? = null
 
@@ -265,7 +278,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var itemLabelTemplate: NomeLabelTemplate? = null
 
-    private var callbacks: ActionListener? = null
+    internal var callbacks: ActionListener? = null
 
     private var blockCallback: BlockListener? = null
 
@@ -608,7 +621,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var skipDefaults: Boolean = false
 
-    private var extrasBatch: PrintableJob? = null
+    internal var extrasBatch: PrintableJob? = null
 
     /**
      * A null reason shows as an empty message. Enabling always clears the message, so a stale
@@ -633,12 +646,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     /**
      * The label size is checked before PrintTask runs with the given callback.
      */
-    private fun printWithCallback(
+    internal fun printBox(
         box: PrintableBox?,
         skipPromptOnAddons: Boolean,
-        extraCallback: PrinterResultCallback?
+        extraCallback: PrinterResultCallback? = null
     ) {
-        ensureLabelSize(box, printTask(box, this, extraCallback, skipPromptOnAddons))
+        checkLabelSize(box, printTask(box, this, extraCallback, skipPromptOnAddons))
     }
 
     /**
@@ -752,7 +765,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         EventBus.instance?.post(ItemSavedEvent())
     }
 
-    private fun getProgressHelper(): SearchQueryViewModel = viewModelLazy.value
+    internal fun getProgressHelper(): SearchQueryViewModel = viewModelLazy.value
 
     private fun resetQuantityIfInvalid() {
         val ecView = view?.findViewById<EditTextBackEvent>(ViewIds.etCopies)
@@ -805,7 +818,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      * In non-silent mode the print button is disabled before the production-block check, which
      * blocks repeat taps while the check runs.
      */
-    private fun handlePrintClick(silent: Boolean, e: PrintableBox?) {
+    internal fun handlePrintClick(silent: Boolean, e: PrintableBox?) {
         if (!silent) {
             view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = false
         }
@@ -1466,7 +1479,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         dialog.show(childFragmentManager, SaveShortcutDialog::class.java.simpleName)
     }
 
-    private fun resetSelection() {
+    internal fun resetSelection() {
         // Uses the application context, so the toast still shows if this fragment is already
         // detached.
         SubWayApplication.getAppContext()?.let {
@@ -1489,7 +1502,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = true
     }
 
-    private var reportPrint: Boolean = false
+    internal var reportPrint: Boolean = false
 
     /**
      * The dialog cannot be cancelled, so the user must choose. Positive runs onAllowed, negative
@@ -1607,7 +1620,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // Fill-at-print-time printing needs both a box and a label template. Otherwise the printer
         // connection is opened instead.
         if (box != null && box.labelTemplate != null) {
-            SubWayApplication.appHelper.printWithCallback(box, object : PrinterCallback {
+            SubWayApplication.appHelper.prepareTrayForPrint(box, object : PrinterCallback {
                 // A failure reopens printer selection in fill-at-print-time mode rather than plain
                 // PRINT mode.
                 override fun onFailure() {
@@ -1684,7 +1697,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         withHandler: Boolean,
         resultCallback: PrinterResultCallback?
     ) {
-        SubWayApplication.appHelper.printWithCallback(
+        SubWayApplication.appHelper.prepareTrayForPrint(
             box,
             PrintSelectionCallback(
                 box,
@@ -2464,7 +2477,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var text: String? = null
 
-    override fun requestPrint(box: PrintableBox?, callback: PrinterResultCallback) {
+    override fun printBox(box: PrintableBox?, callback: PrinterResultCallback) {
         // Every print requested through this callback goes to printBox with the flag set to true.
         printBox(box, true, callback)
     }
@@ -2487,5 +2500,198 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    private var printOnReady = false
+
+    override fun onItemPositionClicked(roll: RecipeRoll?, node: RecipeNode?, item: RecipeItem?, childPos: Int) {
+        // A zero selection skips all selection handling, but the auto-save check below still runs.
+        // A null item is not filtered out: it matches none of the type checks and reaches the
+        // final roll branch.
+        if (item?.selection != 0f) {
+            if (item is RecipeSizeResult) {
+                // Prices load only once, for the first size with a positive selection while the
+                // list is empty. priceResults is lateinit, so it must be assigned before any size
+                // is clicked.
+                if(priceResults.isEmpty()) {
+                    if(item.selection > 0f) {
+                        labellingViewModel.loadPrices(item.size.id)
+                    }
+                }
+                // The size is applied and the list redrawn before the price update is launched, so
+                // the update reads the new size. The launch uses the view lifecycle scope, so it
+                // is cancelled when the view is destroyed.
+                labellingViewModel.selectSize(roll, node, item)
+                recipeAdapter?.notifyDataSetChanged()
+
+                viewLifecycleOwner.lifecycleScope.launch {
+                    labellingViewModel.updatePrice(extrasAdapter?.selectedExtras)
+                }
+            } else if (item is RecipeIngredientResult) {
+                labellingViewModel.updateIngredients()
+                recipeAdapter?.notifyDataSetChanged()
+
+                viewLifecycleOwner.lifecycleScope.launch {
+                    labellingViewModel.updatePrice(extrasAdapter?.selectedExtras)
+                }
+            } else if (item is ItemResult) {
+                // A null item id adds nothing to the node's selected ids, but the label is still
+                // prepared.
+                item.item?.id?.let {
+                    node?.selectedRecipeIds?.add(it)
+                }
+                prepareLabelFor(item.item)
+                recipeAdapter?.notifyDataSetChanged()
+            } else if (item is ItemRecipeResult) {
+                prepareLabelFor(labellingViewModel.getItemForRecipe(item.recipe?.id))
+                // selectItem needs a roll, so a null roll only prepares the label.
+                if (roll != null) {
+                    labellingViewModel.selectItem(roll, item, node, extrasAdapter?.selectedExtras)
+                }
+            } else if (roll != null) {
+                labellingViewModel.selectItem(roll, item, node, extrasAdapter?.selectedExtras)
+            }
+        }
+
+        // Auto-save runs after every position click when a preset is set and auto-advance is on,
+        // including zero-selection clicks.
+        if (configPresetId != null && !isAutoAdvanceDisabled) {
+            saveCurrentItem()
+        }
+    }
+
+    override fun onItemClicked(roll: RecipeRoll?, node: RecipeNode?, item: RecipeItem?) {
+        roll?.let {
+            labellingViewModel.updateSelection(it, node, item, extrasAdapter?.selectedExtras)
+        }
+    }
+
+    fun onCloseClicked() {
+        if(dismissWhenDone) {
+          callbacks?.dismissLabelling()
+          dismiss()
+        } else {
+            view?.findViewById<Button>(R.id.btnDone)?.isEnabled = true
+        }
+    }
+
+    fun onDoneClicked() {
+        if(dismissWhenDone) {
+            callbacks?.dismissLabelling()
+            dismiss()
+        } else {
+            view?.findViewById<Button>(R.id.btnDone)?.isEnabled = true
+        }
+    }
+
+    fun reprintItem(printableBox: PrintableBox?) {
+        AppLogger.logScreenEvent(
+            "Reprint item clicked with date ${printableBox}?.dateTime | id = ${printableBox?.printReport?.id}",
+            ReprintAdapter::class.java.simpleName, ""
+        )
+
+        loadPrintReport(printableBox)
+    }
+
+    override fun onUserSwitched(
+        error: String?,
+        user: NomeUser?,
+        authToken: String?,
+        preference: Boolean
+    ) {
+        context?.let { context ->
+            AppPreferences.getInstance(context)
+                .setManagerName(user?.firstName + ' ' + user?.lastName)
+        }
+        labelPrinter?.dismiss()
+        // With autoPrint on, the switched user goes through the reprint check; otherwise the
+        // current label prints directly.
+        if (autoPrint) {
+            checkReprintAllowed()
+        } else {
+            this.printCurrentLabel(printOnReady)
+        }
+
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onExtraSelected(extra: NomeExtra) {
+         // The secondary name is used only after the first load and only when non-empty. It
+         // affects just the log text.
+         val extraName = if(!isFirstLoad) {
+            if(!extra.secDisplayName.isNullOrEmpty()) {
+                extra.secDisplayName
+            } else {
+                extra.displayName
+            }
+        } else {
+            extra.displayName
+        }
+
+        AppLogger.logScreenEvent(
+            "Extras selected = ${extraName} | Quantity = ${extra.nbCopies}",
+            RecipeFragment::class.java.simpleName, ""
+        )
+
+        if (extrasAdapter?.selectedExtras?.contains(extra) == true) {
+            // An already selected extra whose count is zero is removed, with every equal entry and
+            // every pasta model sharing its id. A nonzero count adds it again.
+            if (extra.nbCopies == 0) {
+                extrasAdapter?.selectedExtras?.removeAll(Collections.singleton(extra))
+
+                val index = pastaModels?.filter { it.id == extra.id }
+
+                index?.let {
+                    pastaModels?.removeAll(it.toSet())
+                }
+
+                // An emptied list becomes null, so null and empty are never both seen.
+                pastaModels?.let {
+                    if (it.isEmpty()) {
+                        pastaModels = null
+                    }
+                }
+            } else {
+                extrasAdapter?.selectedExtras?.add(extra)
+            }
+        } else {
+            extrasAdapter?.selectedExtras?.add(extra)
+        }
+
+
+        dismissDialog()
+
+        extrasAdapter?.notifyDataSetChanged()
+
+        // The price is reset before recalculating, so the total is rebuilt from the current
+        // extras.
+        viewLifecycleOwner.lifecycleScope.launch {
+            labellingViewModel.resetPrice()
+            labellingViewModel.updatePrice(extrasAdapter?.selectedExtras)
+        }
+    }
+
+    override fun onMediaItemClick(media: NomeMedia?, uri: String?) {
+        // Media clicks do nothing until an item is current.
+        currentItem?.let {
+            callbacks?.onItemSelected(it, itemLabel, media)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val context = SubWayApplication.getAppContext()
+        val timers = LicensingInfo.getLicenses(context)?.timers
+        val timersEnabled = timers?.enabled == true
+        // A null comingSoon counts as not coming soon. Without timers the button's visibility is
+        // left as laid out.
+        if (timersEnabled && timers?.comingSoon != true) {
+            labellingViewModel.getTimerDetails()
+                .observe(viewLifecycleOwner) { nomeItemTimerDetails: NomeItemTimerDetails? ->
+                    val btnTimer = requireView().findViewById<Button>(R.id.btnTimer)
+                    btnTimer.visibility = if (nomeItemTimerDetails != null) View.VISIBLE else View.GONE
+                }
+            labellingViewModel.loadTimerDetails()
+        }
     }
 }

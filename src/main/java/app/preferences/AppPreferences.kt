@@ -105,6 +105,9 @@ class AppPreferences private constructor(private val context: Context) {
      * prep-settings key instead.
      */
     fun setEtagLastCheckTime(value: Long) = putLong(context.getString(StyleIds.prefs_bread_settings_etag_last_check), value)
+
+    /** When the app last checked for (and installed) an update, in epoch millis. */
+    fun setLastUpdateCheckTime(value: Long) = putLong("PREFS_LAST_UPDATE_CHECK_TIME", value)
     fun setTimersEtag(etag: String) = putString(context.getString(StyleIds.prefs_timers_etag), etag)
     fun setEpcEtag(etag: String) = putString(context.getString(StyleIds.prefs_epc_etag), etag)
     fun setEtagLastCheckDate(value: Long) = this.putLong(context.getString(StyleIds.prefs_prep_settings_etag_last_check), value)
@@ -463,6 +466,11 @@ class AppPreferences private constructor(private val context: Context) {
     var syncDbErrorCount: Int
         get() = getInt(context.getString(StyleIds.prefs_sync_db_error_message), 0)
         set(value) = putInt(context.getString(StyleIds.prefs_sync_db_error_message), value)
+
+    /** Sets the stored sync error flag (1 after a failed sync, 0 once one succeeds), as the sync steps write it. */
+    fun setSyncDbErrorMessage(value: Int) {
+        syncDbErrorCount = value
+    }
 
     fun setSyncErrorCode(value: Int) = putInt(context.getString(StyleIds.pref_sync_error_code), value)
 
@@ -930,6 +938,8 @@ class AppPreferences private constructor(private val context: Context) {
     var lastDataSync: Long
         get() = getLong(context.getString(StyleIds.prefs_settings_last_data_sync), 0L)
         set(value) = putLong(context.getString(StyleIds.prefs_settings_last_data_sync), value)
+
+    fun getStoreGeofenceRadius() = getInt(context.getString(StyleIds.prefs_store_geofence_radius), 0)
 
     fun setStoreGeofenceRadius(value: Int) = putInt(context.getString(StyleIds.prefs_store_geofence_radius), value)
 

@@ -80,6 +80,11 @@ object AppLogger {
         }
     }
 
+    /** The screen event under the short name some screens call it by. */
+    @JvmStatic
+    fun d(initialMessage: String, screenName: String, additionalInfo: String) =
+        logScreenEvent(initialMessage, screenName, additionalInfo)
+
     @JvmStatic
     fun logScreenEvent(
         initialMessage: String,
@@ -94,9 +99,9 @@ object AppLogger {
         val currentTime = Date()
         val datetime = formatDateUtc(currentTime.time)
         var logMessage =
-            datetime + " " + deviceType + " - " + initialMessage + " - " + appName + " - 1185 " + "\u2014 " + screenName + " - " + UserDefaultManager.getStoreNumber()
+            datetime + " " + deviceType + " - " + initialMessage + " - " + appName + " - 1185 " + "\u2014 " + screenName + " - " + UserDefaultManager.storeNumber
         // The Logcat line adds additionalInfo with no separator. The remote line uses " - ".
-        if (UserDefaultManager.isLogZyLogsInLogcat()) {
+        if (UserDefaultManager.logZyLogsInLogcat) {
             Log.e("ZYLogs", logMessage + additionalInfo)
         }
         if (!additionalInfo.isEmpty()) {

@@ -80,7 +80,7 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
      * selection is kept and only the count is refreshed.
      */
     private fun loadTimers(forceTime: Boolean) {
-        val timers = timerRepository.getDismissableTimers()
+        val timers = timerRepository.getDismissableTimers().toMutableList()
 
         timerCountData.value = timers.size
 
@@ -153,7 +153,7 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
     fun createPrintEvent(): TimersPrintingEvent? {
         val timerInfo = selectedTimer.value?.timerTemplate
         if (timerInfo != null) {
-            val printableBox: PrintableBox = SubWayApplication.cacheHelper.createPrintableBox(
+            val printableBox: PrintableBox = SubWayApplication.cacheLabelStore.buildTimerBox(
                 TimerInfo(selectedTimer.value?.timer, timerInfo),
                 false
             )
@@ -165,10 +165,10 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
                 SubWayApplication.appHelper.collectTemplatesWithFill(
                     SubWayApplication.getAppContext(),
                     labelTemplate,
-                    ArrayList<NomeExtra?>(),
+                    ArrayList<NomeExtra>(),
                     printableBox.labelTemplate?.printAddonsOnASeparateLabel
                 )
-            return SubWayApplication.cacheHelper.createPrintingEvent(printTemplates, printableBox)
+            return SubWayApplication.cacheLabelStore.buildPrintingEvent(printTemplates, printableBox)
         }
         return null
     }
@@ -194,7 +194,7 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
                     // The duplicate goes to the callback, and the selection is then forced to
                     // reload.
                     val newTimerInfo = timerRepository.duplicateTimer(it)
-                    timerInfoCallback?.invoke(newTimerInfo)
+                    newTimerInfo?.let { info -> timerInfoCallback?.invoke(info) }
                 }
                 loadTimers(true)
             }
