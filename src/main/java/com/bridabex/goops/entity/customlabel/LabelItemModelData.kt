@@ -76,4 +76,6 @@ data class LabelItemModel(
     var uomFormat: String? = null
     var precision: Int? = null
     var showUom: Boolean? = null
+    var requireRemotePrinting: Boolean? = null
+    var remotePrintingOrder: Int? = null
 }

@@ -16,6 +16,10 @@ data class Scale(
     var uomId: String,
     var isDefault: Boolean? = null
 ) {
+    /** Whether the scale is the one the scale manager is connected to. */
+    val isConnected: Boolean
+        get() = connectionStatus == "CONNECTED"
+
     /** The scale as the scale manager connects to it. */
     val scaleDevice: ScaleDevice
         get() = ScaleDevice(deviceAddress, deviceName, friendlyName, connectionStatus, scaleTypeId, connectionType, baudRate, uomId, isDefault)
