@@ -192,7 +192,7 @@ class ScaleViewModel(
     fun updateConnection(deviceAddress: String?, forget: Boolean) {
 
         if(forget) {
-            scaleRepository.deleteScale(deviceAddress)
+            deviceAddress?.let { scaleRepository.deleteScale(it) }
         } else {
             scaleRepository.updateScaleState(deviceAddress, "DISCONNECTED")
         }
@@ -227,7 +227,7 @@ class ScaleViewModel(
         // returns a device. A thrown exception posts a failure with an empty message, if a manager
         // is present.
         try{
-            Utilities.runSafely({
+            Utilities.doAsync({
 
                 val device = scale.scaleDevice
 
@@ -283,6 +283,11 @@ class ScaleViewModel(
     fun getScalesByName(name: String?) = scaleRepository.findScalesByName(name)
 
     fun getScaleByAddress(deviceAddress: String) = scaleRepository.getScaleByAddress(deviceAddress)
+
+    /**
+     * Records the scale at this address as connected, after the scale manager reported success.
+     */
+    fun setConnectedScale(deviceAddress: String) = scaleRepository.updateScaleState(deviceAddress, "CONNECTED")
 
     fun getModelById(id: String?) = scaleRepository.getScaleModel(id)
 

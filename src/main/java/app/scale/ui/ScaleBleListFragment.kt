@@ -156,10 +156,10 @@ class ScaleBleListFragment :Fragment(), DeviceListAdapter.OnDeviceClickListener 
         beginScan()
         scanStarted()
         setRecyclerView(ArrayList())
-        val devices: MutableList<Scale?> = ArrayList<Scale?>()
+        val devices = ArrayList<Scale>()
         // The adapter starts with an empty list. parentListener?.scales is passed as is and is
         // null when no listener is set.
-        adapter = DeviceListAdapter(devices, this, parentListener?.getScales())
+        adapter = DeviceListAdapter(devices, this, parentListener?.getScales()?.filterNotNull())
         val instructions = this.context?.resources?.getStringArray(R.array.static_scale_connection_instruction_array)
         // Throws NullPointerException if the fragment has no context, because the instruction
         // array cannot be read then.

@@ -94,7 +94,7 @@ class ScaleConnectionResultFragment private constructor() : Fragment() {
         // stays null, and the fields below fall back to defaults.
         context?.let { con ->
             scale = if (address != null && parentListener != null) {
-                parentListener!!.findScale(address)
+                parentListener!!.findScale(address!!)
             } else {
                 null
             }

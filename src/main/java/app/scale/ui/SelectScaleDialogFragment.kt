@@ -272,7 +272,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
         // destroyed.
         viewModel.statusLiveData?.observe(this, eventObserver)
         ProgressDialogManager.getInstance().show(childFragmentManager, getString(R.string.str_connecting), false)
-        viewModel.connect(scale)
+        viewModel.connectScale(scale)
     }
 
     fun selectScale(scale: Scale?) {

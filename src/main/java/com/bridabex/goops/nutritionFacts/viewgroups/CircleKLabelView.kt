@@ -101,7 +101,7 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
             if (parsedCode.length == 12) {
                 parsedCode = parsedCode.substring(0, parsedCode.length - 1)
             }
-            val bitmap = BarcodeRenderer.instance.renderBarcode(parsedCode)
+            val bitmap = BarcodeRenderer.instance.renderUpcASized(parsedCode)
             findViewById<ImageView>(ViewIds.barcode)?.setImageBitmap(bitmap)
         }
 
