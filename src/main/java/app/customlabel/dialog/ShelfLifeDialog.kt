@@ -323,8 +323,7 @@ class ShelfLifeDialog(
     private fun updatePreview() {
         findViewById<TextView>(ViewIds.tv_preview_label).text =
             labelItemModel?.format?.let {
-                val sampleDate = Date()
-                sampleDate.addToField(Calendar.HOUR_OF_DAY, labelItemModel?.shelfLife ?: 24)
+                val sampleDate = Date().addToField(Calendar.HOUR_OF_DAY, labelItemModel?.shelfLife ?: 24)
                 SimpleDateFormat(
                     it,
                     Locale.getDefault(),
