@@ -321,15 +321,6 @@ class UserDefaultManager {
             SettingsStore.putBoolean("USER_DEFAULTS_PREPPING_DISABLE_SUGGESTIONS", newValue)
         }
 
-        /**
-         * Reloads the portal settings that several of these values are read from.
-         */
-        fun refresh() = NomeSettingsCache.loadAll()
-
-        fun setSettingsLoaded(newValue: Boolean) {
-            SettingsStore.putBoolean("USER_DEFAULTS_PREPPING_SETTINGS_LOADED", newValue)
-        }
-
         fun setSignBakingEnabled(newValue: Boolean) {
             SettingsStore.putBoolean("USER_DEFAULTS_ENABLE_SIGN_BAKING", newValue)
         }
