@@ -927,6 +927,32 @@ public class Utilities {
     return new kotlin.Pair<>(context.getString(text), color);
   }
 
+  /**
+   * Copies the app's log files into its Downloads folder (FileStorage.downloadsDirPath), where
+   * support can take them off the device. Returns how many files were copied; one that fails to
+   * copy is logged and skipped.
+   */
+  public static int exportLogs(Context context){
+    java.io.File target = new java.io.File(FileStorage.Companion.downloadsDirPath(context), "Logs");
+    target.mkdirs();
+    int copied = 0;
+    for (java.io.File log : FileStorage.Companion.listLogFiles(context)) {
+      if (!log.isFile()) continue;
+      try (java.io.InputStream in = new java.io.FileInputStream(log);
+           java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(target, log.getName()))) {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+          out.write(buffer, 0, read);
+        }
+        copied++;
+      } catch (java.io.IOException e) {
+        Logger2.error("Could not export log " + log.getName(), e);
+      }
+    }
+    return copied;
+  }
+
   public static String getAppVersionCode(Context context){
     return getInstance().getVersionCode(context);
   }
