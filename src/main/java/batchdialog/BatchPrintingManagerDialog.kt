@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import inventory.viewmodel.BriroBexPrintBlockingViewModel
 import app.format.LabelFormats
-import app.inventory.printed.AppLogger2
+import app.inventory.printed.AppLogger as AppLogger2
 import app.inventory.printed.DeviceInfoProvider
 import app.inventory.printed.PrintedItemsProvider
 import app.inventory.printed.ReportConfigProvider
@@ -77,7 +77,7 @@ import app.labelling.NomePrintDialog
 import app.labelling.PrintModeDialog
 import java.util.ArrayList
 import java.util.Comparator
-import kk.BatchViewModelFactory
+import inventory.factory.BatchViewModelFactory
 import app.callback2.BatchPrintCallback
 import app.callback2.SessionDialogHandler
 
