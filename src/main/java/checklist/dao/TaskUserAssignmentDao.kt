@@ -2,6 +2,7 @@ package checklist.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentAssoc
@@ -102,5 +103,16 @@ abstract class TaskUserAssignmentDao : BaseDao2<TaskUserAssignmentAssoc> {
      * SyncState 1 marks rows still pending.
      */
     fun getPendingByLocation(locationId: String) = getByLocationAndSyncState(1, locationId)
+
+    /**
+     * The assignments of these tasks at the location in the months of createdDates (rows are kept
+     * per month), that fall on one of days: its day of month is in the row's days list.
+     */
+    fun getAssignmentsForDates(taskKeys: List<String>, locationId: String, createdDates: List<LocalDate>, days: List<LocalDate>): List<TaskUserAssignmentAssoc> {
+        val daysOfMonth = days.map { it.dayOfMonth.toString() }
+        return createdDates.map { it.withDayOfMonth(1) }.distinct().flatMap { month ->
+            findByTaskKeysAndMonth(taskKeys, locationId, month.atStartOfDay(), month.plusMonths(1).atStartOfDay())
+        }.filter { assignment -> !assignment.isRemoved && assignment.days.split(",").any { it.trim() in daysOfMonth } }
+    }
 
 }
