@@ -2,6 +2,7 @@ package permission
 
 import android.content.Context
 import app.preferences.AppPreferences
+import com.bridabex.subops.R
 
 class SessionTimeout(
     private val context: Context,
@@ -77,6 +78,24 @@ class SessionTimeout(
         AppPreferences.get(context).setOperatorId(operatorId)
         AppPreferences.get(context).setOperatorStartTime(System.currentTimeMillis())
         AppPreferences.get(context).setOperatorRole(operatorRole)
+    }
+
+    /** True while an operator session runs and has not timed out. */
+    fun isSessionActive(): Boolean = !isExpired()
+
+    /**
+     * The session timeout as "1Hour 2Minute 5Second" style text from the localized unit names;
+     * parts that are zero are left out.
+     */
+    fun getTimeoutLabel(): String {
+        val timeout = getTimeoutSeconds()
+        val hours = timeout / 3600
+        val minutes = timeout % 3600 / 60
+        val seconds = timeout % 60
+        val hourText = if (hours == 0L) "" else "$hours${context.getString(R.string.user_session_time_hour)}"
+        val minuteText = if (minutes == 0L) "" else "$minutes${context.getString(R.string.user_session_time_minute)}"
+        val secondText = if (seconds == 0L) "" else "$seconds${context.getString(R.string.user_session_time_second)}"
+        return "$hourText $minuteText $secondText".trim().replace("  ", " ")
     }
 
     fun isExpired() : Boolean {

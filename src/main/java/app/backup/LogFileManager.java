@@ -240,18 +240,6 @@ public class LogFileManager {
         }
     }
 
-    /**
-     * Deletes the oldest logs until at most maxLogs remain; one log is written a day, so this keeps
-     * the last maxLogs days.
-     */
-    public void trimLogs(int maxLogs) {
-        int count = listAllLogFiles().size();
-        while (count > Math.max(maxLogs, 0)) {
-            deleteOldestLog();
-            count--;
-        }
-    }
-
     public static String formatTimestamp(Date d) {
         // Gives fourteen digits from year to second; kk counts hours 1 to 24.
         String timestamp = DateFormat.format("yyyyMMddkkmmss", d).toString();

@@ -813,6 +813,12 @@ class AppPreferences private constructor(private val context: Context) {
         putString(context.getString(StyleIds.prefs_export_last_saved_label_category), value ?: "")
     }
 
+    /** Who holds the media download lock; Utilities.releasedLockValue() once the downloads let go of it. */
+    fun setMediaLock(value: Long) = putLong("prefs_media_lock", value)
+
+    /** Free storage in bytes, as measured after the last media download. */
+    fun setFreeSpace(value: Long) = putLong("prefs_free_space", value)
+
     var labelsDownloadUpdated: Long
         get() = getLong(context.getString(StyleIds.prefs_date_labels_download_updated), 0L)
         set(value) = putLong(context.getString(StyleIds.prefs_date_labels_download_updated), value)

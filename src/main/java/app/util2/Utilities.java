@@ -999,6 +999,21 @@ public class Utilities {
     return name != null ? name : url;
   }
 
+  /**
+   * Gives the shared helpers the application context when the app has not set it yet, for code that
+   * can run first (alarm receivers, restored screens).
+   */
+  public static void initContext(Context context){
+    if (SubWayApplication.appContext == null && context != null) {
+      SubWayApplication.appContext = context.getApplicationContext();
+    }
+  }
+
+  /** The value the media download lock holds while no download owns it. */
+  public static long releasedLockValue(){
+    return 0L;
+  }
+
   /** Free bytes on the app's internal storage. */
   public static long getFreeSpace(){
     return new android.os.StatFs(android.os.Environment.getDataDirectory().getPath()).getAvailableBytes();

@@ -15,11 +15,11 @@ class DeliveryOrderViewModel(private val repository: DeliveryOrderRepository?) :
         return repository?.getDeliveryOrders(storeNumber)
     }
 
-    fun getOrder(storeNumber: String, orderId: String): LiveData<DeliveryOrder>? {
+    fun getOrder(storeNumber: String, orderId: String): LiveData<DeliveryOrder?>? {
         return repository?.getDeliveryOrderById(storeNumber, orderId)
     }
 
-    fun getOrderStatus(storeNumber: String, orderId: String): LiveData<DeliveryOrderStatus>? {
+    fun getOrderStatus(storeNumber: String, orderId: String): LiveData<DeliveryOrderStatus?>? {
         return repository?.getDeliveryOrderStatusById(storeNumber, orderId)
     }
 

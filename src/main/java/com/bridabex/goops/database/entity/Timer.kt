@@ -269,3 +269,7 @@ class Timer() : BaseSyncModel(), Parcelable {
     }
 
 }
+
+/** The timer's planned length in whole seconds, from its start to its end. */
+val Timer.actualDuration: Int
+    get() = ((endDate.time - startDate.time) / 1000L).toInt()
