@@ -93,7 +93,7 @@ class UsersComplianceAdapter(
                         selectedUsers.remove(dw.employeeKey)
                         // also drop the other stored form of the key
                         if (dw.employeeKeyDash == null) {
-                            selectedUsers.remove(dw.employeeKey?.let { formatUuid(it) })
+                            selectedUsers.remove(dw.employeeKey?.formatUuid())
                         } else selectedUsers.remove(dw.employeeKeyDash)
                     } else {
                         holder.itemView.isSelected = true

@@ -154,7 +154,7 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
     private fun setupUsersList() {
         // Property initializers run at construction, so compositeDisposable is set before this is
         // reached.
-        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.setCompositeDisposable(compositeDisposable)
+        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.compositeDisposable = compositeDisposable
         users?.apply {
             let {
                 // Lists of zero or one user are not sorted.
@@ -163,10 +163,10 @@ class UsersComplianceDialogFragment() : DialogFragment(), UserListCallback {
             }
         }
         // List data is pushed only from this callback, always with the full lists.
-        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.setTreeObserverCallback { v, b ->
+        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.treeObserverCallback = { v, b ->
             updateUsers(users ?: ArrayList(), usersCompletedSurvey ?: ArrayList(), selectedUsers ?: ArrayList())
         }
-        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.setUsersViewListener(this)
+        view?.findViewById<UsersComplianceListView>(R.id.usersComplianceListView)?.usersViewListener = this
     }
 
     private fun updateUsers(users: MutableList<NomeUser>, usersCompletedSurvey: List<String>, selectedUsers: ArrayList<String>) {

@@ -54,7 +54,7 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
      */
     private fun cancelAllDownloads() {
         releaseLocks()
-        SubWayApplication.imageCache?.clear()
+        SubWayApplication.imageCache?.cancelDownload()
         val instance = SubWayApplication.fetchGlobal
         if (instance != null && !instance.isClosed) {
             try {

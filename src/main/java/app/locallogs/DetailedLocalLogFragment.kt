@@ -83,7 +83,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
         // With no context or no selected file, the tap does nothing.
         val context = context ?: return
-        val file = localLogsViewModel.selectedLogFile ?: return
+        val file = localLogsViewModel.getSelectedLogFile() ?: return
 
         // Create an intent to send the email with the attachment
         val emailIntent = Intent(Intent.ACTION_SEND).apply {
@@ -135,7 +135,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
         requireView().findViewById<ImageView>(ViewIds.nextMatchImageView).setOnClickListener { onNextMatchClick(it) }
         requireView().findViewById<ImageView>(ViewIds.previousMatchImageView).setOnClickListener { onPreviousMatchClick(it) }
         requireView().findViewById<Button>(ViewIds.findButton).setOnClickListener { onFindButtonClick(it) }
-        localLogsViewModel.searchEnabled.observe(viewLifecycleOwner) { flagIsFindButtonEnabled ->
+        localLogsViewModel.getSearchEnabled().observe(viewLifecycleOwner) { flagIsFindButtonEnabled ->
             requireView().findViewById<Button>(ViewIds.findButton).isEnabled = flagIsFindButtonEnabled
         }
 
@@ -181,7 +181,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
         // A null count hides the status and zero shows "0 matches found". A positive count starts
         // at "0 of N" until next or previous moves the position.
-        localLogsViewModel.matchCount.observe(viewLifecycleOwner) { count ->
+        localLogsViewModel.getMatchCount().observe(viewLifecycleOwner) { count ->
             if (count == null) {
                 showMatchStatus(null, null)
             } else if (count == 0) {
@@ -376,12 +376,11 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
      * It returns [Utilities.getTerminalTimeout] when [BrandFlags.isUserLoggedIn] is true,
      * otherwise the default session timeout from [UserDefaultManager].
      */
-    override val timeoutSeconds: Int?
-        get() {
+    override fun getTimeoutSeconds(): Int? {
             // The terminal timeout applies only to a logged-in user. Otherwise the stored default
             // is used, and either may be null.
-            return if (BrandFlags.isUserLoggedIn()) Utilities.Companion.getTerminalTimeout()
-                else UserDefaultManager.sharedInstance.getDefaultSessionTimeout()
+            return if (BrandFlags.isUserLoggedIn()) Utilities.getTerminalTimeout()
+                else UserDefaultManager.sessionTimeoutOps
         }
 
     companion object {
@@ -417,6 +416,6 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
         requireView().findViewById<TextView>(ViewIds.cancelButton)?.setOnClickListener { onCloseClick(it) }
         requireView().findViewById<ImageView>(ViewIds.sendEmailButton)?.setOnClickListener { onSendEmailClick(it) }
         // The session label text is set only while the session manager reports it is not active.
-        if (!sessionManager.isActive()) requireView().findViewById<TextView>(ViewIds.sessionTextView)?.text = sessionManager.getDisplayText()
+        if (!sessionManager.isSessionActive()) requireView().findViewById<TextView>(ViewIds.sessionTextView)?.text = sessionManager.getTimeoutLabel()
     }
 }

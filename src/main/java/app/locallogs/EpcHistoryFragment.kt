@@ -29,7 +29,7 @@ import app.util2.AppLogger
 import app.util2.Utilities
 import app.util4.formatDateYearless
 import app.util4.formatDayAndDate
-import app.viewmodel.EpcDataViewModel
+import app.viewmodel.EPCDataViewModel
 import app.viewmodel.factory.AppDatabaseViewModelFactory
 
 import com.bridabex.goops.database.AppDatabase
@@ -44,7 +44,7 @@ import java.util.Date
 class EpcHistoryFragment : Fragment(), View.OnClickListener {
 
     private lateinit var selectedDate: Date
-    private var viewModel: EpcDataViewModel? = null
+    private var viewModel: EPCDataViewModel? = null
     private var adapter: EpcDetailsAdapter? = null
     var displayedItems = ArrayList<EPCDataDisplay>()
     private var searchText = ""
@@ -63,7 +63,7 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
                 displayedItems.clear()
                 updateList()
                 view?.findViewById<ProgressBar>(R.id.progressBarDetails)?.visibility = View.VISIBLE
-                AppLogger.logClick(
+                AppLogger.logScreenEvent(
                     "Click on previous day [layoutPreviousDay]",
                     EpcHistoryFragment::class.java.simpleName,
                     "",
@@ -74,7 +74,7 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
                 displayedItems.clear()
                 updateList()
                 view?.findViewById<ProgressBar>(R.id.progressBarDetails)?.visibility = View.VISIBLE
-                AppLogger.logClick(
+                AppLogger.logScreenEvent(
                     "Click on next day [layoutNextDay]",
                     EpcHistoryFragment::class.java.simpleName,
                     "",
@@ -90,7 +90,7 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
             viewModel = ViewModelProvider(
                 this,
                 AppDatabaseViewModelFactory(AppDatabase.getAppDatabase(context)),
-            ).get(EpcDataViewModel::class.java)
+            ).get(EPCDataViewModel::class.java)
         }
     }
 
@@ -113,7 +113,7 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
             reloadData()
 
             // The observer is bound to the activity's lifecycle, not to this fragment's view.
-            viewModel?.getResultLiveData()?.observe(activity,
+            viewModel?.resultLiveData?.observe(activity,
                 Observer { responseData: Pair<ArrayList<EPCDataDisplay>, Boolean> ->
                     if (responseData.second) {
                         this@EpcHistoryFragment.view?.findViewById<ProgressBar>(R.id.progressBarDetails)?.visibility = View.GONE
@@ -149,7 +149,7 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
 
     private fun reloadData() {
         context?.let {
-            viewModel?.fetchEpcDataForToday(it, selectedDate)
+            viewModel?.fetchEPCDataForToday(it, selectedDate)
             // Each reload builds a new adapter and attaches the search and spinner listeners
             // again.
             setupRecyclerView()

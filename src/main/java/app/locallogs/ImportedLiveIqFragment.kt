@@ -64,7 +64,8 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
         // With no stored report data the list gets no adapter and no swipe handling.
         val names = reportData?.first ?: return
         val reports = reportData?.second ?: return
-        adapter = SalesReportAdapter(context, names, reports)
+        @Suppress("UNCHECKED_CAST")
+        adapter = SalesReportAdapter(context, names as ArrayList<String?>, reports as ArrayList<SalesReportModel?>)
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
@@ -76,7 +77,7 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
         if (RolePermissionChecker.hasFullAccess(false)) {
 
             // Swiped reports are only removed from storage once the user saves
-            val swipeCallback = SwipeButtonsCallback(object : SwipeButtonsCallback.ButtonsActions {
+            val swipeCallback = SwipeButtonsCallback(object : SwipeButtonsCallback.ButtonsActions() {
                 override fun onRightClicked(position: Int) {
                     // The names list and the reports list are parallel by index, so both must lose
                     // the same position or later lookups by index will pair a report with the
@@ -123,7 +124,7 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
             view?.findViewById<TextView>(ViewIds.storeNumberText)?.text = storeNumber
             view?.findViewById<TextView>(ViewIds.titleText)?.visibility = View.VISIBLE
             view?.findViewById<TextView>(ViewIds.titleText)?.text = getString(
-                if (UserDefaultManager.isManualTrackType()) R.string.manual_sales_report
+                if (UserDefaultManager.useManualSalesData) R.string.manual_sales_report
                 else R.string.settings_imported_bread_usage_reports)
         } else {
             view?.findViewById<View>(ViewIds.headerLayout)?.visibility = View.GONE
@@ -132,7 +133,7 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
 
         // In manual tracking mode, users without full access get no menu at all and the save and
         // new-report buttons get no click handlers.
-        if (UserDefaultManager.isManualTrackType()) {
+        if (UserDefaultManager.useManualSalesData) {
 
             if (RolePermissionChecker.hasFullAccess(false)) {
 
@@ -279,7 +280,7 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
         title ?: return
 
         if (isChecked) {
-            model?.isEnabled = isChecked
+            model?.enabled = isChecked
         }
     }
 

@@ -73,7 +73,7 @@ class LocalLogsFragment : Fragment(), SessionTimeout.TimeoutProvider, LocalLogFi
         requireView().findViewById<RecyclerView>(ViewIds.recyclerLogFiles).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         localLogsFilesListAdapter = LocalLogsFilesListAdapter(this)
         requireView().findViewById<RecyclerView>(ViewIds.recyclerLogFiles).adapter = localLogsFilesListAdapter
-        localLogsFilesListAdapter.setItems(localLogsViewModel.getLogFiles())
+        localLogsFilesListAdapter.setItems(localLogsViewModel.logFiles)
     }
 
     private fun setupViews() {
@@ -97,7 +97,7 @@ class LocalLogsFragment : Fragment(), SessionTimeout.TimeoutProvider, LocalLogFi
 
         //check if session is active and show connection status accordingly
         if (!sessionManager.isSessionActive()) {
-            view?.findViewById<TextView>(ViewIds.sessionStatusText)?.text = sessionManager.getSessionStatus()
+            view?.findViewById<TextView>(ViewIds.sessionStatusText)?.text = sessionManager.getTimeoutLabel()
         }
         view?.findViewById<TextView>(ViewIds.storeNumberText)?.text =
             context?.let { StoreManager.getDisplayNumber(it) }
@@ -159,7 +159,7 @@ class LocalLogsFragment : Fragment(), SessionTimeout.TimeoutProvider, LocalLogFi
         return if (BrandFlags.isUserLoggedIn()) {
             Utilities.getDefaultTimeoutSeconds()
         } else {
-            UserDefaultManager.getSessionTimeoutSeconds()
+            UserDefaultManager.sessionTimeoutOps
         }
     }
 

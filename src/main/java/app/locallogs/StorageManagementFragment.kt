@@ -56,7 +56,7 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
     /**
      * Read once when the fragment is constructed, not on each load.
      */
-    private val storagePath = UserDefaultManager.getStoragePath()
+    private val storagePath = UserDefaultManager.storeNumber
 
     // Logic for updating selection and file list
     private fun deleteFileAt(position: Int) {
@@ -111,7 +111,7 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
     private fun loadLogFiles() {
 
         context?.apply {
-            val list = FileStorage.getLogFiles(this)
+            val list = FileStorage.listLogFiles(this)
             // Log files are listed newest first by modification time.
             files = list.sortedByDescending { it.lastModified() }.toMutableList()
             refreshList()
@@ -120,7 +120,7 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
 
     private fun loadMediaFiles() {
         context?.apply {
-            val filteredFiles = FileStorage.getMediaFiles(this)
+            val filteredFiles = FileStorage.listMediaFiles(this)
             files = filteredFiles.toMutableList()
             // Only media records under the storage path read at construction are loaded.
             val list = AppDatabase.getAppDatabase(this).nomeMediaDao().getAllMedia(storagePath)
@@ -208,7 +208,7 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
     }
 
     // Helper functions
-    fun isStorageAvailable() = storageHelper?.isAvailable() ?: true
+    fun isStorageAvailable() = storageHelper?.isExpired() ?: true
 
     fun selectAll(select: Boolean) {
         // Clearing first keeps positions unique, so a full selection is exactly 0 until size - 1.
@@ -226,7 +226,7 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
         return if (BrandFlags.isUserLoggedIn) {
             Utilities.getSessionTimeout()
         } else {
-            UserDefaultManager.getSessionTimeout()
+            UserDefaultManager.sessionTimeoutOps
         }
     }
 

@@ -18,16 +18,16 @@ class CustomLabelRepository(private val dao: MainDao?) {
     }
 
     /**
-     * A null name is passed straight to the dao; nothing here rejects it.
+     * A null name matches no stored label, so nothing is deleted.
      */
     fun deleteCustomLabel(name: String?, storeNumber: String) {
-        if (dao != null) {
+        if (dao != null && name != null) {
             dao.deleteCustomLabel(name, storeNumber)
         }
     }
 
     fun deleteCustomList(name: String?, storeNumber: String) {
-        if (dao != null) {
+        if (dao != null && name != null) {
             dao.deleteCustomList(name, storeNumber)
         }
     }

@@ -14,11 +14,11 @@ class DeliveryOrderRepository(private val dao: MainDao?) {
         return dao?.getAllDeliveryOrders(storeNumber)
     }
 
-    fun getDeliveryOrderById(storeNumber: String, orderId: String): LiveData<DeliveryOrder>? {
+    fun getDeliveryOrderById(storeNumber: String, orderId: String): LiveData<DeliveryOrder?>? {
         return dao?.getDeliveryOrderById(storeNumber, orderId)
     }
 
-    fun getDeliveryOrderStatusById(storeNumber: String, orderId: String): LiveData<DeliveryOrderStatus>? {
+    fun getDeliveryOrderStatusById(storeNumber: String, orderId: String): LiveData<DeliveryOrderStatus?>? {
         return dao?.getDeliveryOrderStatusById(storeNumber, orderId)
     }
 

@@ -21,7 +21,7 @@ class LicenseAgreementRepository(
      */
     fun fetchLicenseData(): MutableLiveData<Result2<LicenseData>> {
         val licenseData by lazy { MutableLiveData<Result2<LicenseData>>() }
-        retrofitApi?.getLicenseAgreement(context, TwoArgHandler { value1, value2 ->
+        retrofitApi?.getLicenseAgreement(context, object : TwoArgHandler() { override fun handle(value1: Any?, value2: Any?) {
             if (value2 == null) {
                 var json: JSONObject? = null
                 try {
@@ -63,7 +63,7 @@ class LicenseAgreementRepository(
                 val apiException = ApiException2(-1009, message)
                 licenseData.value = Result2.Failure(apiException)
             }
-        })
+        } })
         return licenseData!!
     }
 

@@ -54,7 +54,7 @@ class PreppingRepository(private val revisionDao: PreppingRevisionDao?, private 
         // The first .value below belongs to the Lazy, the second to the LiveData. The holder is
         // returned empty and filled when the fetch calls back.
         val calculationInfoLiveData = lazy { MutableLiveData<List<PreppingCalculationInfoWeek>?>() }
-            PreppingCalculationRepository.fetchCalculationInfo(revisionKey, storeNumber) { info ->
+            PreppingCalculationRepository.fetchWeekCalculations(revisionKey, storeNumber) { info ->
                 val resultWeeks = PreppingCalculationRepository.parseWeeks(info)
                 calculationInfoLiveData.value.value = resultWeeks
             }

@@ -44,7 +44,7 @@ class ThawingRepository(
 
     fun saveItems(items: List<PreppingThawingItem>?) : Observable<Void> {
        return Utilities.createTask {
-            thawingItemDao?.insertPreppingThawingItems(items)
+            items?.let { thawingItemDao?.insertPreppingThawingItems(it) }
         }
     }
 }

@@ -236,8 +236,8 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
             // Store, label, printing and text settings are carried over from the old timer, while
             // the employee fields come from the current session.
             newTimer.storeNumber = timer.storeNumber
-            newTimer.employeeName = sessionManager?.getEmployeeName()
-            newTimer.internalEmployeeId = sessionManager?.getInternalEmployeeId()
+            newTimer.employeeName = sessionManager?.getOperatorName()
+            newTimer.internalEmployeeId = sessionManager?.getOperatorId()
             newTimer.labelTemplateId = timer.labelTemplateId
             newTimer.printingBehavior = timer.printingBehavior
             newTimer.displayName = timer.displayName
@@ -275,9 +275,9 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
 
         timer.endDate = c.time
 
-        timer.storeNumber = timerTemplate.storeNumber
-        timer.employeeName = sessionManager?.getEmployeeName()
-        timer.internalEmployeeId = sessionManager?.getInternalEmployeeId()
+        timer.storeNumber = timerTemplate.storeNumber ?: ""
+        timer.employeeName = sessionManager?.getOperatorName()
+        timer.internalEmployeeId = sessionManager?.getOperatorId()
         timer.printLabelByDefault = timerTemplate.printLabelByDefault
         timer.sourceId = DeviceIdHelper.getSerialNumber(SubWayApplication.getAppContext())
 
@@ -338,8 +338,8 @@ class TimerRepository(timerTemplateDao: TimerTemplateDao,
      * Without a session manager both employee fields become null.
      */
     fun applyEmployee(timer: Timer?) {
-        timer?.employeeName = sessionManager?.getEmployeeName()
-        timer?.internalEmployeeId = sessionManager?.getInternalEmployeeId()
+        timer?.employeeName = sessionManager?.getOperatorName()
+        timer?.internalEmployeeId = sessionManager?.getOperatorId()
     }
 
     fun saveTimer(timer: Timer?) {

@@ -182,7 +182,7 @@ class TimersHistoryFiltersDialog : DialogFragment(), SessionTimeout.TimeoutProvi
         return if (BrandFlags.isUserLoggedIn()) {
             Utilities.getUserSessionTimeoutSeconds()
         } else {
-            UserDefaultManager.getSessionTimeoutSeconds()
+            UserDefaultManager.sessionTimeoutOps
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bridabex.subops.R.id as ViewIds
-import app.ui.util.getLayoutInflater
+import app.ui.util.layoutInflater
 import app.util2.AppLogger
 import bc.j_2
 import bc.l_2
@@ -643,7 +643,7 @@ object BarcodeRenderer {
 		// The layout is inflated from the application context on every call, so the application
 		// context must already be available.
 		val builderSingle: Context = SubWayApplication.getAppContext()
-		val inflater = getLayoutInflater(builderSingle)
+		val inflater = builderSingle.layoutInflater
 		val dialogLayout: View = inflater.inflate(R.layout.barcode_view, null, true)
 
 		// add image and text to view

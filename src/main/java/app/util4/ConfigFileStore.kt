@@ -137,7 +137,7 @@ object ConfigFileStore {
         // Searches only the stored labels file, not the bundled assets. Returns null when nothing
         // matches or nothing is stored.
         val data = loadLabelTemplates(context).firstOrNull {
-            it.key == key
+            it.id == key
         }
         return data
     }
@@ -207,8 +207,8 @@ object ConfigFileStore {
         return json
     }
 
-    fun getPreppingJson(context: Context): ArrayList<HashMap<String, Any>> {
-        val configurationRepo = ConfigurationRepository.loadConfiguration(context)
+    fun getPreppingJson(context: Context): ArrayList<HashMap<String, Any?>> {
+        val configurationRepo = ConfigurationRepository.getStoredConfiguration(context)
         // Empty list when the configuration has no prepping section.
         return configurationRepo.prepping?.json ?: arrayListOf()
     }

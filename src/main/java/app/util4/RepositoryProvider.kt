@@ -17,9 +17,9 @@ import app.viewmodel.factory.TimerAssignmentViewModelFactory
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
 import permission.SessionTimeout
-import usecase.ChecklistEmployeesRepository
-import usecase.EmployeeHealthReviewWorker
-import usecase.ManagerReviewsWorker
+import app.checklist3.ChecklistReviewViewModel
+import app.checklist3.EmployeeHealthViewModel
+import app.checklist3.EmployeeViewModel
 
 /**
  * Each factory builds new objects on every call. Every use case below gets its own new
@@ -55,14 +55,14 @@ object RepositoryProvider {
             timerDao(),
             nomeLabelTemplateDao(),
             timerAssignedItemAssocDao(),
-            sessionTimeout = if (BrandFlags.isUserLoggedIn()) SessionTimeout(context) else null
+            sessionManager = if (BrandFlags.isUserLoggedIn()) SessionTimeout(context) else null
         )
       }
     }
 
-    fun createChecklistRequiredEmployeesRepository(): ChecklistEmployeesRepository {
+    fun createChecklistRequiredEmployeesRepository(): EmployeeViewModel {
       return SubWayApplication.getChecklistCategoryRepo().let {
-        ChecklistEmployeesRepository(it)
+        EmployeeViewModel(it)
       }
     }
 
@@ -73,16 +73,16 @@ object RepositoryProvider {
       }
     }
 
-    fun createEmployeeHealthReviewWorker(mApplication: Application): EmployeeHealthReviewWorker? {
+    fun createEmployeeHealthReviewWorker(mApplication: Application): EmployeeHealthViewModel? {
       // Null when the checklist sync repository is unavailable, so callers must handle a missing
       // worker.
       return checklistSync?.let {
-        EmployeeHealthReviewWorker(SubWayApplication.injectEmployeeHealthRepository(), it, mApplication)
+        EmployeeHealthViewModel(SubWayApplication.getChecklistRepo(), it, mApplication)
       }
     }
 
-    fun createManagerReviewsRepository() : ManagerReviewsWorker {
-      return SubWayApplication.getChecklistScheduleRepo().let { ManagerReviewsWorker(it) }
+    fun createManagerReviewsRepository() : ChecklistReviewViewModel {
+      return SubWayApplication.getChecklistScheduleRepo().let { ChecklistReviewViewModel(it) }
     }
 
     fun createChecklistQueryUseCase(context: Context) : ChecklistQueryViewModelFactory {

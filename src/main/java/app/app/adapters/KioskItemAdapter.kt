@@ -20,7 +20,7 @@ import com.bridabex.goops.database.kiosk.NomeConfigPreset
 import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.subops.R
-import files.FileNameUtils
+import org.apache.commons.io.FilenameUtils
 import app.media2.FileStorage
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.TerminalPrefs
@@ -175,9 +175,9 @@ class KioskItemAdapter(
                 if (imageView != null) {
                     // The cache is keyed by the safe form of the image URL. On a miss, the URL
                     // itself is loaded.
-                    val cachedFile = FileStorage.findCachedFile(
+                    val cachedFile = FileStorage.findFileByName(
                         context,
-                        FileNameUtils.toSafeName(imageName)
+                        FilenameUtils.getBaseName(imageName)
                     )
                     when {
                         cachedFile != null -> {

@@ -34,7 +34,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
         // With no context nothing else runs: no log trimming, no token check and no sync.
         if (context != null) {
             subscribeInBackground()
-            Utilities.initialize(context)
+            Utilities.initContext(context)
             if (BrandFlags.isUserLoggedIn()) {
                 // A logged-in user is logged out with reason code 1208 instead of syncing when the
                 // refresh token is missing, has no value, or fails the validity check. A user who

@@ -266,7 +266,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                 if (scheduledStartDate != null) {
                     val date = scheduledStartDate.parseEpochMillisAlt()?.let { Date(it) }
                     if (date != null) {
-                        item.activeDate = formatDateWithPattern(date, LabelFormats.defaultFormat)
+                        item.activeDate = formatDateWithPattern(date, LabelFormats.isoDate)
                         // The schedule's start date takes priority. Returning here skips the
                         // unscheduled-prepping lookup for this item.
                         return@forEach

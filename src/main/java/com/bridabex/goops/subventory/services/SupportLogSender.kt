@@ -7,18 +7,17 @@ import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
 import app.util2.Utilities
-import common.capitalizeFirst
+import app.util4.capitalizeFirst
 import app.crash.CrashReporter
 import app.database.RealmManager
 import app.database.RealmService
-import files.FileCleaner
+import org.apache.commons.io.FileUtils
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.CompressionLevel
 import net.lingala.zip4j.model.enums.CompressionMethod
 import permission.PermissionRequester
-import prepping.StoreNumberProvider
-import tokens.ProcessTokens
+import app.prepping.StoreManager
 import app.ui.PermissionRequest
 import app.util2.ApiException2
 import app.util2.AppLogger
@@ -54,7 +53,7 @@ class SupportLogSender {
         override fun doInBackground(vararg voids: Void?): Void? {
             // The same token must reach closeRealm in the finally block so the realm opened here
             // is released on every path.
-            val realmToken = ProcessTokens.currentTimeMillis()
+            val realmToken = System.currentTimeMillis()
             return try {
                 RealmManager.getInstance().openRealm(realmToken)
                 val cacheDir = File(context?.externalCacheDir, cacheDirName)
@@ -131,7 +130,7 @@ class SupportLogSender {
         }
     }
 
-    private inner class LogSendCallback internal constructor(private val callback: (() -> Unit)?, private val mailer: SupportMailer, private val message: SupportMailer.Message2) : Handler() {
+    private inner class LogSendCallback internal constructor(private val callback: (() -> Unit)?, private val mailer: SupportMailer, private val message: SupportMailer.Message2) : TwoArgHandler() {
         private fun handleSendError(statusMessage: String?, statusCode: Int?) {
             AppLogger.logScreenEvent("Sending logs failed", "From Sync", "Error: $statusMessage ($statusCode)")
             if (retryCount < maxRetries) {
@@ -172,7 +171,7 @@ class SupportLogSender {
 
     private val storeNumberOrDefault: String
         private get() {
-            val storeNumber = StoreNumberProvider.getStoreNumber(context)
+            val storeNumber = StoreManager.getStoreNumber(context)
             return if (storeNumber != null) storeNumber else "NoStoreNumber"
         }
 
@@ -180,7 +179,7 @@ class SupportLogSender {
         val cacheDir = File(context?.externalCacheDir, cacheDirName)
         if (cacheDir.exists()) {
             try {
-                FileCleaner.deleteDirectory(cacheDir)
+                FileUtils.deleteDirectory(cacheDir)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -189,7 +188,7 @@ class SupportLogSender {
 
     private fun hasStoragePermission(): Boolean {
         val currentContext = context
-        return currentContext != null && PermissionRequester.isGranted(currentContext, PermissionRequest.READ_WRITE_EXTERNAL_STORAGE_GENERIC.permissionInfo)
+        return currentContext != null && PermissionRequester.areAllGranted(currentContext, PermissionRequest.READ_WRITE_EXTERNAL_STORAGE_GENERIC.permissionInfo)
     }
 
     private fun zipLogFiles(compressedDir: File, numberOfFiles: Int?): String? {

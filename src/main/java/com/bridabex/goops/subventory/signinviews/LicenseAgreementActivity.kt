@@ -18,6 +18,7 @@ import com.bridabex.subops.R
 import java.io.File
 import app.util2.AppMode
 import app.util2.DialogHelper
+import com.bridabex.goops.subventory.services.TwoArgHandler
 import app.util2.ProgressDialogManager
 import app.util2.Utilities
 import app.util4.BrandFlags
@@ -99,7 +100,7 @@ class LicenseAgreementActivity : OpsBaseActivity(),
     /**
      * A null file leaves the share button disabled.
      */
-    override fun onLicenseReady(file: File?) {
+    override fun onLicenseReady(file: File) {
         shareEnabled = true
         if (file != null) {
             shareButton?.isEnabled = true
@@ -164,11 +165,11 @@ class LicenseAgreementActivity : OpsBaseActivity(),
     private fun acceptLicenseAgreement() {
         val progressDialog = ProgressDialogManager.getInstance()
         progressDialog.showInternal(supportFragmentManager, getString(R.string.loading_))
-        val stores = StoreManager.getAuthorizedStores().map { it.number }
+        val stores = StoreManager.getAuthorizedStores().map { it.fetchName() }
         val data = SubventoryService.createJson(context, AppMode.COMMON)
         // A null response means success. The accepted version is saved before finishing with true;
         // any other response shows an error and keeps the screen open for another try.
-        data.acceptLicenseAgreement(context, licenseAgreementVersion, stores){ _, response ->
+        data.acceptLicenseAgreement(context, licenseAgreementVersion, stores, object : TwoArgHandler() { override fun handle(result: Any?, response: Any?) {
             ProgressDialogManager.getInstance().dismiss()
             if (response == null) {
                 // If the version is null, nothing is saved, but the result is still true.
@@ -181,7 +182,7 @@ class LicenseAgreementActivity : OpsBaseActivity(),
                     showError()
                 }
             }
-        }
+        } })
     }
 
     private fun showError() {
