@@ -942,6 +942,8 @@ class AppPreferences private constructor(private val context: Context) {
         get() = getLong(context.getString(StyleIds.prefs_settings_last_data_sync), 0L)
         set(value) = putLong(context.getString(StyleIds.prefs_settings_last_data_sync), value)
 
+    fun getStoreGeofenceRadius() = getInt(context.getString(StyleIds.prefs_store_geofence_radius), 0)
+
     /** The same last data sync time, under the name the sync and the database reset use. */
     var lastDataSyncTimeValue: Long
         get() = lastDataSync

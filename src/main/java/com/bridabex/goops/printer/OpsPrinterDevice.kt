@@ -55,7 +55,7 @@ class OpsPrinterDevice(
     trays: ArrayList<Tray> = ArrayList(),
     portNumber: Int? = null,
     connectedWithIpAddress: Boolean? = null,
-    networkMacAddress: String?,
+    networkMacAddress: String? = null,
     isRemoved: Boolean? = false,
     updatedDateLong: Long? = 0L,
     createdDateLong: Long? = 0L,
@@ -199,16 +199,16 @@ class OpsPrinterDevice(
         trays = ArrayList()
     )
 
-    constructor(deviceAddress: String, portNumber: Int, type: String) : this(
-        deviceName = type,
-        deviceAddress = deviceAddress,
+    constructor(address: String, port: Int, deviceName: String?) : this(
+        deviceName = deviceName,
+        deviceAddress = address,
         friendlyName = null,
         connectionStatus = "CONNECTED",
         type = "ZEBRA_ZD621R_WIFI",
         printerTypeId = null,
         location = null,
         PRID = null,
-        portNumber = portNumber,
+        portNumber = port,
         connectedWithIpAddress = null,
         networkMacAddress = null,
         isRemoved = false,
@@ -832,9 +832,9 @@ class OpsPrinterDevice(
             val externalSize = terminalPrefs.getString("SETTING_TRANSACT_LABEL_SIZE_EXTERNAL")
             // Each size is looked up by the id stored in terminal prefs and the current store
             // number.
-            val myLeft = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(leftSize, UserDefaultManager.getStoreNumber())
-            val myRight = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(rightSize, UserDefaultManager.getStoreNumber())
-            val myExternal = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(externalSize, UserDefaultManager.getStoreNumber())
+            val myLeft = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(leftSize, UserDefaultManager.storeNumber)
+            val myRight = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(rightSize, UserDefaultManager.storeNumber)
+            val myExternal = AppDatabase.getAppDatabase(context).nomeLabelSizesDao().getLabelSize(externalSize, UserDefaultManager.storeNumber)
             // Tray 1 holds every module default. Tray 2 starts inactive, so splitTrays gives it no
             // entry.
             returnValue.trays.add(Tray(id = 1, isActive = true, labelType = LabelFormats.MediaType.DIECUT, assignedLabelSize = myLeft, alternativeLabelSize = null, isDefaultForCustomLabels = true, isDefaultForPrepping = true, isDefaultForLabeling = true))
@@ -895,6 +895,10 @@ class OpsPrinterDevice(
                 it.alternativeLabelSize?.id == labelSizeId
             }
         }
+
+        /** The printer of the first tray set as the prepping default, whatever its label size. */
+        val preppingDefaultPrinter: OpsPrinterDevice?
+            get() = splitTrays().firstOrNull { tray -> tray.opsPrinterDevice.trays.any { it.isDefaultForPrepping } }?.opsPrinterDevice
 
         /**
          * Continuous templates match continuous trays by display width. All others match
@@ -998,7 +1002,7 @@ class OpsPrinterDevice(
             // matching uses the stored size object.
             val labelSizeObj = SubWayApplication.getAppContext().let {
                 AppDatabase.getAppDatabase(it).nomeLabelSizesDao()
-            }.getLabelSize(labelSizeResult?.id, UserDefaultManager.getStoreNumber())
+            }.getLabelSize(labelSizeResult?.id, UserDefaultManager.storeNumber)
 
             val printerToPrintOn = getDefaultPrinterByModule(
                 printableModule,
