@@ -42,9 +42,6 @@ fun Date.firstDayOfWeek(): Date? {
     return calendar.time
 }
 
-/** The day and short month in the device's language, e.g. "14 Mar". */
-fun formatDayMonth(date: Date): String = SimpleDateFormat("dd MMM", Locale.getDefault()).format(date)
-
 /** Epoch milliseconds as a short time in the device's own style ("9:30 AM" or "09:30"). */
 fun formatTimeDefault(millis: Long): String = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(millis))
 
