@@ -933,9 +933,6 @@ class UserDefaultManager {
         val storeNumber: String
             get() = storeGoOps?.number ?: ""
 
-        /** Appended to the stored configuration and label file names so each store keeps its own: "_" and the store number, or nothing without a store. */
-        fun getFileNameSuffix(): String = if (storeNumber.isEmpty()) "" else "_$storeNumber"
-
         fun setForceReportPicker(newValue: Boolean) {
             AppPreferences.factory(SubWayApplication.getAppContext()).isForceReportPicker = newValue
         }
