@@ -84,7 +84,7 @@ public class StoreConfigurationBackup {
                         sourceMeasureCount, sourceMeasureName, targetMeasureCount, targetMeasureName);
             // The new measure is validated before the old one is touched, so a failed restore
             // leaves the existing measure in place.
-            boolean success = ExcludeAreaHelper.updateItemSubstitution(orderItem, productMeasure);
+            boolean success = ExcludeAreaHelper.applySubstitution(orderItem, productMeasure);
             if (success == false) {
                 logger.info("Invalid measures when restoring custom measure. store: %s, product: %s",
                         product.loadTaxClass().fetchName(), product.getKey());
@@ -158,7 +158,7 @@ public class StoreConfigurationBackup {
                     continue;
                 }
                 // Whether the product already has a stock entry for this location
-                boolean isStoreConfigured = ExcludeAreaHelper.containsStockLocation(product, key);
+                boolean isStoreConfigured = ExcludeAreaHelper.isStockedAt(product, key);
 
                 // Set whether hidden for the location
                 boolean isHidden = locationInfo.optBoolean("isHidden", false);
@@ -245,7 +245,7 @@ public class StoreConfigurationBackup {
                     JSONObject json = new JSONObject();
                     json.put("location", key);
                     json.put("position", String.valueOf(locationRecord.getPosition()));
-                    json.put("isStoreConfigured", ExcludeAreaHelper.containsStockLocation(product, key));
+                    json.put("isStoreConfigured", ExcludeAreaHelper.isStockedAt(product, key));
                     // isHidden is stored as the text "true" or "false"; optBoolean on restore
                     // accepts that text form.
                     json.put("isHidden", String.valueOf(locationRecord.isHidden()));

@@ -37,8 +37,8 @@ class TimerDetailsRepository(appDatabase: AppDatabase) {
                             context = SubWayApplication.getAppContext(),
                             itemName = itemName,
                             duration = it.duration ?: 0,
-                            storeNumber = storeNumber,
-                            ownerKey = ownerKey
+                            employeeName = storeNumber,
+                            employeeId = ownerKey
                     )
                 }
 

@@ -46,7 +46,7 @@ import com.bridabex.goops.subventory.SubWayApplication;
 import com.bridabex.goops.subventory.main.BaseFragmentActivity;
 import com.bridabex.goops.subventory.main.MainActivity;
 import com.bridabex.goops.subventory.services.EmailSender;
-import com.bridabex.goops.subventory.services.SignInApi;
+import com.bridabex.goops.subventory.services.SignInService;
 import com.bridabex.goops.subventory.services.HtmlReportBuilder;
 import com.bridabex.goops.subventory.services.VarargHandler;
 import com.bridabex.goops.subventory.signinviews.LaunchViewActivity;
@@ -118,7 +118,7 @@ public class StoreActivity extends BaseFragmentActivity {
     private Context appContext;
     private List<Store2> stores;
     private List<StoreManager.PosOption> posTerminals;
-    private SignInApi.AccessRightsResult accessCodeLookup;
+    private SignInService.AccessRightsResult accessCodeLookup;
     private boolean isPartnerSignIn;
     private boolean fromSignIn;
     private String accessCodesFile;
@@ -166,7 +166,7 @@ public class StoreActivity extends BaseFragmentActivity {
 
     private void signOut() {
         AppLogger.logScreenEvent("Sign out action", StoreActivity.class.getSimpleName(), "in signOutAction");
-        SignInApi signInApi = new SignInApi();
+        SignInService signInApi = new SignInService();
         AppLogger.logScreenEvent("Sign out action", StoreActivity.class.getSimpleName(), "in signOutAction");
         signInApi.signOut(appContext);
         openMainOrFinish(true);
@@ -247,7 +247,7 @@ public class StoreActivity extends BaseFragmentActivity {
     }
 
     private void syncAccessCodes() {
-        final SignInApi signInApi = new SignInApi();
+        final SignInService signInApi = new SignInService();
 
         ProgressDialogManager.getInstance().show(getSupportFragmentManager(),
                 getString(R.string.updating_));
@@ -257,7 +257,7 @@ public class StoreActivity extends BaseFragmentActivity {
             private void handleAccessRightsResult(Object[] args) {
                 ProgressDialogManager.getInstance().dismiss();
 
-                SignInApi.AccessRightsResult accessRights = (SignInApi.AccessRightsResult) args[0];
+                SignInService.AccessRightsResult accessRights = (SignInService.AccessRightsResult) args[0];
                 Object error = args[1];
                 // On error the activity ends with RESULT_CANCELED and the error in the "error"
                 // extra. refreshStoreList still runs afterwards.
@@ -451,7 +451,7 @@ public class StoreActivity extends BaseFragmentActivity {
             @Override
             public void execute() {
 
-                SignInApi signInApi = new SignInApi();
+                SignInService signInApi = new SignInService();
                 // accessCodeLookup is non-null here only because onResetAccessCodeRequested shows
                 // this dialog just when it is set. The request is made off the UI thread.
                 signInApi.fetchMasterAccessCode(appContext, String.valueOf(accessCodeLookup.accessCode), new VarargHandler() {
@@ -484,7 +484,7 @@ public class StoreActivity extends BaseFragmentActivity {
                             if (accessCode != null) {
                                 // Only the master code is replaced. The per-store codes from the
                                 // previous lookup are carried over.
-                                accessCodeLookup = new SignInApi.AccessRightsResult(accessCode, accessCodeLookup.storeAccessCodes);
+                                accessCodeLookup = new SignInService.AccessRightsResult(accessCode, accessCodeLookup.storeAccessCodes);
                                 DialogHelper.instance.showWithButtons(StoreActivity.this,
                                         getString(R.string.reset_master_access_code),
                                         getString(R.string.the_master_access_code_has_been_reset_),
@@ -518,7 +518,7 @@ public class StoreActivity extends BaseFragmentActivity {
 
         if (AppPreferences.getInstance(this).isSignedIn()) {
             AppLogger.logScreenEvent("User clicked logout", StoreActivity.class.getSimpleName(), "in logout");
-            SignInApi signInApi = new SignInApi();
+            SignInService signInApi = new SignInService();
             signInApi.signOut(this);
         }
 
@@ -887,7 +887,7 @@ public class StoreActivity extends BaseFragmentActivity {
         storeListView = (ListView) findViewById(R.id.storeTableListView);
 
         // May be null when the intent carries no lookup, and is then filled by syncAccessCodes.
-        this.accessCodeLookup = (SignInApi.AccessRightsResult) getIntent()
+        this.accessCodeLookup = (SignInService.AccessRightsResult) getIntent()
                 .getSerializableExtra("AccessCodeLookup");
 
         // Store details
