@@ -1149,6 +1149,40 @@ public class Utilities {
     }
   }
 
+  /** Puts the sync etags back to their defaults, so the next sync asks the server for everything again. */
+  public static void resetEtags(Context context){
+    app.preferences.AppPreferences.Factory.get(context).resetEtags();
+  }
+
+  /**
+   * Asks the licensing server for the store's current licence configuration, so a renewed or lapsed
+   * licence takes effect; nothing here changes the licence itself.
+   */
+  public static void checkLicenseRenewal(Context context){
+    new app.prepping.LicensingConfigManager(context).loadConfiguration(null);
+  }
+
+  /** Starts a data sync in the background, without a progress dialog; its outcome shows in the sync events. */
+  public static void startSync(Context context){
+    app.prepping.OfflineDataManager.INSTANCE.runAutoSync(context, null, false, false, false, false, false, false, false,
+        (success, result) -> kotlin.Unit.INSTANCE);
+  }
+
+  /** Label templates that have a file to fetch: how many are downloaded, and how many there are. */
+  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
+    int total = dao.getTotalNumberOfLabelsToDownload();
+    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
+  }
+
+  /** Fonts: how many are downloaded, and how many there are; none without a DAO. */
+  public static kotlin.Pair<Integer, Integer> fontCounts(com.bridabex.goops.database.kiosk.dao.NomeFontsDao dao){
+    if (dao == null) {
+      return new kotlin.Pair<>(0, 0);
+    }
+    int total = dao.getAllNomeFonts().size();
+    return new kotlin.Pair<>(total - dao.getAllFontsNotDownloaded().size(), total);
+  }
+
   /** The value the media download lock holds while no download owns it. */
   public static long releasedLockValue(){
     return 0L;
