@@ -63,7 +63,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
 
     private fun copyAssignments() {
         val selectorView = requireView().findViewById<DateSelectorView>(ViewIds.dateSelectorView)
-        val selectedDates: List<LocalDate> = selectorView.selectedDateList
+        val selectedDates: List<LocalDate> = selectorView.getSelectedDateList()
         val assignmentsToPost: MutableList<TaskUserAssignmentChanges> = mutableListOf()
 
         val selectedDays = hashMapOf<LocalDateTime, String>()
@@ -137,7 +137,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
             R.id.btnCopyToOk -> {
                 val selectorView = requireView().findViewById<DateSelectorView>(ViewIds.dateSelectorView)
                 // Copying needs at least one selected day; otherwise a warning is shown instead.
-                if (selectorView.selectedDateList.isNotEmpty()) {
+                if (selectorView.getSelectedDateList().isNotEmpty()) {
                     copyAssignments()
                 } else {
                     showNoDaysWarning()

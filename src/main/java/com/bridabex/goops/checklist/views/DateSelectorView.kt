@@ -28,9 +28,6 @@ class DateSelectorView : LinearLayout, DateSelectionListener {
     private var selectionEnabled: Boolean = false
     private val selectedDates = ArrayList<LocalDate>()
 
-    /** The dates picked so far, in the order they were picked. */
-    val selectedDateList: List<LocalDate> get() = selectedDates
-
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         inflateLayout(context)
     }
