@@ -3,6 +3,8 @@ package app.welrevio;
 import android.content.Context;
 
 import app.model.Store2;
+import app.prepping.TenantGoOpsLoader;
+import app.util4.TenantChecksKt;
 import app.util2.AppPreferences;
 
 import org.json.JSONObject;
@@ -45,12 +47,15 @@ public class SyncContext {
 	JSONObject lookupPayload;
 	JSONObject mappingPayload;
 	boolean usesPosSystem = false;
+	boolean isSubway = false;
 	Store2 store = null;
 
 	public SyncContext(Context context, Store2 store, boolean usesPosSystem) {
 		this.store = store;
 		storeId = store.fetchStoreId();
 		this.usesPosSystem = usesPosSystem;
+		// The PartnerPOS import is for Subway tenants only.
+		isSubway = TenantChecksKt.isSubway(TenantGoOpsLoader.instance.loadTenantGoOps(context));
 		// settingsFlags is taken from the log-warnings preference.
 		settingsFlags = AppPreferences.getInstance(context).getLogWarnings();
 	}
