@@ -380,6 +380,12 @@ public class Utilities {
     return bitmap;
   }
 
+  /** Label templates downloaded so far and all there are to download, as the download progress shows them. */
+  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
+    int total = dao.getTotalNumberOfLabelsToDownload();
+    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
+  }
+
   public static String toJson(Object value){
     return new Gson().toJson(value);
   }
@@ -927,6 +933,32 @@ public class Utilities {
     return new kotlin.Pair<>(context.getString(text), color);
   }
 
+  /**
+   * Copies the app's log files into its Downloads folder (FileStorage.downloadsDirPath), where
+   * support can take them off the device. Returns how many files were copied; one that fails to
+   * copy is logged and skipped.
+   */
+  public static int exportLogs(Context context){
+    java.io.File target = new java.io.File(FileStorage.Companion.downloadsDirPath(context), "Logs");
+    target.mkdirs();
+    int copied = 0;
+    for (java.io.File log : FileStorage.Companion.listLogFiles(context)) {
+      if (!log.isFile()) continue;
+      try (java.io.InputStream in = new java.io.FileInputStream(log);
+           java.io.OutputStream out = new java.io.FileOutputStream(new java.io.File(target, log.getName()))) {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+          out.write(buffer, 0, read);
+        }
+        copied++;
+      } catch (java.io.IOException e) {
+        Logger2.error("Could not export log " + log.getName(), e);
+      }
+    }
+    return copied;
+  }
+
   public static String getAppVersionCode(Context context){
     return getInstance().getVersionCode(context);
   }
@@ -1137,6 +1169,55 @@ public class Utilities {
   public static String getFileNameFromUrl(String url){
     String name = Uri.parse(url).getLastPathSegment();
     return name != null ? name : url;
+  }
+
+  /**
+   * Gives the shared helpers the application context when the app has not set it yet, for code that
+   * can run first (alarm receivers, restored screens).
+   */
+  public static void initContext(Context context){
+    if (SubWayApplication.appContext == null && context != null) {
+      SubWayApplication.appContext = context.getApplicationContext();
+    }
+  }
+
+  /** Puts the sync etags back to their defaults, so the next sync asks the server for everything again. */
+  public static void resetEtags(Context context){
+    app.preferences.AppPreferences.Factory.get(context).resetEtags();
+  }
+
+  /**
+   * Asks the licensing server for the store's current licence configuration, so a renewed or lapsed
+   * licence takes effect; nothing here changes the licence itself.
+   */
+  public static void checkLicenseRenewal(Context context){
+    new app.prepping.LicensingConfigManager(context).loadConfiguration(null);
+  }
+
+  /** Starts a data sync in the background, without a progress dialog; its outcome shows in the sync events. */
+  public static void startSync(Context context){
+    app.prepping.OfflineDataManager.INSTANCE.runAutoSync(context, null, false, false, false, false, false, false, false,
+        (success, result) -> kotlin.Unit.INSTANCE);
+  }
+
+  /** Label templates that have a file to fetch: how many are downloaded, and how many there are. */
+  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
+    int total = dao.getTotalNumberOfLabelsToDownload();
+    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
+  }
+
+  /** Fonts: how many are downloaded, and how many there are; none without a DAO. */
+  public static kotlin.Pair<Integer, Integer> fontCounts(com.bridabex.goops.database.kiosk.dao.NomeFontsDao dao){
+    if (dao == null) {
+      return new kotlin.Pair<>(0, 0);
+    }
+    int total = dao.getAllNomeFonts().size();
+    return new kotlin.Pair<>(total - dao.getAllFontsNotDownloaded().size(), total);
+  }
+
+  /** The value the media download lock holds while no download owns it. */
+  public static long releasedLockValue(){
+    return 0L;
   }
 
   /** Free bytes on the app's internal storage. */

@@ -29,7 +29,7 @@ fun formatDayOfWeekDefaults(date: Date): String = format("EEEE", date)
 /** "03/14". */
 fun formatMonthDay(date: Date): String = format("MM/dd", date)
 
-/** "14 Mar". */
+/** The day and short month in the device's language, e.g. "14 Mar". */
 fun formatDayMonth(date: Date): String = format("dd MMM", date)
 
 /** "03/14/24", or "03/14" without the year. */

@@ -36,7 +36,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import app.util4.AppConfig
+import app.util4.AppInfo
 import java.util.concurrent.TimeUnit
 
 interface PortalService {
@@ -168,7 +168,7 @@ interface PortalService {
 
             // Any mode other than DEFAULT and GOVENTORY reports "SubVentory".
             val appN = when (headerType) {
-                AppMode.DEFAULT -> (AppConfig.appName())
+                AppMode.DEFAULT -> (AppInfo.getAppName())
                 AppMode.GOVENTORY -> ("GoVentory")
                 else -> {
                     ("SubVentory")
