@@ -61,7 +61,7 @@ import app.util4.HaccpReportSettings
 import app.util4.formatDateC2
 import app.util4.formatDateDefault
 import app.util4.formatTimeHm
-import app.util4.parseDateB
+import app.util4.parseTimeHm
 import app.util4.parseDateC
 import app.util4.parseDateC2
 import app.util4.posixLocale
@@ -278,10 +278,10 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
             settingsItem?.time = formatTimeHm(Date())
 
             timeSelection = Pair(
-                settingsItem?.time?.let { parseDateB(it) }?.let { date ->
+                settingsItem?.time?.parseTimeHm()?.let { date ->
                     formatDateDefault(date)
                 }?.lowercase(Locale.getDefault()),
-                settingsItem?.time?.let { parseDateB(it) }?.let { date ->
+                settingsItem?.time?.parseTimeHm()?.let { date ->
                     formatDateC2(date, true)
                 }?.lowercase(Locale.getDefault())
             )
@@ -1026,8 +1026,8 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
         val minutesStr = String.format("%1$02d", minutes)
         val timeStr = "$hoursStr:$minutesStr"
         timeSelection = Pair(
-            formatDateDefault(parseDateB(timeStr)).lowercase(Locale.getDefault()),
-            formatDateC2(parseDateB(timeStr), true).lowercase(Locale.getDefault())
+            timeStr.parseTimeHm()?.let { formatDateDefault(it) }?.lowercase(Locale.getDefault()),
+            timeStr.parseTimeHm()?.let { formatDateC2(it, true) }?.lowercase(Locale.getDefault())
         )
         requireView().findViewById<TextView>(R.id.selectTimeButton)?.let { tv ->
             tv.text = timeSelection?.second

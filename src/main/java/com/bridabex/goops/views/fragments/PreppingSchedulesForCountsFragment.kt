@@ -53,7 +53,7 @@ import app.util2.Utilities
 import app.util4.SyncManager
 import app.util4.formatDateR
 import app.util4.hasPrintingLabel
-import app.util4.logAndFormatDay
+import app.util4.formatDateYearless
 import app.util4.posixLocale
 import kotlin.math.roundToInt
 import app.viewmodel.PreppingSharingViewModel
@@ -183,7 +183,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         val factory = PreppingThawingViewModelFactory(SubWayApplication.getInstance())
         preppingViewModel = ViewModelProvider(this, factory)[PreppingThawingViewModel::class.java]
 
-        val todayStr = Date().logAndFormatDay()
+        val todayStr = formatDateYearless(Date())
         view.findViewById<TextView?>(R.id.dateText)?.text = todayStr
 
         // loadSchedules reads preppingViewModel, so it must run after the ViewModel is created
