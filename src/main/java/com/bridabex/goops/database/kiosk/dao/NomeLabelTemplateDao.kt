@@ -37,7 +37,7 @@ abstract class NomeLabelTemplateDao : BaseDao<NomeLabelTemplate> {
 
     @Transaction
     @Query("SELECT labelTemplate.* FROM NomeLabelTemplate labelTemplate INNER JOIN NomeExtra extra ON labelTemplate.id = extra.labelTemplateId WHERE extra.id=:extraId AND extra.isRemoved=0 GROUP BY labelTemplate.id")
-    abstract fun getExtraLabelTemplate(extraId: String): NomeLabelTemplate?
+    abstract fun getExtraLabelTemplate(extraId: String?): NomeLabelTemplate?
 
     @Transaction
     @Query("SELECT labelTemplate.* FROM NomeLabelTemplate labelTemplate INNER JOIN NomeItem item ON labelTemplate.id = item.labelTemplateId WHERE item.id=:itemId AND item.variantParentId=:variantParentId AND item.isRemoved=0 GROUP BY labelTemplate.id")
