@@ -16,6 +16,10 @@ data class Scale(
     var uomId: String,
     var isDefault: Boolean? = null
 ) {
+    /** True while the scale's stored status is "CONNECTED", as the labelling screen writes it. */
+    val isConnected: Boolean
+        get() = connectionStatus == "CONNECTED"
+
     /** The scale as the scale manager connects to it. */
     val scaleDevice: ScaleDevice
         get() = ScaleDevice(deviceAddress, deviceName, friendlyName, connectionStatus, scaleTypeId, connectionType, baudRate, uomId, isDefault)
