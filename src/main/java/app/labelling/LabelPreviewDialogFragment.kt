@@ -599,7 +599,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
                     this.view?.findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = disabledAlpha
                 }
             } else {
-                photo.setScale(photo.maximumScale)
+                photo.setScale(photo.maximumScale, false)
             }
 
             this.view?.findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = enabledAlpha

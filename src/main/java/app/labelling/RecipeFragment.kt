@@ -725,8 +725,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             currentItem?.minRaccPercentage,
             currentItem?.maxRaccPercentage
         )
-        labellingViewModel.loadParentItem(currentItem?.variantParentId)
-        labellingViewModel.loadItemData(currentItem?.id, currentItem?.variantParentId)
+        labellingViewModel.loadVariantParent(currentItem?.variantParentId)
+        labellingViewModel.loadItemCustomValues(currentItem?.id, currentItem?.variantParentId)
     }
 
     private var itemLabel: String? = null
@@ -1182,6 +1182,22 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         view?.findViewById<View>(ViewIds.contentLayout)?.visibility = View.GONE
     }
 
+    private fun hideLoadingState() {
+        view?.findViewById<View>(ViewIds.loadingProgress)?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.contentLayout)?.visibility = View.VISIBLE
+    }
+
+    /** Shows one price as the label's price; none shows "-". */
+    private fun showPriceStatic(priceResult: PriceResult?) {
+        view?.findViewById<TextView>(R.id.pool_warning)?.text =
+            priceResult?.let { LabellingViewModel.CustomPriceInfo(it.price, it.currency).format(labellingViewModel.locale) } ?: "-"
+    }
+
+    /** Shows the price options while there is a choice to make. */
+    private fun setLoadingStateFor(choosing: Boolean) {
+        view?.findViewById<LinearLayoutCompat>(R.id.price_options_layout)?.visibility = if (choosing) View.VISIBLE else View.GONE
+    }
+
     private fun hidePrintProgress() {
         view?.findViewById<View>(ViewIds.printProgress)?.visibility = View.GONE
     }
@@ -1275,7 +1291,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private fun showResults() {
         // Clears any pending dismiss request once results are shown.
         dismissWhenDone = false
-        hideProgress()
+        hidePrintProgress()
         view?.findViewById<RelativeLayout>(ViewIds.resultsLayout)?.isVisible = true
         view?.findViewById<ProgressBar>(ViewIds.loadingProgressBar)?.isVisible = false
     }
@@ -1440,7 +1456,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      * Takes the same argument keys as editPresetName; keep both in step. Here the default name
      * comes from the caller and confirming saves the item.
      */
-    private fun saveShortcut(defaultName: String) {
+    private fun saveShortcut(defaultName: String?) {
         val dialog = SaveShortcutDialog()
         val bundle = Bundle()
         dialog.setListener(object : SaveShortcutDialog.OnShortcutSavedListener {
@@ -1651,7 +1667,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 override fun onSuccess() {
                     // The first argument is the inverse of print mode, so it is true when the
                     // fragment is not set to dismiss when done.
-                    printCallback?.onPrintChoice(
+                    blockCallback?.onPrintChoice(
                         !this@RecipeFragment.isPrintMode(),
                         this@RecipeFragment,
                         box
@@ -1741,7 +1757,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         this.dialogHelper.applyScaleValues(this.currentItem, this.labellingViewModel.itemRecipe?.scaleValues)
         // Only cached refreshes redraw the connection status here.
         if (fromCache) {
-            updateScaleStatusViews(ctx, this.scaleHolder?.scale?.isConnected() == true)
+            updateScaleStatusViews(ctx, this.scaleHolder?.scale?.isConnected == true)
         }
         if (this.dialogHelper.enableForScale == true) {
             view?.findViewById<LinearLayoutCompat>(R.id.weighable_item_details)?.visibility = View.VISIBLE
@@ -1891,7 +1907,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     activity,
                     requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput)
                 )
-                clearInput()
+                decreaseCopies()
             }
 
             R.id.btnCancel -> {
@@ -1933,7 +1949,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     val selected = extrasAdapter?.selectedExtras
                     labellingViewModel.updateExtras(pageIndex, selected)
                 }
-                hideLayout()
+                hideOptionsLayout()
                 if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
             }
 
@@ -1941,7 +1957,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // The new label is created from the current item and the selected extras; it is
                 // not an update.
                 labellingViewModel.createLabel(currentItem, isUpdate = false, selectedExtras = extrasAdapter?.selectedExtras)
-                hideLayout()
+                hideOptionsLayout()
                 if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
             }
 
@@ -1953,7 +1969,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     // Page 0 is never deleted, so at least the first roll always remains.
                     if (pageIndex != 0) deleteRoll(pageIndex)
                 }
-                hideLayout()
+                hideOptionsLayout()
             }
         }
     }
@@ -1983,7 +1999,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 val deviceInfo = DeviceInfoProvider()
                 val reportConfig = ReportConfigProvider()
                 val printedItems = PrintedItemsProvider()
-                val appLogger = AppLogger()
+                val appLogger = app.inventory.printed.AppLogger()
                 val environment = EnvironmentMigrator.requireEnvironment().toInventoryEnvironment()
                 context?.let {
                     subops.initialize(it, environment, deviceInfo, reportConfig, printedItems, appLogger)
@@ -2280,7 +2296,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         activity?.let { hostActivity ->
             labellingViewModel.labelTemplate.observe(hostActivity) { model ->
                 if (model != null) {
-                    setLabelTemplate(model)
+                    labelTemplate = model
                     applyPrintSettings(labellingViewModel.printSettings.value)
                     notifyPrintInfo()
                 } else {
@@ -2335,15 +2351,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             labellingViewModel.selectedRoll.observe(hostActivity) {
                 // Each roll change passes the current item and its scale values to the scale again
                 // before the views are redrawn.
-                scaleViewModel.setItem(currentItem, labellingViewModel.itemRecipe?.scaleValues)
-                showWithDefaults(context, refresh = false)
+                scaleViewModel.applyScaleValues(currentItem, labellingViewModel.itemRecipe?.scaleValues)
+                refreshScale(context, fromCache = false)
                 recipeAdapter?.notifyDataSetChanged()
             }
 
             labellingViewModel.loadState.observe(hostActivity) { state ->
                 when (state) {
                     LabellingViewModel.LoadState.LOADING -> {
-                        showLoadingState()
+                        showLoading()
                     }
                     LabellingViewModel.LoadState.LOADED -> {
                         hideLoadingState()
@@ -2463,7 +2479,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 }
             })
         }
-        scaleViewModel.setItem(currentItem, labellingViewModel.itemRecipe?.scaleValues)
+        scaleViewModel.applyScaleValues(currentItem, labellingViewModel.itemRecipe?.scaleValues)
 
         // weightReading is observed with the fragment's lifecycle, while weightPrice below uses
         // viewLifecycleOwner.
@@ -2476,7 +2492,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         scaleViewModel.weightPrice?.observe(viewLifecycleOwner) { weightPrice ->
             onWeightPrice(weightPrice)
         }
-        showWithDefaults(context)
+        refreshScale(context)
     }
 
     internal var text: String? = null
@@ -2496,7 +2512,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             printableBox?.printerDevice?.connectionStatus = opsPrinterDevice.connectionStatus
     }
 
-    override fun onPrintableBoxChanged(box: PrintableBox?) {
+    fun onPrintableBoxChanged(box: PrintableBox?) {
     }
 
     override fun onCancelled(boxItem: PrintableBox?) {
@@ -2663,7 +2679,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
 
 
-        dismissDialog()
+        dismissOptionsDialog()
 
         extrasAdapter?.notifyDataSetChanged()
 

@@ -17,6 +17,7 @@ import com.bridabex.goops.database.kiosk.NomeItem
 import com.bridabex.goops.database.kiosk.NomeItemTimerDetails
 import com.bridabex.goops.database.kiosk.NomeItemRecipeSizeAssoc
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
+import com.bridabex.goops.database.kiosk.NutritionalFactItem
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.database.kiosk.result.PriceResult
 import com.bridabex.goops.database.kiosk.result.ItemRecipeResult
@@ -32,6 +33,9 @@ import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult
 import com.bridabex.goops.entity.LabellingViewModelValuesFactory
 import com.bridabex.goops.entity.customlabel.LabelCustomData
+import com.bridabex.goops.entity.customlabel.LabelTemplateModel
+import app.util2.Utilities
+import app.prepping.StoreManager
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.printer.PrintableBox
 import java.text.NumberFormat
@@ -403,6 +407,61 @@ class LabellingViewModel(
         .mapNotNull { model -> (model.recipeItem as? ItemRecipeResult)?.takeIf { it.selection > 0f } }
         .mapNotNull { it.itemAssignedPrintName ?: it.recipe?.printName ?: it.recipe?.displayName }
         .takeIf { it.isNotEmpty() }?.joinToString("\n")
+
+
+    /** True when the item (or its variant parent) has a nutrition panel with facts. */
+    fun hasNutritionalFacts(variantParentId: String?): Boolean {
+        val item = currentItem?.takeIf { it.variantParentId == variantParentId } ?: variantParentId?.let { database.nomeItemDao().getItemById(it) }
+        val panelId = item?.nutritionalPanelId ?: return false
+        return !repository.getNutritionalPanel2(panelId).factValues.isNullOrEmpty()
+    }
+
+    /**
+     * Adds to the list what the label's nutrition facts are made of: the item alone, or on a roll
+     * each chosen recipe and ingredient with a panel, scaled by the chosen size. Returns the list.
+     */
+    fun loadNutritionalFactItems(list: ArrayList<NutritionalFactItem>): ArrayList<NutritionalFactItem> {
+        val chosen = recipeRollsData.value.orEmpty().flatMap { roll -> roll.allNodes.filter { !it.isHidden }.flatMap { it.items } }
+            .mapNotNull { it.recipeItem }.filter { it.selection > 0f }
+        if (chosen.isEmpty()) {
+            currentItem?.let { list.add(NutritionalFactItem(it.displayName, it.nutritionalPanelId, it.netWeightValue?.toFloatOrNull(), 1f)) }
+            return list
+        }
+        val factor = selectedSize?.size?.value ?: 1f
+        chosen.forEach { item ->
+            when (item) {
+                is ItemRecipeResult -> item.recipe?.let { list.add(NutritionalFactItem(it.displayName, it.nutritionalPanelId, it.netWeight, (item.sizeFactor ?: factor) * item.selection)) }
+                is RecipeRecipeResult -> item.recipe?.let { list.add(NutritionalFactItem(it.displayName, it.nutritionalPanelId, it.netWeight, (item.recipeAssocFactor ?: factor) * item.selection)) }
+                is RecipeIngredientResult -> item.ingredient?.let { list.add(NutritionalFactItem(it.displayName, it.nutritionalPanelId, item.calculatedNetWeightValue, item.selection)) }
+            }
+        }
+        return list
+    }
+
+
+    private val labelTemplateData = MutableLiveData<LabelTemplateModel?>()
+    /** The current item's label template, as the preview and printing lay it out. */
+    val labelTemplate: LiveData<LabelTemplateModel?> get() = labelTemplateData
+
+    /** Reloads the current item's label template (after its price or choices changed). */
+    fun refreshLabel() {
+        labelTemplateData.value = currentItem?.let {
+            Utilities.parseLabelTemplate(repository.getItemLabelTemplate2(it.id, it.variantParentId).json)
+        }
+    }
+
+
+    /** The item's details on that menu: its price and panel values, and the media shown with it. */
+    fun loadItemDetails(menuId: String?, itemId: String?, variantParentId: String?) {
+        this.menuId = menuId
+        loadItemCustomValues(itemId, variantParentId)
+        mediaListData.value = mediaRepository.getMediaReports(itemId, variantParentId, StoreManager.getStoreNumber(getApplication()))
+    }
+
+
+    /** The label's portion weight: the chosen size's amount, else the item's net weight; 0 when neither is known. */
+    fun modifiedAmountWeight(): Float =
+        selectedSize?.size?.value ?: currentItem?.netWeightValue?.toFloatOrNull() ?: 0f
 
     /** The preset's new title. */
     fun saveLabel(newLabel: String, configPresetId: String?) = updateConfigPreset(newLabel, configPresetId, null)
