@@ -105,6 +105,9 @@ class AppPreferences private constructor(private val context: Context) {
      * prep-settings key instead.
      */
     fun setEtagLastCheckTime(value: Long) = putLong(context.getString(StyleIds.prefs_bread_settings_etag_last_check), value)
+
+    /** When the app last checked for (and installed) an update, in epoch millis. */
+    fun setLastUpdateCheckTime(value: Long) = putLong("PREFS_LAST_UPDATE_CHECK_TIME", value)
     fun setTimersEtag(etag: String) = putString(context.getString(StyleIds.prefs_timers_etag), etag)
     fun setEpcEtag(etag: String) = putString(context.getString(StyleIds.prefs_epc_etag), etag)
     fun setEtagLastCheckDate(value: Long) = this.putLong(context.getString(StyleIds.prefs_prep_settings_etag_last_check), value)
@@ -812,6 +815,12 @@ class AppPreferences private constructor(private val context: Context) {
     fun setLastSavedLabelCategory(value: String?) {
         putString(context.getString(StyleIds.prefs_export_last_saved_label_category), value ?: "")
     }
+
+    /** Who holds the media download lock; Utilities.releasedLockValue() once the downloads let go of it. */
+    fun setMediaLock(value: Long) = putLong("prefs_media_lock", value)
+
+    /** Free storage in bytes, as measured after the last media download. */
+    fun setFreeSpace(value: Long) = putLong("prefs_free_space", value)
 
     var labelsDownloadUpdated: Long
         get() = getLong(context.getString(StyleIds.prefs_date_labels_download_updated), 0L)

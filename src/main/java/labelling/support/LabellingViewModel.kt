@@ -60,6 +60,12 @@ class LabellingViewModel(
 
     enum class LoadState { LOADING, LOADED, ERROR }
 
+    companion object {
+        /** The units chosen across a recipe node's rows; rows without an item add nothing. */
+        fun count(node: RecipeNode): Float =
+            node.items.fold(0f) { total, model -> total + (model.recipeItem?.selection ?: 0f) }
+    }
+
     /** A price with its ISO currency code, as a price result or a custom price carries it. */
     open class CustomPriceInfo(val price: Float?, val currency: String?) {
         /** "$1.50" in the given locale; the bare number and code when the code is unknown. */
@@ -80,11 +86,6 @@ class LabellingViewModel(
     class CustomPrice(price: Float, currency: String?) : CustomPriceInfo(price, currency)
 
     private val database: AppDatabase get() = AppDatabase.getAppDatabase(getApplication())
-
-    companion object {
-        /** How many units a node's rows have chosen, e.g. 1.5 for one whole and one half portion. */
-        fun count(node: RecipeNode): Float = node.items.sumOf { (it.recipeItem?.selection ?: 0f).toDouble() }.toFloat()
-    }
 
     // The rolls (one label each) of an item with recipes, and what is chosen on them.
     private val recipeRollsData = MutableLiveData<List<RecipeRoll>>(emptyList())

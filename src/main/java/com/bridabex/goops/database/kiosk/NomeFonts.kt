@@ -26,6 +26,9 @@ data class NomeFonts(
     var boldNumberOfAttempts: Int?,
     var boldItalicNumberOfAttempts: Int?
 ) {
+    /** The style files still to fetch, built while the fonts download; not stored. */
+    var listUrls: ArrayList<FontDownload>? = null
+
     /** The font names of the four styles that are set, comma separated, for the fonts list. */
     val fontsListFlat: String
         get() = listOfNotNull(regularFontName, boldFontName, italicFontName, boldItalicFontName).joinToString(", ")

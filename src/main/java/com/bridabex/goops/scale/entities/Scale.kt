@@ -16,7 +16,7 @@ data class Scale(
     var uomId: String,
     var isDefault: Boolean? = null
 ) {
-    /** True while the scale's stored status is "CONNECTED", as the labelling screen writes it. */
+    /** Whether the scale is the one the scale manager is connected to. */
     val isConnected: Boolean
         get() = connectionStatus == "CONNECTED"
 
