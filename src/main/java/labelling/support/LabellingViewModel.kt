@@ -18,6 +18,7 @@ import com.bridabex.goops.database.kiosk.NomeItemTimerDetails
 import com.bridabex.goops.database.kiosk.NomeItemRecipeSizeAssoc
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
 import com.bridabex.goops.database.kiosk.NutritionalFactItem
+import com.bridabex.goops.database.kiosk.NomeGroupTag
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.database.kiosk.result.PriceResult
 import com.bridabex.goops.database.kiosk.result.ItemRecipeResult
@@ -422,8 +423,7 @@ class LabellingViewModel(
      * each chosen recipe and ingredient with a panel, scaled by the chosen size. Returns the list.
      */
     fun loadNutritionalFactItems(list: ArrayList<NutritionalFactItem>): ArrayList<NutritionalFactItem> {
-        val chosen = recipeRollsData.value.orEmpty().flatMap { roll -> roll.allNodes.filter { !it.isHidden }.flatMap { it.items } }
-            .mapNotNull { it.recipeItem }.filter { it.selection > 0f }
+        val chosen = chosenItems()
         if (chosen.isEmpty()) {
             currentItem?.let { list.add(NutritionalFactItem(it.displayName, it.nutritionalPanelId, it.netWeightValue?.toFloatOrNull(), 1f)) }
             return list
@@ -463,6 +463,33 @@ class LabellingViewModel(
     /** The label's portion weight: the chosen size's amount, else the item's net weight; 0 when neither is known. */
     fun modifiedAmountWeight(): Float =
         selectedSize?.size?.value ?: currentItem?.netWeightValue?.toFloatOrNull() ?: 0f
+
+
+    /** The rows chosen on the shown nodes of every roll. */
+    private fun chosenItems(): List<RecipeItem> = recipeRollsData.value.orEmpty()
+        .flatMap { roll -> roll.allNodes.filter { !it.isHidden }.flatMap { it.items } }
+        .mapNotNull { it.recipeItem }.filter { it.selection > 0f }
+
+    /** The group tags (e.g. allergen groups) of the item, its chosen recipes and their chosen ingredients, by ranking. */
+    private fun labelGroupTags(): List<NomeGroupTag> {
+        val chosen = chosenItems()
+        val recipeIds = chosen.mapNotNull { (it as? ItemRecipeResult)?.recipe?.id ?: (it as? RecipeRecipeResult)?.recipe?.id }.toSet()
+        val ingredientIds = chosen.mapNotNull { (it as? RecipeIngredientResult)?.ingredient?.id }.toSet()
+        val tagIds = HashSet<String>()
+        database.nomeItemGroupTagAssocDao().findAll()
+            .filter { it.isRemoved != true && it.variantParentId == currentItem?.variantParentId }.mapNotNullTo(tagIds) { it.groupTagId }
+        database.nomeRecipeGroupTagAssocDao().findAll()
+            .filter { it.isRemoved != true && it.recipeKey in recipeIds }.mapNotNullTo(tagIds) { it.groupTagId }
+        database.nomeIngredientGroupTagAssocDao().findAll()
+            .filter { it.isRemoved != true && it.ingredientId in ingredientIds }.mapNotNullTo(tagIds) { it.groupTagId }
+        return database.nomeGroupTagDao().findAll().filter { it.isRemoved != true && it.id in tagIds }.sortedBy { it.ranking ?: Int.MAX_VALUE }
+    }
+
+    /** The names of the label's group tags. */
+    fun allGroupTags(): ArrayList<String> = ArrayList(labelGroupTags().mapNotNull { it.name })
+
+    /** The names of the label's group tags that print. */
+    fun filteredGroupTags(): ArrayList<String> = ArrayList(labelGroupTags().filter { it.isPrintable == true }.mapNotNull { it.name })
 
     /** The preset's new title. */
     fun saveLabel(newLabel: String, configPresetId: String?) = updateConfigPreset(newLabel, configPresetId, null)
