@@ -139,14 +139,6 @@ object AppLogger {
         if (infoEnabled) appendToFile(logLine)
     }
 
-    /** A debug line; with a screen name it is written like a screen event line. Reaches the file while debug is enabled. */
-    @JvmStatic
-    fun d(message: String, screenName: String = "", additionalInfo: String = "") {
-        val logLine = if (screenName.isEmpty()) message else "$message - $screenName - $additionalInfo"
-        Log.d("AppLogger", logLine)
-        if (debugEnabled) appendToFile(logLine)
-    }
-
     /** A user action on a screen, logged as a screen event. */
     @JvmStatic
     fun event(message: String, screenName: String, additionalInfo: String) = logScreenEvent(message, screenName, additionalInfo)
