@@ -1044,7 +1044,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private fun selectPrice(result: PriceResult) {
         labellingViewModel.setSelectedPrice(result)
         labellingViewModel.setCustomPriceInfo(LabellingViewModel.CustomPriceInfo(result.price, result.currency))
-        priceText?.text = labellingViewModel.getCustomPriceInfo()?.format(labellingViewModel.locale)
+        view?.findViewById<TextView>(R.id.pool_warning)?.text = labellingViewModel.getCustomPriceInfo()?.format(labellingViewModel.locale)
         setPriceSelected(true)
         labellingViewModel.refreshLabel()
     }
@@ -2515,7 +2515,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     fun onPrintableBoxChanged(box: PrintableBox?) {
     }
 
+    override fun onCancelled() {
+    }
+
+    /** The user input for the label was cancelled, so nothing prints: the print button works again. */
     override fun onCancelled(boxItem: PrintableBox?) {
+        view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = true
     }
 
     override fun onDestroyView() {
