@@ -26,6 +26,7 @@ import app.database.RealmService
 import app.events.AccountSettingsEvent
 import app.accounts.ExcludeAreaHelper
 import app.accounts.ProductMeasureStore
+import app.accounts.StoreManager as StoreLookup
 import app.locale.LocaleManager
 import app.model.Profile
 import app.model.Product3
@@ -224,13 +225,13 @@ class ContainersAndBottlesFragment : Fragment() {
 
     private fun loadData() {
         val ctx = context ?: return
-        StoreManager.getCurrentStore(ctx)
+        StoreLookup.getCurrentStore(ctx)
         loadSections()
         listAdapter.setSections(sections ?: ArrayList())
     }
 
     private fun loadSections() {
-        val store = StoreManager.getCurrentStore(context)
+        val store = StoreLookup.getCurrentStore(context)
         val filteredItems = store?.let { ExcludeAreaHelper.filterProductsByArea(it, DatePatterns.weekEndingInventory) }
         val productsWithCombos = filteredItems?.filter { item ->
             item.loadComboProducts() != null && item.loadComboProducts()?.size ?: 0 > 0
@@ -698,7 +699,7 @@ class ContainersAndBottlesFragment : Fragment() {
         val logoUrl = if (BrandFlags.isAccuopsEnabled()) {
             "https://cdn.example/images/logo.png"
         } else {
-            SubventoryServiceFactory.get(context, AppMode.COMMON).getAssetUrl(context, "ZYLogo_150w.png")
+            SubventoryServiceFactory.create(context, AppMode.COMMON).getStoreKey(context, "ZYLogo_150w.png")
         }
 
         builder.append("<table class=\"title\" $extraStyle>")
@@ -712,7 +713,7 @@ class ContainersAndBottlesFragment : Fragment() {
         var date = ViewUtils.getDateFormat()?.format(Date()) ?: ""
         builder.append("<tr>")
 
-        val storeEntry = StoreManager.getCurrentStore(context)
+        val storeEntry = StoreLookup.getCurrentStore(context)
         var storeName = getString(R.string.printed_for_location)
         // The full address is preferred, and the store name is used when it is empty. Without a
         // valid store, the application's stored name is used.
