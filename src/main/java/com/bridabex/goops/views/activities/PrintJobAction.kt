@@ -12,11 +12,12 @@ internal class PrintJobAction(
 ) : (() -> Boolean) {
 
     /**
-     * Returns the print manager's verdict on the request as a printable box.
+     * Returns whether the print manager printed the request's timer label (it builds the same box
+     * as request.toPrintableBox()).
      */
     override fun invoke(): Boolean {
-        return SubWayApplication.printManager.printJob(
-            request.toPrintableBox()
-        )
+        return SubWayApplication.printManager.printTimerItem(
+            request.timerInfo
+        ) == true
     }
 }
