@@ -2095,8 +2095,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
      */
     private fun requestCameraPermission(onGranted: () -> Unit) {
         permissionHelper?.requestPermission(
-            PermissionRequest.CAMERA_CHECKLIST.getPermissionInfo(),
-            CameraPermissionCallback(onGranted),
+            PermissionRequest.CAMERA_CHECKLIST.permissionInfo,
+            PermissionRequester.PermissionCallback { onGranted() },
         )
     }
 
