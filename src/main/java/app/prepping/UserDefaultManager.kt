@@ -2066,8 +2066,6 @@ class UserDefaultManager {
 
         fun isPinOptional(): Boolean = !userEnforcePin
 
-        fun isPinRequired(): Boolean = userEnforcePin
-
         fun getEnumPrintLabelUnits(): String = unitOfMeasureLabelSize
 
         /** "SEND_EMAIL_SETTINGS" is read back through isPrintingAllowed (see getValue). */
