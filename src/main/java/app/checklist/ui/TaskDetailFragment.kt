@@ -69,12 +69,8 @@ import androidx.core.view.isVisible
 import app.checklist.InputType
 import app.checklist.mediaTypeOf
 import com.bridabex.checklist.persistence.database.entity.TaskFileMetaExec
-import com.bridabex.checklist.ui.views.inputEvidenceViews.EvidenceChangeView
 import app.checklist.extractFileName
 import app.checklist3.TaskInputFileRef
-import app.checklist3.TaskSummary
-import app.steps.StepItem
-import app.tasks.TaskController
 import app.ui.evidence.ImageEvidenceItemView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.InputEvidenceView
 import android.annotation.SuppressLint
@@ -96,7 +92,6 @@ import app.checklist3.TaskListViewModelFactory
 import app.util4.RepositoryProvider
 import com.bridabex.goops.database.AppDatabase
 import com.esafirm.imagepicker.features.ImagePicker
-import app.calendar.CalendarDate
 
 class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener,
     ShortEvidenceView.ShortEvidenceListener, EvidenceInputView.EvidenceViewListener,
@@ -839,7 +834,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 arrayList
                             )
                             intent.putExtra("MEDIA_STARTING_POSITION", position)
-                            intent.putExtra("diskThreshold", getPageWidth())
+                            intent.putExtra("diskThreshold", density)
 
                             startActivity(intent)
                         } else if (attachment?.type == "image") {
@@ -849,7 +844,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             }
 
                             if (imageList.isNotEmpty()) {
-                                if (isDebugEnabled) {
+                                if (debugEnabled) {
                                     requireView().findViewById<ViewPager>(ViewIds.mediaViewPager)
                                         .setCurrentItem(imageList.indexOf(attachment), true)
                                     requireView().findViewById<LinearLayout>(ViewIds.mediaPreviewLayout).visibility =
@@ -861,7 +856,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                         ImagePreviewDialogFragment(
                                             imageList,
                                             index,
-                                            getPageWidth(),
+                                            density,
                                             attachments
                                         )
                                             .show(childFragmentManager, "")
@@ -890,7 +885,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 arrayList
                             )
                             intent.putExtra("MEDIA_STARTING_POSITION", position)
-                            intent.putExtra("diskThreshold", getPageWidth())
+                            intent.putExtra("diskThreshold", density)
 
                             startActivity(intent)
                         }
@@ -1259,17 +1254,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         (parentFragment as? TaskChecklistFragment)?.handleChildAction(callback)
     }
 
-    private lateinit var taskSummary: TaskSummary
-
     private lateinit var checklistAdapter: ChecklistAdapter
-
-    private lateinit var taskController: TaskController
 
     private var isStarted = false
 
     private var taskKey: String? = null
-
-    private var stepItems: ArrayList<StepItem> = arrayListOf()
 
     /** Rebuilds the evidence input views for the inputs of the current task occurrence. */
     private fun refreshEvidenceViews() {
@@ -1425,8 +1414,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                             requireContext(),
                                             MediaModuleMainActivity::class.java
                                         )
-                                        intent.putExtra("mediaLocation", isLoaded())
-                                        intent.putExtra("diskThreshold", getPageWidth())
+                                        intent.putExtra("mediaLocation", allowVideo)
+                                        intent.putExtra("diskThreshold", density)
                                         val mediaItemList: ArrayList<MediaItem>
 
                                         // Entries with an empty path are dropped before mapping,
