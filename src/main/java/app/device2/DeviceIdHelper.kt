@@ -80,7 +80,7 @@ object DeviceIdHelper {
         var userIdPlain = firstNameLower + lastNameLower + storeNumber
         var userIdHashed = md5Hex(userIdPlain)
 
-        val allNomeUsers = AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).nomeUsersDao().getAll()
+        val allNomeUsers = AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).nomeUsersDao().getAllUsers()
         var userExist = allNomeUsers?.find { item -> item.id == userIdHashed }
         var i = 1
         // The counter goes between the last name and the store number, e.g. "ab" + "cd" + 1 + "12"
