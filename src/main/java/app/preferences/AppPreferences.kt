@@ -105,6 +105,9 @@ class AppPreferences private constructor(private val context: Context) {
      * prep-settings key instead.
      */
     fun setEtagLastCheckTime(value: Long) = putLong(context.getString(StyleIds.prefs_bread_settings_etag_last_check), value)
+
+    /** When the app last checked for (and installed) an update, in epoch millis. */
+    fun setLastUpdateCheckTime(value: Long) = putLong("PREFS_LAST_UPDATE_CHECK_TIME", value)
     fun setTimersEtag(etag: String) = putString(context.getString(StyleIds.prefs_timers_etag), etag)
     fun setEpcEtag(etag: String) = putString(context.getString(StyleIds.prefs_epc_etag), etag)
     fun setEtagLastCheckDate(value: Long) = this.putLong(context.getString(StyleIds.prefs_prep_settings_etag_last_check), value)
@@ -943,13 +946,6 @@ class AppPreferences private constructor(private val context: Context) {
         set(value) = putLong(context.getString(StyleIds.prefs_settings_last_data_sync), value)
 
     fun getStoreGeofenceRadius() = getInt(context.getString(StyleIds.prefs_store_geofence_radius), 0)
-
-    /** The same last data sync time, under the name the sync and the database reset use. */
-    var lastDataSyncTimeValue: Long
-        get() = lastDataSync
-        set(value) {
-            lastDataSync = value
-        }
 
     fun setStoreGeofenceRadius(value: Int) = putInt(context.getString(StyleIds.prefs_store_geofence_radius), value)
 
