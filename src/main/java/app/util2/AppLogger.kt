@@ -80,11 +80,6 @@ object AppLogger {
         }
     }
 
-    /** The screen event under the short name some screens call it by. */
-    @JvmStatic
-    fun d(initialMessage: String, screenName: String, additionalInfo: String) =
-        logScreenEvent(initialMessage, screenName, additionalInfo)
-
     @JvmStatic
     fun logScreenEvent(
         initialMessage: String,
