@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.util2.AppError;
+import app.util2.ApiException2;
 import app.util2.AppLogger;
 import app.util2.JsonMapHelper;
 
@@ -115,7 +115,7 @@ public class LocalizableStrings {
      */
     private void updateFromConfig(Context context, Document document) {
         AppLogger.logFormatted("Updating localizable strings from configurationModel...");
-        AppError[] errors = {null};
+        ApiException2[] errors = {null};
         Map<String, List<Map<String, String>>> parsed = JsonMapHelper.parseStringListMap(document.getTitle(), 0, errors);
         if (parsed == null) {
             AppLogger.logFormatted("  Invalid Localizable data format");
@@ -178,7 +178,7 @@ public class LocalizableStrings {
                 public void onResult(Object... args) {
                     Document document = (Document) args[0];
                     boolean booleanValue = ((Boolean) args[1]).booleanValue();
-                    AppError appError = (AppError) args[2];
+                    ApiException2 appError = (ApiException2) args[2];
                     if (appError != null) {
                         AppLogger.logFormatted("Unable to load localizable configurationModel! error: %s", appError.description);
                     } else if (document != null && (booleanValue || LocalizableStrings.tables.isEmpty())) {

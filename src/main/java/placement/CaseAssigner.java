@@ -87,11 +87,12 @@ public class CaseAssigner {
         // allow weights on the case entry of the first slot found for this location
         for (Reading2 storeItemAnnalysis : entriesByStock.keySet()) {
             List<QuantityInput> entries = entriesByStock.get(storeItemAnnalysis);
-            if (!storeItemAnnalysis.getStoreItem().getKey().equals(stockId))
+            if (!storeItemAnnalysis.getCategory().getKey().equals(stockId))
                 continue;
-            QuantityInput caseMeasure = CollectionUtils.findFirst(entries, new CollectionUtils.Predicate<QuantityInput>() {
+            QuantityInput caseMeasure = (QuantityInput) CollectionUtils.findFirst(entries, new CollectionUtils.Predicate() {
                 @Override
-                public boolean test(QuantityInput input) {
+                public boolean test(Object item) {
+                    QuantityInput input = (QuantityInput) item;
                     return input.measure.getVersion().equals("case");
                 }
             });
@@ -116,7 +117,7 @@ public class CaseAssigner {
         for (Reading2 annalysedItem : entriesBySlot.keySet()) {
             List<QuantityInput> settingsItems = entriesBySlot.get(annalysedItem);
             for (QuantityInput result : settingsItems) {
-                if (result.allowWeights && result.measure.equals(caseMeasure) && (bestSlot == null || StoreItemUtils.compareStoreItems(annalysedItem.getStoreItem(), bestSlot.getStoreItem()) < 0)) {
+                if (result.allowWeights && result.measure.equals(caseMeasure) && (bestSlot == null || StoreItemUtils.compareStoreItems(annalysedItem.getCategory(), bestSlot.getCategory()) < 0)) {
                     bestSlot = annalysedItem;
                 }
             }

@@ -8,7 +8,7 @@ public class PrinterDiscovery
    * Each call uses a new InventoryLocationStatusRepository; results reach the listener.
    */
   public static void discover(DiscoveryListener listener)
-    throws PrinterDiscoveryException
+    throws DiscoveryException
   {
     new InventoryLocationStatusRepository().discoverPrinters(listener);
   }

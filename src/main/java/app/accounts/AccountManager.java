@@ -274,7 +274,7 @@ public class AccountManager {
         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
             @Override
             public void execute(Realm realm) {
-                for (Session2 owned : account.queryBookings())
+                for (Session2 owned : account.querySessions())
                     RealmService.getInstance().prepareObject(owned);
             }
         });

@@ -18,7 +18,7 @@ import app.model.Client;
 import app.model.Invoice;
 import app.model.Store2;
 import app.model.Token;
-import app.util2.ApiException;
+import app.util2.ApiException2;
 import app.util2.AppLogger;
 import app.util2.AppPreferences;
 import app.util2.DialogHelper;
@@ -523,7 +523,7 @@ public class StoreManager {
             NeedsUpdateChecker.checkNeedsUpdateWithActivity(activity, activity, store,
                 new NeedsUpdateChecker.CheckCallback() {
                     @Override
-                    public void onResult(boolean valid, ApiException exception) {
+                    public void onResult(boolean valid, ApiException2 exception) {
                         // An API error gives (false, exception); an invalid result gives (false,
                         // null).
                         if (exception != null) {

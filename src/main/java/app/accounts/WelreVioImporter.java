@@ -710,7 +710,7 @@ public class WelreVioImporter {
         for (Product2 orderItem : getItems(warehouse)) {
             // When a product id repeats across items, the first item keeps it and later ones are
             // logged.
-            String[] IDs = ExcludeAreaHelper.getNonEmptyParts(orderItem);
+            String[] IDs = ExcludeAreaHelper.splitKeywords(orderItem);
             if ((IDs != null) && (IDs.length>0)) {
                 for (String productId : IDs) {
                     Product2 existing = itemsByProductId.get(productId);

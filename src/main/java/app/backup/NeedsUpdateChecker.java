@@ -228,7 +228,7 @@ public class NeedsUpdateChecker {
     }
 
     /**
-     * Compares the owner's subject, used as the local version, with the remote POS version,
+     * Compares the owner's code, the version it was saved with, with the remote POS version,
      * ignoring case.
      */
     final void checkPosConfigVersion(Context context, Store2 store, final ConfigResultCallback callback) {
@@ -239,10 +239,10 @@ public class NeedsUpdateChecker {
                 new SubventoryService.ConfigCallback() {
                     public void onConfigReceived(String remoteVersion, JSONObject config) {
                         Store2 theStore = StoreManager.getStoreById(storeId);
-                        // Null when the store, its owner or the subject is missing, which leads to
+                        // Null when the store, its owner or its code is missing, which leads to
                         // the "missing" reason below.
-                        String localVersion = theStore == null || theStore.fetchOwner() == null || TextUtils.isEmpty(theStore.fetchOwner().fetchSubject()) ?
-                                null : theStore.fetchOwner().fetchSubject();
+                        String localVersion = theStore == null || theStore.fetchOwner() == null || TextUtils.isEmpty(theStore.fetchOwner().getCode()) ?
+                                null : theStore.fetchOwner().getCode();
 
                         // Without licensing models, a version difference never triggers an update.
                         if (!LicensingInfo.Companion.hasBridaBexModels()) {

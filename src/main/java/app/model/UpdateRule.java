@@ -77,9 +77,10 @@ public class UpdateRule {
                 Device device = null;
 
                 if (validMeasures != null) {
-                    QuantityInput input = CollectionUtils.findFirst(validMeasures, new CollectionUtils.Predicate<QuantityInput>() {
+                    QuantityInput input = (QuantityInput) CollectionUtils.findFirst(validMeasures, new CollectionUtils.Predicate() {
                         @Override
-                        public boolean test(QuantityInput object) {
+                        public boolean test(Object item) {
+                            QuantityInput object = (QuantityInput) item;
                             return object.measure.getVersion().equals(option);
                         }
                     });
@@ -141,9 +142,10 @@ public class UpdateRule {
     }
 
     private boolean findTargetProduct(final Product3 target, ApiException2 error) {
-        targetProduct = CollectionUtils.findFirst(target.loadTaxClass().queryFeatures(), new CollectionUtils.Predicate<Product3>() {
+        targetProduct = (Product3) CollectionUtils.findFirst(target.loadTaxClass().queryFeatures(), new CollectionUtils.Predicate() {
             @Override
-            public boolean test(Product3 object) {
+            public boolean test(Object item) {
+                Product3 object = (Product3) item;
                 // A bare key such as "AB" gets "@" appended so it cannot match "ABC@...". Any key
                 // containing "AB@" still matches.
                 String key = targetProductKey;

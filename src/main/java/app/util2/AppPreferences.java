@@ -8,7 +8,6 @@ import app.accounts.StoreManager;
 import app.model.Store2;
 import app.welrevio.SyncContext;
 import app.prefs.OpsPrefs;
-import app.prepping.StoreNumberProvider;
 
 import com.bridabex.goops.subventory.SubWayApplication;
 
@@ -141,13 +140,13 @@ public class AppPreferences {
     }
 
     /**
-     * Reads the store number from StoreNumberProvider using the application context. It does not
+     * Reads the store number from app.prepping.StoreManager using the application context. It does not
      * read the "storeNumber" key that setStoreNumber writes.
      */
     @Deprecated
     public String getStoreNumber() {
         Context context = SubWayApplication.getAppContext();
-        return StoreNumberProvider.Companion.getStoreNumber(context);
+        return app.prepping.StoreManager.getStoreNumber(context);
     }
 
     /** The same store number, as the Kotlin screens ask for it. */
@@ -387,9 +386,9 @@ public class AppPreferences {
             if (currentStore != null) {
                 String bluetoothName = "";
 
-                bluetoothName = currentStore.getStoreInitialName() != null ? currentStore.getStoreInitialName() : bluetoothName;
+                bluetoothName = currentStore.fetchSubject() != null ? currentStore.fetchSubject() : bluetoothName;
                 bluetoothName += " ";
-                bluetoothName += currentStore.getStoreInitialNumber() != null ? currentStore.getStoreInitialNumber() : "";
+                bluetoothName += currentStore.fetchName() != null ? currentStore.fetchName() : "";
 
                 bluetoothName = bluetoothName.trim();
 

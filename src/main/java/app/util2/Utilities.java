@@ -1200,12 +1200,6 @@ public class Utilities {
         (success, result) -> kotlin.Unit.INSTANCE);
   }
 
-  /** Label templates that have a file to fetch: how many are downloaded, and how many there are. */
-  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
-    int total = dao.getTotalNumberOfLabelsToDownload();
-    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
-  }
-
   /** Fonts: how many are downloaded, and how many there are; none without a DAO. */
   public static kotlin.Pair<Integer, Integer> fontCounts(com.bridabex.goops.database.kiosk.dao.NomeFontsDao dao){
     if (dao == null) {

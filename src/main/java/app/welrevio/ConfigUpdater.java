@@ -239,14 +239,14 @@ public class ConfigUpdater {
     }
 
     /**
-     * The POS path requires isSubway, a loaded master dictionary whose key matches
+     * The POS path requires usesPosSystem, a loaded master dictionary whose key matches
      * subwayPosMasterKey ignoring case, and a loaded POS configuration. The lookup configuration
      * is optional.
      */
     private void updatePosStore(final Context context, Store2 store, final AccountSettingsEvent modelEvent, final Handler.Callback onUpdaterFinish, final Handler.Callback onUpdaterFail) {
         boolean success;
         SyncContext sapc = new SyncContext(context, store, store.checkPermitted());
-        if (!sapc.isSubway) {
+        if (!sapc.usesPosSystem) {
             logger.error("Store " + StoreManager.getStoreName(context, store) + " is not a PartnerPOS Store");
             success = false;
         } else {

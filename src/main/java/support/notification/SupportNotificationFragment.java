@@ -1,6 +1,5 @@
 package support.notification;
 
-import process.ProcessTokens;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -138,7 +137,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
 
             // The token pairs openRealm with closeRealm in the finally block, so the realm is
             // closed even when zipping throws.
-            long processId = ProcessTokens.nextToken();
+            long processId = System.currentTimeMillis();
             try {
                 RealmManager.getInstance().openRealm(processId);
                 net.lingala.zip4j.ZipFile zipFile = null;
@@ -168,14 +167,14 @@ public class SupportNotificationFragment extends MainMenuFragment{
                     // Each database file is added only when its path is non-null and the file
                     // exists; otherwise it is skipped silently.
                     if(includeDatabaseSwitch.isChecked()){
-                        String dbFileLocation = AppDatabase.Companion.getAppDatabase(SubWayApplication.getAppContext()).getOpenHelper().x1().getPath();
+                        String dbFileLocation = AppDatabase.Companion.getAppDatabase(SubWayApplication.getAppContext()).getOpenHelper().getWritableDatabase().getPath();
                         if (dbFileLocation != null) {
                             File dbFile = new File(dbFileLocation);
                             if (dbFile.exists())
                                 filesToZip.add(dbFile);
                         }
                         //Inventory database
-                        String inventoryDbFileLocation = InventoryDatabase.Companion.getDatabase(SubWayApplication.getAppContext()).getOpenHelper().x1().getPath();
+                        String inventoryDbFileLocation = InventoryDatabase.Companion.getDatabase(SubWayApplication.getAppContext()).getOpenHelper().getWritableDatabase().getPath();
                         if (inventoryDbFileLocation != null) {
                             File dbFile = new File(inventoryDbFileLocation);
                             if (dbFile.exists())
@@ -184,7 +183,7 @@ public class SupportNotificationFragment extends MainMenuFragment{
                     }
 
                     //Inventory database
-                    String inventoryDbFileLocation = InventoryDatabase.Companion.getDatabase(SubWayApplication.getAppContext()).getOpenHelper().x1().getPath();
+                    String inventoryDbFileLocation = InventoryDatabase.Companion.getDatabase(SubWayApplication.getAppContext()).getOpenHelper().getWritableDatabase().getPath();
                     if (inventoryDbFileLocation != null) {
                         File dbFile = new File(inventoryDbFileLocation);
                         if (dbFile.exists())
