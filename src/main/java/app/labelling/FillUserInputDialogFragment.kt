@@ -39,6 +39,7 @@ import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 
 import com.bridabex.subops.R
+import com.bridabex.goops.entity.customlabel.requiresUserInputElement
 
 class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.OnItemChangedListener,
     View.OnClickListener, ConnectionSettingsFragment.PrinterSettingDialogListener {
@@ -89,7 +90,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         }
     }
 
-    override fun onValueChanged(item: LabelItemModel?, value: String?) {
+    override fun onValueChanged(item: LabelItemModel?, value: String) {
 
         // Empty input is stored as null
         val sanitized = if (value.isNullOrEmpty()) null else value
@@ -318,7 +319,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         // Items that need user input, one per uuid
         return ArrayList(
             items.filter {
-                it.requiresUserInput()
+                it.requiresUserInputElement()
             }.distinctBy { it.uuid }
         )
     }
@@ -334,7 +335,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         // First item: handle fill-once / fill-for-all before sending to printer
         if (selectedPosition == 0 && printFillOnce(currentPasta)) return
 
-        printableBox?.setCopies(1)
+        printableBox?.copies = 1
 
         printWithCallback(object : PrinterResultCallback {
             override fun onResult(response: PrinterResult) {

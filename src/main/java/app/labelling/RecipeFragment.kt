@@ -69,7 +69,6 @@ import java.util.Date
 import android.annotation.SuppressLint
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import accounts.ActiveUser
 import app.styleable.NomeSettingsCache
 import extensions.Debouncer
 import extensions.formatDecimals
@@ -104,7 +103,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.interfaces.UserSessionListener
 import app.inventory.printed.DeviceInfoProvider
 import app.inventory.printed.PrintedItemsProvider
 import app.inventory.printed.ReportConfigProvider
@@ -121,11 +119,9 @@ import android.util.TypedValue
 import android.widget.EditText
 import android.widget.ImageButton
 import com.google.android.material.tabs.TabLayout
-import com.bridabex.goops.data.OptionSetFromPortalStatus
+import settings2.OptionSetFromPortalStatus
 import app.config.RemoteConfig
 import app.device2.DeviceIdHelper
-import app.labels.LabelDesign
-import app.labels.LabelSetting
 import labelling.support.ScaleReady
 import labelling.support.ScaleState
 import java.util.concurrent.TimeUnit
@@ -175,12 +171,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
         fun onItemChosen(mode: StoreConfig, config: BriroBexReport)
 
-        fun onBoxReady(box: PrintableBox)
+        fun onBoxReady(box: PrintableBox?)
         fun onPricesLoaded(
             price: List<PriceResult>,
-            categoryId: String,
-            modifiedSelection: String,
-            previewImage: String
+            categoryId: String?,
+            modifiedSelection: String?,
+            previewImage: String?
         )
 
         fun onCancelled()
@@ -352,7 +348,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     // True when the item's template, or one of the extras' templates, needs user input before printing
     private fun requiresUserInput(extras: ArrayList<NomeExtra>?): Boolean {
         // The item's own template is checked first, whatever extras are passed.
-        if (CustomLabelRenderer.hasUserInputFields(labelTemplate)) {
+        if (CustomLabelRenderer.requiresUserInput(labelTemplate)) {
             return true
         }
         val template = labelTemplate
@@ -364,7 +360,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // that needs input.
                 val extraLabelTemplate = database?.nomeLabelTemplateDao()?.getExtraLabelTemplate(extra.id)
                 val model = Utilities.parseLabelTemplate(extraLabelTemplate?.json)
-                if (CustomLabelRenderer.hasUserInputFields(model)) {
+                if (CustomLabelRenderer.requiresUserInput(model)) {
                     return true
                 }
             }
@@ -413,7 +409,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 LabellingViewModel.CustomPrice(price.toFloat(), currency)
             printableBox?.labelCustomData?.scaledNetWeight = scaledNetWeight
         }
-        applyPrintBox(printableBox)
+        setPrintBox(printableBox)
     }
 
     // Asks for confirmation when the tray's loaded label size doesn't match the one the box needs
@@ -519,18 +515,18 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                                         // was built, so onItemChosen gets the values from when it
                                         // was shown. It is called after dismissLabelling and
                                         // dismiss.
-                                        getCallbacks(fragment)?.dismissLabelling()
+                                        fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
-                                        getCallbacks(fragment)?.onItemChosen(storeConfig, report)
+                                        fragment.callbacks?.onItemChosen(storeConfig, report)
                                     }
                                     .setNegativeButton(fragment.getString(R.string.cancel)) { _, _ ->
                                         AppLogger.d("Cancel Selected", RecipeFragment::class.java.simpleName, "")
-                                        getCallbacks(fragment)?.dismissLabelling()
+                                        fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
                                     .setOnCancelListener { _ ->
                                         AppLogger.d("Dialog Cancelled", RecipeFragment::class.java.simpleName, "")
-                                        getCallbacks(fragment)?.dismissLabelling()
+                                        fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
                                     .create()
@@ -546,7 +542,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                                     .setMessage(R.string.daily_production_prevent_printing_dialog_message)
                                     .setPositiveButton(fragment.getString(R.string.ok)) { _, _ ->
                                         AppLogger.d("OK Selected", RecipeFragment::class.java.simpleName, "")
-                                        getCallbacks(fragment)?.dismissLabelling()
+                                        fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
                                     .create()
@@ -574,7 +570,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (box != null && box.labelTemplate != null) {
             printBox(box, preview, callback)
         } else if (context != null) {
-            showMissingTemplateMessage()
+            openPrinterConnection()
         }
     }
 
@@ -700,7 +696,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             // The batch is built from the box's extras, so later calls drain the extras of this
             // print.
             extrasBatch = PrintableJob(box.extras)
-            printWithDefaults(box, false)
+            printBox(box, false)
             return
         }
 
@@ -713,7 +709,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             callbacks?.dismissLabelling()
             dismiss()
         } else {
-            printWithDefaults(batch.first(), false)
+            printBox(batch.first(), false)
         }
     }
 
@@ -729,8 +725,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             currentItem?.minRaccPercentage,
             currentItem?.maxRaccPercentage
         )
-        labellingViewModel.loadParentItem(currentItem?.variantParentId)
-        labellingViewModel.loadItemData(currentItem?.id, currentItem?.variantParentId)
+        labellingViewModel.loadVariantParent(currentItem?.variantParentId)
+        labellingViewModel.loadItemCustomValues(currentItem?.id, currentItem?.variantParentId)
     }
 
     private var itemLabel: String? = null
@@ -742,7 +738,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // update the name of that preset.
         if (configPresetId == null) {
             val currentOrder = database?.nomeMenuItemAssocDao()?.let {
-                it.getNomeItemOrder(menuId, currentItem?.id, currentItem?.variantParentId)
+                it.getNomeItemPrice(menuId, currentItem?.id, currentItem?.variantParentId)
             }
             val position = currentOrder?.position
             val positionSecondary = currentOrder?.positionSecondary
@@ -777,7 +773,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             view?.findViewById<TextView>(ViewIds.etCopies)?.text = "1"
             ecView?.setSelection(ecView.text.length)
             view?.findViewById<EditTextBackEvent>(ViewIds.etCopies)?.clearFocus()
-            copies.value = 1
+            copies.setValue(1)
         }
     }
 
@@ -796,10 +792,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         )
 
         // The box is built even when no printer matches, so it may carry a null printer.
-        printableBox = labellingViewModel.createPrintableBox(
+        printableBox = labellingViewModel.buildPrintableBox(
             false,
             skipDefaults,
-            copies.value,
+            copies.currentValue,
             printer,
             null,
             assoc
@@ -822,17 +818,17 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (!silent) {
             view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = false
         }
-        checkBriroBexBlock(silent) {
+        checkPrintBlocking(silent) {
             refreshItemsStatic()
             // These two template names print straight away and skip the user check.
             if (e?.labelTemplate?.name == "Qr" || e?.labelTemplate?.name == "Qr2.2") {
-                printWithDefaults(e, false)
-                return@checkBriroBexBlock
+                printBox(e, false)
+                return@checkPrintBlocking
             }
-            if (CustomLabelRenderer.instance.requiresUserCheck(labelTemplate2)) {
+            if (CustomLabelRenderer.instance.hasManagerOnDuty(labelTemplate)) {
                 var proceed = false
                 context?.let {
-                    val users = database?.nomeUsersDao()?.getUsers(
+                    val users = database?.nomeUsersDao()?.getUsersByStore(
                         UserDefaultManager.getStoreId()
                     )
                     // Printing goes ahead without a user switch only when the store's user list is
@@ -846,42 +842,42 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                         context,
                         e?.labelTemplateId
                     )
-                    printLabelDirect(e, customTemplate)
-                    return@checkBriroBexBlock
+                    printWithFillAtPrintTime(e, customTemplate, Date())
+                    return@checkPrintBlocking
                 }
                 // The role match is exact and case-sensitive. A null user or role never matches,
                 // so the switch dialog is shown instead.
-                if (currentUser?.role.equals("Manager")) {
+                if (currentUser?.getOperatorRole().equals("Manager")) {
                     context?.let {
-                        AppPreferences.factory.getInstance(it).setManagerName(currentUser?.name ?: "")
+                        AppPreferences.factory.getInstance(it).setManagerName(currentUser?.getOperatorName() ?: "")
                     }
                     val customTemplate =
                         LabelRenderer.checkTemplate(context, e?.labelTemplateId)
-                    printLabelDirect(e, customTemplate)
-                    return@checkBriroBexBlock
+                    printWithFillAtPrintTime(e, customTemplate, Date())
+                    return@checkPrintBlocking
                 }
 
                 // Printing is not done here. It waits on the user-switch callback.
-                itemDialog = SwitchUsersDialog.factory.createWithDefaults(
+                switchUsersDialog = SwitchUsersDialog.create(
                     SwitchUsersDialog.DialogMode.NORMAL,
                     true,
                     this
                 )
-                itemDialog?.show(childFragmentManager, SwitchUsersDialog::class.simpleName)
-                return@checkBriroBexBlock
+                switchUsersDialog?.show(childFragmentManager, SwitchUsersDialog::class.simpleName)
+                return@checkPrintBlocking
             }
             val customTemplate =
                 LabelRenderer.checkTemplate(context, e?.labelTemplateId)
-            printLabelDirect(e, customTemplate)
+            printWithFillAtPrintTime(e, customTemplate, Date())
         }
     }
 
     /**
      * The adapter is given three when pendingCount is null.
      */
-    private fun setupExtrasList(extras: ArrayList<NomeExtra?>) {
+    private fun setupExtrasList(extras: ArrayList<NomeExtra>) {
         val ctx = requireContext()
-        val selection = ArrayList<NomeExtra?>()
+        val selection = ArrayList<NomeExtra>()
         extrasAdapter = ExtraAdapter(
             ctx,
             extras,
@@ -947,7 +943,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var switchUserDialog: SwitchUsersDialog? = null
 
-    private val repeatDelay: Long
+    private val repeatDelay: Long = pollIntervalMs
 
     private var quantityDebouncer: Debouncer<Int>? = null
 
@@ -957,12 +953,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     inner class RepeatRunnable : Runnable {
         override fun run() {
             if (isIncreasing) {
-                increase()
+                handlePlus()
                 // Each pass posts a fresh runnable, so stepping continues every repeatDelay ms
                 // until both isIncreasing and isDecreasing are false.
                 handler.postDelayed(RepeatRunnable(), repeatDelay)
             } else if (isDecreasing) {
-                decrease()
+                decreaseCopies()
                 handler.postDelayed(RepeatRunnable(), repeatDelay)
             }
         }
@@ -974,7 +970,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         fun onUserSelected(userId: String?, userName: String?)
 
         fun onPrintRequested(
-            mode: ModeChoiceManager.ModeChoice?,
+            mode: LabelPreviewDialogFragment.ModeChoice?,
             printableBox: PrintableBox?,
             itemName: String?,
             printAddonsOnASeparateLabel: Boolean?
@@ -996,7 +992,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     interface PrintPreviewListener {
-        fun onPrintPreview(isPreview: Boolean, listener: FillDialog.FillDialogListener?, box: PrintableBox?)
+        fun onPrintPreview(isPreview: Boolean, listener: FillUserInputDialogFragment.FillDialogListener?, box: PrintableBox?)
     }
 
     private fun setPrintBox(pii: PrintableBox?) {
@@ -1025,7 +1021,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (batchList.isNotEmpty()) {
             extrasBatch = PrintableJob(batchList)
         }
-        val needsExtraLabels = checkNeedsExtraLabels(extrasAdapter?.getSelectedExtras())
+        val needsExtraLabels = requiresUserInput(extrasAdapter?.selectedExtras)
 
         if (needsExtraLabels) {
             // With module "2" enabled and a session active, printing waits until the session
@@ -1048,9 +1044,17 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private fun selectPrice(result: PriceResult) {
         labellingViewModel.setSelectedPrice(result)
         labellingViewModel.setCustomPriceInfo(LabellingViewModel.CustomPriceInfo(result.price, result.currency))
-        priceText?.text = labellingViewModel.getCustomPriceInfo()?.format(labellingViewModel.locale)
+        view?.findViewById<TextView>(R.id.pool_warning)?.text = labellingViewModel.getCustomPriceInfo()?.format(labellingViewModel.locale)
         setPriceSelected(true)
         labellingViewModel.refreshLabel()
+    }
+
+    private var isReprint = false
+
+    /** Forgets the last reprint check, so the next one reads the print history afresh. */
+    private fun resetReprintState() {
+        isReprint = false
+        printHistory = null
     }
 
     private fun onPrintLongClicked() {
@@ -1059,14 +1063,14 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             RecipeFragment::class.java.simpleName,
             ""
         )
-        checkBeforePrint(false) {
+        checkPrintBlocking(false) {
             resetReprintState()
             isReprint = true
             // Null when there is no context, and printHistory then becomes null on the lookup
             // below.
             val printReportDao = context?.let { AppDatabase.getAppDatabase(it).printReportDao() }
             // Without an item or shelf life, printHistory keeps its previous value.
-            itemForPrinting?.let { item ->
+            currentItem?.let { item ->
                 item.shelfLifeHours?.let { shelfLifeHours ->
                     val hours = shelfLifeHours.toFloat()
                     // Only prints made within the item's shelf life count as history
@@ -1086,7 +1090,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     Toast.LENGTH_SHORT
                 ).show()
                 AppLogger.logScreenEvent("No print history", RecipeFragment::class.java.simpleName, "")
-            } else if (NomeSettingsCache.getValue("reprint") == "Manager") {
+            } else if (NomeSettingsCache.getSetting("reprint") == "Manager") {
                 // True only when the managers query returns an empty list; a null result or
                 // missing context lets the reprint continue.
                 val noManagerOnDuty = context?.let {
@@ -1101,8 +1105,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                         RecipeFragment::class.java.simpleName,
                         ""
                     )
-                } else if (!currentUser?.role.equals("Manager")) {
-                    switchUserDialog = SwitchUsersDialog.createWithDefaults(
+                } else if (!currentUser?.getOperatorRole().equals("Manager")) {
+                    switchUserDialog = SwitchUsersDialog.create(
                         SwitchUsersDialog.DialogMode.NORMAL, true, this
                     )
                     fragmentManager?.let { switchUserDialog?.show(it, SwitchUsersDialog::class.simpleName) }
@@ -1115,12 +1119,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     context?.let {
                         // The manager id is stored before printing starts; a missing user id is
                         // stored as an empty string.
-                        AppPreferences.getInstance(it).setReprintManagerId(currentUser?.userId ?: "")
+                        AppPreferences.getInstance(it).setReprintManagerId(currentUser?.getOperatorId() ?: "")
                     }
-                    onPrintButtonClicked()
+                    checkReprintAllowed()
                 }
             } else {
-                onPrintButtonClicked()
+                checkReprintAllowed()
             }
         }
     }
@@ -1152,7 +1156,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
         // Tab titles come from the view model by roll position, so they follow
         // labellingViewModel.recipeRolls.
-        TabLayoutMediator(tabLayout, requireView().findViewById<ViewPager2>(R.id.viewPager)) { tab, rollPosition ->
+        TabLayoutMediator(requireView().findViewById<TabLayout>(ViewIds.tabLayout), requireView().findViewById<ViewPager2>(R.id.viewPager)) { tab, rollPosition ->
             tab.text = labellingViewModel.getTabTitle(rollPosition)
         }.attach()
     }
@@ -1161,12 +1165,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         connectionSettings?.let { settings ->
             if (settings.isModuleEnabled("12") && settings.isSessionActive()) {
                 settings.showSessionDialog {
-                    labellingViewModel.setCustomerInfo(currentUser?.userId ?: "", currentUser?.userName ?: "")
+                    labellingViewModel.setCustomerInfo(currentUser?.getOperatorId() ?: "", currentUser?.getOperatorName() ?: "")
                     callbacks?.dismissLabelling()
                     dismiss()
                 }
             } else {
-                labellingViewModel.setCustomerInfo(currentUser?.userId ?: "", currentUser?.userName ?: "")
+                labellingViewModel.setCustomerInfo(currentUser?.getOperatorId() ?: "", currentUser?.getOperatorName() ?: "")
                 callbacks?.dismissLabelling()
                 dismiss()
             }
@@ -1174,12 +1178,28 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun showLoading() {
-        loadingProgress?.visibility = View.VISIBLE
-        contentLayout?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.loadingProgress)?.visibility = View.VISIBLE
+        view?.findViewById<View>(ViewIds.contentLayout)?.visibility = View.GONE
+    }
+
+    private fun hideLoadingState() {
+        view?.findViewById<View>(ViewIds.loadingProgress)?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.contentLayout)?.visibility = View.VISIBLE
+    }
+
+    /** Shows one price as the label's price; none shows "-". */
+    private fun showPriceStatic(priceResult: PriceResult?) {
+        view?.findViewById<TextView>(R.id.pool_warning)?.text =
+            priceResult?.let { LabellingViewModel.CustomPriceInfo(it.price, it.currency).format(labellingViewModel.locale) } ?: "-"
+    }
+
+    /** Shows the price options while there is a choice to make. */
+    private fun setLoadingStateFor(choosing: Boolean) {
+        view?.findViewById<LinearLayoutCompat>(R.id.price_options_layout)?.visibility = if (choosing) View.VISIBLE else View.GONE
     }
 
     private fun hidePrintProgress() {
-        printProgress?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.printProgress)?.visibility = View.GONE
     }
 
     private fun updateStatus(reading: WeightPrice? = null, message: String? = null) {
@@ -1229,7 +1249,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun hideOptionsLayout() {
-        optionsLayout?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.optionsLayout)?.visibility = View.GONE
     }
 
     private var printJobHelper: MediaAdapter? = null
@@ -1271,7 +1291,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private fun showResults() {
         // Clears any pending dismiss request once results are shown.
         dismissWhenDone = false
-        hideProgress()
+        hidePrintProgress()
         view?.findViewById<RelativeLayout>(ViewIds.resultsLayout)?.isVisible = true
         view?.findViewById<ProgressBar>(ViewIds.loadingProgressBar)?.isVisible = false
     }
@@ -1304,7 +1324,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     // Removes the roll using the extras selected at the moment of confirmation.
                     labellingViewModel.removeRoll(
                         index,
-                        extrasAdapter?.getSelectedExtras()
+                        extrasAdapter?.selectedExtras
                     )
                     // While a preset is being edited and auto-advance is on, the buttons switch to
                     // save-preset mode so the change can be stored.
@@ -1398,20 +1418,20 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         val reports = printReports ?: return
         // The printer device, tray and label size carry over from the last built box. All are null
         // on the first build.
-        val box = labellingViewModel.createPrintableBox(
-            stationUnregistered = true,
-            autoCutEnabled = false,
+        val box = labellingViewModel.buildPrintableBox(
+            isReprint = true,
+            isPreview = false,
             quantity = copies.currentValue,
             printerDevice = printableBox?.printerDevice,
             tray = printableBox?.tray,
             labelSizeResult = printableBox?.labelSizeResult,
-            extraList = extrasAdapter?.getSelectedExtras()
+            extraList = extrasAdapter?.selectedExtras
         )
         // Kept so the next build reuses these printer settings.
         printableBox = box
         // Copied into an ArrayList because newInstance takes one.
-        dialog = ReprintDialogFragment.newInstance(box, ArrayList(reports))
-        dialog?.show(childFragmentManager, PriceDialogFragment::class.simpleName)
+        dialog = ReprintDialogFragment.create(box, ArrayList(reports))
+        dialog?.show(childFragmentManager, ReprintDialogFragment::class.simpleName)
     }
 
     private fun openLabelEditor() {
@@ -1436,7 +1456,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      * Takes the same argument keys as editPresetName; keep both in step. Here the default name
      * comes from the caller and confirming saves the item.
      */
-    private fun saveShortcut(defaultName: String) {
+    private fun saveShortcut(defaultName: String?) {
         val dialog = SaveShortcutDialog()
         val bundle = Bundle()
         dialog.setListener(object : SaveShortcutDialog.OnShortcutSavedListener {
@@ -1647,7 +1667,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 override fun onSuccess() {
                     // The first argument is the inverse of print mode, so it is true when the
                     // fragment is not set to dismiss when done.
-                    printCallback?.onPrintChoice(
+                    blockCallback?.onPrintChoice(
                         !this@RecipeFragment.isPrintMode(),
                         this@RecipeFragment,
                         box
@@ -1660,7 +1680,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     fun onPriceResult(priceResult: PriceResult) {
-        applyPriceResult(priceResult)
+        selectPrice(priceResult)
         // The item is saved automatically only when a preset id is set and auto-advance has not
         // been disabled.
         if (this.configPresetId != null && !this.isAutoAdvanceDisabled) {
@@ -1734,10 +1754,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // device address, otherwise the default device is used.
         this.scaleHolder = if (scale != null) this.dialogHelper.getDeviceByAddress(scale.deviceAddress) else this.dialogHelper.defaultDevice
         if (ctx == null) return
-        this.dialogHelper.applyScaleValues(this.currentItem, this.labellingViewModel.recipeResult?.scaleValues)
+        this.dialogHelper.applyScaleValues(this.currentItem, this.labellingViewModel.itemRecipe?.scaleValues)
         // Only cached refreshes redraw the connection status here.
         if (fromCache) {
-            updateScaleStatusViews(ctx, this.scaleHolder?.scale?.isConnected() == true)
+            updateScaleStatusViews(ctx, this.scaleHolder?.scale?.isConnected == true)
         }
         if (this.dialogHelper.enableForScale == true) {
             view?.findViewById<LinearLayoutCompat>(R.id.weighable_item_details)?.visibility = View.VISIBLE
@@ -1768,7 +1788,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 if (context != null) {
                     // The query and selection are reset only while attached. The dismissal still
                     // happens either way.
-                    progressHelper.setQuery("")
+                    getProgressHelper().setQuery("")
                     resetSelection()
                 }
                 dismiss()
@@ -1808,7 +1828,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
 
         connectionSettings = try {
-            activity as UserSessionListener
+            activity as SessionDialogHandler
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement UserSessionListener")
         }
@@ -1887,7 +1907,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     activity,
                     requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput)
                 )
-                clearInput()
+                decreaseCopies()
             }
 
             R.id.btnCancel -> {
@@ -1926,18 +1946,18 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // The selected extras replace those on the roll shown on the current pager page.
                 pager?.let { vp ->
                     val pageIndex = vp.currentItem
-                    val selected = extrasAdapter?.getSelectedExtras()
+                    val selected = extrasAdapter?.selectedExtras
                     labellingViewModel.updateExtras(pageIndex, selected)
                 }
-                hideLayout()
+                hideOptionsLayout()
                 if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
             }
 
             R.id.fabAddRoll -> {
                 // The new label is created from the current item and the selected extras; it is
                 // not an update.
-                labellingViewModel.createLabel(currentItem, isUpdate = false, selectedExtras = extrasAdapter?.getSelectedExtras())
-                hideLayout()
+                labellingViewModel.createLabel(currentItem, isUpdate = false, selectedExtras = extrasAdapter?.selectedExtras)
+                hideOptionsLayout()
                 if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
             }
 
@@ -1949,7 +1969,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     // Page 0 is never deleted, so at least the first roll always remains.
                     if (pageIndex != 0) deleteRoll(pageIndex)
                 }
-                hideLayout()
+                hideOptionsLayout()
             }
         }
     }
@@ -1959,7 +1979,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // setStyle must run before the dialog is created, so it belongs in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.UsersDialogFragment)
         database = AppDatabase.getAppDatabase(requireContext())
-        val factory = TimerDetailsViewModelFactory(getFragmentApplication(this))
+        val factory = TimerDetailsViewModelFactory(fragmentApplication)
         labellingViewModel = ViewModelProvider(this, factory)[LabellingViewModel::class.java]
         // Defaults to true when the preference has never been written.
         isFirstLoad = TerminalPrefs.get2(requireContext())
@@ -1979,7 +1999,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 val deviceInfo = DeviceInfoProvider()
                 val reportConfig = ReportConfigProvider()
                 val printedItems = PrintedItemsProvider()
-                val appLogger = AppLogger()
+                val appLogger = app.inventory.printed.AppLogger()
                 val environment = EnvironmentMigrator.requireEnvironment().toInventoryEnvironment()
                 context?.let {
                     subops.initialize(it, environment, deviceInfo, reportConfig, printedItems, appLogger)
@@ -2052,8 +2072,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 handler.post(refreshTask!!)
             }
             // Print and preview share one long-press action.
-            R.id.btnPrint -> onPrintButtonLongClick()
-            R.id.btnPreview -> onPrintButtonLongClick()
+            R.id.btnPrint -> onPrintLongClicked()
+            R.id.btnPreview -> onPrintLongClicked()
         }
         // Returning false leaves the long press unconsumed, so the view still reports a click on
         // release.
@@ -2064,7 +2084,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         super.onStart()
         // The window exists only after the dialog is created, so full-screen sizing is applied
         // here rather than in onCreateDialog.
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        getDialog()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -2112,7 +2132,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      */
     private var isLoading = true
 
-    private var quantity: ObservableValue<Int>
+    private var quantity: ObservableValue<Int> = copies
 
     private val scaleViewModel: ScaleViewModel by lazy { ViewModelProvider(this).get(ScaleViewModel::class.java) }
 
@@ -2205,7 +2225,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // Empty input and input made only of zeros, such as "0" or "000", never change the
                 // quantity. Leading zeros are dropped otherwise, so "007" sets 7.
                 if (input.isNotEmpty() && !input.matches("^0+$".toRegex())) {
-                    quantity.value = input.toInt()
+                    quantity.setValue(input.toInt())
                 }
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -2270,13 +2290,13 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         view.findViewById<TextView>(R.id.reprint_reason)?.setOnClickListener(this)
         // This runs after the watcher is attached, so afterTextChanged fires and writes the same
         // value back into quantity.
-        view.findViewById<EditTextBackEvent>(R.id.quantity_pool_quantity)?.setText(quantity.value.toString())
+        view.findViewById<EditTextBackEvent>(R.id.quantity_pool_quantity)?.setText(quantity.currentValue.toString())
         setupReprintDialog()
         // These observers are bound to the host activity's lifecycle, not to this fragment's view.
         activity?.let { hostActivity ->
             labellingViewModel.labelTemplate.observe(hostActivity) { model ->
                 if (model != null) {
-                    setLabelTemplate(model)
+                    labelTemplate = model
                     applyPrintSettings(labellingViewModel.printSettings.value)
                     notifyPrintInfo()
                 } else {
@@ -2331,15 +2351,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             labellingViewModel.selectedRoll.observe(hostActivity) {
                 // Each roll change passes the current item and its scale values to the scale again
                 // before the views are redrawn.
-                scaleViewModel.setItem(currentItem, labellingViewModel.itemRecipe?.scaleValues)
-                showWithDefaults(context, refresh = false)
+                scaleViewModel.applyScaleValues(currentItem, labellingViewModel.itemRecipe?.scaleValues)
+                refreshScale(context, fromCache = false)
                 recipeAdapter?.notifyDataSetChanged()
             }
 
             labellingViewModel.loadState.observe(hostActivity) { state ->
                 when (state) {
                     LabellingViewModel.LoadState.LOADING -> {
-                        showLoadingState()
+                        showLoading()
                     }
                     LabellingViewModel.LoadState.LOADED -> {
                         hideLoadingState()
@@ -2450,16 +2470,16 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     }
                 }
             }
-            disposables.add(quantity.observable.subscribe {
+            disposables.add(quantity.subject.subscribe {
                 // The minus icon shows as enabled only when the quantity is above 1.
-                if (quantity.value > 1) {
+                if (quantity.currentValue > 1) {
                     view.findViewById<ImageButton>(R.id.recipe_top)?.setImageResource(R.drawable.button_timers_minus)
                 } else {
                     view.findViewById<ImageButton>(R.id.recipe_top)?.setImageResource(R.drawable.button_recipe_minus_disabled)
                 }
             })
         }
-        scaleViewModel.setItem(currentItem, labellingViewModel.itemRecipe?.scaleValues)
+        scaleViewModel.applyScaleValues(currentItem, labellingViewModel.itemRecipe?.scaleValues)
 
         // weightReading is observed with the fragment's lifecycle, while weightPrice below uses
         // viewLifecycleOwner.
@@ -2472,10 +2492,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         scaleViewModel.weightPrice?.observe(viewLifecycleOwner) { weightPrice ->
             onWeightPrice(weightPrice)
         }
-        showWithDefaults(context)
+        refreshScale(context)
     }
 
-    private var text: String? = null
+    internal var text: String? = null
 
     override fun printBox(box: PrintableBox?, callback: PrinterResultCallback) {
         // Every print requested through this callback goes to printBox with the flag set to true.
@@ -2492,10 +2512,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             printableBox?.printerDevice?.connectionStatus = opsPrinterDevice.connectionStatus
     }
 
-    override fun onPrintableBoxChanged(box: PrintableBox?) {
+    fun onPrintableBoxChanged(box: PrintableBox?) {
     }
 
     override fun onCancelled() {
+    }
+
+    /** The user input for the label was cancelled, so nothing prints: the print button works again. */
+    override fun onCancelled(boxItem: PrintableBox?) {
+        view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = true
     }
 
     override fun onDestroyView() {
@@ -2540,10 +2565,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 item.item?.id?.let {
                     node?.selectedRecipeIds?.add(it)
                 }
-                prepareLabelFor(item.item)
+                item.item?.let { prepareLabelFor(it) }
                 recipeAdapter?.notifyDataSetChanged()
             } else if (item is ItemRecipeResult) {
-                prepareLabelFor(labellingViewModel.getItemForRecipe(item.recipe?.id))
+                labellingViewModel.getItemForRecipe(item.recipe?.id)?.let { prepareLabelFor(it) }
                 // selectItem needs a roll, so a null roll only prepares the label.
                 if (roll != null) {
                     labellingViewModel.selectItem(roll, item, node, extrasAdapter?.selectedExtras)
@@ -2609,7 +2634,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (autoPrint) {
             checkReprintAllowed()
         } else {
-            this.printCurrentLabel(printOnReady)
+            printBox(printableBox, printOnReady)
         }
 
     }
@@ -2659,7 +2684,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
 
 
-        dismissDialog()
+        dismissOptionsDialog()
 
         extrasAdapter?.notifyDataSetChanged()
 

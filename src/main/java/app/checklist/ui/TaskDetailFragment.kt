@@ -69,12 +69,8 @@ import androidx.core.view.isVisible
 import app.checklist.InputType
 import app.checklist.mediaTypeOf
 import com.bridabex.checklist.persistence.database.entity.TaskFileMetaExec
-import com.bridabex.checklist.ui.views.inputEvidenceViews.EvidenceChangeView
 import app.checklist.extractFileName
 import app.checklist3.TaskInputFileRef
-import app.checklist3.TaskSummary
-import app.steps.StepItem
-import app.tasks.TaskController
 import app.ui.evidence.ImageEvidenceItemView
 import com.bridabex.checklist.ui.views.inputEvidenceViews.InputEvidenceView
 import android.annotation.SuppressLint
@@ -96,7 +92,6 @@ import app.checklist3.TaskListViewModelFactory
 import app.util4.RepositoryProvider
 import com.bridabex.goops.database.AppDatabase
 import com.esafirm.imagepicker.features.ImagePicker
-import app.calendar.CalendarDate
 
 class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener,
     ShortEvidenceView.ShortEvidenceListener, EvidenceInputView.EvidenceViewListener,
@@ -195,10 +190,10 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     @Throws(IOException::class)
     private fun createVideoFile(): File {
-        context?.let { FileStorage.prepareMediaDir(it, allowVideo) }
+        context?.let { FileStorage.createDirectories(it, allowVideo) }
         // Locale.US keeps the timestamp digits ASCII whatever the device locale is.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        val storageDir = File(context?.let { FileStorage.getMediaDirPath(it, allowVideo) })
+        val storageDir = File(context?.let { FileStorage.capturedMediaDirPath(it, allowVideo) })
         // createTempFile inserts a generated part between prefix and suffix, so two videos started
         // in the same second still get distinct names.
         val video = File.createTempFile(
@@ -839,7 +834,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 arrayList
                             )
                             intent.putExtra("MEDIA_STARTING_POSITION", position)
-                            intent.putExtra("diskThreshold", getPageWidth())
+                            intent.putExtra("diskThreshold", density)
 
                             startActivity(intent)
                         } else if (attachment?.type == "image") {
@@ -849,7 +844,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             }
 
                             if (imageList.isNotEmpty()) {
-                                if (isDebugEnabled) {
+                                if (debugEnabled) {
                                     requireView().findViewById<ViewPager>(ViewIds.mediaViewPager)
                                         .setCurrentItem(imageList.indexOf(attachment), true)
                                     requireView().findViewById<LinearLayout>(ViewIds.mediaPreviewLayout).visibility =
@@ -861,7 +856,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                         ImagePreviewDialogFragment(
                                             imageList,
                                             index,
-                                            getPageWidth(),
+                                            density,
                                             attachments
                                         )
                                             .show(childFragmentManager, "")
@@ -890,7 +885,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 arrayList
                             )
                             intent.putExtra("MEDIA_STARTING_POSITION", position)
-                            intent.putExtra("diskThreshold", getPageWidth())
+                            intent.putExtra("diskThreshold", density)
 
                             startActivity(intent)
                         }
@@ -1241,7 +1236,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         val allowedSize = context?.let {
             AppPreferences
                 .getInstance(it)
-                .getMaxVideoSize()
+                .videoInputSizeLimit
         }
         AlertDialog.Builder(context)
             .setMessage(
@@ -1259,17 +1254,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         (parentFragment as? TaskChecklistFragment)?.handleChildAction(callback)
     }
 
-    private lateinit var taskSummary: TaskSummary
-
     private lateinit var checklistAdapter: ChecklistAdapter
-
-    private lateinit var taskController: TaskController
 
     private var isStarted = false
 
     private var taskKey: String? = null
-
-    private var stepItems: ArrayList<StepItem> = arrayListOf()
 
     /** Rebuilds the evidence input views for the inputs of the current task occurrence. */
     private fun refreshEvidenceViews() {
@@ -1425,8 +1414,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                             requireContext(),
                                             MediaModuleMainActivity::class.java
                                         )
-                                        intent.putExtra("mediaLocation", isLoaded())
-                                        intent.putExtra("diskThreshold", getPageWidth())
+                                        intent.putExtra("mediaLocation", allowVideo)
+                                        intent.putExtra("diskThreshold", density)
                                         val mediaItemList: ArrayList<MediaItem>
 
                                         // Entries with an empty path are dropped before mapping,
@@ -2095,8 +2084,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
      */
     private fun requestCameraPermission(onGranted: () -> Unit) {
         permissionHelper?.requestPermission(
-            PermissionRequest.CAMERA_CHECKLIST.getPermissionInfo(),
-            CameraPermissionCallback(onGranted),
+            PermissionRequest.CAMERA_CHECKLIST.permissionInfo,
+            PermissionRequester.PermissionCallback { onGranted() },
         )
     }
 
@@ -2132,13 +2121,13 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         context?.let {
             // The directory is prepared first because File.createTempFile throws IOException when
             // dir does not exist.
-            FileStorage.prepareDirectory(it, allowVideo)
+            FileStorage.createDirectories(it, allowVideo)
         }
         // Locale.US keeps the timestamp in ASCII digits whatever the device locale. createTempFile
         // adds its own random part, so two captures in the same second still get distinct names.
         val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val dir = File(context?.let {
-            FileStorage.directoryPath(it, allowVideo)
+            FileStorage.capturedMediaDirPath(it, allowVideo)
         })
         // The absolute path is kept in currentPhotoPath so it can be used once the capture
         // returns.
@@ -2504,9 +2493,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         attachmentRecycler = view.findViewById(R.id.taskAttachmentHolderLayout)
         // Media location 1 turns on video and selects the SD card threshold. Any other value uses
         // the internal storage threshold.
-        allowVideo = UserDefaultManager.getMediaFilesLocation() == 1
+        allowVideo = UserDefaultManager.mediaFilesLocation == 1
         density =
-            if (allowVideo) UserDefaultManager.getSdCardThreshold() else UserDefaultManager.getInternalStorageThreshold()
+            if (allowVideo) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
         // initialize the listener
         requireView().findViewById<ImageButton>(ViewIds.detailsHeaderButton)
             ?.setOnClickListener(this)
