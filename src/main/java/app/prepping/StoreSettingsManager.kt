@@ -129,7 +129,7 @@ object StoreSettingsManager {
         settings: JSONObject,
         callback: TwoArgHandler
     ) {
-        val api = SubventoryServiceFactory.currentService(context, AppMode.GOVENTORY)
+        val api = SubventoryServiceFactory.create(context, AppMode.GOVENTORY)
         api.postJson(context, storeSettings, settings, null, object : TwoArgHandler() {
             override fun onResult(p0: Any?, p1: Any?) {
                 if (p1 != null) {
@@ -197,7 +197,7 @@ object StoreSettingsManager {
         lastModifiedDate: Date?,
         callback: TwoArgHandler
     ){
-        val api = SubventoryServiceFactory.currentService(context, AppMode.GOVENTORY)
+        val api = SubventoryServiceFactory.create(context, AppMode.GOVENTORY)
         api.queryOrderStatus(context, storeNumber, lastModifiedDate, null, "store",object :  TwoArgHandler() {
             override fun onResult(p0: Any?, p1: Any?) {
                 if (p1 != null) {

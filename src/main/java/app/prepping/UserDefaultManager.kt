@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Locale
 
 import settings2.OptionSetFromPortalStatus
-import settings2.SettingsItems
+import settings2.PortalSettings
 import app.locale.LocaleManager
 import app.styleable.NomeSettingsCache
 import app.preferences.AppPreferences
@@ -133,7 +133,7 @@ class UserDefaultManager {
             val s = prefs.getString("PREFS_KIOSK_CATEGORIES_COLLAPSED_USER")
             val lastUpdated =
                 prefs.getString("PREFS_KIOSK_CATEGORIES_COLLAPSED_USER_LAST_UPDATED")
-            val default = SettingsItems.defaultCollapseCategoriesKiosk()
+            val default = PortalSettings.isCollapseCategoriesKiosk()
             return if (lastUpdated.isEmpty()) {
                 OptionSetFromPortalStatus(default, true)
             } else {
@@ -176,7 +176,7 @@ class UserDefaultManager {
             val s = prefs.getString("PREFS_MEDIA_CATEGORIES_COLLAPSED_USER")
             val lastUpdated =
                 prefs.getString("PREFS_MEDIA_CATEGORIES_COLLAPSED_USER_LAST_UPDATED")
-            val default = SettingsItems.defaultCollapseCategoriesMedia()
+            val default = PortalSettings.isCollapseCategoriesMedia()
             return if (lastUpdated.isEmpty()) {
                 OptionSetFromPortalStatus(default, true)
             } else {
@@ -1941,7 +1941,7 @@ class UserDefaultManager {
                 val prefs = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
                 val enabled = prefs.getBoolean("PREFS_CLEAR_SEARCH", false)
                 val lastUpdated = prefs.getString("PREFS_CLEAR_SEARCH_LAST_UPDATED")
-                val default = SettingsItems.defaultClearSearch()
+                val default = PortalSettings.isClearSearchLabeling()
                 return if (lastUpdated.isEmpty()) {
                     OptionSetFromPortalStatus(default, true)
                 } else {
@@ -2154,5 +2154,10 @@ class UserDefaultManager {
             SettingsStore.getBoolean("SETTINGS_CHECKLIST_HIDE_COMPLETED_TASKS") ?: false
         fun isReadOnlyMode(): Boolean =
             SettingsStore.getBoolean("USER_DEFAULTS_PREPPING_COUNTS_READ_ONLY") ?: false
+        /** Reloads the portal settings that several of these values are read from. */
+        fun refresh() = NomeSettingsCache.loadAll()
+        fun setSettingsLoaded(newValue: Boolean) {
+            SettingsStore.putBoolean("USER_DEFAULTS_PREPPING_SETTINGS_LOADED", newValue)
+        }
     }
 }
