@@ -162,10 +162,10 @@ class LicensingConfigManager(
     fun fetchLicensingInfo(listener: LicensingListener?) {
         // With no API service nothing is enqueued and the listener is never called.
         val response = if (apiService != null) apiService.getLicenses(storeNumber) else null
-        response?.enqueue(object : Callback<RetrofitResponse<LicensingModuleWrapper?>?> {
+        response?.enqueue(object : Callback<RetrofitResponse<LicensingModuleWrapper>> {
             override fun onResponse(
-                call: Call<RetrofitResponse<LicensingModuleWrapper?>?>?,
-                response: Response<RetrofitResponse<LicensingModuleWrapper?>?>?
+                call: Call<RetrofitResponse<LicensingModuleWrapper>>?,
+                response: Response<RetrofitResponse<LicensingModuleWrapper>>?
             ) {
                 val prefs = AppPreferences.getInstance(
                     context
@@ -208,7 +208,7 @@ class LicensingConfigManager(
             }
 
             override fun onFailure(
-                call: Call<RetrofitResponse<LicensingModuleWrapper?>?>?,
+                call: Call<RetrofitResponse<LicensingModuleWrapper>>?,
                 t: Throwable?
             ) {
                 // On failure the checked flag stays unset, so the next successful response can

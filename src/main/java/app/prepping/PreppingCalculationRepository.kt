@@ -580,10 +580,10 @@ object PreppingCalculationRepository {
                 val call =
                     api?.getPreppingCalculationInfo(storeNumber, calculationDate)
                 call?.enqueue(object :
-                Callback<RetrofitResponse<PreppingCalculationInfoWeek?>?> {
+                Callback<RetrofitResponse<PreppingCalculationInfoWeek>> {
                 override fun onResponse(
-                    call: Call<RetrofitResponse<PreppingCalculationInfoWeek?>?>,
-                    response: Response<RetrofitResponse<PreppingCalculationInfoWeek?>?>?
+                    call: Call<RetrofitResponse<PreppingCalculationInfoWeek>>,
+                    response: Response<RetrofitResponse<PreppingCalculationInfoWeek>>?
                 ) {
                     val resultInfo: PreppingCalculationInfoWeek? = response?.body()?.let { nonNullBody ->
                         nonNullBody.results?: null
@@ -606,7 +606,7 @@ object PreppingCalculationRepository {
                 }
 
                 override fun onFailure(
-                    call: Call<RetrofitResponse<PreppingCalculationInfoWeek?>?>,
+                    call: Call<RetrofitResponse<PreppingCalculationInfoWeek>>,
                     t: Throwable?
                 ) {
                     // A failed week is left out, and the other weeks are still saved.
