@@ -36,6 +36,7 @@ import com.bridabex.goops.entity.customlabel.LabelItemModel
 import com.bridabex.goops.entity.customlabel.LabelSizeModel
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
 import com.bridabex.goops.entity.customlabel.dpToLabelFont
+import com.bridabex.goops.entity.customlabel.requiresUserInputElement
 import com.bridabex.goops.entity.customlabel.getLocalById
 import com.bridabex.goops.entity.customlabel.prePostTextValue
 import com.bridabex.goops.entity.nutritionInfo.NutritionalFacts
@@ -475,7 +476,7 @@ object CustomLabelRenderer {
      */
     fun requiresUserInput(labelTemplateModel: LabelTemplateModel?): Boolean {
         labelTemplateModel?.elements?.forEach {
-            if (it.requiresUserInput()) {
+            if (it.requiresUserInputElement()) {
                 return true
             }
         }
@@ -558,7 +559,7 @@ object CustomLabelRenderer {
             }
         val elementBold: Boolean = labelItemContent?.bold ?: false
         val elementItalic: Boolean = labelItemContent?.italic ?: false
-        val fontSize: Float = labelItemContent?.fontSize ?: dpToLabelFont(18f)
+        val fontSize: Float = labelItemContent?.fontSize ?: 18f.dpToLabelFont()
         val strikethrough: Boolean = labelItemContent?.strikethrough ?: false
         val rotation: Int = labelItemContent?.rotation ?: 0
         val height: Double = labelItemContent?.height ?: 50.0
@@ -1317,7 +1318,7 @@ object CustomLabelRenderer {
 
                         "GS1BARSTACKED".lowercase(Locale.getDefault()) -> {
                             // The GS1 renderer takes only the dp sizes, without the inch sizes.
-                            val bitmap = BarcodeRenderer.renderGs1Databar(
+                            val bitmap = BarcodeRenderer.renderGs1DatabarExpandedStacked(
                                 preText,
                                 wMm,
                                 hMm
