@@ -69,8 +69,8 @@ class PrepItemEditAdapter(private val context : Context,
 		holder.itemView.findViewById<TextView>(ViewIds.itemNameText).
 			text = prepString
 		holder.itemView.findViewById<TextView>(ViewIds.maxValueText).
-			text = String.format(context.getString(R.string.max_with_values), item.itemMaxValue.value , item.itemMaxValue.getDisplayUnit(context))
-		val valueString = item.itemValue.value.toString()
+			text = String.format(context.getString(R.string.max_with_values), item.itemMaxValue.amount , item.itemMaxValue.getUnitLabel(context))
+		val valueString = item.itemValue.amount.toString()
 
 		/**
 		 * Unrecognized units fall back to hours. The max line uses itemMaxValue's own display unit
@@ -122,11 +122,11 @@ class PrepItemEditAdapter(private val context : Context,
 			}
 
 			override fun afterTextChanged(s : Editable) {
-				// Clearing the field reports nothing. The typed number goes through convertValue
+				// Clearing the field reports nothing. The typed number goes through convertToHours
 				// before it reaches the listener.
 				if (s.toString().isNotEmpty()) {
 					val valueInt = (s.toString()).toInt()
-					listener.onValueChanged(data[position], data[position].itemValue.convertValue(valueInt))
+					listener.onValueChanged(data[position], data[position].itemValue.convertToHours(valueInt))
 				}
 			}
 		})

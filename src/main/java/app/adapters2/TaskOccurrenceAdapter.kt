@@ -21,7 +21,7 @@ import app.checklist.formatShortDate
 import app.checklist.startTimeOf
 import app.checklist.startTimeString
 import app.checklist.startTimeText
-import app.user.AppConfig
+import app.checklist2.ChecklistModule
 import app.checklist2.ChecklistState
 import app.checklist3.ChecklistTaskBundle
 import app.locale.LocaleManager
@@ -438,7 +438,7 @@ class TaskOccurrenceAdapter(
                             // The due time replaces "today" only when the flag is on, the time
                             // limit has an end time, and ChecklistHelper.isSameDay accepts
                             // currentDate.
-                            if (AppConfig.getInstance()?.featureFlags?.isDueTimeEnabled() == true &&
+                            if (ChecklistModule.getInstance()?.sessionProvider?.isOnline() == true &&
                                 taskOccurrence.timeLimit?.endTime != null && ChecklistHelper.isSameDay(currentDate)
                             ) {
                                 String.format(
@@ -654,7 +654,7 @@ class TaskOccurrenceAdapter(
             // The opened task matches by task key. The start time must also match only when the
             // start-time-match flag is on.
             val isSelectedInChecklistState = selectedTaskOccurrence.task.taskKey == state?.name &&
-                (AppConfig.getInstance()?.featureFlags?.isStartTimeMatchEnabled() != true ||
+                (ChecklistModule.getInstance()?.sessionProvider?.isStartTimeEnabled() != true ||
                     selectedTaskOccurrence.startTimeOf() == state?.listener)
 
             openTaskView.setImageResource(
