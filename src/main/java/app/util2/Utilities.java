@@ -423,6 +423,31 @@ public class Utilities {
     return getInstance();
   }
 
+  /** Re-reads the cached settings, so a setting changed on this device is seen at once. */
+  public static void refresh(){
+    app.prepping.UserDefaultManager.Companion.refresh();
+  }
+
+  /**
+   * Starts the app again at its launch screen in a fresh task, as a logout does (showLicenseMessage
+   * goes to that screen the same way). With newProcess the process ends too, so the modules and
+   * repositories that live once per process are built again from the new settings.
+   */
+  public static void restartApp(Activity activity, boolean showLicenseMessage, boolean newProcess){
+    if(activity == null){
+      return;
+    }
+    Intent intent = new Intent(activity, com.bridabex.goops.subventory.signinviews.LaunchViewActivity.class);
+    intent.putExtra("SHOW_LICENSE_MESSAGE", showLicenseMessage);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    activity.startActivity(intent);
+    activity.finish();
+    if(newProcess){
+      android.os.Process.killProcess(android.os.Process.myPid());
+    }
+  }
+
   /**
    * A failed delete is logged and the loop goes on, so one bad path never stops the rest from
    * being tried.
