@@ -315,21 +315,21 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private fun onScaleWeightChanged(weightPrice: WeightPrice?) {
         // A null weight or a scale that is not connected both fall through to the argument-less
-        // updateScaleDisplay().
+        // updateStatus().
         if (weightPrice != null) {
             val scale = scaleHolder?.scale
             val isConnected = scale != null && scale.isConnected
             if (isConnected) {
-                // The separate weight text is cleared so that only updateScaleDisplay(weightPrice)
+                // The separate weight text is cleared so that only updateStatus(weightPrice)
                 // shows the reading.
                 view?.findViewById<TextView>(R.id.scaleWeightText)?.text = ""
                 requireView().findViewById<LinearLayoutCompat>(R.id.labelsRootView).gravity =
                     Gravity.END or Gravity.CENTER_VERTICAL
-                updateScaleDisplay(weightPrice)
+                updateStatus(weightPrice)
                 return
             }
         }
-        updateScaleDisplay()
+        updateStatus()
     }
 
     private fun setPreviewVisible(visible: Boolean) {
@@ -1214,7 +1214,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // Print enabling changes only when a weight is required; a null answer counts as
                 // not required and leaves the button as it was.
                 if (scaleViewModel.isWeightRequired() == true) {
-                    setPrintEnabled(false)
+                    setActionsEnabled(false)
                 }
             } else {
                 view?.findViewById<TextView>(R.id.scaleMessage)?.visibility = View.GONE
@@ -1224,7 +1224,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 view?.findViewById<TextView>(R.id.weightText)?.text = reading.weight.toString().formatDecimals(reading.decimals ?: 4)
                 view?.findViewById<TextView>(R.id.unitText)?.text = reading.unit.toString()
                 if (scaleViewModel.isWeightRequired() == true) {
-                    setPrintEnabled(true)
+                    setActionsEnabled(true)
                 }
             }
         } else {
@@ -1239,7 +1239,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             view?.findViewById<TextView>(R.id.weightText)?.text = ""
             view?.findViewById<TextView>(R.id.unitText)?.text = ""
             if (scaleViewModel.isWeightRequired() == true) {
-                setPrintEnabled(false)
+                setActionsEnabled(false)
             }
         }
     }
@@ -1599,7 +1599,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
         // This is null when no default scale exists, so only the "no scale connected" case posts
         // text.
-        postToLiveData(message = statusText)
+        updateStatus(message = statusText)
 
     }
 
@@ -2251,7 +2251,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_add)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.doOnError { it != null }
-            ?.subscribe { printLabel() }?.let { disposables.add(it) }
+            ?.subscribe { refreshLabelIfServiceAvailable() }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<LinearLayout>(R.id.recipe_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.doOnError { it != null }
             ?.subscribe { clearRecipe() }?.let { disposables.add(it) }
@@ -2487,7 +2487,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             onWeightReading(reading)
         }
 
-        updateScaleDisplay()
+        updateStatus()
 
         scaleViewModel.weightPrice?.observe(viewLifecycleOwner) { weightPrice ->
             onWeightPrice(weightPrice)
