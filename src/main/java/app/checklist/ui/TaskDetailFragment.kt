@@ -546,7 +546,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                         viewModel.changeTaskStatus("InProgress", currentUsername, stepsStatus)
                         // The saved state is "InProgress" until the user confirms the dialog; only
                         // then is it set to "Completed".
-                        showCompleteDialog {
+                        showCompleteTaskDialog {
                             viewModel.changeTaskStatus("Completed",
                                 currentUsername,
                                 stepsStatus
@@ -579,7 +579,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                         // Check the selected date
 
                         if (ChecklistHelper.isDateEditable(viewModel.getCurrentSelectedDate())) {
-                            onPositionSelected(position)
+                            toggleStep(position)
 
                             LogBus.getInstance()?.addLog("Click on step ${selectedStep.desc}", "",
                                 "[stepKey = ${selectedStep.key}]")
@@ -1366,11 +1366,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                                         // stay in step when a string changes. Cancel, or no
                                                         // match, does nothing.
                                                         if (select == getString(R.string.take_picture)) {
-                                                            notifyStepsChanged { takePicture() }
+                                                            notifyParentCallback { takePicture() }
                                                         } else if (select == getString(R.string.take_video)) {
-                                                            notifyStepsChanged { takeVideo() }
+                                                            notifyParentCallback { recordVideo() }
                                                         } else if (select == getString(R.string.choose_library)) {
-                                                            onLibraryClick()
+                                                            openLibraryPicker()
                                                         }
                                                     }
                                                     .setNegativeButton(
@@ -2422,7 +2422,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 val scrollContainer = requireView().findViewById<View>(ViewIds.scrollContainer)
                 this.scrollPosition = Pair(scrollContainer.scrollX, scrollContainer.scrollY)
 
-                this.onReportInput(input, choice)
+                this.handleChoiceSelection(input, choice ?: "")
                 this.refreshEvidenceViews()
                 scrollContainer.post {
                     requireView()
@@ -2522,9 +2522,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
             // A null input or an unlisted type adds no view.
             when (input?.type) {
-                "date" -> { addInputView(input, "", InputType.DATE, null) }
-                "time" -> { addInputView(input, "", InputType.TIME, null) }
-                "date_time" -> { addInputView(input, "", InputType.DATETIME, null) }
+                "date" -> { submitInput(input, "", InputType.DATE, null) }
+                "time" -> { submitInput(input, "", InputType.TIME, null) }
+                "date_time" -> { submitInput(input, "", InputType.DATETIME, null) }
                 "pictures_videos" -> {
 
                     // This yields the input itself, and only when it is present in inputs and
@@ -2549,12 +2549,12 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             }
                     }
                 }
-                "number" -> { addInputView(input, "", InputType.NUMBER, null) }
+                "number" -> { submitInput(input, "", InputType.NUMBER, null) }
                 "paragraph" -> {
-                    addInputView(input, "", InputType.LONGTEXT, null)
+                    submitInput(input, "", InputType.LONGTEXT, null)
                 }
 
-                "short_answer" -> { addInputView(input, "", InputType.SHORTTEXT, null) }
+                "short_answer" -> { submitInput(input, "", InputType.SHORTTEXT, null) }
                 "multiple_choice" -> {
 
                     val multipleChoiceInputs = inputs?.filter { it.type == "multiple_choice" }
@@ -2563,7 +2563,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     // not 2. It is -1 if input is absent and null if inputs is null.
                     val councilSelectedIndex = multipleChoiceInputs?.indexOfFirst { it == input }
 
-                    addInputView(
+                    submitInput(
                         input, "", InputType.MULTIPLECHOICE, councilSelectedIndex
                     )
                 }
@@ -2575,14 +2575,14 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     val singleChoiceSelectedIndex =
                         singleChoiceInput?.indexOfFirst { it == input }
 
-                    addInputView(
+                    submitInput(
                         input,
                         "",
                         InputType.SINGLECHOICE,
                         singleChoiceSelectedIndex
                     )
                 }
-                "temperature" -> { addInputView(input, "", InputType.TEMPERATURE, null) }
+                "temperature" -> { submitInput(input, "", InputType.TEMPERATURE, null) }
             }
 
     }
