@@ -1383,7 +1383,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                             }
                                     }
 
-                                    override fun onFileChosen(selectedImage: TaskInputState, filePath: String, fileKey: String?) {
+                                    override fun onFileChosen(selectedImage: TaskInputState, filePath: String, fileKey: String) {
                                         // With no context no dialog is built, and nothing is
                                         // deleted.
                                         val alertDialog = context?.let { it ->
@@ -1401,7 +1401,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                                         )
                                                     // The file is handed to bindStepDetails only after
                                                     // the delete button is confirmed.
-                                                    bindStepDetails(selectedImage, filePath, fileKey)                                                 }
+                                                    addFileEntry(selectedImage, filePath, fileKey)                                                 }
                                                 .create()
                                         }
                                         alertDialog?.show()
@@ -2017,9 +2017,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             // Only required inputs change the result; the last required input decides it
             if (input.taskReport?.inputMeta?.isRequired == true) {
                 var isFilledForInput = false
-                val filePaths = input.getFilePaths()
+                val filePaths = input.filePaths
                 for (filePath in filePaths) {
-                    if (filePath.filePath.isNotEmpty() && filePath.fileKey.isNotEmpty()) {
+                    if (filePath.filePath.isNotEmpty() && filePath.taskInputExecutionFileKey.isNotEmpty()) {
                         isFilledForInput = true
                         break
                     }
