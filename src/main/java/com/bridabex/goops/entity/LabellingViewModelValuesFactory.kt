@@ -26,7 +26,7 @@ class LabellingViewModelValuesFactory {
             // Each call builds its own database handle, repositories and view model, so nothing
             // carries over between calls.
             val appDb = AppDatabase.getAppDatabase(context)
-            val application = SubWayApplication.subWayApplication
+            val application = SubWayApplication.getInstance()
             val kioskRepository = KioskRepository(appDb)
             val mediaRepository = MediaRepository(appDb)
             val timerDetailsRepository = SubWayApplication.getSettingsRepo2()
