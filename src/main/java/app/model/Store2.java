@@ -435,6 +435,10 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         C5(x);
     }
 
+    public String fetchHours() {
+        return u3();
+    }
+
     public String fetchCode() {
         return qa();
     }
