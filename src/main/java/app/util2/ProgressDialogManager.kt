@@ -17,7 +17,7 @@ class ProgressDialogManager private constructor() {
     fragment = null
   }
 
-  fun show(fm: FragmentManager, message: String, cancelable: Boolean = false) {
+  @JvmOverloads fun show(fm: FragmentManager, message: String, cancelable: Boolean = false) {
     showInternal(fm, message, cancelable)
   }
 
