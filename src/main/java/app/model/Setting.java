@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Setting extends RealmObject implements CompletionCallback, h_2 {
 
-    private Category2 category;
+    private Profile category;
     private int level;
     private Site location;
     private boolean cached;
@@ -27,7 +27,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
         }
     }
 
-    public Category2 getProfile() {
+    public Profile getProfile() {
         return U();
     }
 
@@ -51,7 +51,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
         U5(visible);
     }
 
-    public void setProfile(Category2 profile) {
+    public void setProfile(Profile profile) {
         E0(profile);
     }
 
@@ -98,7 +98,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
     }
 
     @Override
-    public void E0(Category2 profile) {
+    public void E0(Profile profile) {
         this.category = profile;
     }
 
@@ -122,7 +122,7 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
     }
 
     @Override
-    public Category2 U() {
+    public Profile U() {
         return category;
     }
 
