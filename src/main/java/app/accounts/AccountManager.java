@@ -417,7 +417,7 @@ public class AccountManager {
 
                 // Settings fields change only for type 4 results, while distribution centers are
                 // rebuilt for every result.
-                if (result.getTypes().contains(4))
+                if (result.getValues().contains(4))
                     applyAccountJson(account, json);
 
                 applyAccountData(account, json);

@@ -214,7 +214,7 @@ public class StoreManager {
         Context context = SubWayApplication.getAppContext();
         Integer    selectedTenantId = AppPreferences.getInstance(context).getTenantId();
         if (selectedTenantId != null) {
-            return TenantRepository.INSTANCE.getTenantById(selectedTenantId);
+            return TenantRepository.Companion.findById(selectedTenantId);
         }
         return null;
     }
@@ -225,7 +225,7 @@ public class StoreManager {
         if (tenantId == null) {
             return findStoreByNumberInTenant(null, number);
         } else {
-            Client tenant = TenantRepository.INSTANCE.getTenantById(tenantId);
+            Client tenant = TenantRepository.Companion.findById(tenantId);
             if (tenant != null) {
                 return findStoreByNumberInTenant(tenant, number);
             }
@@ -669,7 +669,7 @@ public class StoreManager {
         });
         AppPreferences.getInstance(context).setStoreNumber(null);
         ConfigAccess.Companion.getInstance(context).setCurrentStore(null);
-        TenantRepository.INSTANCE.clearTenant(context);
+        TenantRepository.Companion.clearCurrentTenant(context);
         SubWayApplication.setStoreInfo(null, null);
     }
 

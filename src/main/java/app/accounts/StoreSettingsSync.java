@@ -61,7 +61,7 @@ public class StoreSettingsSync {
         // The serial and the needs-update mark are written in one transaction.
         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
             public void execute(Realm realm) {
-                StoreManager.getOrCreateSettings(location).setSerial(baseEndpoint);
+                StoreManager.getOrCreateSettings(location).setCode(baseEndpoint);
                 NeedsUpdateChecker.markNeedsUpdate(location, responseKey);
             }
         });
@@ -381,7 +381,7 @@ public class StoreSettingsSync {
             }
         }
 
-        settings.setReference(updates.toDelimited(","));
+        settings.setReference(AccountSettingsEvent.join(updates.getValues(), ","));
     }
 
     public static JSONObject buildTimestampJson(Store2 store,

@@ -42,7 +42,7 @@ public class LogFileManager {
         }
 
         Context ctx = SubWayApplication.getAppContext();
-        String sv_cache_dir = FileStorage.INSTANCE.resolveDir(ctx, useExtStorage);
+        String sv_cache_dir = FileStorage.Companion.logsDirPath(ctx, useExtStorage);
         return sv_cache_dir;
     }
 
@@ -121,7 +121,7 @@ public class LogFileManager {
      */
     public File[] listAllCacheFiles() {
         List<File> results = new ArrayList<>();
-        List<String> dirs = FileStorage.INSTANCE.listStorageDirs(SubWayApplication.getAppContext());
+        List<String> dirs = FileStorage.Companion.logDirectories(SubWayApplication.getAppContext());
         for (int i = 0; i < dirs.size(); i++) {
             String dirPath = dirs.get(i);
             File[] files = listFilesIn(dirPath);

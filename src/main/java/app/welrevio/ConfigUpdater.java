@@ -166,7 +166,7 @@ public class ConfigUpdater {
 
         StoreGoOps goOpsStore = new StoreGoOps(store);
         // Uses the store passed in, not the one read inside the transaction block.
-        AppPreferences prefs = AppPreferences.factory.get(context);
+        AppPreferences prefs = AppPreferences.Factory.get(context);
         prefs.setCurrentStore(Utilities.toJson(goOpsStore));
         SubWayApplication.setStoreInfo(goOpsStore.getNumber(), goOpsStore.getNumberStripped());
     }

@@ -275,8 +275,8 @@ public class LocationLoader extends ConfigLoader {
 		nextLocationId = RealmService.getInstance().nextPrimaryKey(Site.class);
 		nextSlotId = RealmService.getInstance().nextPrimaryKey(Setting.class);
 
-		if (store.fetchLocation() != null && !TextUtils.isEmpty(store.fetchLocation().getOptions())) {
-			String locationOptions = store.fetchLocation().getOptions();
+		if (store.fetchLocation() != null && !TextUtils.isEmpty(store.fetchLocation().getTitle2())) {
+			String locationOptions = store.fetchLocation().getTitle2();
 			String[] options = locationOptions.split(",");
 			ArrayList<String> arr = new ArrayList<>(Arrays.asList(options));
 			// Matching is exact per comma-separated token, with no trimming.

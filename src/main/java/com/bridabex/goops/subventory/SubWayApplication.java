@@ -1025,7 +1025,7 @@ public class SubWayApplication extends BaseApplication {
         // Calling this again throws.
         Picasso.setSingletonInstance(picasso);
 
-        boolean permitted = PermissionRequester.companion.isGranted(this, PermissionRequest.CAMERA_LOGIN.getPermissionInfo());
+        boolean permitted = PermissionRequester.Companion.areAllGranted(this, PermissionRequest.CAMERA_LOGIN.getPermissionInfo());
         if (permitted) {
             ConfigFileStore.INSTANCE.migrateSubOpsFiles(this);
         }

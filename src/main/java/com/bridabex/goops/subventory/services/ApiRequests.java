@@ -128,7 +128,7 @@ public class ApiRequests {
         if (!TextUtils.isEmpty(contentType)) {
             headers.put("accept", contentType);
         }
-        Client tenant = TenantRepository.INSTANCE.getCurrentTenant(context);
+        Client tenant = TenantRepository.Companion.getCurrentTenant(context);
         if (tenant != null) {
             headers.put("tenantId", tenant.getKey());
         } else {

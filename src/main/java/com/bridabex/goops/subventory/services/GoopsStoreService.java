@@ -84,7 +84,7 @@ public class GoopsStoreService extends SupportApi {
      * fileKey must not be null.
      */
     private String resolveTenantPath(Context context, String fileKey) {
-        Client client = TenantRepository.INSTANCE.getClient(context);
+        Client client = TenantRepository.Companion.getCurrentTenant(context);
         // Default tenant key when no client is available
         String tenantId = client != null ? client.getKey() : "76b9a0c8-e063-49fb-8c91-314b72b7e13f";
         String path = tenantId + "/" + fileKey;

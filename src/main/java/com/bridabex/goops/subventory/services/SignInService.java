@@ -149,7 +149,7 @@ public class SignInService {
                 Account existingAccount = null;
                 final List<PendingStore> pendingStores = new ArrayList<>();
 
-                ArrayList<Client> allTenants = TenantRepository.INSTANCE.getAllTenants();
+                ArrayList<Client> allTenants = TenantRepository.Companion.getAllTenants();
 
                 for (int i = 0; i < stores.length(); i++) {
                     final JSONObject storeJson = stores.optJSONObject(i);
@@ -161,9 +161,9 @@ public class SignInService {
                     // optString gives "" for a missing tenantId, so both absent and empty ids fall
                     // back to the default tenant.
                     if(storeJson.optString("tenantId").isEmpty()) {
-                        tenant = TenantRepository.INSTANCE.getDefaultTenant(context);
+                        tenant = TenantRepository.Companion.getCurrentTenant(context);
                     } else {
-                        tenant = TenantRepository.INSTANCE.findTenant(storeJson.optString("tenantId"), allTenants);
+                        tenant = TenantRepository.Companion.findByKeyIn(storeJson.optString("tenantId"), allTenants);
                     }
 
                     final String region = storeJson.optString("keyStripped", null);
@@ -260,7 +260,7 @@ public class SignInService {
                 // Only the default tenant's stores are swept. Any of them absent from this
                 // response's subOps set is unlocked; stores under other tenants are left as they
                 // are.
-                List<Store2> existingStoreList = StoreManager.getStores(TenantRepository.INSTANCE.getDefaultTenant(context));
+                List<Store2> existingStoreList = StoreManager.getStores(TenantRepository.Companion.getCurrentTenant(context));
                 for (int i = 0; i < existingStoreList.size(); i++) {
                     Store2 store = existingStoreList.get(i);
 
@@ -570,7 +570,7 @@ public class SignInService {
         // On error the tenant and sign-in type are cleared. buildErrorResponse gets null
         // errorData, so the message is just the error's string with code -1018.
         if (error != null) {
-            TenantRepository.INSTANCE.clearTenant(context);
+            TenantRepository.Companion.clearCurrentTenant(context);
             AppPreferences.getInstance(context).resetUserSignInType(context);
             error = buildErrorResponse(context, String.valueOf(error), null);
             callback.onResult(null, error);
@@ -578,7 +578,7 @@ public class SignInService {
         }
         // Credentials are saved before the response is parsed, so they persist even when parsing
         // then reports an error.
-        TenantRepository.INSTANCE.saveStoreCredentials(context, store.storeNumber, store.storeName);
+        TenantRepository.Companion.saveTenant(context, store.storeNumber, store.storeName);
         handleLoginResponse(context, data, signInType, null, store, callback);
     }
 
