@@ -5,7 +5,7 @@ import android.os.Handler
 import app.preferences.AppPreferences
 import app.sync.SyncData
 import app.sync.SyncOperation
-import app.util2.AccountHelper
+import app.util2.AppPreferences as AccountHelper
 import app.util2.AppLogger
 import app.util4.CrashlyticsLogger
 import app.util2.Utilities
@@ -123,7 +123,7 @@ object OfflineDataManager {
     }
 
     private fun shouldCheckAppUpdate(licensingModuleConfiguration: LicensingModuleConfiguration?): Boolean {
-        return Utilities.isModel9418 && licensingModuleConfiguration?.prepOnlyLicense != true
+        return Utilities.isModel9418() && licensingModuleConfiguration?.prepOnlyLicense != true
     }
 
     private fun isLabelingActive(licensingModuleConfiguration: LicensingModuleConfiguration?): Boolean {
@@ -404,7 +404,7 @@ object OfflineDataManager {
                         val errorCode = operation.syncData.errorCode
                         Utilities.logout(
                             context, errorCode == 1208,
-                            false, errorCode = errorCode
+                            false, errorCode
                         )
                         resultCallback(false, operation.syncData.lastError)
                     } else {
@@ -429,7 +429,7 @@ object OfflineDataManager {
             } else {
                 // Missing user roles are synced before isSyncing is cleared and success is
                 // reported.
-                UserRolesManager.syncMissingUserRoles(context)
+                RolePermissionChecker.syncMissingUserRoles(context)
                 isSyncing = false
                 resultCallback(true, null)
                 CrashlyticsLogger.setSyncInProgress(isSyncInProgress)

@@ -80,11 +80,6 @@ object AppLogger {
         }
     }
 
-    /** The screen event under the short name some screens call it by. */
-    @JvmStatic
-    fun d(initialMessage: String, screenName: String, additionalInfo: String) =
-        logScreenEvent(initialMessage, screenName, additionalInfo)
-
     @JvmStatic
     fun logScreenEvent(
         initialMessage: String,
@@ -137,14 +132,6 @@ object AppLogger {
         val logLine = if (screenName.isEmpty()) message else "$message - $screenName - $additionalInfo"
         Logger2.info(logLine)
         if (infoEnabled) appendToFile(logLine)
-    }
-
-    /** A debug line; with a screen name it is written like a screen event line. Reaches the file while debug is enabled. */
-    @JvmStatic
-    fun d(message: String, screenName: String = "", additionalInfo: String = "") {
-        val logLine = if (screenName.isEmpty()) message else "$message - $screenName - $additionalInfo"
-        Log.d("AppLogger", logLine)
-        if (debugEnabled) appendToFile(logLine)
     }
 
     /** A user action on a screen, logged as a screen event. */
