@@ -439,10 +439,6 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         C5(x);
     }
 
-    public String fetchHours() {
-        return u3();
-    }
-
     public String fetchCode() {
         return qa();
     }
@@ -550,10 +546,6 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     public String fetchWebsite() {
         return x4();
-    }
-
-    public String fetchHours() {
-        return u3();
     }
 
     public void updateOwner(Document x) {
