@@ -60,7 +60,7 @@ public class LocalizableStrings {
             instance = new LocalizableStrings();
             loadFromRegistry(context);
             selectTables(context);
-        } else if (currentTables.isEmpty() || !currentTables.get(0).language.toLowerCase().equals(LocaleManager.Companion.getCurrentLocale(context).getLanguage().toLowerCase())) {
+        } else if (currentTables.isEmpty() || !currentTables.get(0).language.toLowerCase().equals(LocaleManager.Companion.getLocale(context).getLanguage().toLowerCase())) {
             loadFromRegistry(context);
         }
         return instance;
@@ -93,7 +93,7 @@ public class LocalizableStrings {
      * caller's default.
      */
     private static void selectTables(Context context) {
-        String language = LocaleManager.Companion.getCurrentLocale(context).getLanguage();
+        String language = LocaleManager.Companion.getLocale(context).getLanguage();
         ArrayList selected = new ArrayList();
         List addedLanguages = new ArrayList();
         AppLogger.logFormatted(String.format("LocalizableConfigContext: language %s", language));

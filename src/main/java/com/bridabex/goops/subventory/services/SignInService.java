@@ -43,7 +43,6 @@ import app.model.Account;
 import app.model.Client;
 import app.model.Store2;
 import app.prepping.EnvironmentMigrator;
-import prepping.FileNameProvider;
 import app.model2.StoreReportModel;
 import app.state.AppSession;
 import app.util4.BrandFlags;
@@ -409,7 +408,7 @@ public class SignInService {
                         store.region.equalsIgnoreCase(app.prepping.StoreManager.getDemoNumber())) {
                     app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(true);
                 } else if (BrandFlags.isGoopsEnabled() &&
-                        (store.region.equalsIgnoreCase(FileNameProvider.INSTANCE.getDemoNumberAlt()) ||
+                        (store.region.equalsIgnoreCase(app.prepping.StoreManager.DEMO_NUMBER) ||
                                 store.region.equalsIgnoreCase(app.prepping.StoreManager.getDemoNumber()))) {
                     app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(true);
                 }
