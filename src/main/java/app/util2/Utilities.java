@@ -380,6 +380,12 @@ public class Utilities {
     return bitmap;
   }
 
+  /** Label templates downloaded so far and all there are to download, as the download progress shows them. */
+  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
+    int total = dao.getTotalNumberOfLabelsToDownload();
+    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
+  }
+
   public static String toJson(Object value){
     return new Gson().toJson(value);
   }
