@@ -130,7 +130,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
             mediaFileHelper.insertMediaReport(ctx,
                 media ,
                 SessionTimeout(ctx).tenantId,
-                SessionTimeout(ctx).userId,
+                SessionTimeout(ctx).getOperatorId(),
                 item
             )
 
