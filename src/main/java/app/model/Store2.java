@@ -548,10 +548,6 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         return x4();
     }
 
-    public String fetchHours() {
-        return u3();
-    }
-
     public void updateOwner(Document x) {
         h7(x);
     }
