@@ -40,6 +40,7 @@ open class ErrorReportingFragment : MainMenuFragment() {
         fun onRowsChanged(rows: Int)
         fun onCodeEntered(code: String)
         fun onPrintStarted()
+        fun onStopPressed()
         fun onOpenSettings()
         fun onIndexChanged(index: Int)
         fun onShowDetails()

@@ -61,6 +61,8 @@ import app.util4.BrandFlags
 import app.util2.Utilities
 import com.bridabex.subops.R.id as ViewIds
 import app.prepping.ConfigurationRepository
+import app.prepping.OfflineDataManager
+import com.bridabex.goops.interfaces.SyncListener
 import app.ui.PermissionRequest
 import app.prepping.StoreManager as StoreRepository
 import app.model.Account
@@ -89,7 +91,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     ErrorReportingFragment.ActionListener, SupportFragment.OnSupportFragmentInteractionListener,
     RefreshCallback, SettingsDetailsFragment.SettingsDetailsFragmentListener,
     SISignInFragment.SignInCallback, BarcodeScanDialog.ScanResultListener,
-    ConnectivityObserver.Listener {
+    ConnectivityObserver.Listener, SyncListener {
 
     private var context: Context? = null
     private val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -1134,6 +1136,15 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onPrintStarted() {
         setPrintButtonVisible(false)
+    }
+
+    override fun onStopPressed() {
+        setPrintButtonVisible(false)
+    }
+
+    /** A sync the user asked for shows the loading dialog and runs even when automatic sync is off. */
+    override fun triggerSync(userInitiated: Boolean) {
+        OfflineDataManager.runAutoSync(this, show_loading = userInitiated, forceSync = userInitiated, isManualSync = userInitiated) { _: Boolean, _: String? -> }
     }
 
     /**

@@ -225,6 +225,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     override fun onCountChanged(count: Int) {}
     override fun onRowsChanged(rows: Int) {}
     override fun onPrintStarted() {}
+    override fun onStopPressed() {}
     override fun onOpenSettings() {}
     override fun onIndexChanged(index: Int) {}
     override fun onShowDetails() {}

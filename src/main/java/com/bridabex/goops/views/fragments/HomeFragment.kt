@@ -1,25 +1,47 @@
 package com.bridabex.goops.views.fragments
 
 import android.content.Context
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.HomeMenuAdapter
+import app.prepping.LicensingConfigManager
+import app.prepping.StoreManager
+import app.prepping.UserDefaultManager
+import com.bridabex.subops.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import com.bridabex.goops.configuration.ConfigurationModel
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.goops.entity.MenuHomeModel
-import helpers.ConfigurationBackgroundExecutor
-import app.prepping.ConfigurationManager
+import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.prepping.ModuleRegistry
 import app.prepping.PreppingScheduler
 import java.util.Date
 import app.util4.ConfigFileStore
 import app.util4.PreppingStatus
 import app.util4.PreppingThawingState
+import app.util2.AppLogger
 
-class HomeFragment {
+/**
+ * The home screen MainActivity shows: a grid of the modules the configuration enables, with the
+ * prepping module counting down the open prep window of the current schedule.
+ */
+class HomeFragment : Fragment(), HomeMenuAdapter.MenuListener {
+    private var countDownTimer: CountDownTimer? = null
+    private var recyclerView: RecyclerView? = null
+    private val disposables = CompositeDisposable()
     private var prepTimerValue: Int? = null
     private var hourMillis = 0L
     var tickIntervalMillisValue = 0L
@@ -27,6 +49,85 @@ class HomeFragment {
     private var timerState: PreppingThawingState = PreppingThawingState.Idle()
     private var configuration: ConfigurationModel? = null
     private var menuItems: ArrayList<MenuHomeModel>? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_home_items, container, false)
+        recyclerView = view.findViewById(R.id.recyclerViewHomeItems)
+        return view
+    }
+
+    /** The configuration is fetched again on every resume; licensing and the menu follow it. */
+    override fun onResume() {
+        super.onResume()
+        val ctx = context ?: return
+        LicensingConfigManager(ctx).loadConfiguration(ConfigLoadCallback(ctx, this))
+    }
+
+    override fun onDestroyView() {
+        stopTimer()
+        disposables.clear()
+        recyclerView = null
+        super.onDestroyView()
+    }
+
+    fun stopTimer() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    /** Shows the menu items in registry order; the adapter gets the running prep time in minutes (-1 when none). */
+    fun rebuildMenu() {
+        val ctx = context ?: return
+        val items = menuItems ?: return
+        items.sortWith(MenuPositionComparator())
+        val adapter = HomeMenuAdapter(ctx, items, this, totalTime?.let { it / 60_000L } ?: -1L)
+        recyclerView?.layoutManager = adapter.createLayoutManager()
+        recyclerView?.adapter = adapter
+    }
+
+    /**
+     * Fetches the licensing info, builds the menu from the enabled modules of the configuration,
+     * then looks up the prepping status off the main thread and starts the countdown.
+     */
+    fun startLicensingLoad(context: Context) {
+        LicensingConfigManager(context).fetchLicensingInfo(LicensingInfoCallback { result ->
+            result.second?.let { Log.e("error", it) }
+            val model = configuration ?: return@LicensingInfoCallback
+            val modules = listOf(1 to model.prepping, 11 to model.bread, 3 to model.customLabels,
+                12 to model.timers, 5 to model.checklist, 4 to model.temperatureLogs)
+            menuItems = ArrayList(modules.filter { it.second?.enabled == true }
+                .map { MenuHomeModel(it.second?.licensed, false, it.first) })
+            rebuildMenu()
+            prepTimerValue = UserDefaultManager.preppingTimer
+            hourMillis = 3_600_000L
+            tickIntervalMillisValue = 1_000L
+            val storeNumber = StoreManager.getStoreNumber(context) ?: return@LicensingInfoCallback
+            disposables.add(Observable.fromCallable(PreppingStatusLookup(context, this, storeNumber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ startTimer() }, PrintErrorHandler))
+        })
+    }
+
+    /** Counts down the rest of the prep window; only an InProgress state has one. */
+    private fun startTimer() {
+        stopTimer()
+        val state = timerState as? PreppingThawingState.InProgress ?: return
+        countDownTimer = PreppingCountDownTimer(state.timeLeft, this, tickIntervalMillisValue).start()
+        rebuildMenu()
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuHomeModel) {
+        AppLogger.logScreenEvent("Click on ${ModuleRegistry.getModuleName(menuItem.menuPosition)}", HomeFragment::class.java.simpleName, "")
+    }
+
+    override fun onUpgradeRequired() {
+        AppLogger.logScreenEvent("Module not licensed", HomeFragment::class.java.simpleName, "")
+    }
+
+    override fun onOfflineAction() {
+        AppLogger.logScreenEvent("Module needs a connection", HomeFragment::class.java.simpleName, "")
+    }
 
     private class PreppingCountDownTimer(
         millisInFuture: Long,
@@ -156,16 +257,16 @@ class HomeFragment {
     class ConfigLoadCallback(
         private val context: Context,
         private val fragment: HomeFragment
-    ) : ConfigurationBackgroundExecutor.Callback {
-        override fun onError(errorMessage: String) {
+    ) : LicensingConfigManager.ConfigurationListener {
+        override fun onError(errorMessage: String?) {
             Log.e("error", errorMessage)
         }
 
-        override fun process(responseModel: ConfigurationModel?) {
+        override fun onSuccess(responseModel: ConfigurationModel?) {
             // A successful apply is stored and licensing starts. Otherwise, if a stored
             // configuration exists, it is loaded and the response is applied again, and licensing
             // starts only if that second attempt succeeds.
-            val applied = ConfigurationManager.tryApplyDecryptedConfig(context, responseModel)
+            val applied = ConfigurationManager.getConfiguration(context, responseModel)
             if (applied.first) {
                 fragment.configuration = applied.second
                 fragment.startLicensingLoad(context)
@@ -173,8 +274,8 @@ class HomeFragment {
                     ConfigFileStore.readGoOpsConfiguration(context)
                 )
             ) {
-                fragment.configuration = ConfigurationManager.loadStoredConfig(context)
-                val decrypted = ConfigurationManager.tryApplyDecryptedConfig(context, responseModel)
+                fragment.configuration = ConfigurationManager.getStoredConfiguration(context)
+                val decrypted = ConfigurationManager.getConfiguration(context, responseModel)
                 if (decrypted.first) {
                     fragment.startLicensingLoad(context)
                 }

@@ -2,6 +2,7 @@ package com.bridabex.goops.views.fragments
 
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.bridabex.goops.database.kiosk.NomeMenu
@@ -17,6 +18,49 @@ import java.util.Locale
 import kotlin.math.min
 
 class KioskFragment : Fragment() {
+
+    /** Sizes in points the item texts take, set once the measuring chain ends. */
+    private var activeTextSize: Float? = null
+    private var tertiaryTextSize: Float? = null
+
+    /** Fits text on one line into width x height; the callback gets the fitted size in pixels. */
+    private fun measureSingleLineText(width: Int, height: Int, text: String?, callback: TextSizeCallback) {
+        val overlay = addMeasureOverlay(width, height, text) ?: return
+        overlay.setSingleLine(true)
+        overlay.post { OverlayRemover(callback, overlay, this, overlay).invoke(overlay) }
+    }
+
+    /**
+     * Fits text over several lines into width x height. With inPoints the callback gets the size in
+     * points, never under the view's minimum; otherwise in pixels.
+     */
+    private fun measureMultiLineText(width: Int, height: Int, text: String?, inPoints: Boolean, callback: TextSizeCallback) {
+        val overlay = addMeasureOverlay(width, height, text) ?: return
+        overlay.post {
+            if (inPoints) FitTextSizeAndRemove(overlay, MIN_TEXT_SIZE, callback, this, overlay).invoke(overlay)
+            else OverlayRemover(callback, overlay, this, overlay).invoke(overlay)
+        }
+    }
+
+    /** An invisible AutoResizeTextView of the given size in measureContainer, or null without a view. */
+    private fun addMeasureOverlay(width: Int, height: Int, text: String?): AutoResizeTextView? {
+        val container = view?.findViewById<RelativeLayout>(ViewIds.measureContainer) ?: return null
+        val overlay = AutoResizeTextView(container.context, null)
+        overlay.setMinTextSize(MIN_TEXT_SIZE)
+        overlay.visibility = View.INVISIBLE
+        overlay.text = text ?: ""
+        container.addView(overlay, ViewGroup.LayoutParams(width, height))
+        return overlay
+    }
+
+    companion object {
+        private const val MIN_TEXT_SIZE = 12f
+
+        private fun setTextSizes(owner: KioskFragment, activeTextSize: Float, tertiaryTextSize: Float?) {
+            owner.activeTextSize = activeTextSize
+            owner.tertiaryTextSize = tertiaryTextSize
+        }
+    }
 
     /**
      * Reports the view's text size as read, with no pointsFromPixels conversion, then drops the
