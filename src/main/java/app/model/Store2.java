@@ -243,6 +243,10 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         b2(x);
     }
 
+    public String fetchHours() {
+        return u3();
+    }
+
     public String fetchFax() {
         return V2();
     }
