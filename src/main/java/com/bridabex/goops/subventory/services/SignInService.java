@@ -43,7 +43,6 @@ import app.model.Account;
 import app.model.Client;
 import app.model.Store2;
 import app.prepping.EnvironmentMigrator;
-import prepping.FileNameProvider;
 import app.model2.StoreReportModel;
 import app.state.AppSession;
 import app.util4.BrandFlags;
@@ -149,7 +148,7 @@ public class SignInService {
                 Account existingAccount = null;
                 final List<PendingStore> pendingStores = new ArrayList<>();
 
-                ArrayList<Client> allTenants = TenantRepository.INSTANCE.getAllTenants();
+                ArrayList<Client> allTenants = TenantRepository.Companion.getAllTenants();
 
                 for (int i = 0; i < stores.length(); i++) {
                     final JSONObject storeJson = stores.optJSONObject(i);
@@ -161,9 +160,9 @@ public class SignInService {
                     // optString gives "" for a missing tenantId, so both absent and empty ids fall
                     // back to the default tenant.
                     if(storeJson.optString("tenantId").isEmpty()) {
-                        tenant = TenantRepository.INSTANCE.getDefaultTenant(context);
+                        tenant = TenantRepository.Companion.getCurrentTenant(context);
                     } else {
-                        tenant = TenantRepository.INSTANCE.findTenant(storeJson.optString("tenantId"), allTenants);
+                        tenant = TenantRepository.Companion.findByKeyIn(storeJson.optString("tenantId"), allTenants);
                     }
 
                     final String region = storeJson.optString("keyStripped", null);
@@ -260,7 +259,7 @@ public class SignInService {
                 // Only the default tenant's stores are swept. Any of them absent from this
                 // response's subOps set is unlocked; stores under other tenants are left as they
                 // are.
-                List<Store2> existingStoreList = StoreManager.getStores(TenantRepository.INSTANCE.getDefaultTenant(context));
+                List<Store2> existingStoreList = StoreManager.getStores(TenantRepository.Companion.getCurrentTenant(context));
                 for (int i = 0; i < existingStoreList.size(); i++) {
                     Store2 store = existingStoreList.get(i);
 
@@ -409,7 +408,7 @@ public class SignInService {
                         store.region.equalsIgnoreCase(app.prepping.StoreManager.getDemoNumber())) {
                     app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(true);
                 } else if (BrandFlags.isGoopsEnabled() &&
-                        (store.region.equalsIgnoreCase(FileNameProvider.INSTANCE.getDemoNumberAlt()) ||
+                        (store.region.equalsIgnoreCase(app.prepping.StoreManager.DEMO_NUMBER) ||
                                 store.region.equalsIgnoreCase(app.prepping.StoreManager.getDemoNumber()))) {
                     app.preferences.AppPreferences.Factory.getInstance(context).setSupportLogin(true);
                 }
@@ -570,7 +569,7 @@ public class SignInService {
         // On error the tenant and sign-in type are cleared. buildErrorResponse gets null
         // errorData, so the message is just the error's string with code -1018.
         if (error != null) {
-            TenantRepository.INSTANCE.clearTenant(context);
+            TenantRepository.Companion.clearCurrentTenant(context);
             AppPreferences.getInstance(context).resetUserSignInType(context);
             error = buildErrorResponse(context, String.valueOf(error), null);
             callback.onResult(null, error);
@@ -578,7 +577,7 @@ public class SignInService {
         }
         // Credentials are saved before the response is parsed, so they persist even when parsing
         // then reports an error.
-        TenantRepository.INSTANCE.saveStoreCredentials(context, store.storeNumber, store.storeName);
+        TenantRepository.Companion.saveTenant(context, store.storeNumber, store.storeName);
         handleLoginResponse(context, data, signInType, null, store, callback);
     }
 
