@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.weather.WeatherIcons
 import app.accounts.CategoryHelper
 import app.callback2.PrinterStatusCallback
+import app.callbacks.PrinterStatusInterface
 import app.callback2.SessionDialogHandler
 import app.database.RealmService
 import app.email.ArrowPopup
@@ -53,6 +54,7 @@ import app.model.Profile
 import app.model.Store2
 import app.preferences.AppPreferences
 import app.prepping.AppSettings
+import app.printing.TaskManager
 import app.prepping.FloatingViewPopup
 import app.prepping.LabelPrinter
 import app.prepping.OfflineDataManager
@@ -177,6 +179,58 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     internal val selectedTab: Int get() = lastPrintedCount
     internal val groupsAdapter2: CategoryScheduleAdapter? get() = categoryAdapter
     internal val itemsAdapter2: PreppingAdapter3? get() = itemsAdapter
+
+    /**
+     * The names the background actions and callbacks of this screen (ScheduleSyncAction,
+     * LoadItemsAction, ThawingStateUpdater, InsertThawingItemsAction, the bitmap and refresh
+     * callbacks …) read the fragment's state under.
+     */
+    internal val preppingItems: ArrayList<PreppingItemData> get() = allItems
+    internal val productCounts: HashMap<String, Int> get() = countsByKey
+    internal val containers: HashMap<String, Double> get() = containersValues
+    internal val summaryModel: PreppingStatus? get() = dataHelper
+    internal val isFilterEnabled: Boolean get() = filterActive
+    internal val preppingDate: String? get() = locationKey
+    internal val scheduleRepository: PreppingThawingViewModel? get() = thawingViewModel
+    internal val preppingItemDataMap: Map<String, PreppingItemData> get() = itemsByKey ?: emptyMap()
+    internal var printingFlagsByKey: MutableMap<String, Boolean>
+        get() = allowPartialByKey
+        set(value) { allowPartialByKey = value }
+    /** Items without a configured count per label get no entry, as in loadProductsConfiguration. */
+    internal var printingCountsByKey: MutableMap<String, Int?>
+        get() = LinkedHashMap<String, Int?>(countedValues2)
+        set(value) { countedValues2 = value.mapNotNull { (key, count) -> count?.let { key to it } }.toMap().toMutableMap() }
+    internal val preppingThawingItemDao: PreppingThawingItemDao
+        get() = thawingItemDao ?: AppDatabase.getAppDatabase(requireContext()).preppingThawingItemDao().also { thawingItemDao = it }
+    internal val preppingThawingScheduleDao: PreppingThawingScheduleDao?
+        get() = thawingScheduleDao
+
+    internal fun getProductsConfig(item: PreppingThawingItem?) = getConfigurationFor(item)
+    internal fun checkPartialPermission() = canEdit()
+    internal fun showPreppingDialog(forceShow: Boolean) = showCountsDialog(forceShow)
+    internal fun refreshGroups(context: Context, items: List<PreppingThawingItem>?) = refreshPrintItems(context, items)
+    internal fun getItemsAdapter() = groupsPopup
+    internal fun forwardItemUpdate(data: PreppingItemData, item: PreppingThawingItem) = proceedPrint(item, data)
+    internal fun printBoxImplAndRefresh(box: PrintableBox, data: PreppingItemData, rePrint: Boolean, onBitmap: (Bitmap?) -> Unit) =
+        printBox(box, data, rePrint) { onBitmap(it) }
+
+    internal fun openPrintDialogFor(title: String, copies: Int, bitmap: Bitmap?, details: String?, onPrint: () -> Unit) =
+        openPrintDialog(title, copies, bitmap, details ?: "", onPrint)
+
+    /** Applies the inventory counts of the schedule key in the background (see loadThawingItems). */
+    internal fun updateItemContainers(
+        context: Context?,
+        key: String,
+        configuration: PreppingProductsConfiguration?,
+        configurations: Map<String, PreppingProductsConfiguration>?
+    ) {
+        if (context != null) loadThawingItems(context, key, configuration, configurations ?: emptyMap())
+    }
+
+    /** Detaches (null) or sets the adapter of the schedule list. */
+    internal fun setGridAdapter(adapter: RecyclerView.Adapter<*>?) {
+        view?.findViewById<RecyclerView>(ViewIds.schedulerRecyclerView)?.adapter = adapter
+    }
     private var itemNameView: TextView? = null
     private var countView: TextView? = null
     private var filterAdapter: FilterAdapter? = null
@@ -690,19 +744,15 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
      * the item is finished without looking at the printer status.
      */
     private fun printBox(box: PrintableBox, data: PreppingItemData, rePrint: Boolean, onBitmap: (Bitmap) -> Unit) {
-        labelPrinter?.printLabel(box, 1, labelCount, object : PrinterStatusCallback {
-            override fun onStatus(shouldPrint: Pair<Boolean, PrinterStatus>) {
+        labelPrinter?.printPreppingThawingLabel(box, 1, labelCount, object : PrinterStatusInterface {
+            override fun isPrinterConnected(connected: Boolean) {
                 if (SubWayApplication.isDebuggable && AppSettings.isSimulatedPrinting()) {
                     printLabel(data)
-                } else if (!shouldPrint.first) {
+                } else if (!connected) {
                     showPrinterNotReady(activity) { printBox(box, data, rePrint, onBitmap) }
                 } else if (!rePrint) {
                     printLabel(data)
                 }
-            }
-
-            override fun onPrinterNotConnected() {
-                (activity as SubOpsMainActivity).showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT)
             }
         }, onBitmap)
     }
