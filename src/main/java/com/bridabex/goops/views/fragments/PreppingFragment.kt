@@ -3171,8 +3171,8 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         quantityString: String
     ) {
         val itemName = item.itemName
-        // With the print service off, the print is only recorded, with the current time and the
-        // operator name. If the fragment is detached, nothing is recorded or logged.
+        // With the print service off, the label is printed here at once, with the current time and
+        // the operator name, and logged once printed. If the fragment is detached, nothing is printed.
         if (!UserDefaultManager.startPrintServer) {
             // A configuration is looked up only when a thawing item exists. Otherwise null is
             // passed on.
@@ -3180,9 +3180,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             val context = context
             if (context != null) {
                 val operatorName = AppPreferences.getInstance(context).operatorName
-                SubWayApplication.saveProductPrint(
+                if (SubWayApplication.printManager.preparePreppingItemData(
                     item, operatorName, Date(), printCount, configuration
-                ) {
+                ) == true) {
                     AppLogger.logScreenEvent("Printed $quantityString of $itemName ($printCount)", "Prepping page", "")
                 }
             }
