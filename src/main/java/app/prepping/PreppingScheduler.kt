@@ -661,6 +661,44 @@ object PreppingScheduler {
         }
     }
 
+    /**
+     * An amount (in the item's target measure) made whole for printing: without partial packs it
+     * is rounded up to whole containers of factor. A null amount stays null; without a factor the
+     * amount is kept. Applying it again gives the same value.
+     */
+    fun calculateConvertedValue(
+        allowPartial: Boolean,
+        targetMeasureCount: Double?,
+        sourceMeasureCount: Double?,
+        value: Double?,
+        hasPreppingTimes: Boolean,
+        factor: Double?
+    ): Double? {
+        if (value == null || factor == null || factor == 0.0 || allowPartial) return value
+        return ceil(value / factor) * factor
+    }
+
+    /**
+     * The amount after stepping a shown count by step (+1 or -1), never below zero. With rawAmount
+     * the shown count is the amount itself; otherwise it counts containers and the amount is
+     * count × factor (1 without a factor). Without partial packs the shown count is first made
+     * whole.
+     */
+    fun calculateAdjustedCount(
+        context: Context?,
+        item: PreppingItemData,
+        thawingItem: PreppingThawingItem?,
+        activityType: String,
+        step: Int,
+        rawAmount: Boolean,
+        shownCount: Double,
+        allowPartial: Boolean,
+        configuration: PreppingProductsConfiguration?
+    ): Double {
+        val count = maxOf(0.0, (if (allowPartial) shownCount else ceil(shownCount)) + step)
+        return if (rawAmount) count else count * (item.factor ?: 1.0)
+    }
+
     /** What a prepping label shows: the item's name, its dated steps and the prep day's offset in hours. */
     class PrintingLabel(
         val itemName: String,
