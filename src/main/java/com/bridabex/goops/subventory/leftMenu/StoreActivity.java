@@ -59,7 +59,6 @@ import app.database.NamedThread;
 import app.model.Store2;
 
 import app.prepping.LicensingConfigManager;
-import app.prepping.LocationNumberManager;
 import app.prepping.OfflineDataManager;
 import app.prepping.PortalDataManager;
 import app.prepping.SyncAlarmScheduler;
@@ -751,8 +750,8 @@ public class StoreActivity extends BaseFragmentActivity {
      * when it is not managed, and that re-read store is the one selected.
      */
     public void applySelectedStore(Store2 store) {
-        SubWayApplication.setCurrentStoreNumbers(store.fetchName(), store.fetchShortName());
-        SubWayApplication.setStoreKey(this, new StoreManager.StoreKey(store));
+        SubWayApplication.setStoreInfo(store.fetchName(), store.fetchShortName());
+        SubWayApplication.selectStore(this, new StoreManager.StoreKey(store));
 
         if (!store.isManaged()) {
             store = StoreManager.getStoreById(store.fetchStoreId());
@@ -801,7 +800,7 @@ public class StoreActivity extends BaseFragmentActivity {
             // tap first runs a data sync, then goes through the portal switch in onStoreSyncDone
             // and swapStore.
             if (!BrandFlags.isUserLoggedIn() || store.fetchShortName().equals(
-                    LocationNumberManager.instance.getSavedLocation(appContext).getNumberStripped()
+                    app.prepping.StoreManager.getDisplayNumber(appContext)
                     ) && UserSettings.HOLDER.getInstance(appContext).isSignedOn()) {
                 // Is this store currently already selected?
                 if (BrandFlags.isUserLoggedIn()) {
@@ -811,7 +810,7 @@ public class StoreActivity extends BaseFragmentActivity {
                             StoreManager.getCurrentStore(appContext).fetchShortName()
                     );
                 } else {
-                    String current = SubWayApplication.getStoreAuthData(appContext).storeNumber;
+                    String current = SubWayApplication.getStoreName();
                     if (current != null) {
                         // Coming from sign-in always counts as a new store. If no stored number
                         // exists, the flag keeps its previous value.
@@ -871,7 +870,7 @@ public class StoreActivity extends BaseFragmentActivity {
 
         ImageView buttonSendEmail = (ImageView)findViewById(R.id.btnSendEmail);
 
-        if(SubWayApplication.useColoredIcons){
+        if(BrandFlags.INSTANCE.useTintedIcons()){
             buttonSendEmail.setColorFilter(new PorterDuffColorFilter(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     PorterDuff.Mode.SRC_IN)
@@ -950,7 +949,7 @@ public class StoreActivity extends BaseFragmentActivity {
 
                 editStoreId.setText(storeStrippedNumber);
             } else {
-                editStoreId.setText(LocationNumberManager.instance.getSavedLocationNumber(appContext));
+                editStoreId.setText(app.prepping.StoreManager.getStoredNumber(appContext));
             }
         }
 
@@ -1169,7 +1168,7 @@ public class StoreActivity extends BaseFragmentActivity {
             }
 
             // When no matching POS option is found, the raw POS id is shown.
-            StoreManager.PosOption posOption = StoreManager.PosOption.find(posTerminals, store.fetchPosId());
+            StoreManager.PosOption posOption = StoreManager.PosOption.findByLabel(posTerminals, store.fetchRegion());
 
             String detailText = "";
 
@@ -1178,7 +1177,7 @@ public class StoreActivity extends BaseFragmentActivity {
             }
 
             detailText += String.format(getString(R.string.pos_s_dc_),
-                    ((posOption != null) ? posOption.displayName : store.fetchPosId()));
+                    ((posOption != null) ? posOption.value : store.fetchRegion()));
 
             Store2 currentStore =
                     StoreManager.getCurrentStore(appContext);
@@ -1234,7 +1233,7 @@ public class StoreActivity extends BaseFragmentActivity {
                     // Coming from sign-in, the checkmark follows the saved store number instead of
                     // the current store.
                     if (fromSignIn) {
-                        savedStoreNumber = LocationPrefs.INSTANCE.getSavedStoreNumber(appContext);
+                        savedStoreNumber = app.prepping.StoreManager.getStoredNumber(appContext);
                     }
                     // Rows match by store id, but both names must also be non-null.
                     boolean isCurrentStore = (currentStore != null) &&
