@@ -269,7 +269,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
             expiryDate?.time,
             isReprint,
             storeNumber,
-            Utilities.getSessionCounter(context, 0),
+            Utilities.getSyncStatus(context, 0),
             displayWidth,
             displayHeight,
             lastRecordedKey,

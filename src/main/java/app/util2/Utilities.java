@@ -1635,6 +1635,32 @@ public class Utilities {
     return false;
   }
 
+  /** Label template downloads as (downloaded, total), for the download progress message. */
+  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
+    int total = dao.getTotalNumberOfLabelsToDownload();
+    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
+  }
+
+  /** The logo at the foot of HTML reports: the brand logo, as the report screens build it. */
+  public static String getLogoUrl(){
+    Context context = SubWayApplication.getAppContext();
+    if (app.util4.BrandFlags.isAccuopsEnabled()) {
+      return "https://cdn.example/images/logo.png";
+    }
+    return com.bridabex.goops.subventory.services.SubventoryServiceFactory.create(context, AppMode.COMMON).getStoreKey(context, "ZYLogo_150w.png");
+  }
+
+  /**
+   * Erases all of the app's data on this device (the portal's clearAppData setting), as the
+   * system's "clear data" does; the system then stops the app.
+   */
+  public static void clearLocalSettings(Context context){
+    android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    if (am != null) {
+      am.clearApplicationUserData();
+    }
+  }
+
   /** Opens the mail app with a message to the support address about this app. */
   public static void sendSupportEmail(Activity activity, String address){
     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + address));

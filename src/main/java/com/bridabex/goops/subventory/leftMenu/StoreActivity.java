@@ -547,7 +547,7 @@ public class StoreActivity extends BaseFragmentActivity {
     }
 
     private void resetMasterLocationCode() {
-        storeSyncer.resetMasterCode(new PortalDataManager.SyncCallback() {
+        storeSyncer.resetMasterAccessCode(new PortalDataManager.SyncCallback() {
             @Override
             public void onSuccess() {
                 showMasterLocationCodeSuccess();
@@ -692,7 +692,7 @@ public class StoreActivity extends BaseFragmentActivity {
     public void swapStore(Store2 store, String storeNumber) {
         Log.e("swap", "called");
         final Store2 store2 = store;
-        storeSyncer.switchStore(storeNumber,
+        storeSyncer.changeStore(storeNumber,
                 new PortalDataManager.SyncCallback() {
                     @Override
                     public void onSuccess() {
