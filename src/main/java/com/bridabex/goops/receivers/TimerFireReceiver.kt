@@ -87,11 +87,11 @@ class TimerFireReceiver : BroadcastReceiver() {
             if (BrandFlags.isSubopsEnabled) {
                 EventBus.getInstance()?.post(PrintRequest(timerInfo))
             } else {
-                SubWayApplication.appHelper.ensurePrinterConnected(
+                SubWayApplication.appHelper.prepareTrayForPrint(
                     timerPrintableBox,
                     object : PrinterCallback {
                         override fun onSuccess() {
-                            SubWayApplication.printManager.printBox(
+                            SubWayApplication.printManager.printTimer(
                                 timerPrintableBox,
                                 System.currentTimeMillis().toString()
                             )
