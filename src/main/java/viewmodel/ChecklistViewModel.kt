@@ -1191,6 +1191,33 @@ class ChecklistViewModel(
             )
         }
     }
+    /** The checklist screen's filters: location, search text, date and whether completed tasks show. */
+    fun filterOccurrences(location: String?, query: String, date: LocalDate, showCompleted: Boolean) {
+        currentDate = date
+        searchQuery.value = query
+        locationFilters.value = location?.let { arrayListOf(it) }
+        statusFilters.value = if (showCompleted) null else
+            ArrayList(ChecklistStatus.values().filter { it != ChecklistStatus.COMPLETE }.map { it.toString() })
+        filteredOccurrences.value = filterOccurrences()
+    }
+
+    /** Rebuilds the store's occurrences; with select, the selected task is taken from the new list and republished. */
+    fun loadTask(storeId: String?, select: Boolean) {
+        singleRepository.setStoreId(storeId)
+        singleRepository.refreshOccurrences {
+            val current = selectedOccurrence
+            if (select && current != null) {
+                selectedOccurrence = findOccurrence(current.task.taskKey, current.startTimeOf()) ?: current
+                selectedOccurrenceLive.postValue(selectedOccurrence)
+            }
+        }
+    }
+
+    /** Drops the assignment changes not yet saved. */
+    fun clearChanges() {
+        ChecklistHelper.runInBackground { changesDao?.deleteAll() }
+    }
+
     fun setSelectedOccurrenceLive(): MutableLiveData<ChecklistTaskBundle?> {
         return this.selectedOccurrenceLive
     }
