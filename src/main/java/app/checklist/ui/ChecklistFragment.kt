@@ -1,5 +1,28 @@
 package app.checklist.ui
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import app.checklist3.ChecklistTaskBundle
+import app.checklist3.TaskListViewModelFactory
+import app.prepping.UserDefaultManager
+import app.prepping2.ChecklistLogListener
+import app.prepping2.ScanCallbacks
+import app.prepping2.ValuesListener
+import app.util4.RepositoryProvider
+import com.bridabex.checklist.persistence.database.entity.ChecklistLog
+import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
+import com.bridabex.subops.R
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import viewmodel.ChecklistViewModel
 import app.logging.LogBus
 import com.bridabex.checklist.persistence.database.entity.ChecklistEditModeCancelClicked
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentAssoc
@@ -11,7 +34,173 @@ import app.compliance.User2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class ChecklistFragment {
+/**
+ * The checklist screen ("TaskMainFragment"): the task list beside the selected task's details,
+ * hosted by ChecklistParentFragment, which supplies the location, log and toolbar hooks.
+ */
+class ChecklistFragment : TaskChecklistFragment(), TaskMainFragmentListener {
+
+    override val uiScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + CoroutineErrorHandler(CoroutineExceptionHandler.Key))
+    override val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
+    /** Scoped to this screen, so its TaskListFragment and TaskDetailFragment children share it. */
+    override val viewModel: ChecklistViewModel by lazy {
+        val factory: TaskListViewModelFactory = requireNotNull(RepositoryProvider.createEmployeeHealthUseCase())
+        ViewModelProvider(this, factory).get(ChecklistViewModel::class.java)
+    }
+    override var binding: ScanCallbacks? = null
+    private var valuesListener: ValuesListener? = null
+    private var checklistLogListener: ChecklistLogListener? = null
+    /** The task list child, which also takes the filter options. */
+    var filterListener: TaskListFragment? = null
+    /** The details of the selected task. */
+    var presenter2: TaskDetailFragment? = null
+    /** The unsaved-changes dialog while it is up. */
+    var dialog2: AlertDialog? = null
+    var selectedLocation: String? = null
+    var query: String = ""
+    var currentDate: LocalDate = LocalDate.now()
+    private var showCompleted = true
+    private var selectedTasks: List<ChecklistTaskBundle> = emptyList()
+    private var checklistLogs: io.reactivex.disposables.Disposable? = null
+
+    fun setValuesListener(listener: ValuesListener?) { valuesListener = listener }
+    fun setChecklistLogListener(listener: ChecklistLogListener?) { checklistLogListener = listener }
+    fun setScanCallbacks(callbacks: ScanCallbacks?) { binding = callbacks }
+    fun getShowCompleted(): Boolean = showCompleted
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_task_main, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val list = TaskListFragment.newInstance(ZoneId.systemDefault().id, UserDefaultManager.getStoreId(), viewModel)
+        filterListener = list
+        childFragmentManager.beginTransaction().replace(R.id.taskListContainer, list).commit()
+        viewModel.getFilteredOccurrences().observe(viewLifecycleOwner) { filterListener?.showTasks(it ?: emptyList()) }
+        viewModel.setCurrentDate(currentDate)
+        RefreshDataAction(this).invoke()
+        // The checklist's LogBus.addLog entries reach the parent screen's log.
+        checklistLogs = LogBus.getInstance()?.getObservable()?.subscribe { event ->
+            if (event is ChecklistLog) checklistLogListener?.onChecklistLogged(event)
+        }
+    }
+
+    override fun onDestroyView() {
+        checklistLogs?.dispose()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        uiScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        super.onDestroy()
+    }
+
+    /** The location hook of the parent screen, which answers with (longitude, latitude, status, inside store). */
+    fun runWithLocation(action: (Double?, Double?, Int?, Boolean?) -> Unit) {
+        valuesListener?.onValuesChanged(action)
+    }
+
+    /** As runWithLocation, for callers that need a fix: without one the action does not run. */
+    fun runWithLocation2(action: (Double, Double, Int, Boolean) -> Unit) {
+        valuesListener?.onValuesChanged { first, second, status, inside ->
+            if (first != null && second != null && status != null && inside != null) action(first, second, status, inside)
+        }
+    }
+
+    /** The action runs once the parent screen has the operator's session. */
+    fun runOnCallback(action: () -> Unit) {
+        binding?.requestPermission(action)
+    }
+
+    /** The selected execution's step flags ("0|1|0"), or every step unchecked when they do not match the steps. */
+    fun getStepSummary(steps: List<TaskStepMetaExec>): String {
+        val flags = viewModel.getSelectedOccurrence()?.execution?.completedSteps?.split("|")
+        return if (flags != null && flags.size == steps.size) flags.joinToString("|") else steps.joinToString("|") { "0" }
+    }
+
+    /** Every step checked, as written when a task is finished. */
+    fun summarizeSteps(steps: List<TaskStepMetaExec>): String = steps.joinToString("|") { "1" }
+
+    fun clearTaskObservers() {
+        viewModel.setSelectedOccurrenceLive().removeObservers(this)
+    }
+
+    fun clearSelection() {
+        selectedTasks = emptyList()
+        filterListener?.reloadTasks()
+    }
+
+    /** An input of the task holds a number out of its range: the task is not completed. */
+    fun applyFilter(inputTitle: String) {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setTitle(R.string.invalid_number_title)
+            .setMessage(inputTitle + ": " + getString(R.string.invalid_number_message))
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /** Required evidence is missing: the task's details are shown again for it. */
+    fun invokeStatusRefresh() {
+        viewModel.setSelectedOccurrenceLive().value = viewModel.getSelectedOccurrence()
+    }
+
+    override fun invokeSeverityRefresh() {
+        RefreshDataAction(this).invoke()
+    }
+
+    /** The list's filter option is the view model's shift filter. */
+    fun refreshComplexityFilter() {
+        viewModel.getShiftFilter().value = filterListener?.getFilterIndex() ?: 0
+    }
+
+    override fun onEditModeChanged() {
+        filterListener?.setupEditMode()
+        invokeSeverityRefresh()
+    }
+
+    override fun countUnsavedChanges(): Int = viewModel.getChangesDao()?.countChanges() ?: 0
+
+    override fun showUnsavedChangesDialog(nextAction: (() -> Unit)?) {
+        val context = context ?: return
+        dialog2 = AlertDialog.Builder(context)
+            .setMessage(R.string.unsaved_checklist_changes)
+            .setPositiveButton(R.string.discard) { _, _ ->
+                viewModel.clearChanges()
+                app.checklist2.ChecklistState.getInstance()?.enabled = false
+                binding?.onScanFinished()
+                if (nextAction == null) onEditModeChanged() else nextAction.invoke()
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun onTaskSelected(taskKey: String?, startTime: LocalTime?, fromAdapter: Boolean?) {
+        val occurrence = taskKey?.let { viewModel.findOccurrence(it, startTime) } ?: return
+        viewModel.setSelectedOccurrence(occurrence)
+        showDetails(occurrence)
+    }
+
+    override fun onTaskDetailsRequested(taskKey: String?, startTime: LocalTime?, fromAdapter: Boolean) {
+        taskKey?.let { viewModel.findOccurrence(it, startTime) }?.let { showDetails(it) }
+    }
+
+    override fun setTasks(task: List<ChecklistTaskBundle>) {
+        selectedTasks = task
+    }
+
+    override fun onTaskStateChanged(isEnabled: Boolean, capturePending: Boolean) {
+        filterListener?.refreshAdapter()
+    }
+
+    private fun showDetails(occurrence: ChecklistTaskBundle) {
+        val details = TaskDetailFragment.create(occurrence, currentDate, this)
+        presenter2 = details
+        childFragmentManager.beginTransaction().replace(R.id.taskDetailContainer, details).commit()
+        viewModel.setSelectedOccurrenceLive().removeObservers(this)
+        viewModel.setSelectedOccurrenceLive().observe(this) { it?.let { presenter2?.setTaskOccurrence(it) } }
+    }
 
     /**
      * Marks the selected task as Skipped by the stored operator, on the fragment's callback queue.
@@ -21,24 +210,24 @@ class ChecklistFragment {
         private val fragment: app.checklist.ui.ChecklistFragment
     ) : () -> Unit {
         override fun invoke() {
-            this.fragment.runOnCallbackQ {
+            this.fragment.runOnCallback {
                 val streamOfElements = fragment.context
 
                 streamOfElements?.let {
                     val prefs = AppPreferences.getInstance(streamOfElements)
-                    val userName = prefs.getOperatorName()
+                    val userName = prefs.operatorName
                     val occurrenceBundle =
-                        fragment.viewModel.selectedOccurrence?.execution?.status
+                        fragment.viewModel.getSelectedOccurrence()?.execution?.status
                     // A step summary is sent only when the occurrence has no execution status yet.
                     // Otherwise null is passed.
                     if (occurrenceBundle == null) {
-                        fragment.viewModel.updateTaskStatus(
+                        fragment.viewModel.changeTaskStatus(
                             "Skipped",
                             userName,
-                            fragment.getStepSummary(fragment.viewModel.selectedOccurrence?.steps ?: ArrayList())
+                            fragment.getStepSummary(fragment.viewModel.getSelectedOccurrence()?.steps ?: ArrayList())
                         )
                     } else {
-                        fragment.viewModel.updateTaskStatus(
+                        fragment.viewModel.changeTaskStatus(
                             "Skipped",
                             userName,
                             null
@@ -64,29 +253,29 @@ class ChecklistFragment {
             val countFetched = fragment.context
             if (countFetched != null) {
                 val handlerFn = AppPreferences.getInstance(countFetched)
-                val operatorName = handlerFn.getOperatorName()
+                val operatorName = handlerFn.operatorName
                 LogBus.getInstance()?.let { logBusInst ->
                     logBusInst.addLog("Received user name", "Task details", operatorName)
                 }
                 if (status == "Paused") {
-                    fragment.viewModel.updateTaskStatus("InProgress", operatorName, null)
+                    fragment.viewModel.changeTaskStatus("InProgress", operatorName, null)
                     fragment.runWithLocation(HandleStatusAction.NoOpLocationAction)
                 }
                 else if (status == "InProgress") {
-                    fragment.viewModel.updateTaskStatus("Paused", operatorName, null)
+                    fragment.viewModel.changeTaskStatus("Paused", operatorName, null)
                 }
                 else if (status == "Completed") {
                     fragment.runOnCallback(HandleStatusAction.CompleteTaskAction(fragment, operatorName))
                 }
                 else if (status == "Skipped") {
-                    fragment.viewModel.updateTaskStatus("InProgress", operatorName, null)
+                    fragment.viewModel.changeTaskStatus("InProgress", operatorName, null)
                     fragment.runWithLocation(HandleStatusAction.NoOpSkipAction)
                 }
                 else if (status == "InComplete") {
-                    val taskExecutionSnapshot = fragment.viewModel.selectedOccurrence?.steps ?: mutableListOf()
+                    val taskExecutionSnapshot = fragment.viewModel.getSelectedOccurrence()?.steps ?: mutableListOf()
                     // Only InComplete sends a step summary with the resume, and a missing step
                     // list becomes an empty one.
-                    fragment.viewModel.updateTaskStatus("InProgress", operatorName, fragment.getStepSummary(
+                    fragment.viewModel.changeTaskStatus("InProgress", operatorName, fragment.getStepSummary(
                         taskExecutionSnapshot))
                     fragment.runWithLocation(HandleStatusAction.SaveLocationAction(fragment))
                 }
@@ -115,10 +304,10 @@ class ChecklistFragment {
          */
         internal class CompleteTaskAction(
             private val fragment: app.checklist.ui.ChecklistFragment,
-            private val userName: String?
+            private val userName: String
         ) : () -> Unit {
             override fun invoke() {
-                fragment.viewModel.updateTaskStatus("InProgress", this.userName, null)
+                fragment.viewModel.changeTaskStatus("InProgress", this.userName, null)
                 fragment.runWithLocation(HandleStatusAction.CompleteTaskAction.SaveCompletedAction(fragment))
             }
 
@@ -131,7 +320,7 @@ class ChecklistFragment {
                     distance: Int?,
                     hasPermission: Boolean?
                 ) {
-                    fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude, longitude), distance, true)
+                    fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude ?: 0.0, longitude ?: 0.0), distance, true)
                 }
             }
         }
@@ -144,7 +333,7 @@ class ChecklistFragment {
                 distance: Int?,
                 hasPermission: Boolean?
             ) {
-                fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude, longitude), distance, true)
+                fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude ?: 0.0, longitude ?: 0.0), distance, true)
             }
         }
     }
@@ -156,16 +345,16 @@ class ChecklistFragment {
         override fun invoke() {
             // This is read before the context check, so a null context still reaches the loadTask
             // call at the end.
-            val invalidMaxLengthValue = fragment.presenter2?.invalidMaxLengthValue
+            val invalidMaxLengthValue = fragment.presenter2?.findInvalidNumericTitle()
             fragment.context?.let { applicationContext ->
                 val preferences = AppPreferences.getInstance(applicationContext)
-                val activityContext = preferences.getOperatorName()
+                val activityContext = preferences.operatorName
                 // Completed and Skipped only clear the task observers. Any other non-null status
                 // is written as given.
                 if (status != null && status != "InComplete" && status != "Paused") {
                     if (status != "Completed" && status != "Skipped") {
-                        val processedData = fragment.viewModel.selectedOccurrence?.steps ?: mutableListOf()
-                        fragment.viewModel.updateTaskStatus(status, activityContext, fragment.summarizeSteps(processedData))
+                        val processedData = fragment.viewModel.getSelectedOccurrence()?.steps ?: mutableListOf()
+                        fragment.viewModel.changeTaskStatus(status, activityContext, fragment.summarizeSteps(processedData))
                         // An empty value is handled like null and falls through to the evidence
                         // check.
                         if (invalidMaxLengthValue != null && invalidMaxLengthValue.length > 0) {
@@ -177,8 +366,8 @@ class ChecklistFragment {
                             if (certificateStatusKey) {
                                 fragment.invokeStatusRefresh()
                             } else {
-                                val updatedUserName = fragment.viewModel.selectedOccurrence?.steps ?: mutableListOf()
-                                fragment.viewModel.updateTaskStatus("Completed", activityContext, fragment.summarizeSteps(updatedUserName))
+                                val updatedUserName = fragment.viewModel.getSelectedOccurrence()?.steps ?: mutableListOf()
+                                fragment.viewModel.changeTaskStatus("Completed", activityContext, fragment.summarizeSteps(updatedUserName))
                                 // Unlike the resume path below, completion here checks location
                                 // through SkippedSaveAction and also shows the empty state.
                                 fragment.runWithLocation(ApplyStatusAction.SkippedSaveAction(fragment))
@@ -191,8 +380,8 @@ class ChecklistFragment {
                     }
                 } else {
                     // No status, or an incomplete or paused task: resume it first
-                    val targetUserName = fragment.viewModel.selectedOccurrence?.steps ?: mutableListOf()
-                    fragment.viewModel.updateTaskStatus("InProgress", activityContext, fragment.summarizeSteps(targetUserName))
+                    val targetUserName = fragment.viewModel.getSelectedOccurrence()?.steps ?: mutableListOf()
+                    fragment.viewModel.changeTaskStatus("InProgress", activityContext, fragment.summarizeSteps(targetUserName))
                     // The task is resumed first, so a completion below writes a second status
                     // update on top of InProgress.
                     fragment.runWithLocation(ApplyStatusAction.InProgressSaveAction(fragment))
@@ -203,8 +392,8 @@ class ChecklistFragment {
                         if (certificateStatusKey) {
                             fragment.invokeStatusRefresh()
                         } else {
-                            val updatedUserName = fragment.viewModel.selectedOccurrence?.steps ?: mutableListOf()
-                            fragment.viewModel.updateTaskStatus("Completed", activityContext, fragment.summarizeSteps(updatedUserName))
+                            val updatedUserName = fragment.viewModel.getSelectedOccurrence()?.steps ?: mutableListOf()
+                            fragment.viewModel.changeTaskStatus("Completed", activityContext, fragment.summarizeSteps(updatedUserName))
                             fragment.runWithLocation(ApplyStatusAction.CompletedSaveAction(fragment))
                             fragment.clearTaskObservers()
                         }
@@ -213,7 +402,7 @@ class ChecklistFragment {
             }
             // The store's task is reloaded and selected after every path, even when context is
             // null and no status was written.
-            fragment.viewModel.loadTask(fragment.viewModel.selectedOccurrence?.storeId, select = true)
+            fragment.viewModel.loadTask(fragment.viewModel.getSelectedOccurrence()?.storeId, select = true)
         }
 
         internal class InProgressSaveAction(
@@ -225,7 +414,7 @@ class ChecklistFragment {
                 distance: Int?,
                 hasPermission: Boolean?
             ) {
-                fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude, longitude), distance, true)
+                fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude ?: 0.0, longitude ?: 0.0), distance, true)
             }
         }
 
@@ -238,7 +427,7 @@ class ChecklistFragment {
                 distance: Int?,
                 hasPermission: Boolean?
             ) {
-                fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude, longitude), distance, true)
+                fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude ?: 0.0, longitude ?: 0.0), distance, true)
             }
         }
 
@@ -253,7 +442,7 @@ class ChecklistFragment {
             ) {
                 // Unlike the other save actions in this file, this passes false as the last
                 // argument to checkSuspiciousLocation.
-                fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude, longitude), distance, false)
+                fragment.viewModel.checkSuspiciousLocation(hasPermission, Pair(latitude ?: 0.0, longitude ?: 0.0), distance, false)
             }
         }
     }
@@ -319,8 +508,8 @@ class ChecklistFragment {
             )
             // Observers are detached before clearing, so a new emission does not run this handler
             // again.
-            fragment.viewModel.assignmentsLive.removeObservers(fragment)
-            fragment.viewModel.assignmentsLive.removeObservers(fragment)
+            fragment.viewModel.getAssignmentsLive().removeObservers(fragment)
+            fragment.viewModel.getAssignmentsLive().removeObservers(fragment)
             fragment.viewModel.clearUserAssignments(
                 fragment.context,
                 activeAssignments,
@@ -332,7 +521,7 @@ class ChecklistFragment {
                     }
                 })
             // This is reset right after the clear is started, without waiting for its callback.
-            fragment.viewModel.resetAssignmentsLive()
+            fragment.viewModel.resetAssignments()
         }
     }
     internal class AssignUsersAction(
@@ -370,4 +559,7 @@ class ChecklistFragment {
     }
 
 
+    companion object {
+        fun create(): ChecklistFragment = ChecklistFragment()
+    }
 }

@@ -1,8 +1,12 @@
 package app.checklist.ui
 
+import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.checklist2.ChecklistState
+import app.logging.LogBus
+import app.prepping2.ScanCallbacks
 import app.nome.ui.UserSwitchListener
 import app.prepping.RolePermissionChecker
 import app.util2.AppLogger
@@ -10,11 +14,52 @@ import com.bridabex.checklist.persistence.database.entity.ChecklistEditModeBackB
 import com.bridabex.checklist.persistence.database.entity.ChecklistEditModeCancelClicked
 import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.subops.R
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import viewmodel.ChecklistViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 
-class TaskChecklistFragment : Fragment() {
+/**
+ * The checklist host's edit-mode side: back and cancel clicks posted on LogBus are checked for
+ * unsaved assignment changes. ChecklistFragment is the screen that fills in the members below.
+ */
+abstract class TaskChecklistFragment : Fragment() {
+
+    abstract val uiScope: CoroutineScope
+    abstract val backgroundDispatcher: CoroutineDispatcher
+    abstract val viewModel: ChecklistViewModel
+    /** The parent screen's toolbar and session hooks. */
+    abstract var binding: ScanCallbacks?
+    abstract fun countUnsavedChanges(): Int
+    abstract fun showUnsavedChangesDialog(nextAction: (() -> Unit)?)
+    abstract fun onEditModeChanged()
+    abstract fun invokeSeverityRefresh()
+
+    private var editModeEvents: Disposable? = null
+
+    /** A child's action runs once the parent has the operator's session (see ScanCallbacks.requestPermission). */
+    fun handleChildAction(callback: () -> Unit) {
+        binding?.requestPermission(callback)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        editModeEvents = LogBus.getInstance()?.getObservable()?.subscribe { event ->
+            when (event) {
+                is ChecklistEditModeBackButtonClicked -> uiScope.launch { backButtonClicked(event) }
+                is ChecklistEditModeCancelClicked -> uiScope.launch { cancelClicked(event) }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        editModeEvents?.dispose()
+        super.onDestroyView()
+    }
 
     /**
      * Shared stateless callback that ignores all four arguments.
@@ -118,14 +163,14 @@ class TaskChecklistFragment : Fragment() {
         private val fragment: TaskChecklistFragment,
     ) : UserSwitchListener {
         override fun onUserSwitched(
-            userId: String,
+            userId: String?,
             user: NomeUser?,
             storeScopeOrNull: String?,
             isCommitted: Boolean,
         ) {
             // Confirmation is reported before the permission check, so it happens even when the
             // user lacks permission.
-            fragment.binding?.onUserConfirmed()
+            fragment.binding?.onReset()
             val idList = RolePermissionChecker.getInventoryPermissionIds()
             if (RolePermissionChecker.hasPermissions(
                     fragment.context,

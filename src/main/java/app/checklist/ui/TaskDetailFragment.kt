@@ -429,7 +429,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     }
 
     private fun registerDurationCallback(callback: (lat: Double, lng: Double, durationMs: Int, isLocationFresh: Boolean) -> Unit) {
-        (parentFragment as? TaskMainFragment)?.runWithLocation2(callback)
+        (parentFragment as? ChecklistFragment)?.runWithLocation2(callback)
     }
 
     /**
