@@ -36,6 +36,10 @@ abstract class PrintReportDao {
     @Query("SELECT * FROM PrintReportEntity WHERE variantParentId = :variantParentId AND date >= :since ORDER BY date DESC")
     abstract fun getPrintReportsSince(since: Long, variantParentId: String?): List<PrintReportEntity>
 
+    /** Reports printed with a parent report (its extras) since the given time, latest first. */
+    @Query("SELECT * FROM PrintReportEntity WHERE parentId = :parentId AND date >= :since ORDER BY date DESC")
+    abstract fun getLinkedReports(since: Long, parentId: String?): List<PrintReportEntity>
+
     /** Reports in the given sync state printed before the given time. */
     @Query("SELECT * FROM PrintReportEntity WHERE syncStatus = :syncStatus AND date < :date")
     abstract fun getPrintReportsOlderThan(syncStatus: Int, date: Long): List<PrintReportEntity>

@@ -586,6 +586,90 @@ public final class PrintReportDaoImpl extends PrintReportDao {
   }
 
   @Override
+  public List<PrintReportEntity> getLinkedReports(final long since, final String parentId) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE parentId = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" AND date >= ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" ORDER BY date DESC");
+    final String _sql = _stringBuilder.toString();
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
+    int _argIndex = 1;
+    if (parentId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, parentId);
+    }
+    _argIndex++;
+    _stmt.bindLong(_argIndex, since);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+        final int _cursorIndexOfEmployeeName = _cursor.getColumnIndex("employeeName");
+        final int _cursorIndexOfEmployeeId = _cursor.getColumnIndex("employeeId");
+        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+        final int _cursorIndexOfItemName = _cursor.getColumnIndex("itemName");
+        final int _cursorIndexOfVariantParentName = _cursor.getColumnIndex("variantParentName");
+        final int _cursorIndexOfItemID = _cursor.getColumnIndex("itemID");
+        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+        final int _cursorIndexOfPrintedKey = _cursor.getColumnIndex("printedKey");
+        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+        final int _cursorIndexOfNbPrintedLabels = _cursor.getColumnIndex("nbPrintedLabels");
+        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+        final int _cursorIndexOfLabelType = _cursor.getColumnIndex("labelType");
+        final int _cursorIndexOfBrandId = _cursor.getColumnIndex("brandId");
+        final int _cursorIndexOfExpiryDate = _cursor.getColumnIndex("expiryDate");
+        final int _cursorIndexOfIsReprint = _cursor.getColumnIndex("isReprint");
+        final int _cursorIndexOfNomeStoreNumber = _cursor.getColumnIndex("nomeStoreNumber");
+        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+        final int _cursorIndexOfDisplayWidth = _cursor.getColumnIndex("displayWidth");
+        final int _cursorIndexOfDisplayHeight = _cursor.getColumnIndex("displayHeight");
+        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+        final int _cursorIndexOfCategoryName = _cursor.getColumnIndex("categoryName");
+        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+        final String _tmpEmployeeName = _cursorIndexOfEmployeeName == -1 || _cursor.isNull(_cursorIndexOfEmployeeName) ? null : _cursor.getString(_cursorIndexOfEmployeeName);
+        final String _tmpEmployeeId = _cursorIndexOfEmployeeId == -1 || _cursor.isNull(_cursorIndexOfEmployeeId) ? null : _cursor.getString(_cursorIndexOfEmployeeId);
+        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpItemName = _cursorIndexOfItemName == -1 || _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursorIndexOfVariantParentName == -1 || _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpItemID = _cursorIndexOfItemID == -1 || _cursor.isNull(_cursorIndexOfItemID) ? null : _cursor.getString(_cursorIndexOfItemID);
+        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpPrintedKey = _cursorIndexOfPrintedKey == -1 || _cursor.isNull(_cursorIndexOfPrintedKey) ? null : _cursor.getString(_cursorIndexOfPrintedKey);
+        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+        final Integer _tmpNbPrintedLabels = _cursorIndexOfNbPrintedLabels == -1 || _cursor.isNull(_cursorIndexOfNbPrintedLabels) ? null : _cursor.getInt(_cursorIndexOfNbPrintedLabels);
+        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+        final String _tmpLabelType = _cursorIndexOfLabelType == -1 || _cursor.isNull(_cursorIndexOfLabelType) ? null : _cursor.getString(_cursorIndexOfLabelType);
+        final String _tmpBrandId = _cursorIndexOfBrandId == -1 || _cursor.isNull(_cursorIndexOfBrandId) ? null : _cursor.getString(_cursorIndexOfBrandId);
+        final Long _tmpExpiryDate = _cursorIndexOfExpiryDate == -1 || _cursor.isNull(_cursorIndexOfExpiryDate) ? null : _cursor.getLong(_cursorIndexOfExpiryDate);
+        final boolean _tmpIsReprint = _cursorIndexOfIsReprint == -1 || _cursor.isNull(_cursorIndexOfIsReprint) ? false : _cursor.getInt(_cursorIndexOfIsReprint) != 0;
+        final String _tmpNomeStoreNumber = _cursorIndexOfNomeStoreNumber == -1 || _cursor.isNull(_cursorIndexOfNomeStoreNumber) ? null : _cursor.getString(_cursorIndexOfNomeStoreNumber);
+        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+        final String _tmpDisplayWidth = _cursorIndexOfDisplayWidth == -1 || _cursor.isNull(_cursorIndexOfDisplayWidth) ? null : _cursor.getString(_cursorIndexOfDisplayWidth);
+        final String _tmpDisplayHeight = _cursorIndexOfDisplayHeight == -1 || _cursor.isNull(_cursorIndexOfDisplayHeight) ? null : _cursor.getString(_cursorIndexOfDisplayHeight);
+        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName = _cursorIndexOfCategoryName == -1 || _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
+        final PrintReportEntity _item = new PrintReportEntity(_tmpId, _tmpEmployeeName, _tmpEmployeeId, _tmpMenuId, _tmpItemName, _tmpVariantParentName, _tmpItemID, _tmpVariantParentId, _tmpPrintedKey, _tmpDate, _tmpNbPrintedLabels, _tmpStoreNumber, _tmpPrice, _tmpType, _tmpParentId, _tmpLabelType, _tmpBrandId, _tmpExpiryDate, _tmpIsReprint, _tmpNomeStoreNumber, _tmpSyncStatus, _tmpDisplayWidth, _tmpDisplayHeight, _tmpCategoryId, _tmpCategoryName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  @Override
   public List<PrintReportEntity> getPrintReportsOlderThan(final int syncStatus, final long date) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE syncStatus = ");
