@@ -33,7 +33,7 @@ import app.ui.util.fragmentApplication
 import app.util2.AppLogger
 import app.util4.ObservableValue
 import app.util2.Utilities
-import app.util4.isSdkServiceRequired
+import app.util4.BrandFlags
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeExtra
 import com.bridabex.goops.database.kiosk.NomeItem
@@ -71,7 +71,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.styleable.NomeSettingsCache
 import extensions.Debouncer
-import extensions.formatDecimals
 import labels.LabelConfig
 import labels.LabelOption
 import loading.LoadingDialog
@@ -88,7 +87,6 @@ import android.content.DialogInterface
 import androidx.core.content.ContextCompat
 import app.callback2.PrinterCallback
 import app.track.TrackEvent
-import app.util4.formatNumberTrimmed
 import com.bridabex.goops.printer.LabelSizeDialogFragment
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 import com.bridabex.goops.scale.entities.Scale
@@ -108,7 +106,7 @@ import app.inventory.printed.PrintedItemsProvider
 import app.inventory.printed.ReportConfigProvider
 import app.prepping.EnvironmentMigrator
 import app.util4.TerminalPrefs
-import app.util4.UtilityUi
+import app.util2.Utilities as UtilityUi
 import app.viewmodel2.TimerDetailsViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import inventory.core.InventoryModule
@@ -383,18 +381,18 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             labelSizeResult,
             extrasAdapter?.selectedExtras
         )
-        val price = getDialogHelper().price
-        val currency = getDialogHelper().currency
-        val netWeight = getDialogHelper().netWeight
+        val price = getDialogHelper().netWeight
+        val currency = getDialogHelper().currencyCode
+        val netWeight = getDialogHelper().eventWeight
         // The custom price and weight are written only when price, currency and net weight are all
         // present. Otherwise the box keeps whatever buildPrintableBox produced.
         if (price != null && currency != null && netWeight != null) {
-            val scaleUnit = getDialogHelper().scaleUnit
+            val scaleUnit = getDialogHelper().eventUnit
             // This stays null when either the scale unit or the display unit is missing, while the
             // price is still applied.
             var scaledNetWeight: Double? = null
             if (scaleUnit != null) {
-                val displayUnit = getDialogHelper().displayUnit
+                val displayUnit = getDialogHelper().itemUnit
                 if (displayUnit != null) {
                     // Weight is converted to the label's unit, then to the base unit
                     scaledNetWeight = UomConverter.convert(
@@ -454,11 +452,11 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // With no context attached, nothing is refreshed and nothing is shown.
         val context = context
         if (context != null) {
-            if (Utilities.findSdkService(context) == null) {
+            if (Utilities.getPackageInfo(context) == null) {
                 // This parses as (allowPrintingWithoutSdk && sdkBypassEnabled) ||
                 // !isSdkServiceRequired(), so either condition lets the label refresh without the
                 // service.
-                if (UserDefaultManager.allowPrintingWithoutSdk() && SubWayApplication.sdkBypassEnabled || !isSdkServiceRequired()) {
+                if (UserDefaultManager.allowPrintingWithoutSdk() && SubWayApplication.isDebuggable || !BrandFlags.isAccuopsEnabled) {
                     refreshPrintableBox(false)
                 } else {
                     Toast.makeText(context, R.string.missing_sdk_service_error, Toast.LENGTH_LONG).show()
@@ -479,7 +477,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         } else {
             val helper = briroBexHelper
             if (helper != null) {
-                AppLogger.d(
+                AppLogger.logScreenEvent(
                     "Daily Production is enabled. Check if printing should be blocked",
                     RecipeFragment::class.java.simpleName,
                     ""
@@ -488,7 +486,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // false. Every blocked path dismisses this fragment instead.
                 helper.checkShouldBlockPrinting { shouldBlock ->
                     if (shouldBlock) {
-                        AppLogger.d("Printing should be blocked", RecipeFragment::class.java.simpleName, "")
+                        AppLogger.logScreenEvent("Printing should be blocked", RecipeFragment::class.java.simpleName, "")
                         val context = context
                         // If the fragment has lost its context by the time the result arrives, a
                         // blocked print shows nothing and onAllowed is not called.
@@ -496,10 +494,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                             val fragment = this@RecipeFragment
                             // The companion accessors read this fragment's private state from
                             // inside the callback.
-                            val storeConfig = getBriroBexHelper(fragment)?.storeConfig
+                            val storeConfig = getBriroBexHelper(fragment)?.reportKey
                             val report = getBriroBexHelper(fragment)?.report
                             if (storeConfig != null && report != null) {
-                                AppLogger.d(
+                                AppLogger.logScreenEvent(
                                     "Showed Print Blocking Alert Dialog with Buttons (Go To Report | Cancel)",
                                     RecipeFragment::class.java.simpleName,
                                     ""
@@ -510,7 +508,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                                     .setPositiveButton(
                                         fragment.getString(R.string.daily_production_prevent_printing_dialog_go_to_report)
                                     ) { _, _ ->
-                                        AppLogger.d("Go To Report Selected", RecipeFragment::class.java.simpleName, "")
+                                        AppLogger.logScreenEvent("Go To Report Selected", RecipeFragment::class.java.simpleName, "")
                                         // The store config and report were read before the dialog
                                         // was built, so onItemChosen gets the values from when it
                                         // was shown. It is called after dismissLabelling and
@@ -520,19 +518,19 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                                         fragment.callbacks?.onItemChosen(storeConfig, report)
                                     }
                                     .setNegativeButton(fragment.getString(R.string.cancel)) { _, _ ->
-                                        AppLogger.d("Cancel Selected", RecipeFragment::class.java.simpleName, "")
+                                        AppLogger.logScreenEvent("Cancel Selected", RecipeFragment::class.java.simpleName, "")
                                         fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
                                     .setOnCancelListener { _ ->
-                                        AppLogger.d("Dialog Cancelled", RecipeFragment::class.java.simpleName, "")
+                                        AppLogger.logScreenEvent("Dialog Cancelled", RecipeFragment::class.java.simpleName, "")
                                         fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
                                     .create()
                                     .show()
                             } else {
-                                AppLogger.d(
+                                AppLogger.logScreenEvent(
                                     "Showed Print Blocking Alert Dialog with Buttons (OK)",
                                     RecipeFragment::class.java.simpleName,
                                     ""
@@ -541,7 +539,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                                     .setTitle(R.string.daily_production_prevent_printing_dialog_title)
                                     .setMessage(R.string.daily_production_prevent_printing_dialog_message)
                                     .setPositiveButton(fragment.getString(R.string.ok)) { _, _ ->
-                                        AppLogger.d("OK Selected", RecipeFragment::class.java.simpleName, "")
+                                        AppLogger.logScreenEvent("OK Selected", RecipeFragment::class.java.simpleName, "")
                                         fragment.callbacks?.dismissLabelling()
                                         fragment.dismiss()
                                     }
@@ -550,7 +548,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                             }
                         }
                     } else {
-                        AppLogger.d("Printing should be allowed", RecipeFragment::class.java.simpleName, "")
+                        AppLogger.logScreenEvent("Printing should be allowed", RecipeFragment::class.java.simpleName, "")
                         onAllowed()
                     }
                 }
@@ -580,7 +578,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     private fun decreaseCopies() {
         if (copies.currentValue > 1) {
             val message = "Decreasing # of copies to: " + (copies.currentValue - 1)
-            AppLogger.d(message, RecipeFragment::class.java.simpleName, "old value = " + copies.currentValue)
+            AppLogger.logScreenEvent(message, RecipeFragment::class.java.simpleName, "old value = " + copies.currentValue)
             copies.setValue(copies.currentValue - 1)
         }
         // The field is always rewritten, even at one, so any typed text is replaced by the current
@@ -819,7 +817,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = false
         }
         checkPrintBlocking(silent) {
-            refreshItemsStatic()
+            recipeAdapter?.refreshItems()
             // These two template names print straight away and skip the user check.
             if (e?.labelTemplate?.name == "Qr" || e?.labelTemplate?.name == "Qr2.2") {
                 printBox(e, false)
@@ -1119,7 +1117,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     context?.let {
                         // The manager id is stored before printing starts; a missing user id is
                         // stored as an empty string.
-                        AppPreferences.getInstance(it).setReprintManagerId(currentUser?.getOperatorId() ?: "")
+                        AppPreferences.getInstance(it).setManagerName(currentUser?.getOperatorName() ?: "")
                     }
                     checkReprintAllowed()
                 }
@@ -1213,7 +1211,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 view?.findViewById<TextView>(R.id.unitText)?.visibility = View.GONE
                 // Print enabling changes only when a weight is required; a null answer counts as
                 // not required and leaves the button as it was.
-                if (scaleViewModel.isWeightRequired() == true) {
+                if (scaleViewModel.enableForScale == true) {
                     setActionsEnabled(false)
                 }
             } else {
@@ -1221,9 +1219,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 view?.findViewById<TextView>(R.id.weightText)?.visibility = View.VISIBLE
                 view?.findViewById<TextView>(R.id.unitText)?.visibility = View.VISIBLE
                 // Four decimal places are used when the reading gives none.
-                view?.findViewById<TextView>(R.id.weightText)?.text = reading.weight.toString().formatDecimals(reading.decimals ?: 4)
+                view?.findViewById<TextView>(R.id.weightText)?.text = String.format(java.util.Locale.getDefault(), "%.${reading.numberOfDecimalPlaces ?: 4}f", reading.weight)
                 view?.findViewById<TextView>(R.id.unitText)?.text = reading.unit.toString()
-                if (scaleViewModel.isWeightRequired() == true) {
+                if (scaleViewModel.enableForScale == true) {
                     setActionsEnabled(true)
                 }
             }
@@ -1238,7 +1236,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             view?.findViewById<TextView>(R.id.weightText)?.visibility = View.GONE
             view?.findViewById<TextView>(R.id.weightText)?.text = ""
             view?.findViewById<TextView>(R.id.unitText)?.text = ""
-            if (scaleViewModel.isWeightRequired() == true) {
+            if (scaleViewModel.enableForScale == true) {
                 setActionsEnabled(false)
             }
         }
@@ -1609,13 +1607,13 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // the address check below.
         if (scaleHolder == null) {
             refreshScale(context)
-            context?.let { updateScaleStatusViews(it, state is ConnectionState2.Connected) }
+            context?.let { updateScaleStatusViews(it, state is ConnectionState2.ConnectionSuccess) }
         }
         // Only events for the held scale's address update its stored status string.
-        if (state.address == scaleHolder?.scale?.deviceAddress) {
+        if (state.getMessage() == scaleHolder?.scale?.deviceAddress) {
             scaleHolder?.scale?.connectionStatus =
-                if (state is ConnectionState2.Connected) "CONNECTED" else "DISCONNECTED"
-            context?.let { updateScaleStatusViews(it, state is ConnectionState2.Connected) }
+                if (state is ConnectionState2.ConnectionSuccess) "CONNECTED" else "DISCONNECTED"
+            context?.let { updateScaleStatusViews(it, state is ConnectionState2.ConnectionSuccess) }
         }
     }
 
@@ -1765,7 +1763,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 "${Currency.getInstance(this.dialogHelper.currencyCode).symbol}${this.dialogHelper.pricePerUom}"
             // A unit of 1.0 shows only the symbol, giving "/ <symbol>". Any other unit puts its
             // formatted quantity before the symbol.
-            view?.findViewById<TextView>(R.id.uom)?.text = "/ ${if (this.dialogHelper.scaleUom == 1.0) "" else formatNumberTrimmed(this.dialogHelper.scaleUom.toString(), 4)}${this.dialogHelper.scaleUomSymbol}"
+            view?.findViewById<TextView>(R.id.uom)?.text = "/ ${if (this.dialogHelper.scaleWeight == 1.0) "" else Utilities.getInstance().formatNumberWithPrecision(this.dialogHelper.scaleWeight ?: 0.0, 0, 4, java.util.Locale.getDefault(), false)}${this.dialogHelper.scaleUom}"
             // Weighable items hide the preview.
             setPreviewVisible(false)
         } else {
@@ -2483,14 +2481,14 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
         // weightReading is observed with the fragment's lifecycle, while weightPrice below uses
         // viewLifecycleOwner.
-        scaleViewModel.weightReading?.observe(this) { reading ->
-            onWeightReading(reading)
+        scaleViewModel.statusLiveData?.observe(this) { reading ->
+            onScaleConnectionChanged(reading)
         }
 
         updateStatus()
 
-        scaleViewModel.weightPrice?.observe(viewLifecycleOwner) { weightPrice ->
-            onWeightPrice(weightPrice)
+        scaleViewModel.readings?.observe(viewLifecycleOwner) { weightPrice ->
+            onScaleWeightChanged(weightPrice)
         }
         refreshScale(context)
     }
