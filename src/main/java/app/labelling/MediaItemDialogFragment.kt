@@ -89,7 +89,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         // on the calling thread.
         val localPath: String? = FileStorage.findMediaFile(
             context,
-            media?.id,
+            media?.id ?: return mediaPath,
             AppDatabase.getAppDatabase(requireContext()).nomeMediaDao().getMediaItemLength(media?.id)
         )?.absolutePath
 
@@ -123,13 +123,13 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         val mediaItems = ArrayList<MediaItem>()
         mediaItems.add(media)
 
-        // The report is recorded before display and takes tenant and user ids from SessionTimeout,
-        // not from the tenantId argument.
+        // The report is recorded before display and takes the operator's name and id from
+        // SessionTimeout, not from the tenantId argument.
         context?.let { ctx ->
 
             mediaFileHelper.insertMediaReport(ctx,
                 media ,
-                SessionTimeout(ctx).tenantId,
+                SessionTimeout(ctx).getOperatorName(),
                 SessionTimeout(ctx).getOperatorId(),
                 item
             )
@@ -139,13 +139,13 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
             // matching storage setting.
             val useSdCard = (UserDefaultManager.mediaFilesLocation == 1)
             val threshold = if (useSdCard) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
-            view?.findViewById<MediaDisplayerView>(R.id.mediaDisplayView)?.show(
+            view?.findViewById<MediaDisplayerView>(R.id.mediaDisplayView)?.initialize(
                 ctx,
                 fm,
                 mediaItems,
-                position = 0,
-                useSdCard = useSdCard,
-                sizeThresholdBytes = threshold,
+                startingPosition = 0,
+                saveMediaSdCard = useSdCard,
+                diskThreshold = threshold,
             )
         }
     }

@@ -677,7 +677,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             box.date = if (printReport.date != null) Date(printReport.date!!.toLong()) else Date()
 
             relatedReports?.forEach { report ->
-                val extra = AppDatabase.getAppDatabase(ctx).nomeExtraDao().getExtra(report.itemID)
+                val extra = AppDatabase.getAppDatabase(ctx).nomeExtraDao().getExtra(report.itemID ?: return@forEach)
                 if (extra != null) {
                     val job = labellingViewModel.createExtraBox(
                         extra,
