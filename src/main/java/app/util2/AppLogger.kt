@@ -138,6 +138,11 @@ object AppLogger {
     @JvmStatic
     fun event(message: String, screenName: String, additionalInfo: String) = logScreenEvent(message, screenName, additionalInfo)
 
+    /** The screen event under the short name some screens call it by. */
+    @JvmStatic
+    fun d(initialMessage: String, screenName: String, additionalInfo: String) =
+        logScreenEvent(initialMessage, screenName, additionalInfo)
+
     /**
      * Lower levels enable more. Level 4 turns on debug and verbose but not info. Level 7 turns on
      * none.
