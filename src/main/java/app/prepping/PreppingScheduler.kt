@@ -464,6 +464,13 @@ object PreppingScheduler {
     }
 
     /**
+     * The labels of the session already done: items printed (a positive printed value) or marked
+     * done without a label (-3), as the prepping screen marks them.
+     */
+    fun getAvailableStamps(context: Context, scheduleKey: String): Int? =
+        getPrintCounts(context, scheduleKey).values.count { it > 0 || it == -3 }
+
+    /**
      * The session's item for a prepping item, created and stored first when the session has none
      * yet: it starts with the user's container value and, like the items the screens create, a
      * printed value of 0 when the item prints a label and -2 when it doesn't.
