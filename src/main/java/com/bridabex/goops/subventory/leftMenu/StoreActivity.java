@@ -1025,14 +1025,14 @@ public class StoreActivity extends BaseFragmentActivity {
     public void emailAccessCodes() {
         MessageBuilder buffer = new MessageBuilder();
 
-        buffer.append(HtmlReportBuilder.INSTANCE.openTable(this));
+        buffer.append(HtmlReportBuilder.INSTANCE.buildStyleBlock(this) + HtmlReportBuilder.INSTANCE.openTable());
 
         buffer.append(HtmlReportBuilder.INSTANCE.openHeader());
 
         // Table header
         buffer.append("<tr>");
-        buffer.append(HtmlReportBuilder.INSTANCE.headerCell(getString(R.string.location_)));
-        buffer.append(HtmlReportBuilder.INSTANCE.headerCell(getString(R.string.access_code)));
+        buffer.append(HtmlReportBuilder.INSTANCE.buildThCell(getString(R.string.location_)));
+        buffer.append(HtmlReportBuilder.INSTANCE.buildThCell(getString(R.string.access_code)));
         buffer.append("</tr>");
 
         // Table rows
@@ -1044,14 +1044,14 @@ public class StoreActivity extends BaseFragmentActivity {
                 storeStrippedNumber = store.fetchName();
             }
 
-            buffer.append(HtmlReportBuilder.INSTANCE.cell(storeStrippedNumber, "text-align: center"));
-            buffer.append(HtmlReportBuilder.INSTANCE.cell(String.format("%s", getAccessCodeText(store)),
+            buffer.append(HtmlReportBuilder.INSTANCE.buildStyledTd(storeStrippedNumber, "text-align: center"));
+            buffer.append(HtmlReportBuilder.INSTANCE.buildStyledTd(String.format("%s", getAccessCodeText(store)),
                     "text-align: center"));
 
             buffer.append("</tr>");
         }
 
-        buffer.append(HtmlReportBuilder.INSTANCE.closeBody());
+        buffer.append(HtmlReportBuilder.INSTANCE.closeHtml());
 
         buffer.append(HtmlReportBuilder.INSTANCE.closeTable());
 
@@ -1060,7 +1060,7 @@ public class StoreActivity extends BaseFragmentActivity {
 
         String subject = getString(R.string.your_s_access_codes, getString(R.string.app_name));
 
-        EmailSender.Companion.sendEmailWith(this,
+        EmailSender.Companion.sendEmail(this,
                 subject,
                 subject,
                 getString(R.string.your_s_access_codes, getString(R.string.app_name)),
@@ -1154,8 +1154,8 @@ public class StoreActivity extends BaseFragmentActivity {
 
             if (!BrandFlags.isUserLoggedIn()) {
                 text = locationText + text + " " +
-                        ((isEnabled) ? " " + HtmlReportBuilder.INSTANCE.enabledMark() :
-                                " " + HtmlReportBuilder.INSTANCE.disabledMark());
+                        ((isEnabled) ? " " + HtmlReportBuilder.INSTANCE.unlockEmoji() :
+                                " " + HtmlReportBuilder.INSTANCE.lockEmoji());
                 viewHolder.label.setText(text);
             } else {
                 // Only the store number is bolded. For example, a 9-character prefix such as

@@ -29,6 +29,11 @@ object HtmlReportBuilder {
             return "<table id=\"report\",style=\"position: absolute; top: 0; bottom: 0; left: 0; right: 0;\">"
         }
 
+        /** Opens the table's header rows (StoreActivity's access-code report). */
+        fun openHeader(): String {
+            return "<thead>"
+        }
+
         fun closeTable(): String {
             return "</table>"
         }
