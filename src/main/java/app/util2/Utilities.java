@@ -1641,12 +1641,6 @@ public class Utilities {
     return false;
   }
 
-  /** Label template downloads as (downloaded, total), for the download progress message. */
-  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
-    int total = dao.getTotalNumberOfLabelsToDownload();
-    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
-  }
-
   /** The logo at the foot of HTML reports: the brand logo, as the report screens build it. */
   public static String getLogoUrl(){
     Context context = SubWayApplication.getAppContext();
