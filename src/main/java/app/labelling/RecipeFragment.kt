@@ -1286,6 +1286,16 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         labellingViewModel.load()
     }
 
+    /** Shows the item's ingredients and allergens, from its nutrition panel. */
+    private fun showAllergens() {
+        val ingredientDialog = IngredientDialogFragment()
+        val bundle = Bundle()
+        bundle.putString("ingredients_value", labellingViewModel.customIngredients())
+        bundle.putString("allergens_value", labellingViewModel.customAllergens())
+        ingredientDialog.arguments = bundle
+        ingredientDialog.show(childFragmentManager, IngredientDialogFragment::class.simpleName)
+    }
+
     private fun showResults() {
         // Clears any pending dismiss request once results are shown.
         dismissWhenDone = false
