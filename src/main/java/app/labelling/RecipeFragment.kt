@@ -2142,7 +2142,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var quantity: ObservableValue<Int> = copies
 
-    private val scaleViewModel: ScaleViewModel by lazy { ViewModelProvider(this).get(ScaleViewModel::class.java) }
+    private val scaleViewModel: ScaleViewModel by lazy { dialogHelper }
 
     interface PrintConfirmListener {
         fun onConfirm(confirmed: Boolean, listener: FillUserInputDialogFragment.FillDialogListener?, printableBox: PrintableBox?)
@@ -2489,8 +2489,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
         scaleViewModel.applyScaleValues(currentItem, labellingViewModel.itemRecipe?.scaleValues)
 
-        // weightReading is observed with the fragment's lifecycle, while weightPrice below uses
-        // viewLifecycleOwner.
+        // Connection events are observed with the fragment's lifecycle, while the readings below
+        // use viewLifecycleOwner.
         scaleViewModel.statusLiveData?.observe(this) { reading ->
             onScaleConnectionChanged(reading)
         }
