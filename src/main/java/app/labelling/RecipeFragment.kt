@@ -1286,6 +1286,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         labellingViewModel.load()
     }
 
+    /** A long press on print or preview starts the reprint of an earlier print (onLongClick). */
+    private fun setupReprintDialog() {
+        view?.findViewById<Button>(ViewIds.btnPrint)?.setOnLongClickListener(this)
+        view?.findViewById<Button>(ViewIds.btnPreview)?.setOnLongClickListener(this)
+    }
+
     /** Shows the item's ingredients and allergens, from its nutrition panel. */
     private fun showAllergens() {
         val ingredientDialog = IngredientDialogFragment()
@@ -1423,7 +1429,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private fun showPrintReportDialog() {
         // Does nothing until print reports are loaded.
-        val reports = printReports ?: return
+        val reports = printHistory ?: return
         // The printer device, tray and label size carry over from the last built box. All are null
         // on the first build.
         val box = labellingViewModel.buildPrintableBox(
