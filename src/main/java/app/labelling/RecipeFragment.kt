@@ -1286,6 +1286,22 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         labellingViewModel.load()
     }
 
+    /** A long press on print or preview starts the reprint of an earlier print (onLongClick). */
+    private fun setupReprintDialog() {
+        view?.findViewById<Button>(ViewIds.btnPrint)?.setOnLongClickListener(this)
+        view?.findViewById<Button>(ViewIds.btnPreview)?.setOnLongClickListener(this)
+    }
+
+    /** Shows the item's ingredients and allergens, from its nutrition panel. */
+    private fun showAllergens() {
+        val ingredientDialog = IngredientDialogFragment()
+        val bundle = Bundle()
+        bundle.putString("ingredients_value", labellingViewModel.customIngredients())
+        bundle.putString("allergens_value", labellingViewModel.customAllergens())
+        ingredientDialog.arguments = bundle
+        ingredientDialog.show(childFragmentManager, IngredientDialogFragment::class.simpleName)
+    }
+
     private fun showResults() {
         // Clears any pending dismiss request once results are shown.
         dismissWhenDone = false
@@ -1413,7 +1429,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private fun showPrintReportDialog() {
         // Does nothing until print reports are loaded.
-        val reports = printReports ?: return
+        val reports = printHistory ?: return
         // The printer device, tray and label size carry over from the last built box. All are null
         // on the first build.
         val box = labellingViewModel.buildPrintableBox(
@@ -2132,7 +2148,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var quantity: ObservableValue<Int> = copies
 
-    private val scaleViewModel: ScaleViewModel by lazy { ViewModelProvider(this).get(ScaleViewModel::class.java) }
+    private val scaleViewModel: ScaleViewModel by lazy { dialogHelper }
 
     interface PrintConfirmListener {
         fun onConfirm(confirmed: Boolean, listener: FillUserInputDialogFragment.FillDialogListener?, printableBox: PrintableBox?)
@@ -2479,8 +2495,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
         scaleViewModel.applyScaleValues(currentItem, labellingViewModel.itemRecipe?.scaleValues)
 
-        // weightReading is observed with the fragment's lifecycle, while weightPrice below uses
-        // viewLifecycleOwner.
+        // Connection events are observed with the fragment's lifecycle, while the readings below
+        // use viewLifecycleOwner.
         scaleViewModel.statusLiveData?.observe(this) { reading ->
             onScaleConnectionChanged(reading)
         }
