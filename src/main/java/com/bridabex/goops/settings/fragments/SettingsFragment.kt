@@ -34,7 +34,8 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
         list.layoutManager = LinearLayoutManager(view.context)
         adapter.listener = this
         list.adapter = adapter
-        adapter.submitList(ArrayList(viewModel.items))
+        // Developer rows (DEV_ keys) show only while debugging is enabled.
+        adapter.submitList(viewModel.items.filter { viewModel.debugEnabled || it !is SettingsItem || !it.key.startsWith("DEV_") })
     }
 
     override fun onSettingClick(position: Int, key: String) {
