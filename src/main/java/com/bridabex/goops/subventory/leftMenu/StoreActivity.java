@@ -778,8 +778,8 @@ public class StoreActivity extends BaseFragmentActivity {
             mainActivity.putExtra("SIGN_IN_SYNC", true);
             startActivity(mainActivity);
 
-            MainActivity.requestRefresh();
-            MainActivity.requestSync();
+            MainActivity.refreshMenu();
+            MainActivity.resetSession();
         } else {
             finish();
         }
