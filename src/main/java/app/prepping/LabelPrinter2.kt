@@ -240,7 +240,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
         val printerStatus = SubWayApplication.pendingStatus
         //get storeNumber
 
-        val storeNumber:String? = if (printerStatus != null) {
+        val storeNumber:String? = if (printerStatus != null && store != null) {
             val result=AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).nomeStoreDao().getStores(store).find {
                 it.id == printerStatus
             }
@@ -261,7 +261,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
             date?.time,
             nbPrintedLabels,
             store,
-            price.stripNonNumeric(),
+            price?.stripNonNumeric(),
             type,
             parentReportId,
             labelType,
