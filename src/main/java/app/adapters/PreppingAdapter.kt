@@ -620,7 +620,7 @@ class PreppingAdapter(
             if (!prepOnlyLicense) {
                 // The details icon is hidden when this default is true. The same default also
                 // turns on prep-only mode.
-                if (UserDefaultManager.getDefaultTimeoutSeconds()) {
+                if (UserDefaultManager.preppingSuggestionsDisabled) {
                     itemView.findViewById<ImageView>(R.id.detailsIcon).visibility = View.INVISIBLE
                     itemView.findViewById<View>(R.id.detailsSeparator)?.visibility = View.GONE
                 } else {
@@ -886,7 +886,7 @@ class PreppingAdapter(
      * Read on every call, so a changed default takes effect on the next bind or click.
      */
     private fun isPrepOnlyMode(): Boolean {
-        return prepOnlyLicense || UserDefaultManager.getDefaultTimeoutSeconds()
+        return prepOnlyLicense || UserDefaultManager.preppingSuggestionsDisabled
     }
 
     private val thawingItems: Map<String, PreppingThawingItem> =

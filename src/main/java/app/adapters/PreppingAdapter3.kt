@@ -76,7 +76,7 @@ class PreppingAdapter3(
      * Counting is allowed when the item has a license or when the UserDefaultManager flag is true.
      */
     private fun isCountingAllowed(): Boolean {
-        return hasLicense || UserDefaultManager.getDefaultTimeoutSeconds()
+        return hasLicense || UserDefaultManager.preppingSuggestionsDisabled
     }
 
     init {
@@ -701,7 +701,7 @@ class PreppingAdapter3(
             // Without a license, the edit icon is hidden when the UserDefaultManager flag is true.
             // The layout also keeps INVISIBLE for the icon but GONE for its divider.
             if (!hasLicense) {
-                if (UserDefaultManager.getDefaultTimeoutSeconds()) {
+                if (UserDefaultManager.preppingSuggestionsDisabled) {
                     itemView.findViewById<ImageView>(R.id.editIV).visibility = View.INVISIBLE
                     itemView.findViewById<View?>(R.id.editDivider)?.visibility = View.GONE
                 } else {

@@ -5,6 +5,8 @@ import java.util.Locale
 
 interface AppConfig {
     val appName: String
+    /** The store number as shown to the user (its stripped form where the store has one). */
+    val storeIdStripped: String
     val versionName: String
     val languageTag: String
     val locale: Locale?

@@ -3,6 +3,7 @@ package app.users
 import android.content.Context
 import app.device2.DeviceIdHelper
 import app.locale.LocaleManager
+import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import app.prepping.UserDefaultManager
 import app.preferences.AppPreferences
@@ -71,6 +72,10 @@ class AppInfoProvider(private val context: Context) : AppConfig {
 
     override val appName: String get() {
         return SubWayApplication.getStoreId() ?: ""
+    }
+
+    override val storeIdStripped: String get() {
+        return StoreManager.getDisplayNumber(context) ?: appName
     }
 
     /**

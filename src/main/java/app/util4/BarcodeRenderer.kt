@@ -22,8 +22,8 @@ import com.bridabex.goops.utilities.AutoResizeTextView
 import com.bridabex.subops.R
 import java.util.EnumMap
 import com.google.zxing.WriterException
-import mh.a_2
-import mh.c_2
+import uk.org.okapibarcode.backend.DataBarExpanded
+import uk.org.okapibarcode.backend.HumanReadableLocation
 import com.google.zxing.common.BitMatrix
 
 /**
@@ -416,14 +416,14 @@ object BarcodeRenderer {
 		if (data.isEmpty()) {
 			return null
 		}
-		val barcode = a_2()
+		val barcode = DataBarExpanded()
 		val renderer = nh.a_2(15.0, -1, -16777216)
-		barcode.B()
-		barcode.p(16.0)
-		barcode.r(4)
-		barcode.n(50)
-		barcode.q(c_2.BOTTOM)
-		barcode.o(data)
+		barcode.isStacked = true
+		barcode.fontSize = 16
+		barcode.moduleWidth = 4
+		barcode.barHeight = 50
+		barcode.humanReadableLocation = HumanReadableLocation.BOTTOM
+		barcode.content = data
 		return try {
 			renderer.a(barcode)
 		} catch (e: Exception) {

@@ -233,7 +233,7 @@ class ChecklistFragment : TaskChecklistFragment(), TaskMainFragmentListener {
                             null
                         )
                     }
-                    fragment.presenter2?.onEmptyStateShown()
+                    fragment.presenter2?.onInputsShown()
                 }
             }
         }
@@ -279,7 +279,7 @@ class ChecklistFragment : TaskChecklistFragment(), TaskMainFragmentListener {
                         taskExecutionSnapshot))
                     fragment.runWithLocation(HandleStatusAction.SaveLocationAction(fragment))
                 }
-                fragment.presenter2?.onEmptyStateHidden()
+                fragment.presenter2?.onInputsHidden()
             }
         }
 
@@ -371,7 +371,7 @@ class ChecklistFragment : TaskChecklistFragment(), TaskMainFragmentListener {
                                 // Unlike the resume path below, completion here checks location
                                 // through SkippedSaveAction and also shows the empty state.
                                 fragment.runWithLocation(ApplyStatusAction.SkippedSaveAction(fragment))
-                                fragment.presenter2?.onEmptyStateShown()
+                                fragment.presenter2?.onInputsShown()
                                 fragment.clearTaskObservers()
                             }
                         }

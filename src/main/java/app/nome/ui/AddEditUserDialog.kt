@@ -19,6 +19,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.preferences.ConfigAccess
+import app.preferences.AppPreferences
 import app.prepping.RolePermissionChecker
 import permission.SessionTimeout
 import app.prepping.StoreManager
@@ -83,7 +84,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
      */
     private fun getUserDisplayName(context: Context, myUser: NomeUser?): String {
         return when {
-            RolePermissionChecker.isMacSignIn() && !BrandFlags.isUserLoggedIn() -> "MAC"
+            AppPreferences.getInstance(context).isMasterLocationCode && !BrandFlags.isUserLoggedIn() -> "MAC"
 
             // A known user is shown by first and last name
             myUser != null -> "${myUser.firstName} ${myUser.lastName}"
