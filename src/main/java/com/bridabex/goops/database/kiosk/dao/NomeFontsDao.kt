@@ -23,7 +23,7 @@ abstract class NomeFontsDao : BaseDao<NomeFonts> {
     abstract val allRemovedFonts: List<NomeFonts>
 
     @Query("SELECT * FROM NomeFonts where (regularFontName = :name OR boldFontName = :name OR italicFontName = :name OR boldItalicFontName = :name) and isRemoved = 0 LIMIT 1")
-    abstract fun getFontByName(name: String): NomeFonts?
+    abstract fun getFontByName(name: String?): NomeFonts?
 
     @get:Query("SELECT * FROM NomeFonts where (regularFontURL is NOT null AND (isRegularDownloaded is Null OR isRegularDownloaded = 0)) OR (boldFontUrl is NOT null AND (isBoldDownloaded is Null OR isBoldDownloaded = 0)) OR (italicFontUrl is NOT null AND (isItalicDownloaded is Null OR isItalicDownloaded = 0)) OR (boldItalicFontURL is NOT null AND (isBoldItalicDownloaded is Null OR isBoldItalicDownloaded = 0)) AND isRemoved=0")
     abstract val allFontsNotDownloaded: List<NomeFonts>

@@ -25,7 +25,7 @@ abstract class NomeLabelSizeDowsDao : BaseDao<NomeLabelSizeDows> {
 
     @Transaction
     @Query("SELECT * FROM NomeLabelSizeDows WHERE isRemoved = 0 AND labelSizeId=:id")
-    abstract fun getLabelSizeDowsById(id: String): NomeLabelSizeDows?
+    abstract fun getLabelSizeDowsById(id: String?): NomeLabelSizeDows?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract override fun insertAll(objs: List<@JvmWildcard NomeLabelSizeDows>)

@@ -18,7 +18,7 @@ abstract class NomeStoreDao : BaseDao<NomeStore> {
     abstract fun getStoreById(id: String): NomeStore?
 
     @Query("SELECT * FROM NomeStore WHERE opsStoreNumber=:opsStoreNumber AND isRemoved = 0")
-    abstract fun getStores(opsStoreNumber: String): List<NomeStore>
+    abstract fun getStores(opsStoreNumber: String?): List<NomeStore>
 
     @Query("SELECT * FROM NomeStore WHERE opsStoreNumber=:opsStoreNumber AND isRemoved = 0 AND storeTypeId=2")
     abstract fun getSubLocations(opsStoreNumber: String): List<NomeStore>

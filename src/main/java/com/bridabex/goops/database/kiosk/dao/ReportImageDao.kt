@@ -12,5 +12,5 @@ abstract class ReportImageDao : BaseDao<ReportImageEntities.ReportImageEntity> {
     abstract fun deleteImageByHash(imageHash: String)
 
     @Query("SELECT * FROM ReportImageEntity WHERE imageHash=:imageHash")
-    abstract fun getImageByHash(imageHash: String): ReportImageEntities.ReportImageEntity?
+    abstract fun getImageByHash(imageHash: String?): ReportImageEntities.ReportImageEntity?
 }
