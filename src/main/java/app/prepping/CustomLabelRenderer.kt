@@ -1805,7 +1805,7 @@ object CustomLabelRenderer {
         // The sync status is reset to 0 on every save, including when an existing report is
         // updated.
         printReport.syncStatus = 0
-        printReport.user = SessionTimeout(SubWayApplication.getAppContext()).currentUserName()
+        printReport.user = SessionTimeout(SubWayApplication.getAppContext()).getOperatorName()
 
         mainDao.insertAndUpdateCustomLabelPrintReport(printReport)
     }

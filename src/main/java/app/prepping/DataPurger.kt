@@ -205,7 +205,7 @@ object DataPurger {
 
             // The schedule keys are read once and reused, so thawing items and their schedules are
             // deleted with the same key set, items first.
-            val preppingThawingSchedules = preppingThawingScheduleDao.getSchedulesBeforeDate(todayDateS).distinct()
+            val preppingThawingSchedules = preppingThawingScheduleDao.getSchedulesBeforeDate(todayDateS).orEmpty().distinct()
             // Items are also matched against unscheduled keys older than the cutoff, limited to
             // this store.
             val s0 = preppingThawingItemDao.deletePreppingThawingItems(preppingThawingSchedules,

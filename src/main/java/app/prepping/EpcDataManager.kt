@@ -197,7 +197,7 @@ class EpcDataManager(context: Context,
         val apiServiceEpc = ApiClientFactory(context, AppMode.DEFAULT).getSyncApi()
 
         return ApiClientFactory.safeApiCall(ioDispatcher) {
-            apiServiceEpc?.sync(Utilities.getStoreNumber(context), syncJson)
+            apiServiceEpc!!.sync(Utilities.getInstance().getVersionCode(context).toInt(), syncJson)
         }
     }
 

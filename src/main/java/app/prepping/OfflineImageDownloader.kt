@@ -39,7 +39,7 @@ class OfflineImageDownloader(context: Context) : FetchListener {
 
     private fun buildRequests(listFiles: ArrayList<DownloadItem>): List<Request> {
         return listFiles.map { item ->
-            Request(item.url, "${FileStorage.menuImagesDirPath(appContext, compressImages)}/${item.urlName}").apply {
+            Request(item.getUrl(), "${FileStorage.menuImagesDirPath(appContext, compressImages)}/${item.getUrlName()}").apply {
                 priority = Priority.HIGH
                 networkType= NetworkType.ALL
                 // A new request replaces any existing download for the same file.
@@ -72,7 +72,7 @@ class OfflineImageDownloader(context: Context) : FetchListener {
                 }
             }
             nomeItems.forEach { imageItem ->
-                if (FileStorage.findFileByName(appContext, imageItem.urlName)?.exists() == true) return@forEach
+                if (FileStorage.findFileByName(appContext, imageItem.getUrlName())?.exists() == true) return@forEach
                 // Items already pending are not added twice.
                 if (!pendingDownloads.contains(imageItem)) {
                     pendingDownloads.add(imageItem)
@@ -117,9 +117,9 @@ class OfflineImageDownloader(context: Context) : FetchListener {
         EventBus.getInstance()?.post(FileDeletedEvent())
         val downloadedFile = File(download.file)
         // The item is matched by base name because the file has no extension yet.
-        val item = pendingDownloads.firstOrNull { it.urlName == downloadedFile.name }
+        val item = pendingDownloads.firstOrNull { it.getUrlName() == downloadedFile.name }
         // Append the extension taken from the download URL to the saved file
-        downloadedFile.renameTo(File("${download.file}.${item?.url?.extractUrlExtension()}"))
+        downloadedFile.renameTo(File("${download.file}.${item?.getUrl()?.extractUrlExtension()}"))
         // The queue is stopped once completions equal the pending count.
         processedCount += 1
         if (processedCount == pendingDownloads.size) {

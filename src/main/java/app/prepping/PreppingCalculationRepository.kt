@@ -209,14 +209,14 @@ object PreppingCalculationRepository {
                     val finalCube = if (selectedPreppingItemData.targetMeasureCount != null && selectedPreppingItemData.sourceMeasureCount != null && !baseRevisionMeasure) {
                         val targetMeasureCount = selectedPreppingItemData.targetMeasureCount ?: 0.0
                         val srcMeasureCount = selectedPreppingItemData.sourceMeasureCount ?: 0.0
-                        val formattedMaterialValue = LocationAccessor.MeasureCalculator.convertMeasure(
+                        val formattedMaterialValue = PreppingScheduler.convertMeasure(
                             getCeilValue,
                             srcMeasureCount,
                             targetMeasureCount,
                             LabelFormats.ChangeAction.UPDATE,
                             LabelFormats.Side.TARGET, baseRevisionMeasure
                         )
-                        formattedMaterialValue.value.toDouble()
+                        formattedMaterialValue.first
                     } else {
                         getCeilValue
                     }
@@ -243,14 +243,14 @@ object PreppingCalculationRepository {
                             // converting. With 5.0 and 4.0 that is ceil(1.25) = 2, times 4, giving
                             // 8.0.
                             val getCubedValueOfAdjustedDivided = getCeilValue.div(targetMeasureCount).ceil().times(targetMeasureCount)
-                            val formattedMaterialValue = LocationAccessor.MeasureCalculator.convertMeasure(
+                            val formattedMaterialValue = PreppingScheduler.convertMeasure(
                                 getCubedValueOfAdjustedDivided,
                                 srcMeasureCount,
                                 targetMeasureCount,
                                 LabelFormats.ChangeAction.UPDATE,
                                 LabelFormats.Side.TARGET, baseRevisionMeasure
                             )
-                            formattedMaterialValue.value.toDouble()
+                            formattedMaterialValue.first
                         } else {
                             getCeilValue
                         }
@@ -348,14 +348,14 @@ object PreppingCalculationRepository {
                 val finalCube = if (selectedPreppingItemData.targetMeasureCount != null && selectedPreppingItemData.sourceMeasureCount != null && !baseRevisionMeasure) {
                     val targetMeasureCount = selectedPreppingItemData.targetMeasureCount ?: 0.0
                     val srcMeasureCount = selectedPreppingItemData.sourceMeasureCount ?: 0.0
-                    val formattedMaterialValue = LocationAccessor.MeasureCalculator.convertMeasure(
+                    val formattedMaterialValue = PreppingScheduler.convertMeasure(
                         getCeilValue,
                         srcMeasureCount,
                         targetMeasureCount,
                         LabelFormats.ChangeAction.UPDATE,
                         LabelFormats.Side.TARGET, baseRevisionMeasure
                     )
-                    val convertedValue = formattedMaterialValue.value.toDouble()
+                    val convertedValue = formattedMaterialValue.first
                     if (currentProducts == null){
                         val settingvalue = UserDefaultManager.preppingSuggestionsPercentage / 100
                         if (settingvalue != 0.0){
@@ -388,14 +388,14 @@ object PreppingCalculationRepository {
                     val targetMeasureCount = selectedPreppingItemData.targetMeasureCount ?: 0.0
                     val srcMeasureCount = selectedPreppingItemData.sourceMeasureCount ?: 0.0
                     val getCubedValueOfAdjustedDivided = getCeilValue.div(targetMeasureCount).ceil().times(targetMeasureCount)
-                    val formattedMaterialValue = LocationAccessor.MeasureCalculator.convertMeasure(
+                    val formattedMaterialValue = PreppingScheduler.convertMeasure(
                         getCubedValueOfAdjustedDivided,
                         srcMeasureCount,
                         targetMeasureCount,
                         LabelFormats.ChangeAction.UPDATE,
                         LabelFormats.Side.TARGET, baseRevisionMeasure
                     )
-                    formattedMaterialValue.value.toDouble()
+                    formattedMaterialValue.first
                 } else {
                     getCeilValue
                 }

@@ -9,7 +9,7 @@ import app.readiness.RequirementLevel
 import app.preferences.AppPreferences as UserSettings
 import app.util4.BrandFlags
 import app.util4.SessionPrefs
-import app.util4.md5Hex
+import util.md5Hex
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.nome.models.Roles
@@ -22,10 +22,10 @@ object RolePermissionChecker {
         val storeNumber = StoreManager.getStoreNumber(context) ?: return
         val tenantId = TenantGoOpsLoader.loadTenantGoOps(context)?.key ?: return
 
-        val defaultRole = db.rolesDao().getDefaultRole(storeNumber, tenantId) ?: return
+        val defaultRole = db.rolesDao().getRoleByStore(storeNumber, tenantId) ?: return
 
-        val allUserRoles = db.userRolesDao().getUserRoles(storeNumber)
-        val allUsers = db.nomeUsersDao().getUsers(storeNumber)
+        val allUserRoles = db.userRolesDao().getUserRolesByStore(storeNumber)
+        val allUsers = db.nomeUsersDao().getUsersByStore(storeNumber)
 
         // Find users that do not have a role
         val usersWithoutRoles = allUsers?.filter { allUserRoles?.groupBy { it.userKey }?.keys?.contains(it.id) != true }
@@ -132,12 +132,12 @@ object RolePermissionChecker {
             ) {
                 true
             } else {
-                val actualUserRole = SessionTimeout(it).currentUserKey()
+                val actualUserRole = SessionTimeout(it).getOperatorId() ?: ""
                 val userRole = AppDatabase.getAppDatabase(it)
                     .userRolesDao().getUserRolesForUser(storeNumber, actualUserRole)
                 val roleKeys = userRole?.map { it.roleKey }
                 val permission = AppDatabase.getAppDatabase(it).rolePermissionDao()
-                    .getPermissions(storeNumber, tenantId, roleKeys, moduleId = moduleId)
+                    .getRolePermissions(storeNumber, tenantId, roleKeys.orEmpty(), moduleId = moduleId)
                 val permissionIds = permission?.map { it.permissionId }
                 // The user's roles must grant every requested id. An empty request list passes
                 // whenever the lookup returns a list. A null lookup result denies.
@@ -187,7 +187,7 @@ object RolePermissionChecker {
         actualUserRole.storeNumber = storeNumber
         actualUserRole.tenantId = tenantId
         actualUserRole.syncStatus = SessionPrefs.getSyncStatus(context, 0)
-        actualUserRole.removed = false
+        actualUserRole.isRemoved = false
         return actualUserRole
     }
 

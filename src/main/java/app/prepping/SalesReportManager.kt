@@ -53,7 +53,7 @@ object SalesReportManager {
     private fun fetchRemoteReports(context: Context, callback: ((Pair<List<SalesReportModel>?, String?>) -> Unit)?) {
         val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.getApi()
         val call = apiService?.getSalesReports(
-            Utilities.getInstance().getVersionCode(context),
+            Utilities.getInstance().getVersionCode(context).toInt(),
             StoreSettings.getInstance(context).storeNumber()
         )
 
@@ -416,8 +416,8 @@ object SalesReportManager {
     */
     fun syncReports(context: Context, callback: (Pair<String, String?>) -> Unit) {
         fetchRemoteReports(context) { salesResult ->
-            BreadReportRepository.fetchBreadReports(context, skipCache = true) { breadResult ->
-                if (breadResult.first == null) {
+            BreadReportRepository.fetchBreadReports(context, saveLocally = true) { breadResult ->
+                if (breadResult?.first == null) {
                     // Only the bread fetch decides between "" and "success". The bread fetch runs
                     // whatever the sales fetch returned, and the ETag passed on comes from the
                     // sales fetch, so it may be null.
@@ -441,7 +441,7 @@ object SalesReportManager {
                 return@postSalesReports
             }
             BreadReportRepository.uploadReports(context) { breadResult ->
-                if (breadResult.first == "") {
+                if (breadResult?.first == "") {
                     callback?.invoke("error")
                 }
                 else {
@@ -457,7 +457,7 @@ object SalesReportManager {
     private fun postSalesReports(context: Context, callback: ((Pair<String, String?>) -> Unit)?) {
         // All stored reports are sent, not only those of the current type.
         val resultSalesReport = getSalesReports(context, false)
-        val paramsDict: MutableMap<String, Any> = HashMap()
+        val paramsDict: HashMap<String, Any> = HashMap()
         paramsDict["storeKey"] = SubWayApplication.getCurrentStoreNumber()
         // Each report is turned into its array form, and the whole list goes out as one JSON
         // string under "reports".
@@ -468,7 +468,7 @@ object SalesReportManager {
         ).toString()
 
         val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.getApi()
-        val call = apiService?.postSalesReports(Utilities.getInstance().getVersionCode(context), paramsDict)
+        val call = apiService?.postSalesReports(Utilities.getInstance().getVersionCode(context).toInt(), paramsDict)
 
         call?.enqueue(object : Callback<RetrofitResponse<String>> {
             override fun onResponse(

@@ -3,7 +3,7 @@ package app.prepping
 import android.annotation.SuppressLint
 import android.content.Context
 import app.datetime.DateConstants
-import app.datetime.DateTimeValue
+import org.threeten.bp.LocalDateTime as DateTimeValue
 import app.device2.DeviceIdHelper
 import app.events.EventBus
 import app.preferences.AppPreferences
@@ -118,7 +118,7 @@ class SettingsDataManager(context: Context, appDatabase: AppDatabase) : PortalDa
                 val settingsData =  response.results as PortalSettingsData
                 // Read once before the loop, so deletes made inside the loop are not reflected in
                 // this list.
-                val existingUsers = usersDao.findByStore(storeNumber)
+                val existingUsers = usersDao.getUsersByStore(storeNumber)
                 val userArray = settingsData.users
                 AppLogger.logFormatted("Saving list of users - it contains ${userArray?.size ?: "null"} user(s)")
                 if (userArray != null) {
@@ -142,7 +142,7 @@ class SettingsDataManager(context: Context, appDatabase: AppDatabase) : PortalDa
                         // App-created users keep their pin as is; for others an empty pin becomes
                         // null and any other pin is transliterated, while a null pin stays null.
                         user.pin = if(user.isCreatedByApp == true) user.pin else if(user.pin?.isEmpty() == true) null else user.pin?.let { transliterateText(it) }
-                        user.serialNumber = DeviceIdHelper.getSerialNumber(context)
+                        user.deviceId = DeviceIdHelper.getSerialNumber(context)
                         // Type is 1 only for isCreatedByApp == true; false and null both give 2.
                         user.type = if(user.isCreatedByApp == true) 1 else 2
                         // Dates sent by the portal are kept; only missing ones are filled with the

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.accounts.SettingsResult
 import app.accounts.StoreManager
 import app.accounts.StoreSettingsSync
-import app.backup.EntityJSONSerializer
+import app.backup.StoreConfigurationBackup
 import app.backup.NeedsUpdateChecker
 import app.database.RealmService
 import app.events.AccountSettingsEvent
@@ -78,7 +78,7 @@ object StoreSettingsManager {
         val store = if (currentStore?.isManaged == true) currentStore else {
             StoreManager.getStoreById(currentStore?.fetchStoreId() ?: 0)
         }
-        settingsBackup.tenantRef = store
+        settingsBackup.setTenantRef(store)
         currentStore?.updateLocation(settingsBackup)
     }
 
@@ -185,9 +185,9 @@ object StoreSettingsManager {
         with(currentStore) {
             // These are the fields this class writes to flag a change: deleted is set, updatedAt
             // is now, and address carries the reason string.
-            deleted = true
-            updatedAt = Date()
-            address = reason
+            Aa(true)
+            p9(Date())
+            N4(reason)
         }
     }
 
@@ -242,7 +242,7 @@ object StoreSettingsManager {
                 if (errorMessage != null) {
                     // A request error is replaced by a generic message naming the store; the
                     // original message is not passed on.
-                    completion.onFailure(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
+                    completion.onComplete(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
                     return
                 }
                 val settingsResultObj = settingsResult as? SettingsResult
@@ -368,20 +368,20 @@ object StoreSettingsManager {
                                             settings.toString(),
                                             "NeedsUpdateReason_SettingsFromCloudChanged"
                                         )
-                                        completion.onSuccess()
+                                        completion.onComplete()
                                     } else if (error != null) {
-                                        completion.onFailure(error)
+                                        completion.onComplete(error)
                                     }
                                 }
                             })
                     } catch (ex: JSONException) {
                         ex.printStackTrace()
-                        completion.onFailure(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
+                        completion.onComplete(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
                     }
                 } ?: run {
                     // A response without settings json is reported with the same message as a
                     // request error.
-                    completion.onFailure(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
+                    completion.onComplete(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
                 }
             }
         })
@@ -400,7 +400,7 @@ object StoreSettingsManager {
         checkStoreSettingsUpdate(ctx, storeNumber, null, object : TwoArgHandler() {
             override fun onResult(settingsResult: Any?, errorMessage: Any?) {
                 if (errorMessage != null) {
-                    completion.onFailure(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
+                    completion.onComplete(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
                     return
                 }
                 val settingsResultObj = settingsResult as? SettingsResult
@@ -446,7 +446,7 @@ object StoreSettingsManager {
                             // The stored product config is the base, so fields the serializer does
                             // not set are carried over.
                             val existingPartial =
-                                EntityJSONSerializer().productConfigurationJson(
+                                StoreConfigurationBackup().productConfigurationJson(
                                     ctx,
                                     product,
                                     AccountSettingsEvent(1),
@@ -550,15 +550,15 @@ object StoreSettingsManager {
                                         settings.toString(),
                                         "NeedsUpdateReason_SettingsFromCloudChanged"
                                     )
-                                    completion.onSuccess()
+                                    completion.onComplete()
                                 } else if (error != null) {
-                                    completion.onFailure(error)
+                                    completion.onComplete(error)
                                 }
                             }
                         })
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
-                    completion.onFailure(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
+                    completion.onComplete(ctx.getString(R.string.there_is_no_location_settings_available_for_location_) +storeNumber)
                 }
             }
         })
