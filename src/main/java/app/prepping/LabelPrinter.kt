@@ -2010,7 +2010,7 @@ class LabelPrinter(val context: Context) {
     }
 
     fun renderAddOnsLabel(
-        itemId: String, itemName: String?, itemPrice: String?, itemNetWeight: String?,
+        itemId: String?, itemName: String?, itemPrice: String?, itemNetWeight: String?,
         itemCode: String?, shelfLife: Float?, printCount: Int,
         reportItemId: String?,
         date: Date?,

@@ -261,7 +261,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
             date?.time,
             nbPrintedLabels,
             store,
-            price.stripNonNumeric(),
+            price?.stripNonNumeric(),
             type,
             parentReportId,
             labelType,

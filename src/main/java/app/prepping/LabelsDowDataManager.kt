@@ -179,7 +179,7 @@ class LabelsDowDataManager(
             val isAutoLaunch = UserDefaultManager.labelsTempFilesLocation == 1
 
             val pathToDir =
-                FileStorage.downloadsForLabelPath(context, isAutoLaunch, it.labelSizeId)
+                FileStorage.downloadsForLabelPath(context, isAutoLaunch, it.labelSizeId.orEmpty())
             LabelFileStore(context).deleteFile(pathToDir)
 
             it.isDownloaded = 0
@@ -262,7 +262,7 @@ class LabelsDowDataManager(
         val isAutoLaunch = UserDefaultManager.labelsTempFilesLocation == 1
 
         val pathToDir =
-            FileStorage.downloadsForLabelPath(context, isAutoLaunch, dows.labelSizeId)
+            FileStorage.downloadsForLabelPath(context, isAutoLaunch, dows.labelSizeId.orEmpty())
         val pathToDirWhereToSaveFileParent = pathToDir + File.separator + dayOfWeek.value
 
         val path =
@@ -305,7 +305,7 @@ class LabelsDowDataManager(
             val isAutoLaunch = UserDefaultManager.labelsTempFilesLocation == 1
 
             val pathToDir =
-                FileStorage.downloadsForLabelPath(context, isAutoLaunch, it.labelSizeId)
+                FileStorage.downloadsForLabelPath(context, isAutoLaunch, it.labelSizeId.orEmpty())
             LabelFileStore(context).createDirectory(pathToDir)
 
             Log.d(

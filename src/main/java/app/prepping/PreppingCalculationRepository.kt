@@ -161,7 +161,7 @@ object PreppingCalculationRepository {
             // Lowered by one before it is compared with weekDay in dailyArray.
             val dayOfWeekNumber = DateHelper.getDayOfWeek(timingOfThawingRecord) -1
             for (weekInfo in additionalInfoResults) {
-                for (dailyPreppingInfo in weekInfo.value.dailyArray) {
+                for (dailyPreppingInfo in weekInfo.value.dailyArray.filterNotNull()) {
                     if (dailyPreppingInfo.weekDay != dayOfWeekNumber) continue
                     for (specificDayInfo in dailyPreppingInfo.preppingArray){
                         // A slot matches when its prepTime equals the schedule time in formatDateB

@@ -113,7 +113,7 @@ object PreppingConfigHelper {
     /**
      * This is null, not an empty LiveData, when there is no store number.
      */
-    fun getLatestProductsConfiguration(context: Context): LiveData<PreppingProductsConfiguration>? =
+    fun getLatestProductsConfiguration(context: Context): LiveData<PreppingProductsConfiguration?>? =
         AppDatabase.getAppDatabase(context).preppingProductsConfigurationDao().run {
             StoreManager.getStoreNumber(context)?.let { fetchLatestProductsConfiguration(it) }
         }

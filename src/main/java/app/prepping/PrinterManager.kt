@@ -757,7 +757,7 @@ class PrinterManager(
     ) {
         // The history row goes in first, because its generated id links each image to it. The id
         // is narrowed to Int for the association.
-        val historyId = database.nomeTemplateHistoryDao().insert(history)
+        val historyId = database.nomeTemplateHistoryDao().insertHistory(history)
         database.reportImageDao().insertAll(entities)
 
         val associations = entities.map { entity ->
