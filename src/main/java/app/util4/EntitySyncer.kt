@@ -1,6 +1,6 @@
 package app.util4
 
-import com.bridabex.goops.database.BaseDao
+import com.bridabex.goops.database.interfaces.BaseDao
 
 /**
  * Brings a table in line with rows received from a sync: each row is written in place of the
