@@ -105,7 +105,7 @@ class ReportingRepository(appDatabase: AppDatabase) {
         AppLogger.logScreenEvent("Getting printing reports...", BackgroundNomeSyncOperation::class.java.simpleName,"")
         val printReports = printReportDao.fetchAllSyncing() ?: listOf()
         val mediaReports = mediaReportDao.fetchAllSyncing() ?: listOf()
-        val deviceUsers = nomeUsersDao.getUnsyncedUsers()
+        val deviceUsers = nomeUsersDao.fetchSyncingLocalUsers()
         val configPresets = nomeConfigPresetDao.fetchSyncingConfigPresets()
         val selectionModules = nomeSelectionModuleDao.fetchSyncingSelections()
         val rollModules = nomeRollModuleDao.fetchSyncingRolls()
@@ -317,7 +317,7 @@ class ReportingRepository(appDatabase: AppDatabase) {
     }
 
     private fun updateNomeUsersSyncStatus(syncing: Int, synced: Int) {
-        nomeUsersDao.updateUsersSyncStatus(syncing, synced)
+        nomeUsersDao.updateUserNomeSync(syncing, synced)
     }
 
     suspend fun syncReportingData() {
@@ -401,7 +401,7 @@ class ReportingRepository(appDatabase: AppDatabase) {
                         if(disregardedUsers != null && disregardedUsers.errorCode == 8704){
                             for(user in disregardedUsers.users){
                                 AppLogger.logScreenEvent("disregarded user in sync response: "+ user.key, ReportingRepository::class.java.simpleName,"")
-                                AppDatabase.getAppDatabase(appContext).nomeUsersDao().updateUserSyncStatusByKey(
+                                AppDatabase.getAppDatabase(appContext).nomeUsersDao().updateUserNomeSync(
                                     user.key,
                                     2,
                                     0
@@ -410,7 +410,7 @@ class ReportingRepository(appDatabase: AppDatabase) {
                         }
                         else {
                             AppLogger.logScreenEvent("updating user status after successful sync", ReportingRepository::class.java.simpleName,"")
-                            AppDatabase.getAppDatabase(appContext).nomeUsersDao().updateUsersSyncStatus(2, 1)
+                            AppDatabase.getAppDatabase(appContext).nomeUsersDao().updateUserNomeSync(2, 1)
                         }
                         AppLogger.logScreenEvent("Sync reporting data successful", ReportingRepository::class.java.simpleName,"")
                     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import app.prepping.UserDefaultManager
 import app.util2.Utilities
-import fragments.MvvmFragment.MvvmFragmentListener
+import app.prepping2.ErrorReportingFragment.ActionListener as MvvmFragmentListener
 import com.bridabex.media.customViews.MediaDisplayerView
 import com.bridabex.subops.R
 import media.MediaItem
@@ -63,7 +63,7 @@ class HowToFragment : Fragment() {
         val ctx = context
         // context is null when the fragment is not attached, and then show is skipped.
         if (ctx != null) {
-            mediaViewer?.show(ctx, childFragmentManager, howTos, 0, isPrivileged, thresholdBytes)
+            mediaViewer?.initialize(ctx, childFragmentManager, howTos, 0, isPrivileged, thresholdBytes)
         }
 
         mediaViewer?.refresh()

@@ -52,8 +52,8 @@ class SyncErrorReporter: RemoteUserService {
                     .getSetting("AutoSendEmailOnException")
                     ?.toBoolean() ?: true
             } else {
-                val config = ConfigurationRepository.getConfiguration(context)
-                val use = config.appSettings?.sendEmailOnForeignKeyFailure ?: true
+                val config = ConfigurationRepository.getConfiguration(context, null).second
+                val use = config?.appSettings?.sendEmailOnForeignKeyFailure ?: true
                 use
             }
             // A null isDebugBuild, when no module or session provider exists, also suppresses the
@@ -129,7 +129,7 @@ class SyncErrorReporter: RemoteUserService {
                     "",
                     context.getString(R.string.sync_failed).format(StoreManager.getStoreNumber(context) ?: ""),
                     resource.message ?: "",
-                    onResult = { callback?.invoke(version) })
+                    callback = { callback?.invoke(version) })
             }
         }
     }

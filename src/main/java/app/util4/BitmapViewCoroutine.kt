@@ -48,11 +48,11 @@ private suspend fun bitmapViewCoroutine(
         !PrinterIdentifier.isZebraPrinter(model.printerDevice?.type)) {
         // A matching tray id, compared directly or as a Double, gets a fixed 16-pixel margin.
         if (true == if (BrandFlags.isAccuopsEnabled) {
-            PrinterSDKFactory().tbPrinterCommands?.externalPrinterId == model.tray?.id
+            PrinterSDKFactory().getTBPrinterCommands().externalPrinterId == model.tray?.id
         } else {
             false
         } || true == if (BrandFlags.isAccuopsEnabled) {
-            PrinterSDKFactory().tbPrinterCommands?.externalPrinterId?.toDouble() == model.tray?.id
+            PrinterSDKFactory().getTBPrinterCommands().externalPrinterId?.toDouble() == model.tray?.id
         } else {
             false
         }) {
@@ -62,14 +62,14 @@ private suspend fun bitmapViewCoroutine(
             ) {
                 // Half the gap between 864 and width, scaled by printerCode over
                 // fallbackPrinterCode.
-                margin = (((864 - width) * PrintingUtils.printerCode) / PrintingUtils.fallbackPrinterCode) / 2
+                margin = (((864 - width) * PrintingUtils.getPrinterCode()) / PrintingUtils.getFallbackPrinterCode()) / 2
             } else if (model.printerDevice?.type == "GOLABELBLE"
             ) {
                 margin =
-                    ((PrintingUtils.fallbackPrinterCode * 2.2F).toInt() - width) / 2
+                    ((PrintingUtils.getFallbackPrinterCode() * 2.2F).toInt() - width) / 2
             } else {
                 // Half the gap between the truncated fallbackPrinterCode * 2.2 and width.
-                margin = ((PrintingUtils.fallbackPrinterCode * 2.2F).toInt() - width) / 2
+                margin = ((PrintingUtils.getFallbackPrinterCode() * 2.2F).toInt() - width) / 2
             }
         }
 

@@ -2073,9 +2073,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     }
                 }
             } else if (bundle.execution?.status == "InProgress") {
-                onEmptyStateHidden()
+                onInputsHidden()
             } else {
-                onEmptyStateShown()
+                onInputsShown()
             }
         }
 
@@ -2095,7 +2095,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             override fun onGlobalLayout() {
                 // A missing adapter or container counts as width 0, so the arrows stay hidden
                 // unless the items are wider than the container.
-                val totalWidth = attachmentAdapter?.totalWidth ?: 0
+                val totalWidth = attachmentAdapter?.getTotalWidth() ?: 0
                 val containerWidth = view?.findViewById<RelativeLayout>(R.id.rv_container)?.width ?: 0
                 if (totalWidth > containerWidth) {
                     // Total width of items exceeds container width, make arrow buttons visible

@@ -60,7 +60,7 @@ import io.reactivex.schedulers.Schedulers
 import media.ui.MediaCategoryNodeProvider
 import media.ui.MediaListAdapter
 import media.ui.NomeMediaListAdapter
-import prefs.NotificationPrefs
+import permission.SessionTimeout
 import app.printer3.SyncCompletedEvent
 import ui.tree.TreeViewAdapter
 import ui.tree.TreeNode
@@ -453,12 +453,12 @@ class MediaModuleMainFragment : MvvmFragment(),
         viewModel = model
 
         addDisposable(
-            model.observeAppTemplates(Utilities.getLocationId())
+            model.observeAppTemplates(Utilities.getAppName())
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     { response ->
-                        val tenants = response.tenants.orEmpty().filter { tenant ->
+                        val tenants = response.items.orEmpty().filter { tenant ->
                             rep.any { it.lowercase(Locale.US) == tenant.tenantId.lowercase(Locale.US) }
                         }
                         setTenants(
@@ -1092,9 +1092,9 @@ class MediaModuleMainFragment : MvvmFragment(),
         // layout gets a flavor-specific name, and the other layout gets an empty title.
         if (isFromDialog == false) {
             if (simpleLayout) {
-                parentListener.onTitleSet(resources.getString(if (!Flavor.isBohaOps) R.string.media_center_module else R.string.media_module))
+                parentListener.onLabelChanged(resources.getString(if (!Flavor.isBohaOps) R.string.media_center_module else R.string.media_module))
             } else {
-                parentListener.onTitleSet("")
+                parentListener.onLabelChanged("")
             }
         }
     }
@@ -1216,7 +1216,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             ?.text = getString(if (!Utilities.isBOHA()) R.string.media_center_module else R.string.media_module)
     }
 
-    override fun onNomeMediaClicked(item: MediaItem?) {
+    override fun onNomeMediaClicked(item: MediaItem) {
         AppLogger.logFormatted("Click on media item " + item?.name, MediaModuleMainFragment::class.java.simpleName,"")
         Utilities.hideKeyboard(activity)
 
@@ -1236,12 +1236,12 @@ class MediaModuleMainFragment : MvvmFragment(),
             context?.let { context ->
                 mediaOpener?.insertMediaReport(
                     context, item,
-                    NotificationPrefs(context).userId,
-                    NotificationPrefs(context).userName,
+                    SessionTimeout(context).getOperatorId(),
+                    SessionTimeout(context).getOperatorName(),
                     selectedItem
                 )
                 view?.findViewById<SearchView>(R.id.search_view)?.clearFocus()
-                val file = FileStorage.findMediaFile(context, item?.id, mediaDao?.getMediaItemLength(item?.id))
+                val file = FileStorage.findMediaFile(context, item?.id ?: "", mediaDao?.getMediaItemLength(item?.id))
 
                 // A download starts only when there is no local file, mediaDownloader exists and
                 // has nothing pending, and no other single download is in progress. If mediaDownloader
