@@ -24,7 +24,7 @@ class NomeMediaListAdapter(private val context: Context,
     var listener : OnNomeMediaClickListener? = null
 
     interface OnNomeMediaClickListener {
-        fun onNomeMediaClicked(nomeMedia : MediaItem)
+        fun onNomeMediaClicked(nomeMedia : MediaItem?)
     }
 
     override fun getItemCount(): Int {
