@@ -1216,7 +1216,7 @@ class MediaModuleMainFragment : MvvmFragment(),
             ?.text = getString(if (!Utilities.isBOHA()) R.string.media_center_module else R.string.media_module)
     }
 
-    override fun onNomeMediaClicked(item: MediaItem) {
+    override fun onNomeMediaClicked(item: MediaItem?) {
         AppLogger.logFormatted("Click on media item " + item?.name, MediaModuleMainFragment::class.java.simpleName,"")
         Utilities.hideKeyboard(activity)
 

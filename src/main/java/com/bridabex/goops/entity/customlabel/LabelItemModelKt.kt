@@ -7,7 +7,7 @@ import util.matchesDateFormat
 import util.stripNonAlphanumeric
 import com.bridabex.goops.database.kiosk.NomeExtra
 import com.bridabex.goops.printer.PrintableBox
-import listeners.DatePatterns
+import patterns.DatePatterns
 
 // Top-level helpers for label items: they apply fonts and build the text of composite,
 // add-on and GS1 barcode fields.
