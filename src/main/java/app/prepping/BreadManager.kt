@@ -359,7 +359,7 @@ object BreadManager {
             schedMap["id"] = day
             schedMap["date"] = day.toString()
             val date = it.getDate()
-            schedMap["time"] = date?.formatDateTime()
+            schedMap["time"] = date?.let { formatDateTime(it) }
             schedMap["activity"] = it.getActivity()
             schedMap["type"] = it.getId()
             if (it.getActivity() == "Baking") {

@@ -1878,7 +1878,7 @@ class LabelPrinter(val context: Context) {
     }
 
     fun renderEbtLabel(
-        itemId: String, itemName: String?, itemPrice: String?, itemNetWeight: String?,
+        itemId: String?, itemName: String?, itemPrice: String?, itemNetWeight: String?,
         itemCode: String?, shelfLife: Float?, nutritionPanel: NutritionPanel?,
         printCount: Int = 1, reportItemId: String? = null,
         date: Date? = Date(),
@@ -1904,7 +1904,7 @@ class LabelPrinter(val context: Context) {
     }
 
     fun renderFullNutritionLabel(
-        itemId: String, itemName: String?, itemPrice: String?, itemNetWeight: String?,
+        itemId: String?, itemName: String?, itemPrice: String?, itemNetWeight: String?,
         itemCode: String?, shelfLife: Float?, nutritionPanel: NutritionPanel?,
         printCount: Int? = 1, reportItemId: String? = null,
         date: Date? = Date(),

@@ -231,7 +231,7 @@ class LabelRenderer(private val context: Context) {
                             itemtxt += extratxt.code
                         }
                     }
-                    bitmap = printerCommands.renderItemLabel(
+                    bitmap = printerCommands.renderQrItemLabel(
                         templateName,
                         entity,
                         nomeItemPriceToSet?.let { it.formatTwoDecimals() },
@@ -338,14 +338,14 @@ class LabelRenderer(private val context: Context) {
                         val nutritionalPanel =
                             nutritionRepository.getNutritionPanel(itemEntity.nutritionalPanelId)
                         bitmap =
-                            printerCommands.renderNutritionCircleK(
+                            printerCommands.renderCircleKLabel(
                                 printName,
                                 nomeItemPriceToSet?.let { it.formatTwoDecimals() },
                                 itemEntity.netWeightValue, itemEntity.itemCode,
                                 itemEntity.shelfLifeHours, nutritionalPanel,
                                 printableBox.copies,
                                 date = printableBox.date,
-                                templateName = "Nutritional Label"
+                                labelType = "Nutritional Label"
                             )
                     } else if (isNomeExtra) {
                         val extraEntity = entity as NomeExtra
@@ -353,13 +353,13 @@ class LabelRenderer(private val context: Context) {
                             nutritionRepository.getNutritionPanel(
                                 extraEntity.nutritionalPanelId
                             )
-                        bitmap = printerCommands.renderNutritionCircleK(
+                        bitmap = printerCommands.renderCircleKLabel(
                             printName, nomeItemPriceToSet?.let {
                                 it.formatTwoDecimals()
                             }, extraEntity.netWeightValue,
                             extraEntity.code, extraEntity.shelfLifeHours,
                             nutritionalPanel, printableBox.copies,
-                            date = printableBox.date, templateName = "Nutritional Label"
+                            date = printableBox.date, labelType = "Nutritional Label"
                         )
                     }
                 }
@@ -369,7 +369,7 @@ class LabelRenderer(private val context: Context) {
                         val itemEntity = entity as NomeItem
                         val nutritionalPanel =
                             nutritionRepository.getNutritionPanel(itemEntity.nutritionalPanelId)
-                        bitmap = printerCommands.renderNutritionLabel(
+                        bitmap = printerCommands.renderFullNutritionLabel(
                             itemEntity.id,
                             printName,
                             nomeItemPriceToSet?.let { it.formatTwoDecimals() },
@@ -379,7 +379,7 @@ class LabelRenderer(private val context: Context) {
                             nutritionalPanel,
                             printableBox.copies,
                             date = printableBox.date,
-                            templateName = "Nutritional Label"
+                            labelType = "Nutritional Label"
                         )
                     } else if (isNomeExtra) {
                         val extraEntity = entity as NomeExtra
@@ -387,14 +387,14 @@ class LabelRenderer(private val context: Context) {
                             nutritionRepository.getNutritionPanel(
                                 extraEntity.nutritionalPanelId
                             )
-                        bitmap = printerCommands.renderNutritionLabel(
+                        bitmap = printerCommands.renderFullNutritionLabel(
                             extraEntity.id, printName,
                             nomeItemPriceToSet?.let {
                                 it.formatTwoDecimals()
                             }, extraEntity.netWeightValue,
                             extraEntity.code, extraEntity.shelfLifeHours,
                             nutritionalPanel, printableBox.copies,
-                            date = printableBox.date, templateName = "Nutritional Label"
+                            date = printableBox.date, labelType = "Nutritional Label"
                         )
                     }
                 }
@@ -413,14 +413,14 @@ class LabelRenderer(private val context: Context) {
                         val itemEntity = entity as NomeItem
                         val nutritionalPanel =
                             nutritionRepository.getNutritionPanel(itemEntity.nutritionalPanelId)
-                        bitmap = printerCommands.renderTabularNutritionBitmap(nutritionalPanel)
+                        bitmap = printerCommands.renderTabularNutritionLabel(nutritionalPanel)
                     } else if (isNomeExtra) {
                         val extraEntity = entity as NomeExtra
                         val nutritionalPanel =
                             nutritionRepository.getNutritionPanel(
                                 extraEntity.nutritionalPanelId
                             )
-                        bitmap = printerCommands.renderTabularNutritionBitmap(nutritionalPanel)
+                        bitmap = printerCommands.renderTabularNutritionLabel(nutritionalPanel)
                     }
                 }
 
@@ -431,14 +431,14 @@ class LabelRenderer(private val context: Context) {
                             nutritionRepository.getNutritionPanel(
                                 itemEntity.nutritionalPanelId
                             )
-                        bitmap = printerCommands.renderNutritionTextBitmap(nutritionalPanel)
+                        bitmap = printerCommands.renderLinearNutritionLabel(nutritionalPanel)
                     } else if (isNomeExtra) {
                         val extraEntity = entity as NomeExtra
                         val nutritionalPanel =
                             nutritionRepository.getNutritionPanel(
                                 extraEntity.nutritionalPanelId
                             )
-                        bitmap = printerCommands.renderNutritionTextBitmap(nutritionalPanel)
+                        bitmap = printerCommands.renderLinearNutritionLabel(nutritionalPanel)
 
                     }
                 }
@@ -467,12 +467,12 @@ class LabelRenderer(private val context: Context) {
                         val nutritionalPanel =
                             nutritionRepository.getNutritionPanel(itemEntity.nutritionalPanelId)
 
-                        bitmap = printerCommands.renderPrePrintedNf(
+                        bitmap = printerCommands.renderSfsgPrePrintedLabel(
                             printName, nomeItemPriceToSet?.let {
                                 it.formatTwoDecimals()
                             }, itemEntity.netWeightValue, itemEntity.itemCode,
                             itemEntity.shelfLifeHours, nutritionalPanel,
-                            printableBox.copies, date = printableBox.date, templateName = "Nutritional Label"
+                            printableBox.copies, date = printableBox.date, labelType = "Nutritional Label"
                         )
                     } else if (isNomeExtra) {
                         val extraEntity = entity as NomeExtra
@@ -480,13 +480,13 @@ class LabelRenderer(private val context: Context) {
                             nutritionRepository.getNutritionPanel(
                                 extraEntity.nutritionalPanelId
                             )
-                        bitmap = printerCommands.renderPrePrintedNf(
+                        bitmap = printerCommands.renderSfsgPrePrintedLabel(
                             printName, nomeItemPriceToSet?.let {
                                 it.formatTwoDecimals()
                             }, extraEntity.netWeightValue,
                             extraEntity.code, extraEntity.shelfLifeHours,
                             nutritionalPanel, printableBox.copies,
-                            date = printableBox.date, templateName = "Nutritional Label"
+                            date = printableBox.date, labelType = "Nutritional Label"
                         )
                     }
                 }
@@ -497,26 +497,26 @@ class LabelRenderer(private val context: Context) {
                             nutritionRepository.getNutritionPanel(
                                 (entity as NomeItem).nutritionalPanelId
                             )
-                        bitmap = printerCommands.renderEbtNutritionLabel(
+                        bitmap = printerCommands.renderEbtLabel(
                             (entity as NomeItem).id, printName,
                             nomeItemPriceToSet?.let { it.formatTwoDecimals() },
                             (entity as NomeItem).netWeightValue,
                             (entity as NomeItem).itemCode,
                             (entity as NomeItem).shelfLifeHours, nutritionalPanel,
-                            printableBox.copies, date = printableBox.date, templateName = "Nutritional Label"
+                            printableBox.copies, date = printableBox.date, labelType = "Nutritional Label"
                         )
                     } else if (isNomeExtra) {
                         val nutritionalPanel =
                             nutritionRepository.getNutritionPanel(
                                 (entity as NomeExtra).nutritionalPanelId
                             )
-                        bitmap = printerCommands.renderEbtNutritionLabel(
+                        bitmap = printerCommands.renderEbtLabel(
                             (entity as NomeExtra).id, printName,
                             nomeItemPriceToSet?.let { it.formatTwoDecimals() },
                             (entity as NomeExtra).netWeightValue,
                             (entity as NomeExtra).code,
                             (entity as NomeExtra).shelfLifeHours, nutritionalPanel,
-                            printableBox.copies, date = printableBox.date, templateName = "Nutritional Label"
+                            printableBox.copies, date = printableBox.date, labelType = "Nutritional Label"
                         )
                     }
                 }
