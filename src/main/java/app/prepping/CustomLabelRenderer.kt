@@ -1484,7 +1484,7 @@ object CustomLabelRenderer {
                     labelItemContent.italic,
                     labelItemContent.fontSize
                 )
-                newTv.typeface = spec?.typeface
+                newTv.typeface = spec?.typeFace
                 if (spec != null) {
                     newTv.includeFontPadding = spec.includeFontPadding
                 }
@@ -1653,7 +1653,7 @@ object CustomLabelRenderer {
                     labelItemContent.italic,
                     labelItemContent.fontSize
                 )
-                newTv.typeface = spec?.typeface
+                newTv.typeface = spec?.typeFace
                 if (spec != null) {
                     newTv.includeFontPadding = spec.includeFontPadding
                 }
@@ -1740,7 +1740,7 @@ object CustomLabelRenderer {
         )
 
         return FontLetterSpacing(
-            resolveFont?.typeface,
+            resolveFont?.typeFace,
             resolveFont?.letterSpacing
         )
     }
