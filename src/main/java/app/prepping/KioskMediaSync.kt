@@ -43,7 +43,7 @@ object KioskMediaSync {
 
 		// The download starts only after both inserts have been issued.
 		if (UserDefaultManager.mediaAutoDownload) {
-			SubWayApplication.downloader?.startDownload()
+			SubWayApplication.mediaDownloader?.startDownload()
 		}
 	}
 

@@ -205,7 +205,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                 } else {
                     SubWayApplication.lastUserId
                 }
-                lastRecordedKey = SubWayApplication.lastRecordedKey
+                lastRecordedKey = SubWayApplication.lastStoreId
                 AppLogger.logScreenEvent("Creating print report: $reportUUID for item " + item.variantParentName,
                         PrinterManager::class.java.simpleName, "")
             }

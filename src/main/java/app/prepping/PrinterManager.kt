@@ -82,7 +82,7 @@ class PrinterManager(
     private val scannedEpcs = arrayListOf<String>()
 
     fun setSubwayCredentials(key: String, userId: String, token: String) {
-        SubWayApplication.lastSubwayKey = key
+        SubWayApplication.lastStoreId = key
         SubWayApplication.lastUserId = userId
         SubWayApplication.lastToken = token
     }
@@ -124,7 +124,7 @@ class PrinterManager(
     }
 
     fun renderPreview(printableBox: PrintableBox): Bitmap? {
-        return SubWayApplication.labelGenerator.generate(printableBox).first
+        return labelRenderer.render(printableBox).first
     }
 
     fun collectTemplatesWithFill(
@@ -523,7 +523,7 @@ class PrinterManager(
                     else trackedModel.displayName
                     
                     PrinterResult.LabelBitmap(
-                        trackedModel.id,
+                        trackedModel.id.toString(),
                         itemName,
                         printableBox.copies,
                         it,

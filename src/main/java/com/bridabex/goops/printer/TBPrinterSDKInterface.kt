@@ -36,8 +36,9 @@ interface TBPrinterSDKInterface {
 
     /**
      * This overload works from a PrintableBox and needs a Context instead of a printer id.
+     * A null box only refreshes the printers' statuses (as the app's start does).
      */
-    fun getAllPrinterStatuses(arg: PrintableBox, listener: PrinterStatusInterface, mContext: Context)
+    fun getAllPrinterStatuses(arg: PrintableBox?, listener: PrinterStatusInterface, mContext: Context)
 
     fun subscribeToPrinterStatusUpdate(printerId: Int, listener: StatusInterface)
 
