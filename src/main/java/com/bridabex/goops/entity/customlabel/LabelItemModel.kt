@@ -21,6 +21,7 @@ import com.bridabex.goops.entity.PreppingThawingPrintItem
 import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.subventory.SubWayApplication
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -141,6 +142,39 @@ fun LabelItemModel.fillFontForIOS() {
             size >= 44f -> "Header${if (bold == true) "Bold" else ""}"
             else -> "Normal${if (bold == true) "Bold" else ""}"
         }
+    }
+}
+
+/**
+ * The printed value of the element, picked by its type: composite and barcode elements build
+ * theirs from their composite fields, dates and times come from the box's date (shifted by the
+ * shelf life in hours), store fields from the selected store, and an add-on's net weight from
+ * the selected extra. Any other element prints its own value.
+ */
+fun LabelItemModel.displayValue(context: Context, printableBox: PrintableBox): String? {
+    val date = Date(printableBox.date.time + (shelfLife ?: 0) * 3_600_000L)
+    return when (type) {
+        "compositeField" -> displayCompositeFields(context, printableBox)
+        "addonCompositeField" -> displayAddOnsCompositeField(context, printableBox)
+        "conditionalLabel" -> handleConditionalTextWithPrintTime()
+        "barcode", "newBarcode" ->
+            if (format.equals("GS1BARSTACKED", true)) displayGS1BarcodeCompositeFields(context, printableBox)
+            else if (!compositeFields.isNullOrEmpty()) handleBarcodeValue(displayCompositeFields(context, printableBox))
+            else handleBarcodeValue(value ?: "")
+        "date", "shelfLife" -> (dateAdditionalFormat ?: format)?.let {
+            SimpleDateFormat(it, getLocalById(localeId)).format(date)
+        } ?: displayValueFormatDateTime(context, date)
+        "time" -> if (DateFormat.is24HourFormat(context)) formatDateB(date) else formatTimeAa(date)
+        "dateAndTime" -> displayValueFormatDateTime(context, date)
+        "storeName" -> getSelectedStore(context)?.name
+        "storeNumber" -> getSelectedStore(context)?.storeNumber ?: StoreManager.getStoreNumber(context)
+        "storeEmail" -> getSelectedStore(context)?.email
+        "storePhone" -> getSelectedStore(context)?.phoneNumber
+        "storeAddress" -> getSelectedStore(context)?.run {
+            listOfNotNull(addressLine1, addressLine2, city, state, zipCode).filter { it.isNotEmpty() }.joinToString(", ")
+        }
+        else -> (entity?.selectedEntity as? NomeExtra)?.takeIf { entityField == "netWeight" }
+            ?.let { handleExtraNetWeight(it) } ?: value
     }
 }
 
