@@ -12,6 +12,7 @@ import com.bridabex.goops.database.kiosk.NomeSelectionModule
 import android.content.Context
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
+import com.bridabex.goops.entity.nutritionInfo.NutritionPanel
 import com.bridabex.goops.nome.models.PortalResponse
 import com.bridabex.goops.nome.models.PrintReportEntity
 import com.bridabex.goops.nome.models.PrinterReportWrapper
@@ -63,8 +64,13 @@ class KioskDataManager(context: Context, private val appDatabase: AppDatabase) :
 
     fun portalService() = getPortalService()
 
-    fun getNutritionPanel(id: String?): NomeNutritionalPanel? =
-        if (id == null) null else appDatabase.nomeNutritionalPanelDao().getNutritionalPanel(id)
+    /** The panel as the label renderers show it, with its facts; the renderers print facts and vitamins alike, so all go in nutritionFacts. */
+    fun getNutritionPanel(id: String?): NutritionPanel? {
+        val panel: NomeNutritionalPanel = if (id == null) return null else appDatabase.nomeNutritionalPanelDao().getNutritionalPanel(id) ?: return null
+        val facts = appDatabase.nomeNutritionalFactDao().findAll().filter { it.nutritionalPanelId.equals(panel.id, true) }
+        return NutritionPanel(panel.servingPerContainer, panel.servingSize, panel.calories, panel.ingredients,
+            panel.allergens, panel.factValues, ArrayList(facts))
+    }
 
     /** Outcome of fetchRange: an error (no usable answer) or a partial store of the answer. */
     class FetchResult(private val error: Boolean, private val partial: Boolean) {
