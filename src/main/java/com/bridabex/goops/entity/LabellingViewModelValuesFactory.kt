@@ -57,11 +57,10 @@ class LabellingViewModelValuesFactory {
                 val recipeUom: String? = recipeResult?.size?.uom
                 nutritionalFacts = NutritionalFactsBuilder.buildNutritionalFacts(
                     context,
-                    nutritionItemNeeded = nutritionItem,
-                    modifiedAmountWeight = modifiedWeight,
-                    myCustomQuantity = myCustomQuantity,
-                    myCustomNetWeight = myCustomNetWeight,
-                    recipeUom = recipeUom
+                    calculatedList = nutritionItem,
+                    totalNetWeight = myCustomNetWeight?.toString() ?: modifiedWeight,
+                    servingSizeUom = recipeUom,
+                    servingPerContainer = myCustomQuantity?.toFloatOrNull()
                 )
             }
             // These loads must run before itemCustomNetWeight and the getters below read from the
