@@ -822,10 +822,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 MediaItem(
                                     name = attachments[position].name,
                                     url = attachments[position].url,
-                                    description = "",
-                                    mediaType = "PDF",
-                                    source = "ONLINE",
-                                    fileType = attachments[position].type
+                                    type = "PDF",
+                                    location = "ONLINE",
+                                    description = attachments[position].type
                                 )
                             )
 
@@ -873,10 +872,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 MediaItem(
                                     name = attachments[position].name,
                                     url = attachments[position].url,
-                                    description = "",
-                                    mediaType = "VIDEO",
-                                    source = "ONLINE",
-                                    fileType = attachments[position].type
+                                    type = "VIDEO",
+                                    location = "ONLINE",
+                                    description = attachments[position].type
                                 )
                             )
 
@@ -1433,10 +1431,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                             MediaItem(
                                                 name = type,
                                                 url = url,
-                                                filePath = path,
                                                 type = mediaType,
-                                                origin = storage,
-                                                inputLabel = getString(R.string.image_evidence)
+                                                location = storage
                                             )
                                         }
 
@@ -1737,6 +1733,13 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     private fun addEvidence(path: String) {
         evidenceItems.add(EvidenceItem(path))
+    }
+
+    /** A captured evidence file, or an action to run once the evidence result is handled. */
+    class EvidenceItem(val path: String? = null, val onHandled: () -> Unit = {})
+
+    private fun onEvidenceResult(item: EvidenceItem) {
+        item.onHandled()
     }
 
     @SuppressLint("InflateParams")
