@@ -24,7 +24,7 @@ import app.checklist.formatLongDate
 import app.checklist.toDateTime
 import app.checklist.toPosixLocale
 import app.checklist3.ChecklistTaskBundle
-import app.checklist3.ChecklistViewModel
+import viewmodel.ChecklistViewModel
 import app.locale.LocaleManager
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
