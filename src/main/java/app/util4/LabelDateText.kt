@@ -13,12 +13,7 @@ import kotlin.math.abs
 private fun format(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 
 /** A new date the given whole hours later (earlier when negative); the given date is left as it is. */
-fun addHoursCopy(date: Date, hours: Int): Date {
-    val calendar = Calendar.getInstance()
-    calendar.time = date
-    calendar.add(Calendar.HOUR_OF_DAY, hours)
-    return calendar.time
-}
+fun addHoursCopy(date: Date, hours: Int): Date = date.addToField(Calendar.HOUR_OF_DAY, hours)
 
 @JvmName("addHoursCopyOf")
 fun Date.addHoursCopy(hours: Int): Date = addHoursCopy(this, hours)

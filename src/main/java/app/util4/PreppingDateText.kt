@@ -11,14 +11,10 @@ import java.util.Locale
 fun Date.formatDateE(): String = SimpleDateFormat(LabelFormats.isoDateTimeT, Locale.US).format(this)
 
 /** Same text as formatDateE; the saved calculation keys are matched against it. */
-fun Date.formatDateEAlt(): String = SimpleDateFormat(LabelFormats.isoDateTimeT, Locale.US).format(this)
+fun Date.formatDateEAlt(): String = formatDateE()
 
 /** Reads formatDateE text back; null when the text does not match. */
-fun String.parseDateE(): Date? = try {
-    SimpleDateFormat(LabelFormats.isoDateTimeT, Locale.US).parse(this)
-} catch (e: ParseException) {
-    null
-}
+fun String.parseDateE(): Date? = parseDateV()
 
 /** A prepping schedule time ("h:mm a", e.g. "10:30 AM") on the epoch day. */
 fun String.parseDateB(): Date = SimpleDateFormat(LabelFormats.timeFormat12Short, Locale.US).parse(trim())!!
@@ -42,8 +38,7 @@ val Date.floorToMinute: Date
     }.time
 
 /** A new date the given number of days away; the receiver is left as it is. */
-fun Date.addDaysCopy(days: Int): Date =
-    Calendar.getInstance().apply { time = this@addDaysCopy; add(Calendar.DAY_OF_MONTH, days) }.time
+fun Date.addDaysCopy(days: Int): Date = addToField(Calendar.DAY_OF_MONTH, days)
 
 /** The weekday's full name in the device language, e.g. "Monday". */
-fun formatWeekdayFullLocalized(date: Date): String = SimpleDateFormat("EEEE", Locale.getDefault()).format(date)
+fun formatWeekdayFullLocalized(date: Date): String = formatDayOfWeekDefaults(date)

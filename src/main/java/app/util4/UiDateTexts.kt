@@ -68,7 +68,7 @@ fun Date.startOfDayOfDate(): Long = dayBoundary(false)
 fun Date.endOfDayOfDate(): Long = dayBoundary(true)
 
 /** Epoch millis as "MM/dd/yyyy hh:mm:ss AM/PM". */
-fun Long.formatDateTimeSlash(): String = pattern(LabelFormats.fullDateTime12).format(Date(this))
+fun Long.formatDateTimeSlash(): String = formatDateL(this)
 
 /** The time of day of epoch millis, e.g. "02:05 PM". */
 fun formatDateC(millis: Long): String = pattern(LabelFormats.timeFormatAmPm).format(Date(millis))
