@@ -18,6 +18,16 @@ import com.bridabex.goops.nome.models.PrintReportEntity
 import com.bridabex.goops.nome.models.PrinterReportWrapper
 import com.google.gson.annotations.SerializedName
 import app.util2.TokenStore
+import com.bridabex.goops.database.entity.sync.kiosk.KioskData
+import com.bridabex.goops.database.entity.sync.portal.PortalData
+import app.events.EventBus
+import app.printer3.MessageHolder
+import app.printer3.ModuleLoadRequest
+import app.printer3.PortalSyncResult
+import app.styleable.NomeSettingsCache
+import app.util2.AppLogger
+import app.util4.ForeignKeyValidator
+import kotlinx.coroutines.async
 import app.device2.DeviceIdHelper
 import inventory.core.endOfDay
 import inventory.core.startOfDay
@@ -82,7 +92,7 @@ class KioskDataManager(context: Context, private val appDatabase: AppDatabase) :
      * Fetches the print reports (and their EPCs) of the filter's range from the portal and stores
      * them as synced rows. A row that fails to store makes the result partial.
      */
-    suspend fun fetchRange(filter: PrintReportFilter): FetchResult {
+    suspend fun fetchRange(filter: PrintReportFilter?): FetchResult {
         val serialNumber = DeviceIdHelper.getSerialNumber(context) ?: return FetchResult(true, false)
         val response = try {
             PrintReportsFetcher(serialNumber,
@@ -111,6 +121,114 @@ class KioskDataManager(context: Context, private val appDatabase: AppDatabase) :
             }
         }
         return FetchResult(false, partial)
+    }
+
+    /**
+     * The reporting step of a sync: fetches the print reports (and their EPCs) the portal sends for
+     * the filter, or for its own range when the filter is null, and stores them as fetchRange does.
+     */
+    suspend fun fetchSettings(context: Context, filter: PrintReportFilter?): PortalDataManager.SyncResult {
+        val result = fetchRange(filter)
+        return PortalDataManager.SyncResult(
+            failed = result.hasError(),
+            errorMessage = when {
+                result.hasError() -> "Print reports could not be fetched"
+                result.isPartial() -> "Some print reports could not be stored"
+                else -> null
+            }
+        )
+    }
+
+    /**
+     * Saves the kiosk (labeling and media) answer of a sync table by table, then keeps its eTag as
+     * the labeling eTag. On a failure the eTag is not kept, the answer is handed out in a
+     * PortalSyncResult and a foreign key report may be mailed, as the timers' save does; like the
+     * other modules' saves it returns false either way, so the sync goes on.
+     */
+    suspend fun saveNomeData(response: PortalResponse<PortalData>, eTag: String?): Boolean {
+        AppLogger.logScreenEvent("Saving Nome data", KioskDataManager::class.java.simpleName, "")
+        return try {
+            EventBus.getInstance()?.post(ModuleLoadRequest(true, SyncModule.Labeling, preferences.kioskMenuEtag))
+            val data = response.results
+            if (data is KioskData) {
+                coroutineScope.async(dispatcher) {
+                    data.menus?.let { menuDao().insertAll(it) }
+                    data.menuStyles?.let { menuStyleDao().insertAll(it) }
+                    data.nutritionalPanels?.let { nutritionalPanelDao().insertAll(it) }
+                    data.nutritionalFacts?.let { nutritionalFactDao().insertAll(it) }
+                    data.nutritionalFactDetails?.let { nutritionalFactDetailDao().insertAll(it) }
+                    data.extras?.let { ExtraSaver(it).save() }
+                    data.itemExtraAssoc?.let { ItemExtraAssocSaver(it).save() }
+                    data.menuCategoryAssoc?.let { menuCategoryAssocDao().insertAll(it) }
+                    data.menuItemAssoc?.let { menuItemAssocDao().insertAll(it) }
+                    data.menuItemPriceArray?.let { menuItemPriceDao().insertAll(it) }
+                    data.mediaCategory?.let { mediaCategoryDao().insertAll(it) }
+                    data.medias?.let { mediaDao().insertAll(it) }
+                    data.mediaItemAssoc?.let { mediaItemAssocDao().insertAll(it) }
+                    data.itemMediaCategoryAssoc?.let { itemMediaCategoryAssocDao().insertAll(it) }
+                    data.batchArray?.let { batchEntityDao().insertAll(it) }
+                    data.batchDetails?.let { batchDetailsDao().insertAll(it) }
+                    data.ingredientsArray?.let { ingredientDao().insertAll(it) }
+                    data.currencyArray?.let { currencyDao().insertAll(it) }
+                    data.recipeRecipeAssocArray?.let { recipeRecipeAssocDao().insertAll(it) }
+                    data.recipeIngredientArrayAssoc?.let { recipeIngredientAssocDao().insertAll(it) }
+                    data.groupTagArray?.let { groupTagDao().insertAll(it) }
+                    data.recipeGroupTagAssoc?.let { recipeGroupTagAssocDao().insertAll(it) }
+                    data.itemGroupTagAssoc?.let { ItemGroupTagAssocSaver(it).save() }
+                    data.extraGroupTagAssoc?.let { ExtraGroupTagAssocSaver(it).save() }
+                    data.ingredientGroupTagAssoc?.let { IngredientGroupTagAssocSaver(it).save() }
+                    // New modules and presets are written at once; stored ones only when newer.
+                    data.configPresetArray?.let { list ->
+                        val old = configPresetDao.findAll()
+                        val (stored, added) = list.partition { new -> old.any { it.id == new.id } }
+                        ConfigPresetSaver(added, emptyList(), stored, old).save()
+                    }
+                    data.rollArray?.let { list ->
+                        val old = rollModuleDao.getAll()
+                        val (stored, added) = list.partition { new -> old.any { it.id == new.id } }
+                        RollModuleSaver(added, emptyList(), stored, old).save()
+                    }
+                    data.selectionArray?.let { list ->
+                        val old = selectionModuleDao.findAll()
+                        val (stored, added) = list.partition { new -> old.any { it.id == new.id } }
+                        SelectionModuleSaver(added, emptyList(), stored, old).save()
+                    }
+                    data.itemTimerDetailsArray?.let { ItemTimerDetailsSaver(it).save() }
+                    data.itemAssignedLabelTemplateArray?.let { itemLabelTemplateDao().insertAll(it) }
+                }.await()
+            }
+            eTag?.let {
+                preferences.foreignKeyFailureTally = 0
+                preferences.kioskMenuEtag = it
+                preferences.setForeignKeyEmailSentFlagValue(false)
+            }
+            preferences.setSyncDbErrorMessage(0)
+            updateSyncFailureHeader(false, SyncModule.Labeling)
+            EventBus.getInstance()?.post(MessageHolder("Nome Sync - Data inserted successfully"))
+            EventBus.getInstance()?.post(ModuleLoadRequest(false, SyncModule.Labeling))
+            false
+        } catch (e: Exception) {
+            val currentDb = preferences.kioskMenuEtag
+            EventBus.getInstance()?.post(PortalSyncResult(currentDb, response.results))
+            crashlytics.log("Error while trying to save nome sync data exception: $e")
+            crashlytics.recordException(e)
+            AppLogger.logFormatted("Error while trying to save nome sync data exception: $e")
+            preferences.setSyncDbErrorMessage(1)
+            val sendEmail = NomeSettingsCache.instance.getSetting("AutoSendEmailOnException")?.toBoolean() ?: true
+            if (sendEmail && !preferences.isForeignKeyEmailSentFlag) {
+                try {
+                    val invalidKeys = ForeignKeyValidator.findInvalidKeys(context, response.results as PortalData?)
+                    val files = ForeignKeyValidator.createErrorFiles(context, currentDb,
+                        ForeignKeyValidator.buildErrorMessage(invalidKeys))
+                    sendForeignKeyFailureEmail(currentDb, files, SyncModule.Labeling)
+                } catch (ex: Exception) {
+                    AppLogger.logFormatted("Error in sending foreign key email:" + ex.message)
+                }
+            }
+            handleForeignKeyFailureCount(SyncModule.Labeling)
+            EventBus.getInstance()?.post(ModuleLoadRequest(false, SyncModule.Labeling))
+            false
+        }
     }
 
     /** Loads the print reports and EPCs of the given day. */

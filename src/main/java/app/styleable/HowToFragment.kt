@@ -51,7 +51,7 @@ class HowToFragment : Fragment() {
         mediaViewer = fragmentView.findViewById<MediaDisplayerView>(R.id.howToDisplayerViewMediaModule)
         mediaContainer = fragmentView.findViewById(R.id.howToLayoutMediaModule)
 
-        Utilities.prepareActivity(activity)
+        Utilities.hideKeyboard(activity)
         if (mediaViewer != null) mediaViewer!!.visibility = View.VISIBLE
         if (mediaContainer != null) mediaContainer!!.visibility = View.VISIBLE
 

@@ -66,10 +66,10 @@ class SyncErrorReporter: RemoteUserService {
                     val subject = "${context.getString(R.string.app_name)} " +
                             (if (isOpsChecklist) "Nome" else "") + " Checklist Sync"
                     Utilities.sendForeignKeyEmail(
-                        context = context,
-                        subject = subject,
-                        errorMessage = eTagResponse,
-                        onResult = { result ->
+                        context,
+                        subject,
+                        eTagResponse,
+                        { result ->
                             when (result) {
                                 is Result.Loading<*> -> SubWayApplication.hasPendingJob = true
                                 is Result.Success<*> -> {

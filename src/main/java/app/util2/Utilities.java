@@ -1583,6 +1583,20 @@ public class Utilities {
     return buildSupportEmailBody(context, eTag);
   }
 
+  /**
+   * Mails a foreign key failure report to the alerts address through the store's email service.
+   * onResult hears Loading as the send starts, then Success or Failure.
+   */
+  public static void sendForeignKeyEmail(Context context, String subject, String errorMessage,
+                                         Function1<? super app.util4.Result<String>, Unit> onResult){
+    onResult.invoke(new app.util4.Result.Loading<String>());
+    List<String> to = new ArrayList<>();
+    to.add("alerts@vendor.example");
+    new app.repository.EmailRepository(context, new app.api.ApiClientFactory(context, AppMode.DEFAULT).getApi())
+            .sendEmail(to, subject, buildSupportEmailBody(context, errorMessage), new ArrayList<String>(),
+                    new ArrayList<java.io.File>(), new app.util4.EmailSendCallback(subject, onResult));
+  }
+
   /** Told whether a check let the work go ahead. */
   public interface CheckCallback {
     void onChecked(boolean success);

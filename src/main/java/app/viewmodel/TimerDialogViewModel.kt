@@ -225,7 +225,7 @@ class TimerDialogViewModel(
         }
 
     private fun hasLabelPermission(): Boolean =
-        app.util4.BrandFlags.isUserLoggedIn() && AppSettings2.isLabelAssignmentRequired()
+        app.util4.BrandFlags.isUserLoggedIn() && AppSettings2.isTimerLabelTemplatesEnabled()
 
     fun setEndMessage(endMessage: String?) {
         timer.endActionMessage = endMessage
@@ -424,7 +424,7 @@ class TimerDialogViewModel(
      * This is computed once, when the ViewModel is constructed.
      */
     private val printEnabled = if (app.util4.BrandFlags.isUserLoggedIn()) {
-        app.util4.BrandFlags.isGoopsEnabled() && !AppSettings2.isLabelAssignmentRequired()
+        app.util4.BrandFlags.isGoopsEnabled() && !AppSettings2.isTimerLabelTemplatesEnabled()
     } else {
         true
     }

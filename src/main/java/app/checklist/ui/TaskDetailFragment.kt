@@ -628,7 +628,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                         } else if (selectedDate.isAfter(LocalDate.now())) { // future days
                             getString(R.string.checklist_task_past_due_warning_future_days)
                         } else {
-                            if (ChecklistHelper.isBusinessDay(selectedDate)) {
+                            if (ChecklistHelper.isSameDay(selectedDate)) {
                                 val openTime = UserDefaultManager.locationOpeningTime
                                 if (openTime != null && LocalTime.now()
                                         .isBefore(openTime) && selectedDate == LocalDate.now()
@@ -1146,6 +1146,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             view?.findViewById<RelativeLayout>(ViewIds.attachmentsLayout)?.isVisible = false
             attachmentRecycler?.isVisible = false
         }
+    }
+
+    /** Redraws the image pages of the media preview that was just shown. */
+    private fun refreshMediaView() {
+        evidenceAdapter?.notifyDataSetChanged()
     }
 
     /**

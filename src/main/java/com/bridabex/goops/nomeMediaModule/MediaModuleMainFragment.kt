@@ -681,7 +681,7 @@ class MediaModuleMainFragment : MvvmFragment(),
      * Tenants are kept sorted by tenantId, so the Spinner order is stable between loads. The
      * second argument is passed on as applyAlignment.
      */
-    private fun setTenants(tenants: List<Tenant>, clearAdapter: Boolean = false) {
+    internal fun setTenants(tenants: List<Tenant>, clearAdapter: Boolean = false) {
         this.tenants.clear()
         this.tenants.addAll(
             tenants.sortedWith(compareBy { it.tenantId })

@@ -26,6 +26,6 @@ internal class TenantNameFilterCallback(
                 filteredTenants.add(tenant)
             }
         }
-        fragment.updateTenantList(filteredTenants)
+        fragment.setTenants(filteredTenants, true)
     }
 }

@@ -1,6 +1,8 @@
 package com.bridabex.goops.database.entity
 
 import app.locale.LocaleManager
+import app.util4.formatDateNoZone
+import com.google.gson.annotations.SerializedName
 import com.bridabex.goops.subventory.SubWayApplication
 import java.util.Date
 
@@ -47,8 +49,18 @@ data class TimerTemplate(
     var storeNumber: String? = null,
     var syncStatus: Int? = null,
 ) {
-    var createdDate: Date? = null
-    var updatedDate: Date? = null
+    @Transient var createdDate: Date? = null
+    @Transient var updatedDate: Date? = null
+
+    /** The two dates as a sync post sends them; set by adjustDateStringsForSyncPost. */
+    @SerializedName("createdDate") var createdDateString: String? = null
+    @SerializedName("updatedDate") var updatedDateString: String? = null
+
+    /** Writes the dates as GMT strings without a zone, as the timers' own dates are posted. */
+    fun adjustDateStringsForSyncPost() {
+        createdDateString = createdDate?.let { formatDateNoZone(it) }
+        updatedDateString = updatedDate?.let { formatDateNoZone(it) }
+    }
 
     /** The one template that custom timers (started without a template of their own) use. */
     val isCustomTimerTemplate: Boolean

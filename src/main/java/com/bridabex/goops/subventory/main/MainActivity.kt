@@ -683,7 +683,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
      * the in-app ChatFragment is pushed onto the back stack.
      */
     override fun onChatRequested() {
-        if (AppPreferences.getInstance(this).getChatSupportLevel() > 0) {
+        if (AppPreferences.getInstance(this).unreadChatMessageCount > 0) {
             val freshchatOptions = ConversationOptions()
             val tags = listOf("subopsmain")
             freshchatOptions.filterByTags(tags, null)

@@ -345,7 +345,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
 
         if (BrandFlags.isPrinterServiceEnabled()) {
             // Is the printer service running?
-            val printerServiceStatus = Utilities.getPrinterService(this) != null
+            val printerServiceStatus = Utilities.getPackageInfo(this) != null
             if (printerServiceStatus) {
                 if (SubWayApplication.printerSdk != null) {
                     val prId: Int? =
@@ -422,7 +422,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
         } != null
     }
     fun subscribeToSinglePrinter() {
-        if (Utilities.getPrinterService(this) != null) {
+        if (Utilities.getPackageInfo(this) != null) {
             if (SubWayApplication.printerSdk != null) {
                 val connectedPrinters = AppDatabase.getAppDatabase(this).opsPrinterDeviceDao().getDevices("CONNECTED")
                 // Only exactly one connected printer gets a subscription; with none or several,

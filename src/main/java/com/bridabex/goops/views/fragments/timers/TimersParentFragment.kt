@@ -107,7 +107,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         resetSelectedDateToToday()
         timeZoneId = StoreManager.getTimeZoneId(context)
         context?.let {
-            Utilities.loadSettings(it)
+            Utilities.refresh()
         }
     }
 
