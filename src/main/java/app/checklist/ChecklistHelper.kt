@@ -7,6 +7,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
+import androidx.preference.PreferenceManager
+import com.bridabex.subops.R
 import com.bridabex.checklist.persistence.database.entity.md5
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -44,6 +46,15 @@ object ChecklistHelper {
     }
 
     fun isSameDay(date: LocalDate): Boolean = date == LocalDate.now()
+
+    /**
+     * Drops the stored checklist filter list (ChecklistPrefs' filter settings), so it reads as its
+     * default again: every filter, as a fresh install has it.
+     */
+    fun resetFilters(context: Context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .remove(context.getString(R.string.filterSettingsChecklist)).apply()
+    }
 
     fun execute(action: () -> Unit) {
         executor.execute(action)

@@ -120,6 +120,11 @@ class MediaDownloadManager(context: Context?, fromSync: Boolean) {
         EventBus.getInstance()?.post(DownloadProgressSummary(statusMessage, currentDownloads, totalDownloads, downloadingStatus))
     }
 
+    /** Reads the stored media list again, so the counts and the next download see what the last sync saved. */
+    fun prepare() {
+        loadMediaList()
+    }
+
     fun setFromSync(fromSync: Boolean) {
         this.fromSync = fromSync
     }

@@ -703,6 +703,14 @@ public class SubWayApplication extends BaseApplication {
         return appContext;
     }
 
+    /** The media downloader the sync hands its media work to; made here when start-up has not made it yet. */
+    public static MediaDownloadManager getDownloadService() {
+        if (mediaDownloader == null) {
+            mediaDownloader = new MediaDownloadManager(appContext, false);
+        }
+        return mediaDownloader;
+    }
+
     public static SubWayApplication getInstance() {
         return instance;
     }

@@ -796,6 +796,18 @@ class UsersListView(
     /**
      * This returns the trimmed query, or "" when there is no search view or no query.
      */
+    /** With no users at all, the columns and the search give way to a line saying so. */
+    fun showEmptyState() {
+        findViewById<RecyclerView>(ViewIds.firstUsersList)?.visibility = GONE
+        findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility = GONE
+        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility = GONE
+        findViewById<SearchView>(ViewIds.usersSearchView)?.visibility = GONE
+        findViewById<TextView>(ViewIds.titleText)?.apply {
+            text = context.getString(R.string.users_list_empty)
+            visibility = VISIBLE
+        }
+    }
+
     fun getSearchQuery(): String {
         return findViewById<SearchView>(ViewIds.usersSearchView)?.query?.let {
             it.toString().trim()
