@@ -787,7 +787,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                     View.GONE
             }
             var subheader =
-                AppPreferences.getInstance(context).selectedLocationId.toLocationName()
+                AppPreferences.getInstance(context).terminalLocationId.toLocationName()
             // The location subheader needs an active session, a non-blank name and a
             // non-enterprise brand. Otherwise it is blanked.
             view?.findViewById<TextView>(R.id.headerManagerTextView)?.let { managerTextView ->

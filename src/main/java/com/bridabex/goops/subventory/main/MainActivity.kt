@@ -631,8 +631,6 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                 )
             }
         }
-
-        PermissionRequest.reset()
     }
 
     private fun swapFragment(
