@@ -403,6 +403,38 @@ class LabellingViewModel(
         return listOfNotNull(value, item.netWeightUom).joinToString(" ")
     }
 
+    private var customQuantityValue: String? = null
+    private var customNetWeightValue: Float? = null
+
+    /**
+     * The servings the label's nutrition facts are given for: the portion weight over the item's
+     * RACC (reference amount customarily consumed). A portion between the item's minimum and
+     * maximum percentage of its RACC is one serving. Without a weight the item's own net weight is
+     * used; without a RACC there is no count.
+     */
+    fun loadRaccInfo(itemId: String?, variantParentId: String?, weight: Float?, racc: Int?, minRaccPercentage: Int?, maxRaccPercentage: Int?) {
+        val netWeight = weight?.takeIf { it > 0f }
+            ?: database.nomeItemDao().getItemById(itemId, variantParentId)?.netWeightValue?.toFloatOrNull()
+        customNetWeightValue = netWeight
+        customQuantityValue = if (netWeight == null || racc == null || racc <= 0) null else {
+            val percentage = netWeight * 100f / racc
+            if (percentage >= (minRaccPercentage ?: 0) && percentage <= (maxRaccPercentage ?: 0)) "1" else (netWeight / racc).toString()
+        }
+    }
+
+    /** The servings per container loadRaccInfo worked out; null before it or without a RACC. */
+    fun customQuantity(): String? = customQuantityValue
+
+    /** The portion weight loadRaccInfo used; null before it or when no weight is known. */
+    fun customNetWeight(): Float? = customNetWeightValue
+
+    /** A roll counts as printed once something is chosen on it: its label then has recipes to print. */
+    fun isPrinted(roll: RecipeRoll): Boolean =
+        roll.allNodes.any { node -> node.items.any { (it.recipeItem?.selection ?: 0f) > 0f } }
+
+    /** True when every roll already has its choice (as a preset brings them), so nothing is left to ask. */
+    fun shouldAutoReset(): Boolean = recipeRollsData.value.orEmpty().let { rolls -> rolls.isNotEmpty() && rolls.all { isPrinted(it) } }
+
     /** The recipes chosen on the rolls, one per line, as a label lists them; null without any. */
     fun printableRecipes(): String? = recipeRollsData.value.orEmpty()
         .flatMap { roll -> roll.allNodes.flatMap { it.items } }

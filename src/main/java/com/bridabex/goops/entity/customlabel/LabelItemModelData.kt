@@ -51,6 +51,8 @@ data class LabelItemModel(
     var identifierFormat: String? = null
     var dateAdditionalFormat: String? = null
     var dateField: String? = null
+    /** The name another element's dateField gives to point at this one. */
+    var alias: String? = null
     var shelfLife: Int? = null
     var shrinkToFit: Boolean? = null
     var autoHeightAdjustment: Boolean? = null

@@ -15,6 +15,8 @@ data class LabelTemplateModel(
     var autoRemoveAdditionalWhiteSpace: Boolean? = null,
     var printAddonsOnASeparateLabel: Boolean? = null,
     var isAvailableForRemotePrinting: Boolean? = null,
+    /** The key of the template this one was made from; null for a template made on its own. */
+    var sourceKey: String? = null,
 ) : Serializable {
     /** True when an element is filled once for all copies; null when none is. */
     fun hasFillForAll(): Boolean? = elements?.find { it.fillForAll == true }?.fillForAll
