@@ -391,7 +391,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
     }
 
     private fun onInfoClicked(view: View) {
-        Utilities.handleInfoClick(activity)
+        Utilities.hideKeyboard(activity)
     }
 
     private fun saveLabelValue(uuid: String?, value: String?) {

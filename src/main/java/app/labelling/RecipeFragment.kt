@@ -70,10 +70,7 @@ import android.annotation.SuppressLint
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.styleable.NomeSettingsCache
-import extensions.Debouncer
-import labels.LabelConfig
-import labels.LabelOption
-import loading.LoadingDialog
+import app.util2.ProgressDialog2
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -120,8 +117,6 @@ import com.google.android.material.tabs.TabLayout
 import settings2.OptionSetFromPortalStatus
 import app.config.RemoteConfig
 import app.device2.DeviceIdHelper
-import labelling.support.ScaleReady
-import labelling.support.ScaleState
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.lifecycleScope
 import com.bridabex.goops.database.entity.sync.LicensingInfo
@@ -208,8 +203,6 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var reports: List<PrintReportEntity>? = null
 
-    private var itemListener: ItemBox? = null
-
     private var categoryId: String? = null
 
     private var layoutManager: LinearLayoutManager? = null
@@ -239,8 +232,6 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     internal var printerSelectionListener: SelectPrinterDialogFragment.PrinterSelectionListener? = null
 
     private var listener: DismissListener? = null
-
-    private var labelScaleForm: LabelForm? = null
 
     private var scaleHolder: ScaleWithUom? = null
 
@@ -600,8 +591,6 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
         fun getExtrasAdapter(recipe: RecipeFragment): ExtraAdapter? = recipe.extrasAdapter
 
-        fun getLabelScaleForm(recipe: RecipeFragment): LabelForm? = recipe.labelScaleForm
-
         fun syncItem(recipe: RecipeFragment) {
             recipe.syncItemToViewModel()
         }
@@ -712,8 +701,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun syncItemToViewModel() {
-        // A weight that does not parse as a number is passed on as null.
-        val query = labellingViewModel.getWeight()?.toFloatOrNull()
+        // The portion weight; 0 when none is known, which loadRaccInfo reads as no weight.
+        val query = labellingViewModel.modifiedAmountWeight()
 
         labellingViewModel.loadRaccInfo(
             currentItem?.id,
@@ -929,11 +918,11 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var printHistory: List<PrintReportEntity>? = null
 
-    private var optionsDialog: OptionsDialog? = null
+    private var optionsDialog: DialogFragment? = null
 
     private var isPreview = false
 
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: ProgressDialog2? = null
 
     private var recipeTitle: String? = null
 
@@ -943,9 +932,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private val repeatDelay: Long = pollIntervalMs
 
-    private var quantityDebouncer: Debouncer<Int>? = null
-
     private var isScaleReady = false
+
+    /** True once a price was chosen: the price text and divider show from then on. */
+    private var isPriceVisible = false
+
+    /** Set after the first rolls came in and the screen chose between reset and results. */
+    private var isLoaded = false
+
+    private var isResetPending = false
 
     // Repeats the increase or decrease while its button is held down
     inner class RepeatRunnable : Runnable {
@@ -963,8 +958,6 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     interface Callbacks {
-        fun onLabelConfigSelected(config: LabelConfig?, option: LabelOption?)
-
         fun onUserSelected(userId: String?, userName: String?)
 
         fun onPrintRequested(
@@ -1043,7 +1036,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         labellingViewModel.setSelectedPrice(result)
         labellingViewModel.setCustomPriceInfo(LabellingViewModel.CustomPriceInfo(result.price, result.currency))
         view?.findViewById<TextView>(R.id.pool_warning)?.text = labellingViewModel.getCustomPriceInfo()?.format(labellingViewModel.locale)
-        setPriceSelected(true)
+        isPriceVisible = true
         labellingViewModel.refreshLabel()
     }
 
@@ -1145,7 +1138,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 override fun onPageSelected(rollPosition: Int) {
                     super.onPageSelected(rollPosition)
                     // Previous is disabled only on the first roll.
-                    previous?.isEnabled = rollPosition != 0
+                    view?.findViewById<Button>(R.id.previous)?.isEnabled = rollPosition != 0
                     // The whole adapter is redrawn on every page change, not just the pages
                     // involved.
                     recipeAdapter?.notifyDataSetChanged()
@@ -1615,6 +1608,22 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // text.
         updateStatus(message = statusText)
 
+    }
+
+    /** Redraws the scale status; a failed connection is logged with the scale it names. */
+    private fun setScaleConnected(isConnected: Boolean, scaleAddress: String? = null) {
+        context?.let { updateScaleStatusViews(it, isConnected) }
+        if (!isConnected && scaleAddress != null) {
+            AppLogger.logScreenEvent("Scale not connected: $scaleAddress", RecipeFragment::class.java.simpleName, "")
+        }
+    }
+
+    /** Takes away the rolls on which nothing is chosen; the first roll always stays. */
+    private fun clearEmptyRolls() {
+        val rolls = labellingViewModel.selections
+        for (index in rolls.indices.reversed()) {
+            if (!labellingViewModel.isPrinted(rolls[index])) labellingViewModel.removeRoll(index, extrasAdapter?.selectedExtras)
+        }
     }
 
     // Observer for scale connection state changes.
@@ -2268,7 +2277,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             ?.subscribe { refreshLabelIfServiceAvailable() }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<LinearLayout>(R.id.recipe_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.doOnError { it != null }
-            ?.subscribe { clearRecipe() }?.let { disposables.add(it) }
+            ?.subscribe { labellingViewModel.load() }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.empty_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.doOnError { it != null }
             ?.subscribe { clearEmptyRolls() }?.let { disposables.add(it) }
@@ -2311,10 +2320,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             labellingViewModel.labelTemplate.observe(hostActivity) { model ->
                 if (model != null) {
                     labelTemplate = model
-                    applyPrintSettings(labellingViewModel.printSettings.value)
-                    notifyPrintInfo()
+                    loadPrinterForSize()
+                    callbacks?.onBoxReady(printableBox)
                 } else {
-                    showResultsFor()
+                    showResults()
                 }
             }
 
@@ -2326,7 +2335,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 currentItem?.maxCombinations?.let { maxCombinations ->
                     view.findViewById<Button>(R.id.auto_portion)?.isEnabled = maxCombinations != labellingViewModel.selections.size
                 }
-                if (printState == null) resetPrintState()
+                if (printHistory == null) resetReprintState()
                 // The reset-or-show decision is made only while isLoaded is unset.
                 if (!isLoaded) {
                     if (labellingViewModel.shouldAutoReset()) {
@@ -2335,6 +2344,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     } else {
                         showResults()
                     }
+                    isLoaded = true
                 }
                 // The price warning and divider are toggled only when the last roll has already
                 // been printed.
@@ -2433,14 +2443,14 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 }
             }
 
-            labellingViewModel.scaleState.observe(hostActivity) { state: ScaleState? ->
+            scaleViewModel.statusLiveData?.observe(hostActivity) { state: ConnectionState2? ->
                 if (state != null) {
-                    // Even a ScaleReady state counts as connected only when the scale itself
+                    // Even a successful connection counts as connected only when the scale itself
                     // reports isConnected. A null state counts as connected.
-                    if (state is ScaleReady) {
-                        setScaleConnected(scaleWithUom?.scale?.isConnected == true)
+                    if (state is ConnectionState2.ConnectionSuccess) {
+                        setScaleConnected(scaleHolder?.scale?.isConnected == true)
                     } else {
-                        setScaleConnected(false, state.error)
+                        setScaleConnected(false, state.getMessage())
                     }
                 } else {
                     setScaleConnected(true)

@@ -1466,11 +1466,11 @@ object CustomLabelRenderer {
                 // For example, minFontSize 8.7 with the non-custom flavor factor gives 8 x 1.282 =
                 // 10.256 pt.
                 labelItemContent.minFontSize?.let {
-                    newTv.setMinTextSize(
+                    newTv.configureComposite(
                         (it.toInt() * fontScale(labelItemContent.newFont)).coerceAtMost(fontSize),
                         isLabelCompositePrintLast
                     )
-                } ?: newTv.setMinTextSize(
+                } ?: newTv.configureComposite(
                     (5 * fontScale(labelItemContent.newFont)).coerceAtMost(fontSize),
                     isLabelCompositePrintLast
                 )

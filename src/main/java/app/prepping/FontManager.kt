@@ -215,8 +215,8 @@ object FontManager {
         return when {
             // Top padding is always 1. Only the translation changes: -1.2 on API 21 or -1.6 on API
             // 27 when an offset is needed, otherwise -1.
-            version == Build.VERSION_CODES.LOLLIPOP && Utilities.needsFontOffset() -> Pair(1, -1.2f) // Android 5.0
-            version == Build.VERSION_CODES.O_MR1 && Utilities.needsFontOffset() -> Pair(1, -1.6f) // Android 8.1
+            version == Build.VERSION_CODES.LOLLIPOP && Utilities.isTerminalDevice() -> Pair(1, -1.2f) // Android 5.0
+            version == Build.VERSION_CODES.O_MR1 && Utilities.isTerminalDevice() -> Pair(1, -1.6f) // Android 8.1
             else -> Pair(1, -1f)
         }
     }

@@ -186,12 +186,11 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                 printedKey = reportExists?.printedKey ?: priceResult?.barcode ?: item.itemCode
                 variantParentId = item.variantParentId
                 parentReportId = null
-                val resolvedMenuId = Utilities.resolveMenuId(selectedMenuId, context)
-                // The price comes from the stored report, then the custom price for the resolved
-                // menu, then the menu association for selectedMenuId as passed.
+                // The price comes from the stored report, then the custom price, then the menu
+                // association for selectedMenuId as passed.
                 price=reportExists?.price ?:
                         if(itemCustomPrice!=null){
-                            val price = itemCustomPrice.formatPrice(resolvedMenuId)
+                            val price = itemCustomPrice.price?.toString()
                             price
                         } else {
                             database.nomeMenuItemAssocDao().getNomeItemPrice(
@@ -212,7 +211,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
             is TimerInfo -> {
                 reportUUID= UUID.randomUUID().toString()
                 variantId = item.timer?.id
-                itemName = item.name
+                itemName = item.getName()
                 // The employee fields are taken from an earlier report for the same timer, if one
                 // exists.
                 val reportExists=printReportDao.fetchByItem(variantId)

@@ -8,6 +8,7 @@ import com.bridabex.goops.database.media.NomeMediaCategory
 import com.bridabex.goops.nome.models.MediaReportEntity
 import app.accounts.TenantRepository
 import app.util4.extractUrlExtension
+import com.google.gson.Gson
 import app.checklist.mediaTypeOf
 import media.MediaItem
 import java.util.ArrayList
@@ -53,7 +54,7 @@ fun insertMediaReport(context: Context?,mediaItem: MediaItem?,
                 adRemoved,
                 item?.id,
                 item?.variantParentId,
-                mediaItem?.toJson(),
+                mediaItem?.let { Gson().toJson(it) },
                 Date().time,
                 StoreManager.getStoreNumber(context),
                 TenantRepository.getCurrentTenant(context)?.key,
