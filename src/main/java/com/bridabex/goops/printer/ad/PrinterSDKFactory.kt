@@ -5,6 +5,8 @@ import com.bridabex.goops.printer.AdSDKInterface
 import com.bridabex.goops.printer.GLPrinterSDK
 import com.bridabex.goops.printer.GLPrinterSDKInterface
 import com.bridabex.goops.printer.TBPrinterSDKInterface
+import com.bridabex.goops.printer.ZbSDKInterface
+import com.bridabex.goops.printer.zb.ZBPrinterSDK
 import com.bridabex.goops.printer.tb.TBPrinterSDK
 
 class PrinterSDKFactory : AbstractPrinterSDKFactory() {
@@ -14,4 +16,5 @@ class PrinterSDKFactory : AbstractPrinterSDKFactory() {
     override fun getADPrinterSDK(): AdSDKInterface = ADPrinterSDK.getInstance()
     override fun getGLPrinterSDK(): GLPrinterSDKInterface = GLPrinterSDK.getInstance()
     override fun getTBPrinterSDK(): TBPrinterSDKInterface = TBPrinterSDK.getInstance()
+    override fun getZBPrinterSDK(): ZbSDKInterface = ZBPrinterSDK
 }
