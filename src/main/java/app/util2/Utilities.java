@@ -380,12 +380,6 @@ public class Utilities {
     return bitmap;
   }
 
-  /** Label templates downloaded so far and all there are to download, as the download progress shows them. */
-  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
-    int total = dao.getTotalNumberOfLabelsToDownload();
-    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
-  }
-
   public static String toJson(Object value){
     return new Gson().toJson(value);
   }
@@ -1223,12 +1217,6 @@ public class Utilities {
   public static void startSync(Context context){
     app.prepping.OfflineDataManager.INSTANCE.runAutoSync(context, null, false, false, false, false, false, false, false,
         (success, result) -> kotlin.Unit.INSTANCE);
-  }
-
-  /** Label templates that have a file to fetch: how many are downloaded, and how many there are. */
-  public static kotlin.Pair<Integer, Integer> countLabelTemplateDownloads(com.bridabex.goops.database.kiosk.dao.NomeLabelTemplateDao dao){
-    int total = dao.getTotalNumberOfLabelsToDownload();
-    return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
   }
 
   /** Fonts: how many are downloaded, and how many there are; none without a DAO. */
