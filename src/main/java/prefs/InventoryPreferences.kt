@@ -65,7 +65,7 @@ class InventoryPreferences private constructor(private val context: Context) {
     private fun keySuffix(): String {
         // Evaluated on every access, so a getter and a setter hit different keys if the current
         // job's store number changes between them.
-        return "_" + (InventoryModule.getInstance()?.sessionProvider?.getNextJob()?.storeNumber
+        return "_" + (InventoryModule.module?.sessionProvider?.getNextJob()?.storeNumber
             ?: "null")
     }
 

@@ -670,7 +670,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
                     }
                 }
 
-                InventoryModule.instance?.let { module ->
+                InventoryModule.module?.let { module ->
                     val viewModel: BriroBexPrintBlockingViewModel by viewModels {
                         BatchViewModelFactory(module)
                     }

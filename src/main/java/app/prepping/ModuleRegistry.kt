@@ -1,8 +1,11 @@
 package app.prepping
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
+import inventory.core.InventoryModule
+import kotlinx.coroutines.runBlocking
 import settings2.ModuleData
 
 object ModuleRegistry {
@@ -74,5 +77,18 @@ object ModuleRegistry {
     fun getModuleBorderlessIcon(moduleId:Int): Drawable? {
         val descriptor = moduleDescriptors[moduleId]
         return descriptor?.getPhoneHomeIcon(SubWayApplication.getAppContext())
+    }
+
+    /**
+     * The daily production (inventory) print block, for labels printed outside the label screens:
+     * with the inventory module set up (the label screens set it up when daily production is on),
+     * printing is blocked while a report is overdue and the print queue is empty, as
+     * BriroBexPrintBlockingViewModel decides for the screens. Without the module there is nothing
+     * to block.
+     */
+    fun isPrintingBlocked(context: Context): Boolean {
+        val module = InventoryModule.module ?: return false
+        val blockingReport = runBlocking { module.briroBexReportRepository.getBlockingStoreReport() }
+        return blockingReport != null && module.sessionProvider.isEmpty()
     }
 }

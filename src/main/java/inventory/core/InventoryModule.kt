@@ -70,10 +70,8 @@ class InventoryModule private constructor(
     val viewModelFactory: ViewModelProvider.Factory = BatchViewModelFactory(this)
 
     companion object {
-        @get:JvmName("currentInstance")
         @Volatile
-        var instance: InventoryModule? = null
-            private set
+        private var instance: InventoryModule? = null
 
         @get:JvmName("currentModule")
         val module: InventoryModule? get() = instance
@@ -82,11 +80,7 @@ class InventoryModule private constructor(
         val isInitialized: Boolean get() = instance != null
 
         fun isInitialized(): Boolean = instance != null
-        fun getInstance(): InventoryModule? = instance
-        fun getInstanceOrNull(): InventoryModule? = instance
         fun getModule(): InventoryModule? = instance
-        fun get(): InventoryModule? = instance
-        fun instance(): InventoryModule? = instance
 
         /** Sets the module up once per process; later calls keep the first module. */
         @Synchronized

@@ -144,7 +144,7 @@ object ReportExporter {
             briroBexReports: List<BriroBexReport>
     ): List<List<ReportExportRow>> {
         // If no module instance is available, the result is empty and no rows are built.
-        val module = InventoryModule.instance() ?: return emptyList()
+        val module = InventoryModule.module ?: return emptyList()
 
         val locationData = mutableListOf<StoreConfig>()
         // The current store is added first, so firstOrNull picks it when a location number also

@@ -72,7 +72,7 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
                 logger
             )
         }
-        val module: InventoryModule? = InventoryModule.get()
+        val module: InventoryModule? = InventoryModule.module
         // If no module is available, the operation ends silently with syncData unchanged.
         if (module == null) {
             return

@@ -156,7 +156,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
                 return
             }
 
-            val module = InventoryModule.getInstance()
+            val module = InventoryModule.module
             if (module == null) {
                 syncData.isComplete()
                 return

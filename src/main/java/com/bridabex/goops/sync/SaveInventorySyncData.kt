@@ -21,7 +21,7 @@ class SaveInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
         }
 
         // Without an initialized inventory module the sync data is dropped without error.
-        val inventoryModule = InventoryModule.getInstanceOrNull() ?: return
+        val inventoryModule = InventoryModule.module ?: return
 
         // Templates are saved before the inventories.
         saveInventoryTemplates(inventoryModule)

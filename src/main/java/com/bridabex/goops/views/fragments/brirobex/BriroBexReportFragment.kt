@@ -185,7 +185,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
                 ?: return
         val selectedReport = arguments?.getParcelable<BriroBexReport>(
                 "ARG_DAILY_PRODUCTION_REPORT_KEY")
-        val inventoryModule = InventoryModule.getInstance() ?: return
+        val inventoryModule = InventoryModule.module ?: return
 
         // The factory is used only when no ViewModel exists yet for this fragment. An existing
         // ViewModel keeps the store config and report it was built with.
