@@ -121,7 +121,7 @@ class LabelPrinter(val context: Context) {
     private val previewSize = intArrayOf(380, 190)
     private val scope: CoroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
-    private val printHelper = LabelPrinter2(context)
+    internal val printHelper = LabelPrinter2(context)
     private val errorHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
     }
@@ -1121,7 +1121,7 @@ class LabelPrinter(val context: Context) {
         return labelTemplate
     }
 
-    private fun printPreppingItem(
+    internal fun printPreppingItem(
         preppingItemData: PreppingThawingPrintItem,
         targetMeasureCount: Int?,
         timerPreviewLabelCallback: ((Bitmap) -> Unit)?
@@ -1272,7 +1272,7 @@ class LabelPrinter(val context: Context) {
     /**
      * Renders the preview, or prints and writes a report when no callback is given.
      */
-    private fun previewPreppingLabel(
+    internal fun previewPreppingLabel(
         printableBox: PrintableBox,
         targetMeasureCount: Int?,
         timerPreviewLabelCallback: ((Bitmap) -> Unit)?
@@ -1339,7 +1339,7 @@ class LabelPrinter(val context: Context) {
         return null
     }
 
-    private fun printSmallPreppingLabel(
+    internal fun printSmallPreppingLabel(
         preppingItemData: PreppingThawingPrintItem,
         targetMeasureCount: Int?,
         timerPreviewLabelCallback: ((Bitmap) -> Unit)?

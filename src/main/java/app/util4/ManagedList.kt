@@ -22,6 +22,11 @@ abstract class ManagedList(private val recyclerView: RecyclerView) :
         fun onDelete()
     }
 
+    /** A row's share of the list, summed by app.util4.sum. */
+    interface Entry {
+        fun weight(): Float
+    }
+
     class SwipeAction(
         context: Context,
         private val text: String,

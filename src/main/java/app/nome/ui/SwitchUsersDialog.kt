@@ -87,11 +87,11 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
 
     private var nextAction: (() -> Unit)? = null
     private var filterCallback: ((ArrayList<String>, ArrayList<LocalDate>) -> Unit)? = null
-    private var listener: SwitchUserDialogListener? = null
+    internal var listener: SwitchUserDialogListener? = null
     private var cancelListener: Reloadable? = null
     private val selectedUsers = ArrayList<NomeUser>()
     private var editModeUserIds: List<String> = ArrayList()
-    private var editMode = false
+    internal var editMode = false
 
     interface SwitchUserDialogListener {
         fun onUsersFiltered(userId: String, dateList: List<String>)
@@ -183,7 +183,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         CHECKLIST_HEALTH_SURVEY
     }
 
-    private fun queryUsers(): List<NomeUser>? {
+    internal fun queryUsers(): List<NomeUser>? {
         // Branch order matters: managersOnly wins over every dialog mode, and LOGIN is the only
         // mode that lists users from all stores. Returns null while userDao is unset, which is the
         // case before onViewCreated.
@@ -240,8 +240,8 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         return users
     }
 
-    private val scope = CoroutineScope(Dispatchers.Main)
-    private val dispatcher = Dispatchers.IO
+    internal val scope = CoroutineScope(Dispatchers.Main)
+    internal val dispatcher = Dispatchers.IO
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         AppLogger.info(exception.message ?: "")
     }
@@ -730,7 +730,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      * again, and checkSessionUser records whether this was the signed-in user, which onDone relies
      * on.
      */
-    private fun deleteUser(user: NomeUser) {
+    internal fun deleteUser(user: NomeUser) {
         AppLogger.event("Deleting user ${user.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
         userDao?.deleteUser(user.id, Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0))
         users = queryUsers()
@@ -845,7 +845,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         dialog.dismiss()
     }
 
-    private suspend fun queryAssignmentCount(user: NomeUser, activity: Activity): Int {
+    internal suspend fun queryAssignmentCount(user: NomeUser, activity: Activity): Int {
         return suspendCoroutine { continuation ->
             ThreadUtils.runOnUiThread {
                 val useCase = RepositoryProvider.createEmployeeHealthUseCase()
@@ -864,7 +864,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      * The warning can't be cancelled, so one of the two paths has to be picked. Both paths delete
      * the user first.
      */
-    private fun buildReassignWarning(user: NomeUser) {
+    internal fun buildReassignWarning(user: NomeUser) {
         val context = this.context ?: return
         val builder = AlertDialog.Builder(context)
         builder.setTitle(getString(R.string.warning))
