@@ -1,7 +1,7 @@
 package app.prepping
 
 /**
- * No-op callback for [OfflineDataManager.buildFullSyncOperations].
+ * No-op callback for [OfflineDataManager.runAutoSync].
  */
 internal object NoOpCallback {
     /**

@@ -21,13 +21,13 @@ class PrinterStatusCallback(private val box: PrintableBox, private val labelPrin
             // The tenant match ignores case; a null tenant falls through to the per-item branch.
             val isOps = TenantGoOpsLoader.loadTenantGoOps(labelPrinter.context)?.key.equals(labelPrinter.context.getString(R.string.a_w_tenant_id), true)
             if (isOps) {
-                labelPrinter.printBox(box, copies, onBitmap)
+                labelPrinter.previewPreppingLabel(box, copies, onBitmap)
             } else {
                 // Any mode other than 0 prints as a thawing item.
                 when(mode) {
-                    0 -> labelPrinter.printPreppingItem(item, copies, onBitmap)
-                    1 -> labelPrinter.printThawingItem(item, copies, onBitmap)
-                    else -> labelPrinter.printThawingItem(item, copies, onBitmap)
+                    0 -> labelPrinter.printSmallPreppingLabel(item, copies, onBitmap)
+                    1 -> labelPrinter.printPreppingItem(item, copies, onBitmap)
+                    else -> labelPrinter.printPreppingItem(item, copies, onBitmap)
                 }
             }
         }

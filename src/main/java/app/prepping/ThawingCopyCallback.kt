@@ -6,7 +6,7 @@ import app.preferences.AppPreferences
 
 /**
  * Callback that receives the result of a prepping settings fetch. Only triggers
- * [OfflineDataManager.buildFullSyncOperations] if the fetch succeeded and the etag
+ * [OfflineDataManager.runAutoSync] if the fetch succeeded and the etag
  * has changed.
  *
  * @param context The [Context] for accessing app preferences
@@ -17,7 +17,7 @@ internal class ThawingCopyCallback(
 
     /**
      * If the settings fetch succeeded and the etag differs from the stored etag, triggers
-     * [OfflineDataManager.buildFullSyncOperations].
+     * [OfflineDataManager.runAutoSync].
      *
      * @param error    A non-null error message if the fetch failed, or null on success.
      * @param etag     The server's current etag, or null.
@@ -38,7 +38,7 @@ internal class ThawingCopyCallback(
             // A stored etag of null differs from any server etag, so the first fetch with an etag
             // always triggers the rebuild. This callback does not store the new etag.
             if (prefs != it) {
-                OfflineDataManager.buildFullSyncOperations(
+                OfflineDataManager.runAutoSync(
                     context = context,
                     callback = NoOpCallback::onCopyDone
                 )

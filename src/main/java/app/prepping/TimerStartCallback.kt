@@ -14,7 +14,7 @@ class TimerStartCallback(private val callback: Function0<Unit>?, private val lab
         if (printer1deviceconnected == true) {
             // The report is skipped only in debuggable builds that also save label bitmaps.
             if (!SubWayApplication.isDebuggable || !UserDefaultManager.saveLabelBitmap) {
-                labelPrinter.getLabelPrinter2().createPrintReport(timerInfo, 1, Date(), "label_timer", timerInfo.timer?.endDate, null, flag)
+                labelPrinter.printHelper.createPrintReport(timerInfo, 1, Date(), "label_timer", timerInfo.timer?.endDate, null, flag)
             }
         }
     }

@@ -10,7 +10,7 @@ class TitleSubtitleBinder(private val titleView: TextView, private val group: Vi
 
     override fun invoke(title: String, subTitle: String) {
         // Combined mode joins the strings with no separator, e.g. "Ham" + "6in" gives "Ham6in".
-        if (Utilities.shouldCombineTitleAndSubtitle()) {
+        if (Utilities.isSpecialLabelSize()) {
             titleView.text = title + subTitle
         } else {
             // The subtitle view is looked up in group on every call.

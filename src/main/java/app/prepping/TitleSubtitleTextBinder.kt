@@ -8,7 +8,7 @@ class TitleSubtitleTextBinder(private val titleView: TextView, private val subti
 
     override fun invoke(title: String, subTitle: String) {
         // Combined mode joins title and subtitle with no separator.
-        if (Utilities.shouldCombineTitleAndSubtitle()) {
+        if (Utilities.isSpecialLabelSize()) {
             titleView.text = title + subTitle
         } else {
             titleView.text = title

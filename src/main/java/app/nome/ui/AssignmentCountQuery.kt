@@ -9,5 +9,5 @@ suspend fun assignmentCountQuery(
     activity: FragmentActivity
 ): Int {
     // Kept as its own suspend function so that it can run inside async on the dialog's dispatcher.
-    return dialog.checkChecklistAssignments(user, activity)
+    return dialog.queryAssignmentCount(user, activity)
 }

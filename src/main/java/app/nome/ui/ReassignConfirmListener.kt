@@ -16,15 +16,15 @@ class ReassignConfirmListener internal constructor(
     fun onConfirmed(userIDList: ArrayList<String>, unassignedCheckList: ArrayList<LocalDate>) {
 
         // Pass the selected user ids for this user to the listener.
-        dialog.getListener()?.onUsersFiltered(user.id, userIDList)
+        dialog.listener?.onUsersFiltered(user.id, userIDList)
 
         // Refresh the user list.
-        val users: List<NomeUser>? = dialog.loadUsers()
+        val users: List<NomeUser>? = dialog.queryUsers()
         // This requires the dialog's view to still exist; otherwise !! throws.
         dialog.view!!.findViewById<UsersListView>(R.id.users_list)
-            .refreshUsers(
+            .setupListUsers(
                 users ?: ArrayList<NomeUser>(),
-                dialog.isEditMode(),
+                dialog.editMode,
                 dialog.view!!.findViewById<View>(R.id.scrim).visibility == View.VISIBLE
             )
 

@@ -13,7 +13,7 @@ suspend fun removeUserCoroutine(
     activity: FragmentActivity
 ) {
     // Create a job for checking the checklist assignments and await its returned value.
-    val job = dialog.getScope().async(dialog.getDispatcher()) {
+    val job = dialog.scope.async(dialog.dispatcher) {
         assignmentCountQuery(
             dialog,
             user,
@@ -31,11 +31,11 @@ suspend fun removeUserCoroutine(
     if (totalAssignments > 0) {
         AppLogger.logScreenEvent("Showing the re-assignment options",
             SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
-        dialog.showReassignWarning(user)
+        dialog.buildReassignWarning(user)
     } else {
         AppLogger.logScreenEvent("No assignments. Deleting...",
             SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
-        dialog.removeUser(user)
+        dialog.deleteUser(user)
     }
 
     // Finally dismiss the dialog

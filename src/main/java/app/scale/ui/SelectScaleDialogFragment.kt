@@ -29,7 +29,7 @@ import app.util2.ProgressDialogManager
 import app.scale.db.ScaleDeviceAdapter2
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
-import settings.CurrentOpSettings
+import app.prepping.OfflineDataManager
 
 class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
 
@@ -144,11 +144,11 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun onBusEvent(event: Any?) {
-        // Only ScaleConnectedEvent refreshes the list, and the refresh is skipped while an
-        // operation is in progress.
+        // Only ScaleConnectedEvent refreshes the list, and the refresh is skipped while a sync is
+        // in progress.
         if (event !is ScaleConnectedEvent) return
-        CurrentOpSettings.run {
-            if (isOperationInProgress().not()) {
+        OfflineDataManager.run {
+            if (isSyncInProgress.not()) {
                 populateScaleList()
             }
         }

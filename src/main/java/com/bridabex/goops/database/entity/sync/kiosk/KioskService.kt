@@ -11,8 +11,8 @@ import com.bridabex.goops.nome.models.NomeAppResponse
 import com.bridabex.goops.nome.models.PrintReportDto
 import com.bridabex.goops.nome.models.StoreDetails
 import com.bridabex.goops.nome.models.TokenRefreshModel
-import com.bridabex.goops.remote.request.SyncRequestBody
-import com.bridabex.goops.network.retrofit.ApiAdapterFactory
+import app.prepping.KioskDataManager.PrintReportFilter as SyncRequestBody
+import app.prepping.EnvironmentMigrator
 import app.util2.AppMode
 import app.util2.AppPreferences
 import app.util2.Utilities
@@ -246,7 +246,7 @@ interface KioskService {
             val retrofit = Retrofit.Builder()
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-                .baseUrl(ApiAdapterFactory(context).build())
+                .baseUrl(EnvironmentMigrator.requireEnvironment().nomeBaseUrl)
                 .build()
 
             return retrofit.create(KioskService::class.java)
