@@ -10,7 +10,7 @@ import java.util.UUID
 interface BatchPrintCallback {
     fun onProgress(message: String, progress: Int?, printableBoxes: ArrayList<PrintableBox>)
     fun updateBatchProgressDialog(
-        uuid: UUID,
+        uuid: UUID?,
         shouldShowProgressDialog: Boolean? = false,
         batchItemPrintingStatus: BatchItemPrintingStatus
     )

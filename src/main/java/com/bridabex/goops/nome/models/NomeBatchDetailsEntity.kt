@@ -29,15 +29,9 @@ data class NomeBatchDetailsEntity(
     var labelSize: String? = null
     var hasMultipleLabelSizes: Boolean = false
     var multipleLabelSizes: ArrayList<BatchItemMultipleLabelSizes>? = null
+    /** Whether the item's label template prints an employee field. */
+    var containsEmployeeInfo: Boolean? = null
 
-    /**
-     * The item's name, followed by its recipe when the item has several recipes and by its size
-     * when it has several sizes.
-     */
-    val displayName: String
-        get() = listOfNotNull(
-            primaryName,
-            recipeName?.takeIf { hasMultipleRecipe && it.isNotEmpty() },
-            itemRecipeSizeAssoc?.name?.takeIf { hasMultipleRecipeSize && it.isNotEmpty() }
-        ).joinToString(" ")
+    /** The name the batch screen shows: the item's name with its recipe and size where needed. */
+    var displayName: String? = null
 }

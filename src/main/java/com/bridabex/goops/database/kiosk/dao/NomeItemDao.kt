@@ -41,7 +41,7 @@ abstract class NomeItemDao : BaseDao<NomeItem> {
 
     @Transaction
     @Query("SELECT item.variantParentName AS primaryName, item.secVariantParentName AS secondaryName, item.labelTemplateId AS labelTemplateID, item.displayName as recipeName, item.secDisplayName as secondaryRecipeName, item.isIngredient as isIngredient from NomeItem item LEFT JOIN NomeMenuItemAssoc menuItemAssoc on item.id = menuItemAssoc.itemId AND item.variantParentId= menuItemAssoc.variantParentId AND menuItemAssoc.menuId=:menuId WHERE item.id = :id AND item.variantParentId=:variantParentId AND item.isRemoved = 0 and menuItemAssoc.isRemoved=0")
-    abstract fun getItemPrimarySecondaryName(id: String, variantParentId: String, menuId: String): NomeItemNames?
+    abstract fun getItemPrimarySecondaryName(id: String?, variantParentId: String?, menuId: String?): NomeItemNames?
 
     @Transaction
     @Query("SELECT item.* from NomeItem item WHERE item.isRemoved=0 AND item.imageUrl NOT NULL AND item.imageUrl!=''")
