@@ -27,8 +27,9 @@ import inventory.core.InventoryModule
 import app.kiosk.KioskRepository
 import app.kiosk.MediaRepository
 import app.prepping.EnvironmentMigrator
-import app.prepping.InventoryFeatures
+import app.prepping.UserDefaultManager
 import app.prepping.LabelRenderer
+import com.bridabex.goops.database.kiosk.hasEmployeeField
 import permission.SessionTimeout
 import app.ui.util.fragmentApplication
 import app.ui.util.setOnClick
@@ -44,10 +45,10 @@ import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import com.bridabex.goops.database.kiosk.NomeLabelTemplate
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult
 import com.bridabex.goops.entity.printer.PrinterResult
-import com.bridabex.goops.interfaces.BatchPrintingProgressInterface
+import app.callback2.BatchPrintCallback as BatchPrintingProgressInterface
 import app.callback2.PrinterCallback
 import app.callback2.PrinterResultCallback
-import com.bridabex.goops.interfaces.UserSessionListener
+import app.callback2.SessionDialogHandler as UserSessionListener
 import app.labelling.FillUserInputDialogFragment
 import app.labelling.LabelPreviewDialogFragment
 import app.labelling.PrintableJob
@@ -72,9 +73,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.ViewModelProvider
-import app.labelling.BatchPrintTracker
-import app.labelling.NomePrintDialog
-import app.labelling.PrintModeDialog
+import app.labelling.LabelPreviewDialogFragment as PrintModeDialog
 import java.util.ArrayList
 import java.util.Comparator
 import inventory.factory.BatchViewModelFactory
@@ -85,7 +84,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
     private var database: AppDatabase? = null
     private var selectedBatch: NomeBatchEntity? = null
     private var batchDetails: ArrayList<NomeBatchDetailsEntity>? = null
-    private var mCallback: RecipeFragment.OpenPreviewListener? = null
+    private var mCallback: RecipeFragment.PrintPreviewListener? = null
     private var sessionView: SessionTimeout? = null
     private var currentItem: NomeItem? = null
     private var labelPrintPresenter: LabellingViewModel? = null
@@ -95,7 +94,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
     private var printJob: PrintableJob? = null
     private var prefs: TerminalPrefs? = null
     private var batchViewModel: BriroBexPrintBlockingViewModel? = null
-    private var mk: KioskFragment.KioskFragmentListener? = null
+    private var mk: RecipeFragment.RefreshListener? = null
     private var isPrimaryLang: Boolean? = true
     private var menuId: String? = null
     private var userSessionListener: UserSessionListener? = null
@@ -189,7 +188,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         // This runs only after the size check allows it, so a warning dialog can hold the print
         // back.
         checkLabelSizeThenPrint(box) {
-            SubWayApplication.labelPrinter.print(box, isPreview, callback)
+            PrintBoxAction(box, isPreview, callback).invoke()
         }
     }
 
@@ -241,8 +240,8 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                         // When blocked, onAllowed is never run. If the context is gone, nothing is
                         // shown either.
                         if (context != null) {
-                            val report = batchViewModel?.getPendingReport()
-                            val reportType = batchViewModel?.getPendingReportType()
+                            val report = batchViewModel?.reportKey
+                            val reportType = batchViewModel?.report
                             // Go To Report is offered only when both the pending report and its
                             // type are known.
                             if (report != null && reportType != null) {
@@ -256,7 +255,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                                         // and this dialog, so a blocked batch cannot continue.
                                         mBatchManagerListener?.dismissBatch()
                                         dismiss()
-                                        mk?.openBriroBexReport(report, reportType)
+                                        mListener?.onItemChosen(report, reportType)
                                     }
                                     .setNegativeButton(getString(R.string.cancel)) { _, _ ->
                                         AppLogger.logScreenEvent("Cancel Selected", BatchPrintingManagerDialog::class.java.simpleName, "")
@@ -294,7 +293,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
     }
 
     private fun dismissWithProgress() {
-        mProgressDialog?.dismissProgressDialog()
+        mProgressDialog?.onFinished()
         dismiss()
     }
 
@@ -312,7 +311,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, getString(R.string.printer_settings), DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
             alertDialog.cancel()
             dismissWithProgress()
-            mk?.onDataRefreshRequested()
+            mk?.onRefreshRequested()
         })
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, SubWayApplication.getAppContext().getString(R.string.cancel), DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
             alertDialog.cancel()
@@ -388,7 +387,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                 } ?: ArrayList()
         batchDetails = sortedDetails
         batchAdapter = BatchDetailsAdapter(sortedDetails)
-        batchAdapter?.setListener(object : BatchDetailsAdapter.DetailClickListener {
+        batchAdapter?.listener = object : BatchDetailsAdapter.DetailClickListener {
             override fun onDetailSelected(item: NomeBatchDetailsEntity?) {
                 if (item != null) {
                     // A tap builds a preview box, which buildBox allows even at quantity 0.
@@ -396,7 +395,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                     showBatchProgressFor(true, currentBox)
                 }
             }
-        })
+        }
         val list = view?.findViewById<RecyclerView>(R.id.list)
         list?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         list?.adapter = batchAdapter
@@ -464,7 +463,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
             return
         }
         labelPrintPresenter = LabellingViewModel(
-            getFragmentApplication(this),
+            fragmentApplication,
             KioskRepository(db), MediaRepository(db),
             SubWayApplication.getSettingsRepo2()
         )
@@ -547,6 +546,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
             // The main template's printer and size are set even when it is null, through
             // getBatchLabelSizes.
             val nomeLabelTemplate = database?.nomeLabelTemplateDao()?.getItemLabelTemplate(it.itemId, it.variantParentId)
+            it.containsEmployeeInfo = nomeLabelTemplate?.hasEmployeeField()
             getBatchLabelSizes(nomeLabelTemplate).let { previewModel ->
                 it.opsPrinterDevice = previewModel.opsPrinterDevice
                 it.labelSize = previewModel.labelSize
@@ -639,7 +639,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                 item.itemId == (it.entity as NomeItem?)?.id
             }?.copy()?.let { copy -> items.add(copy) }
         }
-        mProgressDialog?.onProgress(title, percent, printJob?.boxes)
+        mProgressDialog?.onProgress(title, percent, ArrayList(job.boxes))
         // The first box prints one second after the progress is shown. Results are handled on the
         // main thread.
         timerDisposable = Observable
@@ -657,8 +657,8 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         printJob?.run {
             if (hasJobs()) {
                 val jobRes = first()
-                mProgressDialog?.updateBatchProgressDialog(jobRes?.uuid, status = BatchItemPrintingStatus.IN_PROGRESS)
-                val batchItemMappings = LabelRenderer.getUserInputTemplates(context, jobRes?.labelTemplateId)
+                mProgressDialog?.updateBatchProgressDialog(jobRes?.uuid, batchItemPrintingStatus = BatchItemPrintingStatus.IN_PROGRESS)
+                val batchItemMappings = LabelRenderer.checkTemplate(context, jobRes?.labelTemplateId)
                 // Templates needing user input go through printBoxWithDate, which does not remove
                 // the box from the job here.
                 if (batchItemMappings.first) {
@@ -707,21 +707,19 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                 b?.entity?.let { entities.add(it) }
             }
             if (b != null && b.labelTemplate != null) {
-                SubWayApplication.labelPrinter.printBox(b, object : PrinterCallback {
-                    override fun onEditRequested() {
+                SubWayApplication.labelPrinter.prepareTrayForPrint(b, object : PrinterCallback {
+                    override fun onFailure() {
                         selectPrinterListener?.openSelectPrinterDialog(LabelSizeDialogFragment.MODE.BATCH, b)
                     }
 
                     override fun onPrinterNotConnected() {
-                        printerSettingsListener?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT) {
-                            // The retry passes the same date d, so labels printed after
-                            // reconnecting keep the original date.
-                            printBoxWithDate(b, c, d)
-                        }
+                        // The retry passes the same date d, so labels printed after
+                        // reconnecting keep the original date.
+                        printerSettingsListener?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, PrintDialogListener(b, c, d))
                     }
 
                     override fun onSuccess() {
-                        mCallback?.openPreview(true, this@BatchPrintingManagerDialog, b)
+                        mCallback?.onPrintPreview(true, this@BatchPrintingManagerDialog, b)
                     }
                 })
             } else {
@@ -751,7 +749,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         box?.run {
             printJob?.remove(this)
             // The box is marked cancelled, then the job continues or finishes.
-            mProgressDialog?.updateBatchProgressDialog(this.uuid, status = BatchItemPrintingStatus.CANCELLED)
+            mProgressDialog?.updateBatchProgressDialog(this.uuid, batchItemPrintingStatus = BatchItemPrintingStatus.CANCELLED)
             if (printJob?.hasJobs() == true) {
                 printNextCopy()
             } else {
@@ -769,12 +767,12 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         // The host activity must implement every listener below, or attaching throws
         // ClassCastException.
         mCallback = try {
-            activity as RecipeFragment.OpenPreviewListener
+            activity as RecipeFragment.PrintPreviewListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement KioskFragmentListener")
         }
         mk = try {
-            activity as KioskFragment.KioskFragmentListener
+            activity as RecipeFragment.RefreshListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement KioskFragmentListener")
         }
@@ -841,7 +839,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         super.onViewCreated(view, savedInstanceState)
         // Only the setting value "true", in any case, enables daily production.
         val isDailyProducationEnabled = context?.let { AppDatabase.getAppDatabase(it).nomeSettingsDao().getSettingValue("hasBriroBex").equals("true", true) } ?: false
-        if (isDailyProducationEnabled || InventoryFeatures.useInventoryDailyReport()) {
+        if (isDailyProducationEnabled || UserDefaultManager.smallLabelSize) {
             // The inventory module is set up only once per process, and only when a context is
             // available.
             if (!InventoryModule.isInitialized()) {
@@ -908,13 +906,13 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         }
     }
 
-    override fun onBatchSelected(v: View?, batchItem: NomeBatchEntity) {
+    override fun onBatchSelected(v: View, batchItem: NomeBatchEntity) {
         AppLogger.logScreenEvent("Clicked on batch ${batchItem.name}", BatchPrintingManagerDialog::class.java.simpleName, "")
         selectedBatch = batchItem
         loadBatchDetails()
     }
 
-    override fun onPreviewRequested(box: PrintableBox?, action: PrinterResultCallback) {
+    override fun printBox(box: PrintableBox?, action: PrinterResultCallback) {
         printBoxWithSettings(true, box, action)
     }
 
@@ -1072,8 +1070,8 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
          * are updated before h hears of it.
          */
         override fun onResult(response: PrinterResult) {
-            getPrintTracker()?.onItemPrinted(box)
-            getBatchPrintCallback()?.updatePrintingStatus(box.uuid, printingStatus = BatchItemPrintingStatus.PRINTED)
+            getPrintTracker()?.markPrinted(box)
+            getBatchPrintCallback()?.updateBatchProgressDialog(box.uuid, batchItemPrintingStatus = BatchItemPrintingStatus.PRINTED)
             // The preview prompt appears only for preview boxes when z is false. A missing variant
             // name is passed as an empty string.
             if (box.isPreview && !z) {
@@ -1174,8 +1172,8 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
          */
         override fun invoke(tick: Long?) {
             if (box != null) {
-                getPrintTracker()?.onItemPrinted(box)
-                getBatchPrintCallback()?.updatePrintingStatus(box.uuid, printingStatus = BatchItemPrintingStatus.PRINTED)
+                getPrintTracker()?.markPrinted(box)
+                getBatchPrintCallback()?.updateBatchProgressDialog(box.uuid, batchItemPrintingStatus = BatchItemPrintingStatus.PRINTED)
                 continueBatchPrint()
             }
         }
