@@ -4,6 +4,7 @@ import android.content.Context
 import app.accounts.TenantRepository
 import app.preferences.AppPreferences
 import app.util2.Utilities
+import app.util4.is7Eleven
 import com.bridabex.goops.entity.TenantGoOps
 import com.bridabex.goops.subventory.SubWayApplication
 
@@ -33,4 +34,7 @@ object TenantGoOpsLoader {
         }
         return tenantJson
     }
+
+    /** Barcode scanning of counts is offered to the 7-Eleven tenant; null without a tenant. */
+    fun isScannerEnabled(context: Context?): Boolean? = loadTenantGoOps(context)?.is7Eleven()
 }

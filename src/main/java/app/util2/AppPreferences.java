@@ -347,6 +347,11 @@ public class AppPreferences {
         setBoolean(true, "MigrateProductDistCenterItem");
     }
 
+    /** The signed-in user may change both the account's and the store's settings. */
+    public boolean isFullAccessUser() {
+        return isCanModifyAccountSettings() && isCanModifyStoreSettings();
+    }
+
     public boolean isCanModifyStoreSettings() {
         return preferences.getBoolean("canModifyStoreSettings", false);
     }

@@ -936,6 +936,22 @@ public class Utilities {
   }
 
   /**
+   * A Zebra printer's reported state as a tray status: ready, out of paper, head open, head too
+   * hot or paused, else not ready. No status reads as unknownIsNotReady says (see getTrayStatusText).
+   */
+  public static app.format.LabelFormats.PrinterStatus2 toTrayStatus(com.bridabex.goops.entity.printer.ZPrinterStatus status, boolean unknownIsNotReady){
+    if (status == null) {
+      return unknownIsNotReady ? app.format.LabelFormats.PrinterStatus2.NOT_READY : app.format.LabelFormats.PrinterStatus2.READY;
+    }
+    if (status.isReadyToPrint()) return app.format.LabelFormats.PrinterStatus2.READY;
+    if (status.isPaperOut()) return app.format.LabelFormats.PrinterStatus2.OUT_OF_PAPER;
+    if (status.isHeadOpen()) return app.format.LabelFormats.PrinterStatus2.TRAY_IS_OPEN;
+    if (status.headTooHot) return app.format.LabelFormats.PrinterStatus2.HEAD_TOO_HOT;
+    if (status.paused) return app.format.LabelFormats.PrinterStatus2.PAUSED;
+    return app.format.LabelFormats.PrinterStatus2.NOT_READY;
+  }
+
+  /**
    * A tray status as text and colour (green when ready, red otherwise). No status reads as not
    * ready when unknownIsNotReady is set (a print that must not go ahead), else as ready.
    */
