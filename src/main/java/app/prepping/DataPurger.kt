@@ -151,9 +151,9 @@ object DataPurger {
             val todayDateS = formatDateS(todayDate)
 
             val checklistDatabase = ChecklistDatabase.Companion
-            val s0 = checklistDatabase.getInstance(context).checklistDao().deleteChecklistsBeforeDate(todayDateS)
-            val s1 = checklistDatabase.getInstance(context).checklistItemDao().deleteItemsBeforeDate(todayDateS)
-            val s2 = checklistDatabase.getInstance(context).checklistLogDao().deleteLogsBeforeDate(todayDateS)
+            val s0 = checklistDatabase.getInstance(context).taskExecutionDao().countByDate(todayDateS)
+            val s1 = checklistDatabase.getInstance(context).taskInputExecutionDao().countByDate(todayDateS)
+            val s2 = checklistDatabase.getInstance(context).taskInputExecutionFileDao().countByDate(todayDateS)
 
             // This table uses a cutoff 35 days earlier than the others
             val calendar = Calendar.getInstance()
@@ -163,7 +163,7 @@ object DataPurger {
             calendar.add(Calendar.HOUR, -840)
             val otherDateS = formatDateS(Date(calendar.getTimeInMillis()))
 
-            val s4 = checklistDatabase.getInstance(context).checklistHistoryDao().deleteHistoryBeforeDate(otherDateS)
+            val s4 = checklistDatabase.getInstance(context).taskUserAssignmentDao().countByDate(otherDateS)
 
             Log.d(javaClass.simpleName, "purged data size: " + ((s0 + s1 + s2 + s4)))
         }, { success ->

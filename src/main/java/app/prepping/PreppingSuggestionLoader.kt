@@ -99,7 +99,7 @@ object PreppingSuggestionLoader {
       // no need to continue if prepping is not activated
       !(license?.prepping?.enabled ?: false) ||
           !(license?.prepping?.comingSoon == false) ||
-          (license?.prepOnlyLicense == true && AppState.isPrepOnlyMode()) -> false
+          (license?.prepOnlyLicense == true && UserDefaultManager.preppingSuggestionsDisabled) -> false
       else -> {
         // A store with no stored modified date always needs a refresh. Otherwise a refresh is due
         // once that date falls outside the window built from the two week-start settings.

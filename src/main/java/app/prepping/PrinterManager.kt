@@ -250,7 +250,7 @@ class PrinterManager(
         }
 
         if (BrandFlags.isAccuopsEnabled) {
-            if (Utilities.getPrinterServicePackageInfo(context) == null &&
+            if (Utilities.getPackageInfo(context) == null &&
                 !(SubWayApplication.isDebuggable && UserDefaults.saveLabelBitmap)
             ) {
                 Toast.makeText(context, R.string.missing_sdk_service_error, Toast.LENGTH_LONG).show()
@@ -666,7 +666,7 @@ class PrinterManager(
                 // does not wait for them.
                 CoroutineScope(Dispatchers.IO).launch {
                     withContext(Dispatchers.IO) {
-                        val timerDetails = SubWayApplication.getSettingsRepo().getTimerDetails(entity)
+                        val timerDetails = SubWayApplication.getSettingsRepo2().getTimerDetails(entity)
                         // The recipe's display name wins over the item's. A missing name becomes
                         // an empty string, and a missing duration becomes 0.
                         val itemName = printableBox.labelCustomData.itemRecipeResult?.itemAssignedDisplayName ?: (entity.displayName ?: "")

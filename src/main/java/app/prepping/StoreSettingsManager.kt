@@ -13,6 +13,7 @@ import app.model.Invoice
 import app.model.Store2
 import app.util2.AppMode
 import app.util2.ServiceError
+import app.util2.Utilities
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bridabex.goops.subventory.services.SubventoryServiceFactory
 import com.bridabex.goops.subventory.services.TwoArgHandler
@@ -230,6 +231,13 @@ object StoreSettingsManager {
      * @param customTemplates The custom templates JSONObject to merge
      * @param completion The completion handler
      */
+    /**
+     * The other Ops apps, lowercased as template targets are compared: their templates are kept in
+     * the store's settings but disabled and hidden here.
+     */
+    private fun storeTypeOrder(): List<String> =
+        listOf("SubOps", "BohaOps", "GoOps").map { it.lowercase() }.filter { it != Utilities.getAppName().lowercase() }
+
     fun syncCustomTemplates(
         ctx: Context,
         storeNumber: String,
@@ -253,7 +261,7 @@ object StoreSettingsManager {
                     if (settings.opt("otherTemplates") != null) {
                         val templates = settings.opt("otherTemplates") as? JSONArray
                         templates?.let { templatesArray ->
-                            val appName = LocationAccessor.MeasureCalculator.appName()
+                            val appName = Utilities.getAppName()
                             for (i in 0 until templatesArray.length()) {
                                 val template = templatesArray.opt(i) as? JSONObject ?: continue
                                 val key = template.opt("key") as? String
@@ -276,7 +284,7 @@ object StoreSettingsManager {
                                 if (target?.toString() != null) {
                                     // Templates aimed at a store type in storeTypeOrder are kept
                                     // but marked disabled and hidden.
-                                    if (LocationAccessor.MeasureCalculator.storeTypeOrder()
+                                    if (storeTypeOrder()
                                             .contains(target.toString().lowercase())
                                     ) {
                                         try {
