@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PreppingAdapter.PreppingViewHolder
-import app.prepping.MeasureCalculator
+import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
 import app.preferences.AppPreferences
 import app.ui.util.ceil
@@ -238,7 +238,7 @@ class PreppingAdapter(
         // default is used.
         val allowPartial = allowPartialMap[preppingItem.inventoryItemKey] ?: if (isPrepOnlyMode()) true else defaultAllowPartial
         val printCount = printCountMap[preppingItem.inventoryItemKey]
-        val itemValue = MeasureCalculator.buildItemValue(
+        val itemValue = PreppingScheduler.buildItemValue(
             activityType = activityType,
             preppingItem = preppingItem,
             thawingItem = thawingItems[preppingItem.inventoryItemKey],

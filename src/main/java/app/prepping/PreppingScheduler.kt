@@ -32,6 +32,8 @@ import com.bridabex.goops.database.entity.sync.PreppingProductsConfiguration
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.entity.PreppingSettings.PreppingSettingsModel
 import com.bridabex.goops.entity.ProductData
+import com.bridabex.goops.entity.PreppingItemDataForCounts
+import com.bridabex.subops.R
 import com.bridabex.goops.entity.PreppingSettings.ProductsPercentage
 import com.bridabex.goops.entity.PreppingSettings.ManualPercentages
 import com.google.gson.Gson
@@ -706,6 +708,56 @@ object PreppingScheduler {
         return if (rawAmount) count else count * (item.factor ?: 1.0)
     }
 
+    /**
+     * What an item's row shows: the amount to prepare, the containers it fills, whether it was
+     * counted, whether the user changed the suggestion, and whether the shown amount still is the
+     * suggested one.
+     */
+    class ItemValue(
+        val quantity: Double,
+        val containers: Double,
+        val isCounted: Boolean,
+        val isModified: Boolean,
+        val matchesOriginalSuggestion: Boolean
+    )
+
+    /**
+     * The suggestion is the schedule's manual amount, else the predicted one; the user's amount
+     * (userContainersValue, -1 for none) wins over it. The amount is made whole containers of the
+     * item's factor unless partial packs are allowed; thawing amounts are shown in the target
+     * measure (as the counts screen converts them). Containers are the amount over the factor.
+     */
+    fun buildItemValue(
+        activityType: String,
+        preppingItem: PreppingItemData,
+        thawingItem: PreppingThawingItem?,
+        predictedResult: Double?,
+        userContainers: Int?,
+        allowPartial: Boolean
+    ): ItemValue {
+        val suggested = userContainers?.toDouble() ?: predictedResult ?: 0.0
+        val userValue = thawingItem?.userContainersValue?.takeIf { it != -1.0 }
+        val source = preppingItem.sourceMeasureCount ?: 0.0
+        val target = preppingItem.targetMeasureCount ?: 0.0
+        val converts = activityType.contains(THAWING) && !preppingItem.disableBottlesContainers &&
+            (source != target || source != 0.0)
+        fun shown(amount: Double): Double {
+            val whole = calculateConvertedValue(allowPartial, preppingItem.targetMeasureCount, preppingItem.sourceMeasureCount,
+                amount, preppingItem.preppingTimeData != null, preppingItem.factor) ?: amount
+            return if (converts) convertMeasure(whole, source, target, LabelFormats.ChangeAction.UPDATE,
+                LabelFormats.Side.TARGET, allowPartial).first else whole
+        }
+        val quantity = shown(userValue ?: suggested)
+        val factor = preppingItem.factor?.takeIf { it != 0.0 }
+        return ItemValue(
+            quantity,
+            if (factor == null) quantity else quantity / factor,
+            thawingItem?.isCounted == true,
+            userValue != null && userValue != suggested,
+            quantity == shown(suggested)
+        )
+    }
+
     /** What a prepping label shows: the item's name, its dated steps and the prep day's offset in hours. */
     class PrintingLabel(
         val itemName: String,
@@ -851,6 +903,39 @@ object PreppingScheduler {
                 userContainersValue, true, isUnscheduled, create, measureUnitName, item, productsConfiguration, percentage)
             withContext(scope) { callback() }
         }
+    }
+
+    /**
+     * The session's stored items with the counts entered in the counts dialog: the count (whole
+     * unless the item allows partial packs), the time it was counted, the labels already printed
+     * and the measure it was counted in, marked for the next sync. A key without a stored item is
+     * left out; a read-only dialog saves nothing.
+     */
+    fun createThawingItems(
+        context: Context,
+        countingItems: List<PreppingItemDataForCounts>,
+        thawingItemsByKey: Map<String, PreppingThawingItem>,
+        partialMap: Map<String, Boolean>,
+        printedValues: Map<String, Double>,
+        isReadOnly: Boolean,
+        activityType: String,
+        now: Long,
+        countedItems: Map<String, Double?>
+    ): ArrayList<PreppingThawingItem> {
+        val items = ArrayList<PreppingThawingItem>()
+        if (isReadOnly) return items
+        val thawing = activityType == context.getString(R.string.type_thawing)
+        countedItems.forEach { (key, count) ->
+            val item = thawingItemsByKey[key] ?: return@forEach
+            val counting = countingItems.firstOrNull { it.inventoryItemKey == key }
+            item.countValue = count?.let { if (partialMap[key] == true) it else ceil(it) } ?: 0.0
+            item.countedDateLong = if (count != null) now else null
+            printedValues[key]?.let { item.printedValue = it.toInt() }
+            (if (thawing) counting?.sourceMeasureName else counting?.targetMeasureName)?.let { item.cambroSize = it }
+            item.syncStatus = Utilities.mapSyncStatus(context, 0)
+            items.add(item)
+        }
+        return items
     }
 
     /** One more label printed for the session's item, marked for the next sync. */
