@@ -124,7 +124,7 @@ class LicensingConfigManager(
                         token,
                         appInstanceId,
                         Utilities.Companion.getApiVersionForTenant(tenantGoOps.key!!),
-                        storeNumber
+                        storeNumber ?: ""
                     )
                 }
                 response?.enqueue(ConfigurationCallback(listener, this, instance))
@@ -161,7 +161,7 @@ class LicensingConfigManager(
      */
     fun fetchLicensingInfo(listener: LicensingListener?) {
         // With no API service nothing is enqueued and the listener is never called.
-        val response = if (apiService != null) apiService.getLicenses(storeNumber) else null
+        val response = if (apiService != null) apiService.getLicenses(storeNumber ?: "") else null
         response?.enqueue(object : Callback<RetrofitResponse<LicensingModuleWrapper>> {
             override fun onResponse(
                 call: Call<RetrofitResponse<LicensingModuleWrapper>>?,
