@@ -936,6 +936,14 @@ public class Utilities {
   }
 
   /**
+   * The checklist kind changed (the portal's consumeAdvancedOpsChecklist): the local checklist
+   * tables and their sync state are wiped in the background, so the next sync loads them anew.
+   */
+  public static void resetVeCache(){
+    runInBackground(new app.util4.ClearAllDataAction2(SubWayApplication.getAppContext()));
+  }
+
+  /**
    * A Zebra printer's reported state as a tray status: ready, out of paper, head open, head too
    * hot or paused, else not ready. No status reads as unknownIsNotReady says (see getTrayStatusText).
    */
