@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.Fragment
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingItemDao
+import com.bridabex.goops.database.interfaces.MainDao
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingScheduleDao
 import com.bridabex.goops.database.interfaces.prepping.UnscheduledPreppingDao
 import com.bridabex.goops.subventory.SubWayApplication
@@ -936,6 +937,40 @@ object PreppingScheduler {
             items.add(item)
         }
         return items
+    }
+
+    /**
+     * The session's counts as inventory counts: each counted item gets its count in the
+     * inventory's units, loose and in cases (PreppingItemData.getTotalLooseAndCase), made whole
+     * first unless its products configuration (its own by configKey, else [configuration]) allows
+     * partial amounts; the items are stored again, marked for the next sync.
+     */
+    fun applyInventoryCounts(
+        mainDao: MainDao?,
+        thawingItemDao: PreppingThawingItemDao?,
+        thawingScheduleDao: PreppingThawingScheduleDao?,
+        storeNumber: String,
+        scheduleKey: String,
+        context: Context,
+        configuration: PreppingProductsConfiguration?,
+        configurations: Map<String, PreppingProductsConfiguration>?
+    ) {
+        val dao = thawingItemDao ?: return
+        val counted = dao.getAllPreppingThawingItem(scheduleKey, storeNumber).filter { it.isCounted }
+        if (counted.isEmpty()) return
+        val itemData = (loadGroups(context, PREPPING) + loadGroups(context, THAWING))
+            .flatMap { it.items }.associateBy { it.inventoryItemKey }
+        counted.forEach { item ->
+            val data = itemData[item.inventoryKey] ?: return@forEach
+            val config = item.configKey?.let { configurations?.get(it) } ?: configuration
+            val count = item.countValue ?: 0.0
+            val amount = if (PreppingConfigHelper.isAllowPartial(data.activity, data, config)) count else ceil(count)
+            val (loose, cases) = data.getTotalLooseAndCase(amount)
+            item.actualTotalLoose = loose
+            item.actualTotalCase = cases
+            item.syncStatus = Utilities.mapSyncStatus(context, 0)
+        }
+        dao.insertPreppingThawingItems(counted)
     }
 
     /** One more label printed for the session's item, marked for the next sync. */

@@ -149,7 +149,7 @@ object PreppingSuggestionLoader {
                       val schedule = PreppingScheduler.buildPrepSchedule(predictions, JSONArray(items), context)
                       // save the schedule
                       PreppingScheduler.saveSettings(context, schedule)
-                      AppState.setScheduleRefreshed(true)
+                      AppPreferences.getInstance(context).isPreppingScheduleComplete = true
                       finish(onDone, null)
                     } else {
                       // Fetch failed... notify the user

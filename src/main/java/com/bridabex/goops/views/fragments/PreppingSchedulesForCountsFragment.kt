@@ -50,7 +50,7 @@ import app.prepping2.PreppingCountsDialog
 import app.util4.PreppingStatus
 import app.util2.AppPreferences
 import app.util2.Utilities
-import app.util4.SyncManager
+import app.prepping.PreppingSuggestionLoader
 import app.util4.formatDateR
 import app.util4.hasPrintingLabel
 import app.util4.formatDateYearless
@@ -156,7 +156,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         // without that throws UninitializedPropertyAccessException.
         context?.let {
             observeProductsConfiguration(it)
-            SyncManager.prepare(it)
+            activity?.let { activity -> PreppingSuggestionLoader.refreshIfNeeded(activity, it) }
 
             val db = AppDatabase.getAppDatabase(it)
             preppingRevisionDao = db.preppingRevisionDao()
