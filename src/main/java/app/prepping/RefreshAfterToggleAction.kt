@@ -3,7 +3,7 @@ package app.prepping
 import android.content.Context
 
 /**
- * Refreshes [DisplayMetricsHolder] with map reloading, whatever the toggle state.
+ * Refreshes [PreppingCalculationRepository] from the network, whatever the toggle state.
  *
  * @param context The [Context] passed to the refresh.
  */
@@ -11,6 +11,6 @@ internal class RefreshAfterToggleAction(private val context: Context) : (Boolean
 
     override fun invoke(isChecked: Boolean) {
         // isChecked is ignored, so checking and unchecking refresh the same way.
-        DisplayMetricsHolder.refresh(context, reloadMaps = true)
+        PreppingCalculationRepository.refresh(context, forceNetwork = true)
     }
 }
