@@ -123,7 +123,7 @@ class LicensingConfigManager(
                         Utilities.getAppBuild(context),
                         token,
                         appInstanceId,
-                        Utilities.Companion.getApiVersionForTenant(tenantGoOps.key!!),
+                        Utilities.getApiVersionForTenant(tenantGoOps.key!!),
                         storeNumber ?: ""
                     )
                 }

@@ -1434,6 +1434,22 @@ public class Utilities {
   }
 
   /**
+   * The Version header of the app settings request. Every tenant is served the same settings API,
+   * version 1.
+   */
+  public static String getApiVersionForTenant(String tenantKey) {
+    return "1";
+  }
+
+  /**
+   * When the portal turns PIN enforcement on, the terminal's own PIN setting takes that default
+   * too, so that the user screens ask every user for a PIN.
+   */
+  public static void setDefaultPins(Context context) {
+    app.util4.SettingsStore.Companion.putBoolean("SETTING_USER_ENFORCE_PIN", true);
+  }
+
+  /**
    * The app build (its version code) as the servers' appBuild header takes it; 0 when unreadable.
    */
   public static int getAppBuild(Context context){
