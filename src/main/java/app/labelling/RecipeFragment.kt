@@ -325,7 +325,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         if (visible) {
             // When enableForScale is true, leftView stays hidden even if the preview is requested.
             // A null value counts as false.
-            if (getDialogHelper().enableForScale == true) {
+            if (dialogHelper.enableForScale == true) {
                 view?.findViewById<LinearLayoutCompat>(R.id.leftView)?.visibility = View.GONE
             } else {
                 view?.findViewById<LinearLayoutCompat>(R.id.leftView)?.visibility = View.VISIBLE
@@ -372,18 +372,18 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             labelSizeResult,
             extrasAdapter?.selectedExtras
         )
-        val price = getDialogHelper().netWeight
-        val currency = getDialogHelper().currencyCode
-        val netWeight = getDialogHelper().eventWeight
+        val price = dialogHelper.netWeight
+        val currency = dialogHelper.currencyCode
+        val netWeight = dialogHelper.eventWeight
         // The custom price and weight are written only when price, currency and net weight are all
         // present. Otherwise the box keeps whatever buildPrintableBox produced.
         if (price != null && currency != null && netWeight != null) {
-            val scaleUnit = getDialogHelper().eventUnit
+            val scaleUnit = dialogHelper.eventUnit
             // This stays null when either the scale unit or the display unit is missing, while the
             // price is still applied.
             var scaledNetWeight: Double? = null
             if (scaleUnit != null) {
-                val displayUnit = getDialogHelper().itemUnit
+                val displayUnit = dialogHelper.itemUnit
                 if (displayUnit != null) {
                     // Weight is converted to the label's unit, then to the base unit
                     scaledNetWeight = UomConverter.convert(
@@ -717,8 +717,6 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private var itemLabel: String? = null
-
-    private fun getDialogHelper(): ScaleViewModel = dialogHelper
 
     private fun saveItemName(name: String?) {
         // The first save creates a preset at the item's current menu position. Later saves only

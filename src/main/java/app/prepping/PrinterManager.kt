@@ -172,7 +172,7 @@ class PrinterManager(
         // Timer labels without Subtemp use the prepping default printer's first tray, which may be
         // null.
         if (printableBox?.printableModule == PrintableModule.Timers && !UserDefaults.isSubtempOn) {
-            printableBox.printerDevice = OpsPrinterDevice.getPreppingDefaultPrinter()
+            printableBox.printerDevice = OpsPrinterDevice.preppingDefaultPrinter
             printableBox.tray = printableBox.printerDevice?.trays?.firstOrNull()
             callback.onSuccess()
             return
@@ -382,7 +382,7 @@ class PrinterManager(
         // Only Prepping and CustomLabels have a default printer. Other modules, or a printer
         // without trays, print nothing, and the result is ignored.
         val printerDevice = when (printableModule) {
-            PrintableModule.Prepping -> OpsPrinterDevice.getPreppingDefaultPrinter()
+            PrintableModule.Prepping -> OpsPrinterDevice.preppingDefaultPrinter
             PrintableModule.CustomLabels -> OpsPrinterDevice.getCustomLabelsDefaultPrinter()
             else -> null
         }

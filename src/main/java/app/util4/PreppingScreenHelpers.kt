@@ -38,6 +38,7 @@ fun addMinutes(date: Date, minutes: Int): Date {
     return calendar.time
 }
 
+@JvmName("addMinutesTo")
 fun Date.addMinutes(minutes: Int): Date = addMinutes(this, minutes)
 
 /**
@@ -56,6 +57,7 @@ fun formatTimeAmPm(time: Long): String = SimpleDateFormat(LabelFormats.timeForma
  */
 fun hasPrintingLabel(item: PreppingItemData): Boolean = !item.printingLabel?.replace(" ", "").isNullOrEmpty()
 
+@JvmName("itemHasPrintingLabel")
 fun PreppingItemData.hasPrintingLabel(): Boolean = hasPrintingLabel(this)
 
 /**
@@ -63,6 +65,7 @@ fun PreppingItemData.hasPrintingLabel(): Boolean = hasPrintingLabel(this)
  */
 fun posixLocale(locale: Locale): Locale = Locale(locale.language, locale.country, "POSIX")
 
+@JvmName("toPosixLocale")
 fun Locale.posixLocale(): Locale = posixLocale(this)
 
 /**

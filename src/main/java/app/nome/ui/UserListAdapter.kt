@@ -27,7 +27,7 @@ import com.bridabex.subops.R
  * the caller's own list. Plain rows track a single selection through selectedUserId.
  */
 class UserListAdapter(
-    val users: ArrayList<NomeUser>?,
+    private val users: ArrayList<NomeUser>?,
     private val clickListener: UserClickListener?,
     private val dialogMode: DialogMode,
     private val selectedUsers: ArrayList<NomeUser>,

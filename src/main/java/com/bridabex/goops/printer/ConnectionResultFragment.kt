@@ -399,7 +399,7 @@ class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAd
         // A reconnect is marked connected even when a name was typed.
         if (mode == Mode.RECONNECT)
             device?.connectionStatus = "CONNECTED"
-        val preppingDefaultPrinter = OpsPrinterDevice.getPreppingDefaultPrinter()
+        val preppingDefaultPrinter = OpsPrinterDevice.preppingDefaultPrinter
         // The first tray becomes the prepping default when no printer holds that role, or this
         // device already does, and none of its trays is flagged yet. Custom labels follow the same
         // rule below. Labeling is not set here.

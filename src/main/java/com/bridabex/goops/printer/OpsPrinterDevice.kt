@@ -1128,10 +1128,6 @@ class OpsPrinterDevice(
             return everyPrinter.find { it.trays.firstOrNull()?.isDefaultForCustomLabels == true}
         }
 
-        fun getPreppingDefaultPrinter(): OpsPrinterDevice? {
-            val everyPrinter = splitTrays().map{ it.opsPrinterDevice}
-            return everyPrinter.find { it.trays.firstOrNull()?.isDefaultForPrepping == true}
-        }
 
         /**
          * readyTrays holds tray ids as text and is compared with each id's toString, so id 1

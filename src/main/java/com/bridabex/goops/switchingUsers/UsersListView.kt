@@ -1043,9 +1043,9 @@ class UsersListView(
                     context?.let { ContextCompat.getDrawable(it, R.drawable.background_grey_bordered) }
 
                 // Clear the lists
-                if (firstAdapter != null) firstAdapter?.users?.clear()
-                if (secondAdapter != null) secondAdapter?.users?.clear()
-                if (thirdAdapter != null) thirdAdapter?.users?.clear()
+                if (firstAdapter != null) firstAdapter?.getUsers()?.clear()
+                if (secondAdapter != null) secondAdapter?.getUsers()?.clear()
+                if (thirdAdapter != null) thirdAdapter?.getUsers()?.clear()
                 firstAdapter?.notifyDataSetChanged()
                 secondAdapter?.notifyDataSetChanged()
                 thirdAdapter?.notifyDataSetChanged()

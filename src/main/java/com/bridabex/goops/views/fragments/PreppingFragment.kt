@@ -1471,7 +1471,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             printableItem.labelType = customLabelType
         }
 
-        val defaultPrinter = OpsPrinterDevice.getPreppingDefaultPrinter()
+        val defaultPrinter = OpsPrinterDevice.preppingDefaultPrinter
         val defaultTray = defaultPrinter?.trays?.let { it.firstOrNull() }
 
         printBox(
