@@ -30,6 +30,7 @@ public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
     private String label;
     private Double weight;
     private Product3 product;
+    private double previousPosition;
 
     public Reading2() {
         if (this instanceof RealmObjectProxy) {
@@ -84,6 +85,13 @@ public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
 
     public void setId(int i) {
         id = i;
+    }
+
+    /**
+     * Keeps the position (ratio) the record had before a restore replaced it.
+     */
+    public void setPreviousPosition(double d) {
+        previousPosition = d;
     }
 
     /**

@@ -47,7 +47,7 @@ public class SyncContext {
 	JSONObject lookupPayload;
 	JSONObject mappingPayload;
 	boolean usesPosSystem = false;
-	boolean isSubway = false;
+	boolean isSubExAccount = false;
 	Store2 store = null;
 
 	public SyncContext(Context context, Store2 store, boolean usesPosSystem) {
@@ -55,7 +55,7 @@ public class SyncContext {
 		storeId = store.fetchStoreId();
 		this.usesPosSystem = usesPosSystem;
 		// The PartnerPOS import is for Subway tenants only.
-		isSubway = TenantChecksKt.isSubway(TenantGoOpsLoader.instance.loadTenantGoOps(context));
+		isSubExAccount = TenantChecksKt.isSubway(TenantGoOpsLoader.instance.loadTenantGoOps(context));
 		// settingsFlags is taken from the log-warnings preference.
 		settingsFlags = AppPreferences.getInstance(context).getLogWarnings();
 	}

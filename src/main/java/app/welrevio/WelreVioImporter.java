@@ -817,7 +817,7 @@ public class WelreVioImporter extends ConfigLoader {
         item2.setSynced(!caseUOM.equals(innerUOM));
 
         // flag inner as disabled
-        item2.setEnabled2(productFlags.contains("disableInner"));
+        item2.setEnabled(productFlags.contains("disableInner"));
 
         // Case unit
         conversionFactor = this.currentItem.getTargetStock() * this.currentItem.getMarkup();
@@ -842,7 +842,7 @@ public class WelreVioImporter extends ConfigLoader {
                 conversionFactor, this.packConversion);
 		Device item3 = ExcludeAreaHelper.createItem(nextUnitId, pi, LocationLabel.Case,
                 caseUOM, caseConversion, caseParent, config != null && Utilities.getInstance().isNotEmpty(config.deliveryUnit) ? config.deliveryUnit : "", catchWeightCase);
-        item3.setEnabled2(productFlags.contains("disableCase"));
+        item3.setEnabled(productFlags.contains("disableCase"));
 
         nextUnitId++;
 		set.item = item3;
@@ -1013,7 +1013,7 @@ public class WelreVioImporter extends ConfigLoader {
             vendorsArray = new JSONArray();
         }
 
-        this.storeFlags = splitFlags( this.store.fetchEmailRaw() );
+        this.storeFlags = splitFlags( this.store.fetchEmail() );
 
         List<WorkflowConfig> tempTypes = this.store.queryAttachments();
         for (WorkflowConfig goTempType: tempTypes) {
@@ -1446,8 +1446,8 @@ public class WelreVioImporter extends ConfigLoader {
                     Integer stockLocationId = null;
                     if (feature.getLocationId() != null) {          // stockLocation
                         stockLocationId = feature.getLocationId();
-                    } else if (feature.getDefaultLocationId() != null) {
-                        stockLocationId = feature.getDefaultLocationId();
+                    } else if (feature.getSubExLocationId() != null) {
+                        stockLocationId = feature.getSubExLocationId();
                     }
                     // By default, all options are hidden when location is not known
                     if (stockLocationId != null) {
