@@ -171,13 +171,13 @@ public final class OpsPrinterDeviceDao_Impl extends OpsPrinterDeviceDao {
             stmt.bindString(12, value.getNetworkMacAddress());
           }
           final Integer _tmp_2;
-          if (value.isRemoved() == null) {
+          if (value.getIsRemoved() == null) {
             _tmp_2 = null;
           }
           else {
             // A null isRemoved is stored as NULL rather than 0. Every query here that filters on
             // isRemoved = 0 then skips the row, even though it was never marked removed.
-            _tmp_2 = value.isRemoved() ? 1 : 0;
+            _tmp_2 = value.getIsRemoved() ? 1 : 0;
           }
           if (_tmp_2 == null) {
             stmt.bindNull(13);
@@ -294,11 +294,11 @@ public final class OpsPrinterDeviceDao_Impl extends OpsPrinterDeviceDao {
             stmt.bindString(12, value.getNetworkMacAddress());
           }
           final Integer _tmp_2;
-          if (value.isRemoved() == null) {
+          if (value.getIsRemoved() == null) {
             _tmp_2 = null;
           }
           else {
-            _tmp_2 = value.isRemoved() ? 1 : 0;
+            _tmp_2 = value.getIsRemoved() ? 1 : 0;
           }
           if (_tmp_2 == null) {
             stmt.bindNull(13);
@@ -434,11 +434,11 @@ public final class OpsPrinterDeviceDao_Impl extends OpsPrinterDeviceDao {
             stmt.bindString(12, value.getNetworkMacAddress());
           }
           final Integer _tmp_2;
-          if (value.isRemoved() == null) {
+          if (value.getIsRemoved() == null) {
             _tmp_2 = null;
           }
           else {
-            _tmp_2 = value.isRemoved() ? 1 : 0;
+            _tmp_2 = value.getIsRemoved() ? 1 : 0;
           }
           if (_tmp_2 == null) {
             stmt.bindNull(13);
