@@ -22,7 +22,7 @@ import app.util2.ApiException2;
 import app.util2.AppLogger;
 import app.util2.AppPreferences;
 import app.util2.DialogHelper;
-import app.util2.Logger;
+import app.util2.Logger2;
 import app.util2.ProgressDialogManager;
 import app.util2.Utilities;
 
@@ -612,7 +612,7 @@ public class StoreManager {
         Token token = StoreSettingsSync.loadKeyRecord("DEFAULT");
         final int number = (token == null)? UUID.randomUUID().toString().hashCode(): token.getNumber();
         if (token == null) {
-            Logger.verbose("Creating Settings...");
+            Logger2.verbose("Creating Settings...");
             RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                 @Override
                 public void execute(Realm realm) {

@@ -288,7 +288,7 @@ public class PosConfigManager {
                         String agent = AgentInfoProvider.getInstance().agentInfo.getAgentName(context);
                         String stringMsg = String.format(Locale.US,
                                 context.getString(R.string.it_does_not_appear_that_the_s_agent_has_been_installed_on_your_POS),
-                                agent,agent, AgentInfoProvider.getInstance().agentInfo.agentDetails,
+                                agent,agent, AgentInfoProvider.getInstance().agentInfo.getAgentDetails(),
                                 $rr.code, $rr.description);
                         AppLogger.logLine(stringMsg);
                         // lastError is reset so this case does not leave a stale error message

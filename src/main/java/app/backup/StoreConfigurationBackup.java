@@ -189,12 +189,12 @@ public class StoreConfigurationBackup {
             if (locationRecord != null) {
                 // The old position is captured before the write so it can be kept as the previous
                 // one. For example, 3.0 replaced by "5.0" gives position 5.0 and previous 3.0.
-                final double value = locationRecord.getPosition();
+                final double value = locationRecord.getRatio();
                 RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
                     @Override
                     public void execute(Realm realm) {
-                        locationRecord.setPosition(Double.parseDouble(posStr));
-                        locationRecord.setPreviousPosition(value);
+                        locationRecord.setScore(Double.parseDouble(posStr));
+                        locationRecord.setPrice(value);
                         
                     }
                 });
@@ -211,14 +211,14 @@ public class StoreConfigurationBackup {
         JSONArray desiredLocationPositionStates = new JSONArray();
         for (Reading2 locationPosition : getProductLocations(product)) {
             // The negated comparison also drops NaN quantities, along with null and negative ones.
-            if (locationPosition.getQuantity() == null || !(locationPosition.getQuantity() >= 0.0))
+            if (locationPosition.getWeight() == null || !(locationPosition.getWeight() >= 0.0))
                 continue;
             JSONObject json = new JSONObject();
             try {
-                json.put("location", locationPosition.getLocation().getKey());
+                json.put("location", locationPosition.getCategory().getKey());
                 // Positions are written as text, for example 2.5 becomes "2.5". Restore parses
                 // them back with optDouble or Double.parseDouble.
-                json.put("position", String.valueOf(locationPosition.getPosition()));
+                json.put("position", String.valueOf(locationPosition.getRatio()));
 
                 desiredLocationPositionStates.put(json);
             } catch (JSONException e) {
@@ -241,14 +241,14 @@ public class StoreConfigurationBackup {
             Map<String, JSONObject> locationData = new HashMap<String, JSONObject>();
             for (Reading2 locationRecord : getProductLocations(product)) {
                 try {
-                    String key = locationRecord.getLocation().getKey();
+                    String key = locationRecord.getCategory().getKey();
                     JSONObject json = new JSONObject();
                     json.put("location", key);
-                    json.put("position", String.valueOf(locationRecord.getPosition()));
+                    json.put("position", String.valueOf(locationRecord.getRatio()));
                     json.put("isStoreConfigured", ExcludeAreaHelper.isStockedAt(product, key));
                     // isHidden is stored as the text "true" or "false"; optBoolean on restore
                     // accepts that text form.
-                    json.put("isHidden", String.valueOf(locationRecord.isHidden()));
+                    json.put("isHidden", String.valueOf(locationRecord.isDeleted()));
 
                     // The first record seen for a location key is kept. HashMap iteration means
                     // the output order is not the stock order.
@@ -257,9 +257,9 @@ public class StoreConfigurationBackup {
                     }
                     AppLogger.logFormatted("Product: %s, Location: %s, isHidden: %s",
                     		TextUtils.isEmpty(product.getName()) ? "" : product.getName(),
-                            (locationRecord.getLocation() != null && !TextUtils.isEmpty(locationRecord.getLocation().getName()))
-                                    ? locationRecord.getLocation().getName() : "",
-                            String.valueOf(locationRecord.isHidden())
+                            (locationRecord.getCategory() != null && !TextUtils.isEmpty(locationRecord.getCategory().getName()))
+                                    ? locationRecord.getCategory().getName() : "",
+                            String.valueOf(locationRecord.isDeleted())
                             );
 
                 } catch (JSONException e) {
@@ -318,8 +318,8 @@ public class StoreConfigurationBackup {
             if (p.loadCaption() != null) {
                 result.put(p.loadCaption(), p);
             }
-            if (p.loadType() != null && p.loadType().getModel() != null) {
-                result.put(p.loadType().getModel(), p);
+            if (p.loadType() != null && p.loadType().getEan() != null) {
+                result.put(p.loadType().getEan(), p);
             }
         }
         return result;

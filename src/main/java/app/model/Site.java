@@ -46,6 +46,7 @@ public class Site extends RealmObject implements CompletionCallback, y0_2 {
     private boolean usesParent;
     private Integer locationId;
     private Integer subExLocationId;
+    private Integer defaultLocationId;
 
     public Site() {
         // Only a generated proxy subclass passes this check, so a Site built with new skips the
@@ -230,6 +231,13 @@ public class Site extends RealmObject implements CompletionCallback, y0_2 {
      */
     public Integer getSubExLocationId() {
         return subExLocationId;
+    }
+
+    /**
+     * The stock location the importer falls back to when getLocationId is null.
+     */
+    public Integer getDefaultLocationId() {
+        return defaultLocationId;
     }
 
     public Integer fetchCount() {

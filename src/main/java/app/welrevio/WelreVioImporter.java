@@ -393,7 +393,7 @@ public class WelreVioImporter extends ConfigLoader {
         // row, an error is logged and the default builder is used. Non-SubEx items with a serial
         // number use the SubShop builder when a SubShop product exists. All other cases fall back
         // to the default builder.
-        if (this.syncCtx.isSubExAccount && this.subExInventoryItemId != 0) {
+        if (this.syncCtx.usesPosSystem && this.subExInventoryItemId != 0) {
 			this.subExInventoryItem = this.subExInventoryItemsById.get(this.subExInventoryItemId);
 			if (this.subExInventoryItem != null) {
                 this.storeInventoryItem = this.storeInventoryItemsById.get(this.subExInventoryItemId);
@@ -401,7 +401,7 @@ public class WelreVioImporter extends ConfigLoader {
 			}
 			this.logger.logError("No SubEx InventoryItem for Id: %d. Order Guide: [%s: %s: %s]", this.subExInventoryItemId, guideName, uomKey, currentItem.getColor());
 		}
-        else if ((! this.syncCtx.isSubExAccount)) {
+        else if ((! this.syncCtx.usesPosSystem)) {
             String pKey = this.currentItem.getSerialNumber();
             if (Utilities.getInstance().isNotEmpty(pKey)) {
                 this.shopKey = pKey;
@@ -817,7 +817,7 @@ public class WelreVioImporter extends ConfigLoader {
         item2.setSynced(!caseUOM.equals(innerUOM));
 
         // flag inner as disabled
-        item2.setEnabled2(productFlags.contains("disableInner"));
+        item2.setEnabled(productFlags.contains("disableInner"));
 
         // Case unit
         conversionFactor = this.currentItem.getTargetStock() * this.currentItem.getMarkup();
@@ -842,7 +842,7 @@ public class WelreVioImporter extends ConfigLoader {
                 conversionFactor, this.packConversion);
 		Device item3 = ExcludeAreaHelper.createItem(nextUnitId, pi, LocationLabel.Case,
                 caseUOM, caseConversion, caseParent, config != null && Utilities.getInstance().isNotEmpty(config.deliveryUnit) ? config.deliveryUnit : "", catchWeightCase);
-        item3.setEnabled2(productFlags.contains("disableCase"));
+        item3.setEnabled(productFlags.contains("disableCase"));
 
         nextUnitId++;
 		set.item = item3;
@@ -922,7 +922,7 @@ public class WelreVioImporter extends ConfigLoader {
                             alt = this.createAlternateItem(child, parent);
                             this.alternateProducts.add(alt);
                             this.logger.log("product: %s - alternate item assigned (parent): %s", child.getName(), ExcludeAreaHelper.stripPrefix(alt.getName()));
-                        } else if (this.syncCtx.isSubExAccount) {
+                        } else if (this.syncCtx.usesPosSystem) {
                             JSONObject[] match = this.findFamilyMatchFor(child);
                             if (match != null) {
                                 alt = this.createFamilyItem(child, match[0], match[1]);
@@ -953,7 +953,7 @@ public class WelreVioImporter extends ConfigLoader {
         this.resolveUpdateRules(this.products);
 
         // SubEx accounts only
-        if (this.syncCtx.isSubExAccount)
+        if (this.syncCtx.usesPosSystem)
             this.resolveFamilyAlternates(this.products);
 
         // resolve the parent/child and family for products
@@ -1013,7 +1013,7 @@ public class WelreVioImporter extends ConfigLoader {
             vendorsArray = new JSONArray();
         }
 
-        this.storeFlags = splitFlags( this.store.fetchEmailRaw() );
+        this.storeFlags = splitFlags( this.store.fetchEmail() );
 
         List<WorkflowConfig> tempTypes = this.store.queryAttachments();
         for (WorkflowConfig goTempType: tempTypes) {
@@ -1029,7 +1029,7 @@ public class WelreVioImporter extends ConfigLoader {
         }
 
         // Lookups for SubEx accounts only
-        if (syncContext.isSubExAccount) {
+        if (syncContext.usesPosSystem) {
             JSONArray subExInventoryItems = syncContext.payload.optJSONArray("SubEx_InventoryItems");
             if (subExInventoryItems == null) {
                 subExInventoryItems = new JSONArray();
@@ -1442,7 +1442,7 @@ public class WelreVioImporter extends ConfigLoader {
                 // (its own or the default) and the product's SubEx item is assigned to that
                 // location. An unknown location, an id of 0, or an item with no locations all hide
                 // it.
-                if (this.syncCtx.isSubExAccount) {
+                if (this.syncCtx.usesPosSystem) {
                     Integer stockLocationId = null;
                     if (feature.getLocationId() != null) {          // stockLocation
                         stockLocationId = feature.getLocationId();

@@ -866,7 +866,7 @@ public class SignInService {
     }
 
     public void signOut(final Context context) {
-        RepositoryProvider.createTimerRepositoryForContext(context).clearAll();
+        RepositoryProvider.createTimerRepositoryForContext(context).cancelAll();
 
         //clear store id
         StoreManager.removeCurrentStore(context);
