@@ -215,15 +215,15 @@ public class StoreActivity extends BaseFragmentActivity {
         // runs.
         ProgressDialogManager.getInstance().show(getSupportFragmentManager(),
                 getString(R.string.updating_configuration_));
-        new LicensingConfigManager(context).fetchConfiguration(new LicensingConfigManager.ConfigurationListener() {
+        new LicensingConfigManager(context).loadConfiguration(new LicensingConfigManager.ConfigurationListener() {
             @Override
             public void onSuccess(ConfigurationModel configurationModel) {
                 ProgressDialogManager.getInstance().dismiss();
                 if (configurationModel != null) {
                     // The repository result is cast to Boolean, so it must hold a non-null
                     // Boolean. False is reported with the same error text as a missing model.
-                    boolean result = (Boolean) ConfigurationRepository.INSTANCE
-                            .saveConfiguration(context, configurationModel).getResult();
+                    boolean result = (Boolean) ConfigurationRepository.ConfigurationManager
+                            .getConfiguration(context, configurationModel).getFirst();
                     if (result) {
                         callback.onConfigurationLoaded(null, null);
                     } else {
@@ -1009,15 +1009,15 @@ public class StoreActivity extends BaseFragmentActivity {
             String buttonTitle = (fromSignIn || (currentStore == null))
                     ? getString(R.string.sign_out)
                     : getString(R.string.cancel);
-            getLogoView().setLeftButton(buttonTitle, this::onLeftButtonClick);
+            getLogoView().showLeftButton(buttonTitle, this::onLeftButtonClick);
 
             if (isPartnerSignIn) {
-                getLogoView().setRightButton(R.drawable.icon_export, this::onExportClick);
+                getLogoView().showRightImageButton(R.drawable.icon_export, this::onExportClick);
             }
 
             // The logged-in flag hides the right button even if the partner check just added it.
             if (BrandFlags.isUserLoggedIn()) {
-                getLogoView().hideRightButton();
+                getLogoView().hideRightImageButton();
             }
         }
     }
