@@ -720,8 +720,10 @@ public class SubWayApplication extends BaseApplication {
         return storeKey;
     }
 
+    /** The signed-in store's number; empty before a store is signed in. */
     public static String getCurrentStoreNumber() {
-        return AppPreferences.getInstance(getAppContext()).getStoreNumber();
+        String storeNumber = AppPreferences.getInstance(getAppContext()).getStoreNumber();
+        return storeNumber == null ? "" : storeNumber;
     }
 
     public static String getStoreId() {
