@@ -69,7 +69,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
         }
         // The date is written as the text from formatLocalDate. A null result is stored as SQL
         // NULL.
-        final String _tmp = DateConverters.instance.formatLocalDate(value.getOffDutyDate());
+        final String _tmp = DateConverters.formatLocalDate(value.getOffDutyDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -118,7 +118,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
         } else {
           stmt.bindString(2, value.getEmployeeKey());
         }
-        final String _tmp = DateConverters.instance.formatLocalDate(value.getOffDutyDate());
+        final String _tmp = DateConverters.formatLocalDate(value.getOffDutyDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -159,7 +159,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
         } else {
           stmt.bindString(1, value.getEmployeeKey());
         }
-        final String _tmp = DateConverters.instance.formatLocalDate(value.getOffDutyDate());
+        final String _tmp = DateConverters.formatLocalDate(value.getOffDutyDate());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -188,7 +188,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
         } else {
           stmt.bindString(2, value.getEmployeeKey());
         }
-        final String _tmp = DateConverters.instance.formatLocalDate(value.getOffDutyDate());
+        final String _tmp = DateConverters.formatLocalDate(value.getOffDutyDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -221,7 +221,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
         } else {
           stmt.bindString(8, value.getEmployeeKey());
         }
-        final String _tmp_1 = DateConverters.instance.formatLocalDate(value.getOffDutyDate());
+        final String _tmp_1 = DateConverters.formatLocalDate(value.getOffDutyDate());
         if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
@@ -447,7 +447,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
             _tmp = _cursor.getString(_cursorIndexOfOffDutyDate);
           }
           // The date is stored as text and parsed back through DateConverters on every row.
-          _tmpOffDutyDate = DateConverters.instance.parseLocalDate(_tmp);
+          _tmpOffDutyDate = DateConverters.parseLocalDate(_tmp);
           final String _tmpStoreNumber;
           // The constructor takes only key, employeeKey and date. The remaining columns are filled
           // through setters afterwards.
@@ -535,7 +535,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
           } else {
             _tmp = _cursor.getString(_cursorIndexOfOffDutyDate);
           }
-          _tmpOffDutyDate = DateConverters.instance.parseLocalDate(_tmp);
+          _tmpOffDutyDate = DateConverters.parseLocalDate(_tmp);
           final String _tmpStoreNumber;
           _item = new EmployeeOffDuty(_tmpKey,_tmpEmployeeKey,_tmpOffDutyDate);
           if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
@@ -629,7 +629,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
     final String _sql = "SELECT * FROM `employeeOffDuty` WHERE date(`offDutyDate`) = date(?) AND `storeNumber` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    final String _tmp = DateConverters.instance.formatLocalDate(date);
+    final String _tmp = DateConverters.formatLocalDate(date);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -684,7 +684,7 @@ public final class EmployeeOffDutyDao_Impl extends EmployeeOffDutyDao {
               }
               // Each re-run builds fresh entities. Observers receive new objects rather than
               // updated old ones.
-              _tmpOffDutyDate = DateConverters.instance.parseLocalDate(_tmp_1);
+              _tmpOffDutyDate = DateConverters.parseLocalDate(_tmp_1);
               final String _tmpStoreNumber;
               _item = new EmployeeOffDuty(_tmpKey,_tmpEmployeeKey,_tmpOffDutyDate);
               if (_cursor.isNull(_cursorIndexOfStoreNumber)) {

@@ -101,19 +101,19 @@ public final class TimerDao_Impl extends TimerDao {
         }
         // Dates are stored as the Long returned by DateConverters.toMillis. A null result becomes
         // NULL, so startDate, endDate and cancelledDate can each be absent from a row.
-        final Long _tmp = DateConverters.instance.toMillis(value.getStartDate());
+        final Long _tmp = DateConverters.toMillis(value.getStartDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        final Long _tmp_1 = DateConverters.instance.toMillis(value.getEndDate());
+        final Long _tmp_1 = DateConverters.toMillis(value.getEndDate());
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp_1);
         }
-        final Long _tmp_2 = DateConverters.instance.toMillis(value.getCancelledDate());
+        final Long _tmp_2 = DateConverters.toMillis(value.getCancelledDate());
         if (_tmp_2 == null) {
           stmt.bindNull(5);
         } else {
@@ -297,19 +297,19 @@ public final class TimerDao_Impl extends TimerDao {
         } else {
           stmt.bindString(2, value.templateId);
         }
-        final Long _tmp = DateConverters.instance.toMillis(value.getStartDate());
+        final Long _tmp = DateConverters.toMillis(value.getStartDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        final Long _tmp_1 = DateConverters.instance.toMillis(value.getEndDate());
+        final Long _tmp_1 = DateConverters.toMillis(value.getEndDate());
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp_1);
         }
-        final Long _tmp_2 = DateConverters.instance.toMillis(value.getCancelledDate());
+        final Long _tmp_2 = DateConverters.toMillis(value.getCancelledDate());
         if (_tmp_2 == null) {
           stmt.bindNull(5);
         } else {
@@ -498,19 +498,19 @@ public final class TimerDao_Impl extends TimerDao {
         } else {
           stmt.bindString(2, value.templateId);
         }
-        final Long _tmp = DateConverters.instance.toMillis(value.getStartDate());
+        final Long _tmp = DateConverters.toMillis(value.getStartDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        final Long _tmp_1 = DateConverters.instance.toMillis(value.getEndDate());
+        final Long _tmp_1 = DateConverters.toMillis(value.getEndDate());
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindLong(4, _tmp_1);
         }
-        final Long _tmp_2 = DateConverters.instance.toMillis(value.getCancelledDate());
+        final Long _tmp_2 = DateConverters.toMillis(value.getCancelledDate());
         if (_tmp_2 == null) {
           stmt.bindNull(5);
         } else {
