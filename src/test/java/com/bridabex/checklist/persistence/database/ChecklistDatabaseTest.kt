@@ -3,6 +3,8 @@ package com.bridabex.checklist.persistence.database
 import checklist.repo.ChecklistRepository
 import com.bridabex.checklist.persistence.database.entity.Category
 import com.bridabex.checklist.persistence.database.entity.Checklist
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,7 +15,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ChecklistDatabaseTest {
     @Test
-    fun checklistWrittenThroughTheDaosIsFoundByTheRepositoryInItsStoreOnly() {
+    fun checklistWrittenThroughTheDaosIsFoundByTheRepositoryInItsStoreOnly() = runBlocking(Dispatchers.IO) {
+        // The checklist database allows no main-thread queries, so this runs off the main thread as the app does.
         val database = ChecklistDatabase.getDatabase(RuntimeEnvironment.getApplication())
         database.categoryDao().insert(Category("cat-1", "Opening", "").apply { locationId = "store-1" })
         database.checklistDao().insertAll(listOf(
