@@ -130,7 +130,7 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
     this.__updateAdapterOfInventoryTemplateEntity = new EntityDeletionOrUpdateAdapter<InventoryTemplateEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE ABORT `InventoryTemplate` SET `key` = ?,`tenantId` = ?,`storeNumber` = ?,`name` = ?,`summary` = ?,`type` = ?,`version` = ?,`uploadToPOS` = ?,`ignoreWISRForSubwayPOS` = ?,`productType` = ?,`feature` = ?,`products` = ?,`isSystem` = ?,`isDisabled` = ?,`isDevOnly` = ?,`isDeleted` = ?,`position` = ?,`isViewOnHome` = ?,`initialView` = ?,`listViewFiltering` = ?,`listViewSorting` = ?,`isListViewExpanded` = ?,`allowParentRows` = ?,`expirationDate` = ?,`inventoryTimeScheduleKey` = ?,`cloudOnly` = ?,`readOnly` = ?,`hidden` = ?,`target` = ?,`measureType` = ?,`syncStatus` = ?,`createdDate` = ?,`updatedDate` = ? WHERE `key` = ?";
+        return "UPDATE OR ABORT `InventoryTemplate` SET `key` = ?,`tenantId` = ?,`storeNumber` = ?,`name` = ?,`summary` = ?,`type` = ?,`version` = ?,`uploadToPOS` = ?,`ignoreWISRForSubwayPOS` = ?,`productType` = ?,`feature` = ?,`products` = ?,`isSystem` = ?,`isDisabled` = ?,`isDevOnly` = ?,`isDeleted` = ?,`position` = ?,`isViewOnHome` = ?,`initialView` = ?,`listViewFiltering` = ?,`listViewSorting` = ?,`isListViewExpanded` = ?,`allowParentRows` = ?,`expirationDate` = ?,`inventoryTimeScheduleKey` = ?,`cloudOnly` = ?,`readOnly` = ?,`hidden` = ?,`target` = ?,`measureType` = ?,`syncStatus` = ?,`createdDate` = ?,`updatedDate` = ? WHERE `key` = ?";
       }
 
       @Override

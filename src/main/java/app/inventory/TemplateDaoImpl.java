@@ -160,7 +160,7 @@ public final class TemplateDaoImpl extends TemplateDao {
     this.__updateAdapterOfInventoryEntity = new EntityDeletionOrUpdateAdapter<InventoryEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE ABORT `Inventory` SET `key` = ?,`inventoryTemplateKey` = ?,`tenantId` = ?,`storeNumber` = ?,`type` = ?,`origin` = ?,`deadlineDate` = ?,`uploadDate` = ?,`uploadReminderDate` = ?,`cutoffDate` = ?,`productType` = ?,`feature` = ?,`reportDate` = ?,`transferToDistId` = ?,`transferToStoreNumber` = ?,`recipientName` = ?,`productItemsUpdated` = ?,`fixedEffectiveDate` = ?,`syncDate` = ?,`dateCreated` = ?,`dateUpdated` = ?,`posStatus` = ?,`syncStatus` = ?,`createdDate` = ?,`updatedDate` = ? WHERE `key` = ?";
+        return "UPDATE OR ABORT `Inventory` SET `key` = ?,`inventoryTemplateKey` = ?,`tenantId` = ?,`storeNumber` = ?,`type` = ?,`origin` = ?,`deadlineDate` = ?,`uploadDate` = ?,`uploadReminderDate` = ?,`cutoffDate` = ?,`productType` = ?,`feature` = ?,`reportDate` = ?,`transferToDistId` = ?,`transferToStoreNumber` = ?,`recipientName` = ?,`productItemsUpdated` = ?,`fixedEffectiveDate` = ?,`syncDate` = ?,`dateCreated` = ?,`dateUpdated` = ?,`posStatus` = ?,`syncStatus` = ?,`createdDate` = ?,`updatedDate` = ? WHERE `key` = ?";
       }
 
       @Override
