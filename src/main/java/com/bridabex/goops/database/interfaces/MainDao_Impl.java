@@ -3536,7 +3536,7 @@ public final class MainDao_Impl extends MainDao {
   @Override
   public List<Store> fetchStoresByKeys(final List<String> keys) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM Store WHERE `key` IN (");
+    _stringBuilder.append("SELECT * FROM Store WHERE storeNumber IN (");
     final int _inputSize = keys.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -5532,7 +5532,7 @@ public final class MainDao_Impl extends MainDao {
   @Override
   public Store fetchStoreByKey(final String key) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM Store WHERE `key` = ");
+    _stringBuilder.append("SELECT * FROM Store WHERE storeNumber = ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
