@@ -194,7 +194,7 @@ public class StoreConfigurationBackup {
                     @Override
                     public void execute(Realm realm) {
                         locationRecord.setScore(Double.parseDouble(posStr));
-                        locationRecord.setPreviousPosition(value);
+                        locationRecord.setPrice(value);
                         
                     }
                 });
@@ -318,8 +318,8 @@ public class StoreConfigurationBackup {
             if (p.loadCaption() != null) {
                 result.put(p.loadCaption(), p);
             }
-            if (p.loadType() != null && p.loadType().getSku() != null) {
-                result.put(p.loadType().getSku(), p);
+            if (p.loadType() != null && p.loadType().getEan() != null) {
+                result.put(p.loadType().getEan(), p);
             }
         }
         return result;
