@@ -275,12 +275,12 @@ object ConfigFileStore {
 
         return if (fileName == "mcdo_videos.json") {
             val videosConfig =
-                gson.fromJson(configVideosData, object : TypeToken<ConfigurationModel>() {}.type) as ConfigurationModel
-            videosConfig.videos?.json
+                gson.fromJson(configVideosData, object : TypeToken<ConfigurationModel>() {}.type) as ConfigurationModel?
+            videosConfig?.videos?.json
         } else {
             val videosConfig =
-                gson.fromJson(configVideosData, object : TypeToken<ConfigurationModel>() {}.type) as ConfigurationModel
-            videosConfig.videos?.json
+                gson.fromJson(configVideosData, object : TypeToken<ConfigurationModel>() {}.type) as ConfigurationModel?
+            videosConfig?.videos?.json
         }
     }
 
