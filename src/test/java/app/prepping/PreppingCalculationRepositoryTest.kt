@@ -1,0 +1,42 @@
+package app.prepping
+
+import app.model.Product3
+import com.bridabex.goops.database.entity.PreppingItemData
+import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
+import com.bridabex.goops.database.entity.ProductItem
+import com.bridabex.goops.database.entity.sync.PreppingCalculationInfo
+import com.bridabex.goops.database.entity.sync.PreppingThawingItem
+import com.bridabex.subops.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class PreppingCalculationRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun week(ending: String, usage: Int) = """{"status":"success","results":{"weekEndingDate":"$ending",
+        "calculationInfo":[{"k":"OTHER","wP":999},{"k":"INV1@size","wP":$usage,
+        "dA":[{"d":1,"dPge":20,"pA":[{"pT":"09:00","pPge":50}]}]}]}}"""
+
+    @Test
+    fun storedWeeksGiveTheSuggestedPrepForTheScheduleSlot() {
+        // Two stored weeks of usage (700 + 300); Monday takes 20% of it, the 09:00 prep 50% of that.
+        val info = PreppingCalculationInfo().apply { rawJson = "[${week("2026-12-13", 300)},${week("2026-12-06", 700)}]" }
+        val weeks = PreppingCalculationRepository.parseWeeks(info)
+        val monday9 = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14, 9, 0, 0) }.time
+        val item = PreppingItemData(ProductItem(Product3().apply { key = "INV1@tub"; name = "Tuna" }, null), "Prepping", context)
+        val schedule = PreppingThawingScheduleModel().apply { epochDate = monday9.time.toDouble(); type = "Morning" }
+
+        val shown = PreppingCalculationRepository.buildDisplayValues(context, item, PreppingThawingItem(), weeks, schedule, true)
+
+        assertEquals(1000, PreppingCalculationRepository.totalWeeklyUsage(item, weeks))
+        assertEquals("2", shown[context.getString(R.string.nb_of_sv_weeks) + ":"])
+        // 1000 x 20% = 200, x 50% = 100 prepped in the slot, over 2 weeks: 50 to prep.
+        assertEquals("50", shown[context.getString(R.string.rounded_up) + ":"])
+        assertEquals(null, shown[context.getString(R.string.user_set_value) + ":"])
+    }
+}

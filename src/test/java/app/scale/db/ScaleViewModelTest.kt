@@ -1,0 +1,36 @@
+package app.scale.db
+
+import com.bridabex.goops.database.kiosk.result.ScaleValues
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scale.ScaleManager
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+class ScaleViewModelTest {
+    @Test
+    fun aStableReadingIsConvertedToTheItemsUnitAndPricedWhileUnstableOnesShowNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = ScaleViewModelFactory(app).create(ScaleViewModel::class.java)
+        // The item is sold at 3.00 per 0.5 kg.
+        viewModel.applyScaleValues(null, ScaleValues(true, 3.0, null, 0.5, "kg", null, null))
+        val shown = ArrayList<WeightPrice?>()
+        viewModel.readings!!.observeForever { shown.add(it) }
+        // The scale SDK reports readings to the manager's callback, as a connected scale does.
+        val callback = ScaleManager::class.java.getDeclaredField("scaleCallback")
+            .apply { isAccessible = true }.get(ScaleManager.instance) as nc.c_2
+        val scale = nc.b_2(nc.a_2.a_3().c("AA:BB").a())
+
+        callback.c(scale, nc.d_2(2000.0, "g", 0, nc.d_2.c_2.STABLE))
+        shadowOf(Looper.getMainLooper()).idle()
+        callback.c(scale, nc.d_2(1500.0, "g", 0, nc.d_2.c_2.UNSTABLE))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(WeightPrice(2000.0, "g", 0, 2.0, 12.0), null), shown)
+        assertEquals(12.0, viewModel.netWeight!!, 1e-9)
+    }
+}
