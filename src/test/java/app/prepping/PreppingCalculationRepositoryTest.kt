@@ -39,4 +39,17 @@ class PreppingCalculationRepositoryTest {
         assertEquals("50", shown[context.getString(R.string.rounded_up) + ":"])
         assertEquals(null, shown[context.getString(R.string.user_set_value) + ":"])
     }
+
+    @Test
+    fun withoutSalesDataTheManualSettingIsAdjustedAndADifferentUserValueEndsTheBreakdown() {
+        val item = PreppingItemData(ProductItem(Product3().apply { key = "INV1@tub"; name = "Tuna" }, null), "Prepping", context)
+        val schedule = PreppingThawingScheduleModel().apply { epochDate = 0.0; manualProducts = mapOf("INV1" to 4) }
+        val counted = PreppingThawingItem().apply { userContainersPercentage = 0.25; userContainersValue = 6.0 }
+
+        val shown = PreppingCalculationRepository.buildDisplayValues(context, item, counted, emptyList(), schedule, true)
+
+        // No data, default 1; manual 4, +25% gives 5, rounded 5; the user's 6 is the last row.
+        assertEquals(listOf("", "1", "4", "5", "5", "6"), shown.values.toList())
+        assertEquals(context.getString(R.string.user_set_value) + ":", shown.keys.last())
+    }
 }
