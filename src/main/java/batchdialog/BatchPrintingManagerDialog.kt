@@ -839,10 +839,10 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         super.onViewCreated(view, savedInstanceState)
         // Only the setting value "true", in any case, enables daily production.
         val isDailyProducationEnabled = context?.let { AppDatabase.getAppDatabase(it).nomeSettingsDao().getSettingValue("hasBriroBex").equals("true", true) } ?: false
-        if (isDailyProducationEnabled || UserDefaultManager.smallLabelSize) {
+        if (isDailyProducationEnabled || UserDefaultManager.isSmallLabelSize) {
             // The inventory module is set up only once per process, and only when a context is
             // available.
-            if (!InventoryModule.isInitialized()) {
+            if (!InventoryModule.isInitialized) {
                 val deviceInfoProvider = DeviceInfoProvider()
                 val reportConfigProvider = ReportConfigProvider()
                 val printedItemsProvider = PrintedItemsProvider()
@@ -853,7 +853,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                 }
             }
 
-            val module = InventoryModule.getModule()
+            val module = InventoryModule.module
             if (module != null) {
                 // The view model is created lazily, on the first read in the next statement.
                 val printBlockingViewModel: BriroBexPrintBlockingViewModel by viewModels {
@@ -1009,7 +1009,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         private val h: PrinterResultCallback?
     ) : () -> Unit {
         override fun invoke() {
-            SubWayApplication.appHelper.prepareTrayForPrint(
+            SubWayApplication.labelPrinter.prepareTrayForPrint(
                 box,
                 PrinterConnectionCallback(
                     box,
@@ -1030,7 +1030,7 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
          */
         override fun onSuccess() {
             box?.let {
-                SubWayApplication.appHelper.also { helper ->
+                SubWayApplication.labelPrinter.also { helper ->
                     helper.printLabel(
                         it,
                         PrintResultCallback(

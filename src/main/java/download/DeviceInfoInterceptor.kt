@@ -18,21 +18,21 @@ class DeviceInfoInterceptor(private var context: Context) : Interceptor {
      */
     fun getDeviceHeaders(): HashMap<String, String> {
         val deviceRegistrationInfo = HashMap<String, String>()
-        var nameOfDevice = Utilities.getUtilities().getDeviceName(false)
+        var nameOfDevice = Utilities.getInstance().getDeviceName(false)
         // Characters outside printable ASCII, from space to tilde, become '?'. For example, "Café"
         // becomes "Caf?".
         nameOfDevice = Regex("[^ -~]").replace(nameOfDevice, "?")
         deviceRegistrationInfo["deviceName"] = nameOfDevice
-        val deviceOS = Utilities.getUtilities().deviceSystemName()
+        val deviceOS = Utilities.getInstance().getOsName()
         deviceRegistrationInfo["deviceSystemName"] =
             Regex("[^ -~]").replace(deviceOS, "?")
-        val osVersion = Utilities.getUtilities().deviceSystemVersion()
+        val osVersion = Utilities.getInstance().getAndroidVersion()
         deviceRegistrationInfo["deviceSystemVersion"] =
             Regex("[^ -~]").replace(osVersion, "?")
-        val deviceProduct = Utilities.getUtilities().deviceModel()
+        val deviceProduct = Utilities.getInstance().deviceModel()
         deviceRegistrationInfo["deviceModel"] =
             Regex("[^ -~]").replace(deviceProduct, "?")
-        val deviceModel = Utilities.getUtilities().deviceLocalizedModel()
+        val deviceModel = Utilities.getInstance().deviceLocalizedModel()
         deviceRegistrationInfo["deviceLocalizedModel"] =
             Regex("[^ -~]").replace(deviceModel, "?")
         // devicePlatform holds Build.MODEL with the same filtering.
@@ -42,9 +42,9 @@ class DeviceInfoInterceptor(private var context: Context) : Interceptor {
         // The appName, appVersion and appBuild values are not filtered.
         val appName = AppInfo.getAppName()
         deviceRegistrationInfo["appName"] = appName
-        val appVersion = Utilities.getUtilities().getVersionName(context)
+        val appVersion = Utilities.getInstance().getVersionName(context)
         deviceRegistrationInfo["appVersion"] = appVersion
-        val appBuild = Utilities.getUtilities().getVersionCode(context)
+        val appBuild = Utilities.getInstance().getVersionCode(context)
         deviceRegistrationInfo["appBuild"] = appBuild
         return deviceRegistrationInfo
     }

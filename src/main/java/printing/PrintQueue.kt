@@ -31,6 +31,6 @@ class PrintQueue private constructor(private val printer: LabelPrinter) {
         /** Null until the application has created its label printer. */
         @JvmStatic
         fun getInstance(): PrintQueue? =
-            instance ?: SubWayApplication.printManager?.let { printer -> PrintQueue(printer).also { instance = it } }
+            instance ?: SubWayApplication.cacheLabelStore?.let { printer -> PrintQueue(printer).also { instance = it } }
     }
 }

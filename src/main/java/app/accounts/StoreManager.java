@@ -649,7 +649,7 @@ public class StoreManager {
         AppPreferences.getInstance(context).setCachedCurrentStoreId(context, store.fetchStoreId());
         AppPreferences.getInstance(context).setStoreNumber(store.fetchName());
         ConfigAccess.Companion.getInstance(context).setCurrentStore(
-                Utilities.toStoreInfo(new StoreGoOps(store)));
+                Utilities.toJson(new StoreGoOps(store)));
     }
 
     /**

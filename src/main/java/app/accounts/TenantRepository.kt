@@ -60,7 +60,7 @@ class TenantRepository {
                 }
             }
             if (tenant != null) {
-                UserPreferences.factory.get(ctx).setCurrentTenant(
+                UserPreferences.factory.get(ctx).currentTenant = (
                     Utilities.toJson(
                         TenantGoOps(
                             tenant

@@ -109,7 +109,7 @@ class PrepCalcInfoAdapter(
                 // date of the 14th gives a start date of the 8th.
                 calendar.add(Calendar.DAY_OF_WEEK, -6)
                 val dateFormat =
-                    Utilities.getLongDateFormat() ?: SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+                    Utilities.yearDateFormat() ?: SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
                 val from = dateFormat.format(Date(calendar.time.time))
                 val to = dateFormat.format(it)
                 holder.itemView.findViewById<TextView>(ViewIds.weekRangeText)?.setText(

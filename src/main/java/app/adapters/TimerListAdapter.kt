@@ -157,7 +157,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         private fun setActionButtonText(holder: TimerViewHolder, isPinned: Boolean, isBrandTemplate: Boolean, hasTimer: Boolean) {
             // "View" is shown only when the template is a brand template, edit is allowed, no
             // timer is running, and it is pinned. Every other combination shows "Edit".
-            if(!isBrandTemplate || !UserDefaultManager.isTimerEditAllowed() || hasTimer || !isPinned) {
+            if(!isBrandTemplate || UserDefaultManager.readTimersFromPortal || hasTimer || !isPinned) {
                 holder.itemView.findViewById<Button>(ViewIds.edit_button).setText(R.string.edit_action)
             }
             else {

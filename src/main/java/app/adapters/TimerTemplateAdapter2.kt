@@ -371,7 +371,7 @@ class TimerTemplateAdapter2(
 
                         }
 
-                        if (UserDefaultManager.isViewOnly()) editItem.title =
+                        if (UserDefaultManager.readTimersFromPortal) editItem.title =
                             context.getString(R.string.view_action)
                         else editItem.title = context.getString(R.string.edit_action)
 
@@ -412,7 +412,7 @@ class TimerTemplateAdapter2(
                         context.getString(R.string.timer_template_enable_action)
                 }
 
-                if (UserDefaultManager.isViewOnly()) {
+                if (UserDefaultManager.readTimersFromPortal) {
                     itemView.findViewById<TextView>(ViewIds.editButton)?.text =
                         context.getString(R.string.view_action)
                 } else {

@@ -76,7 +76,7 @@ class TaskOccurrenceAdapter(
      * setting changes.
      */
     private fun buildOccurrenceKey(taskOccurrence: ChecklistTaskBundle): String {
-        return if (UserDefaultManager.isShowTimeLimits()) {
+        return if (UserDefaultManager.isOpsChecklistUsed) {
             "${taskOccurrence.task.taskKey}|${taskOccurrence.timeLimit?.startTime}"
         } else {
             taskOccurrence.task.taskKey
@@ -291,7 +291,7 @@ class TaskOccurrenceAdapter(
             )
 
 
-            if (UserDefaultManager.isShowTimeLimits()) {
+            if (UserDefaultManager.isOpsChecklistUsed) {
                 // A time-limit name that is null or empty falls back to the start time text.
                 timeIntervalView.text = taskOccurrence.timeLimit?.name?.takeIf { it.isNotEmpty() }
                     ?: taskOccurrence.startTimeText()
@@ -619,7 +619,7 @@ class TaskOccurrenceAdapter(
                 taskOccurrence.task.isRequired ?: false
             )
 
-            if (UserDefaultManager.isShowTimeLimits()) {
+            if (UserDefaultManager.isOpsChecklistUsed) {
                 timeView.text = taskOccurrence.timeLimit?.name?.takeIf { it.isNotEmpty() }
                     ?: taskOccurrence.startTimeText()
             } else {

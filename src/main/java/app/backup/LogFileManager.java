@@ -36,7 +36,7 @@ public class LogFileManager {
 
         Boolean useExtStorage = false;
         // Mode 1 selects external storage; every other mode value uses internal storage.
-        int mode = UserDefaultManager.Companion.getStorageMode();
+        int mode = UserDefaultManager.Companion.getLogFilesLocation();
         if (mode == 1) {
             useExtStorage = true;
         }

@@ -22,7 +22,7 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
         TenantGoOpsLoader.loadTenantGoOps(context)?.key
 
     override fun getAppInstanceId(): String =
-        AppPreferences.getInstance(context).appInstanceId(context)
+        AppPreferences.getInstance(context).getAppInstanceId(context)
 
     /**
      * Falls back to an empty string because the interface returns a non-null String.
@@ -41,7 +41,7 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
         }
 
     override fun getDeviceName(): String =
-        Utilities.getUtilities().getDeviceName(false)
+        Utilities.getInstance().getDeviceName(false)
 
     override fun getSerialNumber(): String? =
         DeviceIdHelper.getSerialNumber(context)
@@ -58,7 +58,7 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
         }
 
     override fun getAppVersion(): String =
-        Utilities.getUtilities().getVersionName(context)
+        Utilities.getInstance().getVersionName(context)
 
     /**
      * The current environment's portal server.
@@ -67,17 +67,17 @@ internal class DeviceInfoProvider(private val context: Context) : DeviceInfo {
         EnvironmentMigrator.requireEnvironment().nomeBaseUrl
 
     override fun getDeviceSystemName(): String =
-        Utilities.getUtilities().deviceSystemName()
+        Utilities.getInstance().getOsName()
 
     override fun getDeviceModel(): String =
-        Utilities.getUtilities().deviceModel()
+        Utilities.getInstance().deviceModel()
 
     override fun getDeviceLocalizedModel(): String =
-        Utilities.getUtilities().deviceLocalizedModel()
+        Utilities.getInstance().deviceLocalizedModel()
 
     override fun getAppBuild(): String =
-        Utilities.getUtilities().getVersionCode(context)
+        Utilities.getInstance().getVersionCode(context)
 
     override fun getDeviceSystemVersion(): String =
-        Utilities.getUtilities().deviceSystemVersion()
+        Utilities.getInstance().getAndroidVersion()
 }

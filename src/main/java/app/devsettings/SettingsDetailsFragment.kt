@@ -76,16 +76,16 @@ class SettingsDetailsFragment : Fragment() {
      */
     fun createImportSyncCallback(context: Context, dao: PrintReportDao): (Boolean?, String?) -> Unit = { _, _ ->
         EventBus.getInstance()?.post(SyncCompleteEvent())
-        AppLogger.d("Sync callback", SettingsDetailsFragment::class.java.simpleName, "")
+        AppLogger.logScreenEvent("Sync callback", SettingsDetailsFragment::class.java.simpleName, "")
         val remainingRecords = dao.fetchAllSyncing(1)
-        AppLogger.d(
+        AppLogger.logScreenEvent(
             "After sync here is the remaining records" + remainingRecords?.toString(),
             SettingsDetailsFragment::class.java.simpleName,
             ""
         )
         if (remainingRecords.isNullOrEmpty()) {
             // A null or empty result from getPendingRecords(1) both count as nothing remaining.
-            AppLogger.d("Clearing app data", SettingsDetailsFragment::class.java.simpleName, "")
+            AppLogger.logScreenEvent("Clearing app data", SettingsDetailsFragment::class.java.simpleName, "")
             onClearAppDataRequested(context)
         } else {
             EventBus.getInstance()?.post(SyncErrorEvent())
@@ -93,7 +93,7 @@ class SettingsDetailsFragment : Fragment() {
     }
 
     fun createSettingsSyncCallback(applicationContext: FragmentActivity): (Boolean?, String?) -> Unit = { _, action ->
-        AppLogger.d("Sync callback", SettingsDetailsFragment::class.java.simpleName, "")
+        AppLogger.logScreenEvent("Sync callback", SettingsDetailsFragment::class.java.simpleName, "")
         val configManager = LicensingConfigManager(applicationContext)
         configManager.loadConfiguration(object : LicensingConfigManager.ConfigurationListener {
             override fun onError(errorMessage: String?) {
@@ -102,7 +102,7 @@ class SettingsDetailsFragment : Fragment() {
                 SyncState.reset()
                 resetSettingsState()
                 Log.i("Settings", errorMessage ?: "")
-                AppLogger.d(errorMessage ?: "", SettingsDetailsFragment::class.java.simpleName, "")
+                AppLogger.logScreenEvent(errorMessage ?: "", SettingsDetailsFragment::class.java.simpleName, "")
                 loadingDialog?.dismiss()
             }
 
@@ -110,14 +110,14 @@ class SettingsDetailsFragment : Fragment() {
                 // The licensing result is only logged; nothing below depends on it.
                 configManager.fetchLicensingInfo(object : LicensingConfigManager.LicensingListener {
                     override fun onError(errorMessage: String?) {
-                        AppLogger.d("Getting Licensing Info: Failure", SettingsDetailsFragment::class.java.simpleName, "")
+                        AppLogger.logScreenEvent("Getting Licensing Info: Failure", SettingsDetailsFragment::class.java.simpleName, "")
                     }
 
                     override fun onSuccess(wrapper: LicensingModuleWrapper?) {
-                        AppLogger.d("Getting Licensing Info: Success", SettingsDetailsFragment::class.java.simpleName, "")
+                        AppLogger.logScreenEvent("Getting Licensing Info: Success", SettingsDetailsFragment::class.java.simpleName, "")
                     }
                 })
-                AppLogger.d(
+                AppLogger.logScreenEvent(
                     "Getting configuration - received response from API call",
                     SettingsDetailsFragment::class.java.simpleName,
                     ""
@@ -138,7 +138,7 @@ class SettingsDetailsFragment : Fragment() {
                         StoreManager.getCurrentStore(applicationContext)?.let { store ->
                             StoreSettingsSync.loadSettingsIfNeeded(applicationContext, store, null, object : VarargHandler() {
                                 override fun handle(vararg arguments: Any?) {
-                                    AppLogger.d(
+                                    AppLogger.logScreenEvent(
                                         "Loading both settings if needed with store",
                                         SettingsDetailsFragment::class.java.simpleName,
                                         ""
@@ -147,7 +147,7 @@ class SettingsDetailsFragment : Fragment() {
                                     // models. On the forced-update path, the callback below only
                                     // logs.
                                     if (LicensingInfo.hasBridaBexModels()) {
-                                        AppLogger.d(
+                                        AppLogger.logScreenEvent(
                                             "Forcing update configuration",
                                             SettingsDetailsFragment::class.java.simpleName,
                                             ""
@@ -158,7 +158,7 @@ class SettingsDetailsFragment : Fragment() {
                                             AccountSettingsEvent(),
                                             object : VarargHandler() {
                                                 override fun handle(vararg arguments: Any?) {
-                                                    AppLogger.d(
+                                                    AppLogger.logScreenEvent(
                                                         "Received callback from the update",
                                                         SettingsDetailsFragment::class.java.simpleName,
                                                         ""

@@ -34,11 +34,11 @@ internal class HeaderInterceptor(
         val appType = if (AppPreferences.getInstance(ctx).isDeveloperMode(ctx)) "Debug" else "Release"
 
         // Non-printable-ASCII characters are not allowed in header values
-        put("deviceName", Utilities.getUtilities().getDeviceName(false).replace("[^ -~]".toRegex(), "?"))
-        put("deviceSystemName", Utilities.getUtilities().deviceSystemName().replace("[^ -~]".toRegex(), "?"))
-        put("deviceSystemVersion", Utilities.getUtilities().deviceSystemVersion().replace("[^ -~]".toRegex(), "?"))
-        put("deviceModel", Utilities.getUtilities().deviceModel().replace("[^ -~]".toRegex(), "?"))
-        put("deviceLocalizedModel", Utilities.getUtilities().deviceLocalizedModel().replace("[^ -~]".toRegex(), "?"))
+        put("deviceName", Utilities.getInstance().getDeviceName(false).replace("[^ -~]".toRegex(), "?"))
+        put("deviceSystemName", Utilities.getInstance().getOsName().replace("[^ -~]".toRegex(), "?"))
+        put("deviceSystemVersion", Utilities.getInstance().getAndroidVersion().replace("[^ -~]".toRegex(), "?"))
+        put("deviceModel", Utilities.getInstance().deviceModel().replace("[^ -~]".toRegex(), "?"))
+        put("deviceLocalizedModel", Utilities.getInstance().deviceLocalizedModel().replace("[^ -~]".toRegex(), "?"))
         // The same printable-ASCII filter is applied to Build.MODEL.
         put("devicePlatform", Build.MODEL.replace("[^ -~]".toRegex(), "?"))
 
@@ -52,8 +52,8 @@ internal class HeaderInterceptor(
             else -> put("appName", "SubVentory")
         }
 
-        put("appVersion", Utilities.getUtilities().getVersionName(ctx))
-        put("appBuild", Utilities.getUtilities().getVersionCode(ctx))
+        put("appVersion", Utilities.getInstance().getVersionName(ctx))
+        put("appBuild", Utilities.getInstance().getVersionCode(ctx))
         put("appType", appType)
         // Falls back to "myinstance" when no instance id is given.
         put("appInstanceId", appInstanceId ?: "myinstance")

@@ -66,7 +66,7 @@ class DataInspectorDialog : DialogFragment(), View.OnClickListener {
         val files = ForeignKeyValidator.createErrorFiles(context, etag, body)
         recipients.add("reports@mail.example")
         val subject = "Foreign Key failures in Nome Sync"
-        val finalBody = Utilities.buildEmailBody(context, etag)
+        val finalBody = Utilities.buildSupportEmailBody(context, etag)
         // The shared progress dialog is dismissed in both callbacks, on success and on error.
         ProgressDialogManager.getSharedInstance().show(childFragmentManager, this.getString(R.string.sending_email_))
         emailRepository.sendEmail(recipients, subject, finalBody, emptyList(), files, object : PortalDataManager.ResponseCallback{

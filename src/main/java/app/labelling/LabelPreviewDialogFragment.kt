@@ -286,7 +286,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun ensurePrinterConnected(box: PrintableBox?, resultCallback: PrinterResultCallback?) {
-        SubWayApplication.appHelper.prepareTrayForPrint(box, object : PrinterCallback {
+        SubWayApplication.labelPrinter.prepareTrayForPrint(box, object : PrinterCallback {
             override fun onFailure() {
                 printerSelectionListener?.openSelectPrinterDialog(LabelSizeDialogFragment.MODE.PREVIEW, box)
             }
@@ -308,7 +308,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
             }
 
             override fun onSuccess() {
-                SubWayApplication.appHelper.checkPrinterStatus(box, null, object : TBPrinterSDKInterface.PrinterStatusInterface {
+                SubWayApplication.labelPrinter.checkPrinterStatus(box, null, object : TBPrinterSDKInterface.PrinterStatusInterface {
                     override fun onPrinterNotConnected() {
                         printerSettingsListener?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, object : ConnectionSettingsFragment.PrinterSettingDialogListener {
                             override fun onPrintDialogCancelClicked() {
@@ -340,7 +340,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
     private fun printWithSettings(box: PrintableBox?, resultCallback: PrinterResultCallback?) {
         checkLabelSizeAndPrint(box) {
             box?.let { b ->
-                SubWayApplication.appHelper.printLabel(b, object : PrinterResultCallback {
+                SubWayApplication.labelPrinter.printLabel(b, object : PrinterResultCallback {
                     override fun onResult(response: PrinterResult) {
                         // The caller's callback runs first, so the finished job is already removed
                         // from the queue before the check below.
@@ -655,8 +655,8 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
                 .equals("true", ignoreCase = true)
         }
 
-        if (hasBriroBex == true || UserDefaultManager.smallLabelSize) {
-            if (hasBriroBex == true || UserDefaultManager.smallLabelSize) {
+        if (hasBriroBex == true || UserDefaultManager.isSmallLabelSize) {
+            if (hasBriroBex == true || UserDefaultManager.isSmallLabelSize) {
                 // The inventory module is set up once, on first use, and only when daily
                 // production or the small label size is on.
                 if (!InventoryModule.isInitialized) {

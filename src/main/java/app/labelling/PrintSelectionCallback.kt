@@ -56,7 +56,7 @@ class PrintSelectionCallback(
      * prints.
      */
     override fun onSuccess() {
-       SubWayApplication.appHelper.checkPrinterStatus(box, null,object :
+       SubWayApplication.labelPrinter.checkPrinterStatus(box, null,object :
            TBPrinterSDKInterface.PrinterStatusInterface{
            override fun onSuccess() {
                // Only a READY tray prints. Any other status, or a null box or tray, shows the tray

@@ -19,7 +19,7 @@ internal fun printTask(
 ): () -> Unit = {
     if (box != null) {
         // With a null box nothing prints and the callback is never invoked.
-        SubWayApplication.appHelper.printLabel(box, object : PrinterResultCallback {
+        SubWayApplication.labelPrinter.printLabel(box, object : PrinterResultCallback {
             override fun onResult(response: PrinterResult) {
                 // Every result marks the box printed before the queue is checked for pending
                 // boxes.

@@ -814,7 +814,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 var proceed = false
                 context?.let {
                     val users = database?.nomeUsersDao()?.getUsersByStore(
-                        UserDefaultManager.getStoreId()
+                        UserDefaultManager.storeNumber
                     )
                     // Printing goes ahead without a user switch only when the store's user list is
                     // empty. A null list does not count as empty.
@@ -903,7 +903,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         requireView().findViewById<RecyclerView>(ViewIds.rvExtras).adapter = extrasAdapter
 
         // The setting is applied after the adapter is attached, so hidden extras are still loaded.
-        if (UserDefaultManager.shouldHideExtras()) {
+        if (UserDefaultManager.collapseExtrasKiosk) {
             view?.findViewById<LinearLayout>(ViewIds.layoutExtras)?.visibility = View.GONE
         } else {
             view?.findViewById<LinearLayout>(ViewIds.layoutExtras)?.visibility = View.VISIBLE
@@ -1084,7 +1084,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // missing context lets the reprint continue.
                 val noManagerOnDuty = context?.let {
                     AppDatabase.getAppDatabase(it).nomeUsersDao()
-                        .getManagers(UserDefaultManager.getLocationId())?.isEmpty() == true
+                        .getManagers(UserDefaultManager.storeNumber)?.isEmpty() == true
                 } ?: false
                 if (noManagerOnDuty) {
                     Toast.makeText(context, getString(R.string.no_manager_on_duty), Toast.LENGTH_LONG).show()
@@ -1661,7 +1661,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // Fill-at-print-time printing needs both a box and a label template. Otherwise the printer
         // connection is opened instead.
         if (box != null && box.labelTemplate != null) {
-            SubWayApplication.appHelper.prepareTrayForPrint(box, object : PrinterCallback {
+            SubWayApplication.labelPrinter.prepareTrayForPrint(box, object : PrinterCallback {
                 // A failure reopens printer selection in fill-at-print-time mode rather than plain
                 // PRINT mode.
                 override fun onFailure() {
@@ -1738,7 +1738,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         withHandler: Boolean,
         resultCallback: PrinterResultCallback?
     ) {
-        SubWayApplication.appHelper.prepareTrayForPrint(
+        SubWayApplication.labelPrinter.prepareTrayForPrint(
             box,
             PrintSelectionCallback(
                 box,
@@ -2011,7 +2011,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // counts as false.
         val canPrintLabels = context?.let {
             NomeSettingsCache.getSetting("hasBriroBex").equals("true", true)
-        } == true || UserDefaultManager.getSmallLabelSize()
+        } == true || UserDefaultManager.isSmallLabelSize
         if (canPrintLabels) {
             // The module is initialized once per process. If context is null here, initialization
             // is skipped, module stays null and briroBexHelper stays null.
@@ -2197,7 +2197,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         val showDialogContent = arguments?.getBoolean("show_dialog_content") ?: true
         // The setting must be an OptionSetFromPortalStatus; any other type, or null, makes this
         // cast throw.
-        val printPanelStatus = UserDefaultManager.getSetting("SETTINGS_ALLOW_PRINT_PANEL_TO_SHOW") as OptionSetFromPortalStatus
+        val printPanelStatus = UserDefaultManager.getValue("SETTINGS_ALLOW_PRINT_PANEL_TO_SHOW") as OptionSetFromPortalStatus
         // The view pager is skipped only when the print panel is disabled and dialog content is
         // also turned off; either one alone is enough to set it up.
         if (!printPanelStatus.isEnabled && !showDialogContent) {
@@ -2207,10 +2207,10 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             setupViewPager()
         }
 
-        view.findViewById<LinearLayoutCompat>(R.id.button_layout)?.visibility = if (UserDefaultManager.isIngredientsPanelEnabled()) View.VISIBLE else View.GONE
+        view.findViewById<LinearLayoutCompat>(R.id.button_layout)?.visibility = if (UserDefaultManager.isShowingIngredients) View.VISIBLE else View.GONE
         // A null isIngredient counts as not an ingredient, so those items still get the preset and
         // printing buttons.
-        if (UserDefaultManager.isConfigPresetEnabled() && currentItem?.isIngredient != true) {
+        if (UserDefaultManager.isPresetsConfigured && currentItem?.isIngredient != true) {
             showPrintingButtons()
             if (configPresetId == null) {
                 view.findViewById<TextView>(R.id.recipe_name)?.text =

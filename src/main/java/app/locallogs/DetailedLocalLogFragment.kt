@@ -373,13 +373,13 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
     /**
      * Returns the timeout for the session timeout.
      * This is required by the [SessionTimeout.TimeoutProvider] interface.
-     * It returns [Utilities.getTerminalTimeout] when [BrandFlags.isUserLoggedIn] is true,
+     * It returns [Utilities.getSessionTimeoutSeconds] when [BrandFlags.isUserLoggedIn] is true,
      * otherwise the default session timeout from [UserDefaultManager].
      */
     override fun getTimeoutSeconds(): Int? {
             // The terminal timeout applies only to a logged-in user. Otherwise the stored default
             // is used, and either may be null.
-            return if (BrandFlags.isUserLoggedIn()) Utilities.getTerminalTimeout()
+            return if (BrandFlags.isUserLoggedIn()) Utilities.getSessionTimeoutSeconds()
                 else UserDefaultManager.sessionTimeoutOps
         }
 

@@ -157,7 +157,7 @@ class LocalLogsFragment : Fragment(), SessionTimeout.TimeoutProvider, LocalLogFi
      */
     override fun getTimeoutSeconds(): Int? {
         return if (BrandFlags.isUserLoggedIn()) {
-            Utilities.getDefaultTimeoutSeconds()
+            Utilities.getSessionTimeoutSeconds()
         } else {
             UserDefaultManager.sessionTimeoutOps
         }

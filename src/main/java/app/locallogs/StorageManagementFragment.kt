@@ -224,7 +224,7 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
     override fun getTimeoutSeconds(): Int? {
         // The timeout source depends on whether a user is logged in.
         return if (BrandFlags.isUserLoggedIn) {
-            Utilities.getSessionTimeout()
+            Utilities.getSessionTimeoutSeconds()
         } else {
             UserDefaultManager.sessionTimeoutOps
         }

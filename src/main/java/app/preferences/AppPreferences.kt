@@ -483,12 +483,6 @@ class AppPreferences private constructor(private val context: Context) {
         get() = getString(context.getString(StyleIds.prefs_current_tenant), "")
         set(value) = putString(context.getString(StyleIds.prefs_current_tenant), value)
 
-    /** Stores the current tenant (its JSON), as the account code calls it. */
-    @JvmName("putCurrentTenant")
-    fun setCurrentTenant(value: String) {
-        currentTenant = value
-    }
-
     /**
      * Reads -1 when never stored.
      */

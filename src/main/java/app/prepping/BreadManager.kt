@@ -63,7 +63,7 @@ object BreadManager {
     private fun fetchBakingSettings(context: Context, callback: ((Pair<java.util.ArrayList<BakingSettings>?, String?>) -> Unit)?) {
 
         AppLogger.logScreenEvent("Get baking settings...", BreadManager::class.java.simpleName, "")
-        ApiClientFactory(context, AppMode.DEFAULT).getApi()?.getBakingSettings(Utilities.getTenantIdNum(context), app.util2.AppPreferences.getInstance(context).storeNumber())?.enqueue(object: Callback<RetrofitResponse<java.util.ArrayList<BakingSettings>>> {
+        ApiClientFactory(context, AppMode.DEFAULT).getApi()?.getBakingSettings(Utilities.getTenantIdNum(context), app.util2.AppPreferences.getInstance(context).storeNumber)?.enqueue(object: Callback<RetrofitResponse<java.util.ArrayList<BakingSettings>>> {
             override fun onResponse(call: Call<RetrofitResponse<java.util.ArrayList<BakingSettings>>>?, response: Response<RetrofitResponse<java.util.ArrayList<BakingSettings>>>?) {
 
                 // Passes the result list together with the Etag header. A response with no body
@@ -86,7 +86,7 @@ object BreadManager {
 
         AppLogger.logScreenEvent("Getting bread categories...", BreadManager::class.java.simpleName, "")
         val result = java.util.ArrayList<Product3>()
-        val storeNumber = app.util2.AppPreferences.getInstance(context).storeNumber()
+        val storeNumber = app.util2.AppPreferences.getInstance(context).storeNumber
         // Limited to readings of the current store whose location key is "breadCabinet".
         val inventoryReadings = RealmService.getInstance().findAllByString("product.store.number", storeNumber, Reading2::class.java).where().equalTo("location.key", "breadCabinet").findAll()
         // Only cabinet readings whose product has child products count as categories
@@ -232,7 +232,7 @@ object BreadManager {
     private fun writePostedSettings(context: Context, posted: Boolean) {
 
         AppLogger.logScreenEvent("Setting bread settings posted...", BreadManager::class.java.simpleName, "")
-        val storeNumber = app.util2.AppPreferences.getInstance(context).storeNumber()
+        val storeNumber = app.util2.AppPreferences.getInstance(context).storeNumber
         // Each store is wrapped in pipes, so "|1|" cannot match inside "|12|". For example,
         // removing "|7|" from "|12||7|" leaves "|12|".
         val storeEntryNot = "|$storeNumber|"
@@ -467,7 +467,7 @@ object BreadManager {
         AppLogger.logScreenEvent("Getting bread settings...", BreadManager::class.java.simpleName, "")
         // With no context the callback is never invoked.
         if (context == null) return
-        val currentStore = app.util2.AppPreferences.getInstance(context).storeNumber()
+        val currentStore = app.util2.AppPreferences.getInstance(context).storeNumber
         val store = targetStore ?: currentStore
         fetchBakingSettings(context) { response ->
 

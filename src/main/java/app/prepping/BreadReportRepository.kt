@@ -53,7 +53,7 @@ object BreadReportRepository {
         val apiCall = ApiClientFactory(context, AppMode.DEFAULT).getApi()
             ?.getImportedBreadReports(
                 Utilities.tenantIdFor(context),
-                StoreSettings.getInstance(context).storeNumber()
+                StoreSettings.getInstance(context).storeNumber
             )
         apiCall?.enqueue(BreadReportFetchCallback(callback, saveLocally, context))
     }

@@ -39,7 +39,7 @@ class DeliveryOrderRepository(val context: Context) {
         AppLogger.logScreenEvent("Retrieving new orders...","Notifications", "")
         val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).getApi()
 
-        val storeNumber = AppPreferences.getInstance(context).storeNumber()
+        val storeNumber = AppPreferences.getInstance(context).storeNumber
 
 
         val lastOrder = dao.getLatestOrder(storeNumber)
@@ -76,7 +76,7 @@ class DeliveryOrderRepository(val context: Context) {
 
     fun syncOrders(callback: ((Boolean) -> Unit)?) {
 
-        val storeNumber = AppPreferences.getInstance(context).storeNumber()
+        val storeNumber = AppPreferences.getInstance(context).storeNumber
         // Without a store number this returns without invoking the callback.
         if (storeNumber == null) return
 
@@ -155,7 +155,7 @@ class DeliveryOrderRepository(val context: Context) {
 
             providerIcon = deliveryOrderModel.providerSettings?.icon
             // Store number is read at mapping time, not taken from the response.
-            storeNumber = AppPreferences.getInstance(context).storeNumber()
+            storeNumber = AppPreferences.getInstance(context).storeNumber
         }
     }
 
@@ -216,7 +216,7 @@ class DeliveryOrderRepository(val context: Context) {
                         updatedStatus.orderId = order.orderId
                     }
 
-                    updatedStatus.storeNumber = AppPreferences.getInstance(repository.context).storeNumber()
+                    updatedStatus.storeNumber = AppPreferences.getInstance(repository.context).storeNumber
                     updatedStatus.status = orderStatus
                     // Snooze defaults to 5 minutes from now. A call at 12:00 with no duration
                     // expires at 12:05.

@@ -90,7 +90,7 @@ class FontsDataManager(
             val extBold = fonts.boldFontURL?.substringAfterDot()
             val extBoldItal = fonts.boldItalicFontURL?.substringAfterDot()
 
-            val path = FileStorage.fontsDirPath(context, UserDefaultManager.getStorageMode() == 1)
+            val path = FileStorage.fontsDirPath(context, UserDefaultManager.mediaFilesLocation == 1)
 
             // Must use the same name formula as writeFontFile (id, style name, then URL extension,
             // spaces removed), or the delete misses the file.
@@ -110,7 +110,7 @@ class FontsDataManager(
         val ext = download.fontUrl?.substringAfterDot()
         Log.e("extension", ext.toString())
         // The path is built before the null check so it is logged even when the download failed.
-        val path = (FileStorage.fontsDirPath(context, UserDefaultManager.getStorageMode() == 1) + File.separator + fonts.id + download.fontName + ext).removeSpaces()
+        val path = (FileStorage.fontsDirPath(context, UserDefaultManager.mediaFilesLocation == 1) + File.separator + fonts.id + download.fontName + ext).removeSpaces()
         Log.e("path", path)
         AppLogger.logFormatted("Font download path:", path)
         // A missing body counts as a failed attempt, and no file is created.

@@ -267,7 +267,7 @@ class LabelPrinter(val context: Context) {
                 labelTemplate = oneInchLabelTemplate,
                 printableModule = OpsPrinterDevice.PrintableModule.Prepping
             )
-            val rawMaterialsBitmap = SubWayApplication.adPrinterManager.renderPreview(printableBox)
+            val rawMaterialsBitmap = SubWayApplication.labelPrinter.renderPreview(printableBox)
             val tray = preppingDefaultPrinter?.trays?.firstOrNull()
 
             if (rawMaterialsBitmap != null) {
@@ -384,7 +384,7 @@ class LabelPrinter(val context: Context) {
             val printableBox = buildTimerBox(timerInfo, timerPreviewLabelCallback != null)
             val preppingDefaultPrinter = OpsPrinterDevice.preppingDefaultPrinter
             printableBox.printerDevice = preppingDefaultPrinter
-            val rawTimerBitmap = SubWayApplication.adPrinterManager.renderPreview(printableBox)
+            val rawTimerBitmap = SubWayApplication.labelPrinter.renderPreview(printableBox)
             timerPreviewLabelCallback?.invoke(rawTimerBitmap)
 
             if (rawTimerBitmap != null && timerPreviewLabelCallback == null) {
@@ -866,7 +866,7 @@ class LabelPrinter(val context: Context) {
             val labelTemplate = AppDatabase.getAppDatabase(context)
                 .nomeLabelTemplateDao().getLabelTemplateById(printableBox.labelTemplateId)
             buildPrintingEvent(
-                SubWayApplication.adPrinterManager.collectTemplatesWithFill(
+                SubWayApplication.labelPrinter.collectTemplatesWithFill(
                     context, labelTemplate, arrayListOf<NomeExtra>(),
                     printableBox.labelTemplate?.printAddonsOnASeparateLabel
                 ),
@@ -928,7 +928,7 @@ class LabelPrinter(val context: Context) {
             val rawTimerBitmap = renderBitmap(printableBox, printableBox.tray)
 
             if (rawTimerBitmap != null) {
-                SubWayApplication.adPrinterManager.sendToPrinter(
+                SubWayApplication.labelPrinter.sendToPrinter(
                     printableBox.tray, printableBox.printerDevice, rawTimerBitmap, 1, Date(), printableBox.labelTemplate,
                     callback = { _, _ -> onComplete() }
                 )
@@ -937,7 +937,7 @@ class LabelPrinter(val context: Context) {
     }
 
     private fun renderBitmap(printableBox: PrintableBox, side: Any?): Bitmap? {
-        return SubWayApplication.adPrinterManager.renderPreview(printableBox)
+        return SubWayApplication.labelPrinter.renderPreview(printableBox)
     }
 
     private fun getSmallAwLabelView(): ViewGroup? {
@@ -1148,7 +1148,7 @@ class LabelPrinter(val context: Context) {
             labelTemplate = oneInchLabelTemplate,
             printableModule = OpsPrinterDevice.PrintableModule.Prepping,
         )
-        val rawMaterialsBitmap = SubWayApplication.adPrinterManager.renderPreview(printableBox) ?: return
+        val rawMaterialsBitmap = SubWayApplication.labelPrinter.renderPreview(printableBox) ?: return
 
         if (timerPreviewLabelCallback != null) {
             timerPreviewLabelCallback.invoke(rawMaterialsBitmap)
@@ -1173,7 +1173,7 @@ class LabelPrinter(val context: Context) {
                 date = calendarListReport,
                 isReprint = false,
             )
-            val adPrinterManager = SubWayApplication.adPrinterManager
+            val adPrinterManager = SubWayApplication.labelPrinter
             if (adPrinterManager != null) {
                 // Without an item date, 0 is passed as the time.
                 adPrinterManager.printPreppingLabel(
@@ -1194,7 +1194,7 @@ class LabelPrinter(val context: Context) {
                 date = calendarListReport,
                 isReprint = false,
             )
-            SubWayApplication.adPrinterManager?.printPreppingLabel(
+            SubWayApplication.labelPrinter?.printPreppingLabel(
                 OpsPrinterDevice.PrintableModule.Prepping,
                 rawMaterialsBitmap,
                 count,
@@ -1247,7 +1247,7 @@ class LabelPrinter(val context: Context) {
                 }
             }
         } else {
-            SubWayApplication.adPrinterManager?.checkPrinterStatus(printableBox, null, object : com.bridabex.goops.printer.TBPrinterSDKInterface.PrinterStatusInterface {
+            SubWayApplication.labelPrinter?.checkPrinterStatus(printableBox, null, object : com.bridabex.goops.printer.TBPrinterSDKInterface.PrinterStatusInterface {
               override fun onSuccess() = onStatus(true)
               override fun onPrinterNotConnected() = onStatus(false)
               fun onStatus(isConnected: Boolean) {
@@ -1288,7 +1288,7 @@ class LabelPrinter(val context: Context) {
         printableBox.labelTemplate = oneInchLabelTemplate
         // This path always forces the size to 2x2 inches.
         oneInchLabelTemplate?.size = LabelSizeModel("2", "2", "in")
-        val rawMaterialsBitmap = SubWayApplication.adPrinterManager.renderPreview(printableBox) ?: return null
+        val rawMaterialsBitmap = SubWayApplication.labelPrinter.renderPreview(printableBox) ?: return null
 
         if (timerPreviewLabelCallback != null) {
             timerPreviewLabelCallback.invoke(rawMaterialsBitmap)
@@ -1310,7 +1310,7 @@ class LabelPrinter(val context: Context) {
                 date = calendarListReport,
                 isReprint = false,
             )
-            val adPrinterManager = SubWayApplication.adPrinterManager
+            val adPrinterManager = SubWayApplication.labelPrinter
             if (adPrinterManager != null) {
                 adPrinterManager.printPreppingLabel(
                     OpsPrinterDevice.PrintableModule.Prepping,
@@ -1329,7 +1329,7 @@ class LabelPrinter(val context: Context) {
                 date = calendarListReport,
                 isReprint = false,
             )
-            SubWayApplication.adPrinterManager?.printPreppingLabel(
+            SubWayApplication.labelPrinter?.printPreppingLabel(
                 OpsPrinterDevice.PrintableModule.Prepping,
                 rawMaterialsBitmap,
                 doubleValue.toInt(),
@@ -1397,7 +1397,7 @@ class LabelPrinter(val context: Context) {
                     date = calendarListReport,
                     isReprint = false,
                 )
-                val adPrinterManager = SubWayApplication.adPrinterManager
+                val adPrinterManager = SubWayApplication.labelPrinter
                 if (adPrinterManager != null) {
                     adPrinterManager.printPreppingLabel(
                         OpsPrinterDevice.PrintableModule.Prepping,
@@ -1416,7 +1416,7 @@ class LabelPrinter(val context: Context) {
                     date = calendarListReport,
                     isReprint = false,
                 )
-                SubWayApplication.adPrinterManager?.printPreppingLabel(
+                SubWayApplication.labelPrinter?.printPreppingLabel(
                     OpsPrinterDevice.PrintableModule.Prepping,
                     rawMaterialsBitmap,
                     count,

@@ -325,7 +325,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
      */
     override fun getTimeoutSeconds(): Int? =
         if (BrandFlags.isUserLoggedIn()) {
-            Utilities.getTimeoutSeconds()
+            Utilities.getSessionTimeoutSeconds()
         } else {
             UserDefaultManager.getDefaultTimeoutSeconds()
         }

@@ -36,7 +36,7 @@ class LabelPrinter3 {
         ) {
             // Only debuggable builds with this setting save the bitmap, and each save gets a
             // distinct random name.
-            Utilities.saveBitmapToStorage(bmp, context, UUID.randomUUID().toString())
+            Utilities.saveBitmapToFile(bmp, context, UUID.randomUUID().toString())
         }
 
         // The SDK's print result is returned unchanged. The bitmap is saved before printing, so it

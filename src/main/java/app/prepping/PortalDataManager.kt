@@ -268,7 +268,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
     private fun checkAdvancedOpsChecklist(settingsArray: ArrayList<NomeSettings>) {
         // The checklist cache is only compared in the SERVER environment. Other environments
         // return before the setting is read.
-        val environment = UserDefaultManager.getSavedEnvironment()
+        val environment = UserDefaultManager.masterSetting
         if (!environment.equals(EnvironmentMode.SERVER.name, ignoreCase = true)) {
             return
         }

@@ -101,7 +101,7 @@ object PreppingConfigHelper {
             updatedDateLong = date.time
             rawJson = json
             this.storeNumber = storeNumber.orEmpty()
-            syncStatus = Utilities.mapSyncStatus(context, 0)
+            syncStatus = Utilities.getSyncStatus(context, 0)
         }
         Utilities.subscribeAndRun {
             preppingProductsConfigurationDao.insertPreppingProductsConfiguration(

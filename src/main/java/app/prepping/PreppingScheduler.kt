@@ -838,7 +838,7 @@ object PreppingScheduler {
         it.printedValue = printedValue.toInt()
         it.userContainersValue = userContainersValue ?: -1.0
         it.cambroSize = measureName
-        it.syncStatus = Utilities.mapSyncStatus(context, 0)
+        it.syncStatus = Utilities.getSyncStatus(context, 0)
     }
 
     /**
@@ -874,7 +874,7 @@ object PreppingScheduler {
         date?.let { item.completedTimeLong = it.time }
         unitMeasure?.let { item.cambroSize = it }
         if (preppingItemData != null && configuration != null) item.configKey = configuration.key
-        if (updateStatus) item.syncStatus = Utilities.mapSyncStatus(context, 0)
+        if (updateStatus) item.syncStatus = Utilities.getSyncStatus(context, 0)
         dao.insertPreppingThawingItem(item)
         return item
     }
@@ -933,7 +933,7 @@ object PreppingScheduler {
             item.countedDateLong = if (count != null) now else null
             printedValues[key]?.let { item.printedValue = it.toInt() }
             (if (thawing) counting?.sourceMeasureName else counting?.targetMeasureName)?.let { item.cambroSize = it }
-            item.syncStatus = Utilities.mapSyncStatus(context, 0)
+            item.syncStatus = Utilities.getSyncStatus(context, 0)
             items.add(item)
         }
         return items
@@ -968,7 +968,7 @@ object PreppingScheduler {
             val (loose, cases) = data.getTotalLooseAndCase(amount)
             item.actualTotalLoose = loose
             item.actualTotalCase = cases
-            item.syncStatus = Utilities.mapSyncStatus(context, 0)
+            item.syncStatus = Utilities.getSyncStatus(context, 0)
         }
         dao.insertPreppingThawingItems(counted)
     }
@@ -980,7 +980,7 @@ object PreppingScheduler {
             val item = dao.getPreppingThawingItemSync(scheduleKey, inventoryKey, getStoreNumber(context)) ?: return@launch
             if (isUnscheduled && item.unscheduledPreppingKey == null) item.unscheduledPreppingKey = scheduleKey
             item.numberOfPrintedLabels = (item.numberOfPrintedLabels ?: 0) + 1
-            item.syncStatus = Utilities.mapSyncStatus(context, 0)
+            item.syncStatus = Utilities.getSyncStatus(context, 0)
             dao.insertPreppingThawingItem(item)
         }
     }
@@ -998,7 +998,7 @@ object PreppingScheduler {
                 live.removeObserver(this)
                 val session = value ?: return
                 if (session.startTimeLong == null) session.startTimeLong = System.currentTimeMillis()
-                session.syncStatus = Utilities.mapSyncStatus(context, 0)
+                session.syncStatus = Utilities.getSyncStatus(context, 0)
                 scope2.launch(dispatcher) { dao.saveUnscheduledInStorage(session) }
             }
         })

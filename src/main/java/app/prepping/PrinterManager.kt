@@ -406,7 +406,7 @@ class PrinterManager(
             // Debuggable builds with bitmap saving also write each label to storage under a random
             // name.
             if (SubWayApplication.isDebuggable && UserDefaults.saveLabelBitmap) {
-                Utilities.saveBitmapToStorage(it, context, UUID.randomUUID().toString())
+                Utilities.saveBitmapToFile(it, context, UUID.randomUUID().toString())
             }
 
             val trayIdentifier: Any? = tray?.id

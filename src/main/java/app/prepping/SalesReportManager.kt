@@ -54,7 +54,7 @@ object SalesReportManager {
         val apiService = ApiClientFactory(context, AppMode.DEFAULT)?.getApi()
         val call = apiService?.getSalesReports(
             Utilities.getInstance().getVersionCode(context).toInt(),
-            StoreSettings.getInstance(context).storeNumber()
+            StoreSettings.getInstance(context).storeNumber
         )
 
         call?.enqueue(object : Callback<RetrofitResponse<String>> {

@@ -159,7 +159,7 @@ class SettingsDataManager(context: Context, appDatabase: AppDatabase) : PortalDa
                         user.nomeSyncState = 0
 
                         // Set the UserKey field value.
-                        user.keyDash = if(user.isCreatedByApp == true) user.keyDash else if(user.id.contains('-')) user.id else Utilities.toUserKey(user.id)
+                        user.keyDash = if(user.isCreatedByApp == true) user.keyDash else if(user.id.contains('-')) user.id else Utilities.formatUuid(user.id)
                     }
                     // All users are changed in the loop first and then written in one insertAll,
                     // awaited before the stores are saved.

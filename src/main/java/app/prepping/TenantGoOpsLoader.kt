@@ -28,7 +28,7 @@ object TenantGoOpsLoader {
                 TenantRepository.getCurrentTenant(SubWayApplication.getAppContext())?.apply {
                     tenantJson = TenantGoOps(this)
 
-                    AppPreferences.getInstance(context).setCurrentTenant(Utilities.tenantGoOpsToJson(tenantJson))
+                    AppPreferences.getInstance(context).currentTenant = Utilities.toJson(tenantJson)
                 }
             }
         }

@@ -1584,12 +1584,6 @@ class UserDefaultManager {
                 .setInt("SETTING_MEDIA_FILES_LOCATION", newValue)
         }
 
-        /** Media on the SD card is media files location 1; off moves them to internal storage (0). */
-        fun setMediaOnSdCard(newValue: Boolean) = setMediaFilesLocation(if (newValue) 1 else 0)
-
-        /** The log trim keeps one file a day, so the log files limit is the number of days kept. */
-        val daysToKeepLogs: Int
-            get() = logFilesLimit
 
         /**
          * When the system locale is in use, this returns the localized "system default" label
@@ -2064,75 +2058,8 @@ class UserDefaultManager {
             PreppingScheduler.setStoreFilter(SubWayApplication.getAppContext(), posted)
         }
 
-        fun isPinOptional(): Boolean = !userEnforcePin
-
-        fun getEnumPrintLabelUnits(): String = unitOfMeasureLabelSize
-
-        /** "SEND_EMAIL_SETTINGS" is read back through isPrintingAllowed (see getValue). */
-        val isShowSupportEmail: Boolean
-            get() = isPrintingAllowed
-        // Names the callers across the app read these settings by; each reads the setting above
-        // that holds it.
-        val UserDefaults get() = this
-        val sharedInstance get() = this
-        fun getDefaultSessionTimeout(): Int = timeoutSeconds
-        fun getSessionTimeout(): Int = timeoutSeconds
-        fun getSessionTimeoutSeconds(): Int = timeoutSeconds
-        fun getDefaultPrintingTitleCount(): Int = timeoutSeconds
-        fun getPreferenceValue(key: String): Any? = getValue(key)
-        fun getUserDefault(key: String): Any? = getValue(key)
-        fun getSetting(key: String): Any? = getValue(key)
-        fun putSetting(key: String, value: Any) = setValue(key, value)
-        fun getChecklistMode(): String = masterSetting
-        fun getSavedEnvironment(): String = masterSetting
-        fun getDefaultAllowPartial(): Boolean = isAllowFractionsInPrepping
-        fun getDefaultSkipThawingPrint(): Boolean = thawingOneLabelPrint
-        fun isDefaultSkipBottlePrint(): Boolean = bottlesOneLabelPrint
-        fun isThawingOneLabelPrint(): Boolean = thawingOneLabelPrint
-        fun isBottlesOneLabelPrint(): Boolean = bottlesOneLabelPrint
-        fun isAskEmployeesBeforeCounting(): Boolean = askEmployeesBeforeCounting
-        fun getDefaultLabelUnit(): String = unitOfMeasureLabelSize
-        fun getMeasurementUnit(): String = unitOfMeasureLabelSize
-        fun getUnitSystem(): String = userUnitMeasure
-        fun getLabelSizeModels(): ArrayList<LabelSizeModel> = getLabelSizes()
-        fun getAccountId(): String = storeNumber
-        fun getLocationId(): String = storeNumber
-        fun getStoreId(): String = storeNumber
-        @JvmName("storeNumberValue") fun getStoreNumber(): String = storeNumber
-        @JvmName("allowedPrintersValue") fun getAllowedPrinters(): String = allowedPrinters
-        @JvmName("internalStorageThresholdValue") fun getInternalStorageThreshold(): Float = internalStorageThreshold
-        @JvmName("sdCardThresholdValue") fun getSdCardThreshold(): Float = sdCardThreshold
-        @JvmName("mediaFilesLocationValue") fun getMediaFilesLocation(): Int = mediaFilesLocation
-        /** Fonts and other downloads follow the media files location (1 = SD card). */
-        fun getStorageMode(): Int = mediaFilesLocation
-        fun getStoragePath(): String =
-            FileStorage.mediaDirPath(SubWayApplication.getAppContext(), mediaFilesLocation == 1)
-        /** The stored configuration files are kept per store. */
-        fun getFileNameSuffix(): String = storeNumber
-        fun getLogRetention(): Int = daysToKeepLogs
-        fun isLogZyLogsInLogcat(): Boolean = logZyLogsInLogcat
-        fun timersFromPortal(): Boolean = readTimersFromPortal
-        val lastPrintLineDefault: String
-            get() = defaultLastPrintLine
-        fun isPinRequired(): Boolean = userEnforcePin
-        fun isPinDisabled(): Boolean = isPinOptional()
         /** Real print data on: the printed items come from the print reports, not samples. */
         fun isEnabled(): Boolean = isRealPrintData
-        fun isConfigPresetEnabled(): Boolean = isPresetsConfigured
-        fun isIngredientsPanelEnabled(): Boolean = isShowingIngredients
-        fun shouldHideExtras(): Boolean = collapseExtrasKiosk
-        fun isManualTrackType(): Boolean = useManualSalesData
-        fun isMediaEnabled(): Boolean = mediaAutoDownload
-        fun isSyncEnabled(): Boolean = automaticRecurringSync
-        fun isPullToRefreshEnabled(): Boolean = pullToSync
-        fun getRefreshEnabledHomeTab(): Boolean = pullToSync
-        fun isShowTimeLimits(): Boolean = isOpsChecklistUsed
-        fun isStartTimeEnabled(): Boolean = isTasksTimeSensitive
-        /** Brand timer templates read from the portal are view-only on the device. */
-        fun isViewOnly(): Boolean = readTimersFromPortal
-        fun canEditTemplates(): Boolean = !readTimersFromPortal
-        fun isTimerEditAllowed(): Boolean = !readTimersFromPortal
-        fun isPinningRestricted(): Boolean = readTimersFromPortal
         fun isTimerLabelTemplatesEnabled(): Boolean =
             NomeSettingsCache.getSetting("TimerLabelTemplates").equals("true", true)
         val isKioskModeAllowed: Boolean
@@ -2144,16 +2071,11 @@ class UserDefaultManager {
         /** The small label size is chosen in the label size selection. */
         val isSmallLabelSize: Boolean
             get() = SettingsStore.getBoolean("USER_DEFAULTS_LABEL_SIZE_SELECTION") ?: false
-        val smallLabelSize: Boolean
-            get() = isSmallLabelSize
-        @JvmName("smallLabelSizeSelected") fun getSmallLabelSize(): Boolean = isSmallLabelSize
 
         fun allowPrintingWithoutSdk(): Boolean =
             SettingsStore.getBoolean("DEV_USER_DEFAULTS_ALLOW_PRINTING_WITHOUT_SDK") ?: false
         fun isHideCompletedTasks(): Boolean =
             SettingsStore.getBoolean("SETTINGS_CHECKLIST_HIDE_COMPLETED_TASKS") ?: false
-        fun isReadOnlyMode(): Boolean =
-            SettingsStore.getBoolean("USER_DEFAULTS_PREPPING_COUNTS_READ_ONLY") ?: false
         /** Reloads the portal settings that several of these values are read from. */
         fun refresh() = NomeSettingsCache.loadAll()
         fun setSettingsLoaded(newValue: Boolean) {

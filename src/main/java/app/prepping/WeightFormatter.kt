@@ -189,7 +189,7 @@ object WeightFormatter {
     private fun formatDecimal(netWeightInOunces: Double, precision: Int?): String {
         return when {
             // Values that round down to zero return the bare "0.0", without the ounce suffix.
-            Utilities.formatRoundedDown(netWeightInOunces, precision ?: 1).toDouble() != 0.0 -> {
+            Utilities.formatFixedDown(netWeightInOunces, precision ?: 1).toDouble() != 0.0 -> {
                 appendOz(Utilities.roundDownDouble(netWeightInOunces, precision ?: 1))
             }
 

@@ -145,7 +145,7 @@ class ChatFragment : MainMenuFragment() {
         // user properties
         val userPropertyMap: HashMap<String, String> = HashMap()
         userPropertyMap["storeNumber"] = location
-        userPropertyMap["appName"] = Utilities.getUtilities().getAppName(chatFragment.context)
+        userPropertyMap["appName"] = Utilities.getInstance().getAppName(chatFragment.context)
         Freshchat.getInstance(SubWayApplication.getAppContext()).setUserProperties(userPropertyMap)
 
         // This tag must match the filter below so the shown conversation is the one the message

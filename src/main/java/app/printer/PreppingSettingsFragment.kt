@@ -500,7 +500,7 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
         // A logged-in user gets the utility default timeout; otherwise the stored default in
         // seconds is used.
         return if (BrandFlags.isUserLoggedIn()) {
-            Utilities.getDefaultTimeout()
+            Utilities.getSessionTimeoutSeconds()
         } else {
             UserDefaultManager.getDefaultTimeoutSeconds()
         }

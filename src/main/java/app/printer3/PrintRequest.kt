@@ -13,6 +13,6 @@ class PrintRequest(val timerInfo: TimerInfo) {
      * The timer's label, built by the print manager (not a preview).
      */
     fun toPrintableBox(): PrintableBox {
-        return SubWayApplication.printManager.buildTimerBox(timerInfo, false)
+        return SubWayApplication.cacheLabelStore.buildTimerBox(timerInfo, false)
     }
 }

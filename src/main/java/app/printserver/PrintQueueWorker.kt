@@ -154,7 +154,7 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
             labelTemplate = labelTemplateModel,
             printableModule = OpsPrinterDevice.PrintableModule.Settings
         )
-        SubWayApplication.appHelper.prepareTrayForPrint(
+        SubWayApplication.labelPrinter.prepareTrayForPrint(
             printableBox,
             object : PrinterCallback {
                 // Failing to prepare the tray is reported to the caller the same way as a missing
@@ -170,7 +170,7 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
                 }
 
                 override fun onSuccess() {
-                    SubWayApplication.appHelper.checkPrinterStatus(
+                    SubWayApplication.labelPrinter.checkPrinterStatus(
                         printableBox,
                         null,
                         object : TBPrinterSDKInterface.PrinterStatusInterface {
@@ -184,7 +184,7 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
                                 // Any tray status other than READY, including a null tray, is
                                 // reported as not connected instead of printing.
                                 if (printableBox.tray?.status == LabelFormats.PrinterStatus2.READY) {
-                                    SubWayApplication.appHelper.printLabel(printableBox, callback)
+                                    SubWayApplication.labelPrinter.printLabel(printableBox, callback)
                                 }
                                 else {
                                     println("PrintServer ${Thread.currentThread()} | checkPrinterAndPrint() printer not ready")
@@ -262,7 +262,7 @@ class PrintQueueWorker private constructor(val context: Context) : PrintCommandS
         )
         if (nomeLabelTemplate != null && nomeLabelTemplate.json != null) {
             // create LabelTemplateModel for printing
-            val labelTemplateModel = Utilities.jsonToLabelTemplateModel(nomeLabelTemplate.json!!)
+            val labelTemplateModel = Utilities.parseLabelTemplate(nomeLabelTemplate.json!!)
             // Only an explicit false rejects the template; a null flag lets it through.
             if (labelTemplateModel != null &&
                 labelTemplateModel.isAvailableForRemotePrinting == false) {

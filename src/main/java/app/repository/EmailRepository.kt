@@ -46,7 +46,7 @@ class EmailRepository(private val context: Context, private val api: ApiService?
     }
 
     private fun post(body: MultipartBody): Call<ResponseBody>? = api?.postStoreEmail(
-        AppPreferences.getInstance(context).storeNumber() ?: "",
+        AppPreferences.getInstance(context).storeNumber ?: "",
         TokenStore.loadSubventoryToken(context).valueData ?: "",
         body
     )

@@ -180,7 +180,7 @@ class TimersHistoryFiltersDialog : DialogFragment(), SessionTimeout.TimeoutProvi
      */
     override fun getTimeoutSeconds(): Int? {
         return if (BrandFlags.isUserLoggedIn()) {
-            Utilities.getUserSessionTimeoutSeconds()
+            Utilities.getSessionTimeoutSeconds()
         } else {
             UserDefaultManager.sessionTimeoutOps
         }

@@ -424,7 +424,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
             // If saving returns null, nothing is printed and the dialog stays open.
             timerInfo?.let { timerInfo ->
                 // Create PrintableBox from the timer info
-                val printableBox = SubWayApplication.printManager.buildTimerBox(timerInfo,false)
+                val printableBox = SubWayApplication.cacheLabelStore.buildTimerBox(timerInfo,false)
                 // If the fill step reports no box, the box built here is printed instead.
                 startLabelFill(printableBox,timerViewModel.createPrintingEvent(printableBox),false) { box ->
                     printBox(box ?: printableBox)
@@ -446,7 +446,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
      */
     private fun printTimerBox(printableBox: PrintableBox) {
         if (printableBox.entity is TimerInfo) {
-            SubWayApplication.printManager.printTimer(
+            SubWayApplication.cacheLabelStore.printTimer(
                 (printableBox),
                 System.currentTimeMillis().toString() , null
             )
@@ -759,16 +759,16 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
         timer.startDate = Date()
         timer.endDate = expiryDate
         timer.labelTemplateId = template.labelTemplateId
-        val printableBox = SubWayApplication.printManager.buildTimerBox(TimerInfo(timer, template),true)
+        val printableBox = SubWayApplication.cacheLabelStore.buildTimerBox(TimerInfo(timer, template),true)
         // The first callback runs the fill step and previews its result. The trailing callback
         // previews the generated bitmap directly. A null bitmap shows nothing.
-        SubWayApplication.printManager.printTimer(
+        SubWayApplication.cacheLabelStore.printTimer(
             printableBox,
             System.currentTimeMillis().toString(),
             { event ->
                 startLabelFill(printableBox,event,true) { box ->
                     if (box != null) {
-                        SubWayApplication.printManager.printTimer(
+                        SubWayApplication.cacheLabelStore.printTimer(
                             printableBox,
                             System.currentTimeMillis().toString(),
                             timerPreviewLabelCallback = { bitmap ->
@@ -807,14 +807,14 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
             dismiss()
             return
         }
-        SubWayApplication.printerHelper.prepareTrayForPrint(printableBox, object : PrinterCallback {
+        SubWayApplication.labelPrinter.prepareTrayForPrint(printableBox, object : PrinterCallback {
             override fun onSuccess() {
                 val printableBox1: PrintableBox = printableBox
                 // The printer status is checked only while the switch is still on and behavior is
                 // still AtStart; in any other state the dialog just closes.
                 if (requireView().findViewById<SwitchCompat>(R.id.printLabelCheckBox).isChecked &&
                     timerViewModel.getPrintingBehavior() == PrintingBehavior.AtStart) {
-                    SubWayApplication.printerHelper?.checkPrinterStatus(printableBox1,"Timer",object : TBPrinterSDKInterface.PrinterStatusInterface{
+                    SubWayApplication.labelPrinter?.checkPrinterStatus(printableBox1,"Timer",object : TBPrinterSDKInterface.PrinterStatusInterface{
                         override fun onPrinterNotConnected() {
                             printerSettingsListener?.showPrinterSettingsDialog(
                                 PrinterDialogParentFragment.Mode.PRINT,
@@ -879,7 +879,7 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
      */
     private fun printWhenReady(printableBox: PrintableBox, callback : () -> Unit) {
 
-        SubWayApplication.printerHelper.validateLabelFit(printableBox, object : PrinterManager.PrintGateListener {
+        SubWayApplication.labelPrinter.validateLabelFit(printableBox, object : PrinterManager.PrintGateListener {
             override fun onAllowed() {
                 callback()
             }

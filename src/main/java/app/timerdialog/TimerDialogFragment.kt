@@ -258,7 +258,7 @@ class TimerDialogFragment : DialogFragment() {
 
     // --- Print helper ---
     private fun connectAndPrint(printableBox: PrintableBox, callback: () -> Unit) {
-        SubWayApplication.appHelper.validateLabelFit(printableBox, object : PrinterManager.PrintGateListener {
+        SubWayApplication.labelPrinter.validateLabelFit(printableBox, object : PrinterManager.PrintGateListener {
             override fun onAllowed() {
                 callback.invoke()
             }
@@ -295,9 +295,9 @@ class TimerDialogFragment : DialogFragment() {
         }
 
         val timerInfo = TimerInfo(timer, template)
-        val printableBox = SubWayApplication.printManager.buildTimerBox(timerInfo, true)
+        val printableBox = SubWayApplication.cacheLabelStore.buildTimerBox(timerInfo, true)
 
-        SubWayApplication.printManager.printTimer(
+        SubWayApplication.cacheLabelStore.printTimer(
             printableBox = printableBox,
             dateTime = System.currentTimeMillis().toString(),
             event = { timertploevent ->
@@ -307,7 +307,7 @@ class TimerDialogFragment : DialogFragment() {
                             if (boxed != null) {
                                 // Renders the preview again with the same box after the form has
                                 // set its label template. A null box means nothing is shown.
-                                SubWayApplication.printManager.printTimer(
+                                SubWayApplication.cacheLabelStore.printTimer(
                                     printableBox = printableBox,
                                     dateTime = System.currentTimeMillis().toString(),
                                     timerPreviewLabelCallback = { previewImage ->
@@ -367,7 +367,7 @@ class TimerDialogFragment : DialogFragment() {
      */
     fun printAndDismiss(printableBox: PrintableBox) {
         if (printableBox.entity is TimerInfo) {
-            SubWayApplication.printManager.printTimer(printableBox, System.currentTimeMillis().toString(), null)
+            SubWayApplication.cacheLabelStore.printTimer(printableBox, System.currentTimeMillis().toString(), null)
         }
         dismiss()
     }
@@ -383,7 +383,7 @@ class TimerDialogFragment : DialogFragment() {
             }
             dismiss()
         } else {
-            SubWayApplication.appHelper.prepareTrayForPrint(
+            SubWayApplication.labelPrinter.prepareTrayForPrint(
                 printableBox = printableBox,
                 callback = object : PrinterCallback {
                     override fun onFailure() {
@@ -409,7 +409,7 @@ class TimerDialogFragment : DialogFragment() {
                         if (timerViewModel.resolvePrintLabel(requireView().findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).isChecked)
                             && timerViewModel.getPrintingBehavior() == PrintingBehavior.AtStart
                         ) {
-                            SubWayApplication.appHelper?.checkPrinterStatus(printableBox, "Timer",
+                            SubWayApplication.labelPrinter?.checkPrinterStatus(printableBox, "Timer",
                                 object : TBPrinterSDKInterface.PrinterStatusInterface {
                                 override fun onPrinterNotConnected() {
                                     printerSettingsListener?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, object : ConnectionSettingsFragment.PrinterSettingDialogListener {
@@ -474,7 +474,7 @@ class TimerDialogFragment : DialogFragment() {
             (timerViewModel.getPrintingBehavior() == PrintingBehavior.AtStart)
         ) {
             val timerInfoToPrint = timerViewModel.saveTimer(shouldPrint = false)
-            val box = SubWayApplication.printManager.buildTimerBox(timerInfoToPrint, false)
+            val box = SubWayApplication.cacheLabelStore.buildTimerBox(timerInfoToPrint, false)
             val event = timerViewModel.createPrintingEvent(box)
             if (event != null) {
                 showFillAtPrintTimeDialog(event, false) { boxed ->

@@ -571,7 +571,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                     val printableBox =
                         SubWayApplication
-                            .printManager
+                            .cacheLabelStore
                             .buildTimerBox(
                                 TimerInfo(
                                     timer,
@@ -583,7 +583,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     // The first callback handles printing events and may open the label picker,
                     // reprinting only when a box comes back. The second callback shows the
                     // rendered bitmap.
-                    SubWayApplication.printManager.printTimer(
+                    SubWayApplication.cacheLabelStore.printTimer(
                         printableBox,
                         System.currentTimeMillis().toString(),
                         { item ->
@@ -592,7 +592,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                                 true
                             ) { box ->
                                 if (box != null) {
-                                    SubWayApplication.printManager.printTimer(
+                                    SubWayApplication.cacheLabelStore.printTimer(
                                         printableBox,
                                         System.currentTimeMillis().toString(),
                                         timerPreviewLabelCallback = { bitmap ->

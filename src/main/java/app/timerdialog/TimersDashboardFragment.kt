@@ -116,7 +116,7 @@ class TimersDashboardFragment : Fragment(),
     private fun ensurePrinterConnected(printableBox: PrintableBox, printAction: () -> Unit) {
         // The print action runs directly only when validateLabelFit allows it. A blocked result
         // shows a warning that still lets the user print anyway.
-        SubWayApplication.appHelper
+        SubWayApplication.labelPrinter
             .validateLabelFit(printableBox, object : PrintGateListener {
                 override fun onAllowed() {
                     printAction()
@@ -162,9 +162,9 @@ class TimersDashboardFragment : Fragment(),
         if (timerEvent is TimerEvent.RestartPinned) {
             if (timerEvent.timerInfo.printLabelByDefault) {
                 val printBox =
-                    SubWayApplication.printManager.buildTimerBox(timerEvent.timerInfo, false)
+                    SubWayApplication.cacheLabelStore.buildTimerBox(timerEvent.timerInfo, false)
                 SubWayApplication
-                    .appHelper
+                    .labelPrinter
                     .checkPrinterStatus(
                         printBox,
                         "Timer",
@@ -371,8 +371,8 @@ class TimersDashboardFragment : Fragment(),
         timerDashboardViewModel.getSelectedTimer().observe(viewLifecycleOwner) { oneShot ->
             oneShot?.consume()?.let { timerInfo ->
                 if (timerInfo.timer != null) {
-                    val printableBox = SubWayApplication.printManager.buildTimerBox(timerInfo, true)
-                    SubWayApplication.printManager.printTimer(printableBox, System.currentTimeMillis().toString(), timerPreviewLabelCallback = { _previewBitmap ->
+                    val printableBox = SubWayApplication.cacheLabelStore.buildTimerBox(timerInfo, true)
+                    SubWayApplication.cacheLabelStore.printTimer(printableBox, System.currentTimeMillis().toString(), timerPreviewLabelCallback = { _previewBitmap ->
                         TimerDialogFragment
                             .newEditInstance(timerInfo.timer, _previewBitmap, timerInfo) {
                                 onEditTimer(timerInfo)
@@ -417,7 +417,7 @@ class TimersDashboardFragment : Fragment(),
         } else {
             if (activity is SubOpsMainActivity) {
                 printOrConnect(
-                    SubWayApplication.printManager.buildTimerBox(timerInfo, false)
+                    SubWayApplication.cacheLabelStore.buildTimerBox(timerInfo, false)
                 )
             }
         }
@@ -471,7 +471,7 @@ class TimersDashboardFragment : Fragment(),
         // milliseconds, as a string, is passed with each box.
         if (activity is SubOpsMainActivity) {
             SubWayApplication
-                .printManager
+                .cacheLabelStore
                 .printTimer(printableBox, System.currentTimeMillis().toString())
         }
     }
@@ -487,7 +487,7 @@ class TimersDashboardFragment : Fragment(),
                 EventBus.getInstance()?.post(PrintRequest(timerInfo))
             }
         } else {
-            SubWayApplication.appHelper
+            SubWayApplication.labelPrinter
                 .prepareTrayForPrint(
                     printableBox,
                     object : PrinterCallback {
@@ -512,7 +512,7 @@ class TimersDashboardFragment : Fragment(),
                         // After the tray is prepared, the printer status is checked again. A print
                         // is sent only when the tray reports READY and the label-fit gate passes.
                         override fun onSuccess() {
-                            SubWayApplication.appHelper?.checkPrinterStatus(
+                            SubWayApplication.labelPrinter?.checkPrinterStatus(
                                 printableBox,
                                 "Timer",
                                 object : PrinterStatusInterface {

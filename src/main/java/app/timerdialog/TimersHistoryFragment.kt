@@ -251,7 +251,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
     ) {
         // onAllowed prints at once. onBlocked asks the user, and "print anyway" runs the same
         // action.
-        SubWayApplication.appHelper
+        SubWayApplication.labelPrinter
             .validateLabelFit(
                 box,
                 object : PrinterManager.PrintGateListener {
@@ -297,7 +297,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
         }
         else {
             // Skipped when the fragment is detached from its activity.
-            activity?.let { printBoxWithConnectionCheck(SubWayApplication.printManager.buildTimerBox(info, false)) }
+            activity?.let { printBoxWithConnectionCheck(SubWayApplication.cacheLabelStore.buildTimerBox(info, false)) }
         }
     }
 
@@ -305,7 +305,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
     private fun sendToPrintManager(printableBox: PrintableBox) {
         // The job key is the current epoch milliseconds as decimal text, so two prints in the same
         // millisecond share a key.
-        SubWayApplication.printManager.printTimer(printableBox, System.currentTimeMillis().toString())
+        SubWayApplication.cacheLabelStore.printTimer(printableBox, System.currentTimeMillis().toString())
     }
 
     private fun showFilterOptionsPopup(anchor: View) {
@@ -499,7 +499,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
             // Non-brand flow: prepareTrayForPrint, then checkPrinterStatus, then a READY tray
             // check, then the label-fit gate in printBox, and only then sendToPrintManager. A
             // failure in any step opens a dialog instead of printing.
-            SubWayApplication.appHelper.prepareTrayForPrint(printableBox, object : PrinterCallback {
+            SubWayApplication.labelPrinter.prepareTrayForPrint(printableBox, object : PrinterCallback {
                 override fun onPrinterNotConnected() {
                     if(printerSettingsListener!=null)
                         printerSettingsListener!!.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, object : ConnectionSettingsFragment.PrinterSettingDialogListener {
@@ -517,7 +517,7 @@ class TimersHistoryFragment : Fragment(), TimerHistoryAdapter.OnTimerClickListen
                 }
 
                 override fun onSuccess() {
-                    SubWayApplication.appHelper?.checkPrinterStatus(printableBox, "Timer", object: TBPrinterSDKInterface.PrinterStatusInterface {
+                    SubWayApplication.labelPrinter?.checkPrinterStatus(printableBox, "Timer", object: TBPrinterSDKInterface.PrinterStatusInterface {
                         override fun onPrinterNotConnected() {
                             if(printerSettingsListener!=null)
                                 printerSettingsListener!!.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, object : ConnectionSettingsFragment.PrinterSettingDialogListener {

@@ -124,7 +124,7 @@ class SyncErrorReporter: RemoteUserService {
             // callback receives the version string.
             if (syncVersionError == null || syncVersionError == version) {
                 SupportLogSender.getInstance(context).sendSupportEmail(
-                    AppPreferences.getInstance(context).userName(),
+                    AppPreferences.getInstance(context).userName,
                     "",
                     "",
                     context.getString(R.string.sync_failed).format(StoreManager.getStoreNumber(context) ?: ""),

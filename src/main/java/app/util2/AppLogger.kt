@@ -134,15 +134,6 @@ object AppLogger {
         if (infoEnabled) appendToFile(logLine)
     }
 
-    /** A user action on a screen, logged as a screen event. */
-    @JvmStatic
-    fun event(message: String, screenName: String, additionalInfo: String) = logScreenEvent(message, screenName, additionalInfo)
-
-    /** The screen event under the short name some screens call it by. */
-    @JvmStatic
-    fun d(initialMessage: String, screenName: String, additionalInfo: String) =
-        logScreenEvent(initialMessage, screenName, additionalInfo)
-
     /**
      * Lower levels enable more. Level 4 turns on debug and verbose but not info. Level 7 turns on
      * none.

@@ -149,24 +149,6 @@ public class AppPreferences {
         return app.prepping.StoreManager.getStoreNumber(context);
     }
 
-    /** The same store number, as the Kotlin screens ask for it. */
-    public String storeNumber() {
-        return getStoreNumber();
-    }
-
-    public String appInstanceId(Context context) {
-        return getAppInstanceId(context);
-    }
-
-    public String userName() {
-        return getUserName();
-    }
-
-    /** The store that was current before the last switch. */
-    public StoreManager.StoreKey getSavedStore() {
-        return getPreviousStoreInfo();
-    }
-
     /** The device can sign in with a fingerprint: it has the hardware and an enrolled finger. */
     public boolean isFingerprintAvailable() {
         return new app.util4.BiometricKeyManager(SubWayApplication.getAppContext()).canUseBiometrics();

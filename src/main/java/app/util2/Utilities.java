@@ -419,10 +419,6 @@ public class Utilities {
     return instance;
   }
 
-  public static Utilities getUtilities(){
-    return getInstance();
-  }
-
   /** Re-reads the cached settings, so a setting changed on this device is seen at once. */
   public static void refresh(){
     app.prepping.UserDefaultManager.Companion.refresh();
@@ -632,10 +628,6 @@ public class Utilities {
     return java.math.BigDecimal.valueOf(value).setScale(precision, java.math.RoundingMode.DOWN).toPlainString();
   }
 
-  public static String formatRoundedDown(double value, int precision) {
-    return formatFixedDown(value, precision);
-  }
-
   public static double roundDownDouble(double value, int precision) {
     return java.math.BigDecimal.valueOf(value).setScale(precision, java.math.RoundingMode.DOWN).doubleValue();
   }
@@ -820,18 +812,6 @@ public class Utilities {
     return am != null && am.getLockTaskModeState() != android.app.ActivityManager.LOCK_TASK_MODE_NONE;
   }
 
-  public static boolean isLocked(){
-    return isKioskMode();
-  }
-
-  public static boolean permissionSettings(){
-    return isKioskMode();
-  }
-
-  public static boolean getSessionPrefs(){
-    return isKioskMode();
-  }
-
   /**
    * The terminal build: fixed label font scale and kiosk-style permission prompts.
    */
@@ -853,24 +833,12 @@ public class Utilities {
     return Build.MODEL != null && Build.MODEL.contains("9418");
   }
 
-  public String deviceSystemName(){
-    return getOsName();
-  }
-
   public String deviceModel(){
     return Build.MODEL;
   }
 
   public String deviceLocalizedModel(){
     return Build.MANUFACTURER + " " + Build.MODEL;
-  }
-
-  public String deviceSystemVersion(){
-    return getAndroidVersion();
-  }
-
-  public String getApplicationJSONContentType(){
-    return getJsonContentType();
   }
 
   public String getAppName(Context context){
@@ -1023,48 +991,12 @@ public class Utilities {
     return status;
   }
 
-  public static int mapSyncStatus(Context context, int status){
-    return getSyncStatus(context, status);
-  }
-
-  public static int syncStatusFor(Context context, int status){
-    return getSyncStatus(context, status);
-  }
-
   /**
    * The signed-in user's session length in seconds: the valid duration of the portal token, as
    * stored at the last token refresh (an hour until then).
    */
   public static int getSessionTimeoutSeconds(){
     return (int) app.preferences.AppPreferences.Factory.get(SubWayApplication.getAppContext()).getOperatorSessionLength();
-  }
-
-  public static int getTerminalTimeout(){
-    return getSessionTimeoutSeconds();
-  }
-
-  public static int getTimeoutSeconds(){
-    return getSessionTimeoutSeconds();
-  }
-
-  public static int getTerminalTimeoutSeconds(){
-    return getSessionTimeoutSeconds();
-  }
-
-  public static int getUserSessionTimeoutSeconds(){
-    return getSessionTimeoutSeconds();
-  }
-
-  public static int getSessionTimeout(){
-    return getSessionTimeoutSeconds();
-  }
-
-  public static int getDefaultTimeoutSeconds(){
-    return getSessionTimeoutSeconds();
-  }
-
-  public static int getDefaultTimeout(){
-    return getSessionTimeoutSeconds();
   }
 
   /**
@@ -1188,10 +1120,6 @@ public class Utilities {
     return (java.text.SimpleDateFormat) java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT);
   }
 
-  public static java.text.SimpleDateFormat getLongDateFormat(){
-    return yearDateFormat();
-  }
-
   public static java.util.Calendar getCalendar(){
     return java.util.Calendar.getInstance();
   }
@@ -1278,10 +1206,6 @@ public class Utilities {
     return new Gson().fromJson(json, new app.util4.LabelTemplateModelTypeToken().getType());
   }
 
-  public static com.bridabex.goops.entity.customlabel.LabelTemplateModel jsonToLabelTemplateModel(String json){
-    return parseLabelTemplate(json);
-  }
-
   /** The signed-in operator's role is Manager. */
   public static boolean isManagerUser(Context context){
     return "Manager".equalsIgnoreCase(app.preferences.AppPreferences.Factory.get(context).getOperatorRole());
@@ -1346,10 +1270,6 @@ public class Utilities {
     }
   }
 
-  public static File saveBitmapToStorage(Bitmap bitmap, Context context, String name){
-    return saveBitmapToFile(bitmap, context, name);
-  }
-
   /**
    * The image less the white rows and columns around it; the image itself when it is all white.
    */
@@ -1399,10 +1319,6 @@ public class Utilities {
         emitter.onComplete();
       }
     });
-  }
-
-  public static io.reactivex.Observable<Void> createObservable(Function0<Unit> task){
-    return createTask(task);
   }
 
   /**
@@ -1468,19 +1384,6 @@ public class Utilities {
     return getAppBuild(context);
   }
 
-  public static int getBrandId(Context context){
-    return getAppBuild(context);
-  }
-
-  /** A user id in the dashed key form: 32 hex digits get their UUID dashes. */
-  public static String toUserKey(String id){
-    return formatUuid(id);
-  }
-
-  public static String generateUserKey(String userId){
-    return toUserKey(userId);
-  }
-
   /** The brand the app is built for, by its app name; named in messages about brand-specific code. */
   public static String getBrandName(){
     return app.util4.BrandConfig.INSTANCE.getDefaultAppName();
@@ -1492,11 +1395,6 @@ public class Utilities {
 
   public static boolean isLiteVersion(){
     return Boolean.TRUE.equals(app.preferences.AppPreferences.Factory.get(SubWayApplication.getAppContext()).isLiteVersion());
-  }
-
-  /** Devices locked to the app (kiosk mode) keep the user away from support and settings. */
-  public static boolean isRestrictedDevice(Context context){
-    return isKioskMode();
   }
 
   /**
@@ -1569,11 +1467,6 @@ public class Utilities {
     logout(context, true, suppressForceNewPin, 0);
   }
 
-  /** A store as the JSON text the settings keep for the current store. */
-  public static String toStoreInfo(Object store){
-    return toJson(store);
-  }
-
   /** The current tenant from its stored JSON; null for none or unreadable JSON. */
   public static com.bridabex.goops.entity.TenantGoOps parseTenantGoOps(String json){
     if(json == null || json.trim().isEmpty()){
@@ -1585,10 +1478,6 @@ public class Utilities {
       Logger2.error("Unreadable tenant: %s", json);
       return null;
     }
-  }
-
-  public static String tenantGoOpsToJson(com.bridabex.goops.entity.TenantGoOps tenant){
-    return toJson(tenant);
   }
 
   /** The portal's printer settings from their JSON. */
@@ -1617,10 +1506,6 @@ public class Utilities {
             + "\nApp: " + getAppName() + " " + getInstance().getVersionName(context) + " (" + getInstance().getVersionCode(context) + ")"
             + "\nEtag: " + eTag
             + "\n\nThe keys that failed are in the attached file.";
-  }
-
-  public static String buildEmailBody(Context context, String eTag){
-    return buildSupportEmailBody(context, eTag);
   }
 
   /**

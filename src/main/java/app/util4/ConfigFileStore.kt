@@ -32,7 +32,7 @@ object ConfigFileStore {
         val labelFileStore = LabelFileStore(context)
         // The suffix from UserDefaultManager is part of the name. Save, read and has only agree
         // while it returns the same value.
-        val filePath = context.filesDir.path + File.separator + configFileName + UserDefaultManager.getFileNameSuffix()
+        val filePath = context.filesDir.path + File.separator + configFileName + UserDefaultManager.storeNumber
         // The old copy is removed before the new one is written, so a read in between finds no
         // file and gets "".
         if (labelFileStore.fileExists(filePath)) {
@@ -44,7 +44,7 @@ object ConfigFileStore {
     // get file
     fun readGoOpsConfiguration(context: Context): String {
         val labelFileStore = LabelFileStore(context)
-        val filePath = context.filesDir.path + File.separator + configFileName + UserDefaultManager.getFileNameSuffix()
+        val filePath = context.filesDir.path + File.separator + configFileName + UserDefaultManager.storeNumber
         // A missing file, a read error, or a file too large for memory all give "". Callers must
         // treat "" as no configuration.
         return if (labelFileStore.fileExists(filePath)) {
@@ -71,7 +71,7 @@ object ConfigFileStore {
 
     fun hasGoOpsConfiguration(context: Context): Boolean {
         val labelFileStore = LabelFileStore(context)
-        val filePath = context.filesDir.path + File.separator + configFileName + UserDefaultManager.getFileNameSuffix()
+        val filePath = context.filesDir.path + File.separator + configFileName + UserDefaultManager.storeNumber
         return labelFileStore.fileExists(filePath)
     }
 
@@ -118,7 +118,7 @@ object ConfigFileStore {
 
     fun saveStoreCustomLabels(context: Context, jsonArray : ArrayList<HashMap<String, Any?>>) {
         val labelFileStore = LabelFileStore(context)
-        val filePath = context.filesDir.path + File.separator + labelsFileName + UserDefaultManager.getFileNameSuffix()
+        val filePath = context.filesDir.path + File.separator + labelsFileName + UserDefaultManager.storeNumber
         if (labelFileStore.fileExists(filePath)) {
             labelFileStore.deleteFile(filePath)
         }
@@ -157,7 +157,7 @@ object ConfigFileStore {
 
     private fun readStoredLabels(context: Context): String {
         val labelFileStore = LabelFileStore(context)
-        val filePath = context.filesDir.path + File.separator + labelsFileName + UserDefaultManager.getFileNameSuffix()
+        val filePath = context.filesDir.path + File.separator + labelsFileName + UserDefaultManager.storeNumber
         return if (labelFileStore.fileExists(filePath)) {
             try {
                 labelFileStore.readTextFile(filePath)

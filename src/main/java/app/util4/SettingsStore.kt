@@ -108,7 +108,7 @@ class SettingsStore {
             setting.key = key + storeNumber
             setting.storeNumber = storeNumber ?: ""
             setting.syncStatus =
-                Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
+                Utilities.getSyncStatus(SubWayApplication.getAppContext(), 0)
             setting.name = key
             setting.value = value
             setting.createdDateLong = createdDate.time

@@ -443,7 +443,7 @@ class TimerDialogViewModel(
         val newPrintingEvent = SubWayApplication.cacheLabelStore
             .buildPrintingEvent(
                 fillAtPrintTimeResult = SubWayApplication
-                    .appHelper
+                    .labelPrinter
                     .collectTemplatesWithFill(
                         context = SubWayApplication.getAppContext(),
                         labelTemplate = db.nomeLabelTemplateDao().getLabelTemplateById(printableBox.labelTemplateId),

@@ -34,7 +34,7 @@ class TimerTemplateListViewModel(
      */
     val needsSetup: Boolean
         get() = !BrandFlags.isUserLoggedIn()
-                || !UserDefaultManager.canEditTemplates()
+                || UserDefaultManager.readTimersFromPortal
                 || repository.getAssignedLabels().isNotEmpty()
 
     fun handleEvent(event: TimerTemplateEvent) {

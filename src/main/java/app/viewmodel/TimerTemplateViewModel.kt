@@ -42,7 +42,7 @@ class TimerTemplateViewModel(
      */
     private val restricted = !BrandFlags.isUserLoggedIn()
             || BrandFlags.isGoopsEnabled()
-            && !UserDefaultManager.canEditTemplates()
+            && UserDefaultManager.readTimersFromPortal
     private val validationErrors = MutableLiveData<OneShot<Set<ValidationError>>>()
     /**
      * Chooses between update and insert in save().

@@ -53,7 +53,7 @@ class TimerViewModel(private val repository: TimerRepository) : ViewModel(), Ses
      * enabled and not restricted.
      */
     private val pinningAllowed = !BrandFlags.isUserLoggedIn() ||
-            (BrandFlags.isGoopsEnabled() && !UserDefaultManager.isPinningRestricted())
+            (BrandFlags.isGoopsEnabled() && !UserDefaultManager.readTimersFromPortal)
     fun isPinningAllowed(): Boolean = pinningAllowed
 
     private val deviceConnector: SessionTimeout = SessionTimeout(SubWayApplication.getAppContext(), this)
@@ -62,7 +62,7 @@ class TimerViewModel(private val repository: TimerRepository) : ViewModel(), Ses
 
     override fun getTimeoutSeconds(): Int? {
         // Logged-in sessions use the terminal timeout, others the stored session timeout.
-        return if (BrandFlags.isUserLoggedIn()) Utilities.getTerminalTimeoutSeconds() else UserDefaultManager.sessionTimeoutOps
+        return if (BrandFlags.isUserLoggedIn()) Utilities.getSessionTimeoutSeconds() else UserDefaultManager.sessionTimeoutOps
     }
 
     init {

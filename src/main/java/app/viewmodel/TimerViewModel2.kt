@@ -162,7 +162,7 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
             val labelTemplate =
                 appDb.nomeLabelTemplateDao().getLabelTemplateById(printableBox.labelTemplateId)
             val printTemplates =
-                SubWayApplication.appHelper.collectTemplatesWithFill(
+                SubWayApplication.labelPrinter.collectTemplatesWithFill(
                     SubWayApplication.getAppContext(),
                     labelTemplate,
                     ArrayList<NomeExtra>(),

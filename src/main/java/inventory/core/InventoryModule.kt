@@ -73,14 +73,9 @@ class InventoryModule private constructor(
         @Volatile
         private var instance: InventoryModule? = null
 
-        @get:JvmName("currentModule")
         val module: InventoryModule? get() = instance
 
-        @get:JvmName("initialized")
         val isInitialized: Boolean get() = instance != null
-
-        fun isInitialized(): Boolean = instance != null
-        fun getModule(): InventoryModule? = instance
 
         /** Sets the module up once per process; later calls keep the first module. */
         @Synchronized
@@ -96,7 +91,5 @@ class InventoryModule private constructor(
         ).also { instance = it }
 
         fun now(): Date = Date()
-
-        fun currentTime(): Date = now()
     }
 }

@@ -49,8 +49,8 @@ class BriroBexReportsViewModel(
 
         // The first page is today plus the six days before, both at UTC midnight. If today is the
         // 10th, it covers the 4th to the 10th.
-        val startDate = toUtcMidnight(InventoryModule.currentTime())
-        val oldestStartDate = toUtcMidnight(addDays(InventoryModule.currentTime(), -6))
+        val startDate = toUtcMidnight(InventoryModule.now())
+        val oldestStartDate = toUtcMidnight(addDays(InventoryModule.now(), -6))
         val reportsLiveData = briroBexReportRepository.getReportsForStores(stores, oldestStartDate, startDate)
 
         // fromDate marks the oldest loaded day, and loadMore pages backward from it.
@@ -97,7 +97,7 @@ class BriroBexReportsViewModel(
             addDays(it, -1)
         }?.let {
             toUtcMidnight(it)
-        } ?: toUtcMidnight(InventoryModule.currentTime())
+        } ?: toUtcMidnight(InventoryModule.now())
 
         val prevTo = tempFromDate
         // Start of the seven-day range ending at prevTo

@@ -74,7 +74,7 @@ class ChecklistFragment : TaskChecklistFragment(), TaskMainFragmentListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val list = TaskListFragment.newInstance(ZoneId.systemDefault().id, UserDefaultManager.getStoreId(), viewModel)
+        val list = TaskListFragment.newInstance(ZoneId.systemDefault().id, UserDefaultManager.storeNumber, viewModel)
         filterListener = list
         childFragmentManager.beginTransaction().replace(R.id.taskListContainer, list).commit()
         viewModel.getFilteredOccurrences().observe(viewLifecycleOwner) { filterListener?.showTasks(it ?: emptyList()) }

@@ -14,18 +14,18 @@ class DeviceInfoProvider : DeviceInfoSource {
 
     override fun getBaseUrl(): String {
         val context = SubWayApplication.getAppContext()
-        val utility = Utilities.getUtilities()
+        val utility = Utilities.getInstance()
         // Version code with an "a" prefix, for example code 123 gives "a123".
         val appVersionFull: String = "a${utility.getVersionCode(context)}"
         return appVersionFull
     }
 
     override fun getAuthToken(): String {
-        return Utilities.getUtilities().getVersionName(SubWayApplication.getAppContext())
+        return Utilities.getInstance().getVersionName(SubWayApplication.getAppContext())
     }
 
     override fun getLocale(): String {
-        return Utilities.getUtilities().getVersionCode(SubWayApplication.getAppContext())
+        return Utilities.getInstance().getVersionCode(SubWayApplication.getAppContext())
     }
 
     override fun getLocationNumber(): String {
@@ -37,15 +37,15 @@ class DeviceInfoProvider : DeviceInfoSource {
 
     override fun getHeaders(): Map<String, String> {
         val context = SubWayApplication.getAppContext()
-        val utility = Utilities.getUtilities()
+        val utility = Utilities.getInstance()
         val developerMode: String = if (AppPreferences.getInstance(context).isDeveloperMode(context)) "Debug" else "Release"
         // Header values are limited to printable ASCII. deviceName drops other characters, so
         // "Café" gives "Caf", while the other device fields replace each one with "?".
         return mapOf(
             "accept" to "application/json",
             "deviceName" to utility.getDeviceName(false).replace("[^ -~]".toRegex(), ""),
-            "deviceSystemName" to utility.deviceSystemName().replace("[^ -~]".toRegex(), "?"),
-            "deviceSystemVersion" to utility.deviceSystemVersion().replace("[^ -~]".toRegex(), "?"),
+            "deviceSystemName" to utility.getOsName().replace("[^ -~]".toRegex(), "?"),
+            "deviceSystemVersion" to utility.getAndroidVersion().replace("[^ -~]".toRegex(), "?"),
             "deviceModel" to utility.deviceModel().replace("[^ -~]".toRegex(), "?"),
             "deviceLocalizedModel" to utility.deviceLocalizedModel().replace("[^ -~]".toRegex(), "?"),
             "devicePlatform" to Build.MODEL.replace("[^ -~]".toRegex(), "?"),
@@ -62,15 +62,15 @@ class DeviceInfoProvider : DeviceInfoSource {
 
     override fun getBasicAuthHeaders(): Map<String, String> {
         val context = SubWayApplication.getAppContext()
-        val utility = Utilities.getUtilities()
+        val utility = Utilities.getInstance()
         val developerMode: String = if (AppPreferences.getInstance(context).isDeveloperMode(context)) "Debug" else "Release"
         // Same device and app headers as getHeaders, but without serialNumber and Authorization.
         // The basic-auth token is sent under both BasicAuthentication and token.
         return mapOf(
             "accept" to "application/json",
             "deviceName" to utility.getDeviceName(false).replace("[^ -~]".toRegex(), ""),
-            "deviceSystemName" to utility.deviceSystemName().replace("[^ -~]".toRegex(), "?"),
-            "deviceSystemVersion" to utility.deviceSystemVersion().replace("[^ -~]".toRegex(), "?"),
+            "deviceSystemName" to utility.getOsName().replace("[^ -~]".toRegex(), "?"),
+            "deviceSystemVersion" to utility.getAndroidVersion().replace("[^ -~]".toRegex(), "?"),
             "deviceModel" to utility.deviceModel().replace("[^ -~]".toRegex(), "?"),
             "deviceLocalizedModel" to utility.deviceLocalizedModel().replace("[^ -~]".toRegex(), "?"),
             "devicePlatform" to Build.MODEL.replace("[^ -~]".toRegex(), "?"),
@@ -92,7 +92,7 @@ class DeviceInfoProvider : DeviceInfoSource {
     }
 
     override fun getApiBaseUrl(): String {
-        val utility = Utilities.getUtilities()
+        val utility = Utilities.getInstance()
         // Device name with all characters outside printable ASCII removed.
         return utility.getDeviceName(false).replace("[^ -~]".toRegex(), "")
     }

@@ -201,7 +201,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                     lastUpdateBy = associatedUserName
                     this.storeNumber = storeNumber
                     this.tenantId = tenantId
-                    syncStatus = Utilities.mapSyncStatus(context, 0)
+                    syncStatus = Utilities.getSyncStatus(context, 0)
                     isRemoved = false // This role is active
                 }
 
@@ -219,7 +219,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
      * e.g. "B1234". Otherwise only an empty PIN passes.
      */
     private fun isPinValid(pin: String): Boolean {
-        return if (UserDefaultManager.isPinRequired() || pin.isNotEmpty()) {
+        return if (UserDefaultManager.userEnforcePin || pin.isNotEmpty()) {
             Regex("^[A-D][0-9]{4}$").matches(pin)
         } else {
             pin.isEmpty()
@@ -316,7 +316,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
             // This check runs only after the name checks pass, and only when a PIN is required. A
             // new user must give a valid PIN. An existing user may leave the field empty to keep
             // the stored one.
-            UserDefaultManager.isPinRequired() -> {
+            UserDefaultManager.userEnforcePin -> {
                 when (user) {
                     null -> {
                         if (!isPinValid(pinCode.orEmpty())) {
@@ -356,8 +356,8 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                 // otherwise, including when no role is selected.
                 this.roleType   = if (this@AddEditUserDialog.role?.name.equals("Manager",true)) 2 else 1
                 this.updatedDate = LocalDateTime.now(ZoneOffset.UTC)
-                this.syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
-                this.nomeSyncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
+                this.syncState = Utilities.getSyncStatus(SubWayApplication.getAppContext(), 0)
+                this.nomeSyncState = Utilities.getSyncStatus(SubWayApplication.getAppContext(), 0)
                 this.pin = userPin
                 nomeUsersDao?.update(this)
             }
@@ -376,8 +376,8 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
                     it.deviceId = context?.let { DeviceIdHelper.getSerialNumber(it) }
                     it.status = 1
                     it.storeNumber = storeNumber
-                    it.syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
-                    it.userKey = Utilities.generateUserKey(userId)
+                    it.syncState = Utilities.getSyncStatus(SubWayApplication.getAppContext(), 0)
+                    it.userKey = Utilities.formatUuid(userId)
                 }
             }
 
@@ -523,7 +523,7 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
         // Populate fields if user data exists
         fillNameFields()
 
-        if (UserDefaultManager.isPinRequired()) {
+        if (UserDefaultManager.userEnforcePin) {
             requireView().findViewById<RelativeLayout?>(R.id.relativeLayout)
                 ?.visibility = View.VISIBLE
 

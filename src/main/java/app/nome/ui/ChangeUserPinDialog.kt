@@ -89,8 +89,8 @@ class ChangeUserPinDialog : DialogFragment(), View.OnClickListener {
                 // they are written together.
                 user?.apply {
                     updatedDate = LocalDateTime.now(ZoneOffset.UTC)
-                    syncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
-                    nomeSyncState = Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0)
+                    syncState = Utilities.getSyncStatus(SubWayApplication.getAppContext(), 0)
+                    nomeSyncState = Utilities.getSyncStatus(SubWayApplication.getAppContext(), 0)
                     pin = newPin
                     dao?.update(this)
                 }

@@ -289,7 +289,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         // An empty list disables PIN entry and shows the empty state, but only outside LOGIN, for
         // non-enterprise brands, when no PIN is required.
         if (users?.isEmpty() == true && dialogMode != DialogMode.LOGIN && !BrandFlags.isEnterprise()
-            && !UserDefaultManager.isPinRequired()
+            && !UserDefaultManager.userEnforcePin
         ) {
             setPinEntryEnabled(false)
             view?.findViewById<UsersListView>(R.id.userView)?.showEmptyState()
@@ -438,7 +438,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
 
             // The PIN bar is shown for enterprise, when a PIN is required, or in LOGIN.
             setBottomBarVisibility(
-                if (BrandFlags.isEnterprise() || UserDefaultManager.isPinRequired() || dialogMode == DialogMode.LOGIN) View.VISIBLE
+                if (BrandFlags.isEnterprise() || UserDefaultManager.userEnforcePin || dialogMode == DialogMode.LOGIN) View.VISIBLE
                 else View.GONE
             )
 
@@ -731,8 +731,8 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      * on.
      */
     internal fun deleteUser(user: NomeUser) {
-        AppLogger.event("Deleting user ${user.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
-        userDao?.deleteUser(user.id, Utilities.mapSyncStatus(SubWayApplication.getAppContext(), 0))
+        AppLogger.logScreenEvent("Deleting user ${user.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
+        userDao?.deleteUser(user.id, Utilities.getSyncStatus(SubWayApplication.getAppContext(), 0))
         users = queryUsers()
         view?.findViewById<UsersListView>(R.id.userView)?.setupListUsers(users ?: ArrayList(), editMode, requireView().findViewById<View>(R.id.bottomBarLayout).visibility == View.VISIBLE)
         updateUserList(users ?: ArrayList())
@@ -820,7 +820,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         val licenses = LicensingInfo.getLicenses(SubWayApplication.getAppContext())
         val checklistEnabled: Boolean = licenses?.checklist?.enabled == true
         if (checklistEnabled && licenses?.checklist?.comingSoon != true) {
-            AppLogger.event("Checklist is enabled. Checking if there are assignments for ${user.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
+            AppLogger.logScreenEvent("Checklist is enabled. Checking if there are assignments for ${user.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
             activity?.let { activity ->
                 scope.launch(exceptionHandler) {
                     // The count comes back through a callback, and suspendCoroutine throws if it
@@ -840,7 +840,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
             }
             return
         }
-        AppLogger.event("Checklist is not enabled.", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
+        AppLogger.logScreenEvent("Checklist is not enabled.", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
         deleteUser(user)
         dialog.dismiss()
     }
@@ -884,7 +884,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      * the deleted user's id.
      */
     private fun assignOtherUsers(user: NomeUser, dialog: DialogInterface) {
-        AppLogger.event("Assigning this user's future assignments to other user(s)", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
+        AppLogger.logScreenEvent("Assigning this user's future assignments to other user(s)", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
         this.deleteUser(user)
         val reassignDialog = create(
             dialogMode = DialogMode.CHECKLIST_USER_REASSIGNMENT,
@@ -898,7 +898,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
     }
 
     private fun deleteFutureAssignments(user: NomeUser, dialog: DialogInterface) {
-        AppLogger.event("Deleting user's future assignments ", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
+        AppLogger.logScreenEvent("Deleting user's future assignments ", SwitchUsersDialog::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
         this.deleteUser(user)
         listener?.onUserRemoved(user.id)
         dialog.dismiss()
@@ -964,7 +964,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                 )
                 return
             }
-            AppLogger.event("Click on Sign In button [signInButton]", SwitchUsersDialog::class.java.simpleName, "")
+            AppLogger.logScreenEvent("Click on Sign In button [signInButton]", SwitchUsersDialog::class.java.simpleName, "")
             if (dialogMode != DialogMode.LOGIN) {
                 // Type 2 users are checked against the hashed PIN, all others against the raw PIN.
                 // LOGIN skips the local check and passes the raw PIN to the callback.
@@ -1033,7 +1033,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                 val session = context?.let { SessionTimeout(it) }
                 user?.let {
                     session?.saveSession(it.firstName + " " + user.lastName, user.id, user.role, user.employeeId)
-                    AppLogger.event("Starting nomeSession ${it.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${it.id} | Employee ID = ${it.employeeId}")
+                    AppLogger.logScreenEvent("Starting nomeSession ${it.firstName} ${user.lastName}", SwitchUsersDialog::class.java.simpleName, "ID = ${it.id} | Employee ID = ${it.employeeId}")
                 }
             }
             nextAction?.invoke()
@@ -1354,7 +1354,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
 
     override fun onListUpdated() {
         val toRefresh = view?.findViewById<Button>(R.id.signInButton)?.isEnabled ?: false
-        updateUserListMode(toRefresh && (UserDefaultManager.isPinRequired() || dialogMode == DialogMode.LOGIN) && dialogMode != DialogMode.USER_MANAGEMENT)
+        updateUserListMode(toRefresh && (UserDefaultManager.userEnforcePin || dialogMode == DialogMode.LOGIN) && dialogMode != DialogMode.USER_MANAGEMENT)
     }
 
     override fun onAssignUsers() {
@@ -1428,7 +1428,7 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
      */
     private fun updateUserListMode(enabled: Boolean) {
         if (SubWayApplication.isTablet && enabled && dialogMode != DialogMode.LOGIN
-            && (BrandFlags.isEnterprise() || UserDefaultManager.isPinRequired())
+            && (BrandFlags.isEnterprise() || UserDefaultManager.userEnforcePin)
         ) {
             setBottomBarVisibility(View.VISIBLE)
             if (expandedHeight > 0 && collapsedHeight > 0) {

@@ -167,7 +167,7 @@ class UserListAdapter(
             } else {
                 holder.itemView.isClickable = true
                 // Typed users without a PIN (other than type 2) are never shown as selected unless PINs are optional
-                if (AppSettings2.isPinOptional() || user2?.getType() == null || user2.getPin() != null && !user2.getPin()
+                if (!AppSettings2.userEnforcePin || user2?.getType() == null || user2.getPin() != null && !user2.getPin()
                         .isEmpty() || user2.getType() == 2
                 ) {
                     holder.itemView.isSelected = user2?.getId() == this.selectedUserId

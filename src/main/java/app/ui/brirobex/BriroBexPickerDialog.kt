@@ -159,7 +159,7 @@ class BriroBexPickerDialog : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val inventoryModule = InventoryModule.getModule()
+        val inventoryModule = InventoryModule.module
         if (inventoryModule != null) {
             // viewModels is lazy; both resolveViewModel calls return the same instance.
             val viewModel: Lazy<BriroBexReportPickerViewModel> = viewModels { ProductionReportViewModelFactory(inventoryModule) }

@@ -91,7 +91,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
                 val date = days.key.format(DateTimeFormatter.ofPattern("MM/dd/yyyy", locale.toPosixLocale()))
                 // With start times disabled they are left out of the key, so assignments that
                 // differ only by start time share one key.
-                val startTime = if (UserDefaultManager.isStartTimeEnabled()) { association.startTime } else { "" }
+                val startTime = if (UserDefaultManager.isTasksTimeSensitive) { association.startTime } else { "" }
                 val taskUserAssocKey = "${association.taskKey}$startTime${association.userKey}$date".md5()
                 // When an existing association already has this key, its days are merged in;
                 // otherwise only the new days are used.

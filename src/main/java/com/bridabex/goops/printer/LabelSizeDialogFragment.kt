@@ -102,7 +102,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
 
     private fun checkPrinterStatus() {
         context?.let {
-            SubWayApplication.appHelper.queryTrayStatus(it, printableBox?.printerDevice, trayID as Double,
+            SubWayApplication.labelPrinter.queryTrayStatus(it, printableBox?.printerDevice, trayID as Double,
                 object : TBPrinterSDKInterface.PrinterTrayInterface {
                     override fun onSuccess(status: LabelFormats.PrinterStatus2?) {
                         // The status argument is not used. setPrinterName reads the status again

@@ -844,7 +844,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        runtimePermissionsManager = PermissionRequester(context, this, activity, Utilities.permissionSettings())
+        runtimePermissionsManager = PermissionRequester(context, this, activity, Utilities.isKioskMode())
 
         // firstRunDone selects both the full-screen style and isTablet.
         if (!SubWayApplication.firstRunDone) {

@@ -162,7 +162,7 @@ class SyncAlarmBroadcastReceiver : BroadcastReceiver() {
     companion object {
         private fun runBackgroundTask(subscriber: ObservableEmitter<Any>) {
             // Log files are trimmed to the retention setting from UserDefaultManager.
-            LogFileManager().trimLogs(UserDefaultManager.daysToKeepLogs)
+            LogFileManager().trimLogs(UserDefaultManager.logFilesLimit)
         }
     }
 

@@ -82,16 +82,16 @@ class TimerFireReceiver : BroadcastReceiver() {
         Log.d("timer", "printing timer: " + timerInfo.getName())
         if (shouldPrint) {
             val timerPrintableBox =
-                SubWayApplication.printManager.buildTimerBox(timerInfo, false)
+                SubWayApplication.cacheLabelStore.buildTimerBox(timerInfo, false)
 
             if (BrandFlags.isSubopsEnabled) {
                 EventBus.getInstance()?.post(PrintRequest(timerInfo))
             } else {
-                SubWayApplication.appHelper.prepareTrayForPrint(
+                SubWayApplication.labelPrinter.prepareTrayForPrint(
                     timerPrintableBox,
                     object : PrinterCallback {
                         override fun onSuccess() {
-                            SubWayApplication.printManager.printTimer(
+                            SubWayApplication.cacheLabelStore.printTimer(
                                 timerPrintableBox,
                                 System.currentTimeMillis().toString()
                             )

@@ -92,23 +92,23 @@ object RetrofitClient {
         // becomes '?'. For example, "Café" is sent as "Caf?". This keeps header values within the
         // characters HTTP headers accept.
         headers.put(
-            "deviceName", Regex("[^ -~]").replace(Utilities.getUtilities().getDeviceName(false), "?"))
+            "deviceName", Regex("[^ -~]").replace(Utilities.getInstance().getDeviceName(false), "?"))
             
         headers.put(
-            "deviceSystemName", Regex("[^ -~]").replace(Utilities.getUtilities().deviceSystemName(), "?"))
+            "deviceSystemName", Regex("[^ -~]").replace(Utilities.getInstance().getOsName(), "?"))
             
         headers.put(
-            "deviceSystemVersion", Regex("[^ -~]").replace(Utilities.getUtilities().deviceSystemVersion(), "?"))
+            "deviceSystemVersion", Regex("[^ -~]").replace(Utilities.getInstance().getAndroidVersion(), "?"))
             
         headers.put(
-            "deviceModel", Regex("[^ -~]").replace(Utilities.getUtilities().deviceModel(), "?"))
-        headers.put("deviceLocalizedModel", Regex("[^ -~]").replace(Utilities.getUtilities().deviceLocalizedModel(), "?"))
+            "deviceModel", Regex("[^ -~]").replace(Utilities.getInstance().deviceModel(), "?"))
+        headers.put("deviceLocalizedModel", Regex("[^ -~]").replace(Utilities.getInstance().deviceLocalizedModel(), "?"))
         headers.put("devicePlatform", Regex("[^ -~]").replace(Build.MODEL, "?"))
         
         when (headerType) {
             AppMode.DEFAULT -> {
                 headers["appName"] = AppInfo.getAppName()
-                headers["appVersion"] = Utilities.getUtilities().getVersionName(ctx)
+                headers["appVersion"] = Utilities.getInstance().getVersionName(ctx)
             }
             AppMode.GOVENTORY -> {
                 headers["appName"] = "GoVentory"
@@ -127,7 +127,7 @@ object RetrofitClient {
         
         // This runs after the when, so it overrides the "0" set for GOVENTORY. Every mode sends
         // the installed version code.
-        headers["appBuild"] = Utilities.getUtilities().getVersionCode(ctx)
+        headers["appBuild"] = Utilities.getInstance().getVersionCode(ctx)
         headers["appType"] = appMode
         headers["appInstanceId"] = DeviceSettings.getInstance(ctx).getAppInstanceId(ctx)
         headers["storeKey"] = storeNumber

@@ -183,12 +183,8 @@ public class SubWayApplication extends BaseApplication {
     private static boolean realmMigrating = false;
 
     public static LabelPrinter cacheLabelStore;
-    /** The same label printer as cacheLabelStore, under the name the screens use. */
-    public static LabelPrinter printManager;
 
     public static PrinterManager labelPrinter;
-    /** The same printer manager as labelPrinter, under the names the screens use. */
-    public static PrinterManager appHelper, adPrinterManager, printerHelper, gPrinterManager;
     public static LabelPrinter3 printerConfigStore;
 
     private static DatabaseReference firebaseDatabase;
@@ -250,8 +246,8 @@ public class SubWayApplication extends BaseApplication {
      * setup in onCreate.
      */
     public void initHelpers() {
-        cacheLabelStore = printManager = new LabelPrinter(this);
-        labelPrinter = appHelper = adPrinterManager = printerHelper = gPrinterManager = new PrinterManager(this);
+        cacheLabelStore = new LabelPrinter(this);
+        labelPrinter = new PrinterManager(this);
         printerConfigStore = new LabelPrinter3();
         initPrinterSdk();
     }
@@ -318,7 +314,7 @@ public class SubWayApplication extends BaseApplication {
 
     // Trims logs and clears media on internal and secondary storage when free space runs low
     private static void applyDisplaySettings(CompletableEmitter emitter) throws Exception {
-        int daysToKeepLogs = UserDefaultManager.Companion.getDaysToKeepLogs();
+        int daysToKeepLogs = UserDefaultManager.Companion.getLogFilesLimit();
         float threshold = UserDefaultManager.Companion.getInternalStorageThreshold();
 
         FileStorage.Companion companion = FileStorage.Companion;
@@ -337,7 +333,7 @@ public class SubWayApplication extends BaseApplication {
             // Location 0 means media live in internal storage. The flag is reset before those
             // files are deleted.
             if(UserDefaultManager.Companion.getMediaFilesLocation() == 0) {
-                UserDefaultManager.Companion.setMediaOnSdCard(false);
+                UserDefaultManager.Companion.setMediaFilesLocation(0);
             }
             companion.clearPrimaryMediaDir(getAppContext());
         }
@@ -357,7 +353,7 @@ public class SubWayApplication extends BaseApplication {
                 // Location 1 means media live on the SD card. The flag is reset before that
                 // directory is cleared.
                 if (UserDefaultManager.Companion.getMediaFilesLocation() == 1) {
-                    UserDefaultManager.Companion.setMediaOnSdCard(false);
+                    UserDefaultManager.Companion.setMediaFilesLocation(0);
                 }
 
                 companion.clearSecondaryMediaDir(getAppContext());

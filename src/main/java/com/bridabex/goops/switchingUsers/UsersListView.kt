@@ -855,12 +855,12 @@ class UsersListView(
         // that only applies if the user's PIN is empty. A type 2 user with an empty PIN needs a
         // password unless PINs are disabled.
         val needsPin = nomeUser.getType() == 1 &&
-                !UserDefaultManager.isPinOptional() &&
+                UserDefaultManager.userEnforcePin &&
                 (!BrandFlags.isUserLoggedIn() ||
                         (nomeUser.getPin().isNullOrEmpty()))
         val needsPassword = nomeUser.getType() == 2 &&
                 nomeUser.getPin().isNullOrEmpty() &&
-                !UserDefaultManager.isPinOptional()
+                UserDefaultManager.userEnforcePin
         // onUserSelected is only raised when a PIN or password step follows, and the buttons stay
         // disabled until then. Otherwise the buttons are enabled at once.
         if (needsPin || needsPassword) {

@@ -52,7 +52,7 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
         // Runs only when the hasBriroBex setting is "true" (any case) or
         // getSmallLabelSize() is true. Otherwise it returns with syncData unchanged.
         if (!NomeSettingsCache.getSetting("hasBriroBex").equals("true", true) &&
-            !UserDefaultManager.getSmallLabelSize()
+            !UserDefaultManager.isSmallLabelSize
         ) {
             return
         }

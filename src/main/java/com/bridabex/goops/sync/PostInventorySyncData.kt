@@ -148,7 +148,7 @@ class PostInventorySyncData(context: Context, fullResponse: SyncData, coroutineS
         // Runs only when the hasBriroBex setting is "true" in any case, or
         // getSmallLabelSize() is true.
         if (NomeSettingsCache.getSetting("hasBriroBex").equals("true", ignoreCase = true) ||
-            UserDefaultManager.getSmallLabelSize()) {
+            UserDefaultManager.isSmallLabelSize) {
 
             AppLogger.logScreenEvent("Saving inventory sync data...", PostInventorySyncData::class.java.simpleName, "")
             // With support login on, nothing is posted.

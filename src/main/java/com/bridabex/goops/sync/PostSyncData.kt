@@ -663,7 +663,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
     @Suppress("DEPRECATION")
     private fun showSyncFailedNotification(context: Context, error: String?) {
-            if (UserDefaultManager.isShowSupportEmail) {
+            if (UserDefaultManager.isPrintingAllowed) {
 
                 // The version code is appended after "b", e.g. name "2.3" and code 45 give
                 // "2.3b45".

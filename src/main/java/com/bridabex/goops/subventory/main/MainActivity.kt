@@ -711,7 +711,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         }
         val loggedInStore: StoreManager.StoreKey =
             if (currentStore != null) StoreManager.StoreKey(currentStore) else StoreManager.StoreKey(null, null)
-        val savedStore: StoreManager.StoreKey = SessionPreferences.getInstance(this.context).getSavedStore()
+        val savedStore: StoreManager.StoreKey = SessionPreferences.getInstance(this.context).previousStoreInfo
         if (TextUtils.isEmpty(loggedInStore.number)) {
             if (loggedInStore.number != savedStore.number) {
                 AppLogger.logLine("ERROR current store does not match with database store.")
@@ -895,7 +895,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val permissionContext: Fragment? = null
-        permissionRequester = PermissionRequester(context, permissionContext, this, Utilities.getSessionPrefs())
+        permissionRequester = PermissionRequester(context, permissionContext, this, Utilities.isKioskMode())
         setContentView(R.layout.menu_top)
 
         syncStoresAndRefresh()

@@ -322,7 +322,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
             pairedDevices = allPrinters
             connectedDevices = allPrinters.filter { it.connectionStatus == "CONNECTED" }
         }
-        if (!BrandFlags.isPrinterServiceEnabled() || Utilities.isLocked()) {
+        if (!BrandFlags.isPrinterServiceEnabled() || Utilities.isKioskMode()) {
             // With the printer service off or the app locked, the check runs through this chain
             // after 2000 ms. The handle is kept so onPrinterConnected can call it.
             timerDisposable = Observable.interval(2000, TimeUnit.MILLISECONDS).timeInterval()
@@ -496,7 +496,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
 
     override fun showPrinterSettingsDialog(printerSettingsMode: PrinterDialogParentFragment.Mode, listener: ConnectionSettingsFragment.PrinterSettingDialogListener?) {
         // When locked, no dialog is shown and the listener is never called.
-        if (Utilities.isLocked()) {
+        if (Utilities.isKioskMode()) {
             return
         }
         popupConnectToBluetoothPrinter(printerSettingsMode, object : PrinterDeviceCallback {

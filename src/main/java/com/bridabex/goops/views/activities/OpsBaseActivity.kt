@@ -221,7 +221,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
                     OpsBaseActivity::class.java.simpleName, "requestedOrientation = $requestedOrientation, isTablet = ${isTablet()}")
         }
 
-        permissionManager = PermissionRequester(this, null, this, Utilities.isFlavorEnabled())
+        permissionManager = PermissionRequester(this, null, this, Utilities.isKioskMode())
 
         nomeSession = SessionTimeout(this, this)
 

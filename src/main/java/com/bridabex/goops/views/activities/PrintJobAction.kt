@@ -16,7 +16,7 @@ internal class PrintJobAction(
      * as request.toPrintableBox()).
      */
     override fun invoke(): Boolean {
-        return SubWayApplication.printManager.printTimerItem(
+        return SubWayApplication.cacheLabelStore.printTimerItem(
             request.timerInfo
         ) == true
     }

@@ -18,7 +18,7 @@ internal class PrinterSelectionHandler(
     override fun onPrinterDeviceReady(opsPrinterDevice: OpsPrinterDevice) {
         // If printItem returns null, it counts as success only in debuggable builds. A missing
         // user falls back to the stored operator name.
-        val success = SubWayApplication.printManager.preparePreppingItemData(
+        val success = SubWayApplication.cacheLabelStore.preparePreppingItemData(
             item.item,
             item.user ?: AppPreferences.factory(activity).operatorName,
             item.date, item.printCount, item.preppingProductConfiguration

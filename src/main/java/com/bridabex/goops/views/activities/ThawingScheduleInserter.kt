@@ -42,7 +42,7 @@ internal class ThawingScheduleInserter(
       this.startTimeLong = 0L
       this.endTimeLong = null as Long?
       this.updatedDateLong = Date().time
-      this.syncStatus = Utilities.syncStatusFor(activity, 0)
+      this.syncStatus = Utilities.getSyncStatus(activity, 0)
       this.storeNumber = SubOpsMainActivity.menuAdapter(activity)
       this.templateKey = model.templateKey
       // If no revision matches this store number and revision key, the stored revision key is

@@ -146,7 +146,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
             val printEvent = timerDismissibleViewModel.createPrintEvent()
             timerDismissibleViewModel.markPrinted()
             pendingEvent = timerEvent
-            val defaultPrintableBox = SubWayApplication.printManager.buildTimerBox(timerDismissibleViewModel.timerInfo.value,false)
+            val defaultPrintableBox = SubWayApplication.cacheLabelStore.buildTimerBox(timerDismissibleViewModel.timerInfo.value,false)
 
             // With no print event, the default box is printed directly. A print event that is not
             // EventFillAtPrintTime gets a null box back from fillAtPrintTime, which also falls
@@ -167,7 +167,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
                     timerDismissibleViewModel.markPrinted()
                     pendingEvent = timerEvent
                     val defaultPrintableBox =
-                        SubWayApplication.printManager.buildTimerBox(info, false)
+                        SubWayApplication.cacheLabelStore.buildTimerBox(info, false)
 
                     printEvent?.let {
                         fillAtPrintTime(it) { box ->
@@ -203,7 +203,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
         } else {
             timerDismissibleViewModel.requestPrint()
 
-            SubWayApplication.appHelper.prepareTrayForPrint(
+            SubWayApplication.labelPrinter.prepareTrayForPrint(
                 printableBox,
                 object : PrinterCallback {
                     override fun onFailure() {
@@ -231,7 +231,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
                     }
 
                     override fun onSuccess() {
-                        SubWayApplication.appHelper?.checkPrinterStatus(
+                        SubWayApplication.labelPrinter?.checkPrinterStatus(
                             printableBox,
                             "Timer",
                             object : TBPrinterSDKInterface.PrinterStatusInterface {
@@ -286,7 +286,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
         printableBox: PrintableBox,
         listener: PrintFlowCallback
     ) {
-        SubWayApplication.appHelper.validateLabelFit(
+        SubWayApplication.labelPrinter.validateLabelFit(
             printableBox,
             object : PrinterManager.PrintGateListener {
                 override fun onAllowed() {
@@ -313,7 +313,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
      */
     private fun printOrFinish(printableBox: PrintableBox?, callback: () -> Unit) {
         if (printableBox != null && printableBox.entity is TimerInfo) {
-            SubWayApplication.printManager.printTimer(
+            SubWayApplication.cacheLabelStore.printTimer(
                 printableBox,
                 System.currentTimeMillis().toString(),
                 null

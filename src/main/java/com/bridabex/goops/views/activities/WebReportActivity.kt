@@ -67,7 +67,7 @@ class WebReportActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_report)
 
-        permissionHelper = PermissionRequester(this, null, this, Utilities.permissionSettings())
+        permissionHelper = PermissionRequester(this, null, this, Utilities.isKioskMode())
 
         reportTitle = intent.getStringExtra("EXTRA_REPORT_TITLE")
         htmlString = intent.getStringExtra("EXTRA_REPORT_HTML_STRING")

@@ -59,9 +59,9 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
      * current filter, so either stream may arrive first.
      */
     private fun observeOrders() {
-        ordersViewModel?.getOrders(AppPreferences.getInstance(context).storeNumber())
+        ordersViewModel?.getOrders(AppPreferences.getInstance(context).storeNumber)
             ?.observe(this, { orders -> setOrders(orders) })
-        ordersViewModel?.getOrderStatuses(AppPreferences.getInstance(context).storeNumber())
+        ordersViewModel?.getOrderStatuses(AppPreferences.getInstance(context).storeNumber)
             ?.observe(this, { statuses -> updateStatuses(statuses) })
     }
 

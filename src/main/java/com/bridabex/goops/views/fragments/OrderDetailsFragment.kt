@@ -72,13 +72,13 @@ class OrderDetailsFragment : LoadingFragment() {
         }
         orderId?.let { id ->
             viewModel?.apply {
-                val storeNumber = AppPreferences.getInstance(context).storeNumber()
+                val storeNumber = AppPreferences.getInstance(context).storeNumber
                 // observeOnce binds only the first emitted order, so later database changes do not
                 // reload the WebView.
                 getOrder(storeNumber, id)?.observeOnce(this@OrderDetailsFragment, this@OrderDetailsFragment::bindOrder)
             }
             viewModel?.apply {
-                val storeNumber = AppPreferences.getInstance(context).storeNumber()
+                val storeNumber = AppPreferences.getInstance(context).storeNumber
                 // The status is only stored, not shown, and it arrives independently of the order.
                 getOrderStatus(storeNumber, id)?.observeOnce(this@OrderDetailsFragment, this@OrderDetailsFragment::bindOrderStatus)
             }

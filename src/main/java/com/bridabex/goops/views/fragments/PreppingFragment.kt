@@ -790,7 +790,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             item.userContainersPercentage = null
         }
         val context = context
-        item.syncStatus = context?.let { Utilities.mapSyncStatus(it, 0) }
+        item.syncStatus = context?.let { Utilities.getSyncStatus(it, 0) }
         // Only a zero or negative entry sets -3 and a date. That date is passed to saveCount; a
         // positive entry passes none.
         if (userContainerValue > 0.0) {
@@ -3180,7 +3180,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             val context = context
             if (context != null) {
                 val operatorName = AppPreferences.getInstance(context).operatorName
-                if (SubWayApplication.printManager.preparePreppingItemData(
+                if (SubWayApplication.cacheLabelStore.preparePreppingItemData(
                     item, operatorName, Date(), printCount, configuration
                 ) == true) {
                     AppLogger.logScreenEvent("Printed $quantityString of $itemName ($printCount)", "Prepping page", "")

@@ -682,7 +682,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         schedule.startTimeLong = 0L
         schedule.endTimeLong = null
         schedule.updatedDateLong = Date().time
-        schedule.syncStatus = Utilities.mapSyncStatus(context, 0)
+        schedule.syncStatus = Utilities.getSyncStatus(context, 0)
         schedule.storeNumber = storeNumber
         schedule.templateKey = schedules[index].templateKey
 

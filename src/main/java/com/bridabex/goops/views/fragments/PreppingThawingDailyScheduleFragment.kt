@@ -355,7 +355,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         preppingSchedule.startTimeLong = 0L
         preppingSchedule.endTimeLong = null
         preppingSchedule.updatedDateLong = Date().time
-        preppingSchedule.syncStatus = Utilities.mapSyncStatus(context, 0)
+        preppingSchedule.syncStatus = Utilities.getSyncStatus(context, 0)
         preppingSchedule.storeNumber = storeNumber
         preppingSchedule.templateKey = preppingThawingScheduleList[position].templateKey
         // revisionKey stays null when no revision matches this store and revision key.

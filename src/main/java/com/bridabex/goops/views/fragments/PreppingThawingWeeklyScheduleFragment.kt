@@ -219,7 +219,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                         prepSchedule.startTimeLong = 0L
                         prepSchedule.endTimeLong = null
                         prepSchedule.updatedDateLong = Date().time
-                        prepSchedule.syncStatus = Utilities.mapSyncStatus(it, 0)
+                        prepSchedule.syncStatus = Utilities.getSyncStatus(it, 0)
                         prepSchedule.storeNumber = StoreManager.getStoreNumber(it) ?: ""
 
                         AppDatabase.getAppDatabase(it).agendaDao()

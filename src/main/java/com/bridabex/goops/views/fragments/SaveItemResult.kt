@@ -10,5 +10,5 @@ private class SaveItemResult(private val data: PreppingItemData, private val key
      * The date is always the current time, unlike ThawingItemCalculator, which uses the item's
      * completed time.
      */
-    override fun invoke(): Boolean = SubWayApplication.printManager.preparePreppingItemData(data, key, Date(), copies, configuration, null) == true
+    override fun invoke(): Boolean = SubWayApplication.cacheLabelStore.preparePreppingItemData(data, key, Date(), copies, configuration, null) == true
 }

@@ -231,7 +231,7 @@ class   SupportFragment : ErrorReportingFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         context?.let {
             // Restricted devices do not get the support menu
-            if (!Utilities.isRestrictedDevice(it)) {
+            if (!Utilities.isKioskMode()) {
                 inflater.inflate(R.menu.menu_support, menu)
             }
             unreadBadge =

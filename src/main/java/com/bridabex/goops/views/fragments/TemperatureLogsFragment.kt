@@ -299,8 +299,8 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
             viewModel?.loadTempLogs(
                 Utilities.getCachedStoreId(it),
                 TokenStore.loadSubventoryToken(it).valueData.orEmpty(),
-                AppPreferences.getInstance(it).appInstanceId(it),
-                AppPreferences.getInstance(it).storeNumber(),
+                AppPreferences.getInstance(it).getAppInstanceId(it),
+                AppPreferences.getInstance(it).storeNumber,
                 DayOfWeekUtils.epochString(),
                 formatDateW(java.util.Date()),
                 DayOfWeekUtils.epochString(),
@@ -354,8 +354,8 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
             viewModel?.loadTempLogs(
                 Utilities.getCachedStoreId(it),
                 TokenStore.loadSubventoryToken(it).valueData.orEmpty(),
-                AppPreferences.getInstance(it).appInstanceId(it),
-                AppPreferences.getInstance(it).storeNumber(),
+                AppPreferences.getInstance(it).getAppInstanceId(it),
+                AppPreferences.getInstance(it).storeNumber,
                 DayOfWeekUtils.epochString(),
                 formatDateW(java.util.Date()),
                 DayOfWeekUtils.epochString(),
@@ -399,8 +399,8 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
             viewModel?.loadTempLogs(
                 Utilities.getCachedStoreId(it),
                 TokenStore.loadSubventoryToken(it).valueData.orEmpty(),
-                AppPreferences.getInstance(it).appInstanceId(it),
-                AppPreferences.getInstance(it).storeNumber(),
+                AppPreferences.getInstance(it).getAppInstanceId(it),
+                AppPreferences.getInstance(it).storeNumber,
                 DayOfWeekUtils.epochString(),
                 formatDateW(java.util.Date()),
                 DayOfWeekUtils.epochString(),

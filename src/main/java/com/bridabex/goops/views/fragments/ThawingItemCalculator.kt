@@ -15,7 +15,7 @@ private class ThawingItemCalculator(private val data: PreppingItemData,
      * The item's own user key wins over the default. completedTimeLong becomes a Date only when
      * present, otherwise null is passed.
      */
-    override fun invoke(): Boolean = SubWayApplication.printManager.preparePreppingItemData(data, item.userKey
+    override fun invoke(): Boolean = SubWayApplication.cacheLabelStore.preparePreppingItemData(data, item.userKey
             ?: defaultUserKey.orEmpty(), item.completedTimeLong?.toLong()?.let { Date(it) },
             copies, configuration, null) == true
 }

@@ -48,7 +48,7 @@ data class LabelSizeResult(
      */
     fun needUseMillimeters(): Boolean {
         return if(BrandFlags.isUserLoggedIn()) {
-            return AppSettings2.getEnumPrintLabelUnits() == "mm"
+            return AppSettings2.unitOfMeasureLabelSize == "mm"
         } else
             id.contains("mm")
     }

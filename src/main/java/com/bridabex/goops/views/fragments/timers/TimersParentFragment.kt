@@ -190,7 +190,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         // Only printer status events are handled; every other bus event is ignored.
         when (o) {
             is PrinterServiceStatus -> {
-                if (Utilities.isLocked()) {
+                if (Utilities.isKioskMode()) {
                     return
                 }
 

@@ -138,23 +138,23 @@ interface KioskService {
                 put("Content-Type", "application/json")
                 put(
                     "deviceName",
-                    replaceRegex.replace(Utilities.getUtilities().getDeviceName(false), "?")
+                    replaceRegex.replace(Utilities.getInstance().getDeviceName(false), "?")
                 )
                 put(
                     "deviceSystemName",
-                    replaceRegex.replace(Utilities.getUtilities().deviceSystemName(), "?")
+                    replaceRegex.replace(Utilities.getInstance().getOsName(), "?")
                 )
                 put(
                     "deviceSystemVersion",
-                    replaceRegex.replace(Utilities.getUtilities().deviceSystemVersion(), "?")
+                    replaceRegex.replace(Utilities.getInstance().getAndroidVersion(), "?")
                 )
                 put(
                     "deviceModel",
-                    replaceRegex.replace(Utilities.getUtilities().deviceModel(), "?")
+                    replaceRegex.replace(Utilities.getInstance().deviceModel(), "?")
                 )
                 put(
                     "deviceLocalizedModel",
-                    replaceRegex.replace(Utilities.getUtilities().deviceLocalizedModel(), "?")
+                    replaceRegex.replace(Utilities.getInstance().deviceLocalizedModel(), "?")
                 )
                 put("devicePlatform", replaceRegex.replace(Build.MODEL, "?"))
                 // create always passes DEFAULT, so only other callers of this interceptor reach
@@ -172,8 +172,8 @@ interface KioskService {
                         put("appName", "SubVentory")
                     }
                 }
-                put("appVersion", Utilities.getUtilities().getVersionName(ctx))
-                put("appBuild", Utilities.getUtilities().getVersionCode(ctx))
+                put("appVersion", Utilities.getInstance().getVersionName(ctx))
+                put("appBuild", Utilities.getInstance().getVersionCode(ctx))
                 put("appInstanceId", AppPreferences.getInstance(ctx).getAppInstanceId(ctx))
                 // Omitted entirely when tenant is null.
                 tenant?.let { put("tenantId", it) }

@@ -146,9 +146,9 @@ interface PortalService {
         ): Map<String, String> {
             val map = HashMap<String, String>()
 
-            map["Content-Type"] = Utilities.getUtilities().applicationJSONContentType
+            map["Content-Type"] = Utilities.getInstance().jsonContentType
 
-            val appName = Utilities.getUtilities().getDeviceName(false)
+            val appName = Utilities.getInstance().getDeviceName(false)
 
             // Characters outside printable ASCII are replaced, as header values may not contain them
             val regex = Regex("[^ -~]")
@@ -156,13 +156,13 @@ interface PortalService {
 
             // The same printable-ASCII filter is applied to each device field, e.g. "Café" is sent
             // as "Caf?".
-            map["deviceSystemName"] = Utilities.getUtilities().deviceSystemName().replace("[^ -~]".toRegex(), "?")
+            map["deviceSystemName"] = Utilities.getInstance().getOsName().replace("[^ -~]".toRegex(), "?")
 
-            map["deviceSystemVersion"] = Utilities.getUtilities().deviceSystemVersion().replace("[^ -~]".toRegex(), "?")
+            map["deviceSystemVersion"] = Utilities.getInstance().getAndroidVersion().replace("[^ -~]".toRegex(), "?")
 
-            map["deviceModel"] = Utilities.getUtilities().deviceModel().replace("[^ -~]".toRegex(), "?")
+            map["deviceModel"] = Utilities.getInstance().deviceModel().replace("[^ -~]".toRegex(), "?")
 
-            map["deviceLocalizedModel"] = Utilities.getUtilities().deviceLocalizedModel().replace("[^ -~]".toRegex(), "?")
+            map["deviceLocalizedModel"] = Utilities.getInstance().deviceLocalizedModel().replace("[^ -~]".toRegex(), "?")
 
             map["devicePlatform"] = Build.MODEL.replace("[^ -~]".toRegex(), "?")
 
@@ -177,11 +177,11 @@ interface PortalService {
 
             map["appName"] = appN
 
-            map["appVersion"] = Utilities.getUtilities().getVersionName(ctx)
+            map["appVersion"] = Utilities.getInstance().getVersionName(ctx)
 
-            map["appBuild"] = Utilities.getUtilities().getVersionCode(ctx)
+            map["appBuild"] = Utilities.getInstance().getVersionCode(ctx)
 
-            map["appInstanceId"] = AppPreferences.getInstance(ctx).appInstanceId(ctx)
+            map["appInstanceId"] = AppPreferences.getInstance(ctx).getAppInstanceId(ctx)
 
             // tenantId is left out when null, while serialNumber and Authorization are always
             // sent, as an empty string if absent.
@@ -257,7 +257,7 @@ interface PortalService {
                 .addInterceptor(
                     AddHeadersInterceptor(
                         context,
-                        Utilities.getUtilities().applicationJSONContentType,
+                        Utilities.getInstance().jsonContentType,
                         "Bearer $authToken",
                         serialNumber,
                         tenantID,
