@@ -47,7 +47,7 @@ class AboutViewModel() : ViewModel() {
             // Reads as "<app name> <started on>    <time>", with four spaces before the time.
             var startedText = context.resources.getString(R.string.app_name_database) + " " +
                     context.resources.getString(R.string.app_started_on ) + "    "
-            val appStartTime = AppPreferences.factory.forContext(context).appStartTime
+            val appStartTime = AppPreferences.factory.get(context).appStartTime
             startedText += appStartTime.formatDateTimeSlash()
             return startedText
         }
@@ -67,7 +67,7 @@ class AboutViewModel() : ViewModel() {
         fun getDeviceStartedText(context: Context) : String {
             // The leading newline puts this on its own line when it is appended after other text.
             var startedText = "\n" + context.resources.getString(R.string.device_started_on) + "    "
-            val appStartTime = AppPreferences.factory.forContext(context).upTime
+            val appStartTime = AppPreferences.factory.get(context).upTime
             startedText += appStartTime.formatDateTimeSlash()
             return startedText
         }
@@ -75,7 +75,7 @@ class AboutViewModel() : ViewModel() {
             var lastLogin = context.resources.getString(R.string.last) + " " +
                     context.resources.getString(R.string.app_name_database) + " " +
                     context.resources.getString(R.string.login_on ) + "    "
-            val loginTime = AppPreferences.factory.forContext(context).loginTime
+            val loginTime = AppPreferences.factory.get(context).loginTime
             lastLogin += loginTime.formatDateTimeSlash()
             return lastLogin
         }

@@ -44,13 +44,6 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
             }
         }
 
-    /** The same instance, under the other names callers use for it. */
+    /** The same instance, under the other name callers use for it. */
     fun getInstance(arg: A): T = get(arg)
-    fun factory(arg: A): T = get(arg)
-    fun getFactory(arg: A): T = get(arg)
-    fun forContext(arg: A): T = get(arg)
-    fun of(arg: A): T = get(arg)
-    fun getPreferences(arg: A): T = get(arg)
-    fun create(arg: A): T = get(arg)
-    fun provide(arg: A): T = get(arg)
 }

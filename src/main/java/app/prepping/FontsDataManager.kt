@@ -173,7 +173,7 @@ class FontsDataManager(
     }
 
     private fun updateProgress(message: String, progress: Int) {
-        val prefs = AppPreferences.forContext(context)
+        val prefs = AppPreferences.get(context)
         // Every progress post also stamps the time of the last font update.
         prefs.fontsDownloadUpdated = Calendar.getInstance().timeInMillis
         val (notDownloadedFonts, downloadedFonts) = Utilities.fontCounts(nomeFontsDao)

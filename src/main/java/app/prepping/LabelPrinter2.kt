@@ -308,7 +308,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                 printerManager.getOperatorId()
             }
             else {
-                AppPreferences.of(context).operatorName
+                AppPreferences.get(context).operatorName
             }
 
     private val printerAddress: String?
@@ -317,7 +317,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                 printerManager.getOperatorName()
             }
             else {
-                AppPreferences.of(context).operatorName
+                AppPreferences.get(context).operatorName
             }
 
     /**

@@ -42,8 +42,8 @@ internal class PostSettingsCallback(
         // A null etag keeps the previously stored etag. The check date below is still refreshed on
         // every success.
         if (etag != null)
-            AppPreferences.factory.forContext(context).prepSettingsEtag = etag
-        AppPreferences.factory.forContext(context).setEtagLastCheckDate(System.currentTimeMillis())
+            AppPreferences.factory.get(context).prepSettingsEtag = etag
+        AppPreferences.factory.get(context).setEtagLastCheckDate(System.currentTimeMillis())
         // The server rows are wrapped in a JSONArray so the builder can merge them with the local
         // settings.
         val data = PreppingScheduler.buildPrepSchedule(

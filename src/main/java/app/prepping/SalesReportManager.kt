@@ -74,7 +74,7 @@ object SalesReportManager {
                 // Old files are removed before the new ones are saved, so a new report sharing a
                 // file name with an old one is rewritten and stays listed.
                 val filesToRemove = Utilities.parseStoreList(
-                    AppPreferences.factory.provide(context).salesDataFileNames
+                    AppPreferences.factory.get(context).salesDataFileNames
                 )
                 filesToRemove.forEach { fileName ->
                     removeReport(context, fileName.substringAfterLastSeparator())
@@ -166,12 +166,12 @@ object SalesReportManager {
         if (context == null) return
         ConfigFileStore.deleteSubOpsFile(context, fileName)
         val salesReportDataFileNames = Utilities.parseStoreList(
-            AppPreferences.factory.provide(context).salesDataFileNames
+            AppPreferences.factory.get(context).salesDataFileNames
         )
         // A name not in the list leaves the list unchanged; the file deletion above has already
         // run.
         salesReportDataFileNames.remove(fileName)
-        AppPreferences.factory.provide(context).salesDataFileNames =
+        AppPreferences.factory.get(context).salesDataFileNames =
             Utilities.toJson(salesReportDataFileNames)
     }
 
@@ -538,7 +538,7 @@ object SalesReportManager {
         val currentStoreNum = SubWayApplication.getCurrentStoreNumber()
 
         val salesReportDataFileNames = Utilities.parseStoreList(
-            AppPreferences.factory.provide(context).salesDataFileNames
+            AppPreferences.factory.get(context).salesDataFileNames
         )
 
         // Only files whose name holds the current store number between double underscores belong
@@ -633,14 +633,14 @@ object SalesReportManager {
         )
 
         val salesReportDataFileNames = Utilities.parseStoreList(
-            AppPreferences.factory.provide(context).salesDataFileNames
+            AppPreferences.factory.get(context).salesDataFileNames
         )
             .toMutableSet()
         // The set keeps one entry per file name, so saving a report again does not duplicate its
         // listing.
         salesReportDataFileNames.add(fileName)
 
-        AppPreferences.factory.provide(context).salesDataFileNames =
+        AppPreferences.factory.get(context).salesDataFileNames =
             Utilities.toJson(salesReportDataFileNames.toMutableList())
     }
 

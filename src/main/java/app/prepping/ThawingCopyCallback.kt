@@ -34,7 +34,7 @@ internal class ThawingCopyCallback(
         // A null server etag also skips the sync, so the rebuild runs only when a real etag
         // arrives.
         etag?.let {
-            val prefs = AppPreferences.factory.forContext(context).prepSettingsEtag
+            val prefs = AppPreferences.factory.get(context).prepSettingsEtag
             // A stored etag of null differs from any server etag, so the first fetch with an etag
             // always triggers the rebuild. This callback does not store the new etag.
             if (prefs != it) {

@@ -253,7 +253,7 @@ class UserDefaultManager {
         }
 
         val isUserManagementEnabled: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isAutomaticSyncDisabled
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isAutomaticSyncDisabled
 
         /**
          * The default is recomputed from FileStorage on every read. A stored value replaces it
@@ -271,7 +271,7 @@ class UserDefaultManager {
                 )
             }
 
-        fun setSystemAlertWindow(newValue: Boolean) = AppPreferences.factory(SubWayApplication.getAppContext()).setSystemAlertWindow(newValue)
+        fun setSystemAlertWindow(newValue: Boolean) = AppPreferences.get(SubWayApplication.getAppContext()).setSystemAlertWindow(newValue)
 
         fun setSevenElevenFont(newValue: String) {
             SettingsStore.saveSetting("SETTINGS_SEVEN_ELEVEN_FONT", newValue)
@@ -285,10 +285,10 @@ class UserDefaultManager {
             }
 
         val isPrintingAllowed: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isEmailFromDeviceClient
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isEmailFromDeviceClient
 
         fun setDisableAutomaticSync(newValue: Boolean) =
-            AppPreferences.factory(SubWayApplication.getAppContext()).setDisableAutomaticSync(newValue)
+            AppPreferences.get(SubWayApplication.getAppContext()).setDisableAutomaticSync(newValue)
 
         /**
          * The flag is kept per store by appending the store number to the key, so "1234" gives
@@ -365,7 +365,7 @@ class UserDefaultManager {
             SettingsStore.putInt("USER_DEFAULTS_DISPOSING_BREAD_MORNING", newValue)
         }
 
-        fun setStoreGeofenceRadius(newValue: Int) = AppPreferences.factory(SubWayApplication.getAppContext()).setStoreGeofenceRadius(newValue)
+        fun setStoreGeofenceRadius(newValue: Int) = AppPreferences.get(SubWayApplication.getAppContext()).setStoreGeofenceRadius(newValue)
 
         /**
          * Unset or unparseable text (fromString of "") falls back to the small default size.
@@ -643,7 +643,7 @@ class UserDefaultManager {
                 "DEV_SYNC_SET_KIOSK_ETAG_VALUE" -> if (value is String) {
                     // Setting the kiosk etag also resets the timers etag to "0".
                     setKioskEtag(value)
-                    AppPreferences.factory(SubWayApplication.getAppContext()).setTimersEtag("0")
+                    AppPreferences.get(SubWayApplication.getAppContext()).setTimersEtag("0")
                 }
                 "SETTING_PULL_TO_SYNC" -> if (value is Boolean) {
                     setPullToSync(value)
@@ -783,7 +783,7 @@ class UserDefaultManager {
         }
 
         val isChecklistGoToNextTask: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isChecklistGoToNextTask
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isChecklistGoToNextTask
 
         /**
          * ON always gives true, and OFF always gives false. SERVER defers to the portal flag
@@ -829,7 +829,7 @@ class UserDefaultManager {
         }
 
         fun setUnitOfMeasureLabelSize(newValue: String) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).unitOfMeasureLabelSize = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).unitOfMeasureLabelSize = newValue
         }
 
         /**
@@ -858,7 +858,7 @@ class UserDefaultManager {
                 .equals("true", true)
 
         fun setChecklistNextTask(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isChecklistGoToNextTask = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isChecklistGoToNextTask = newValue
         }
 
         fun setUseManualSalesData(newValue: Boolean) {
@@ -866,7 +866,7 @@ class UserDefaultManager {
         }
 
         val isInventoryManagementEnabled: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isInventoryManagementEnabled
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isInventoryManagementEnabled
 
         val isSignBakingEnabled: Boolean
             get() = SettingsStore.getBoolean("USER_DEFAULTS_ENABLE_SIGN_BAKING") ?: defaultSignBaking
@@ -877,7 +877,7 @@ class UserDefaultManager {
         }
 
         fun setChecklistUsingOld(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion = newValue
         }
 
         val inventoryFillManually: String
@@ -888,7 +888,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_ENABLE_SIGN_RETARDING") ?: defaultSignRetarding
 
         fun setInventoryManagementEnabled(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext())
+            AppPreferences.get(SubWayApplication.getAppContext())
                 .isInventoryManagementEnabled = newValue
         }
 
@@ -897,10 +897,10 @@ class UserDefaultManager {
         }
 
         val isForceReportPicker: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isForceReportPicker
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isForceReportPicker
 
         val storeGeofenceRadius: Int
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).getStoreGeofenceRadius()
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).getStoreGeofenceRadius()
 
         fun setInventoryFillManually(newValue: String) {
             SettingsStore.saveSetting(
@@ -925,7 +925,7 @@ class UserDefaultManager {
             get() = storeGoOps?.number ?: ""
 
         fun setForceReportPicker(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isForceReportPicker = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isForceReportPicker = newValue
         }
 
         fun setUserUnitMeasure(newValue: String) {
@@ -933,7 +933,7 @@ class UserDefaultManager {
         }
 
         val isRealPrintData: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isUseRealPrintData
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isUseRealPrintData
 
         // Looks up the current value for a settings key; permission and version keys need a context.
         fun getValue(key: String, context: Context? = null): Any? {
@@ -1068,7 +1068,7 @@ class UserDefaultManager {
         }
 
         fun setRealPrintData(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isUseRealPrintData = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isUseRealPrintData = newValue
         }
 
         fun setEnableWeekViewPrep(newValue: Boolean) {
@@ -1076,7 +1076,7 @@ class UserDefaultManager {
         }
 
         val kioskEtag: String
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).kioskMenuEtag
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).kioskMenuEtag
 
         /**
          * 1 when an SD card is available and 0 otherwise. The default is worked out on each read,
@@ -1115,7 +1115,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_THAWING_ONE_LABEL_PRINT") ?: defaultThawingOneLabelPrint
 
         fun setKioskEtag(newValue: String) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).kioskMenuEtag = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).kioskMenuEtag = newValue
         }
 
         // Session timeout as "1h 2m 3s" style text built from localized unit suffixes.
@@ -1153,7 +1153,7 @@ class UserDefaultManager {
          */
         val unitOfMeasureLabelSize: String
             get() {
-                var s = AppPreferences.factory(SubWayApplication.getAppContext()).unitOfMeasureLabelSize
+                var s = AppPreferences.get(SubWayApplication.getAppContext()).unitOfMeasureLabelSize
                 if (s.isEmpty()) {
                     val unitsId = NomeSettingsCache.getSetting("UnitsOfMeasureId")
                     // unitsId is checked for null and emptiness before toInt, because a missing
@@ -1228,7 +1228,7 @@ class UserDefaultManager {
             }
 
         val isChecklistUsingOld: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion
 
         fun setStoreEmail(newValue: String?) {
             SettingsStore.saveSetting("USER_DEFAULTS_LABEL_EDITOR_STORE_EMAIL", newValue)
@@ -1374,12 +1374,12 @@ class UserDefaultManager {
             }
 
         fun setLastSyncDate(newValue: Date) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).lastDataSync = newValue.time
+            AppPreferences.get(SubWayApplication.getAppContext()).lastDataSync = newValue.time
         }
 
         val lastSyncDate: Date
             get() {
-                val time = AppPreferences.factory(SubWayApplication.getAppContext()).lastDataSync
+                val time = AppPreferences.get(SubWayApplication.getAppContext()).lastDataSync
                 return Date(time)
             }
 
@@ -1444,7 +1444,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT") ?: defaultAutoImportBreadReport
 
         fun setLogZyLogsInLogcat(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isLogZyLogsInLogcat = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isLogZyLogsInLogcat = newValue
         }
 
         val rightLabelSize: LabelSizeModel
@@ -1455,7 +1455,7 @@ class UserDefaultManager {
             }
 
         val logZyLogsInLogcat: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isLogZyLogsInLogcat
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isLogZyLogsInLogcat
 
         val endUserSessionSwitching: Boolean
             get() = SettingsStore.getBoolean("SETTINGS_END_USER_SESSION_SWITCHING_MODULE") ?: false
@@ -1592,7 +1592,7 @@ class UserDefaultManager {
          */
         val appLocale: String
             get() {
-                return if (AppPreferences.factory(SubWayApplication.getAppContext())
+                return if (AppPreferences.get(SubWayApplication.getAppContext())
                         .isLanguageUseSystemDefault(!BrandFlags.isEnterpriseBrand())
                 ) {
                     SubWayApplication.getAppContext().getString(R.string.system_default)
@@ -1670,7 +1670,7 @@ class UserDefaultManager {
         val automaticRecurringSync: Boolean
             get() {
                 return if (SubWayApplication.isDebuggable) {
-                    AppPreferences.factory(SubWayApplication.getAppContext()).automaticRecurringSync
+                    AppPreferences.get(SubWayApplication.getAppContext()).automaticRecurringSync
                 } else {
                     true
                 }
@@ -1742,7 +1742,7 @@ class UserDefaultManager {
         }
 
         fun setManagementPrintBlocking(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isManagementPrintBlocking = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isManagementPrintBlocking = newValue
         }
 
         val capitalizeTitle: Boolean
@@ -1767,7 +1767,7 @@ class UserDefaultManager {
             get() = SettingsStore.getInt("USER_DEFAULTS_TITLE_CHARACTERS") ?: defaultTitleCharacters
 
         val managementPrintBlocking: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isManagementPrintBlocking
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isManagementPrintBlocking
 
         fun setAskEmployeesBeforeBaking(newValue: Boolean) {
             SettingsStore.putBoolean("USER_DEFAULTS_ASK_EMPLOYEES_TO_COUNT_BEFORE_BAKING", newValue)
@@ -1835,7 +1835,7 @@ class UserDefaultManager {
             val message = "Automatic sync setting changed to $newValue"
             val simpleName = UserDefaultManager::class.java.simpleName
             AppLogger.info(message, simpleName, "time: " + System.currentTimeMillis())
-            AppPreferences.factory(SubWayApplication.getAppContext()).automaticRecurringSync = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).automaticRecurringSync = newValue
         }
 
         fun setPullToSync(newValue: Boolean) {
@@ -1905,7 +1905,7 @@ class UserDefaultManager {
         }
 
         val videoMaxSize: Int
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).videoInputSizeLimit
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).videoInputSizeLimit
 
         /**
          * An unset value reads as true, so pull to sync is on until turned off.
@@ -1951,7 +1951,7 @@ class UserDefaultManager {
         }
 
         fun setReadTimersFromPortal(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setReadTimersFromPortal(newValue)
+            AppPreferences.get(SubWayApplication.getAppContext()).setReadTimersFromPortal(newValue)
         }
 
         /**
@@ -1969,25 +1969,25 @@ class UserDefaultManager {
             }
 
         val startPrintServer: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isStartWithApp
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isStartWithApp
 
         fun setTitleCharacters(newValue: Int) {
             SettingsStore.putInt("USER_DEFAULTS_TITLE_CHARACTERS", newValue)
         }
 
         fun setStartPrintServer(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isStartWithApp = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isStartWithApp = newValue
         }
 
         val portTcpIp: Int
             get() = PrintServerHelper.getPort(SubWayApplication.getAppContext())
 
         fun setVideoMaxSize(newValue: Int) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).videoInputSizeLimit = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).videoInputSizeLimit = newValue
         }
 
         fun setPortTcpIp(newValue: Int) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).tcpIpPort = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).tcpIpPort = newValue
         }
 
         /**
@@ -2004,7 +2004,7 @@ class UserDefaultManager {
         }
 
         fun setSaveLabelBitmap(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isDevSaveLabelBitmap = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isDevSaveLabelBitmap = newValue
         }
 
         /**
@@ -2040,7 +2040,7 @@ class UserDefaultManager {
             get() = SubWayApplication.isDebuggable
 
         val saveLabelBitmap: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isDevSaveLabelBitmap
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isDevSaveLabelBitmap
 
         fun setDefaultKeyboardLabeling(newValue: String) {
             TerminalPrefs.getInstance(SubWayApplication.getAppContext())
@@ -2048,7 +2048,7 @@ class UserDefaultManager {
         }
 
         fun setSendEmail(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isEmailFromDeviceClient = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isEmailFromDeviceClient = newValue
         }
 
         fun getDefaultTimeoutSeconds(): Int = defaultTimeoutSeconds

@@ -54,15 +54,15 @@ class GeofenceTransitionService : JobIntentService() {
             if (geofencingEvent.triggeringLocation != null) {
                 // Latitude, longitude and time are three separate writes. The time is the device
                 // clock at handling, not the time of the fix.
-                AppPreferences.factory.create(applicationContext)
+                AppPreferences.factory.get(applicationContext)
                     .lastKnownLatitude = (
                         geofencingEvent.triggeringLocation?.latitude.toString()
                     )
-                AppPreferences.factory.create(applicationContext)
+                AppPreferences.factory.get(applicationContext)
                     .lastKnownLongitude = (
                         geofencingEvent.triggeringLocation?.longitude.toString()
                     )
-                AppPreferences.factory.create(applicationContext)
+                AppPreferences.factory.get(applicationContext)
                     .lastKnownTimeLocation = System.currentTimeMillis()
             }
         }

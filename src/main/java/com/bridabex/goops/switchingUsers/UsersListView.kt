@@ -574,7 +574,7 @@ class UsersListView(
                     val connectedToPortal = BrandFlags.isUserLoggedIn()
                     AppLogger.logScreenEvent(
                         "Set AddUserVisibility - VISIBLE/GONE - isManager $isManager - connectedToPortal: $connectedToPortal - User Management: ${
-                            AppPreferences.factory.getPreferences(context)
+                            AppPreferences.factory.get(context)
                                 .getUserManagementRole().name
                         } - CHECKLIST_HEALTH_SURVEY",
                         "user dialog  - updateLayout",
@@ -583,7 +583,7 @@ class UsersListView(
                     // The same rule applies here: when logged in with the role Required, only
                     // managers get the add button.
                     if (BrandFlags.isUserLoggedIn() &&
-                        AppPreferences.factory.getPreferences(context)
+                        AppPreferences.factory.get(context)
                             .getUserManagementRole() ==
                         RequirementLevel.Required) {
                         usersViewListener?.setAddUserVisibility(
@@ -651,14 +651,14 @@ class UsersListView(
                     // When logged in with the role Required, only managers see the add button.
                     // Otherwise the add button stays visible.
                     if (BrandFlags.isUserLoggedIn() &&
-                        AppPreferences.factory.getPreferences(context)
+                        AppPreferences.factory.get(context)
                             .getUserManagementRole() ==
                         RequirementLevel.Required && dialogMode != SwitchUsersDialog.DialogMode.CHECKLIST_USER_FILTER) {
                         val isManager = Utilities.isManagerUser(context)
                         val connectedToPortal = BrandFlags.isUserLoggedIn()
                         AppLogger.logScreenEvent(
                             "Set AddUserVisibility - VISIBLE/GONE - else - isManager $isManager - connected to portal $connectedToPortal - User Management: ${
-                                AppPreferences.factory.getPreferences(context)
+                                AppPreferences.factory.get(context)
                                     .getUserManagementRole().name
                             }",
                             "user dialog  - updateLayout - ${dialogMode.name}",
@@ -671,7 +671,7 @@ class UsersListView(
                         val connectedToPortal = BrandFlags.isUserLoggedIn()
                         AppLogger.logScreenEvent(
                             "Set AddUserVisibility - VISIBLE - else - connected to portal $connectedToPortal - User Management: ${
-                                AppPreferences.factory.getPreferences(context)
+                                AppPreferences.factory.get(context)
                                     .getUserManagementRole().name
                             }",
                             "user dialog  - updateLayout - ${dialogMode.name}",
@@ -687,7 +687,7 @@ class UsersListView(
                                 context
                             )) &&
                     (!BrandFlags.isUserLoggedIn() ||
-                            AppPreferences.factory.getPreferences(context)
+                            AppPreferences.factory.get(context)
                                 .getUserManagementRole() ==
                             RequirementLevel.Required) &&
                     dialogMode != SwitchUsersDialog.DialogMode.CHECKLIST_USER_FILTER) {
@@ -697,7 +697,7 @@ class UsersListView(
                     )
                     AppLogger.logScreenEvent(
                         "Set CancelButtonVisibility - GONE - else - connected to portal: $connectedToPortal - session required: $sessionRequired - User Management: ${
-                            AppPreferences.factory.getPreferences(context)
+                            AppPreferences.factory.get(context)
                                 .getUserManagementRole().name
                         }",
                         "user dialog  - updateLayout - ${dialogMode.name}",
@@ -712,7 +712,7 @@ class UsersListView(
                     )
                     AppLogger.logScreenEvent(
                         "Set CancelButtonVisibility - VISIBLE - else - connected to portal: $connectedToPortal - session required: $sessionRequired - User Management: ${
-                            AppPreferences.factory.getPreferences(context)
+                            AppPreferences.factory.get(context)
                                 .getUserManagementRole().name
                         }",
                         "user dialog  - updateLayout - ${dialogMode.name}",

@@ -98,9 +98,9 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
                     // store request have succeeded. A failure at either step keeps the previously
                     // stored etag.
                     if (etag != null) {
-                        AppPreferences.forContext(this).prepSettingsEtag = etag
+                        AppPreferences.get(this).prepSettingsEtag = etag
                     }
-                    AppPreferences.forContext(this).setEtagLastCheckDate(System.currentTimeMillis())
+                    AppPreferences.get(this).setEtagLastCheckDate(System.currentTimeMillis())
                     val schedule = PreppingScheduler.buildPrepSchedule(latestPrepSettings, JSONArray(storeSettings), this)
                     PreppingScheduler.applyPrepSchedule(this, schedule)
 

@@ -20,7 +20,7 @@ internal class PrinterSelectionHandler(
         // user falls back to the stored operator name.
         val success = SubWayApplication.cacheLabelStore.preparePreppingItemData(
             item.item,
-            item.user ?: AppPreferences.factory(activity).operatorName,
+            item.user ?: AppPreferences.get(activity).operatorName,
             item.date, item.printCount, item.preppingProductConfiguration
         ) ?: SubWayApplication.isDebuggable
         // Execute the action only if printing was successful

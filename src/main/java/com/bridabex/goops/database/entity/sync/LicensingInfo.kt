@@ -35,7 +35,7 @@ data class LicensingInfo(
          */
         fun getPrepOnlyLicense(): Boolean {
             val context = SubWayApplication.getAppContext()
-            var liteVersion = AppPreferences.getPreferences(context).isLiteVersion
+            var liteVersion = AppPreferences.get(context).isLiteVersion
             // Any stored preference, even false, wins. The configuration is read only when the
             // preference is unset.
             if(liteVersion == null) {
@@ -87,7 +87,7 @@ data class LicensingInfo(
                     AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).licensingInfoDao().insert(info)
                     // A null prepOnlyLicense clears the preference, so getPrepOnlyLicense falls
                     // back to the stored configuration.
-                    context?.let { AppPreferences.getPreferences(it).isLiteVersion = configuration?.prepOnlyLicense }
+                    context?.let { AppPreferences.get(it).isLiteVersion = configuration?.prepOnlyLicense }
                 }
             }
         }
