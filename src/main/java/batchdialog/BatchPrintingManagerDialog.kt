@@ -865,9 +865,9 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         sessionView = context?.let { SessionTimeout(it) }
         context?.let {
             database = AppDatabase.getAppDatabase(it)
-            val mPref = TerminalPrefs.get(it)
+            val mPref = TerminalPrefs.get2(it)
             isPrimaryLang = mPref.getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
-            prefs = TerminalPrefs.get(it)
+            prefs = TerminalPrefs.get2(it)
         }
         // Stable sorts put batches in displayOrder, with name breaking ties. The first one is
         // selected.

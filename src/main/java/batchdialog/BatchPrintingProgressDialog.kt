@@ -95,7 +95,7 @@ class BatchPrintingProgressDialog(private var message: String?, private var prog
             adapter = BatchPrintingAdapter(context, context?.let {
                 // The language flag defaults to true when unset, and to false when there is no
                 // context.
-                TerminalPrefs.getInstance(it).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
+                TerminalPrefs.get2(it).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
             } ?: false, printableBoxes)
             recyclerView?.adapter = adapter
             titleView?.text = message

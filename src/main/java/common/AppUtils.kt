@@ -10,5 +10,5 @@ object AppUtils {
      * (LicenseAgreementActivity stores it under APPROVED_LICENSE_AGREEMENT).
      */
     fun hasApprovedLicense(context: Context, version: String): Boolean =
-        TerminalPrefs.get(context).getString("APPROVED_LICENSE_AGREEMENT") == version
+        TerminalPrefs.get2(context).getString("APPROVED_LICENSE_AGREEMENT") == version
 }

@@ -20,20 +20,20 @@ data class OptionSetFromPortalStatus(
         when (key) {
             "SETTINGS_COLLAPSE_CATEGORIES_MEDIA" -> {
                 UserDefaultManager.setValue(key, PortalSettings.isCollapseCategoriesMedia())
-                TerminalPrefs.instance(SubWayApplication.getAppContext()).setString("PREFS_MEDIA_CATEGORIES_COLLAPSED_USER_LAST_UPDATED", "")
+                TerminalPrefs.get2(SubWayApplication.getAppContext()).setString("PREFS_MEDIA_CATEGORIES_COLLAPSED_USER_LAST_UPDATED", "")
             }
             "SETTINGS_COLLAPSE_CATEGORIES_KIOSK" -> {
                 UserDefaultManager.setValue(key, PortalSettings.isCollapseCategoriesKiosk())
-                TerminalPrefs.instance(SubWayApplication.getAppContext()).setString("PREFS_KIOSK_CATEGORIES_COLLAPSED_USER_LAST_UPDATED", "")
+                TerminalPrefs.get2(SubWayApplication.getAppContext()).setString("PREFS_KIOSK_CATEGORIES_COLLAPSED_USER_LAST_UPDATED", "")
             }
             "SETTINGS_CLEAR_SEARCH_LABELING" -> {
                 UserDefaultManager.setValue(key, PortalSettings.isClearSearchLabeling())
-                TerminalPrefs.instance(SubWayApplication.getAppContext()).setString("PREFS_CLEAR_SEARCH_LAST_UPDATED", "")
+                TerminalPrefs.get2(SubWayApplication.getAppContext()).setString("PREFS_CLEAR_SEARCH_LAST_UPDATED", "")
             }
             "SETTINGS_ALLOW_PRINT_PANEL_TO_SHOW" -> {
                 // Falls back to true when the cache holds no allowPrintingDialog entry.
                 UserDefaultManager.setValue(key, NomeSettingsCache.getSetting("allowPrintingDialog") ?: true)
-                TerminalPrefs.instance(SubWayApplication.getAppContext()).setString("prefs_show_print_label_dialog_user_last_updated", "")
+                TerminalPrefs.get2(SubWayApplication.getAppContext()).setString("prefs_show_print_label_dialog_user_last_updated", "")
             }
         }
     }

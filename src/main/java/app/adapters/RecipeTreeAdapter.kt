@@ -34,7 +34,7 @@ class RecipeTreeAdapter(
      * Read once at construction. A later change to the preference only shows in a new adapter. It
      * defaults to the primary language.
      */
-    private var primaryLanguageSelected: Boolean = TerminalPrefs.getInstance(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
+    private var primaryLanguageSelected: Boolean = TerminalPrefs.get2(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
 
     /**
      * Item and size rows allow at most one selection in total across the list.

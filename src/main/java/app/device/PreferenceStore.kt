@@ -8,8 +8,8 @@ import app.util4.TerminalPrefs
  */
 internal class PreferenceStore : storage.PreferenceStore {
     override fun save(context: Context, key: String, value: String) =
-        TerminalPrefs.get(context).setString(key, value)
+        TerminalPrefs.get2(context).setString(key, value)
 
     override fun load(context: Context, key: String, default: String): String =
-        TerminalPrefs.get(context).getString(key, default)
+        TerminalPrefs.get2(context).getString(key, default)
 }

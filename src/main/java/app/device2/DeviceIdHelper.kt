@@ -42,12 +42,12 @@ object DeviceIdHelper {
     
     fun updateDeviceRegistrationId(context: Context): Pair<String, String>? {
         val serialNumber = getSerialNumber(context) ?: ""
-        val savedDeviceId = TerminalPrefs.getInstance(context).getString("deviceRegistrationID", "")
+        val savedDeviceId = TerminalPrefs.get2(context).getString("deviceRegistrationID", "")
         
         // The first call stores the current serial and reports no change. A null serial is stored
         // as an empty string.
         if (savedDeviceId.isEmpty()) {
-            TerminalPrefs.getInstance(context).setString("deviceRegistrationID", serialNumber)
+            TerminalPrefs.get2(context).setString("deviceRegistrationID", serialNumber)
             return null
         }
         

@@ -20,12 +20,12 @@ class DevSettingsDialog {
      * Persists the chosen mode name, then refreshes before the change flag is written.
      */
     private fun saveEnvironment(consumeChecklist: String) {
-        TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+        TerminalPrefs.get2(SubWayApplication.getAppContext())
             .setString(TerminalPrefs.devConsumeChecklistPrefKey(), consumeChecklist)
         Utilities.refresh()
         // Record when the checklist setting was overridden locally
         if (consumeChecklist != EnvironmentMode.SERVER.name) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(
                     TerminalPrefs.devChecklistFlagChangedPrefKey(),
                     LocalDate.now().toString()

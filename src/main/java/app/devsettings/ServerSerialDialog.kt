@@ -98,7 +98,7 @@ class ServerSerialDialog {
             // writes only the TerminalPrefs key.
             UserDefaultManager.masterSetting
         } else {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getString(
                     TerminalPrefs.DEV_CONSUME_CHECKLIST_PREF_KEY,
                     EnvironmentMode.SERVER.name
@@ -234,7 +234,7 @@ class ServerSerialDialog {
                 R.id.optionOff -> EnvironmentMode.OFF.name
                 else -> EnvironmentMode.SERVER.name // Default to server mode
             }
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(
                     TerminalPrefs.DEV_CONSUME_CHECKLIST_PREF_KEY,
                     selectedFlowMode
@@ -245,7 +245,7 @@ class ServerSerialDialog {
                 // Recorded only for ON or OFF; switching back to SERVER leaves the last stored
                 // value in place.
                 val today = org.threeten.bp.LocalDate.now().toString()
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .setString(
                         TerminalPrefs.DEV_CHECKLIST_FLAG_CHANGED_PREF_KEY,
                         today

@@ -94,7 +94,7 @@ internal class LocaleManager(private val context: Context) {
             else langCode
 
         private fun getPreferenceStore(context: Context?): TerminalPrefs =
-            TerminalPrefs.get(context ?: SubWayApplication.getAppContext())
+            TerminalPrefs.get2(context ?: SubWayApplication.getAppContext())
 
         /**
          * A prefix match, so "en" and "zh" count as supported.

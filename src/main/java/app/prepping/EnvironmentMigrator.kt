@@ -35,14 +35,14 @@ object EnvironmentMigrator {
     /** The saved environment, rebuilt from its preset, or null when none is saved. */
     @JvmStatic
     fun getCurrentEnvironment(): Environment? =
-        TerminalPrefs.getInstance(context).getServerEnvironment()?.resolvePreset()
+        TerminalPrefs.get2(context).getServerEnvironment()?.resolvePreset()
 
     @JvmStatic
     fun requireEnvironment(): Environment = getCurrentEnvironment() ?: buildEnvironment
 
     @JvmStatic
     fun saveSelectedEnvironment(environment: Environment) {
-        val prefs = TerminalPrefs.getInstance(context)
+        val prefs = TerminalPrefs.get2(context)
         prefs.saveServerEnvironment(environment)
         prefs.saveServerEnvironmentVersion(IMPLEMENTATION_VERSION)
     }
@@ -62,7 +62,7 @@ object EnvironmentMigrator {
      */
     @JvmStatic
     fun migrateEnvironmentSilently() {
-        val prefs = TerminalPrefs.getInstance(context)
+        val prefs = TerminalPrefs.get2(context)
         if (prefs.getServerEnvironmentVersion() < IMPLEMENTATION_VERSION) {
             val saved = getCurrentEnvironment()
             if (saved != null) saveSelectedEnvironment(saved) else prefs.saveServerEnvironmentVersion(IMPLEMENTATION_VERSION)

@@ -99,7 +99,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
         val printReportDao = database.printReportDao()
         val storeKey = TenantGoOpsLoader.loadTenantGoOps(context)?.key
         val store = StoreManager.getStoreNumber(context)
-        val isPrimaryLang = TerminalPrefs.preferenceAccess(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
+        val isPrimaryLang = TerminalPrefs.get2(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
         var reportUUID= UUID.randomUUID().toString()
         var itemName:String? = null
         var variantName:String? = null

@@ -156,7 +156,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
 
     private fun saveConfigurationSettings(settingsArray: ArrayList<NomeSettings>) {
         AppLogger.logScreenEvent("Saving configuration settings", "Sync", "")
-        val currentPrefs = TerminalPrefs.getInstance(context)
+        val currentPrefs = TerminalPrefs.get2(context)
 
         // String.toBoolean is true only for "true" in any case. A missing setting or any other
         // value stores false.
@@ -309,7 +309,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         AppLogger.logScreenEvent("swapRegistrationId entered", NomeManager::class.java.simpleName, "")
         // The id comes from TerminalPrefs, not from DeviceIdHelper. The service is built from it
         // directly, so no serial number check like the one in getPortalService applies.
-        val intSn = TerminalPrefs.getInstance(context).getString("deviceRegistrationID", "")
+        val intSn = TerminalPrefs.get2(context).getString("deviceRegistrationID", "")
         val portalService = PortalService.create(context, TokenStore.loadToken(context).valueData,
             intSn, TenantGoOpsLoader.loadTenantGoOps(context)?.key)
         val result = ApiClientFactory.safeApiCall(

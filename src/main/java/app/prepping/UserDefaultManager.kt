@@ -129,7 +129,7 @@ class UserDefaultManager {
          */
         private fun getCollapseCategoriesKiosk(): OptionSetFromPortalStatus {
             val prefs =
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
             val s = prefs.getString("PREFS_KIOSK_CATEGORIES_COLLAPSED_USER")
             val lastUpdated =
                 prefs.getString("PREFS_KIOSK_CATEGORIES_COLLAPSED_USER_LAST_UPDATED")
@@ -147,24 +147,24 @@ class UserDefaultManager {
          * the default.
          */
         private fun setCollapseCategoriesKiosk(newValue: OptionSetFromPortalStatus) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(
                     "PREFS_KIOSK_CATEGORIES_COLLAPSED_USER",
                     newValue.isEnabled.toString()
                 )
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext()).setString(
+            TerminalPrefs.get2(SubWayApplication.getAppContext()).setString(
                 "PREFS_KIOSK_CATEGORIES_COLLAPSED_USER_LAST_UPDATED",
                 newValue.lastUpdated ?: ""
             )
         }
 
         private fun setCollapseCategoriesMedia(newValue: OptionSetFromPortalStatus) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(
                     "PREFS_MEDIA_CATEGORIES_COLLAPSED_USER",
                     newValue.isEnabled.toString()
                 )
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext()).setString(
+            TerminalPrefs.get2(SubWayApplication.getAppContext()).setString(
                 "PREFS_MEDIA_CATEGORIES_COLLAPSED_USER_LAST_UPDATED",
                 newValue.lastUpdated ?: ""
             )
@@ -172,7 +172,7 @@ class UserDefaultManager {
 
         private fun getCollapseCategoriesMedia(): OptionSetFromPortalStatus {
             val prefs =
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
             val s = prefs.getString("PREFS_MEDIA_CATEGORIES_COLLAPSED_USER")
             val lastUpdated =
                 prefs.getString("PREFS_MEDIA_CATEGORIES_COLLAPSED_USER_LAST_UPDATED")
@@ -187,12 +187,12 @@ class UserDefaultManager {
         private fun setShowPrintLabelDialog(
             newValue: OptionSetFromPortalStatus
         ) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(
                     "prefs_show_print_label_dialog_user",
                     newValue.isEnabled.toString()
                 )
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext()).setString(
+            TerminalPrefs.get2(SubWayApplication.getAppContext()).setString(
                 "prefs_show_print_label_dialog_user_last_updated",
                 newValue.lastUpdated ?: ""
             )
@@ -204,7 +204,7 @@ class UserDefaultManager {
          */
         private fun getAllowPrintPanelToShow(): OptionSetFromPortalStatus {
             val prefs =
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
             val s = prefs.getString("prefs_show_print_label_dialog_user")
             val lastUpdated =
                 prefs.getString("prefs_show_print_label_dialog_user_last_updated")
@@ -248,7 +248,7 @@ class UserDefaultManager {
         }
 
         private fun getEnforcePinConfig(): Boolean {
-            return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            return TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", false)
         }
 
@@ -266,7 +266,7 @@ class UserDefaultManager {
                     0.2f,
                     true
                 )
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext()).getFloat(
+                return TerminalPrefs.get2(SubWayApplication.getAppContext()).getFloat(
                     "SETTINGS_SD_CARD_THRESHOLD", defaultVal
                 )
             }
@@ -313,7 +313,7 @@ class UserDefaultManager {
         val isSendLogsOnSyncFailure: Boolean
             get() {
                 val prefs =
-                    TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    TerminalPrefs.get2(SubWayApplication.getAppContext())
                 return prefs.getBoolean("PREFS_SEND_LOGS_ON_SYNC_FAILURE", false)
             }
 
@@ -813,7 +813,7 @@ class UserDefaultManager {
         }
 
         val hasScaleModels: Boolean
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getBoolean("PREFS_HAS_SCALE_MODELS", false)
 
         /**
@@ -842,7 +842,7 @@ class UserDefaultManager {
                     0.2f,
                     false
                 )
-                return TerminalPrefs.getInstance(
+                return TerminalPrefs.get2(
                     SubWayApplication.getAppContext()
                 ).getFloat(
                     "SETTINGS_INTERNAL_STORAGE_THRESHOLD", defaultVal
@@ -872,7 +872,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_ENABLE_SIGN_BAKING") ?: defaultSignBaking
 
         fun setInternalStorageThreshold(newValue: Float) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setFloat("SETTINGS_INTERNAL_STORAGE_THRESHOLD", newValue)
         }
 
@@ -1087,7 +1087,7 @@ class UserDefaultManager {
             get() {
                 val defaultLocation =
                     if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                return TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .getInt("SETTINGS_LABELS_TEMP_FILES_LOCATION", defaultLocation)
             }
 
@@ -1102,7 +1102,7 @@ class UserDefaultManager {
          */
         val collapseExtrasKiosk: Boolean
             get() {
-                val prefs = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                val prefs = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 val s = prefs.getString("PREFS_KIOSK_EXTRAS_COLLAPSED_USER")
                 return if (s.isEmpty()) {
                     prefs.getBoolean("PREFS_KIOSK_EXTRAS_COLLAPSED_CONFIG", false)
@@ -1168,7 +1168,7 @@ class UserDefaultManager {
             }
 
         fun setCollapseExtrasKiosk(newValue: Boolean) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString("PREFS_KIOSK_EXTRAS_COLLAPSED_USER", newValue.toString())
         }
 
@@ -1328,7 +1328,7 @@ class UserDefaultManager {
                     } catch (e: Exception) {
                     }
                 } else {
-                    val stored = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    val stored = TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .getString(TerminalPrefs.KEY_OPS_CHECKLIST_MIGRATED_DATE, "")
                     if (stored.isNotEmpty()) {
                         date = org.threeten.bp.DateTimeUtils.toInstant(
@@ -1391,7 +1391,7 @@ class UserDefaultManager {
             }
 
         fun setLogFilesLimit(newValue: Int) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setInt("SETTING_LOG_FILES_LIMIT", newValue)
         }
 
@@ -1410,7 +1410,7 @@ class UserDefaultManager {
          * An unset limit reads as 21.
          */
         val logFilesLimit: Int
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getInt("SETTING_LOG_FILES_LIMIT", 21)
 
         val wirelessLabelSize: LabelSizeModel
@@ -1421,7 +1421,7 @@ class UserDefaultManager {
             }
 
         fun setLogFilesLocation(newValue: Int) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setInt("SETTINGS_LOG_FILES_LOCATION", newValue)
         }
 
@@ -1436,7 +1436,7 @@ class UserDefaultManager {
             get() {
                 val defaultLocation =
                     if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                return TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .getInt("SETTINGS_LOG_FILES_LOCATION", defaultLocation)
             }
 
@@ -1461,7 +1461,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("SETTINGS_END_USER_SESSION_SWITCHING_MODULE") ?: false
 
         fun setTasksTimeSensitive(newValue: Boolean) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setBoolean(TerminalPrefs.KEY_TASKS_TIME_SENSITIVE, newValue)
         }
 
@@ -1476,7 +1476,7 @@ class UserDefaultManager {
             get() {
                 var timeSensitive = false
                 if (SubWayApplication.isDebuggable) {
-                    timeSensitive = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    timeSensitive = TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .getBoolean(TerminalPrefs.KEY_TASKS_TIME_SENSITIVE, false)
                 }
                 return timeSensitive
@@ -1511,7 +1511,7 @@ class UserDefaultManager {
             }
 
         fun setMediaAutoDownload(newValue: Boolean) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setBoolean("SETTINGS_MEDIA_AUTO_DOWNLOAD", newValue)
         }
 
@@ -1558,7 +1558,7 @@ class UserDefaultManager {
                         return false
                     }
                 }
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                return TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .getBoolean("SETTINGS_MEDIA_AUTO_DOWNLOAD", true)
             }
 
@@ -1580,7 +1580,7 @@ class UserDefaultManager {
         }
 
         fun setMediaFilesLocation(newValue: Int) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setInt("SETTING_MEDIA_FILES_LOCATION", newValue)
         }
 
@@ -1598,7 +1598,7 @@ class UserDefaultManager {
                     SubWayApplication.getAppContext().getString(R.string.system_default)
                 } else {
                     localeDisplayName(
-                        TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                        TerminalPrefs.get2(SubWayApplication.getAppContext())
                             .getString("PREFS_APP_LOCALE", "en-US")
                     )
                 }
@@ -1611,7 +1611,7 @@ class UserDefaultManager {
             get() {
                 val defaultLocation =
                     if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                return TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .getInt("SETTING_MEDIA_FILES_LOCATION", defaultLocation)
             }
 
@@ -1691,7 +1691,7 @@ class UserDefaultManager {
          * Any state other than "DISABLE" counts as allowed, including "UNSET" and a missing value.
          */
         val fingerprintAllowed: Boolean
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getFingerprintState() != "DISABLE"
 
         val manualPredictionsLogicChange: Boolean
@@ -1803,7 +1803,7 @@ class UserDefaultManager {
         }
 
         fun setPrintingContrast(newValue: Int) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setInt("SETTINGS_TRANSACT_PRINTING_CONTRAST", newValue)
         }
 
@@ -1839,7 +1839,7 @@ class UserDefaultManager {
         }
 
         fun setPullToSync(newValue: Boolean) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setBoolean("SETTING_PULL_TO_SYNC", newValue)
         }
 
@@ -1873,7 +1873,7 @@ class UserDefaultManager {
          * An unset contrast reads as 70.
          */
         val printingContrast: Int
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getInt("SETTINGS_TRANSACT_PRINTING_CONTRAST", 70)
 
         /**
@@ -1882,14 +1882,14 @@ class UserDefaultManager {
          */
         fun setFingerprintAllowed(newValue: Boolean) {
             if (!newValue) {
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .setString(TerminalPrefs.KEY_FINGERPRINT_LOGIN, "DISABLE")
             } else {
                 if (BiometricKeyManager(SubWayApplication.getAppContext()).canUseBiometrics()) {
-                    TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .setString(TerminalPrefs.KEY_FINGERPRINT_LOGIN, "SET")
                 } else {
-                    TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .setString(TerminalPrefs.KEY_FINGERPRINT_LOGIN, "UNSET")
                 }
             }
@@ -1911,7 +1911,7 @@ class UserDefaultManager {
          * An unset value reads as true, so pull to sync is on until turned off.
          */
         val pullToSync: Boolean
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getBoolean("SETTING_PULL_TO_SYNC", true)
 
         fun setBottlesOneLabelPrint(newValue: Boolean) {
@@ -1932,7 +1932,7 @@ class UserDefaultManager {
          */
         val clearSearch: OptionSetFromPortalStatus
             get() {
-                val prefs = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                val prefs = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 val enabled = prefs.getBoolean("PREFS_CLEAR_SEARCH", false)
                 val lastUpdated = prefs.getString("PREFS_CLEAR_SEARCH_LAST_UPDATED")
                 val default = PortalSettings.isClearSearchLabeling()
@@ -1963,7 +1963,7 @@ class UserDefaultManager {
                 return if (!BrandFlags.isOpsBrand() && !BrandFlags.isEnterpriseBrand()) {
                     EnvironmentMode.OFF.name
                 } else {
-                    TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .getString(TerminalPrefs.KEY_CONSUME_ADVANCED_CHECKLIST, EnvironmentMode.SERVER.name)
                 }
             }
@@ -1995,9 +1995,9 @@ class UserDefaultManager {
          * empty timestamp sends the next read back to the portal default.
          */
         fun setClearSearch(newValue: OptionSetFromPortalStatus) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setBoolean("PREFS_CLEAR_SEARCH", newValue.isEnabled)
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext()).setString(
+            TerminalPrefs.get2(SubWayApplication.getAppContext()).setString(
                 "PREFS_CLEAR_SEARCH_LAST_UPDATED",
                 newValue.lastUpdated ?: ""
             )
@@ -2020,19 +2020,19 @@ class UserDefaultManager {
                 } else {
                     "ALPHANUMERIC_KEYBOARD"
                 }
-                return TerminalPrefs.getInstance(context).getString("SETTINGS_DEFAULT_KEYBOARD_LABELING", default)
+                return TerminalPrefs.get2(context).getString("SETTINGS_DEFAULT_KEYBOARD_LABELING", default)
             }
 
         val fontFamily: String
             get() = defaultFontFamily
 
         fun setMasterSetting(newValue: String) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(TerminalPrefs.KEY_CONSUME_ADVANCED_CHECKLIST, newValue)
         }
 
         fun setSdCardThreshold(newValue: Float) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setFloat("SETTINGS_SD_CARD_THRESHOLD", newValue)
         }
 
@@ -2043,7 +2043,7 @@ class UserDefaultManager {
             get() = AppPreferences.get(SubWayApplication.getAppContext()).isDevSaveLabelBitmap
 
         fun setDefaultKeyboardLabeling(newValue: String) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString("SETTINGS_DEFAULT_KEYBOARD_LABELING", newValue)
         }
 

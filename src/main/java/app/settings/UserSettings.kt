@@ -27,7 +27,7 @@ class UserSettings private constructor(private val context: Context) {
 
     /** Marks whether the store's data must be synced again before it is used. */
     fun setSyncRequired(required: Boolean) {
-        TerminalPrefs.get(context).setBoolean(SYNC_REQUIRED_KEY, required)
+        TerminalPrefs.get2(context).setBoolean(SYNC_REQUIRED_KEY, required)
     }
 
     /** The time of the last data sync; null forgets it, so the next sync starts from nothing. */

@@ -156,7 +156,7 @@ public class AppPreferences {
 
     /** Fingerprint sign-in has not been turned off on this terminal. */
     public boolean isFingerprintEnabled() {
-        return !"DISABLE".equals(app.util4.TerminalPrefs.Companion.getInstance(SubWayApplication.getAppContext()).getFingerprintState());
+        return !"DISABLE".equals(app.util4.TerminalPrefs.Companion.get2(SubWayApplication.getAppContext()).getFingerprintState());
     }
 
     public int getLogWarnings() {
@@ -275,7 +275,7 @@ public class AppPreferences {
      */
     public String getAppInstanceId(Context context) {
         String instanceIdFromNewPref = OpsPrefs.Companion
-                .getInstance(context)
+                .get2(context)
                 .getString(OpsPrefs.Companion.getInstanceIdKey(), "");
 
         if (instanceIdFromNewPref.isEmpty()) {
@@ -285,7 +285,7 @@ public class AppPreferences {
                 instanceIdFromNewPref = Utilities.getInstance().generateUuid();
             }
             OpsPrefs.Companion
-                    .getInstance(context)
+                    .get2(context)
                     .putString(OpsPrefs.Companion.getInstanceIdKey(), instanceIdFromNewPref);
         }
         return instanceIdFromNewPref;

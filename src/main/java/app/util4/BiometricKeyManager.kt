@@ -36,7 +36,7 @@ class BiometricKeyManager(private val context: Context) {
     private val transformation = "AES/CBC/NoPadding"
     private var keyGenerator: KeyGenerator? = null
     private var executor = ContextCompat.getMainExecutor(context)
-    private var storage: TerminalPrefs? = TerminalPrefs.getInstance(context)
+    private var storage: TerminalPrefs? = TerminalPrefs.get2(context)
 
     private fun decryptString(iv: ByteArray): String {
         val cipher = Cipher.getInstance(transformation)

@@ -26,12 +26,4 @@ open class SingletonHolder<out T: Any, in A>(creator: (A) -> T) {
             return createdInstance
         }
     }
-
-    /** The same instance, under the other names callers use for it. */
-    fun get(arg: A): T = get2(arg)
-    fun getInstance(arg: A): T = get2(arg)
-    fun instance(arg: A): T = get2(arg)
-    fun forContext(arg: A): T = get2(arg)
-    fun preferenceAccess(arg: A): T = get2(arg)
-    fun preferences(arg: A): T = get2(arg)
 }

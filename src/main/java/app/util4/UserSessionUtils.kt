@@ -9,6 +9,6 @@ object UserSessionUtils {
      * is set to match.
      */
     fun enforcePin(context: Context) {
-        TerminalPrefs.getInstance(context).setBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", true)
+        TerminalPrefs.get2(context).setBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", true)
     }
 }

@@ -72,7 +72,7 @@ class KioskItemAdapter(
      * otherwise the primary `variantParentName`.
      */
     private val primaryLangSelected: Boolean =
-        TerminalPrefs.forContext(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
+        TerminalPrefs.get2(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
 
     /**
      * Window, in milliseconds, for the tap debounce.

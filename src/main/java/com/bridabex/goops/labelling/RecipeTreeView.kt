@@ -136,7 +136,7 @@ class RecipeTreeView @JvmOverloads constructor(
             View.INVISIBLE
         this.recipeRoll = recipeRoll
         // If the preference was never stored, it defaults to true.
-        val isPrimaryLanguage = TerminalPrefs.get(context).getBoolean(
+        val isPrimaryLanguage = TerminalPrefs.get2(context).getBoolean(
             "PREFS_APP_PRIMARY_LANG_SELECTED",
             true
         )

@@ -826,7 +826,7 @@ class OpsPrinterDevice(
                 networkMacAddress = null,
                 isRemoved = false
             )
-            val terminalPrefs = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            val terminalPrefs = TerminalPrefs.get2(SubWayApplication.getAppContext())
             val leftSize = terminalPrefs.getString("SETTING_TRANSACT_LABEL_SIZE_LEFT")
             val rightSize = terminalPrefs.getString("SETTING_TRANSACT_LABEL_SIZE_RIGHT")
             val externalSize = terminalPrefs.getString("SETTING_TRANSACT_LABEL_SIZE_EXTERNAL")

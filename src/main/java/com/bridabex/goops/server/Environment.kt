@@ -26,7 +26,7 @@ data class Environment private constructor(@JsonName("id") val id: String?,
 
     // Picks the preset named in the saved server setting, or the build default
     private fun loadSavedEnvironment(): Environment {
-        val savedEnv = TerminalPrefs.get(SubWayApplication.getAppContext())
+        val savedEnv = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getString("PREFS_SERVER_ENVIRONMENT", "")
         // A missing or empty setting means no preset was picked, so the build's default
         // environment is used.

@@ -47,7 +47,7 @@ class BackgroundNomeSyncOperation(
         // Handle base app settings, if any
         val fullResponse = ConfigurationRepository.getStoredConfiguration(context).appSettings
         if (fullResponse != null) {
-            val prefs = TerminalPrefs.get(context)
+            val prefs = TerminalPrefs.get2(context)
             if (!BrandFlags.isUserLoggedIn()) {
                 fullResponse.sendLogsToServerOnSyncFailure?.let {
                     prefs.setBoolean("PREFS_SEND_LOGS_ON_SYNC_FAILURE", it)

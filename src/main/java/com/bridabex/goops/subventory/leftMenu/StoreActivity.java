@@ -363,11 +363,11 @@ public class StoreActivity extends BaseFragmentActivity {
      * when the bus instance exists.
      */
     private void onSyncComplete() {
-        UserSettings.HOLDER.getInstance(appContext).setSyncRequired(false);
+        UserSettings.HOLDER.get2(appContext).setSyncRequired(false);
         SyncAlarmScheduler.instance.scheduleSync(false);
         // The main screen opens in a new task when not signed on, when the store changed, or when
         // the same store was reselected. Otherwise the activity just finishes.
-        openMainOrFinish(!UserSettings.HOLDER.getInstance(this).isSignedOn() || storeChanged || sameStoreSelected);
+        openMainOrFinish(!UserSettings.HOLDER.get2(this).isSignedOn() || storeChanged || sameStoreSelected);
         if (EventBus.Companion.getInstance() != null) {
             EventBus.Companion.getInstance().post(new SyncErrorEvent());
         }
@@ -538,7 +538,7 @@ public class StoreActivity extends BaseFragmentActivity {
 
     private void syncData() {
         // The last sync date is cleared before this sync starts.
-        UserSettings.HOLDER.getInstance(this).setLastSyncDate(null);
+        UserSettings.HOLDER.get2(this).setLastSyncDate(null);
 
         ProgressDialogManager.getInstance().show(getSupportFragmentManager(), getString(R.string.syncing_data));
 
@@ -760,7 +760,7 @@ public class StoreActivity extends BaseFragmentActivity {
         // Store data and checklist preferences are reset only when the user did not come straight
         // from sign-in.
         if (!fromSignIn) {
-            UserSettings.HOLDER.getInstance(this).clearStoreData();
+            UserSettings.HOLDER.get2(this).clearStoreData();
             ChecklistPrefs.Companion.getInstance(this).reset();
         }
         selectStore(this, store);
@@ -801,7 +801,7 @@ public class StoreActivity extends BaseFragmentActivity {
             // and swapStore.
             if (!BrandFlags.isUserLoggedIn() || store.fetchShortName().equals(
                     app.prepping.StoreManager.getDisplayNumber(appContext)
-                    ) && UserSettings.HOLDER.getInstance(appContext).isSignedOn()) {
+                    ) && UserSettings.HOLDER.get2(appContext).isSignedOn()) {
                 // Is this store currently already selected?
                 if (BrandFlags.isUserLoggedIn()) {
                     // Compares with the current store's short name. This needs a current store

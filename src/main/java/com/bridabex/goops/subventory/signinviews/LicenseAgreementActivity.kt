@@ -174,7 +174,7 @@ class LicenseAgreementActivity : OpsBaseActivity(),
             if (response == null) {
                 // If the version is null, nothing is saved, but the result is still true.
                 licenseAgreementVersion?.run {
-                    TerminalPrefs.get(this@LicenseAgreementActivity.context).setString("APPROVED_LICENSE_AGREEMENT", this)
+                    TerminalPrefs.get2(this@LicenseAgreementActivity.context).setString("APPROVED_LICENSE_AGREEMENT", this)
                 }
                 setResultAndFinish(true)
             } else {

@@ -283,10 +283,10 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
         TerminalPrefs.run {
             // Both flags are cleared even on LaunchViewActivity, so that screen consumes the
             // logout without restarting itself.
-            if (preferences(this@OpsBaseActivity).getBoolean(logoutPrefKey(), false)) {
+            if (get2(this@OpsBaseActivity).getBoolean(logoutPrefKey(), false)) {
                 val intent = if (this@OpsBaseActivity !is LaunchViewActivity) {
                     Intent(this@OpsBaseActivity, LaunchViewActivity::class.java).apply {
-                        putExtra("SHOW_LICENSE_MESSAGE", preferences(this@OpsBaseActivity).getBoolean(licenseMessagePrefKey(), false))
+                        putExtra("SHOW_LICENSE_MESSAGE", get2(this@OpsBaseActivity).getBoolean(licenseMessagePrefKey(), false))
                         // CLEAR_TASK together with NEW_TASK drops the whole back stack, so Back
                         // cannot return to a logged-out screen.
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -296,8 +296,8 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
                     null
                 }
 
-                TerminalPrefs.preferences(this@OpsBaseActivity).setBoolean(logoutPrefKey(), false)
-                preferences(this@OpsBaseActivity).setBoolean(licenseMessagePrefKey(), false)
+                TerminalPrefs.get2(this@OpsBaseActivity).setBoolean(logoutPrefKey(), false)
+                get2(this@OpsBaseActivity).setBoolean(licenseMessagePrefKey(), false)
 
                 if (intent != null) {
                     startActivity(intent)
