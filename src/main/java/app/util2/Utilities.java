@@ -849,10 +849,6 @@ public class Utilities {
     return getInstance().getAppName(null);
   }
 
-  public static String getStoreNumber(Context context){
-    return AppPreferences.getInstance(context).getStoreNumber();
-  }
-
   /**
    * The current store's label sizes that some label template uses; none without a current store.
    */
