@@ -129,7 +129,7 @@ class UserDefaultManager {
          */
         private fun getCollapseCategoriesKiosk(): OptionSetFromPortalStatus {
             val prefs =
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
             val s = prefs.getString("PREFS_KIOSK_CATEGORIES_COLLAPSED_USER")
             val lastUpdated =
                 prefs.getString("PREFS_KIOSK_CATEGORIES_COLLAPSED_USER_LAST_UPDATED")
@@ -147,24 +147,24 @@ class UserDefaultManager {
          * the default.
          */
         private fun setCollapseCategoriesKiosk(newValue: OptionSetFromPortalStatus) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(
                     "PREFS_KIOSK_CATEGORIES_COLLAPSED_USER",
                     newValue.isEnabled.toString()
                 )
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext()).setString(
+            TerminalPrefs.get2(SubWayApplication.getAppContext()).setString(
                 "PREFS_KIOSK_CATEGORIES_COLLAPSED_USER_LAST_UPDATED",
                 newValue.lastUpdated ?: ""
             )
         }
 
         private fun setCollapseCategoriesMedia(newValue: OptionSetFromPortalStatus) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(
                     "PREFS_MEDIA_CATEGORIES_COLLAPSED_USER",
                     newValue.isEnabled.toString()
                 )
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext()).setString(
+            TerminalPrefs.get2(SubWayApplication.getAppContext()).setString(
                 "PREFS_MEDIA_CATEGORIES_COLLAPSED_USER_LAST_UPDATED",
                 newValue.lastUpdated ?: ""
             )
@@ -172,7 +172,7 @@ class UserDefaultManager {
 
         private fun getCollapseCategoriesMedia(): OptionSetFromPortalStatus {
             val prefs =
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
             val s = prefs.getString("PREFS_MEDIA_CATEGORIES_COLLAPSED_USER")
             val lastUpdated =
                 prefs.getString("PREFS_MEDIA_CATEGORIES_COLLAPSED_USER_LAST_UPDATED")
@@ -187,12 +187,12 @@ class UserDefaultManager {
         private fun setShowPrintLabelDialog(
             newValue: OptionSetFromPortalStatus
         ) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(
                     "prefs_show_print_label_dialog_user",
                     newValue.isEnabled.toString()
                 )
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext()).setString(
+            TerminalPrefs.get2(SubWayApplication.getAppContext()).setString(
                 "prefs_show_print_label_dialog_user_last_updated",
                 newValue.lastUpdated ?: ""
             )
@@ -204,7 +204,7 @@ class UserDefaultManager {
          */
         private fun getAllowPrintPanelToShow(): OptionSetFromPortalStatus {
             val prefs =
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
             val s = prefs.getString("prefs_show_print_label_dialog_user")
             val lastUpdated =
                 prefs.getString("prefs_show_print_label_dialog_user_last_updated")
@@ -248,12 +248,12 @@ class UserDefaultManager {
         }
 
         private fun getEnforcePinConfig(): Boolean {
-            return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            return TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", false)
         }
 
         val isUserManagementEnabled: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isAutomaticSyncDisabled
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isAutomaticSyncDisabled
 
         /**
          * The default is recomputed from FileStorage on every read. A stored value replaces it
@@ -266,12 +266,12 @@ class UserDefaultManager {
                     0.2f,
                     true
                 )
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext()).getFloat(
+                return TerminalPrefs.get2(SubWayApplication.getAppContext()).getFloat(
                     "SETTINGS_SD_CARD_THRESHOLD", defaultVal
                 )
             }
 
-        fun setSystemAlertWindow(newValue: Boolean) = AppPreferences.factory(SubWayApplication.getAppContext()).setSystemAlertWindow(newValue)
+        fun setSystemAlertWindow(newValue: Boolean) = AppPreferences.get(SubWayApplication.getAppContext()).setSystemAlertWindow(newValue)
 
         fun setSevenElevenFont(newValue: String) {
             SettingsStore.saveSetting("SETTINGS_SEVEN_ELEVEN_FONT", newValue)
@@ -285,10 +285,10 @@ class UserDefaultManager {
             }
 
         val isPrintingAllowed: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isEmailFromDeviceClient
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isEmailFromDeviceClient
 
         fun setDisableAutomaticSync(newValue: Boolean) =
-            AppPreferences.factory(SubWayApplication.getAppContext()).setDisableAutomaticSync(newValue)
+            AppPreferences.get(SubWayApplication.getAppContext()).setDisableAutomaticSync(newValue)
 
         /**
          * The flag is kept per store by appending the store number to the key, so "1234" gives
@@ -313,7 +313,7 @@ class UserDefaultManager {
         val isSendLogsOnSyncFailure: Boolean
             get() {
                 val prefs =
-                    TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    TerminalPrefs.get2(SubWayApplication.getAppContext())
                 return prefs.getBoolean("PREFS_SEND_LOGS_ON_SYNC_FAILURE", false)
             }
 
@@ -365,7 +365,7 @@ class UserDefaultManager {
             SettingsStore.putInt("USER_DEFAULTS_DISPOSING_BREAD_MORNING", newValue)
         }
 
-        fun setStoreGeofenceRadius(newValue: Int) = AppPreferences.factory(SubWayApplication.getAppContext()).setStoreGeofenceRadius(newValue)
+        fun setStoreGeofenceRadius(newValue: Int) = AppPreferences.get(SubWayApplication.getAppContext()).setStoreGeofenceRadius(newValue)
 
         /**
          * Unset or unparseable text (fromString of "") falls back to the small default size.
@@ -643,7 +643,7 @@ class UserDefaultManager {
                 "DEV_SYNC_SET_KIOSK_ETAG_VALUE" -> if (value is String) {
                     // Setting the kiosk etag also resets the timers etag to "0".
                     setKioskEtag(value)
-                    AppPreferences.factory(SubWayApplication.getAppContext()).setTimersEtag("0")
+                    AppPreferences.get(SubWayApplication.getAppContext()).setTimersEtag("0")
                 }
                 "SETTING_PULL_TO_SYNC" -> if (value is Boolean) {
                     setPullToSync(value)
@@ -783,7 +783,7 @@ class UserDefaultManager {
         }
 
         val isChecklistGoToNextTask: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isChecklistGoToNextTask
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isChecklistGoToNextTask
 
         /**
          * ON always gives true, and OFF always gives false. SERVER defers to the portal flag
@@ -813,7 +813,7 @@ class UserDefaultManager {
         }
 
         val hasScaleModels: Boolean
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getBoolean("PREFS_HAS_SCALE_MODELS", false)
 
         /**
@@ -829,7 +829,7 @@ class UserDefaultManager {
         }
 
         fun setUnitOfMeasureLabelSize(newValue: String) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).unitOfMeasureLabelSize = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).unitOfMeasureLabelSize = newValue
         }
 
         /**
@@ -842,7 +842,7 @@ class UserDefaultManager {
                     0.2f,
                     false
                 )
-                return TerminalPrefs.getInstance(
+                return TerminalPrefs.get2(
                     SubWayApplication.getAppContext()
                 ).getFloat(
                     "SETTINGS_INTERNAL_STORAGE_THRESHOLD", defaultVal
@@ -858,7 +858,7 @@ class UserDefaultManager {
                 .equals("true", true)
 
         fun setChecklistNextTask(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isChecklistGoToNextTask = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isChecklistGoToNextTask = newValue
         }
 
         fun setUseManualSalesData(newValue: Boolean) {
@@ -866,18 +866,18 @@ class UserDefaultManager {
         }
 
         val isInventoryManagementEnabled: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isInventoryManagementEnabled
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isInventoryManagementEnabled
 
         val isSignBakingEnabled: Boolean
             get() = SettingsStore.getBoolean("USER_DEFAULTS_ENABLE_SIGN_BAKING") ?: defaultSignBaking
 
         fun setInternalStorageThreshold(newValue: Float) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setFloat("SETTINGS_INTERNAL_STORAGE_THRESHOLD", newValue)
         }
 
         fun setChecklistUsingOld(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion = newValue
         }
 
         val inventoryFillManually: String
@@ -888,7 +888,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_ENABLE_SIGN_RETARDING") ?: defaultSignRetarding
 
         fun setInventoryManagementEnabled(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext())
+            AppPreferences.get(SubWayApplication.getAppContext())
                 .isInventoryManagementEnabled = newValue
         }
 
@@ -897,10 +897,10 @@ class UserDefaultManager {
         }
 
         val isForceReportPicker: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isForceReportPicker
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isForceReportPicker
 
         val storeGeofenceRadius: Int
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).getStoreGeofenceRadius()
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).getStoreGeofenceRadius()
 
         fun setInventoryFillManually(newValue: String) {
             SettingsStore.saveSetting(
@@ -925,7 +925,7 @@ class UserDefaultManager {
             get() = storeGoOps?.number ?: ""
 
         fun setForceReportPicker(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isForceReportPicker = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isForceReportPicker = newValue
         }
 
         fun setUserUnitMeasure(newValue: String) {
@@ -933,7 +933,7 @@ class UserDefaultManager {
         }
 
         val isRealPrintData: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isUseRealPrintData
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isUseRealPrintData
 
         // Looks up the current value for a settings key; permission and version keys need a context.
         fun getValue(key: String, context: Context? = null): Any? {
@@ -1068,7 +1068,7 @@ class UserDefaultManager {
         }
 
         fun setRealPrintData(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isUseRealPrintData = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isUseRealPrintData = newValue
         }
 
         fun setEnableWeekViewPrep(newValue: Boolean) {
@@ -1076,7 +1076,7 @@ class UserDefaultManager {
         }
 
         val kioskEtag: String
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).kioskMenuEtag
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).kioskMenuEtag
 
         /**
          * 1 when an SD card is available and 0 otherwise. The default is worked out on each read,
@@ -1087,7 +1087,7 @@ class UserDefaultManager {
             get() {
                 val defaultLocation =
                     if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                return TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .getInt("SETTINGS_LABELS_TEMP_FILES_LOCATION", defaultLocation)
             }
 
@@ -1102,7 +1102,7 @@ class UserDefaultManager {
          */
         val collapseExtrasKiosk: Boolean
             get() {
-                val prefs = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                val prefs = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 val s = prefs.getString("PREFS_KIOSK_EXTRAS_COLLAPSED_USER")
                 return if (s.isEmpty()) {
                     prefs.getBoolean("PREFS_KIOSK_EXTRAS_COLLAPSED_CONFIG", false)
@@ -1115,7 +1115,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_THAWING_ONE_LABEL_PRINT") ?: defaultThawingOneLabelPrint
 
         fun setKioskEtag(newValue: String) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).kioskMenuEtag = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).kioskMenuEtag = newValue
         }
 
         // Session timeout as "1h 2m 3s" style text built from localized unit suffixes.
@@ -1153,7 +1153,7 @@ class UserDefaultManager {
          */
         val unitOfMeasureLabelSize: String
             get() {
-                var s = AppPreferences.factory(SubWayApplication.getAppContext()).unitOfMeasureLabelSize
+                var s = AppPreferences.get(SubWayApplication.getAppContext()).unitOfMeasureLabelSize
                 if (s.isEmpty()) {
                     val unitsId = NomeSettingsCache.getSetting("UnitsOfMeasureId")
                     // unitsId is checked for null and emptiness before toInt, because a missing
@@ -1168,7 +1168,7 @@ class UserDefaultManager {
             }
 
         fun setCollapseExtrasKiosk(newValue: Boolean) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString("PREFS_KIOSK_EXTRAS_COLLAPSED_USER", newValue.toString())
         }
 
@@ -1228,7 +1228,7 @@ class UserDefaultManager {
             }
 
         val isChecklistUsingOld: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).shouldShowOldChecklistVersion
 
         fun setStoreEmail(newValue: String?) {
             SettingsStore.saveSetting("USER_DEFAULTS_LABEL_EDITOR_STORE_EMAIL", newValue)
@@ -1328,7 +1328,7 @@ class UserDefaultManager {
                     } catch (e: Exception) {
                     }
                 } else {
-                    val stored = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    val stored = TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .getString(TerminalPrefs.KEY_OPS_CHECKLIST_MIGRATED_DATE, "")
                     if (stored.isNotEmpty()) {
                         date = org.threeten.bp.DateTimeUtils.toInstant(
@@ -1374,12 +1374,12 @@ class UserDefaultManager {
             }
 
         fun setLastSyncDate(newValue: Date) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).lastDataSync = newValue.time
+            AppPreferences.get(SubWayApplication.getAppContext()).lastDataSync = newValue.time
         }
 
         val lastSyncDate: Date
             get() {
-                val time = AppPreferences.factory(SubWayApplication.getAppContext()).lastDataSync
+                val time = AppPreferences.get(SubWayApplication.getAppContext()).lastDataSync
                 return Date(time)
             }
 
@@ -1391,7 +1391,7 @@ class UserDefaultManager {
             }
 
         fun setLogFilesLimit(newValue: Int) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setInt("SETTING_LOG_FILES_LIMIT", newValue)
         }
 
@@ -1410,7 +1410,7 @@ class UserDefaultManager {
          * An unset limit reads as 21.
          */
         val logFilesLimit: Int
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getInt("SETTING_LOG_FILES_LIMIT", 21)
 
         val wirelessLabelSize: LabelSizeModel
@@ -1421,7 +1421,7 @@ class UserDefaultManager {
             }
 
         fun setLogFilesLocation(newValue: Int) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setInt("SETTINGS_LOG_FILES_LOCATION", newValue)
         }
 
@@ -1436,7 +1436,7 @@ class UserDefaultManager {
             get() {
                 val defaultLocation =
                     if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                return TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .getInt("SETTINGS_LOG_FILES_LOCATION", defaultLocation)
             }
 
@@ -1444,7 +1444,7 @@ class UserDefaultManager {
             get() = SettingsStore.getBoolean("USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT") ?: defaultAutoImportBreadReport
 
         fun setLogZyLogsInLogcat(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isLogZyLogsInLogcat = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isLogZyLogsInLogcat = newValue
         }
 
         val rightLabelSize: LabelSizeModel
@@ -1455,13 +1455,13 @@ class UserDefaultManager {
             }
 
         val logZyLogsInLogcat: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isLogZyLogsInLogcat
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isLogZyLogsInLogcat
 
         val endUserSessionSwitching: Boolean
             get() = SettingsStore.getBoolean("SETTINGS_END_USER_SESSION_SWITCHING_MODULE") ?: false
 
         fun setTasksTimeSensitive(newValue: Boolean) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setBoolean(TerminalPrefs.KEY_TASKS_TIME_SENSITIVE, newValue)
         }
 
@@ -1476,7 +1476,7 @@ class UserDefaultManager {
             get() {
                 var timeSensitive = false
                 if (SubWayApplication.isDebuggable) {
-                    timeSensitive = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    timeSensitive = TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .getBoolean(TerminalPrefs.KEY_TASKS_TIME_SENSITIVE, false)
                 }
                 return timeSensitive
@@ -1511,7 +1511,7 @@ class UserDefaultManager {
             }
 
         fun setMediaAutoDownload(newValue: Boolean) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setBoolean("SETTINGS_MEDIA_AUTO_DOWNLOAD", newValue)
         }
 
@@ -1558,7 +1558,7 @@ class UserDefaultManager {
                         return false
                     }
                 }
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                return TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .getBoolean("SETTINGS_MEDIA_AUTO_DOWNLOAD", true)
             }
 
@@ -1580,16 +1580,10 @@ class UserDefaultManager {
         }
 
         fun setMediaFilesLocation(newValue: Int) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setInt("SETTING_MEDIA_FILES_LOCATION", newValue)
         }
 
-        /** Media on the SD card is media files location 1; off moves them to internal storage (0). */
-        fun setMediaOnSdCard(newValue: Boolean) = setMediaFilesLocation(if (newValue) 1 else 0)
-
-        /** The log trim keeps one file a day, so the log files limit is the number of days kept. */
-        val daysToKeepLogs: Int
-            get() = logFilesLimit
 
         /**
          * When the system locale is in use, this returns the localized "system default" label
@@ -1598,13 +1592,13 @@ class UserDefaultManager {
          */
         val appLocale: String
             get() {
-                return if (AppPreferences.factory(SubWayApplication.getAppContext())
+                return if (AppPreferences.get(SubWayApplication.getAppContext())
                         .isLanguageUseSystemDefault(!BrandFlags.isEnterpriseBrand())
                 ) {
                     SubWayApplication.getAppContext().getString(R.string.system_default)
                 } else {
                     localeDisplayName(
-                        TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                        TerminalPrefs.get2(SubWayApplication.getAppContext())
                             .getString("PREFS_APP_LOCALE", "en-US")
                     )
                 }
@@ -1617,7 +1611,7 @@ class UserDefaultManager {
             get() {
                 val defaultLocation =
                     if (FileStorage.isSecondaryStorageAvailable(SubWayApplication.getAppContext())) 1 else 0
-                return TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                return TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .getInt("SETTING_MEDIA_FILES_LOCATION", defaultLocation)
             }
 
@@ -1676,7 +1670,7 @@ class UserDefaultManager {
         val automaticRecurringSync: Boolean
             get() {
                 return if (SubWayApplication.isDebuggable) {
-                    AppPreferences.factory(SubWayApplication.getAppContext()).automaticRecurringSync
+                    AppPreferences.get(SubWayApplication.getAppContext()).automaticRecurringSync
                 } else {
                     true
                 }
@@ -1697,7 +1691,7 @@ class UserDefaultManager {
          * Any state other than "DISABLE" counts as allowed, including "UNSET" and a missing value.
          */
         val fingerprintAllowed: Boolean
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getFingerprintState() != "DISABLE"
 
         val manualPredictionsLogicChange: Boolean
@@ -1748,7 +1742,7 @@ class UserDefaultManager {
         }
 
         fun setManagementPrintBlocking(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isManagementPrintBlocking = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isManagementPrintBlocking = newValue
         }
 
         val capitalizeTitle: Boolean
@@ -1773,7 +1767,7 @@ class UserDefaultManager {
             get() = SettingsStore.getInt("USER_DEFAULTS_TITLE_CHARACTERS") ?: defaultTitleCharacters
 
         val managementPrintBlocking: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isManagementPrintBlocking
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isManagementPrintBlocking
 
         fun setAskEmployeesBeforeBaking(newValue: Boolean) {
             SettingsStore.putBoolean("USER_DEFAULTS_ASK_EMPLOYEES_TO_COUNT_BEFORE_BAKING", newValue)
@@ -1809,7 +1803,7 @@ class UserDefaultManager {
         }
 
         fun setPrintingContrast(newValue: Int) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setInt("SETTINGS_TRANSACT_PRINTING_CONTRAST", newValue)
         }
 
@@ -1841,11 +1835,11 @@ class UserDefaultManager {
             val message = "Automatic sync setting changed to $newValue"
             val simpleName = UserDefaultManager::class.java.simpleName
             AppLogger.info(message, simpleName, "time: " + System.currentTimeMillis())
-            AppPreferences.factory(SubWayApplication.getAppContext()).automaticRecurringSync = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).automaticRecurringSync = newValue
         }
 
         fun setPullToSync(newValue: Boolean) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setBoolean("SETTING_PULL_TO_SYNC", newValue)
         }
 
@@ -1879,7 +1873,7 @@ class UserDefaultManager {
          * An unset contrast reads as 70.
          */
         val printingContrast: Int
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getInt("SETTINGS_TRANSACT_PRINTING_CONTRAST", 70)
 
         /**
@@ -1888,14 +1882,14 @@ class UserDefaultManager {
          */
         fun setFingerprintAllowed(newValue: Boolean) {
             if (!newValue) {
-                TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                TerminalPrefs.get2(SubWayApplication.getAppContext())
                     .setString(TerminalPrefs.KEY_FINGERPRINT_LOGIN, "DISABLE")
             } else {
                 if (BiometricKeyManager(SubWayApplication.getAppContext()).canUseBiometrics()) {
-                    TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .setString(TerminalPrefs.KEY_FINGERPRINT_LOGIN, "SET")
                 } else {
-                    TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .setString(TerminalPrefs.KEY_FINGERPRINT_LOGIN, "UNSET")
                 }
             }
@@ -1911,13 +1905,13 @@ class UserDefaultManager {
         }
 
         val videoMaxSize: Int
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).videoInputSizeLimit
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).videoInputSizeLimit
 
         /**
          * An unset value reads as true, so pull to sync is on until turned off.
          */
         val pullToSync: Boolean
-            get() = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            get() = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .getBoolean("SETTING_PULL_TO_SYNC", true)
 
         fun setBottlesOneLabelPrint(newValue: Boolean) {
@@ -1938,7 +1932,7 @@ class UserDefaultManager {
          */
         val clearSearch: OptionSetFromPortalStatus
             get() {
-                val prefs = TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                val prefs = TerminalPrefs.get2(SubWayApplication.getAppContext())
                 val enabled = prefs.getBoolean("PREFS_CLEAR_SEARCH", false)
                 val lastUpdated = prefs.getString("PREFS_CLEAR_SEARCH_LAST_UPDATED")
                 val default = PortalSettings.isClearSearchLabeling()
@@ -1957,7 +1951,7 @@ class UserDefaultManager {
         }
 
         fun setReadTimersFromPortal(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).setReadTimersFromPortal(newValue)
+            AppPreferences.get(SubWayApplication.getAppContext()).setReadTimersFromPortal(newValue)
         }
 
         /**
@@ -1969,31 +1963,31 @@ class UserDefaultManager {
                 return if (!BrandFlags.isOpsBrand() && !BrandFlags.isEnterpriseBrand()) {
                     EnvironmentMode.OFF.name
                 } else {
-                    TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+                    TerminalPrefs.get2(SubWayApplication.getAppContext())
                         .getString(TerminalPrefs.KEY_CONSUME_ADVANCED_CHECKLIST, EnvironmentMode.SERVER.name)
                 }
             }
 
         val startPrintServer: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isStartWithApp
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isStartWithApp
 
         fun setTitleCharacters(newValue: Int) {
             SettingsStore.putInt("USER_DEFAULTS_TITLE_CHARACTERS", newValue)
         }
 
         fun setStartPrintServer(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isStartWithApp = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isStartWithApp = newValue
         }
 
         val portTcpIp: Int
             get() = PrintServerHelper.getPort(SubWayApplication.getAppContext())
 
         fun setVideoMaxSize(newValue: Int) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).videoInputSizeLimit = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).videoInputSizeLimit = newValue
         }
 
         fun setPortTcpIp(newValue: Int) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).tcpIpPort = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).tcpIpPort = newValue
         }
 
         /**
@@ -2001,16 +1995,16 @@ class UserDefaultManager {
          * empty timestamp sends the next read back to the portal default.
          */
         fun setClearSearch(newValue: OptionSetFromPortalStatus) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setBoolean("PREFS_CLEAR_SEARCH", newValue.isEnabled)
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext()).setString(
+            TerminalPrefs.get2(SubWayApplication.getAppContext()).setString(
                 "PREFS_CLEAR_SEARCH_LAST_UPDATED",
                 newValue.lastUpdated ?: ""
             )
         }
 
         fun setSaveLabelBitmap(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isDevSaveLabelBitmap = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isDevSaveLabelBitmap = newValue
         }
 
         /**
@@ -2026,19 +2020,19 @@ class UserDefaultManager {
                 } else {
                     "ALPHANUMERIC_KEYBOARD"
                 }
-                return TerminalPrefs.getInstance(context).getString("SETTINGS_DEFAULT_KEYBOARD_LABELING", default)
+                return TerminalPrefs.get2(context).getString("SETTINGS_DEFAULT_KEYBOARD_LABELING", default)
             }
 
         val fontFamily: String
             get() = defaultFontFamily
 
         fun setMasterSetting(newValue: String) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString(TerminalPrefs.KEY_CONSUME_ADVANCED_CHECKLIST, newValue)
         }
 
         fun setSdCardThreshold(newValue: Float) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setFloat("SETTINGS_SD_CARD_THRESHOLD", newValue)
         }
 
@@ -2046,15 +2040,15 @@ class UserDefaultManager {
             get() = SubWayApplication.isDebuggable
 
         val saveLabelBitmap: Boolean
-            get() = AppPreferences.factory(SubWayApplication.getAppContext()).isDevSaveLabelBitmap
+            get() = AppPreferences.get(SubWayApplication.getAppContext()).isDevSaveLabelBitmap
 
         fun setDefaultKeyboardLabeling(newValue: String) {
-            TerminalPrefs.getInstance(SubWayApplication.getAppContext())
+            TerminalPrefs.get2(SubWayApplication.getAppContext())
                 .setString("SETTINGS_DEFAULT_KEYBOARD_LABELING", newValue)
         }
 
         fun setSendEmail(newValue: Boolean) {
-            AppPreferences.factory(SubWayApplication.getAppContext()).isEmailFromDeviceClient = newValue
+            AppPreferences.get(SubWayApplication.getAppContext()).isEmailFromDeviceClient = newValue
         }
 
         fun getDefaultTimeoutSeconds(): Int = defaultTimeoutSeconds
@@ -2064,75 +2058,8 @@ class UserDefaultManager {
             PreppingScheduler.setStoreFilter(SubWayApplication.getAppContext(), posted)
         }
 
-        fun isPinOptional(): Boolean = !userEnforcePin
-
-        fun getEnumPrintLabelUnits(): String = unitOfMeasureLabelSize
-
-        /** "SEND_EMAIL_SETTINGS" is read back through isPrintingAllowed (see getValue). */
-        val isShowSupportEmail: Boolean
-            get() = isPrintingAllowed
-        // Names the callers across the app read these settings by; each reads the setting above
-        // that holds it.
-        val UserDefaults get() = this
-        val sharedInstance get() = this
-        fun getDefaultSessionTimeout(): Int = timeoutSeconds
-        fun getSessionTimeout(): Int = timeoutSeconds
-        fun getSessionTimeoutSeconds(): Int = timeoutSeconds
-        fun getDefaultPrintingTitleCount(): Int = timeoutSeconds
-        fun getPreferenceValue(key: String): Any? = getValue(key)
-        fun getUserDefault(key: String): Any? = getValue(key)
-        fun getSetting(key: String): Any? = getValue(key)
-        fun putSetting(key: String, value: Any) = setValue(key, value)
-        fun getChecklistMode(): String = masterSetting
-        fun getSavedEnvironment(): String = masterSetting
-        fun getDefaultAllowPartial(): Boolean = isAllowFractionsInPrepping
-        fun getDefaultSkipThawingPrint(): Boolean = thawingOneLabelPrint
-        fun isDefaultSkipBottlePrint(): Boolean = bottlesOneLabelPrint
-        fun isThawingOneLabelPrint(): Boolean = thawingOneLabelPrint
-        fun isBottlesOneLabelPrint(): Boolean = bottlesOneLabelPrint
-        fun isAskEmployeesBeforeCounting(): Boolean = askEmployeesBeforeCounting
-        fun getDefaultLabelUnit(): String = unitOfMeasureLabelSize
-        fun getMeasurementUnit(): String = unitOfMeasureLabelSize
-        fun getUnitSystem(): String = userUnitMeasure
-        fun getLabelSizeModels(): ArrayList<LabelSizeModel> = getLabelSizes()
-        fun getAccountId(): String = storeNumber
-        fun getLocationId(): String = storeNumber
-        fun getStoreId(): String = storeNumber
-        @JvmName("storeNumberValue") fun getStoreNumber(): String = storeNumber
-        @JvmName("allowedPrintersValue") fun getAllowedPrinters(): String = allowedPrinters
-        @JvmName("internalStorageThresholdValue") fun getInternalStorageThreshold(): Float = internalStorageThreshold
-        @JvmName("sdCardThresholdValue") fun getSdCardThreshold(): Float = sdCardThreshold
-        @JvmName("mediaFilesLocationValue") fun getMediaFilesLocation(): Int = mediaFilesLocation
-        /** Fonts and other downloads follow the media files location (1 = SD card). */
-        fun getStorageMode(): Int = mediaFilesLocation
-        fun getStoragePath(): String =
-            FileStorage.mediaDirPath(SubWayApplication.getAppContext(), mediaFilesLocation == 1)
-        /** The stored configuration files are kept per store. */
-        fun getFileNameSuffix(): String = storeNumber
-        fun getLogRetention(): Int = daysToKeepLogs
-        fun isLogZyLogsInLogcat(): Boolean = logZyLogsInLogcat
-        fun timersFromPortal(): Boolean = readTimersFromPortal
-        val lastPrintLineDefault: String
-            get() = defaultLastPrintLine
-        fun isPinRequired(): Boolean = userEnforcePin
-        fun isPinDisabled(): Boolean = isPinOptional()
         /** Real print data on: the printed items come from the print reports, not samples. */
         fun isEnabled(): Boolean = isRealPrintData
-        fun isConfigPresetEnabled(): Boolean = isPresetsConfigured
-        fun isIngredientsPanelEnabled(): Boolean = isShowingIngredients
-        fun shouldHideExtras(): Boolean = collapseExtrasKiosk
-        fun isManualTrackType(): Boolean = useManualSalesData
-        fun isMediaEnabled(): Boolean = mediaAutoDownload
-        fun isSyncEnabled(): Boolean = automaticRecurringSync
-        fun isPullToRefreshEnabled(): Boolean = pullToSync
-        fun getRefreshEnabledHomeTab(): Boolean = pullToSync
-        fun isShowTimeLimits(): Boolean = isOpsChecklistUsed
-        fun isStartTimeEnabled(): Boolean = isTasksTimeSensitive
-        /** Brand timer templates read from the portal are view-only on the device. */
-        fun isViewOnly(): Boolean = readTimersFromPortal
-        fun canEditTemplates(): Boolean = !readTimersFromPortal
-        fun isTimerEditAllowed(): Boolean = !readTimersFromPortal
-        fun isPinningRestricted(): Boolean = readTimersFromPortal
         fun isTimerLabelTemplatesEnabled(): Boolean =
             NomeSettingsCache.getSetting("TimerLabelTemplates").equals("true", true)
         val isKioskModeAllowed: Boolean
@@ -2144,16 +2071,11 @@ class UserDefaultManager {
         /** The small label size is chosen in the label size selection. */
         val isSmallLabelSize: Boolean
             get() = SettingsStore.getBoolean("USER_DEFAULTS_LABEL_SIZE_SELECTION") ?: false
-        val smallLabelSize: Boolean
-            get() = isSmallLabelSize
-        @JvmName("smallLabelSizeSelected") fun getSmallLabelSize(): Boolean = isSmallLabelSize
 
         fun allowPrintingWithoutSdk(): Boolean =
             SettingsStore.getBoolean("DEV_USER_DEFAULTS_ALLOW_PRINTING_WITHOUT_SDK") ?: false
         fun isHideCompletedTasks(): Boolean =
             SettingsStore.getBoolean("SETTINGS_CHECKLIST_HIDE_COMPLETED_TASKS") ?: false
-        fun isReadOnlyMode(): Boolean =
-            SettingsStore.getBoolean("USER_DEFAULTS_PREPPING_COUNTS_READ_ONLY") ?: false
         /** Reloads the portal settings that several of these values are read from. */
         fun refresh() = NomeSettingsCache.loadAll()
         fun setSettingsLoaded(newValue: Boolean) {
