@@ -99,7 +99,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
         val printReportDao = database.printReportDao()
         val storeKey = TenantGoOpsLoader.loadTenantGoOps(context)?.key
         val store = StoreManager.getStoreNumber(context)
-        val isPrimaryLang = TerminalPrefs.preferenceAccess(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
+        val isPrimaryLang = TerminalPrefs.get2(context).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
         var reportUUID= UUID.randomUUID().toString()
         var itemName:String? = null
         var variantName:String? = null
@@ -308,7 +308,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                 printerManager.getOperatorId()
             }
             else {
-                AppPreferences.of(context).operatorName
+                AppPreferences.get(context).operatorName
             }
 
     private val printerAddress: String?
@@ -317,7 +317,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
                 printerManager.getOperatorName()
             }
             else {
-                AppPreferences.of(context).operatorName
+                AppPreferences.get(context).operatorName
             }
 
     /**
@@ -325,7 +325,7 @@ class LabelPrinter2(private val context: Context): TimeoutProvider {
      */
     override fun getTimeoutSeconds(): Int? =
         if (BrandFlags.isUserLoggedIn()) {
-            Utilities.getTimeoutSeconds()
+            Utilities.getSessionTimeoutSeconds()
         } else {
             UserDefaultManager.getDefaultTimeoutSeconds()
         }

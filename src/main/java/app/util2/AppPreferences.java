@@ -149,24 +149,6 @@ public class AppPreferences {
         return app.prepping.StoreManager.getStoreNumber(context);
     }
 
-    /** The same store number, as the Kotlin screens ask for it. */
-    public String storeNumber() {
-        return getStoreNumber();
-    }
-
-    public String appInstanceId(Context context) {
-        return getAppInstanceId(context);
-    }
-
-    public String userName() {
-        return getUserName();
-    }
-
-    /** The store that was current before the last switch. */
-    public StoreManager.StoreKey getSavedStore() {
-        return getPreviousStoreInfo();
-    }
-
     /** The device can sign in with a fingerprint: it has the hardware and an enrolled finger. */
     public boolean isFingerprintAvailable() {
         return new app.util4.BiometricKeyManager(SubWayApplication.getAppContext()).canUseBiometrics();
@@ -174,7 +156,7 @@ public class AppPreferences {
 
     /** Fingerprint sign-in has not been turned off on this terminal. */
     public boolean isFingerprintEnabled() {
-        return !"DISABLE".equals(app.util4.TerminalPrefs.Companion.getInstance(SubWayApplication.getAppContext()).getFingerprintState());
+        return !"DISABLE".equals(app.util4.TerminalPrefs.Companion.get2(SubWayApplication.getAppContext()).getFingerprintState());
     }
 
     public int getLogWarnings() {
@@ -293,7 +275,7 @@ public class AppPreferences {
      */
     public String getAppInstanceId(Context context) {
         String instanceIdFromNewPref = OpsPrefs.Companion
-                .getInstance(context)
+                .get2(context)
                 .getString(OpsPrefs.Companion.getInstanceIdKey(), "");
 
         if (instanceIdFromNewPref.isEmpty()) {
@@ -303,7 +285,7 @@ public class AppPreferences {
                 instanceIdFromNewPref = Utilities.getInstance().generateUuid();
             }
             OpsPrefs.Companion
-                    .getInstance(context)
+                    .get2(context)
                     .putString(OpsPrefs.Companion.getInstanceIdKey(), instanceIdFromNewPref);
         }
         return instanceIdFromNewPref;
