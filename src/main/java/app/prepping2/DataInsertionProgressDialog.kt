@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import app.prepping.PortalDataManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
-import com.bridabex.goops.subventory.main.MainActivity as SubOpsMainActivity
+import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import java.util.concurrent.TimeUnit
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.setOnClick
-import com.bridabex.goops.subventory.main.MainActivity as SubOpsMainActivity
+import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 
 class SignOutDialogFragment() : DialogFragment() {

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
-import com.bridabex.goops.subventory.main.MainActivity as SubOpsMainActivity
+import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 
 /**

@@ -1,42 +1,125 @@
 package com.bridabex.goops.views.activities
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.adapters.HomeGridPagerAdapter
+import app.adapters.PriceAdapter
+import app.callback2.PrinterResultCallback
+import app.compliance.UsersComplianceDialogFragment
+import app.device2.DeviceIdHelper
+import app.inventory.printed.ReportConfigProvider
+import app.inventory3.BriroBexReport
+import app.inventory3.StoreConfig
+import app.labelling.FillUserInputDialogFragment
+import app.labelling.LabelPreviewDialogFragment
+import app.labelling.MediaItemDialogFragment
+import app.labelling.RecipeFragment
+import app.preferences.AppPreferences
+import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.prepping.LicensingConfigManager
+import app.prepping.ModuleRegistry
+import app.prepping.OfflineDataManager
+import app.prepping.PortalDataManager
 import app.prepping.StoreManager
+import app.prepping.TenantGoOpsLoader
+import app.prepping.UnregisterDeviceCallback
+import app.prepping2.BarcodeScanDialog
+import app.prepping2.ChecklistView
 import app.prepping2.DateSelectionListener
 import app.prepping2.ErrorReportingFragment
+import app.prepping2.LabelExportDialogFragment
+import app.prepping2.PreppingBarcodeScanDialog
+import app.prepping2.SignOutDialogFragment
+import app.prepping2.UnregisterDeviceDialogFragment
 import app.printer.PrinterDeviceCallback
+import app.scale.db.ScaleViewModel
+import app.scale.db.ScaleViewModelFactory
+import app.scale.ui.SelectScaleDialogFragment
+import app.timerdialog.TimerTemplateDialogFragment
+import app.timerdialog.TimerTemplateDialogFragment2
+import app.ui.brirobex.BriroBexPickerDialog
 import app.util2.AppLogger
+import app.util2.TokenStore
 import app.util4.PreppingStatus
 import app.format.LabelFormats
+import app.weather3.WeatherDialogFragment
+import batchdialog.BatchPrintingManagerDialog
+import batchdialog.BatchPrintingProgressDialog
+import com.bridabex.goops.configuration.ConfigurationModel
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
+import com.bridabex.goops.database.entity.TimerTemplate
+import com.bridabex.goops.database.entity.sync.LicensingInfo
+import com.bridabex.goops.database.kiosk.NomeItem
+import com.bridabex.goops.database.kiosk.result.PriceResult
+import com.bridabex.goops.database.media.NomeMedia
+import com.bridabex.goops.entity.HomeGridItem
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
+import com.bridabex.goops.entity.printer.PrinterResult
+import com.bridabex.goops.interfaces.DataInspectorInterface
+import com.bridabex.goops.interfaces.SyncListener
+import com.bridabex.goops.nomeMediaModule.MediaModuleMainFragment
+import com.bridabex.goops.printer.LabelSizeDialogFragment
+import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.printer.PrinterDialogParentFragment
+import com.bridabex.goops.printer.SelectPrinterDialogFragment
+import com.bridabex.goops.scale.entities.Scale
+import com.bridabex.goops.subventory.services.SignInService
+import com.bridabex.goops.subventory.signinviews.LaunchViewActivity
+import com.bridabex.goops.views.fragments.ChecklistParentFragment
+import com.bridabex.goops.views.fragments.CustomLabelsFragment
+import com.bridabex.goops.views.fragments.KioskFragment
+import com.bridabex.goops.views.fragments.NotificationsFragment
+import com.bridabex.goops.views.fragments.OrderDetailsFragment
 import com.bridabex.goops.views.fragments.PdfViewerFragment
 import com.bridabex.goops.views.fragments.PreppingFragment
+import com.bridabex.goops.views.fragments.PreppingSchedulesForCountsFragment
 import com.bridabex.goops.views.fragments.PreppingThawingDailyScheduleFragment
 import com.bridabex.goops.views.fragments.PreppingThawingWeeklyScheduleFragment
+import com.bridabex.goops.views.fragments.TemperatureLogsFragment
+import com.bridabex.goops.views.fragments.VideoPlayerFragment
+import com.bridabex.goops.views.fragments.VideosFragment
+import com.bridabex.goops.views.fragments.brirobex.BriroBexReportFragment
+import com.bridabex.goops.views.fragments.timers.TimersParentFragment
 import com.bridabex.subops.R
+import location.LocationProvider
+import media.MediaItem
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.Executors
 
 /**
- * Main screen of the operations module, opened once a store is signed in. It hosts the daily and
- * weekly prepping and thawing schedules and the screens they open, shows the operator session's
- * remaining time, and runs the configuration and licensing sync.
+ * The logged-in home screen: the grid of the store's modules, each of which opens its screen in
+ * main_frame (Back returns to the grid). It hosts the module screens and their dialogs, shows the
+ * operator session's remaining time, and runs the configuration and licensing sync.
  */
-class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, ErrorReportingFragment.ActionListener {
+class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, ErrorReportingFragment.ActionListener,
+    HomeGridPagerAdapter.PagerListener, PreppingFragment.PreppingFragmentListener, PreppingSchedulesForCountsFragment.Listener,
+    PdfViewerFragment.PdfViewerFragmentListener, TemperatureLogsFragment.TemperatureLogsFragmentListener, ChecklistView,
+    MediaModuleMainFragment.MediaModuleCallback, SyncListener, VideosFragment.VideosListener,
+    RecipeFragment.ActionListener, RecipeFragment.BlockListener, RecipeFragment.DismissListener, RecipeFragment.RefreshListener,
+    RecipeFragment.PrintPreviewListener, BatchPrintingManagerDialog.BatchManagerListener,
+    BatchPrintingProgressDialog.BatchPrintingCancelListener, DataInspectorInterface,
+    SelectPrinterDialogFragment.PrinterSelectionListener, BarcodeScanDialog.ScanResultListener, PreppingBarcodeScanDialog.Host,
+    TimerTemplateDialogFragment2.TimerTemplateListener, SelectScaleDialogFragment.ScaleSelectionListener,
+    BriroBexPickerDialog.ProductionReportPickerListener, UsersComplianceDialogFragment.UsersComplianceDialogFragmentListener,
+    SignOutDialogFragment.Listener, UnregisterDeviceDialogFragment.UnregisterConfirmListener,
+    UnregisterDeviceDialogFragment.SyncResultListener, LabelExportDialogFragment.LabelExportListener {
 
     /**
      * Implemented by a screen that answers the toolbar's help button.
@@ -59,7 +142,16 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     private var selectedDate: View? = null
     private var pageTitle: TextView? = null
     private var pageIcon: ImageView? = null
+    private var rightButton: TextView? = null
+    private var loadingView: View? = null
+    private var homePager: ViewPager? = null
     private var normalTimerColors: ColorStateList? = null
+    /** The action the screen in main_frame gave the toolbar's right button (onCountChanged). */
+    private var rightButtonAction = 0
+    /** The label the screen gave the right button, shown again when its selection mode ends. */
+    private var rightButtonLabel = ""
+    /** Whether the checklist screen is on show (not covered by its scanner). */
+    private var checklistShown = false
     private val databaseExecutor = Executors.newSingleThreadExecutor()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,13 +163,17 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
         selectedDate = findViewById(R.id.sub_ops_session)
         pageTitle = findViewById(R.id.sub_ops_page_title)
         pageIcon = findViewById(R.id.sub_ops_page_icon)
+        rightButton = findViewById(R.id.toolbar_right_button)
+        loadingView = findViewById(R.id.sub_ops_loading)
+        homePager = findViewById(R.id.sub_ops_home_pager)
         normalTimerColors = syncTimerText?.textColors
         findViewById<View>(R.id.sub_ops_help).setOnClickListener {
             (supportFragmentManager.findFragmentById(R.id.main_frame) as? Callback)?.onAction()
         }
-        if (savedInstanceState == null) {
-            showScreen(PreppingThawingDailyScheduleFragment.newInstance(Date()), false)
-        }
+        rightButton?.setOnClickListener { onRightButtonClicked(it) }
+        supportFragmentManager.addOnBackStackChangedListener { showHomeWhenEmpty() }
+        showModules()
+        showHomeWhenEmpty()
         // Coming from sign-in, the store's configuration and licences are fetched once.
         if (intent.getBooleanExtra("SIGN_IN_SYNC", false)) {
             requestRefresh()
@@ -91,6 +187,76 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
         super.onDestroy()
     }
 
+    /** One tile per enabled module section of the stored configuration, in the registry's order. */
+    private fun showModules() {
+        val items = moduleSections(ConfigurationManager.getStoredConfiguration(this)).filter { it.third == true }
+            .map { HomeGridItem(it.first, 0, null, false, it.second) }
+            .sortedBy { ModuleRegistry.getModuleSortOrder(it.position ?: 0) }
+        homePager?.adapter = HomeGridPagerAdapter(this, supportFragmentManager, ArrayList(items), this, 6, resources.displayMetrics.widthPixels)
+    }
+
+    /** With no module screen open, the grid shows and the toolbar is the home screen's. */
+    private fun showHomeWhenEmpty() {
+        val home = supportFragmentManager.backStackEntryCount == 0
+        homePager?.visibility = if (home) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.main_frame).visibility = if (home) View.GONE else View.VISIBLE
+        if (home) {
+            pageTitle?.text = getString(R.string.app_name)
+            pageIcon?.visibility = View.GONE
+            rightButton?.visibility = View.GONE
+            loadingView?.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The screen of a module, as a licensed tile opens it (the licence is checked by the grid).
+     * Module 11 (bread baking) has no screen.
+     */
+    fun openModule(moduleId: Int) {
+        AppLogger.logScreenEvent("Click on ${ModuleRegistry.getModuleName(moduleId)}", "Home Screen", "")
+        val fragment: Fragment = when (moduleId) {
+            1 -> PreppingThawingDailyScheduleFragment.newInstance(Date())
+            2 -> PreppingSchedulesForCountsFragment()
+            3 -> CustomLabelsFragment()
+            4 -> TemperatureLogsFragment()
+            5 -> ChecklistParentFragment.create()
+            6 -> PdfViewerFragment.newInstance(null, LabelFormats.FormType.FORMS, false)
+            7 -> VideosFragment.createInstance(this)
+            8 -> KioskFragment()
+            12 -> TimersParentFragment()
+            18 -> MediaModuleMainFragment.newInstance(null, false)
+            20 -> NotificationsFragment()
+            21 -> BriroBexReportFragment.newInstance(ReportConfigProvider().getNextJob())
+            else -> return
+        }
+        showScreen(fragment, true)
+    }
+
+    override fun onPageSelected(position: Int) {
+        openModule(position)
+    }
+
+    override fun onUpgradeRequired() {
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.premium_feature))
+            .setMessage(getString(R.string.prep_lite_message, getString(R.string.app_name)))
+            .setPositiveButton(getString(R.string.ok), null)
+            .show()
+    }
+
+    /** The right toolbar button runs the action the screen in main_frame gave it. */
+    private fun onRightButtonClicked(button: View) {
+        when (val screen = supportFragmentManager.findFragmentById(R.id.main_frame)) {
+            is PreppingFragment -> if (rightButtonAction == 3) screen.showCountsDialog(true) else screen.onClick(button)
+            is PreppingThawingDailyScheduleFragment -> if (rightButtonAction == 9) screen.showUnscheduled()
+            is PreppingThawingWeeklyScheduleFragment -> if (rightButtonAction == 10) screen.showAddEditDialog()
+            is TemperatureLogsFragment -> if (rightButtonAction == 4) screen.toggleSelectionMode()
+            is PdfViewerFragment, is VideoPlayerFragment -> if (rightButtonAction == 5) onBackPressed()
+            is TimersParentFragment -> if (rightButtonAction == 16) TimerTemplateDialogFragment2().show(supportFragmentManager, TimerTemplateDialogFragment2::class.java.simpleName)
+            is View.OnClickListener -> screen.onClick(button)
+        }
+    }
+
     private fun showScreen(fragment: Fragment, addToBackStack: Boolean) {
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.main_frame, fragment)
@@ -100,7 +266,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
 
     /** Fetches the configuration, then the licences; see ConfigSyncCallback. */
     fun requestRefresh() {
-        scheduleManager.loadConfiguration(ConfigSyncCallback(this, labelTemplate, this, null))
+        scheduleManager.loadConfiguration(ConfigSyncCallback(this, labelTemplate, this) { showModules() })
     }
 
     /** Counts down the operator session that is open now, in the session view. */
@@ -189,18 +355,56 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
         showScreen(PdfViewerFragment.newInstance(tempLogId, LabelFormats.FormType.TEMP_LOGS, savePdf), true)
     }
 
-    // The screens report their title and icon here; the other reports need nothing of this screen.
+    // The screens report their title, icon and right toolbar button here; the other reports set
+    // toolbar parts this screen does not have.
     override fun onCodeEntered(code: String) {
         pageTitle?.text = code
     }
 
     override fun onLabelChanged(label: String) {
-        pageTitle?.text = label
+        rightButtonLabel = label
+        rightButton?.text = label
     }
 
     override fun onIconChanged(icon: Drawable?) {
         pageIcon?.setImageDrawable(icon)
         pageIcon?.visibility = View.VISIBLE
+    }
+
+    override fun onSubmitPressed() {
+        rightButton?.visibility = View.VISIBLE
+    }
+
+    override fun onPrintStarted() {
+        rightButton?.visibility = View.GONE
+    }
+
+    /**
+     * The action of the right toolbar button. PreppingFragment also reports its weather banner's
+     * top here (any value but its button action 3), which opens the weather at that height.
+     */
+    override fun onCountChanged(count: Int) {
+        if (supportFragmentManager.findFragmentById(R.id.main_frame) is PreppingFragment && count != 3) {
+            WeatherDialogFragment(count).show(supportFragmentManager, WeatherDialogFragment::class.java.simpleName)
+        } else {
+            rightButtonAction = count
+        }
+    }
+
+    /** The notifications list opens an order here; other screens name their page. */
+    override fun onNameChanged(name: String) {
+        if (supportFragmentManager.findFragmentById(R.id.main_frame) is NotificationsFragment) {
+            showScreen(OrderDetailsFragment.newInstance(name), true)
+        } else {
+            pageTitle?.text = name
+        }
+    }
+
+    /** The batch dialog's Printer Settings button, on the menu (labelling) page. */
+    override fun onRefreshRequested() {
+        if (supportFragmentManager.findFragmentById(R.id.main_frame) is KioskFragment) {
+            showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.SETTINGS, null)
+        }
     }
 
     override fun onSelectAllPressed() {}
@@ -209,7 +413,6 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     override fun onResetPressed() {}
     override fun onDismissRequested() {}
     override fun onLoadStarted() {}
-    override fun onSubmitPressed() {}
     override fun onNextPressed() {}
     override fun onClearPressed() {}
     override fun onFinishRequested() {}
@@ -219,12 +422,9 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     override fun onCancelPressed() {}
     override fun onRetryPressed() {}
     override fun onHideDetails() {}
-    override fun onRefreshRequested() {}
     override fun onNoteAdded() {}
     override fun onTitleChanged() {}
-    override fun onCountChanged(count: Int) {}
     override fun onRowsChanged(rows: Int) {}
-    override fun onPrintStarted() {}
     override fun onStopPressed() {}
     override fun onOpenSettings() {}
     override fun onIndexChanged(index: Int) {}
@@ -233,7 +433,6 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     override fun onSizeChanged(width: Int, height: Int) {}
     override fun onCopyPressed() {}
     override fun onSharePressed() {}
-    override fun onNameChanged(name: String) {}
     override fun onFlagChanged(flagged: Boolean) {}
     override fun onSearchChanged(query: String) {}
     override fun onLevelChanged(level: Int) {}
@@ -241,7 +440,325 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     override fun onItemRemoved(index: Int) {}
     override fun onWidthChanged(width: Int) {}
 
+    // Prepping, counts, forms and temperature logs.
+    override fun onLoadingChanged(isLoading: Boolean) {
+        loadingView?.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** Location is now allowed: the weather banner of the prepping screen reloads. */
+    override fun onDataChanged() {
+        getLocation(true) {}
+    }
+
+    override fun setLoadingState(isLoading: Boolean) {
+        onLoadingChanged(isLoading)
+    }
+
+    override fun setLoadingVisible(shouldBeVisible: Boolean) {
+        onLoadingChanged(shouldBeVisible)
+    }
+
+    /** This screen has no bottom bar: the viewer's Dismiss is the right toolbar button. */
+    override fun setBottomBarVisible(shouldBeVisible: Boolean) {}
+
+    /** The viewer asks to close: it leaves main_frame if it is still there, and its loading ends. */
+    override fun onClose() {
+        onLoadingChanged(false)
+        if (supportFragmentManager.findFragmentById(R.id.main_frame) is PdfViewerFragment) {
+            supportFragmentManager.popBackStack()
+        }
+    }
+
+    override fun onSelectionModeChanged(selectionMode: Boolean) {
+        rightButton?.text = if (selectionMode) getString(R.string.cancel) else rightButtonLabel
+        if (!selectionMode) onSelectionCountChanged(0)
+    }
+
+    override fun onSelectionCountChanged(count: Int) {
+        pageTitle?.text = if (count > 0) "${getString(R.string.temp_logs_module_name)} ($count)" else getString(R.string.temp_logs_module_name)
+    }
+
+    // Checklists.
+    override fun clearChecklist() {
+        getLocation(true) {}
+    }
+
+    override fun submitChecklist() {
+        onLoadingChanged(true)
+    }
+
+    override fun hideChecklistEditModeButton(fromDestroyMethod: Boolean?) {
+        onLoadingChanged(false)
+    }
+
+    override fun reloadChecklist() {
+        supportFragmentManager.beginTransaction().replace(R.id.main_frame, ChecklistParentFragment.create()).commitAllowingStateLoss()
+    }
+
+    override fun showChecklist() {
+        checklistShown = true
+    }
+
+    override fun isChecklistShown(): Boolean = checklistShown && supportFragmentManager.findFragmentById(R.id.main_frame) is ChecklistParentFragment
+
+    override fun closeChecklist() {
+        checklistShown = false
+    }
+
+    override fun hideChecklistPerEmployeeButton(fromDestroyMethod: Boolean?) {
+        onPrintStarted()
+    }
+
+    override fun setChecklistStep(step: Int) {
+        pageTitle?.setTextColor(step)
+    }
+
+    /**
+     * Keeps the device's last known position where the checklist reads it; a forced update also
+     * asks for a fresh fix, kept as it arrives.
+     */
+    override fun getLocation(forceUpdate: Boolean, callback: () -> Unit) {
+        val last = LocationProvider.getInstance().getLastLocation()
+        if (!last.isFailed) saveLocation(last.latitude, last.longitude)
+        if (forceUpdate) {
+            LocationProvider.getInstance().requestLocationUpdates(
+                LocationProvider.LocationRequestConfig(120000L, 60000L, 240000L, LocationProvider.Priority.PRIORITY_BALANCED_POWER_ACCURACY),
+                object : location.LocationUpdatesCallback() {
+                    override fun onLocationsReceived(locations: List<android.location.Location>) {
+                        val fix = locations.lastOrNull() ?: return
+                        LocationProvider.getInstance().removeLocationUpdates()
+                        saveLocation(fix.latitude, fix.longitude)
+                    }
+                })
+        }
+        callback()
+    }
+
+    private fun saveLocation(latitude: Double, longitude: Double) {
+        val prefs = AppPreferences.factory.get(this)
+        prefs.lastKnownLatitude = latitude.toString()
+        prefs.lastKnownLongitude = longitude.toString()
+        prefs.lastKnownTimeLocation = System.currentTimeMillis()
+    }
+
+    // Media, videos, sync.
+    override fun onMediaSelected(selectedMedia: ArrayList<MediaItem>?) {
+        startActivity(Intent(this, com.bridabex.media.MediaModuleMainActivity::class.java).putParcelableArrayListExtra("MEDIA_ITEMS", selectedMedia))
+    }
+
+    override fun onVideoClicked(url: String, title: String) {
+        showScreen(VideoPlayerFragment.createInstance(url, title), true)
+    }
+
+    override fun triggerSync(userInitiated: Boolean) {
+        OfflineDataManager.runAutoSync(this, show_loading = userInitiated, forceSync = userInitiated, isManualSync = userInitiated) { _: Boolean, _: String? -> }
+    }
+
+    /** The data inspector shows the foreign key check of the portal data a sync brings. */
+    override fun onAction() {
+        triggerSync(true)
+    }
+
+    // Labelling (the menu page and its dialogs).
+    override fun onPrintRequested(mode: LabelPreviewDialogFragment.ModeChoice, printableBox: PrintableBox?, itemName: String, printAddonsOnASeparateLabel: Boolean?) {
+        LabelPreviewDialogFragment.newInstance(mode, printableBox, itemName, printAddonsOnASeparateLabel)
+            .show(supportFragmentManager, LabelPreviewDialogFragment::class.java.simpleName)
+    }
+
+    /** Printing is blocked by an overdue daily production report: the report opens. */
+    override fun onItemChosen(mode: StoreConfig, config: BriroBexReport) {
+        showScreen(BriroBexReportFragment.newInstanceForReport(mode, config), true)
+    }
+
+    override fun onReportSelected(storeConfig: StoreConfig, report: BriroBexReport) {
+        onItemChosen(storeConfig, report)
+    }
+
+    // The picker dismisses itself; the report screen under it stays as it was.
+    override fun onPickerCancelled() {}
+    override fun onPickerDestroyed() {}
+
+    /** A box is ready (a template loaded, a reprint chosen): the open labelling dialog takes it. */
+    override fun onBoxReady(box: PrintableBox?) {
+        findShown<RecipeFragment>()?.onPrintableBoxChanged(box)
+    }
+
+    /** The price choice of the item on the labelling dialog; the chosen price goes back to it. */
+    override fun onPricesLoaded(price: List<PriceResult>, categoryId: String?, modifiedSelection: String?, previewImage: String?) {
+        val list = RecyclerView(this).apply { layoutManager = LinearLayoutManager(this@SubOpsMainActivity) }
+        val dialog = AlertDialog.Builder(this).setTitle(modifiedSelection).setView(list).setNegativeButton(getString(R.string.cancel), null).create()
+        list.adapter = PriceAdapter(this, ArrayList(price), categoryId, Locale.getDefault().toLanguageTag(), object : PriceAdapter.PriceSelectionListener {
+            override fun onPriceSelected(price: PriceResult) {
+                findShown<RecipeFragment>()?.onPriceResult(price)
+                dialog.dismiss()
+            }
+        })
+        dialog.show()
+    }
+
+    // A cancelled scale choice leaves the labelling dialog as it is; nothing reports a saved label.
+    override fun onCancelled() {}
+    override fun onLabelSaved(previewImagePath: String, image: String) {}
+
+    /** How-to and media of an item open over the labelling dialog. */
+    override fun onItemSelected(menuItems: NomeItem?, image: String?, os: NomeMedia?) {
+        MediaItemDialogFragment().apply {
+            arguments = bundleOf("nome_item" to menuItems, "tenant_id" to TenantGoOpsLoader.loadTenantGoOps(this@SubOpsMainActivity)?.key, "media_item" to os)
+        }.show(supportFragmentManager, MediaItemDialogFragment::class.java.simpleName)
+    }
+
+    override fun dismissLabelling() {
+        findShown<RecipeFragment>()?.dismissAllowingStateLoss()
+    }
+
+    /** The printer is ready for a label filled at print time: it prints, then the dialog finishes. */
+    override fun onPrintChoice(printed: Boolean, labelFormCallback: FillUserInputDialogFragment.FillDialogListener, labelBox: PrintableBox) {
+        labelFormCallback.printBox(labelBox, object : PrinterResultCallback {
+            override fun onPrinterNotConnected() {
+                showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, null)
+            }
+
+            override fun onResult(result: PrinterResult) {
+                labelFormCallback.onAllPrinted(labelBox)
+            }
+        })
+    }
+
+    /** Change scale on the labelling dialog. */
+    override fun onRefresh() {
+        SelectScaleDialogFragment().show(supportFragmentManager, SelectScaleDialogFragment::class.java.simpleName)
+    }
+
+    override fun onPrintPreview(isPreview: Boolean, listener: FillUserInputDialogFragment.FillDialogListener?, box: PrintableBox?) {
+        (listener as? BatchPrintingManagerDialog)?.showBatchProgressFor(isPreview, box)
+    }
+
+    override fun dismissBatch() {
+        findShown<BatchPrintingProgressDialog>()?.dismissAllowingStateLoss()
+    }
+
+    override fun onCancel() {
+        findShown<BatchPrintingManagerDialog>()?.closeBatchDialog()
+    }
+
+    private inline fun <reified T : DialogFragment> findShown(): T? = supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+    // Printer and label size choice.
+    override fun onLabelSizeSelected(mode: LabelSizeDialogFragment.MODE, printableBox: PrintableBox?) {
+        onPrinterSelected(mode, printableBox)
+    }
+
+    override fun onSelectPrinterCancelled(mode: LabelSizeDialogFragment.MODE, printableBox: PrintableBox?) {
+        findShown<SelectPrinterDialogFragment>()?.dismissAllowingStateLoss()
+    }
+
+    /** The chosen printer prints the box for the screen that asked. */
+    override fun onPrinterSelected(mode: LabelSizeDialogFragment.MODE, printableBox: PrintableBox?) {
+        findShown<SelectPrinterDialogFragment>()?.dismissAllowingStateLoss()
+        val box = printableBox ?: return
+        val screen = supportFragmentManager.findFragmentById(R.id.main_frame)
+        if (screen is TimersParentFragment) {
+            screen.onPrintLabelRequested(mode, box)
+        } else {
+            findShown<RecipeFragment>()?.let { recipe -> box.printerDevice?.let { recipe.applyPrinter(it) } }
+        }
+    }
+
+    override fun openSelectPrinterDialog(mode: LabelSizeDialogFragment.MODE, printableBox: PrintableBox?) {
+        databaseExecutor.execute {
+            val printers = AppDatabase.getAppDatabase(this).opsPrinterDeviceDao().getAll()
+            runOnUiThread {
+                if (printers?.isNotEmpty() == true) {
+                    SelectPrinterDialogFragment.newInstance(printableBox, mode, true).show(supportFragmentManager, SelectPrinterDialogFragment::class.java.simpleName)
+                } else {
+                    showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, null)
+                }
+            }
+        }
+    }
+
+    override fun openLabelSizeDialog(mode: LabelSizeDialogFragment.MODE, printableBox: PrintableBox?) {
+        LabelSizeDialogFragment.newInstance(mode, printableBox).show(supportFragmentManager, LabelSizeDialogFragment::class.java.simpleName)
+    }
+
+    // Timers and scales.
+    override fun onTemplateSelected(template: TimerTemplate) {
+        TimerTemplateDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("templateId", template.id)
+                putString("brandTemplateId", template.brandTemplateId)
+            }
+        }.show(supportFragmentManager, TimerTemplateDialogFragment::class.java.simpleName)
+    }
+
+    override fun onAddNewScale() {
+        popupConnectToBluetoothScale()
+    }
+
+    override fun onScaleSelected(scale: Scale?) {
+        findShown<RecipeFragment>()?.refreshScale(this, scale)
+    }
+
+    override fun onScaleDeleteRequested(address: String?) {
+        androidx.lifecycle.ViewModelProvider(this, ScaleViewModelFactory(application))[ScaleViewModel::class.java].updateConnection(address, true)
+    }
+
+    // Compliance, export, sign-out and unregistering.
+    /** The compliance choice goes to the screen that asked for it. */
+    override fun onUsersConfirmed(checkedUserKeys: List<String>, uncheckedUserKeys: List<String>, checklistKey: String?, selectedUserKey: String?, dateString: String?) {
+        (supportFragmentManager.findFragmentById(R.id.main_frame) as? UsersComplianceDialogFragment.UsersComplianceDialogFragmentListener)
+            ?.onUsersConfirmed(checkedUserKeys, uncheckedUserKeys, checklistKey, selectedUserKey, dateString)
+    }
+
+    /** The export settings are saved; the label screen that asked exports with them. */
+    override fun onExportConfirmed() {
+        (supportFragmentManager.findFragmentById(R.id.main_frame) as? LabelExportDialogFragment.LabelExportListener)?.onExportConfirmed()
+    }
+
+    override fun onSignOutConfirmed() {
+        SignInService().signOutFromViewController(this)
+        startActivity(Intent(this, LaunchViewActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun onUnregisterConfirmed() {
+        val portal = PortalDataManager(this, AppDatabase.getAppDatabase(this)).getPortalService()
+        if (portal == null) {
+            onSyncFailed(getString(R.string.error_unregister_device))
+        } else {
+            portal.unregisterDevice(DeviceIdHelper.getSerialNumber(this), "Bearer " + TokenStore.loadToken(this).valueData)
+                .enqueue(UnregisterDeviceCallback(this, this))
+        }
+    }
+
+    override fun onSuccess() {
+        onSignOutConfirmed()
+    }
+
+    override fun onSyncFailed(error: String) {
+        Toast.makeText(this, error, Toast.LENGTH_LONG).show()
+    }
+
     companion object {
+        /**
+         * Each module section of the configuration as (module id, licensed, enabled). Module 21
+         * (daily production) follows the store's licences instead of a section.
+         */
+        @JvmStatic
+        fun moduleSections(model: ConfigurationModel): List<Triple<Int, Boolean?, Boolean?>> = listOf(
+            Triple(1, model.prepping?.licensed, model.prepping?.enabled),
+            Triple(11, model.bread?.licensed, model.bread?.enabled),
+            Triple(3, model.customLabels?.licensed, model.customLabels?.enabled),
+            Triple(12, model.timers?.licensed, model.timers?.enabled),
+            Triple(5, model.checklist?.licensed, model.checklist?.enabled),
+            Triple(4, model.temperatureLogs?.licensed, model.temperatureLogs?.enabled),
+            Triple(8, model.kiosk?.licensed, model.kiosk?.enabled),
+            Triple(6, model.formsAndProcedures?.licensed, model.formsAndProcedures?.enabled),
+            Triple(7, model.videos?.licensed, model.videos?.enabled),
+            Triple(18, model.mediaModule?.licensed, model.mediaModule?.enabled),
+            Triple(20, model.notifications?.licensed, model.notifications?.enabled),
+            Triple(21, LicensingInfo.hasBridaBexModels(), LicensingInfo.hasBridaBexModels())
+        )
+
         @JvmStatic
         fun labelTemplate(activity: SubOpsMainActivity): Boolean = activity.labelTemplate
 

@@ -33,9 +33,10 @@ import app.util4.ConfigFileStore
 import app.util4.PreppingStatus
 import app.util4.PreppingThawingState
 import app.util2.AppLogger
+import com.bridabex.goops.views.activities.SubOpsMainActivity
 
 /**
- * The home screen MainActivity shows: a grid of the modules the configuration enables, with the
+ * The home screen's module menu (phone list): a grid of the modules the configuration enables, with the
  * prepping module counting down the open prep window of the current schedule.
  */
 class HomeFragment : Fragment(), HomeMenuAdapter.MenuListener {
@@ -93,10 +94,8 @@ class HomeFragment : Fragment(), HomeMenuAdapter.MenuListener {
         LicensingConfigManager(context).fetchLicensingInfo(LicensingInfoCallback { result ->
             result.second?.let { Log.e("error", it) }
             val model = configuration ?: return@LicensingInfoCallback
-            val modules = listOf(1 to model.prepping, 11 to model.bread, 3 to model.customLabels,
-                12 to model.timers, 5 to model.checklist, 4 to model.temperatureLogs)
-            menuItems = ArrayList(modules.filter { it.second?.enabled == true }
-                .map { MenuHomeModel(it.second?.licensed, false, it.first) })
+            menuItems = ArrayList(SubOpsMainActivity.moduleSections(model).filter { it.third == true }
+                .map { MenuHomeModel(it.second, false, it.first) })
             rebuildMenu()
             prepTimerValue = UserDefaultManager.preppingTimer
             hourMillis = 3_600_000L
@@ -119,10 +118,12 @@ class HomeFragment : Fragment(), HomeMenuAdapter.MenuListener {
 
     override fun onMenuItemSelected(menuItem: MenuHomeModel) {
         AppLogger.logScreenEvent("Click on ${ModuleRegistry.getModuleName(menuItem.menuPosition)}", HomeFragment::class.java.simpleName, "")
+        (activity as? SubOpsMainActivity)?.openModule(menuItem.menuPosition)
     }
 
     override fun onUpgradeRequired() {
         AppLogger.logScreenEvent("Module not licensed", HomeFragment::class.java.simpleName, "")
+        (activity as? SubOpsMainActivity)?.onUpgradeRequired()
     }
 
     override fun onOfflineAction() {
