@@ -1,14 +1,29 @@
 package com.bridabex.goops.subventory;
 
+import android.content.pm.ApplicationInfo;
+
+import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
+
+import api.weather.WeatherApi;
+import backend.LocalBackend;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Robolectric creates the application again for every test but keeps one JVM, so state that a real
  * process starts without is left over from the test before: Picasso's singleton, which
  * SubWayApplication.onCreate sets once per process. Robolectric picks this class by its name (Test
  * and the manifest's application) and runs the real SubWayApplication after clearing that state.
+ *
+ * The app's backend is the local stand-in (stubs/backend, LocalBackend): before the application
+ * builds its clients, the saved environment points its servers at it as a debug build holds it
+ * (the launcher accepts a non-production environment only in a debuggable build), and the weather
+ * client, whose host is fixed, is pointed there too.
  */
 public class TestSubWayApplication extends SubWayApplication {
     @Override
@@ -20,6 +35,19 @@ public class TestSubWayApplication extends SubWayApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        LocalBackend backend = LocalBackend.get();
+        shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        JsonObject environment = new JsonObject();
+        environment.addProperty("id", "CUSTOM");
+        environment.addProperty("name", "Custom");
+        environment.addProperty("zyBaseUrl", backend.url());
+        environment.addProperty("useHttp1_1", true);
+        getSharedPreferences("TerminalSharedPreferences", MODE_PRIVATE).edit()
+                .putString("PREFS_SERVER_ENVIRONMENT", environment.toString())
+                .putInt("PREFS_SERVER_ENVIRONMENT_IMPLEMENTATION_VERSION", 1).commit();
+        WeatherApi.Companion.setRetrofit(new Retrofit.Builder().baseUrl(backend.url())
+                .addConverterFactory(GsonConverterFactory.create()).build());
         super.onCreate();
     }
 }
