@@ -16,10 +16,10 @@ object SyncAlarmScheduler {
     val instance = this
 
     /**
-     * Looked up once from the application context when the object initialises.
+     * Looked up from the application context on each use.
      */
-    private val alarmManager: AlarmManager? =
-        SubWayApplication.getAppContext()
+    private val alarmManager: AlarmManager?
+        get() = SubWayApplication.getAppContext()
             .getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
     /**

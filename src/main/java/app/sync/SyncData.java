@@ -9,9 +9,13 @@ import com.bridabex.goops.nome.models.EPCResponse;
 import com.bridabex.goops.nome.models.PortalResponse;
 import com.bridabex.goops.nome.models.RolesData;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
 
 /**
  * State shared by all operations of one sync run: each Get operation stores what the server sent,
@@ -49,6 +53,9 @@ public class SyncData {
     private Date endDate;
     private String storeId;
     private List<InventoryTemplate> items;
+
+    /** The parallel steps started so far in this run; the next step that is not parallel waits for them. */
+    private final List<Deferred<Unit>> parallelSteps = new ArrayList<>();
 
     public boolean isComplete() { return complete; }
     public void setComplete(boolean complete) { this.complete = complete; }
@@ -124,6 +131,8 @@ public class SyncData {
 
     public String getStoreId() { return storeId; }
     public void setStoreId(String storeId) { this.storeId = storeId; }
+
+    public List<Deferred<Unit>> getParallelSteps() { return parallelSteps; }
 
     public List<InventoryTemplate> getItems() { return items; }
     public void setItems(List<InventoryTemplate> items) { this.items = items; }

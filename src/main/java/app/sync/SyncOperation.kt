@@ -10,7 +10,9 @@ import kotlinx.coroutines.async
 /**
  * One step of a sync run. All steps of a run share one SyncData and one scope; OfflineDataManager
  * starts them in list order, awaits those that do not run in parallel and stops the run when a
- * step marked interruptFlowOnError leaves syncData complete (an error).
+ * step marked interruptFlowOnError leaves syncData complete (an error). A step that does not run
+ * in parallel first waits for the parallel steps started before it, so a Save reads what its Get
+ * fetched.
  */
 abstract class SyncOperation(
     val context: Context,
@@ -26,5 +28,11 @@ abstract class SyncOperation(
 
     protected abstract suspend fun executeOperation()
 
-    fun startOperationAsync(): Deferred<Unit> = coroutineScope.async(dispatcher) { executeOperation() }
+    fun startOperationAsync(): Deferred<Unit> {
+        val started = if (isRunsInParallel) emptyList() else syncData.parallelSteps.toList()
+        return coroutineScope.async(dispatcher) {
+            started.forEach { it.join() }
+            executeOperation()
+        }.also { if (isRunsInParallel) syncData.parallelSteps.add(it) }
+    }
 }

@@ -17,13 +17,12 @@ class SavePortalSettingsSyncData(
         val manager = SettingsDataManager(context, AppDatabase.getAppDatabase(context))
         val data = syncData.brandPortal
 
-        // If brandPortal is null, nothing is saved and isComplete and sync success keep whatever
-        // values they already had.
+        // If brandPortal is null, nothing is saved and sync success keeps whatever value it
+        // already had.
         data?.let {
             val previousSyncId = syncData.currentSyncId
             val success = manager.saveSettingsData(it, previousSyncId)
-            // A failed save marks the operation as incomplete.
-            syncData.isComplete = success
+            // The result goes to successful; complete stays the error flag that ends the run.
             syncData.setSuccessful(success)
         }
     }

@@ -12,14 +12,13 @@ class SaveTimersSyncData(context: Context, fullResponse: SyncData, coroutineScop
 
     override suspend fun executeOperation() {
         val dataManager = TimersDataManager(context, AppDatabase.getAppDatabase(context))
-        // Without a role portal nothing is saved and both flags keep their previous values.
+        // Without a role portal nothing is saved and the flag keeps its previous value.
         syncData.getRolePortal()?.let {
             val roleCode = syncData.getRoleCode()
-            // One result drives both flags, so a failed save marks neither.
             val complete = dataManager.saveTimersData(it, roleCode)
 
-            // mark the sync data with the result of saving the timers
-            syncData.setComplete(complete)
+            // mark the sync data with the result of saving the timers; complete stays the error
+            // flag that ends the run
             syncData.setSuccessful(complete)
         }
     }

@@ -229,7 +229,9 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
         // the same check.
         if (Utilities.isModel9418()) {
             val filter = IntentFilter("com.ad.iot.agent.goops.newapk")
-            registerReceiver(appUpdateReceiver, filter)
+            // The device agent, another app, sends it; from API 33 the receiver must say so.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(appUpdateReceiver, filter, Context.RECEIVER_EXPORTED)
+            else registerReceiver(appUpdateReceiver, filter)
         }
 
         // This is set on every creation, so it follows the screen size seen by the current

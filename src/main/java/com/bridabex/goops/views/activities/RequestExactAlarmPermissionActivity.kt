@@ -100,7 +100,9 @@ class RequestExactAlarmPermissionActivity : AppCompatActivity() {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Registered on the application context before starting, so it outlives the
                 // activity and is ready when the result is broadcast.
-                appContext.registerReceiver(r, intentFilter)
+                // Only this app's own activity reports back, so the receiver is not exported.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) appContext.registerReceiver(r, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                else appContext.registerReceiver(r, intentFilter)
                 appContext.startActivity(it)
             }
         }

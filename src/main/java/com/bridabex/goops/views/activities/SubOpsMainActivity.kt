@@ -34,7 +34,9 @@ import app.prepping.LicensingConfigManager
 import app.prepping.ModuleRegistry
 import app.prepping.OfflineDataManager
 import app.prepping.PortalDataManager
+import app.prepping.PurgeAlarmScheduler
 import app.prepping.StoreManager
+import app.prepping.SyncAlarmScheduler
 import app.prepping.TenantGoOpsLoader
 import app.prepping.UnregisterDeviceCallback
 import app.prepping2.BarcodeScanDialog
@@ -179,6 +181,9 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
             requestRefresh()
         }
         updateSessionDisplay()
+        // As at boot: the periodic sync is armed when none ran lately, and the weekly purge.
+        SyncAlarmScheduler.resyncIfStale()
+        PurgeAlarmScheduler.schedulePurgeAlarm()
     }
 
     override fun onDestroy() {

@@ -41,6 +41,7 @@ import com.bridabex.goops.printer.LabelSizeDialogFragment
 import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 import com.bridabex.goops.subventory.SubWayApplication
+import com.bridabex.goops.views.activities.RequestExactAlarmPermissionActivity
 import com.bridabex.subops.R
 
 import java.util.Calendar
@@ -298,6 +299,10 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
 
         // Set default view to grid
         showGridView()
+
+        // Timers are started from this screen; their alarms are exact only with the user's grant.
+        RequestExactAlarmPermissionActivity.requestExactAlarmPermission(requireContext().applicationContext,
+            getString(R.string.exact_alarm_permission_prompt), null, null)
 
         requireView().findViewById<View>(R.id.filterImageView)?.setOnClickListener { view ->
             AppLogger.logScreenEvent(

@@ -1,0 +1,19 @@
+package com.bridabex.goops.pushnotification
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.PersistableBundle
+import app.prepping.UpdateNotificationHandler
+import notification.PushNotificationDataModel
+
+/** Takes a push the push service delivers (its "pushy.me" broadcast) and hands its data on. */
+class PushReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val data = PushNotificationDataModel(intent.getStringExtra("notificationType"), intent.getStringExtra("entitiesToUpdate"))
+        UpdateNotificationHandler.handleNotification(context, PersistableBundle().apply {
+            putString("notificationType", data.notificationType)
+            putString("entitiesToUpdate", data.entitiesToUpdate)
+        })
+    }
+}

@@ -1,0 +1,60 @@
+package com.bridabex.goops.receivers
+
+import android.app.AlarmManager
+import android.os.Looper
+import app.prepping.SyncAlarmScheduler
+import app.util2.AppPreferences
+import backend.LocalBackend
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.TimerTemplate
+import com.bridabex.goops.subventory.SubWayApplication
+import org.junit.After
+import java.util.Date
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.accounts.StoreManager as Stores
+import app.preferences.AppPreferences as StorePreferences
+
+@RunWith(RobolectricTestRunner::class)
+class SyncAlarmBroadcastReceiverTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.getAppDatabase(app).close()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    @Test
+    fun theSyncAlarmPostsTheStoresRowsSavesWhatTheServerSendsBackAndArmsTheNextAlarm() {
+        Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        SubWayApplication.setStoreInfo("1234", "1234")
+        AppPreferences.getInstance(app).setUserSignInType(app, AppPreferences.UserSignInType.SIUserSignInTypeAccessCode)
+        AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "sync-t1", templateName = "Proof", storeNumber = "1234", syncStatus = 1).apply { createdDate = Date(); updatedDate = Date() })
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun syncAlarm() = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == SyncAlarmBroadcastReceiver::class.java.name }
+        SyncAlarmScheduler.scheduleSync(true)
+
+        // The first alarm posts the new template; the next one brings it back with the store's version.
+        alarms.fireAlarm(syncAlarm())
+        waitFor { LocalBackend.get().rows("1234", "timerTemplateArray").any { it["id"].asString == "sync-t1" } }
+        alarms.fireAlarm(syncAlarm())
+        waitFor { StorePreferences.get(app).getStoreEtag("1234") != "0" }
+
+        val next = syncAlarm().triggerAtTime - System.currentTimeMillis()
+        assertTrue(next in 200_000..300_000)
+    }
+}
