@@ -6,6 +6,8 @@ import app.api.ApiClientFactory
 import app.util2.AppLogger
 import app.util2.AppMode
 import app.util2.AppPreferences
+import app.util2.TokenStore
+import app.device2.DeviceIdHelper
 import app.util4.addDaysCopy
 import app.util4.addToField
 import app.util4.formatDateMdyHm
@@ -60,11 +62,11 @@ class DeliveryOrderRepository(val context: Context) {
             val toDateString = Date().addDaysCopy(1).formatDateMdyHm()
 
             val call = apiClient?.getOrdersForPeriod(
-                "YOUR_CLIENT_ID",
+                storeNumber ?: "",
                 fromDateString ?: toDateString,
                 toDateString,
-                "YOUR_API_KEY",
-                "YOUR_DEVICE_SERIAL",
+                TokenStore.loadSubventoryToken(context).valueData ?: "",
+                DeviceIdHelper.getSerialNumber(context) ?: "",
                 false
             )
 
@@ -92,11 +94,11 @@ class DeliveryOrderRepository(val context: Context) {
         val toDateString = Date().addDaysCopy(1).formatDateMdyHm()
 
         val call = apiClient?.getOrdersForPeriod(
-            "YOUR_CLIENT_ID",
+            storeNumber,
             fromDateString ?: toDateString,
             toDateString,
-            "YOUR_API_KEY",
-            "YOUR_DEVICE_SERIAL",
+            TokenStore.loadSubventoryToken(context).valueData ?: "",
+            DeviceIdHelper.getSerialNumber(context) ?: "",
             false
         )
 
@@ -165,7 +167,7 @@ class DeliveryOrderRepository(val context: Context) {
 
         val body = DeliveryOrderStatusRequest(employeeName, orderId)
 
-        val call = apiClient?.updateProviderOrders("YOUR_CLIENT_ID", orderStatus, "YOUR_API_KEY", "YOUR_STATUS_DEVICE_SERIAL", true, body)
+        val call = apiClient?.updateProviderOrders(AppPreferences.getInstance(context).storeNumber ?: "", orderStatus, TokenStore.loadSubventoryToken(context).valueData ?: "", DeviceIdHelper.getSerialNumber(context) ?: "", true, body)
 
         call?.enqueue(StatusCallback(callback, orderStatus, orderId, this, snoozeDuration, employeeName))
     }

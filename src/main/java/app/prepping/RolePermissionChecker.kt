@@ -132,7 +132,7 @@ object RolePermissionChecker {
             ) {
                 true
             } else {
-                val actualUserRole = SessionTimeout(it).getOperatorId() ?: ""
+                val actualUserRole = SessionTimeout(it).getOperatorPublicId() ?: ""
                 val userRole = AppDatabase.getAppDatabase(it)
                     .userRolesDao().getUserRolesForUser(storeNumber, actualUserRole)
                 val roleKeys = userRole?.map { it.roleKey }

@@ -259,11 +259,13 @@ class ChecklistSyncManager private constructor(
             wrapper.taskUserAssignmentAssocArray.addAll(taskUserAssignmentDao().getByLocationAndSyncState(state, storeId))
             wrapper.checklistSettingArray.addAll(settingsDao().getByLocationAndSyncState(state, storeId))
             wrapper.checklistRequiredEmployeesArray.addAll(checklistRequiredEmployeesDao().findBySyncState(state, storeId))
+            wrapper.managerChecklistReviewArray.addAll(managerChecklistReviewDao().findBySyncState(state, storeId))
         }
         return if (wrapper.taskExecutionArray.isEmpty() && wrapper.taskInputExecutionArray.isEmpty() &&
             wrapper.taskInputExecutionFileArray.isEmpty() && wrapper.fileArray.isEmpty() &&
             wrapper.suspiciousActivityArray.isEmpty() && wrapper.taskUserAssignmentAssocArray.isEmpty() &&
-            wrapper.checklistSettingArray.isEmpty() && wrapper.checklistRequiredEmployeesArray.isEmpty()
+            wrapper.checklistSettingArray.isEmpty() && wrapper.checklistRequiredEmployeesArray.isEmpty() &&
+            wrapper.managerChecklistReviewArray.isEmpty()
         ) null else wrapper
     }
 

@@ -38,7 +38,7 @@ import kotlin.coroutines.CoroutineContext
  * The checklist screen ("TaskMainFragment"): the task list beside the selected task's details,
  * hosted by ChecklistParentFragment, which supplies the location, log and toolbar hooks.
  */
-class ChecklistFragment : TaskChecklistFragment(), TaskMainFragmentListener {
+class ChecklistFragment : TaskChecklistFragment(), TaskListView {
 
     override val uiScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + CoroutineErrorHandler(CoroutineExceptionHandler.Key))
     override val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -76,10 +76,13 @@ class ChecklistFragment : TaskChecklistFragment(), TaskMainFragmentListener {
         super.onViewCreated(view, savedInstanceState)
         val list = TaskListFragment.newInstance(ZoneId.systemDefault().id, UserDefaultManager.storeNumber, viewModel)
         filterListener = list
+        list.setPresenter(this)
         childFragmentManager.beginTransaction().replace(R.id.taskListContainer, list).commit()
         viewModel.getFilteredOccurrences().observe(viewLifecycleOwner) { filterListener?.showTasks(it ?: emptyList()) }
         viewModel.setCurrentDate(currentDate)
         RefreshDataAction(this).invoke()
+        // The store's occurrences of the day are built from the checklist database and published.
+        viewModel.switchStore(UserDefaultManager.storeNumber, null, currentDate, null)
         // The checklist's LogBus.addLog entries reach the parent screen's log.
         checklistLogs = LogBus.getInstance()?.getObservable()?.subscribe { event ->
             if (event is ChecklistLog) checklistLogListener?.onChecklistLogged(event)
@@ -193,6 +196,38 @@ class ChecklistFragment : TaskChecklistFragment(), TaskMainFragmentListener {
     override fun onTaskStateChanged(isEnabled: Boolean, capturePending: Boolean) {
         filterListener?.refreshAdapter()
     }
+
+    // The task list's presenter: the user filter, the search text and the list's date.
+    override val taskKeys: List<String> get() = viewModel.getUserIdsFilter().value ?: emptyList()
+    override val currentTaskKey: String get() = query
+    override val sortOrder: LocalDate get() = currentDate
+
+    // A filter option picked in the list (already stored as the shift filter) filters the list again.
+    override fun clearTasks() = RefreshDataAction(this).invoke()
+    override fun refreshTasks() = RefreshDataAction(this).invoke()
+    override fun hideProgress() = RefreshDataAction(this).invoke()
+    override fun showEmptyState() = RefreshDataAction(this).invoke()
+    override fun showLoading() = RefreshDataAction(this).invoke()
+
+    override fun setButtonsVisible(collapseVisible: Boolean, deleteVisible: Boolean) {
+        filterListener?.view?.findViewById<View>(R.id.btnTasksListCollapseExpandToggle)?.visibility = if (collapseVisible) View.VISIBLE else View.GONE
+        filterListener?.view?.findViewById<View>(R.id.btnSelectAllTasks)?.visibility = if (deleteVisible) View.VISIBLE else View.GONE
+    }
+
+    override fun showMessage(isError: Boolean, message: String) {
+        context?.let { android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_LONG).show() }
+    }
+
+    override fun scheduleTask(key: String?, time: LocalTime?, newTodo: Boolean) = onTaskSelected(key, time)
+
+    /** Collapses (hides the details of) the list's rows; the new state is returned. */
+    override fun tryCollapse(toCollapse: Boolean?): Boolean {
+        val collapse = toCollapse == true
+        filterListener?.setShowCompleted(collapse)
+        return collapse
+    }
+
+    override fun setOnCountAvailable(callback: (Int) -> Unit) = callback(taskKeys.size)
 
     private fun showDetails(occurrence: ChecklistTaskBundle) {
         val details = TaskDetailFragment.create(occurrence, currentDate, this)

@@ -2595,9 +2595,15 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     }
 
-    fun onInputsShown() {}
+    /** The task is not running (not started, skipped or done): its empty state shows, the inputs go. */
+    fun onInputsShown() {
+        view?.findViewById<View>(ViewIds.inputEvidenceContainer)?.visibility = View.GONE
+    }
 
-    fun onInputsHidden() {}
+    /** The task is running: the empty state goes and its inputs show. */
+    fun onInputsHidden() {
+        view?.findViewById<View>(ViewIds.inputEvidenceContainer)?.visibility = View.VISIBLE
+    }
 
     data class MediaData(private val filePath: String, private var localThumbPath: String? = null, private var serverPath: String? = null )
 }

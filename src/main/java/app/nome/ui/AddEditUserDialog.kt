@@ -450,9 +450,9 @@ class AddEditUserDialog : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btnSave -> saveUser()
+            R.id.btn_save -> saveUser()
 
-            R.id.btnCancel -> {
+            R.id.btn_cancel -> {
                 callback?.invoke(false, null)
                 dismiss()
             }

@@ -306,12 +306,12 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
     override fun onClick(view: View?) {
         when (view?.id) {
             // Done and cancel both dismiss in the same way.
-            R.id.switchUsersDialogDone,
-            R.id.cancelCompliance -> {
+            R.id.doneButton,
+            R.id.cancelButton -> {
                 usersViewListener?.onDismiss()
             }
 
-            R.id.buttonNextPage -> {
+            R.id.nextPageButton -> {
                 // Keeps currentPage between 0 and pageCount - 1; the lists are rebuilt only when
                 // the page actually changes.
                 if(currentPage < pageCount-1) {
@@ -319,7 +319,7 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
                     setUserAdapter(users)
                 }
             }
-            R.id.buttonPreviousPage -> {
+            R.id.previousPageButton -> {
                 if(currentPage > 0) {
                     currentPage--
                     setUserAdapter(users)

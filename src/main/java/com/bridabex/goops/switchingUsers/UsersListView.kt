@@ -917,7 +917,8 @@ class UsersListView(
     }
 
     /**
-     * Only the clear filter and done ids react here. Any other view, or a null view, is ignored.
+     * Only the clear filter, done and action button ids react here. Any other view, or a null view,
+     * is ignored.
      */
     override fun onClick(view: View?) {
         when (view?.id) {
@@ -927,6 +928,13 @@ class UsersListView(
 
             R.id.switchUsersDialogDone -> {
                 usersViewListener?.onDone()
+            }
+
+            // The list's own action button clears the filter in the filter mode and is Done
+            // otherwise.
+            R.id.actionButton -> {
+                if (dialogMode == SwitchUsersDialog.DialogMode.CHECKLIST_USER_FILTER) usersViewListener?.onClearFilter()
+                else usersViewListener?.onDone()
             }
 
             else -> {}

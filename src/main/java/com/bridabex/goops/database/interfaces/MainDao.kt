@@ -545,7 +545,8 @@ abstract class MainDao {
     abstract fun getNumberOfPendingOrders(storeNumber: String): LiveData<Int>
 
     /**
-     * snoozedUntil is a Long and is passed together with orderId to select the status to remove.
+     * Removes the store's snooze statuses whose expiry is at or before snoozedUntil (epoch ms); the
+     * first argument is the store number.
      */
     abstract fun removeSnoozedDeliveryOrderStatus(orderId: String, snoozedUntil: Long)
 

@@ -13593,20 +13593,20 @@ public final class MainDao_Impl extends MainDao {
   }
 
   @Override
-  public void removeSnoozedDeliveryOrderStatus(final String orderId, final long snoozedUntil) {
+  public void removeSnoozedDeliveryOrderStatus(final String storeNumber, final long snoozedUntil) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM DeliveryOrderStatus WHERE orderId = ");
+    _stringBuilder.append("DELETE FROM DeliveryOrderStatus WHERE storeNumber = ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" AND snoozeExpiryDate = ");
+    _stringBuilder.append(" AND snoozeExpiryDate <= ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    if (orderId == null) {
+    if (storeNumber == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, orderId);
+      _stmt.bindString(_argIndex, storeNumber);
     }
     _argIndex++;
     _stmt.bindLong(_argIndex, snoozedUntil);

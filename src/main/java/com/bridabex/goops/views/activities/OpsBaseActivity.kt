@@ -114,9 +114,11 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
     }
 
     /**
-     * No session counts as active, so onUserSwitched then skips restarting the countdown.
+     * True while the screens must ask for an operator: the session has run out or none was
+     * started. No session tracker counts as active, so onUserSwitched then skips restarting the
+     * countdown.
      */
-    override fun isSessionActive(): Boolean = nomeSession?.isExpired()?.not() ?: true
+    override fun isSessionActive(): Boolean = nomeSession?.isExpired() ?: true
 
     override fun dismissSessionDialog() {
         // The previous timer is cancelled first so only one timer posts ticks at a time.
@@ -130,7 +132,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
             // shown only to users with access.
             if (it <= 0) {
                 endSession()
-                if (RolePermissionChecker.isModuleEnabled(this)) {
+                if (RolePermissionChecker.isSessionActive(this)) {
                     showSessionExpiredDialog(false)
                 }
             }
@@ -200,7 +202,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
             AppLogger.logScreenEvent("Starting nomeSession $displayName", SubOpsMainActivity::class.java.simpleName, "ID = ${user.id} | Employee ID = ${user.employeeId}")
         }
 
-        // An inactive session after a switch restarts the countdown through dismissSessionDialog.
+        // A running session after a switch restarts the countdown through dismissSessionDialog.
         if (!isSessionActive()) {
             dismissSessionDialog()
         }
@@ -346,7 +348,7 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
         nomeSession?.expire()
         postSessionTime("00:00", 0)
         AppPreferences.get(this).setOperatorName("")
-        if (RolePermissionChecker.isModuleEnabled(this)) {
+        if (RolePermissionChecker.isSessionActive(this)) {
             showSessionDialog()
         }
         EventBus.getInstance()?.post(TrackSessionEnded())

@@ -130,7 +130,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
 
     /** Runs the action now when an operator session is open, otherwise after one is started. */
     fun runWhenSessionReady(action: () -> Unit) {
-        if (isSessionActive()) {
+        if (!isSessionActive()) {
             action()
         } else {
             showSessionDialog(action)

@@ -17,9 +17,9 @@ private class LoadItemsAction(private val fragment: PreppingFragment, private va
 
         fragment.refreshItems()
 
-        // The dialog shows only when enabled, not skipped, without partial permission, and with no
-        // filter active.
-        if (UserDefaultManager.isEnabled() && fragment.summaryModel != PreppingStatus.Skipped && !fragment.checkPartialPermission() && !fragment.isFilterEnabled)
+        // The counts dialog shows only when employees are asked to count before prepping, not
+        // skipped, without partial permission, and with no filter active.
+        if (UserDefaultManager.askEmployeesBeforeCounting && fragment.summaryModel != PreppingStatus.Skipped && !fragment.checkPartialPermission() && !fragment.isFilterEnabled)
             fragment.showPreppingDialog(false)
 
         // The callback always runs last, whether or not the dialog was shown.
