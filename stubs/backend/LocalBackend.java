@@ -146,6 +146,8 @@ public final class LocalBackend {
         JsonArray preppingSettings = new JsonArray();
         long preppingVersion;
         final JsonArray missingConfigReports = new JsonArray();
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
+        final Map<String, Map<String, Row>> checklist = new TreeMap<>();
 
         /** A new version, later than every earlier one and at least the epoch second (the app's etags are epoch seconds). */
         long stamp() {
@@ -175,6 +177,8 @@ public final class LocalBackend {
         syncRoutes();
         storeSettingsRoutes();
         preppingRoutes();
+        orderRoutes();
+        checklistRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-backend");
@@ -538,6 +542,102 @@ public final class LocalBackend {
         route("GET", "/goops/preppingsettings/([^/]+)", (r, m) -> {
             StoreData store = storeData(m.group(1));
             return success(store.preppingSettings).header("Etag", store.preppingVersion);
+        });
+    }
+
+    // ---- delivery orders (SubwayService/Store/{n}), checklists (checklist/) ----
+
+    /** An order that a delivery provider sends the store: kept, then served by OrdersForPeriod. */
+    public synchronized void putOrder(String storeKey, JsonObject order) {
+        storeData(storeKey).orders.put(text(order, "orderId"), order);
+    }
+
+    private static long time(String value, String pattern, boolean utc) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        if (utc) format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        try {
+            return value == null ? -1 : format.parse(value).getTime();
+        } catch (java.text.ParseException e) {
+            return -1;
+        }
+    }
+
+    /** Only a token that sign-in gave for this store opens its orders. */
+    private boolean signedIn(Request r, String storeKey) {
+        return storeKey.equals(tokens.get(String.valueOf(r.header("Token"))));
+    }
+
+    private void orderRoutes() {
+        route("GET", "/SubwayService/Store/([^/]+)/OrdersForPeriod", (r, m) -> {
+            if (!signedIn(r, m.group(1))) return json(401, subventory(1, "Invalid token"));
+            long from = time(r.param("dateFrom"), "MM/dd/yyyy HH:mm", false), to = time(r.param("dateTo"), "MM/dd/yyyy HH:mm", false);
+            JsonArray orders = new JsonArray();
+            for (JsonObject order : storeData(m.group(1)).orders.values()) {
+                long received = time(text(order, "receivedTime"), "yyyy-MM-dd'T'HH:mm:ss'Z'", true);
+                if (received >= from && received <= to) orders.add(order);
+            }
+            JsonObject o = new JsonObject();
+            o.add("orders", orders);
+            o.add("posConfigValues", new JsonArray());
+            return json(200, o);
+        });
+        route("POST", "/SubwayService/Store/([^/]+)/UpdateProviderOrders/(\\d+)", (r, m) -> {
+            if (!signedIn(r, m.group(1))) return json(401, subventory(1, "Invalid token"));
+            JsonObject body = r.json();
+            JsonArray data = new JsonArray();
+            for (String id : String.valueOf(text(body, "orderIds")).split(",")) {
+                JsonObject order = storeData(m.group(1)).orders.get(id.trim());
+                JsonObject result = subventory(order == null ? 1 : 0, order == null ? "No such order" : "OK");
+                result.addProperty("orderId", id.trim());
+                if (order != null) {
+                    order.addProperty("status", Integer.parseInt(m.group(2)));
+                    order.addProperty("employeeName", text(body, "name"));
+                }
+                data.add(result);
+            }
+            JsonObject o = subventory(0, "OK");
+            o.add("data", data);
+            return json(200, o);
+        });
+    }
+
+    /** Checklist rows the app sends (checklist/update), kept per store by their locationId, served back by checklist/query. */
+    private void checklistRoutes() {
+        route("POST", "/checklist/update", (r, m) -> {
+            JsonObject body = r.json();
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (!e.getValue().isJsonArray()) continue;
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    if (!row.isJsonObject()) continue;
+                    JsonObject o = row.getAsJsonObject();
+                    StoreData store = storeData(text(o, "locationId"));
+                    store.checklist.computeIfAbsent(e.getKey(), k -> new LinkedHashMap<>())
+                            .put(String.valueOf(text(o, "key")), new Row(store.stamp(), o));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "success");
+            return json(200, o).header("etag", System.currentTimeMillis() / 1000);
+        });
+        route("POST", "/checklist/query", (r, m) -> {
+            JsonObject body = r.json();
+            StoreData store = storeData(text(body, "identityKey"));
+            long since;
+            try {
+                since = Long.parseLong(String.valueOf(text(body, "epochDate"))) / 1000;
+            } catch (NumberFormatException e) {
+                since = 0;
+            }
+            JsonObject result = new JsonObject();
+            for (Map.Entry<String, Map<String, Row>> table : store.checklist.entrySet()) {
+                JsonArray rows = new JsonArray();
+                for (Row row : table.getValue().values()) if (row.version > since) rows.add(row.value);
+                result.add(table.getKey(), rows);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "success");
+            o.add("result", result);
+            return json(200, o).header("etag", store.version);
         });
     }
 }

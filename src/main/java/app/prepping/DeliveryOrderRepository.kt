@@ -41,7 +41,7 @@ class DeliveryOrderRepository(val context: Context) {
         AppLogger.logScreenEvent("Retrieving new orders...","Notifications", "")
         val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).getApi()
 
-        val storeNumber = AppPreferences.getInstance(context).storeNumber
+        val storeNumber = AppPreferences.getInstance(context).storeNumber ?: ""
 
 
         val lastOrder = dao.getLatestOrder(storeNumber)
@@ -62,7 +62,7 @@ class DeliveryOrderRepository(val context: Context) {
             val toDateString = Date().addDaysCopy(1).formatDateMdyHm()
 
             val call = apiClient?.getOrdersForPeriod(
-                storeNumber ?: "",
+                storeNumber,
                 fromDateString ?: toDateString,
                 toDateString,
                 TokenStore.loadSubventoryToken(context).valueData ?: "",
@@ -70,7 +70,7 @@ class DeliveryOrderRepository(val context: Context) {
                 false
             )
 
-            call?.enqueue(FetchOrdersCallback(callback, this))
+            call?.enqueue(FetchOrdersCallback(callback, this, storeNumber))
 
         }
 
@@ -110,7 +110,7 @@ class DeliveryOrderRepository(val context: Context) {
             // One provider's orders are dropped. Every kept order carries the response-level
             // notification URL.
             val orders = response?.body()?.orders?.filter { it.providerName != "Subway Catering Call Center" }?.map {
-                mapToDeliveryOrder(it).apply {
+                mapToDeliveryOrder(it, storeNumber).apply {
                     orderNotificationURL = response?.body()?.orderNotificationURL
                 }
             }
@@ -131,7 +131,7 @@ class DeliveryOrderRepository(val context: Context) {
     }
 
     // Mapping function between DeliveryOrderModel and DeliveryOrder
-    private fun mapToDeliveryOrder(deliveryOrderModel: DeliveryOrderModel): DeliveryOrder {
+    private fun mapToDeliveryOrder(deliveryOrderModel: DeliveryOrderModel, storeNumber: String): DeliveryOrder {
         return DeliveryOrder().apply {
             // A missing id becomes an empty string, so rows without one share the same id value.
             orderId = deliveryOrderModel.orderId ?: ""
@@ -156,8 +156,8 @@ class DeliveryOrderRepository(val context: Context) {
             }
 
             providerIcon = deliveryOrderModel.providerSettings?.icon
-            // Store number is read at mapping time, not taken from the response.
-            storeNumber = AppPreferences.getInstance(context).storeNumber
+            // The store the orders were asked for, not taken from the response.
+            this.storeNumber = storeNumber
         }
     }
 
@@ -166,18 +166,19 @@ class DeliveryOrderRepository(val context: Context) {
         val apiClient = ApiClientFactory(context, AppMode.MOCKPOSAGENT).getApi()
 
         val body = DeliveryOrderStatusRequest(employeeName, orderId)
+        val storeNumber = AppPreferences.getInstance(context).storeNumber ?: ""
 
-        val call = apiClient?.updateProviderOrders(AppPreferences.getInstance(context).storeNumber ?: "", orderStatus, TokenStore.loadSubventoryToken(context).valueData ?: "", DeviceIdHelper.getSerialNumber(context) ?: "", true, body)
+        val call = apiClient?.updateProviderOrders(storeNumber, orderStatus, TokenStore.loadSubventoryToken(context).valueData ?: "", DeviceIdHelper.getSerialNumber(context) ?: "", true, body)
 
-        call?.enqueue(StatusCallback(callback, orderStatus, orderId, this, snoozeDuration, employeeName))
+        call?.enqueue(StatusCallback(callback, orderStatus, orderId, this, snoozeDuration, employeeName, storeNumber))
     }
 
-    class FetchOrdersCallback(private val callback: ((Boolean) -> Unit)?, private val repository: DeliveryOrderRepository) : retrofit2.Callback<DeliveryOrdersModel> {
+    class FetchOrdersCallback(private val callback: ((Boolean) -> Unit)?, private val repository: DeliveryOrderRepository, private val storeNumber: String) : retrofit2.Callback<DeliveryOrdersModel> {
 
         override fun onResponse(call: retrofit2.Call<DeliveryOrdersModel>, response: retrofit2.Response<DeliveryOrdersModel>?) {
 
             val orders = response?.body()?.orders?.filter { it.providerName != "Subway Catering Call Center" }?.map {
-                repository.mapToDeliveryOrder(it).apply {
+                repository.mapToDeliveryOrder(it, storeNumber).apply {
                     orderNotificationURL = response?.body()?.orderNotificationURL
                 }
             }
@@ -197,7 +198,7 @@ class DeliveryOrderRepository(val context: Context) {
 
     }
 
-    class StatusCallback(private val callback: ((Boolean) -> Unit)?, private val orderStatus: Int, private val orderId: String, private val repository: DeliveryOrderRepository, private val snoozeDuration: Int?, private val employeeName: String) : retrofit2.Callback<DeliveryOrderStatusResponse> {
+    class StatusCallback(private val callback: ((Boolean) -> Unit)?, private val orderStatus: Int, private val orderId: String, private val repository: DeliveryOrderRepository, private val snoozeDuration: Int?, private val employeeName: String, private val storeNumber: String) : retrofit2.Callback<DeliveryOrderStatusResponse> {
         override fun onResponse(call: retrofit2.Call<DeliveryOrderStatusResponse>, apiResponse: retrofit2.Response<DeliveryOrderStatusResponse>?) {
 
             val response = apiResponse?.body()
@@ -218,7 +219,7 @@ class DeliveryOrderRepository(val context: Context) {
                         updatedStatus.orderId = order.orderId
                     }
 
-                    updatedStatus.storeNumber = AppPreferences.getInstance(repository.context).storeNumber
+                    updatedStatus.storeNumber = storeNumber
                     updatedStatus.status = orderStatus
                     // Snooze defaults to 5 minutes from now. A call at 12:00 with no duration
                     // expires at 12:05.

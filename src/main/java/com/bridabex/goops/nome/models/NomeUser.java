@@ -14,7 +14,8 @@ public class NomeUser {
     private String pin;
     private String role;
     private Integer roleType;
-    private Integer type;
+    /** A user made on this device is type 1 until the database or the portal gives another type. */
+    private Integer type = 1;
     private String keyDash;
     private Boolean isCreatedByApp;
     private String storeNumber;

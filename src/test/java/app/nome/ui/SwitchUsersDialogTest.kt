@@ -1,0 +1,68 @@
+package app.nome.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.accounts.StoreManager
+import app.util2.TokenStore
+import app.util4.TerminalPrefs
+import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.subops.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import permission.SessionTimeout
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchUsersDialogTest {
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    @Test
+    fun anOperatorAddedWithAPinSwitchesInAndAWrongPinIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
+        TerminalPrefs.get2(app).setBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", true)
+        TokenStore.loadToken(app).saveToken(app, "nome")
+        TokenStore.loadRefreshToken(app).saveRefreshToken(app, "refresh")
+        val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        val session = SessionTimeout(app)
+
+        host.showSessionDialog {}
+        idle()
+        var dialog = host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog
+        dialog.requireView().findViewById<Button>(R.id.addUserButton).performClick()
+        idle()
+        val add = host.supportFragmentManager.findFragmentByTag("AddEditUserDialog") as AddEditUserDialog
+        mapOf(R.id.et_first_name to "Bob", R.id.et_last_name to "Ray", R.id.et_employee_id to "E2", R.id.et_pin to "B2468")
+            .forEach { (id, text) -> add.requireView().findViewById<EditText>(id).setText(text) }
+        add.requireView().findViewById<Button>(R.id.btn_save).performClick()
+        idle()
+        assertEquals("Bob Ray", session.getOperatorName())
+
+        session.expire()
+        host.showSessionDialog {}
+        idle()
+        dialog = host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog
+        val users = listOf(R.id.firstUsersList, R.id.secondUsersList, R.id.thirdUsersList)
+            .map { dialog.requireView().findViewById<RecyclerView>(it) }.first { (it.adapter?.itemCount ?: 0) > 0 }
+        users.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        users.layout(0, 0, 800, 800)
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        "B1111".forEach { dialog.onKeypadButtonPressed(it.toString()) }
+        dialog.requireView().findViewById<Button>(R.id.signInButton).performClick()
+        idle()
+        assertEquals("", session.getOperatorName())
+        dialog.onKeypadButtonPressed("CLR")
+        "B2468".forEach { dialog.onKeypadButtonPressed(it.toString()) }
+        dialog.requireView().findViewById<Button>(R.id.signInButton).performClick()
+        idle()
+        assertEquals("Bob Ray", session.getOperatorName())
+    }
+}
