@@ -54,7 +54,8 @@ class NotificationsFragmentTest {
         SessionTimeout(app).startSession("Ann")
         val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
 
-        host.supportFragmentManager.beginTransaction().replace(R.id.main_frame, NotificationsFragment()).commitNow()
+        host.openModule(20)
+        idle.run()
         val list = host.findViewById<RecyclerView>(R.id.delivery_orders_list)
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter?.itemCount)
