@@ -176,6 +176,7 @@ public final class LocalBackend {
         configurationRoutes();
         syncRoutes();
         supportRoutes();
+        seedSyncRows();
         storeSettingsRoutes();
         preppingRoutes();
         orderRoutes();
@@ -355,7 +356,7 @@ public final class LocalBackend {
         JsonObject record = stores.get(key);
         JsonObject store = new JsonObject();
         for (Map.Entry<String, JsonElement> e : record.entrySet()) {
-            if (!List.of("accessCode", "configuration", "permissions", "posConfiguration").contains(e.getKey())) {
+            if (!List.of("accessCode", "configuration", "permissions", "posConfiguration", "sync").contains(e.getKey())) {
                 store.add(e.getKey(), e.getValue());
             }
         }
@@ -488,6 +489,24 @@ public final class LocalBackend {
             if (!info.find()) return json(200, subventory(1, "No info part"));
             mails.add(JsonParser.parseString(info.group(1)).getAsJsonObject());
             return json(200, subventory(0, "Sent"));
+        });
+    }
+
+    /**
+     * Rows the data file gives a store's sync tables ("sync"), held as if posted before the app
+     * first asks: the store's custom timer template, which timers started by other apps use.
+     */
+    private void seedSyncRows() {
+        stores.forEach((key, record) -> {
+            if (!record.has("sync")) return;
+            StoreData store = storeData(key);
+            long version = store.stamp();
+            for (Map.Entry<String, JsonElement> table : record.getAsJsonObject("sync").entrySet()) {
+                for (JsonElement row : table.getValue().getAsJsonArray()) {
+                    store.tables.computeIfAbsent(table.getKey(), k -> new LinkedHashMap<>())
+                            .put(text(row.getAsJsonObject(), "id"), new Row(version, row.getAsJsonObject()));
+                }
+            }
         });
     }
 

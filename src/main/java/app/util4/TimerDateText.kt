@@ -20,3 +20,7 @@ fun formatDateNoZone(date: Date): String {
     format.timeZone = TimeZone.getTimeZone("GMT")
     return format.format(date)
 }
+
+/** A date string as [formatDateNoZone] writes it, read back in GMT. */
+fun parseDateNoZone(text: String): Date? = SimpleDateFormat(LabelFormats.isoDateTimeDashes, posixLocale(Locale.getDefault()))
+    .apply { timeZone = TimeZone.getTimeZone("GMT") }.parse(text)

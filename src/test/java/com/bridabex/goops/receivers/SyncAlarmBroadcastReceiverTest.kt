@@ -10,6 +10,7 @@ import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.subventory.SubWayApplication
 import org.junit.After
 import java.util.Date
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,7 @@ class SyncAlarmBroadcastReceiverTest {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         SubWayApplication.setStoreInfo("1234", "1234")
         AppPreferences.getInstance(app).setUserSignInType(app, AppPreferences.UserSignInType.SIUserSignInTypeAccessCode)
-        AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "sync-t1", templateName = "Proof", storeNumber = "1234", syncStatus = 1).apply { createdDate = Date(); updatedDate = Date() })
+        AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "sync-t1", templateName = "Proof", storeNumber = "1234", syncStatus = 0).apply { createdDate = Date(); updatedDate = Date() })
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         fun syncAlarm() = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == SyncAlarmBroadcastReceiver::class.java.name }
         SyncAlarmScheduler.scheduleSync(true)
@@ -51,9 +52,12 @@ class SyncAlarmBroadcastReceiverTest {
         // The first alarm posts the new template; the next one brings it back with the store's version.
         alarms.fireAlarm(syncAlarm())
         waitFor { LocalBackend.get().rows("1234", "timerTemplateArray").any { it["id"].asString == "sync-t1" } }
+        val before = StorePreferences.get(app).getStoreEtag("1234")
         alarms.fireAlarm(syncAlarm())
-        waitFor { StorePreferences.get(app).getStoreEtag("1234") != "0" }
+        waitFor { StorePreferences.get(app).getStoreEtag("1234").toLong() > before.toLong() }
 
+        // The store's custom timer template, which timers started by other apps use, came with it.
+        assertEquals("Custom timer", AppDatabase.getAppDatabase(app).timerTemplateDao().getCustomTimerTemplate("1234").templateName)
         val next = syncAlarm().triggerAtTime - System.currentTimeMillis()
         assertTrue(next in 200_000..300_000)
     }

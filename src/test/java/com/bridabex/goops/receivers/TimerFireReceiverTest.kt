@@ -1,6 +1,7 @@
 package com.bridabex.goops.receivers
 
 import android.app.AlarmManager
+import android.app.KeyguardManager
 import android.os.Looper
 import android.widget.TextView
 import app.util4.RepositoryProvider
@@ -47,6 +48,8 @@ class TimerFireReceiverTest {
         assertEquals(1, repository.getTimerInfo(timerId)!!.timer!!.runningStatus)
         val alert = shadowOf(app).nextStartedActivity
         assertEquals(TimerDialogActivity::class.java.name, alert.component!!.className)
+        // The alert asks to dismiss the lock screen, as it shows over it.
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         val dialog = Robolectric.buildActivity(TimerDialogActivity::class.java, alert).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Proof", dialog.findViewById<TextView>(R.id.timerName).text.toString())

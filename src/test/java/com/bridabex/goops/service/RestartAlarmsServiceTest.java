@@ -51,6 +51,7 @@ public class RestartAlarmsServiceTest {
         timer.setId("boot-timer");
         timer.setTemplateId("boot-t1");
         timer.setStoreNumber("1234");
+        timer.setRunningStatus(0);
         timer.setStartDate(new Date());
         timer.setEndDate(new Date(System.currentTimeMillis() + 3_600_000));
         AppDatabase.getAppDatabase(app).timerDao().insert(timer);
@@ -62,7 +63,7 @@ public class RestartAlarmsServiceTest {
 
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm end = alarms.getScheduledAlarms().stream()
-                .filter(a -> shadowOf(a.operation).getSavedIntent().getAction().endsWith(".end")).findFirst().get();
+                .filter(a -> "com.bridabex.goops.receivers.timer.TimerFireReceiver.end".equals(shadowOf(a.operation).getSavedIntent().getAction())).findFirst().get();
         assertEquals("boot-timer", shadowOf(end.operation).getSavedIntent().getData().getQueryParameter("timerId"));
         assertEquals(timer.getEndDate().getTime(), end.triggerAtTime);
     }

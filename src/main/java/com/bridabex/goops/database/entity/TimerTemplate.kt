@@ -2,6 +2,7 @@ package com.bridabex.goops.database.entity
 
 import app.locale.LocaleManager
 import app.util4.formatDateNoZone
+import app.util4.parseDateNoZone
 import com.google.gson.annotations.SerializedName
 import com.bridabex.goops.subventory.SubWayApplication
 import java.util.Date
@@ -49,8 +50,11 @@ data class TimerTemplate(
     var storeNumber: String? = null,
     var syncStatus: Int? = null,
 ) {
+    /** Set on the device; a template the server sent carries only the strings, read back here. */
     @Transient var createdDate: Date? = null
+        get() = field ?: createdDateString?.let { parseDateNoZone(it) }
     @Transient var updatedDate: Date? = null
+        get() = field ?: updatedDateString?.let { parseDateNoZone(it) }
 
     /** The two dates as a sync post sends them; set by adjustDateStringsForSyncPost. */
     @SerializedName("createdDate") var createdDateString: String? = null
