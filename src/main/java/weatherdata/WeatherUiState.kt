@@ -10,4 +10,6 @@ class WeatherUiState {
     var timestamp: Long = 0
     var language: String? = null
     var units: String? = null
+    /** The user's own place, which the weather view names instead of the report's. */
+    var location: model.Location? = null
 }

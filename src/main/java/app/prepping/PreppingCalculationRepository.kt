@@ -468,8 +468,9 @@ object PreppingCalculationRepository {
     }
 
     /**
-     * Picks the saved info whose day is the latest one on or before the given date. The first ten
-     * characters of each key are read as a day, and keys that do not parse are skipped. Returns
+     * Picks the saved info whose day is the latest one on or before the given date. The day is the
+     * first ten characters after the key's "||" (keys are "<revisionKey>||<date>", see saveInfo),
+     * and keys that do not parse are skipped. Returns
      * null when the list is null or no day is on or before the date.
      */
     private fun findInfoForDate(
@@ -491,7 +492,7 @@ object PreppingCalculationRepository {
             val today = calendar.time.time
 
             val closestInfos = nonNullSorted
-                .map { it.key?.take(10)?.let { day -> "${day}T00:00:00".parseDateE() } }
+                .map { it.key?.substringAfter("||")?.take(10)?.let { day -> "${day}T00:00:00".parseDateE() } }
                 .filterNotNull()
                 .map {
                     val calendar = Calendar.getInstance()
@@ -509,7 +510,7 @@ object PreppingCalculationRepository {
                 for (savedInfo in nonNullSorted) {
                     // The match is by text, so formatDateEAlt must render a midnight day in the
                     // same "T00:00:00" form built here.
-                    if ("${savedInfo.key?.take(10)}T00:00:00" == nonEmptyInfos[0].formatDateEAlt()
+                    if ("${savedInfo.key?.substringAfter("||")?.take(10)}T00:00:00" == nonEmptyInfos[0].formatDateEAlt()
                     ) {
                         return savedInfo
                     }

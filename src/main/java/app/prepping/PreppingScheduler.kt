@@ -213,6 +213,8 @@ object PreppingScheduler {
         }
         val manualProducts = HashMap<String, Int?>()
         manual?.forEach { m -> m.key?.let { manualProducts[it] = m.value } }
+        val percentages = HashMap<String, Double?>()
+        products?.forEach { p -> p.key?.let { percentages[it] = p.percentage } }
         return hashMapOf(
             "activity" to activity,
             "status" to "START",
@@ -225,6 +227,7 @@ object PreppingScheduler {
             "time" to time,
             "products" to productQuantities,
             "manualProducts" to manualProducts,
+            "percentages" to percentages,
             "liteVersion" to liteVersion
         )
     }
@@ -256,14 +259,20 @@ object PreppingScheduler {
         return schedule
     }
 
-    /** The settings as the server takes them: one model per weekday. */
-    private fun toSettingsModels(items: List<PreppingSettingsItem>): ArrayList<PreppingSettingsModel> {
+    /**
+     * The settings as the server takes them: one model per weekday. Each product keeps the
+     * percentage the saved settings hold for its schedule and day; one the settings don't hold yet
+     * takes all of the prediction (100).
+     */
+    private fun toSettingsModels(items: List<PreppingSettingsItem>, saved: List<HashMap<String, Any?>>): ArrayList<PreppingSettingsModel> {
         val byDay = sortedMapOf<Int, PreppingSettingsModel>()
         items.forEach { item ->
             item.days?.forEach { day ->
                 val model = byDay.getOrPut(day) { PreppingSettingsModel().apply { this.day = day } }
                 model.liteVersion = item.liteVersion
-                val products = ArrayList(item.productKeys.map { ProductsPercentage().apply { key = it; percentage = 100.0 } })
+                val held = saved.firstOrNull { it["scheduleId"] == item.scheduleId && (it["date"] as? String)?.toIntOrNull() == day }
+                    ?.get("percentages") as? Map<*, *>
+                val products = ArrayList(item.productKeys.map { ProductsPercentage().apply { key = it; percentage = (held?.get(it) as? Number)?.toDouble() ?: 100.0 } })
                 val manual = ArrayList((item.manualPredictionData?.get(day) ?: HashMap()).map { (k, v) ->
                     ManualPercentages().apply { key = k; value = v }
                 })
@@ -318,7 +327,7 @@ object PreppingScheduler {
         }
         callback(ExactResult())
         val storeNumber = getStoreNumber(context)
-        val models = toSettingsModels(items)
+        val models = toSettingsModels(items, loadSettingsFromFile(context))
         scope2.launch(dispatcher) {
             val error = storePreppingSettings(context, storeNumber, models)
             launch(scope) {
@@ -971,6 +980,93 @@ object PreppingScheduler {
             item.syncStatus = Utilities.getSyncStatus(context, 0)
         }
         dao.insertPreppingThawingItems(counted)
+    }
+
+    /**
+     * Settings for a session without a schedule: [list] becomes the items of the settings'
+     * activity that it names, each with its manual amount from [predictionData] on the weekday of
+     * [date] (yyyy-MM-dd); then [callback] builds the session from them.
+     */
+    fun updateSettings(
+        context: Context,
+        date: String?,
+        settings: PreppingSettingsItem,
+        storeNumber: String,
+        predictionData: HashMap<String, Int>?,
+        list: ArrayList<PreppingItemData>,
+        callback: () -> Unit
+    ) {
+        val weekday = Calendar.getInstance().apply { time = parseDay(date) }.get(Calendar.DAY_OF_WEEK)
+        val items = loadGroups(context, settings.activity ?: PREPPING).flatMap { it.items }
+        list.clear()
+        settings.productKeys.forEach { key ->
+            val item = items.firstOrNull { it.inventoryItemKey == key } ?: return@forEach
+            predictionData?.get(key)?.let {
+                item.manualPredictionData[weekday] = it
+                item.isManualPrediction = true
+            }
+            list.add(item)
+        }
+        callback()
+    }
+
+    private fun parseDay(date: String?): Date =
+        date?.let { SimpleDateFormat(LabelFormats.isoDate, Locale.US).parse(it) } ?: Date()
+
+    /**
+     * Starts a session without a schedule on [date] (yyyy-MM-dd) for the items of [list]: the
+     * session and an item for each are stored, marked for the next sync, and the session is
+     * returned as the schedule screens show it. An item is to be made in its manual amount for the
+     * weekday, else one.
+     */
+    fun buildSchedule(
+        preppingThawingItemDao: PreppingThawingItemDao,
+        unscheduledPreppingDao: UnscheduledPreppingDao,
+        date: String?,
+        storeNumber: String,
+        list: ArrayList<PreppingItemData>
+    ): PreppingThawingScheduleModel {
+        val context = SubWayApplication.getAppContext()
+        val day = parseDay(date)
+        val weekday = Calendar.getInstance().apply { time = day }.get(Calendar.DAY_OF_WEEK)
+        val activity = list.firstOrNull()?.activity ?: PREPPING
+        val manual = HashMap<String, Int>()
+        val products = HashMap<String, Int>()
+        list.forEach { item ->
+            val key = item.inventoryItemKey ?: return@forEach
+            item.manualPredictionData[weekday]?.let { manual[key] = it }
+            products[key] = manual[key] ?: 1
+        }
+        val session = com.bridabex.goops.database.entity.sync.UnscheduledPrepping().apply {
+            key = UUID.randomUUID().toString()
+            this.activity = activity
+            this.date = weekday.toString()
+            dateString = SimpleDateFormat(LabelFormats.isoDate, Locale.US).format(day)
+            epochDate = day.time / 1000.0
+            quantity = products.size
+            time = SimpleDateFormat(LabelFormats.timeFormat12Short, Locale.US).format(Date())
+            type = context.getString(R.string.unscheduled)
+            this.storeNumber = storeNumber
+            syncStatus = Utilities.getSyncStatus(context, 0)
+        }
+        unscheduledPreppingDao.saveUnscheduledInStorage(session)
+        preppingThawingItemDao.insertPreppingThawingItems(list.filter { it.inventoryItemKey != null }.map { item ->
+            createThawingItem(context, session.key!!, item.inventoryItemKey!!, products[item.inventoryItemKey!!]?.toDouble(),
+                if (item.hasPrintingLabel()) 0.0 else -2.0, null, true,
+                if (activity.contains(THAWING)) item.sourceMeasureName else item.targetMeasureName).also { it.storeNumber = storeNumber }
+        })
+        return PreppingThawingScheduleModel().also {
+            it.uniqueId = session.key!!
+            it.unscheduled = 1
+            it.activity = activity
+            it.date = session.date
+            it.time = session.time
+            it.type = session.type
+            it.quantity = products.size.toString()
+            it.products = products
+            it.manualProducts = manual
+            it.epochDate = day.time.toDouble()
+        }
     }
 
     /** One more label printed for the session's item, marked for the next sync. */

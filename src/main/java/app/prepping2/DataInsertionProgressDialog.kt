@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import app.prepping.PortalDataManager
 import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
-import com.bridabex.goops.subventory.main.MainActivity as SubOpsMainActivity
+import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import java.util.concurrent.TimeUnit
 
@@ -117,7 +117,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         // Only the dismiss button registers this listener, and other ids are ignored.
         when (view?.id) {
-            R.id.btnDismiss -> {
+            R.id.ButtonDismiss -> {
                 AppLogger.logScreenEvent(
                     "user dismissed data insertion dialog",
                     SubOpsMainActivity::class.simpleName ?: "SubOpsMainActivity",

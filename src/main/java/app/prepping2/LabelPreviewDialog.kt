@@ -114,7 +114,7 @@ class LabelPreviewDialog: DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.zoomIn -> {
+            R.id.zoomInButton -> {
                 val photoView = requireView().findViewById<PhotoView>(ViewIds.labelPhoto)
                 // Each zoom-in step equals the minimum scale; from 0.75 it goes to 1.5, then 2.25.
                 val newZoom = photoView.scale + (photoView.minimumScale)
@@ -134,8 +134,8 @@ class LabelPreviewDialog: DialogFragment(), View.OnClickListener {
                 }
                 requireView().findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = fullAlpha
             }
-            R.id.savePhoto -> saveToGallery()
-            R.id.zoomOut -> {
+            R.id.savePhotoText -> saveToGallery()
+            R.id.zoomOutButton -> {
                 val photoView = requireView().findViewById<PhotoView>(ViewIds.labelPhoto)
                 val factor = zoomScale ?: photoView.minimumScale
                 // With factor 0.75 and scale 1.5 this gives 0.75. The next step would be 0, below

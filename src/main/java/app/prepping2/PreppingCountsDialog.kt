@@ -74,7 +74,8 @@ import java.util.Locale
  * The host activity must implement SessionDialogHandler.
  */
 class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
-    PreppingCountAdapter.QuantityChangeListener, PreppingGroupAdapter.InventoryChangeListener {
+    PreppingCountAdapter.QuantityChangeListener, PreppingGroupAdapter.InventoryChangeListener,
+    BarcodeScanDialog.ScanResultListener, PreppingBarcodeScanDialog.Host {
 
     // Disposables and listeners
     private var disposable: io.reactivex.disposables.Disposable? = null
@@ -442,7 +443,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
 
         preppingCountItem.inventoryItemKey?.let { inventoryKey ->
             val count = getItemCounts()[inventoryKey]
-            activity?.supportFragmentManager?.let { fm ->
+            childFragmentManager.let { fm ->
                 PreppingBarcodeScanDialog.newInstance(
                     inventoryItemKey = inventoryKey,
                     itemName = inventoryItemName ?: "N/A",
@@ -539,7 +540,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
             }
         }
         scanButton?.setOnClickListener {
-            val fm = activity?.supportFragmentManager
+            val fm = childFragmentManager
             AppLogger.logScreenEvent("Scan button clicked", "Prepping Schedules count page", "")
             // The scanner opens only after the camera permission is granted. scanDialog is kept so
             // that later events and alerts can restart its camera.

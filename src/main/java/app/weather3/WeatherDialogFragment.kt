@@ -156,15 +156,15 @@ class WeatherDialogFragment @JvmOverloads constructor(
     }
 
     /**
-     * A null hourly list is ignored. Current weather is taken from weatherLiveData as it stands
-     * when the hourly data arrives, so it may be null; no user location is known here.
+     * A null hourly list is ignored. Current weather and the user's place are taken from
+     * weatherLiveData as it stands when the hourly data arrives, so either may be null.
      */
     private fun onWeatherChanged(forecast: List<WeatherData>?) {
         if (forecast != null) {
             val viewId = view?.findViewById<WeatherView>(ViewIds.weatherViewId)
             viewId?.bindWeather(
                 viewModel?.weatherLiveData?.value?.current,
-                null,
+                viewModel?.weatherLiveData?.value?.location,
                 forecast
             )
         }

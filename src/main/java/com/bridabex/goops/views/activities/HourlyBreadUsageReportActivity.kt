@@ -81,7 +81,8 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
         // then build and apply the schedule. Each step starts only if the one before it succeeded.
         // Any failure returns early, so the activity stays open and no result is set.
         PreppingScheduler.uploadPreppingSettings(this, null, null) { v ->
-            if (v == "Error") {
+            if (v == "error") {
+                ProgressDialogManager.sharedInstance.dismiss()
                 return@uploadPreppingSettings
             }
             PreppingScheduler.fetchPreppingSettings(false, null, true, this) { error, etag, latestPrepSettings ->

@@ -298,9 +298,9 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
 
     // Done closes the activity; any other view hides the keyboard.
     override fun onClick(v: View) {
-        // Only the view with R.id.textDone closes the screen. Every other view registered here
+        // Only the view with R.id.doneButton closes the screen. Every other view registered here
         // just hides the keyboard.
-        if (v.id == R.id.textDone) {
+        if (v.id == R.id.doneButton) {
             AppLogger.logScreenEvent("Done [textDone] button clicked, Closing how-to section", "Prepping HowTos page", "")
 
             findViewById<MediaDisplayerView>(ViewIds.mediaDisplayer)?.let {

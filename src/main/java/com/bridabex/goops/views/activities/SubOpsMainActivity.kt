@@ -144,13 +144,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     /** Opens the prepping (action "Prepping") or thawing screen of a schedule. */
     fun showPreppingFragment(action: String, model: PreppingThawingScheduleModel, status: PreppingStatus, calendar: Calendar) {
         AppLogger.logScreenEvent("Opening $action", SubOpsMainActivity::class.java.simpleName, "[ID = ${model.uniqueId}] $status")
-        showScreen(PreppingFragment().apply {
-            arguments = bundleOf(
-                "PREPPING_IDENTIFIER" to action,
-                "PREPPING_THAWING_SCHEDULE_KEY" to model,
-                "preppingTime" to calendar.timeInMillis
-            )
-        }, true)
+        showScreen(PreppingFragment.create2(action, model, status, calendar), true)
     }
 
     /**

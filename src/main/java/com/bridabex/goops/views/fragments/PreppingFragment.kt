@@ -739,7 +739,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     }
 
     /**
-     * A failed status check offers a retry that repeats this same call. A successful reprint never
+     * A printer that is not connected opens the printer dialog again. A successful reprint never
      * calls onPrintFinished, so only first prints advance the item. In test mode with skipPrinting
      * the item is finished without looking at the printer status.
      */
@@ -749,7 +749,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 if (SubWayApplication.isDebuggable && AppSettings.isSimulatedPrinting()) {
                     printLabel(data)
                 } else if (!connected) {
-                    showPrinterNotReady(activity) { printBox(box, data, rePrint, onBitmap) }
+                    (activity as? SubOpsMainActivity)?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT)
                 } else if (!rePrint) {
                     printLabel(data)
                 }

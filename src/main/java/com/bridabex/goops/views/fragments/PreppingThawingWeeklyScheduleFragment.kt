@@ -264,8 +264,8 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.daily -> selectedDate?.let { (activity as SubOpsMainActivity).onDateSelected(it) }
-            R.id.nextWeek -> {
+            R.id.dailyButton -> selectedDate?.let { (activity as SubOpsMainActivity).onDateSelected(it) }
+            R.id.nextWeekButton -> {
                 context?.let {
                     // The shared calendar is reset to selectedDate before the shift. The week then
                     // moves from the shown date, for example 7 days later, and not from whatever
@@ -288,7 +288,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                     AppLogger.logScreenEvent("Click on next week [nextWeek]","Weekly Prepping/Thawing Schedule","")
                 }
             }
-            R.id.previousWeek -> {
+            R.id.previousWeekButton -> {
                 context?.let {
                     // This mirrors nextWeek with a shift of one week back.
                     calendar.time = selectedDate
