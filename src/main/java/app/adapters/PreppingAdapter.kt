@@ -89,7 +89,7 @@ class PreppingAdapter(
             // Nothing changes if the view is null or not in a ConstraintLayout.
             val guideLineLayoutParams = additionalView?.layoutParams as? ConstraintLayout.LayoutParams
             guideLineLayoutParams?.guidePercent = 0f
-            additionalView?.layoutParams = guideLineLayoutParams
+            guideLineLayoutParams?.let { additionalView?.layoutParams = it }
         }
     }
 

@@ -1,0 +1,141 @@
+package com.bridabex.goops.views.fragments
+
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.database.RealmService
+import app.model.Product3
+import app.model.Profile
+import app.preferences.AppPreferences
+import app.prepping.ConfigurationRepository.ConfigurationManager
+import app.prepping.PreppingScheduler
+import app.prepping2.PreppingCountsDialog
+import app.util2.TokenStore
+import app.weather3.WeatherDialogFragment
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity
+import com.bridabex.goops.views.activities.SettingsNestedActivity
+import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.subops.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.util.Calendar
+import app.accounts.StoreManager as Stores
+
+@RunWith(RobolectricTestRunner::class)
+class PreppingScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Signed in to store 1234 (prepping licensed), with Tuna to prep and a "Lunch prep" of 3 Tuna today. */
+    @Before
+    fun signInWithALunchPrepToday() {
+        Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        TokenStore().saveToken(app, "token")
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        ConfigurationManager.importConfiguration(app, """{"prepping":{"licensed":true,"enabled":true,"order":0,"json":[]}}""")
+        val meat = Profile().apply { setIdentifier(1); key = "C1"; name = "Meat" }
+        RealmService.getInstance().saveObject(meat)
+        RealmService.getInstance().saveObject(Product3().apply { key = "ZY1"; name = "Tuna"; saveTag("Tuna,Prepped,0,Discard,24"); saveCategory(meat) })
+        PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep",
+            "time" to "11:59 PM", "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1",
+            "products" to mapOf("ZY1" to 3), "status" to "START")))
+    }
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.getAppDatabase(app).close()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until check holds, for at most ten seconds. */
+    private fun waitFor(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (check()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The main menu's prepping module, as a licensed tile opens it, then Start on the first session of the day. */
+    private fun startLunchPrep(): SubOpsMainActivity {
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        home.openModule(1)
+        idle()
+        val day = home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        val row = day.findViewById<RecyclerView>(R.id.scheduleRecyclerView).getChildAt(0)
+        assertTrue(texts(row).contains("Lunch prep"))
+        row.findViewById<View>(R.id.statusLayout).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick()
+        assertTrue(waitFor { home.supportFragmentManager.findFragmentById(R.id.main_frame) is PreppingFragment })
+        return home
+    }
+
+    @Test
+    fun startOnTheDaysSessionOpensItsPreppingScreen() {
+        val prepping = startLunchPrep().supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        assertTrue(texts(prepping).any { it.startsWith("Lunch prep - ") })
+    }
+
+    @Test
+    fun theWeatherBannerOpensTheWeatherOfTheStoresPlace() {
+        val home = startLunchPrep()
+        home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView().findViewById<View>(R.id.weatherLayout).performClick()
+        assertTrue(waitFor {
+            val dialog = home.supportFragmentManager.fragments.filterIsInstance<WeatherDialogFragment>().firstOrNull()
+            dialog?.view?.findViewById<TextView>(R.id.locationText)?.text?.toString() == "Springfield,US"
+        })
+    }
+
+    @Test
+    fun aSessionOfTheDayOpensItsCountsDialog() {
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        home.openModule(2)
+        idle()
+        val counts = home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        counts.findViewById<RecyclerView>(R.id.schedulesList).getChildAt(0).findViewById<View>(R.id.rowLayout).performClick()
+        assertTrue(waitFor { home.supportFragmentManager.fragments.any { it is PreppingCountsDialog && it.view != null } })
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<PreppingCountsDialog>().single().requireView()
+        assertTrue(texts(dialog).contains("Lunch prep - 11:59 PM"))
+        assertTrue(waitFor { dialog.findViewById<RecyclerView>(R.id.itemsRecyclerView).childCount > 0 })
+    }
+
+    @Test
+    fun aSavedLiveIqPageImportedInSettingsOpensItsBreadUsageReport() {
+        val settings = Robolectric.buildActivity(SettingsNestedActivity::class.java,
+            Intent().putExtra("EXTRA_NESTED_SETTING", "SETTINGS_OPEN_LIVEIQ_ID")).setup().get()
+        val liveIq = settings.supportFragmentManager.fragments.filterIsInstance<LiveIQReportParsingFragment>().single()
+        val days = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
+        val cells = { n: Int -> days.indices.joinToString("") { "<td class='no-bottom-border no-top-border text-left no-border'>${n + it}</td>" } }
+        liveIq.HtmlOutputBridge().processHTML("<table id='breadUsageHeader'><tbody><tr><td class='outerTable'><b>01/01/2024</b></td>" +
+            "<td class='outerTable'><b>01/07/2024</b></td></tr></tbody></table><table class='bread-usage medium-text'><thead><tr>" +
+            (days + days).joinToString("") { "<th colspan='3'>$it</th>" } + "</tr></thead><tbody>" +
+            "<tr class='borderRight'><td class='no-bottom-border no-top-border' colspan='2'>6:00 AM</td>${cells(2)}</tr>" +
+            "<tr class='borderRight'><td class='no-bottom-border no-top-border' colspan='2'>11:00 AM</td>${cells(5)}</tr></tbody></table>")
+        val report = Robolectric.buildActivity(HourlyBreadUsageReportActivity::class.java,
+            shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(texts(report.window.decorView).contains("01/01/2024 to 01/07/2024"))
+    }
+}
