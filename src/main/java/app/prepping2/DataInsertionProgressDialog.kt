@@ -117,7 +117,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         // Only the dismiss button registers this listener, and other ids are ignored.
         when (view?.id) {
-            R.id.btnDismiss -> {
+            R.id.ButtonDismiss -> {
                 AppLogger.logScreenEvent(
                     "user dismissed data insertion dialog",
                     SubOpsMainActivity::class.simpleName ?: "SubOpsMainActivity",
