@@ -4,9 +4,11 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.NomeItemLabelTemplate
 import com.bridabex.goops.database.kiosk.NomeItemRecipeSizeAssoc
 import com.bridabex.goops.database.kiosk.NomeLabelTemplate
+import com.bridabex.goops.database.kiosk.NomeMenu
 import com.bridabex.goops.database.kiosk.NomeMenuItemAssoc
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel
 import com.bridabex.goops.database.kiosk.NomeRecipe
+import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.database.kiosk.result.ItemRecipeResult
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult
@@ -163,6 +165,13 @@ class KioskRepository(private val appDatabase: AppDatabase) {
     fun getRecipesForItem(variantParentId: String?): List<ItemRecipeResult> {
         return appDatabase.nomeRecipeDao().getRecipeForItem(variantParentId)
     }
+
+    /** The store's menus, then a menu's categories (those with items on it) and a category's items on that menu. */
+    fun getMenus(storeNumber: String): List<NomeMenu> = appDatabase.nomeMenuDao().getMenus(storeNumber)
+
+    fun getCategories(menuId: String): List<CategoryResult> = appDatabase.nomeCategoryDao().getCategories(menuId)
+
+    fun getItems(categoryId: String, menuId: String): List<ItemResult> = appDatabase.nomeItemDao().getItems(categoryId, menuId)
 
     fun getVariants2(variantParentId: String?): List<ItemResult> {
         return appDatabase.nomeItemDao().getVariants(variantParentId)

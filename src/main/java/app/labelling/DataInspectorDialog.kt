@@ -107,8 +107,8 @@ class DataInspectorDialog : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btnCancel -> dialog?.dismiss()
-            R.id.btnSendEmail -> {
+            R.id.cancelButton -> dialog?.dismiss()
+            R.id.sendEmailButton -> {
                 context?.let {
                     // The email body is whatever failure message is currently shown in the result
                     // text.

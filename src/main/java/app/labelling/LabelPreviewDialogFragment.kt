@@ -574,16 +574,16 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         val id = view?.id
 
-        if (id == R.id.btnPrint) {
+        if (id == R.id.printButton) {
             // Disabled so a second tap can't start another print run; it is enabled again when a
             // warning or not-ready dialog is dismissed.
             this.view?.findViewById<Button>(ViewIds.printButton)?.isEnabled = false
             checkBriroBexBlock {
                 buildPrintQueue()
             }
-        } else if (id == R.id.btnCancel) {
+        } else if (id == R.id.cancelButton) {
             dismiss()
-        } else if (id == R.id.zoomIn) {
+        } else if (id == R.id.zoomInButton) {
             val photo = this.view?.findViewById<PhotoView>(ViewIds.previewImage)!!
             val current = photo.scale
             // Zooming in steps by the minimum scale; with a minimum of 1 and a maximum of 3 it
@@ -603,7 +603,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
             }
 
             this.view?.findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = enabledAlpha
-        } else if (id == R.id.zoomOut) {
+        } else if (id == R.id.zoomOutButton) {
             val photo = this.view?.findViewById<PhotoView>(ViewIds.previewImage)!!
             // Zooming out steps by the fit scale and never goes below it; from 2.25 with a base of
             // 0.75 it goes 1.5, then 0.75, and the button dims there.
@@ -624,7 +624,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
             }
 
             this.view?.findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = enabledAlpha
-        } else if (id == R.id.btnSaveToGallery) {
+        } else if (id == R.id.saveToGalleryButton) {
             context?.let { ctx ->
                 printableBox?.previewResult?.bitmaps?.forEach { bitmap ->
                     bitmap.bitmap?.let {

@@ -70,7 +70,7 @@ import android.annotation.SuppressLint
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.styleable.NomeSettingsCache
-import app.util2.ProgressDialog2
+import app.util2.ProgressDialogFragment as LoadingDialog
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -749,15 +749,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     internal fun getProgressHelper(): SearchQueryViewModel = viewModelLazy.value
 
     private fun resetQuantityIfInvalid() {
-        val ecView = view?.findViewById<EditTextBackEvent>(ViewIds.etCopies)
+        val ecView = view?.findViewById<EditTextBackEvent>(ViewIds.copiesInput)
         // Empty text or text made only of zeros, e.g. "000", counts as invalid and becomes one
         // copy.
         val shouldReset = ecView?.text?.length == 0 ||
                 ecView?.text?.toString()?.let { Regex("^0+\$").matches(it) } == true
         if (shouldReset) {
-            view?.findViewById<TextView>(ViewIds.etCopies)?.text = "1"
+            view?.findViewById<TextView>(ViewIds.copiesInput)?.text = "1"
             ecView?.setSelection(ecView.text.length)
-            view?.findViewById<EditTextBackEvent>(ViewIds.etCopies)?.clearFocus()
+            view?.findViewById<EditTextBackEvent>(ViewIds.copiesInput)?.clearFocus()
             copies.setValue(1)
         }
     }
@@ -920,7 +920,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     private var isPreview = false
 
-    private var loadingDialog: ProgressDialog2? = null
+    private var loadingDialog: LoadingDialog? = null
 
     private var recipeTitle: String? = null
 
@@ -1616,6 +1616,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
     }
 
+    /** Clears the rows chosen on the roll shown: the trees below them close and the price follows. */
+    private fun clearRecipe() {
+        val roll = labellingViewModel.selections.getOrNull(view?.findViewById<ViewPager2>(R.id.viewPager)?.currentItem ?: 0) ?: return
+        roll.allNodes.forEach { node ->
+            node.items.mapNotNull { it.recipeItem }.filter { it.selection > 0f }
+                .forEach { labellingViewModel.updateSelection(roll, node, it, extrasAdapter?.selectedExtras) }
+        }
+    }
+
     /** Takes away the rolls on which nothing is chosen; the first roll always stays. */
     private fun clearEmptyRolls() {
         val rolls = labellingViewModel.selections
@@ -1873,71 +1882,71 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     override fun onClick(v: View?) {
         when (v?.id) {
 
-            R.id.btnPrice -> {
+            R.id.price_selector -> {
                 // priceResults may still be null; the host gets the currently selected price id
                 // alongside it.
                 callbacks?.onPricesLoaded(priceResults, labellingViewModel.selectedPriceResult()?.id, currentItem?.variantParentName, labellingViewModel.currentTemplateName())
             }
 
-            R.id.howToButton -> {
+            R.id.recipe_media_button -> {
                 // Nothing happens until an item is loaded.
                 currentItem?.let { item ->
                     callbacks?.onItemSelected(item, itemLabel, null)
                 }
             }
 
-            R.id.btnUpdateShortcut -> {
+            R.id.savePresetButton -> {
                 val editText = requireView().findViewById<TextView>(ViewIds.itemNameText)
                 // A missing view or empty field saves an empty name.
                 val text = editText?.text?.toString() ?: ""
                 saveItemName(text)
             }
 
-            R.id.extraHeaderLayout -> {
-                val extraLayout = requireView().findViewById<LinearLayout>(ViewIds.extrasLayout)
+            R.id.recipe_extras_tab -> {
+                val extraLayout = requireView().findViewById<LinearLayout>(ViewIds.layoutExtras)
                 // Collapsing hides the layout and makes the list invisible; expanding shows both.
                 // The list is refreshed either way.
                 if (extraLayout?.visibility == View.VISIBLE) {
-                    requireView().findViewById<LinearLayout>(ViewIds.extrasLayout)
+                    requireView().findViewById<LinearLayout>(ViewIds.layoutExtras)
                         ?.visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(ViewIds.extrasRecyclerView)
+                    requireView().findViewById<RecyclerView>(ViewIds.rvExtras)
                         ?.visibility = View.INVISIBLE
                 } else {
-                    requireView().findViewById<LinearLayout>(ViewIds.extrasLayout)
+                    requireView().findViewById<LinearLayout>(ViewIds.layoutExtras)
                         ?.visibility = View.VISIBLE
-                    requireView().findViewById<RecyclerView>(ViewIds.extrasRecyclerView)
+                    requireView().findViewById<RecyclerView>(ViewIds.rvExtras)
                         ?.visibility = View.VISIBLE
                 }
                 recipeAdapter?.refreshItems()
             }
-            R.id.btnPlus -> {
+            R.id.recipe_up_arrow -> {
                 // The keyboard is closed first so it does not stay open over the stepped quantity.
                 UtilityUi.hideKeyboard(
                     activity,
-                    requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput)
+                    requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput)
                 )
                 handlePlus()
             }
 
-            R.id.btnLockedShortcut -> {
+            R.id.addButton -> {
                Toast.makeText(context, getString(R.string.locked_shortcut_message), Toast.LENGTH_LONG).show()
             }
 
-            R.id.btnMinus -> {
+            R.id.recipe_top -> {
                 UtilityUi.hideKeyboard(
                     activity,
-                    requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput)
+                    requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput)
                 )
                 decreaseCopies()
             }
 
-            R.id.btnCancel -> {
+            R.id.btnDone -> {
                 // The host is told before the dialog goes away.
                 callbacks?.dismissLabelling()
                 dismiss()
             }
 
-            R.id.btnChangePrinter -> {
+            R.id.device -> {
                 // With a label template, the printer picker opens in CHANGE mode with the current
                 // box, which may be null. Without one, the printer connection setup opens instead.
                 if (labelTemplate != null){
@@ -1946,24 +1955,24 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     openPrinterConnection()
                 }
             }
-            R.id.btnChangeScale -> {
+            R.id.change_scale -> {
                 printerListener?.onRefresh()
             }
-            R.id.itemName, R.id.btnEditPresetName -> {
+            R.id.recipe_name -> {
                 // Preset names are editable only when a preset is loaded and auto advance is not
                 // disabled. The same guard applies to saving the current item below.
                 if (configPresetId != null && !isAutoAdvanceDisabled) editPresetName()
             }
 
-            R.id.btnSaveShortcut -> {
+            R.id.printingButton -> {
                 val config = labellingViewModel.findPreset(configPresetId)
                 saveShortcut(config?.name)
             }
 
-            R.id.btnDeleteShortcut -> deleteShortcut()
+            R.id.actionIcon -> deleteShortcut()
 
-            R.id.fabClearRoll -> {
-                val pager = requireView().findViewById<ViewPager2>(ViewIds.rollsPager)
+            R.id.resettare -> {
+                val pager = requireView().findViewById<ViewPager2>(R.id.viewPager)
                 // The selected extras replace those on the roll shown on the current pager page.
                 pager?.let { vp ->
                     val pageIndex = vp.currentItem
@@ -1974,7 +1983,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
             }
 
-            R.id.fabAddRoll -> {
+            R.id.add_additional_sku -> {
                 // The new label is created from the current item and the selected extras; it is
                 // not an update.
                 labellingViewModel.createLabel(currentItem, isUpdate = false, selectedExtras = extrasAdapter?.selectedExtras)
@@ -1982,9 +1991,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 if (configPresetId != null && !isAutoAdvanceDisabled) saveCurrentItem()
             }
 
-            R.id.fabButton -> openLabelEditor()
-            R.id.fabDeleteRoll -> {
-                val pager = requireView().findViewById<ViewPager2>(ViewIds.rollsPager)
+            R.id.item_details -> openLabelEditor()
+            R.id.auto_portion_decrease -> {
+                val pager = requireView().findViewById<ViewPager2>(R.id.viewPager)
                 pager?.let { vp ->
                     val pageIndex = vp.currentItem
                     // Page 0 is never deleted, so at least the first roll always remains.
@@ -2064,13 +2073,13 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         refreshTask?.let { handler.removeCallbacks(it) }
         disposables.dispose()
         recipeAdapter?.release()
-        view?.findViewById<ViewPager2>(ViewIds.rollsPager)?.adapter = null
-        view?.findViewById<ViewGroup>(ViewIds.rollsPager)?.removeAllViews()
+        view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter = null
+        view?.findViewById<ViewGroup>(R.id.viewPager)?.removeAllViews()
         database = null
         printerSettingsListener = null
         printerSelectionListener = null
         printerListener = null
-        view?.findViewById<RecyclerView>(ViewIds.extrasRecyclerView)?.adapter = null
+        view?.findViewById<RecyclerView>(ViewIds.rvExtras)?.adapter = null
         super.onDestroy()
     }
 
@@ -2080,14 +2089,14 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      */
     override fun onLongClick(v: View?): Boolean {
         when (v?.id) {
-            R.id.btnPlus -> {
-                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput))
+            R.id.recipe_up_arrow -> {
+                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput))
                 isPlusPressed = true
                 refreshTask = PollRunnable()
                 handler.post(refreshTask!!)
             }
-            R.id.btnMinus -> {
-                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(ViewIds.quantityInput))
+            R.id.recipe_top -> {
+                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput))
                 isPolling = true
                 refreshTask = PollRunnable()
                 handler.post(refreshTask!!)
@@ -2111,7 +2120,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         when (v?.id) {
-            R.id.btnPlus -> {
+            R.id.recipe_up_arrow -> {
                 if (event?.action == MotionEvent.ACTION_UP ||
                     event?.action == MotionEvent.ACTION_CANCEL) {
                     if (isPlusPressed) {
@@ -2119,7 +2128,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                     }
                 }
             }
-            R.id.btnMinus -> {
+            R.id.recipe_top -> {
                 if (event?.action == MotionEvent.ACTION_UP ||
                     event?.action == MotionEvent.ACTION_CANCEL) {
                     if (isPolling) {
@@ -2240,9 +2249,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 else
                     currentItem?.variantParentName
         }
-        view.findViewById<EditTextBackEvent>(R.id.quantity_pool_quantity)?.addTextChangedListener(object : TextWatcher {
+        view.findViewById<EditTextBackEvent>(R.id.copiesInput)?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                val input = view.findViewById<EditText>(R.id.quantity_pool_quantity)?.text?.toString() ?: ""
+                val input = view.findViewById<EditText>(R.id.copiesInput)?.text?.toString() ?: ""
                 // Empty input and input made only of zeros, such as "0" or "000", never change the
                 // quantity. Leading zeros are dropped otherwise, so "007" sets 7.
                 if (input.isNotEmpty() && !input.matches("^0+$".toRegex())) {
@@ -2270,12 +2279,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             slidingTabStrip.dividerPadding = 1
             slidingTabStrip.dividerDrawable = verticalTabDivider
         }
-        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.recipe_add)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.btnPrint)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.doOnError { it != null }
             ?.subscribe { refreshLabelIfServiceAvailable() }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<LinearLayout>(R.id.recipe_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.doOnError { it != null }
-            ?.subscribe { labellingViewModel.load() }?.let { disposables.add(it) }
+            ?.subscribe { clearRecipe() }?.let { disposables.add(it) }
         com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById<Button>(R.id.empty_clear)).throttleFirst(1000L, TimeUnit.MILLISECONDS)
             ?.doOnError { it != null }
             ?.subscribe { clearEmptyRolls() }?.let { disposables.add(it) }
@@ -2286,7 +2295,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             ?.doOnError { it != null }
             ?.subscribe { showAllergens() }?.let { disposables.add(it) }
         view.findViewById<TextView>(R.id.recipe_name)?.setOnClickListener(this)
-        view.findViewById<Button>(R.id.recipe_add)?.setOnLongClickListener(this)
+        view.findViewById<Button>(R.id.btnPrint)?.setOnLongClickListener(this)
         view.findViewById<LinearLayout>(R.id.recipe_clear)?.setOnLongClickListener(this)
         view.findViewById<ImageButton>(R.id.recipe_up_arrow)?.setOnClickListener(this)
         view.findViewById<ImageButton>(R.id.recipe_up_arrow)?.setOnTouchListener(this)
@@ -2309,9 +2318,11 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         view.findViewById<ImageView>(R.id.item_details)?.setOnClickListener(this)
         view.findViewById<TextView>(R.id.reprint_reason_title)?.setOnClickListener(this)
         view.findViewById<TextView>(R.id.reprint_reason)?.setOnClickListener(this)
+        listOf(R.id.savePresetButton, R.id.printingButton, R.id.addButton, R.id.actionIcon, R.id.btnDone, R.id.device, R.id.change_scale)
+            .forEach { view.findViewById<View>(it)?.setOnClickListener(this) }
         // This runs after the watcher is attached, so afterTextChanged fires and writes the same
         // value back into quantity.
-        view.findViewById<EditTextBackEvent>(R.id.quantity_pool_quantity)?.setText(quantity.currentValue.toString())
+        view.findViewById<EditTextBackEvent>(R.id.copiesInput)?.setText(quantity.currentValue.toString())
         setupReprintDialog()
         // These observers are bound to the host activity's lifecycle, not to this fragment's view.
         activity?.let { hostActivity ->
@@ -2329,7 +2340,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 recipeAdapter?.notifyDataSetChanged()
                 // Moves to the page whose index equals the roll count. With 2 rolls that is page
                 // 2, and ViewPager2 clamps the index to the last page that exists.
-                view.findViewById<ViewPager2>(R.id.recipe_view_pager)?.setCurrentItem(recipes.size, false)
+                view.findViewById<ViewPager2>(R.id.viewPager)?.setCurrentItem(recipes.size, false)
                 currentItem?.maxCombinations?.let { maxCombinations ->
                     view.findViewById<Button>(R.id.auto_portion)?.isEnabled = maxCombinations != labellingViewModel.selections.size
                 }
@@ -2360,7 +2371,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             }
 
             labellingViewModel.removedRollIndex.observe(hostActivity) {
-                view.findViewById<ViewPager2>(R.id.recipe_view_pager)?.let { viewPager ->
+                view.findViewById<ViewPager2>(R.id.viewPager)?.let { viewPager ->
                     val position = viewPager.currentItem
                     viewPager.adapter = recipeAdapter
                     viewPager.setCurrentItem(position - 1)

@@ -1,10 +1,34 @@
 package com.bridabex.goops.views.fragments
 
+import android.os.Bundle
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.RelativeLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.CategoryNodeAdapter
+import app.adapters.KioskItemAdapter
+import app.callback2.BatchPrintCallback
+import app.kiosk.KioskRepository
+import app.labelling.RecipeFragment
+import app.preferences.AppPreferences
+import app.prepping.UserDefaultManager
+import app.util4.TerminalPrefs
+import batchdialog.BatchPrintingManagerDialog
+import batchdialog.BatchPrintingProgressDialog
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.nome.models.BatchItemPrintingStatus
+import com.bridabex.goops.printer.PrintableBox
+import com.bridabex.subops.R
+import ui.tree.TreeNode
+import ui.tree.TreeViewAdapter
+import java.util.UUID
 import com.bridabex.goops.database.kiosk.NomeMenu
 import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.database.kiosk.result.ItemResult
@@ -17,7 +41,97 @@ import java.util.Comparator
 import java.util.Locale
 import kotlin.math.min
 
-class KioskFragment : Fragment() {
+/**
+ * The menu (labelling) module's page: the categories of the store's menu, the items of the chosen
+ * category, and batch printing. An item opens its recipe (RecipeFragment) over the page.
+ */
+class KioskFragment : Fragment(), KioskItemAdapter.ItemClickListener, BatchPrintCallback {
+
+    private var menuId: String? = null
+    private var tenantId: String? = null
+    private var categoryId: String? = null
+    private var items = ArrayList<Any>()
+    private var progressDialog: BatchPrintingProgressDialog? = null
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_kiosk, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val repository = KioskRepository(AppDatabase.getAppDatabase(requireContext()))
+        // The chosen menu of the terminal, else the first of the store's menus by name.
+        val menus = repository.getMenus(UserDefaultManager.storeNumber).sortedWith(MenuNameComparator())
+        val menu = menus.firstOrNull { it.id == AppPreferences.get(requireContext()).selectedKioskMenuId } ?: menus.firstOrNull()
+        menuId = menu?.id
+        tenantId = menu?.tenantId
+        val categories = menu?.id?.let { repository.getCategories(it) }.orEmpty().sortedWith(CategoryOrderComparator())
+        val primaryLanguage = TerminalPrefs.get2(requireContext()).getBoolean("PREFS_APP_PRIMARY_LANG_SELECTED", true)
+        val categoryAdapter = CategoryNodeAdapter(primaryLanguage, categories.firstOrNull()?.category?.id ?: "")
+        val treeAdapter = TreeViewAdapter(categories.map { TreeNode(it) }, listOf(categoryAdapter))
+        treeAdapter.setNodeListener(object : TreeViewAdapter.TreeNodeListener {
+            override fun onNodeSelected(node: TreeNode<*>?, holder: RecyclerView.ViewHolder): Boolean {
+                categoryAdapter.selectedPosition = holder.adapterPosition
+                treeAdapter.notifyDataSetChanged()
+                showItems(repository, node?.value as? com.bridabex.goops.database.kiosk.result.CategoryResult)
+                return true
+            }
+
+            override fun onNodeToggled(expand: Boolean, holder: RecyclerView.ViewHolder) {}
+        })
+        view.findViewById<RecyclerView>(ViewIds.categoryList).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = treeAdapter
+        }
+        view.findViewById<RecyclerView>(ViewIds.itemGrid).layoutManager = GridLayoutManager(context, menu?.nbOfColumns?.takeIf { it > 0 } ?: 3)
+        showItems(repository, categories.firstOrNull())
+        view.findViewById<Button>(ViewIds.batchPrintButton).setOnClickListener {
+            BatchPrintingManagerDialog.newInstance(menuId, this).show(parentFragmentManager, BatchPrintingManagerDialog::class.java.simpleName)
+        }
+    }
+
+    private fun showItems(repository: KioskRepository, category: com.bridabex.goops.database.kiosk.result.CategoryResult?) {
+        categoryId = category?.category?.id
+        val menu = menuId
+        items = ArrayList(if (categoryId == null || menu == null) emptyList() else repository.getItems(categoryId!!, menu).sortedWith(PositionComparator()))
+        view?.findViewById<RecyclerView>(ViewIds.itemGrid)?.adapter =
+            KioskItemAdapter(requireContext(), items, this, category, null, MIN_TEXT_SIZE, MIN_TEXT_SIZE, disposables)
+    }
+
+    /** An item opens its recipe with the menu, category and the category's items. */
+    override fun onItemClick(item: Any?) {
+        val result = item as? com.bridabex.goops.database.kiosk.result.ItemResult ?: return
+        RecipeFragment().apply {
+            arguments = bundleOf(
+                "nome_item" to result.item, "nome_menu_id" to menuId, "tenant_id" to tenantId,
+                "nome_category_id" to categoryId, "config_preset_id" to null,
+                "nome_item_list" to ArrayList(items.filterIsInstance<com.bridabex.goops.database.kiosk.result.ItemResult>()),
+                "show_dialog_content" to true
+            )
+        }.show(parentFragmentManager, RecipeFragment::class.java.simpleName)
+    }
+
+    override fun onItemLongClick(item: Any?) = onItemClick(item)
+
+    override fun onProgress(message: String, progress: Int?, printableBoxes: ArrayList<PrintableBox>) {
+        progressDialog = BatchPrintingProgressDialog(message, progress, printableBoxes).also {
+            it.show(parentFragmentManager, BatchPrintingProgressDialog::class.java.simpleName)
+        }
+    }
+
+    override fun updateBatchProgressDialog(uuid: UUID?, shouldShowProgressDialog: Boolean?, batchItemPrintingStatus: BatchItemPrintingStatus) {
+        progressDialog?.updatePrintingStatus(uuid, batchItemPrintingStatus)
+    }
+
+    override fun onFinished() {
+        progressDialog?.dismissAllowingStateLoss()
+        progressDialog = null
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     /** Sizes in points the item texts take, set once the measuring chain ends. */
     private var activeTextSize: Float? = null
