@@ -141,6 +141,7 @@ class LabellingViewModel(
             createLabel(item, false, extras)
         }
         loadPrices(item.variantParentId)
+        refreshLabel()
     }
 
     /** As loadItem, with the preset's price chosen when the item's prices hold it. */
@@ -158,6 +159,7 @@ class LabellingViewModel(
         recipeRollsData.value = emptyList()
         loadPrices(item.variantParentId)
         updatePrice(extras)
+        refreshLabel()
     }
 
     /**
@@ -714,6 +716,8 @@ class LabellingViewModel(
         extraList: List<NomeExtra>? = null
     ): PrintableBox {
         val item = currentItem
+        // The item's template goes on the box as parsed afresh: printing fills its values in.
+        val template = item?.let { repository.getItemLabelTemplate2(it.id, it.variantParentId) }
         val customData = LabellingViewModelValuesFactory.initLabelingViewModelGetValues(getApplication(), item)
         customData.itemCustomPrice = customPriceInfo
             ?: selectedPriceData.value?.let { CustomPriceInfo(it.price, it.currency) }
@@ -726,8 +730,9 @@ class LabellingViewModel(
             date = date,
             entity = item,
             copies = quantity,
-            labelTemplateId = item?.let { repository.getItemLabelTemplate2(it.id, it.variantParentId).id },
+            labelTemplateId = template?.id,
             labelCustomData = customData,
+            labelTemplate = Utilities.parseLabelTemplate(template?.json),
             printerDevice = printerDevice,
             tray = tray,
             labelSizeResult = labelSizeResult,

@@ -24,6 +24,7 @@ import app.device2.DeviceIdHelper
 import app.inventory.printed.ReportConfigProvider
 import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
+import app.callback2.BatchPrintCallback
 import app.labelling.FillUserInputDialogFragment
 import app.labelling.LabelPreviewDialogFragment
 import app.labelling.MediaItemDialogFragment
@@ -65,6 +66,7 @@ import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.kiosk.NomeItem
+import com.bridabex.goops.entity.PastaModel
 import com.bridabex.goops.database.kiosk.result.PriceResult
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.entity.HomeGridItem
@@ -611,17 +613,15 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
         findShown<RecipeFragment>()?.dismissAllowingStateLoss()
     }
 
-    /** The printer is ready for a label filled at print time: it prints, then the dialog finishes. */
+    /**
+     * The printer is ready for a label filled at print time: the fill dialog asks the values of each
+     * copy and prints them through the screen's callback; the menu page follows a batch's progress.
+     */
     override fun onPrintChoice(printed: Boolean, labelFormCallback: FillUserInputDialogFragment.FillDialogListener, labelBox: PrintableBox) {
-        labelFormCallback.printBox(labelBox, object : PrinterResultCallback {
-            override fun onPrinterNotConnected() {
-                showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, null)
-            }
-
-            override fun onResult(result: PrinterResult) {
-                labelFormCallback.onAllPrinted(labelBox)
-            }
-        })
+        val copies = ArrayList(List(labelBox.copies) { PastaModel(labelBox.uuid.toString(), labelBox.entity, (labelBox.entity as? NomeItem)?.displayName, labelBox.labelTemplate) })
+        val progress = supportFragmentManager.findFragmentById(R.id.main_frame) as? BatchPrintCallback ?: return
+        FillUserInputDialogFragment.newInstance(false, copies, labelBox, progress).apply { setActionListener(labelFormCallback) }
+            .show(supportFragmentManager, FillUserInputDialogFragment::class.java.simpleName)
     }
 
     /** Change scale on the labelling dialog. */
@@ -630,7 +630,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     }
 
     override fun onPrintPreview(isPreview: Boolean, listener: FillUserInputDialogFragment.FillDialogListener?, box: PrintableBox?) {
-        (listener as? BatchPrintingManagerDialog)?.showBatchProgressFor(isPreview, box)
+        if (listener != null && box != null) onPrintChoice(isPreview, listener, box)
     }
 
     override fun dismissBatch() {

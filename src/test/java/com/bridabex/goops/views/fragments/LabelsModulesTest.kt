@@ -1,0 +1,172 @@
+package com.bridabex.goops.views.fragments
+
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.labelling.RecipeFragment
+import app.preferences.AppPreferences
+import app.prepping.ConfigurationRepository.ConfigurationManager
+import app.util2.TokenStore
+import app.viewmodel.CustomLabelViewModel
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.CustomLabelTemplate
+import com.bridabex.goops.database.kiosk.NomeCategory
+import com.bridabex.goops.database.kiosk.NomeItem
+import com.bridabex.goops.database.kiosk.NomeLabelTemplate
+import com.bridabex.goops.database.kiosk.NomeMenu
+import com.bridabex.goops.database.kiosk.NomeMenuCategoryAssoc
+import com.bridabex.goops.database.kiosk.NomeMenuItemAssoc
+import com.bridabex.goops.printer.OpsPrinterDevice
+import com.bridabex.goops.subventory.SubWayApplication
+import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.subops.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import app.accounts.StoreManager as Stores
+
+/** The menu (module 8) and custom labels (module 3) pages, opened as the host's module grid opens them. */
+@RunWith(RobolectricTestRunner::class)
+class LabelsModulesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db get() = AppDatabase.getAppDatabase(app)
+    private val template = """{"name":"Use by","size":{"id":1,"width":2,"height":1,"unit":"in"},"elements":[{"id":1,"type":"text","value":"USE BY","x":0,"y":0,"width":100.0,"height":20.0,"fontSize":10.0}]}"""
+
+    /** A ZPL printer on a free port of this machine: answers the status queries and keeps the label. */
+    private class Zebra : AutoCloseable {
+        val socket = ServerSocket().apply { bind(InetSocketAddress("127.0.0.1", 0)) }
+        val received = ByteArrayOutputStream()
+        init {
+            thread(isDaemon = true) {
+                while (!socket.isClosed) runCatching { socket.accept() }.getOrNull()?.let { link -> thread(isDaemon = true) { link.use {
+                    val buf = ByteArray(65536)
+                    while (true) {
+                        val n = it.getInputStream().read(buf).takeIf { n -> n > 0 } ?: break
+                        val text = String(buf, 0, n)
+                        when {
+                            "getvar" in text -> it.getOutputStream().write("\"zpl\"\r\n".toByteArray())
+                            "~HS" in text -> it.getOutputStream().write("\u0002030,0,0,1245,000,0,0,0,000,0,0,0\u0003\r\n\u0002000,0,0,0,0,2,6,0,00000000,1,000\u0003\r\n\u00021234,0\u0003\r\n".toByteArray())
+                            else -> synchronized(received) { received.write(buf, 0, n) }
+                        }
+                    }
+                } } }
+            }
+        }
+        fun text() = synchronized(received) { received.toString() }
+        override fun close() = socket.close()
+    }
+
+    @Before
+    fun signInWithAMenu() {
+        Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        TokenStore().saveToken(app, "token")
+        TokenStore().saveSubventoryToken(app, "token")
+        SubWayApplication.setStoreInfo("1234", "1234") // as the sign-in's configuration update records the store
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        val section = """{"licensed":true,"enabled":true,"order":0,"json":[]}"""
+        ConfigurationManager.importConfiguration(app, """{"kiosk":$section,"customLabels":$section}""")
+        db.nomeMenuDao().insert(NomeMenu("m1", "Lunch", null, 3, false, null, null, null, null, false, null).apply { storeNumber = "1234"; tenantId = "T1" })
+        db.nomeLabelTemplateDao().insert(NomeLabelTemplate("t1", "Use by", null, template))
+        listOf(Triple("c1", "Breads", "Italian"), Triple("c2", "Soups", "Tomato soup")).forEachIndexed { i, (category, name, item) ->
+            db.nomeCategoryDao().insert(NomeCategory(category, name, null, null, null, false))
+            db.nomeMenuCategoryAssocDao().insert(NomeMenuCategoryAssoc("m1", category, i, false))
+            db.nomeItemDao().insert(NomeItem("i$i", "v$i", displayName = item, variantParentName = item, categoryId = category, labelTemplateId = "t1", shelfLifeHours = 4f))
+            db.nomeMenuItemAssocDao().insert(NomeMenuItemAssoc("a$i", "i$i", "v$i", "m1", position = 1))
+        }
+    }
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.getAppDatabase(app).close()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** A Zebra Wi-Fi printer saved as the printer set-up saves one, connected, default for labelling and custom labels. */
+    private fun savePrinter(port: Int) = db.opsPrinterDeviceDao().insert(OpsPrinterDevice("ZD621R", "127.0.0.1", "Zebra", "CONNECTED", "ZEBRA_ZD621R_WIFI", "t-zd621r-wifi",
+        trays = arrayListOf(OpsPrinterDevice.Tray("127.0.0.1", true, isDefaultForCustomLabels = true, isDefaultForLabeling = true)), portNumber = port, connectedWithIpAddress = true))
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun open(module: Int) = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get().also {
+        it.openModule(module)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun names(list: RecyclerView, id: Int) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun theMenuPageListsTheCategoriesAndAnItemOpensItsRecipe() {
+        val host = open(8)
+        val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+        val categories = page.requireView().findViewById<RecyclerView>(R.id.categoryList)
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.itemGrid)
+        assertEquals(listOf("Breads", "Soups"), names(categories, R.id.nodeText))
+        assertEquals(listOf("Italian"), names(grid, R.id.itemName))
+
+        categories.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("Tomato soup"), (grid.adapter as app.adapters.KioskItemAdapter).data!!.map { (it as com.bridabex.goops.database.kiosk.result.ItemResult).item!!.variantParentName })
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1000, 1000)
+        grid.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
+        assertEquals("Tomato soup", recipe.requireView().findViewById<TextView>(R.id.recipe_name).text.toString())
+        assertEquals(listOf("m1", "c2"), listOf(recipe.requireArguments().getString("nome_menu_id"), recipe.requireArguments().getString("nome_category_id")))
+    }
+
+    @Test
+    fun printOnTheRecipeSendsTheLabelToThePrinterAndRecordsIt() {
+        Zebra().use { printer ->
+            savePrinter(printer.socket.localPort)
+            val host = open(8)
+            val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+            page.requireView().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
+            recipe.requireView().findViewById<View>(R.id.btnPrint).performClick()
+            waitFor("the label") { "^XZ" in printer.text() }
+            waitFor("the print report") { db.printReportDao().fetchByItem("i0") != null }
+            assertEquals("Italian", db.printReportDao().fetchByItem("i0")!!.itemName)
+        }
+    }
+
+    @Test
+    fun aSavedCustomTemplatePreviewsAndPrints() {
+        Zebra().use { printer ->
+            savePrinter(printer.socket.localPort)
+            CustomLabelViewModel(SubWayApplication.getAgendaDaoRepo()).saveTemplate(CustomLabelTemplate().apply { key = "k1"; name = "Use by"; storeNumber = "1234"; json = template })
+            val host = open(3)
+            val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as CustomLabelsFragment
+            val list = page.requireView().findViewById<ListView>(R.id.templateList)
+            waitFor("the template") { list.adapter?.count == 1 }
+            shadowOf(list).performItemClick(0)
+            assertNotNull(page.requireView().findViewById<ImageView>(R.id.previewImage).drawable)
+            page.requireView().findViewById<View>(R.id.printButton).performClick()
+            waitFor("the label") { "^XZ" in printer.text() }
+            assertEquals("Use by", db.agendaDao().fetchCustomLabelPrintReportForStore(SubWayApplication.getStoreId())?.templateName)
+        }
+    }
+}
