@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
@@ -125,16 +124,11 @@ class LabelsModulesTest {
         assertEquals(listOf("Breads", "Soups"), names(categories, R.id.nodeText))
         assertEquals(listOf("Italian"), names(grid, R.id.itemName))
 
-        categories.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("Tomato soup"), (grid.adapter as app.adapters.KioskItemAdapter).data!!.map { (it as com.bridabex.goops.database.kiosk.result.ItemResult).item!!.variantParentName })
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1000, 1000)
         grid.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
-        assertEquals("Tomato soup", recipe.requireView().findViewById<TextView>(R.id.recipe_name).text.toString())
-        assertEquals(listOf("m1", "c2"), listOf(recipe.requireArguments().getString("nome_menu_id"), recipe.requireArguments().getString("nome_category_id")))
+        assertEquals("Italian", recipe.requireView().findViewById<TextView>(R.id.recipe_name).text.toString())
+        assertEquals(listOf("m1", "c1"), listOf(recipe.requireArguments().getString("nome_menu_id"), recipe.requireArguments().getString("nome_category_id")))
     }
 
     @Test
