@@ -40,9 +40,9 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item: PrinterItem? = getItem(position)
 
-            // Headers are never bound and show only what their inflated layout holds. Only a
-            // SettingsItem in a RowViewHolder is filled in.
+            // A header shows its group title; a SettingsItem in a RowViewHolder is filled in.
             when (item) {
+                is SettingsHeader -> holder.itemView.findViewById<TextView>(ViewIds.settingsHeaderTitle)?.text = item.title
                 is SettingsItem -> {//INSTANCE TIPO ROW
                     when(holder) {
                         is RowViewHolder -> {

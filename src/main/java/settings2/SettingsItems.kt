@@ -1,11 +1,13 @@
 package settings2
 
 import android.content.Context
+import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 
 /**
  * The rows of the settings list: a header per group, then one row per settings screen, keyed by
- * the EXTRA_NESTED_SETTING value that SettingsNestedActivity opens.
+ * the EXTRA_NESTED_SETTING value that SettingsNestedActivity opens, or by the UserDefaultManager key
+ * of a value setting.
  */
 object SettingsItems {
 
@@ -41,9 +43,43 @@ object SettingsItems {
             )
         )
 
+        /** Value settings of UserDefaultManager, shown in the details pane (SettingsDetailsFragment). */
+        private val valueGroups: List<Pair<Int, List<Pair<String, Int>>>> = listOf(
+            R.string.settings_header_sync to listOf(
+                "SETTINGS_AUTOMATIC_RECURRING_SYNC" to R.string.settings_automatic_recurring_sync,
+                "SETTING_PULL_TO_SYNC" to R.string.settings_pull_to_sync
+            ),
+            R.string.settings_header_printing to listOf(
+                "SETTINGS_START_PRINT_SERVER_WITH_APP" to R.string.settings_start_print_server,
+                "SETTINGS_PORT_TCPIP_SERVER" to R.string.settings_print_server_port,
+                "SETTINGS_TRANSACT_PRINTING_CONTRAST" to R.string.settings_printing_contrast,
+                "SETTINGS_ALLOW_PRINT_PANEL_TO_SHOW" to R.string.settings_show_print_panel
+            ),
+            R.string.settings_header_labeling_media to listOf(
+                "SETTINGS_COLLAPSE_CATEGORIES_KIOSK" to R.string.settings_collapse_categories_labeling,
+                "SETTINGS_CLEAR_SEARCH_LABELING" to R.string.settings_clear_search_labeling,
+                "SETTINGS_COLLAPSE_CATEGORIES_MEDIA" to R.string.settings_collapse_categories_media,
+                "SETTINGS_MEDIA_AUTO_DOWNLOAD" to R.string.settings_media_auto_download
+            )
+        )
+
+        /** Developer settings, in a debug build only: server and serial, checklist mode, sync and the database. */
+        private val developerGroup: Pair<Int, List<Pair<String, Int>>> =
+            R.string.settings_header_developer to listOf(
+                "SETTINGS_SERVER" to R.string.settings_server_serial,
+                "DEV_CONSUME_ADVANCED_CHECKLIST" to R.string.settings_checklist_mode,
+                "DEV_USER_DEFAULTS_DISABLE_AUTOMATIC_SYNC" to R.string.settings_disable_automatic_sync,
+                "DEV_DATABASE_EXPLORER" to R.string.settings_database_explorer
+            )
+
+        /** The keys of the value settings, which open in the details pane rather than their own screen. */
+        val detailKeys: Set<String> = valueGroups.flatMap { group -> group.second.map { it.first } }.toSet() +
+            "DEV_USER_DEFAULTS_DISABLE_AUTOMATIC_SYNC"
+
         fun buildItems(context: Context): ArrayList<PrinterItem> {
             val items = ArrayList<PrinterItem>()
-            for ((header, rows) in groups) {
+            val all = groups + valueGroups + if (SubWayApplication.isDebuggable) listOf(developerGroup) else emptyList()
+            for ((header, rows) in all) {
                 items.add(SettingsHeader(context.getString(header)))
                 for ((key, name) in rows) {
                     items.add(SettingsItem(key, context.getString(name), SettingsItemType.ROW.type))

@@ -43,8 +43,8 @@ class TroubleShootViewModel : ViewModel() {
         setServerDown()
         // Published after the server cascade, so observers get internet and server both down in
         // one list.
-        connectionStates.value = repository.getStatuses()
-        internetState.value = false
+        connectionStates.postValue(repository.getStatuses())
+        internetState.postValue(false)
     }
 
 
@@ -53,8 +53,8 @@ class TroubleShootViewModel : ViewModel() {
             it.activeState = ConnectionState2.UP
 
         }
-        connectionStates.value = repository.getStatuses()
-        internetState.value = true
+        connectionStates.postValue(repository.getStatuses())
+        internetState.postValue(true)
         AppLogger.logScreenEvent("Internet test complete", "Internet is UP", "")
     }
 
@@ -88,16 +88,16 @@ class TroubleShootViewModel : ViewModel() {
 
         }
         AppLogger.logScreenEvent("Server test complete", "Server is DOWN", "")
-        connectionStates.value = repository.getStatuses()
-        serverState.value = false
+        connectionStates.postValue(repository.getStatuses())
+        serverState.postValue(false)
     }
 
     private fun setServerUp() {
         repository.getStatuses().find {it.type == ConnectionType2.SERVER_ALIVE}?.let {
             it.activeState = ConnectionState2.UP
         }
-        connectionStates.value = repository.getStatuses()
-        serverState.value = true
+        connectionStates.postValue(repository.getStatuses())
+        serverState.postValue(true)
         AppLogger.logScreenEvent("Server test complete", "Server is UP", "")
     }
 

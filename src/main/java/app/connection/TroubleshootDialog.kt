@@ -102,12 +102,12 @@ class TroubleshootDialog(private val dialogListener: TroubleshootListener) : Dia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(ViewIds.actionText).setOnClickListener(this)
-        requireView().findViewById<Button>(ViewIds.actionButton).setOnClickListener(this)
-        requireView().findViewById<Button>(ViewIds.actionButton).setOnLongClickListener{
+        requireView().findViewById<TextView>(ViewIds.btnRetestConnection).setOnClickListener(this)
+        requireView().findViewById<Button>(ViewIds.btnSendLogstoSupport).setOnClickListener(this)
+        requireView().findViewById<Button>(ViewIds.btnSendLogstoSupport).setOnLongClickListener{
             countLongPress(it)
         }
-        requireView().findViewById<ImageView>(ViewIds.actionImage).setOnClickListener(this)
+        requireView().findViewById<ImageView>(ViewIds.btnDismiss).setOnClickListener(this)
         requireView().findViewById<RecyclerView>(ViewIds.connectionStatusList).layoutManager = LinearLayoutManager(context)
         connectionStatusAdapter = ConnectionStatusAdapter()
         requireView().findViewById<RecyclerView>(ViewIds.connectionStatusList).apply {

@@ -3,13 +3,20 @@ package app.devsettings
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
@@ -28,6 +35,7 @@ import app.events.AccountSettingsEvent
 import app.events.EventBus
 import app.nome.dao.PrintReportDao
 import app.prepping.LicensingConfigManager
+import app.prepping.UserDefaultManager
 import app.preferences.AppPreferences
 import app.printer3.SyncCompleteEvent
 import app.printer3.SyncErrorEvent
@@ -37,6 +45,7 @@ import app.util2.AppLogger
 import app.util2.ConfigurationUpdater
 import app.util2.Utilities
 import app.util2.ProgressDialogFragment as LoadingDialog
+import settings2.OptionSetFromPortalStatus
 
 class SettingsDetailsFragment : Fragment() {
 
@@ -284,6 +293,86 @@ class SettingsDetailsFragment : Fragment() {
 
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_settings_details, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.settingsDetailsTitle).text = arguments?.getString(ARG_NAME)
+        showValue(view)
+    }
+
+    /**
+     * Shows the setting's current value (UserDefaultManager.getValue) with the control its type
+     * takes: a switch for an on/off value, a change button for a number or text, and, for a value
+     * the user set over the portal's, a button back to the portal's value.
+     */
+    private fun showValue(view: View) {
+        val key = arguments?.getString(ARG_KEY) ?: return
+        val value = UserDefaultManager.getValue(key, requireContext())
+        val enabled = (value as? OptionSetFromPortalStatus)?.isEnabled ?: value as? Boolean
+        view.findViewById<TextView>(R.id.settingsDetailsValue).text = when {
+            value is OptionSetFromPortalStatus -> getString(if (value.isSetFromPortal) R.string.settings_value_from_portal else R.string.settings_value_set_here)
+            enabled != null -> getString(if (enabled) R.string.settings_value_on else R.string.settings_value_off)
+            else -> value?.toString().orEmpty()
+        }
+        val switch = view.findViewById<SwitchCompat>(R.id.settingsDetailsSwitch)
+        switch.visibility = if (enabled != null) View.VISIBLE else View.GONE
+        switch.setOnCheckedChangeListener(null)
+        switch.isChecked = enabled == true
+        switch.setOnCheckedChangeListener { _, checked ->
+            UserDefaultManager.setValue(key, checked)
+            showValue(view)
+        }
+        val edit = view.findViewById<Button>(R.id.settingsDetailsEdit)
+        edit.visibility = if (enabled == null) View.VISIBLE else View.GONE
+        edit.setOnClickListener { showEditDialog(view, key, value) }
+        val portal = view.findViewById<Button>(R.id.settingsDetailsPortal)
+        portal.visibility = if (value is OptionSetFromPortalStatus && !value.isSetFromPortal) View.VISIBLE else View.GONE
+        portal.setOnClickListener {
+            (value as OptionSetFromPortalStatus).applyOptionValue(key)
+            showValue(view)
+        }
+    }
+
+    /** A number or text is changed in a dialog; the port and the contrast keep to their range. */
+    private fun showEditDialog(view: View, key: String, value: Any?) {
+        val input = EditText(requireContext())
+        input.setText(value?.toString())
+        if (value is Int) input.inputType = InputType.TYPE_CLASS_NUMBER
+        val dialog = AlertDialog.Builder(requireContext())
+            .setTitle(arguments?.getString(ARG_NAME))
+            .setView(input)
+            .setPositiveButton(R.string.save) { _, _ ->
+                val text = input.text.toString()
+                when (value) {
+                    is Int -> text.toIntOrNull()?.let { UserDefaultManager.setValue(key, it) }
+                    is Float -> text.toFloatOrNull()?.let { UserDefaultManager.setValue(key, it) }
+                    else -> UserDefaultManager.setValue(key, text)
+                }
+                showValue(view)
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+        when (key) {
+            "SETTINGS_PORT_TCPIP_SERVER" -> addRangeWatcher(input, dialog, 1, 65535)
+            "SETTINGS_TRANSACT_PRINTING_CONTRAST" -> addMaxValueWatcher(input, dialog, 0, 100)
+        }
+    }
+
+    companion object {
+        private const val ARG_KEY = "key"
+        private const val ARG_NAME = "name"
+
+        fun newInstance(key: String, name: String) = SettingsDetailsFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_KEY, key)
+                putString(ARG_NAME, name)
+            }
+        }
     }
 
     private fun resetSettingsState() {

@@ -740,6 +740,9 @@ class AppPreferences private constructor(private val context: Context) {
     val unreadChatMessageCount get() = getInt(context.getString(StyleIds.prefs_unread_chat_message_count), 0)
     fun setUnreadChatMessageCount(value: Int) = this.putInt(context.getString(StyleIds.prefs_unread_chat_message_count), value)
 
+    /** The support chat level (above 0: the chat service); 0 unless something stores one. */
+    fun getChatSupportLevel() = getInt(context.getString(StyleIds.prefs_chat_support_level), 0)
+
     val isMasterLocationCode: Boolean get() = getBoolean(context.getString(StyleIds.prefs_is_master_location_code), false)
     fun setMasterLocationCode(masterLocationCode: Boolean) = putBoolean(context.getString(StyleIds.prefs_is_master_location_code), masterLocationCode)
 

@@ -159,7 +159,7 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
         addButton?.setOnClickListener { onAddClick() }
 
         // Update username
-        if (!sessionManager.isExpired()) {
+        if (!sessionManager.isSessionActive()) {
             usernameTextView?.text = sessionManager.getOperatorName()
         }
 

@@ -1,11 +1,12 @@
 // Stand-in for the Freshchat support-chat SDK (com.freshchat.consumer.sdk, not served by Maven Central).
 // Plain: there is no chat service here. The user and properties are kept in memory, sent messages wait
 // in a local outbox that nothing delivers, nothing is ever received (so no message is unread), and
-// showConversations only logs that no chat can be shown.
+// showConversations tells the user that no chat can be shown and how many sent messages are kept.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +49,14 @@ public class Freshchat {
         callback.onResult(FreshchatCallbackStatus.STATUS_SUCCESS, 0);
     }
 
+    /** The messages sent so far, kept here as no chat service takes them. */
+    public static synchronized List<FreshchatMessage> getOutbox() {
+        return new ArrayList<>(outbox);
+    }
+
     public static void showConversations(Context context, ConversationOptions options) {
-        Log.i(TAG, "no chat service available; conversations for tags " + options.getTags() + " not shown");
+        String text = "No chat service here: " + getOutbox().size() + " message(s) kept on this device, not sent";
+        Log.i(TAG, text + "; conversations for tags " + options.getTags() + " not shown");
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 }

@@ -14,4 +14,12 @@ public class FreshchatMessage {
         this.message = message;
         return this;
     }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -367,6 +367,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
         (toolbar as? CenteredTitleToolbar)?.leftMenu = slidingMenu
         rightButton = toolbar?.findViewById(R.id.toolbar_right_button)
+        rightButton?.setOnClickListener {
+            (supportFragmentManager.findFragmentById(R.id.main_frame) as? ChatFragment)?.onStartChatClicked()
+        }
         supportBackButton = toolbar?.findViewById<ImageButton?>(R.id.supportFragmentBackButton)?.apply {
             setOnClickListener(this@MainActivity)
         }
@@ -681,7 +684,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
      * the in-app ChatFragment is pushed onto the back stack.
      */
     override fun onChatRequested() {
-        if (AppPreferences.getInstance(this).unreadChatMessageCount > 0) {
+        if (AppPreferences.getInstance(this).getChatSupportLevel() > 0) {
             val freshchatOptions = ConversationOptions()
             val tags = listOf("subopsmain")
             freshchatOptions.filterByTags(tags, null)
@@ -1134,6 +1137,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onPrintStarted() {
         setPrintButtonVisible(false)
+        rightButton?.visibility = View.GONE
     }
 
     override fun onStopPressed() {
@@ -1199,7 +1203,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onRepairPressed() {}
 
-    override fun onSubmitPressed() {}
+    override fun onSubmitPressed() {
+        rightButton?.visibility = View.VISIBLE
+    }
 
     override fun onDeletePressed() {}
 
@@ -1221,7 +1227,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onOpenSettings() {}
 
-    override fun onRetryPressed() {}
+    override fun onRetryPressed() {
+        supportBackButton?.visibility = View.VISIBLE
+    }
 
     override fun onNoteAdded() {}
 
@@ -1231,7 +1239,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onCountChanged(count: Int) {}
 
-    override fun onSharePressed() {}
+    override fun onSharePressed() {
+        supportBackButton?.visibility = View.GONE
+    }
 
     fun hideSubtitle() {}
 
@@ -1253,7 +1263,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onSearchChanged(title: String) {}
 
-    override fun onLabelChanged(label: String) {}
+    override fun onLabelChanged(label: String) {
+        rightButton?.text = label
+    }
 
     override fun onSizeChanged(width: Int, height: Int) {}
 

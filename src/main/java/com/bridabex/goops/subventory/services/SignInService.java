@@ -508,6 +508,9 @@ public class SignInService {
                     final int masterAccessCode = object.optInt("masterAccessCode");
 
                     applyPermissions(context, outAccessRights, userSignInType, token, store);
+                    if (isLogin) {
+                        app.preferences.AppPreferences.Factory.get(context).setSignedOn(true);
+                    }
 
                     // syncStoresAsync completes on this thread, so the callback has already fired
                     // when the return below runs.
@@ -888,6 +891,7 @@ public class SignInService {
         appPreferences.setLastActiveTime(context, null);
 
         TokenStore.clearToken(context);
+        app.preferences.AppPreferences.Factory.get(context).setSignedOn(false);
         ServiceStarter.startService(context);
 
         appPreferences.setQNetRestContactInfoEmail(context, "");

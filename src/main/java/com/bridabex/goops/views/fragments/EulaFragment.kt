@@ -8,7 +8,11 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.preferences.AppPreferences
+import app.repository.LicenseAgreementRepository
+import app.util2.AppMode
+import app.util4.Result2
 import app.viewmodel.LicenseViewModel
+import com.bridabex.goops.subventory.services.SubventoryService
 import com.bridabex.subops.R
 import com.bridabex.subops.R.id as ViewIds
 import com.github.barteksc.pdfviewer.PDFView
@@ -17,7 +21,8 @@ import java.io.File
 
 /**
  * Shows the license agreement the store signed on with (its stored URL and version), from the
- * copy kept on the device or, without one, downloaded again. Retry shows after a failed download.
+ * copy kept on the device or, without one, downloaded again; with none stored, the server's current
+ * agreement is fetched and stored first. Retry shows after a failed fetch or download.
  */
 class EulaFragment : Fragment() {
 
@@ -38,8 +43,22 @@ class EulaFragment : Fragment() {
         val prefs = AppPreferences.factory.get(root.context)
         root.findViewById<Button>(ViewIds.retryButton).visibility = View.GONE
         root.findViewById<FrameLayout>(ViewIds.loadingOverlay).visibility = View.VISIBLE
-        licenseViewModel.getLicenseFileLiveData(root.context, prefs.licenseUrl, prefs.licenseVersion)
-            .observe(viewLifecycleOwner) { file -> showAgreement(file) }
+        if (prefs.licenseUrl.isNotEmpty()) {
+            licenseViewModel.getLicenseFileLiveData(root.context, prefs.licenseUrl, prefs.licenseVersion)
+                .observe(viewLifecycleOwner) { file -> showAgreement(file) }
+            return
+        }
+        // No agreement stored yet: ask the server for the current one, keep it, then show it.
+        LicenseViewModel(LicenseAgreementRepository(root.context, SubventoryService.createJson(root.context, AppMode.LICENSE)))
+            .getLicenseStatus()?.observe(viewLifecycleOwner) { state ->
+                if (state is Result2.Success) {
+                    prefs.licenseUrl = state.data.url
+                    prefs.licenseVersion = state.data.version
+                    loadAgreement()
+                } else {
+                    showAgreement(null)
+                }
+            }
     }
 
     private fun showAgreement(file: File?) {

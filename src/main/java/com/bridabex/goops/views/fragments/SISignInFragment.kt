@@ -1,6 +1,7 @@
 package com.bridabex.goops.views.fragments
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,8 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.barcode.Barcode
+import app.connection.TroubleshootDialog
+import app.connection.TroubleshootListener
 import app.model2.StoreReportModel
 import app.prepping.LicensingConfigManager
 import app.prepping2.BarcodeScanDialog
@@ -25,6 +28,7 @@ import app.util4.BiometricKeyManager
 import app.util4.TerminalPrefs
 import app.viewmodel.BarcodeSharingViewModel
 import com.bridabex.goops.configuration.ConfigurationModel
+import com.bridabex.goops.SupportActivity
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.subventory.services.SignInService
 import com.bridabex.goops.subventory.services.VarargHandler
@@ -107,6 +111,9 @@ class SISignInFragment : ErrorReportingFragment() {
         }
         val clickHandler = ClickHandler(this)
         view.findViewById<View>(R.id.si_fingerprint).setOnClickListener { clickHandler(it) }
+        view.findViewById<View>(R.id.si_help_tools).setOnClickListener {
+            TroubleshootDialog(HelpToolsListener(this)).show(childFragmentManager, TroubleshootDialog::class.java.simpleName)
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             barcodeViewModel.barcodeEventFlow.collect(LoginStateCollector(this@SISignInFragment))
@@ -264,6 +271,17 @@ class SISignInFragment : ErrorReportingFragment() {
 
     private fun resetFieldErrors() {
         listOf(primaryInputField, passwordTextField, usernameField, codeField, pinField).forEach { it?.error = null }
+    }
+
+    /** The help tools dialog of the sign-in screen: Send logs opens the log sender, closing goes back to the form. */
+    class HelpToolsListener(private val fragment: SISignInFragment) : TroubleshootListener {
+        override fun sendLogs() {
+            fragment.startActivity(Intent(fragment.requireContext(), SupportActivity::class.java))
+        }
+
+        override fun closeDialog() {
+            fragment.primaryInputField?.requestFocus()
+        }
     }
 
     companion object {
