@@ -175,6 +175,7 @@ public final class LocalBackend {
         syncRoutes();
         storeSettingsRoutes();
         preppingRoutes();
+        SupportRoutes.add(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-backend");

@@ -1,0 +1,87 @@
+package com.bridabex.goops.settings.fragments
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.devsettings.SettingsDetailsFragment
+import app.prepping.EnvironmentMigrator
+import app.prepping.UserDefaultManager
+import app.util4.TerminalPrefs
+import backend.LocalBackend
+import com.bridabex.goops.subventory.main.MainActivity
+import com.bridabex.goops.subventory.signinviews.LaunchViewActivity
+import com.bridabex.subops.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
+import settings2.SettingsItem
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Settings from the left menu of MainActivity (sorted: sign-in, help, settings, about), then the row of the key. */
+    private fun openSettingsRow(key: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.onMenuItemClick(2, 19)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val position = (list.adapter as settings.SettingsAdapter).currentList.indexOfFirst { (it as? SettingsItem)?.key == key }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun theDeveloperDialogSwitchesTheServerEnvironment() {
+        openSettingsRow("SETTINGS_SERVER")
+        val dialog = ShadowDialog.getLatestDialog()
+        val url = LocalBackend.get().url().replace("127.0.0.1", "localhost")
+        dialog.findViewById<RadioButton>(R.id.custom).isChecked = true
+        dialog.findViewById<EditText>(R.id.newUrl).setText(url)
+        dialog.findViewById<EditText>(R.id.deviceSerial).setText("SN-TEST-001")
+        dialog.findViewById<Button>(R.id.apply).performClick()
+        assertEquals(url, EnvironmentMigrator.requireEnvironment().zyBaseUrl)
+        assertEquals("SN-TEST-001", TerminalPrefs(app).getString("SERIAL_NUMBER_SETTINGS", ""))
+        assertEquals(LaunchViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    @Test
+    fun aValueSettingOpensInTheDetailsPaneKeepsItsRangeAndBackClosesIt() {
+        val main = openSettingsRow("SETTINGS_TRANSACT_PRINTING_CONTRAST")
+        val frame = main.findViewById<View>(R.id.detailsFrame)
+        assertEquals(View.VISIBLE, frame.visibility)
+        frame.findViewById<Button>(R.id.settingsDetailsEdit).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        findEditText(dialog.window!!.decorView)!!.setText("150")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(100, UserDefaultManager.printingContrast)
+        main.onBackPressed()
+        assertEquals(View.GONE, frame.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((main.supportFragmentManager.findFragmentById(R.id.main_frame) as SettingsFragment)
+            .childFragmentManager.fragments.none { it is SettingsDetailsFragment })
+    }
+
+    private fun findEditText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
+        else -> null
+    }
+}

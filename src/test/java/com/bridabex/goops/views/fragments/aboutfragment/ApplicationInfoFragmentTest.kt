@@ -1,0 +1,54 @@
+package com.bridabex.goops.views.fragments.aboutfragment
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.preferences.AppPreferences
+import backend.LocalBackend
+import com.bridabex.goops.subventory.main.MainActivity
+import com.bridabex.goops.subventory.signinviews.LicenseAgreementActivity
+import com.bridabex.subops.R
+import common.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ApplicationInfoFragmentTest {
+
+    @Test
+    fun aboutShowsTheVersionAndOpensTheLicenceAgreementAcceptedOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences.get(app).isSignedOn = true // as a sign-in leaves it
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.onMenuItemClick(3, 10)
+        shadowOf(Looper.getMainLooper()).idle()
+        val about = main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        assertTrue(about.findViewById<TextView>(R.id.buildInfo).text.contains("1.0"))
+        about.findViewById<View>(R.id.license).performClick()
+        var started: Intent? = null
+        repeat(100) { if (started == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); started = shadowOf(app).nextStartedActivity } }
+        val opened = started!!
+        assertEquals(LicenseAgreementActivity::class.java.name, opened.component?.className)
+        assertTrue(opened.getBooleanExtra("viewOnly", false))
+        val licence = Robolectric.buildActivity(LicenseAgreementActivity::class.java, opened).setup().get()
+        licence.findViewById<View>(R.id.btnAccept).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val accepted = LocalBackend.get().await("POST", "/SubwayService/subventory/LicenseAgreement", 1, 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }!!
+        assertTrue(accepted.body.contains("\"version\":\"1.0\""))
+        repeat(50) { if (!licence.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(licence.isFinishing)
+        assertTrue(shadowOf(licence).resultIntent.getBooleanExtra("result", false))
+        assertTrue(AppUtils.hasApprovedLicense(app, "1.0"))
+    }
+}
