@@ -50,8 +50,6 @@ object SettingsItems {
                 "SETTING_PULL_TO_SYNC" to R.string.settings_pull_to_sync
             ),
             R.string.settings_header_printing to listOf(
-                "SETTINGS_START_PRINT_SERVER_WITH_APP" to R.string.settings_start_print_server,
-                "SETTINGS_PORT_TCPIP_SERVER" to R.string.settings_print_server_port,
                 "SETTINGS_TRANSACT_PRINTING_CONTRAST" to R.string.settings_printing_contrast,
                 "SETTINGS_ALLOW_PRINT_PANEL_TO_SHOW" to R.string.settings_show_print_panel
             ),

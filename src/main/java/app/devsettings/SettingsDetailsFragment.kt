@@ -338,7 +338,7 @@ class SettingsDetailsFragment : Fragment() {
         }
     }
 
-    /** A number or text is changed in a dialog; the port and the contrast keep to their range. */
+    /** A number or text is changed in a dialog; the printing contrast keeps to its range. */
     private fun showEditDialog(view: View, key: String, value: Any?) {
         val input = EditText(requireContext())
         input.setText(value?.toString())
@@ -357,10 +357,7 @@ class SettingsDetailsFragment : Fragment() {
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
-        when (key) {
-            "SETTINGS_PORT_TCPIP_SERVER" -> addRangeWatcher(input, dialog, 1, 65535)
-            "SETTINGS_TRANSACT_PRINTING_CONTRAST" -> addMaxValueWatcher(input, dialog, 0, 100)
-        }
+        if (key == "SETTINGS_TRANSACT_PRINTING_CONTRAST") addMaxValueWatcher(input, dialog, 0, 100)
     }
 
     companion object {

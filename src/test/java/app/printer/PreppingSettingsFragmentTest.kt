@@ -1,0 +1,83 @@
+package app.printer
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.database.RealmService
+import app.model.Product3
+import app.model.Profile
+import app.preferences.AppPreferences
+import app.prepping.PreppingScheduler
+import app.util2.TokenStore
+import backend.LocalBackend
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.subventory.main.MainActivity
+import com.bridabex.goops.views.activities.SettingsNestedActivity
+import com.bridabex.subops.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import settings2.SettingsItem
+import java.util.Calendar
+import app.accounts.StoreManager as Stores
+
+@RunWith(RobolectricTestRunner::class)
+class PreppingSettingsFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.getAppDatabase(app).close()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aScheduleRenamedInSettingsIsSavedToTheBackendAndReadBack() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        // Signed in to store 1234, with Tuna to prep and a saved "Lunch prep" schedule.
+        Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        TokenStore().saveToken(app, "token")
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        val meat = Profile().apply { setIdentifier(1); key = "C1"; name = "Meat" }
+        RealmService.getInstance().saveObject(meat)
+        RealmService.getInstance().saveObject(Product3().apply { key = "ZY1"; name = "Tuna"; saveTag("Tuna,Prepped,0,Discard,24"); saveCategory(meat) })
+        PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep",
+            "time" to "11:00 AM", "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1",
+            "products" to mapOf("ZY1" to 3), "status" to "START")))
+        main.onMenuItemClick(2, 19)
+        idle()
+        val rows = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val position = (rows.adapter as settings.SettingsAdapter).currentList
+            .indexOfFirst { (it as? SettingsItem)?.key == "USER_DEFAULTS_QUICK_START_STARTUP_PREPPING_SCHEDULE" }
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val nested = Robolectric.buildActivity(SettingsNestedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val page = nested.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        val schedules = page.findViewById<RecyclerView>(R.id.preppingScheduleRecyclerView)
+        (0 until schedules.childCount).firstNotNullOf { schedules.getChildAt(it).findViewById<View>(R.id.preppingThawingSettingEdit) }.performClick()
+        idle()
+        val edit = (nested.supportFragmentManager.findFragmentByTag("addEditPreppingSettingFragment") as DialogFragment).requireView()
+        edit.findViewById<EditText>(R.id.editTextName).setText("Dinner prep")
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        idle()
+        page.findViewById<View>(R.id.applyButton).performClick()
+        val backend = LocalBackend.get()
+        assertTrue(generateSequence(1) { it + 1 }.map { backend.await("POST", "/goops/preppingsettings", it, 10_000) { idle() } }
+            .takeWhile { it != null }.any { it!!.body.contains("Dinner prep") })
+        repeat(250) { if (!nested.isFinishing) { Thread.sleep(20); idle() } }
+        assertTrue(nested.isFinishing)
+        // What the app saved is what it fetched back from the server after posting.
+        assertTrue(backend.await("GET", "/goops/preppingsettings/1234", 1, 1_000, null) != null)
+        assertTrue(PreppingScheduler.loadSettingsFromFile(app).any { it["type"] == "Dinner prep" })
+    }
+}
