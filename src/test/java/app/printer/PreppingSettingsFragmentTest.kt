@@ -13,11 +13,9 @@ import app.preferences.AppPreferences
 import app.prepping.PreppingScheduler
 import app.util2.TokenStore
 import backend.LocalBackend
-import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.subops.R
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +30,6 @@ import app.accounts.StoreManager as Stores
 @RunWith(RobolectricTestRunner::class)
 class PreppingSettingsFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
