@@ -17,7 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Robolectric creates the application again for every test but keeps one JVM, so state that a real
  * process starts without is left over from the test before: Picasso's singleton, which
- * SubWayApplication.onCreate sets once per process. Robolectric picks this class by its name (Test
+ * SubWayApplication.onCreate sets once per process, and SettingsStore's repository, taken once per
+ * process from the application's database. Robolectric picks this class by its name (Test
  * and the manifest's application) and runs the real SubWayApplication after clearing that state.
  *
  * The app's backend is the local stand-in (stubs/backend, LocalBackend): before the application
@@ -55,5 +56,12 @@ public class TestSubWayApplication extends SubWayApplication {
         WeatherApi.Companion.setRetrofit(new Retrofit.Builder().baseUrl(backend.url())
                 .addConverterFactory(GsonConverterFactory.create()).build());
         super.onCreate();
+        try {
+            Field repository = app.util4.SettingsStore.class.getDeclaredField("repository");
+            repository.setAccessible(true);
+            repository.set(null, getPrintHistoryRepo());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
