@@ -181,6 +181,9 @@ public final class LocalBackend {
         preppingRoutes();
         orderRoutes();
         checklistRoutes();
+        WeatherRoutes.add(this);
+        SalesReportRoutes.add(this);
+        SupportRoutes.add(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-backend");
