@@ -175,7 +175,6 @@ public final class LocalBackend {
         licenceRoutes();
         configurationRoutes();
         syncRoutes();
-        supportRoutes();
         seedSyncRows();
         storeSettingsRoutes();
         preppingRoutes();
@@ -475,24 +474,6 @@ public final class LocalBackend {
         if (results.size() == 0) return new Reply(304, "").header("ETag", store.version);
         results.addProperty("storeKey", key);
         return success(results).header("ETag", store.version);
-    }
-
-    // ---- support mails (SubwayService/subventory/Notification) ----
-
-    private final List<JsonObject> mails = new ArrayList<>();
-
-    /** The support mails the app sent: the "info" part of each multipart post. */
-    public synchronized List<JsonObject> mails() {
-        return new ArrayList<>(mails);
-    }
-
-    private void supportRoutes() {
-        route("POST", "/SubwayService/subventory/Notification", (r, m) -> {
-            Matcher info = Pattern.compile("name=\"info\".*?\r\n\r\n(\\{.*?\\})\r\n--", Pattern.DOTALL).matcher(r.body);
-            if (!info.find()) return json(200, subventory(1, "No info part"));
-            mails.add(JsonParser.parseString(info.group(1)).getAsJsonObject());
-            return json(200, subventory(0, "Sent"));
-        });
     }
 
     /**

@@ -42,7 +42,11 @@ public class SVNotificationIntentServiceTest {
         Robolectric.buildService(SVNotificationIntentService.class).create().get().onHandleIntent(new Intent());
 
         assertEquals(0, new SyncScheduler().countJobs());
-        assertTrue(LocalBackend.get().mails().stream().anyMatch(m -> m.get("subject").getAsString().equals("Sync failed")
-                && m.get("from").getAsString().equals("Store 1234")));
+        boolean sent = false;
+        LocalBackend.Request mail;
+        for (int i = 1; (mail = LocalBackend.get().await("POST", ".*/Notification", i, 0, null)) != null; i++) {
+            sent |= mail.body.contains("\"subject\":\"Sync failed\"") && mail.body.contains("\"from\":\"Store 1234\"");
+        }
+        assertTrue(sent);
     }
 }
