@@ -28,7 +28,7 @@ public class SVNotificationIntentServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aQueuedSupportMailIsSentOnTheNextAlarmAndLeavesTheQueue() {
+    public void aQueuedSupportMailIsSentOnTheNextAlarmAndLeavesTheQueue() throws InterruptedException {
         Tag job = new Tag();
         job.H2("{\"key\":\"k1\",\"type\":\"support\",\"to\":\"support\",\"from\":\"Store 1234\",\"date\":\"2026-01-05T10:00:00+0000\",\"subject\":\"Sync failed\",\"message\":\"m\",\"referenceId\":\"x\"}");
         RealmService.getInstance().saveObject(job);
