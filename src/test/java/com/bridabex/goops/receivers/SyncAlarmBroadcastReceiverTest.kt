@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.os.Looper
 import app.prepping.SyncAlarmScheduler
 import app.util2.AppPreferences
+import app.util2.KeychainHelper
 import backend.LocalBackend
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.TimerTemplate
@@ -44,6 +45,10 @@ class SyncAlarmBroadcastReceiverTest {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         SubWayApplication.setStoreInfo("1234", "1234")
         AppPreferences.getInstance(app).setUserSignInType(app, AppPreferences.UserSignInType.SIUserSignInTypeAccessCode)
+        // Signed in by access code, with no operator portal login (the keychain lives in the
+        // process-wide preferences, where a test before may have left one).
+        KeychainHelper.removeService(app, "NOME_TOKEN_KEY")
+        KeychainHelper.removeService(app, "NOME_REFRESH_TOKEN_KEY")
         AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "sync-t1", templateName = "Proof", storeNumber = "1234", syncStatus = 0).apply { createdDate = Date(); updatedDate = Date() })
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         fun syncAlarm() = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == SyncAlarmBroadcastReceiver::class.java.name }
