@@ -61,6 +61,9 @@ public final class LocalBackend {
     public static final class Request {
         public final String method, path, query, body;
         public final Map<String, String> headers = new HashMap<>();
+        /** The answer's status and body. */
+        public int status;
+        public String reply;
 
         Request(String method, String path, String query, String body) {
             this.method = method;
@@ -208,6 +211,8 @@ public final class LocalBackend {
                 }
             }
             if (reply == null) reply = failure(404, "No such endpoint: " + request.method + " " + request.path);
+            request.status = reply.status;
+            request.reply = reply.body;
             log.add(request);
             notifyAll();
         }
@@ -225,19 +230,23 @@ public final class LocalBackend {
         exchange.close();
     }
 
+    /** The number of requests so far: a mark for await. */
+    public synchronized int mark() {
+        return log.size();
+    }
+
     /**
-     * Waits until the server has had count requests of this method whose path matches (a regular
-     * expression, any case) and returns the count-th; idle runs between looks (tests pump the main
-     * looper there). Null when the time runs out.
+     * Waits for the first request after the mark (see mark) with this method and a path that
+     * matches (a regular expression, any case), and returns it; idle runs between looks (tests pump
+     * the main looper there). Null when the time runs out.
      */
-    public Request await(String method, String path, int count, long millis, Runnable idle) throws InterruptedException {
+    public Request await(String method, String path, int mark, long millis, Runnable idle) throws InterruptedException {
         Pattern pattern = Pattern.compile(path, Pattern.CASE_INSENSITIVE);
         long end = System.currentTimeMillis() + millis;
         while (true) {
             synchronized (this) {
-                int seen = 0;
-                for (Request r : log) {
-                    if (r.method.equals(method) && pattern.matcher(r.path).matches() && ++seen == count) return r;
+                for (Request r : log.subList(Math.min(mark, log.size()), log.size())) {
+                    if (r.method.equals(method) && pattern.matcher(r.path).matches()) return r;
                 }
                 if (System.currentTimeMillis() > end) return null;
                 wait(20);
@@ -251,6 +260,12 @@ public final class LocalBackend {
         List<JsonObject> rows = new ArrayList<>();
         storeData(storeKey).tables.getOrDefault(table, new HashMap<>()).values().forEach(row -> rows.add(row.value));
         return rows;
+    }
+
+    /** The store a request is for: the body's storeKey, else the storeKey header the app sends with every call. */
+    static String storeKey(Request r) {
+        String key = text(r.json(), "storeKey");
+        return key != null && !key.isEmpty() ? key : r.header("storeKey");
     }
 
     private StoreData storeData(String storeKey) {
@@ -423,7 +438,7 @@ public final class LocalBackend {
     private void syncRoutes() {
         route("POST", "/goops/sync", (r, m) -> {
             JsonObject body = r.json();
-            StoreData store = storeData(text(body, "storeKey"));
+            StoreData store = storeData(storeKey(r));
             long version = store.stamp();
             for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                 if (!e.getKey().endsWith("Array") || !e.getValue().isJsonArray()) continue;
@@ -444,7 +459,7 @@ public final class LocalBackend {
 
     /** Rows of the named tables (null: all but the role and brand ones) newer than the etag; 304 when none. */
     private Reply updates(Request r, String[] names) {
-        String key = r.header("storeKey") != null ? r.header("storeKey") : text(r.json(), "storeKey");
+        String key = storeKey(r);
         StoreData store = storeData(key);
         long since;
         try {
@@ -518,7 +533,7 @@ public final class LocalBackend {
         });
         route("POST", "/SubwayService/subventory/ReportMissingConfig", (r, m) -> {
             JsonObject body = r.json();
-            storeData(text(body, "storeKey")).missingConfigReports.add(body);
+            storeData(storeKey(r)).missingConfigReports.add(body);
             JsonObject o = subventory(0, "OK");
             o.addProperty("responseMessage", "Reported");
             return json(200, o);
@@ -530,7 +545,7 @@ public final class LocalBackend {
     private void preppingRoutes() {
         route("POST", "/goops/preppingsettings", (r, m) -> {
             JsonObject body = r.json();
-            StoreData store = storeData(text(body, "storeKey"));
+            StoreData store = storeData(storeKey(r));
             store.preppingSettings = body.has("settings") && body.get("settings").isJsonArray() ? body.getAsJsonArray("settings") : new JsonArray();
             store.preppingVersion = store.stamp();
             return success(store.preppingSettings).header("Etag", store.preppingVersion);

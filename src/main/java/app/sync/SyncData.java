@@ -8,7 +8,9 @@ import com.bridabex.goops.database.entity.sync.portal.PortalData;
 import com.bridabex.goops.nome.models.EPCResponse;
 import com.bridabex.goops.nome.models.PortalResponse;
 import com.bridabex.goops.nome.models.RolesData;
+import kotlinx.coroutines.Job;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +51,9 @@ public class SyncData {
     private Date endDate;
     private String storeId;
     private List<InventoryTemplate> items;
+
+    /** The steps running in parallel that were started so far; a step that reads their results waits for them. */
+    private final List<Job> parallelSteps = new ArrayList<>();
 
     public boolean isComplete() { return complete; }
     public void setComplete(boolean complete) { this.complete = complete; }
@@ -124,6 +129,8 @@ public class SyncData {
 
     public String getStoreId() { return storeId; }
     public void setStoreId(String storeId) { this.storeId = storeId; }
+
+    public List<Job> getParallelSteps() { return parallelSteps; }
 
     public List<InventoryTemplate> getItems() { return items; }
     public void setItems(List<InventoryTemplate> items) { this.items = items; }

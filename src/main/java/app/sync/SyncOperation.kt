@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 
 /**
  * One step of a sync run. All steps of a run share one SyncData and one scope; OfflineDataManager
@@ -26,5 +27,15 @@ abstract class SyncOperation(
 
     protected abstract suspend fun executeOperation()
 
-    fun startOperationAsync(): Deferred<Unit> = coroutineScope.async(dispatcher) { executeOperation() }
+    /**
+     * A step that does not run in parallel first waits for the parallel steps started before it
+     * (a Save step reads what its Get step fetched).
+     */
+    fun startOperationAsync(): Deferred<Unit> {
+        val earlier = ArrayList(syncData.parallelSteps)
+        return coroutineScope.async(dispatcher) {
+            if (!isRunsInParallel) earlier.joinAll()
+            executeOperation()
+        }.also { if (isRunsInParallel) syncData.parallelSteps.add(it) }
+    }
 }

@@ -1,0 +1,42 @@
+package app.prepping
+
+import backend.LocalBackend
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.SettingsEntity
+import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pickStore
+import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pumpUntil
+import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A sync posts the store's unsynced rows (goops/sync) and reads the store's rows back (goops/updates). */
+@RunWith(RobolectricTestRunner::class)
+class OfflineDataManagerTest {
+
+    private fun sync() {
+        var done = false
+        OfflineDataManager.sync(RuntimeEnvironment.getApplication(), null, false, false, false, true) { _, _ -> done = true }
+        pumpUntil { done }
+    }
+
+    @Test
+    fun rowPostedInOneSyncComesBackInTheNextAfterTheTableIsCleared() {
+        val context = RuntimeEnvironment.getApplication()
+        signIn("T1", "1234", "5678")
+        pickStore("1234")
+        val db = AppDatabase.getAppDatabase(context)
+        db.agendaDao().saveSetting(SettingsEntity().apply { key = "sync-round-trip"; name = "greeting"; value = "hello"; storeNumber = "1234" })
+        sync()
+        assertTrue(LocalBackend.get().rows("1234", "settingArray").any { it.get("key").asString == "sync-round-trip" })
+
+        db.openHelper.writableDatabase.execSQL("DELETE FROM SettingsEntity")
+        assertNull(db.agendaDao().fetchSettingByKey("sync-round-trip"))
+        sync()
+        assertEquals("hello", db.agendaDao().fetchSettingByKey("sync-round-trip")?.value)
+    }
+}
