@@ -8,6 +8,9 @@ import com.squareup.picasso.Picasso;
 import java.lang.reflect.Field;
 
 import api.weather.WeatherApi;
+import app.database.RealmManager;
+import app.util2.AppPreferences;
+import app.util2.KeychainHelper;
 import backend.LocalBackend;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,8 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Robolectric creates the application again for every test but keeps one JVM, so state that a real
  * process starts without is left over from the test before: Picasso's singleton, which
- * SubWayApplication.onCreate sets once per process. Robolectric picks this class by its name (Test
- * and the manifest's application) and runs the real SubWayApplication after clearing that state.
+ * SubWayApplication.onCreate sets once per process, AppPreferences' instance and KeychainHelper's
+ * cache of the saved tokens (read from the preferences of an earlier test), and RealmManager's
+ * realms held per thread (opened on the files of an earlier test). Robolectric picks this class by
+ * its name (Test and the manifest's application) and runs the real SubWayApplication after
+ * clearing that state.
  *
  * The app's backend is the local stand-in (stubs/backend, LocalBackend): before the application
  * builds its clients, the saved environment points its servers at it as a debug build holds it
@@ -29,9 +35,11 @@ public class TestSubWayApplication extends SubWayApplication {
     @Override
     public void onCreate() {
         try {
-            Field singleton = Picasso.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            singleton.set(null, null);
+            for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"), AppPreferences.class.getDeclaredField("instance"),
+                    KeychainHelper.class.getDeclaredField("cache"), RealmManager.class.getDeclaredField("instance")}) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
