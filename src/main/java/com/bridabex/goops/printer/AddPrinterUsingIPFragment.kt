@@ -159,7 +159,7 @@ class AddPrinterUsingIPFragment: Fragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         // Only the set-up button is handled. Clicks from any other view are ignored.
         when(view?.id) {
-            R.id.setUpPrinter -> {
+            R.id.setUpPrinterButton -> {
                 addPrinterByIP()
             }
         }

@@ -187,7 +187,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
 
         when (view?.id) {
 
-            R.id.btnApply -> {
+            R.id.applyButton -> {
                 // The label size is stored first, so the listener receives a printableBox whose
                 // first tray already holds the new size. The event and the dismissal come after.
                 updateLabelSize()
@@ -197,7 +197,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
                 dialog?.dismiss()
             }
 
-            R.id.btnCancel, R.id.backButton -> dialog?.dismiss()
+            R.id.cancelButton, R.id.backButton -> dialog?.dismiss()
         }
 
     }

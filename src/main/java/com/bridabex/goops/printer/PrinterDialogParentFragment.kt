@@ -988,7 +988,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
 
         val ctx = context
         if (ctx != null && SubWayApplication.isTablet) {
-            editDevice(if(BrandFlags.isGoopsEnabled)AppDatabase.getAppDatabase(ctx).opsPrinterDeviceDao().getDeviceById("9418".toIntOrNull()) else AppDatabase.getAppDatabase(ctx).opsPrinterDeviceDao().getDeviceById(994994))
+            (if(BrandFlags.isGoopsEnabled)AppDatabase.getAppDatabase(ctx).opsPrinterDeviceDao().getDeviceById("9418".toIntOrNull()) else AppDatabase.getAppDatabase(ctx).opsPrinterDeviceDao().getDeviceById(994994))?.let { editDevice(it) }
         }
     }
 

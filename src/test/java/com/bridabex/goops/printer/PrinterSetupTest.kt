@@ -1,0 +1,115 @@
+package com.bridabex.goops.printer
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.sync.SyncData
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.subventory.SubWayApplication
+import com.bridabex.goops.sync.SaveHardcodedPrinterSettings
+import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.subops.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+
+/** Printer set-up from the printer dialog, with a Zebra printer played on this machine's port 6101. */
+@RunWith(RobolectricTestRunner::class)
+class PrinterSetupTest {
+
+    /** Answers the Zebra language query and ~HS like a ready printer and keeps every other byte. */
+    class FakeZebra(port: Int = 0) : AutoCloseable {
+        val socket = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress("127.0.0.1", port)) }
+        val received = ByteArrayOutputStream()
+        init {
+            thread(isDaemon = true) {
+                while (!socket.isClosed) runCatching { socket.accept() }.getOrNull()?.let { link -> thread(isDaemon = true) { link.use {
+                    val buf = ByteArray(65536)
+                    while (true) {
+                        val n = it.getInputStream().read(buf).takeIf { n -> n > 0 } ?: break
+                        val text = String(buf, 0, n)
+                        val reply = when {
+                            "getvar" in text -> "\"zpl\"\r\n"
+                            "~HS" in text -> "\u0002030,0,0,1245,000,0,0,0,000,0,0,0\u0003\r\n\u0002000,0,0,0,0,2,6,0,00000000,1,000\u0003\r\n\u00021234,0\u0003\r\n"
+                            else -> { synchronized(received) { received.write(buf, 0, n) }; null }
+                        }
+                        reply?.let { r -> it.getOutputStream().write(r.toByteArray()) }
+                    }
+                } } }
+            }
+        }
+        fun text() = synchronized(received) { received.toString() }
+        override fun close() = socket.close()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The printer dialog as the host opens it, on the add-by-IP page of the Zebra Wi-Fi model. */
+    private fun openAddByIp(ip: String): Pair<SubOpsMainActivity, PrinterDialogParentFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
+        runBlocking { SaveHardcodedPrinterSettings(app, SyncData(), this).startOperationAsync().await() }
+        val activity = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        activity.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.SETTINGS, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("PrinterDialogParentFragment") as PrinterDialogParentFragment
+        dialog.requireView().findViewById<View>(R.id.leftButton).performClick()
+        val models = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.printerModelsRecycler)
+        waitFor("the model list") { models.childCount == 3 }
+        (0 until 3).map { models.getChildAt(it) }.first { it.findViewById<TextView>(R.id.printerTypeText).text == "Zebra ZD621R Wi-Fi" }.performClick()
+        waitFor("the Wi-Fi list") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is BLEListFragment }
+        dialog.requireView().findViewById<View>(R.id.add_printer_by_ip_text).performClick()
+        waitFor("the IP page") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is AddPrinterUsingIPFragment }
+        dialog.requireView().findViewById<EditText>(R.id.ip_text_edit).setText(ip)
+        dialog.requireView().findViewById<View>(R.id.setUpPrinterButton).performClick()
+        return activity to dialog
+    }
+
+    @Test
+    fun aZebraAddedByIpIsSavedAndPrintsAPreppingLabelAsZpl() {
+        FakeZebra(6101).use { printer ->
+            val (activity, dialog) = openAddByIp("127.0.0.1")
+            waitFor("the result page") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is ConnectionResultFragment }
+            dialog.requireView().findViewById<View>(R.id.rightButton).performClick()
+            val saved = AppDatabase.getAppDatabase(activity).opsPrinterDeviceDao().getAll().single()
+            assertEquals(listOf("ZEBRA_ZD621R_WIFI", "127.0.0.1", 6101, "t-zd621r-wifi"), listOf(saved.type, saved.deviceAddress, saved.portNumber, saved.printerTypeId))
+            assertTrue(saved.trays.single().let { it.id == "127.0.0.1" && it.isDefaultForPrepping })
+
+            val label = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+            SubWayApplication.labelPrinter.printPreppingLabel(OpsPrinterDevice.PrintableModule.Prepping, label, 2, System.currentTimeMillis())
+            waitFor("the label") { "^XZ" in printer.text() }
+            assertEquals("^XA^PQ2^FO0,0^GFA,16,16,2,${"F".repeat(32)}^FS^XZ", printer.text().substring(printer.text().indexOf("^XA")))
+        }
+    }
+
+    @Test
+    fun anAddressWhereNoPrinterAnswersShowsTheConnectionFailure() {
+        val (activity, dialog) = openAddByIp("127.0.0.2")
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_ip_printers_found) }
+        assertTrue(dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is AddPrinterUsingIPFragment)
+        assertTrue(AppDatabase.getAppDatabase(activity).opsPrinterDeviceDao().getAll().isEmpty())
+    }
+}
