@@ -4,18 +4,25 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
+import app.customlabel.dialog.RemotePrintingLogDialog
+import app.prepping.UserDefaultManager
+import app.printing.PrintServerHelper
 import settings2.AlertLevel
 import settings2.PrinterItem
 import settings2.SettingsHeader
 import settings2.SettingsItem
 import settings2.SettingsItemType
+import settings2.SettingsRemotePrinting
 
 class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(SettingsDiffCallback()) {
 
@@ -32,6 +39,8 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
             // Any item that is not a SettingsHeader gets the row type.
             return if (item is SettingsHeader) {
                 SettingsItemType.HEADER.type
+            } else if (item is SettingsRemotePrinting) {
+                SettingsItemType.REMOTE_PRINTING.type
             } else {
                 SettingsItemType.ROW.type
             }
@@ -43,6 +52,7 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
             // Headers are never bound and show only what their inflated layout holds. Only a
             // SettingsItem in a RowViewHolder is filled in.
             when (item) {
+                is SettingsRemotePrinting -> (holder as? RemotePrintingViewHolder)?.bind(item)
                 is SettingsItem -> {//INSTANCE TIPO ROW
                     when(holder) {
                         is RowViewHolder -> {
@@ -60,6 +70,9 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_settings_details_header, parent, false)
                 HeaderViewHolder(view)
+            } else if (viewType == SettingsItemType.REMOTE_PRINTING.type) {
+                RemotePrintingViewHolder(LayoutInflater.from(parent.context)
+                    .inflate(R.layout.row_settings_remote_printing, parent, false))
             } else {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_main_settings, parent, false)
@@ -76,6 +89,40 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
     //region HOLDERS
         //region HEADER
         class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+        //endregion
+
+        //region REMOTE PRINTING
+        /**
+         * The print server's switch (start with the app, and start or stop it now), its port (the
+         * running server restarts on the new one) and its log.
+         */
+        inner class RemotePrintingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            fun bind(item: SettingsRemotePrinting) {
+                val appContext = context.applicationContext
+                itemView.findViewById<TextView>(ViewIds.settingsItemName).text = item.name
+                itemView.findViewById<SwitchCompat>(ViewIds.remotePrintingSwitch).apply {
+                    setOnCheckedChangeListener(null)
+                    isChecked = UserDefaultManager.getValue("SETTINGS_START_PRINT_SERVER_WITH_APP") == true
+                    setOnCheckedChangeListener { _, isOn ->
+                        UserDefaultManager.setValue("SETTINGS_START_PRINT_SERVER_WITH_APP", isOn)
+                        if (isOn != PrintServerHelper.isServerRunning(appContext)) PrintServerHelper.toggleServer(appContext)
+                    }
+                }
+                itemView.findViewById<EditText>(ViewIds.remotePrintingPort).apply {
+                    setText(UserDefaultManager.getValue("SETTINGS_PORT_TCPIP_SERVER").toString())
+                    setOnEditorActionListener { view, _, _ ->
+                        view.text.toString().toIntOrNull()?.let {
+                            UserDefaultManager.setValue("SETTINGS_PORT_TCPIP_SERVER", it)
+                            PrintServerHelper.restartServer(appContext)
+                        }
+                        false
+                    }
+                }
+                itemView.findViewById<View>(ViewIds.remotePrintingViewLogs).setOnClickListener {
+                    RemotePrintingLogDialog().show((context as FragmentActivity).supportFragmentManager, RemotePrintingLogDialog::class.java.simpleName)
+                }
+            }
+        }
         //endregion
 
         //region ROW

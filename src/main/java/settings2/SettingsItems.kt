@@ -1,6 +1,7 @@
 package settings2
 
 import android.content.Context
+import app.printing.PrintServerHelper
 import com.bridabex.subops.R
 
 /**
@@ -48,6 +49,11 @@ object SettingsItems {
                 for ((key, name) in rows) {
                     items.add(SettingsItem(key, context.getString(name), SettingsItemType.ROW.type))
                 }
+            }
+            // The print server's own row, where remote printing is enabled for the store.
+            if (PrintServerHelper.isRemotePrintingEnabled(context)) {
+                items.add(SettingsHeader(context.getString(R.string.remote_printing)))
+                items.add(SettingsRemotePrinting("SETTINGS_REMOTE_PRINTING", context.getString(R.string.remote_printing)))
             }
             return items
         }
