@@ -1,6 +1,9 @@
 package com.bridabex.goops.printer.ad;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import java.util.Vector;
@@ -13,7 +16,9 @@ import printer.connection.TcpConnection;
 /**
  * Holds the one link to a Gprinter label printer, over Wi-Fi (ip and port) or Bluetooth (MAC
  * address), built with {@link Build}. openPort opens it, sendDataImmediately writes label commands
- * to it and closePort ends it.
+ * to it and closePort ends it. Each change of the link is broadcast to the app as GLPrinterSDK's
+ * "action_connect_state" with its "state" (288 connecting, 1152 connected, 576 failed, 144
+ * disconnected), and the printer as BluetoothDevice.EXTRA_DEVICE on a Bluetooth link.
  */
 public class DeviceConnFactoryManager {
     private static final String TAG = "DeviceConnFactoryManager";
@@ -24,6 +29,7 @@ public class DeviceConnFactoryManager {
 
     private static DeviceConnFactoryManager manager;
 
+    private final Context context;
     private final CONN_METHOD connMethod;
     private final String ip;
     private final int port;
@@ -31,6 +37,7 @@ public class DeviceConnFactoryManager {
     private Connection2 connection;
 
     private DeviceConnFactoryManager(Build build) {
+        context = build.context;
         connMethod = build.connMethod;
         ip = build.ip;
         port = build.port;
@@ -60,13 +67,29 @@ public class DeviceConnFactoryManager {
      */
     public void openPort() {
         closePort();
+        sendState(288);
         try {
             connection = connMethod == CONN_METHOD.WIFI ? new TcpConnection(ip, port) : new BluetoothConnection(macAddress);
             connection.connect();
+            sendState(1152);
         } catch (ConnectionException | RuntimeException e) {
             Log.w(TAG, "Could not open the printer port", e);
             connection = null;
+            sendState(576);
         }
+    }
+
+    private void sendState(int state) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent("action_connect_state").putExtra("state", state).setPackage(context.getPackageName());
+        if (connMethod == CONN_METHOD.BLUETOOTH && BluetoothAdapter.checkBluetoothAddress(macAddress)
+                && BluetoothAdapter.getDefaultAdapter() != null) {
+            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress);
+            intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+        }
+        context.sendBroadcast(intent);
     }
 
     public void closePort() {
@@ -77,6 +100,7 @@ public class DeviceConnFactoryManager {
                 Log.w(TAG, "Could not close the printer port", e);
             }
             connection = null;
+            sendState(144);
         }
     }
 
@@ -100,12 +124,14 @@ public class DeviceConnFactoryManager {
     }
 
     public static class Build {
+        private final Context context;
         private CONN_METHOD connMethod = CONN_METHOD.BLUETOOTH;
         private String ip;
         private int port;
         private String macAddress;
 
         public Build(Context context) {
+            this.context = context == null ? null : context.getApplicationContext();
         }
 
         public Build setConnMethod(CONN_METHOD connMethod) {

@@ -44,8 +44,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.weather.WeatherIcons
 import app.accounts.CategoryHelper
-import app.callback2.PrinterStatusCallback
-import app.callbacks.PrinterStatusInterface
+import androidx.lifecycle.lifecycleScope
+import app.prepping.PrinterStatusCallback
+import app.printing.PrintStatusListener
 import app.callback2.SessionDialogHandler
 import app.database.RealmService
 import app.email.ArrowPopup
@@ -744,17 +745,22 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
      * the item is finished without looking at the printer status.
      */
     private fun printBox(box: PrintableBox, data: PreppingItemData, rePrint: Boolean, onBitmap: (Bitmap) -> Unit) {
-        labelPrinter?.printPreppingThawingLabel(box, 1, labelCount, object : PrinterStatusInterface {
-            override fun isPrinterConnected(connected: Boolean) {
+        val printer = labelPrinter ?: return
+        SubWayApplication.labelPrinter.checkPrinterStatus(box, null, PrinterStatusCallback(box, printer, labelCount, onBitmap, 1, box.entity as PreppingThawingPrintItem, object : PrintStatusListener {
+            override fun onStatus(status: Pair<Boolean, String?>) {
                 if (SubWayApplication.isDebuggable && AppSettings.isSimulatedPrinting()) {
                     printLabel(data)
-                } else if (!connected) {
+                } else if (!status.first) {
                     showPrinterNotReady(activity) { printBox(box, data, rePrint, onBitmap) }
                 } else if (!rePrint) {
                     printLabel(data)
                 }
             }
-        }, onBitmap)
+
+            override fun onPrinterNotConnected() {
+                (activity as? SubOpsMainActivity)?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT)
+            }
+        }))
     }
 
     private fun saveContainerValue(
@@ -3486,6 +3492,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launchWhenStarted { viewModel.events.collect(ThawingStateCollector(this@PreppingFragment)) }
 
         // On tablets the printer is reported as disconnected right away. Other devices run a
         // printer check instead.

@@ -3,7 +3,7 @@ package com.bridabex.goops.views.fragments
 import kotlinx.coroutines.flow.FlowCollector
 import app.viewmodel.PreppingSharingViewModel
 
-private class ThawingStateCollector<T>(private val fragment: PreppingFragment) : FlowCollector<T> {
+internal class ThawingStateCollector<T>(private val fragment: PreppingFragment) : FlowCollector<T> {
     /**
      * Every emitted value is cast to SharingEvent; a value of any other type throws
      * ClassCastException.
