@@ -108,7 +108,7 @@ class PrinterSetupTest {
     @Test
     fun anAddressWhereNoPrinterAnswersShowsTheConnectionFailure() {
         val (activity, dialog) = openAddByIp("127.0.0.2")
-        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_ip_printers_found) }
+        waitFor("the failure") { ShadowToast.showedToast(activity.getString(R.string.no_ip_printers_found)) }
         assertTrue(dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is AddPrinterUsingIPFragment)
         assertTrue(AppDatabase.getAppDatabase(activity).opsPrinterDeviceDao().getAll().isEmpty())
     }
