@@ -59,6 +59,8 @@ object ZBPrinterWifiManager : DiscoveryListener {
                 AppDatabase.getAppDatabase(SubWayApplication.getAppContext()).opsPrinterDeviceDao().updateDevice(ipAddress,"DISCONNECTED",Utilities.currentTimestamp(),0)
                 AppLogger.logFormatted("Failed to connect via Wifi...")
                 disconnectPrinterConnection()
+                // The printer of an earlier connection must not stand for this one.
+                printer = null
             }
             // A printer is built only on a live connection. Either failure sets printer to null
             // and closes the connection.
