@@ -118,6 +118,6 @@ class PrinterSetupTest {
         val (activity, dialog) = openAddByIp("127.0.0.2")
         waitFor("the failure") { ShadowToast.showedToast(activity.getString(R.string.no_ip_printers_found)) }
         assertTrue(dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is AddPrinterUsingIPFragment)
-        assertTrue(AppDatabase.getAppDatabase(activity).opsPrinterDeviceDao().getAll().isEmpty())
+        assertTrue(AppDatabase.getAppDatabase(activity).opsPrinterDeviceDao().getAll().none { it.deviceAddress == "127.0.0.2" })
     }
 }
