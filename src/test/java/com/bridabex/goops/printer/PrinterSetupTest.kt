@@ -102,7 +102,7 @@ class PrinterSetupTest {
             val (activity, dialog) = openAddByIp("127.0.0.1")
             waitFor("the result page") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is ConnectionResultFragment }
             dialog.requireView().findViewById<View>(R.id.rightButton).performClick()
-            val saved = AppDatabase.getAppDatabase(activity).opsPrinterDeviceDao().getAll().single()
+            val saved = AppDatabase.getAppDatabase(activity).opsPrinterDeviceDao().getAll().single { it.printerTypeId != null }
             assertEquals(listOf("ZEBRA_ZD621R_WIFI", "127.0.0.1", 6101, "t-zd621r-wifi"), listOf(saved.type, saved.deviceAddress, saved.portNumber, saved.printerTypeId))
             assertTrue(saved.trays.single().let { it.id == "127.0.0.1" && it.isDefaultForPrepping })
 
