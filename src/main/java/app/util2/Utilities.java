@@ -1448,11 +1448,15 @@ public class Utilities {
   /**
    * Signs the user out after the portal refused the device or its session (errorCode is the
    * portal's code, e.g. 1208 for an expired refresh token). A forced logout also empties the
-   * cached configuration.
+   * cached configuration. The next screen to resume (OpsBaseActivity.onResume) then goes back to
+   * the launch screen; after a forced logout the sign-in shows the licence agreement again.
    */
   public static void logout(Context context, boolean forceLogout, boolean suppressForceNewPin, int errorCode){
     AppLogger.logScreenEvent("Logout", "Utilities", "force: " + forceLogout + ", keep PIN: " + suppressForceNewPin + ", error code: " + errorCode);
     signOut(context, forceLogout);
+    app.util4.TerminalPrefs prefs = app.util4.TerminalPrefs.Companion.get2(context);
+    prefs.setBoolean(app.util4.TerminalPrefs.Companion.logoutPrefKey(), true);
+    prefs.setBoolean(app.util4.TerminalPrefs.Companion.licenseMessagePrefKey(), forceLogout);
   }
 
   public static void logout(Context context, boolean forceLogout){

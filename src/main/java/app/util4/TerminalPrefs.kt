@@ -46,8 +46,8 @@ class TerminalPrefs(context: Context) {
         editor.putInt("PREFS_SERVER_ENVIRONMENT_IMPLEMENTATION_VERSION", imp).commit()
     }
 
-    /** "SET", "DISABLE" or, before the user chose, "UNSET". */
-    fun getFingerprintState(): String = getString(KEY_FINGERPRINT_LOGIN, "UNSET")
+    /** "SET", "DISABLE" or, before the user chose, "UNSET": the biometric setting. */
+    fun getFingerprintState(): String = getBiometricSetting()
 
     fun getServerEnvironmentVersion(): Int {
         // Returns 0 when no version was ever saved.
@@ -144,7 +144,7 @@ class TerminalPrefs(context: Context) {
         fun lastUsedLoginEncryptedPrefKey() = lastUsedLoginEncryptedPrefKey
         fun biometricSettingPrefKey() = biometricSettingPrefKey
 
-        const val KEY_FINGERPRINT_LOGIN = "FINGERPRINT_LOGIN"
+        const val KEY_FINGERPRINT_LOGIN = "BIOMETRIC_AUTHENTICATION_USER_SETTING"
         const val KEY_TASKS_TIME_SENSITIVE = "TASKS_TIME_SENSITIVE"
         const val KEY_CONSUME_ADVANCED_CHECKLIST = "CONSUME_ADVANCED_CHECKLIST"
         const val KEY_OPS_CHECKLIST_MIGRATED_DATE = "OPS_CHECKLIST_MIGRATED_DATE"
@@ -164,6 +164,6 @@ class TerminalPrefs(context: Context) {
         private val signInAccessCodePrefKey = "SIGN_IN_TYPE_ACCESS_CODE"
         private val lastUsedLoginIvPrefKey = "LAST_USED_LOGIN_IV_DATA"
         private val lastUsedLoginEncryptedPrefKey = "LAST_USED_LOGIN_ENCRYPTED_DATA"
-        private val biometricSettingPrefKey = "BIOMETRIC_AUTHENTICATION_USER_SETTING"
+        private val biometricSettingPrefKey = KEY_FINGERPRINT_LOGIN
     }
 }

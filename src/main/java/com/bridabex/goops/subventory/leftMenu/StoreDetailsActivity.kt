@@ -177,10 +177,16 @@ class StoreDetailsActivity : BaseFragmentActivity() {
                     override fun onResult(object1: Any?, object2: Any?) {
 
                         ProgressDialogManager.getSharedInstance().dismiss()
-
-                        // The alert is posted to the UI thread, with the reply's second value
-                        // appended to the message.
-                        activity.runOnUiThread { DialogHelper.showMessage(activity, getString(R.string.unable_to_reset_access_code), getString(R.string.the_access_code_was_not_reset_for_this_location_error_) + object2) }
+                        val svError = ServiceError()
+                        // After a reset the screen closes: the store list reloads the codes when it
+                        // shows again, with the new code.
+                        if (object2 == null && service.buildErrorPayload(activity, object1, 0, svError) != null) {
+                            activity.runOnUiThread { finish() }
+                            return
+                        }
+                        // The alert is posted to the UI thread, with the reply's error appended to
+                        // the message.
+                        activity.runOnUiThread { DialogHelper.showMessage(activity, getString(R.string.unable_to_reset_access_code), getString(R.string.the_access_code_was_not_reset_for_this_location_error_) + (object2 ?: svError.description)) }
                     }
                 })
             false

@@ -132,6 +132,8 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     private var isTablet = SubWayApplication.firstRunDone
     private var settingsFragment: SettingsFragment? = null
     private var signInSync = false
+    /** The store access codes of the last sign-in, handed on to store selection. */
+    var accessCodeLookup: SignInService.AccessRightsResult? = null
 
     /**
      * The value is forwarded as the SIGN_IN_SYNC extra when the next activity opens.
@@ -261,6 +263,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                 "fromSignIn",
                 true
             )
+            this.putExtra("AccessCodeLookup", this@MainActivity.accessCodeLookup)
         })
         finish()
     }
@@ -723,7 +726,8 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
             signInService.signOut(this.context)
         } else {
             val authorizedStores: List<Store2> = StoreManager.getAuthorizedStores()
-            val value: CharSequence? = TokenStore.loadToken(this.context).getValueData()
+            // An access-code sign-in keeps only the Subventory token.
+            val value: CharSequence? = TokenStore.loadToken(this.context).getValueData() ?: TokenStore.loadSubventoryToken(this.context).getValueData()
             if (value != null && value.length > 0 && authorizedStores.size > 0) {
                 // This is a companion field, so the flag is shared by every instance in the
                 // process.
@@ -1227,7 +1231,14 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onTitleChanged() {}
 
-    override fun setLoading(loading: Boolean) {}
+    /**
+     * When the sync after a sign-in ends, the signed-in stores are offered for selection; with a
+     * current store already set, the go-home path chooses the next screen.
+     */
+    override fun setLoading(loading: Boolean) {
+        if (loading || !signInSync) return
+        if (StoreManager.getCurrentStore(this) != null) checkStoreSetup(this, true) else openStoreActivity()
+    }
 
     override fun onCountChanged(count: Int) {}
 

@@ -319,7 +319,8 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
 
             // Check if lock task mode is permitted for this package.
             if (devicePolicyManager.isLockTaskPermitted(this.packageName)) {
-                val component = ComponentName(this, LaunchViewActivity::class.java)
+                // The launch screen's HOME alias (manifest), so the terminal starts the app as its home.
+                val component = ComponentName(this, "com.bridabex.goops.views.activities.HomeActivity")
                 packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0)
 
                 val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

@@ -20,9 +20,9 @@ internal class AuthResultHandler(
     private fun handleAuthResult(isSuccess: Boolean, isCancel: Boolean?, error: StoreReportModel?) {
         val signedIn = isSuccess
         if (signedIn) {
-            // Records the last used login before the caller hears of success. This is skipped when
-            // the tracker is null.
-            fragment.analyticsTracker?.setString(TerminalPrefs.lastUsedLoginEncryptedPrefKey(), "SET")
+            // Records that fingerprint sign-in is set up (the login itself is kept encrypted under
+            // its own key) before the caller hears of success. This is skipped when the tracker is null.
+            fragment.analyticsTracker?.setString(TerminalPrefs.biometricSettingPrefKey(), "SET")
             callback(true, null)
         } else {
             // On failure the cancel flag passes through unchanged, so null still reaches the

@@ -1,35 +1,54 @@
 package com.bridabex.goops.views.fragments
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.Spinner
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.barcode.Barcode
 import app.model2.StoreReportModel
 import app.prepping.LicensingConfigManager
 import app.prepping2.BarcodeScanDialog
 import app.prepping2.ErrorReportingFragment
+import app.repository.LicenseAgreementRepository
 import app.ui.PermissionRequest
 import app.util2.AppLogger
+import app.util2.AppMode
 import app.util2.ProgressDialogManager
 import app.util2.ServiceError
+import app.util2.Utilities
 import app.util4.BiometricKeyManager
+import app.util4.Result2
 import app.util4.TerminalPrefs
 import app.viewmodel.BarcodeSharingViewModel
+import app.viewmodel.TenantLookupViewModel
+import app.viewmodel.factory.TenantViewModelFactory
 import com.bridabex.goops.configuration.ConfigurationModel
+import com.bridabex.goops.database.entity.Tenant
+import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.subventory.services.SignInService
+import com.bridabex.goops.subventory.services.SubventoryService
 import com.bridabex.goops.subventory.services.VarargHandler
+import com.bridabex.goops.subventory.signinviews.LicenseAgreementActivity
 import com.bridabex.subops.R
 import com.google.gson.Gson
+import common.AppUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import permission.PermissionRequester
 import kotlin.jvm.internal.Ref
@@ -63,7 +82,12 @@ class SISignInFragment : ErrorReportingFragment() {
     var usernameField: EditText? = null
     var codeField: EditText? = null
     var pinField: EditText? = null
-    private var licenseCheckBox: CheckBox? = null
+    /** The brands (tenants) of this app; the chosen one is the tenant signed in to. */
+    private var brandSpinner: Spinner? = null
+    /** The tenant a scanned or saved login names; it goes before the chosen brand. */
+    private var loginTenant: Tenant? = null
+    /** The sign-in that waits for the licence agreement to be accepted. */
+    private var pendingResult: SignInService.AccessRightsResult? = null
 
     private var scanDialog: BarcodeScanDialog? = null
     private var permissionRequester: PermissionRequester? = null
@@ -94,8 +118,15 @@ class SISignInFragment : ErrorReportingFragment() {
         usernameField = view.findViewById(R.id.si_sub_brand_id)
         codeField = view.findViewById(R.id.si_user_id)
         pinField = view.findViewById(R.id.si_password)
-        licenseCheckBox = view.findViewById(R.id.si_license_accepted)
-        licenseCheckBox?.visibility = if (arguments?.getBoolean(ARG_SHOW_LICENSE) == true) View.VISIBLE else View.GONE
+        brandSpinner = view.findViewById(R.id.si_brand)
+        val tenantViewModel = ViewModelProvider(this, TenantViewModelFactory(SubWayApplication.getAgendaRepo()))
+            .get(TenantLookupViewModel::class.java)
+        addDisposable(tenantViewModel.observeAppTemplates(Utilities.getAppName())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe { result ->
+                brandSpinner?.adapter = ArrayAdapter(view.context, android.R.layout.simple_spinner_dropdown_item, result.items.orEmpty())
+            })
 
         radioButton?.setOnClickListener { showForm(true) }
         accessCodeButton?.setOnClickListener { showForm(false) }
@@ -154,6 +185,7 @@ class SISignInFragment : ErrorReportingFragment() {
             showError(getString(R.string.authentication_failed_try_again))
             return
         }
+        loginTenant = tenantOf(report)
         DecryptedDataApplier(report, this).invoke()
     }
 
@@ -164,6 +196,7 @@ class SISignInFragment : ErrorReportingFragment() {
         if (!keyManager.hasSavedCredentials()) return
         keyManager.authenticate(this, null) { success, cancelled, report ->
             if (success == true && report != null) {
+                loginTenant = tenantOf(report)
                 DecryptedDataApplier(report, this).invoke()
             } else if (cancelled != true) {
                 Toast.makeText(ctx, ctx.getString(R.string.authentication_failed_try_again), Toast.LENGTH_LONG).show()
@@ -176,14 +209,12 @@ class SISignInFragment : ErrorReportingFragment() {
      * save it, where the device has one; the result is then dispatched from that form's field.
      */
     fun continueSignIn(ctx: Context) {
-        if (licenseCheckBox?.visibility == View.VISIBLE && licenseCheckBox?.isChecked != true) {
-            Toast.makeText(ctx, getString(R.string.confirm_you_have_read_and_accepted_the_license_agreement), Toast.LENGTH_LONG).show()
-            return
-        }
         val subId = radioButton?.isChecked == true
+        val tenant = loginTenant ?: brandSpinner?.selectedItem as? Tenant
+        loginTenant = null
         val report = StoreReportModel().apply {
-            storeName = ""
-            storeNumber = ""
+            storeName = tenant?.name.orEmpty()
+            storeNumber = tenant?.tenantId.orEmpty()
             region = (if (subId) usernameField else primaryInputField)?.text?.toString()?.trim().orEmpty()
             reportId = if (subId) "" else passwordTextField?.text?.toString()?.trim().orEmpty()
             reportDate = if (subId) codeField?.text?.toString()?.trim().orEmpty() else ""
@@ -200,7 +231,12 @@ class SISignInFragment : ErrorReportingFragment() {
         val accessResult = Ref.ObjectRef<SignInService.AccessRightsResult?>()
         val serviceError = Ref.ObjectRef<ServiceError?>()
         SignInService().signIn(ctx, report, object : VarargHandler() {
+            // The answer may come on a network thread; the form is only touched on the main thread.
             override fun handle(vararg arguments: Any?) {
+                Handler(Looper.getMainLooper()).post { onSignInAnswer(*arguments) }
+            }
+
+            private fun onSignInAnswer(vararg arguments: Any?) {
                 accessResult.element = arguments.getOrNull(0) as? SignInService.AccessRightsResult
                 serviceError.element = arguments.getOrNull(1) as? ServiceError
                 val done: (Boolean, Boolean?) -> Unit = if (subId) {
@@ -222,8 +258,8 @@ class SISignInFragment : ErrorReportingFragment() {
     }
 
     /**
-     * An error is shown on the field the login came from. Otherwise the brand configuration is
-     * loaded next.
+     * An error is shown on the field the login came from. Otherwise the licence agreement is
+     * checked, and once it is accepted the brand configuration is loaded next.
      */
     fun dispatchSignInResult(field: EditText?, result: SignInService.AccessRightsResult?, error: ServiceError?) {
         val ctx = context ?: return
@@ -234,8 +270,51 @@ class SISignInFragment : ErrorReportingFragment() {
             showError(message)
             return
         }
+        pendingResult = result
+        // The agreement shows when the launch asked for it, or when its version was not accepted yet.
+        LicenseAgreementRepository(ctx, SubventoryService.createJson(ctx, AppMode.LICENSE)).fetchLicenseData()
+            .observe(viewLifecycleOwner) { state ->
+                when (state) {
+                    is Result2.Success -> if (arguments?.getBoolean(ARG_SHOW_LICENSE) == true ||
+                        !AppUtils.hasApprovedLicense(ctx, state.data.version)) {
+                        ProgressDialogManager.instance.dismiss()
+                        startActivityForResult(Intent(ctx, LicenseAgreementActivity::class.java)
+                            .putExtra("licenseAgreementURL", state.data.url)
+                            .putExtra("licenseAgreementVersion", state.data.version)
+                            .putExtra("LICENSE_AGREEMENT_STORE_NUMBER", field?.text?.toString())
+                            .putExtra("viewOnly", false), REQUEST_LICENSE)
+                    } else {
+                        loadBrandConfiguration(ctx)
+                    }
+                    is Result2.Failure -> refuseSignIn(ctx, state.error.message)
+                }
+            }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val ctx = context ?: return
+        if (requestCode != REQUEST_LICENSE) return
+        if (resultCode == Activity.RESULT_OK && data?.getBooleanExtra("result", false) == true) {
+            loadBrandConfiguration(ctx)
+        } else {
+            refuseSignIn(ctx, getString(R.string.confirm_you_have_read_and_accepted_the_license_agreement))
+        }
+    }
+
+    private fun loadBrandConfiguration(ctx: Context) {
+        arguments?.putBoolean(ARG_SHOW_LICENSE, false)
+        mainActivity?.accessCodeLookup = pendingResult
         mainActivity?.setSignInSync(true)
         LicensingConfigManager(ctx).loadConfiguration(BrandConfigCallback(ctx, this))
+    }
+
+    /** Without the accepted agreement the session is not kept: the sign-in is undone. */
+    private fun refuseSignIn(ctx: Context, message: String?) {
+        pendingResult = null
+        ProgressDialogManager.instance.dismiss()
+        SignInService().signOut(ctx)
+        showError(message ?: getString(R.string.authentication_failed_try_again))
     }
 
     /** Empties the form once its login has been taken, then continues sign-in. */
@@ -268,6 +347,10 @@ class SISignInFragment : ErrorReportingFragment() {
 
     companion object {
         private const val ARG_SHOW_LICENSE = "showLicense"
+        private const val REQUEST_LICENSE = 1003
+
+        private fun tenantOf(report: StoreReportModel): Tenant? =
+            runCatching { Tenant(report.storeNumber, report.storeName, 0) }.getOrNull()?.takeIf { it.tenantId.isNotEmpty() }
 
         /** What a sign-in callback gets when the user is to try again. */
         val retryResult: Any = "retry"
