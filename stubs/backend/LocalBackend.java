@@ -175,6 +175,7 @@ public final class LocalBackend {
         syncRoutes();
         storeSettingsRoutes();
         preppingRoutes();
+        accountRoutes(file);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-backend");
@@ -314,6 +315,7 @@ public final class LocalBackend {
     private void signInRoutes() {
         route("POST", "/goops/signin", (r, m) -> {
             JsonObject body = r.json();
+            if (text(body, "username") != null && !text(body, "username").isEmpty()) return accountSignIn(body, r.header("tenantId"));
             JsonObject store = stores.get(String.valueOf(text(body, "storeKey")));
             String code = text(body, "accessCode");
             if (store == null || !text(store, "tenantId").equalsIgnoreCase(String.valueOf(r.header("tenantId")))
@@ -329,6 +331,8 @@ public final class LocalBackend {
             return success(results);
         });
         route("GET", "/SubwayService/subventory/ListOfStoresOwned", (r, m) -> {
+            JsonObject account = accountTokens.get(String.valueOf(r.header("BasicAuthentication")));
+            if (account != null) return json(200, accountList(account, 0));
             String key = tokens.get(String.valueOf(r.header("BasicAuthentication")));
             if (key == null) return failure(401, "Unknown or expired token");
             JsonObject list = storeList(key);
@@ -396,10 +400,11 @@ public final class LocalBackend {
     // ---- brand configuration (appsettings) ----
 
     private void configurationRoutes() {
-        route("GET", "/goventory/stores/([^/]+)/appsettings", (r, m) -> {
+        route("GET", "/goventory/stores/([^/]*)/appsettings", (r, m) -> {
             String etag = String.valueOf(configurationVersion);
             if (etag.equals(r.header("lastEpoch"))) return new Reply(304, "").header("Etag", etag);
-            JsonObject store = stores.get(m.group(1));
+            // Before a store is chosen (at sign-in) the path has none: the signed-in store's is meant.
+            JsonObject store = stores.get(m.group(1).isEmpty() ? tokens.get(String.valueOf(r.header("BasicAuthentication"))) : m.group(1));
             JsonObject brand = store != null && store.has("configuration") ? store.getAsJsonObject("configuration").deepCopy() : new JsonObject();
             // Every module section is served unlicensed.
             brand.entrySet().forEach(e -> {
@@ -539,5 +544,132 @@ public final class LocalBackend {
             StoreData store = storeData(m.group(1));
             return success(store.preppingSettings).header("Etag", store.preppingVersion);
         });
+    }
+
+    // ---- accounts (sign-in by user ID and password), access-code resets, licence agreement ----
+    // An account of the data file owns some stores of its tenant; its sign-in lists them with their
+    // access codes and the account's master access code, which it can reset, as it can each
+    // store's access code. The licence agreement of the data file is served with its document;
+    // acceptances are kept per account or store.
+
+    private final Map<String, JsonObject> accounts = new HashMap<>();
+    private final Map<String, JsonObject> accountTokens = new HashMap<>();
+    private final Map<String, String> acceptedAgreements = new HashMap<>();
+    private JsonObject licenseAgreement;
+
+    private void accountRoutes(JsonObject file) {
+        if (file.has("accounts")) {
+            for (JsonElement a : file.getAsJsonArray("accounts")) accounts.put(text(a.getAsJsonObject(), "username"), a.getAsJsonObject());
+        }
+        licenseAgreement = file.getAsJsonObject("licenseAgreement");
+        route("GET", "/SubwayService/subventory/([^/]+)/([^/]+)/ResetAccessCode", (r, m) -> {
+            JsonObject account = accountTokens.get(String.valueOf(r.header("BasicAuthentication")));
+            JsonObject store = stores.get(m.group(1));
+            if (account == null || store == null || !account.getAsJsonArray("stores").contains(new JsonPrimitive(m.group(1)))) {
+                return json(200, subventory(1, "Unknown location or account"));
+            }
+            if (!m.group(2).equals(text(store, "accessCode"))) return json(200, subventory(2, "The current access code does not match"));
+            store.addProperty("accessCode", newCode(text(store, "accessCode")));
+            JsonObject o = subventory(0, "OK");
+            o.addProperty("accessCode", text(store, "accessCode"));
+            return json(200, o);
+        });
+        route("GET", "/SubwayService/subventory/([^/]+)/ResetMasterAccessCode", (r, m) -> {
+            String token = String.valueOf(r.header("BasicAuthentication"));
+            JsonObject account = accountTokens.get(token);
+            if (account == null || !m.group(1).equals(text(account, "masterAccessCode"))) {
+                return json(200, subventory(1, "Unknown account or master access code"));
+            }
+            account.addProperty("masterAccessCode", newCode(text(account, "masterAccessCode")));
+            accountTokens.remove(token);
+            String masterToken = UUID.randomUUID().toString();
+            accountTokens.put(masterToken, account);
+            JsonObject o = subventory(0, "OK");
+            o.addProperty("masterToken", masterToken);
+            o.addProperty("masterAccessCode", Integer.parseInt(text(account, "masterAccessCode")));
+            return json(200, o);
+        });
+        route("GET", "/SubwayService/subventory/LicenseAgreement", (r, m) -> {
+            if (signedIn(r) == null) return json(401, subventory(401, "Unknown or expired token"));
+            JsonObject o = new JsonObject();
+            o.addProperty("url", url() + "SubwayService/subventory/LicenseAgreement/" + text(licenseAgreement, "document"));
+            o.addProperty("version", text(licenseAgreement, "version"));
+            return json(200, o);
+        });
+        route("POST", "/SubwayService/subventory/LicenseAgreement", (r, m) -> {
+            String who = signedIn(r);
+            if (who == null) return json(401, subventory(401, "Unknown or expired token"));
+            acceptedAgreements.put(who, text(r.json(), "version"));
+            return json(200, subventory(0, "OK"));
+        });
+        route("GET", "/SubwayService/subventory/LicenseAgreement/(.+)", (r, m) -> {
+            try {
+                return new Reply(200, new String(Files.readAllBytes(new File(new File(DATA_FILE).getParentFile(), m.group(1)).toPath()), StandardCharsets.ISO_8859_1));
+            } catch (IOException e) {
+                return failure(404, "No such document: " + m.group(1));
+            }
+        });
+    }
+
+    /** The account or store a request's token belongs to, or null. */
+    private String signedIn(Request r) {
+        String token = String.valueOf(r.header("BasicAuthentication"));
+        return accountTokens.containsKey(token) ? text(accountTokens.get(token), "username") : tokens.get(token);
+    }
+
+    /** The version of the licence agreement the account or store accepted last, or null. */
+    public synchronized String acceptedAgreement(String accountOrStore) {
+        return acceptedAgreements.get(accountOrStore);
+    }
+
+    /** A setting the app changed for a store (Settings/Update), or null. */
+    public synchronized JsonElement flag(String storeKey, String name) {
+        return storeData(storeKey).flags.get(name);
+    }
+
+    /** The access code a store has now (it changes when reset). */
+    public synchronized String accessCode(String storeKey) {
+        return text(stores.get(storeKey), "accessCode");
+    }
+
+    private static String newCode(String old) {
+        String code;
+        do {
+            code = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+        } while (code.equals(old));
+        return code;
+    }
+
+    private Reply accountSignIn(JsonObject body, String tenantId) {
+        JsonObject account = accounts.get(text(body, "username"));
+        if (account == null || !text(account, "tenantId").equalsIgnoreCase(String.valueOf(tenantId))
+                || !text(account, "password").equals(text(body, "password"))) {
+            return failure(200, 401, "Invalid user ID or password");
+        }
+        String token = UUID.randomUUID().toString();
+        accountTokens.put(token, account);
+        JsonObject results = accountList(account, 1);
+        results.addProperty("token", token);
+        return success(results);
+    }
+
+    /** The account's stores with their access codes, its master access code and its rights. */
+    private JsonObject accountList(JsonObject account, int statusCode) {
+        JsonArray list = new JsonArray();
+        for (JsonElement key : account.getAsJsonArray("stores")) {
+            JsonObject store = storeList(key.getAsString()).getAsJsonArray("stores").get(0).getAsJsonObject();
+            store.addProperty("accessCode", Integer.parseInt(text(stores.get(key.getAsString()), "accessCode")));
+            list.add(store);
+        }
+        JsonObject rights = new JsonObject();
+        rights.addProperty("loginType", "account");
+        rights.add("permissions", account.get("permissions"));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        o.addProperty("statusCode", statusCode);
+        o.add("stores", list);
+        o.add("accessRights", rights);
+        o.addProperty("masterAccessCode", Integer.parseInt(text(account, "masterAccessCode")));
+        return o;
     }
 }

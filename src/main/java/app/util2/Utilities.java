@@ -386,8 +386,9 @@ public class Utilities {
     return new kotlin.Pair<>(total - dao.getNumberOfLabelsNotDownloaded(), total);
   }
 
+  /** A store without coordinates keeps them as NaN, which is written as is. */
   public static String toJson(Object value){
-    return new Gson().toJson(value);
+    return new com.google.gson.GsonBuilder().serializeSpecialFloatingPointValues().create().toJson(value);
   }
 
   /**

@@ -26,6 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
  * client, whose host is fixed, is pointed there too.
  */
 public class TestSubWayApplication extends SubWayApplication {
+    // On a device Retrofit hands its answers to the main thread; it does so when the VM names
+    // itself Dalvik, read once as Retrofit first loads (before onCreate builds the clients).
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Override
     public void onCreate() {
         try {

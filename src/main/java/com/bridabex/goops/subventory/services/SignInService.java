@@ -493,6 +493,11 @@ public class SignInService {
                 // takes precedence over the Nome body.
                 if (stores.length() == 1 && store != null) {
                     SubWayApplication.selectStore(SubWayApplication.getAppContext(),new StoreManager.StoreKey(store.region, store.storeNumber));
+                    // The selected store's realm gets the tenant, and the realm this thread holds is
+                    // dropped, so the stores below are kept there too, where the store screens and
+                    // their threads read them.
+                    RealmService.copyTablesToUserRealm(context);
+                    app.database.RealmManager.getInstance().closeRealm(Thread.currentThread().getId());
                 } else if (stores.length() == 1 && nomeLoginRequestBody != null) {
                     try {
                         JSONObject storeObject = stores.getJSONObject(0);
