@@ -29,6 +29,8 @@ import app.labelling.LabelPreviewDialogFragment
 import app.labelling.MediaItemDialogFragment
 import app.labelling.RecipeFragment
 import app.preferences.AppPreferences
+import com.bridabex.goops.subventory.leftMenu.StoreActivity
+import app.util4.BrandFlags
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.prepping.LicensingConfigManager
 import app.prepping.ModuleRegistry
@@ -171,6 +173,10 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
             (supportFragmentManager.findFragmentById(R.id.main_frame) as? Callback)?.onAction()
         }
         rightButton?.setOnClickListener { onRightButtonClicked(it) }
+        // On the home screen the title switches the store (store selection, which Cancel leaves).
+        pageTitle?.setOnClickListener {
+            if (supportFragmentManager.backStackEntryCount == 0) startActivity(Intent(this, StoreActivity::class.java))
+        }
         supportFragmentManager.addOnBackStackChangedListener { showHomeWhenEmpty() }
         showModules()
         showHomeWhenEmpty()
@@ -203,7 +209,9 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
         if (home) {
             pageTitle?.text = getString(R.string.app_name)
             pageIcon?.visibility = View.GONE
-            rightButton?.visibility = View.GONE
+            // On the home screen the right button signs out.
+            rightButton?.text = getString(R.string.sign_out)
+            rightButton?.visibility = View.VISIBLE
             loadingView?.visibility = View.GONE
         }
     }
@@ -247,6 +255,11 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     /** The right toolbar button runs the action the screen in main_frame gave it. */
     private fun onRightButtonClicked(button: View) {
         when (val screen = supportFragmentManager.findFragmentById(R.id.main_frame)) {
+            null -> if (BrandFlags.isDeviceRegistrationEnabled()) {
+                UnregisterDeviceDialogFragment.newInstance(AppPreferences.getInstance(this).syncDbErrorCount == 0).show(supportFragmentManager, "UnregisterDevice")
+            } else {
+                SignOutDialogFragment.newInstance().show(supportFragmentManager, "SignOut")
+            }
             is PreppingFragment -> if (rightButtonAction == 3) screen.showCountsDialog(true) else screen.onClick(button)
             is PreppingThawingDailyScheduleFragment -> if (rightButtonAction == 9) screen.showUnscheduled()
             is PreppingThawingWeeklyScheduleFragment -> if (rightButtonAction == 10) screen.showAddEditDialog()

@@ -91,6 +91,8 @@ class PdfViewerFragment : LoadingFragment() {
             // This runs after onViewCreated, so pdfId already holds the argument value, or 0 when
             // none was passed.
             PdfFileDownloader.instance.fetchPdf(it, pdfId) { fileEvent ->
+                // An answer that comes after the viewer was closed has no screen to show on.
+                if (!isAdded) return@fetchPdf
                 if (fileEvent is FetchState.FetchFromMemory) {
                     // A usable cached file is shown with no dialog at all.
                     if (fileEvent.file != null) {

@@ -10,6 +10,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
+import app.prepping2.SignOutDialogFragment
 import app.util2.TokenStore
 import app.util2.Utilities
 import app.util4.TerminalPrefs
@@ -17,6 +18,7 @@ import backend.LocalBackend
 import com.bridabex.goops.subventory.leftMenu.StoreActivity
 import com.bridabex.goops.subventory.leftMenu.StoreDetailsActivity
 import com.bridabex.goops.subventory.main.MainActivity
+import com.bridabex.goops.subventory.services.SignInService
 import com.bridabex.goops.subventory.signinviews.LaunchViewActivity
 import com.bridabex.goops.subventory.signinviews.LicenseAgreementActivity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
@@ -25,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +52,30 @@ class SISignInFragmentTest {
     }
 
     @Test
-    fun aRelaunchResumesTheSignedInStoreAndALogoutGoesBackToTheLauncher() {
+    fun aRelaunchResumesTheStoreWhoseMainScreenSwitchesTheStoreAndSignsOut() {
         signInToTheMainScreen()
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java, started(SubOpsMainActivity::class.java)).setup().get()
+
+        home.findViewById<View>(R.id.sub_ops_page_title).performClick()
+        val switch = Robolectric.buildActivity(StoreActivity::class.java, started(StoreActivity::class.java)).setup().get()
+        val list = switch.findViewById<ListView>(R.id.storeTableListView)
+        idleUntil("store row") { list.childCount > 1 }
+        list.getChildAt(1).performClick()
         started(SubOpsMainActivity::class.java)
 
+        home.findViewById<View>(R.id.toolbar_right_button).performClick()
+        idle()
+        (home.supportFragmentManager.findFragmentByTag("SignOut") as SignOutDialogFragment).requireView()
+            .findViewById<View>(R.id.ButtonSignOutConfirm).performClick()
+        started(LaunchViewActivity::class.java)
+        assertNull(TokenStore.loadSubventoryToken(app).valueData)
+        assertNull(StoreManager.getCurrentStore(app))
+    }
+
+    @Test
+    fun aForcedLogoutSendsTheNextScreenBackToTheLauncherWithTheLicenceMessage() {
+        signInToTheMainScreen()
         Utilities.logout(app, true)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(started(LaunchViewActivity::class.java).getBooleanExtra("SHOW_LICENSE_MESSAGE", false))
@@ -111,6 +133,10 @@ class SISignInFragmentTest {
         idleUntil("access code reset") { details.isFinishing }
         assertNotEquals(code, backend.accessCode("1234"))
     }
+
+    /** The sign-in state lives in process-wide instances, which a test leaves as a new process finds them. */
+    @After
+    fun signOut() = SignInService().signOutFromViewController(app)
 
     /** Signs store 1234 in with its access code, accepts the licence and picks the store. */
     private fun signInToTheMainScreen() {
