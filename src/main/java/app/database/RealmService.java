@@ -106,13 +106,7 @@ public class RealmService {
         final StoreManager.StoreKey user = SubWayApplication.getSavedStore(context);
         final StoreManager.StoreKey oldUser = SubWayApplication.getCurrentStore(context);
 
-        // A saved store with no number, or the same store as the current one, completes at once
-        // without touching any realm.
-        if (TextUtils.isEmpty(user.number)) {
-            callback.onComplete();
-            return;
-        }
-
+        // The same store as the current one completes at once without touching any realm.
         if (user.equals(oldUser)) {
             callback.onComplete();
             return;
@@ -124,11 +118,12 @@ public class RealmService {
 
         // The transaction body runs on a Realm background thread, and the realm passed in is that
         // thread's instance of the current store's realm. newRealm is opened on that same thread,
-        // so its results can be read here.
+        // so its results can be read here. A saved store with no number is the default realm, where
+        // a sign-in keeps the stores before the first one is chosen (as RealmManager opens it).
         oldRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Realm newRealm = Realm.getInstance(RealmService.buildConfig(context, user));
+                Realm newRealm = TextUtils.isEmpty(user.number) ? Realm.getDefaultInstance() : Realm.getInstance(RealmService.buildConfig(context, user));
 
                 RealmResults<Ticket> tickets = newRealm.where(Ticket.class).findAll();
                 RealmResults<Document> documents = newRealm.where(Document.class).findAll();
@@ -153,17 +148,18 @@ public class RealmService {
                 }
 
                 // All ten copies happen inside the one async write transaction, so they commit
-                // together or not at all.
-                realm.copyToRealm(accounts);
-                realm.copyToRealm(invoices);
-                realm.copyToRealm(stores);
-                realm.copyToRealm(tokens);
-                realm.copyToRealm(warehouses);
-                realm.copyToRealm(accounts2);
-                realm.copyToRealm(storeEntries);
-                realm.copyToRealm(unitCategories);
-                realm.copyToRealm(tickets);
-                realm.copyToRealm(documents);
+                // together or not at all. Stores bring their linked accounts and tenants along, and
+                // a store realm chosen before keeps its rows, so existing keys are updated.
+                realm.copyToRealmOrUpdate(accounts);
+                realm.copyToRealmOrUpdate(invoices);
+                realm.copyToRealmOrUpdate(stores);
+                realm.copyToRealmOrUpdate(tokens);
+                realm.copyToRealmOrUpdate(warehouses);
+                realm.copyToRealmOrUpdate(accounts2);
+                realm.copyToRealmOrUpdate(storeEntries);
+                realm.copyToRealmOrUpdate(unitCategories);
+                realm.copyToRealmOrUpdate(tickets);
+                realm.copyToRealmOrUpdate(documents);
 
                 // newRealm was opened on the background thread and has to be closed there, before
                 // execute returns.

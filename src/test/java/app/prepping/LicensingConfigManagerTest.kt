@@ -1,5 +1,6 @@
 package app.prepping
 
+import backend.LocalBackend
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.entity.sync.LicensingModuleConfiguration
 import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pickStore
@@ -22,7 +23,7 @@ class LicensingConfigManagerTest {
     @Test
     fun everyModuleComesBackUnlicensed() {
         val context = RuntimeEnvironment.getApplication()
-        signIn("T1", "1234", "5678")
+        signIn("T1", "1234", LocalBackend.get().accessCode("1234"))
         pickStore("1234")
         var answer: Pair<LicensingModuleConfiguration?, String?>? = null
         LicensingConfigManager(context).fetchLicensingInfo(LicensingInfoCallback { answer = it })

@@ -194,6 +194,12 @@ class GetSyncData(
     }
 
     override suspend fun executeOperation() {
+        // Before a store is chosen (the sync of a sign-in) there is nothing to fetch, nor for the
+        // store's steps after this one: the sync stops quietly.
+        if (SubWayApplication.getStoreId() == null) {
+            syncData.isFinished = true
+            return
+        }
         if (BrandFlags.isSubopsEnabled || !BrandFlags.isUserLoggedIn()) {
             ProgressDialogManager.getSharedInstance().setMessage(context.getString(R.string.syncing_ops_data))
         }

@@ -3,7 +3,6 @@ package com.bridabex.goops.subventory.services
 import android.os.Looper
 import app.accounts.StoreManager
 import app.model2.StoreReportModel
-import app.util2.AppPreferences
 import app.util2.TokenStore
 import backend.LocalBackend
 import com.bridabex.goops.subventory.SubWayApplication
@@ -25,7 +24,7 @@ class SignInServiceTest {
     @Test
     fun signedInStoreKeepsTheTokenTheBackendIssued() {
         val mark = LocalBackend.get().mark()
-        val (result, error) = signIn("T1", "1234", "5678")
+        val (result, error) = signIn("T1", "1234", LocalBackend.get().accessCode("1234"))
         assertNull(error)
         assertTrue(result is SignInService.AccessRightsResult)
         val reply = LocalBackend.get().await("POST", "/goops/signin", mark, 0, null)!!.reply
@@ -68,14 +67,8 @@ class SignInServiceTest {
             return outcome!!
         }
 
-        /**
-         * Makes the signed-in store the current one, as the store pick does (StoreActivity.applySelectedStore,
-         * StoreManager.activateStore). The sign-in wrote the stores into the default realm, and the
-         * first pick copies nothing into the store's own realm (RealmService.switchUserRealm returns
-         * at once when no store was saved before), so the default realm is kept for every thread here.
-         */
+        /** Makes the signed-in store the current one, as the store pick does (StoreActivity.applySelectedStore, StoreManager.activateStore). */
         fun pickStore(number: String) {
-            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveDatabaseStoreInfo(StoreManager.StoreKey())
             val store = StoreManager.findStoreByNumber(number)
             StoreManager.setCurrentStore(RuntimeEnvironment.getApplication(), store)
             SubWayApplication.setStoreInfo(store.fetchName(), store.fetchShortName())

@@ -44,7 +44,7 @@ class NotificationsFragmentTest {
         val backend = LocalBackend.get()
         StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
         val signIn = OkHttpClient().newCall(Request.Builder().url(backend.url() + "goops/signin").header("tenantId", "T1")
-            .post("""{"storeKey":"1234","accessCode":"5678"}""".toRequestBody("application/json".toMediaType())).build()).execute()
+            .post("""{"storeKey":"1234","accessCode":"${backend.accessCode("1234")}"}""".toRequestBody("application/json".toMediaType())).build()).execute()
         val token = JsonParser.parseString(signIn.body!!.string()).asJsonObject["results"].asJsonObject["token"].asString
         TokenStore.loadSubventoryToken(app).saveSubventoryToken(app, token)
         val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(Date())

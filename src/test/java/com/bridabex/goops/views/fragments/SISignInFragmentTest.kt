@@ -106,7 +106,7 @@ class SISignInFragmentTest {
     }
 
     @Test
-    fun anAccountListsItsStoresWhoseDetailsResetTheAccessCodeAndWhoMayEditSettings() {
+    fun anAccountListsItsStoresWhoseDetailsResetTheAccessCodeAndWhoMayEditSettingsThenOneIsPicked() {
         val main = signInPage()
         main.findViewById<View>(R.id.si_sub_id_option).performClick()
         main.findViewById<EditText>(R.id.si_sub_brand_id).setText("1234")
@@ -132,6 +132,10 @@ class SISignInFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idleUntil("access code reset") { details.isFinishing }
         assertNotEquals(code, backend.accessCode("1234"))
+
+        list.getChildAt(2).performClick()
+        assertTrue(started(SubOpsMainActivity::class.java).getBooleanExtra("SIGN_IN_SYNC", false))
+        assertEquals("4321", StoreManager.getCurrentStore(app).fetchName())
     }
 
     /** The sign-in state lives in process-wide instances, which a test leaves as a new process finds them. */
