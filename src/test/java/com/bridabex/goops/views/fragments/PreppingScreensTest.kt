@@ -22,6 +22,7 @@ import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
 import java.util.Calendar
 import app.accounts.StoreManager as Stores
+import backend.LocalBackend
 
 @RunWith(RobolectricTestRunner::class)
 class PreppingScreensTest {
@@ -59,7 +62,8 @@ class PreppingScreensTest {
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper's due tasks and one frame, so lists lay out their rows. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /** Idles the main looper until check holds, for at most ten seconds. */
     private fun waitFor(check: () -> Boolean): Boolean {
@@ -123,7 +127,7 @@ class PreppingScreensTest {
     }
 
     @Test
-    fun aSavedLiveIqPageImportedInSettingsOpensItsBreadUsageReport() {
+    fun aSavedLiveIqPageImportedInSettingsIsSavedAndRefreshesThePreppingSettings() {
         val settings = Robolectric.buildActivity(SettingsNestedActivity::class.java,
             Intent().putExtra("EXTRA_NESTED_SETTING", "SETTINGS_OPEN_LIVEIQ_ID")).setup().get()
         val liveIq = settings.supportFragmentManager.fragments.filterIsInstance<LiveIQReportParsingFragment>().single()
@@ -137,5 +141,11 @@ class PreppingScreensTest {
         val report = Robolectric.buildActivity(HourlyBreadUsageReportActivity::class.java,
             shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
         assertTrue(texts(report.window.decorView).contains("01/01/2024 to 01/07/2024"))
+        val backend = LocalBackend.get()
+        val mark = backend.mark()
+        report.findViewById<View>(R.id.rightButton).performClick()
+        assertTrue(backend.await("POST", "/goops/importedbreadreports", mark, 10_000, ::idle)!!.body.contains("6:00 AM"))
+        assertNotNull(backend.await("GET", "/goops/preppingsettings/1234", mark, 10_000, ::idle))
+        assertTrue(waitFor { report.isFinishing })
     }
 }
