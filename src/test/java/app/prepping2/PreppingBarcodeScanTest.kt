@@ -58,13 +58,13 @@ class PreppingBarcodeScanTest {
 
         // The camera's decoder reports a frame with the item's barcode; the beep (a short tone) plays.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(120, 0) }
-        val scanner = host.supportFragmentManager.findFragmentByTag(BarcodeScanDialog::class.java.simpleName) as BarcodeScanDialog
+        val scanner = counts.childFragmentManager.findFragmentByTag(BarcodeScanDialog::class.java.simpleName) as BarcodeScanDialog
         val camera = scanner.requireView().findViewById<ViewGroup>(R.id.firePreview).getChildAt(0) as BarcodeView
         val decoder = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(camera) as BarcodeCallback
         decoder.barcodeResult(BarcodeResult(Result("0123456789012", null, null, BarcodeFormat.EAN_13), null))
 
-        waitFor("the item's count") { host.supportFragmentManager.findFragmentByTag(PreppingBarcodeScanDialog::class.java.simpleName)?.view != null }
-        val count = host.supportFragmentManager.findFragmentByTag(PreppingBarcodeScanDialog::class.java.simpleName)!!.requireView()
+        waitFor("the item's count") { counts.childFragmentManager.findFragmentByTag(PreppingBarcodeScanDialog::class.java.simpleName)?.view != null }
+        val count = counts.childFragmentManager.findFragmentByTag(PreppingBarcodeScanDialog::class.java.simpleName)!!.requireView()
         assertEquals("Tuna", count.findViewById<TextView>(R.id.ItemName).text.toString())
         assertEquals("0123456789012 (Ean_13)", count.findViewById<TextView>(R.id.ScannedBarcode).text.toString())
     }
