@@ -72,6 +72,7 @@ class RemotePrintingSettingsTest {
             main.onMenuItemClick(2, 19)
             waitFor("the settings list") { main.supportFragmentManager.findFragmentById(R.id.main_frame) is SettingsFragment }
             val list = main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            list.scrollToPosition(list.adapter!!.itemCount - 1) // the print server's row comes last
             list.measure(0, 0); list.layout(0, 0, 800, 4000)
             val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.remotePrintingSwitch) != null }
 
