@@ -5,9 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.preferences.AppPreferences
 import backend.LocalBackend
 import com.bridabex.goops.subventory.main.MainActivity
+import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pickStore
+import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.signIn
 import com.bridabex.goops.subventory.signinviews.LicenseAgreementActivity
 import com.bridabex.subops.R
 import common.AppUtils
@@ -27,7 +28,8 @@ class ApplicationInfoFragmentTest {
     @Test
     fun aboutShowsTheVersionAndOpensTheLicenceAgreementAcceptedOnce() {
         val app = RuntimeEnvironment.getApplication()
-        AppPreferences.get(app).isSignedOn = true // as a sign-in leaves it
+        signIn("T1", "1234", "5678") // the agreement is served to a signed-in store or account
+        pickStore("1234") // without a current store the main screen signs out
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.onMenuItemClick(3, 10)
         shadowOf(Looper.getMainLooper()).idle()
