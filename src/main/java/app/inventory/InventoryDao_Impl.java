@@ -45,22 +45,7 @@ public final class InventoryDao_Impl extends InventoryDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryTimeSchedule entity) {
-        statement.bindString(1, entity.getKey());
-        statement.bindLong(2, entity.getRepetitionType());
-        statement.bindLong(3, entity.getDailyRepetitionMask());
-        if (entity.getDaysOfWeek() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getDaysOfWeek());
-        }
-        if (entity.getNotifyMinutesBeforeEnd() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindLong(5, entity.getNotifyMinutesBeforeEnd());
-        }
-        statement.bindLong(6, entity.getCutOff());
-        statement.bindLong(7, entity.getNotifyBeforeStart() ? 1 : 0);
-        statement.bindLong(8, entity.getNotifyBeforeEnd() ? 1 : 0);
+        bindInventoryTimeSchedule(statement, entity);
       }
     };
     this.__insertionAdapterOfInventoryTimeSchedule_1 = new EntityInsertionAdapter<InventoryTimeSchedule>(__db) {
@@ -71,22 +56,7 @@ public final class InventoryDao_Impl extends InventoryDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryTimeSchedule entity) {
-        statement.bindString(1, entity.getKey());
-        statement.bindLong(2, entity.getRepetitionType());
-        statement.bindLong(3, entity.getDailyRepetitionMask());
-        if (entity.getDaysOfWeek() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getDaysOfWeek());
-        }
-        if (entity.getNotifyMinutesBeforeEnd() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindLong(5, entity.getNotifyMinutesBeforeEnd());
-        }
-        statement.bindLong(6, entity.getCutOff());
-        statement.bindLong(7, entity.getNotifyBeforeStart() ? 1 : 0);
-        statement.bindLong(8, entity.getNotifyBeforeEnd() ? 1 : 0);
+        bindInventoryTimeSchedule(statement, entity);
       }
     };
     this.__deletionAdapterOfInventoryTimeSchedule = new EntityDeletionOrUpdateAdapter<InventoryTimeSchedule>(__db) {
@@ -211,5 +181,24 @@ public final class InventoryDao_Impl extends InventoryDao {
         }
       }
     }, $completion);
+  }
+
+  private static void bindInventoryTimeSchedule(SupportSQLiteStatement statement, InventoryTimeSchedule entity) {
+    statement.bindString(1, entity.getKey());
+    statement.bindLong(2, entity.getRepetitionType());
+    statement.bindLong(3, entity.getDailyRepetitionMask());
+    if (entity.getDaysOfWeek() == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, entity.getDaysOfWeek());
+    }
+    if (entity.getNotifyMinutesBeforeEnd() == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindLong(5, entity.getNotifyMinutesBeforeEnd());
+    }
+    statement.bindLong(6, entity.getCutOff());
+    statement.bindLong(7, entity.getNotifyBeforeStart() ? 1 : 0);
+    statement.bindLong(8, entity.getNotifyBeforeEnd() ? 1 : 0);
   }
 }

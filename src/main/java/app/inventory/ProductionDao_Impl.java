@@ -45,37 +45,7 @@ public final class ProductionDao_Impl extends ProductionDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryTimeScheduleTime entity) {
-        statement.bindString(1, entity.getKey());
-        if (entity.getMinute() == null) {
-          statement.bindNull(2);
-        } else {
-          statement.bindLong(2, entity.getMinute());
-        }
-        if (entity.getHour() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindLong(3, entity.getHour());
-        }
-        if (entity.getDayOfWeek() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindLong(4, entity.getDayOfWeek());
-        }
-        if (entity.getDay() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindLong(5, entity.getDay());
-        }
-        if (entity.getMonth() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindLong(6, entity.getMonth());
-        }
-        if (entity.getSecond() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindLong(7, entity.getSecond());
-        }
+        bindInventoryTimeScheduleTime(statement, entity);
       }
     };
     this.__insertionAdapterOfInventoryTimeScheduleTime_1 = new EntityInsertionAdapter<InventoryTimeScheduleTime>(__db) {
@@ -86,37 +56,7 @@ public final class ProductionDao_Impl extends ProductionDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryTimeScheduleTime entity) {
-        statement.bindString(1, entity.getKey());
-        if (entity.getMinute() == null) {
-          statement.bindNull(2);
-        } else {
-          statement.bindLong(2, entity.getMinute());
-        }
-        if (entity.getHour() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindLong(3, entity.getHour());
-        }
-        if (entity.getDayOfWeek() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindLong(4, entity.getDayOfWeek());
-        }
-        if (entity.getDay() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindLong(5, entity.getDay());
-        }
-        if (entity.getMonth() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindLong(6, entity.getMonth());
-        }
-        if (entity.getSecond() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindLong(7, entity.getSecond());
-        }
+        bindInventoryTimeScheduleTime(statement, entity);
       }
     };
     this.__deletionAdapterOfInventoryTimeScheduleTime = new EntityDeletionOrUpdateAdapter<InventoryTimeScheduleTime>(__db) {
@@ -259,5 +199,39 @@ public final class ProductionDao_Impl extends ProductionDao {
         }
       }
     }, $completion);
+  }
+
+  private static void bindInventoryTimeScheduleTime(SupportSQLiteStatement statement, InventoryTimeScheduleTime entity) {
+    statement.bindString(1, entity.getKey());
+    if (entity.getMinute() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindLong(2, entity.getMinute());
+    }
+    if (entity.getHour() == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindLong(3, entity.getHour());
+    }
+    if (entity.getDayOfWeek() == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindLong(4, entity.getDayOfWeek());
+    }
+    if (entity.getDay() == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindLong(5, entity.getDay());
+    }
+    if (entity.getMonth() == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindLong(6, entity.getMonth());
+    }
+    if (entity.getSecond() == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindLong(7, entity.getSecond());
+    }
   }
 }

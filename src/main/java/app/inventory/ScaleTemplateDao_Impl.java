@@ -52,79 +52,7 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryTemplateEntity entity) {
-        statement.bindString(1, entity.getKey());
-        statement.bindString(2, entity.getTenantId());
-        statement.bindString(3, entity.getStoreNumber());
-        statement.bindString(4, entity.getName());
-        if (entity.getSummary() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindString(5, entity.getSummary());
-        }
-        statement.bindLong(6, entity.getType());
-        statement.bindLong(7, entity.getVersion());
-        statement.bindLong(8, entity.getUploadToPOS() ? 1 : 0);
-        final Integer _tmpignoreWISRForSubwayPOS = entity.getIgnoreWISRForSubwayPOS() == null ? null : (entity.getIgnoreWISRForSubwayPOS() ? 1 : 0);
-        if (_tmpignoreWISRForSubwayPOS == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindLong(9, _tmpignoreWISRForSubwayPOS);
-        }
-        statement.bindString(10, entity.getProductType());
-        statement.bindString(11, entity.getFeature());
-        if (entity.getProducts() == null) {
-          statement.bindNull(12);
-        } else {
-          statement.bindString(12, entity.getProducts());
-        }
-        statement.bindLong(13, entity.isSystem() ? 1 : 0);
-        statement.bindLong(14, entity.isDisabled() ? 1 : 0);
-        statement.bindLong(15, entity.isDevOnly() ? 1 : 0);
-        statement.bindLong(16, entity.isDeleted() ? 1 : 0);
-        statement.bindLong(17, entity.getPosition());
-        statement.bindLong(18, entity.isViewOnHome() ? 1 : 0);
-        statement.bindString(19, entity.getInitialView());
-        statement.bindLong(20, entity.getListViewFiltering());
-        statement.bindLong(21, entity.getListViewSorting());
-        statement.bindLong(22, entity.isListViewExpanded() ? 1 : 0);
-        statement.bindLong(23, entity.getAllowParentRows() ? 1 : 0);
-        final Long _tmpexpirationDate = DateConverters.INSTANCE.dateToMillis(entity.getExpirationDate());
-        if (_tmpexpirationDate == null) {
-          statement.bindNull(24);
-        } else {
-          statement.bindLong(24, _tmpexpirationDate);
-        }
-        if (entity.getInventoryTimeScheduleKey() == null) {
-          statement.bindNull(25);
-        } else {
-          statement.bindString(25, entity.getInventoryTimeScheduleKey());
-        }
-        statement.bindLong(26, entity.getCloudOnly() ? 1 : 0);
-        statement.bindLong(27, entity.getReadOnly() ? 1 : 0);
-        statement.bindLong(28, entity.getHidden() ? 1 : 0);
-        if (entity.getTarget() == null) {
-          statement.bindNull(29);
-        } else {
-          statement.bindString(29, entity.getTarget());
-        }
-        if (entity.getMeasureType() == null) {
-          statement.bindNull(30);
-        } else {
-          statement.bindString(30, entity.getMeasureType());
-        }
-        statement.bindLong(31, entity.getSyncStatus());
-        final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-        if (_tmpcreatedDate == null) {
-          statement.bindNull(32);
-        } else {
-          statement.bindLong(32, _tmpcreatedDate);
-        }
-        final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-        if (_tmpupdatedDate == null) {
-          statement.bindNull(33);
-        } else {
-          statement.bindLong(33, _tmpupdatedDate);
-        }
+        bindInventoryTemplateEntity(statement, entity);
       }
     };
     this.__updateAdapterOfInventoryTemplateEntity = new EntityDeletionOrUpdateAdapter<InventoryTemplateEntity>(__db) {
@@ -135,79 +63,7 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryTemplateEntity entity) {
-        statement.bindString(1, entity.getKey());
-        statement.bindString(2, entity.getTenantId());
-        statement.bindString(3, entity.getStoreNumber());
-        statement.bindString(4, entity.getName());
-        if (entity.getSummary() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindString(5, entity.getSummary());
-        }
-        statement.bindLong(6, entity.getType());
-        statement.bindLong(7, entity.getVersion());
-        statement.bindLong(8, entity.getUploadToPOS() ? 1 : 0);
-        final Integer _tmpignoreWISRForSubwayPOS = entity.getIgnoreWISRForSubwayPOS() == null ? null : (entity.getIgnoreWISRForSubwayPOS() ? 1 : 0);
-        if (_tmpignoreWISRForSubwayPOS == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindLong(9, _tmpignoreWISRForSubwayPOS);
-        }
-        statement.bindString(10, entity.getProductType());
-        statement.bindString(11, entity.getFeature());
-        if (entity.getProducts() == null) {
-          statement.bindNull(12);
-        } else {
-          statement.bindString(12, entity.getProducts());
-        }
-        statement.bindLong(13, entity.isSystem() ? 1 : 0);
-        statement.bindLong(14, entity.isDisabled() ? 1 : 0);
-        statement.bindLong(15, entity.isDevOnly() ? 1 : 0);
-        statement.bindLong(16, entity.isDeleted() ? 1 : 0);
-        statement.bindLong(17, entity.getPosition());
-        statement.bindLong(18, entity.isViewOnHome() ? 1 : 0);
-        statement.bindString(19, entity.getInitialView());
-        statement.bindLong(20, entity.getListViewFiltering());
-        statement.bindLong(21, entity.getListViewSorting());
-        statement.bindLong(22, entity.isListViewExpanded() ? 1 : 0);
-        statement.bindLong(23, entity.getAllowParentRows() ? 1 : 0);
-        final Long _tmpexpirationDate = DateConverters.INSTANCE.dateToMillis(entity.getExpirationDate());
-        if (_tmpexpirationDate == null) {
-          statement.bindNull(24);
-        } else {
-          statement.bindLong(24, _tmpexpirationDate);
-        }
-        if (entity.getInventoryTimeScheduleKey() == null) {
-          statement.bindNull(25);
-        } else {
-          statement.bindString(25, entity.getInventoryTimeScheduleKey());
-        }
-        statement.bindLong(26, entity.getCloudOnly() ? 1 : 0);
-        statement.bindLong(27, entity.getReadOnly() ? 1 : 0);
-        statement.bindLong(28, entity.getHidden() ? 1 : 0);
-        if (entity.getTarget() == null) {
-          statement.bindNull(29);
-        } else {
-          statement.bindString(29, entity.getTarget());
-        }
-        if (entity.getMeasureType() == null) {
-          statement.bindNull(30);
-        } else {
-          statement.bindString(30, entity.getMeasureType());
-        }
-        statement.bindLong(31, entity.getSyncStatus());
-        final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-        if (_tmpcreatedDate == null) {
-          statement.bindNull(32);
-        } else {
-          statement.bindLong(32, _tmpcreatedDate);
-        }
-        final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-        if (_tmpupdatedDate == null) {
-          statement.bindNull(33);
-        } else {
-          statement.bindLong(33, _tmpupdatedDate);
-        }
+        bindInventoryTemplateEntity(statement, entity);
         statement.bindString(34, entity.getKey());
       }
     };
@@ -295,145 +151,9 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
       public List<InventoryTemplateEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfUploadToPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadToPOS");
-          final int _cursorIndexOfIgnoreWISRForSubwayPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "ignoreWISRForSubwayPOS");
-          final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
-          final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
-          final int _cursorIndexOfProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "products");
-          final int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystem");
-          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
-          final int _cursorIndexOfIsDevOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "isDevOnly");
-          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
-          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
-          final int _cursorIndexOfIsViewOnHome = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewOnHome");
-          final int _cursorIndexOfInitialView = CursorUtil.getColumnIndexOrThrow(_cursor, "initialView");
-          final int _cursorIndexOfListViewFiltering = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewFiltering");
-          final int _cursorIndexOfListViewSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewSorting");
-          final int _cursorIndexOfIsListViewExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "isListViewExpanded");
-          final int _cursorIndexOfAllowParentRows = CursorUtil.getColumnIndexOrThrow(_cursor, "allowParentRows");
-          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
-          final int _cursorIndexOfInventoryTimeScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTimeScheduleKey");
-          final int _cursorIndexOfCloudOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudOnly");
-          final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "readOnly");
-          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
-          final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
-          final int _cursorIndexOfMeasureType = CursorUtil.getColumnIndexOrThrow(_cursor, "measureType");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
           final List<InventoryTemplateEntity> _result = new ArrayList<InventoryTemplateEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final String _tmpTenantId;
-            if (_cursor.isNull(_cursorIndexOfTenantId)) {
-              _tmpTenantId = null;
-            } else {
-              _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-            }
-            final String _tmpStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-              _tmpStoreNumber = null;
-            } else {
-              _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpSummary;
-            if (_cursor.isNull(_cursorIndexOfSummary)) {
-              _tmpSummary = null;
-            } else {
-              _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
-            }
-            final int _tmpType = _cursor.getInt(_cursorIndexOfType);
-            final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
-            final boolean _tmpUploadToPOS = _cursor.getInt(_cursorIndexOfUploadToPOS) != 0;
-            final Integer _tmpIntignoreWISRForSubwayPOS = _cursor.isNull(_cursorIndexOfIgnoreWISRForSubwayPOS) ? null : _cursor.getInt(_cursorIndexOfIgnoreWISRForSubwayPOS);
-            final Boolean _tmpIgnoreWISRForSubwayPOS = _tmpIntignoreWISRForSubwayPOS == null ? null : _tmpIntignoreWISRForSubwayPOS != 0;
-            final String _tmpProductType;
-            if (_cursor.isNull(_cursorIndexOfProductType)) {
-              _tmpProductType = null;
-            } else {
-              _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-            }
-            final String _tmpFeature;
-            if (_cursor.isNull(_cursorIndexOfFeature)) {
-              _tmpFeature = null;
-            } else {
-              _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-            }
-            final String _tmpProducts;
-            if (_cursor.isNull(_cursorIndexOfProducts)) {
-              _tmpProducts = null;
-            } else {
-              _tmpProducts = _cursor.getString(_cursorIndexOfProducts);
-            }
-            final boolean _tmpIsSystem = _cursor.getInt(_cursorIndexOfIsSystem) != 0;
-            final boolean _tmpIsDisabled = _cursor.getInt(_cursorIndexOfIsDisabled) != 0;
-            final boolean _tmpIsDevOnly = _cursor.getInt(_cursorIndexOfIsDevOnly) != 0;
-            final boolean _tmpIsDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
-            final int _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
-            final boolean _tmpIsViewOnHome = _cursor.getInt(_cursorIndexOfIsViewOnHome) != 0;
-            final String _tmpInitialView;
-            if (_cursor.isNull(_cursorIndexOfInitialView)) {
-              _tmpInitialView = null;
-            } else {
-              _tmpInitialView = _cursor.getString(_cursorIndexOfInitialView);
-            }
-            final int _tmpListViewFiltering = _cursor.getInt(_cursorIndexOfListViewFiltering);
-            final int _tmpListViewSorting = _cursor.getInt(_cursorIndexOfListViewSorting);
-            final boolean _tmpIsListViewExpanded = _cursor.getInt(_cursorIndexOfIsListViewExpanded) != 0;
-            final boolean _tmpAllowParentRows = _cursor.getInt(_cursorIndexOfAllowParentRows) != 0;
-            final Long _tmpLongexpirationDate = _cursor.isNull(_cursorIndexOfExpirationDate) ? null : _cursor.getLong(_cursorIndexOfExpirationDate);
-            final Date _tmpExpirationDate = DateConverters.INSTANCE.millisToDate(_tmpLongexpirationDate);
-            final String _tmpInventoryTimeScheduleKey;
-            if (_cursor.isNull(_cursorIndexOfInventoryTimeScheduleKey)) {
-              _tmpInventoryTimeScheduleKey = null;
-            } else {
-              _tmpInventoryTimeScheduleKey = _cursor.getString(_cursorIndexOfInventoryTimeScheduleKey);
-            }
-            final boolean _tmpCloudOnly = _cursor.getInt(_cursorIndexOfCloudOnly) != 0;
-            final boolean _tmpReadOnly = _cursor.getInt(_cursorIndexOfReadOnly) != 0;
-            final boolean _tmpHidden = _cursor.getInt(_cursorIndexOfHidden) != 0;
-            final String _tmpTarget;
-            if (_cursor.isNull(_cursorIndexOfTarget)) {
-              _tmpTarget = null;
-            } else {
-              _tmpTarget = _cursor.getString(_cursorIndexOfTarget);
-            }
-            final String _tmpMeasureType;
-            if (_cursor.isNull(_cursorIndexOfMeasureType)) {
-              _tmpMeasureType = null;
-            } else {
-              _tmpMeasureType = _cursor.getString(_cursorIndexOfMeasureType);
-            }
-            final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-            final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-            final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
-            if (_tmpCreatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
-            final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
-            if (_tmpUpdatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            _result.add(new InventoryTemplateEntity(_tmpKey, _tmpTenantId, _tmpStoreNumber, _tmpName, _tmpSummary, _tmpType, _tmpVersion, _tmpUploadToPOS, _tmpIgnoreWISRForSubwayPOS, _tmpProductType, _tmpFeature, _tmpProducts, _tmpIsSystem, _tmpIsDisabled, _tmpIsDevOnly, _tmpIsDeleted, _tmpPosition, _tmpIsViewOnHome, _tmpInitialView, _tmpListViewFiltering, _tmpListViewSorting, _tmpIsListViewExpanded, _tmpAllowParentRows, _tmpExpirationDate, _tmpInventoryTimeScheduleKey, _tmpCloudOnly, _tmpReadOnly, _tmpHidden, _tmpTarget, _tmpMeasureType, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate));
+            _result.add(readInventoryTemplateEntity(_cursor));
           }
           return _result;
         } finally {
@@ -469,145 +189,9 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
       public InventoryTemplateEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfUploadToPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadToPOS");
-          final int _cursorIndexOfIgnoreWISRForSubwayPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "ignoreWISRForSubwayPOS");
-          final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
-          final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
-          final int _cursorIndexOfProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "products");
-          final int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystem");
-          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
-          final int _cursorIndexOfIsDevOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "isDevOnly");
-          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
-          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
-          final int _cursorIndexOfIsViewOnHome = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewOnHome");
-          final int _cursorIndexOfInitialView = CursorUtil.getColumnIndexOrThrow(_cursor, "initialView");
-          final int _cursorIndexOfListViewFiltering = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewFiltering");
-          final int _cursorIndexOfListViewSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewSorting");
-          final int _cursorIndexOfIsListViewExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "isListViewExpanded");
-          final int _cursorIndexOfAllowParentRows = CursorUtil.getColumnIndexOrThrow(_cursor, "allowParentRows");
-          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
-          final int _cursorIndexOfInventoryTimeScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTimeScheduleKey");
-          final int _cursorIndexOfCloudOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudOnly");
-          final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "readOnly");
-          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
-          final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
-          final int _cursorIndexOfMeasureType = CursorUtil.getColumnIndexOrThrow(_cursor, "measureType");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
           final InventoryTemplateEntity _result;
           if (_cursor.moveToFirst()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final String _tmpTenantId;
-            if (_cursor.isNull(_cursorIndexOfTenantId)) {
-              _tmpTenantId = null;
-            } else {
-              _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-            }
-            final String _tmpStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-              _tmpStoreNumber = null;
-            } else {
-              _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpSummary;
-            if (_cursor.isNull(_cursorIndexOfSummary)) {
-              _tmpSummary = null;
-            } else {
-              _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
-            }
-            final int _tmpType = _cursor.getInt(_cursorIndexOfType);
-            final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
-            final boolean _tmpUploadToPOS = _cursor.getInt(_cursorIndexOfUploadToPOS) != 0;
-            final Integer _tmpIntignoreWISRForSubwayPOS = _cursor.isNull(_cursorIndexOfIgnoreWISRForSubwayPOS) ? null : _cursor.getInt(_cursorIndexOfIgnoreWISRForSubwayPOS);
-            final Boolean _tmpIgnoreWISRForSubwayPOS = _tmpIntignoreWISRForSubwayPOS == null ? null : _tmpIntignoreWISRForSubwayPOS != 0;
-            final String _tmpProductType;
-            if (_cursor.isNull(_cursorIndexOfProductType)) {
-              _tmpProductType = null;
-            } else {
-              _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-            }
-            final String _tmpFeature;
-            if (_cursor.isNull(_cursorIndexOfFeature)) {
-              _tmpFeature = null;
-            } else {
-              _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-            }
-            final String _tmpProducts;
-            if (_cursor.isNull(_cursorIndexOfProducts)) {
-              _tmpProducts = null;
-            } else {
-              _tmpProducts = _cursor.getString(_cursorIndexOfProducts);
-            }
-            final boolean _tmpIsSystem = _cursor.getInt(_cursorIndexOfIsSystem) != 0;
-            final boolean _tmpIsDisabled = _cursor.getInt(_cursorIndexOfIsDisabled) != 0;
-            final boolean _tmpIsDevOnly = _cursor.getInt(_cursorIndexOfIsDevOnly) != 0;
-            final boolean _tmpIsDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
-            final int _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
-            final boolean _tmpIsViewOnHome = _cursor.getInt(_cursorIndexOfIsViewOnHome) != 0;
-            final String _tmpInitialView;
-            if (_cursor.isNull(_cursorIndexOfInitialView)) {
-              _tmpInitialView = null;
-            } else {
-              _tmpInitialView = _cursor.getString(_cursorIndexOfInitialView);
-            }
-            final int _tmpListViewFiltering = _cursor.getInt(_cursorIndexOfListViewFiltering);
-            final int _tmpListViewSorting = _cursor.getInt(_cursorIndexOfListViewSorting);
-            final boolean _tmpIsListViewExpanded = _cursor.getInt(_cursorIndexOfIsListViewExpanded) != 0;
-            final boolean _tmpAllowParentRows = _cursor.getInt(_cursorIndexOfAllowParentRows) != 0;
-            final Long _tmpLongexpirationDate = _cursor.isNull(_cursorIndexOfExpirationDate) ? null : _cursor.getLong(_cursorIndexOfExpirationDate);
-            final Date _tmpExpirationDate = DateConverters.INSTANCE.millisToDate(_tmpLongexpirationDate);
-            final String _tmpInventoryTimeScheduleKey;
-            if (_cursor.isNull(_cursorIndexOfInventoryTimeScheduleKey)) {
-              _tmpInventoryTimeScheduleKey = null;
-            } else {
-              _tmpInventoryTimeScheduleKey = _cursor.getString(_cursorIndexOfInventoryTimeScheduleKey);
-            }
-            final boolean _tmpCloudOnly = _cursor.getInt(_cursorIndexOfCloudOnly) != 0;
-            final boolean _tmpReadOnly = _cursor.getInt(_cursorIndexOfReadOnly) != 0;
-            final boolean _tmpHidden = _cursor.getInt(_cursorIndexOfHidden) != 0;
-            final String _tmpTarget;
-            if (_cursor.isNull(_cursorIndexOfTarget)) {
-              _tmpTarget = null;
-            } else {
-              _tmpTarget = _cursor.getString(_cursorIndexOfTarget);
-            }
-            final String _tmpMeasureType;
-            if (_cursor.isNull(_cursorIndexOfMeasureType)) {
-              _tmpMeasureType = null;
-            } else {
-              _tmpMeasureType = _cursor.getString(_cursorIndexOfMeasureType);
-            }
-            final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-            final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-            final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
-            if (_tmpCreatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
-            final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
-            if (_tmpUpdatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            _result = new InventoryTemplateEntity(_tmpKey, _tmpTenantId, _tmpStoreNumber, _tmpName, _tmpSummary, _tmpType, _tmpVersion, _tmpUploadToPOS, _tmpIgnoreWISRForSubwayPOS, _tmpProductType, _tmpFeature, _tmpProducts, _tmpIsSystem, _tmpIsDisabled, _tmpIsDevOnly, _tmpIsDeleted, _tmpPosition, _tmpIsViewOnHome, _tmpInitialView, _tmpListViewFiltering, _tmpListViewSorting, _tmpIsListViewExpanded, _tmpAllowParentRows, _tmpExpirationDate, _tmpInventoryTimeScheduleKey, _tmpCloudOnly, _tmpReadOnly, _tmpHidden, _tmpTarget, _tmpMeasureType, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate);
+            _result = readInventoryTemplateEntity(_cursor);
           } else {
             _result = null;
           }
@@ -640,145 +224,9 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
       public List<InventoryTemplateEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfUploadToPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadToPOS");
-          final int _cursorIndexOfIgnoreWISRForSubwayPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "ignoreWISRForSubwayPOS");
-          final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
-          final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
-          final int _cursorIndexOfProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "products");
-          final int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystem");
-          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
-          final int _cursorIndexOfIsDevOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "isDevOnly");
-          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
-          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
-          final int _cursorIndexOfIsViewOnHome = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewOnHome");
-          final int _cursorIndexOfInitialView = CursorUtil.getColumnIndexOrThrow(_cursor, "initialView");
-          final int _cursorIndexOfListViewFiltering = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewFiltering");
-          final int _cursorIndexOfListViewSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewSorting");
-          final int _cursorIndexOfIsListViewExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "isListViewExpanded");
-          final int _cursorIndexOfAllowParentRows = CursorUtil.getColumnIndexOrThrow(_cursor, "allowParentRows");
-          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
-          final int _cursorIndexOfInventoryTimeScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTimeScheduleKey");
-          final int _cursorIndexOfCloudOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudOnly");
-          final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "readOnly");
-          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
-          final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
-          final int _cursorIndexOfMeasureType = CursorUtil.getColumnIndexOrThrow(_cursor, "measureType");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
           final List<InventoryTemplateEntity> _result = new ArrayList<InventoryTemplateEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final String _tmpTenantId;
-            if (_cursor.isNull(_cursorIndexOfTenantId)) {
-              _tmpTenantId = null;
-            } else {
-              _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-            }
-            final String _tmpStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-              _tmpStoreNumber = null;
-            } else {
-              _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpSummary;
-            if (_cursor.isNull(_cursorIndexOfSummary)) {
-              _tmpSummary = null;
-            } else {
-              _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
-            }
-            final int _tmpType = _cursor.getInt(_cursorIndexOfType);
-            final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
-            final boolean _tmpUploadToPOS = _cursor.getInt(_cursorIndexOfUploadToPOS) != 0;
-            final Integer _tmpIntignoreWISRForSubwayPOS = _cursor.isNull(_cursorIndexOfIgnoreWISRForSubwayPOS) ? null : _cursor.getInt(_cursorIndexOfIgnoreWISRForSubwayPOS);
-            final Boolean _tmpIgnoreWISRForSubwayPOS = _tmpIntignoreWISRForSubwayPOS == null ? null : _tmpIntignoreWISRForSubwayPOS != 0;
-            final String _tmpProductType;
-            if (_cursor.isNull(_cursorIndexOfProductType)) {
-              _tmpProductType = null;
-            } else {
-              _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-            }
-            final String _tmpFeature;
-            if (_cursor.isNull(_cursorIndexOfFeature)) {
-              _tmpFeature = null;
-            } else {
-              _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-            }
-            final String _tmpProducts;
-            if (_cursor.isNull(_cursorIndexOfProducts)) {
-              _tmpProducts = null;
-            } else {
-              _tmpProducts = _cursor.getString(_cursorIndexOfProducts);
-            }
-            final boolean _tmpIsSystem = _cursor.getInt(_cursorIndexOfIsSystem) != 0;
-            final boolean _tmpIsDisabled = _cursor.getInt(_cursorIndexOfIsDisabled) != 0;
-            final boolean _tmpIsDevOnly = _cursor.getInt(_cursorIndexOfIsDevOnly) != 0;
-            final boolean _tmpIsDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
-            final int _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
-            final boolean _tmpIsViewOnHome = _cursor.getInt(_cursorIndexOfIsViewOnHome) != 0;
-            final String _tmpInitialView;
-            if (_cursor.isNull(_cursorIndexOfInitialView)) {
-              _tmpInitialView = null;
-            } else {
-              _tmpInitialView = _cursor.getString(_cursorIndexOfInitialView);
-            }
-            final int _tmpListViewFiltering = _cursor.getInt(_cursorIndexOfListViewFiltering);
-            final int _tmpListViewSorting = _cursor.getInt(_cursorIndexOfListViewSorting);
-            final boolean _tmpIsListViewExpanded = _cursor.getInt(_cursorIndexOfIsListViewExpanded) != 0;
-            final boolean _tmpAllowParentRows = _cursor.getInt(_cursorIndexOfAllowParentRows) != 0;
-            final Long _tmpLongexpirationDate = _cursor.isNull(_cursorIndexOfExpirationDate) ? null : _cursor.getLong(_cursorIndexOfExpirationDate);
-            final Date _tmpExpirationDate = DateConverters.INSTANCE.millisToDate(_tmpLongexpirationDate);
-            final String _tmpInventoryTimeScheduleKey;
-            if (_cursor.isNull(_cursorIndexOfInventoryTimeScheduleKey)) {
-              _tmpInventoryTimeScheduleKey = null;
-            } else {
-              _tmpInventoryTimeScheduleKey = _cursor.getString(_cursorIndexOfInventoryTimeScheduleKey);
-            }
-            final boolean _tmpCloudOnly = _cursor.getInt(_cursorIndexOfCloudOnly) != 0;
-            final boolean _tmpReadOnly = _cursor.getInt(_cursorIndexOfReadOnly) != 0;
-            final boolean _tmpHidden = _cursor.getInt(_cursorIndexOfHidden) != 0;
-            final String _tmpTarget;
-            if (_cursor.isNull(_cursorIndexOfTarget)) {
-              _tmpTarget = null;
-            } else {
-              _tmpTarget = _cursor.getString(_cursorIndexOfTarget);
-            }
-            final String _tmpMeasureType;
-            if (_cursor.isNull(_cursorIndexOfMeasureType)) {
-              _tmpMeasureType = null;
-            } else {
-              _tmpMeasureType = _cursor.getString(_cursorIndexOfMeasureType);
-            }
-            final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-            final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-            final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
-            if (_tmpCreatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
-            final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
-            if (_tmpUpdatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            _result.add(new InventoryTemplateEntity(_tmpKey, _tmpTenantId, _tmpStoreNumber, _tmpName, _tmpSummary, _tmpType, _tmpVersion, _tmpUploadToPOS, _tmpIgnoreWISRForSubwayPOS, _tmpProductType, _tmpFeature, _tmpProducts, _tmpIsSystem, _tmpIsDisabled, _tmpIsDevOnly, _tmpIsDeleted, _tmpPosition, _tmpIsViewOnHome, _tmpInitialView, _tmpListViewFiltering, _tmpListViewSorting, _tmpIsListViewExpanded, _tmpAllowParentRows, _tmpExpirationDate, _tmpInventoryTimeScheduleKey, _tmpCloudOnly, _tmpReadOnly, _tmpHidden, _tmpTarget, _tmpMeasureType, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate));
+            _result.add(readInventoryTemplateEntity(_cursor));
           }
           return _result;
         } finally {
@@ -809,145 +257,9 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
       public List<InventoryTemplateEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfUploadToPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadToPOS");
-          final int _cursorIndexOfIgnoreWISRForSubwayPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "ignoreWISRForSubwayPOS");
-          final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
-          final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
-          final int _cursorIndexOfProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "products");
-          final int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystem");
-          final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
-          final int _cursorIndexOfIsDevOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "isDevOnly");
-          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
-          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
-          final int _cursorIndexOfIsViewOnHome = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewOnHome");
-          final int _cursorIndexOfInitialView = CursorUtil.getColumnIndexOrThrow(_cursor, "initialView");
-          final int _cursorIndexOfListViewFiltering = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewFiltering");
-          final int _cursorIndexOfListViewSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewSorting");
-          final int _cursorIndexOfIsListViewExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "isListViewExpanded");
-          final int _cursorIndexOfAllowParentRows = CursorUtil.getColumnIndexOrThrow(_cursor, "allowParentRows");
-          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
-          final int _cursorIndexOfInventoryTimeScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTimeScheduleKey");
-          final int _cursorIndexOfCloudOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudOnly");
-          final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "readOnly");
-          final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
-          final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
-          final int _cursorIndexOfMeasureType = CursorUtil.getColumnIndexOrThrow(_cursor, "measureType");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
           final List<InventoryTemplateEntity> _result = new ArrayList<InventoryTemplateEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final String _tmpTenantId;
-            if (_cursor.isNull(_cursorIndexOfTenantId)) {
-              _tmpTenantId = null;
-            } else {
-              _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-            }
-            final String _tmpStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-              _tmpStoreNumber = null;
-            } else {
-              _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final String _tmpSummary;
-            if (_cursor.isNull(_cursorIndexOfSummary)) {
-              _tmpSummary = null;
-            } else {
-              _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
-            }
-            final int _tmpType = _cursor.getInt(_cursorIndexOfType);
-            final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
-            final boolean _tmpUploadToPOS = _cursor.getInt(_cursorIndexOfUploadToPOS) != 0;
-            final Integer _tmpIntignoreWISRForSubwayPOS = _cursor.isNull(_cursorIndexOfIgnoreWISRForSubwayPOS) ? null : _cursor.getInt(_cursorIndexOfIgnoreWISRForSubwayPOS);
-            final Boolean _tmpIgnoreWISRForSubwayPOS = _tmpIntignoreWISRForSubwayPOS == null ? null : _tmpIntignoreWISRForSubwayPOS != 0;
-            final String _tmpProductType;
-            if (_cursor.isNull(_cursorIndexOfProductType)) {
-              _tmpProductType = null;
-            } else {
-              _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-            }
-            final String _tmpFeature;
-            if (_cursor.isNull(_cursorIndexOfFeature)) {
-              _tmpFeature = null;
-            } else {
-              _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-            }
-            final String _tmpProducts;
-            if (_cursor.isNull(_cursorIndexOfProducts)) {
-              _tmpProducts = null;
-            } else {
-              _tmpProducts = _cursor.getString(_cursorIndexOfProducts);
-            }
-            final boolean _tmpIsSystem = _cursor.getInt(_cursorIndexOfIsSystem) != 0;
-            final boolean _tmpIsDisabled = _cursor.getInt(_cursorIndexOfIsDisabled) != 0;
-            final boolean _tmpIsDevOnly = _cursor.getInt(_cursorIndexOfIsDevOnly) != 0;
-            final boolean _tmpIsDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
-            final int _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
-            final boolean _tmpIsViewOnHome = _cursor.getInt(_cursorIndexOfIsViewOnHome) != 0;
-            final String _tmpInitialView;
-            if (_cursor.isNull(_cursorIndexOfInitialView)) {
-              _tmpInitialView = null;
-            } else {
-              _tmpInitialView = _cursor.getString(_cursorIndexOfInitialView);
-            }
-            final int _tmpListViewFiltering = _cursor.getInt(_cursorIndexOfListViewFiltering);
-            final int _tmpListViewSorting = _cursor.getInt(_cursorIndexOfListViewSorting);
-            final boolean _tmpIsListViewExpanded = _cursor.getInt(_cursorIndexOfIsListViewExpanded) != 0;
-            final boolean _tmpAllowParentRows = _cursor.getInt(_cursorIndexOfAllowParentRows) != 0;
-            final Long _tmpLongexpirationDate = _cursor.isNull(_cursorIndexOfExpirationDate) ? null : _cursor.getLong(_cursorIndexOfExpirationDate);
-            final Date _tmpExpirationDate = DateConverters.INSTANCE.millisToDate(_tmpLongexpirationDate);
-            final String _tmpInventoryTimeScheduleKey;
-            if (_cursor.isNull(_cursorIndexOfInventoryTimeScheduleKey)) {
-              _tmpInventoryTimeScheduleKey = null;
-            } else {
-              _tmpInventoryTimeScheduleKey = _cursor.getString(_cursorIndexOfInventoryTimeScheduleKey);
-            }
-            final boolean _tmpCloudOnly = _cursor.getInt(_cursorIndexOfCloudOnly) != 0;
-            final boolean _tmpReadOnly = _cursor.getInt(_cursorIndexOfReadOnly) != 0;
-            final boolean _tmpHidden = _cursor.getInt(_cursorIndexOfHidden) != 0;
-            final String _tmpTarget;
-            if (_cursor.isNull(_cursorIndexOfTarget)) {
-              _tmpTarget = null;
-            } else {
-              _tmpTarget = _cursor.getString(_cursorIndexOfTarget);
-            }
-            final String _tmpMeasureType;
-            if (_cursor.isNull(_cursorIndexOfMeasureType)) {
-              _tmpMeasureType = null;
-            } else {
-              _tmpMeasureType = _cursor.getString(_cursorIndexOfMeasureType);
-            }
-            final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-            final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-            final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
-            if (_tmpCreatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
-            final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
-            if (_tmpUpdatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            _result.add(new InventoryTemplateEntity(_tmpKey, _tmpTenantId, _tmpStoreNumber, _tmpName, _tmpSummary, _tmpType, _tmpVersion, _tmpUploadToPOS, _tmpIgnoreWISRForSubwayPOS, _tmpProductType, _tmpFeature, _tmpProducts, _tmpIsSystem, _tmpIsDisabled, _tmpIsDevOnly, _tmpIsDeleted, _tmpPosition, _tmpIsViewOnHome, _tmpInitialView, _tmpListViewFiltering, _tmpListViewSorting, _tmpIsListViewExpanded, _tmpAllowParentRows, _tmpExpirationDate, _tmpInventoryTimeScheduleKey, _tmpCloudOnly, _tmpReadOnly, _tmpHidden, _tmpTarget, _tmpMeasureType, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate));
+            _result.add(readInventoryTemplateEntity(_cursor));
           }
           return _result;
         } finally {
@@ -1027,5 +339,221 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
         }
       }
     }, $completion);
+  }
+
+  private static InventoryTemplateEntity readInventoryTemplateEntity(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+    final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+    final int _cursorIndexOfUploadToPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadToPOS");
+    final int _cursorIndexOfIgnoreWISRForSubwayPOS = CursorUtil.getColumnIndexOrThrow(_cursor, "ignoreWISRForSubwayPOS");
+    final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+    final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
+    final int _cursorIndexOfProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "products");
+    final int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystem");
+    final int _cursorIndexOfIsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisabled");
+    final int _cursorIndexOfIsDevOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "isDevOnly");
+    final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+    final int _cursorIndexOfIsViewOnHome = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewOnHome");
+    final int _cursorIndexOfInitialView = CursorUtil.getColumnIndexOrThrow(_cursor, "initialView");
+    final int _cursorIndexOfListViewFiltering = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewFiltering");
+    final int _cursorIndexOfListViewSorting = CursorUtil.getColumnIndexOrThrow(_cursor, "listViewSorting");
+    final int _cursorIndexOfIsListViewExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "isListViewExpanded");
+    final int _cursorIndexOfAllowParentRows = CursorUtil.getColumnIndexOrThrow(_cursor, "allowParentRows");
+    final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
+    final int _cursorIndexOfInventoryTimeScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTimeScheduleKey");
+    final int _cursorIndexOfCloudOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudOnly");
+    final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "readOnly");
+    final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "hidden");
+    final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+    final int _cursorIndexOfMeasureType = CursorUtil.getColumnIndexOrThrow(_cursor, "measureType");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+    final String _tmpKey;
+    if (_cursor.isNull(_cursorIndexOfKey)) {
+      _tmpKey = null;
+    } else {
+      _tmpKey = _cursor.getString(_cursorIndexOfKey);
+    }
+    final String _tmpTenantId;
+    if (_cursor.isNull(_cursorIndexOfTenantId)) {
+      _tmpTenantId = null;
+    } else {
+      _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
+    }
+    final String _tmpStoreNumber;
+    if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+      _tmpStoreNumber = null;
+    } else {
+      _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+    }
+    final String _tmpName;
+    if (_cursor.isNull(_cursorIndexOfName)) {
+      _tmpName = null;
+    } else {
+      _tmpName = _cursor.getString(_cursorIndexOfName);
+    }
+    final String _tmpSummary;
+    if (_cursor.isNull(_cursorIndexOfSummary)) {
+      _tmpSummary = null;
+    } else {
+      _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
+    }
+    final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+    final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
+    final boolean _tmpUploadToPOS = _cursor.getInt(_cursorIndexOfUploadToPOS) != 0;
+    final Integer _tmpIntignoreWISRForSubwayPOS = _cursor.isNull(_cursorIndexOfIgnoreWISRForSubwayPOS) ? null : _cursor.getInt(_cursorIndexOfIgnoreWISRForSubwayPOS);
+    final Boolean _tmpIgnoreWISRForSubwayPOS = _tmpIntignoreWISRForSubwayPOS == null ? null : _tmpIntignoreWISRForSubwayPOS != 0;
+    final String _tmpProductType;
+    if (_cursor.isNull(_cursorIndexOfProductType)) {
+      _tmpProductType = null;
+    } else {
+      _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
+    }
+    final String _tmpFeature;
+    if (_cursor.isNull(_cursorIndexOfFeature)) {
+      _tmpFeature = null;
+    } else {
+      _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
+    }
+    final String _tmpProducts;
+    if (_cursor.isNull(_cursorIndexOfProducts)) {
+      _tmpProducts = null;
+    } else {
+      _tmpProducts = _cursor.getString(_cursorIndexOfProducts);
+    }
+    final boolean _tmpIsSystem = _cursor.getInt(_cursorIndexOfIsSystem) != 0;
+    final boolean _tmpIsDisabled = _cursor.getInt(_cursorIndexOfIsDisabled) != 0;
+    final boolean _tmpIsDevOnly = _cursor.getInt(_cursorIndexOfIsDevOnly) != 0;
+    final boolean _tmpIsDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
+    final int _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+    final boolean _tmpIsViewOnHome = _cursor.getInt(_cursorIndexOfIsViewOnHome) != 0;
+    final String _tmpInitialView;
+    if (_cursor.isNull(_cursorIndexOfInitialView)) {
+      _tmpInitialView = null;
+    } else {
+      _tmpInitialView = _cursor.getString(_cursorIndexOfInitialView);
+    }
+    final int _tmpListViewFiltering = _cursor.getInt(_cursorIndexOfListViewFiltering);
+    final int _tmpListViewSorting = _cursor.getInt(_cursorIndexOfListViewSorting);
+    final boolean _tmpIsListViewExpanded = _cursor.getInt(_cursorIndexOfIsListViewExpanded) != 0;
+    final boolean _tmpAllowParentRows = _cursor.getInt(_cursorIndexOfAllowParentRows) != 0;
+    final Long _tmpLongexpirationDate = _cursor.isNull(_cursorIndexOfExpirationDate) ? null : _cursor.getLong(_cursorIndexOfExpirationDate);
+    final Date _tmpExpirationDate = DateConverters.INSTANCE.millisToDate(_tmpLongexpirationDate);
+    final String _tmpInventoryTimeScheduleKey;
+    if (_cursor.isNull(_cursorIndexOfInventoryTimeScheduleKey)) {
+      _tmpInventoryTimeScheduleKey = null;
+    } else {
+      _tmpInventoryTimeScheduleKey = _cursor.getString(_cursorIndexOfInventoryTimeScheduleKey);
+    }
+    final boolean _tmpCloudOnly = _cursor.getInt(_cursorIndexOfCloudOnly) != 0;
+    final boolean _tmpReadOnly = _cursor.getInt(_cursorIndexOfReadOnly) != 0;
+    final boolean _tmpHidden = _cursor.getInt(_cursorIndexOfHidden) != 0;
+    final String _tmpTarget;
+    if (_cursor.isNull(_cursorIndexOfTarget)) {
+      _tmpTarget = null;
+    } else {
+      _tmpTarget = _cursor.getString(_cursorIndexOfTarget);
+    }
+    final String _tmpMeasureType;
+    if (_cursor.isNull(_cursorIndexOfMeasureType)) {
+      _tmpMeasureType = null;
+    } else {
+      _tmpMeasureType = _cursor.getString(_cursorIndexOfMeasureType);
+    }
+    final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+    final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
+    final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
+    if (_tmpCreatedDate == null) {
+      throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+    }
+    final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
+    final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
+    if (_tmpUpdatedDate == null) {
+      throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+    }
+    return new InventoryTemplateEntity(_tmpKey, _tmpTenantId, _tmpStoreNumber, _tmpName, _tmpSummary, _tmpType, _tmpVersion, _tmpUploadToPOS, _tmpIgnoreWISRForSubwayPOS, _tmpProductType, _tmpFeature, _tmpProducts, _tmpIsSystem, _tmpIsDisabled, _tmpIsDevOnly, _tmpIsDeleted, _tmpPosition, _tmpIsViewOnHome, _tmpInitialView, _tmpListViewFiltering, _tmpListViewSorting, _tmpIsListViewExpanded, _tmpAllowParentRows, _tmpExpirationDate, _tmpInventoryTimeScheduleKey, _tmpCloudOnly, _tmpReadOnly, _tmpHidden, _tmpTarget, _tmpMeasureType, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate);
+  }
+
+  private static void bindInventoryTemplateEntity(SupportSQLiteStatement statement, InventoryTemplateEntity entity) {
+    statement.bindString(1, entity.getKey());
+    statement.bindString(2, entity.getTenantId());
+    statement.bindString(3, entity.getStoreNumber());
+    statement.bindString(4, entity.getName());
+    if (entity.getSummary() == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindString(5, entity.getSummary());
+    }
+    statement.bindLong(6, entity.getType());
+    statement.bindLong(7, entity.getVersion());
+    statement.bindLong(8, entity.getUploadToPOS() ? 1 : 0);
+    final Integer _tmpignoreWISRForSubwayPOS = entity.getIgnoreWISRForSubwayPOS() == null ? null : (entity.getIgnoreWISRForSubwayPOS() ? 1 : 0);
+    if (_tmpignoreWISRForSubwayPOS == null) {
+      statement.bindNull(9);
+    } else {
+      statement.bindLong(9, _tmpignoreWISRForSubwayPOS);
+    }
+    statement.bindString(10, entity.getProductType());
+    statement.bindString(11, entity.getFeature());
+    if (entity.getProducts() == null) {
+      statement.bindNull(12);
+    } else {
+      statement.bindString(12, entity.getProducts());
+    }
+    statement.bindLong(13, entity.isSystem() ? 1 : 0);
+    statement.bindLong(14, entity.isDisabled() ? 1 : 0);
+    statement.bindLong(15, entity.isDevOnly() ? 1 : 0);
+    statement.bindLong(16, entity.isDeleted() ? 1 : 0);
+    statement.bindLong(17, entity.getPosition());
+    statement.bindLong(18, entity.isViewOnHome() ? 1 : 0);
+    statement.bindString(19, entity.getInitialView());
+    statement.bindLong(20, entity.getListViewFiltering());
+    statement.bindLong(21, entity.getListViewSorting());
+    statement.bindLong(22, entity.isListViewExpanded() ? 1 : 0);
+    statement.bindLong(23, entity.getAllowParentRows() ? 1 : 0);
+    final Long _tmpexpirationDate = DateConverters.INSTANCE.dateToMillis(entity.getExpirationDate());
+    if (_tmpexpirationDate == null) {
+      statement.bindNull(24);
+    } else {
+      statement.bindLong(24, _tmpexpirationDate);
+    }
+    if (entity.getInventoryTimeScheduleKey() == null) {
+      statement.bindNull(25);
+    } else {
+      statement.bindString(25, entity.getInventoryTimeScheduleKey());
+    }
+    statement.bindLong(26, entity.getCloudOnly() ? 1 : 0);
+    statement.bindLong(27, entity.getReadOnly() ? 1 : 0);
+    statement.bindLong(28, entity.getHidden() ? 1 : 0);
+    if (entity.getTarget() == null) {
+      statement.bindNull(29);
+    } else {
+      statement.bindString(29, entity.getTarget());
+    }
+    if (entity.getMeasureType() == null) {
+      statement.bindNull(30);
+    } else {
+      statement.bindString(30, entity.getMeasureType());
+    }
+    statement.bindLong(31, entity.getSyncStatus());
+    final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
+    if (_tmpcreatedDate == null) {
+      statement.bindNull(32);
+    } else {
+      statement.bindLong(32, _tmpcreatedDate);
+    }
+    final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
+    if (_tmpupdatedDate == null) {
+      statement.bindNull(33);
+    } else {
+      statement.bindLong(33, _tmpupdatedDate);
+    }
   }
 }

@@ -50,111 +50,7 @@ public final class TemplateDaoImpl extends TemplateDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryEntity entity) {
-        statement.bindString(1, entity.getKey());
-        if (entity.getInventoryTemplateKey() == null) {
-          statement.bindNull(2);
-        } else {
-          statement.bindString(2, entity.getInventoryTemplateKey());
-        }
-        statement.bindString(3, entity.getTenantId());
-        statement.bindString(4, entity.getStoreNumber());
-        statement.bindLong(5, entity.getType());
-        statement.bindString(6, entity.getOrigin());
-        final Long _tmpdeadlineDate = DateConverters.INSTANCE.dateToMillis(entity.getDeadlineDate());
-        if (_tmpdeadlineDate == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindLong(7, _tmpdeadlineDate);
-        }
-        final Long _tmpuploadDate = DateConverters.INSTANCE.dateToMillis(entity.getUploadDate());
-        if (_tmpuploadDate == null) {
-          statement.bindNull(8);
-        } else {
-          statement.bindLong(8, _tmpuploadDate);
-        }
-        final Long _tmpuploadReminderDate = DateConverters.INSTANCE.dateToMillis(entity.getUploadReminderDate());
-        if (_tmpuploadReminderDate == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindLong(9, _tmpuploadReminderDate);
-        }
-        final Long _tmpcutoffDate = DateConverters.INSTANCE.dateToMillis(entity.getCutoffDate());
-        if (_tmpcutoffDate == null) {
-          statement.bindNull(10);
-        } else {
-          statement.bindLong(10, _tmpcutoffDate);
-        }
-        statement.bindString(11, entity.getProductType());
-        statement.bindString(12, entity.getFeature());
-        final Long _tmpreportDate = DateConverters.INSTANCE.dateToMillis(entity.getReportDate());
-        if (_tmpreportDate == null) {
-          statement.bindNull(13);
-        } else {
-          statement.bindLong(13, _tmpreportDate);
-        }
-        if (entity.getTransferToDistId() == null) {
-          statement.bindNull(14);
-        } else {
-          statement.bindLong(14, entity.getTransferToDistId());
-        }
-        if (entity.getTransferToStoreNumber() == null) {
-          statement.bindNull(15);
-        } else {
-          statement.bindString(15, entity.getTransferToStoreNumber());
-        }
-        if (entity.getRecipientName() == null) {
-          statement.bindNull(16);
-        } else {
-          statement.bindString(16, entity.getRecipientName());
-        }
-        final Long _tmpproductItemsUpdated = DateConverters.INSTANCE.dateToMillis(entity.getProductItemsUpdated());
-        if (_tmpproductItemsUpdated == null) {
-          statement.bindNull(17);
-        } else {
-          statement.bindLong(17, _tmpproductItemsUpdated);
-        }
-        final Long _tmpfixedEffectiveDate = DateConverters.INSTANCE.dateToMillis(entity.getFixedEffectiveDate());
-        if (_tmpfixedEffectiveDate == null) {
-          statement.bindNull(18);
-        } else {
-          statement.bindLong(18, _tmpfixedEffectiveDate);
-        }
-        final Long _tmpsyncDate = DateConverters.INSTANCE.dateToMillis(entity.getSyncDate());
-        if (_tmpsyncDate == null) {
-          statement.bindNull(19);
-        } else {
-          statement.bindLong(19, _tmpsyncDate);
-        }
-        final Long _tmpdateCreated = DateConverters.INSTANCE.dateToMillis(entity.getDateCreated());
-        if (_tmpdateCreated == null) {
-          statement.bindNull(20);
-        } else {
-          statement.bindLong(20, _tmpdateCreated);
-        }
-        final Long _tmpdateUpdated = DateConverters.INSTANCE.dateToMillis(entity.getDateUpdated());
-        if (_tmpdateUpdated == null) {
-          statement.bindNull(21);
-        } else {
-          statement.bindLong(21, _tmpdateUpdated);
-        }
-        if (entity.getPosStatus() == null) {
-          statement.bindNull(22);
-        } else {
-          statement.bindString(22, entity.getPosStatus());
-        }
-        statement.bindLong(23, entity.getSyncStatus());
-        final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-        if (_tmpcreatedDate == null) {
-          statement.bindNull(24);
-        } else {
-          statement.bindLong(24, _tmpcreatedDate);
-        }
-        final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-        if (_tmpupdatedDate == null) {
-          statement.bindNull(25);
-        } else {
-          statement.bindLong(25, _tmpupdatedDate);
-        }
+        bindInventoryEntity(statement, entity);
       }
     };
     this.__updateAdapterOfInventoryEntity = new EntityDeletionOrUpdateAdapter<InventoryEntity>(__db) {
@@ -165,111 +61,7 @@ public final class TemplateDaoImpl extends TemplateDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryEntity entity) {
-        statement.bindString(1, entity.getKey());
-        if (entity.getInventoryTemplateKey() == null) {
-          statement.bindNull(2);
-        } else {
-          statement.bindString(2, entity.getInventoryTemplateKey());
-        }
-        statement.bindString(3, entity.getTenantId());
-        statement.bindString(4, entity.getStoreNumber());
-        statement.bindLong(5, entity.getType());
-        statement.bindString(6, entity.getOrigin());
-        final Long _tmpdeadlineDate = DateConverters.INSTANCE.dateToMillis(entity.getDeadlineDate());
-        if (_tmpdeadlineDate == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindLong(7, _tmpdeadlineDate);
-        }
-        final Long _tmpuploadDate = DateConverters.INSTANCE.dateToMillis(entity.getUploadDate());
-        if (_tmpuploadDate == null) {
-          statement.bindNull(8);
-        } else {
-          statement.bindLong(8, _tmpuploadDate);
-        }
-        final Long _tmpuploadReminderDate = DateConverters.INSTANCE.dateToMillis(entity.getUploadReminderDate());
-        if (_tmpuploadReminderDate == null) {
-          statement.bindNull(9);
-        } else {
-          statement.bindLong(9, _tmpuploadReminderDate);
-        }
-        final Long _tmpcutoffDate = DateConverters.INSTANCE.dateToMillis(entity.getCutoffDate());
-        if (_tmpcutoffDate == null) {
-          statement.bindNull(10);
-        } else {
-          statement.bindLong(10, _tmpcutoffDate);
-        }
-        statement.bindString(11, entity.getProductType());
-        statement.bindString(12, entity.getFeature());
-        final Long _tmpreportDate = DateConverters.INSTANCE.dateToMillis(entity.getReportDate());
-        if (_tmpreportDate == null) {
-          statement.bindNull(13);
-        } else {
-          statement.bindLong(13, _tmpreportDate);
-        }
-        if (entity.getTransferToDistId() == null) {
-          statement.bindNull(14);
-        } else {
-          statement.bindLong(14, entity.getTransferToDistId());
-        }
-        if (entity.getTransferToStoreNumber() == null) {
-          statement.bindNull(15);
-        } else {
-          statement.bindString(15, entity.getTransferToStoreNumber());
-        }
-        if (entity.getRecipientName() == null) {
-          statement.bindNull(16);
-        } else {
-          statement.bindString(16, entity.getRecipientName());
-        }
-        final Long _tmpproductItemsUpdated = DateConverters.INSTANCE.dateToMillis(entity.getProductItemsUpdated());
-        if (_tmpproductItemsUpdated == null) {
-          statement.bindNull(17);
-        } else {
-          statement.bindLong(17, _tmpproductItemsUpdated);
-        }
-        final Long _tmpfixedEffectiveDate = DateConverters.INSTANCE.dateToMillis(entity.getFixedEffectiveDate());
-        if (_tmpfixedEffectiveDate == null) {
-          statement.bindNull(18);
-        } else {
-          statement.bindLong(18, _tmpfixedEffectiveDate);
-        }
-        final Long _tmpsyncDate = DateConverters.INSTANCE.dateToMillis(entity.getSyncDate());
-        if (_tmpsyncDate == null) {
-          statement.bindNull(19);
-        } else {
-          statement.bindLong(19, _tmpsyncDate);
-        }
-        final Long _tmpdateCreated = DateConverters.INSTANCE.dateToMillis(entity.getDateCreated());
-        if (_tmpdateCreated == null) {
-          statement.bindNull(20);
-        } else {
-          statement.bindLong(20, _tmpdateCreated);
-        }
-        final Long _tmpdateUpdated = DateConverters.INSTANCE.dateToMillis(entity.getDateUpdated());
-        if (_tmpdateUpdated == null) {
-          statement.bindNull(21);
-        } else {
-          statement.bindLong(21, _tmpdateUpdated);
-        }
-        if (entity.getPosStatus() == null) {
-          statement.bindNull(22);
-        } else {
-          statement.bindString(22, entity.getPosStatus());
-        }
-        statement.bindLong(23, entity.getSyncStatus());
-        final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-        if (_tmpcreatedDate == null) {
-          statement.bindNull(24);
-        } else {
-          statement.bindLong(24, _tmpcreatedDate);
-        }
-        final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-        if (_tmpupdatedDate == null) {
-          statement.bindNull(25);
-        } else {
-          statement.bindLong(25, _tmpupdatedDate);
-        }
+        bindInventoryEntity(statement, entity);
         statement.bindString(26, entity.getKey());
       }
     };
@@ -351,144 +143,9 @@ public final class TemplateDaoImpl extends TemplateDao {
       public List<InventoryEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-          final int _cursorIndexOfInventoryTemplateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTemplateKey");
-          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
-          final int _cursorIndexOfDeadlineDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deadlineDate");
-          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate");
-          final int _cursorIndexOfUploadReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadReminderDate");
-          final int _cursorIndexOfCutoffDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cutoffDate");
-          final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
-          final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
-          final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
-          final int _cursorIndexOfTransferToDistId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferToDistId");
-          final int _cursorIndexOfTransferToStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "transferToStoreNumber");
-          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
-          final int _cursorIndexOfProductItemsUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "productItemsUpdated");
-          final int _cursorIndexOfFixedEffectiveDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fixedEffectiveDate");
-          final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncDate");
-          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
-          final int _cursorIndexOfDateUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateUpdated");
-          final int _cursorIndexOfPosStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "posStatus");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
           final List<InventoryEntity> _result = new ArrayList<InventoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final String _tmpInventoryTemplateKey;
-            if (_cursor.isNull(_cursorIndexOfInventoryTemplateKey)) {
-              _tmpInventoryTemplateKey = null;
-            } else {
-              _tmpInventoryTemplateKey = _cursor.getString(_cursorIndexOfInventoryTemplateKey);
-            }
-            final String _tmpTenantId;
-            if (_cursor.isNull(_cursorIndexOfTenantId)) {
-              _tmpTenantId = null;
-            } else {
-              _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-            }
-            final String _tmpStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-              _tmpStoreNumber = null;
-            } else {
-              _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-            }
-            final int _tmpType = _cursor.getInt(_cursorIndexOfType);
-            final String _tmpOrigin;
-            if (_cursor.isNull(_cursorIndexOfOrigin)) {
-              _tmpOrigin = null;
-            } else {
-              _tmpOrigin = _cursor.getString(_cursorIndexOfOrigin);
-            }
-            final Long _tmpLongdeadlineDate = _cursor.isNull(_cursorIndexOfDeadlineDate) ? null : _cursor.getLong(_cursorIndexOfDeadlineDate);
-            final Date _tmpDeadlineDate = DateConverters.INSTANCE.millisToDate(_tmpLongdeadlineDate);
-            if (_tmpDeadlineDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLonguploadDate = _cursor.isNull(_cursorIndexOfUploadDate) ? null : _cursor.getLong(_cursorIndexOfUploadDate);
-            final Date _tmpUploadDate = DateConverters.INSTANCE.millisToDate(_tmpLonguploadDate);
-            final Long _tmpLonguploadReminderDate = _cursor.isNull(_cursorIndexOfUploadReminderDate) ? null : _cursor.getLong(_cursorIndexOfUploadReminderDate);
-            final Date _tmpUploadReminderDate = DateConverters.INSTANCE.millisToDate(_tmpLonguploadReminderDate);
-            final Long _tmpLongcutoffDate = _cursor.isNull(_cursorIndexOfCutoffDate) ? null : _cursor.getLong(_cursorIndexOfCutoffDate);
-            final Date _tmpCutoffDate = DateConverters.INSTANCE.millisToDate(_tmpLongcutoffDate);
-            if (_tmpCutoffDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final String _tmpProductType;
-            if (_cursor.isNull(_cursorIndexOfProductType)) {
-              _tmpProductType = null;
-            } else {
-              _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-            }
-            final String _tmpFeature;
-            if (_cursor.isNull(_cursorIndexOfFeature)) {
-              _tmpFeature = null;
-            } else {
-              _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-            }
-            final Long _tmpLongreportDate = _cursor.isNull(_cursorIndexOfReportDate) ? null : _cursor.getLong(_cursorIndexOfReportDate);
-            final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmpLongreportDate);
-            final Integer _tmpTransferToDistId;
-            if (_cursor.isNull(_cursorIndexOfTransferToDistId)) {
-              _tmpTransferToDistId = null;
-            } else {
-              _tmpTransferToDistId = _cursor.getInt(_cursorIndexOfTransferToDistId);
-            }
-            final String _tmpTransferToStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfTransferToStoreNumber)) {
-              _tmpTransferToStoreNumber = null;
-            } else {
-              _tmpTransferToStoreNumber = _cursor.getString(_cursorIndexOfTransferToStoreNumber);
-            }
-            final String _tmpRecipientName;
-            if (_cursor.isNull(_cursorIndexOfRecipientName)) {
-              _tmpRecipientName = null;
-            } else {
-              _tmpRecipientName = _cursor.getString(_cursorIndexOfRecipientName);
-            }
-            final Long _tmpLongproductItemsUpdated = _cursor.isNull(_cursorIndexOfProductItemsUpdated) ? null : _cursor.getLong(_cursorIndexOfProductItemsUpdated);
-            final Date _tmpProductItemsUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongproductItemsUpdated);
-            final Long _tmpLongfixedEffectiveDate = _cursor.isNull(_cursorIndexOfFixedEffectiveDate) ? null : _cursor.getLong(_cursorIndexOfFixedEffectiveDate);
-            final Date _tmpFixedEffectiveDate = DateConverters.INSTANCE.millisToDate(_tmpLongfixedEffectiveDate);
-            final Long _tmpLongsyncDate = _cursor.isNull(_cursorIndexOfSyncDate) ? null : _cursor.getLong(_cursorIndexOfSyncDate);
-            final Date _tmpSyncDate = DateConverters.INSTANCE.millisToDate(_tmpLongsyncDate);
-            final Long _tmpLongdateCreated = _cursor.isNull(_cursorIndexOfDateCreated) ? null : _cursor.getLong(_cursorIndexOfDateCreated);
-            final Date _tmpDateCreated = DateConverters.INSTANCE.millisToDate(_tmpLongdateCreated);
-            if (_tmpDateCreated == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongdateUpdated = _cursor.isNull(_cursorIndexOfDateUpdated) ? null : _cursor.getLong(_cursorIndexOfDateUpdated);
-            final Date _tmpDateUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongdateUpdated);
-            if (_tmpDateUpdated == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final String _tmpPosStatus;
-            if (_cursor.isNull(_cursorIndexOfPosStatus)) {
-              _tmpPosStatus = null;
-            } else {
-              _tmpPosStatus = _cursor.getString(_cursorIndexOfPosStatus);
-            }
-            final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-            final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-            final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
-            if (_tmpCreatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
-            final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
-            if (_tmpUpdatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            _result.add(new InventoryEntity(_tmpKey, _tmpInventoryTemplateKey, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpOrigin, _tmpDeadlineDate, _tmpUploadDate, _tmpUploadReminderDate, _tmpCutoffDate, _tmpProductType, _tmpFeature, _tmpReportDate, _tmpTransferToDistId, _tmpTransferToStoreNumber, _tmpRecipientName, _tmpProductItemsUpdated, _tmpFixedEffectiveDate, _tmpSyncDate, _tmpDateCreated, _tmpDateUpdated, _tmpPosStatus, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate));
+            _result.add(readInventoryEntity(_cursor));
           }
           return _result;
         } finally {
@@ -524,144 +181,9 @@ public final class TemplateDaoImpl extends TemplateDao {
       public InventoryEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-          final int _cursorIndexOfInventoryTemplateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTemplateKey");
-          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
-          final int _cursorIndexOfDeadlineDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deadlineDate");
-          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate");
-          final int _cursorIndexOfUploadReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadReminderDate");
-          final int _cursorIndexOfCutoffDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cutoffDate");
-          final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
-          final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
-          final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
-          final int _cursorIndexOfTransferToDistId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferToDistId");
-          final int _cursorIndexOfTransferToStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "transferToStoreNumber");
-          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
-          final int _cursorIndexOfProductItemsUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "productItemsUpdated");
-          final int _cursorIndexOfFixedEffectiveDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fixedEffectiveDate");
-          final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncDate");
-          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
-          final int _cursorIndexOfDateUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateUpdated");
-          final int _cursorIndexOfPosStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "posStatus");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
           final InventoryEntity _result;
           if (_cursor.moveToFirst()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final String _tmpInventoryTemplateKey;
-            if (_cursor.isNull(_cursorIndexOfInventoryTemplateKey)) {
-              _tmpInventoryTemplateKey = null;
-            } else {
-              _tmpInventoryTemplateKey = _cursor.getString(_cursorIndexOfInventoryTemplateKey);
-            }
-            final String _tmpTenantId;
-            if (_cursor.isNull(_cursorIndexOfTenantId)) {
-              _tmpTenantId = null;
-            } else {
-              _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-            }
-            final String _tmpStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-              _tmpStoreNumber = null;
-            } else {
-              _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-            }
-            final int _tmpType = _cursor.getInt(_cursorIndexOfType);
-            final String _tmpOrigin;
-            if (_cursor.isNull(_cursorIndexOfOrigin)) {
-              _tmpOrigin = null;
-            } else {
-              _tmpOrigin = _cursor.getString(_cursorIndexOfOrigin);
-            }
-            final Long _tmpLongdeadlineDate = _cursor.isNull(_cursorIndexOfDeadlineDate) ? null : _cursor.getLong(_cursorIndexOfDeadlineDate);
-            final Date _tmpDeadlineDate = DateConverters.INSTANCE.millisToDate(_tmpLongdeadlineDate);
-            if (_tmpDeadlineDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLonguploadDate = _cursor.isNull(_cursorIndexOfUploadDate) ? null : _cursor.getLong(_cursorIndexOfUploadDate);
-            final Date _tmpUploadDate = DateConverters.INSTANCE.millisToDate(_tmpLonguploadDate);
-            final Long _tmpLonguploadReminderDate = _cursor.isNull(_cursorIndexOfUploadReminderDate) ? null : _cursor.getLong(_cursorIndexOfUploadReminderDate);
-            final Date _tmpUploadReminderDate = DateConverters.INSTANCE.millisToDate(_tmpLonguploadReminderDate);
-            final Long _tmpLongcutoffDate = _cursor.isNull(_cursorIndexOfCutoffDate) ? null : _cursor.getLong(_cursorIndexOfCutoffDate);
-            final Date _tmpCutoffDate = DateConverters.INSTANCE.millisToDate(_tmpLongcutoffDate);
-            if (_tmpCutoffDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final String _tmpProductType;
-            if (_cursor.isNull(_cursorIndexOfProductType)) {
-              _tmpProductType = null;
-            } else {
-              _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-            }
-            final String _tmpFeature;
-            if (_cursor.isNull(_cursorIndexOfFeature)) {
-              _tmpFeature = null;
-            } else {
-              _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-            }
-            final Long _tmpLongreportDate = _cursor.isNull(_cursorIndexOfReportDate) ? null : _cursor.getLong(_cursorIndexOfReportDate);
-            final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmpLongreportDate);
-            final Integer _tmpTransferToDistId;
-            if (_cursor.isNull(_cursorIndexOfTransferToDistId)) {
-              _tmpTransferToDistId = null;
-            } else {
-              _tmpTransferToDistId = _cursor.getInt(_cursorIndexOfTransferToDistId);
-            }
-            final String _tmpTransferToStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfTransferToStoreNumber)) {
-              _tmpTransferToStoreNumber = null;
-            } else {
-              _tmpTransferToStoreNumber = _cursor.getString(_cursorIndexOfTransferToStoreNumber);
-            }
-            final String _tmpRecipientName;
-            if (_cursor.isNull(_cursorIndexOfRecipientName)) {
-              _tmpRecipientName = null;
-            } else {
-              _tmpRecipientName = _cursor.getString(_cursorIndexOfRecipientName);
-            }
-            final Long _tmpLongproductItemsUpdated = _cursor.isNull(_cursorIndexOfProductItemsUpdated) ? null : _cursor.getLong(_cursorIndexOfProductItemsUpdated);
-            final Date _tmpProductItemsUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongproductItemsUpdated);
-            final Long _tmpLongfixedEffectiveDate = _cursor.isNull(_cursorIndexOfFixedEffectiveDate) ? null : _cursor.getLong(_cursorIndexOfFixedEffectiveDate);
-            final Date _tmpFixedEffectiveDate = DateConverters.INSTANCE.millisToDate(_tmpLongfixedEffectiveDate);
-            final Long _tmpLongsyncDate = _cursor.isNull(_cursorIndexOfSyncDate) ? null : _cursor.getLong(_cursorIndexOfSyncDate);
-            final Date _tmpSyncDate = DateConverters.INSTANCE.millisToDate(_tmpLongsyncDate);
-            final Long _tmpLongdateCreated = _cursor.isNull(_cursorIndexOfDateCreated) ? null : _cursor.getLong(_cursorIndexOfDateCreated);
-            final Date _tmpDateCreated = DateConverters.INSTANCE.millisToDate(_tmpLongdateCreated);
-            if (_tmpDateCreated == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongdateUpdated = _cursor.isNull(_cursorIndexOfDateUpdated) ? null : _cursor.getLong(_cursorIndexOfDateUpdated);
-            final Date _tmpDateUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongdateUpdated);
-            if (_tmpDateUpdated == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final String _tmpPosStatus;
-            if (_cursor.isNull(_cursorIndexOfPosStatus)) {
-              _tmpPosStatus = null;
-            } else {
-              _tmpPosStatus = _cursor.getString(_cursorIndexOfPosStatus);
-            }
-            final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-            final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-            final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
-            if (_tmpCreatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
-            final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
-            if (_tmpUpdatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            _result = new InventoryEntity(_tmpKey, _tmpInventoryTemplateKey, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpOrigin, _tmpDeadlineDate, _tmpUploadDate, _tmpUploadReminderDate, _tmpCutoffDate, _tmpProductType, _tmpFeature, _tmpReportDate, _tmpTransferToDistId, _tmpTransferToStoreNumber, _tmpRecipientName, _tmpProductItemsUpdated, _tmpFixedEffectiveDate, _tmpSyncDate, _tmpDateCreated, _tmpDateUpdated, _tmpPosStatus, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate);
+            _result = readInventoryEntity(_cursor);
           } else {
             _result = null;
           }
@@ -705,144 +227,9 @@ public final class TemplateDaoImpl extends TemplateDao {
       public List<InventoryEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-          final int _cursorIndexOfInventoryTemplateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTemplateKey");
-          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
-          final int _cursorIndexOfDeadlineDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deadlineDate");
-          final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate");
-          final int _cursorIndexOfUploadReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadReminderDate");
-          final int _cursorIndexOfCutoffDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cutoffDate");
-          final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
-          final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
-          final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
-          final int _cursorIndexOfTransferToDistId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferToDistId");
-          final int _cursorIndexOfTransferToStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "transferToStoreNumber");
-          final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
-          final int _cursorIndexOfProductItemsUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "productItemsUpdated");
-          final int _cursorIndexOfFixedEffectiveDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fixedEffectiveDate");
-          final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncDate");
-          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
-          final int _cursorIndexOfDateUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateUpdated");
-          final int _cursorIndexOfPosStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "posStatus");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
           final List<InventoryEntity> _result = new ArrayList<InventoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final String _tmpInventoryTemplateKey;
-            if (_cursor.isNull(_cursorIndexOfInventoryTemplateKey)) {
-              _tmpInventoryTemplateKey = null;
-            } else {
-              _tmpInventoryTemplateKey = _cursor.getString(_cursorIndexOfInventoryTemplateKey);
-            }
-            final String _tmpTenantId;
-            if (_cursor.isNull(_cursorIndexOfTenantId)) {
-              _tmpTenantId = null;
-            } else {
-              _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-            }
-            final String _tmpStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-              _tmpStoreNumber = null;
-            } else {
-              _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-            }
-            final int _tmpType = _cursor.getInt(_cursorIndexOfType);
-            final String _tmpOrigin;
-            if (_cursor.isNull(_cursorIndexOfOrigin)) {
-              _tmpOrigin = null;
-            } else {
-              _tmpOrigin = _cursor.getString(_cursorIndexOfOrigin);
-            }
-            final Long _tmpLongdeadlineDate = _cursor.isNull(_cursorIndexOfDeadlineDate) ? null : _cursor.getLong(_cursorIndexOfDeadlineDate);
-            final Date _tmpDeadlineDate = DateConverters.INSTANCE.millisToDate(_tmpLongdeadlineDate);
-            if (_tmpDeadlineDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLonguploadDate = _cursor.isNull(_cursorIndexOfUploadDate) ? null : _cursor.getLong(_cursorIndexOfUploadDate);
-            final Date _tmpUploadDate = DateConverters.INSTANCE.millisToDate(_tmpLonguploadDate);
-            final Long _tmpLonguploadReminderDate = _cursor.isNull(_cursorIndexOfUploadReminderDate) ? null : _cursor.getLong(_cursorIndexOfUploadReminderDate);
-            final Date _tmpUploadReminderDate = DateConverters.INSTANCE.millisToDate(_tmpLonguploadReminderDate);
-            final Long _tmpLongcutoffDate = _cursor.isNull(_cursorIndexOfCutoffDate) ? null : _cursor.getLong(_cursorIndexOfCutoffDate);
-            final Date _tmpCutoffDate = DateConverters.INSTANCE.millisToDate(_tmpLongcutoffDate);
-            if (_tmpCutoffDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final String _tmpProductType;
-            if (_cursor.isNull(_cursorIndexOfProductType)) {
-              _tmpProductType = null;
-            } else {
-              _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-            }
-            final String _tmpFeature;
-            if (_cursor.isNull(_cursorIndexOfFeature)) {
-              _tmpFeature = null;
-            } else {
-              _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-            }
-            final Long _tmpLongreportDate = _cursor.isNull(_cursorIndexOfReportDate) ? null : _cursor.getLong(_cursorIndexOfReportDate);
-            final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmpLongreportDate);
-            final Integer _tmpTransferToDistId;
-            if (_cursor.isNull(_cursorIndexOfTransferToDistId)) {
-              _tmpTransferToDistId = null;
-            } else {
-              _tmpTransferToDistId = _cursor.getInt(_cursorIndexOfTransferToDistId);
-            }
-            final String _tmpTransferToStoreNumber;
-            if (_cursor.isNull(_cursorIndexOfTransferToStoreNumber)) {
-              _tmpTransferToStoreNumber = null;
-            } else {
-              _tmpTransferToStoreNumber = _cursor.getString(_cursorIndexOfTransferToStoreNumber);
-            }
-            final String _tmpRecipientName;
-            if (_cursor.isNull(_cursorIndexOfRecipientName)) {
-              _tmpRecipientName = null;
-            } else {
-              _tmpRecipientName = _cursor.getString(_cursorIndexOfRecipientName);
-            }
-            final Long _tmpLongproductItemsUpdated = _cursor.isNull(_cursorIndexOfProductItemsUpdated) ? null : _cursor.getLong(_cursorIndexOfProductItemsUpdated);
-            final Date _tmpProductItemsUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongproductItemsUpdated);
-            final Long _tmpLongfixedEffectiveDate = _cursor.isNull(_cursorIndexOfFixedEffectiveDate) ? null : _cursor.getLong(_cursorIndexOfFixedEffectiveDate);
-            final Date _tmpFixedEffectiveDate = DateConverters.INSTANCE.millisToDate(_tmpLongfixedEffectiveDate);
-            final Long _tmpLongsyncDate = _cursor.isNull(_cursorIndexOfSyncDate) ? null : _cursor.getLong(_cursorIndexOfSyncDate);
-            final Date _tmpSyncDate = DateConverters.INSTANCE.millisToDate(_tmpLongsyncDate);
-            final Long _tmpLongdateCreated = _cursor.isNull(_cursorIndexOfDateCreated) ? null : _cursor.getLong(_cursorIndexOfDateCreated);
-            final Date _tmpDateCreated = DateConverters.INSTANCE.millisToDate(_tmpLongdateCreated);
-            if (_tmpDateCreated == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongdateUpdated = _cursor.isNull(_cursorIndexOfDateUpdated) ? null : _cursor.getLong(_cursorIndexOfDateUpdated);
-            final Date _tmpDateUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongdateUpdated);
-            if (_tmpDateUpdated == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final String _tmpPosStatus;
-            if (_cursor.isNull(_cursorIndexOfPosStatus)) {
-              _tmpPosStatus = null;
-            } else {
-              _tmpPosStatus = _cursor.getString(_cursorIndexOfPosStatus);
-            }
-            final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-            final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-            final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
-            if (_tmpCreatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
-            final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
-            if (_tmpUpdatedDate == null) {
-              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
-            }
-            _result.add(new InventoryEntity(_tmpKey, _tmpInventoryTemplateKey, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpOrigin, _tmpDeadlineDate, _tmpUploadDate, _tmpUploadReminderDate, _tmpCutoffDate, _tmpProductType, _tmpFeature, _tmpReportDate, _tmpTransferToDistId, _tmpTransferToStoreNumber, _tmpRecipientName, _tmpProductItemsUpdated, _tmpFixedEffectiveDate, _tmpSyncDate, _tmpDateCreated, _tmpDateUpdated, _tmpPosStatus, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate));
+            _result.add(readInventoryEntity(_cursor));
           }
           return _result;
         } finally {
@@ -872,5 +259,252 @@ public final class TemplateDaoImpl extends TemplateDao {
         }
       }
     }, $completion);
+  }
+
+  private static InventoryEntity readInventoryEntity(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+    final int _cursorIndexOfInventoryTemplateKey = CursorUtil.getColumnIndexOrThrow(_cursor, "inventoryTemplateKey");
+    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+    final int _cursorIndexOfDeadlineDate = CursorUtil.getColumnIndexOrThrow(_cursor, "deadlineDate");
+    final int _cursorIndexOfUploadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate");
+    final int _cursorIndexOfUploadReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadReminderDate");
+    final int _cursorIndexOfCutoffDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cutoffDate");
+    final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+    final int _cursorIndexOfFeature = CursorUtil.getColumnIndexOrThrow(_cursor, "feature");
+    final int _cursorIndexOfReportDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reportDate");
+    final int _cursorIndexOfTransferToDistId = CursorUtil.getColumnIndexOrThrow(_cursor, "transferToDistId");
+    final int _cursorIndexOfTransferToStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "transferToStoreNumber");
+    final int _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientName");
+    final int _cursorIndexOfProductItemsUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "productItemsUpdated");
+    final int _cursorIndexOfFixedEffectiveDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fixedEffectiveDate");
+    final int _cursorIndexOfSyncDate = CursorUtil.getColumnIndexOrThrow(_cursor, "syncDate");
+    final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+    final int _cursorIndexOfDateUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateUpdated");
+    final int _cursorIndexOfPosStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "posStatus");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+    final String _tmpKey;
+    if (_cursor.isNull(_cursorIndexOfKey)) {
+      _tmpKey = null;
+    } else {
+      _tmpKey = _cursor.getString(_cursorIndexOfKey);
+    }
+    final String _tmpInventoryTemplateKey;
+    if (_cursor.isNull(_cursorIndexOfInventoryTemplateKey)) {
+      _tmpInventoryTemplateKey = null;
+    } else {
+      _tmpInventoryTemplateKey = _cursor.getString(_cursorIndexOfInventoryTemplateKey);
+    }
+    final String _tmpTenantId;
+    if (_cursor.isNull(_cursorIndexOfTenantId)) {
+      _tmpTenantId = null;
+    } else {
+      _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
+    }
+    final String _tmpStoreNumber;
+    if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+      _tmpStoreNumber = null;
+    } else {
+      _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+    }
+    final int _tmpType = _cursor.getInt(_cursorIndexOfType);
+    final String _tmpOrigin;
+    if (_cursor.isNull(_cursorIndexOfOrigin)) {
+      _tmpOrigin = null;
+    } else {
+      _tmpOrigin = _cursor.getString(_cursorIndexOfOrigin);
+    }
+    final Long _tmpLongdeadlineDate = _cursor.isNull(_cursorIndexOfDeadlineDate) ? null : _cursor.getLong(_cursorIndexOfDeadlineDate);
+    final Date _tmpDeadlineDate = DateConverters.INSTANCE.millisToDate(_tmpLongdeadlineDate);
+    if (_tmpDeadlineDate == null) {
+      throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+    }
+    final Long _tmpLonguploadDate = _cursor.isNull(_cursorIndexOfUploadDate) ? null : _cursor.getLong(_cursorIndexOfUploadDate);
+    final Date _tmpUploadDate = DateConverters.INSTANCE.millisToDate(_tmpLonguploadDate);
+    final Long _tmpLonguploadReminderDate = _cursor.isNull(_cursorIndexOfUploadReminderDate) ? null : _cursor.getLong(_cursorIndexOfUploadReminderDate);
+    final Date _tmpUploadReminderDate = DateConverters.INSTANCE.millisToDate(_tmpLonguploadReminderDate);
+    final Long _tmpLongcutoffDate = _cursor.isNull(_cursorIndexOfCutoffDate) ? null : _cursor.getLong(_cursorIndexOfCutoffDate);
+    final Date _tmpCutoffDate = DateConverters.INSTANCE.millisToDate(_tmpLongcutoffDate);
+    if (_tmpCutoffDate == null) {
+      throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+    }
+    final String _tmpProductType;
+    if (_cursor.isNull(_cursorIndexOfProductType)) {
+      _tmpProductType = null;
+    } else {
+      _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
+    }
+    final String _tmpFeature;
+    if (_cursor.isNull(_cursorIndexOfFeature)) {
+      _tmpFeature = null;
+    } else {
+      _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
+    }
+    final Long _tmpLongreportDate = _cursor.isNull(_cursorIndexOfReportDate) ? null : _cursor.getLong(_cursorIndexOfReportDate);
+    final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmpLongreportDate);
+    final Integer _tmpTransferToDistId;
+    if (_cursor.isNull(_cursorIndexOfTransferToDistId)) {
+      _tmpTransferToDistId = null;
+    } else {
+      _tmpTransferToDistId = _cursor.getInt(_cursorIndexOfTransferToDistId);
+    }
+    final String _tmpTransferToStoreNumber;
+    if (_cursor.isNull(_cursorIndexOfTransferToStoreNumber)) {
+      _tmpTransferToStoreNumber = null;
+    } else {
+      _tmpTransferToStoreNumber = _cursor.getString(_cursorIndexOfTransferToStoreNumber);
+    }
+    final String _tmpRecipientName;
+    if (_cursor.isNull(_cursorIndexOfRecipientName)) {
+      _tmpRecipientName = null;
+    } else {
+      _tmpRecipientName = _cursor.getString(_cursorIndexOfRecipientName);
+    }
+    final Long _tmpLongproductItemsUpdated = _cursor.isNull(_cursorIndexOfProductItemsUpdated) ? null : _cursor.getLong(_cursorIndexOfProductItemsUpdated);
+    final Date _tmpProductItemsUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongproductItemsUpdated);
+    final Long _tmpLongfixedEffectiveDate = _cursor.isNull(_cursorIndexOfFixedEffectiveDate) ? null : _cursor.getLong(_cursorIndexOfFixedEffectiveDate);
+    final Date _tmpFixedEffectiveDate = DateConverters.INSTANCE.millisToDate(_tmpLongfixedEffectiveDate);
+    final Long _tmpLongsyncDate = _cursor.isNull(_cursorIndexOfSyncDate) ? null : _cursor.getLong(_cursorIndexOfSyncDate);
+    final Date _tmpSyncDate = DateConverters.INSTANCE.millisToDate(_tmpLongsyncDate);
+    final Long _tmpLongdateCreated = _cursor.isNull(_cursorIndexOfDateCreated) ? null : _cursor.getLong(_cursorIndexOfDateCreated);
+    final Date _tmpDateCreated = DateConverters.INSTANCE.millisToDate(_tmpLongdateCreated);
+    if (_tmpDateCreated == null) {
+      throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+    }
+    final Long _tmpLongdateUpdated = _cursor.isNull(_cursorIndexOfDateUpdated) ? null : _cursor.getLong(_cursorIndexOfDateUpdated);
+    final Date _tmpDateUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongdateUpdated);
+    if (_tmpDateUpdated == null) {
+      throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+    }
+    final String _tmpPosStatus;
+    if (_cursor.isNull(_cursorIndexOfPosStatus)) {
+      _tmpPosStatus = null;
+    } else {
+      _tmpPosStatus = _cursor.getString(_cursorIndexOfPosStatus);
+    }
+    final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+    final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
+    final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
+    if (_tmpCreatedDate == null) {
+      throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+    }
+    final Long _tmpLongupdatedDate = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getLong(_cursorIndexOfUpdatedDate);
+    final Date _tmpUpdatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongupdatedDate);
+    if (_tmpUpdatedDate == null) {
+      throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+    }
+    return new InventoryEntity(_tmpKey, _tmpInventoryTemplateKey, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpOrigin, _tmpDeadlineDate, _tmpUploadDate, _tmpUploadReminderDate, _tmpCutoffDate, _tmpProductType, _tmpFeature, _tmpReportDate, _tmpTransferToDistId, _tmpTransferToStoreNumber, _tmpRecipientName, _tmpProductItemsUpdated, _tmpFixedEffectiveDate, _tmpSyncDate, _tmpDateCreated, _tmpDateUpdated, _tmpPosStatus, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdatedDate);
+  }
+
+  private static void bindInventoryEntity(SupportSQLiteStatement statement, InventoryEntity entity) {
+    statement.bindString(1, entity.getKey());
+    if (entity.getInventoryTemplateKey() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, entity.getInventoryTemplateKey());
+    }
+    statement.bindString(3, entity.getTenantId());
+    statement.bindString(4, entity.getStoreNumber());
+    statement.bindLong(5, entity.getType());
+    statement.bindString(6, entity.getOrigin());
+    final Long _tmpdeadlineDate = DateConverters.INSTANCE.dateToMillis(entity.getDeadlineDate());
+    if (_tmpdeadlineDate == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindLong(7, _tmpdeadlineDate);
+    }
+    final Long _tmpuploadDate = DateConverters.INSTANCE.dateToMillis(entity.getUploadDate());
+    if (_tmpuploadDate == null) {
+      statement.bindNull(8);
+    } else {
+      statement.bindLong(8, _tmpuploadDate);
+    }
+    final Long _tmpuploadReminderDate = DateConverters.INSTANCE.dateToMillis(entity.getUploadReminderDate());
+    if (_tmpuploadReminderDate == null) {
+      statement.bindNull(9);
+    } else {
+      statement.bindLong(9, _tmpuploadReminderDate);
+    }
+    final Long _tmpcutoffDate = DateConverters.INSTANCE.dateToMillis(entity.getCutoffDate());
+    if (_tmpcutoffDate == null) {
+      statement.bindNull(10);
+    } else {
+      statement.bindLong(10, _tmpcutoffDate);
+    }
+    statement.bindString(11, entity.getProductType());
+    statement.bindString(12, entity.getFeature());
+    final Long _tmpreportDate = DateConverters.INSTANCE.dateToMillis(entity.getReportDate());
+    if (_tmpreportDate == null) {
+      statement.bindNull(13);
+    } else {
+      statement.bindLong(13, _tmpreportDate);
+    }
+    if (entity.getTransferToDistId() == null) {
+      statement.bindNull(14);
+    } else {
+      statement.bindLong(14, entity.getTransferToDistId());
+    }
+    if (entity.getTransferToStoreNumber() == null) {
+      statement.bindNull(15);
+    } else {
+      statement.bindString(15, entity.getTransferToStoreNumber());
+    }
+    if (entity.getRecipientName() == null) {
+      statement.bindNull(16);
+    } else {
+      statement.bindString(16, entity.getRecipientName());
+    }
+    final Long _tmpproductItemsUpdated = DateConverters.INSTANCE.dateToMillis(entity.getProductItemsUpdated());
+    if (_tmpproductItemsUpdated == null) {
+      statement.bindNull(17);
+    } else {
+      statement.bindLong(17, _tmpproductItemsUpdated);
+    }
+    final Long _tmpfixedEffectiveDate = DateConverters.INSTANCE.dateToMillis(entity.getFixedEffectiveDate());
+    if (_tmpfixedEffectiveDate == null) {
+      statement.bindNull(18);
+    } else {
+      statement.bindLong(18, _tmpfixedEffectiveDate);
+    }
+    final Long _tmpsyncDate = DateConverters.INSTANCE.dateToMillis(entity.getSyncDate());
+    if (_tmpsyncDate == null) {
+      statement.bindNull(19);
+    } else {
+      statement.bindLong(19, _tmpsyncDate);
+    }
+    final Long _tmpdateCreated = DateConverters.INSTANCE.dateToMillis(entity.getDateCreated());
+    if (_tmpdateCreated == null) {
+      statement.bindNull(20);
+    } else {
+      statement.bindLong(20, _tmpdateCreated);
+    }
+    final Long _tmpdateUpdated = DateConverters.INSTANCE.dateToMillis(entity.getDateUpdated());
+    if (_tmpdateUpdated == null) {
+      statement.bindNull(21);
+    } else {
+      statement.bindLong(21, _tmpdateUpdated);
+    }
+    if (entity.getPosStatus() == null) {
+      statement.bindNull(22);
+    } else {
+      statement.bindString(22, entity.getPosStatus());
+    }
+    statement.bindLong(23, entity.getSyncStatus());
+    final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
+    if (_tmpcreatedDate == null) {
+      statement.bindNull(24);
+    } else {
+      statement.bindLong(24, _tmpcreatedDate);
+    }
+    final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
+    if (_tmpupdatedDate == null) {
+      statement.bindNull(25);
+    } else {
+      statement.bindLong(25, _tmpupdatedDate);
+    }
   }
 }

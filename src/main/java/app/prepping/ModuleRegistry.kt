@@ -89,6 +89,6 @@ object ModuleRegistry {
     fun isPrintingBlocked(context: Context): Boolean {
         val module = InventoryModule.module ?: return false
         val blockingReport = runBlocking { module.briroBexReportRepository.getBlockingStoreReport() }
-        return blockingReport != null && module.sessionProvider.isEmpty()
+        return inventory.viewmodel.BriroBexPrintBlockingViewModel.blocksPrinting(blockingReport, module.sessionProvider)
     }
 }

@@ -1347,11 +1347,11 @@ public class Utilities {
   }
 
   /**
-   * The Version header of the app settings request. Every tenant is served the same settings API,
-   * version 1.
+   * The Version header of the app settings request. The app holds no API version per tenant: every
+   * tenant is asked for the settings API of this build, named by its version name.
    */
   public static String getApiVersionForTenant(String tenantKey) {
-    return "1";
+    return getInstance().getVersionName(SubWayApplication.getAppContext());
   }
 
   /**
@@ -1373,12 +1373,14 @@ public class Utilities {
     }
   }
 
+  /** The numeric id of the current tenant (as TenantGoOpsLoader keeps it); 0 when none is saved. */
   public static int tenantIdFor(Context context){
-    return getAppBuild(context);
+    com.bridabex.goops.entity.TenantGoOps tenant = app.prepping.TenantGoOpsLoader.INSTANCE.loadTenantGoOps(context);
+    return tenant == null ? 0 : tenant.getId();
   }
 
   public static int getTenantIdNum(Context context){
-    return getAppBuild(context);
+    return tenantIdFor(context);
   }
 
   /** The brand the app is built for, by its app name; named in messages about brand-specific code. */

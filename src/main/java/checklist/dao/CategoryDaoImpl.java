@@ -37,50 +37,7 @@ public final class CategoryDaoImpl extends CategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Category value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDesc() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDesc());
-        }
-        final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, _tmp4);
-        }
-        final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getLocationId());
-        }
-        stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getMappedVersion());
-        }
-        stmt.bindLong(10, value.getSyncState());
+        bindCategory(stmt, value);
       }
     };
     this.__deletionAdapterOfCategory = new EntityDeletionOrUpdateAdapter<Category>(__db) {
@@ -106,50 +63,7 @@ public final class CategoryDaoImpl extends CategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Category value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDesc() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDesc());
-        }
-        final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, _tmp4);
-        }
-        final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getLocationId());
-        }
-        stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getMappedVersion());
-        }
-        stmt.bindLong(10, value.getSyncState());
+        bindCategory(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(11);
         } else {
@@ -291,5 +205,52 @@ public final class CategoryDaoImpl extends CategoryDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindCategory(SupportSQLiteStatement stmt, Category value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getName());
+    }
+    if (value.getDesc() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getDesc());
+    }
+    final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp4 == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, _tmp4);
+    }
+    final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp5 == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, _tmp5);
+    }
+    if (value.getCreatedBy() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getCreatedBy());
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getLocationId());
+    }
+    stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, value.getMappedVersion());
+    }
+    stmt.bindLong(10, value.getSyncState());
   }
 }

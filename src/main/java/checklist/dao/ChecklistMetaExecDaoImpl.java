@@ -42,80 +42,7 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChecklistMetaExec value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getChecklistKey() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getChecklistKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
-        }
-        if (value.getAssignee() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getAssignee());
-        }
-        if (value.getManager() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getManager());
-        }
-        if (value.isEnabled() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindLong(6, (value.isEnabled() ? 1 : 0));
-        }
-        if (value.getCategory() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getCategory());
-        }
-        if (value.isGoTemp() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, (value.isGoTemp() ? 1 : 0));
-        }
-        if (value.isPerEmployee() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, (value.isPerEmployee() ? 1 : 0));
-        }
-        final String _tmp10 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp10 == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, _tmp10);
-        }
-        final String _tmp11 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp11 == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, _tmp11);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.getLocationId());
-        }
-        stmt.bindLong(14, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindLong(15, value.getMappedVersion());
-        }
-        stmt.bindLong(16, value.getSyncState());
+        bindChecklistMetaExec(stmt, value);
       }
     };
     this.__deletionAdapterOfChecklistMetaExec = new EntityDeletionOrUpdateAdapter<ChecklistMetaExec>(__db) {
@@ -141,80 +68,7 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChecklistMetaExec value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getChecklistKey() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getChecklistKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
-        }
-        if (value.getAssignee() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getAssignee());
-        }
-        if (value.getManager() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getManager());
-        }
-        if (value.isEnabled() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindLong(6, (value.isEnabled() ? 1 : 0));
-        }
-        if (value.getCategory() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getCategory());
-        }
-        if (value.isGoTemp() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, (value.isGoTemp() ? 1 : 0));
-        }
-        if (value.isPerEmployee() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, (value.isPerEmployee() ? 1 : 0));
-        }
-        final String _tmp10 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp10 == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, _tmp10);
-        }
-        final String _tmp11 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp11 == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, _tmp11);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.getLocationId());
-        }
-        stmt.bindLong(14, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindLong(15, value.getMappedVersion());
-        }
-        stmt.bindLong(16, value.getSyncState());
+        bindChecklistMetaExec(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(17);
         } else {
@@ -513,5 +367,82 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindChecklistMetaExec(SupportSQLiteStatement stmt, ChecklistMetaExec value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    if (value.getChecklistKey() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getChecklistKey());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getName());
+    }
+    if (value.getAssignee() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getAssignee());
+    }
+    if (value.getManager() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getManager());
+    }
+    if (value.isEnabled() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindLong(6, (value.isEnabled() ? 1 : 0));
+    }
+    if (value.getCategory() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getCategory());
+    }
+    if (value.isGoTemp() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindLong(8, (value.isGoTemp() ? 1 : 0));
+    }
+    if (value.isPerEmployee() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, (value.isPerEmployee() ? 1 : 0));
+    }
+    final String _tmp10 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp10 == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, _tmp10);
+    }
+    final String _tmp11 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp11 == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, _tmp11);
+    }
+    if (value.getCreatedBy() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindString(12, value.getCreatedBy());
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindString(13, value.getLocationId());
+    }
+    stmt.bindLong(14, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(15);
+    } else {
+      stmt.bindLong(15, value.getMappedVersion());
+    }
+    stmt.bindLong(16, value.getSyncState());
   }
 }

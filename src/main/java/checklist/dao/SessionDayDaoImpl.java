@@ -37,46 +37,7 @@ public final class SessionDayDaoImpl extends SessionDayDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SessionDay value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getSessionKey() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getSessionKey());
-        }
-        stmt.bindLong(3, value.getDay());
-        if (value.isEnabled() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, (value.isEnabled() ? 1 : 0));
-        }
-        final String _tmp5 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        final String _tmp6 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getLocationId());
-        }
-        stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getMappedVersion());
-        }
-        stmt.bindLong(10, value.getSyncState());
+        bindSessionDay(stmt, value);
       }
     };
     this.__deletionAdapterOfSessionDay = new EntityDeletionOrUpdateAdapter<SessionDay>(__db) {
@@ -102,46 +63,7 @@ public final class SessionDayDaoImpl extends SessionDayDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SessionDay value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getSessionKey() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getSessionKey());
-        }
-        stmt.bindLong(3, value.getDay());
-        if (value.isEnabled() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, (value.isEnabled() ? 1 : 0));
-        }
-        final String _tmp5 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        final String _tmp6 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getLocationId());
-        }
-        stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getMappedVersion());
-        }
-        stmt.bindLong(10, value.getSyncState());
+        bindSessionDay(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(11);
         } else {
@@ -264,5 +186,48 @@ public final class SessionDayDaoImpl extends SessionDayDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindSessionDay(SupportSQLiteStatement stmt, SessionDay value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    if (value.getSessionKey() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getSessionKey());
+    }
+    stmt.bindLong(3, value.getDay());
+    if (value.isEnabled() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindLong(4, (value.isEnabled() ? 1 : 0));
+    }
+    final String _tmp5 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp5 == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, _tmp5);
+    }
+    final String _tmp6 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp6 == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, _tmp6);
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getLocationId());
+    }
+    stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, value.getMappedVersion());
+    }
+    stmt.bindLong(10, value.getSyncState());
   }
 }

@@ -42,77 +42,7 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SessionMetaExec value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getSessionKey() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getSessionKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
-        }
-        if (value.isEnabled() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, (value.isEnabled() ? 1 : 0));
-        }
-        final String _tmp5 = DateTimeFormats.formatLocalTime(value.getStartTime());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        final String _tmp6 = DateTimeFormats.formatLocalTime(value.getEndTime());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        if (value.getColor() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getColor());
-        }
-        if (value.getDisplayOrder() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getDisplayOrder());
-        }
-        final String _tmp9 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp9 == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, _tmp9);
-        }
-        final String _tmp10 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp10 == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, _tmp10);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getLocationId());
-        }
-        stmt.bindLong(13, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, value.getMappedVersion());
-        }
-        stmt.bindLong(15, value.getSyncState());
+        bindSessionMetaExec(stmt, value);
       }
     };
     this.__deletionAdapterOfSessionMetaExec = new EntityDeletionOrUpdateAdapter<SessionMetaExec>(__db) {
@@ -138,77 +68,7 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SessionMetaExec value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getSessionKey() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getSessionKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
-        }
-        if (value.isEnabled() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, (value.isEnabled() ? 1 : 0));
-        }
-        final String _tmp5 = DateTimeFormats.formatLocalTime(value.getStartTime());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        final String _tmp6 = DateTimeFormats.formatLocalTime(value.getEndTime());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        if (value.getColor() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getColor());
-        }
-        if (value.getDisplayOrder() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getDisplayOrder());
-        }
-        final String _tmp9 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp9 == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, _tmp9);
-        }
-        final String _tmp10 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp10 == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, _tmp10);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getLocationId());
-        }
-        stmt.bindLong(13, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, value.getMappedVersion());
-        }
-        stmt.bindLong(15, value.getSyncState());
+        bindSessionMetaExec(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(16);
         } else {
@@ -402,5 +262,79 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindSessionMetaExec(SupportSQLiteStatement stmt, SessionMetaExec value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    if (value.getSessionKey() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getSessionKey());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getName());
+    }
+    if (value.isEnabled() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindLong(4, (value.isEnabled() ? 1 : 0));
+    }
+    final String _tmp5 = DateTimeFormats.formatLocalTime(value.getStartTime());
+    if (_tmp5 == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, _tmp5);
+    }
+    final String _tmp6 = DateTimeFormats.formatLocalTime(value.getEndTime());
+    if (_tmp6 == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, _tmp6);
+    }
+    if (value.getColor() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getColor());
+    }
+    if (value.getDisplayOrder() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindLong(8, value.getDisplayOrder());
+    }
+    final String _tmp9 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp9 == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, _tmp9);
+    }
+    final String _tmp10 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp10 == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, _tmp10);
+    }
+    if (value.getCreatedBy() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.getCreatedBy());
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindString(12, value.getLocationId());
+    }
+    stmt.bindLong(13, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(14);
+    } else {
+      stmt.bindLong(14, value.getMappedVersion());
+    }
+    stmt.bindLong(15, value.getSyncState());
   }
 }

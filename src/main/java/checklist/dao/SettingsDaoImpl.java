@@ -42,50 +42,7 @@ public final class SettingsDaoImpl extends SettingsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Settings value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getValue());
-        }
-        final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, _tmp4);
-        }
-        final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getLocationId());
-        }
-        stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getMappedVersion());
-        }
-        stmt.bindLong(10, value.getSyncState());
+        bindSettings(stmt, value);
       }
     };
     this.__deletionAdapterOfSettings = new EntityDeletionOrUpdateAdapter<Settings>(__db) {
@@ -111,50 +68,7 @@ public final class SettingsDaoImpl extends SettingsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Settings value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getValue());
-        }
-        final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, _tmp4);
-        }
-        final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getLocationId());
-        }
-        stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getMappedVersion());
-        }
-        stmt.bindLong(10, value.getSyncState());
+        bindSettings(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(11);
         } else {
@@ -354,5 +268,52 @@ public final class SettingsDaoImpl extends SettingsDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindSettings(SupportSQLiteStatement stmt, Settings value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getName());
+    }
+    if (value.getValue() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getValue());
+    }
+    final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp4 == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, _tmp4);
+    }
+    final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp5 == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, _tmp5);
+    }
+    if (value.getCreatedBy() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getCreatedBy());
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getLocationId());
+    }
+    stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, value.getMappedVersion());
+    }
+    stmt.bindLong(10, value.getSyncState());
   }
 }

@@ -37,56 +37,7 @@ public final class TaskFileDaoImpl extends TaskFileDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TaskFile value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        stmt.bindLong(2, value.getDisplayOrder());
-        if (value.getFileKey() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getFileKey());
-        }
-        if (value.getTaskKey() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTaskKey());
-        }
-        if (value.getUpdatedBy() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getUpdatedBy());
-        }
-        final String _tmp6 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        final String _tmp7 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp7 == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, _tmp7);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getLocationId());
-        }
-        stmt.bindLong(10, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.getMappedVersion());
-        }
-        stmt.bindLong(12, value.getSyncState());
+        bindTaskFile(stmt, value);
       }
     };
     this.__deletionAdapterOfTaskFile = new EntityDeletionOrUpdateAdapter<TaskFile>(__db) {
@@ -112,56 +63,7 @@ public final class TaskFileDaoImpl extends TaskFileDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TaskFile value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        stmt.bindLong(2, value.getDisplayOrder());
-        if (value.getFileKey() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getFileKey());
-        }
-        if (value.getTaskKey() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTaskKey());
-        }
-        if (value.getUpdatedBy() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getUpdatedBy());
-        }
-        final String _tmp6 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        final String _tmp7 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp7 == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, _tmp7);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getLocationId());
-        }
-        stmt.bindLong(10, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.getMappedVersion());
-        }
-        stmt.bindLong(12, value.getSyncState());
+        bindTaskFile(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(13);
         } else {
@@ -276,5 +178,58 @@ public final class TaskFileDaoImpl extends TaskFileDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindTaskFile(SupportSQLiteStatement stmt, TaskFile value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    stmt.bindLong(2, value.getDisplayOrder());
+    if (value.getFileKey() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getFileKey());
+    }
+    if (value.getTaskKey() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getTaskKey());
+    }
+    if (value.getUpdatedBy() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getUpdatedBy());
+    }
+    final String _tmp6 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp6 == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, _tmp6);
+    }
+    final String _tmp7 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp7 == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, _tmp7);
+    }
+    if (value.getCreatedBy() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getCreatedBy());
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, value.getLocationId());
+    }
+    stmt.bindLong(10, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindLong(11, value.getMappedVersion());
+    }
+    stmt.bindLong(12, value.getSyncState());
   }
 }

@@ -37,66 +37,7 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TaskInputChoice value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        stmt.bindLong(2, value.getDisplayOrder());
-        if (value.getChoice() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getChoice());
-        }
-        if (value.getTaskInputKey() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTaskInputKey());
-        }
-        if (value.getColor() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getColor());
-        }
-        if (value.getChildTaskInputKey() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getChildTaskInputKey());
-        }
-        if (value.getUpdatedBy() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getUpdatedBy());
-        }
-        final String _tmp8 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp8 == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, _tmp8);
-        }
-        final String _tmp9 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp9 == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, _tmp9);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getLocationId());
-        }
-        stmt.bindLong(12, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getMappedVersion());
-        }
-        stmt.bindLong(14, value.getSyncState());
+        bindTaskInputChoice(stmt, value);
       }
     };
     this.__deletionAdapterOfTaskInputChoice = new EntityDeletionOrUpdateAdapter<TaskInputChoice>(__db) {
@@ -122,66 +63,7 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TaskInputChoice value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        stmt.bindLong(2, value.getDisplayOrder());
-        if (value.getChoice() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getChoice());
-        }
-        if (value.getTaskInputKey() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTaskInputKey());
-        }
-        if (value.getColor() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getColor());
-        }
-        if (value.getChildTaskInputKey() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getChildTaskInputKey());
-        }
-        if (value.getUpdatedBy() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getUpdatedBy());
-        }
-        final String _tmp8 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp8 == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, _tmp8);
-        }
-        final String _tmp9 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp9 == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, _tmp9);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getLocationId());
-        }
-        stmt.bindLong(12, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getMappedVersion());
-        }
-        stmt.bindLong(14, value.getSyncState());
+        bindTaskInputChoice(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(15);
         } else {
@@ -301,5 +183,68 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindTaskInputChoice(SupportSQLiteStatement stmt, TaskInputChoice value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    stmt.bindLong(2, value.getDisplayOrder());
+    if (value.getChoice() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getChoice());
+    }
+    if (value.getTaskInputKey() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getTaskInputKey());
+    }
+    if (value.getColor() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getColor());
+    }
+    if (value.getChildTaskInputKey() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getChildTaskInputKey());
+    }
+    if (value.getUpdatedBy() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getUpdatedBy());
+    }
+    final String _tmp8 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp8 == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, _tmp8);
+    }
+    final String _tmp9 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp9 == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, _tmp9);
+    }
+    if (value.getCreatedBy() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getCreatedBy());
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.getLocationId());
+    }
+    stmt.bindLong(12, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindLong(13, value.getMappedVersion());
+    }
+    stmt.bindLong(14, value.getSyncState());
   }
 }

@@ -571,129 +571,10 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
-        final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-        final int _cursorIndexOfInputType = CursorUtil.getColumnIndexOrThrow(_cursor, "inputType");
-        final int _cursorIndexOfTaskInputKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputKey");
-        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
-        final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
-        final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
-        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         // The list is presized to the row count. No match returns an empty list, never null.
         final List<TaskInputMetaExec> _result = new ArrayList<TaskInputMetaExec>(_cursor.getCount());
         while (_cursor.moveToNext()) {
-          final TaskInputMetaExec _item;
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          final String _tmpTaskMetaExecKey;
-          if (_cursor.isNull(_cursorIndexOfTaskMetaExecKey)) {
-            _tmpTaskMetaExecKey = null;
-          } else {
-            _tmpTaskMetaExecKey = _cursor.getString(_cursorIndexOfTaskMetaExecKey);
-          }
-          final int _tmpDisplayOrder;
-          _tmpDisplayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder);
-          final String _tmpLabel;
-          if (_cursor.isNull(_cursorIndexOfLabel)) {
-            _tmpLabel = null;
-          } else {
-            _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-          }
-          final String _tmpInputType;
-          if (_cursor.isNull(_cursorIndexOfInputType)) {
-            _tmpInputType = null;
-          } else {
-            _tmpInputType = _cursor.getString(_cursorIndexOfInputType);
-          }
-          final String _tmpTaskInputKey;
-          if (_cursor.isNull(_cursorIndexOfTaskInputKey)) {
-            _tmpTaskInputKey = null;
-          } else {
-            _tmpTaskInputKey = _cursor.getString(_cursorIndexOfTaskInputKey);
-          }
-          final Integer _tmpType;
-          if (_cursor.isNull(_cursorIndexOfType)) {
-            _tmpType = null;
-          } else {
-            _tmpType = _cursor.getInt(_cursorIndexOfType);
-          }
-          final Integer _tmpUnit;
-          if (_cursor.isNull(_cursorIndexOfUnit)) {
-            _tmpUnit = null;
-          } else {
-            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
-          }
-          final Integer _tmpStyle;
-          if (_cursor.isNull(_cursorIndexOfStyle)) {
-            _tmpStyle = null;
-          } else {
-            _tmpStyle = _cursor.getInt(_cursorIndexOfStyle);
-          }
-          final Boolean _tmpIsRequired;
-          final Integer _tmp;
-          if (_cursor.isNull(_cursorIndexOfIsRequired)) {
-            _tmp = null;
-          } else {
-            _tmp = _cursor.getInt(_cursorIndexOfIsRequired);
-          }
-          _tmpIsRequired = _tmp == null ? null : _tmp != 0;
-          _item = new TaskInputMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpLabel,_tmpInputType,_tmpTaskInputKey,_tmpType,_tmpUnit,_tmpStyle,_tmpIsRequired);
-          final String _tmp_1;
-          if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
-            _tmp_1 = null;
-          } else {
-            _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
-          }
-          _item.setCreatedDate(DateTimeFormats.parseDateTime(_tmp_1));
-          final String _tmp_2;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
-            _tmp_2 = null;
-          } else {
-            _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
-          }
-          _item.setUpdatedDate(DateTimeFormats.parseDateTime(_tmp_2));
-          final String _tmpCreatedBy;
-          if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
-            _tmpCreatedBy = null;
-          } else {
-            _tmpCreatedBy = _cursor.getString(_cursorIndexOfCreatedBy);
-          }
-          _item.setCreatedBy(_tmpCreatedBy);
-          final String _tmpLocationId;
-          if (_cursor.isNull(_cursorIndexOfLocationId)) {
-            _tmpLocationId = null;
-          } else {
-            _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
-          }
-          _item.setLocationId(_tmpLocationId);
-          final boolean _tmpIsRemoved;
-          final int _tmp_3;
-          _tmp_3 = _cursor.getInt(_cursorIndexOfIsRemoved);
-          _tmpIsRemoved = _tmp_3 != 0;
-          _item.setRemoved(_tmpIsRemoved);
-          final Integer _tmpMappedVersion;
-          if (_cursor.isNull(_cursorIndexOfMappedVersion)) {
-            _tmpMappedVersion = null;
-          } else {
-            _tmpMappedVersion = _cursor.getInt(_cursorIndexOfMappedVersion);
-          }
-          _item.setMappedVersion(_tmpMappedVersion);
-          final int _tmpSyncState;
-          _tmpSyncState = _cursor.getInt(_cursorIndexOfSyncState);
-          _item.setSyncState(_tmpSyncState);
+          final TaskInputMetaExec _item = readTaskInputMetaExec(_cursor);
           _result.add(_item);
         }
         __db.setTransactionSuccessful();
@@ -727,128 +608,9 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
-        final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-        final int _cursorIndexOfInputType = CursorUtil.getColumnIndexOrThrow(_cursor, "inputType");
-        final int _cursorIndexOfTaskInputKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputKey");
-        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
-        final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
-        final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
-        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final List<TaskInputMetaExec> _result = new ArrayList<TaskInputMetaExec>(_cursor.getCount());
         while (_cursor.moveToNext()) {
-          final TaskInputMetaExec _item;
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          final String _tmpTaskMetaExecKey;
-          if (_cursor.isNull(_cursorIndexOfTaskMetaExecKey)) {
-            _tmpTaskMetaExecKey = null;
-          } else {
-            _tmpTaskMetaExecKey = _cursor.getString(_cursorIndexOfTaskMetaExecKey);
-          }
-          final int _tmpDisplayOrder;
-          _tmpDisplayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder);
-          final String _tmpLabel;
-          if (_cursor.isNull(_cursorIndexOfLabel)) {
-            _tmpLabel = null;
-          } else {
-            _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-          }
-          final String _tmpInputType;
-          if (_cursor.isNull(_cursorIndexOfInputType)) {
-            _tmpInputType = null;
-          } else {
-            _tmpInputType = _cursor.getString(_cursorIndexOfInputType);
-          }
-          final String _tmpTaskInputKey;
-          if (_cursor.isNull(_cursorIndexOfTaskInputKey)) {
-            _tmpTaskInputKey = null;
-          } else {
-            _tmpTaskInputKey = _cursor.getString(_cursorIndexOfTaskInputKey);
-          }
-          final Integer _tmpType;
-          if (_cursor.isNull(_cursorIndexOfType)) {
-            _tmpType = null;
-          } else {
-            _tmpType = _cursor.getInt(_cursorIndexOfType);
-          }
-          final Integer _tmpUnit;
-          if (_cursor.isNull(_cursorIndexOfUnit)) {
-            _tmpUnit = null;
-          } else {
-            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
-          }
-          final Integer _tmpStyle;
-          if (_cursor.isNull(_cursorIndexOfStyle)) {
-            _tmpStyle = null;
-          } else {
-            _tmpStyle = _cursor.getInt(_cursorIndexOfStyle);
-          }
-          final Boolean _tmpIsRequired;
-          final Integer _tmp;
-          if (_cursor.isNull(_cursorIndexOfIsRequired)) {
-            _tmp = null;
-          } else {
-            _tmp = _cursor.getInt(_cursorIndexOfIsRequired);
-          }
-          _tmpIsRequired = _tmp == null ? null : _tmp != 0;
-          _item = new TaskInputMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpLabel,_tmpInputType,_tmpTaskInputKey,_tmpType,_tmpUnit,_tmpStyle,_tmpIsRequired);
-          final String _tmp_1;
-          if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
-            _tmp_1 = null;
-          } else {
-            _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
-          }
-          _item.setCreatedDate(DateTimeFormats.parseDateTime(_tmp_1));
-          final String _tmp_2;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
-            _tmp_2 = null;
-          } else {
-            _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
-          }
-          _item.setUpdatedDate(DateTimeFormats.parseDateTime(_tmp_2));
-          final String _tmpCreatedBy;
-          if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
-            _tmpCreatedBy = null;
-          } else {
-            _tmpCreatedBy = _cursor.getString(_cursorIndexOfCreatedBy);
-          }
-          _item.setCreatedBy(_tmpCreatedBy);
-          final String _tmpLocationId;
-          if (_cursor.isNull(_cursorIndexOfLocationId)) {
-            _tmpLocationId = null;
-          } else {
-            _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
-          }
-          _item.setLocationId(_tmpLocationId);
-          final boolean _tmpIsRemoved;
-          final int _tmp_3;
-          _tmp_3 = _cursor.getInt(_cursorIndexOfIsRemoved);
-          _tmpIsRemoved = _tmp_3 != 0;
-          _item.setRemoved(_tmpIsRemoved);
-          final Integer _tmpMappedVersion;
-          if (_cursor.isNull(_cursorIndexOfMappedVersion)) {
-            _tmpMappedVersion = null;
-          } else {
-            _tmpMappedVersion = _cursor.getInt(_cursorIndexOfMappedVersion);
-          }
-          _item.setMappedVersion(_tmpMappedVersion);
-          final int _tmpSyncState;
-          _tmpSyncState = _cursor.getInt(_cursorIndexOfSyncState);
-          _item.setSyncState(_tmpSyncState);
+          final TaskInputMetaExec _item = readTaskInputMetaExec(_cursor);
           _result.add(_item);
         }
         __db.setTransactionSuccessful();
@@ -906,128 +668,9 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     // returns the pooled statement.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
-      final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
-      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-      final int _cursorIndexOfInputType = CursorUtil.getColumnIndexOrThrow(_cursor, "inputType");
-      final int _cursorIndexOfTaskInputKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputKey");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
-      final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
-      final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
-      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-      final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-      final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-      final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
       final List<TaskInputMetaExec> _result = new ArrayList<TaskInputMetaExec>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final TaskInputMetaExec _item;
-        final String _tmpKey;
-        if (_cursor.isNull(_cursorIndexOfKey)) {
-          _tmpKey = null;
-        } else {
-          _tmpKey = _cursor.getString(_cursorIndexOfKey);
-        }
-        final String _tmpTaskMetaExecKey;
-        if (_cursor.isNull(_cursorIndexOfTaskMetaExecKey)) {
-          _tmpTaskMetaExecKey = null;
-        } else {
-          _tmpTaskMetaExecKey = _cursor.getString(_cursorIndexOfTaskMetaExecKey);
-        }
-        final int _tmpDisplayOrder;
-        _tmpDisplayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final String _tmpLabel;
-        if (_cursor.isNull(_cursorIndexOfLabel)) {
-          _tmpLabel = null;
-        } else {
-          _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-        }
-        final String _tmpInputType;
-        if (_cursor.isNull(_cursorIndexOfInputType)) {
-          _tmpInputType = null;
-        } else {
-          _tmpInputType = _cursor.getString(_cursorIndexOfInputType);
-        }
-        final String _tmpTaskInputKey;
-        if (_cursor.isNull(_cursorIndexOfTaskInputKey)) {
-          _tmpTaskInputKey = null;
-        } else {
-          _tmpTaskInputKey = _cursor.getString(_cursorIndexOfTaskInputKey);
-        }
-        final Integer _tmpType;
-        if (_cursor.isNull(_cursorIndexOfType)) {
-          _tmpType = null;
-        } else {
-          _tmpType = _cursor.getInt(_cursorIndexOfType);
-        }
-        final Integer _tmpUnit;
-        if (_cursor.isNull(_cursorIndexOfUnit)) {
-          _tmpUnit = null;
-        } else {
-          _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
-        }
-        final Integer _tmpStyle;
-        if (_cursor.isNull(_cursorIndexOfStyle)) {
-          _tmpStyle = null;
-        } else {
-          _tmpStyle = _cursor.getInt(_cursorIndexOfStyle);
-        }
-        final Boolean _tmpIsRequired;
-        final Integer _tmp_1;
-        if (_cursor.isNull(_cursorIndexOfIsRequired)) {
-          _tmp_1 = null;
-        } else {
-          _tmp_1 = _cursor.getInt(_cursorIndexOfIsRequired);
-        }
-        _tmpIsRequired = _tmp_1 == null ? null : _tmp_1 != 0;
-        _item = new TaskInputMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpLabel,_tmpInputType,_tmpTaskInputKey,_tmpType,_tmpUnit,_tmpStyle,_tmpIsRequired);
-        final String _tmp_2;
-        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
-          _tmp_2 = null;
-        } else {
-          _tmp_2 = _cursor.getString(_cursorIndexOfCreatedDate);
-        }
-        _item.setCreatedDate(DateTimeFormats.parseDateTime(_tmp_2));
-        final String _tmp_3;
-        if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
-          _tmp_3 = null;
-        } else {
-          _tmp_3 = _cursor.getString(_cursorIndexOfUpdatedDate);
-        }
-        _item.setUpdatedDate(DateTimeFormats.parseDateTime(_tmp_3));
-        final String _tmpCreatedBy;
-        if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
-          _tmpCreatedBy = null;
-        } else {
-          _tmpCreatedBy = _cursor.getString(_cursorIndexOfCreatedBy);
-        }
-        _item.setCreatedBy(_tmpCreatedBy);
-        final String _tmpLocationId;
-        if (_cursor.isNull(_cursorIndexOfLocationId)) {
-          _tmpLocationId = null;
-        } else {
-          _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
-        }
-        _item.setLocationId(_tmpLocationId);
-        final boolean _tmpIsRemoved;
-        final int _tmp_4;
-        _tmp_4 = _cursor.getInt(_cursorIndexOfIsRemoved);
-        _tmpIsRemoved = _tmp_4 != 0;
-        _item.setRemoved(_tmpIsRemoved);
-        final Integer _tmpMappedVersion;
-        if (_cursor.isNull(_cursorIndexOfMappedVersion)) {
-          _tmpMappedVersion = null;
-        } else {
-          _tmpMappedVersion = _cursor.getInt(_cursorIndexOfMappedVersion);
-        }
-        _item.setMappedVersion(_tmpMappedVersion);
-        final int _tmpSyncState;
-        _tmpSyncState = _cursor.getInt(_cursorIndexOfSyncState);
-        _item.setSyncState(_tmpSyncState);
+        final TaskInputMetaExec _item = readTaskInputMetaExec(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -1119,5 +762,129 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  private static TaskInputMetaExec readTaskInputMetaExec(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+    final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
+    final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+    final int _cursorIndexOfInputType = CursorUtil.getColumnIndexOrThrow(_cursor, "inputType");
+    final int _cursorIndexOfTaskInputKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputKey");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+    final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
+    final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
+    final TaskInputMetaExec _item;
+    final String _tmpKey;
+    if (_cursor.isNull(_cursorIndexOfKey)) {
+      _tmpKey = null;
+    } else {
+      _tmpKey = _cursor.getString(_cursorIndexOfKey);
+    }
+    final String _tmpTaskMetaExecKey;
+    if (_cursor.isNull(_cursorIndexOfTaskMetaExecKey)) {
+      _tmpTaskMetaExecKey = null;
+    } else {
+      _tmpTaskMetaExecKey = _cursor.getString(_cursorIndexOfTaskMetaExecKey);
+    }
+    final int _tmpDisplayOrder;
+    _tmpDisplayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder);
+    final String _tmpLabel;
+    if (_cursor.isNull(_cursorIndexOfLabel)) {
+      _tmpLabel = null;
+    } else {
+      _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+    }
+    final String _tmpInputType;
+    if (_cursor.isNull(_cursorIndexOfInputType)) {
+      _tmpInputType = null;
+    } else {
+      _tmpInputType = _cursor.getString(_cursorIndexOfInputType);
+    }
+    final String _tmpTaskInputKey;
+    if (_cursor.isNull(_cursorIndexOfTaskInputKey)) {
+      _tmpTaskInputKey = null;
+    } else {
+      _tmpTaskInputKey = _cursor.getString(_cursorIndexOfTaskInputKey);
+    }
+    final Integer _tmpType;
+    if (_cursor.isNull(_cursorIndexOfType)) {
+      _tmpType = null;
+    } else {
+      _tmpType = _cursor.getInt(_cursorIndexOfType);
+    }
+    final Integer _tmpUnit;
+    if (_cursor.isNull(_cursorIndexOfUnit)) {
+      _tmpUnit = null;
+    } else {
+      _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
+    }
+    final Integer _tmpStyle;
+    if (_cursor.isNull(_cursorIndexOfStyle)) {
+      _tmpStyle = null;
+    } else {
+      _tmpStyle = _cursor.getInt(_cursorIndexOfStyle);
+    }
+    final Boolean _tmpIsRequired;
+    final Integer _tmp;
+    if (_cursor.isNull(_cursorIndexOfIsRequired)) {
+      _tmp = null;
+    } else {
+      _tmp = _cursor.getInt(_cursorIndexOfIsRequired);
+    }
+    _tmpIsRequired = _tmp == null ? null : _tmp != 0;
+    _item = new TaskInputMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpLabel,_tmpInputType,_tmpTaskInputKey,_tmpType,_tmpUnit,_tmpStyle,_tmpIsRequired);
+    final String _tmp_1;
+    if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+      _tmp_1 = null;
+    } else {
+      _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
+    }
+    _item.setCreatedDate(DateTimeFormats.parseDateTime(_tmp_1));
+    final String _tmp_2;
+    if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
+      _tmp_2 = null;
+    } else {
+      _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
+    }
+    _item.setUpdatedDate(DateTimeFormats.parseDateTime(_tmp_2));
+    final String _tmpCreatedBy;
+    if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
+      _tmpCreatedBy = null;
+    } else {
+      _tmpCreatedBy = _cursor.getString(_cursorIndexOfCreatedBy);
+    }
+    _item.setCreatedBy(_tmpCreatedBy);
+    final String _tmpLocationId;
+    if (_cursor.isNull(_cursorIndexOfLocationId)) {
+      _tmpLocationId = null;
+    } else {
+      _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
+    }
+    _item.setLocationId(_tmpLocationId);
+    final boolean _tmpIsRemoved;
+    final int _tmp_3;
+    _tmp_3 = _cursor.getInt(_cursorIndexOfIsRemoved);
+    _tmpIsRemoved = _tmp_3 != 0;
+    _item.setRemoved(_tmpIsRemoved);
+    final Integer _tmpMappedVersion;
+    if (_cursor.isNull(_cursorIndexOfMappedVersion)) {
+      _tmpMappedVersion = null;
+    } else {
+      _tmpMappedVersion = _cursor.getInt(_cursorIndexOfMappedVersion);
+    }
+    _item.setMappedVersion(_tmpMappedVersion);
+    final int _tmpSyncState;
+    _tmpSyncState = _cursor.getInt(_cursorIndexOfSyncState);
+    _item.setSyncState(_tmpSyncState);
+    return _item;
   }
 }

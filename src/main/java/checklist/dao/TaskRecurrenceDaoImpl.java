@@ -37,51 +37,7 @@ public final class TaskRecurrenceDaoImpl extends TaskRecurrenceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TaskRecurrence value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        stmt.bindLong(2, (value.isMultipleOccurrences() ? 1 : 0));
-        if (value.getCronExpression() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getCronExpression());
-        }
-        if (value.getTaskKey() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTaskKey());
-        }
-        if (value.getStartTime() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getStartTime());
-        }
-        final String _tmp6 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        final String _tmp7 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp7 == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, _tmp7);
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getLocationId());
-        }
-        stmt.bindLong(9, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindLong(10, value.getMappedVersion());
-        }
-        stmt.bindLong(11, value.getSyncState());
+        bindTaskRecurrence(stmt, value);
       }
     };
     this.__deletionAdapterOfTaskRecurrence = new EntityDeletionOrUpdateAdapter<TaskRecurrence>(__db) {
@@ -107,51 +63,7 @@ public final class TaskRecurrenceDaoImpl extends TaskRecurrenceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TaskRecurrence value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        stmt.bindLong(2, (value.isMultipleOccurrences() ? 1 : 0));
-        if (value.getCronExpression() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getCronExpression());
-        }
-        if (value.getTaskKey() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTaskKey());
-        }
-        if (value.getStartTime() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getStartTime());
-        }
-        final String _tmp6 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        final String _tmp7 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp7 == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, _tmp7);
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getLocationId());
-        }
-        stmt.bindLong(9, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindLong(10, value.getMappedVersion());
-        }
-        stmt.bindLong(11, value.getSyncState());
+        bindTaskRecurrence(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(12);
         } else {
@@ -276,5 +188,53 @@ public final class TaskRecurrenceDaoImpl extends TaskRecurrenceDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindTaskRecurrence(SupportSQLiteStatement stmt, TaskRecurrence value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    stmt.bindLong(2, (value.isMultipleOccurrences() ? 1 : 0));
+    if (value.getCronExpression() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getCronExpression());
+    }
+    if (value.getTaskKey() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getTaskKey());
+    }
+    if (value.getStartTime() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getStartTime());
+    }
+    final String _tmp6 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp6 == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, _tmp6);
+    }
+    final String _tmp7 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp7 == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, _tmp7);
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getLocationId());
+    }
+    stmt.bindLong(9, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindLong(10, value.getMappedVersion());
+    }
+    stmt.bindLong(11, value.getSyncState());
   }
 }

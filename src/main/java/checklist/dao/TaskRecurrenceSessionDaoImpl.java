@@ -37,45 +37,7 @@ public final class TaskRecurrenceSessionDaoImpl extends TaskRecurrenceSessionDao
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TaskRecurrenceSession value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getTaskRecurrenceKey() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getTaskRecurrenceKey());
-        }
-        if (value.getSessionKey() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getSessionKey());
-        }
-        final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, _tmp4);
-        }
-        final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getLocationId());
-        }
-        stmt.bindLong(7, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getMappedVersion());
-        }
-        stmt.bindLong(9, value.getSyncState());
+        bindTaskRecurrenceSession(stmt, value);
       }
     };
     this.__deletionAdapterOfTaskRecurrenceSession = new EntityDeletionOrUpdateAdapter<TaskRecurrenceSession>(__db) {
@@ -101,45 +63,7 @@ public final class TaskRecurrenceSessionDaoImpl extends TaskRecurrenceSessionDao
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TaskRecurrenceSession value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getTaskRecurrenceKey() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getTaskRecurrenceKey());
-        }
-        if (value.getSessionKey() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getSessionKey());
-        }
-        final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, _tmp4);
-        }
-        final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getLocationId());
-        }
-        stmt.bindLong(7, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getMappedVersion());
-        }
-        stmt.bindLong(9, value.getSyncState());
+        bindTaskRecurrenceSession(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(10);
         } else {
@@ -260,5 +184,47 @@ public final class TaskRecurrenceSessionDaoImpl extends TaskRecurrenceSessionDao
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindTaskRecurrenceSession(SupportSQLiteStatement stmt, TaskRecurrenceSession value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    if (value.getTaskRecurrenceKey() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getTaskRecurrenceKey());
+    }
+    if (value.getSessionKey() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getSessionKey());
+    }
+    final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp4 == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, _tmp4);
+    }
+    final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp5 == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, _tmp5);
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getLocationId());
+    }
+    stmt.bindLong(7, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindLong(8, value.getMappedVersion());
+    }
+    stmt.bindLong(9, value.getSyncState());
   }
 }

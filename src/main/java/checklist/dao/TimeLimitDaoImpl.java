@@ -37,67 +37,7 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeLimit value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDesc() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDesc());
-        }
-        if (value.getTimeLimitType() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTimeLimitType());
-        }
-        final String _tmp5 = DateTimeFormats.formatLocalTime(value.getStartTime());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        final String _tmp6 = DateTimeFormats.formatLocalTime(value.getEndTime());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        final String _tmp7 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp7 == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, _tmp7);
-        }
-        final String _tmp8 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp8 == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, _tmp8);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getLocationId());
-        }
-        stmt.bindLong(11, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindLong(12, value.getMappedVersion());
-        }
-        stmt.bindLong(13, value.getSyncState());
+        bindTimeLimit(stmt, value);
       }
     };
     this.__deletionAdapterOfTimeLimit = new EntityDeletionOrUpdateAdapter<TimeLimit>(__db) {
@@ -123,67 +63,7 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, TimeLimit value) {
-        if (value.getKey() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getKey());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDesc() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDesc());
-        }
-        if (value.getTimeLimitType() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTimeLimitType());
-        }
-        final String _tmp5 = DateTimeFormats.formatLocalTime(value.getStartTime());
-        if (_tmp5 == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, _tmp5);
-        }
-        final String _tmp6 = DateTimeFormats.formatLocalTime(value.getEndTime());
-        if (_tmp6 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp6);
-        }
-        final String _tmp7 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-        if (_tmp7 == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, _tmp7);
-        }
-        final String _tmp8 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-        if (_tmp8 == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, _tmp8);
-        }
-        if (value.getCreatedBy() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getCreatedBy());
-        }
-        if (value.getLocationId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getLocationId());
-        }
-        stmt.bindLong(11, (value.isRemoved() ? 1 : 0));
-        if (value.getMappedVersion() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindLong(12, value.getMappedVersion());
-        }
-        stmt.bindLong(13, value.getSyncState());
+        bindTimeLimit(stmt, value);
         if (value.getKey() == null) {
           stmt.bindNull(14);
         } else {
@@ -302,5 +182,69 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindTimeLimit(SupportSQLiteStatement stmt, TimeLimit value) {
+    if (value.getKey() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getKey());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getName());
+    }
+    if (value.getDesc() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getDesc());
+    }
+    if (value.getTimeLimitType() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getTimeLimitType());
+    }
+    final String _tmp5 = DateTimeFormats.formatLocalTime(value.getStartTime());
+    if (_tmp5 == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, _tmp5);
+    }
+    final String _tmp6 = DateTimeFormats.formatLocalTime(value.getEndTime());
+    if (_tmp6 == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, _tmp6);
+    }
+    final String _tmp7 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+    if (_tmp7 == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, _tmp7);
+    }
+    final String _tmp8 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+    if (_tmp8 == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, _tmp8);
+    }
+    if (value.getCreatedBy() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, value.getCreatedBy());
+    }
+    if (value.getLocationId() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getLocationId());
+    }
+    stmt.bindLong(11, (value.isRemoved() ? 1 : 0));
+    if (value.getMappedVersion() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindLong(12, value.getMappedVersion());
+    }
+    stmt.bindLong(13, value.getSyncState());
   }
 }

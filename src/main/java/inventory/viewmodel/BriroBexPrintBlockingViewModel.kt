@@ -33,9 +33,8 @@ class BriroBexPrintBlockingViewModel(
     private fun refreshShouldBlockPrinting() {
         viewModelScope.launch {
             val currentReportValue = briroBexReportRepository.getBlockingStoreReport()
-            // Printing is blocked only when a current report exists and the print queue is empty;
-            // the report and its key are kept only in that case.
-            if (currentReportValue == null || !sessionProvider.isEmpty()) {
+            // The report and its key are kept only when printing is blocked.
+            if (currentReportValue == null || !blocksPrinting(currentReportValue, sessionProvider)) {
                 shouldBlockPrinting = false
             } else {
                 reportKey = currentReportValue.first
@@ -67,5 +66,11 @@ class BriroBexPrintBlockingViewModel(
                 // Timeout reached, just leave as is.
             }
         }
+    }
+
+    companion object {
+        /** Printing is blocked only when a current report exists and the print queue is empty. */
+        fun blocksPrinting(report: Pair<StoreConfig, BriroBexReport>?, queue: PrintQueue): Boolean =
+            report != null && queue.isEmpty()
     }
 }

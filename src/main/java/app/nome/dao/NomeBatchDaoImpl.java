@@ -93,17 +93,7 @@ public final class NomeBatchDaoImpl extends BatchDao {
     try {
       final List<NomeBatchEntity> _result = new ArrayList<NomeBatchEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final NomeBatchEntity _item = new NomeBatchEntity(_tmpId, _tmpMenuId, _tmpName, _tmpIsRemoved, _tmpDisplayOrder);
+        final NomeBatchEntity _item = readNomeBatchEntity(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -133,17 +123,7 @@ public final class NomeBatchDaoImpl extends BatchDao {
     try {
       final List<NomeBatchEntity> _result = new ArrayList<NomeBatchEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final NomeBatchEntity _item = new NomeBatchEntity(_tmpId, _tmpMenuId, _tmpName, _tmpIsRemoved, _tmpDisplayOrder);
+        final NomeBatchEntity _item = readNomeBatchEntity(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -155,5 +135,20 @@ public final class NomeBatchDaoImpl extends BatchDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static NomeBatchEntity readNomeBatchEntity(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+    final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
+    final NomeBatchEntity _item = new NomeBatchEntity(_tmpId, _tmpMenuId, _tmpName, _tmpIsRemoved, _tmpDisplayOrder);
+    return _item;
   }
 }

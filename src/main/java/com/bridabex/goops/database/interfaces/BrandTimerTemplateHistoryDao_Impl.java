@@ -44,41 +44,7 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BrandTimerTemplateHistory value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getTemplateName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getTemplateName());
-        }
-        if (value.getEndActionMessage() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getEndActionMessage());
-        }
-        stmt.bindLong(4, value.getPrintLabelByDefault() ? 1 : 0);
-        stmt.bindLong(5, EnumConverters.printingBehaviorToInt(value.getPrintingBehavior()));
-        stmt.bindLong(6, value.getNotifyOnAllDevices() ? 1 : 0);
-        if (value.getTenantId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getTenantId());
-        }
-        final Long _tmp8 = DateConverters.toMillis(value.getCreatedDate());
-        if (_tmp8 == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, _tmp8);
-        }
-        final Long _tmp9 = DateConverters.toMillis(value.getUpdatedDate());
-        if (_tmp9 == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, _tmp9);
-        }
+        bindBrandTimerTemplateHistory(stmt, value);
       }
     };
     this.__deletionAdapterOfBrandTimerTemplateHistory = new EntityDeletionOrUpdateAdapter<BrandTimerTemplateHistory>(__db) {
@@ -109,41 +75,7 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BrandTimerTemplateHistory value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getTemplateName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getTemplateName());
-        }
-        if (value.getEndActionMessage() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getEndActionMessage());
-        }
-        stmt.bindLong(4, value.getPrintLabelByDefault() ? 1 : 0);
-        stmt.bindLong(5, EnumConverters.printingBehaviorToInt(value.getPrintingBehavior()));
-        stmt.bindLong(6, value.getNotifyOnAllDevices() ? 1 : 0);
-        if (value.getTenantId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getTenantId());
-        }
-        final Long _tmp8 = DateConverters.toMillis(value.getCreatedDate());
-        if (_tmp8 == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, _tmp8);
-        }
-        final Long _tmp9 = DateConverters.toMillis(value.getUpdatedDate());
-        if (_tmp9 == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, _tmp9);
-        }
+        bindBrandTimerTemplateHistory(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(10);
         } else {
@@ -288,5 +220,43 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindBrandTimerTemplateHistory(SupportSQLiteStatement stmt, BrandTimerTemplateHistory value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getTemplateName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getTemplateName());
+    }
+    if (value.getEndActionMessage() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getEndActionMessage());
+    }
+    stmt.bindLong(4, value.getPrintLabelByDefault() ? 1 : 0);
+    stmt.bindLong(5, EnumConverters.printingBehaviorToInt(value.getPrintingBehavior()));
+    stmt.bindLong(6, value.getNotifyOnAllDevices() ? 1 : 0);
+    if (value.getTenantId() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getTenantId());
+    }
+    final Long _tmp8 = DateConverters.toMillis(value.getCreatedDate());
+    if (_tmp8 == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindLong(8, _tmp8);
+    }
+    final Long _tmp9 = DateConverters.toMillis(value.getUpdatedDate());
+    if (_tmp9 == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, _tmp9);
+    }
   }
 }

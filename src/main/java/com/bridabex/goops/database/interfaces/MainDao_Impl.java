@@ -2400,69 +2400,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<User> _result = new ArrayList<User>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final User _item = new User();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final User _item = readUser(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -2489,69 +2429,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<User> _result = new ArrayList<User>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final User _item = new User();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final User _item = readUser(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -2648,109 +2528,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfItemKey = CursorUtil.getColumnIndex(_cursor, "itemKey");
-      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndex(_cursor, "enabled");
-      final int _cursorIndexOfIsPrintingDisabled = CursorUtil.getColumnIndex(_cursor, "isPrintingDisabled");
-      final int _cursorIndexOfPrintingTitle = CursorUtil.getColumnIndex(_cursor, "printingTitle");
-      final int _cursorIndexOfPrintingSubtitle = CursorUtil.getColumnIndex(_cursor, "printingSubtitle");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final ProductEntity _item = new ProductEntity();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfItemKey != -1) {
-          final String _tmpItemKey;
-          if (_cursor.isNull(_cursorIndexOfItemKey)) {
-            _tmpItemKey = null;
-          } else {
-            _tmpItemKey = _cursor.getString(_cursorIndexOfItemKey);
-          }
-          _item.setItemKey(_tmpItemKey);
-        }
-        if (_cursorIndexOfEnabled != -1) {
-          final Boolean _tmpEnabled;
-          if (_cursor.isNull(_cursorIndexOfEnabled)) {
-            _tmpEnabled = null;
-          } else {
-            _tmpEnabled = _cursor.getInt(_cursorIndexOfEnabled) != 0;
-          }
-          _item.setEnabled(_tmpEnabled);
-        }
-        if (_cursorIndexOfIsPrintingDisabled != -1) {
-          final Boolean _tmpIsPrintingDisabled;
-          if (_cursor.isNull(_cursorIndexOfIsPrintingDisabled)) {
-            _tmpIsPrintingDisabled = null;
-          } else {
-            _tmpIsPrintingDisabled = _cursor.getInt(_cursorIndexOfIsPrintingDisabled) != 0;
-          }
-          _item.setPrintingDisabled(_tmpIsPrintingDisabled);
-        }
-        if (_cursorIndexOfPrintingTitle != -1) {
-          final String _tmpPrintingTitle;
-          if (_cursor.isNull(_cursorIndexOfPrintingTitle)) {
-            _tmpPrintingTitle = null;
-          } else {
-            _tmpPrintingTitle = _cursor.getString(_cursorIndexOfPrintingTitle);
-          }
-          _item.setPrintingTitle(_tmpPrintingTitle);
-        }
-        if (_cursorIndexOfPrintingSubtitle != -1) {
-          final String _tmpPrintingSubtitle;
-          if (_cursor.isNull(_cursorIndexOfPrintingSubtitle)) {
-            _tmpPrintingSubtitle = null;
-          } else {
-            _tmpPrintingSubtitle = _cursor.getString(_cursorIndexOfPrintingSubtitle);
-          }
-          _item.setPrintingSubtitle(_tmpPrintingSubtitle);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final ProductEntity _item = readProductEntity(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -2777,109 +2557,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfItemKey = CursorUtil.getColumnIndex(_cursor, "itemKey");
-      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndex(_cursor, "enabled");
-      final int _cursorIndexOfIsPrintingDisabled = CursorUtil.getColumnIndex(_cursor, "isPrintingDisabled");
-      final int _cursorIndexOfPrintingTitle = CursorUtil.getColumnIndex(_cursor, "printingTitle");
-      final int _cursorIndexOfPrintingSubtitle = CursorUtil.getColumnIndex(_cursor, "printingSubtitle");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final ProductEntity _item = new ProductEntity();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfItemKey != -1) {
-          final String _tmpItemKey;
-          if (_cursor.isNull(_cursorIndexOfItemKey)) {
-            _tmpItemKey = null;
-          } else {
-            _tmpItemKey = _cursor.getString(_cursorIndexOfItemKey);
-          }
-          _item.setItemKey(_tmpItemKey);
-        }
-        if (_cursorIndexOfEnabled != -1) {
-          final Boolean _tmpEnabled;
-          if (_cursor.isNull(_cursorIndexOfEnabled)) {
-            _tmpEnabled = null;
-          } else {
-            _tmpEnabled = _cursor.getInt(_cursorIndexOfEnabled) != 0;
-          }
-          _item.setEnabled(_tmpEnabled);
-        }
-        if (_cursorIndexOfIsPrintingDisabled != -1) {
-          final Boolean _tmpIsPrintingDisabled;
-          if (_cursor.isNull(_cursorIndexOfIsPrintingDisabled)) {
-            _tmpIsPrintingDisabled = null;
-          } else {
-            _tmpIsPrintingDisabled = _cursor.getInt(_cursorIndexOfIsPrintingDisabled) != 0;
-          }
-          _item.setPrintingDisabled(_tmpIsPrintingDisabled);
-        }
-        if (_cursorIndexOfPrintingTitle != -1) {
-          final String _tmpPrintingTitle;
-          if (_cursor.isNull(_cursorIndexOfPrintingTitle)) {
-            _tmpPrintingTitle = null;
-          } else {
-            _tmpPrintingTitle = _cursor.getString(_cursorIndexOfPrintingTitle);
-          }
-          _item.setPrintingTitle(_tmpPrintingTitle);
-        }
-        if (_cursorIndexOfPrintingSubtitle != -1) {
-          final String _tmpPrintingSubtitle;
-          if (_cursor.isNull(_cursorIndexOfPrintingSubtitle)) {
-            _tmpPrintingSubtitle = null;
-          } else {
-            _tmpPrintingSubtitle = _cursor.getString(_cursorIndexOfPrintingSubtitle);
-          }
-          _item.setPrintingSubtitle(_tmpPrintingSubtitle);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final ProductEntity _item = readProductEntity(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -2939,99 +2619,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfActivity = CursorUtil.getColumnIndex(_cursor, "activity");
-      final int _cursorIndexOfHowToCustomText = CursorUtil.getColumnIndex(_cursor, "howToCustomText");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<PrintingDates> _result = new ArrayList<PrintingDates>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final PrintingDates _item = new PrintingDates();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfActivity != -1) {
-          final String _tmpActivity;
-          if (_cursor.isNull(_cursorIndexOfActivity)) {
-            _tmpActivity = null;
-          } else {
-            _tmpActivity = _cursor.getString(_cursorIndexOfActivity);
-          }
-          _item.setActivity(_tmpActivity);
-        }
-        if (_cursorIndexOfHowToCustomText != -1) {
-          final String _tmpHowToCustomText;
-          if (_cursor.isNull(_cursorIndexOfHowToCustomText)) {
-            _tmpHowToCustomText = null;
-          } else {
-            _tmpHowToCustomText = _cursor.getString(_cursorIndexOfHowToCustomText);
-          }
-          _item.setHowToCustomText(_tmpHowToCustomText);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final Integer _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getInt(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final PrintingDates _item = readPrintingDates(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -3062,99 +2652,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfActivity = CursorUtil.getColumnIndex(_cursor, "activity");
-      final int _cursorIndexOfHowToCustomText = CursorUtil.getColumnIndex(_cursor, "howToCustomText");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<PrintingDates> _result = new ArrayList<PrintingDates>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final PrintingDates _item = new PrintingDates();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfActivity != -1) {
-          final String _tmpActivity;
-          if (_cursor.isNull(_cursorIndexOfActivity)) {
-            _tmpActivity = null;
-          } else {
-            _tmpActivity = _cursor.getString(_cursorIndexOfActivity);
-          }
-          _item.setActivity(_tmpActivity);
-        }
-        if (_cursorIndexOfHowToCustomText != -1) {
-          final String _tmpHowToCustomText;
-          if (_cursor.isNull(_cursorIndexOfHowToCustomText)) {
-            _tmpHowToCustomText = null;
-          } else {
-            _tmpHowToCustomText = _cursor.getString(_cursorIndexOfHowToCustomText);
-          }
-          _item.setHowToCustomText(_tmpHowToCustomText);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final Integer _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getInt(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final PrintingDates _item = readPrintingDates(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -3181,99 +2681,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfActivity = CursorUtil.getColumnIndex(_cursor, "activity");
-      final int _cursorIndexOfHowToCustomText = CursorUtil.getColumnIndex(_cursor, "howToCustomText");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final PrintingDates _result;
       if (_cursor.moveToFirst()) {
-        final PrintingDates _item = new PrintingDates();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfActivity != -1) {
-          final String _tmpActivity;
-          if (_cursor.isNull(_cursorIndexOfActivity)) {
-            _tmpActivity = null;
-          } else {
-            _tmpActivity = _cursor.getString(_cursorIndexOfActivity);
-          }
-          _item.setActivity(_tmpActivity);
-        }
-        if (_cursorIndexOfHowToCustomText != -1) {
-          final String _tmpHowToCustomText;
-          if (_cursor.isNull(_cursorIndexOfHowToCustomText)) {
-            _tmpHowToCustomText = null;
-          } else {
-            _tmpHowToCustomText = _cursor.getString(_cursorIndexOfHowToCustomText);
-          }
-          _item.setHowToCustomText(_tmpHowToCustomText);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final Integer _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getInt(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final PrintingDates _item = readPrintingDates(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -3339,69 +2749,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfStatusDescription = CursorUtil.getColumnIndex(_cursor, "statusDescription");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<Status> _result = new ArrayList<Status>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Status _item = new Status();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfStatusDescription != -1) {
-          final String _tmpStatusDescription;
-          if (_cursor.isNull(_cursorIndexOfStatusDescription)) {
-            _tmpStatusDescription = null;
-          } else {
-            _tmpStatusDescription = _cursor.getString(_cursorIndexOfStatusDescription);
-          }
-          _item.setStatusDescription(_tmpStatusDescription);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Status _item = readStatus(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -3428,69 +2778,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfStatusDescription = CursorUtil.getColumnIndex(_cursor, "statusDescription");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<Status> _result = new ArrayList<Status>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Status _item = new Status();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfStatusDescription != -1) {
-          final String _tmpStatusDescription;
-          if (_cursor.isNull(_cursorIndexOfStatusDescription)) {
-            _tmpStatusDescription = null;
-          } else {
-            _tmpStatusDescription = _cursor.getString(_cursorIndexOfStatusDescription);
-          }
-          _item.setStatusDescription(_tmpStatusDescription);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Status _item = readStatus(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -3554,59 +2844,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDidLoadInventoryTemplates = CursorUtil.getColumnIndex(_cursor, "didLoadInventoryTemplates");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<Store> _result = new ArrayList<Store>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Store _item = new Store();
-        if (_cursorIndexOfDidLoadInventoryTemplates != -1) {
-          final Boolean _tmpDidLoadInventoryTemplates;
-          if (_cursor.isNull(_cursorIndexOfDidLoadInventoryTemplates)) {
-            _tmpDidLoadInventoryTemplates = null;
-          } else {
-            _tmpDidLoadInventoryTemplates = _cursor.getInt(_cursorIndexOfDidLoadInventoryTemplates) != 0;
-          }
-          _item.setDidLoadInventoryTemplates(_tmpDidLoadInventoryTemplates);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Store _item = readStore(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -3633,59 +2873,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDidLoadInventoryTemplates = CursorUtil.getColumnIndex(_cursor, "didLoadInventoryTemplates");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<Store> _result = new ArrayList<Store>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Store _item = new Store();
-        if (_cursorIndexOfDidLoadInventoryTemplates != -1) {
-          final Boolean _tmpDidLoadInventoryTemplates;
-          if (_cursor.isNull(_cursorIndexOfDidLoadInventoryTemplates)) {
-            _tmpDidLoadInventoryTemplates = null;
-          } else {
-            _tmpDidLoadInventoryTemplates = _cursor.getInt(_cursorIndexOfDidLoadInventoryTemplates) != 0;
-          }
-          _item.setDidLoadInventoryTemplates(_tmpDidLoadInventoryTemplates);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Store _item = readStore(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -3749,129 +2939,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfStartingUsername = CursorUtil.getColumnIndex(_cursor, "startingUsername");
-      final int _cursorIndexOfEndingUsername = CursorUtil.getColumnIndex(_cursor, "endingUsername");
-      final int _cursorIndexOfStepKey = CursorUtil.getColumnIndex(_cursor, "stepKey");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfStartDateLong = CursorUtil.getColumnIndex(_cursor, "startDateLong");
-      final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndex(_cursor, "endDateLong");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<Step> _result = new ArrayList<Step>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Step _item = new Step();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfStartingUsername != -1) {
-          final String _tmpStartingUsername;
-          if (_cursor.isNull(_cursorIndexOfStartingUsername)) {
-            _tmpStartingUsername = null;
-          } else {
-            _tmpStartingUsername = _cursor.getString(_cursorIndexOfStartingUsername);
-          }
-          _item.setStartingUsername(_tmpStartingUsername);
-        }
-        if (_cursorIndexOfEndingUsername != -1) {
-          final String _tmpEndingUsername;
-          if (_cursor.isNull(_cursorIndexOfEndingUsername)) {
-            _tmpEndingUsername = null;
-          } else {
-            _tmpEndingUsername = _cursor.getString(_cursorIndexOfEndingUsername);
-          }
-          _item.setEndingUsername(_tmpEndingUsername);
-        }
-        if (_cursorIndexOfStepKey != -1) {
-          final String _tmpStepKey;
-          if (_cursor.isNull(_cursorIndexOfStepKey)) {
-            _tmpStepKey = null;
-          } else {
-            _tmpStepKey = _cursor.getString(_cursorIndexOfStepKey);
-          }
-          _item.setStepKey(_tmpStepKey);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfStartDateLong != -1) {
-          final Long _tmpStartDateLong;
-          if (_cursor.isNull(_cursorIndexOfStartDateLong)) {
-            _tmpStartDateLong = null;
-          } else {
-            _tmpStartDateLong = _cursor.getLong(_cursorIndexOfStartDateLong);
-          }
-          _item.setStartDateLong(_tmpStartDateLong);
-        }
-        if (_cursorIndexOfEndDateLong != -1) {
-          final Long _tmpEndDateLong;
-          if (_cursor.isNull(_cursorIndexOfEndDateLong)) {
-            _tmpEndDateLong = null;
-          } else {
-            _tmpEndDateLong = _cursor.getLong(_cursorIndexOfEndDateLong);
-          }
-          _item.setEndDateLong(_tmpEndDateLong);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Step _item = readStep(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -3898,129 +2968,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfStartingUsername = CursorUtil.getColumnIndex(_cursor, "startingUsername");
-      final int _cursorIndexOfEndingUsername = CursorUtil.getColumnIndex(_cursor, "endingUsername");
-      final int _cursorIndexOfStepKey = CursorUtil.getColumnIndex(_cursor, "stepKey");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfStartDateLong = CursorUtil.getColumnIndex(_cursor, "startDateLong");
-      final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndex(_cursor, "endDateLong");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final Step _result;
       if (_cursor.moveToFirst()) {
-        final Step _item = new Step();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfStartingUsername != -1) {
-          final String _tmpStartingUsername;
-          if (_cursor.isNull(_cursorIndexOfStartingUsername)) {
-            _tmpStartingUsername = null;
-          } else {
-            _tmpStartingUsername = _cursor.getString(_cursorIndexOfStartingUsername);
-          }
-          _item.setStartingUsername(_tmpStartingUsername);
-        }
-        if (_cursorIndexOfEndingUsername != -1) {
-          final String _tmpEndingUsername;
-          if (_cursor.isNull(_cursorIndexOfEndingUsername)) {
-            _tmpEndingUsername = null;
-          } else {
-            _tmpEndingUsername = _cursor.getString(_cursorIndexOfEndingUsername);
-          }
-          _item.setEndingUsername(_tmpEndingUsername);
-        }
-        if (_cursorIndexOfStepKey != -1) {
-          final String _tmpStepKey;
-          if (_cursor.isNull(_cursorIndexOfStepKey)) {
-            _tmpStepKey = null;
-          } else {
-            _tmpStepKey = _cursor.getString(_cursorIndexOfStepKey);
-          }
-          _item.setStepKey(_tmpStepKey);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfStartDateLong != -1) {
-          final Long _tmpStartDateLong;
-          if (_cursor.isNull(_cursorIndexOfStartDateLong)) {
-            _tmpStartDateLong = null;
-          } else {
-            _tmpStartDateLong = _cursor.getLong(_cursorIndexOfStartDateLong);
-          }
-          _item.setStartDateLong(_tmpStartDateLong);
-        }
-        if (_cursorIndexOfEndDateLong != -1) {
-          final Long _tmpEndDateLong;
-          if (_cursor.isNull(_cursorIndexOfEndDateLong)) {
-            _tmpEndDateLong = null;
-          } else {
-            _tmpEndDateLong = _cursor.getLong(_cursorIndexOfEndDateLong);
-          }
-          _item.setEndDateLong(_tmpEndDateLong);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Step _item = readStep(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -4049,129 +2999,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfStartingUsername = CursorUtil.getColumnIndex(_cursor, "startingUsername");
-      final int _cursorIndexOfEndingUsername = CursorUtil.getColumnIndex(_cursor, "endingUsername");
-      final int _cursorIndexOfStepKey = CursorUtil.getColumnIndex(_cursor, "stepKey");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfStartDateLong = CursorUtil.getColumnIndex(_cursor, "startDateLong");
-      final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndex(_cursor, "endDateLong");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<Step> _result = new ArrayList<Step>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Step _item = new Step();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfStartingUsername != -1) {
-          final String _tmpStartingUsername;
-          if (_cursor.isNull(_cursorIndexOfStartingUsername)) {
-            _tmpStartingUsername = null;
-          } else {
-            _tmpStartingUsername = _cursor.getString(_cursorIndexOfStartingUsername);
-          }
-          _item.setStartingUsername(_tmpStartingUsername);
-        }
-        if (_cursorIndexOfEndingUsername != -1) {
-          final String _tmpEndingUsername;
-          if (_cursor.isNull(_cursorIndexOfEndingUsername)) {
-            _tmpEndingUsername = null;
-          } else {
-            _tmpEndingUsername = _cursor.getString(_cursorIndexOfEndingUsername);
-          }
-          _item.setEndingUsername(_tmpEndingUsername);
-        }
-        if (_cursorIndexOfStepKey != -1) {
-          final String _tmpStepKey;
-          if (_cursor.isNull(_cursorIndexOfStepKey)) {
-            _tmpStepKey = null;
-          } else {
-            _tmpStepKey = _cursor.getString(_cursorIndexOfStepKey);
-          }
-          _item.setStepKey(_tmpStepKey);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfStartDateLong != -1) {
-          final Long _tmpStartDateLong;
-          if (_cursor.isNull(_cursorIndexOfStartDateLong)) {
-            _tmpStartDateLong = null;
-          } else {
-            _tmpStartDateLong = _cursor.getLong(_cursorIndexOfStartDateLong);
-          }
-          _item.setStartDateLong(_tmpStartDateLong);
-        }
-        if (_cursorIndexOfEndDateLong != -1) {
-          final Long _tmpEndDateLong;
-          if (_cursor.isNull(_cursorIndexOfEndDateLong)) {
-            _tmpEndDateLong = null;
-          } else {
-            _tmpEndDateLong = _cursor.getLong(_cursorIndexOfEndDateLong);
-          }
-          _item.setEndDateLong(_tmpEndDateLong);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Step _item = readStep(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -4373,79 +3203,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<SettingsEntity> _result = new ArrayList<SettingsEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final SettingsEntity _item = new SettingsEntity();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final String _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getString(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final SettingsEntity _item = readSettingsEntity(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -4637,79 +3397,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final SettingsEntity _result;
       if (_cursor.moveToFirst()) {
-        final SettingsEntity _item = new SettingsEntity();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final String _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getString(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final SettingsEntity _item = readSettingsEntity(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -4746,79 +3436,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<SettingsEntity> _result = new ArrayList<SettingsEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final SettingsEntity _item = new SettingsEntity();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final String _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getString(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final SettingsEntity _item = readSettingsEntity(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -4849,79 +3469,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<SettingsEntity> _result = new ArrayList<SettingsEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final SettingsEntity _item = new SettingsEntity();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final String _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getString(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final SettingsEntity _item = readSettingsEntity(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -4955,94 +3505,9 @@ public final class MainDao_Impl extends MainDao {
       public List<CustomLabelTemplate> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
-          final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "version");
-          final int _cursorIndexOfJson = CursorUtil.getColumnIndex(_cursor, "json");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-          final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
           final List<CustomLabelTemplate> _result = new ArrayList<CustomLabelTemplate>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final CustomLabelTemplate _item = new CustomLabelTemplate();
-            if (_cursorIndexOfKey != -1) {
-              final String _tmpKey;
-              if (_cursor.isNull(_cursorIndexOfKey)) {
-                _tmpKey = null;
-              } else {
-                _tmpKey = _cursor.getString(_cursorIndexOfKey);
-              }
-              _item.setKey(_tmpKey);
-            }
-            if (_cursorIndexOfName != -1) {
-              final String _tmpName;
-              if (_cursor.isNull(_cursorIndexOfName)) {
-                _tmpName = null;
-              } else {
-                _tmpName = _cursor.getString(_cursorIndexOfName);
-              }
-              _item.setName(_tmpName);
-            }
-            if (_cursorIndexOfRemoved != -1) {
-              final Boolean _tmpRemoved;
-              if (_cursor.isNull(_cursorIndexOfRemoved)) {
-                _tmpRemoved = null;
-              } else {
-                _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
-              }
-              _item.setRemoved(_tmpRemoved);
-            }
-            if (_cursorIndexOfVersion != -1) {
-              final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
-              _item.setVersion(_tmpVersion);
-            }
-            if (_cursorIndexOfJson != -1) {
-              final String _tmpJson;
-              if (_cursor.isNull(_cursorIndexOfJson)) {
-                _tmpJson = null;
-              } else {
-                _tmpJson = _cursor.getString(_cursorIndexOfJson);
-              }
-              _item.setJson(_tmpJson);
-            }
-            if (_cursorIndexOfStoreNumber != -1) {
-              final String _tmpStoreNumber;
-              if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-                _tmpStoreNumber = null;
-              } else {
-                _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-              }
-              _item.setStoreNumber(_tmpStoreNumber);
-            }
-            if (_cursorIndexOfSyncStatus != -1) {
-              final Integer _tmpSyncStatus;
-              if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-                _tmpSyncStatus = null;
-              } else {
-                _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-              }
-              _item.setSyncStatus(_tmpSyncStatus);
-            }
-            if (_cursorIndexOfCreatedDateLong != -1) {
-              final Long _tmpCreatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-                _tmpCreatedDateLong = null;
-              } else {
-                _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-              }
-              _item.setCreatedDateLong(_tmpCreatedDateLong);
-            }
-            if (_cursorIndexOfUpdatedDateLong != -1) {
-              final Long _tmpUpdatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-                _tmpUpdatedDateLong = null;
-              } else {
-                _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-              }
-              _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-            }
+            final CustomLabelTemplate _item = readCustomLabelTemplate(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -5183,59 +3648,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDidLoadInventoryTemplates = CursorUtil.getColumnIndex(_cursor, "didLoadInventoryTemplates");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final Store _result;
       if (_cursor.moveToFirst()) {
-        final Store _item = new Store();
-        if (_cursorIndexOfDidLoadInventoryTemplates != -1) {
-          final Boolean _tmpDidLoadInventoryTemplates;
-          if (_cursor.isNull(_cursorIndexOfDidLoadInventoryTemplates)) {
-            _tmpDidLoadInventoryTemplates = null;
-          } else {
-            _tmpDidLoadInventoryTemplates = _cursor.getInt(_cursorIndexOfDidLoadInventoryTemplates) != 0;
-          }
-          _item.setDidLoadInventoryTemplates(_tmpDidLoadInventoryTemplates);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Store _item = readStore(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -5300,89 +3715,9 @@ public final class MainDao_Impl extends MainDao {
       public List<CustomLabelList> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
-          final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-          final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
           final List<CustomLabelList> _result = new ArrayList<CustomLabelList>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final CustomLabelList _item = new CustomLabelList();
-            if (_cursorIndexOfKey != -1) {
-              final String _tmpKey;
-              if (_cursor.isNull(_cursorIndexOfKey)) {
-                _tmpKey = null;
-              } else {
-                _tmpKey = _cursor.getString(_cursorIndexOfKey);
-              }
-              _item.setKey(_tmpKey);
-            }
-            if (_cursorIndexOfName != -1) {
-              final String _tmpName;
-              if (_cursor.isNull(_cursorIndexOfName)) {
-                _tmpName = null;
-              } else {
-                _tmpName = _cursor.getString(_cursorIndexOfName);
-              }
-              _item.setName(_tmpName);
-            }
-            if (_cursorIndexOfRemoved != -1) {
-              final Boolean _tmpRemoved;
-              if (_cursor.isNull(_cursorIndexOfRemoved)) {
-                _tmpRemoved = null;
-              } else {
-                _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
-              }
-              _item.setRemoved(_tmpRemoved);
-            }
-            if (_cursorIndexOfValue != -1) {
-              final String _tmpValue;
-              if (_cursor.isNull(_cursorIndexOfValue)) {
-                _tmpValue = null;
-              } else {
-                _tmpValue = _cursor.getString(_cursorIndexOfValue);
-              }
-              _item.setValue(_tmpValue);
-            }
-            if (_cursorIndexOfStoreNumber != -1) {
-              final String _tmpStoreNumber;
-              if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-                _tmpStoreNumber = null;
-              } else {
-                _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-              }
-              _item.setStoreNumber(_tmpStoreNumber);
-            }
-            if (_cursorIndexOfSyncStatus != -1) {
-              final Integer _tmpSyncStatus;
-              if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-                _tmpSyncStatus = null;
-              } else {
-                _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-              }
-              _item.setSyncStatus(_tmpSyncStatus);
-            }
-            if (_cursorIndexOfCreatedDateLong != -1) {
-              final Long _tmpCreatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-                _tmpCreatedDateLong = null;
-              } else {
-                _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-              }
-              _item.setCreatedDateLong(_tmpCreatedDateLong);
-            }
-            if (_cursorIndexOfUpdatedDateLong != -1) {
-              final Long _tmpUpdatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-                _tmpUpdatedDateLong = null;
-              } else {
-                _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-              }
-              _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-            }
+            final CustomLabelList _item = readCustomLabelList(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -5415,109 +3750,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfItemKey = CursorUtil.getColumnIndex(_cursor, "itemKey");
-      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndex(_cursor, "enabled");
-      final int _cursorIndexOfIsPrintingDisabled = CursorUtil.getColumnIndex(_cursor, "isPrintingDisabled");
-      final int _cursorIndexOfPrintingTitle = CursorUtil.getColumnIndex(_cursor, "printingTitle");
-      final int _cursorIndexOfPrintingSubtitle = CursorUtil.getColumnIndex(_cursor, "printingSubtitle");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final ProductEntity _result;
       if (_cursor.moveToFirst()) {
-        final ProductEntity _item = new ProductEntity();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfItemKey != -1) {
-          final String _tmpItemKey;
-          if (_cursor.isNull(_cursorIndexOfItemKey)) {
-            _tmpItemKey = null;
-          } else {
-            _tmpItemKey = _cursor.getString(_cursorIndexOfItemKey);
-          }
-          _item.setItemKey(_tmpItemKey);
-        }
-        if (_cursorIndexOfEnabled != -1) {
-          final Boolean _tmpEnabled;
-          if (_cursor.isNull(_cursorIndexOfEnabled)) {
-            _tmpEnabled = null;
-          } else {
-            _tmpEnabled = _cursor.getInt(_cursorIndexOfEnabled) != 0;
-          }
-          _item.setEnabled(_tmpEnabled);
-        }
-        if (_cursorIndexOfIsPrintingDisabled != -1) {
-          final Boolean _tmpIsPrintingDisabled;
-          if (_cursor.isNull(_cursorIndexOfIsPrintingDisabled)) {
-            _tmpIsPrintingDisabled = null;
-          } else {
-            _tmpIsPrintingDisabled = _cursor.getInt(_cursorIndexOfIsPrintingDisabled) != 0;
-          }
-          _item.setPrintingDisabled(_tmpIsPrintingDisabled);
-        }
-        if (_cursorIndexOfPrintingTitle != -1) {
-          final String _tmpPrintingTitle;
-          if (_cursor.isNull(_cursorIndexOfPrintingTitle)) {
-            _tmpPrintingTitle = null;
-          } else {
-            _tmpPrintingTitle = _cursor.getString(_cursorIndexOfPrintingTitle);
-          }
-          _item.setPrintingTitle(_tmpPrintingTitle);
-        }
-        if (_cursorIndexOfPrintingSubtitle != -1) {
-          final String _tmpPrintingSubtitle;
-          if (_cursor.isNull(_cursorIndexOfPrintingSubtitle)) {
-            _tmpPrintingSubtitle = null;
-          } else {
-            _tmpPrintingSubtitle = _cursor.getString(_cursorIndexOfPrintingSubtitle);
-          }
-          _item.setPrintingSubtitle(_tmpPrintingSubtitle);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final ProductEntity _item = readProductEntity(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -5546,59 +3781,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDidLoadInventoryTemplates = CursorUtil.getColumnIndex(_cursor, "didLoadInventoryTemplates");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final Store _result;
       if (_cursor.moveToFirst()) {
-        final Store _item = new Store();
-        if (_cursorIndexOfDidLoadInventoryTemplates != -1) {
-          final Boolean _tmpDidLoadInventoryTemplates;
-          if (_cursor.isNull(_cursorIndexOfDidLoadInventoryTemplates)) {
-            _tmpDidLoadInventoryTemplates = null;
-          } else {
-            _tmpDidLoadInventoryTemplates = _cursor.getInt(_cursorIndexOfDidLoadInventoryTemplates) != 0;
-          }
-          _item.setDidLoadInventoryTemplates(_tmpDidLoadInventoryTemplates);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final Store _item = readStore(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -5627,89 +3812,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<CustomLabelList> _result = new ArrayList<CustomLabelList>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CustomLabelList _item = new CustomLabelList();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfRemoved != -1) {
-          final Boolean _tmpRemoved;
-          if (_cursor.isNull(_cursorIndexOfRemoved)) {
-            _tmpRemoved = null;
-          } else {
-            _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
-          }
-          _item.setRemoved(_tmpRemoved);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final String _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getString(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelList _item = readCustomLabelList(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -5773,89 +3878,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<CustomLabelList> _result = new ArrayList<CustomLabelList>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CustomLabelList _item = new CustomLabelList();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfRemoved != -1) {
-          final Boolean _tmpRemoved;
-          if (_cursor.isNull(_cursorIndexOfRemoved)) {
-            _tmpRemoved = null;
-          } else {
-            _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
-          }
-          _item.setRemoved(_tmpRemoved);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final String _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getString(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelList _item = readCustomLabelList(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -5882,89 +3907,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final CustomLabelList _result;
       if (_cursor.moveToFirst()) {
-        final CustomLabelList _item = new CustomLabelList();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfRemoved != -1) {
-          final Boolean _tmpRemoved;
-          if (_cursor.isNull(_cursorIndexOfRemoved)) {
-            _tmpRemoved = null;
-          } else {
-            _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
-          }
-          _item.setRemoved(_tmpRemoved);
-        }
-        if (_cursorIndexOfValue != -1) {
-          final String _tmpValue;
-          if (_cursor.isNull(_cursorIndexOfValue)) {
-            _tmpValue = null;
-          } else {
-            _tmpValue = _cursor.getString(_cursorIndexOfValue);
-          }
-          _item.setValue(_tmpValue);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelList _item = readCustomLabelList(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -6202,169 +4147,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "groupId");
-      final int _cursorIndexOfStoreKey = CursorUtil.getColumnIndex(_cursor, "storeKey");
-      final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndex(_cursor, "revisionKey");
-      final int _cursorIndexOfScheduledStartDate = CursorUtil.getColumnIndex(_cursor, "scheduledStartDate");
-      final int _cursorIndexOfDay = CursorUtil.getColumnIndex(_cursor, "day");
-      final int _cursorIndexOfPredictedCountsJson = CursorUtil.getColumnIndex(_cursor, "predictedCountsJson");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfTime = CursorUtil.getColumnIndex(_cursor, "time");
-      final int _cursorIndexOfTypeRawValue = CursorUtil.getColumnIndex(_cursor, "typeRawValue");
-      final int _cursorIndexOfIsFromRetarder = CursorUtil.getColumnIndex(_cursor, "isFromRetarder");
-      final int _cursorIndexOfStatusKey = CursorUtil.getColumnIndex(_cursor, "statusKey");
-      final int _cursorIndexOfBakingOvenKey = CursorUtil.getColumnIndex(_cursor, "bakingOvenKey");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<BakingRetardingSchedule> _result = new ArrayList<BakingRetardingSchedule>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BakingRetardingSchedule _item = new BakingRetardingSchedule();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfGroupId != -1) {
-          final Integer _tmpGroupId;
-          if (_cursor.isNull(_cursorIndexOfGroupId)) {
-            _tmpGroupId = null;
-          } else {
-            _tmpGroupId = _cursor.getInt(_cursorIndexOfGroupId);
-          }
-          _item.setGroupId(_tmpGroupId);
-        }
-        if (_cursorIndexOfStoreKey != -1) {
-          final String _tmpStoreKey;
-          if (_cursor.isNull(_cursorIndexOfStoreKey)) {
-            _tmpStoreKey = null;
-          } else {
-            _tmpStoreKey = _cursor.getString(_cursorIndexOfStoreKey);
-          }
-          _item.setStoreKey(_tmpStoreKey);
-        }
-        if (_cursorIndexOfRevisionKey != -1) {
-          final String _tmpRevisionKey;
-          if (_cursor.isNull(_cursorIndexOfRevisionKey)) {
-            _tmpRevisionKey = null;
-          } else {
-            _tmpRevisionKey = _cursor.getString(_cursorIndexOfRevisionKey);
-          }
-          _item.setRevisionKey(_tmpRevisionKey);
-        }
-        if (_cursorIndexOfScheduledStartDate != -1) {
-          final String _tmpScheduledStartDate;
-          if (_cursor.isNull(_cursorIndexOfScheduledStartDate)) {
-            _tmpScheduledStartDate = null;
-          } else {
-            _tmpScheduledStartDate = _cursor.getString(_cursorIndexOfScheduledStartDate);
-          }
-          _item.setScheduledStartDate(_tmpScheduledStartDate);
-        }
-        if (_cursorIndexOfDay != -1) {
-          final String _tmpDay;
-          if (_cursor.isNull(_cursorIndexOfDay)) {
-            _tmpDay = null;
-          } else {
-            _tmpDay = _cursor.getString(_cursorIndexOfDay);
-          }
-          _item.setDay(_tmpDay);
-        }
-        if (_cursorIndexOfPredictedCountsJson != -1) {
-          final String _tmpPredictedCountsJson;
-          if (_cursor.isNull(_cursorIndexOfPredictedCountsJson)) {
-            _tmpPredictedCountsJson = null;
-          } else {
-            _tmpPredictedCountsJson = _cursor.getString(_cursorIndexOfPredictedCountsJson);
-          }
-          _item.setPredictedCountsJson(_tmpPredictedCountsJson);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfTime != -1) {
-          final String _tmpTime;
-          if (_cursor.isNull(_cursorIndexOfTime)) {
-            _tmpTime = null;
-          } else {
-            _tmpTime = _cursor.getString(_cursorIndexOfTime);
-          }
-          _item.setTime(_tmpTime);
-        }
-        if (_cursorIndexOfTypeRawValue != -1) {
-          final String _tmpTypeRawValue;
-          if (_cursor.isNull(_cursorIndexOfTypeRawValue)) {
-            _tmpTypeRawValue = null;
-          } else {
-            _tmpTypeRawValue = _cursor.getString(_cursorIndexOfTypeRawValue);
-          }
-          _item.setTypeRawValue(_tmpTypeRawValue);
-        }
-        if (_cursorIndexOfIsFromRetarder != -1) {
-          final Boolean _tmpIsFromRetarder;
-          if (_cursor.isNull(_cursorIndexOfIsFromRetarder)) {
-            _tmpIsFromRetarder = null;
-          } else {
-            _tmpIsFromRetarder = _cursor.getInt(_cursorIndexOfIsFromRetarder) != 0;
-          }
-          _item.setFromRetarder(_tmpIsFromRetarder);
-        }
-        if (_cursorIndexOfStatusKey != -1) {
-          final String _tmpStatusKey;
-          if (_cursor.isNull(_cursorIndexOfStatusKey)) {
-            _tmpStatusKey = null;
-          } else {
-            _tmpStatusKey = _cursor.getString(_cursorIndexOfStatusKey);
-          }
-          _item.setStatusKey(_tmpStatusKey);
-        }
-        if (_cursorIndexOfBakingOvenKey != -1) {
-          final String _tmpBakingOvenKey;
-          if (_cursor.isNull(_cursorIndexOfBakingOvenKey)) {
-            _tmpBakingOvenKey = null;
-          } else {
-            _tmpBakingOvenKey = _cursor.getString(_cursorIndexOfBakingOvenKey);
-          }
-          _item.setBakingOvenKey(_tmpBakingOvenKey);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BakingRetardingSchedule _item = readBakingRetardingSchedule(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -6391,169 +4176,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "groupId");
-      final int _cursorIndexOfStoreKey = CursorUtil.getColumnIndex(_cursor, "storeKey");
-      final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndex(_cursor, "revisionKey");
-      final int _cursorIndexOfScheduledStartDate = CursorUtil.getColumnIndex(_cursor, "scheduledStartDate");
-      final int _cursorIndexOfDay = CursorUtil.getColumnIndex(_cursor, "day");
-      final int _cursorIndexOfPredictedCountsJson = CursorUtil.getColumnIndex(_cursor, "predictedCountsJson");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfTime = CursorUtil.getColumnIndex(_cursor, "time");
-      final int _cursorIndexOfTypeRawValue = CursorUtil.getColumnIndex(_cursor, "typeRawValue");
-      final int _cursorIndexOfIsFromRetarder = CursorUtil.getColumnIndex(_cursor, "isFromRetarder");
-      final int _cursorIndexOfStatusKey = CursorUtil.getColumnIndex(_cursor, "statusKey");
-      final int _cursorIndexOfBakingOvenKey = CursorUtil.getColumnIndex(_cursor, "bakingOvenKey");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<BakingRetardingSchedule> _result = new ArrayList<BakingRetardingSchedule>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BakingRetardingSchedule _item = new BakingRetardingSchedule();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfGroupId != -1) {
-          final Integer _tmpGroupId;
-          if (_cursor.isNull(_cursorIndexOfGroupId)) {
-            _tmpGroupId = null;
-          } else {
-            _tmpGroupId = _cursor.getInt(_cursorIndexOfGroupId);
-          }
-          _item.setGroupId(_tmpGroupId);
-        }
-        if (_cursorIndexOfStoreKey != -1) {
-          final String _tmpStoreKey;
-          if (_cursor.isNull(_cursorIndexOfStoreKey)) {
-            _tmpStoreKey = null;
-          } else {
-            _tmpStoreKey = _cursor.getString(_cursorIndexOfStoreKey);
-          }
-          _item.setStoreKey(_tmpStoreKey);
-        }
-        if (_cursorIndexOfRevisionKey != -1) {
-          final String _tmpRevisionKey;
-          if (_cursor.isNull(_cursorIndexOfRevisionKey)) {
-            _tmpRevisionKey = null;
-          } else {
-            _tmpRevisionKey = _cursor.getString(_cursorIndexOfRevisionKey);
-          }
-          _item.setRevisionKey(_tmpRevisionKey);
-        }
-        if (_cursorIndexOfScheduledStartDate != -1) {
-          final String _tmpScheduledStartDate;
-          if (_cursor.isNull(_cursorIndexOfScheduledStartDate)) {
-            _tmpScheduledStartDate = null;
-          } else {
-            _tmpScheduledStartDate = _cursor.getString(_cursorIndexOfScheduledStartDate);
-          }
-          _item.setScheduledStartDate(_tmpScheduledStartDate);
-        }
-        if (_cursorIndexOfDay != -1) {
-          final String _tmpDay;
-          if (_cursor.isNull(_cursorIndexOfDay)) {
-            _tmpDay = null;
-          } else {
-            _tmpDay = _cursor.getString(_cursorIndexOfDay);
-          }
-          _item.setDay(_tmpDay);
-        }
-        if (_cursorIndexOfPredictedCountsJson != -1) {
-          final String _tmpPredictedCountsJson;
-          if (_cursor.isNull(_cursorIndexOfPredictedCountsJson)) {
-            _tmpPredictedCountsJson = null;
-          } else {
-            _tmpPredictedCountsJson = _cursor.getString(_cursorIndexOfPredictedCountsJson);
-          }
-          _item.setPredictedCountsJson(_tmpPredictedCountsJson);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfTime != -1) {
-          final String _tmpTime;
-          if (_cursor.isNull(_cursorIndexOfTime)) {
-            _tmpTime = null;
-          } else {
-            _tmpTime = _cursor.getString(_cursorIndexOfTime);
-          }
-          _item.setTime(_tmpTime);
-        }
-        if (_cursorIndexOfTypeRawValue != -1) {
-          final String _tmpTypeRawValue;
-          if (_cursor.isNull(_cursorIndexOfTypeRawValue)) {
-            _tmpTypeRawValue = null;
-          } else {
-            _tmpTypeRawValue = _cursor.getString(_cursorIndexOfTypeRawValue);
-          }
-          _item.setTypeRawValue(_tmpTypeRawValue);
-        }
-        if (_cursorIndexOfIsFromRetarder != -1) {
-          final Boolean _tmpIsFromRetarder;
-          if (_cursor.isNull(_cursorIndexOfIsFromRetarder)) {
-            _tmpIsFromRetarder = null;
-          } else {
-            _tmpIsFromRetarder = _cursor.getInt(_cursorIndexOfIsFromRetarder) != 0;
-          }
-          _item.setFromRetarder(_tmpIsFromRetarder);
-        }
-        if (_cursorIndexOfStatusKey != -1) {
-          final String _tmpStatusKey;
-          if (_cursor.isNull(_cursorIndexOfStatusKey)) {
-            _tmpStatusKey = null;
-          } else {
-            _tmpStatusKey = _cursor.getString(_cursorIndexOfStatusKey);
-          }
-          _item.setStatusKey(_tmpStatusKey);
-        }
-        if (_cursorIndexOfBakingOvenKey != -1) {
-          final String _tmpBakingOvenKey;
-          if (_cursor.isNull(_cursorIndexOfBakingOvenKey)) {
-            _tmpBakingOvenKey = null;
-          } else {
-            _tmpBakingOvenKey = _cursor.getString(_cursorIndexOfBakingOvenKey);
-          }
-          _item.setBakingOvenKey(_tmpBakingOvenKey);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BakingRetardingSchedule _item = readBakingRetardingSchedule(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -6613,79 +4238,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndex(_cursor, "etag");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndex(_cursor, "rawJson");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final BakingRetardingSettingsRevision _result;
       if (_cursor.moveToFirst()) {
-        final BakingRetardingSettingsRevision _item = new BakingRetardingSettingsRevision();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfEtag != -1) {
-          final String _tmpEtag;
-          if (_cursor.isNull(_cursorIndexOfEtag)) {
-            _tmpEtag = null;
-          } else {
-            _tmpEtag = _cursor.getString(_cursorIndexOfEtag);
-          }
-          _item.setEtag(_tmpEtag);
-        }
-        if (_cursorIndexOfRawJson != -1) {
-          final String _tmpRawJson;
-          if (_cursor.isNull(_cursorIndexOfRawJson)) {
-            _tmpRawJson = null;
-          } else {
-            _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
-          }
-          _item.setRawJson(_tmpRawJson);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BakingRetardingSettingsRevision _item = readBakingRetardingSettingsRevision(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -6718,79 +4273,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndex(_cursor, "etag");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndex(_cursor, "rawJson");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<BakingRetardingSettingsRevision> _result = new ArrayList<BakingRetardingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BakingRetardingSettingsRevision _item = new BakingRetardingSettingsRevision();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfEtag != -1) {
-          final String _tmpEtag;
-          if (_cursor.isNull(_cursorIndexOfEtag)) {
-            _tmpEtag = null;
-          } else {
-            _tmpEtag = _cursor.getString(_cursorIndexOfEtag);
-          }
-          _item.setEtag(_tmpEtag);
-        }
-        if (_cursorIndexOfRawJson != -1) {
-          final String _tmpRawJson;
-          if (_cursor.isNull(_cursorIndexOfRawJson)) {
-            _tmpRawJson = null;
-          } else {
-            _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
-          }
-          _item.setRawJson(_tmpRawJson);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BakingRetardingSettingsRevision _item = readBakingRetardingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -6817,79 +4302,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndex(_cursor, "etag");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndex(_cursor, "rawJson");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<BakingRetardingSettingsRevision> _result = new ArrayList<BakingRetardingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BakingRetardingSettingsRevision _item = new BakingRetardingSettingsRevision();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfEtag != -1) {
-          final String _tmpEtag;
-          if (_cursor.isNull(_cursorIndexOfEtag)) {
-            _tmpEtag = null;
-          } else {
-            _tmpEtag = _cursor.getString(_cursorIndexOfEtag);
-          }
-          _item.setEtag(_tmpEtag);
-        }
-        if (_cursorIndexOfRawJson != -1) {
-          final String _tmpRawJson;
-          if (_cursor.isNull(_cursorIndexOfRawJson)) {
-            _tmpRawJson = null;
-          } else {
-            _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
-          }
-          _item.setRawJson(_tmpRawJson);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BakingRetardingSettingsRevision _item = readBakingRetardingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -6949,94 +4364,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
-      final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "version");
-      final int _cursorIndexOfJson = CursorUtil.getColumnIndex(_cursor, "json");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<CustomLabelTemplate> _result = new ArrayList<CustomLabelTemplate>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CustomLabelTemplate _item = new CustomLabelTemplate();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfRemoved != -1) {
-          final Boolean _tmpRemoved;
-          if (_cursor.isNull(_cursorIndexOfRemoved)) {
-            _tmpRemoved = null;
-          } else {
-            _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
-          }
-          _item.setRemoved(_tmpRemoved);
-        }
-        if (_cursorIndexOfVersion != -1) {
-          final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
-          _item.setVersion(_tmpVersion);
-        }
-        if (_cursorIndexOfJson != -1) {
-          final String _tmpJson;
-          if (_cursor.isNull(_cursorIndexOfJson)) {
-            _tmpJson = null;
-          } else {
-            _tmpJson = _cursor.getString(_cursorIndexOfJson);
-          }
-          _item.setJson(_tmpJson);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelTemplate _item = readCustomLabelTemplate(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -7413,139 +4743,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfIndividualBreads = CursorUtil.getColumnIndex(_cursor, "individualBreads");
-      final int _cursorIndexOfPans = CursorUtil.getColumnIndex(_cursor, "pans");
-      final int _cursorIndexOfTotal = CursorUtil.getColumnIndex(_cursor, "total");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfProductKey = CursorUtil.getColumnIndex(_cursor, "productKey");
-      final int _cursorIndexOfBakingKey = CursorUtil.getColumnIndex(_cursor, "bakingKey");
-      final int _cursorIndexOfRetarderKey = CursorUtil.getColumnIndex(_cursor, "retarderKey");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<BreadCount> _result = new ArrayList<BreadCount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BreadCount _item = new BreadCount();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfIndividualBreads != -1) {
-          final Integer _tmpIndividualBreads;
-          if (_cursor.isNull(_cursorIndexOfIndividualBreads)) {
-            _tmpIndividualBreads = null;
-          } else {
-            _tmpIndividualBreads = _cursor.getInt(_cursorIndexOfIndividualBreads);
-          }
-          _item.setIndividualBreads(_tmpIndividualBreads);
-        }
-        if (_cursorIndexOfPans != -1) {
-          final Integer _tmpPans;
-          if (_cursor.isNull(_cursorIndexOfPans)) {
-            _tmpPans = null;
-          } else {
-            _tmpPans = _cursor.getInt(_cursorIndexOfPans);
-          }
-          _item.setPans(_tmpPans);
-        }
-        if (_cursorIndexOfTotal != -1) {
-          final Integer _tmpTotal;
-          if (_cursor.isNull(_cursorIndexOfTotal)) {
-            _tmpTotal = null;
-          } else {
-            _tmpTotal = _cursor.getInt(_cursorIndexOfTotal);
-          }
-          _item.setTotal(_tmpTotal);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfProductKey != -1) {
-          final String _tmpProductKey;
-          if (_cursor.isNull(_cursorIndexOfProductKey)) {
-            _tmpProductKey = null;
-          } else {
-            _tmpProductKey = _cursor.getString(_cursorIndexOfProductKey);
-          }
-          _item.setProductKey(_tmpProductKey);
-        }
-        if (_cursorIndexOfBakingKey != -1) {
-          final String _tmpBakingKey;
-          if (_cursor.isNull(_cursorIndexOfBakingKey)) {
-            _tmpBakingKey = null;
-          } else {
-            _tmpBakingKey = _cursor.getString(_cursorIndexOfBakingKey);
-          }
-          _item.setBakingKey(_tmpBakingKey);
-        }
-        if (_cursorIndexOfRetarderKey != -1) {
-          final String _tmpRetarderKey;
-          if (_cursor.isNull(_cursorIndexOfRetarderKey)) {
-            _tmpRetarderKey = null;
-          } else {
-            _tmpRetarderKey = _cursor.getString(_cursorIndexOfRetarderKey);
-          }
-          _item.setRetarderKey(_tmpRetarderKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BreadCount _item = readBreadCount(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -7966,59 +5166,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<NRetarding> _result = new ArrayList<NRetarding>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NRetarding _item = new NRetarding();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final NRetarding _item = readNRetarding(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -8412,59 +5562,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<NBakingArray> _result = new ArrayList<NBakingArray>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NBakingArray _item = new NBakingArray();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final NBakingArray _item = readNBakingArray(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -8524,59 +5624,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<NBakingBatch> _result = new ArrayList<NBakingBatch>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NBakingBatch _item = new NBakingBatch();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final NBakingBatch _item = readNBakingBatch(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -8748,89 +5798,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndex(_cursor, "revisionKey");
-      final int _cursorIndexOfCalculationInfoKey = CursorUtil.getColumnIndex(_cursor, "calculationInfoKey");
-      final int _cursorIndexOfScheduledStartDate = CursorUtil.getColumnIndex(_cursor, "scheduledStartDate");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<NBakingRetardingSchedule> _result = new ArrayList<NBakingRetardingSchedule>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NBakingRetardingSchedule _item = new NBakingRetardingSchedule();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfRevisionKey != -1) {
-          final String _tmpRevisionKey;
-          if (_cursor.isNull(_cursorIndexOfRevisionKey)) {
-            _tmpRevisionKey = null;
-          } else {
-            _tmpRevisionKey = _cursor.getString(_cursorIndexOfRevisionKey);
-          }
-          _item.setRevisionKey(_tmpRevisionKey);
-        }
-        if (_cursorIndexOfCalculationInfoKey != -1) {
-          final String _tmpCalculationInfoKey;
-          if (_cursor.isNull(_cursorIndexOfCalculationInfoKey)) {
-            _tmpCalculationInfoKey = null;
-          } else {
-            _tmpCalculationInfoKey = _cursor.getString(_cursorIndexOfCalculationInfoKey);
-          }
-          _item.setCalculationInfoKey(_tmpCalculationInfoKey);
-        }
-        if (_cursorIndexOfScheduledStartDate != -1) {
-          final String _tmpScheduledStartDate;
-          if (_cursor.isNull(_cursorIndexOfScheduledStartDate)) {
-            _tmpScheduledStartDate = null;
-          } else {
-            _tmpScheduledStartDate = _cursor.getString(_cursorIndexOfScheduledStartDate);
-          }
-          _item.setScheduledStartDate(_tmpScheduledStartDate);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final NBakingRetardingSchedule _item = readNBakingRetardingSchedule(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -9118,89 +6088,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndex(_cursor, "revisionKey");
-      final int _cursorIndexOfCalculationInfoKey = CursorUtil.getColumnIndex(_cursor, "calculationInfoKey");
-      final int _cursorIndexOfScheduledStartDate = CursorUtil.getColumnIndex(_cursor, "scheduledStartDate");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<NBakingRetardingSchedule> _result = new ArrayList<NBakingRetardingSchedule>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NBakingRetardingSchedule _item = new NBakingRetardingSchedule();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfRevisionKey != -1) {
-          final String _tmpRevisionKey;
-          if (_cursor.isNull(_cursorIndexOfRevisionKey)) {
-            _tmpRevisionKey = null;
-          } else {
-            _tmpRevisionKey = _cursor.getString(_cursorIndexOfRevisionKey);
-          }
-          _item.setRevisionKey(_tmpRevisionKey);
-        }
-        if (_cursorIndexOfCalculationInfoKey != -1) {
-          final String _tmpCalculationInfoKey;
-          if (_cursor.isNull(_cursorIndexOfCalculationInfoKey)) {
-            _tmpCalculationInfoKey = null;
-          } else {
-            _tmpCalculationInfoKey = _cursor.getString(_cursorIndexOfCalculationInfoKey);
-          }
-          _item.setCalculationInfoKey(_tmpCalculationInfoKey);
-        }
-        if (_cursorIndexOfScheduledStartDate != -1) {
-          final String _tmpScheduledStartDate;
-          if (_cursor.isNull(_cursorIndexOfScheduledStartDate)) {
-            _tmpScheduledStartDate = null;
-          } else {
-            _tmpScheduledStartDate = _cursor.getString(_cursorIndexOfScheduledStartDate);
-          }
-          _item.setScheduledStartDate(_tmpScheduledStartDate);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final NBakingRetardingSchedule _item = readNBakingRetardingSchedule(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -9231,59 +6121,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<NBakingArray> _result = new ArrayList<NBakingArray>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NBakingArray _item = new NBakingArray();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final NBakingArray _item = readNBakingArray(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -9314,59 +6154,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<NBakingBatch> _result = new ArrayList<NBakingBatch>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NBakingBatch _item = new NBakingBatch();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final NBakingBatch _item = readNBakingBatch(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -9397,59 +6187,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<NRetarding> _result = new ArrayList<NRetarding>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NRetarding _item = new NRetarding();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final NRetarding _item = readNRetarding(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -9488,109 +6228,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfTemplateKey = CursorUtil.getColumnIndex(_cursor, "templateKey");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndex(_cursor, "rawJson");
-      final int _cursorIndexOfIsLoaded = CursorUtil.getColumnIndex(_cursor, "isLoaded");
-      final int _cursorIndexOfCreationgDateLong = CursorUtil.getColumnIndex(_cursor, "creationgDateLong");
-      final int _cursorIndexOfDeadlineDateLong = CursorUtil.getColumnIndex(_cursor, "deadlineDateLong");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<InventoryFile> _result = new ArrayList<InventoryFile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final InventoryFile _item = new InventoryFile();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfTemplateKey != -1) {
-          final String _tmpTemplateKey;
-          if (_cursor.isNull(_cursorIndexOfTemplateKey)) {
-            _tmpTemplateKey = null;
-          } else {
-            _tmpTemplateKey = _cursor.getString(_cursorIndexOfTemplateKey);
-          }
-          _item.setTemplateKey(_tmpTemplateKey);
-        }
-        if (_cursorIndexOfRawJson != -1) {
-          final String _tmpRawJson;
-          if (_cursor.isNull(_cursorIndexOfRawJson)) {
-            _tmpRawJson = null;
-          } else {
-            _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
-          }
-          _item.setRawJson(_tmpRawJson);
-        }
-        if (_cursorIndexOfIsLoaded != -1) {
-          final Boolean _tmpIsLoaded;
-          if (_cursor.isNull(_cursorIndexOfIsLoaded)) {
-            _tmpIsLoaded = null;
-          } else {
-            _tmpIsLoaded = _cursor.getInt(_cursorIndexOfIsLoaded) != 0;
-          }
-          _item.setLoaded(_tmpIsLoaded);
-        }
-        if (_cursorIndexOfCreationgDateLong != -1) {
-          final Long _tmpCreationgDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreationgDateLong)) {
-            _tmpCreationgDateLong = null;
-          } else {
-            _tmpCreationgDateLong = _cursor.getLong(_cursorIndexOfCreationgDateLong);
-          }
-          _item.setCreationgDateLong(_tmpCreationgDateLong);
-        }
-        if (_cursorIndexOfDeadlineDateLong != -1) {
-          final Long _tmpDeadlineDateLong;
-          if (_cursor.isNull(_cursorIndexOfDeadlineDateLong)) {
-            _tmpDeadlineDateLong = null;
-          } else {
-            _tmpDeadlineDateLong = _cursor.getLong(_cursorIndexOfDeadlineDateLong);
-          }
-          _item.setDeadlineDateLong(_tmpDeadlineDateLong);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final InventoryFile _item = readInventoryFile(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -9621,109 +6261,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfTemplateKey = CursorUtil.getColumnIndex(_cursor, "templateKey");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndex(_cursor, "rawJson");
-      final int _cursorIndexOfIsLoaded = CursorUtil.getColumnIndex(_cursor, "isLoaded");
-      final int _cursorIndexOfCreationgDateLong = CursorUtil.getColumnIndex(_cursor, "creationgDateLong");
-      final int _cursorIndexOfDeadlineDateLong = CursorUtil.getColumnIndex(_cursor, "deadlineDateLong");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<InventoryFile> _result = new ArrayList<InventoryFile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final InventoryFile _item = new InventoryFile();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfTemplateKey != -1) {
-          final String _tmpTemplateKey;
-          if (_cursor.isNull(_cursorIndexOfTemplateKey)) {
-            _tmpTemplateKey = null;
-          } else {
-            _tmpTemplateKey = _cursor.getString(_cursorIndexOfTemplateKey);
-          }
-          _item.setTemplateKey(_tmpTemplateKey);
-        }
-        if (_cursorIndexOfRawJson != -1) {
-          final String _tmpRawJson;
-          if (_cursor.isNull(_cursorIndexOfRawJson)) {
-            _tmpRawJson = null;
-          } else {
-            _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
-          }
-          _item.setRawJson(_tmpRawJson);
-        }
-        if (_cursorIndexOfIsLoaded != -1) {
-          final Boolean _tmpIsLoaded;
-          if (_cursor.isNull(_cursorIndexOfIsLoaded)) {
-            _tmpIsLoaded = null;
-          } else {
-            _tmpIsLoaded = _cursor.getInt(_cursorIndexOfIsLoaded) != 0;
-          }
-          _item.setLoaded(_tmpIsLoaded);
-        }
-        if (_cursorIndexOfCreationgDateLong != -1) {
-          final Long _tmpCreationgDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreationgDateLong)) {
-            _tmpCreationgDateLong = null;
-          } else {
-            _tmpCreationgDateLong = _cursor.getLong(_cursorIndexOfCreationgDateLong);
-          }
-          _item.setCreationgDateLong(_tmpCreationgDateLong);
-        }
-        if (_cursorIndexOfDeadlineDateLong != -1) {
-          final Long _tmpDeadlineDateLong;
-          if (_cursor.isNull(_cursorIndexOfDeadlineDateLong)) {
-            _tmpDeadlineDateLong = null;
-          } else {
-            _tmpDeadlineDateLong = _cursor.getLong(_cursorIndexOfDeadlineDateLong);
-          }
-          _item.setDeadlineDateLong(_tmpDeadlineDateLong);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final InventoryFile _item = readInventoryFile(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -9795,109 +6335,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfTemplateKey = CursorUtil.getColumnIndex(_cursor, "templateKey");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndex(_cursor, "rawJson");
-      final int _cursorIndexOfIsLoaded = CursorUtil.getColumnIndex(_cursor, "isLoaded");
-      final int _cursorIndexOfCreationgDateLong = CursorUtil.getColumnIndex(_cursor, "creationgDateLong");
-      final int _cursorIndexOfDeadlineDateLong = CursorUtil.getColumnIndex(_cursor, "deadlineDateLong");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<InventoryFile> _result = new ArrayList<InventoryFile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final InventoryFile _item = new InventoryFile();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfTemplateKey != -1) {
-          final String _tmpTemplateKey;
-          if (_cursor.isNull(_cursorIndexOfTemplateKey)) {
-            _tmpTemplateKey = null;
-          } else {
-            _tmpTemplateKey = _cursor.getString(_cursorIndexOfTemplateKey);
-          }
-          _item.setTemplateKey(_tmpTemplateKey);
-        }
-        if (_cursorIndexOfRawJson != -1) {
-          final String _tmpRawJson;
-          if (_cursor.isNull(_cursorIndexOfRawJson)) {
-            _tmpRawJson = null;
-          } else {
-            _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
-          }
-          _item.setRawJson(_tmpRawJson);
-        }
-        if (_cursorIndexOfIsLoaded != -1) {
-          final Boolean _tmpIsLoaded;
-          if (_cursor.isNull(_cursorIndexOfIsLoaded)) {
-            _tmpIsLoaded = null;
-          } else {
-            _tmpIsLoaded = _cursor.getInt(_cursorIndexOfIsLoaded) != 0;
-          }
-          _item.setLoaded(_tmpIsLoaded);
-        }
-        if (_cursorIndexOfCreationgDateLong != -1) {
-          final Long _tmpCreationgDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreationgDateLong)) {
-            _tmpCreationgDateLong = null;
-          } else {
-            _tmpCreationgDateLong = _cursor.getLong(_cursorIndexOfCreationgDateLong);
-          }
-          _item.setCreationgDateLong(_tmpCreationgDateLong);
-        }
-        if (_cursorIndexOfDeadlineDateLong != -1) {
-          final Long _tmpDeadlineDateLong;
-          if (_cursor.isNull(_cursorIndexOfDeadlineDateLong)) {
-            _tmpDeadlineDateLong = null;
-          } else {
-            _tmpDeadlineDateLong = _cursor.getLong(_cursorIndexOfDeadlineDateLong);
-          }
-          _item.setDeadlineDateLong(_tmpDeadlineDateLong);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final InventoryFile _item = readInventoryFile(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -9924,109 +6364,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfUserKey = CursorUtil.getColumnIndex(_cursor, "userKey");
-      final int _cursorIndexOfInventoryKey = CursorUtil.getColumnIndex(_cursor, "inventoryKey");
-      final int _cursorIndexOfQuantityValue = CursorUtil.getColumnIndex(_cursor, "quantityValue");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final BakingRetardingItem _result;
       if (_cursor.moveToFirst()) {
-        final BakingRetardingItem _item = new BakingRetardingItem();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfUserKey != -1) {
-          final String _tmpUserKey;
-          if (_cursor.isNull(_cursorIndexOfUserKey)) {
-            _tmpUserKey = null;
-          } else {
-            _tmpUserKey = _cursor.getString(_cursorIndexOfUserKey);
-          }
-          _item.setUserKey(_tmpUserKey);
-        }
-        if (_cursorIndexOfInventoryKey != -1) {
-          final String _tmpInventoryKey;
-          if (_cursor.isNull(_cursorIndexOfInventoryKey)) {
-            _tmpInventoryKey = null;
-          } else {
-            _tmpInventoryKey = _cursor.getString(_cursorIndexOfInventoryKey);
-          }
-          _item.setInventoryKey(_tmpInventoryKey);
-        }
-        if (_cursorIndexOfQuantityValue != -1) {
-          final Integer _tmpQuantityValue;
-          if (_cursor.isNull(_cursorIndexOfQuantityValue)) {
-            _tmpQuantityValue = null;
-          } else {
-            _tmpQuantityValue = _cursor.getInt(_cursorIndexOfQuantityValue);
-          }
-          _item.setQuantityValue(_tmpQuantityValue);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BakingRetardingItem _item = readBakingRetardingItem(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -10059,109 +6399,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfUserKey = CursorUtil.getColumnIndex(_cursor, "userKey");
-      final int _cursorIndexOfInventoryKey = CursorUtil.getColumnIndex(_cursor, "inventoryKey");
-      final int _cursorIndexOfQuantityValue = CursorUtil.getColumnIndex(_cursor, "quantityValue");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<BakingRetardingItem> _result = new ArrayList<BakingRetardingItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BakingRetardingItem _item = new BakingRetardingItem();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfUserKey != -1) {
-          final String _tmpUserKey;
-          if (_cursor.isNull(_cursorIndexOfUserKey)) {
-            _tmpUserKey = null;
-          } else {
-            _tmpUserKey = _cursor.getString(_cursorIndexOfUserKey);
-          }
-          _item.setUserKey(_tmpUserKey);
-        }
-        if (_cursorIndexOfInventoryKey != -1) {
-          final String _tmpInventoryKey;
-          if (_cursor.isNull(_cursorIndexOfInventoryKey)) {
-            _tmpInventoryKey = null;
-          } else {
-            _tmpInventoryKey = _cursor.getString(_cursorIndexOfInventoryKey);
-          }
-          _item.setInventoryKey(_tmpInventoryKey);
-        }
-        if (_cursorIndexOfQuantityValue != -1) {
-          final Integer _tmpQuantityValue;
-          if (_cursor.isNull(_cursorIndexOfQuantityValue)) {
-            _tmpQuantityValue = null;
-          } else {
-            _tmpQuantityValue = _cursor.getInt(_cursorIndexOfQuantityValue);
-          }
-          _item.setQuantityValue(_tmpQuantityValue);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BakingRetardingItem _item = readBakingRetardingItem(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -10188,109 +6428,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfUserKey = CursorUtil.getColumnIndex(_cursor, "userKey");
-      final int _cursorIndexOfInventoryKey = CursorUtil.getColumnIndex(_cursor, "inventoryKey");
-      final int _cursorIndexOfQuantityValue = CursorUtil.getColumnIndex(_cursor, "quantityValue");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<BakingRetardingItem> _result = new ArrayList<BakingRetardingItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BakingRetardingItem _item = new BakingRetardingItem();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfUserKey != -1) {
-          final String _tmpUserKey;
-          if (_cursor.isNull(_cursorIndexOfUserKey)) {
-            _tmpUserKey = null;
-          } else {
-            _tmpUserKey = _cursor.getString(_cursorIndexOfUserKey);
-          }
-          _item.setUserKey(_tmpUserKey);
-        }
-        if (_cursorIndexOfInventoryKey != -1) {
-          final String _tmpInventoryKey;
-          if (_cursor.isNull(_cursorIndexOfInventoryKey)) {
-            _tmpInventoryKey = null;
-          } else {
-            _tmpInventoryKey = _cursor.getString(_cursorIndexOfInventoryKey);
-          }
-          _item.setInventoryKey(_tmpInventoryKey);
-        }
-        if (_cursorIndexOfQuantityValue != -1) {
-          final Integer _tmpQuantityValue;
-          if (_cursor.isNull(_cursorIndexOfQuantityValue)) {
-            _tmpQuantityValue = null;
-          } else {
-            _tmpQuantityValue = _cursor.getInt(_cursorIndexOfQuantityValue);
-          }
-          _item.setQuantityValue(_tmpQuantityValue);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BakingRetardingItem _item = readBakingRetardingItem(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -10644,94 +6784,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
-      final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "version");
-      final int _cursorIndexOfJson = CursorUtil.getColumnIndex(_cursor, "json");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final CustomLabelTemplate _result;
       if (_cursor.moveToFirst()) {
-        final CustomLabelTemplate _item = new CustomLabelTemplate();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfRemoved != -1) {
-          final Boolean _tmpRemoved;
-          if (_cursor.isNull(_cursorIndexOfRemoved)) {
-            _tmpRemoved = null;
-          } else {
-            _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
-          }
-          _item.setRemoved(_tmpRemoved);
-        }
-        if (_cursorIndexOfVersion != -1) {
-          final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
-          _item.setVersion(_tmpVersion);
-        }
-        if (_cursorIndexOfJson != -1) {
-          final String _tmpJson;
-          if (_cursor.isNull(_cursorIndexOfJson)) {
-            _tmpJson = null;
-          } else {
-            _tmpJson = _cursor.getString(_cursorIndexOfJson);
-          }
-          _item.setJson(_tmpJson);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelTemplate _item = readCustomLabelTemplate(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -10764,94 +6819,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
-      final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "version");
-      final int _cursorIndexOfJson = CursorUtil.getColumnIndex(_cursor, "json");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<CustomLabelTemplate> _result = new ArrayList<CustomLabelTemplate>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CustomLabelTemplate _item = new CustomLabelTemplate();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfName != -1) {
-          final String _tmpName;
-          if (_cursor.isNull(_cursorIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _cursor.getString(_cursorIndexOfName);
-          }
-          _item.setName(_tmpName);
-        }
-        if (_cursorIndexOfRemoved != -1) {
-          final Boolean _tmpRemoved;
-          if (_cursor.isNull(_cursorIndexOfRemoved)) {
-            _tmpRemoved = null;
-          } else {
-            _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
-          }
-          _item.setRemoved(_tmpRemoved);
-        }
-        if (_cursorIndexOfVersion != -1) {
-          final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
-          _item.setVersion(_tmpVersion);
-        }
-        if (_cursorIndexOfJson != -1) {
-          final String _tmpJson;
-          if (_cursor.isNull(_cursorIndexOfJson)) {
-            _tmpJson = null;
-          } else {
-            _tmpJson = _cursor.getString(_cursorIndexOfJson);
-          }
-          _item.setJson(_tmpJson);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelTemplate _item = readCustomLabelTemplate(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -11443,89 +7413,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfTemplateName = CursorUtil.getColumnIndex(_cursor, "templateName");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfUser = CursorUtil.getColumnIndex(_cursor, "user");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final CustomLabelPrintReport _result;
       if (_cursor.moveToFirst()) {
-        final CustomLabelPrintReport _item = new CustomLabelPrintReport();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfTemplateName != -1) {
-          final String _tmpTemplateName;
-          if (_cursor.isNull(_cursorIndexOfTemplateName)) {
-            _tmpTemplateName = null;
-          } else {
-            _tmpTemplateName = _cursor.getString(_cursorIndexOfTemplateName);
-          }
-          _item.setTemplateName(_tmpTemplateName);
-        }
-        if (_cursorIndexOfType != -1) {
-          final Integer _tmpType;
-          if (_cursor.isNull(_cursorIndexOfType)) {
-            _tmpType = null;
-          } else {
-            _tmpType = _cursor.getInt(_cursorIndexOfType);
-          }
-          _item.setType(_tmpType);
-        }
-        if (_cursorIndexOfUser != -1) {
-          final String _tmpUser;
-          if (_cursor.isNull(_cursorIndexOfUser)) {
-            _tmpUser = null;
-          } else {
-            _tmpUser = _cursor.getString(_cursorIndexOfUser);
-          }
-          _item.setUser(_tmpUser);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelPrintReport _item = readCustomLabelPrintReport(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -11566,139 +7456,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfIndividualBreads = CursorUtil.getColumnIndex(_cursor, "individualBreads");
-      final int _cursorIndexOfPans = CursorUtil.getColumnIndex(_cursor, "pans");
-      final int _cursorIndexOfTotal = CursorUtil.getColumnIndex(_cursor, "total");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfProductKey = CursorUtil.getColumnIndex(_cursor, "productKey");
-      final int _cursorIndexOfBakingKey = CursorUtil.getColumnIndex(_cursor, "bakingKey");
-      final int _cursorIndexOfRetarderKey = CursorUtil.getColumnIndex(_cursor, "retarderKey");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final BreadCount _result;
       if (_cursor.moveToFirst()) {
-        final BreadCount _item = new BreadCount();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfIndividualBreads != -1) {
-          final Integer _tmpIndividualBreads;
-          if (_cursor.isNull(_cursorIndexOfIndividualBreads)) {
-            _tmpIndividualBreads = null;
-          } else {
-            _tmpIndividualBreads = _cursor.getInt(_cursorIndexOfIndividualBreads);
-          }
-          _item.setIndividualBreads(_tmpIndividualBreads);
-        }
-        if (_cursorIndexOfPans != -1) {
-          final Integer _tmpPans;
-          if (_cursor.isNull(_cursorIndexOfPans)) {
-            _tmpPans = null;
-          } else {
-            _tmpPans = _cursor.getInt(_cursorIndexOfPans);
-          }
-          _item.setPans(_tmpPans);
-        }
-        if (_cursorIndexOfTotal != -1) {
-          final Integer _tmpTotal;
-          if (_cursor.isNull(_cursorIndexOfTotal)) {
-            _tmpTotal = null;
-          } else {
-            _tmpTotal = _cursor.getInt(_cursorIndexOfTotal);
-          }
-          _item.setTotal(_tmpTotal);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfProductKey != -1) {
-          final String _tmpProductKey;
-          if (_cursor.isNull(_cursorIndexOfProductKey)) {
-            _tmpProductKey = null;
-          } else {
-            _tmpProductKey = _cursor.getString(_cursorIndexOfProductKey);
-          }
-          _item.setProductKey(_tmpProductKey);
-        }
-        if (_cursorIndexOfBakingKey != -1) {
-          final String _tmpBakingKey;
-          if (_cursor.isNull(_cursorIndexOfBakingKey)) {
-            _tmpBakingKey = null;
-          } else {
-            _tmpBakingKey = _cursor.getString(_cursorIndexOfBakingKey);
-          }
-          _item.setBakingKey(_tmpBakingKey);
-        }
-        if (_cursorIndexOfRetarderKey != -1) {
-          final String _tmpRetarderKey;
-          if (_cursor.isNull(_cursorIndexOfRetarderKey)) {
-            _tmpRetarderKey = null;
-          } else {
-            _tmpRetarderKey = _cursor.getString(_cursorIndexOfRetarderKey);
-          }
-          _item.setRetarderKey(_tmpRetarderKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BreadCount _item = readBreadCount(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -11731,139 +7491,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
-      final int _cursorIndexOfIndividualBreads = CursorUtil.getColumnIndex(_cursor, "individualBreads");
-      final int _cursorIndexOfPans = CursorUtil.getColumnIndex(_cursor, "pans");
-      final int _cursorIndexOfTotal = CursorUtil.getColumnIndex(_cursor, "total");
-      final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
-      final int _cursorIndexOfProductKey = CursorUtil.getColumnIndex(_cursor, "productKey");
-      final int _cursorIndexOfBakingKey = CursorUtil.getColumnIndex(_cursor, "bakingKey");
-      final int _cursorIndexOfRetarderKey = CursorUtil.getColumnIndex(_cursor, "retarderKey");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<BreadCount> _result = new ArrayList<BreadCount>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BreadCount _item = new BreadCount();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfScheduleKey != -1) {
-          final String _tmpScheduleKey;
-          if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
-            _tmpScheduleKey = null;
-          } else {
-            _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
-          }
-          _item.setScheduleKey(_tmpScheduleKey);
-        }
-        if (_cursorIndexOfIndividualBreads != -1) {
-          final Integer _tmpIndividualBreads;
-          if (_cursor.isNull(_cursorIndexOfIndividualBreads)) {
-            _tmpIndividualBreads = null;
-          } else {
-            _tmpIndividualBreads = _cursor.getInt(_cursorIndexOfIndividualBreads);
-          }
-          _item.setIndividualBreads(_tmpIndividualBreads);
-        }
-        if (_cursorIndexOfPans != -1) {
-          final Integer _tmpPans;
-          if (_cursor.isNull(_cursorIndexOfPans)) {
-            _tmpPans = null;
-          } else {
-            _tmpPans = _cursor.getInt(_cursorIndexOfPans);
-          }
-          _item.setPans(_tmpPans);
-        }
-        if (_cursorIndexOfTotal != -1) {
-          final Integer _tmpTotal;
-          if (_cursor.isNull(_cursorIndexOfTotal)) {
-            _tmpTotal = null;
-          } else {
-            _tmpTotal = _cursor.getInt(_cursorIndexOfTotal);
-          }
-          _item.setTotal(_tmpTotal);
-        }
-        if (_cursorIndexOfActiveDate != -1) {
-          final String _tmpActiveDate;
-          if (_cursor.isNull(_cursorIndexOfActiveDate)) {
-            _tmpActiveDate = null;
-          } else {
-            _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
-          }
-          _item.setActiveDate(_tmpActiveDate);
-        }
-        if (_cursorIndexOfProductKey != -1) {
-          final String _tmpProductKey;
-          if (_cursor.isNull(_cursorIndexOfProductKey)) {
-            _tmpProductKey = null;
-          } else {
-            _tmpProductKey = _cursor.getString(_cursorIndexOfProductKey);
-          }
-          _item.setProductKey(_tmpProductKey);
-        }
-        if (_cursorIndexOfBakingKey != -1) {
-          final String _tmpBakingKey;
-          if (_cursor.isNull(_cursorIndexOfBakingKey)) {
-            _tmpBakingKey = null;
-          } else {
-            _tmpBakingKey = _cursor.getString(_cursorIndexOfBakingKey);
-          }
-          _item.setBakingKey(_tmpBakingKey);
-        }
-        if (_cursorIndexOfRetarderKey != -1) {
-          final String _tmpRetarderKey;
-          if (_cursor.isNull(_cursorIndexOfRetarderKey)) {
-            _tmpRetarderKey = null;
-          } else {
-            _tmpRetarderKey = _cursor.getString(_cursorIndexOfRetarderKey);
-          }
-          _item.setRetarderKey(_tmpRetarderKey);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final BreadCount _item = readBreadCount(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -11890,89 +7520,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfTemplateName = CursorUtil.getColumnIndex(_cursor, "templateName");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfUser = CursorUtil.getColumnIndex(_cursor, "user");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final CustomLabelPrintReport _result;
       if (_cursor.moveToFirst()) {
-        final CustomLabelPrintReport _item = new CustomLabelPrintReport();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfTemplateName != -1) {
-          final String _tmpTemplateName;
-          if (_cursor.isNull(_cursorIndexOfTemplateName)) {
-            _tmpTemplateName = null;
-          } else {
-            _tmpTemplateName = _cursor.getString(_cursorIndexOfTemplateName);
-          }
-          _item.setTemplateName(_tmpTemplateName);
-        }
-        if (_cursorIndexOfType != -1) {
-          final Integer _tmpType;
-          if (_cursor.isNull(_cursorIndexOfType)) {
-            _tmpType = null;
-          } else {
-            _tmpType = _cursor.getInt(_cursorIndexOfType);
-          }
-          _item.setType(_tmpType);
-        }
-        if (_cursorIndexOfUser != -1) {
-          final String _tmpUser;
-          if (_cursor.isNull(_cursorIndexOfUser)) {
-            _tmpUser = null;
-          } else {
-            _tmpUser = _cursor.getString(_cursorIndexOfUser);
-          }
-          _item.setUser(_tmpUser);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelPrintReport _item = readCustomLabelPrintReport(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -12001,89 +7551,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
-      final int _cursorIndexOfTemplateName = CursorUtil.getColumnIndex(_cursor, "templateName");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfUser = CursorUtil.getColumnIndex(_cursor, "user");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final List<CustomLabelPrintReport> _result = new ArrayList<CustomLabelPrintReport>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CustomLabelPrintReport _item = new CustomLabelPrintReport();
-        if (_cursorIndexOfKey != -1) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          _item.setKey(_tmpKey);
-        }
-        if (_cursorIndexOfTemplateName != -1) {
-          final String _tmpTemplateName;
-          if (_cursor.isNull(_cursorIndexOfTemplateName)) {
-            _tmpTemplateName = null;
-          } else {
-            _tmpTemplateName = _cursor.getString(_cursorIndexOfTemplateName);
-          }
-          _item.setTemplateName(_tmpTemplateName);
-        }
-        if (_cursorIndexOfType != -1) {
-          final Integer _tmpType;
-          if (_cursor.isNull(_cursorIndexOfType)) {
-            _tmpType = null;
-          } else {
-            _tmpType = _cursor.getInt(_cursorIndexOfType);
-          }
-          _item.setType(_tmpType);
-        }
-        if (_cursorIndexOfUser != -1) {
-          final String _tmpUser;
-          if (_cursor.isNull(_cursorIndexOfUser)) {
-            _tmpUser = null;
-          } else {
-            _tmpUser = _cursor.getString(_cursorIndexOfUser);
-          }
-          _item.setUser(_tmpUser);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final CustomLabelPrintReport _item = readCustomLabelPrintReport(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -12418,199 +7888,9 @@ public final class MainDao_Impl extends MainDao {
       public List<DeliveryOrder> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
-          final int _cursorIndexOfConfirmationNumber = CursorUtil.getColumnIndex(_cursor, "confirmationNumber");
-          final int _cursorIndexOfPickupDeliveryTime = CursorUtil.getColumnIndex(_cursor, "pickupDeliveryTime");
-          final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndex(_cursor, "receivedTime");
-          final int _cursorIndexOfReceivedTimeString = CursorUtil.getColumnIndex(_cursor, "receivedTimeString");
-          final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndex(_cursor, "shippingMethod");
-          final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndex(_cursor, "customerFirstName");
-          final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndex(_cursor, "customerLastName");
-          final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndex(_cursor, "totalPrice");
-          final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndex(_cursor, "orderNum");
-          final int _cursorIndexOfHtmlPath = CursorUtil.getColumnIndex(_cursor, "htmlPath");
-          final int _cursorIndexOfPdfPath = CursorUtil.getColumnIndex(_cursor, "pdfPath");
-          final int _cursorIndexOfProviderName = CursorUtil.getColumnIndex(_cursor, "providerName");
-          final int _cursorIndexOfProviderIcon = CursorUtil.getColumnIndex(_cursor, "providerIcon");
-          final int _cursorIndexOfOrderNotificationURL = CursorUtil.getColumnIndex(_cursor, "orderNotificationURL");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-          final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
           final List<DeliveryOrder> _result = new ArrayList<DeliveryOrder>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final DeliveryOrder _item = new DeliveryOrder();
-            if (_cursorIndexOfOrderId != -1) {
-              final String _tmpOrderId;
-              if (_cursor.isNull(_cursorIndexOfOrderId)) {
-                _tmpOrderId = null;
-              } else {
-                _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
-              }
-              _item.setOrderId(_tmpOrderId);
-            }
-            if (_cursorIndexOfConfirmationNumber != -1) {
-              final String _tmpConfirmationNumber;
-              if (_cursor.isNull(_cursorIndexOfConfirmationNumber)) {
-                _tmpConfirmationNumber = null;
-              } else {
-                _tmpConfirmationNumber = _cursor.getString(_cursorIndexOfConfirmationNumber);
-              }
-              _item.setConfirmationNumber(_tmpConfirmationNumber);
-            }
-            if (_cursorIndexOfPickupDeliveryTime != -1) {
-              final Long _tmpPickupDeliveryTime;
-              if (_cursor.isNull(_cursorIndexOfPickupDeliveryTime)) {
-                _tmpPickupDeliveryTime = null;
-              } else {
-                _tmpPickupDeliveryTime = _cursor.getLong(_cursorIndexOfPickupDeliveryTime);
-              }
-              _item.setPickupDeliveryTime(_tmpPickupDeliveryTime);
-            }
-            if (_cursorIndexOfReceivedTime != -1) {
-              final Long _tmpReceivedTime;
-              if (_cursor.isNull(_cursorIndexOfReceivedTime)) {
-                _tmpReceivedTime = null;
-              } else {
-                _tmpReceivedTime = _cursor.getLong(_cursorIndexOfReceivedTime);
-              }
-              _item.setReceivedTime(_tmpReceivedTime);
-            }
-            if (_cursorIndexOfReceivedTimeString != -1) {
-              final String _tmpReceivedTimeString;
-              if (_cursor.isNull(_cursorIndexOfReceivedTimeString)) {
-                _tmpReceivedTimeString = null;
-              } else {
-                _tmpReceivedTimeString = _cursor.getString(_cursorIndexOfReceivedTimeString);
-              }
-              _item.setReceivedTimeString(_tmpReceivedTimeString);
-            }
-            if (_cursorIndexOfShippingMethod != -1) {
-              final String _tmpShippingMethod;
-              if (_cursor.isNull(_cursorIndexOfShippingMethod)) {
-                _tmpShippingMethod = null;
-              } else {
-                _tmpShippingMethod = _cursor.getString(_cursorIndexOfShippingMethod);
-              }
-              _item.setShippingMethod(_tmpShippingMethod);
-            }
-            if (_cursorIndexOfCustomerFirstName != -1) {
-              final String _tmpCustomerFirstName;
-              if (_cursor.isNull(_cursorIndexOfCustomerFirstName)) {
-                _tmpCustomerFirstName = null;
-              } else {
-                _tmpCustomerFirstName = _cursor.getString(_cursorIndexOfCustomerFirstName);
-              }
-              _item.setCustomerFirstName(_tmpCustomerFirstName);
-            }
-            if (_cursorIndexOfCustomerLastName != -1) {
-              final String _tmpCustomerLastName;
-              if (_cursor.isNull(_cursorIndexOfCustomerLastName)) {
-                _tmpCustomerLastName = null;
-              } else {
-                _tmpCustomerLastName = _cursor.getString(_cursorIndexOfCustomerLastName);
-              }
-              _item.setCustomerLastName(_tmpCustomerLastName);
-            }
-            if (_cursorIndexOfTotalPrice != -1) {
-              final String _tmpTotalPrice;
-              if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
-                _tmpTotalPrice = null;
-              } else {
-                _tmpTotalPrice = _cursor.getString(_cursorIndexOfTotalPrice);
-              }
-              _item.setTotalPrice(_tmpTotalPrice);
-            }
-            if (_cursorIndexOfOrderNum != -1) {
-              final String _tmpOrderNum;
-              if (_cursor.isNull(_cursorIndexOfOrderNum)) {
-                _tmpOrderNum = null;
-              } else {
-                _tmpOrderNum = _cursor.getString(_cursorIndexOfOrderNum);
-              }
-              _item.setOrderNum(_tmpOrderNum);
-            }
-            if (_cursorIndexOfHtmlPath != -1) {
-              final String _tmpHtmlPath;
-              if (_cursor.isNull(_cursorIndexOfHtmlPath)) {
-                _tmpHtmlPath = null;
-              } else {
-                _tmpHtmlPath = _cursor.getString(_cursorIndexOfHtmlPath);
-              }
-              _item.setHtmlPath(_tmpHtmlPath);
-            }
-            if (_cursorIndexOfPdfPath != -1) {
-              final String _tmpPdfPath;
-              if (_cursor.isNull(_cursorIndexOfPdfPath)) {
-                _tmpPdfPath = null;
-              } else {
-                _tmpPdfPath = _cursor.getString(_cursorIndexOfPdfPath);
-              }
-              _item.setPdfPath(_tmpPdfPath);
-            }
-            if (_cursorIndexOfProviderName != -1) {
-              final String _tmpProviderName;
-              if (_cursor.isNull(_cursorIndexOfProviderName)) {
-                _tmpProviderName = null;
-              } else {
-                _tmpProviderName = _cursor.getString(_cursorIndexOfProviderName);
-              }
-              _item.setProviderName(_tmpProviderName);
-            }
-            if (_cursorIndexOfProviderIcon != -1) {
-              final String _tmpProviderIcon;
-              if (_cursor.isNull(_cursorIndexOfProviderIcon)) {
-                _tmpProviderIcon = null;
-              } else {
-                _tmpProviderIcon = _cursor.getString(_cursorIndexOfProviderIcon);
-              }
-              _item.setProviderIcon(_tmpProviderIcon);
-            }
-            if (_cursorIndexOfOrderNotificationURL != -1) {
-              final String _tmpOrderNotificationURL;
-              if (_cursor.isNull(_cursorIndexOfOrderNotificationURL)) {
-                _tmpOrderNotificationURL = null;
-              } else {
-                _tmpOrderNotificationURL = _cursor.getString(_cursorIndexOfOrderNotificationURL);
-              }
-              _item.setOrderNotificationURL(_tmpOrderNotificationURL);
-            }
-            if (_cursorIndexOfStoreNumber != -1) {
-              final String _tmpStoreNumber;
-              if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-                _tmpStoreNumber = null;
-              } else {
-                _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-              }
-              _item.setStoreNumber(_tmpStoreNumber);
-            }
-            if (_cursorIndexOfSyncStatus != -1) {
-              final Integer _tmpSyncStatus;
-              if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-                _tmpSyncStatus = null;
-              } else {
-                _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-              }
-              _item.setSyncStatus(_tmpSyncStatus);
-            }
-            if (_cursorIndexOfCreatedDateLong != -1) {
-              final Long _tmpCreatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-                _tmpCreatedDateLong = null;
-              } else {
-                _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-              }
-              _item.setCreatedDateLong(_tmpCreatedDateLong);
-            }
-            if (_cursorIndexOfUpdatedDateLong != -1) {
-              final Long _tmpUpdatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-                _tmpUpdatedDateLong = null;
-              } else {
-                _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-              }
-              _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-            }
+            final DeliveryOrder _item = readDeliveryOrder(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -12677,199 +7957,9 @@ public final class MainDao_Impl extends MainDao {
       public DeliveryOrder call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
-          final int _cursorIndexOfConfirmationNumber = CursorUtil.getColumnIndex(_cursor, "confirmationNumber");
-          final int _cursorIndexOfPickupDeliveryTime = CursorUtil.getColumnIndex(_cursor, "pickupDeliveryTime");
-          final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndex(_cursor, "receivedTime");
-          final int _cursorIndexOfReceivedTimeString = CursorUtil.getColumnIndex(_cursor, "receivedTimeString");
-          final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndex(_cursor, "shippingMethod");
-          final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndex(_cursor, "customerFirstName");
-          final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndex(_cursor, "customerLastName");
-          final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndex(_cursor, "totalPrice");
-          final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndex(_cursor, "orderNum");
-          final int _cursorIndexOfHtmlPath = CursorUtil.getColumnIndex(_cursor, "htmlPath");
-          final int _cursorIndexOfPdfPath = CursorUtil.getColumnIndex(_cursor, "pdfPath");
-          final int _cursorIndexOfProviderName = CursorUtil.getColumnIndex(_cursor, "providerName");
-          final int _cursorIndexOfProviderIcon = CursorUtil.getColumnIndex(_cursor, "providerIcon");
-          final int _cursorIndexOfOrderNotificationURL = CursorUtil.getColumnIndex(_cursor, "orderNotificationURL");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-          final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
           final DeliveryOrder _result;
           if (_cursor.moveToFirst()) {
-            final DeliveryOrder _item = new DeliveryOrder();
-            if (_cursorIndexOfOrderId != -1) {
-              final String _tmpOrderId;
-              if (_cursor.isNull(_cursorIndexOfOrderId)) {
-                _tmpOrderId = null;
-              } else {
-                _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
-              }
-              _item.setOrderId(_tmpOrderId);
-            }
-            if (_cursorIndexOfConfirmationNumber != -1) {
-              final String _tmpConfirmationNumber;
-              if (_cursor.isNull(_cursorIndexOfConfirmationNumber)) {
-                _tmpConfirmationNumber = null;
-              } else {
-                _tmpConfirmationNumber = _cursor.getString(_cursorIndexOfConfirmationNumber);
-              }
-              _item.setConfirmationNumber(_tmpConfirmationNumber);
-            }
-            if (_cursorIndexOfPickupDeliveryTime != -1) {
-              final Long _tmpPickupDeliveryTime;
-              if (_cursor.isNull(_cursorIndexOfPickupDeliveryTime)) {
-                _tmpPickupDeliveryTime = null;
-              } else {
-                _tmpPickupDeliveryTime = _cursor.getLong(_cursorIndexOfPickupDeliveryTime);
-              }
-              _item.setPickupDeliveryTime(_tmpPickupDeliveryTime);
-            }
-            if (_cursorIndexOfReceivedTime != -1) {
-              final Long _tmpReceivedTime;
-              if (_cursor.isNull(_cursorIndexOfReceivedTime)) {
-                _tmpReceivedTime = null;
-              } else {
-                _tmpReceivedTime = _cursor.getLong(_cursorIndexOfReceivedTime);
-              }
-              _item.setReceivedTime(_tmpReceivedTime);
-            }
-            if (_cursorIndexOfReceivedTimeString != -1) {
-              final String _tmpReceivedTimeString;
-              if (_cursor.isNull(_cursorIndexOfReceivedTimeString)) {
-                _tmpReceivedTimeString = null;
-              } else {
-                _tmpReceivedTimeString = _cursor.getString(_cursorIndexOfReceivedTimeString);
-              }
-              _item.setReceivedTimeString(_tmpReceivedTimeString);
-            }
-            if (_cursorIndexOfShippingMethod != -1) {
-              final String _tmpShippingMethod;
-              if (_cursor.isNull(_cursorIndexOfShippingMethod)) {
-                _tmpShippingMethod = null;
-              } else {
-                _tmpShippingMethod = _cursor.getString(_cursorIndexOfShippingMethod);
-              }
-              _item.setShippingMethod(_tmpShippingMethod);
-            }
-            if (_cursorIndexOfCustomerFirstName != -1) {
-              final String _tmpCustomerFirstName;
-              if (_cursor.isNull(_cursorIndexOfCustomerFirstName)) {
-                _tmpCustomerFirstName = null;
-              } else {
-                _tmpCustomerFirstName = _cursor.getString(_cursorIndexOfCustomerFirstName);
-              }
-              _item.setCustomerFirstName(_tmpCustomerFirstName);
-            }
-            if (_cursorIndexOfCustomerLastName != -1) {
-              final String _tmpCustomerLastName;
-              if (_cursor.isNull(_cursorIndexOfCustomerLastName)) {
-                _tmpCustomerLastName = null;
-              } else {
-                _tmpCustomerLastName = _cursor.getString(_cursorIndexOfCustomerLastName);
-              }
-              _item.setCustomerLastName(_tmpCustomerLastName);
-            }
-            if (_cursorIndexOfTotalPrice != -1) {
-              final String _tmpTotalPrice;
-              if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
-                _tmpTotalPrice = null;
-              } else {
-                _tmpTotalPrice = _cursor.getString(_cursorIndexOfTotalPrice);
-              }
-              _item.setTotalPrice(_tmpTotalPrice);
-            }
-            if (_cursorIndexOfOrderNum != -1) {
-              final String _tmpOrderNum;
-              if (_cursor.isNull(_cursorIndexOfOrderNum)) {
-                _tmpOrderNum = null;
-              } else {
-                _tmpOrderNum = _cursor.getString(_cursorIndexOfOrderNum);
-              }
-              _item.setOrderNum(_tmpOrderNum);
-            }
-            if (_cursorIndexOfHtmlPath != -1) {
-              final String _tmpHtmlPath;
-              if (_cursor.isNull(_cursorIndexOfHtmlPath)) {
-                _tmpHtmlPath = null;
-              } else {
-                _tmpHtmlPath = _cursor.getString(_cursorIndexOfHtmlPath);
-              }
-              _item.setHtmlPath(_tmpHtmlPath);
-            }
-            if (_cursorIndexOfPdfPath != -1) {
-              final String _tmpPdfPath;
-              if (_cursor.isNull(_cursorIndexOfPdfPath)) {
-                _tmpPdfPath = null;
-              } else {
-                _tmpPdfPath = _cursor.getString(_cursorIndexOfPdfPath);
-              }
-              _item.setPdfPath(_tmpPdfPath);
-            }
-            if (_cursorIndexOfProviderName != -1) {
-              final String _tmpProviderName;
-              if (_cursor.isNull(_cursorIndexOfProviderName)) {
-                _tmpProviderName = null;
-              } else {
-                _tmpProviderName = _cursor.getString(_cursorIndexOfProviderName);
-              }
-              _item.setProviderName(_tmpProviderName);
-            }
-            if (_cursorIndexOfProviderIcon != -1) {
-              final String _tmpProviderIcon;
-              if (_cursor.isNull(_cursorIndexOfProviderIcon)) {
-                _tmpProviderIcon = null;
-              } else {
-                _tmpProviderIcon = _cursor.getString(_cursorIndexOfProviderIcon);
-              }
-              _item.setProviderIcon(_tmpProviderIcon);
-            }
-            if (_cursorIndexOfOrderNotificationURL != -1) {
-              final String _tmpOrderNotificationURL;
-              if (_cursor.isNull(_cursorIndexOfOrderNotificationURL)) {
-                _tmpOrderNotificationURL = null;
-              } else {
-                _tmpOrderNotificationURL = _cursor.getString(_cursorIndexOfOrderNotificationURL);
-              }
-              _item.setOrderNotificationURL(_tmpOrderNotificationURL);
-            }
-            if (_cursorIndexOfStoreNumber != -1) {
-              final String _tmpStoreNumber;
-              if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-                _tmpStoreNumber = null;
-              } else {
-                _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-              }
-              _item.setStoreNumber(_tmpStoreNumber);
-            }
-            if (_cursorIndexOfSyncStatus != -1) {
-              final Integer _tmpSyncStatus;
-              if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-                _tmpSyncStatus = null;
-              } else {
-                _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-              }
-              _item.setSyncStatus(_tmpSyncStatus);
-            }
-            if (_cursorIndexOfCreatedDateLong != -1) {
-              final Long _tmpCreatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-                _tmpCreatedDateLong = null;
-              } else {
-                _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-              }
-              _item.setCreatedDateLong(_tmpCreatedDateLong);
-            }
-            if (_cursorIndexOfUpdatedDateLong != -1) {
-              final Long _tmpUpdatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-                _tmpUpdatedDateLong = null;
-              } else {
-                _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-              }
-              _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-            }
+            final DeliveryOrder _item = readDeliveryOrder(_cursor);
             _result = _item;
           } else {
             _result = null;
@@ -12907,199 +7997,9 @@ public final class MainDao_Impl extends MainDao {
       public DeliveryOrder call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
-          final int _cursorIndexOfConfirmationNumber = CursorUtil.getColumnIndex(_cursor, "confirmationNumber");
-          final int _cursorIndexOfPickupDeliveryTime = CursorUtil.getColumnIndex(_cursor, "pickupDeliveryTime");
-          final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndex(_cursor, "receivedTime");
-          final int _cursorIndexOfReceivedTimeString = CursorUtil.getColumnIndex(_cursor, "receivedTimeString");
-          final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndex(_cursor, "shippingMethod");
-          final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndex(_cursor, "customerFirstName");
-          final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndex(_cursor, "customerLastName");
-          final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndex(_cursor, "totalPrice");
-          final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndex(_cursor, "orderNum");
-          final int _cursorIndexOfHtmlPath = CursorUtil.getColumnIndex(_cursor, "htmlPath");
-          final int _cursorIndexOfPdfPath = CursorUtil.getColumnIndex(_cursor, "pdfPath");
-          final int _cursorIndexOfProviderName = CursorUtil.getColumnIndex(_cursor, "providerName");
-          final int _cursorIndexOfProviderIcon = CursorUtil.getColumnIndex(_cursor, "providerIcon");
-          final int _cursorIndexOfOrderNotificationURL = CursorUtil.getColumnIndex(_cursor, "orderNotificationURL");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-          final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-          final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-          final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
           final DeliveryOrder _result;
           if (_cursor.moveToFirst()) {
-            final DeliveryOrder _item = new DeliveryOrder();
-            if (_cursorIndexOfOrderId != -1) {
-              final String _tmpOrderId;
-              if (_cursor.isNull(_cursorIndexOfOrderId)) {
-                _tmpOrderId = null;
-              } else {
-                _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
-              }
-              _item.setOrderId(_tmpOrderId);
-            }
-            if (_cursorIndexOfConfirmationNumber != -1) {
-              final String _tmpConfirmationNumber;
-              if (_cursor.isNull(_cursorIndexOfConfirmationNumber)) {
-                _tmpConfirmationNumber = null;
-              } else {
-                _tmpConfirmationNumber = _cursor.getString(_cursorIndexOfConfirmationNumber);
-              }
-              _item.setConfirmationNumber(_tmpConfirmationNumber);
-            }
-            if (_cursorIndexOfPickupDeliveryTime != -1) {
-              final Long _tmpPickupDeliveryTime;
-              if (_cursor.isNull(_cursorIndexOfPickupDeliveryTime)) {
-                _tmpPickupDeliveryTime = null;
-              } else {
-                _tmpPickupDeliveryTime = _cursor.getLong(_cursorIndexOfPickupDeliveryTime);
-              }
-              _item.setPickupDeliveryTime(_tmpPickupDeliveryTime);
-            }
-            if (_cursorIndexOfReceivedTime != -1) {
-              final Long _tmpReceivedTime;
-              if (_cursor.isNull(_cursorIndexOfReceivedTime)) {
-                _tmpReceivedTime = null;
-              } else {
-                _tmpReceivedTime = _cursor.getLong(_cursorIndexOfReceivedTime);
-              }
-              _item.setReceivedTime(_tmpReceivedTime);
-            }
-            if (_cursorIndexOfReceivedTimeString != -1) {
-              final String _tmpReceivedTimeString;
-              if (_cursor.isNull(_cursorIndexOfReceivedTimeString)) {
-                _tmpReceivedTimeString = null;
-              } else {
-                _tmpReceivedTimeString = _cursor.getString(_cursorIndexOfReceivedTimeString);
-              }
-              _item.setReceivedTimeString(_tmpReceivedTimeString);
-            }
-            if (_cursorIndexOfShippingMethod != -1) {
-              final String _tmpShippingMethod;
-              if (_cursor.isNull(_cursorIndexOfShippingMethod)) {
-                _tmpShippingMethod = null;
-              } else {
-                _tmpShippingMethod = _cursor.getString(_cursorIndexOfShippingMethod);
-              }
-              _item.setShippingMethod(_tmpShippingMethod);
-            }
-            if (_cursorIndexOfCustomerFirstName != -1) {
-              final String _tmpCustomerFirstName;
-              if (_cursor.isNull(_cursorIndexOfCustomerFirstName)) {
-                _tmpCustomerFirstName = null;
-              } else {
-                _tmpCustomerFirstName = _cursor.getString(_cursorIndexOfCustomerFirstName);
-              }
-              _item.setCustomerFirstName(_tmpCustomerFirstName);
-            }
-            if (_cursorIndexOfCustomerLastName != -1) {
-              final String _tmpCustomerLastName;
-              if (_cursor.isNull(_cursorIndexOfCustomerLastName)) {
-                _tmpCustomerLastName = null;
-              } else {
-                _tmpCustomerLastName = _cursor.getString(_cursorIndexOfCustomerLastName);
-              }
-              _item.setCustomerLastName(_tmpCustomerLastName);
-            }
-            if (_cursorIndexOfTotalPrice != -1) {
-              final String _tmpTotalPrice;
-              if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
-                _tmpTotalPrice = null;
-              } else {
-                _tmpTotalPrice = _cursor.getString(_cursorIndexOfTotalPrice);
-              }
-              _item.setTotalPrice(_tmpTotalPrice);
-            }
-            if (_cursorIndexOfOrderNum != -1) {
-              final String _tmpOrderNum;
-              if (_cursor.isNull(_cursorIndexOfOrderNum)) {
-                _tmpOrderNum = null;
-              } else {
-                _tmpOrderNum = _cursor.getString(_cursorIndexOfOrderNum);
-              }
-              _item.setOrderNum(_tmpOrderNum);
-            }
-            if (_cursorIndexOfHtmlPath != -1) {
-              final String _tmpHtmlPath;
-              if (_cursor.isNull(_cursorIndexOfHtmlPath)) {
-                _tmpHtmlPath = null;
-              } else {
-                _tmpHtmlPath = _cursor.getString(_cursorIndexOfHtmlPath);
-              }
-              _item.setHtmlPath(_tmpHtmlPath);
-            }
-            if (_cursorIndexOfPdfPath != -1) {
-              final String _tmpPdfPath;
-              if (_cursor.isNull(_cursorIndexOfPdfPath)) {
-                _tmpPdfPath = null;
-              } else {
-                _tmpPdfPath = _cursor.getString(_cursorIndexOfPdfPath);
-              }
-              _item.setPdfPath(_tmpPdfPath);
-            }
-            if (_cursorIndexOfProviderName != -1) {
-              final String _tmpProviderName;
-              if (_cursor.isNull(_cursorIndexOfProviderName)) {
-                _tmpProviderName = null;
-              } else {
-                _tmpProviderName = _cursor.getString(_cursorIndexOfProviderName);
-              }
-              _item.setProviderName(_tmpProviderName);
-            }
-            if (_cursorIndexOfProviderIcon != -1) {
-              final String _tmpProviderIcon;
-              if (_cursor.isNull(_cursorIndexOfProviderIcon)) {
-                _tmpProviderIcon = null;
-              } else {
-                _tmpProviderIcon = _cursor.getString(_cursorIndexOfProviderIcon);
-              }
-              _item.setProviderIcon(_tmpProviderIcon);
-            }
-            if (_cursorIndexOfOrderNotificationURL != -1) {
-              final String _tmpOrderNotificationURL;
-              if (_cursor.isNull(_cursorIndexOfOrderNotificationURL)) {
-                _tmpOrderNotificationURL = null;
-              } else {
-                _tmpOrderNotificationURL = _cursor.getString(_cursorIndexOfOrderNotificationURL);
-              }
-              _item.setOrderNotificationURL(_tmpOrderNotificationURL);
-            }
-            if (_cursorIndexOfStoreNumber != -1) {
-              final String _tmpStoreNumber;
-              if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-                _tmpStoreNumber = null;
-              } else {
-                _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-              }
-              _item.setStoreNumber(_tmpStoreNumber);
-            }
-            if (_cursorIndexOfSyncStatus != -1) {
-              final Integer _tmpSyncStatus;
-              if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-                _tmpSyncStatus = null;
-              } else {
-                _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-              }
-              _item.setSyncStatus(_tmpSyncStatus);
-            }
-            if (_cursorIndexOfCreatedDateLong != -1) {
-              final Long _tmpCreatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-                _tmpCreatedDateLong = null;
-              } else {
-                _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-              }
-              _item.setCreatedDateLong(_tmpCreatedDateLong);
-            }
-            if (_cursorIndexOfUpdatedDateLong != -1) {
-              final Long _tmpUpdatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-                _tmpUpdatedDateLong = null;
-              } else {
-                _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-              }
-              _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-            }
+            final DeliveryOrder _item = readDeliveryOrder(_cursor);
             _result = _item;
           } else {
             _result = null;
@@ -13144,69 +8044,9 @@ public final class MainDao_Impl extends MainDao {
       public DeliveryOrderStatus call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfSnoozeExpiryDate = CursorUtil.getColumnIndex(_cursor, "snoozeExpiryDate");
-          final int _cursorIndexOfEmployeeName = CursorUtil.getColumnIndex(_cursor, "employeeName");
-          final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
           final DeliveryOrderStatus _result;
           if (_cursor.moveToFirst()) {
-            final DeliveryOrderStatus _item = new DeliveryOrderStatus();
-            if (_cursorIndexOfOrderId != -1) {
-              final String _tmpOrderId;
-              if (_cursor.isNull(_cursorIndexOfOrderId)) {
-                _tmpOrderId = null;
-              } else {
-                _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
-              }
-              _item.setOrderId(_tmpOrderId);
-            }
-            if (_cursorIndexOfStoreNumber != -1) {
-              final String _tmpStoreNumber;
-              if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-                _tmpStoreNumber = null;
-              } else {
-                _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-              }
-              _item.setStoreNumber(_tmpStoreNumber);
-            }
-            if (_cursorIndexOfStatus != -1) {
-              final Integer _tmpStatus;
-              if (_cursor.isNull(_cursorIndexOfStatus)) {
-                _tmpStatus = null;
-              } else {
-                _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
-              }
-              _item.setStatus(_tmpStatus);
-            }
-            if (_cursorIndexOfSnoozeExpiryDate != -1) {
-              final Long _tmpSnoozeExpiryDate;
-              if (_cursor.isNull(_cursorIndexOfSnoozeExpiryDate)) {
-                _tmpSnoozeExpiryDate = null;
-              } else {
-                _tmpSnoozeExpiryDate = _cursor.getLong(_cursorIndexOfSnoozeExpiryDate);
-              }
-              _item.setSnoozeExpiryDate(_tmpSnoozeExpiryDate);
-            }
-            if (_cursorIndexOfEmployeeName != -1) {
-              final String _tmpEmployeeName;
-              if (_cursor.isNull(_cursorIndexOfEmployeeName)) {
-                _tmpEmployeeName = null;
-              } else {
-                _tmpEmployeeName = _cursor.getString(_cursorIndexOfEmployeeName);
-              }
-              _item.setEmployeeName(_tmpEmployeeName);
-            }
-            if (_cursorIndexOfUpdatedDateLong != -1) {
-              final Long _tmpUpdatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-                _tmpUpdatedDateLong = null;
-              } else {
-                _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-              }
-              _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-            }
+            final DeliveryOrderStatus _item = readDeliveryOrderStatus(_cursor);
             _result = _item;
           } else {
             _result = null;
@@ -13242,199 +8082,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
-      final int _cursorIndexOfConfirmationNumber = CursorUtil.getColumnIndex(_cursor, "confirmationNumber");
-      final int _cursorIndexOfPickupDeliveryTime = CursorUtil.getColumnIndex(_cursor, "pickupDeliveryTime");
-      final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndex(_cursor, "receivedTime");
-      final int _cursorIndexOfReceivedTimeString = CursorUtil.getColumnIndex(_cursor, "receivedTimeString");
-      final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndex(_cursor, "shippingMethod");
-      final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndex(_cursor, "customerFirstName");
-      final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndex(_cursor, "customerLastName");
-      final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndex(_cursor, "totalPrice");
-      final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndex(_cursor, "orderNum");
-      final int _cursorIndexOfHtmlPath = CursorUtil.getColumnIndex(_cursor, "htmlPath");
-      final int _cursorIndexOfPdfPath = CursorUtil.getColumnIndex(_cursor, "pdfPath");
-      final int _cursorIndexOfProviderName = CursorUtil.getColumnIndex(_cursor, "providerName");
-      final int _cursorIndexOfProviderIcon = CursorUtil.getColumnIndex(_cursor, "providerIcon");
-      final int _cursorIndexOfOrderNotificationURL = CursorUtil.getColumnIndex(_cursor, "orderNotificationURL");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
       final DeliveryOrder _result;
       if (_cursor.moveToFirst()) {
-        final DeliveryOrder _item = new DeliveryOrder();
-        if (_cursorIndexOfOrderId != -1) {
-          final String _tmpOrderId;
-          if (_cursor.isNull(_cursorIndexOfOrderId)) {
-            _tmpOrderId = null;
-          } else {
-            _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
-          }
-          _item.setOrderId(_tmpOrderId);
-        }
-        if (_cursorIndexOfConfirmationNumber != -1) {
-          final String _tmpConfirmationNumber;
-          if (_cursor.isNull(_cursorIndexOfConfirmationNumber)) {
-            _tmpConfirmationNumber = null;
-          } else {
-            _tmpConfirmationNumber = _cursor.getString(_cursorIndexOfConfirmationNumber);
-          }
-          _item.setConfirmationNumber(_tmpConfirmationNumber);
-        }
-        if (_cursorIndexOfPickupDeliveryTime != -1) {
-          final Long _tmpPickupDeliveryTime;
-          if (_cursor.isNull(_cursorIndexOfPickupDeliveryTime)) {
-            _tmpPickupDeliveryTime = null;
-          } else {
-            _tmpPickupDeliveryTime = _cursor.getLong(_cursorIndexOfPickupDeliveryTime);
-          }
-          _item.setPickupDeliveryTime(_tmpPickupDeliveryTime);
-        }
-        if (_cursorIndexOfReceivedTime != -1) {
-          final Long _tmpReceivedTime;
-          if (_cursor.isNull(_cursorIndexOfReceivedTime)) {
-            _tmpReceivedTime = null;
-          } else {
-            _tmpReceivedTime = _cursor.getLong(_cursorIndexOfReceivedTime);
-          }
-          _item.setReceivedTime(_tmpReceivedTime);
-        }
-        if (_cursorIndexOfReceivedTimeString != -1) {
-          final String _tmpReceivedTimeString;
-          if (_cursor.isNull(_cursorIndexOfReceivedTimeString)) {
-            _tmpReceivedTimeString = null;
-          } else {
-            _tmpReceivedTimeString = _cursor.getString(_cursorIndexOfReceivedTimeString);
-          }
-          _item.setReceivedTimeString(_tmpReceivedTimeString);
-        }
-        if (_cursorIndexOfShippingMethod != -1) {
-          final String _tmpShippingMethod;
-          if (_cursor.isNull(_cursorIndexOfShippingMethod)) {
-            _tmpShippingMethod = null;
-          } else {
-            _tmpShippingMethod = _cursor.getString(_cursorIndexOfShippingMethod);
-          }
-          _item.setShippingMethod(_tmpShippingMethod);
-        }
-        if (_cursorIndexOfCustomerFirstName != -1) {
-          final String _tmpCustomerFirstName;
-          if (_cursor.isNull(_cursorIndexOfCustomerFirstName)) {
-            _tmpCustomerFirstName = null;
-          } else {
-            _tmpCustomerFirstName = _cursor.getString(_cursorIndexOfCustomerFirstName);
-          }
-          _item.setCustomerFirstName(_tmpCustomerFirstName);
-        }
-        if (_cursorIndexOfCustomerLastName != -1) {
-          final String _tmpCustomerLastName;
-          if (_cursor.isNull(_cursorIndexOfCustomerLastName)) {
-            _tmpCustomerLastName = null;
-          } else {
-            _tmpCustomerLastName = _cursor.getString(_cursorIndexOfCustomerLastName);
-          }
-          _item.setCustomerLastName(_tmpCustomerLastName);
-        }
-        if (_cursorIndexOfTotalPrice != -1) {
-          final String _tmpTotalPrice;
-          if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
-            _tmpTotalPrice = null;
-          } else {
-            _tmpTotalPrice = _cursor.getString(_cursorIndexOfTotalPrice);
-          }
-          _item.setTotalPrice(_tmpTotalPrice);
-        }
-        if (_cursorIndexOfOrderNum != -1) {
-          final String _tmpOrderNum;
-          if (_cursor.isNull(_cursorIndexOfOrderNum)) {
-            _tmpOrderNum = null;
-          } else {
-            _tmpOrderNum = _cursor.getString(_cursorIndexOfOrderNum);
-          }
-          _item.setOrderNum(_tmpOrderNum);
-        }
-        if (_cursorIndexOfHtmlPath != -1) {
-          final String _tmpHtmlPath;
-          if (_cursor.isNull(_cursorIndexOfHtmlPath)) {
-            _tmpHtmlPath = null;
-          } else {
-            _tmpHtmlPath = _cursor.getString(_cursorIndexOfHtmlPath);
-          }
-          _item.setHtmlPath(_tmpHtmlPath);
-        }
-        if (_cursorIndexOfPdfPath != -1) {
-          final String _tmpPdfPath;
-          if (_cursor.isNull(_cursorIndexOfPdfPath)) {
-            _tmpPdfPath = null;
-          } else {
-            _tmpPdfPath = _cursor.getString(_cursorIndexOfPdfPath);
-          }
-          _item.setPdfPath(_tmpPdfPath);
-        }
-        if (_cursorIndexOfProviderName != -1) {
-          final String _tmpProviderName;
-          if (_cursor.isNull(_cursorIndexOfProviderName)) {
-            _tmpProviderName = null;
-          } else {
-            _tmpProviderName = _cursor.getString(_cursorIndexOfProviderName);
-          }
-          _item.setProviderName(_tmpProviderName);
-        }
-        if (_cursorIndexOfProviderIcon != -1) {
-          final String _tmpProviderIcon;
-          if (_cursor.isNull(_cursorIndexOfProviderIcon)) {
-            _tmpProviderIcon = null;
-          } else {
-            _tmpProviderIcon = _cursor.getString(_cursorIndexOfProviderIcon);
-          }
-          _item.setProviderIcon(_tmpProviderIcon);
-        }
-        if (_cursorIndexOfOrderNotificationURL != -1) {
-          final String _tmpOrderNotificationURL;
-          if (_cursor.isNull(_cursorIndexOfOrderNotificationURL)) {
-            _tmpOrderNotificationURL = null;
-          } else {
-            _tmpOrderNotificationURL = _cursor.getString(_cursorIndexOfOrderNotificationURL);
-          }
-          _item.setOrderNotificationURL(_tmpOrderNotificationURL);
-        }
-        if (_cursorIndexOfStoreNumber != -1) {
-          final String _tmpStoreNumber;
-          if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-            _tmpStoreNumber = null;
-          } else {
-            _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-          }
-          _item.setStoreNumber(_tmpStoreNumber);
-        }
-        if (_cursorIndexOfSyncStatus != -1) {
-          final Integer _tmpSyncStatus;
-          if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
-            _tmpSyncStatus = null;
-          } else {
-            _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
-          }
-          _item.setSyncStatus(_tmpSyncStatus);
-        }
-        if (_cursorIndexOfCreatedDateLong != -1) {
-          final Long _tmpCreatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
-            _tmpCreatedDateLong = null;
-          } else {
-            _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
-          }
-          _item.setCreatedDateLong(_tmpCreatedDateLong);
-        }
-        if (_cursorIndexOfUpdatedDateLong != -1) {
-          final Long _tmpUpdatedDateLong;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-            _tmpUpdatedDateLong = null;
-          } else {
-            _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-          }
-          _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        }
+        final DeliveryOrder _item = readDeliveryOrder(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -13465,69 +8115,9 @@ public final class MainDao_Impl extends MainDao {
       public List<DeliveryOrderStatus> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
-          final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
-          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfSnoozeExpiryDate = CursorUtil.getColumnIndex(_cursor, "snoozeExpiryDate");
-          final int _cursorIndexOfEmployeeName = CursorUtil.getColumnIndex(_cursor, "employeeName");
-          final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
           final List<DeliveryOrderStatus> _result = new ArrayList<DeliveryOrderStatus>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final DeliveryOrderStatus _item = new DeliveryOrderStatus();
-            if (_cursorIndexOfOrderId != -1) {
-              final String _tmpOrderId;
-              if (_cursor.isNull(_cursorIndexOfOrderId)) {
-                _tmpOrderId = null;
-              } else {
-                _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
-              }
-              _item.setOrderId(_tmpOrderId);
-            }
-            if (_cursorIndexOfStoreNumber != -1) {
-              final String _tmpStoreNumber;
-              if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-                _tmpStoreNumber = null;
-              } else {
-                _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-              }
-              _item.setStoreNumber(_tmpStoreNumber);
-            }
-            if (_cursorIndexOfStatus != -1) {
-              final Integer _tmpStatus;
-              if (_cursor.isNull(_cursorIndexOfStatus)) {
-                _tmpStatus = null;
-              } else {
-                _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
-              }
-              _item.setStatus(_tmpStatus);
-            }
-            if (_cursorIndexOfSnoozeExpiryDate != -1) {
-              final Long _tmpSnoozeExpiryDate;
-              if (_cursor.isNull(_cursorIndexOfSnoozeExpiryDate)) {
-                _tmpSnoozeExpiryDate = null;
-              } else {
-                _tmpSnoozeExpiryDate = _cursor.getLong(_cursorIndexOfSnoozeExpiryDate);
-              }
-              _item.setSnoozeExpiryDate(_tmpSnoozeExpiryDate);
-            }
-            if (_cursorIndexOfEmployeeName != -1) {
-              final String _tmpEmployeeName;
-              if (_cursor.isNull(_cursorIndexOfEmployeeName)) {
-                _tmpEmployeeName = null;
-              } else {
-                _tmpEmployeeName = _cursor.getString(_cursorIndexOfEmployeeName);
-              }
-              _item.setEmployeeName(_tmpEmployeeName);
-            }
-            if (_cursorIndexOfUpdatedDateLong != -1) {
-              final Long _tmpUpdatedDateLong;
-              if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
-                _tmpUpdatedDateLong = null;
-              } else {
-                _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-              }
-              _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-            }
+            final DeliveryOrderStatus _item = readDeliveryOrderStatus(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -13632,25 +8222,9 @@ public final class MainDao_Impl extends MainDao {
       public List<Tenant> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndex(_cursor, "tenantId");
-          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfLoginType = CursorUtil.getColumnIndex(_cursor, "loginType");
           final List<Tenant> _result = new ArrayList<Tenant>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final String _tmpTenantId;
-            if (_cursor.isNull(_cursorIndexOfTenantId)) {
-              _tmpTenantId = null;
-            } else {
-              _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-            }
-            final String _tmpName;
-            if (_cursor.isNull(_cursorIndexOfName)) {
-              _tmpName = null;
-            } else {
-              _tmpName = _cursor.getString(_cursorIndexOfName);
-            }
-            final int _tmpLoginType = _cursor.getInt(_cursorIndexOfLoginType);
-            final Tenant _item = new Tenant(_tmpTenantId, _tmpName, _tmpLoginType);
+            final Tenant _item = readTenant(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -13676,25 +8250,9 @@ public final class MainDao_Impl extends MainDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTenantId = CursorUtil.getColumnIndex(_cursor, "tenantId");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfLoginType = CursorUtil.getColumnIndex(_cursor, "loginType");
       final List<Tenant> _result = new ArrayList<Tenant>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpTenantId;
-        if (_cursor.isNull(_cursorIndexOfTenantId)) {
-          _tmpTenantId = null;
-        } else {
-          _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-        }
-        final String _tmpName;
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null;
-        } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName);
-        }
-        final int _tmpLoginType = _cursor.getInt(_cursorIndexOfLoginType);
-        final Tenant _item = new Tenant(_tmpTenantId, _tmpName, _tmpLoginType);
+        final Tenant _item = readTenant(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -13706,5 +8264,1946 @@ public final class MainDao_Impl extends MainDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static User readUser(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final User _item = new User();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (_cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+      }
+      _item.setName(_tmpName);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static ProductEntity readProductEntity(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfItemKey = CursorUtil.getColumnIndex(_cursor, "itemKey");
+    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndex(_cursor, "enabled");
+    final int _cursorIndexOfIsPrintingDisabled = CursorUtil.getColumnIndex(_cursor, "isPrintingDisabled");
+    final int _cursorIndexOfPrintingTitle = CursorUtil.getColumnIndex(_cursor, "printingTitle");
+    final int _cursorIndexOfPrintingSubtitle = CursorUtil.getColumnIndex(_cursor, "printingSubtitle");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final ProductEntity _item = new ProductEntity();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfItemKey != -1) {
+      final String _tmpItemKey;
+      if (_cursor.isNull(_cursorIndexOfItemKey)) {
+        _tmpItemKey = null;
+      } else {
+        _tmpItemKey = _cursor.getString(_cursorIndexOfItemKey);
+      }
+      _item.setItemKey(_tmpItemKey);
+    }
+    if (_cursorIndexOfEnabled != -1) {
+      final Boolean _tmpEnabled;
+      if (_cursor.isNull(_cursorIndexOfEnabled)) {
+        _tmpEnabled = null;
+      } else {
+        _tmpEnabled = _cursor.getInt(_cursorIndexOfEnabled) != 0;
+      }
+      _item.setEnabled(_tmpEnabled);
+    }
+    if (_cursorIndexOfIsPrintingDisabled != -1) {
+      final Boolean _tmpIsPrintingDisabled;
+      if (_cursor.isNull(_cursorIndexOfIsPrintingDisabled)) {
+        _tmpIsPrintingDisabled = null;
+      } else {
+        _tmpIsPrintingDisabled = _cursor.getInt(_cursorIndexOfIsPrintingDisabled) != 0;
+      }
+      _item.setPrintingDisabled(_tmpIsPrintingDisabled);
+    }
+    if (_cursorIndexOfPrintingTitle != -1) {
+      final String _tmpPrintingTitle;
+      if (_cursor.isNull(_cursorIndexOfPrintingTitle)) {
+        _tmpPrintingTitle = null;
+      } else {
+        _tmpPrintingTitle = _cursor.getString(_cursorIndexOfPrintingTitle);
+      }
+      _item.setPrintingTitle(_tmpPrintingTitle);
+    }
+    if (_cursorIndexOfPrintingSubtitle != -1) {
+      final String _tmpPrintingSubtitle;
+      if (_cursor.isNull(_cursorIndexOfPrintingSubtitle)) {
+        _tmpPrintingSubtitle = null;
+      } else {
+        _tmpPrintingSubtitle = _cursor.getString(_cursorIndexOfPrintingSubtitle);
+      }
+      _item.setPrintingSubtitle(_tmpPrintingSubtitle);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static PrintingDates readPrintingDates(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfActivity = CursorUtil.getColumnIndex(_cursor, "activity");
+    final int _cursorIndexOfHowToCustomText = CursorUtil.getColumnIndex(_cursor, "howToCustomText");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+    final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final PrintingDates _item = new PrintingDates();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfActivity != -1) {
+      final String _tmpActivity;
+      if (_cursor.isNull(_cursorIndexOfActivity)) {
+        _tmpActivity = null;
+      } else {
+        _tmpActivity = _cursor.getString(_cursorIndexOfActivity);
+      }
+      _item.setActivity(_tmpActivity);
+    }
+    if (_cursorIndexOfHowToCustomText != -1) {
+      final String _tmpHowToCustomText;
+      if (_cursor.isNull(_cursorIndexOfHowToCustomText)) {
+        _tmpHowToCustomText = null;
+      } else {
+        _tmpHowToCustomText = _cursor.getString(_cursorIndexOfHowToCustomText);
+      }
+      _item.setHowToCustomText(_tmpHowToCustomText);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (_cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+      }
+      _item.setName(_tmpName);
+    }
+    if (_cursorIndexOfValue != -1) {
+      final Integer _tmpValue;
+      if (_cursor.isNull(_cursorIndexOfValue)) {
+        _tmpValue = null;
+      } else {
+        _tmpValue = _cursor.getInt(_cursorIndexOfValue);
+      }
+      _item.setValue(_tmpValue);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static Status readStatus(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfStatusDescription = CursorUtil.getColumnIndex(_cursor, "statusDescription");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final Status _item = new Status();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfStatusDescription != -1) {
+      final String _tmpStatusDescription;
+      if (_cursor.isNull(_cursorIndexOfStatusDescription)) {
+        _tmpStatusDescription = null;
+      } else {
+        _tmpStatusDescription = _cursor.getString(_cursorIndexOfStatusDescription);
+      }
+      _item.setStatusDescription(_tmpStatusDescription);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static Store readStore(final Cursor _cursor) {
+    final int _cursorIndexOfDidLoadInventoryTemplates = CursorUtil.getColumnIndex(_cursor, "didLoadInventoryTemplates");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final Store _item = new Store();
+    if (_cursorIndexOfDidLoadInventoryTemplates != -1) {
+      final Boolean _tmpDidLoadInventoryTemplates;
+      if (_cursor.isNull(_cursorIndexOfDidLoadInventoryTemplates)) {
+        _tmpDidLoadInventoryTemplates = null;
+      } else {
+        _tmpDidLoadInventoryTemplates = _cursor.getInt(_cursorIndexOfDidLoadInventoryTemplates) != 0;
+      }
+      _item.setDidLoadInventoryTemplates(_tmpDidLoadInventoryTemplates);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static Step readStep(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
+    final int _cursorIndexOfStartingUsername = CursorUtil.getColumnIndex(_cursor, "startingUsername");
+    final int _cursorIndexOfEndingUsername = CursorUtil.getColumnIndex(_cursor, "endingUsername");
+    final int _cursorIndexOfStepKey = CursorUtil.getColumnIndex(_cursor, "stepKey");
+    final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
+    final int _cursorIndexOfStartDateLong = CursorUtil.getColumnIndex(_cursor, "startDateLong");
+    final int _cursorIndexOfEndDateLong = CursorUtil.getColumnIndex(_cursor, "endDateLong");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final Step _item = new Step();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfScheduleKey != -1) {
+      final String _tmpScheduleKey;
+      if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
+        _tmpScheduleKey = null;
+      } else {
+        _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
+      }
+      _item.setScheduleKey(_tmpScheduleKey);
+    }
+    if (_cursorIndexOfStartingUsername != -1) {
+      final String _tmpStartingUsername;
+      if (_cursor.isNull(_cursorIndexOfStartingUsername)) {
+        _tmpStartingUsername = null;
+      } else {
+        _tmpStartingUsername = _cursor.getString(_cursorIndexOfStartingUsername);
+      }
+      _item.setStartingUsername(_tmpStartingUsername);
+    }
+    if (_cursorIndexOfEndingUsername != -1) {
+      final String _tmpEndingUsername;
+      if (_cursor.isNull(_cursorIndexOfEndingUsername)) {
+        _tmpEndingUsername = null;
+      } else {
+        _tmpEndingUsername = _cursor.getString(_cursorIndexOfEndingUsername);
+      }
+      _item.setEndingUsername(_tmpEndingUsername);
+    }
+    if (_cursorIndexOfStepKey != -1) {
+      final String _tmpStepKey;
+      if (_cursor.isNull(_cursorIndexOfStepKey)) {
+        _tmpStepKey = null;
+      } else {
+        _tmpStepKey = _cursor.getString(_cursorIndexOfStepKey);
+      }
+      _item.setStepKey(_tmpStepKey);
+    }
+    if (_cursorIndexOfActiveDate != -1) {
+      final String _tmpActiveDate;
+      if (_cursor.isNull(_cursorIndexOfActiveDate)) {
+        _tmpActiveDate = null;
+      } else {
+        _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
+      }
+      _item.setActiveDate(_tmpActiveDate);
+    }
+    if (_cursorIndexOfStartDateLong != -1) {
+      final Long _tmpStartDateLong;
+      if (_cursor.isNull(_cursorIndexOfStartDateLong)) {
+        _tmpStartDateLong = null;
+      } else {
+        _tmpStartDateLong = _cursor.getLong(_cursorIndexOfStartDateLong);
+      }
+      _item.setStartDateLong(_tmpStartDateLong);
+    }
+    if (_cursorIndexOfEndDateLong != -1) {
+      final Long _tmpEndDateLong;
+      if (_cursor.isNull(_cursorIndexOfEndDateLong)) {
+        _tmpEndDateLong = null;
+      } else {
+        _tmpEndDateLong = _cursor.getLong(_cursorIndexOfEndDateLong);
+      }
+      _item.setEndDateLong(_tmpEndDateLong);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static SettingsEntity readSettingsEntity(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+    final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final SettingsEntity _item = new SettingsEntity();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (_cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+      }
+      _item.setName(_tmpName);
+    }
+    if (_cursorIndexOfValue != -1) {
+      final String _tmpValue;
+      if (_cursor.isNull(_cursorIndexOfValue)) {
+        _tmpValue = null;
+      } else {
+        _tmpValue = _cursor.getString(_cursorIndexOfValue);
+      }
+      _item.setValue(_tmpValue);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static CustomLabelTemplate readCustomLabelTemplate(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+    final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
+    final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "version");
+    final int _cursorIndexOfJson = CursorUtil.getColumnIndex(_cursor, "json");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final CustomLabelTemplate _item = new CustomLabelTemplate();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (_cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+      }
+      _item.setName(_tmpName);
+    }
+    if (_cursorIndexOfRemoved != -1) {
+      final Boolean _tmpRemoved;
+      if (_cursor.isNull(_cursorIndexOfRemoved)) {
+        _tmpRemoved = null;
+      } else {
+        _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
+      }
+      _item.setRemoved(_tmpRemoved);
+    }
+    if (_cursorIndexOfVersion != -1) {
+      final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
+      _item.setVersion(_tmpVersion);
+    }
+    if (_cursorIndexOfJson != -1) {
+      final String _tmpJson;
+      if (_cursor.isNull(_cursorIndexOfJson)) {
+        _tmpJson = null;
+      } else {
+        _tmpJson = _cursor.getString(_cursorIndexOfJson);
+      }
+      _item.setJson(_tmpJson);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static CustomLabelList readCustomLabelList(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+    final int _cursorIndexOfRemoved = CursorUtil.getColumnIndex(_cursor, "removed");
+    final int _cursorIndexOfValue = CursorUtil.getColumnIndex(_cursor, "value");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final CustomLabelList _item = new CustomLabelList();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (_cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+      }
+      _item.setName(_tmpName);
+    }
+    if (_cursorIndexOfRemoved != -1) {
+      final Boolean _tmpRemoved;
+      if (_cursor.isNull(_cursorIndexOfRemoved)) {
+        _tmpRemoved = null;
+      } else {
+        _tmpRemoved = _cursor.getInt(_cursorIndexOfRemoved) != 0;
+      }
+      _item.setRemoved(_tmpRemoved);
+    }
+    if (_cursorIndexOfValue != -1) {
+      final String _tmpValue;
+      if (_cursor.isNull(_cursorIndexOfValue)) {
+        _tmpValue = null;
+      } else {
+        _tmpValue = _cursor.getString(_cursorIndexOfValue);
+      }
+      _item.setValue(_tmpValue);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static BakingRetardingSchedule readBakingRetardingSchedule(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndex(_cursor, "groupId");
+    final int _cursorIndexOfStoreKey = CursorUtil.getColumnIndex(_cursor, "storeKey");
+    final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndex(_cursor, "revisionKey");
+    final int _cursorIndexOfScheduledStartDate = CursorUtil.getColumnIndex(_cursor, "scheduledStartDate");
+    final int _cursorIndexOfDay = CursorUtil.getColumnIndex(_cursor, "day");
+    final int _cursorIndexOfPredictedCountsJson = CursorUtil.getColumnIndex(_cursor, "predictedCountsJson");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+    final int _cursorIndexOfTime = CursorUtil.getColumnIndex(_cursor, "time");
+    final int _cursorIndexOfTypeRawValue = CursorUtil.getColumnIndex(_cursor, "typeRawValue");
+    final int _cursorIndexOfIsFromRetarder = CursorUtil.getColumnIndex(_cursor, "isFromRetarder");
+    final int _cursorIndexOfStatusKey = CursorUtil.getColumnIndex(_cursor, "statusKey");
+    final int _cursorIndexOfBakingOvenKey = CursorUtil.getColumnIndex(_cursor, "bakingOvenKey");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final BakingRetardingSchedule _item = new BakingRetardingSchedule();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfGroupId != -1) {
+      final Integer _tmpGroupId;
+      if (_cursor.isNull(_cursorIndexOfGroupId)) {
+        _tmpGroupId = null;
+      } else {
+        _tmpGroupId = _cursor.getInt(_cursorIndexOfGroupId);
+      }
+      _item.setGroupId(_tmpGroupId);
+    }
+    if (_cursorIndexOfStoreKey != -1) {
+      final String _tmpStoreKey;
+      if (_cursor.isNull(_cursorIndexOfStoreKey)) {
+        _tmpStoreKey = null;
+      } else {
+        _tmpStoreKey = _cursor.getString(_cursorIndexOfStoreKey);
+      }
+      _item.setStoreKey(_tmpStoreKey);
+    }
+    if (_cursorIndexOfRevisionKey != -1) {
+      final String _tmpRevisionKey;
+      if (_cursor.isNull(_cursorIndexOfRevisionKey)) {
+        _tmpRevisionKey = null;
+      } else {
+        _tmpRevisionKey = _cursor.getString(_cursorIndexOfRevisionKey);
+      }
+      _item.setRevisionKey(_tmpRevisionKey);
+    }
+    if (_cursorIndexOfScheduledStartDate != -1) {
+      final String _tmpScheduledStartDate;
+      if (_cursor.isNull(_cursorIndexOfScheduledStartDate)) {
+        _tmpScheduledStartDate = null;
+      } else {
+        _tmpScheduledStartDate = _cursor.getString(_cursorIndexOfScheduledStartDate);
+      }
+      _item.setScheduledStartDate(_tmpScheduledStartDate);
+    }
+    if (_cursorIndexOfDay != -1) {
+      final String _tmpDay;
+      if (_cursor.isNull(_cursorIndexOfDay)) {
+        _tmpDay = null;
+      } else {
+        _tmpDay = _cursor.getString(_cursorIndexOfDay);
+      }
+      _item.setDay(_tmpDay);
+    }
+    if (_cursorIndexOfPredictedCountsJson != -1) {
+      final String _tmpPredictedCountsJson;
+      if (_cursor.isNull(_cursorIndexOfPredictedCountsJson)) {
+        _tmpPredictedCountsJson = null;
+      } else {
+        _tmpPredictedCountsJson = _cursor.getString(_cursorIndexOfPredictedCountsJson);
+      }
+      _item.setPredictedCountsJson(_tmpPredictedCountsJson);
+    }
+    if (_cursorIndexOfName != -1) {
+      final String _tmpName;
+      if (_cursor.isNull(_cursorIndexOfName)) {
+        _tmpName = null;
+      } else {
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+      }
+      _item.setName(_tmpName);
+    }
+    if (_cursorIndexOfTime != -1) {
+      final String _tmpTime;
+      if (_cursor.isNull(_cursorIndexOfTime)) {
+        _tmpTime = null;
+      } else {
+        _tmpTime = _cursor.getString(_cursorIndexOfTime);
+      }
+      _item.setTime(_tmpTime);
+    }
+    if (_cursorIndexOfTypeRawValue != -1) {
+      final String _tmpTypeRawValue;
+      if (_cursor.isNull(_cursorIndexOfTypeRawValue)) {
+        _tmpTypeRawValue = null;
+      } else {
+        _tmpTypeRawValue = _cursor.getString(_cursorIndexOfTypeRawValue);
+      }
+      _item.setTypeRawValue(_tmpTypeRawValue);
+    }
+    if (_cursorIndexOfIsFromRetarder != -1) {
+      final Boolean _tmpIsFromRetarder;
+      if (_cursor.isNull(_cursorIndexOfIsFromRetarder)) {
+        _tmpIsFromRetarder = null;
+      } else {
+        _tmpIsFromRetarder = _cursor.getInt(_cursorIndexOfIsFromRetarder) != 0;
+      }
+      _item.setFromRetarder(_tmpIsFromRetarder);
+    }
+    if (_cursorIndexOfStatusKey != -1) {
+      final String _tmpStatusKey;
+      if (_cursor.isNull(_cursorIndexOfStatusKey)) {
+        _tmpStatusKey = null;
+      } else {
+        _tmpStatusKey = _cursor.getString(_cursorIndexOfStatusKey);
+      }
+      _item.setStatusKey(_tmpStatusKey);
+    }
+    if (_cursorIndexOfBakingOvenKey != -1) {
+      final String _tmpBakingOvenKey;
+      if (_cursor.isNull(_cursorIndexOfBakingOvenKey)) {
+        _tmpBakingOvenKey = null;
+      } else {
+        _tmpBakingOvenKey = _cursor.getString(_cursorIndexOfBakingOvenKey);
+      }
+      _item.setBakingOvenKey(_tmpBakingOvenKey);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static BakingRetardingSettingsRevision readBakingRetardingSettingsRevision(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfEtag = CursorUtil.getColumnIndex(_cursor, "etag");
+    final int _cursorIndexOfRawJson = CursorUtil.getColumnIndex(_cursor, "rawJson");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final BakingRetardingSettingsRevision _item = new BakingRetardingSettingsRevision();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfEtag != -1) {
+      final String _tmpEtag;
+      if (_cursor.isNull(_cursorIndexOfEtag)) {
+        _tmpEtag = null;
+      } else {
+        _tmpEtag = _cursor.getString(_cursorIndexOfEtag);
+      }
+      _item.setEtag(_tmpEtag);
+    }
+    if (_cursorIndexOfRawJson != -1) {
+      final String _tmpRawJson;
+      if (_cursor.isNull(_cursorIndexOfRawJson)) {
+        _tmpRawJson = null;
+      } else {
+        _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
+      }
+      _item.setRawJson(_tmpRawJson);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static BreadCount readBreadCount(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
+    final int _cursorIndexOfIndividualBreads = CursorUtil.getColumnIndex(_cursor, "individualBreads");
+    final int _cursorIndexOfPans = CursorUtil.getColumnIndex(_cursor, "pans");
+    final int _cursorIndexOfTotal = CursorUtil.getColumnIndex(_cursor, "total");
+    final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
+    final int _cursorIndexOfProductKey = CursorUtil.getColumnIndex(_cursor, "productKey");
+    final int _cursorIndexOfBakingKey = CursorUtil.getColumnIndex(_cursor, "bakingKey");
+    final int _cursorIndexOfRetarderKey = CursorUtil.getColumnIndex(_cursor, "retarderKey");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final BreadCount _item = new BreadCount();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfScheduleKey != -1) {
+      final String _tmpScheduleKey;
+      if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
+        _tmpScheduleKey = null;
+      } else {
+        _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
+      }
+      _item.setScheduleKey(_tmpScheduleKey);
+    }
+    if (_cursorIndexOfIndividualBreads != -1) {
+      final Integer _tmpIndividualBreads;
+      if (_cursor.isNull(_cursorIndexOfIndividualBreads)) {
+        _tmpIndividualBreads = null;
+      } else {
+        _tmpIndividualBreads = _cursor.getInt(_cursorIndexOfIndividualBreads);
+      }
+      _item.setIndividualBreads(_tmpIndividualBreads);
+    }
+    if (_cursorIndexOfPans != -1) {
+      final Integer _tmpPans;
+      if (_cursor.isNull(_cursorIndexOfPans)) {
+        _tmpPans = null;
+      } else {
+        _tmpPans = _cursor.getInt(_cursorIndexOfPans);
+      }
+      _item.setPans(_tmpPans);
+    }
+    if (_cursorIndexOfTotal != -1) {
+      final Integer _tmpTotal;
+      if (_cursor.isNull(_cursorIndexOfTotal)) {
+        _tmpTotal = null;
+      } else {
+        _tmpTotal = _cursor.getInt(_cursorIndexOfTotal);
+      }
+      _item.setTotal(_tmpTotal);
+    }
+    if (_cursorIndexOfActiveDate != -1) {
+      final String _tmpActiveDate;
+      if (_cursor.isNull(_cursorIndexOfActiveDate)) {
+        _tmpActiveDate = null;
+      } else {
+        _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
+      }
+      _item.setActiveDate(_tmpActiveDate);
+    }
+    if (_cursorIndexOfProductKey != -1) {
+      final String _tmpProductKey;
+      if (_cursor.isNull(_cursorIndexOfProductKey)) {
+        _tmpProductKey = null;
+      } else {
+        _tmpProductKey = _cursor.getString(_cursorIndexOfProductKey);
+      }
+      _item.setProductKey(_tmpProductKey);
+    }
+    if (_cursorIndexOfBakingKey != -1) {
+      final String _tmpBakingKey;
+      if (_cursor.isNull(_cursorIndexOfBakingKey)) {
+        _tmpBakingKey = null;
+      } else {
+        _tmpBakingKey = _cursor.getString(_cursorIndexOfBakingKey);
+      }
+      _item.setBakingKey(_tmpBakingKey);
+    }
+    if (_cursorIndexOfRetarderKey != -1) {
+      final String _tmpRetarderKey;
+      if (_cursor.isNull(_cursorIndexOfRetarderKey)) {
+        _tmpRetarderKey = null;
+      } else {
+        _tmpRetarderKey = _cursor.getString(_cursorIndexOfRetarderKey);
+      }
+      _item.setRetarderKey(_tmpRetarderKey);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static NRetarding readNRetarding(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final NRetarding _item = new NRetarding();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static NBakingArray readNBakingArray(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final NBakingArray _item = new NBakingArray();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static NBakingBatch readNBakingBatch(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final NBakingBatch _item = new NBakingBatch();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static NBakingRetardingSchedule readNBakingRetardingSchedule(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfRevisionKey = CursorUtil.getColumnIndex(_cursor, "revisionKey");
+    final int _cursorIndexOfCalculationInfoKey = CursorUtil.getColumnIndex(_cursor, "calculationInfoKey");
+    final int _cursorIndexOfScheduledStartDate = CursorUtil.getColumnIndex(_cursor, "scheduledStartDate");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final NBakingRetardingSchedule _item = new NBakingRetardingSchedule();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfRevisionKey != -1) {
+      final String _tmpRevisionKey;
+      if (_cursor.isNull(_cursorIndexOfRevisionKey)) {
+        _tmpRevisionKey = null;
+      } else {
+        _tmpRevisionKey = _cursor.getString(_cursorIndexOfRevisionKey);
+      }
+      _item.setRevisionKey(_tmpRevisionKey);
+    }
+    if (_cursorIndexOfCalculationInfoKey != -1) {
+      final String _tmpCalculationInfoKey;
+      if (_cursor.isNull(_cursorIndexOfCalculationInfoKey)) {
+        _tmpCalculationInfoKey = null;
+      } else {
+        _tmpCalculationInfoKey = _cursor.getString(_cursorIndexOfCalculationInfoKey);
+      }
+      _item.setCalculationInfoKey(_tmpCalculationInfoKey);
+    }
+    if (_cursorIndexOfScheduledStartDate != -1) {
+      final String _tmpScheduledStartDate;
+      if (_cursor.isNull(_cursorIndexOfScheduledStartDate)) {
+        _tmpScheduledStartDate = null;
+      } else {
+        _tmpScheduledStartDate = _cursor.getString(_cursorIndexOfScheduledStartDate);
+      }
+      _item.setScheduledStartDate(_tmpScheduledStartDate);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static InventoryFile readInventoryFile(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfTemplateKey = CursorUtil.getColumnIndex(_cursor, "templateKey");
+    final int _cursorIndexOfRawJson = CursorUtil.getColumnIndex(_cursor, "rawJson");
+    final int _cursorIndexOfIsLoaded = CursorUtil.getColumnIndex(_cursor, "isLoaded");
+    final int _cursorIndexOfCreationgDateLong = CursorUtil.getColumnIndex(_cursor, "creationgDateLong");
+    final int _cursorIndexOfDeadlineDateLong = CursorUtil.getColumnIndex(_cursor, "deadlineDateLong");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final InventoryFile _item = new InventoryFile();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfTemplateKey != -1) {
+      final String _tmpTemplateKey;
+      if (_cursor.isNull(_cursorIndexOfTemplateKey)) {
+        _tmpTemplateKey = null;
+      } else {
+        _tmpTemplateKey = _cursor.getString(_cursorIndexOfTemplateKey);
+      }
+      _item.setTemplateKey(_tmpTemplateKey);
+    }
+    if (_cursorIndexOfRawJson != -1) {
+      final String _tmpRawJson;
+      if (_cursor.isNull(_cursorIndexOfRawJson)) {
+        _tmpRawJson = null;
+      } else {
+        _tmpRawJson = _cursor.getString(_cursorIndexOfRawJson);
+      }
+      _item.setRawJson(_tmpRawJson);
+    }
+    if (_cursorIndexOfIsLoaded != -1) {
+      final Boolean _tmpIsLoaded;
+      if (_cursor.isNull(_cursorIndexOfIsLoaded)) {
+        _tmpIsLoaded = null;
+      } else {
+        _tmpIsLoaded = _cursor.getInt(_cursorIndexOfIsLoaded) != 0;
+      }
+      _item.setLoaded(_tmpIsLoaded);
+    }
+    if (_cursorIndexOfCreationgDateLong != -1) {
+      final Long _tmpCreationgDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreationgDateLong)) {
+        _tmpCreationgDateLong = null;
+      } else {
+        _tmpCreationgDateLong = _cursor.getLong(_cursorIndexOfCreationgDateLong);
+      }
+      _item.setCreationgDateLong(_tmpCreationgDateLong);
+    }
+    if (_cursorIndexOfDeadlineDateLong != -1) {
+      final Long _tmpDeadlineDateLong;
+      if (_cursor.isNull(_cursorIndexOfDeadlineDateLong)) {
+        _tmpDeadlineDateLong = null;
+      } else {
+        _tmpDeadlineDateLong = _cursor.getLong(_cursorIndexOfDeadlineDateLong);
+      }
+      _item.setDeadlineDateLong(_tmpDeadlineDateLong);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static BakingRetardingItem readBakingRetardingItem(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfScheduleKey = CursorUtil.getColumnIndex(_cursor, "scheduleKey");
+    final int _cursorIndexOfUserKey = CursorUtil.getColumnIndex(_cursor, "userKey");
+    final int _cursorIndexOfInventoryKey = CursorUtil.getColumnIndex(_cursor, "inventoryKey");
+    final int _cursorIndexOfQuantityValue = CursorUtil.getColumnIndex(_cursor, "quantityValue");
+    final int _cursorIndexOfActiveDate = CursorUtil.getColumnIndex(_cursor, "activeDate");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final BakingRetardingItem _item = new BakingRetardingItem();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfScheduleKey != -1) {
+      final String _tmpScheduleKey;
+      if (_cursor.isNull(_cursorIndexOfScheduleKey)) {
+        _tmpScheduleKey = null;
+      } else {
+        _tmpScheduleKey = _cursor.getString(_cursorIndexOfScheduleKey);
+      }
+      _item.setScheduleKey(_tmpScheduleKey);
+    }
+    if (_cursorIndexOfUserKey != -1) {
+      final String _tmpUserKey;
+      if (_cursor.isNull(_cursorIndexOfUserKey)) {
+        _tmpUserKey = null;
+      } else {
+        _tmpUserKey = _cursor.getString(_cursorIndexOfUserKey);
+      }
+      _item.setUserKey(_tmpUserKey);
+    }
+    if (_cursorIndexOfInventoryKey != -1) {
+      final String _tmpInventoryKey;
+      if (_cursor.isNull(_cursorIndexOfInventoryKey)) {
+        _tmpInventoryKey = null;
+      } else {
+        _tmpInventoryKey = _cursor.getString(_cursorIndexOfInventoryKey);
+      }
+      _item.setInventoryKey(_tmpInventoryKey);
+    }
+    if (_cursorIndexOfQuantityValue != -1) {
+      final Integer _tmpQuantityValue;
+      if (_cursor.isNull(_cursorIndexOfQuantityValue)) {
+        _tmpQuantityValue = null;
+      } else {
+        _tmpQuantityValue = _cursor.getInt(_cursorIndexOfQuantityValue);
+      }
+      _item.setQuantityValue(_tmpQuantityValue);
+    }
+    if (_cursorIndexOfActiveDate != -1) {
+      final String _tmpActiveDate;
+      if (_cursor.isNull(_cursorIndexOfActiveDate)) {
+        _tmpActiveDate = null;
+      } else {
+        _tmpActiveDate = _cursor.getString(_cursorIndexOfActiveDate);
+      }
+      _item.setActiveDate(_tmpActiveDate);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static CustomLabelPrintReport readCustomLabelPrintReport(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(_cursor, "key");
+    final int _cursorIndexOfTemplateName = CursorUtil.getColumnIndex(_cursor, "templateName");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+    final int _cursorIndexOfUser = CursorUtil.getColumnIndex(_cursor, "user");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final CustomLabelPrintReport _item = new CustomLabelPrintReport();
+    if (_cursorIndexOfKey != -1) {
+      final String _tmpKey;
+      if (_cursor.isNull(_cursorIndexOfKey)) {
+        _tmpKey = null;
+      } else {
+        _tmpKey = _cursor.getString(_cursorIndexOfKey);
+      }
+      _item.setKey(_tmpKey);
+    }
+    if (_cursorIndexOfTemplateName != -1) {
+      final String _tmpTemplateName;
+      if (_cursor.isNull(_cursorIndexOfTemplateName)) {
+        _tmpTemplateName = null;
+      } else {
+        _tmpTemplateName = _cursor.getString(_cursorIndexOfTemplateName);
+      }
+      _item.setTemplateName(_tmpTemplateName);
+    }
+    if (_cursorIndexOfType != -1) {
+      final Integer _tmpType;
+      if (_cursor.isNull(_cursorIndexOfType)) {
+        _tmpType = null;
+      } else {
+        _tmpType = _cursor.getInt(_cursorIndexOfType);
+      }
+      _item.setType(_tmpType);
+    }
+    if (_cursorIndexOfUser != -1) {
+      final String _tmpUser;
+      if (_cursor.isNull(_cursorIndexOfUser)) {
+        _tmpUser = null;
+      } else {
+        _tmpUser = _cursor.getString(_cursorIndexOfUser);
+      }
+      _item.setUser(_tmpUser);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static DeliveryOrder readDeliveryOrder(final Cursor _cursor) {
+    final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
+    final int _cursorIndexOfConfirmationNumber = CursorUtil.getColumnIndex(_cursor, "confirmationNumber");
+    final int _cursorIndexOfPickupDeliveryTime = CursorUtil.getColumnIndex(_cursor, "pickupDeliveryTime");
+    final int _cursorIndexOfReceivedTime = CursorUtil.getColumnIndex(_cursor, "receivedTime");
+    final int _cursorIndexOfReceivedTimeString = CursorUtil.getColumnIndex(_cursor, "receivedTimeString");
+    final int _cursorIndexOfShippingMethod = CursorUtil.getColumnIndex(_cursor, "shippingMethod");
+    final int _cursorIndexOfCustomerFirstName = CursorUtil.getColumnIndex(_cursor, "customerFirstName");
+    final int _cursorIndexOfCustomerLastName = CursorUtil.getColumnIndex(_cursor, "customerLastName");
+    final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndex(_cursor, "totalPrice");
+    final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndex(_cursor, "orderNum");
+    final int _cursorIndexOfHtmlPath = CursorUtil.getColumnIndex(_cursor, "htmlPath");
+    final int _cursorIndexOfPdfPath = CursorUtil.getColumnIndex(_cursor, "pdfPath");
+    final int _cursorIndexOfProviderName = CursorUtil.getColumnIndex(_cursor, "providerName");
+    final int _cursorIndexOfProviderIcon = CursorUtil.getColumnIndex(_cursor, "providerIcon");
+    final int _cursorIndexOfOrderNotificationURL = CursorUtil.getColumnIndex(_cursor, "orderNotificationURL");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndex(_cursor, "syncStatus");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndex(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final DeliveryOrder _item = new DeliveryOrder();
+    if (_cursorIndexOfOrderId != -1) {
+      final String _tmpOrderId;
+      if (_cursor.isNull(_cursorIndexOfOrderId)) {
+        _tmpOrderId = null;
+      } else {
+        _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
+      }
+      _item.setOrderId(_tmpOrderId);
+    }
+    if (_cursorIndexOfConfirmationNumber != -1) {
+      final String _tmpConfirmationNumber;
+      if (_cursor.isNull(_cursorIndexOfConfirmationNumber)) {
+        _tmpConfirmationNumber = null;
+      } else {
+        _tmpConfirmationNumber = _cursor.getString(_cursorIndexOfConfirmationNumber);
+      }
+      _item.setConfirmationNumber(_tmpConfirmationNumber);
+    }
+    if (_cursorIndexOfPickupDeliveryTime != -1) {
+      final Long _tmpPickupDeliveryTime;
+      if (_cursor.isNull(_cursorIndexOfPickupDeliveryTime)) {
+        _tmpPickupDeliveryTime = null;
+      } else {
+        _tmpPickupDeliveryTime = _cursor.getLong(_cursorIndexOfPickupDeliveryTime);
+      }
+      _item.setPickupDeliveryTime(_tmpPickupDeliveryTime);
+    }
+    if (_cursorIndexOfReceivedTime != -1) {
+      final Long _tmpReceivedTime;
+      if (_cursor.isNull(_cursorIndexOfReceivedTime)) {
+        _tmpReceivedTime = null;
+      } else {
+        _tmpReceivedTime = _cursor.getLong(_cursorIndexOfReceivedTime);
+      }
+      _item.setReceivedTime(_tmpReceivedTime);
+    }
+    if (_cursorIndexOfReceivedTimeString != -1) {
+      final String _tmpReceivedTimeString;
+      if (_cursor.isNull(_cursorIndexOfReceivedTimeString)) {
+        _tmpReceivedTimeString = null;
+      } else {
+        _tmpReceivedTimeString = _cursor.getString(_cursorIndexOfReceivedTimeString);
+      }
+      _item.setReceivedTimeString(_tmpReceivedTimeString);
+    }
+    if (_cursorIndexOfShippingMethod != -1) {
+      final String _tmpShippingMethod;
+      if (_cursor.isNull(_cursorIndexOfShippingMethod)) {
+        _tmpShippingMethod = null;
+      } else {
+        _tmpShippingMethod = _cursor.getString(_cursorIndexOfShippingMethod);
+      }
+      _item.setShippingMethod(_tmpShippingMethod);
+    }
+    if (_cursorIndexOfCustomerFirstName != -1) {
+      final String _tmpCustomerFirstName;
+      if (_cursor.isNull(_cursorIndexOfCustomerFirstName)) {
+        _tmpCustomerFirstName = null;
+      } else {
+        _tmpCustomerFirstName = _cursor.getString(_cursorIndexOfCustomerFirstName);
+      }
+      _item.setCustomerFirstName(_tmpCustomerFirstName);
+    }
+    if (_cursorIndexOfCustomerLastName != -1) {
+      final String _tmpCustomerLastName;
+      if (_cursor.isNull(_cursorIndexOfCustomerLastName)) {
+        _tmpCustomerLastName = null;
+      } else {
+        _tmpCustomerLastName = _cursor.getString(_cursorIndexOfCustomerLastName);
+      }
+      _item.setCustomerLastName(_tmpCustomerLastName);
+    }
+    if (_cursorIndexOfTotalPrice != -1) {
+      final String _tmpTotalPrice;
+      if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
+        _tmpTotalPrice = null;
+      } else {
+        _tmpTotalPrice = _cursor.getString(_cursorIndexOfTotalPrice);
+      }
+      _item.setTotalPrice(_tmpTotalPrice);
+    }
+    if (_cursorIndexOfOrderNum != -1) {
+      final String _tmpOrderNum;
+      if (_cursor.isNull(_cursorIndexOfOrderNum)) {
+        _tmpOrderNum = null;
+      } else {
+        _tmpOrderNum = _cursor.getString(_cursorIndexOfOrderNum);
+      }
+      _item.setOrderNum(_tmpOrderNum);
+    }
+    if (_cursorIndexOfHtmlPath != -1) {
+      final String _tmpHtmlPath;
+      if (_cursor.isNull(_cursorIndexOfHtmlPath)) {
+        _tmpHtmlPath = null;
+      } else {
+        _tmpHtmlPath = _cursor.getString(_cursorIndexOfHtmlPath);
+      }
+      _item.setHtmlPath(_tmpHtmlPath);
+    }
+    if (_cursorIndexOfPdfPath != -1) {
+      final String _tmpPdfPath;
+      if (_cursor.isNull(_cursorIndexOfPdfPath)) {
+        _tmpPdfPath = null;
+      } else {
+        _tmpPdfPath = _cursor.getString(_cursorIndexOfPdfPath);
+      }
+      _item.setPdfPath(_tmpPdfPath);
+    }
+    if (_cursorIndexOfProviderName != -1) {
+      final String _tmpProviderName;
+      if (_cursor.isNull(_cursorIndexOfProviderName)) {
+        _tmpProviderName = null;
+      } else {
+        _tmpProviderName = _cursor.getString(_cursorIndexOfProviderName);
+      }
+      _item.setProviderName(_tmpProviderName);
+    }
+    if (_cursorIndexOfProviderIcon != -1) {
+      final String _tmpProviderIcon;
+      if (_cursor.isNull(_cursorIndexOfProviderIcon)) {
+        _tmpProviderIcon = null;
+      } else {
+        _tmpProviderIcon = _cursor.getString(_cursorIndexOfProviderIcon);
+      }
+      _item.setProviderIcon(_tmpProviderIcon);
+    }
+    if (_cursorIndexOfOrderNotificationURL != -1) {
+      final String _tmpOrderNotificationURL;
+      if (_cursor.isNull(_cursorIndexOfOrderNotificationURL)) {
+        _tmpOrderNotificationURL = null;
+      } else {
+        _tmpOrderNotificationURL = _cursor.getString(_cursorIndexOfOrderNotificationURL);
+      }
+      _item.setOrderNotificationURL(_tmpOrderNotificationURL);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfSyncStatus != -1) {
+      final Integer _tmpSyncStatus;
+      if (_cursor.isNull(_cursorIndexOfSyncStatus)) {
+        _tmpSyncStatus = null;
+      } else {
+        _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
+      }
+      _item.setSyncStatus(_tmpSyncStatus);
+    }
+    if (_cursorIndexOfCreatedDateLong != -1) {
+      final Long _tmpCreatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfCreatedDateLong)) {
+        _tmpCreatedDateLong = null;
+      } else {
+        _tmpCreatedDateLong = _cursor.getLong(_cursorIndexOfCreatedDateLong);
+      }
+      _item.setCreatedDateLong(_tmpCreatedDateLong);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+  private static DeliveryOrderStatus readDeliveryOrderStatus(final Cursor _cursor) {
+    final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndex(_cursor, "storeNumber");
+    final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+    final int _cursorIndexOfSnoozeExpiryDate = CursorUtil.getColumnIndex(_cursor, "snoozeExpiryDate");
+    final int _cursorIndexOfEmployeeName = CursorUtil.getColumnIndex(_cursor, "employeeName");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndex(_cursor, "updatedDateLong");
+    final DeliveryOrderStatus _item = new DeliveryOrderStatus();
+    if (_cursorIndexOfOrderId != -1) {
+      final String _tmpOrderId;
+      if (_cursor.isNull(_cursorIndexOfOrderId)) {
+        _tmpOrderId = null;
+      } else {
+        _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
+      }
+      _item.setOrderId(_tmpOrderId);
+    }
+    if (_cursorIndexOfStoreNumber != -1) {
+      final String _tmpStoreNumber;
+      if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
+        _tmpStoreNumber = null;
+      } else {
+        _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
+      }
+      _item.setStoreNumber(_tmpStoreNumber);
+    }
+    if (_cursorIndexOfStatus != -1) {
+      final Integer _tmpStatus;
+      if (_cursor.isNull(_cursorIndexOfStatus)) {
+        _tmpStatus = null;
+      } else {
+        _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+      }
+      _item.setStatus(_tmpStatus);
+    }
+    if (_cursorIndexOfSnoozeExpiryDate != -1) {
+      final Long _tmpSnoozeExpiryDate;
+      if (_cursor.isNull(_cursorIndexOfSnoozeExpiryDate)) {
+        _tmpSnoozeExpiryDate = null;
+      } else {
+        _tmpSnoozeExpiryDate = _cursor.getLong(_cursorIndexOfSnoozeExpiryDate);
+      }
+      _item.setSnoozeExpiryDate(_tmpSnoozeExpiryDate);
+    }
+    if (_cursorIndexOfEmployeeName != -1) {
+      final String _tmpEmployeeName;
+      if (_cursor.isNull(_cursorIndexOfEmployeeName)) {
+        _tmpEmployeeName = null;
+      } else {
+        _tmpEmployeeName = _cursor.getString(_cursorIndexOfEmployeeName);
+      }
+      _item.setEmployeeName(_tmpEmployeeName);
+    }
+    if (_cursorIndexOfUpdatedDateLong != -1) {
+      final Long _tmpUpdatedDateLong;
+      if (_cursor.isNull(_cursorIndexOfUpdatedDateLong)) {
+        _tmpUpdatedDateLong = null;
+      } else {
+        _tmpUpdatedDateLong = _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+      }
+      _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    }
+    return _item;
+  }
+
+  private static Tenant readTenant(final Cursor _cursor) {
+    final int _cursorIndexOfTenantId = CursorUtil.getColumnIndex(_cursor, "tenantId");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+    final int _cursorIndexOfLoginType = CursorUtil.getColumnIndex(_cursor, "loginType");
+    final String _tmpTenantId;
+    if (_cursor.isNull(_cursorIndexOfTenantId)) {
+      _tmpTenantId = null;
+    } else {
+      _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
+    }
+    final String _tmpName;
+    if (_cursor.isNull(_cursorIndexOfName)) {
+      _tmpName = null;
+    } else {
+      _tmpName = _cursor.getString(_cursorIndexOfName);
+    }
+    final int _tmpLoginType = _cursor.getInt(_cursorIndexOfLoginType);
+    final Tenant _item = new Tenant(_tmpTenantId, _tmpName, _tmpLoginType);
+    return _item;
   }
 }

@@ -37,21 +37,7 @@ public final class NomeSettingsDao_Impl extends NomeSettingsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeSettings value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getValue());
-        }
+        bindNomeSettings(stmt, value);
       }
     };
     this.__insertionAdapterOfNomeSettings_1 = new EntityInsertionAdapter<NomeSettings>(__db) {
@@ -62,21 +48,7 @@ public final class NomeSettingsDao_Impl extends NomeSettingsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeSettings value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getValue());
-        }
+        bindNomeSettings(stmt, value);
       }
     };
     this.__deletionAdapterOfNomeSettings = new EntityDeletionOrUpdateAdapter<NomeSettings>(__db) {
@@ -102,21 +74,7 @@ public final class NomeSettingsDao_Impl extends NomeSettingsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeSettings value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getValue());
-        }
+        bindNomeSettings(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(4);
         } else {
@@ -237,5 +195,23 @@ public final class NomeSettingsDao_Impl extends NomeSettingsDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindNomeSettings(SupportSQLiteStatement stmt, NomeSettings value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getName());
+    }
+    if (value.getValue() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getValue());
+    }
   }
 }

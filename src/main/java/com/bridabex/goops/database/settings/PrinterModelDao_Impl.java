@@ -37,22 +37,7 @@ public final class PrinterModelDao_Impl extends PrinterModelDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PrinterModel value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getModel() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getModel());
-        }
-        final Integer _tmp3 = value.isRemoved() == null ? null : (value.isRemoved() ? 1 : 0);
-        if (_tmp3 == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, _tmp3);
-        }
+        bindPrinterModel(stmt, value);
       }
     };
     this.__insertionAdapterOfPrinterModel_1 = new EntityInsertionAdapter<PrinterModel>(__db) {
@@ -63,22 +48,7 @@ public final class PrinterModelDao_Impl extends PrinterModelDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PrinterModel value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getModel() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getModel());
-        }
-        final Integer _tmp3 = value.isRemoved() == null ? null : (value.isRemoved() ? 1 : 0);
-        if (_tmp3 == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, _tmp3);
-        }
+        bindPrinterModel(stmt, value);
       }
     };
     this.__deletionAdapterOfPrinterModel = new EntityDeletionOrUpdateAdapter<PrinterModel>(__db) {
@@ -104,22 +74,7 @@ public final class PrinterModelDao_Impl extends PrinterModelDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PrinterModel value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getModel() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getModel());
-        }
-        final Integer _tmp3 = value.isRemoved() == null ? null : (value.isRemoved() ? 1 : 0);
-        if (_tmp3 == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, _tmp3);
-        }
+        bindPrinterModel(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(4);
         } else {
@@ -223,5 +178,24 @@ public final class PrinterModelDao_Impl extends PrinterModelDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindPrinterModel(SupportSQLiteStatement stmt, PrinterModel value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getModel() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getModel());
+    }
+    final Integer _tmp3 = value.isRemoved() == null ? null : (value.isRemoved() ? 1 : 0);
+    if (_tmp3 == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindLong(3, _tmp3);
+    }
   }
 }

@@ -37,27 +37,7 @@ public final class PrinterTypeSensorTypeDao_Impl extends PrinterTypeSensorTypeDa
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PrinterTypeSensorType value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getSensorType() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getSensorType());
-        }
-        if (value.getPrinterTypeKey() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getPrinterTypeKey());
-        }
-        final Integer _tmp4 = value.isRemoved() == null ? null : (value.isRemoved() ? 1 : 0);
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, _tmp4);
-        }
+        bindPrinterTypeSensorType(stmt, value);
       }
     };
     this.__insertionAdapterOfPrinterTypeSensorType_1 = new EntityInsertionAdapter<PrinterTypeSensorType>(__db) {
@@ -68,27 +48,7 @@ public final class PrinterTypeSensorTypeDao_Impl extends PrinterTypeSensorTypeDa
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PrinterTypeSensorType value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getSensorType() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getSensorType());
-        }
-        if (value.getPrinterTypeKey() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getPrinterTypeKey());
-        }
-        final Integer _tmp4 = value.isRemoved() == null ? null : (value.isRemoved() ? 1 : 0);
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, _tmp4);
-        }
+        bindPrinterTypeSensorType(stmt, value);
       }
     };
     this.__deletionAdapterOfPrinterTypeSensorType = new EntityDeletionOrUpdateAdapter<PrinterTypeSensorType>(__db) {
@@ -114,27 +74,7 @@ public final class PrinterTypeSensorTypeDao_Impl extends PrinterTypeSensorTypeDa
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PrinterTypeSensorType value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getSensorType() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getSensorType());
-        }
-        if (value.getPrinterTypeKey() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getPrinterTypeKey());
-        }
-        final Integer _tmp4 = value.isRemoved() == null ? null : (value.isRemoved() ? 1 : 0);
-        if (_tmp4 == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, _tmp4);
-        }
+        bindPrinterTypeSensorType(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(5);
         } else {
@@ -238,5 +178,29 @@ public final class PrinterTypeSensorTypeDao_Impl extends PrinterTypeSensorTypeDa
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindPrinterTypeSensorType(SupportSQLiteStatement stmt, PrinterTypeSensorType value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getSensorType() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getSensorType());
+    }
+    if (value.getPrinterTypeKey() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getPrinterTypeKey());
+    }
+    final Integer _tmp4 = value.isRemoved() == null ? null : (value.isRemoved() ? 1 : 0);
+    if (_tmp4 == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindLong(4, _tmp4);
+    }
   }
 }

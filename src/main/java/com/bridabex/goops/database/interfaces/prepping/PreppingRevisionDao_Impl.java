@@ -112,30 +112,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -157,30 +136,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final PreppingSettingsRevision _result;
       if (_cursor.moveToFirst()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -209,30 +167,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final PreppingSettingsRevision _result;
       if (_cursor.moveToFirst()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -261,30 +198,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final PreppingSettingsRevision _result;
       if (_cursor.moveToFirst()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -356,30 +272,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -403,30 +298,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -449,30 +323,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final PreppingSettingsRevision _result;
       if (_cursor.moveToFirst()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -497,30 +350,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -543,30 +375,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -588,30 +399,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -688,30 +478,9 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-      final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
-      final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
-      final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
-      final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
-      final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
-      final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
       final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-        final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
-        final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
-        final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
-        final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
-        final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final PreppingSettingsRevision _item = new PreppingSettingsRevision();
-        _item.setKey(_tmpKey);
-        _item.setRawJson(_tmpRawJson);
-        _item.setEtag(_tmpEtag);
-        _item.setStoreNumber(_tmpStoreNumber);
-        _item.setCreatedDateLong(_tmpCreatedDateLong);
-        _item.setUpdatedDateLong(_tmpUpdatedDateLong);
-        _item.setSyncStatus(_tmpSyncStatus);
+        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -739,5 +508,31 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static PreppingSettingsRevision readPreppingSettingsRevision(final Cursor _cursor) {
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+    final int _cursorIndexOfRawJson = CursorUtil.getColumnIndexOrThrow(_cursor, "rawJson");
+    final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
+    final int _cursorIndexOfStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "storeNumber");
+    final int _cursorIndexOfCreatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDateLong");
+    final int _cursorIndexOfUpdatedDateLong = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDateLong");
+    final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
+    final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
+    final String _tmpRawJson = _cursor.isNull(_cursorIndexOfRawJson) ? null : _cursor.getString(_cursorIndexOfRawJson);
+    final String _tmpEtag = _cursor.isNull(_cursorIndexOfEtag) ? null : _cursor.getString(_cursorIndexOfEtag);
+    final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+    final Long _tmpCreatedDateLong = _cursor.isNull(_cursorIndexOfCreatedDateLong) ? null : _cursor.getLong(_cursorIndexOfCreatedDateLong);
+    final Long _tmpUpdatedDateLong = _cursor.isNull(_cursorIndexOfUpdatedDateLong) ? null : _cursor.getLong(_cursorIndexOfUpdatedDateLong);
+    final Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+    final PreppingSettingsRevision _item = new PreppingSettingsRevision();
+    _item.setKey(_tmpKey);
+    _item.setRawJson(_tmpRawJson);
+    _item.setEtag(_tmpEtag);
+    _item.setStoreNumber(_tmpStoreNumber);
+    _item.setCreatedDateLong(_tmpCreatedDateLong);
+    _item.setUpdatedDateLong(_tmpUpdatedDateLong);
+    _item.setSyncStatus(_tmpSyncStatus);
+    return _item;
   }
 }

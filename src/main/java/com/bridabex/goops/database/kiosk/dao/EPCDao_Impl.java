@@ -46,47 +46,7 @@ public final class EPCDao_Impl extends EPCDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, EPC value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getReportId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getReportId());
-        }
-        if (value.getDate() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getDate());
-        }
-        if (value.getGtin() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getGtin());
-        }
-        if (value.getRequestId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getRequestId());
-        }
-        if (value.getSyncStatus() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindLong(6, value.getSyncStatus());
-        }
-        if (value.getDeviceSyncStatus() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDeviceSyncStatus());
-        }
-        if (value.getAtmaSyncStatus() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getAtmaSyncStatus());
-        }
-        stmt.bindLong(9, value.isRemoved() ? 1 : 0);
+        bindEPC(stmt, value);
       }
     };
     this.__updateAdapterOfEPC = new EntityDeletionOrUpdateAdapter<EPC>(__db) {
@@ -97,47 +57,7 @@ public final class EPCDao_Impl extends EPCDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, EPC value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getReportId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getReportId());
-        }
-        if (value.getDate() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getDate());
-        }
-        if (value.getGtin() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getGtin());
-        }
-        if (value.getRequestId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getRequestId());
-        }
-        if (value.getSyncStatus() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindLong(6, value.getSyncStatus());
-        }
-        if (value.getDeviceSyncStatus() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDeviceSyncStatus());
-        }
-        if (value.getAtmaSyncStatus() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getAtmaSyncStatus());
-        }
-        stmt.bindLong(9, value.isRemoved() ? 1 : 0);
+        bindEPC(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(10);
         } else {
@@ -293,25 +213,7 @@ public final class EPCDao_Impl extends EPCDao {
     try {
       final List<EPC> _result = new ArrayList<EPC>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfReportId = _cursor.getColumnIndex("reportId");
-        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
-        final int _cursorIndexOfGtin = _cursor.getColumnIndex("gtin");
-        final int _cursorIndexOfRequestId = _cursor.getColumnIndex("requestId");
-        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
-        final int _cursorIndexOfDeviceSyncStatus = _cursor.getColumnIndex("deviceSyncStatus");
-        final int _cursorIndexOfAtmaSyncStatus = _cursor.getColumnIndex("atmaSyncStatus");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpReportId = _cursorIndexOfReportId == -1 || _cursor.isNull(_cursorIndexOfReportId) ? null : _cursor.getString(_cursorIndexOfReportId);
-        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
-        final String _tmpGtin = _cursorIndexOfGtin == -1 || _cursor.isNull(_cursorIndexOfGtin) ? null : _cursor.getString(_cursorIndexOfGtin);
-        final String _tmpRequestId = _cursorIndexOfRequestId == -1 || _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
-        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final Integer _tmpDeviceSyncStatus = _cursorIndexOfDeviceSyncStatus == -1 || _cursor.isNull(_cursorIndexOfDeviceSyncStatus) ? null : _cursor.getInt(_cursorIndexOfDeviceSyncStatus);
-        final Integer _tmpAtmaSyncStatus = _cursorIndexOfAtmaSyncStatus == -1 || _cursor.isNull(_cursorIndexOfAtmaSyncStatus) ? null : _cursor.getInt(_cursorIndexOfAtmaSyncStatus);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final EPC _item = new EPC(_tmpId, _tmpReportId, _tmpDate, _tmpGtin, _tmpRequestId, _tmpSyncStatus, _tmpDeviceSyncStatus, _tmpAtmaSyncStatus, _tmpIsRemoved);
+        final EPC _item = readEPC(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -336,25 +238,7 @@ public final class EPCDao_Impl extends EPCDao {
     try {
       final List<EPC> _result = new ArrayList<EPC>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfReportId = _cursor.getColumnIndex("reportId");
-        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
-        final int _cursorIndexOfGtin = _cursor.getColumnIndex("gtin");
-        final int _cursorIndexOfRequestId = _cursor.getColumnIndex("requestId");
-        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
-        final int _cursorIndexOfDeviceSyncStatus = _cursor.getColumnIndex("deviceSyncStatus");
-        final int _cursorIndexOfAtmaSyncStatus = _cursor.getColumnIndex("atmaSyncStatus");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpReportId = _cursorIndexOfReportId == -1 || _cursor.isNull(_cursorIndexOfReportId) ? null : _cursor.getString(_cursorIndexOfReportId);
-        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
-        final String _tmpGtin = _cursorIndexOfGtin == -1 || _cursor.isNull(_cursorIndexOfGtin) ? null : _cursor.getString(_cursorIndexOfGtin);
-        final String _tmpRequestId = _cursorIndexOfRequestId == -1 || _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
-        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final Integer _tmpDeviceSyncStatus = _cursorIndexOfDeviceSyncStatus == -1 || _cursor.isNull(_cursorIndexOfDeviceSyncStatus) ? null : _cursor.getInt(_cursorIndexOfDeviceSyncStatus);
-        final Integer _tmpAtmaSyncStatus = _cursorIndexOfAtmaSyncStatus == -1 || _cursor.isNull(_cursorIndexOfAtmaSyncStatus) ? null : _cursor.getInt(_cursorIndexOfAtmaSyncStatus);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final EPC _item = new EPC(_tmpId, _tmpReportId, _tmpDate, _tmpGtin, _tmpRequestId, _tmpSyncStatus, _tmpDeviceSyncStatus, _tmpAtmaSyncStatus, _tmpIsRemoved);
+        final EPC _item = readEPC(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -379,25 +263,7 @@ public final class EPCDao_Impl extends EPCDao {
     try {
       final List<EPC> _result = new ArrayList<EPC>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfReportId = _cursor.getColumnIndex("reportId");
-        final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
-        final int _cursorIndexOfGtin = _cursor.getColumnIndex("gtin");
-        final int _cursorIndexOfRequestId = _cursor.getColumnIndex("requestId");
-        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
-        final int _cursorIndexOfDeviceSyncStatus = _cursor.getColumnIndex("deviceSyncStatus");
-        final int _cursorIndexOfAtmaSyncStatus = _cursor.getColumnIndex("atmaSyncStatus");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpReportId = _cursorIndexOfReportId == -1 || _cursor.isNull(_cursorIndexOfReportId) ? null : _cursor.getString(_cursorIndexOfReportId);
-        final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
-        final String _tmpGtin = _cursorIndexOfGtin == -1 || _cursor.isNull(_cursorIndexOfGtin) ? null : _cursor.getString(_cursorIndexOfGtin);
-        final String _tmpRequestId = _cursorIndexOfRequestId == -1 || _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
-        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final Integer _tmpDeviceSyncStatus = _cursorIndexOfDeviceSyncStatus == -1 || _cursor.isNull(_cursorIndexOfDeviceSyncStatus) ? null : _cursor.getInt(_cursorIndexOfDeviceSyncStatus);
-        final Integer _tmpAtmaSyncStatus = _cursorIndexOfAtmaSyncStatus == -1 || _cursor.isNull(_cursorIndexOfAtmaSyncStatus) ? null : _cursor.getInt(_cursorIndexOfAtmaSyncStatus);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final EPC _item = new EPC(_tmpId, _tmpReportId, _tmpDate, _tmpGtin, _tmpRequestId, _tmpSyncStatus, _tmpDeviceSyncStatus, _tmpAtmaSyncStatus, _tmpIsRemoved);
+        final EPC _item = readEPC(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -568,5 +434,72 @@ public final class EPCDao_Impl extends EPCDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static EPC readEPC(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfReportId = _cursor.getColumnIndex("reportId");
+    final int _cursorIndexOfDate = _cursor.getColumnIndex("date");
+    final int _cursorIndexOfGtin = _cursor.getColumnIndex("gtin");
+    final int _cursorIndexOfRequestId = _cursor.getColumnIndex("requestId");
+    final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+    final int _cursorIndexOfDeviceSyncStatus = _cursor.getColumnIndex("deviceSyncStatus");
+    final int _cursorIndexOfAtmaSyncStatus = _cursor.getColumnIndex("atmaSyncStatus");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpReportId = _cursorIndexOfReportId == -1 || _cursor.isNull(_cursorIndexOfReportId) ? null : _cursor.getString(_cursorIndexOfReportId);
+    final Long _tmpDate = _cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate) ? null : _cursor.getLong(_cursorIndexOfDate);
+    final String _tmpGtin = _cursorIndexOfGtin == -1 || _cursor.isNull(_cursorIndexOfGtin) ? null : _cursor.getString(_cursorIndexOfGtin);
+    final String _tmpRequestId = _cursorIndexOfRequestId == -1 || _cursor.isNull(_cursorIndexOfRequestId) ? null : _cursor.getString(_cursorIndexOfRequestId);
+    final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+    final Integer _tmpDeviceSyncStatus = _cursorIndexOfDeviceSyncStatus == -1 || _cursor.isNull(_cursorIndexOfDeviceSyncStatus) ? null : _cursor.getInt(_cursorIndexOfDeviceSyncStatus);
+    final Integer _tmpAtmaSyncStatus = _cursorIndexOfAtmaSyncStatus == -1 || _cursor.isNull(_cursorIndexOfAtmaSyncStatus) ? null : _cursor.getInt(_cursorIndexOfAtmaSyncStatus);
+    final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final EPC _item = new EPC(_tmpId, _tmpReportId, _tmpDate, _tmpGtin, _tmpRequestId, _tmpSyncStatus, _tmpDeviceSyncStatus, _tmpAtmaSyncStatus, _tmpIsRemoved);
+    return _item;
+  }
+
+  private static void bindEPC(SupportSQLiteStatement stmt, EPC value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getReportId() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getReportId());
+    }
+    if (value.getDate() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindLong(3, value.getDate());
+    }
+    if (value.getGtin() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getGtin());
+    }
+    if (value.getRequestId() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getRequestId());
+    }
+    if (value.getSyncStatus() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindLong(6, value.getSyncStatus());
+    }
+    if (value.getDeviceSyncStatus() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindLong(7, value.getDeviceSyncStatus());
+    }
+    if (value.getAtmaSyncStatus() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindLong(8, value.getAtmaSyncStatus());
+    }
+    stmt.bindLong(9, value.isRemoved() ? 1 : 0);
   }
 }

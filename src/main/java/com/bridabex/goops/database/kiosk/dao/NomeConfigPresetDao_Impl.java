@@ -47,86 +47,7 @@ public final class NomeConfigPresetDao_Impl extends NomeConfigPresetDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeConfigPreset value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getPrice());
-        }
-        if (value.getPosition() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getPosition());
-        }
-        if (value.getPositionSecondary() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.getPositionSecondary());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getMenuId());
-        }
-        if (value.getCategoryId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getCategoryId());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getVariantParentId());
-        }
-        if (value.getLocationNumber() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getLocationNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getTenantId());
-        }
-        if (value.getImageUrl() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getImageUrl());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.isRemoved() ? 1 : 0);
-        }
-        if (value.getSyncStatus() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindLong(12, value.getSyncStatus());
-        }
-        if (value.getCreatedDate() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getCreatedDate());
-        }
-        if (value.getUpdateDate() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, value.getUpdateDate());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindString(15, value.getName());
-        }
-        if (value.getSerialNumber() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindString(16, value.getSerialNumber());
-        }
+        bindNomeConfigPreset(stmt, value);
       }
     };
     this.__updateAdapterOfNomeConfigPreset = new EntityDeletionOrUpdateAdapter<NomeConfigPreset>(__db) {
@@ -137,86 +58,7 @@ public final class NomeConfigPresetDao_Impl extends NomeConfigPresetDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeConfigPreset value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getPrice());
-        }
-        if (value.getPosition() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getPosition());
-        }
-        if (value.getPositionSecondary() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.getPositionSecondary());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getMenuId());
-        }
-        if (value.getCategoryId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getCategoryId());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getVariantParentId());
-        }
-        if (value.getLocationNumber() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getLocationNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getTenantId());
-        }
-        if (value.getImageUrl() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getImageUrl());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.isRemoved() ? 1 : 0);
-        }
-        if (value.getSyncStatus() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindLong(12, value.getSyncStatus());
-        }
-        if (value.getCreatedDate() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getCreatedDate());
-        }
-        if (value.getUpdateDate() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, value.getUpdateDate());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindString(15, value.getName());
-        }
-        if (value.getSerialNumber() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindString(16, value.getSerialNumber());
-        }
+        bindNomeConfigPreset(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(17);
         } else {
@@ -247,86 +89,7 @@ public final class NomeConfigPresetDao_Impl extends NomeConfigPresetDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeConfigPreset value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getPrice());
-        }
-        if (value.getPosition() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getPosition());
-        }
-        if (value.getPositionSecondary() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.getPositionSecondary());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getMenuId());
-        }
-        if (value.getCategoryId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getCategoryId());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getVariantParentId());
-        }
-        if (value.getLocationNumber() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getLocationNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getTenantId());
-        }
-        if (value.getImageUrl() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getImageUrl());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.isRemoved() ? 1 : 0);
-        }
-        if (value.getSyncStatus() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindLong(12, value.getSyncStatus());
-        }
-        if (value.getCreatedDate() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getCreatedDate());
-        }
-        if (value.getUpdateDate() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, value.getUpdateDate());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindString(15, value.getName());
-        }
-        if (value.getSerialNumber() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindString(16, value.getSerialNumber());
-        }
+        bindNomeConfigPreset(stmt, value);
       }
     };
   }
@@ -403,39 +166,7 @@ public final class NomeConfigPresetDao_Impl extends NomeConfigPresetDao {
     try {
       final List<NomeConfigPreset> _result = new ArrayList<NomeConfigPreset>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfPosition = _cursor.getColumnIndex("position");
-        final int _cursorIndexOfPositionSecondary = _cursor.getColumnIndex("positionSecondary");
-        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
-        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
-        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
-        final int _cursorIndexOfLocationNumber = _cursor.getColumnIndex("locationNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfImageUrl = _cursor.getColumnIndex("imageUrl");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
-        final int _cursorIndexOfCreatedDate = _cursor.getColumnIndex("createdDate");
-        final int _cursorIndexOfUpdateDate = _cursor.getColumnIndex("updateDate");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfSerialNumber = _cursor.getColumnIndex("serialNumber");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
-        final Integer _tmpPosition = _cursorIndexOfPosition == -1 || _cursor.isNull(_cursorIndexOfPosition) ? null : _cursor.getInt(_cursorIndexOfPosition);
-        final Integer _tmpPositionSecondary = _cursorIndexOfPositionSecondary == -1 || _cursor.isNull(_cursorIndexOfPositionSecondary) ? null : _cursor.getInt(_cursorIndexOfPositionSecondary);
-        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
-        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
-        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
-        final String _tmpLocationNumber = _cursorIndexOfLocationNumber == -1 || _cursor.isNull(_cursorIndexOfLocationNumber) ? null : _cursor.getString(_cursorIndexOfLocationNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpImageUrl = _cursorIndexOfImageUrl == -1 || _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
-        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final Long _tmpCreatedDate = _cursorIndexOfCreatedDate == -1 || _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-        final Long _tmpUpdateDate = _cursorIndexOfUpdateDate == -1 || _cursor.isNull(_cursorIndexOfUpdateDate) ? null : _cursor.getLong(_cursorIndexOfUpdateDate);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpSerialNumber = _cursorIndexOfSerialNumber == -1 || _cursor.isNull(_cursorIndexOfSerialNumber) ? null : _cursor.getString(_cursorIndexOfSerialNumber);
-        final NomeConfigPreset _item = new NomeConfigPreset(_tmpId, _tmpPrice, _tmpPosition, _tmpPositionSecondary, _tmpMenuId, _tmpCategoryId, _tmpVariantParentId, _tmpLocationNumber, _tmpTenantId, _tmpImageUrl, _tmpIsRemoved, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdateDate, _tmpName, _tmpSerialNumber);
+        final NomeConfigPreset _item = readNomeConfigPreset(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -464,39 +195,7 @@ public final class NomeConfigPresetDao_Impl extends NomeConfigPresetDao {
     try {
       final List<NomeConfigPreset> _result = new ArrayList<NomeConfigPreset>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfPosition = _cursor.getColumnIndex("position");
-        final int _cursorIndexOfPositionSecondary = _cursor.getColumnIndex("positionSecondary");
-        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
-        final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
-        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
-        final int _cursorIndexOfLocationNumber = _cursor.getColumnIndex("locationNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfImageUrl = _cursor.getColumnIndex("imageUrl");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
-        final int _cursorIndexOfCreatedDate = _cursor.getColumnIndex("createdDate");
-        final int _cursorIndexOfUpdateDate = _cursor.getColumnIndex("updateDate");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfSerialNumber = _cursor.getColumnIndex("serialNumber");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
-        final Integer _tmpPosition = _cursorIndexOfPosition == -1 || _cursor.isNull(_cursorIndexOfPosition) ? null : _cursor.getInt(_cursorIndexOfPosition);
-        final Integer _tmpPositionSecondary = _cursorIndexOfPositionSecondary == -1 || _cursor.isNull(_cursorIndexOfPositionSecondary) ? null : _cursor.getInt(_cursorIndexOfPositionSecondary);
-        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
-        final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
-        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
-        final String _tmpLocationNumber = _cursorIndexOfLocationNumber == -1 || _cursor.isNull(_cursorIndexOfLocationNumber) ? null : _cursor.getString(_cursorIndexOfLocationNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpImageUrl = _cursorIndexOfImageUrl == -1 || _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
-        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
-        final Long _tmpCreatedDate = _cursorIndexOfCreatedDate == -1 || _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
-        final Long _tmpUpdateDate = _cursorIndexOfUpdateDate == -1 || _cursor.isNull(_cursorIndexOfUpdateDate) ? null : _cursor.getLong(_cursorIndexOfUpdateDate);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpSerialNumber = _cursorIndexOfSerialNumber == -1 || _cursor.isNull(_cursorIndexOfSerialNumber) ? null : _cursor.getString(_cursorIndexOfSerialNumber);
-        final NomeConfigPreset _item = new NomeConfigPreset(_tmpId, _tmpPrice, _tmpPosition, _tmpPositionSecondary, _tmpMenuId, _tmpCategoryId, _tmpVariantParentId, _tmpLocationNumber, _tmpTenantId, _tmpImageUrl, _tmpIsRemoved, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdateDate, _tmpName, _tmpSerialNumber);
+        final NomeConfigPreset _item = readNomeConfigPreset(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -540,5 +239,125 @@ public final class NomeConfigPresetDao_Impl extends NomeConfigPresetDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static NomeConfigPreset readNomeConfigPreset(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+    final int _cursorIndexOfPosition = _cursor.getColumnIndex("position");
+    final int _cursorIndexOfPositionSecondary = _cursor.getColumnIndex("positionSecondary");
+    final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+    final int _cursorIndexOfCategoryId = _cursor.getColumnIndex("categoryId");
+    final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+    final int _cursorIndexOfLocationNumber = _cursor.getColumnIndex("locationNumber");
+    final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+    final int _cursorIndexOfImageUrl = _cursor.getColumnIndex("imageUrl");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final int _cursorIndexOfSyncStatus = _cursor.getColumnIndex("syncStatus");
+    final int _cursorIndexOfCreatedDate = _cursor.getColumnIndex("createdDate");
+    final int _cursorIndexOfUpdateDate = _cursor.getColumnIndex("updateDate");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfSerialNumber = _cursor.getColumnIndex("serialNumber");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getString(_cursorIndexOfPrice);
+    final Integer _tmpPosition = _cursorIndexOfPosition == -1 || _cursor.isNull(_cursorIndexOfPosition) ? null : _cursor.getInt(_cursorIndexOfPosition);
+    final Integer _tmpPositionSecondary = _cursorIndexOfPositionSecondary == -1 || _cursor.isNull(_cursorIndexOfPositionSecondary) ? null : _cursor.getInt(_cursorIndexOfPositionSecondary);
+    final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+    final String _tmpCategoryId = _cursorIndexOfCategoryId == -1 || _cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getString(_cursorIndexOfCategoryId);
+    final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+    final String _tmpLocationNumber = _cursorIndexOfLocationNumber == -1 || _cursor.isNull(_cursorIndexOfLocationNumber) ? null : _cursor.getString(_cursorIndexOfLocationNumber);
+    final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+    final String _tmpImageUrl = _cursorIndexOfImageUrl == -1 || _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
+    final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final Integer _tmpSyncStatus = _cursorIndexOfSyncStatus == -1 || _cursor.isNull(_cursorIndexOfSyncStatus) ? null : _cursor.getInt(_cursorIndexOfSyncStatus);
+    final Long _tmpCreatedDate = _cursorIndexOfCreatedDate == -1 || _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
+    final Long _tmpUpdateDate = _cursorIndexOfUpdateDate == -1 || _cursor.isNull(_cursorIndexOfUpdateDate) ? null : _cursor.getLong(_cursorIndexOfUpdateDate);
+    final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final String _tmpSerialNumber = _cursorIndexOfSerialNumber == -1 || _cursor.isNull(_cursorIndexOfSerialNumber) ? null : _cursor.getString(_cursorIndexOfSerialNumber);
+    final NomeConfigPreset _item = new NomeConfigPreset(_tmpId, _tmpPrice, _tmpPosition, _tmpPositionSecondary, _tmpMenuId, _tmpCategoryId, _tmpVariantParentId, _tmpLocationNumber, _tmpTenantId, _tmpImageUrl, _tmpIsRemoved, _tmpSyncStatus, _tmpCreatedDate, _tmpUpdateDate, _tmpName, _tmpSerialNumber);
+    return _item;
+  }
+
+  private static void bindNomeConfigPreset(SupportSQLiteStatement stmt, NomeConfigPreset value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getPrice() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getPrice());
+    }
+    if (value.getPosition() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindLong(3, value.getPosition());
+    }
+    if (value.getPositionSecondary() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindLong(4, value.getPositionSecondary());
+    }
+    if (value.getMenuId() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getMenuId());
+    }
+    if (value.getCategoryId() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getCategoryId());
+    }
+    if (value.getVariantParentId() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getVariantParentId());
+    }
+    if (value.getLocationNumber() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getLocationNumber());
+    }
+    if (value.getTenantId() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindString(9, value.getTenantId());
+    }
+    if (value.getImageUrl() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getImageUrl());
+    }
+    if (value.isRemoved() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindLong(11, value.isRemoved() ? 1 : 0);
+    }
+    if (value.getSyncStatus() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindLong(12, value.getSyncStatus());
+    }
+    if (value.getCreatedDate() == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindLong(13, value.getCreatedDate());
+    }
+    if (value.getUpdateDate() == null) {
+      stmt.bindNull(14);
+    } else {
+      stmt.bindLong(14, value.getUpdateDate());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(15);
+    } else {
+      stmt.bindString(15, value.getName());
+    }
+    if (value.getSerialNumber() == null) {
+      stmt.bindNull(16);
+    } else {
+      stmt.bindString(16, value.getSerialNumber());
+    }
   }
 }

@@ -47,26 +47,7 @@ public final class NomeCurrencyDao_Impl extends NomeCurrencyDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeCurrency value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getCurrency() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getCurrency());
-        }
-        if (value.getCode() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getCode());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeCurrency(stmt, value);
       }
     };
     this.__updateAdapterOfNomeCurrency = new EntityDeletionOrUpdateAdapter<NomeCurrency>(__db) {
@@ -77,26 +58,7 @@ public final class NomeCurrencyDao_Impl extends NomeCurrencyDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeCurrency value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getCurrency() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getCurrency());
-        }
-        if (value.getCode() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getCode());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeCurrency(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(5);
         } else {
@@ -127,26 +89,7 @@ public final class NomeCurrencyDao_Impl extends NomeCurrencyDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeCurrency value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getCurrency() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getCurrency());
-        }
-        if (value.getCode() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getCode());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeCurrency(stmt, value);
       }
     };
   }
@@ -243,5 +186,28 @@ public final class NomeCurrencyDao_Impl extends NomeCurrencyDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindNomeCurrency(SupportSQLiteStatement stmt, NomeCurrency value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getCurrency() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getCurrency());
+    }
+    if (value.getCode() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getCode());
+    }
+    if (value.isRemoved() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+    }
   }
 }

@@ -47,37 +47,7 @@ public final class NomeCustomFieldsDao_Impl extends NomeCustomFieldsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeCustomFields value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getType());
-        }
-        if (value.getKeyValue() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getKeyValue());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getValue());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getVariantParentId());
-        }
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+        bindNomeCustomFields(stmt, value);
       }
     };
     this.__updateAdapterOfNomeCustomFields = new EntityDeletionOrUpdateAdapter<NomeCustomFields>(__db) {
@@ -88,37 +58,7 @@ public final class NomeCustomFieldsDao_Impl extends NomeCustomFieldsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeCustomFields value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getType());
-        }
-        if (value.getKeyValue() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getKeyValue());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getValue());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getVariantParentId());
-        }
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+        bindNomeCustomFields(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(8);
         } else {
@@ -149,37 +89,7 @@ public final class NomeCustomFieldsDao_Impl extends NomeCustomFieldsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeCustomFields value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getType());
-        }
-        if (value.getKeyValue() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getKeyValue());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getValue());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getVariantParentId());
-        }
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+        bindNomeCustomFields(stmt, value);
       }
     };
   }
@@ -282,5 +192,39 @@ public final class NomeCustomFieldsDao_Impl extends NomeCustomFieldsDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindNomeCustomFields(SupportSQLiteStatement stmt, NomeCustomFields value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getName());
+    }
+    if (value.getType() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindLong(3, value.getType());
+    }
+    if (value.getKeyValue() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getKeyValue());
+    }
+    if (value.getValue() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getValue());
+    }
+    if (value.getVariantParentId() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getVariantParentId());
+    }
+    stmt.bindLong(7, value.isRemoved() ? 1 : 0);
   }
 }

@@ -47,46 +47,7 @@ public final class NomeGroupTagDao_Impl extends NomeGroupTagDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeGroupTag value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDescription() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDescription());
-        }
-        if (value.isPrintable() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.isPrintable() ? 1 : 0);
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getStoreNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getTenantId());
-        }
-        if (value.getRanking() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getRanking());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeGroupTag(stmt, value);
       }
     };
     this.__updateAdapterOfNomeGroupTag = new EntityDeletionOrUpdateAdapter<NomeGroupTag>(__db) {
@@ -97,46 +58,7 @@ public final class NomeGroupTagDao_Impl extends NomeGroupTagDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeGroupTag value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDescription() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDescription());
-        }
-        if (value.isPrintable() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.isPrintable() ? 1 : 0);
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getStoreNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getTenantId());
-        }
-        if (value.getRanking() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getRanking());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeGroupTag(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(9);
         } else {
@@ -167,46 +89,7 @@ public final class NomeGroupTagDao_Impl extends NomeGroupTagDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeGroupTag value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDescription() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDescription());
-        }
-        if (value.isPrintable() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.isPrintable() ? 1 : 0);
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getStoreNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getTenantId());
-        }
-        if (value.getRanking() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getRanking());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeGroupTag(stmt, value);
       }
     };
   }
@@ -311,5 +194,48 @@ public final class NomeGroupTagDao_Impl extends NomeGroupTagDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindNomeGroupTag(SupportSQLiteStatement stmt, NomeGroupTag value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getName());
+    }
+    if (value.getDescription() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getDescription());
+    }
+    if (value.isPrintable() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindLong(4, value.isPrintable() ? 1 : 0);
+    }
+    if (value.getStoreNumber() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getStoreNumber());
+    }
+    if (value.getTenantId() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getTenantId());
+    }
+    if (value.getRanking() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindLong(7, value.getRanking());
+    }
+    if (value.isRemoved() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindLong(8, value.isRemoved() ? 1 : 0);
+    }
   }
 }

@@ -48,76 +48,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeItemRecipeSizeAssoc value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getRecipeId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getRecipeId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getItemId());
-        }
-        if (value.getItemAssignedRecipeId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getItemAssignedRecipeId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getName());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindDouble(6, value.getValue());
-        }
-        if (value.getDisplayOrder() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDisplayOrder());
-        }
-        if (value.getUom() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getUom());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.isRemoved() ? 1 : 0);
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindDouble(10, value.getPrice());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getBarcode());
-        }
-        if (value.getCurrencyId() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getCurrencyId());
-        }
-        if (value.getCaption() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.getCaption());
-        }
-        if (value.getSecCaption() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.getSecCaption());
-        }
+        bindNomeItemRecipeSizeAssoc(stmt, value);
       }
     };
     this.__updateAdapterOfNomeItemRecipeSizeAssoc = new EntityDeletionOrUpdateAdapter<NomeItemRecipeSizeAssoc>(__db) {
@@ -128,76 +59,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeItemRecipeSizeAssoc value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getRecipeId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getRecipeId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getItemId());
-        }
-        if (value.getItemAssignedRecipeId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getItemAssignedRecipeId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getName());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindDouble(6, value.getValue());
-        }
-        if (value.getDisplayOrder() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDisplayOrder());
-        }
-        if (value.getUom() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getUom());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.isRemoved() ? 1 : 0);
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindDouble(10, value.getPrice());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getBarcode());
-        }
-        if (value.getCurrencyId() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getCurrencyId());
-        }
-        if (value.getCaption() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.getCaption());
-        }
-        if (value.getSecCaption() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.getSecCaption());
-        }
+        bindNomeItemRecipeSizeAssoc(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(15);
         } else {
@@ -228,76 +90,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeItemRecipeSizeAssoc value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getRecipeId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getRecipeId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getItemId());
-        }
-        if (value.getItemAssignedRecipeId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getItemAssignedRecipeId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getName());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindDouble(6, value.getValue());
-        }
-        if (value.getDisplayOrder() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getDisplayOrder());
-        }
-        if (value.getUom() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getUom());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.isRemoved() ? 1 : 0);
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindDouble(10, value.getPrice());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getBarcode());
-        }
-        if (value.getCurrencyId() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getCurrencyId());
-        }
-        if (value.getCaption() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.getCaption());
-        }
-        if (value.getSecCaption() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.getSecCaption());
-        }
+        bindNomeItemRecipeSizeAssoc(stmt, value);
       }
     };
   }
@@ -374,35 +167,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
     try {
       final List<NomeItemRecipeSizeAssoc> _result = new ArrayList<NomeItemRecipeSizeAssoc>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfRecipeId = _cursor.getColumnIndex("recipeId");
-        final int _cursorIndexOfItemId = _cursor.getColumnIndex("itemId");
-        final int _cursorIndexOfItemAssignedRecipeId = _cursor.getColumnIndex("itemAssignedRecipeId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfValue = _cursor.getColumnIndex("value");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final int _cursorIndexOfUom = _cursor.getColumnIndex("uom");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfCurrencyId = _cursor.getColumnIndex("currencyId");
-        final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
-        final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpRecipeId = _cursorIndexOfRecipeId == -1 || _cursor.isNull(_cursorIndexOfRecipeId) ? null : _cursor.getString(_cursorIndexOfRecipeId);
-        final String _tmpItemId = _cursorIndexOfItemId == -1 || _cursor.isNull(_cursorIndexOfItemId) ? null : _cursor.getString(_cursorIndexOfItemId);
-        final String _tmpItemAssignedRecipeId = _cursorIndexOfItemAssignedRecipeId == -1 || _cursor.isNull(_cursorIndexOfItemAssignedRecipeId) ? null : _cursor.getString(_cursorIndexOfItemAssignedRecipeId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final Float _tmpValue = _cursorIndexOfValue == -1 || _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getFloat(_cursorIndexOfValue);
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final String _tmpUom = _cursorIndexOfUom == -1 || _cursor.isNull(_cursorIndexOfUom) ? null : _cursor.getString(_cursorIndexOfUom);
-        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final String _tmpCurrencyId = _cursorIndexOfCurrencyId == -1 || _cursor.isNull(_cursorIndexOfCurrencyId) ? null : _cursor.getString(_cursorIndexOfCurrencyId);
-        final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
-        final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
-        final NomeItemRecipeSizeAssoc _item = new NomeItemRecipeSizeAssoc(_tmpId, _tmpRecipeId, _tmpItemId, _tmpItemAssignedRecipeId, _tmpName, _tmpValue, _tmpDisplayOrder, _tmpUom, _tmpIsRemoved, _tmpPrice, _tmpBarcode, _tmpCurrencyId, _tmpCaption, _tmpSecCaption);
+        final NomeItemRecipeSizeAssoc _item = readNomeItemRecipeSizeAssoc(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -431,35 +196,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
     try {
       final NomeItemRecipeSizeAssoc _result;
       if (_cursor.moveToFirst()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfRecipeId = _cursor.getColumnIndex("recipeId");
-        final int _cursorIndexOfItemId = _cursor.getColumnIndex("itemId");
-        final int _cursorIndexOfItemAssignedRecipeId = _cursor.getColumnIndex("itemAssignedRecipeId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfValue = _cursor.getColumnIndex("value");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final int _cursorIndexOfUom = _cursor.getColumnIndex("uom");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfCurrencyId = _cursor.getColumnIndex("currencyId");
-        final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
-        final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpRecipeId = _cursorIndexOfRecipeId == -1 || _cursor.isNull(_cursorIndexOfRecipeId) ? null : _cursor.getString(_cursorIndexOfRecipeId);
-        final String _tmpItemId = _cursorIndexOfItemId == -1 || _cursor.isNull(_cursorIndexOfItemId) ? null : _cursor.getString(_cursorIndexOfItemId);
-        final String _tmpItemAssignedRecipeId = _cursorIndexOfItemAssignedRecipeId == -1 || _cursor.isNull(_cursorIndexOfItemAssignedRecipeId) ? null : _cursor.getString(_cursorIndexOfItemAssignedRecipeId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final Float _tmpValue = _cursorIndexOfValue == -1 || _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getFloat(_cursorIndexOfValue);
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final String _tmpUom = _cursorIndexOfUom == -1 || _cursor.isNull(_cursorIndexOfUom) ? null : _cursor.getString(_cursorIndexOfUom);
-        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final String _tmpCurrencyId = _cursorIndexOfCurrencyId == -1 || _cursor.isNull(_cursorIndexOfCurrencyId) ? null : _cursor.getString(_cursorIndexOfCurrencyId);
-        final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
-        final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
-        final NomeItemRecipeSizeAssoc _item = new NomeItemRecipeSizeAssoc(_tmpId, _tmpRecipeId, _tmpItemId, _tmpItemAssignedRecipeId, _tmpName, _tmpValue, _tmpDisplayOrder, _tmpUom, _tmpIsRemoved, _tmpPrice, _tmpBarcode, _tmpCurrencyId, _tmpCaption, _tmpSecCaption);
+        final NomeItemRecipeSizeAssoc _item = readNomeItemRecipeSizeAssoc(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -491,35 +228,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
     try {
       final List<NomeItemRecipeSizeAssoc> _result = new ArrayList<NomeItemRecipeSizeAssoc>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfRecipeId = _cursor.getColumnIndex("recipeId");
-        final int _cursorIndexOfItemId = _cursor.getColumnIndex("itemId");
-        final int _cursorIndexOfItemAssignedRecipeId = _cursor.getColumnIndex("itemAssignedRecipeId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfValue = _cursor.getColumnIndex("value");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final int _cursorIndexOfUom = _cursor.getColumnIndex("uom");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfCurrencyId = _cursor.getColumnIndex("currencyId");
-        final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
-        final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpRecipeId = _cursorIndexOfRecipeId == -1 || _cursor.isNull(_cursorIndexOfRecipeId) ? null : _cursor.getString(_cursorIndexOfRecipeId);
-        final String _tmpItemId = _cursorIndexOfItemId == -1 || _cursor.isNull(_cursorIndexOfItemId) ? null : _cursor.getString(_cursorIndexOfItemId);
-        final String _tmpItemAssignedRecipeId = _cursorIndexOfItemAssignedRecipeId == -1 || _cursor.isNull(_cursorIndexOfItemAssignedRecipeId) ? null : _cursor.getString(_cursorIndexOfItemAssignedRecipeId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final Float _tmpValue = _cursorIndexOfValue == -1 || _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getFloat(_cursorIndexOfValue);
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final String _tmpUom = _cursorIndexOfUom == -1 || _cursor.isNull(_cursorIndexOfUom) ? null : _cursor.getString(_cursorIndexOfUom);
-        final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final String _tmpCurrencyId = _cursorIndexOfCurrencyId == -1 || _cursor.isNull(_cursorIndexOfCurrencyId) ? null : _cursor.getString(_cursorIndexOfCurrencyId);
-        final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
-        final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
-        final NomeItemRecipeSizeAssoc _item = new NomeItemRecipeSizeAssoc(_tmpId, _tmpRecipeId, _tmpItemId, _tmpItemAssignedRecipeId, _tmpName, _tmpValue, _tmpDisplayOrder, _tmpUom, _tmpIsRemoved, _tmpPrice, _tmpBarcode, _tmpCurrencyId, _tmpCaption, _tmpSecCaption);
+        final NomeItemRecipeSizeAssoc _item = readNomeItemRecipeSizeAssoc(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -556,27 +265,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
     try {
       final PriceResult _result;
       if (_cursor.moveToFirst()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfSecName = _cursor.getColumnIndex("secName");
-        final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
-        final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfCurrency = _cursor.getColumnIndex("currency");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpSecName = _cursorIndexOfSecName == -1 || _cursor.isNull(_cursorIndexOfSecName) ? null : _cursor.getString(_cursorIndexOfSecName);
-        final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
-        final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final String _tmpCurrency = _cursorIndexOfCurrency == -1 || _cursor.isNull(_cursorIndexOfCurrency) ? null : _cursor.getString(_cursorIndexOfCurrency);
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final PriceResult _item = new PriceResult(_tmpId, _tmpVariantParentId, _tmpName, _tmpSecName, _tmpCaption, _tmpSecCaption, _tmpPrice, _tmpBarcode, _tmpCurrency, _tmpDisplayOrder);
+        final PriceResult _item = readPriceResult(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -607,27 +296,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
     try {
       final PriceResult _result;
       if (_cursor.moveToFirst()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfSecName = _cursor.getColumnIndex("secName");
-        final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
-        final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfCurrency = _cursor.getColumnIndex("currency");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpSecName = _cursorIndexOfSecName == -1 || _cursor.isNull(_cursorIndexOfSecName) ? null : _cursor.getString(_cursorIndexOfSecName);
-        final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
-        final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final String _tmpCurrency = _cursorIndexOfCurrency == -1 || _cursor.isNull(_cursorIndexOfCurrency) ? null : _cursor.getString(_cursorIndexOfCurrency);
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final PriceResult _item = new PriceResult(_tmpId, _tmpVariantParentId, _tmpName, _tmpSecName, _tmpCaption, _tmpSecCaption, _tmpPrice, _tmpBarcode, _tmpCurrency, _tmpDisplayOrder);
+        final PriceResult _item = readPriceResult(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -641,5 +310,136 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static NomeItemRecipeSizeAssoc readNomeItemRecipeSizeAssoc(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfRecipeId = _cursor.getColumnIndex("recipeId");
+    final int _cursorIndexOfItemId = _cursor.getColumnIndex("itemId");
+    final int _cursorIndexOfItemAssignedRecipeId = _cursor.getColumnIndex("itemAssignedRecipeId");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfValue = _cursor.getColumnIndex("value");
+    final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
+    final int _cursorIndexOfUom = _cursor.getColumnIndex("uom");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+    final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
+    final int _cursorIndexOfCurrencyId = _cursor.getColumnIndex("currencyId");
+    final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
+    final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpRecipeId = _cursorIndexOfRecipeId == -1 || _cursor.isNull(_cursorIndexOfRecipeId) ? null : _cursor.getString(_cursorIndexOfRecipeId);
+    final String _tmpItemId = _cursorIndexOfItemId == -1 || _cursor.isNull(_cursorIndexOfItemId) ? null : _cursor.getString(_cursorIndexOfItemId);
+    final String _tmpItemAssignedRecipeId = _cursorIndexOfItemAssignedRecipeId == -1 || _cursor.isNull(_cursorIndexOfItemAssignedRecipeId) ? null : _cursor.getString(_cursorIndexOfItemAssignedRecipeId);
+    final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final Float _tmpValue = _cursorIndexOfValue == -1 || _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getFloat(_cursorIndexOfValue);
+    final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
+    final String _tmpUom = _cursorIndexOfUom == -1 || _cursor.isNull(_cursorIndexOfUom) ? null : _cursor.getString(_cursorIndexOfUom);
+    final Boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? null : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
+    final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
+    final String _tmpCurrencyId = _cursorIndexOfCurrencyId == -1 || _cursor.isNull(_cursorIndexOfCurrencyId) ? null : _cursor.getString(_cursorIndexOfCurrencyId);
+    final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
+    final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
+    final NomeItemRecipeSizeAssoc _item = new NomeItemRecipeSizeAssoc(_tmpId, _tmpRecipeId, _tmpItemId, _tmpItemAssignedRecipeId, _tmpName, _tmpValue, _tmpDisplayOrder, _tmpUom, _tmpIsRemoved, _tmpPrice, _tmpBarcode, _tmpCurrencyId, _tmpCaption, _tmpSecCaption);
+    return _item;
+  }
+
+  private static PriceResult readPriceResult(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfSecName = _cursor.getColumnIndex("secName");
+    final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
+    final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
+    final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+    final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
+    final int _cursorIndexOfCurrency = _cursor.getColumnIndex("currency");
+    final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+    final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final String _tmpSecName = _cursorIndexOfSecName == -1 || _cursor.isNull(_cursorIndexOfSecName) ? null : _cursor.getString(_cursorIndexOfSecName);
+    final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
+    final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
+    final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
+    final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
+    final String _tmpCurrency = _cursorIndexOfCurrency == -1 || _cursor.isNull(_cursorIndexOfCurrency) ? null : _cursor.getString(_cursorIndexOfCurrency);
+    final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
+    final PriceResult _item = new PriceResult(_tmpId, _tmpVariantParentId, _tmpName, _tmpSecName, _tmpCaption, _tmpSecCaption, _tmpPrice, _tmpBarcode, _tmpCurrency, _tmpDisplayOrder);
+    return _item;
+  }
+
+  private static void bindNomeItemRecipeSizeAssoc(SupportSQLiteStatement stmt, NomeItemRecipeSizeAssoc value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getRecipeId() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getRecipeId());
+    }
+    if (value.getItemId() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getItemId());
+    }
+    if (value.getItemAssignedRecipeId() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getItemAssignedRecipeId());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getName());
+    }
+    if (value.getValue() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindDouble(6, value.getValue());
+    }
+    if (value.getDisplayOrder() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindLong(7, value.getDisplayOrder());
+    }
+    if (value.getUom() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getUom());
+    }
+    if (value.isRemoved() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, value.isRemoved() ? 1 : 0);
+    }
+    if (value.getPrice() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindDouble(10, value.getPrice());
+    }
+    if (value.getBarcode() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.getBarcode());
+    }
+    if (value.getCurrencyId() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindString(12, value.getCurrencyId());
+    }
+    if (value.getCaption() == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindString(13, value.getCaption());
+    }
+    if (value.getSecCaption() == null) {
+      stmt.bindNull(14);
+    } else {
+      stmt.bindString(14, value.getSecCaption());
+    }
   }
 }

@@ -47,62 +47,7 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMenuItemAssoc value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getItemId());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getVariantParentId());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getMenuId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindDouble(5, value.getPrice());
-        }
-        if (value.getUnitPrice() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getUnitPrice());
-        }
-        if (value.getSection() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getSection());
-        }
-        if (value.getPosition() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getPosition());
-        }
-        if (value.getPositionSecondary() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getPositionSecondary());
-        }
-        if (value.getSizeId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getSizeId());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getBarcode());
-        }
-        stmt.bindLong(12, value.isRemoved() ? 1 : 0);
+        bindNomeMenuItemAssoc(stmt, value);
       }
     };
     this.__updateAdapterOfNomeMenuItemAssoc = new EntityDeletionOrUpdateAdapter<NomeMenuItemAssoc>(__db) {
@@ -113,62 +58,7 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMenuItemAssoc value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getItemId());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getVariantParentId());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getMenuId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindDouble(5, value.getPrice());
-        }
-        if (value.getUnitPrice() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getUnitPrice());
-        }
-        if (value.getSection() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getSection());
-        }
-        if (value.getPosition() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getPosition());
-        }
-        if (value.getPositionSecondary() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getPositionSecondary());
-        }
-        if (value.getSizeId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getSizeId());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getBarcode());
-        }
-        stmt.bindLong(12, value.isRemoved() ? 1 : 0);
+        bindNomeMenuItemAssoc(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(13);
         } else {
@@ -199,62 +89,7 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMenuItemAssoc value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getItemId());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getVariantParentId());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getMenuId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindDouble(5, value.getPrice());
-        }
-        if (value.getUnitPrice() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getUnitPrice());
-        }
-        if (value.getSection() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getSection());
-        }
-        if (value.getPosition() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getPosition());
-        }
-        if (value.getPositionSecondary() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getPositionSecondary());
-        }
-        if (value.getSizeId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getSizeId());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getBarcode());
-        }
-        stmt.bindLong(12, value.isRemoved() ? 1 : 0);
+        bindNomeMenuItemAssoc(stmt, value);
       }
     };
   }
@@ -331,31 +166,7 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
     try {
       final List<NomeMenuItemAssoc> _result = new ArrayList<NomeMenuItemAssoc>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfItemId = _cursor.getColumnIndex("itemId");
-        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
-        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfUnitPrice = _cursor.getColumnIndex("unitPrice");
-        final int _cursorIndexOfSection = _cursor.getColumnIndex("section");
-        final int _cursorIndexOfPosition = _cursor.getColumnIndex("position");
-        final int _cursorIndexOfPositionSecondary = _cursor.getColumnIndex("positionSecondary");
-        final int _cursorIndexOfSizeId = _cursor.getColumnIndex("sizeId");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpItemId = _cursorIndexOfItemId == -1 || _cursor.isNull(_cursorIndexOfItemId) ? null : _cursor.getString(_cursorIndexOfItemId);
-        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
-        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpUnitPrice = _cursorIndexOfUnitPrice == -1 || _cursor.isNull(_cursorIndexOfUnitPrice) ? null : _cursor.getString(_cursorIndexOfUnitPrice);
-        final Integer _tmpSection = _cursorIndexOfSection == -1 || _cursor.isNull(_cursorIndexOfSection) ? null : _cursor.getInt(_cursorIndexOfSection);
-        final Integer _tmpPosition = _cursorIndexOfPosition == -1 || _cursor.isNull(_cursorIndexOfPosition) ? null : _cursor.getInt(_cursorIndexOfPosition);
-        final Integer _tmpPositionSecondary = _cursorIndexOfPositionSecondary == -1 || _cursor.isNull(_cursorIndexOfPositionSecondary) ? null : _cursor.getInt(_cursorIndexOfPositionSecondary);
-        final String _tmpSizeId = _cursorIndexOfSizeId == -1 || _cursor.isNull(_cursorIndexOfSizeId) ? null : _cursor.getString(_cursorIndexOfSizeId);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final NomeMenuItemAssoc _item = new NomeMenuItemAssoc(_tmpId, _tmpItemId, _tmpVariantParentId, _tmpMenuId, _tmpPrice, _tmpUnitPrice, _tmpSection, _tmpPosition, _tmpPositionSecondary, _tmpSizeId, _tmpBarcode, _tmpIsRemoved);
+        final NomeMenuItemAssoc _item = readNomeMenuItemAssoc(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -401,31 +212,7 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
     try {
       final NomeMenuItemAssoc _result;
       if (_cursor.moveToFirst()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfItemId = _cursor.getColumnIndex("itemId");
-        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
-        final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfUnitPrice = _cursor.getColumnIndex("unitPrice");
-        final int _cursorIndexOfSection = _cursor.getColumnIndex("section");
-        final int _cursorIndexOfPosition = _cursor.getColumnIndex("position");
-        final int _cursorIndexOfPositionSecondary = _cursor.getColumnIndex("positionSecondary");
-        final int _cursorIndexOfSizeId = _cursor.getColumnIndex("sizeId");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpItemId = _cursorIndexOfItemId == -1 || _cursor.isNull(_cursorIndexOfItemId) ? null : _cursor.getString(_cursorIndexOfItemId);
-        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
-        final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpUnitPrice = _cursorIndexOfUnitPrice == -1 || _cursor.isNull(_cursorIndexOfUnitPrice) ? null : _cursor.getString(_cursorIndexOfUnitPrice);
-        final Integer _tmpSection = _cursorIndexOfSection == -1 || _cursor.isNull(_cursorIndexOfSection) ? null : _cursor.getInt(_cursorIndexOfSection);
-        final Integer _tmpPosition = _cursorIndexOfPosition == -1 || _cursor.isNull(_cursorIndexOfPosition) ? null : _cursor.getInt(_cursorIndexOfPosition);
-        final Integer _tmpPositionSecondary = _cursorIndexOfPositionSecondary == -1 || _cursor.isNull(_cursorIndexOfPositionSecondary) ? null : _cursor.getInt(_cursorIndexOfPositionSecondary);
-        final String _tmpSizeId = _cursorIndexOfSizeId == -1 || _cursor.isNull(_cursorIndexOfSizeId) ? null : _cursor.getString(_cursorIndexOfSizeId);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final NomeMenuItemAssoc _item = new NomeMenuItemAssoc(_tmpId, _tmpItemId, _tmpVariantParentId, _tmpMenuId, _tmpPrice, _tmpUnitPrice, _tmpSection, _tmpPosition, _tmpPositionSecondary, _tmpSizeId, _tmpBarcode, _tmpIsRemoved);
+        final NomeMenuItemAssoc _item = readNomeMenuItemAssoc(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -439,5 +226,93 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static NomeMenuItemAssoc readNomeMenuItemAssoc(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfItemId = _cursor.getColumnIndex("itemId");
+    final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+    final int _cursorIndexOfMenuId = _cursor.getColumnIndex("menuId");
+    final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+    final int _cursorIndexOfUnitPrice = _cursor.getColumnIndex("unitPrice");
+    final int _cursorIndexOfSection = _cursor.getColumnIndex("section");
+    final int _cursorIndexOfPosition = _cursor.getColumnIndex("position");
+    final int _cursorIndexOfPositionSecondary = _cursor.getColumnIndex("positionSecondary");
+    final int _cursorIndexOfSizeId = _cursor.getColumnIndex("sizeId");
+    final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpItemId = _cursorIndexOfItemId == -1 || _cursor.isNull(_cursorIndexOfItemId) ? null : _cursor.getString(_cursorIndexOfItemId);
+    final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+    final String _tmpMenuId = _cursorIndexOfMenuId == -1 || _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+    final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
+    final String _tmpUnitPrice = _cursorIndexOfUnitPrice == -1 || _cursor.isNull(_cursorIndexOfUnitPrice) ? null : _cursor.getString(_cursorIndexOfUnitPrice);
+    final Integer _tmpSection = _cursorIndexOfSection == -1 || _cursor.isNull(_cursorIndexOfSection) ? null : _cursor.getInt(_cursorIndexOfSection);
+    final Integer _tmpPosition = _cursorIndexOfPosition == -1 || _cursor.isNull(_cursorIndexOfPosition) ? null : _cursor.getInt(_cursorIndexOfPosition);
+    final Integer _tmpPositionSecondary = _cursorIndexOfPositionSecondary == -1 || _cursor.isNull(_cursorIndexOfPositionSecondary) ? null : _cursor.getInt(_cursorIndexOfPositionSecondary);
+    final String _tmpSizeId = _cursorIndexOfSizeId == -1 || _cursor.isNull(_cursorIndexOfSizeId) ? null : _cursor.getString(_cursorIndexOfSizeId);
+    final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
+    final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final NomeMenuItemAssoc _item = new NomeMenuItemAssoc(_tmpId, _tmpItemId, _tmpVariantParentId, _tmpMenuId, _tmpPrice, _tmpUnitPrice, _tmpSection, _tmpPosition, _tmpPositionSecondary, _tmpSizeId, _tmpBarcode, _tmpIsRemoved);
+    return _item;
+  }
+
+  private static void bindNomeMenuItemAssoc(SupportSQLiteStatement stmt, NomeMenuItemAssoc value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getItemId() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getItemId());
+    }
+    if (value.getVariantParentId() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getVariantParentId());
+    }
+    if (value.getMenuId() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getMenuId());
+    }
+    if (value.getPrice() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindDouble(5, value.getPrice());
+    }
+    if (value.getUnitPrice() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getUnitPrice());
+    }
+    if (value.getSection() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindLong(7, value.getSection());
+    }
+    if (value.getPosition() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindLong(8, value.getPosition());
+    }
+    if (value.getPositionSecondary() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, value.getPositionSecondary());
+    }
+    if (value.getSizeId() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getSizeId());
+    }
+    if (value.getBarcode() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindString(11, value.getBarcode());
+    }
+    stmt.bindLong(12, value.isRemoved() ? 1 : 0);
   }
 }

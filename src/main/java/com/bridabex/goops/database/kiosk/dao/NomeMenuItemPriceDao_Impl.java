@@ -48,61 +48,7 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMenuItemPrice value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getMenuId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getItemId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindDouble(4, value.getPrice());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getTenantId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getName());
-        }
-        if (value.getSecName() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getSecName());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getBarcode());
-        }
-        if (value.getDisplayOrder() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getDisplayOrder());
-        }
-        if (value.getCurrencyId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getCurrencyId());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeMenuItemPrice(stmt, value);
       }
     };
     this.__updateAdapterOfNomeMenuItemPrice = new EntityDeletionOrUpdateAdapter<NomeMenuItemPrice>(__db) {
@@ -113,61 +59,7 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMenuItemPrice value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getMenuId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getItemId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindDouble(4, value.getPrice());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getTenantId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getName());
-        }
-        if (value.getSecName() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getSecName());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getBarcode());
-        }
-        if (value.getDisplayOrder() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getDisplayOrder());
-        }
-        if (value.getCurrencyId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getCurrencyId());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeMenuItemPrice(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(12);
         } else {
@@ -208,61 +100,7 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMenuItemPrice value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getMenuId());
-        }
-        if (value.getItemId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getItemId());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindDouble(4, value.getPrice());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getTenantId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getName());
-        }
-        if (value.getSecName() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getSecName());
-        }
-        if (value.getBarcode() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getBarcode());
-        }
-        if (value.getDisplayOrder() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getDisplayOrder());
-        }
-        if (value.getCurrencyId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getCurrencyId());
-        }
-        if (value.isRemoved() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.isRemoved() ? 1 : 0);
-        }
+        bindNomeMenuItemPrice(stmt, value);
       }
     };
   }
@@ -391,27 +229,7 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
     try {
       final List<PriceResult> _result = new ArrayList<PriceResult>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfSecName = _cursor.getColumnIndex("secName");
-        final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
-        final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfCurrency = _cursor.getColumnIndex("currency");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpSecName = _cursorIndexOfSecName == -1 || _cursor.isNull(_cursorIndexOfSecName) ? null : _cursor.getString(_cursorIndexOfSecName);
-        final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
-        final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final String _tmpCurrency = _cursorIndexOfCurrency == -1 || _cursor.isNull(_cursorIndexOfCurrency) ? null : _cursor.getString(_cursorIndexOfCurrency);
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final PriceResult _item = new PriceResult(_tmpId, _tmpVariantParentId, _tmpName, _tmpSecName, _tmpCaption, _tmpSecCaption, _tmpPrice, _tmpBarcode, _tmpCurrency, _tmpDisplayOrder);
+        final PriceResult _item = readPriceResult(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -449,27 +267,7 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
     try {
       final List<PriceResult> _result = new ArrayList<PriceResult>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfSecName = _cursor.getColumnIndex("secName");
-        final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
-        final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
-        final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
-        final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
-        final int _cursorIndexOfCurrency = _cursor.getColumnIndex("currency");
-        final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpSecName = _cursorIndexOfSecName == -1 || _cursor.isNull(_cursorIndexOfSecName) ? null : _cursor.getString(_cursorIndexOfSecName);
-        final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
-        final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
-        final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
-        final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
-        final String _tmpCurrency = _cursorIndexOfCurrency == -1 || _cursor.isNull(_cursorIndexOfCurrency) ? null : _cursor.getString(_cursorIndexOfCurrency);
-        final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
-        final PriceResult _item = new PriceResult(_tmpId, _tmpVariantParentId, _tmpName, _tmpSecName, _tmpCaption, _tmpSecCaption, _tmpPrice, _tmpBarcode, _tmpCurrency, _tmpDisplayOrder);
+        final PriceResult _item = readPriceResult(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -481,5 +279,88 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static PriceResult readPriceResult(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfVariantParentId = _cursor.getColumnIndex("variantParentId");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfSecName = _cursor.getColumnIndex("secName");
+    final int _cursorIndexOfCaption = _cursor.getColumnIndex("caption");
+    final int _cursorIndexOfSecCaption = _cursor.getColumnIndex("secCaption");
+    final int _cursorIndexOfPrice = _cursor.getColumnIndex("price");
+    final int _cursorIndexOfBarcode = _cursor.getColumnIndex("barcode");
+    final int _cursorIndexOfCurrency = _cursor.getColumnIndex("currency");
+    final int _cursorIndexOfDisplayOrder = _cursor.getColumnIndex("displayOrder");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpVariantParentId = _cursorIndexOfVariantParentId == -1 || _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+    final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final String _tmpSecName = _cursorIndexOfSecName == -1 || _cursor.isNull(_cursorIndexOfSecName) ? null : _cursor.getString(_cursorIndexOfSecName);
+    final String _tmpCaption = _cursorIndexOfCaption == -1 || _cursor.isNull(_cursorIndexOfCaption) ? null : _cursor.getString(_cursorIndexOfCaption);
+    final String _tmpSecCaption = _cursorIndexOfSecCaption == -1 || _cursor.isNull(_cursorIndexOfSecCaption) ? null : _cursor.getString(_cursorIndexOfSecCaption);
+    final Float _tmpPrice = _cursorIndexOfPrice == -1 || _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getFloat(_cursorIndexOfPrice);
+    final String _tmpBarcode = _cursorIndexOfBarcode == -1 || _cursor.isNull(_cursorIndexOfBarcode) ? null : _cursor.getString(_cursorIndexOfBarcode);
+    final String _tmpCurrency = _cursorIndexOfCurrency == -1 || _cursor.isNull(_cursorIndexOfCurrency) ? null : _cursor.getString(_cursorIndexOfCurrency);
+    final Integer _tmpDisplayOrder = _cursorIndexOfDisplayOrder == -1 || _cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder);
+    final PriceResult _item = new PriceResult(_tmpId, _tmpVariantParentId, _tmpName, _tmpSecName, _tmpCaption, _tmpSecCaption, _tmpPrice, _tmpBarcode, _tmpCurrency, _tmpDisplayOrder);
+    return _item;
+  }
+
+  private static void bindNomeMenuItemPrice(SupportSQLiteStatement stmt, NomeMenuItemPrice value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getMenuId() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getMenuId());
+    }
+    if (value.getItemId() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getItemId());
+    }
+    if (value.getPrice() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindDouble(4, value.getPrice());
+    }
+    if (value.getTenantId() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getTenantId());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getName());
+    }
+    if (value.getSecName() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getSecName());
+    }
+    if (value.getBarcode() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getBarcode());
+    }
+    if (value.getDisplayOrder() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, value.getDisplayOrder());
+    }
+    if (value.getCurrencyId() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getCurrencyId());
+    }
+    if (value.isRemoved() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindLong(11, value.isRemoved() ? 1 : 0);
+    }
   }
 }

@@ -47,33 +47,7 @@ public final class NomeNutritionalFactDao_Impl extends NomeNutritionalFactDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalFact value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getNutritionalPanelId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getNutritionalPanelId());
-        }
-        if (value.getNutritionalFactDetailId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getNutritionalFactDetailId());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getValue());
-        }
-        if (value.getDailyValue() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getDailyValue());
-        }
-        stmt.bindLong(6, value.getSimplified() ? 1 : 0);
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalFact(stmt, value);
       }
     };
     this.__updateAdapterOfNomeNutritionalFact = new EntityDeletionOrUpdateAdapter<NomeNutritionalFact>(__db) {
@@ -84,33 +58,7 @@ public final class NomeNutritionalFactDao_Impl extends NomeNutritionalFactDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalFact value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getNutritionalPanelId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getNutritionalPanelId());
-        }
-        if (value.getNutritionalFactDetailId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getNutritionalFactDetailId());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getValue());
-        }
-        if (value.getDailyValue() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getDailyValue());
-        }
-        stmt.bindLong(6, value.getSimplified() ? 1 : 0);
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalFact(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(8);
         } else {
@@ -141,33 +89,7 @@ public final class NomeNutritionalFactDao_Impl extends NomeNutritionalFactDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalFact value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getNutritionalPanelId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getNutritionalPanelId());
-        }
-        if (value.getNutritionalFactDetailId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getNutritionalFactDetailId());
-        }
-        if (value.getValue() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getValue());
-        }
-        if (value.getDailyValue() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getDailyValue());
-        }
-        stmt.bindLong(6, value.getSimplified() ? 1 : 0);
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalFact(stmt, value);
       }
     };
   }
@@ -270,5 +192,35 @@ public final class NomeNutritionalFactDao_Impl extends NomeNutritionalFactDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static void bindNomeNutritionalFact(SupportSQLiteStatement stmt, NomeNutritionalFact value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getNutritionalPanelId() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getNutritionalPanelId());
+    }
+    if (value.getNutritionalFactDetailId() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getNutritionalFactDetailId());
+    }
+    if (value.getValue() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getValue());
+    }
+    if (value.getDailyValue() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getDailyValue());
+    }
+    stmt.bindLong(6, value.getSimplified() ? 1 : 0);
+    stmt.bindLong(7, value.isRemoved() ? 1 : 0);
   }
 }

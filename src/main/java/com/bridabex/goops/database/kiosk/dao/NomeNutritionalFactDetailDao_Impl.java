@@ -47,22 +47,7 @@ public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFact
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalFactDetail value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getDailyValue() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindLong(2, value.getDailyValue());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
-        }
-        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalFactDetail(stmt, value);
       }
     };
     this.__updateAdapterOfNomeNutritionalFactDetail = new EntityDeletionOrUpdateAdapter<NomeNutritionalFactDetail>(__db) {
@@ -73,22 +58,7 @@ public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFact
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalFactDetail value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getDailyValue() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindLong(2, value.getDailyValue());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
-        }
-        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalFactDetail(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(5);
         } else {
@@ -119,22 +89,7 @@ public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFact
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalFactDetail value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getDailyValue() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindLong(2, value.getDailyValue());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getName());
-        }
-        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalFactDetail(stmt, value);
       }
     };
   }
@@ -211,15 +166,7 @@ public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFact
     try {
       final List<NomeNutritionalFactDetail> _result = new ArrayList<NomeNutritionalFactDetail>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfDailyValue = _cursor.getColumnIndex("dailyValue");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final Integer _tmpDailyValue = _cursorIndexOfDailyValue == -1 || _cursor.isNull(_cursorIndexOfDailyValue) ? null : _cursor.getInt(_cursorIndexOfDailyValue);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final NomeNutritionalFactDetail _item = new NomeNutritionalFactDetail(_tmpId, _tmpDailyValue, _tmpName, _tmpIsRemoved);
+        final NomeNutritionalFactDetail _item = readNomeNutritionalFactDetail(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -252,15 +199,7 @@ public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFact
     try {
       final List<NomeNutritionalFactDetail> _result = new ArrayList<NomeNutritionalFactDetail>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfDailyValue = _cursor.getColumnIndex("dailyValue");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final Integer _tmpDailyValue = _cursorIndexOfDailyValue == -1 || _cursor.isNull(_cursorIndexOfDailyValue) ? null : _cursor.getInt(_cursorIndexOfDailyValue);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final NomeNutritionalFactDetail _item = new NomeNutritionalFactDetail(_tmpId, _tmpDailyValue, _tmpName, _tmpIsRemoved);
+        final NomeNutritionalFactDetail _item = readNomeNutritionalFactDetail(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -272,5 +211,37 @@ public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFact
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static NomeNutritionalFactDetail readNomeNutritionalFactDetail(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfDailyValue = _cursor.getColumnIndex("dailyValue");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final Integer _tmpDailyValue = _cursorIndexOfDailyValue == -1 || _cursor.isNull(_cursorIndexOfDailyValue) ? null : _cursor.getInt(_cursorIndexOfDailyValue);
+    final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final NomeNutritionalFactDetail _item = new NomeNutritionalFactDetail(_tmpId, _tmpDailyValue, _tmpName, _tmpIsRemoved);
+    return _item;
+  }
+
+  private static void bindNomeNutritionalFactDetail(SupportSQLiteStatement stmt, NomeNutritionalFactDetail value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getDailyValue() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindLong(2, value.getDailyValue());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getName());
+    }
+    stmt.bindLong(4, value.isRemoved() ? 1 : 0);
   }
 }

@@ -47,42 +47,7 @@ public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao 
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalPanel value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getServingPerContainer() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getServingPerContainer());
-        }
-        if (value.getServingSize() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getServingSize());
-        }
-        if (value.getCalories() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getCalories());
-        }
-        if (value.getIngredients() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getIngredients());
-        }
-        if (value.getAllergens() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getAllergens());
-        }
-        if (value.getFactValues() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getFactValues());
-        }
-        stmt.bindLong(8, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalPanel(stmt, value);
       }
     };
     this.__updateAdapterOfNomeNutritionalPanel = new EntityDeletionOrUpdateAdapter<NomeNutritionalPanel>(__db) {
@@ -93,42 +58,7 @@ public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao 
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalPanel value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getServingPerContainer() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getServingPerContainer());
-        }
-        if (value.getServingSize() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getServingSize());
-        }
-        if (value.getCalories() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getCalories());
-        }
-        if (value.getIngredients() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getIngredients());
-        }
-        if (value.getAllergens() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getAllergens());
-        }
-        if (value.getFactValues() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getFactValues());
-        }
-        stmt.bindLong(8, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalPanel(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(9);
         } else {
@@ -159,42 +89,7 @@ public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao 
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeNutritionalPanel value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getServingPerContainer() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getServingPerContainer());
-        }
-        if (value.getServingSize() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getServingSize());
-        }
-        if (value.getCalories() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getCalories());
-        }
-        if (value.getIngredients() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getIngredients());
-        }
-        if (value.getAllergens() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getAllergens());
-        }
-        if (value.getFactValues() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getFactValues());
-        }
-        stmt.bindLong(8, value.isRemoved() ? 1 : 0);
+        bindNomeNutritionalPanel(stmt, value);
       }
     };
   }
@@ -271,23 +166,7 @@ public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao 
     try {
       final List<NomeNutritionalPanel> _result = new ArrayList<NomeNutritionalPanel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfServingPerContainer = _cursor.getColumnIndex("servingPerContainer");
-        final int _cursorIndexOfServingSize = _cursor.getColumnIndex("servingSize");
-        final int _cursorIndexOfCalories = _cursor.getColumnIndex("calories");
-        final int _cursorIndexOfIngredients = _cursor.getColumnIndex("ingredients");
-        final int _cursorIndexOfAllergens = _cursor.getColumnIndex("allergens");
-        final int _cursorIndexOfFactValues = _cursor.getColumnIndex("factValues");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpServingPerContainer = _cursorIndexOfServingPerContainer == -1 || _cursor.isNull(_cursorIndexOfServingPerContainer) ? null : _cursor.getString(_cursorIndexOfServingPerContainer);
-        final String _tmpServingSize = _cursorIndexOfServingSize == -1 || _cursor.isNull(_cursorIndexOfServingSize) ? null : _cursor.getString(_cursorIndexOfServingSize);
-        final String _tmpCalories = _cursorIndexOfCalories == -1 || _cursor.isNull(_cursorIndexOfCalories) ? null : _cursor.getString(_cursorIndexOfCalories);
-        final String _tmpIngredients = _cursorIndexOfIngredients == -1 || _cursor.isNull(_cursorIndexOfIngredients) ? null : _cursor.getString(_cursorIndexOfIngredients);
-        final String _tmpAllergens = _cursorIndexOfAllergens == -1 || _cursor.isNull(_cursorIndexOfAllergens) ? null : _cursor.getString(_cursorIndexOfAllergens);
-        final String _tmpFactValues = _cursorIndexOfFactValues == -1 || _cursor.isNull(_cursorIndexOfFactValues) ? null : _cursor.getString(_cursorIndexOfFactValues);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final NomeNutritionalPanel _item = new NomeNutritionalPanel(_tmpId, _tmpServingPerContainer, _tmpServingSize, _tmpCalories, _tmpIngredients, _tmpAllergens, _tmpFactValues, _tmpIsRemoved);
+        final NomeNutritionalPanel _item = readNomeNutritionalPanel(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -316,23 +195,7 @@ public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao 
     try {
       final NomeNutritionalPanel _result;
       if (_cursor.moveToFirst()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfServingPerContainer = _cursor.getColumnIndex("servingPerContainer");
-        final int _cursorIndexOfServingSize = _cursor.getColumnIndex("servingSize");
-        final int _cursorIndexOfCalories = _cursor.getColumnIndex("calories");
-        final int _cursorIndexOfIngredients = _cursor.getColumnIndex("ingredients");
-        final int _cursorIndexOfAllergens = _cursor.getColumnIndex("allergens");
-        final int _cursorIndexOfFactValues = _cursor.getColumnIndex("factValues");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpServingPerContainer = _cursorIndexOfServingPerContainer == -1 || _cursor.isNull(_cursorIndexOfServingPerContainer) ? null : _cursor.getString(_cursorIndexOfServingPerContainer);
-        final String _tmpServingSize = _cursorIndexOfServingSize == -1 || _cursor.isNull(_cursorIndexOfServingSize) ? null : _cursor.getString(_cursorIndexOfServingSize);
-        final String _tmpCalories = _cursorIndexOfCalories == -1 || _cursor.isNull(_cursorIndexOfCalories) ? null : _cursor.getString(_cursorIndexOfCalories);
-        final String _tmpIngredients = _cursorIndexOfIngredients == -1 || _cursor.isNull(_cursorIndexOfIngredients) ? null : _cursor.getString(_cursorIndexOfIngredients);
-        final String _tmpAllergens = _cursorIndexOfAllergens == -1 || _cursor.isNull(_cursorIndexOfAllergens) ? null : _cursor.getString(_cursorIndexOfAllergens);
-        final String _tmpFactValues = _cursorIndexOfFactValues == -1 || _cursor.isNull(_cursorIndexOfFactValues) ? null : _cursor.getString(_cursorIndexOfFactValues);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final NomeNutritionalPanel _item = new NomeNutritionalPanel(_tmpId, _tmpServingPerContainer, _tmpServingSize, _tmpCalories, _tmpIngredients, _tmpAllergens, _tmpFactValues, _tmpIsRemoved);
+        final NomeNutritionalPanel _item = readNomeNutritionalPanel(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -346,5 +209,65 @@ public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao 
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static NomeNutritionalPanel readNomeNutritionalPanel(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfServingPerContainer = _cursor.getColumnIndex("servingPerContainer");
+    final int _cursorIndexOfServingSize = _cursor.getColumnIndex("servingSize");
+    final int _cursorIndexOfCalories = _cursor.getColumnIndex("calories");
+    final int _cursorIndexOfIngredients = _cursor.getColumnIndex("ingredients");
+    final int _cursorIndexOfAllergens = _cursor.getColumnIndex("allergens");
+    final int _cursorIndexOfFactValues = _cursor.getColumnIndex("factValues");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpServingPerContainer = _cursorIndexOfServingPerContainer == -1 || _cursor.isNull(_cursorIndexOfServingPerContainer) ? null : _cursor.getString(_cursorIndexOfServingPerContainer);
+    final String _tmpServingSize = _cursorIndexOfServingSize == -1 || _cursor.isNull(_cursorIndexOfServingSize) ? null : _cursor.getString(_cursorIndexOfServingSize);
+    final String _tmpCalories = _cursorIndexOfCalories == -1 || _cursor.isNull(_cursorIndexOfCalories) ? null : _cursor.getString(_cursorIndexOfCalories);
+    final String _tmpIngredients = _cursorIndexOfIngredients == -1 || _cursor.isNull(_cursorIndexOfIngredients) ? null : _cursor.getString(_cursorIndexOfIngredients);
+    final String _tmpAllergens = _cursorIndexOfAllergens == -1 || _cursor.isNull(_cursorIndexOfAllergens) ? null : _cursor.getString(_cursorIndexOfAllergens);
+    final String _tmpFactValues = _cursorIndexOfFactValues == -1 || _cursor.isNull(_cursorIndexOfFactValues) ? null : _cursor.getString(_cursorIndexOfFactValues);
+    final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final NomeNutritionalPanel _item = new NomeNutritionalPanel(_tmpId, _tmpServingPerContainer, _tmpServingSize, _tmpCalories, _tmpIngredients, _tmpAllergens, _tmpFactValues, _tmpIsRemoved);
+    return _item;
+  }
+
+  private static void bindNomeNutritionalPanel(SupportSQLiteStatement stmt, NomeNutritionalPanel value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getServingPerContainer() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getServingPerContainer());
+    }
+    if (value.getServingSize() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getServingSize());
+    }
+    if (value.getCalories() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getCalories());
+    }
+    if (value.getIngredients() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getIngredients());
+    }
+    if (value.getAllergens() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getAllergens());
+    }
+    if (value.getFactValues() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getFactValues());
+    }
+    stmt.bindLong(8, value.isRemoved() ? 1 : 0);
   }
 }

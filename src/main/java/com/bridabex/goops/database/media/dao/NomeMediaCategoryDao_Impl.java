@@ -47,42 +47,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMediaCategory value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDescription() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDescription());
-        }
-        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
-        if (value.isExpanded() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindLong(5, value.isExpanded() ? 1 : 0);
-        }
-        if (value.getParentId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getParentId());
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getStoreNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getTenantId());
-        }
+        bindNomeMediaCategory(stmt, value);
       }
     };
     this.__updateAdapterOfNomeMediaCategory = new EntityDeletionOrUpdateAdapter<NomeMediaCategory>(__db) {
@@ -93,42 +58,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMediaCategory value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDescription() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDescription());
-        }
-        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
-        if (value.isExpanded() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindLong(5, value.isExpanded() ? 1 : 0);
-        }
-        if (value.getParentId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getParentId());
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getStoreNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getTenantId());
-        }
+        bindNomeMediaCategory(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(9);
         } else {
@@ -159,42 +89,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMediaCategory value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getDescription() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getDescription());
-        }
-        stmt.bindLong(4, value.isRemoved() ? 1 : 0);
-        if (value.isExpanded() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindLong(5, value.isExpanded() ? 1 : 0);
-        }
-        if (value.getParentId() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getParentId());
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getStoreNumber());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getTenantId());
-        }
+        bindNomeMediaCategory(stmt, value);
       }
     };
   }
@@ -271,23 +166,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     try {
       final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
-        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
-        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -316,23 +195,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     try {
       final NomeMediaCategory _result;
       if (_cursor.moveToFirst()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
-        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
-        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -372,23 +235,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     try {
       final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
-        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
-        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -434,23 +281,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     try {
       final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
-        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
-        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -496,23 +327,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     try {
       final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
-        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
-        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -566,23 +381,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     try {
       final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
-        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
-        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -628,23 +427,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     try {
       final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
-        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
-        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -698,23 +481,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     try {
       final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
-        final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
-        final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -726,5 +493,65 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static NomeMediaCategory readNomeMediaCategory(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final int _cursorIndexOfIsExpanded = _cursor.getColumnIndex("isExpanded");
+    final int _cursorIndexOfParentId = _cursor.getColumnIndex("parentId");
+    final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+    final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+    final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final Boolean _tmpIsExpanded = _cursorIndexOfIsExpanded == -1 || _cursor.isNull(_cursorIndexOfIsExpanded) ? null : _cursor.getInt(_cursorIndexOfIsExpanded) != 0;
+    final String _tmpParentId = _cursorIndexOfParentId == -1 || _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
+    final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+    final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+    final NomeMediaCategory _item = new NomeMediaCategory(_tmpId, _tmpName, _tmpDescription, _tmpIsRemoved, _tmpIsExpanded, _tmpParentId, _tmpStoreNumber, _tmpTenantId);
+    return _item;
+  }
+
+  private static void bindNomeMediaCategory(SupportSQLiteStatement stmt, NomeMediaCategory value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getName());
+    }
+    if (value.getDescription() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getDescription());
+    }
+    stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+    if (value.isExpanded() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindLong(5, value.isExpanded() ? 1 : 0);
+    }
+    if (value.getParentId() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getParentId());
+    }
+    if (value.getStoreNumber() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindString(7, value.getStoreNumber());
+    }
+    if (value.getTenantId() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getTenantId());
+    }
   }
 }

@@ -47,52 +47,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMedia value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getFilePath() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getFilePath());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTenantId());
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getStoreNumber());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getType());
-        }
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
-        if (value.getDescription() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getDescription());
-        }
-        if (value.getLength() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getLength());
-        }
-        if (value.getMediaCategoryId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getMediaCategoryId());
-        }
+        bindNomeMedia(stmt, value);
       }
     };
     this.__updateAdapterOfNomeMedia = new EntityDeletionOrUpdateAdapter<NomeMedia>(__db) {
@@ -103,52 +58,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMedia value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getFilePath() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getFilePath());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTenantId());
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getStoreNumber());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getType());
-        }
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
-        if (value.getDescription() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getDescription());
-        }
-        if (value.getLength() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getLength());
-        }
-        if (value.getMediaCategoryId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getMediaCategoryId());
-        }
+        bindNomeMedia(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(11);
         } else {
@@ -179,52 +89,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NomeMedia value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getName());
-        }
-        if (value.getFilePath() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getFilePath());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getTenantId());
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getStoreNumber());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getType());
-        }
-        stmt.bindLong(7, value.isRemoved() ? 1 : 0);
-        if (value.getDescription() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getDescription());
-        }
-        if (value.getLength() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getLength());
-        }
-        if (value.getMediaCategoryId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getMediaCategoryId());
-        }
+        bindNomeMedia(stmt, value);
       }
     };
   }
@@ -301,27 +166,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     try {
       final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
-        final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
-        final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
-        final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+        final NomeMedia _item = readNomeMedia(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -351,27 +196,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     try {
       final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
-        final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
-        final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
-        final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+        final NomeMedia _item = readNomeMedia(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -412,27 +237,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     try {
       final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
-        final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
-        final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
-        final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+        final NomeMedia _item = readNomeMedia(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -461,27 +266,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     try {
       final NomeMedia _result;
       if (_cursor.moveToFirst()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
-        final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
-        final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
-        final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+        final NomeMedia _item = readNomeMedia(_cursor);
         _result = _item;
       } else {
         _result = null;
@@ -582,27 +367,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     try {
       final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
-        final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
-        final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
-        final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+        final NomeMedia _item = readNomeMedia(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -648,27 +413,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     try {
       final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
-        final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
-        final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
-        final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+        final NomeMedia _item = readNomeMedia(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -714,27 +459,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     try {
       final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
-        final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
-        final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
-        final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+        final NomeMedia _item = readNomeMedia(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -788,27 +513,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     try {
       final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final int _cursorIndexOfId = _cursor.getColumnIndex("id");
-        final int _cursorIndexOfName = _cursor.getColumnIndex("name");
-        final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
-        final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
-        final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
-        final int _cursorIndexOfType = _cursor.getColumnIndex("type");
-        final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
-        final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
-        final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
-        final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
-        final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-        final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
-        final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-        final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
-        final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
-        final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-        final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
-        final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
-        final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
-        final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
-        final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+        final NomeMedia _item = readNomeMedia(_cursor);
         _result.add(_item);
       }
       return _result;
@@ -820,5 +525,79 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private static NomeMedia readNomeMedia(final Cursor _cursor) {
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfName = _cursor.getColumnIndex("name");
+    final int _cursorIndexOfFilePath = _cursor.getColumnIndex("filePath");
+    final int _cursorIndexOfTenantId = _cursor.getColumnIndex("tenantId");
+    final int _cursorIndexOfStoreNumber = _cursor.getColumnIndex("storeNumber");
+    final int _cursorIndexOfType = _cursor.getColumnIndex("type");
+    final int _cursorIndexOfIsRemoved = _cursor.getColumnIndex("isRemoved");
+    final int _cursorIndexOfDescription = _cursor.getColumnIndex("description");
+    final int _cursorIndexOfLength = _cursor.getColumnIndex("length");
+    final int _cursorIndexOfMediaCategoryId = _cursor.getColumnIndex("mediaCategoryId");
+    final String _tmpId = _cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+    final String _tmpName = _cursorIndexOfName == -1 || _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final String _tmpFilePath = _cursorIndexOfFilePath == -1 || _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
+    final String _tmpTenantId = _cursorIndexOfTenantId == -1 || _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+    final String _tmpStoreNumber = _cursorIndexOfStoreNumber == -1 || _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+    final String _tmpType = _cursorIndexOfType == -1 || _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+    final boolean _tmpIsRemoved = _cursorIndexOfIsRemoved == -1 || _cursor.isNull(_cursorIndexOfIsRemoved) ? false : _cursor.getInt(_cursorIndexOfIsRemoved) != 0;
+    final String _tmpDescription = _cursorIndexOfDescription == -1 || _cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription);
+    final Long _tmpLength = _cursorIndexOfLength == -1 || _cursor.isNull(_cursorIndexOfLength) ? null : _cursor.getLong(_cursorIndexOfLength);
+    final String _tmpMediaCategoryId = _cursorIndexOfMediaCategoryId == -1 || _cursor.isNull(_cursorIndexOfMediaCategoryId) ? null : _cursor.getString(_cursorIndexOfMediaCategoryId);
+    final NomeMedia _item = new NomeMedia(_tmpId, _tmpName, _tmpFilePath, _tmpTenantId, _tmpStoreNumber, _tmpType, _tmpIsRemoved, _tmpDescription, _tmpLength, _tmpMediaCategoryId);
+    return _item;
+  }
+
+  private static void bindNomeMedia(SupportSQLiteStatement stmt, NomeMedia value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    if (value.getName() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, value.getName());
+    }
+    if (value.getFilePath() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getFilePath());
+    }
+    if (value.getTenantId() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindString(4, value.getTenantId());
+    }
+    if (value.getStoreNumber() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindString(5, value.getStoreNumber());
+    }
+    if (value.getType() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindString(6, value.getType());
+    }
+    stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+    if (value.getDescription() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindString(8, value.getDescription());
+    }
+    if (value.getLength() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, value.getLength());
+    }
+    if (value.getMediaCategoryId() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindString(10, value.getMediaCategoryId());
+    }
   }
 }
