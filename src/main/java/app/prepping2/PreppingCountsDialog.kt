@@ -776,7 +776,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
                             countedDbItems = countsByInventoryKey,
                             changedItems = changedCounts
                         )
-                        categoryListAdapter?.setAllExpanded(!UserDefaultManager.collapseOnHandCount)
+                        categoryListAdapter?.setAllExpanded(UserDefaultManager.collapseOnHandCount)
                         val itemsLayoutManager =
                             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                         itemsRecyclerView?.layoutManager = itemsLayoutManager

@@ -1042,7 +1042,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 val manualCount = countsByKey[entry.key]
                 if (manualCount != null) {
                     count = manualCount.toDouble()
-                } else if (UserDefaultManager.thawingOneLabelPrint) {
+                } else if (activityType == getString(R.string.type_thawing) && UserDefaultManager.thawingOneLabelPrint) {
                     count = 1.0
                 }
                 count
@@ -2206,9 +2206,10 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             scheduler.getScheduledGroups(context, store, groupType, containersValues).sortedBy { it.groupName }
         }
         if (groups != null) {
-            for (group in groups) {
-                // groupName holds a category key at this point; it is swapped for the localized
-                // name here, so the display order from sortedBy above follows the keys, not the
+            for (group in groups + itemsGroups) {
+                // groupName holds a category key at this point, in the session's groups and in
+                // itemsGroups (which rebuildGroups shows); it is swapped for the localized name
+                // here, so the display order from sortedBy above follows the keys, not the
                 // localized names.
                 val categoryName = RealmService.getInstance().findFirstByString("key", group.groupName, Profile::class.java)
                 group.groupKey = categoryName.key

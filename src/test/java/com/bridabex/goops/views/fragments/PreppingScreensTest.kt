@@ -76,6 +76,9 @@ class PreppingScreensTest {
         return false
     }
 
+    /** Measures and lays out the view's window, so its lists make their rows. */
+    private fun layOut(view: View) = view.rootView.run { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -101,6 +104,8 @@ class PreppingScreensTest {
     fun startOnTheDaysSessionOpensItsPreppingScreen() {
         val prepping = startLunchPrep().supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
         assertTrue(texts(prepping).any { it.startsWith("Lunch prep - ") })
+        val list = prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView)
+        assertTrue(waitFor { layOut(prepping); texts(list).containsAll(listOf("Meat", "Tuna", "3")) })
     }
 
     @Test
@@ -123,7 +128,12 @@ class PreppingScreensTest {
         assertTrue(waitFor { home.supportFragmentManager.fragments.any { it is PreppingCountsDialog && it.view != null } })
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<PreppingCountsDialog>().single().requireView()
         assertTrue(texts(dialog).contains("Lunch prep - 11:59 PM"))
-        assertTrue(waitFor { dialog.findViewById<RecyclerView>(R.id.itemsRecyclerView).childCount > 0 })
+        val items = dialog.findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        assertTrue(waitFor { layOut(items); items.findViewById<View>(R.id.incrementButton) != null })
+        items.findViewById<View>(R.id.incrementButton).performClick()
+        dialog.findViewById<View>(R.id.doneButton).performClick()
+        val dao = AppDatabase.getAppDatabase(app).preppingThawingItemDao()
+        assertTrue(waitFor { dao.getPreppingItemsByKeys().any { it.inventoryKey == "ZY1" && it.countValue == 1.0 } })
     }
 
     @Test
