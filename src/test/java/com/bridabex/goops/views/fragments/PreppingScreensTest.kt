@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import permission.SessionTimeout
 import java.time.Duration
 import java.util.Calendar
 import app.accounts.StoreManager as Stores
@@ -119,7 +120,8 @@ class PreppingScreensTest {
     }
 
     @Test
-    fun aSessionOfTheDayOpensItsCountsDialog() {
+    fun aCountEnteredInTheSessionsCountsDialogIsStored() {
+        SessionTimeout(app).startSession("Bob") // an operator is signed in, so Done saves without asking who counted
         val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
         home.openModule(2)
         idle()
