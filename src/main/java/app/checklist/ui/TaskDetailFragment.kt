@@ -2307,10 +2307,10 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         super.onActivityResult(requestCode, resultCode, data)
         // Cleared on every result, so only files from this result are passed to saveEvidence.
         fileKeys.clear()
-        // Request codes 1 and 2 are the camera path. mCurrentPhotoPath must have been set before
-        // the capture was launched, or reading the lateinit throws.
+        // Request codes 1 and 2 are the camera path: the capture went to the file made for it.
         if (requestCode == 1 || requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
+                mCurrentPhotoPath = currentPhotoPath ?: return
                 val message = "Added image/video from camera"
                 val details = "[path = $mCurrentPhotoPath]"
                 LogBus.getInstance()?.addLog(message, "Task details", details)

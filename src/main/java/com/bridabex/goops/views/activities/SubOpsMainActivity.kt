@@ -52,6 +52,7 @@ import app.printer.PrinterDeviceCallback
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
 import app.scale.ui.SelectScaleDialogFragment
+import app.timerdialog.CustomTimerDialogFragment
 import app.timerdialog.TimerTemplateDialogFragment
 import app.timerdialog.TimerTemplateDialogFragment2
 import app.ui.brirobex.BriroBexPickerDialog
@@ -690,6 +691,8 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
 
     // Timers and scales.
     override fun onTemplateSelected(template: TimerTemplate) {
+        // The custom timer template starts a timer of the user's own name and length.
+        if (template.isCustomTimerTemplate) return CustomTimerDialogFragment.newInstance(template).show(supportFragmentManager, CustomTimerDialogFragment::class.java.simpleName)
         TimerTemplateDialogFragment().apply {
             arguments = Bundle().apply {
                 putString("templateId", template.id)
