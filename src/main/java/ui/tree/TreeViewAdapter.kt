@@ -72,7 +72,7 @@ class TreeViewAdapter(roots: List<TreeNode<*>>, private val binders: List<TreeAd
             val at = holder.adapterPosition
             if (at == RecyclerView.NO_POSITION) return@setOnClickListener
             val clicked = nodes[at]
-            val handled = nodeClickListener?.onNodeClick(clicked, holder) == true or
+            val handled = (nodeClickListener?.onNodeClick(clicked, holder) == true) or
                     (nodeListener?.onNodeSelected(clicked, holder) == true)
             if (!handled && !clicked.isLeaf) {
                 clicked.toggle()

@@ -124,11 +124,16 @@ class LabelsModulesTest {
         assertEquals(listOf("Breads", "Soups"), names(categories, R.id.nodeText))
         assertEquals(listOf("Italian"), names(grid, R.id.itemName))
 
+        categories.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1000, 1000)
+        assertEquals(listOf("Tomato soup"), names(grid, R.id.itemName))
         grid.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
-        assertEquals("Italian", recipe.requireView().findViewById<TextView>(R.id.recipe_name).text.toString())
-        assertEquals(listOf("m1", "c1"), listOf(recipe.requireArguments().getString("nome_menu_id"), recipe.requireArguments().getString("nome_category_id")))
+        assertEquals("Tomato soup", recipe.requireView().findViewById<TextView>(R.id.recipe_name).text.toString())
+        assertEquals(listOf("m1", "c2"), listOf(recipe.requireArguments().getString("nome_menu_id"), recipe.requireArguments().getString("nome_category_id")))
     }
 
     @Test
