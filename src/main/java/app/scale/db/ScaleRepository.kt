@@ -33,7 +33,7 @@ class ScaleRepository ( private val appDatabase: AppDatabase) {
      * returns all of them.
      */
     fun getActiveScaleSummaries() : List<ScaleWithUom> {
-        return appDatabase.scaleDao().getAllScalesWithUomList() ?: emptyList()
+        return appDatabase.scaleDao().getAllScalesWithUom() ?: emptyList()
     }
 
     fun getActiveScales() : List<Scale> {
@@ -44,7 +44,7 @@ class ScaleRepository ( private val appDatabase: AppDatabase) {
 
 
     fun getScaleSummaries(): List<ScaleWithUom> {
-        return appDatabase.scaleDao().getAllScalesWithUom() ?: emptyList()
+        return appDatabase.scaleDao().getAllScalesWithUomList() ?: emptyList()
     }
 
     fun getScaleList(): List<Scale> {

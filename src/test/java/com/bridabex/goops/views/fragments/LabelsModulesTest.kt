@@ -1,7 +1,10 @@
 package com.bridabex.goops.views.fragments
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -9,17 +12,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.labelling.RecipeFragment
 import app.preferences.AppPreferences
 import app.prepping.ConfigurationRepository.ConfigurationManager
+import app.scale.ui.SelectScaleDialogFragment
 import app.util2.TokenStore
 import app.viewmodel.CustomLabelViewModel
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.sync.CustomLabelTemplate
 import com.bridabex.goops.database.kiosk.NomeCategory
+import com.bridabex.goops.database.kiosk.NomeCurrency
 import com.bridabex.goops.database.kiosk.NomeItem
+import com.bridabex.goops.database.kiosk.NomeItemRecipeAssoc
 import com.bridabex.goops.database.kiosk.NomeLabelTemplate
 import com.bridabex.goops.database.kiosk.NomeMenu
 import com.bridabex.goops.database.kiosk.NomeMenuCategoryAssoc
 import com.bridabex.goops.database.kiosk.NomeMenuItemAssoc
+import com.bridabex.goops.database.kiosk.NomeRecipe
 import com.bridabex.goops.printer.OpsPrinterDevice
+import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
@@ -33,9 +41,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.time.Duration
 import kotlin.concurrent.thread
 import app.accounts.StoreManager as Stores
 
@@ -149,6 +159,50 @@ class LabelsModulesTest {
             waitFor("the label") { "^XZ" in printer.text() }
             waitFor("the print report") { db.printReportDao().fetchByItem("i0") != null }
             assertEquals("Italian", db.printReportDao().fetchByItem("i0")!!.itemName)
+        }
+    }
+
+    /** The view showing that text under this one, else null. */
+    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+
+    /** The window this view is in, measured and laid out, with what that posts run. */
+    private fun View.laidOut() = rootView.also { root -> repeat(3) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1900, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1200, 1900)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    } }
+
+    @Test
+    fun theWeightOnAConnectedScaleGoesOnTheLabelOfAnItemSoldByWeight() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")))
+        db.scaleDao().insert(Scale("00:11:22:33:44:55", "STAR-SCALE", "Star", "DISCONNECTED", "st1", "BLE", null, "g", true)) // as pairing saves it
+        db.nomeCurrencyDao().insert(NomeCurrency("cur1", "Dollar", "USD"))
+        db.nomeRecipeDao().insert(NomeRecipe("r1", "T1", displayName = "By weight", netWeightUom = "g").apply { isRemoved = false })
+        db.nomeItemRecipeAssocDao().insert(NomeItemRecipeAssoc("ir1", "r1", "By weight", null, null, "v1", null, null, null, 0, true, 10.0, "cur1", 1.0, "kg", null).apply { isRemoved = false })
+        Zebra().use { printer ->
+            savePrinter(printer.socket.localPort)
+            val host = open(8)
+            val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+            page.requireView().findViewById<RecyclerView>(R.id.categoryList).getChildAt(1).performClick()
+            page.requireView().laidOut().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
+            recipe.requireView().findViewById<View>(R.id.change_scale).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = host.supportFragmentManager.fragments.filterIsInstance<SelectScaleDialogFragment>().single()
+            picker.requireView().laidOut().findViewById<RecyclerView>(R.id.rvScales).getChildAt(0).performClick()
+            picker.requireView().findViewById<View>(R.id.btnApply).performClick()
+            waitFor("the scale") { db.scaleDao().getScaleByAddress("00:11:22:33:44:55")!!.isConnected }
+            generateSequence(recipe.requireView().laidOut().withText("By weight")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            nc.b_2.weigh(250.0, "g", 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("250", recipe.requireView().findViewById<TextView>(R.id.weightText).text.toString())
+            recipe.requireView().findViewById<View>(R.id.btnPrint).performClick()
+            waitFor("the print report") { db.printReportDao().fetchByItem("i1") != null }
+            assertEquals("2.5", db.printReportDao().fetchByItem("i1")!!.price) // 250 g at 10.0 a kg
         }
     }
 
