@@ -144,6 +144,12 @@ class LabelsModulesTest {
         val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
         assertEquals("Tomato soup", recipe.requireView().findViewById<TextView>(R.id.recipe_name).text.toString())
         assertEquals(listOf("m1", "c2"), listOf(recipe.requireArguments().getString("nome_menu_id"), recipe.requireArguments().getString("nome_category_id")))
+        // The item's media and the shortcut name open over it.
+        recipe.requireView().findViewById<View>(R.id.recipe_media_button).performClick()
+        recipe.requireView().findViewById<View>(R.id.printingButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(host.supportFragmentManager.findFragmentByTag("MediaItemDialogFragment"))
+        assertNotNull(recipe.childFragmentManager.findFragmentByTag("SaveShortcutDialog"))
     }
 
     @Test
