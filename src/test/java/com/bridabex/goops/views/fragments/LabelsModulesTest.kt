@@ -150,6 +150,9 @@ class LabelsModulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(host.supportFragmentManager.findFragmentByTag("MediaItemDialogFragment"))
         assertNotNull(recipe.childFragmentManager.findFragmentByTag("SaveShortcutDialog"))
+        page.requireView().findViewById<View>(R.id.batchPrintButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(host.supportFragmentManager.findFragmentByTag("BatchPrintingManagerDialog"))
     }
 
     @Test
