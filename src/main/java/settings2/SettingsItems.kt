@@ -2,6 +2,7 @@ package settings2
 
 import android.content.Context
 import com.bridabex.goops.subventory.SubWayApplication
+import app.printing.PrintServerHelper
 import com.bridabex.subops.R
 
 /**
@@ -82,6 +83,11 @@ object SettingsItems {
                 for ((key, name) in rows) {
                     items.add(SettingsItem(key, context.getString(name), SettingsItemType.ROW.type))
                 }
+            }
+            // The print server's own row, where remote printing is enabled for the store.
+            if (PrintServerHelper.isRemotePrintingEnabled(context)) {
+                items.add(SettingsHeader(context.getString(R.string.remote_printing)))
+                items.add(SettingsRemotePrinting("SETTINGS_REMOTE_PRINTING", context.getString(R.string.remote_printing)))
             }
             return items
         }

@@ -6,13 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 
 /**
  * One step of a sync run. All steps of a run share one SyncData and one scope; OfflineDataManager
  * starts them in list order, awaits those that do not run in parallel and stops the run when a
- * step marked interruptFlowOnError leaves syncData complete (an error). A step that does not run
- * in parallel first waits for the parallel steps started before it, so a Save reads what its Get
- * fetched.
+ * step marked interruptFlowOnError leaves syncData complete (an error).
  */
 abstract class SyncOperation(
     val context: Context,
@@ -28,10 +27,14 @@ abstract class SyncOperation(
 
     protected abstract suspend fun executeOperation()
 
+    /**
+     * A step that does not run in parallel first waits for the parallel steps started before it
+     * (a Save step reads what its Get step fetched).
+     */
     fun startOperationAsync(): Deferred<Unit> {
-        val started = if (isRunsInParallel) emptyList() else syncData.parallelSteps.toList()
+        val earlier = ArrayList(syncData.parallelSteps)
         return coroutineScope.async(dispatcher) {
-            started.forEach { it.join() }
+            if (!isRunsInParallel) earlier.joinAll()
             executeOperation()
         }.also { if (isRunsInParallel) syncData.parallelSteps.add(it) }
     }

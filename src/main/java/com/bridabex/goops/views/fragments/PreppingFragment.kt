@@ -44,8 +44,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.weather.WeatherIcons
 import app.accounts.CategoryHelper
-import app.callback2.PrinterStatusCallback
-import app.callbacks.PrinterStatusInterface
+import androidx.lifecycle.lifecycleScope
+import app.prepping.PrinterStatusCallback
+import app.printing.PrintStatusListener
 import app.callback2.SessionDialogHandler
 import app.database.RealmService
 import app.email.ArrowPopup
@@ -744,17 +745,22 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
      * the item is finished without looking at the printer status.
      */
     private fun printBox(box: PrintableBox, data: PreppingItemData, rePrint: Boolean, onBitmap: (Bitmap) -> Unit) {
-        labelPrinter?.printPreppingThawingLabel(box, 1, labelCount, object : PrinterStatusInterface {
-            override fun isPrinterConnected(connected: Boolean) {
+        val printer = labelPrinter ?: return
+        SubWayApplication.labelPrinter.checkPrinterStatus(box, null, PrinterStatusCallback(box, printer, labelCount, onBitmap, 1, box.entity as PreppingThawingPrintItem, object : PrintStatusListener {
+            override fun onStatus(status: Pair<Boolean, String?>) {
                 if (SubWayApplication.isDebuggable && AppSettings.isSimulatedPrinting()) {
                     printLabel(data)
-                } else if (!connected) {
-                    (activity as? SubOpsMainActivity)?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT)
+                } else if (!status.first) {
+                    showPrinterNotReady(activity) { printBox(box, data, rePrint, onBitmap) }
                 } else if (!rePrint) {
                     printLabel(data)
                 }
             }
-        }, onBitmap)
+
+            override fun onPrinterNotConnected() {
+                (activity as? SubOpsMainActivity)?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT)
+            }
+        }))
     }
 
     private fun saveContainerValue(
@@ -1036,7 +1042,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 val manualCount = countsByKey[entry.key]
                 if (manualCount != null) {
                     count = manualCount.toDouble()
-                } else if (UserDefaultManager.thawingOneLabelPrint) {
+                } else if (activityType == getString(R.string.type_thawing) && UserDefaultManager.thawingOneLabelPrint) {
                     count = 1.0
                 }
                 count
@@ -2200,9 +2206,10 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             scheduler.getScheduledGroups(context, store, groupType, containersValues).sortedBy { it.groupName }
         }
         if (groups != null) {
-            for (group in groups) {
-                // groupName holds a category key at this point; it is swapped for the localized
-                // name here, so the display order from sortedBy above follows the keys, not the
+            for (group in groups + itemsGroups) {
+                // groupName holds a category key at this point, in the session's groups and in
+                // itemsGroups (which rebuildGroups shows); it is swapped for the localized name
+                // here, so the display order from sortedBy above follows the keys, not the
                 // localized names.
                 val categoryName = RealmService.getInstance().findFirstByString("key", group.groupName, Profile::class.java)
                 group.groupKey = categoryName.key
@@ -3486,6 +3493,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launchWhenStarted { viewModel.events.collect(ThawingStateCollector(this@PreppingFragment)) }
 
         // On tablets the printer is reported as disconnected right away. Other devices run a
         // printer check instead.

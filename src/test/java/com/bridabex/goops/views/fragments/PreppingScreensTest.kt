@@ -22,6 +22,7 @@ import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,8 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import permission.SessionTimeout
+import java.time.Duration
 import java.util.Calendar
 import app.accounts.StoreManager as Stores
+import backend.LocalBackend
 
 @RunWith(RobolectricTestRunner::class)
 class PreppingScreensTest {
@@ -59,7 +63,8 @@ class PreppingScreensTest {
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper's due tasks and one frame, so lists lay out their rows. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     /** Idles the main looper until check holds, for at most ten seconds. */
     private fun waitFor(check: () -> Boolean): Boolean {
@@ -71,6 +76,9 @@ class PreppingScreensTest {
         }
         return false
     }
+
+    /** Measures and lays out the view's window, so its lists make their rows. */
+    private fun layOut(view: View) = view.rootView.run { measure(1080, 1920); layout(0, 0, 1080, 1920) }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -97,6 +105,8 @@ class PreppingScreensTest {
     fun startOnTheDaysSessionOpensItsPreppingScreen() {
         val prepping = startLunchPrep().supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
         assertTrue(texts(prepping).any { it.startsWith("Lunch prep - ") })
+        val list = prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView)
+        assertTrue(waitFor { layOut(prepping); texts(list).containsAll(listOf("Meat", "Tuna", "3")) })
     }
 
     @Test
@@ -110,7 +120,8 @@ class PreppingScreensTest {
     }
 
     @Test
-    fun aSessionOfTheDayOpensItsCountsDialog() {
+    fun aCountEnteredInTheSessionsCountsDialogIsStored() {
+        SessionTimeout(app).startSession("Bob") // an operator is signed in, so Done saves without asking who counted
         val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
         home.openModule(2)
         idle()
@@ -119,11 +130,16 @@ class PreppingScreensTest {
         assertTrue(waitFor { home.supportFragmentManager.fragments.any { it is PreppingCountsDialog && it.view != null } })
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<PreppingCountsDialog>().single().requireView()
         assertTrue(texts(dialog).contains("Lunch prep - 11:59 PM"))
-        assertTrue(waitFor { dialog.findViewById<RecyclerView>(R.id.itemsRecyclerView).childCount > 0 })
+        val items = dialog.findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        assertTrue(waitFor { layOut(items); items.findViewById<View>(R.id.incrementButton) != null })
+        items.findViewById<View>(R.id.incrementButton).performClick()
+        dialog.findViewById<View>(R.id.doneButton).performClick()
+        val dao = AppDatabase.getAppDatabase(app).preppingThawingItemDao()
+        assertTrue(waitFor { dao.getPreppingItemsByKeys().any { it.inventoryKey == "ZY1" && it.countValue == 1.0 } })
     }
 
     @Test
-    fun aSavedLiveIqPageImportedInSettingsOpensItsBreadUsageReport() {
+    fun aSavedLiveIqPageImportedInSettingsIsSavedAndRefreshesThePreppingSettings() {
         val settings = Robolectric.buildActivity(SettingsNestedActivity::class.java,
             Intent().putExtra("EXTRA_NESTED_SETTING", "SETTINGS_OPEN_LIVEIQ_ID")).setup().get()
         val liveIq = settings.supportFragmentManager.fragments.filterIsInstance<LiveIQReportParsingFragment>().single()
@@ -137,5 +153,11 @@ class PreppingScreensTest {
         val report = Robolectric.buildActivity(HourlyBreadUsageReportActivity::class.java,
             shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
         assertTrue(texts(report.window.decorView).contains("01/01/2024 to 01/07/2024"))
+        val backend = LocalBackend.get()
+        val mark = backend.mark()
+        report.findViewById<View>(R.id.rightButton).performClick()
+        assertTrue(backend.await("POST", "/goops/importedbreadreports", mark, 10_000, ::idle)!!.body.contains("6:00 AM"))
+        assertNotNull(backend.await("GET", "/goops/preppingsettings/1234", mark, 10_000, ::idle))
+        assertTrue(waitFor { report.isFinishing })
     }
 }
