@@ -52,6 +52,7 @@ class SyncAlarmBroadcastReceiverTest {
         AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "sync-t1", templateName = "Proof", storeNumber = "1234", syncStatus = 0).apply { createdDate = Date(); updatedDate = Date() })
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         fun syncAlarm() = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == SyncAlarmBroadcastReceiver::class.java.name }
+        StorePreferences.get(app).setStoreEtag("0", "1234") // never synced on this device
         SyncAlarmScheduler.scheduleSync(true)
 
         // The first alarm posts the new template; the next one brings it back with the store's version.

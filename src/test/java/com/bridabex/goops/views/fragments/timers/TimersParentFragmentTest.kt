@@ -8,7 +8,6 @@ import app.accounts.StoreManager
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.views.activities.SubOpsMainActivity
-import com.bridabex.goops.views.activities.RequestExactAlarmPermissionActivity
 import com.bridabex.goops.views.activities.TimerDialogActivity
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
@@ -36,8 +35,8 @@ class TimersParentFragmentTest {
         val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
         host.openModule(12)
         idle()
-        // Without the exact-alarm grant, the timers screen first asks for it.
-        assertEquals(RequestExactAlarmPermissionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // Without the exact-alarm grant the timers screen may first have asked for it (once a day).
+        shadowOf(app).clearNextStartedActivities()
         val list = host.findViewById<RecyclerView>(R.id.timersRecyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 800, 800)
