@@ -2,6 +2,7 @@ package com.bridabex.goops.receivers
 
 import android.app.AlarmManager
 import android.os.Looper
+import app.prepping.OfflineDataManager
 import app.prepping.SyncAlarmScheduler
 import app.util2.AppPreferences
 import app.util2.KeychainHelper
@@ -58,9 +59,11 @@ class SyncAlarmBroadcastReceiverTest {
         // The first alarm posts the new template; the next one brings it back with the store's version.
         alarms.fireAlarm(syncAlarm())
         waitFor { LocalBackend.get().rows("1234", "timerTemplateArray").any { it["id"].asString == "sync-t1" } }
+        waitFor { !OfflineDataManager.isSyncInProgress }
         val before = StorePreferences.get(app).getStoreEtag("1234")
         alarms.fireAlarm(syncAlarm())
         waitFor { StorePreferences.get(app).getStoreEtag("1234").toLong() > before.toLong() }
+        waitFor { !OfflineDataManager.isSyncInProgress }
 
         // The store's custom timer template, which timers started by other apps use, came with it.
         assertEquals("Custom timer", AppDatabase.getAppDatabase(app).timerTemplateDao().getCustomTimerTemplate("1234").templateName)
