@@ -1,15 +1,17 @@
 // Stand-in for the WebView-to-PDF export library the report screens use (package `pdf`, not
-// served by the registry): the page as the WebView shows it is drawn onto one PDF page with
-// Android's own PdfDocument and written to the given file.
+// served by the registry), written with Android's own PdfDocument.
 package pdf
 
 import android.app.Activity
 import android.graphics.pdf.PdfDocument
 import android.webkit.WebView
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 
+/**
+ * Writes what a WebView shows to a PDF file: the whole page height, scaled to the width of an A4
+ * page and cut into as many pages as it needs.
+ */
 class PdfExport private constructor() {
 
     interface PdfExportCallback {
@@ -17,21 +19,33 @@ class PdfExport private constructor() {
         fun onFailure()
     }
 
-    /** Writes the WebView's whole content to dir/fileName on the UI thread, then calls back. */
-    fun export(activity: Activity, webView: WebView, dir: File, fileName: String, callback: PdfExportCallback) {
+    /**
+     * Runs on the activity's main thread, as drawing the web view must; the callback gets the path
+     * of directory/fileName, or onFailure when the file cannot be written.
+     */
+    fun export(activity: Activity, webView: WebView, directory: File, fileName: String, callback: PdfExportCallback) {
         activity.runOnUiThread {
-            val width = webView.width.coerceAtLeast(1)
-            val contentHeight = (webView.contentHeight * webView.resources.displayMetrics.density).toInt()
-            val height = maxOf(contentHeight, webView.height, 1)
             val document = PdfDocument()
             try {
-                val page = document.startPage(PdfDocument.PageInfo.Builder(width, height, 1).create())
-                webView.draw(page.canvas)
-                document.finishPage(page)
-                if (!dir.exists()) dir.mkdirs()
-                val file = File(dir, fileName)
-                FileOutputStream(file).use { document.writeTo(it) }
-                callback.onSuccess(file.path)
+                val contentWidth = webView.width.coerceAtLeast(1)
+                val contentHeight = (webView.contentHeight * webView.resources.displayMetrics.density).toInt()
+                    .coerceAtLeast(webView.height)
+                val scale = PAGE_WIDTH.toFloat() / contentWidth
+                val pageContentHeight = (PAGE_HEIGHT / scale).toInt().coerceAtLeast(1)
+                var top = 0
+                var pageNumber = 1
+                do {
+                    val page = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, pageNumber++).create())
+                    page.canvas.scale(scale, scale)
+                    page.canvas.translate(0f, -top.toFloat())
+                    webView.draw(page.canvas)
+                    document.finishPage(page)
+                    top += pageContentHeight
+                } while (top < contentHeight)
+                directory.mkdirs()
+                val file = File(directory, fileName)
+                file.outputStream().use { document.writeTo(it) }
+                callback.onSuccess(file.absolutePath)
             } catch (e: IOException) {
                 callback.onFailure()
             } finally {
@@ -41,6 +55,10 @@ class PdfExport private constructor() {
     }
 
     companion object {
+        /** A4 in PostScript points (1/72 inch). */
+        private const val PAGE_WIDTH = 595
+        private const val PAGE_HEIGHT = 842
+
         val exporter = PdfExport()
     }
 }

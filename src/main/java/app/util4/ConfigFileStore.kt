@@ -291,10 +291,10 @@ object ConfigFileStore {
         val gson = GsonBuilder().create()
         val configVideosData = readGoOpsConfiguration(context)
 
-        // With no stored configuration the read returns "", Gson gives null and the cast throws.
-        val goOpsConfiguration = gson.fromJson(configVideosData, object : TypeToken<ConfigurationModel>() {}.type) as ConfigurationModel
+        // With no stored configuration the read returns "" and Gson gives null: no forms.
+        val goOpsConfiguration = gson.fromJson(configVideosData, object : TypeToken<ConfigurationModel>() {}.type) as ConfigurationModel?
 
-        return goOpsConfiguration.formsAndProcedures?.json
+        return goOpsConfiguration?.formsAndProcedures?.json
     }
 
     fun getFormsProcedurePdf(context: Context, name: String): File {

@@ -16,8 +16,8 @@ open class LoadingFragment: ErrorReportingFragment() {
     private var loadingOverlay: LoadingSwitcherView? = null
     private var contentView: ViewGroup? = null
     private var switcher: ViewSwitcher? = null
-    private var contentIndex = 0
-    private val loadingIndex = 1
+    private var contentIndex = 1
+    private val loadingIndex = 0
     private var loadingEnabled = true
 
     /**

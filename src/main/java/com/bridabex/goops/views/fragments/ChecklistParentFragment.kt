@@ -106,7 +106,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
         }
         taskMainFragment?.setScanCallbacks(this)
 
-        showLoading()
+        showContent()
         return mainLayout
     }
 

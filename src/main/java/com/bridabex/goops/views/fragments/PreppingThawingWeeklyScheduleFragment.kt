@@ -258,7 +258,7 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                         .scrollToPosition(scrollPosition)
                 }
             }
-            showLoading()
+            showContent()
         }
     }
 

@@ -124,7 +124,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         // the observer is removed with the view and added again on the next onCreateView.
         timersLiveViewModel = ViewModelProviders.of(this, factory).get(TemplateListViewModel::class.java)
         observeTimers()
-        showLoading()
+        showContent()
         return parent
     }
 
