@@ -190,8 +190,8 @@ class ReportFragment : MvvmFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val application = fragmentApplication
-        val reportRepository = SubWayApplication.injectReportRepository()
-        val userDefault = UserDefaultManager.getUserDefault()
+        val reportRepository = SubWayApplication.getChecklistItemRepo()
+        val userDefault = UserDefaultManager.storeNumber
         val viewModelFactory = ReportViewModelFactory(application, reportRepository, userDefault)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReportViewModel::class.java)
         arguments?.let {

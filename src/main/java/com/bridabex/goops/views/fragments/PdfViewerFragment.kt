@@ -11,10 +11,16 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.VideoCategoryAdapter2
+import app.adapters.VideoSectionAdapter2
+import app.download3.FileDownloader
 import app.prepping.FetchState
 import app.prepping.PdfFileDownloader
 import app.format.LabelFormats
 import app.util4.BrandFlags
+import app.util4.ConfigFileStore
 import app.viewmodel.TempLogViewModel
 import app.viewmodel.factory.TempLogViewModelFactory
 import com.github.barteksc.pdfviewer.PDFView
@@ -23,6 +29,7 @@ import com.bridabex.goops.Loading.LoadingFragment
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import java.io.File
+import java.util.concurrent.Callable
 
 class PdfViewerFragment : LoadingFragment() {
     private lateinit var parentListener: ErrorReportingFragment.ActionListener
@@ -83,10 +90,31 @@ class PdfViewerFragment : LoadingFragment() {
             pdfType = it.getSerializable(PDF_TYPE) as LabelFormats.FormType?
             savePdf = it.getBoolean(SAVE_PDF)
         }
+        if (pdfType == LabelFormats.FormType.FORMS) showForms(view)
+    }
+
+    /**
+     * The forms page: the configuration's forms by section; a picked form is downloaded once into
+     * the forms folder and then shown.
+     */
+    private fun showForms(view: View) {
+        val context = view.context
+        view.findViewById<RecyclerView>(R.id.formsRecycler).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = VideoSectionAdapter2(context, ConfigFileStore.loadFormsVideos(context) ?: ArrayList(), object : VideoCategoryAdapter2.OnVideoSelectedListener {
+                override fun onVideoSelected(videoUrl: String, videoTitle: String) {
+                    FileDownloader(context, videoTitle, videoUrl,
+                        Callable { activity?.runOnUiThread { showPdf(ConfigFileStore.getFormsProcedurePdf(context, videoTitle)) } },
+                        Callable { activity?.runOnUiThread { onPdfLoadError(null) } })
+                }
+            })
+        }
     }
 
     override fun onStart() {
         super.onStart()
+        // Forms are fetched one by one from the forms page, not from the temperature-log reports.
+        if (pdfType == LabelFormats.FormType.FORMS) return
         context?.let {
             // This runs after onViewCreated, so pdfId already holds the argument value, or 0 when
             // none was passed.
