@@ -56,22 +56,7 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
         ) {
             return
         }
-        // The module is initialized once, and later runs reuse the existing instance.
-        if (!InventoryModule.isInitialized) {
-            val deviceInfoProvider = DeviceInfoProvider()
-            val reportConfigProvider = ReportConfigProvider()
-            val printedItemsProvider = PrintedItemsProvider()
-            val logger = InventoryLogger()
-            val environment = EnvironmentMigrator.requireEnvironment().toInventoryEnvironment()
-            InventoryModule.initialize(
-                context,
-                environment,
-                deviceInfoProvider,
-                reportConfigProvider,
-                printedItemsProvider,
-                logger
-            )
-        }
+        setUpInventoryModule(context)
         val module: InventoryModule? = InventoryModule.module
         // If no module is available, the operation ends silently with syncData unchanged.
         if (module == null) {
@@ -83,5 +68,29 @@ class GetInventorySyncData(context: Context, fullResponse: SyncData, coroutineSc
         getInventoryTemplates(module)
         getInventories(module)
         syncProducts(module)
+    }
+
+    companion object {
+        /**
+         * The module is initialized once, and later calls reuse the existing instance. The sync
+         * and the daily production screen's host set it up this way.
+         */
+        fun setUpInventoryModule(context: Context) {
+            if (!InventoryModule.isInitialized) {
+                val deviceInfoProvider = DeviceInfoProvider()
+                val reportConfigProvider = ReportConfigProvider()
+                val printedItemsProvider = PrintedItemsProvider()
+                val logger = InventoryLogger()
+                val environment = EnvironmentMigrator.requireEnvironment().toInventoryEnvironment()
+                InventoryModule.initialize(
+                    context,
+                    environment,
+                    deviceInfoProvider,
+                    reportConfigProvider,
+                    printedItemsProvider,
+                    logger
+                )
+            }
+        }
     }
 }
