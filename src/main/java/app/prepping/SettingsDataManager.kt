@@ -5,6 +5,7 @@ import android.content.Context
 import app.datetime.DateConstants
 import org.threeten.bp.LocalDateTime as DateTimeValue
 import app.device2.DeviceIdHelper
+import com.bridabex.goops.subventory.SubWayApplication
 import app.events.EventBus
 import app.preferences.AppPreferences
 import app.printer3.MessageHolder
@@ -171,6 +172,7 @@ class SettingsDataManager(context: Context, appDatabase: AppDatabase) : PortalDa
                     // Every store row is tagged with this device's store number before insert.
                     for(nomeStore in nomeStoreArray) nomeStore.opsStoreNumber = storeNumber
                     coroutineScope.async(dispatcher) { nomeStoreDao.insertAll(nomeStoreArray) }.await()
+                    SubWayApplication.pendingStatus = nomeStoreDao.getMainStore(storeNumber)?.id
                 }
 
                 // Printers

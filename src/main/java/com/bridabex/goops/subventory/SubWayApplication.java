@@ -21,6 +21,7 @@ import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.bridabex.checklist.persistence.database.ChecklistDatabase;
 import com.bridabex.goops.database.AppDatabase;
+import com.bridabex.goops.database.entity.sync.kiosk.NomeStore;
 import com.bridabex.goops.database.entity.sync.LicensingInfo;
 import com.bridabex.goops.database.interfaces.MainDao;
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingItemDao;
@@ -223,6 +224,7 @@ public class SubWayApplication extends BaseApplication {
     public static boolean offlineMode;
     public static boolean printingActive = false;
     public static boolean hasPendingJob = false;
+    /** The id of this store's main location (NomeStore), where labels printed here are reported. */
     public static String pendingStatus;
 
     public static boolean forceSyncFlag;
@@ -944,6 +946,8 @@ public class SubWayApplication extends BaseApplication {
         MainDao agendaDao = appDatabase.agendaDao();
         PreppingThawingItemDao preppingItemDao = appDatabase.preppingThawingItemDao();
         PreppingThawingScheduleDao preppingScheduleDao = appDatabase.preppingThawingScheduleDao();
+        NomeStore mainLocation = appDatabase.nomeStoreDao().getMainStore(getCurrentStoreNumber());
+        pendingStatus = mainLocation == null ? null : mainLocation.getId();
 
         commonStore = new ApiClientFactory(this, AppMode.COMMON)
                 .getApi();

@@ -148,6 +148,11 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
             adapter = this@BriroBexReportFragment.adapter
         }
 
+        // The side menu's reports button lists the reports of every location in this screen's place.
+        view.findViewById<RelativeLayout>(ViewIds.layout_side_menu_reports).setOnClickListener {
+            parentFragmentManager.beginTransaction().replace(id, BriroBexReportsFragment()).addToBackStack(null).commit()
+        }
+
         view.findViewById<RelativeLayout>(ViewIds.layout_previous_day)
                 ?.setOnClickListener { onPreviousDayClick(it) }
 
