@@ -60,13 +60,16 @@ public final class LocalBackend {
     /** One request as it came in. */
     public static final class Request {
         public final String method, path, query, body;
+        /** The body as sent (files are put as bytes). */
+        public final byte[] bytes;
         public final Map<String, String> headers = new HashMap<>();
 
-        Request(String method, String path, String query, String body) {
+        Request(String method, String path, String query, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.query = query;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public String header(String name) {
@@ -96,11 +99,20 @@ public final class LocalBackend {
     static final class Reply {
         final int status;
         final String body;
+        /** A file's bytes and type, served instead of a JSON body. */
+        byte[] bytes;
+        String type = "application/json; charset=utf-8";
         final Map<String, String> headers = new HashMap<>();
 
         Reply(int status, String body) {
             this.status = status;
             this.body = body;
+        }
+
+        Reply(int status, byte[] bytes, String type) {
+            this(status, "");
+            this.bytes = bytes;
+            this.type = type;
         }
 
         Reply header(String name, Object value) {
@@ -175,6 +187,7 @@ public final class LocalBackend {
         syncRoutes();
         storeSettingsRoutes();
         preppingRoutes();
+        ModuleRoutes.add(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-backend");
@@ -196,7 +209,7 @@ public final class LocalBackend {
 
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-                exchange.getRequestURI().getRawQuery(), new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                exchange.getRequestURI().getRawQuery(), exchange.getRequestBody().readAllBytes());
         exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(Locale.US), values.get(0)));
         Reply reply = null;
         synchronized (this) {
@@ -212,11 +225,11 @@ public final class LocalBackend {
             notifyAll();
         }
         reply.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         if (reply.status == 304 || body.length == 0) {
             exchange.sendResponseHeaders(reply.status, -1);
         } else {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", reply.type);
             exchange.sendResponseHeaders(reply.status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
