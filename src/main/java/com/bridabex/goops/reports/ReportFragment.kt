@@ -103,9 +103,8 @@ class ReportFragment : MvvmFragment() {
                     contentView?.findViewById<Button?>(R.id.button_done)?.setOnClickListener { v ->
                         onDoneClicked(v)
                     }
-                    if (index != -1) {
-                        showReport(list[index])
-                    }
+                    // With no report at all (no checklist, no temperature licence) nothing is shown.
+                    list.getOrNull(index)?.let { entry -> showReport(entry) }
                 }
             }
         }

@@ -95,6 +95,8 @@ import com.bridabex.goops.views.fragments.VideoPlayerFragment
 import com.bridabex.goops.views.fragments.VideosFragment
 import com.bridabex.goops.views.fragments.brirobex.BriroBexReportFragment
 import com.bridabex.goops.views.fragments.timers.TimersParentFragment
+import com.bridabex.goops.reports.ReportFragment
+import com.bridabex.goops.sync.GetInventorySyncData
 import com.bridabex.subops.R
 import location.LocationProvider
 import media.MediaItem
@@ -157,6 +159,10 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sub_ops_main)
+        // The screens' options menus (e.g. the daily production report's Edit, Review and Submit)
+        // show as actions on this toolbar.
+        setSupportActionBar(findViewById(R.id.sub_ops_toolbar))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         syncTimerIcon = findViewById(R.id.sub_ops_session_icon)
         syncTimerText = findViewById(R.id.timerText)
         syncTimerLabel = findViewById(R.id.sub_ops_session_label)
@@ -218,7 +224,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
             1 -> PreppingThawingDailyScheduleFragment.newInstance(Date())
             2 -> PreppingSchedulesForCountsFragment()
             3 -> CustomLabelsFragment()
-            4 -> TemperatureLogsFragment()
+            4 -> ReportFragment()
             5 -> ChecklistParentFragment.create()
             6 -> PdfViewerFragment.newInstance(null, LabelFormats.FormType.FORMS, false)
             7 -> VideosFragment.createInstance(this)
@@ -226,7 +232,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
             12 -> TimersParentFragment()
             18 -> MediaModuleMainFragment.newInstance(null, false)
             20 -> NotificationsFragment()
-            21 -> BriroBexReportFragment.newInstance(ReportConfigProvider().getNextJob())
+            21 -> BriroBexReportFragment.newInstance(ReportConfigProvider().getNextJob()).also { GetInventorySyncData.setUpInventoryModule(this) }
             else -> return
         }
         showScreen(fragment, true)
@@ -251,6 +257,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
             is PreppingThawingDailyScheduleFragment -> if (rightButtonAction == 9) screen.showUnscheduled()
             is PreppingThawingWeeklyScheduleFragment -> if (rightButtonAction == 10) screen.showAddEditDialog()
             is TemperatureLogsFragment -> if (rightButtonAction == 4) screen.toggleSelectionMode()
+            is ReportFragment -> if (rightButtonAction == 4) (screen.getContainedFragment() as? TemperatureLogsFragment)?.toggleSelectionMode()
             is PdfViewerFragment, is VideoPlayerFragment -> if (rightButtonAction == 5) onBackPressed()
             is TimersParentFragment -> if (rightButtonAction == 16) TimerTemplateDialogFragment2().show(supportFragmentManager, TimerTemplateDialogFragment2::class.java.simpleName)
             is View.OnClickListener -> screen.onClick(button)

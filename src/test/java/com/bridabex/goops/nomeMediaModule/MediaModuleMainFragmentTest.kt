@@ -1,0 +1,84 @@
+package com.bridabex.goops.nomeMediaModule
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.preferences.AppPreferences
+import app.prepping.ConfigurationRepository.ConfigurationManager
+import backend.LocalBackend
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.media.MediaModuleMainActivity
+import com.bridabex.subops.R
+import media.MediaItem
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.accounts.StoreManager as Stores
+import app.media2.FileStorage
+
+@RunWith(RobolectricTestRunner::class)
+class MediaModuleMainFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.getAppDatabase(app).close()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun row(list: RecyclerView, id: Int, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
+
+    @Test
+    fun aCategoryListsItsImageAndPdfAndEachTapDownloadsItAndOpensTheViewer() {
+        Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Subway"}"""
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val files = mapOf("m-1" to ("menu.png" to byteArrayOf(-119, 80, 78, 71, 1, 2, 3)), "m-2" to ("guide.pdf" to "%PDF-1.4 guide".toByteArray()))
+        val media = files.entries.joinToString { (id, file) ->
+            val url = LocalBackend.get().url() + "files/" + file.first
+            OkHttpClient().newCall(Request.Builder().url(url).put(file.second.toRequestBody()).build()).execute().close()
+            """{"id":"$id","name":"${file.first}","filePath":"$url","length":${file.second.size},"mediaCategoryId":"cat-1","description":""}"""
+        }
+        ConfigurationManager.importConfiguration(app, """{"mediaModule":{"licensed":true,"enabled":true,"json":{
+            "nomeMediaCategory":{"records":[{"id":"cat-1","name":"Training","description":""}]},"nomeMedia":{"records":[$media]}}}}""")
+        idleUntil { AppDatabase.getAppDatabase(app).nomeMediaDao().getMediaByCategory("1234", "cat-1").size == 2 }
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        home.openModule(18)
+        val categories = { home.findViewById<RecyclerView>(R.id.menus_list) }
+        idleUntil { categories()?.let { row(it, R.id.textViewLabel, "Training") } != null }
+        row(categories(), R.id.textViewLabel, "Training")!!.performClick()
+        val list = home.findViewById<RecyclerView>(R.id.itemView)
+        idleUntil { list.childCount == 2 }
+
+        assertEquals(listOf("guide.pdf", "menu.png"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textViewName).text.toString() }.sorted())
+        for ((id, file) in files) {
+            row(list, R.id.textViewName, file.first)!!.findViewById<View>(R.id.relativeLayoutContainer).performClick()
+            val opened = shadowOf(home).nextStartedActivity
+            assertEquals(MediaModuleMainActivity::class.java.name, opened.component!!.className)
+            assertEquals(id, opened.getParcelableArrayListExtra<MediaItem>("MEDIA_ITEMS")!![0].id)
+            idleUntil { FileStorage.findMediaFile(app, id, file.second.size.toLong()) != null }
+            assertArrayEquals(file.second, FileStorage.findMediaFile(app, id, file.second.size.toLong())!!.readBytes())
+        }
+    }
+}

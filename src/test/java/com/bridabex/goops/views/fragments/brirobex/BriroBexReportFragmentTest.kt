@@ -1,0 +1,92 @@
+package com.bridabex.goops.views.fragments.brirobex
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.preferences.AppPreferences
+import app.prepping.UserDefaultManager
+import app.util2.TokenStore
+import backend.LocalBackend
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.kiosk.NomeStore
+import com.bridabex.goops.nome.models.PrintReportEntity
+import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.subops.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import android.content.DialogInterface
+import app.accounts.StoreManager as Stores
+
+@RunWith(RobolectricTestRunner::class)
+class BriroBexReportFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.getAppDatabase(app).close()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** The toolbar action the report screen shows for this menu item, null while it is hidden. */
+    private fun action(home: SubOpsMainActivity, item: Int): View? =
+        home.findViewById<Toolbar>(R.id.sub_ops_toolbar).menu.findItem(item)?.takeIf { it.isVisible }?.actionView
+
+    @Test
+    fun twoItemsCountedAndSubmittedReachTheBackendAndShowInTheReportsList() {
+        Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        TokenStore.loadToken(app).saveToken(app, "nome")
+        TokenStore.loadRefreshToken(app).saveRefreshToken(app, "refresh")
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        UserDefaultManager.setRealPrintData(true)
+        val database = AppDatabase.getAppDatabase(app)
+        database.nomeStoreDao().insertAll(listOf(NomeStore("loc-1", "Main", null, "1", null, null, null, null, null, null, null, null, null, null, 1, null, false, "1234")))
+        val now = System.currentTimeMillis()
+        listOf("Turkey", "Ham").forEach {
+            database.printReportDao().insert(PrintReportEntity(it, itemName = it, itemID = it, date = now, expiryDate = now + 86_400_000,
+                nbPrintedLabels = 3, storeNumber = "1234", price = "3.50", nomeStoreNumber = "1"))
+        }
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        home.openModule(21)
+        val items = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_items) }
+        idleUntil { items()?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.nameText) != null }
+
+        for (row in 0..1) {
+            items().findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.morningLeftText).performClick()
+            idleUntil { home.findViewById<EditText>(R.id.text_daily_production_cell_overlay_quantity)?.hasFocus() == true }
+            home.findViewById<EditText>(R.id.text_daily_production_cell_overlay_quantity).setText("1")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        action(home, R.id.action_review_daily_production_report)!!.performClick()
+        idleUntil { action(home, R.id.action_submit_daily_production_report) != null }
+        action(home, R.id.action_submit_daily_production_report)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val posted = LocalBackend.get().await("POST", "/goventory/store/1234/inventory", 1, 10_000) { shadowOf(Looper.getMainLooper()).idle() }!!
+
+        assertTrue(posted.body.contains("Turkey") && posted.body.contains("Ham"))
+        home.findViewById<View>(R.id.layout_side_menu_reports).performClick()
+        val reports = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_reports) }
+        idleUntil { reports()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_report_status)?.text == app.getString(R.string.SUBMITTED_AT) }
+        val row = reports().findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("1 - Main", row.findViewById<TextView>(R.id.tv_report_location).text.toString())
+        assertEquals(app.getString(R.string.SUBMITTED_AT), row.findViewById<TextView>(R.id.tv_report_status).text.toString())
+    }
+}
