@@ -946,8 +946,6 @@ public class SubWayApplication extends BaseApplication {
         MainDao agendaDao = appDatabase.agendaDao();
         PreppingThawingItemDao preppingItemDao = appDatabase.preppingThawingItemDao();
         PreppingThawingScheduleDao preppingScheduleDao = appDatabase.preppingThawingScheduleDao();
-        NomeStore mainLocation = appDatabase.nomeStoreDao().getMainStore(getCurrentStoreNumber());
-        pendingStatus = mainLocation == null ? null : mainLocation.getId();
 
         commonStore = new ApiClientFactory(this, AppMode.COMMON)
                 .getApi();
@@ -995,6 +993,8 @@ public class SubWayApplication extends BaseApplication {
         // Realm is set up and migrated before the helpers and later steps touch stored stores or
         // products.
         initRealmAndMigrate();
+        NomeStore mainLocation = appDatabase.nomeStoreDao().getMainStore(getCurrentStoreNumber());
+        pendingStatus = mainLocation == null ? null : mainLocation.getId();
         updateLastLaunchTime();
 
         initHelpers();

@@ -61,8 +61,7 @@ abstract class InventoryDatabase : RoomDatabase() {
         // In-memory database shared through the same instance as createDatabase
         fun getDatabase(context: Context): InventoryDatabase {
             if (instance == null) {
-                // Its data is lost when the process ends, and unlike createDatabase it allows
-                // queries on the main thread.
+                // Its data is lost when the process ends.
                 instance = Room.inMemoryDatabaseBuilder(
                     context.applicationContext,
                     InventoryDatabase::class.java
@@ -94,7 +93,9 @@ abstract class InventoryDatabase : RoomDatabase() {
                         migration16To17,
                         migration17To18,
                         migration18To19
-                        ).fallbackToDestructiveMigration().build()
+                        // The report screen's view model reads and writes its reports on the main
+                        // thread (viewModelScope), as the app database allows.
+                        ).fallbackToDestructiveMigration().allowMainThreadQueries().build()
             }
             return instance as InventoryDatabase
         }

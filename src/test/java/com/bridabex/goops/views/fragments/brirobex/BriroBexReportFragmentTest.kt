@@ -52,6 +52,7 @@ class BriroBexReportFragmentTest {
 
     @Test
     fun twoItemsCountedAndSubmittedReachTheBackendAndShowInTheReportsList() {
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore.loadToken(app).saveToken(app, "nome")
         TokenStore.loadRefreshToken(app).saveRefreshToken(app, "refresh")
@@ -65,6 +66,7 @@ class BriroBexReportFragmentTest {
                 nbPrintedLabels = 3, storeNumber = "1234", price = "3.50", nomeStoreNumber = "1"))
         }
         val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) } // DEBUG
         home.openModule(21)
         val items = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_items) }
         idleUntil { items()?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.nameText) != null }
