@@ -1375,7 +1375,7 @@ class BriroBexReportRepository(
             storeNumber = storeNumber,
             locationNumber = locationNumber,
             reportDate = nextDate
-        ).map { report -> report != null }
+        ).map { report: BriroBexReportEntity? -> report != null }
     }
 
     fun isPreviousDayAvailable(
@@ -1390,7 +1390,7 @@ class BriroBexReportRepository(
             storeNumber = storeNumber,
             locationNumber = locationNumber,
             reportDate = previousDate
-        ).map { report -> report != null }
+        ).map { report: BriroBexReportEntity? -> report != null }
     }
 
     suspend fun isPreviousDayAvailableOnServer(

@@ -48,9 +48,8 @@ class InventoryTemplateRepository internal constructor(
                 inventoryTemplateEntity.inventoryTimeScheduleKey
             ).map { timeInterval ->
                 val intervalModel = timeInterval.toDomain()
-                // A deadline time is looked up by its interval's own key, so a saved time row must
-                // share the key of the interval it belongs to.
-                val timeModel = inventoryTimeScheduleTimeDao.getByKey(timeInterval.key).toDomain()
+                // The interval row names its deadline time row by that row's key.
+                val timeModel = inventoryTimeScheduleTimeDao.getByKey(timeInterval.deadlineTimeKey).toDomain()
                 intervalModel.deadlineTime = timeModel
                 intervalModel
             }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AppPreferences
 import app.prepping.UserDefaultManager
+import app.util2.KeychainHelper
 import app.util4.BrandFlags
 import app.util4.ConfigFileStore
 import app.prepping.ConfigurationRepository.ConfigurationManager
@@ -58,6 +59,8 @@ class MediaModuleMainFragmentTest {
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace(System.out) } // DEBUG
         println("DEBUG loggedIn " + BrandFlags.isUserLoggedIn)
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        // No operator user signed in: the store's media come with its configuration.
+        KeychainHelper.removeService(app, "NOME_TOKEN_KEY")
         AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Subway"}"""
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val files = mapOf("m-1" to ("menu.png" to byteArrayOf(-119, 80, 78, 71, 1, 2, 3)), "m-2" to ("guide.pdf" to "%PDF-1.4 guide".toByteArray()))

@@ -1,7 +1,7 @@
 package com.bridabex.goops.database.media
 
 /**
- * A category of media files; categories nest through parentId.
+ * A category of media files; categories nest through parentId (null for a top category).
  */
 data class NomeMediaCategory(
     var id: String,
@@ -9,7 +9,7 @@ data class NomeMediaCategory(
     var description: String,
     var isRemoved: Boolean = false,
     var isExpanded: Boolean? = null,
-    var parentId: String,
+    var parentId: String?,
     var storeNumber: String,
     var tenantId: String
 ) {

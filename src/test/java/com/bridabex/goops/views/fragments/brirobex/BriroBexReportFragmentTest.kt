@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import android.content.DialogInterface
+import java.time.Duration
 import app.accounts.StoreManager as Stores
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,8 @@ class BriroBexReportFragmentTest {
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The report's popups animate: the clock moves on with each look.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
         }
@@ -73,7 +75,7 @@ class BriroBexReportFragmentTest {
 
         for (row in 0..1) {
             items().findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.morningLeftText).performClick()
-            idleUntil { home.findViewById<EditText>(R.id.text_daily_production_cell_overlay_quantity)?.hasFocus() == true }
+            idleUntil { home.findViewById<EditText>(R.id.text_daily_production_cell_overlay_quantity)?.isShown == true }
             home.findViewById<EditText>(R.id.text_daily_production_cell_overlay_quantity).setText("1")
             shadowOf(Looper.getMainLooper()).idle()
         }
