@@ -6,10 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AppPreferences
-import app.prepping.UserDefaultManager
 import app.util2.KeychainHelper
-import app.util4.BrandFlags
-import app.util4.ConfigFileStore
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import backend.LocalBackend
 import com.bridabex.goops.database.AppDatabase
@@ -29,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import androidx.core.content.ContextCompat
 import app.accounts.StoreManager as Stores
 import app.media2.FileStorage
 
@@ -55,11 +54,10 @@ class MediaModuleMainFragmentTest {
 
     @Test
     fun aCategoryListsItsImageAndPdfAndEachTapDownloadsItAndOpensTheViewer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace(System.out) } // DEBUG
-        println("DEBUG loggedIn " + BrandFlags.isUserLoggedIn)
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
-        // No operator user signed in: the store's media come with its configuration.
+        // A device with free storage, and no operator user signed in: the store's media come
+        // with its configuration.
+        ShadowStatFs.registerStats(ContextCompat.getExternalFilesDirs(app, null)[0], 1_000_000, 900_000, 900_000)
         KeychainHelper.removeService(app, "NOME_TOKEN_KEY")
         AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Subway"}"""
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -72,8 +70,6 @@ class MediaModuleMainFragmentTest {
         ConfigurationManager.importConfiguration(app, """{"mediaModule":{"licensed":true,"enabled":true,"json":{
             "nomeMediaCategory":{"records":[{"id":"cat-1","name":"Training","description":""}]},"nomeMedia":{"records":[$media]}}}}""")
         idleUntil { AppDatabase.getAppDatabase(app).nomeMediaDao().getMediaByCategory("1234", "cat-1").size == 2 }
-        println("DEBUG config " + ConfigFileStore.readGoOpsConfiguration(app))
-        println("DEBUG categories " + AppDatabase.getAppDatabase(app).nomeMediaCategoryDao().findAll() + " media " + AppDatabase.getAppDatabase(app).nomeMediaDao().getMediaByCategory("1234", "cat-1") + " store " + UserDefaultManager.storeNumber)
         val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
         home.openModule(18)
         val categories = { home.findViewById<RecyclerView>(R.id.menus_list) }

@@ -73,7 +73,6 @@ class ReportFragmentTest {
 
     @Test
     fun theTempLogWeekListsTheLogsTheBackendHoldsAndATapFetchesThatLogsReport() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         val pdf = "%PDF-1.4 measurements of log 7".toByteArray()
         send("PUT", "files/7.pdf", pdf)
         send("POST", "gotemp/stores/1234/templogs", """{"id":7,"displayDate":"2024-05-06","pdfFileName":"7.pdf"}""".toByteArray())

@@ -23,8 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import java.time.Duration
 import app.accounts.StoreManager as Stores
@@ -53,8 +55,8 @@ class BriroBexReportFragmentTest {
         home.findViewById<Toolbar>(R.id.sub_ops_toolbar).menu.findItem(item)?.takeIf { it.isVisible }?.actionView
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for both items' rows
     fun twoItemsCountedAndSubmittedReachTheBackendAndShowInTheReportsList() {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore.loadToken(app).saveToken(app, "nome")
         TokenStore.loadRefreshToken(app).saveRefreshToken(app, "refresh")
@@ -68,24 +70,25 @@ class BriroBexReportFragmentTest {
                 nbPrintedLabels = 3, storeNumber = "1234", price = "3.50", nomeStoreNumber = "1"))
         }
         val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) } // DEBUG
         home.openModule(21)
         val items = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_items) }
-        idleUntil { items()?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.nameText) != null }
+        idleUntil { items()?.adapter?.itemCount == 2 && items().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.nameText) != null }
 
         for (row in 0..1) {
             items().findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.morningLeftText).performClick()
-            idleUntil { home.findViewById<EditText>(R.id.text_daily_production_cell_overlay_quantity)?.isShown == true }
+            // The quantity popup moves to the tapped cell once its animation ends.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             home.findViewById<EditText>(R.id.text_daily_production_cell_overlay_quantity).setText("1")
             shadowOf(Looper.getMainLooper()).idle()
         }
         action(home, R.id.action_review_daily_production_report)!!.performClick()
         idleUntil { action(home, R.id.action_submit_daily_production_report) != null }
         action(home, R.id.action_submit_daily_production_report)!!.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val posted = LocalBackend.get().await("POST", "/goventory/store/1234/inventory", 1, 10_000) { shadowOf(Looper.getMainLooper()).idle() }!!
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The four counts of the day (carry-over, morning, evening, throw-away), each of both items.
+        val posted = LocalBackend.get().await("POST", "/goventory/store/1234/inventory", 4, 10_000) { shadowOf(Looper.getMainLooper()).idle() }!!
 
-        assertTrue(posted.body.contains("Turkey") && posted.body.contains("Ham"))
+        assertTrue(posted.body.contains("\"itemCount\":2"))
         home.findViewById<View>(R.id.layout_side_menu_reports).performClick()
         val reports = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_reports) }
         idleUntil { reports()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_report_status)?.text == app.getString(R.string.SUBMITTED_AT) }
