@@ -24,6 +24,7 @@ import app.device2.DeviceIdHelper
 import app.inventory.printed.ReportConfigProvider
 import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
+import app.callback2.BatchPrintCallback
 import app.labelling.FillUserInputDialogFragment
 import app.labelling.LabelPreviewDialogFragment
 import app.labelling.MediaItemDialogFragment
@@ -65,6 +66,7 @@ import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.kiosk.NomeItem
+import com.bridabex.goops.entity.PastaModel
 import com.bridabex.goops.database.kiosk.result.PriceResult
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.entity.HomeGridItem
@@ -303,7 +305,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
 
     /** Runs the action now when an operator session is open, otherwise after one is started. */
     fun runWhenSessionReady(action: () -> Unit) {
-        if (isSessionActive()) {
+        if (!isSessionActive()) {
             action()
         } else {
             showSessionDialog(action)
@@ -317,13 +319,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     /** Opens the prepping (action "Prepping") or thawing screen of a schedule. */
     fun showPreppingFragment(action: String, model: PreppingThawingScheduleModel, status: PreppingStatus, calendar: Calendar) {
         AppLogger.logScreenEvent("Opening $action", SubOpsMainActivity::class.java.simpleName, "[ID = ${model.uniqueId}] $status")
-        showScreen(PreppingFragment().apply {
-            arguments = bundleOf(
-                "PREPPING_IDENTIFIER" to action,
-                "PREPPING_THAWING_SCHEDULE_KEY" to model,
-                "preppingTime" to calendar.timeInMillis
-            )
-        }, true)
+        showScreen(PreppingFragment.create2(action, model, status, calendar), true)
     }
 
     /**
@@ -618,17 +614,15 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
         findShown<RecipeFragment>()?.dismissAllowingStateLoss()
     }
 
-    /** The printer is ready for a label filled at print time: it prints, then the dialog finishes. */
+    /**
+     * The printer is ready for a label filled at print time: the fill dialog asks the values of each
+     * copy and prints them through the screen's callback; the menu page follows a batch's progress.
+     */
     override fun onPrintChoice(printed: Boolean, labelFormCallback: FillUserInputDialogFragment.FillDialogListener, labelBox: PrintableBox) {
-        labelFormCallback.printBox(labelBox, object : PrinterResultCallback {
-            override fun onPrinterNotConnected() {
-                showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, null)
-            }
-
-            override fun onResult(result: PrinterResult) {
-                labelFormCallback.onAllPrinted(labelBox)
-            }
-        })
+        val copies = ArrayList(List(labelBox.copies) { PastaModel(labelBox.uuid.toString(), labelBox.entity, (labelBox.entity as? NomeItem)?.displayName, labelBox.labelTemplate) })
+        val progress = supportFragmentManager.findFragmentById(R.id.main_frame) as? BatchPrintCallback ?: return
+        FillUserInputDialogFragment.newInstance(false, copies, labelBox, progress).apply { setActionListener(labelFormCallback) }
+            .show(supportFragmentManager, FillUserInputDialogFragment::class.java.simpleName)
     }
 
     /** Change scale on the labelling dialog. */
@@ -637,7 +631,7 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     }
 
     override fun onPrintPreview(isPreview: Boolean, listener: FillUserInputDialogFragment.FillDialogListener?, box: PrintableBox?) {
-        (listener as? BatchPrintingManagerDialog)?.showBatchProgressFor(isPreview, box)
+        if (listener != null && box != null) onPrintChoice(isPreview, listener, box)
     }
 
     override fun dismissBatch() {
