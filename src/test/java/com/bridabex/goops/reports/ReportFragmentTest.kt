@@ -75,8 +75,8 @@ class ReportFragmentTest {
     fun theTempLogWeekListsTheLogsTheBackendHoldsAndATapFetchesThatLogsReport() {
         val pdf = "%PDF-1.4 measurements of log 7".toByteArray()
         send("PUT", "files/7.pdf", pdf)
-        send("POST", "gotemp/stores/1234/templogs", """{"id":7,"displayDate":"2024-05-06","pdfFileName":"7.pdf"}""".toByteArray())
-        send("POST", "gotemp/stores/1234/templogs", """{"id":8,"displayDate":"2024-05-08","pdfFileName":"8.pdf"}""".toByteArray())
+        send("POST", "gotemp/stores/1234/templogs", """{"id":7,"displayDate":"2024-05-08","pdfFileName":"7.pdf"}""".toByteArray())
+        send("POST", "gotemp/stores/1234/templogs", """{"id":8,"displayDate":"2024-05-09","pdfFileName":"8.pdf"}""".toByteArray())
         val reports = openReports()
         // The temperature licence is refused: the logs open as the report list opens its entry.
         reports.childFragmentManager.beginTransaction().replace(R.id.containerView, TemperatureLogsFragment()).commitNow()
