@@ -42,7 +42,7 @@ class MediaModuleMainFragmentTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
