@@ -204,22 +204,25 @@ class ChecklistSyncManager private constructor(
         }
     }
 
-    /** Moves every row of this store in state from to state to. */
+    /**
+     * Moves every row of this store in state from to state to. The generated input, input file and
+     * assignment DAOs bind their first argument as the state to match, whatever its declared name.
+     */
     fun changeSyncState(from: Int, to: Int) {
         database.run {
             checklistMetaExecDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
             checklistScheduleMetaExecDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
             taskMetaExecDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
             taskStepMetaExecDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
-            taskInputMetaExecDao().updateSyncState(newSyncState = to, oldSyncState = from, locationId = storeId)
+            taskInputMetaExecDao().updateSyncState(from, to, storeId)
             taskInputChoiceMetaExecDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
             taskFileMetaExecDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
             taskExecutionDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
-            taskInputExecutionDao().updateSyncState(newSyncState = to, oldSyncState = from, locationId = storeId)
-            taskInputExecutionFileDao().updateSyncState(newSyncState = to, oldSyncState = from, locationId = storeId)
+            taskInputExecutionDao().updateSyncState(from, to, storeId)
+            taskInputExecutionFileDao().updateSyncState(from, to, storeId)
             fileDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
             suspiciousActivityDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
-            taskUserAssignmentDao().updateSyncState(newSyncState = to, oldSyncState = from, locationId = storeId)
+            taskUserAssignmentDao().updateSyncState(from, to, storeId)
             settingsDao().updateSyncState(newSyncState = to, oldSyncState = from, locationId = storeId)
             checklistRequiredEmployeesDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
             managerChecklistReviewDao().updateSyncState(fromSyncState = from, toSyncState = to, locationId = storeId)
