@@ -1301,8 +1301,9 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         view?.findViewById<Button>(R.id.signInButton)?.background = drawable
     }
 
+    /** A selected user row turns the PIN entry on (a user who signs in with a PIN) or off. */
     override fun setButtonsEnabled(enabled: Boolean) {
-        view?.findViewById<Button>(R.id.signInButton)?.isEnabled = enabled
+        setPinEntryEnabled(enabled)
     }
 
     override fun toShowAddEditDialog(user: NomeUser?, titleText: String?) {
