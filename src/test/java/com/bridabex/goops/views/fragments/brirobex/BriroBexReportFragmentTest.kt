@@ -16,6 +16,9 @@ import com.bridabex.goops.nome.models.PrintReportEntity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.After
+import org.junit.Before
+import inventory.core.InventoryModule
+import com.bridabex.inventory.persistence.database.InventoryDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +37,14 @@ import app.accounts.StoreManager as Stores
 @RunWith(RobolectricTestRunner::class)
 class BriroBexReportFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** A real process starts without the inventory module and its database, which an earlier test may have set up. */
+    @Before
+    fun startWithoutInventoryModule() {
+        for (holder in listOf(InventoryModule::class.java, InventoryDatabase::class.java)) {
+            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     @After
     fun closeDatabase() {
@@ -70,6 +81,9 @@ class BriroBexReportFragmentTest {
                 nbPrintedLabels = 3, storeNumber = "1234", price = "3.50", nomeStoreNumber = "1"))
         }
         val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        // The backend serves the whole test run: only the counts posted from here on are this test's.
+        val inventories = "/goventory/store/1234/inventory"
+        val earlier = (1..100).takeWhile { LocalBackend.get().await("POST", inventories, it, 0, null) != null }.size
         home.openModule(21)
         val items = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_items) }
         idleUntil { items()?.adapter?.itemCount == 2 && items().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.nameText) != null }
@@ -85,10 +99,12 @@ class BriroBexReportFragmentTest {
         idleUntil { action(home, R.id.action_submit_daily_production_report) != null }
         action(home, R.id.action_submit_daily_production_report)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The four counts of the day (carry-over, morning, evening, throw-away), each of both items.
-        val posted = LocalBackend.get().await("POST", "/goventory/store/1234/inventory", 4, 10_000) { shadowOf(Looper.getMainLooper()).idle() }!!
+        // The day's counts go up one by one; the morning count holds both items.
+        val morning = generateSequence(earlier + 1) { it + 1 }
+            .map { LocalBackend.get().await("POST", inventories, it, 10_000) { shadowOf(Looper.getMainLooper()).idle() }!! }
+            .first { it.body.contains("\"templateKey\":\"BriroBex_Morning\"") }
 
-        assertTrue(posted.body.contains("\"itemCount\":2"))
+        assertTrue(morning.body.contains("\"itemCount\":2"))
         home.findViewById<View>(R.id.layout_side_menu_reports).performClick()
         val reports = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_reports) }
         idleUntil { reports()?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_report_status)?.text == app.getString(R.string.SUBMITTED_AT) }
