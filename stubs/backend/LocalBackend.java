@@ -190,6 +190,7 @@ public final class LocalBackend {
         licenceRoutes();
         configurationRoutes();
         syncRoutes();
+        seedSyncRows();
         storeSettingsRoutes();
         preppingRoutes();
         orderRoutes();
@@ -389,7 +390,7 @@ public final class LocalBackend {
         JsonObject record = stores.get(key);
         JsonObject store = new JsonObject();
         for (Map.Entry<String, JsonElement> e : record.entrySet()) {
-            if (!List.of("accessCode", "configuration", "permissions", "posConfiguration").contains(e.getKey())) {
+            if (!List.of("accessCode", "configuration", "permissions", "posConfiguration", "sync").contains(e.getKey())) {
                 store.add(e.getKey(), e.getValue());
             }
         }
@@ -506,6 +507,24 @@ public final class LocalBackend {
         if (results.size() == 0) return new Reply(304, "").header("ETag", store.version);
         results.addProperty("storeKey", key);
         return success(results).header("ETag", store.version);
+    }
+
+    /**
+     * Rows the data file gives a store's sync tables ("sync"), held as if posted before the app
+     * first asks: the store's custom timer template, which timers started by other apps use.
+     */
+    private void seedSyncRows() {
+        stores.forEach((key, record) -> {
+            if (!record.has("sync")) return;
+            StoreData store = storeData(key);
+            long version = store.stamp();
+            for (Map.Entry<String, JsonElement> table : record.getAsJsonObject("sync").entrySet()) {
+                for (JsonElement row : table.getValue().getAsJsonArray()) {
+                    store.tables.computeIfAbsent(table.getKey(), k -> new LinkedHashMap<>())
+                            .put(text(row.getAsJsonObject(), "id"), new Row(version, row.getAsJsonObject()));
+                }
+            }
+        });
     }
 
     // ---- store settings (SubwayService/subventory) and POS configuration ----

@@ -35,6 +35,8 @@ class TimersParentFragmentTest {
         val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
         host.openModule(12)
         idle()
+        // Without the exact-alarm grant the timers screen may first have asked for it (once a day).
+        shadowOf(app).clearNextStartedActivities()
         val list = host.findViewById<RecyclerView>(R.id.timersRecyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 800, 800)
@@ -42,7 +44,7 @@ class TimersParentFragmentTest {
         idle()
 
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
-            .single { shadowOf(it.operation).savedIntent.action!!.endsWith(".end") }
+            .single { shadowOf(it.operation).savedIntent.action?.endsWith(".end") == true }
         assertEquals(300_000.0, (alarm.triggerAtTime - System.currentTimeMillis()).toDouble(), 5_000.0)
         alarm.operation!!.send()
         idle()
