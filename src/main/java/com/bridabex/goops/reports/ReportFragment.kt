@@ -103,9 +103,8 @@ class ReportFragment : MvvmFragment() {
                     contentView?.findViewById<Button?>(R.id.button_done)?.setOnClickListener { v ->
                         onDoneClicked(v)
                     }
-                    if (index != -1) {
-                        showReport(list[index])
-                    }
+                    // With no report at all (no checklist, no temperature licence) nothing is shown.
+                    list.getOrNull(index)?.let { entry -> showReport(entry) }
                 }
             }
         }
@@ -190,8 +189,8 @@ class ReportFragment : MvvmFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val application = fragmentApplication
-        val reportRepository = SubWayApplication.injectReportRepository()
-        val userDefault = UserDefaultManager.getUserDefault()
+        val reportRepository = SubWayApplication.getChecklistItemRepo()
+        val userDefault = UserDefaultManager.storeNumber
         val viewModelFactory = ReportViewModelFactory(application, reportRepository, userDefault)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReportViewModel::class.java)
         arguments?.let {

@@ -21,6 +21,7 @@ import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.bridabex.checklist.persistence.database.ChecklistDatabase;
 import com.bridabex.goops.database.AppDatabase;
+import com.bridabex.goops.database.entity.sync.kiosk.NomeStore;
 import com.bridabex.goops.database.entity.sync.LicensingInfo;
 import com.bridabex.goops.database.interfaces.MainDao;
 import com.bridabex.goops.database.interfaces.prepping.PreppingThawingItemDao;
@@ -223,6 +224,7 @@ public class SubWayApplication extends BaseApplication {
     public static boolean offlineMode;
     public static boolean printingActive = false;
     public static boolean hasPendingJob = false;
+    /** The id of this store's main location (NomeStore), where labels printed here are reported. */
     public static String pendingStatus;
 
     public static boolean forceSyncFlag;
@@ -991,6 +993,8 @@ public class SubWayApplication extends BaseApplication {
         // Realm is set up and migrated before the helpers and later steps touch stored stores or
         // products.
         initRealmAndMigrate();
+        NomeStore mainLocation = appDatabase.nomeStoreDao().getMainStore(getCurrentStoreNumber());
+        pendingStatus = mainLocation == null ? null : mainLocation.getId();
         updateLastLaunchTime();
 
         initHelpers();
