@@ -47,98 +47,7 @@ public final class BriroBexItemDao extends BriroBexReportDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final BriroBexItemEntity entity) {
-        statement.bindString(1, entity.getKey());
-        statement.bindString(2, entity.getBriroBexReportKey());
-        statement.bindString(3, entity.getItemId());
-        if (entity.getMenuId() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getMenuId());
-        }
-        if (entity.getVariantParentId() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindString(5, entity.getVariantParentId());
-        }
-        if (entity.getItemName() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindString(6, entity.getItemName());
-        }
-        if (entity.getVariantParentName() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindString(7, entity.getVariantParentName());
-        }
-        statement.bindString(8, entity.getName());
-        statement.bindLong(9, entity.getShelfLife());
-        if (entity.getPrice() == null) {
-          statement.bindNull(10);
-        } else {
-          statement.bindDouble(10, entity.getPrice());
-        }
-        statement.bindLong(11, entity.getMade());
-        statement.bindLong(12, entity.getCarriedOverFromPreviousDay());
-        statement.bindLong(13, entity.getBadLabels());
-        if (entity.getUserBadLabels() == null) {
-          statement.bindNull(14);
-        } else {
-          statement.bindLong(14, entity.getUserBadLabels());
-        }
-        if (entity.getEveningLeft() == null) {
-          statement.bindNull(15);
-        } else {
-          statement.bindLong(15, entity.getEveningLeft());
-        }
-        if (entity.getMorningLeft() == null) {
-          statement.bindNull(16);
-        } else {
-          statement.bindLong(16, entity.getMorningLeft());
-        }
-        if (entity.getThrowAway() == null) {
-          statement.bindNull(17);
-        } else {
-          statement.bindLong(17, entity.getThrowAway());
-        }
-        if (entity.getCarryOver() == null) {
-          statement.bindNull(18);
-        } else {
-          statement.bindLong(18, entity.getCarryOver());
-        }
-        if (entity.getItemCode() == null) {
-          statement.bindNull(19);
-        } else {
-          statement.bindString(19, entity.getItemCode());
-        }
-        if (entity.getCategoryKey() == null) {
-          statement.bindNull(20);
-        } else {
-          statement.bindString(20, entity.getCategoryKey());
-        }
-        if (entity.getCategoryName() == null) {
-          statement.bindNull(21);
-        } else {
-          statement.bindString(21, entity.getCategoryName());
-        }
-        final Long _tmpeveningLeftDate = DateConverters.INSTANCE.dateToMillis(entity.getEveningLeftDate());
-        if (_tmpeveningLeftDate == null) {
-          statement.bindNull(22);
-        } else {
-          statement.bindLong(22, _tmpeveningLeftDate);
-        }
-        statement.bindLong(23, entity.getSyncStatus());
-        final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-        if (_tmpcreatedDate == null) {
-          statement.bindNull(24);
-        } else {
-          statement.bindLong(24, _tmpcreatedDate);
-        }
-        final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-        if (_tmpupdatedDate == null) {
-          statement.bindNull(25);
-        } else {
-          statement.bindLong(25, _tmpupdatedDate);
-        }
+        bindBriroBexItemEntity(statement, entity);
       }
     };
     this.__insertionAdapterOfBriroBexItemEntity_1 = new EntityInsertionAdapter<BriroBexItemEntity>(__db) {
@@ -149,98 +58,7 @@ public final class BriroBexItemDao extends BriroBexReportDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final BriroBexItemEntity entity) {
-        statement.bindString(1, entity.getKey());
-        statement.bindString(2, entity.getBriroBexReportKey());
-        statement.bindString(3, entity.getItemId());
-        if (entity.getMenuId() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, entity.getMenuId());
-        }
-        if (entity.getVariantParentId() == null) {
-          statement.bindNull(5);
-        } else {
-          statement.bindString(5, entity.getVariantParentId());
-        }
-        if (entity.getItemName() == null) {
-          statement.bindNull(6);
-        } else {
-          statement.bindString(6, entity.getItemName());
-        }
-        if (entity.getVariantParentName() == null) {
-          statement.bindNull(7);
-        } else {
-          statement.bindString(7, entity.getVariantParentName());
-        }
-        statement.bindString(8, entity.getName());
-        statement.bindLong(9, entity.getShelfLife());
-        if (entity.getPrice() == null) {
-          statement.bindNull(10);
-        } else {
-          statement.bindDouble(10, entity.getPrice());
-        }
-        statement.bindLong(11, entity.getMade());
-        statement.bindLong(12, entity.getCarriedOverFromPreviousDay());
-        statement.bindLong(13, entity.getBadLabels());
-        if (entity.getUserBadLabels() == null) {
-          statement.bindNull(14);
-        } else {
-          statement.bindLong(14, entity.getUserBadLabels());
-        }
-        if (entity.getEveningLeft() == null) {
-          statement.bindNull(15);
-        } else {
-          statement.bindLong(15, entity.getEveningLeft());
-        }
-        if (entity.getMorningLeft() == null) {
-          statement.bindNull(16);
-        } else {
-          statement.bindLong(16, entity.getMorningLeft());
-        }
-        if (entity.getThrowAway() == null) {
-          statement.bindNull(17);
-        } else {
-          statement.bindLong(17, entity.getThrowAway());
-        }
-        if (entity.getCarryOver() == null) {
-          statement.bindNull(18);
-        } else {
-          statement.bindLong(18, entity.getCarryOver());
-        }
-        if (entity.getItemCode() == null) {
-          statement.bindNull(19);
-        } else {
-          statement.bindString(19, entity.getItemCode());
-        }
-        if (entity.getCategoryKey() == null) {
-          statement.bindNull(20);
-        } else {
-          statement.bindString(20, entity.getCategoryKey());
-        }
-        if (entity.getCategoryName() == null) {
-          statement.bindNull(21);
-        } else {
-          statement.bindString(21, entity.getCategoryName());
-        }
-        final Long _tmpeveningLeftDate = DateConverters.INSTANCE.dateToMillis(entity.getEveningLeftDate());
-        if (_tmpeveningLeftDate == null) {
-          statement.bindNull(22);
-        } else {
-          statement.bindLong(22, _tmpeveningLeftDate);
-        }
-        statement.bindLong(23, entity.getSyncStatus());
-        final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-        if (_tmpcreatedDate == null) {
-          statement.bindNull(24);
-        } else {
-          statement.bindLong(24, _tmpcreatedDate);
-        }
-        final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-        if (_tmpupdatedDate == null) {
-          statement.bindNull(25);
-        } else {
-          statement.bindLong(25, _tmpupdatedDate);
-        }
+        bindBriroBexItemEntity(statement, entity);
       }
     };
     this.__deletionAdapterOfBriroBexItemEntity = new EntityDeletionOrUpdateAdapter<BriroBexItemEntity>(__db) {
@@ -280,36 +98,12 @@ public final class BriroBexItemDao extends BriroBexReportDao {
 
   @Override
   public Object upsert(final BriroBexItemEntity entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __insertionAdapterOfBriroBexItemEntity_1.insert(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __insertionAdapterOfBriroBexItemEntity_1.insert(entity), $completion);
   }
 
   @Override
   public Object delete(final BriroBexItemEntity entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __deletionAdapterOfBriroBexItemEntity.handle(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __deletionAdapterOfBriroBexItemEntity.handle(entity), $completion);
   }
 
   @Override
@@ -501,5 +295,117 @@ public final class BriroBexItemDao extends BriroBexReportDao {
         }
       }
     }, $completion);
+  }
+
+  /** Runs _work in a transaction on Room's coroutine executor. */
+  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          _work.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  private static void bindBriroBexItemEntity(SupportSQLiteStatement statement, BriroBexItemEntity entity) {
+    statement.bindString(1, entity.getKey());
+    statement.bindString(2, entity.getBriroBexReportKey());
+    statement.bindString(3, entity.getItemId());
+    if (entity.getMenuId() == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, entity.getMenuId());
+    }
+    if (entity.getVariantParentId() == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindString(5, entity.getVariantParentId());
+    }
+    if (entity.getItemName() == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindString(6, entity.getItemName());
+    }
+    if (entity.getVariantParentName() == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindString(7, entity.getVariantParentName());
+    }
+    statement.bindString(8, entity.getName());
+    statement.bindLong(9, entity.getShelfLife());
+    if (entity.getPrice() == null) {
+      statement.bindNull(10);
+    } else {
+      statement.bindDouble(10, entity.getPrice());
+    }
+    statement.bindLong(11, entity.getMade());
+    statement.bindLong(12, entity.getCarriedOverFromPreviousDay());
+    statement.bindLong(13, entity.getBadLabels());
+    if (entity.getUserBadLabels() == null) {
+      statement.bindNull(14);
+    } else {
+      statement.bindLong(14, entity.getUserBadLabels());
+    }
+    if (entity.getEveningLeft() == null) {
+      statement.bindNull(15);
+    } else {
+      statement.bindLong(15, entity.getEveningLeft());
+    }
+    if (entity.getMorningLeft() == null) {
+      statement.bindNull(16);
+    } else {
+      statement.bindLong(16, entity.getMorningLeft());
+    }
+    if (entity.getThrowAway() == null) {
+      statement.bindNull(17);
+    } else {
+      statement.bindLong(17, entity.getThrowAway());
+    }
+    if (entity.getCarryOver() == null) {
+      statement.bindNull(18);
+    } else {
+      statement.bindLong(18, entity.getCarryOver());
+    }
+    if (entity.getItemCode() == null) {
+      statement.bindNull(19);
+    } else {
+      statement.bindString(19, entity.getItemCode());
+    }
+    if (entity.getCategoryKey() == null) {
+      statement.bindNull(20);
+    } else {
+      statement.bindString(20, entity.getCategoryKey());
+    }
+    if (entity.getCategoryName() == null) {
+      statement.bindNull(21);
+    } else {
+      statement.bindString(21, entity.getCategoryName());
+    }
+    final Long _tmpeveningLeftDate = DateConverters.INSTANCE.dateToMillis(entity.getEveningLeftDate());
+    if (_tmpeveningLeftDate == null) {
+      statement.bindNull(22);
+    } else {
+      statement.bindLong(22, _tmpeveningLeftDate);
+    }
+    statement.bindLong(23, entity.getSyncStatus());
+    final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
+    if (_tmpcreatedDate == null) {
+      statement.bindNull(24);
+    } else {
+      statement.bindLong(24, _tmpcreatedDate);
+    }
+    final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
+    if (_tmpupdatedDate == null) {
+      statement.bindNull(25);
+    } else {
+      statement.bindLong(25, _tmpupdatedDate);
+    }
   }
 }

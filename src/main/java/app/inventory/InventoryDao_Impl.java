@@ -90,36 +90,12 @@ public final class InventoryDao_Impl extends InventoryDao {
 
   @Override
   public Object upsert(final InventoryTimeSchedule entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __insertionAdapterOfInventoryTimeSchedule_1.insert(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __insertionAdapterOfInventoryTimeSchedule_1.insert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryTimeSchedule entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __deletionAdapterOfInventoryTimeSchedule.handle(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __deletionAdapterOfInventoryTimeSchedule.handle(entity), $completion);
   }
 
   @Override
@@ -200,5 +176,22 @@ public final class InventoryDao_Impl extends InventoryDao {
     statement.bindLong(6, entity.getCutOff());
     statement.bindLong(7, entity.getNotifyBeforeStart() ? 1 : 0);
     statement.bindLong(8, entity.getNotifyBeforeEnd() ? 1 : 0);
+  }
+
+  /** Runs _work in a transaction on Room's coroutine executor. */
+  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          _work.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }

@@ -45,9 +45,7 @@ public final class InventoryTimeIntervalDao extends TimeScheduleDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryTimeInterval entity) {
-        statement.bindString(1, entity.getKey());
-        statement.bindString(2, entity.getDeadlineTimeKey());
-        statement.bindString(3, entity.getTimeScheduleKey());
+        bindInventoryTimeInterval(statement, entity);
       }
     };
     this.__insertionAdapterOfInventoryTimeInterval_1 = new EntityInsertionAdapter<InventoryTimeInterval>(__db) {
@@ -58,9 +56,7 @@ public final class InventoryTimeIntervalDao extends TimeScheduleDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final InventoryTimeInterval entity) {
-        statement.bindString(1, entity.getKey());
-        statement.bindString(2, entity.getDeadlineTimeKey());
-        statement.bindString(3, entity.getTimeScheduleKey());
+        bindInventoryTimeInterval(statement, entity);
       }
     };
     this.__deletionAdapterOfInventoryTimeInterval = new EntityDeletionOrUpdateAdapter<InventoryTimeInterval>(__db) {
@@ -94,36 +90,12 @@ public final class InventoryTimeIntervalDao extends TimeScheduleDao {
 
   @Override
   public Object upsert(final InventoryTimeInterval entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __insertionAdapterOfInventoryTimeInterval_1.insert(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __insertionAdapterOfInventoryTimeInterval_1.insert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryTimeInterval entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __deletionAdapterOfInventoryTimeInterval.handle(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __deletionAdapterOfInventoryTimeInterval.handle(entity), $completion);
   }
 
   @Override
@@ -173,5 +145,28 @@ public final class InventoryTimeIntervalDao extends TimeScheduleDao {
         }
       }
     }, $completion);
+  }
+
+  /** Runs _work in a transaction on Room's coroutine executor. */
+  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          _work.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  private static void bindInventoryTimeInterval(SupportSQLiteStatement statement, InventoryTimeInterval entity) {
+    statement.bindString(1, entity.getKey());
+    statement.bindString(2, entity.getDeadlineTimeKey());
+    statement.bindString(3, entity.getTimeScheduleKey());
   }
 }

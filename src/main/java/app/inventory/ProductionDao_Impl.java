@@ -90,36 +90,12 @@ public final class ProductionDao_Impl extends ProductionDao {
 
   @Override
   public Object upsert(final InventoryTimeScheduleTime entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __insertionAdapterOfInventoryTimeScheduleTime_1.insert(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __insertionAdapterOfInventoryTimeScheduleTime_1.insert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryTimeScheduleTime entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __deletionAdapterOfInventoryTimeScheduleTime.handle(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __deletionAdapterOfInventoryTimeScheduleTime.handle(entity), $completion);
   }
 
   @Override
@@ -233,5 +209,22 @@ public final class ProductionDao_Impl extends ProductionDao {
     } else {
       statement.bindLong(7, entity.getSecond());
     }
+  }
+
+  /** Runs _work in a transaction on Room's coroutine executor. */
+  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          _work.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }

@@ -11,6 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.InventoryTemplateEntity;
 import date.DateConverters;
@@ -99,175 +100,32 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
 
   @Override
   public Object upsert(final InventoryTemplateEntity entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __upsertionAdapterOfInventoryTemplateEntity.upsert(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __upsertionAdapterOfInventoryTemplateEntity.upsert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryTemplateEntity entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __deletionAdapterOfInventoryTemplateEntity.handle(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __deletionAdapterOfInventoryTemplateEntity.handle(entity), $completion);
   }
 
   @Override
   public Object getTemplates(final String tenantId, final String storeNumber, final Continuation<? super List<InventoryTemplateEntity>> $completion) {
-    final String _sql = "SELECT * FROM `InventoryTemplate` WHERE `tenantId` = ? AND `storeNumber` = ? ORDER BY `updatedDate`";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (tenantId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, tenantId);
-    }
-    if (storeNumber == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, storeNumber);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<InventoryTemplateEntity>>() {
-      @Override
-      public List<InventoryTemplateEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<InventoryTemplateEntity> _result = new ArrayList<InventoryTemplateEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            _result.add(readInventoryTemplateEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
+    return query("SELECT * FROM `InventoryTemplate` WHERE `tenantId` = ? AND `storeNumber` = ? ORDER BY `updatedDate`", false, $completion, tenantId, storeNumber);
   }
 
   @Override
   public Object getByTemplateKey(final String tenantId, final String storeNumber, final String templateKey, final Continuation<? super InventoryTemplateEntity> $completion) {
-    final String _sql = "SELECT * FROM `InventoryTemplate` WHERE `tenantId` = ? AND `storeNumber` = ? AND `key` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    if (tenantId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, tenantId);
-    }
-    if (storeNumber == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, storeNumber);
-    }
-    if (templateKey == null) {
-      _statement.bindNull(3);
-    } else {
-      _statement.bindString(3, templateKey);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InventoryTemplateEntity>() {
-      @Override
-      public InventoryTemplateEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final InventoryTemplateEntity _result;
-          if (_cursor.moveToFirst()) {
-            _result = readInventoryTemplateEntity(_cursor);
-          } else {
-            _result = null;
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
+    return query("SELECT * FROM `InventoryTemplate` WHERE `tenantId` = ? AND `storeNumber` = ? AND `key` = ?", true, $completion, tenantId, storeNumber, templateKey);
   }
 
   @Override
   public Object getTemplatesForStoreOrdered(final String tenantId, final String storeNumber, final Continuation<? super List<InventoryTemplateEntity>> $completion) {
-    final String _sql = "SELECT * FROM `InventoryTemplate` WHERE `tenantId` = ? AND `storeNumber` = ? ORDER BY `position`";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (tenantId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, tenantId);
-    }
-    if (storeNumber == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, storeNumber);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<InventoryTemplateEntity>>() {
-      @Override
-      public List<InventoryTemplateEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<InventoryTemplateEntity> _result = new ArrayList<InventoryTemplateEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            _result.add(readInventoryTemplateEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
+    return query("SELECT * FROM `InventoryTemplate` WHERE `tenantId` = ? AND `storeNumber` = ? ORDER BY `position`", false, $completion, tenantId, storeNumber);
   }
 
   @Override
   public Object getTemplatesForStoreActive(final String tenantId, final String storeNumber, final Continuation<? super List<InventoryTemplateEntity>> $completion) {
-    final String _sql = "SELECT * FROM `InventoryTemplate` WHERE `tenantId` = ? AND `storeNumber` = ? AND `isDisabled` = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (tenantId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, tenantId);
-    }
-    if (storeNumber == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, storeNumber);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<InventoryTemplateEntity>>() {
-      @Override
-      public List<InventoryTemplateEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<InventoryTemplateEntity> _result = new ArrayList<InventoryTemplateEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            _result.add(readInventoryTemplateEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
+    return query("SELECT * FROM `InventoryTemplate` WHERE `tenantId` = ? AND `storeNumber` = ? AND `isDisabled` = 0", false, $completion, tenantId, storeNumber);
   }
 
   @Override
@@ -296,38 +154,64 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
 
   @Override
   public Object updateAllTemplateStatus(final int oldStatus, final int newStatus, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+    return update(__preparedStmtOfUpdateAllTemplateStatus, $completion, newStatus, oldStatus);
+  }
+
+  @Override
+  public Object updateTemplateStatusByKey(final String inventoryTemplateKey, final int oldStatus, final int newStatus, final Continuation<? super Unit> $completion) {
+    return update(__preparedStmtOfUpdateTemplateStatusByKey, $completion, newStatus, inventoryTemplateKey, oldStatus);
+  }
+
+  /** Runs _sql with _args bound: the first row (or null) when _first, else every row, as InventoryTemplateEntity. */
+  private Object query(final String _sql, final boolean _first, final Continuation $completion, final Object... _args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _args.length);
+    bindArgs(_statement, _args);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Object>() {
       @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _statement = __preparedStmtOfUpdateAllTemplateStatus.acquire();
-        _statement.bindLong(1, newStatus);
-        _statement.bindLong(2, oldStatus);
-        __db.beginTransaction();
+      public Object call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          _statement.executeUpdateDelete();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          if (_first) {
+            return _cursor.moveToFirst() ? readInventoryTemplateEntity(_cursor) : null;
+          }
+          final List<InventoryTemplateEntity> _result = new ArrayList<InventoryTemplateEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(readInventoryTemplateEntity(_cursor));
+          }
+          return _result;
         } finally {
-          __db.endTransaction();
-          __preparedStmtOfUpdateAllTemplateStatus.release(_statement);
+          _cursor.close();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
-  @Override
-  public Object updateTemplateStatusByKey(final String inventoryTemplateKey, final int oldStatus, final int newStatus, final Continuation<? super Unit> $completion) {
+  /** Runs _work in a transaction on Room's coroutine executor. */
+  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _statement = __preparedStmtOfUpdateTemplateStatusByKey.acquire();
-        _statement.bindLong(1, newStatus);
-        if (inventoryTemplateKey == null) {
-          _statement.bindNull(2);
-        } else {
-          _statement.bindString(2, inventoryTemplateKey);
+        __db.beginTransaction();
+        try {
+          _work.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
         }
-        _statement.bindLong(3, oldStatus);
+      }
+    }, $completion);
+  }
+
+  /** Runs the shared UPDATE with _args bound, in a transaction on Room's coroutine executor. */
+  private Object update(final SharedSQLiteStatement _shared, final Continuation<? super Unit> $completion, final Object... _args) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _statement = _shared.acquire();
+        bindArgs(_statement, _args);
         __db.beginTransaction();
         try {
           _statement.executeUpdateDelete();
@@ -335,10 +219,23 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfUpdateTemplateStatusByKey.release(_statement);
+          _shared.release(_statement);
         }
       }
     }, $completion);
+  }
+
+  /** Binds the arguments in order: null as NULL, a string as text, a number as an integer. */
+  private static void bindArgs(final SupportSQLiteProgram _statement, final Object... _args) {
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _statement.bindNull(_i + 1);
+      } else if (_args[_i] instanceof String) {
+        _statement.bindString(_i + 1, (String) _args[_i]);
+      } else {
+        _statement.bindLong(_i + 1, ((Number) _args[_i]).longValue());
+      }
+    }
   }
 
   private static InventoryTemplateEntity readInventoryTemplateEntity(final Cursor _cursor) {

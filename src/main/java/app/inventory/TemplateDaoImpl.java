@@ -11,6 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.InventoryEntity;
 import date.DateConverters;
@@ -91,153 +92,27 @@ public final class TemplateDaoImpl extends TemplateDao {
 
   @Override
   public Object upsert(final InventoryEntity entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __upsertionAdapterOfInventoryEntity.upsert(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __upsertionAdapterOfInventoryEntity.upsert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryEntity entity, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __deletionAdapterOfInventoryEntity.handle(entity);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
+    return write(() -> __deletionAdapterOfInventoryEntity.handle(entity), $completion);
   }
 
   @Override
   public Object getTemplatesForStore(final String tenantId, final String storeNumber, final Continuation<? super List<InventoryEntity>> $completion) {
-    final String _sql = "SELECT * FROM `Inventory` WHERE `tenantId` = ? AND `storeNumber` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (tenantId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, tenantId);
-    }
-    if (storeNumber == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, storeNumber);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<InventoryEntity>>() {
-      @Override
-      public List<InventoryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<InventoryEntity> _result = new ArrayList<InventoryEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            _result.add(readInventoryEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
+    return query("SELECT * FROM `Inventory` WHERE `tenantId` = ? AND `storeNumber` = ?", false, $completion, tenantId, storeNumber);
   }
 
   @Override
   public Object getByInventoryKey(final String tenantId, final String storeNumber, final String inventoryKey, final Continuation<? super InventoryEntity> $completion) {
-    final String _sql = "SELECT * FROM `Inventory` WHERE `tenantId` = ? AND `storeNumber` = ? AND `key` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    if (tenantId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, tenantId);
-    }
-    if (storeNumber == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, storeNumber);
-    }
-    if (inventoryKey == null) {
-      _statement.bindNull(3);
-    } else {
-      _statement.bindString(3, inventoryKey);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InventoryEntity>() {
-      @Override
-      public InventoryEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final InventoryEntity _result;
-          if (_cursor.moveToFirst()) {
-            _result = readInventoryEntity(_cursor);
-          } else {
-            _result = null;
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
+    return query("SELECT * FROM `Inventory` WHERE `tenantId` = ? AND `storeNumber` = ? AND `key` = ?", true, $completion, tenantId, storeNumber, inventoryKey);
   }
 
   @Override
   public Object getByTemplateKeyAndDate(final String tenantId, final String storeNumber, final String templateKey, final Date reportDate, final Continuation<? super List<InventoryEntity>> $completion) {
-    final String _sql = "SELECT * FROM `Inventory` WHERE `tenantId` = ? AND `storeNumber` = ? AND `inventoryTemplateKey` = ? AND `reportDate` = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
-    if (tenantId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, tenantId);
-    }
-    if (storeNumber == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, storeNumber);
-    }
-    if (templateKey == null) {
-      _statement.bindNull(3);
-    } else {
-      _statement.bindString(3, templateKey);
-    }
-    final Long _tmpArg4 = DateConverters.INSTANCE.dateToMillis(reportDate);
-    if (_tmpArg4 == null) {
-      _statement.bindNull(4);
-    } else {
-      _statement.bindLong(4, _tmpArg4);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<InventoryEntity>>() {
-      @Override
-      public List<InventoryEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<InventoryEntity> _result = new ArrayList<InventoryEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            _result.add(readInventoryEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
+    return query("SELECT * FROM `Inventory` WHERE `tenantId` = ? AND `storeNumber` = ? AND `inventoryTemplateKey` = ? AND `reportDate` = ?", false, $completion, tenantId, storeNumber, templateKey, DateConverters.INSTANCE.dateToMillis(reportDate));
   }
 
   @Override
@@ -259,6 +134,62 @@ public final class TemplateDaoImpl extends TemplateDao {
         }
       }
     }, $completion);
+  }
+
+  /** Runs _sql with _args bound: the first row (or null) when _first, else every row, as InventoryEntity. */
+  private Object query(final String _sql, final boolean _first, final Continuation $completion, final Object... _args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _args.length);
+    bindArgs(_statement, _args);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          if (_first) {
+            return _cursor.moveToFirst() ? readInventoryEntity(_cursor) : null;
+          }
+          final List<InventoryEntity> _result = new ArrayList<InventoryEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(readInventoryEntity(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  /** Runs _work in a transaction on Room's coroutine executor. */
+  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          _work.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  /** Binds the arguments in order: null as NULL, a string as text, a number as an integer. */
+  private static void bindArgs(final SupportSQLiteProgram _statement, final Object... _args) {
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _statement.bindNull(_i + 1);
+      } else if (_args[_i] instanceof String) {
+        _statement.bindString(_i + 1, (String) _args[_i]);
+      } else {
+        _statement.bindLong(_i + 1, ((Number) _args[_i]).longValue());
+      }
+    }
   }
 
   private static InventoryEntity readInventoryEntity(final Cursor _cursor) {

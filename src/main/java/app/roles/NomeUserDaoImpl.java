@@ -9,6 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.checklist.sync.DateTimeFormats;
@@ -191,7 +192,7 @@ public final class NomeUserDaoImpl extends NomeUserDao {
     }
 
     /** Binds the arguments in order: a String as text, an Integer as a number, null as NULL. */
-    private static void bindArgs(RoomSQLiteQuery statement, Object... args) {
+    private static void bindArgs(SupportSQLiteProgram statement, Object... args) {
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             if (arg == null) {
@@ -226,16 +227,7 @@ public final class NomeUserDaoImpl extends NomeUserDao {
     private int execute(String sql, Object... args) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.database.compileStatement(sql);
-        for (int i = 0; i < args.length; i++) {
-            Object arg = args[i];
-            if (arg == null) {
-                statement.bindNull(i + 1);
-            } else if (arg instanceof Integer) {
-                statement.bindLong(i + 1, (Integer) arg);
-            } else {
-                statement.bindString(i + 1, arg.toString());
-            }
-        }
+        bindArgs(statement, args);
         this.database.beginTransaction();
         try {
             int changed = statement.executeUpdateDelete();

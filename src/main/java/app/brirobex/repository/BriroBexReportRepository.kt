@@ -172,6 +172,40 @@ class BriroBexReportRepository(
         loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus entered")
         loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: ${briroBexReport.getSummary()}")
 
+        val allInventories: List<Inventory?> =
+            listOf(
+                briroBexReport.eveningCount,
+                briroBexReport.morningCount,
+                briroBexReport.throwAwayCount,
+                briroBexReport.carryOverCount
+            )
+
+        allInventories.forEach { inventory ->
+            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: Inventory: ${inventory?.describe()}")
+        }
+
+        applyReportStatus(
+            briroBexReport, storeConfig, allInventories, briroBexReport.morningCount,
+            listOf(briroBexReport.morningCount), "refreshLoadedReportStatus", true
+        ) { loggingProvider.onSuccess(message = it) }
+    }
+
+    /**
+     * The status rules of refreshLoadedReportStatus and refreshReportStatus, on the four inventories
+     * given: morningCount is the one whose made totals are compared with the day's prints, and an
+     * item for this location in any of startedBy marks the day Started. Messages go to log, headed
+     * with name; printedAfter also logs each item printed after submission.
+     */
+    private suspend fun applyReportStatus(
+        briroBexReport: BriroBexReport,
+        storeConfig: StoreConfig,
+        allInventories: List<Inventory?>,
+        morningCount: Inventory?,
+        startedBy: List<Inventory?>,
+        name: String,
+        printedAfter: Boolean,
+        log: (String) -> Unit
+    ) {
         if (briroBexReport.status !== Submitted &&
             briroBexReport.status !== Locked
         )
@@ -190,18 +224,6 @@ class BriroBexReportRepository(
                     ), storeConfig.gracePeriodMinutes
                 )
         val startingStatus = briroBexReport.status
-
-        val allInventories: List<Inventory?> =
-            listOf(
-                briroBexReport.eveningCount,
-                briroBexReport.morningCount,
-                briroBexReport.throwAwayCount,
-                briroBexReport.carryOverCount
-            )
-
-        allInventories.forEach { inventory ->
-            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: Inventory: ${inventory?.describe()}")
-        }
 
         // End state needs all four inventories present, each with syncStatus 1 and a location
         // status for this report's location. A null inventory or a missing status fails the check
@@ -241,7 +263,7 @@ class BriroBexReportRepository(
                 // Once Modified, a report stays Modified until it locks. The print comparison
                 // below is not re-run, so later prints cannot move it back to Submitted.
                 if (briroBexReport.status == Modified) {
-                    loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus (1) returned with status ${briroBexReport.status.name}")
+                    log("DPRRepo.$name (1) returned with status ${briroBexReport.status.name}")
                     return
                 }
 
@@ -258,8 +280,8 @@ class BriroBexReportRepository(
                         briroBexReport.locationNumber
                     )
                     if (itemsSubmittedAfter.isNotEmpty()) {
-                        itemsSubmittedAfter.forEach {
-                            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus: printed after submission $it")
+                        if (printedAfter) itemsSubmittedAfter.forEach {
+                            log("DPRRepo.$name: printed after submission $it")
                         }
                         briroBexReport.status = Modified
                     } else {
@@ -276,7 +298,7 @@ class BriroBexReportRepository(
                         // larger print total counts. A null made counts as 0.
                         briroBexReport.status =
                             if (printedItems.sumOf { printedInvLog -> printedInvLog.printedLabelsCount } >
-                                (briroBexReport.morningCount?.inventoryItems
+                                (morningCount?.inventoryItems
                                     ?: emptyList<InventoryItem>())
                                     .filter { inventoryItem ->
                                         inventoryItem.subLocationKey == briroBexReport.locationNumber
@@ -294,7 +316,7 @@ class BriroBexReportRepository(
                 briroBexReport
             )
 
-            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus (2) returned with status ${briroBexReport.status.name}")
+            log("DPRRepo.$name (2) returned with status ${briroBexReport.status.name}")
             return
         }
 
@@ -312,17 +334,19 @@ class BriroBexReportRepository(
             if (startingStatus !== briroBexReport.status) updateStatusInDb(
                 briroBexReport
             )
-            loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus (3) returned with status ${briroBexReport.status.name}")
+            log("DPRRepo.$name (3) returned with status ${briroBexReport.status.name}")
 
             return
         }
 
-        // Started when the morning count has an item for this location or a printed report exists
-        // for the day. Otherwise the day has no activity and is Empty.
+        // Started when an inventory of startedBy has an item for this location or a printed report
+        // exists for the day. Otherwise the day has no activity and is Empty.
         briroBexReport.status =
-            if ((briroBexReport.morningCount?.inventoryItems
-                    ?: emptyList<InventoryItem>()).any { inventoryItem ->
-                    inventoryItem.subLocationKey == briroBexReport.locationNumber
+            if (startedBy.any { inventory ->
+                    (inventory?.inventoryItems
+                        ?: emptyList<InventoryItem>()).any { inventoryItem ->
+                        inventoryItem.subLocationKey == briroBexReport.locationNumber
+                    }
                 } || printedItemsProvider.hasReport(
                     briroBexReport.reportDate,
                     briroBexReport.tenantId,
@@ -332,7 +356,7 @@ class BriroBexReportRepository(
             ) Started else Empty
 
         if (startingStatus !== briroBexReport.status) updateStatusInDb(briroBexReport)
-        loggingProvider.onSuccess(message = "DPRRepo.refreshLoadedReportStatus (4) returned with status ${briroBexReport.status.name}")
+        log("DPRRepo.$name (4) returned with status ${briroBexReport.status.name}")
     }
 
     /**
@@ -794,21 +818,6 @@ class BriroBexReportRepository(
         logger?.add(message = "DPRRepo.refreshReportStatus entered")
         logger?.add(message = "DPRRepo.refreshReportStatus: ${briroBexReport.getSummary()}")
 
-        if (briroBexReport.status !== Submitted &&
-            briroBexReport.status !== Locked
-        )
-            briroBexReport.dueDate =
-                addMinutes(
-                    addDays(
-                        withTime(
-                            toLocalDateFromUtc(briroBexReport.reportDate),
-                            storeConfig.inventoryDeadlineTime.firstValue,
-                            storeConfig.inventoryDeadlineTime.secondValue
-                        ), 1
-                    ), storeConfig.gracePeriodMinutes
-                )
-        val startingStatus = briroBexReport.status
-
         val eveningLeft = inventoryRepository.findInventoryByReportDate(
             tenantId = briroBexReport.tenantId,
             storeNumber = briroBexReport.storeNumber,
@@ -843,120 +852,9 @@ class BriroBexReportRepository(
 
         val allInventories: List<Inventory?> = listOf(eveningLeft, morningLeft, throwAway, carryOver)
 
-        if (allInventories.all { inventory ->
-                inventory != null &&
-                        inventory.syncStatus == 1 &&
-                        (inventory.locationStatuses
-                            ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
-                    locationStatus.locationNumber == briroBexReport.locationNumber
-                }
-            }
-        ) {
-            // This is actually the end state of the report. Flag for locked if it is more than 7 days old from current day
-            if (allInventories.all { inventory ->
-                    inventory != null &&
-                            inventory.syncStatus == 1 &&
-                            (inventory.locationStatuses
-                                ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
-                            locationStatus.locationNumber == briroBexReport.locationNumber &&
-                                    addDays(
-                                        locationStatus.firstSubmittedAt,
-                                        7
-                                    ) < DateProvider.now()
-                        }
-                }
-            ) {
-                if (briroBexReport.status == Modified) {
-                    briroBexReport.briroBexItems = briroBexReport.briroBexItems?.let { emptyList() }
-                    briroBexItemRepository.deleteItemsForReport(briroBexReport.key)
-                }
-
-                briroBexReport.status = Locked
-            } else {
-                if (briroBexReport.status == Modified) {
-                    logger?.add(message = "DPRRepo.refreshReportStatus (1) returned with status ${briroBexReport.status.name}")
-                    return
-                }
-
-                if (briroBexReport.submittedAt == null) briroBexReport.status =
-                    Submitted
-                else {
-                    if (printedItemsProvider.getItemsSubmittedAfter(
-                            briroBexReport.reportDate,
-                            briroBexReport.submittedAt!!,
-                            briroBexReport.tenantId,
-                            briroBexReport.storeNumber,
-                            briroBexReport.locationNumber
-                        ).isNotEmpty()
-                    ) briroBexReport.status =
-                        Modified
-                    else {
-                        val printedItems = printedItemsProvider.getItems(
-                            briroBexReport.reportDate,
-                            briroBexReport.tenantId,
-                            briroBexReport.storeNumber,
-                            briroBexReport.locationNumber
-                        )
-
-                        briroBexReport.status =
-                            if (printedItems.sumOf { printedInvLog -> printedInvLog.printedLabelsCount } >
-                                (morningLeft?.inventoryItems
-                                    ?: emptyList<InventoryItem>())
-                                    .filter { inventoryItem ->
-                                        inventoryItem.subLocationKey == briroBexReport.locationNumber
-                                    }.sumOf { inventoryItem -> inventoryItem.made ?: 0 }
-                            ) Modified
-                            else Submitted
-                    }
-                }
-            }
-
-            if (startingStatus !== briroBexReport.status) updateStatusInDb(
-                briroBexReport
-            )
-
-            logger?.add(message = "DPRRepo.refreshReportStatus (2) returned with status ${briroBexReport.status.name}")
-            return
-        }
-
-        if (allInventories.all { inventory ->
-                inventory != null &&
-                        (inventory.locationStatuses
-                            ?: emptyList<InventoryLocationStatus>()).any { locationStatus ->
-                    locationStatus.locationNumber == briroBexReport.locationNumber
-                }
-            }
-        ) {
-            briroBexReport.status = PendingUpload
-            if (startingStatus !== briroBexReport.status) updateStatusInDb(
-                briroBexReport
-            )
-            logger?.add(message = "DPRRepo.refreshReportStatus (3) returned with status ${briroBexReport.status.name}")
-
-            return
-        }
-
-        // Any inventory with an item for this location marks the day Started. The isNotEmpty check
-        // is implied by any, which is false on an empty list.
-        briroBexReport.status =
-            if (allInventories.any { inventory ->
-                    inventory != null &&
-                            (inventory.inventoryItems
-                                ?: emptyList<InventoryItem>()).isNotEmpty() &&
-                            (inventory.inventoryItems
-                                ?: emptyList<InventoryItem>()).any { inventoryItem ->
-                        inventoryItem.subLocationKey == briroBexReport.locationNumber
-                    }
-                } || printedItemsProvider.hasReport(
-                    briroBexReport.reportDate,
-                    briroBexReport.tenantId,
-                    briroBexReport.storeNumber,
-                    briroBexReport.locationNumber
-                )
-            ) Started else Empty
-
-        if (startingStatus !== briroBexReport.status) updateStatusInDb(briroBexReport)
-        logger?.add(message = "DPRRepo.refreshReportStatus (4) returned with status ${briroBexReport.status.name}")
+        applyReportStatus(
+            briroBexReport, storeConfig, allInventories, morningLeft, allInventories, "refreshReportStatus", false
+        ) { logger?.add(message = it) }
     }
 
     /**

@@ -812,30 +812,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                         // Types are matched as exact lowercase strings. Any attachment type other
                         // than pdf, image or video does nothing when tapped.
                         if (attachment?.type == "pdf") {
-                            val intent =
-                                Intent(requireContext(), MediaModuleMainActivity::class.java)
-
-                            // The viewer receives a single-item list holding only the tapped
-                            // attachment.
-                            val arrayList = ArrayList<MediaItem>()
-                            arrayList.add(
-                                MediaItem(
-                                    name = attachments[position].name,
-                                    url = attachments[position].url,
-                                    type = "PDF",
-                                    location = "ONLINE",
-                                    description = attachments[position].type
-                                )
-                            )
-
-                            intent.putParcelableArrayListExtra(
-                                "MEDIA_ITEMS",
-                                arrayList
-                            )
-                            intent.putExtra("MEDIA_STARTING_POSITION", position)
-                            intent.putExtra("diskThreshold", density)
-
-                            startActivity(intent)
+                            openAttachmentViewer(attachments[position], "PDF", position)
                         } else if (attachment?.type == "image") {
                             // media preview
                             val imageList = attachments.filterTo(ArrayList<Attachment>()) {
@@ -863,29 +840,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                 }
                             }
                         } else if (attachment?.type == "video") {
-
-                            val intent =
-                                Intent(requireContext(), MediaModuleMainActivity::class.java)
-
-                            val arrayList = ArrayList<MediaItem>()
-                            arrayList.add(
-                                MediaItem(
-                                    name = attachments[position].name,
-                                    url = attachments[position].url,
-                                    type = "VIDEO",
-                                    location = "ONLINE",
-                                    description = attachments[position].type
-                                )
-                            )
-
-                            intent.putParcelableArrayListExtra(
-                                "MEDIA_ITEMS",
-                                arrayList
-                            )
-                            intent.putExtra("MEDIA_STARTING_POSITION", position)
-                            intent.putExtra("diskThreshold", density)
-
-                            startActivity(intent)
+                            openAttachmentViewer(attachments[position], "VIDEO", position)
                         }
                     }
                 }
@@ -1303,6 +1258,27 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     val inputValue = taskInput.execution?.input.orEmpty()
                     val isRequired = taskInput?.inputMeta?.isRequired == true
 
+                    // Sets up an input view with this input's values and adds it to the evidence
+                    // list. Inputs are editable only while the occurrence is InProgress and
+                    // enabled; in every other status they are read-only.
+                    fun addInputView(inputView: InputEvidenceView) {
+                        inputView.setUpInputEvidence(
+                            label,
+                            inputValue,
+                            isRequired,
+                            selectedDate
+                        )
+                        if (status == "InProgress") {
+                            val isEnabled =
+                                taskOccurrence == null || taskOccurrence.isEnabled
+                            inputView.setInputEnabled(isEnabled)
+                        } else {
+                            inputView.setInputEnabled(false)
+                        }
+                        view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
+                            ?.addView(inputView)
+                    }
+
                     // A picture/video input sets isExpanded to false. The empty-container check at
                     // the end is then skipped, and the media layout stays visible. Nothing shown
                     // here sets it back to true.
@@ -1480,122 +1456,23 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
                     }
                     if (taskInput.type == "short_answer") {
-                        val shortEvidenceView =
-                            ShortEvidenceView(requireContext(), taskInput, this, true)
-                        shortEvidenceView.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        // Inputs are editable only while the occurrence is InProgress and enabled.
-                        // In every other status they are read-only.
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            shortEvidenceView.setInputEnabled(isEnabled)
-                        } else {
-                            shortEvidenceView.setInputEnabled(false)
-                        }
-                        view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                            ?.addView(shortEvidenceView)
+                        addInputView(ShortEvidenceView(requireContext(), taskInput, this, true))
                     }
                     if (taskInput.type == "paragraph") {
-                        val paragraphEvidenceView =
-                            EvidenceInputView(requireContext(), taskInput, this, true)
-                        paragraphEvidenceView.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            paragraphEvidenceView.setInputEnabled(isEnabled)
-                        } else {
-                            paragraphEvidenceView.setInputEnabled(false)
-                        }
-                        view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                            ?.addView(paragraphEvidenceView)
+                        addInputView(EvidenceInputView(requireContext(), taskInput, this, true))
                     }
                     if (taskInput.type == "number") {
-                        val numberEvidenceView =
-                            NumberEvidenceView(requireContext(), taskInput, this, true)
-                        numberEvidenceView.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            numberEvidenceView.setInputEnabled(isEnabled)
-                        } else {
-                            numberEvidenceView.setInputEnabled(false)
-
-                        }
-                        view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                            ?.addView(numberEvidenceView)
+                        addInputView(NumberEvidenceView(requireContext(), taskInput, this, true))
                     }
                     if (taskInput.type == "time") {
-                        val timeEvidenceView =
-                            TimeEvidenceView(requireContext(), taskInput, this, true)
-                        timeEvidenceView.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            timeEvidenceView.setInputEnabled(isEnabled)
-                        } else {
-                            timeEvidenceView.setInputEnabled(false)
-                        }
-                        view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                            ?.addView(timeEvidenceView)
+                        addInputView(TimeEvidenceView(requireContext(), taskInput, this, true))
                     }
                     if (taskInput.type == "date") {
-                        val dateEvidenceView =
-                            DateEvidenceView(requireContext(), taskInput, this, true)
-                        dateEvidenceView.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            dateEvidenceView.setInputEnabled(isEnabled)
-                        } else {
-                            dateEvidenceView.setInputEnabled(false)
-                        }
-                        view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                            ?.addView(dateEvidenceView)
+                        addInputView(DateEvidenceView(requireContext(), taskInput, this, true))
                     }
 
                     if (taskInput.type == "date_time") {
-                        val dateTimeEvidenceView =
-                            DateTimeEvidenceView(requireContext(), taskInput, this, true)
-                        dateTimeEvidenceView.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            dateTimeEvidenceView.setInputEnabled(isEnabled)
-                        } else
-                            dateTimeEvidenceView.setInputEnabled(false)
-
-                        view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                            ?.addView(dateTimeEvidenceView)
+                        addInputView(DateTimeEvidenceView(requireContext(), taskInput, this, true))
                     }
                     if (taskInput.type == "single_choice") {
                         // rank is this input's position among the inputs of the same type, e.g.
@@ -1603,81 +1480,30 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                         // equal inputs both get the first index. The view is built only when
                         // inputs is non-null.
                         val rank = inputs?.filter { it.type == "single_choice" }?.indexOf(taskInput)
-                        val singleChoiceEvidenceView = rank?.let { SingleChoiceEvidenceView(
+                        rank?.let { addInputView(SingleChoiceEvidenceView(
                             context,
                             taskInput,
                             it,
                             this,
                             true
-                        ) }
-                        singleChoiceEvidenceView?.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            singleChoiceEvidenceView?.setInputEnabled(isEnabled)
-                        } else
-                            singleChoiceEvidenceView?.setInputEnabled(false)
-
-                        singleChoiceEvidenceView?.let {
-                            view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                                ?.addView(it)
-                        }
+                        )) }
                     }
                     if (taskInput.type == "multiple_choice") {
                         // Same ranking as single_choice, counted only among multiple_choice
                         // inputs.
                         val rank = inputs?.filter { it.type == "multiple_choice" }?.indexOf(taskInput)
 
-                        val multipleChoiceEvidenceView = rank?.let { MultipleChoiceEvidenceView(
+                        rank?.let { addInputView(MultipleChoiceEvidenceView(
                             requireContext(),
                             taskInput,
                             it,
                             this,
                             true
-                        ) }
-
-                        multipleChoiceEvidenceView?.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            multipleChoiceEvidenceView?.setInputEnabled(isEnabled)
-                        } else
-                            multipleChoiceEvidenceView?.setInputEnabled(false)
-
-                        multipleChoiceEvidenceView?.let {
-                            view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                                ?.addView(it)
-                        }
+                        )) }
                     }
                     // "temperature" inputs use NumberEvidenceView2, not NumberEvidenceView.
                     if (taskInput.type == "temperature") {
-                        val numberEvidenceView2 =
-                            NumberEvidenceView2(requireContext(), taskInput, this, true)
-                        numberEvidenceView2.setUpInputEvidence(
-                            label,
-                            inputValue,
-                            isRequired,
-                            selectedDate
-                        )
-                        if (status == "InProgress") {
-                            val isEnabled =
-                                taskOccurrence == null || taskOccurrence.isEnabled
-                            numberEvidenceView2.setInputEnabled(isEnabled)
-                        } else {
-                            numberEvidenceView2.setInputEnabled(false)
-                        }
-                        view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
-                            ?.addView(numberEvidenceView2)
+                        addInputView(NumberEvidenceView2(requireContext(), taskInput, this, true))
                     }
                 }
             }
@@ -1811,25 +1637,54 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     }
 
-    private fun takePicture() {
-        LogBus.getInstance()?.addLog("Click on \"Take Picture\"", "Task details", "[taskKey = ${taskOccurrenceData.value?.task?.taskKey}]");
+    /** Opens the media viewer on a single-item list holding only the tapped attachment, as type. */
+    private fun openAttachmentViewer(attachment: Attachment, type: String, position: Int) {
+        val intent =
+            Intent(requireContext(), MediaModuleMainActivity::class.java)
+        val arrayList = ArrayList<MediaItem>()
+        arrayList.add(
+            MediaItem(
+                name = attachment.name,
+                url = attachment.url,
+                type = type,
+                location = "ONLINE",
+                description = attachment.type
+            )
+        )
+        intent.putParcelableArrayListExtra(
+            "MEDIA_ITEMS",
+            arrayList
+        )
+        intent.putExtra("MEDIA_STARTING_POSITION", position)
+        intent.putExtra("diskThreshold", density)
+        startActivity(intent)
+    }
+
+    private fun takePicture() = startCapture("Take Picture", "android.media.action.IMAGE_CAPTURE", ::startPhotoCapture)
+
+    /**
+     * Opens the camera app for action through start; a device without a camera gets a toast.
+     * While allowVideo is set, a failing start clears it and start is tried once more.
+     */
+    private fun startCapture(label: String, action: String, start: (Intent) -> Unit) {
+        LogBus.getInstance()?.addLog("Click on \"$label\"", "Task details", "[taskKey = ${taskOccurrenceData.value?.task?.taskKey}]");
         if (context?.packageManager?.hasSystemFeature("android.hardware.camera.any") == false) {
             LogBus.getInstance()?.addLog("Device does not have a camera", "Task details", "")
             Toast.makeText(context, getString(R.string.this_device_has_no_camera), Toast.LENGTH_SHORT).show()
             return
         }
-        val cameraIntent = Intent("android.media.action.IMAGE_CAPTURE")
+        val cameraIntent = Intent(action)
         if (cameraIntent.resolveActivity(requireActivity().packageManager) != null) {
             if (allowVideo) {
                 try {
-                    startPhotoCapture(cameraIntent)
+                    start(cameraIntent)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     allowVideo = false
-                    startPhotoCapture(cameraIntent)
+                    start(cameraIntent)
                 }
             } else {
-                startPhotoCapture(cameraIntent)
+                start(cameraIntent)
             }
         }
     }
@@ -1850,30 +1705,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         }
     }
 
-    private fun recordVideo() {
-        LogBus.getInstance()?.addLog("Click on \"Take Video\"", "Task details", "[taskKey = ${taskOccurrenceData.value?.task?.taskKey}]");
-        if (context?.packageManager?.hasSystemFeature("android.hardware.camera.any") == false) {
-            Toast.makeText(context, getString(R.string.this_device_has_no_camera), Toast.LENGTH_SHORT).show()
-            LogBus.getInstance()?.addLog("Device does not have a camera", "Task details", "")
-            return
-        }
-
-        val cameraIntent = Intent("android.media.action.VIDEO_CAPTURE")
-        if (cameraIntent.resolveActivity(requireActivity().packageManager) != null) {
-
-            if (allowVideo) {
-                try {
-                    startVideoCapture(cameraIntent)
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                    allowVideo = false
-                    startVideoCapture(cameraIntent)
-                }
-            } else {
-                startVideoCapture(cameraIntent)
-            }
-        }
-    }
+    private fun recordVideo() = startCapture("Take Video", "android.media.action.VIDEO_CAPTURE", ::startVideoCapture)
 
     private fun startVideoCapture(cameraIntent: Intent) {
         val photoFile = try {

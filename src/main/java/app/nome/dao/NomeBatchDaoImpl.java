@@ -83,48 +83,30 @@ public final class NomeBatchDaoImpl extends BatchDao {
 
   @Override
   public List<NomeBatchEntity> getAll() {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeBatch");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeBatchEntity> _result = new ArrayList<NomeBatchEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeBatchEntity _item = readNomeBatchEntity(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeBatch");
   }
 
   @Override
   public List<NomeBatchEntity> findByMenuId(final String menuId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeBatch WHERE menuId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND (isRemoved IS NULL OR isRemoved = 0)");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (menuId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, menuId);
+    return query("SELECT * FROM NomeBatch WHERE menuId = ? AND (isRemoved IS NULL OR isRemoved = 0)", menuId);
+  }
+
+  /** Every batch that _sql selects, with _args bound in order (null as NULL). */
+  private List<NomeBatchEntity> query(final String _sql, final String... _args) {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _args.length);
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _stmt.bindNull(_i + 1);
+      } else {
+        _stmt.bindString(_i + 1, _args[_i]);
+      }
     }
-    _argIndex++;
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       final List<NomeBatchEntity> _result = new ArrayList<NomeBatchEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final NomeBatchEntity _item = readNomeBatchEntity(_cursor);
-        _result.add(_item);
+        _result.add(readNomeBatchEntity(_cursor));
       }
       return _result;
     } finally {

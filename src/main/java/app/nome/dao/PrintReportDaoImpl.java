@@ -11,6 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridabex.goops.nome.models.PrintReportEntity;
 import java.util.ArrayList;
@@ -179,313 +180,54 @@ public final class PrintReportDaoImpl extends PrintReportDao {
 
   @Override
   public List<PrintReportEntity> fetchAllSyncing(final Integer syncStatus) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE syncStatus = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (syncStatus == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, syncStatus);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE syncStatus = ?", false, syncStatus);
   }
 
   @Override
   public PrintReportEntity fetchById(final String id) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE id = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (id == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, id);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final PrintReportEntity _result;
-      if (_cursor.moveToFirst()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE id = ?", true, id);
   }
 
   @Override
   public PrintReportEntity fetchByItem(final String itemId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE itemID = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" ORDER BY date DESC LIMIT 1");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (itemId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, itemId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final PrintReportEntity _result;
-      if (_cursor.moveToFirst()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE itemID = ? ORDER BY date DESC LIMIT 1", true, itemId);
   }
 
   @Override
   public PrintReportEntity findReportByTimerId(final String timerId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE itemID = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND type = 'Timer' ORDER BY date DESC LIMIT 1");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (timerId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, timerId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final PrintReportEntity _result;
-      if (_cursor.moveToFirst()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE itemID = ? AND type = 'Timer' ORDER BY date DESC LIMIT 1", true, timerId);
   }
 
   @Override
   public List<PrintReportEntity> getPrintReportsSince(final long since, final String variantParentId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE variantParentId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date >= ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" ORDER BY date DESC");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
-    int _argIndex = 1;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    _stmt.bindLong(_argIndex, since);
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE variantParentId = ? AND date >= ? ORDER BY date DESC", false, variantParentId, since);
   }
 
   @Override
   public List<PrintReportEntity> getLinkedReports(final long since, final String parentId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE parentId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date >= ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" ORDER BY date DESC");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
-    int _argIndex = 1;
-    if (parentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, parentId);
-    }
-    _argIndex++;
-    _stmt.bindLong(_argIndex, since);
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE parentId = ? AND date >= ? ORDER BY date DESC", false, parentId, since);
   }
 
   @Override
   public List<PrintReportEntity> getPrintReportsOlderThan(final int syncStatus, final long date) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE syncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date < ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, syncStatus);
-    _argIndex++;
-    _stmt.bindLong(_argIndex, date);
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE syncStatus = ? AND date < ?", false, syncStatus, date);
   }
 
   @Override
   public List<PrintReportEntity> fetchReportsInRange(final String storeNumber, final String locationNumber, final long fromDate, final long toDate) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND nomeStoreNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date >= ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date < ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" ORDER BY date");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (locationNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, locationNumber);
-    }
-    _argIndex++;
-    _stmt.bindLong(_argIndex, fromDate);
-    _argIndex++;
-    _stmt.bindLong(_argIndex, toDate);
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE storeNumber = ? AND nomeStoreNumber = ? AND date >= ? AND date < ? ORDER BY date", false, storeNumber, locationNumber, fromDate, toDate);
   }
 
   @Override
   public LiveData<List<PrintReportEntity>> observeReportsInRange(final String storeNumber, final String locationNumber, final long fromDate, final long toDate) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND nomeStoreNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date >= ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date < ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" ORDER BY date");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (locationNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, locationNumber);
-    }
-    _argIndex++;
-    _stmt.bindLong(_argIndex, fromDate);
-    _argIndex++;
-    _stmt.bindLong(_argIndex, toDate);
-    _argIndex++;
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM PrintReportEntity WHERE storeNumber = ? AND nomeStoreNumber = ? AND date >= ? AND date < ? ORDER BY date", 4);
+    bindArgs(_stmt, storeNumber, locationNumber, fromDate, toDate);
     return __db.getInvalidationTracker().createLiveData(new String[] {"PrintReportEntity"}, false, new Callable<List<PrintReportEntity>>() {
       @Override
       public List<PrintReportEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-          final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final PrintReportEntity _item = readReport(_cursor);
-            _result.add(_item);
-          }
-          return _result;
+          return (List<PrintReportEntity>) readReports(_cursor, false);
         } finally {
           _cursor.close();
         }
@@ -500,119 +242,63 @@ public final class PrintReportDaoImpl extends PrintReportDao {
 
   @Override
   public PrintReportEntity fetchLatestBetween(final String storeNumber, final String locationNumber, final long fromDate, final long toDate) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND nomeStoreNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date >= ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date < ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" ORDER BY date DESC LIMIT 1");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (locationNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, locationNumber);
-    }
-    _argIndex++;
-    _stmt.bindLong(_argIndex, fromDate);
-    _argIndex++;
-    _stmt.bindLong(_argIndex, toDate);
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final PrintReportEntity _result;
-      if (_cursor.moveToFirst()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM PrintReportEntity WHERE storeNumber = ? AND nomeStoreNumber = ? AND date >= ? AND date < ? ORDER BY date DESC LIMIT 1", true, storeNumber, locationNumber, fromDate, toDate);
   }
 
   @Override
   public PrintReportEntity fetchLatestBefore(final String storeNumber, final String locationNumber, final long beforeDate) {
+    return query("SELECT * FROM PrintReportEntity WHERE storeNumber = ? AND nomeStoreNumber = ? AND date < ? ORDER BY date DESC LIMIT 1", true, storeNumber, locationNumber, beforeDate);
+  }
+
+  @Override
+  public int updateSyncStatus(final Integer before, final Integer after) {
+    return update("UPDATE PrintReportEntity SET syncStatus = ? WHERE syncStatus = ?", after, before);
+  }
+
+  @Override
+  public int updateSyncStatusForKeys(final List<String> ids, final Integer before, final Integer after) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PrintReportEntity WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND nomeStoreNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND date < ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" ORDER BY date DESC LIMIT 1");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (locationNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, locationNumber);
-    }
-    _argIndex++;
-    _stmt.bindLong(_argIndex, beforeDate);
-    _argIndex++;
+    _stringBuilder.append("UPDATE PrintReportEntity SET syncStatus = ? WHERE syncStatus = ? AND id IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+    _stringBuilder.append(")");
+    final List<Object> _args = new ArrayList<Object>();
+    _args.add(after);
+    _args.add(before);
+    _args.addAll(ids);
+    return update(_stringBuilder.toString(), _args.toArray());
+  }
+
+  /** Runs _sql with _args bound: the first report (or null) when _first, else every report. */
+  private <T> T query(final String _sql, final boolean _first, final Object... _args) {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _args.length);
+    bindArgs(_stmt, _args);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final PrintReportEntity _result;
-      if (_cursor.moveToFirst()) {
-        final PrintReportEntity _item = readReport(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
+      return (T) readReports(_cursor, _first);
     } finally {
       _cursor.close();
       _stmt.release();
     }
   }
 
-  @Override
-  public int updateSyncStatus(final Integer before, final Integer after) {
+  /** The first report (or null) when _first, else every report, from the cursor. */
+  private static Object readReports(final Cursor _cursor, final boolean _first) {
+    if (_first) {
+      return _cursor.moveToFirst() ? readReport(_cursor) : null;
+    }
+    final List<PrintReportEntity> _result = new ArrayList<PrintReportEntity>(_cursor.getCount());
+    while (_cursor.moveToNext()) {
+      _result.add(readReport(_cursor));
+    }
+    return _result;
+  }
+
+  /** Runs the UPDATE _sql with _args bound, in a transaction: the number of rows changed. */
+  private int update(final String _sql, final Object... _args) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("UPDATE PrintReportEntity SET syncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" WHERE syncStatus = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    if (after == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, after);
-    }
-    _argIndex++;
-    if (before == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, before);
-    }
-    _argIndex++;
+    bindArgs(_stmt, _args);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -623,48 +309,16 @@ public final class PrintReportDaoImpl extends PrintReportDao {
     }
   }
 
-  @Override
-  public int updateSyncStatusForKeys(final List<String> ids, final Integer before, final Integer after) {
-    __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("UPDATE PrintReportEntity SET syncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" WHERE syncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND id IN (");
-    final int _inputSizeIds = ids.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
-    _stringBuilder.append(")");
-    final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    if (after == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, after);
-    }
-    _argIndex++;
-    if (before == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, before);
-    }
-    _argIndex++;
-    for (String _item : ids) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
+  /** Binds the arguments in order: null as NULL, a string as text, a number as an integer. */
+  private static void bindArgs(final SupportSQLiteProgram _statement, final Object... _args) {
+    for (int _i = 0; _i < _args.length; _i++) {
+      if (_args[_i] == null) {
+        _statement.bindNull(_i + 1);
+      } else if (_args[_i] instanceof String) {
+        _statement.bindString(_i + 1, (String) _args[_i]);
       } else {
-        _stmt.bindString(_argIndex, _item);
+        _statement.bindLong(_i + 1, ((Number) _args[_i]).longValue());
       }
-      _argIndex++;
-    }
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
     }
   }
 

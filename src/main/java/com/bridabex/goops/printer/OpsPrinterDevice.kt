@@ -754,60 +754,51 @@ class OpsPrinterDevice(
                     }
                 }
                 if (opsTray.isDefaultForLabeling && oldTray != null) {
-                    val db = AppDatabase.getAppDatabase(context)
-                    val opsPrinterDeviceDao = db.opsPrinterDeviceDao()
-                    val prevSelectedPrinter = opsPrinterDeviceDao.getBySerial(
-                        oldTray.opsPrinterDevice.deviceAddress
-                    )
-                    val prevSelectedTray = prevSelectedPrinter?.trays?.firstOrNull {
-                        it.id == oldTray.opsPrinterDevice.trays.firstOrNull()?.id
+                    clearStoredDefault(context, oldTray) { prevSelectedTray ->
+                        // A labeling default on a tray of a different media kind stays set. The
+                        // reloaded device is saved either way.
+                        if (LabelFormats.isSameMediaKind(
+                                opsTray.labelType,
+                                prevSelectedTray?.labelType
+                            ) &&
+                            prevSelectedTray != null
+                        ) {
+                            prevSelectedTray.isDefaultForLabeling = false
+                        }
                     }
-                    // A labeling default on a tray of a different media kind stays set. The
-                    // reloaded device is saved either way.
-                    if (LabelFormats.isSameMediaKind(
-                            opsTray.labelType,
-                            prevSelectedTray?.labelType
-                        ) &&
-                        prevSelectedTray != null
-                    ) {
-                        prevSelectedTray.isDefaultForLabeling = false
-                    }
-                    if (prevSelectedPrinter != null)
-                        AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
-                            .insert(prevSelectedPrinter)
                 }
 
                 if (opsTray.isDefaultForPrepping && oldPrepTray != null) {
-                    val db = AppDatabase.getAppDatabase(context)
-                    val opsPrinterDeviceDao = db.opsPrinterDeviceDao()
-                    val prevSelectedPrinter = opsPrinterDeviceDao.getBySerial(
-                        oldPrepTray.opsPrinterDevice.deviceAddress
-                    )
-                    val prevSelectedTray = prevSelectedPrinter?.trays?.firstOrNull {
-                        it.id == oldPrepTray.opsPrinterDevice.trays.firstOrNull()?.id
-                    }
-                    prevSelectedTray?.isDefaultForPrepping = false
-                    if (prevSelectedPrinter != null)
-                        AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
-                            .insert(prevSelectedPrinter)
+                    clearStoredDefault(context, oldPrepTray) { it?.isDefaultForPrepping = false }
                 }
 
                 if (opsTray.isDefaultForCustomLabels && oldCustomTray != null) {
-                    val db = AppDatabase.getAppDatabase(context)
-                    val opsPrinterDeviceDao = db.opsPrinterDeviceDao()
-                    val prevSelectedPrinter = opsPrinterDeviceDao.getBySerial(
-                        oldCustomTray.opsPrinterDevice.deviceAddress
-                    )
-                    val prevSelectedTray = prevSelectedPrinter?.trays?.firstOrNull {
-                        it.id == oldCustomTray.opsPrinterDevice.trays.firstOrNull()?.id
-                    }
-                    prevSelectedTray?.isDefaultForCustomLabels = false
-                    if (prevSelectedPrinter != null)
-                        AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
-                            .insert(prevSelectedPrinter)
+                    clearStoredDefault(context, oldCustomTray) { it?.isDefaultForCustomLabels = false }
                 }
 
             }
+        }
+
+        /**
+         * Reloads the device of oldTray from the database, hands clear its tray with oldTray's
+         * first tray id (null when it is gone), and saves the reloaded device.
+         */
+        private fun clearStoredDefault(
+            context: Context,
+            oldTray: PrinterDeviceAdapter.PrinterTray,
+            clear: (Tray?) -> Unit
+        ) {
+            val db = AppDatabase.getAppDatabase(context)
+            val opsPrinterDeviceDao = db.opsPrinterDeviceDao()
+            val prevSelectedPrinter = opsPrinterDeviceDao.getBySerial(
+                oldTray.opsPrinterDevice.deviceAddress
+            )
+            clear(prevSelectedPrinter?.trays?.firstOrNull {
+                it.id == oldTray.opsPrinterDevice.trays.firstOrNull()?.id
+            })
+            if (prevSelectedPrinter != null)
+                AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
+                    .insert(prevSelectedPrinter)
         }
 
         fun createTerminalDevice(context: Context) : OpsPrinterDevice{
