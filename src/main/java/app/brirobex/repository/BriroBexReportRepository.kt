@@ -20,6 +20,7 @@ import com.bridabex.inventory.persistence.database.InventoryDatabase
 import app.inventory.ScaleReportDao
 import app.inventory3.InventoryReport as Inventory
 import app.inventory3.InventoryItem
+import app.inventory3.InventoryTemplate
 import app.inventory3.LocationStatus as InventoryLocationStatus
 import app.inventory3.MessageLogger
 import prefs.InventoryPreferences
@@ -213,16 +214,7 @@ class BriroBexReportRepository(
             // grace minutes. For example, a report for the 10th with a 06:30 deadline and 30 grace
             // minutes is due on the 11th at 07:00. Submitted and Locked reports keep the due date
             // they already have.
-            briroBexReport.dueDate =
-                addMinutes(
-                    addDays(
-                        withTime(
-                            toLocalDateFromUtc(briroBexReport.reportDate),
-                            storeConfig.inventoryDeadlineTime.firstValue,
-                            storeConfig.inventoryDeadlineTime.secondValue
-                        ), 1
-                    ), storeConfig.gracePeriodMinutes
-                )
+            briroBexReport.dueDate = dueDateFor(storeConfig, briroBexReport.reportDate)
         val startingStatus = briroBexReport.status
 
         // End state needs all four inventories present, each with syncStatus 1 and a location
@@ -359,6 +351,56 @@ class BriroBexReportRepository(
         log("DPRRepo.$name (4) returned with status ${briroBexReport.status.name}")
     }
 
+    /** The report's local day at the store deadline, plus one day, plus the grace minutes. */
+    private fun dueDateFor(storeConfig: StoreConfig, reportDate: Date) = addMinutes(
+        addDays(
+            withTime(
+                toLocalDateFromUtc(reportDate),
+                storeConfig.inventoryDeadlineTime.firstValue,
+                storeConfig.inventoryDeadlineTime.secondValue
+            ), 1
+        ), storeConfig.gracePeriodMinutes
+    )
+
+    /** The stored row of the report, by its store, location and key. */
+    private suspend fun findStoredReport(briroBexReport: BriroBexReport) =
+        briroBexReportDao.getByKey(
+            tenantId = briroBexReport.tenantId,
+            storeNumber = briroBexReport.storeNumber,
+            locationNumber = briroBexReport.locationNumber,
+            key = briroBexReport.key
+        )
+
+    /** A new inventory for the report's due and report dates from the template with key templateKey. */
+    private fun createReportInventory(
+        briroBexReport: BriroBexReport,
+        inventoryTemplates: List<InventoryTemplate>,
+        templateKey: String
+    ) = inventoryRepository.createInventory(
+        inventoryTemplates.first {
+            it.key == templateKey
+        },
+        briroBexReport.dueDate,
+        briroBexReport.reportDate
+    )
+
+    /** The inventory made from the template templateKey for the report's store and date, if any. */
+    private suspend fun findReportInventory(briroBexReport: BriroBexReport, templateKey: String) =
+        inventoryRepository.findInventoryByReportDate(
+            tenantId = briroBexReport.tenantId,
+            storeNumber = briroBexReport.storeNumber,
+            reportDate = briroBexReport.reportDate,
+            templateKey = templateKey
+        )
+
+    /** The inventory with key inventoryKey in the row's store, if any. */
+    private suspend fun findStoreInventory(briroBexReportEntity: BriroBexReportEntity, inventoryKey: String) =
+        inventoryRepository.findInventoryByKey(
+            tenantId = briroBexReportEntity.tenantId,
+            storeNumber = briroBexReportEntity.storeNumber,
+            inventoryKey = inventoryKey
+        )
+
     /**
      * reportDate is cut to the start of its UTC day, while the due date is worked out from the
      * date as passed in. The key is set only when one is given.
@@ -372,15 +414,7 @@ class BriroBexReportRepository(
         storeNumber = storeConfig.storeNumber,
         locationNumber = storeConfig.locationNumber,
         reportDate = reportDate.startOfUtcDay(),
-        dueDate = addMinutes(
-            addDays(
-                withTime(
-                    toLocalDateFromUtc(reportDate),
-                    storeConfig.inventoryDeadlineTime.firstValue,
-                    storeConfig.inventoryDeadlineTime.secondValue
-                ), 1
-            ), storeConfig.gracePeriodMinutes
-        )
+        dueDate = dueDateFor(storeConfig, reportDate)
     ).also { report ->
         reportKey?.let { report.key = it }
     }
@@ -396,34 +430,10 @@ class BriroBexReportRepository(
         report.briroBexItems =
             briroBexItemRepository.getItemsForReport(briroBexReportKey = briroBexReportEntity.key)
                 .toMutableList()
-        briroBexReportEntity.eveningCountKey?.let { inventoryKey ->
-            report.eveningCount = inventoryRepository.findInventoryByKey(
-                tenantId = briroBexReportEntity.tenantId,
-                storeNumber = briroBexReportEntity.storeNumber,
-                inventoryKey = inventoryKey
-            )
-        }
-        briroBexReportEntity.morningCountKey?.let { inventoryKey ->
-            report.morningCount = inventoryRepository.findInventoryByKey(
-                tenantId = briroBexReportEntity.tenantId,
-                storeNumber = briroBexReportEntity.storeNumber,
-                inventoryKey = inventoryKey
-            )
-        }
-        briroBexReportEntity.carryOverCountKey?.let { inventoryKey ->
-            report.carryOverCount = inventoryRepository.findInventoryByKey(
-                tenantId = briroBexReportEntity.tenantId,
-                storeNumber = briroBexReportEntity.storeNumber,
-                inventoryKey = inventoryKey
-            )
-        }
-        briroBexReportEntity.throwAwayCountKey?.let { inventoryKey ->
-            report.throwAwayCount = inventoryRepository.findInventoryByKey(
-                tenantId = briroBexReportEntity.tenantId,
-                storeNumber = briroBexReportEntity.storeNumber,
-                inventoryKey = inventoryKey
-            )
-        }
+        briroBexReportEntity.eveningCountKey?.let { report.eveningCount = findStoreInventory(briroBexReportEntity, it) }
+        briroBexReportEntity.morningCountKey?.let { report.morningCount = findStoreInventory(briroBexReportEntity, it) }
+        briroBexReportEntity.carryOverCountKey?.let { report.carryOverCount = findStoreInventory(briroBexReportEntity, it) }
+        briroBexReportEntity.throwAwayCountKey?.let { report.throwAwayCount = findStoreInventory(briroBexReportEntity, it) }
 
         refreshLoadedReportStatus(
             briroBexReport = report,
@@ -447,30 +457,15 @@ class BriroBexReportRepository(
         loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: BriroBexReport: ${briroBexReport.getSummary()}")
 
         var briroBexReportInDB =
-            briroBexReportDao.getByKey(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                locationNumber = briroBexReport.locationNumber,
-                key = briroBexReport.key
-            )
+            findStoredReport(briroBexReport)
 
         if (briroBexReportInDB != null) {
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: Daily Production Report found in DB")
             var reportChanged = false
-            briroBexReportInDB = briroBexReportDao.getByKey(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                locationNumber = briroBexReport.locationNumber,
-                key = briroBexReport.key
-            )
+            briroBexReportInDB = findStoredReport(briroBexReport)
 
             // Relink the inventories whose keys differ from the stored report
-            val eveningLeft = inventoryRepository.findInventoryByReportDate(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                reportDate = briroBexReport.reportDate,
-                templateKey = "BriroBex_Evening"
-            )
+            val eveningLeft = findReportInventory(briroBexReport, "BriroBex_Evening")
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: eveningLeft Inventory: ${eveningLeft?.describe()}")
             // Compared with the key stored in the row, not the in-memory field. When the keys
             // match, the in-memory field is left alone and the reload below restores it from the
@@ -481,12 +476,7 @@ class BriroBexReportRepository(
                 reportChanged = true
             }
 
-            val morningLeft = inventoryRepository.findInventoryByReportDate(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                reportDate = briroBexReport.reportDate,
-                templateKey = "BriroBex_Morning"
-            )
+            val morningLeft = findReportInventory(briroBexReport, "BriroBex_Morning")
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: morningLeft Inventory: ${morningLeft?.describe()}")
             if (briroBexReportInDB?.morningCountKey != morningLeft?.key) {
                 loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: DB morningLeft (${briroBexReportInDB?.morningCountKey}) != morningLeft (${morningLeft?.key})")
@@ -506,12 +496,7 @@ class BriroBexReportRepository(
                 loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: submittedAt: ${briroBexReport.submittedAt} ")
             }
 
-            val throwAway = inventoryRepository.findInventoryByReportDate(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                reportDate = briroBexReport.reportDate,
-                templateKey = "BriroBex_ThrowAway"
-            )
+            val throwAway = findReportInventory(briroBexReport, "BriroBex_ThrowAway")
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: throwAway Inventory: ${throwAway?.describe()}")
             if (briroBexReportInDB?.throwAwayCountKey != throwAway?.key) {
                 loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: DB throwAway (${briroBexReportInDB?.throwAwayCountKey}) != throwAway (${throwAway?.key})")
@@ -519,12 +504,7 @@ class BriroBexReportRepository(
                 reportChanged = true
             }
 
-            val carryOver = inventoryRepository.findInventoryByReportDate(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                reportDate = briroBexReport.reportDate,
-                templateKey = "BriroBex_CarryOver"
-            )
+            val carryOver = findReportInventory(briroBexReport, "BriroBex_CarryOver")
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: carryOver Inventory: ${carryOver?.describe()}")
             if (briroBexReportInDB?.carryOverCountKey != carryOver?.key) {
                 loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: DB carryOver (${briroBexReportInDB?.carryOverCountKey}) != carryOver (${carryOver?.key})")
@@ -536,24 +516,14 @@ class BriroBexReportRepository(
             // then re-reads it so the final reload sees the new keys.
             if (reportChanged) {
                 briroBexReportDao.insert(briroBexReport.toRecord())
-                briroBexReportInDB = briroBexReportDao.getByKey(
-                    tenantId = briroBexReport.tenantId,
-                    storeNumber = briroBexReport.storeNumber,
-                    locationNumber = briroBexReport.locationNumber,
-                    key = briroBexReport.key
-                )
+                briroBexReportInDB = findStoredReport(briroBexReport)
             }
         } else {
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: No Daily Production Report found in DB")
             val inventoryTemplates =
                 inventoryTemplateRepository.getOrCreateBriroBexInventoryTemplates(storeConfig)
 
-            var eveningLeft = inventoryRepository.findInventoryByReportDate(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                reportDate = briroBexReport.reportDate,
-                templateKey = "BriroBex_Evening"
-            )
+            var eveningLeft = findReportInventory(briroBexReport, "BriroBex_Evening")
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: eveningLeft Inventory: ${eveningLeft?.describe()}")
             // Completion chains evening, then morning, then throw-away, then carry-over. Each flag
             // can be true only if the one before it is, and a freshly created inventory is never
@@ -563,13 +533,7 @@ class BriroBexReportRepository(
                     // The evening inventory is saved as soon as it is created. The other three are
                     // saved after the branch, whether found or created, so an existing one is
                     // written back as well.
-                    eveningLeft = inventoryRepository.createInventory(
-                        inventoryTemplates.first {
-                            it.key == "BriroBex_Evening"
-                        },
-                        briroBexReport.dueDate,
-                        briroBexReport.reportDate
-                    ).also { inventory ->
+                    eveningLeft = createReportInventory(briroBexReport, inventoryTemplates, "BriroBex_Evening").also { inventory ->
                         inventoryRepository.insertOrUpdateInventory(
                             inventory
                         )
@@ -581,12 +545,7 @@ class BriroBexReportRepository(
 
             briroBexReport.eveningCount = eveningLeft
 
-            var morningLeft = inventoryRepository.findInventoryByReportDate(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                reportDate = briroBexReport.reportDate,
-                templateKey = "BriroBex_Morning"
-            )
+            var morningLeft = findReportInventory(briroBexReport, "BriroBex_Morning")
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: morningLeft Inventory: ${morningLeft?.describe()}")
 
             val morningLeftCompleted =
@@ -598,13 +557,7 @@ class BriroBexReportRepository(
                     (eveningLeftCompleted && logItem != null)
                         .also { briroBexReport.submittedAt = logItem?.submittedAt }
                 } else {
-                    morningLeft = inventoryRepository.createInventory(
-                        inventoryTemplates.first {
-                            it.key == "BriroBex_Morning"
-                        },
-                        briroBexReport.dueDate,
-                        briroBexReport.reportDate
-                    )
+                    morningLeft = createReportInventory(briroBexReport, inventoryTemplates, "BriroBex_Morning")
                     false
                 }
 
@@ -612,23 +565,12 @@ class BriroBexReportRepository(
 
             briroBexReport.morningCount = morningLeft
 
-            var throwAway = inventoryRepository.findInventoryByReportDate(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                reportDate = briroBexReport.reportDate,
-                templateKey = "BriroBex_ThrowAway"
-            )
+            var throwAway = findReportInventory(briroBexReport, "BriroBex_ThrowAway")
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: throwAway Inventory: ${throwAway?.describe()}")
 
             val throwAwayCompleted =
                 if (throwAway == null) {
-                    throwAway = inventoryRepository.createInventory(
-                        inventoryTemplates.first {
-                            it.key == "BriroBex_ThrowAway"
-                        },
-                        briroBexReport.dueDate,
-                        briroBexReport.reportDate
-                    )
+                    throwAway = createReportInventory(briroBexReport, inventoryTemplates, "BriroBex_ThrowAway")
                     false
                 } else morningLeftCompleted && throwAway.locationStatuses?.any { locationStatus ->
                     locationStatus.locationNumber == storeConfig.locationNumber
@@ -638,24 +580,13 @@ class BriroBexReportRepository(
 
             briroBexReport.throwAwayCount = throwAway
 
-            var carryOver = inventoryRepository.findInventoryByReportDate(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                reportDate = briroBexReport.reportDate,
-                templateKey = "BriroBex_CarryOver"
-            )
+            var carryOver = findReportInventory(briroBexReport, "BriroBex_CarryOver")
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: carryOver Inventory: ${carryOver?.describe()}")
 
             @Suppress("UNUSED_VARIABLE")
             val carryOverCompleted =
                 if (carryOver == null) {
-                    carryOver = inventoryRepository.createInventory(
-                        inventoryTemplates.first {
-                            it.key == "BriroBex_CarryOver"
-                        },
-                        briroBexReport.dueDate,
-                        briroBexReport.reportDate
-                    )
+                    carryOver = createReportInventory(briroBexReport, inventoryTemplates, "BriroBex_CarryOver")
                     false
                 } else throwAwayCompleted && carryOver.locationStatuses?.any { locationStatus ->
                     locationStatus.locationNumber == storeConfig.locationNumber
@@ -668,12 +599,7 @@ class BriroBexReportRepository(
             // is reloaded below.
             briroBexReport.status = Started
             briroBexReportDao.insert(briroBexReport.toRecord())
-            briroBexReportInDB = briroBexReportDao.getByKey(
-                tenantId = briroBexReport.tenantId,
-                storeNumber = briroBexReport.storeNumber,
-                locationNumber = briroBexReport.locationNumber,
-                key = briroBexReport.key
-            )
+            briroBexReportInDB = findStoredReport(briroBexReport)
         }
 
         // Reloading runs the stored-row path, which attaches items and inventories and refreshes
@@ -818,36 +744,16 @@ class BriroBexReportRepository(
         logger?.add(message = "DPRRepo.refreshReportStatus entered")
         logger?.add(message = "DPRRepo.refreshReportStatus: ${briroBexReport.getSummary()}")
 
-        val eveningLeft = inventoryRepository.findInventoryByReportDate(
-            tenantId = briroBexReport.tenantId,
-            storeNumber = briroBexReport.storeNumber,
-            reportDate = briroBexReport.reportDate,
-            templateKey = "BriroBex_Evening"
-        )
+        val eveningLeft = findReportInventory(briroBexReport, "BriroBex_Evening")
         logger?.add(message = "DPRRepo.refreshReportStatus: eveningLeft Inventory: ${eveningLeft?.describe()}")
 
-        val morningLeft = inventoryRepository.findInventoryByReportDate(
-            tenantId = briroBexReport.tenantId,
-            storeNumber = briroBexReport.storeNumber,
-            reportDate = briroBexReport.reportDate,
-            templateKey = "BriroBex_Morning"
-        )
+        val morningLeft = findReportInventory(briroBexReport, "BriroBex_Morning")
         logger?.add(message = "DPRRepo.refreshReportStatus: morningLeft Inventory: ${morningLeft?.describe()}")
 
-        val throwAway = inventoryRepository.findInventoryByReportDate(
-            tenantId = briroBexReport.tenantId,
-            storeNumber = briroBexReport.storeNumber,
-            reportDate = briroBexReport.reportDate,
-            templateKey = "BriroBex_ThrowAway"
-        )
+        val throwAway = findReportInventory(briroBexReport, "BriroBex_ThrowAway")
         logger?.add(message = "DPRRepo.refreshReportStatus: throwAway Inventory: ${throwAway?.describe()}")
 
-        val carryOver = inventoryRepository.findInventoryByReportDate(
-            tenantId = briroBexReport.tenantId,
-            storeNumber = briroBexReport.storeNumber,
-            reportDate = briroBexReport.reportDate,
-            templateKey = "BriroBex_CarryOver"
-        )
+        val carryOver = findReportInventory(briroBexReport, "BriroBex_CarryOver")
         logger?.add(message = "DPRRepo.refreshReportStatus: carryOver Inventory: ${carryOver?.describe()}")
 
         val allInventories: List<Inventory?> = listOf(eveningLeft, morningLeft, throwAway, carryOver)

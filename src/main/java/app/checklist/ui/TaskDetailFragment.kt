@@ -1159,30 +1159,14 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         } else {
             View.VISIBLE
         }
-        view
-            ?.findViewById<TextView>(ViewIds.detailsFirstLabel)
-            ?.visibility = visibility
-        view
-            ?.findViewById<TextView>(ViewIds.detailsFirstValue)
-            ?.visibility = visibility
-        view
-            ?.findViewById<TextView>(ViewIds.detailsSecondLabel)
-            ?.visibility = visibility
-        view
-            ?.findViewById<TextView>(ViewIds.detailsSecondValue)
-            ?.visibility = visibility
-        view
-            ?.findViewById<TextView>(ViewIds.detailsThirdLabel)
-            ?.visibility = visibility
-        view
-            ?.findViewById<TextView>(ViewIds.detailsThirdValue)
-            ?.visibility = visibility
-        view
-            ?.findViewById<TextView>(ViewIds.detailsFourthLabel)
-            ?.visibility = visibility
-        view
-            ?.findViewById<TextView>(ViewIds.detailsFourthValue)
-            ?.visibility = visibility
+        for (id in listOf(
+            ViewIds.detailsFirstLabel, ViewIds.detailsFirstValue,
+            ViewIds.detailsSecondLabel, ViewIds.detailsSecondValue,
+            ViewIds.detailsThirdLabel, ViewIds.detailsThirdValue,
+            ViewIds.detailsFourthLabel, ViewIds.detailsFourthValue
+        )) {
+            view?.findViewById<TextView>(id)?.visibility = visibility
+        }
 
     }
 
