@@ -10,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.BriroBexItemEntity;
 import date.DateConverters;
@@ -145,112 +146,27 @@ public final class BriroBexItemDao extends BriroBexReportDao {
       final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
       final List<BriroBexItemEntity> _result = new ArrayList<BriroBexItemEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final String _tmpKey;
-        if (_cursor.isNull(_cursorIndexOfKey)) {
-          _tmpKey = null;
-        } else {
-          _tmpKey = _cursor.getString(_cursorIndexOfKey);
-        }
-        final String _tmpBriroBexReportKey;
-        if (_cursor.isNull(_cursorIndexOfBriroBexReportKey)) {
-          _tmpBriroBexReportKey = null;
-        } else {
-          _tmpBriroBexReportKey = _cursor.getString(_cursorIndexOfBriroBexReportKey);
-        }
-        final String _tmpItemId;
-        if (_cursor.isNull(_cursorIndexOfItemId)) {
-          _tmpItemId = null;
-        } else {
-          _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
-        }
-        final String _tmpMenuId;
-        if (_cursor.isNull(_cursorIndexOfMenuId)) {
-          _tmpMenuId = null;
-        } else {
-          _tmpMenuId = _cursor.getString(_cursorIndexOfMenuId);
-        }
-        final String _tmpVariantParentId;
-        if (_cursor.isNull(_cursorIndexOfVariantParentId)) {
-          _tmpVariantParentId = null;
-        } else {
-          _tmpVariantParentId = _cursor.getString(_cursorIndexOfVariantParentId);
-        }
-        final String _tmpItemName;
-        if (_cursor.isNull(_cursorIndexOfItemName)) {
-          _tmpItemName = null;
-        } else {
-          _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
-        }
-        final String _tmpVariantParentName;
-        if (_cursor.isNull(_cursorIndexOfVariantParentName)) {
-          _tmpVariantParentName = null;
-        } else {
-          _tmpVariantParentName = _cursor.getString(_cursorIndexOfVariantParentName);
-        }
-        final String _tmpName;
-        if (_cursor.isNull(_cursorIndexOfName)) {
-          _tmpName = null;
-        } else {
-          _tmpName = _cursor.getString(_cursorIndexOfName);
-        }
+        final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
+        final String _tmpBriroBexReportKey = _cursor.isNull(_cursorIndexOfBriroBexReportKey) ? null : _cursor.getString(_cursorIndexOfBriroBexReportKey);
+        final String _tmpItemId = _cursor.isNull(_cursorIndexOfItemId) ? null : _cursor.getString(_cursorIndexOfItemId);
+        final String _tmpMenuId = _cursor.isNull(_cursorIndexOfMenuId) ? null : _cursor.getString(_cursorIndexOfMenuId);
+        final String _tmpVariantParentId = _cursor.isNull(_cursorIndexOfVariantParentId) ? null : _cursor.getString(_cursorIndexOfVariantParentId);
+        final String _tmpItemName = _cursor.isNull(_cursorIndexOfItemName) ? null : _cursor.getString(_cursorIndexOfItemName);
+        final String _tmpVariantParentName = _cursor.isNull(_cursorIndexOfVariantParentName) ? null : _cursor.getString(_cursorIndexOfVariantParentName);
+        final String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
         final int _tmpShelfLife = _cursor.getInt(_cursorIndexOfShelfLife);
-        final Double _tmpPrice;
-        if (_cursor.isNull(_cursorIndexOfPrice)) {
-          _tmpPrice = null;
-        } else {
-          _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
-        }
+        final Double _tmpPrice = _cursor.isNull(_cursorIndexOfPrice) ? null : _cursor.getDouble(_cursorIndexOfPrice);
         final int _tmpMade = _cursor.getInt(_cursorIndexOfMade);
         final int _tmpCarriedOverFromPreviousDay = _cursor.getInt(_cursorIndexOfCarriedOverFromPreviousDay);
         final int _tmpBadLabels = _cursor.getInt(_cursorIndexOfBadLabels);
-        final Integer _tmpUserBadLabels;
-        if (_cursor.isNull(_cursorIndexOfUserBadLabels)) {
-          _tmpUserBadLabels = null;
-        } else {
-          _tmpUserBadLabels = _cursor.getInt(_cursorIndexOfUserBadLabels);
-        }
-        final Integer _tmpEveningLeft;
-        if (_cursor.isNull(_cursorIndexOfEveningLeft)) {
-          _tmpEveningLeft = null;
-        } else {
-          _tmpEveningLeft = _cursor.getInt(_cursorIndexOfEveningLeft);
-        }
-        final Integer _tmpMorningLeft;
-        if (_cursor.isNull(_cursorIndexOfMorningLeft)) {
-          _tmpMorningLeft = null;
-        } else {
-          _tmpMorningLeft = _cursor.getInt(_cursorIndexOfMorningLeft);
-        }
-        final Integer _tmpThrowAway;
-        if (_cursor.isNull(_cursorIndexOfThrowAway)) {
-          _tmpThrowAway = null;
-        } else {
-          _tmpThrowAway = _cursor.getInt(_cursorIndexOfThrowAway);
-        }
-        final Integer _tmpCarryOver;
-        if (_cursor.isNull(_cursorIndexOfCarryOver)) {
-          _tmpCarryOver = null;
-        } else {
-          _tmpCarryOver = _cursor.getInt(_cursorIndexOfCarryOver);
-        }
-        final String _tmpItemCode;
-        if (_cursor.isNull(_cursorIndexOfItemCode)) {
-          _tmpItemCode = null;
-        } else {
-          _tmpItemCode = _cursor.getString(_cursorIndexOfItemCode);
-        }
-        final String _tmpCategoryKey;
-        if (_cursor.isNull(_cursorIndexOfCategoryKey)) {
-          _tmpCategoryKey = null;
-        } else {
-          _tmpCategoryKey = _cursor.getString(_cursorIndexOfCategoryKey);
-        }
-        final String _tmpCategoryName;
-        if (_cursor.isNull(_cursorIndexOfCategoryName)) {
-          _tmpCategoryName = null;
-        } else {
-          _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
-        }
+        final Integer _tmpUserBadLabels = _cursor.isNull(_cursorIndexOfUserBadLabels) ? null : _cursor.getInt(_cursorIndexOfUserBadLabels);
+        final Integer _tmpEveningLeft = _cursor.isNull(_cursorIndexOfEveningLeft) ? null : _cursor.getInt(_cursorIndexOfEveningLeft);
+        final Integer _tmpMorningLeft = _cursor.isNull(_cursorIndexOfMorningLeft) ? null : _cursor.getInt(_cursorIndexOfMorningLeft);
+        final Integer _tmpThrowAway = _cursor.isNull(_cursorIndexOfThrowAway) ? null : _cursor.getInt(_cursorIndexOfThrowAway);
+        final Integer _tmpCarryOver = _cursor.isNull(_cursorIndexOfCarryOver) ? null : _cursor.getInt(_cursorIndexOfCarryOver);
+        final String _tmpItemCode = _cursor.isNull(_cursorIndexOfItemCode) ? null : _cursor.getString(_cursorIndexOfItemCode);
+        final String _tmpCategoryKey = _cursor.isNull(_cursorIndexOfCategoryKey) ? null : _cursor.getString(_cursorIndexOfCategoryKey);
+        final String _tmpCategoryName = _cursor.isNull(_cursorIndexOfCategoryName) ? null : _cursor.getString(_cursorIndexOfCategoryName);
         final Long _tmpLongeveningLeftDate = _cursor.isNull(_cursorIndexOfEveningLeftDate) ? null : _cursor.getLong(_cursorIndexOfEveningLeftDate);
         final Date _tmpEveningLeftDate = DateConverters.INSTANCE.millisToDate(_tmpLongeveningLeftDate);
         final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
@@ -318,94 +234,43 @@ public final class BriroBexItemDao extends BriroBexReportDao {
     statement.bindString(1, entity.getKey());
     statement.bindString(2, entity.getBriroBexReportKey());
     statement.bindString(3, entity.getItemId());
-    if (entity.getMenuId() == null) {
-      statement.bindNull(4);
-    } else {
-      statement.bindString(4, entity.getMenuId());
-    }
-    if (entity.getVariantParentId() == null) {
-      statement.bindNull(5);
-    } else {
-      statement.bindString(5, entity.getVariantParentId());
-    }
-    if (entity.getItemName() == null) {
-      statement.bindNull(6);
-    } else {
-      statement.bindString(6, entity.getItemName());
-    }
-    if (entity.getVariantParentName() == null) {
-      statement.bindNull(7);
-    } else {
-      statement.bindString(7, entity.getVariantParentName());
-    }
+    bindValue(statement, 4, entity.getMenuId());
+    bindValue(statement, 5, entity.getVariantParentId());
+    bindValue(statement, 6, entity.getItemName());
+    bindValue(statement, 7, entity.getVariantParentName());
     statement.bindString(8, entity.getName());
     statement.bindLong(9, entity.getShelfLife());
-    if (entity.getPrice() == null) {
-      statement.bindNull(10);
-    } else {
-      statement.bindDouble(10, entity.getPrice());
-    }
+    bindValue(statement, 10, entity.getPrice());
     statement.bindLong(11, entity.getMade());
     statement.bindLong(12, entity.getCarriedOverFromPreviousDay());
     statement.bindLong(13, entity.getBadLabels());
-    if (entity.getUserBadLabels() == null) {
-      statement.bindNull(14);
-    } else {
-      statement.bindLong(14, entity.getUserBadLabels());
-    }
-    if (entity.getEveningLeft() == null) {
-      statement.bindNull(15);
-    } else {
-      statement.bindLong(15, entity.getEveningLeft());
-    }
-    if (entity.getMorningLeft() == null) {
-      statement.bindNull(16);
-    } else {
-      statement.bindLong(16, entity.getMorningLeft());
-    }
-    if (entity.getThrowAway() == null) {
-      statement.bindNull(17);
-    } else {
-      statement.bindLong(17, entity.getThrowAway());
-    }
-    if (entity.getCarryOver() == null) {
-      statement.bindNull(18);
-    } else {
-      statement.bindLong(18, entity.getCarryOver());
-    }
-    if (entity.getItemCode() == null) {
-      statement.bindNull(19);
-    } else {
-      statement.bindString(19, entity.getItemCode());
-    }
-    if (entity.getCategoryKey() == null) {
-      statement.bindNull(20);
-    } else {
-      statement.bindString(20, entity.getCategoryKey());
-    }
-    if (entity.getCategoryName() == null) {
-      statement.bindNull(21);
-    } else {
-      statement.bindString(21, entity.getCategoryName());
-    }
+    bindValue(statement, 14, entity.getUserBadLabels());
+    bindValue(statement, 15, entity.getEveningLeft());
+    bindValue(statement, 16, entity.getMorningLeft());
+    bindValue(statement, 17, entity.getThrowAway());
+    bindValue(statement, 18, entity.getCarryOver());
+    bindValue(statement, 19, entity.getItemCode());
+    bindValue(statement, 20, entity.getCategoryKey());
+    bindValue(statement, 21, entity.getCategoryName());
     final Long _tmpeveningLeftDate = DateConverters.INSTANCE.dateToMillis(entity.getEveningLeftDate());
-    if (_tmpeveningLeftDate == null) {
-      statement.bindNull(22);
-    } else {
-      statement.bindLong(22, _tmpeveningLeftDate);
-    }
+    bindValue(statement, 22, _tmpeveningLeftDate);
     statement.bindLong(23, entity.getSyncStatus());
     final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-    if (_tmpcreatedDate == null) {
-      statement.bindNull(24);
-    } else {
-      statement.bindLong(24, _tmpcreatedDate);
-    }
+    bindValue(statement, 24, _tmpcreatedDate);
     final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-    if (_tmpupdatedDate == null) {
-      statement.bindNull(25);
+    bindValue(statement, 25, _tmpupdatedDate);
+  }
+
+  /** Binds value at index: null as NULL, a string as text, a double as a real, another number as an integer. */
+  private static void bindValue(final SupportSQLiteProgram _statement, final int _index, final Object _value) {
+    if (_value == null) {
+      _statement.bindNull(_index);
+    } else if (_value instanceof String) {
+      _statement.bindString(_index, (String) _value);
+    } else if (_value instanceof Double) {
+      _statement.bindDouble(_index, (Double) _value);
     } else {
-      statement.bindLong(25, _tmpupdatedDate);
+      _statement.bindLong(_index, ((Number) _value).longValue());
     }
   }
 }

@@ -123,26 +123,11 @@ public final class InventoryDao_Impl extends InventoryDao {
           final int _cursorIndexOfNotifyBeforeEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyBeforeEnd");
           final InventoryTimeSchedule _result;
           if (_cursor.moveToFirst()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
+            final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
             final int _tmpRepetitionType = _cursor.getInt(_cursorIndexOfRepetitionType);
             final int _tmpDailyRepetitionMask = _cursor.getInt(_cursorIndexOfDailyRepetitionMask);
-            final String _tmpDaysOfWeek;
-            if (_cursor.isNull(_cursorIndexOfDaysOfWeek)) {
-              _tmpDaysOfWeek = null;
-            } else {
-              _tmpDaysOfWeek = _cursor.getString(_cursorIndexOfDaysOfWeek);
-            }
-            final Integer _tmpNotifyMinutesBeforeEnd;
-            if (_cursor.isNull(_cursorIndexOfNotifyMinutesBeforeEnd)) {
-              _tmpNotifyMinutesBeforeEnd = null;
-            } else {
-              _tmpNotifyMinutesBeforeEnd = _cursor.getInt(_cursorIndexOfNotifyMinutesBeforeEnd);
-            }
+            final String _tmpDaysOfWeek = _cursor.isNull(_cursorIndexOfDaysOfWeek) ? null : _cursor.getString(_cursorIndexOfDaysOfWeek);
+            final Integer _tmpNotifyMinutesBeforeEnd = _cursor.isNull(_cursorIndexOfNotifyMinutesBeforeEnd) ? null : _cursor.getInt(_cursorIndexOfNotifyMinutesBeforeEnd);
             final int _tmpCutOff = _cursor.getInt(_cursorIndexOfCutOff);
             final boolean _tmpNotifyBeforeStart = _cursor.getInt(_cursorIndexOfNotifyBeforeStart) != 0;
             final boolean _tmpNotifyBeforeEnd = _cursor.getInt(_cursorIndexOfNotifyBeforeEnd) != 0;

@@ -118,24 +118,9 @@ public final class InventoryTimeIntervalDao extends TimeScheduleDao {
           final int _cursorIndexOfTimeScheduleKey = CursorUtil.getColumnIndexOrThrow(_cursor, "timeScheduleKey");
           final List<InventoryTimeInterval> _result = new ArrayList<InventoryTimeInterval>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final String _tmpDeadlineTimeKey;
-            if (_cursor.isNull(_cursorIndexOfDeadlineTimeKey)) {
-              _tmpDeadlineTimeKey = null;
-            } else {
-              _tmpDeadlineTimeKey = _cursor.getString(_cursorIndexOfDeadlineTimeKey);
-            }
-            final String _tmpTimeScheduleKey;
-            if (_cursor.isNull(_cursorIndexOfTimeScheduleKey)) {
-              _tmpTimeScheduleKey = null;
-            } else {
-              _tmpTimeScheduleKey = _cursor.getString(_cursorIndexOfTimeScheduleKey);
-            }
+            final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
+            final String _tmpDeadlineTimeKey = _cursor.isNull(_cursorIndexOfDeadlineTimeKey) ? null : _cursor.getString(_cursorIndexOfDeadlineTimeKey);
+            final String _tmpTimeScheduleKey = _cursor.isNull(_cursorIndexOfTimeScheduleKey) ? null : _cursor.getString(_cursorIndexOfTimeScheduleKey);
             _result.add(new InventoryTimeInterval(_tmpKey, _tmpDeadlineTimeKey, _tmpTimeScheduleKey));
           }
           return _result;

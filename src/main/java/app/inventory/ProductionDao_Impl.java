@@ -10,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.InventoryTimeScheduleTime;
 import date.DateConverters;
@@ -122,48 +123,13 @@ public final class ProductionDao_Impl extends ProductionDao {
           final int _cursorIndexOfSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "second");
           final InventoryTimeScheduleTime _result;
           if (_cursor.moveToFirst()) {
-            final String _tmpKey;
-            if (_cursor.isNull(_cursorIndexOfKey)) {
-              _tmpKey = null;
-            } else {
-              _tmpKey = _cursor.getString(_cursorIndexOfKey);
-            }
-            final Integer _tmpMinute;
-            if (_cursor.isNull(_cursorIndexOfMinute)) {
-              _tmpMinute = null;
-            } else {
-              _tmpMinute = _cursor.getInt(_cursorIndexOfMinute);
-            }
-            final Integer _tmpHour;
-            if (_cursor.isNull(_cursorIndexOfHour)) {
-              _tmpHour = null;
-            } else {
-              _tmpHour = _cursor.getInt(_cursorIndexOfHour);
-            }
-            final Integer _tmpDayOfWeek;
-            if (_cursor.isNull(_cursorIndexOfDayOfWeek)) {
-              _tmpDayOfWeek = null;
-            } else {
-              _tmpDayOfWeek = _cursor.getInt(_cursorIndexOfDayOfWeek);
-            }
-            final Integer _tmpDay;
-            if (_cursor.isNull(_cursorIndexOfDay)) {
-              _tmpDay = null;
-            } else {
-              _tmpDay = _cursor.getInt(_cursorIndexOfDay);
-            }
-            final Integer _tmpMonth;
-            if (_cursor.isNull(_cursorIndexOfMonth)) {
-              _tmpMonth = null;
-            } else {
-              _tmpMonth = _cursor.getInt(_cursorIndexOfMonth);
-            }
-            final Integer _tmpSecond;
-            if (_cursor.isNull(_cursorIndexOfSecond)) {
-              _tmpSecond = null;
-            } else {
-              _tmpSecond = _cursor.getInt(_cursorIndexOfSecond);
-            }
+            final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
+            final Integer _tmpMinute = _cursor.isNull(_cursorIndexOfMinute) ? null : _cursor.getInt(_cursorIndexOfMinute);
+            final Integer _tmpHour = _cursor.isNull(_cursorIndexOfHour) ? null : _cursor.getInt(_cursorIndexOfHour);
+            final Integer _tmpDayOfWeek = _cursor.isNull(_cursorIndexOfDayOfWeek) ? null : _cursor.getInt(_cursorIndexOfDayOfWeek);
+            final Integer _tmpDay = _cursor.isNull(_cursorIndexOfDay) ? null : _cursor.getInt(_cursorIndexOfDay);
+            final Integer _tmpMonth = _cursor.isNull(_cursorIndexOfMonth) ? null : _cursor.getInt(_cursorIndexOfMonth);
+            final Integer _tmpSecond = _cursor.isNull(_cursorIndexOfSecond) ? null : _cursor.getInt(_cursorIndexOfSecond);
             _result = new InventoryTimeScheduleTime(_tmpKey, _tmpMinute, _tmpHour, _tmpDayOfWeek, _tmpDay, _tmpMonth, _tmpSecond);
           } else {
             _result = null;
@@ -179,36 +145,12 @@ public final class ProductionDao_Impl extends ProductionDao {
 
   private static void bindInventoryTimeScheduleTime(SupportSQLiteStatement statement, InventoryTimeScheduleTime entity) {
     statement.bindString(1, entity.getKey());
-    if (entity.getMinute() == null) {
-      statement.bindNull(2);
-    } else {
-      statement.bindLong(2, entity.getMinute());
-    }
-    if (entity.getHour() == null) {
-      statement.bindNull(3);
-    } else {
-      statement.bindLong(3, entity.getHour());
-    }
-    if (entity.getDayOfWeek() == null) {
-      statement.bindNull(4);
-    } else {
-      statement.bindLong(4, entity.getDayOfWeek());
-    }
-    if (entity.getDay() == null) {
-      statement.bindNull(5);
-    } else {
-      statement.bindLong(5, entity.getDay());
-    }
-    if (entity.getMonth() == null) {
-      statement.bindNull(6);
-    } else {
-      statement.bindLong(6, entity.getMonth());
-    }
-    if (entity.getSecond() == null) {
-      statement.bindNull(7);
-    } else {
-      statement.bindLong(7, entity.getSecond());
-    }
+    bindValue(statement, 2, entity.getMinute());
+    bindValue(statement, 3, entity.getHour());
+    bindValue(statement, 4, entity.getDayOfWeek());
+    bindValue(statement, 5, entity.getDay());
+    bindValue(statement, 6, entity.getMonth());
+    bindValue(statement, 7, entity.getSecond());
   }
 
   /** Runs _work in a transaction on Room's coroutine executor. */
@@ -226,5 +168,18 @@ public final class ProductionDao_Impl extends ProductionDao {
         }
       }
     }, $completion);
+  }
+
+  /** Binds value at index: null as NULL, a string as text, a double as a real, another number as an integer. */
+  private static void bindValue(final SupportSQLiteProgram _statement, final int _index, final Object _value) {
+    if (_value == null) {
+      _statement.bindNull(_index);
+    } else if (_value instanceof String) {
+      _statement.bindString(_index, (String) _value);
+    } else if (_value instanceof Double) {
+      _statement.bindDouble(_index, (Double) _value);
+    } else {
+      _statement.bindLong(_index, ((Number) _value).longValue());
+    }
   }
 }

@@ -225,16 +225,10 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
     }, $completion);
   }
 
-  /** Binds the arguments in order: null as NULL, a string as text, a number as an integer. */
+  /** Binds the arguments in order, each as bindValue does. */
   private static void bindArgs(final SupportSQLiteProgram _statement, final Object... _args) {
     for (int _i = 0; _i < _args.length; _i++) {
-      if (_args[_i] == null) {
-        _statement.bindNull(_i + 1);
-      } else if (_args[_i] instanceof String) {
-        _statement.bindString(_i + 1, (String) _args[_i]);
-      } else {
-        _statement.bindLong(_i + 1, ((Number) _args[_i]).longValue());
-      }
+      bindValue(_statement, _i + 1, _args[_i]);
     }
   }
 
@@ -272,98 +266,38 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
     final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
     final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
     final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-    final String _tmpKey;
-    if (_cursor.isNull(_cursorIndexOfKey)) {
-      _tmpKey = null;
-    } else {
-      _tmpKey = _cursor.getString(_cursorIndexOfKey);
-    }
-    final String _tmpTenantId;
-    if (_cursor.isNull(_cursorIndexOfTenantId)) {
-      _tmpTenantId = null;
-    } else {
-      _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-    }
-    final String _tmpStoreNumber;
-    if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-      _tmpStoreNumber = null;
-    } else {
-      _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-    }
-    final String _tmpName;
-    if (_cursor.isNull(_cursorIndexOfName)) {
-      _tmpName = null;
-    } else {
-      _tmpName = _cursor.getString(_cursorIndexOfName);
-    }
-    final String _tmpSummary;
-    if (_cursor.isNull(_cursorIndexOfSummary)) {
-      _tmpSummary = null;
-    } else {
-      _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
-    }
+    final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
+    final String _tmpTenantId = _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+    final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
+    final String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+    final String _tmpSummary = _cursor.isNull(_cursorIndexOfSummary) ? null : _cursor.getString(_cursorIndexOfSummary);
     final int _tmpType = _cursor.getInt(_cursorIndexOfType);
     final int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
     final boolean _tmpUploadToPOS = _cursor.getInt(_cursorIndexOfUploadToPOS) != 0;
     final Integer _tmpIntignoreWISRForSubwayPOS = _cursor.isNull(_cursorIndexOfIgnoreWISRForSubwayPOS) ? null : _cursor.getInt(_cursorIndexOfIgnoreWISRForSubwayPOS);
     final Boolean _tmpIgnoreWISRForSubwayPOS = _tmpIntignoreWISRForSubwayPOS == null ? null : _tmpIntignoreWISRForSubwayPOS != 0;
-    final String _tmpProductType;
-    if (_cursor.isNull(_cursorIndexOfProductType)) {
-      _tmpProductType = null;
-    } else {
-      _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-    }
-    final String _tmpFeature;
-    if (_cursor.isNull(_cursorIndexOfFeature)) {
-      _tmpFeature = null;
-    } else {
-      _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-    }
-    final String _tmpProducts;
-    if (_cursor.isNull(_cursorIndexOfProducts)) {
-      _tmpProducts = null;
-    } else {
-      _tmpProducts = _cursor.getString(_cursorIndexOfProducts);
-    }
+    final String _tmpProductType = _cursor.isNull(_cursorIndexOfProductType) ? null : _cursor.getString(_cursorIndexOfProductType);
+    final String _tmpFeature = _cursor.isNull(_cursorIndexOfFeature) ? null : _cursor.getString(_cursorIndexOfFeature);
+    final String _tmpProducts = _cursor.isNull(_cursorIndexOfProducts) ? null : _cursor.getString(_cursorIndexOfProducts);
     final boolean _tmpIsSystem = _cursor.getInt(_cursorIndexOfIsSystem) != 0;
     final boolean _tmpIsDisabled = _cursor.getInt(_cursorIndexOfIsDisabled) != 0;
     final boolean _tmpIsDevOnly = _cursor.getInt(_cursorIndexOfIsDevOnly) != 0;
     final boolean _tmpIsDeleted = _cursor.getInt(_cursorIndexOfIsDeleted) != 0;
     final int _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
     final boolean _tmpIsViewOnHome = _cursor.getInt(_cursorIndexOfIsViewOnHome) != 0;
-    final String _tmpInitialView;
-    if (_cursor.isNull(_cursorIndexOfInitialView)) {
-      _tmpInitialView = null;
-    } else {
-      _tmpInitialView = _cursor.getString(_cursorIndexOfInitialView);
-    }
+    final String _tmpInitialView = _cursor.isNull(_cursorIndexOfInitialView) ? null : _cursor.getString(_cursorIndexOfInitialView);
     final int _tmpListViewFiltering = _cursor.getInt(_cursorIndexOfListViewFiltering);
     final int _tmpListViewSorting = _cursor.getInt(_cursorIndexOfListViewSorting);
     final boolean _tmpIsListViewExpanded = _cursor.getInt(_cursorIndexOfIsListViewExpanded) != 0;
     final boolean _tmpAllowParentRows = _cursor.getInt(_cursorIndexOfAllowParentRows) != 0;
     final Long _tmpLongexpirationDate = _cursor.isNull(_cursorIndexOfExpirationDate) ? null : _cursor.getLong(_cursorIndexOfExpirationDate);
     final Date _tmpExpirationDate = DateConverters.INSTANCE.millisToDate(_tmpLongexpirationDate);
-    final String _tmpInventoryTimeScheduleKey;
-    if (_cursor.isNull(_cursorIndexOfInventoryTimeScheduleKey)) {
-      _tmpInventoryTimeScheduleKey = null;
-    } else {
-      _tmpInventoryTimeScheduleKey = _cursor.getString(_cursorIndexOfInventoryTimeScheduleKey);
-    }
+    final String _tmpInventoryTimeScheduleKey = _cursor.isNull(_cursorIndexOfInventoryTimeScheduleKey) ? null : _cursor.getString(_cursorIndexOfInventoryTimeScheduleKey);
     final boolean _tmpCloudOnly = _cursor.getInt(_cursorIndexOfCloudOnly) != 0;
     final boolean _tmpReadOnly = _cursor.getInt(_cursorIndexOfReadOnly) != 0;
     final boolean _tmpHidden = _cursor.getInt(_cursorIndexOfHidden) != 0;
-    final String _tmpTarget;
-    if (_cursor.isNull(_cursorIndexOfTarget)) {
-      _tmpTarget = null;
-    } else {
-      _tmpTarget = _cursor.getString(_cursorIndexOfTarget);
-    }
-    final String _tmpMeasureType;
-    if (_cursor.isNull(_cursorIndexOfMeasureType)) {
-      _tmpMeasureType = null;
-    } else {
-      _tmpMeasureType = _cursor.getString(_cursorIndexOfMeasureType);
-    }
+    final String _tmpTarget = _cursor.isNull(_cursorIndexOfTarget) ? null : _cursor.getString(_cursorIndexOfTarget);
+    final String _tmpMeasureType = _cursor.isNull(_cursorIndexOfMeasureType) ? null : _cursor.getString(_cursorIndexOfMeasureType);
     final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
     final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
     final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
@@ -383,27 +317,15 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
     statement.bindString(2, entity.getTenantId());
     statement.bindString(3, entity.getStoreNumber());
     statement.bindString(4, entity.getName());
-    if (entity.getSummary() == null) {
-      statement.bindNull(5);
-    } else {
-      statement.bindString(5, entity.getSummary());
-    }
+    bindValue(statement, 5, entity.getSummary());
     statement.bindLong(6, entity.getType());
     statement.bindLong(7, entity.getVersion());
     statement.bindLong(8, entity.getUploadToPOS() ? 1 : 0);
     final Integer _tmpignoreWISRForSubwayPOS = entity.getIgnoreWISRForSubwayPOS() == null ? null : (entity.getIgnoreWISRForSubwayPOS() ? 1 : 0);
-    if (_tmpignoreWISRForSubwayPOS == null) {
-      statement.bindNull(9);
-    } else {
-      statement.bindLong(9, _tmpignoreWISRForSubwayPOS);
-    }
+    bindValue(statement, 9, _tmpignoreWISRForSubwayPOS);
     statement.bindString(10, entity.getProductType());
     statement.bindString(11, entity.getFeature());
-    if (entity.getProducts() == null) {
-      statement.bindNull(12);
-    } else {
-      statement.bindString(12, entity.getProducts());
-    }
+    bindValue(statement, 12, entity.getProducts());
     statement.bindLong(13, entity.isSystem() ? 1 : 0);
     statement.bindLong(14, entity.isDisabled() ? 1 : 0);
     statement.bindLong(15, entity.isDevOnly() ? 1 : 0);
@@ -416,41 +338,30 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
     statement.bindLong(22, entity.isListViewExpanded() ? 1 : 0);
     statement.bindLong(23, entity.getAllowParentRows() ? 1 : 0);
     final Long _tmpexpirationDate = DateConverters.INSTANCE.dateToMillis(entity.getExpirationDate());
-    if (_tmpexpirationDate == null) {
-      statement.bindNull(24);
-    } else {
-      statement.bindLong(24, _tmpexpirationDate);
-    }
-    if (entity.getInventoryTimeScheduleKey() == null) {
-      statement.bindNull(25);
-    } else {
-      statement.bindString(25, entity.getInventoryTimeScheduleKey());
-    }
+    bindValue(statement, 24, _tmpexpirationDate);
+    bindValue(statement, 25, entity.getInventoryTimeScheduleKey());
     statement.bindLong(26, entity.getCloudOnly() ? 1 : 0);
     statement.bindLong(27, entity.getReadOnly() ? 1 : 0);
     statement.bindLong(28, entity.getHidden() ? 1 : 0);
-    if (entity.getTarget() == null) {
-      statement.bindNull(29);
-    } else {
-      statement.bindString(29, entity.getTarget());
-    }
-    if (entity.getMeasureType() == null) {
-      statement.bindNull(30);
-    } else {
-      statement.bindString(30, entity.getMeasureType());
-    }
+    bindValue(statement, 29, entity.getTarget());
+    bindValue(statement, 30, entity.getMeasureType());
     statement.bindLong(31, entity.getSyncStatus());
     final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-    if (_tmpcreatedDate == null) {
-      statement.bindNull(32);
-    } else {
-      statement.bindLong(32, _tmpcreatedDate);
-    }
+    bindValue(statement, 32, _tmpcreatedDate);
     final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-    if (_tmpupdatedDate == null) {
-      statement.bindNull(33);
+    bindValue(statement, 33, _tmpupdatedDate);
+  }
+
+  /** Binds value at index: null as NULL, a string as text, a double as a real, another number as an integer. */
+  private static void bindValue(final SupportSQLiteProgram _statement, final int _index, final Object _value) {
+    if (_value == null) {
+      _statement.bindNull(_index);
+    } else if (_value instanceof String) {
+      _statement.bindString(_index, (String) _value);
+    } else if (_value instanceof Double) {
+      _statement.bindDouble(_index, (Double) _value);
     } else {
-      statement.bindLong(33, _tmpupdatedDate);
+      _statement.bindLong(_index, ((Number) _value).longValue());
     }
   }
 }

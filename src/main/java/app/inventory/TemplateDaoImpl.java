@@ -179,16 +179,10 @@ public final class TemplateDaoImpl extends TemplateDao {
     }, $completion);
   }
 
-  /** Binds the arguments in order: null as NULL, a string as text, a number as an integer. */
+  /** Binds the arguments in order, each as bindValue does. */
   private static void bindArgs(final SupportSQLiteProgram _statement, final Object... _args) {
     for (int _i = 0; _i < _args.length; _i++) {
-      if (_args[_i] == null) {
-        _statement.bindNull(_i + 1);
-      } else if (_args[_i] instanceof String) {
-        _statement.bindString(_i + 1, (String) _args[_i]);
-      } else {
-        _statement.bindLong(_i + 1, ((Number) _args[_i]).longValue());
-      }
+      bindValue(_statement, _i + 1, _args[_i]);
     }
   }
 
@@ -218,37 +212,12 @@ public final class TemplateDaoImpl extends TemplateDao {
     final int _cursorIndexOfSyncStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "syncStatus");
     final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
     final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-    final String _tmpKey;
-    if (_cursor.isNull(_cursorIndexOfKey)) {
-      _tmpKey = null;
-    } else {
-      _tmpKey = _cursor.getString(_cursorIndexOfKey);
-    }
-    final String _tmpInventoryTemplateKey;
-    if (_cursor.isNull(_cursorIndexOfInventoryTemplateKey)) {
-      _tmpInventoryTemplateKey = null;
-    } else {
-      _tmpInventoryTemplateKey = _cursor.getString(_cursorIndexOfInventoryTemplateKey);
-    }
-    final String _tmpTenantId;
-    if (_cursor.isNull(_cursorIndexOfTenantId)) {
-      _tmpTenantId = null;
-    } else {
-      _tmpTenantId = _cursor.getString(_cursorIndexOfTenantId);
-    }
-    final String _tmpStoreNumber;
-    if (_cursor.isNull(_cursorIndexOfStoreNumber)) {
-      _tmpStoreNumber = null;
-    } else {
-      _tmpStoreNumber = _cursor.getString(_cursorIndexOfStoreNumber);
-    }
+    final String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
+    final String _tmpInventoryTemplateKey = _cursor.isNull(_cursorIndexOfInventoryTemplateKey) ? null : _cursor.getString(_cursorIndexOfInventoryTemplateKey);
+    final String _tmpTenantId = _cursor.isNull(_cursorIndexOfTenantId) ? null : _cursor.getString(_cursorIndexOfTenantId);
+    final String _tmpStoreNumber = _cursor.isNull(_cursorIndexOfStoreNumber) ? null : _cursor.getString(_cursorIndexOfStoreNumber);
     final int _tmpType = _cursor.getInt(_cursorIndexOfType);
-    final String _tmpOrigin;
-    if (_cursor.isNull(_cursorIndexOfOrigin)) {
-      _tmpOrigin = null;
-    } else {
-      _tmpOrigin = _cursor.getString(_cursorIndexOfOrigin);
-    }
+    final String _tmpOrigin = _cursor.isNull(_cursorIndexOfOrigin) ? null : _cursor.getString(_cursorIndexOfOrigin);
     final Long _tmpLongdeadlineDate = _cursor.isNull(_cursorIndexOfDeadlineDate) ? null : _cursor.getLong(_cursorIndexOfDeadlineDate);
     final Date _tmpDeadlineDate = DateConverters.INSTANCE.millisToDate(_tmpLongdeadlineDate);
     if (_tmpDeadlineDate == null) {
@@ -263,38 +232,13 @@ public final class TemplateDaoImpl extends TemplateDao {
     if (_tmpCutoffDate == null) {
       throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
     }
-    final String _tmpProductType;
-    if (_cursor.isNull(_cursorIndexOfProductType)) {
-      _tmpProductType = null;
-    } else {
-      _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
-    }
-    final String _tmpFeature;
-    if (_cursor.isNull(_cursorIndexOfFeature)) {
-      _tmpFeature = null;
-    } else {
-      _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
-    }
+    final String _tmpProductType = _cursor.isNull(_cursorIndexOfProductType) ? null : _cursor.getString(_cursorIndexOfProductType);
+    final String _tmpFeature = _cursor.isNull(_cursorIndexOfFeature) ? null : _cursor.getString(_cursorIndexOfFeature);
     final Long _tmpLongreportDate = _cursor.isNull(_cursorIndexOfReportDate) ? null : _cursor.getLong(_cursorIndexOfReportDate);
     final Date _tmpReportDate = DateConverters.INSTANCE.millisToDate(_tmpLongreportDate);
-    final Integer _tmpTransferToDistId;
-    if (_cursor.isNull(_cursorIndexOfTransferToDistId)) {
-      _tmpTransferToDistId = null;
-    } else {
-      _tmpTransferToDistId = _cursor.getInt(_cursorIndexOfTransferToDistId);
-    }
-    final String _tmpTransferToStoreNumber;
-    if (_cursor.isNull(_cursorIndexOfTransferToStoreNumber)) {
-      _tmpTransferToStoreNumber = null;
-    } else {
-      _tmpTransferToStoreNumber = _cursor.getString(_cursorIndexOfTransferToStoreNumber);
-    }
-    final String _tmpRecipientName;
-    if (_cursor.isNull(_cursorIndexOfRecipientName)) {
-      _tmpRecipientName = null;
-    } else {
-      _tmpRecipientName = _cursor.getString(_cursorIndexOfRecipientName);
-    }
+    final Integer _tmpTransferToDistId = _cursor.isNull(_cursorIndexOfTransferToDistId) ? null : _cursor.getInt(_cursorIndexOfTransferToDistId);
+    final String _tmpTransferToStoreNumber = _cursor.isNull(_cursorIndexOfTransferToStoreNumber) ? null : _cursor.getString(_cursorIndexOfTransferToStoreNumber);
+    final String _tmpRecipientName = _cursor.isNull(_cursorIndexOfRecipientName) ? null : _cursor.getString(_cursorIndexOfRecipientName);
     final Long _tmpLongproductItemsUpdated = _cursor.isNull(_cursorIndexOfProductItemsUpdated) ? null : _cursor.getLong(_cursorIndexOfProductItemsUpdated);
     final Date _tmpProductItemsUpdated = DateConverters.INSTANCE.millisToDate(_tmpLongproductItemsUpdated);
     final Long _tmpLongfixedEffectiveDate = _cursor.isNull(_cursorIndexOfFixedEffectiveDate) ? null : _cursor.getLong(_cursorIndexOfFixedEffectiveDate);
@@ -311,12 +255,7 @@ public final class TemplateDaoImpl extends TemplateDao {
     if (_tmpDateUpdated == null) {
       throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
     }
-    final String _tmpPosStatus;
-    if (_cursor.isNull(_cursorIndexOfPosStatus)) {
-      _tmpPosStatus = null;
-    } else {
-      _tmpPosStatus = _cursor.getString(_cursorIndexOfPosStatus);
-    }
+    final String _tmpPosStatus = _cursor.isNull(_cursorIndexOfPosStatus) ? null : _cursor.getString(_cursorIndexOfPosStatus);
     final int _tmpSyncStatus = _cursor.getInt(_cursorIndexOfSyncStatus);
     final Long _tmpLongcreatedDate = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getLong(_cursorIndexOfCreatedDate);
     final Date _tmpCreatedDate = DateConverters.INSTANCE.millisToDate(_tmpLongcreatedDate);
@@ -333,109 +272,54 @@ public final class TemplateDaoImpl extends TemplateDao {
 
   private static void bindInventoryEntity(SupportSQLiteStatement statement, InventoryEntity entity) {
     statement.bindString(1, entity.getKey());
-    if (entity.getInventoryTemplateKey() == null) {
-      statement.bindNull(2);
-    } else {
-      statement.bindString(2, entity.getInventoryTemplateKey());
-    }
+    bindValue(statement, 2, entity.getInventoryTemplateKey());
     statement.bindString(3, entity.getTenantId());
     statement.bindString(4, entity.getStoreNumber());
     statement.bindLong(5, entity.getType());
     statement.bindString(6, entity.getOrigin());
     final Long _tmpdeadlineDate = DateConverters.INSTANCE.dateToMillis(entity.getDeadlineDate());
-    if (_tmpdeadlineDate == null) {
-      statement.bindNull(7);
-    } else {
-      statement.bindLong(7, _tmpdeadlineDate);
-    }
+    bindValue(statement, 7, _tmpdeadlineDate);
     final Long _tmpuploadDate = DateConverters.INSTANCE.dateToMillis(entity.getUploadDate());
-    if (_tmpuploadDate == null) {
-      statement.bindNull(8);
-    } else {
-      statement.bindLong(8, _tmpuploadDate);
-    }
+    bindValue(statement, 8, _tmpuploadDate);
     final Long _tmpuploadReminderDate = DateConverters.INSTANCE.dateToMillis(entity.getUploadReminderDate());
-    if (_tmpuploadReminderDate == null) {
-      statement.bindNull(9);
-    } else {
-      statement.bindLong(9, _tmpuploadReminderDate);
-    }
+    bindValue(statement, 9, _tmpuploadReminderDate);
     final Long _tmpcutoffDate = DateConverters.INSTANCE.dateToMillis(entity.getCutoffDate());
-    if (_tmpcutoffDate == null) {
-      statement.bindNull(10);
-    } else {
-      statement.bindLong(10, _tmpcutoffDate);
-    }
+    bindValue(statement, 10, _tmpcutoffDate);
     statement.bindString(11, entity.getProductType());
     statement.bindString(12, entity.getFeature());
     final Long _tmpreportDate = DateConverters.INSTANCE.dateToMillis(entity.getReportDate());
-    if (_tmpreportDate == null) {
-      statement.bindNull(13);
-    } else {
-      statement.bindLong(13, _tmpreportDate);
-    }
-    if (entity.getTransferToDistId() == null) {
-      statement.bindNull(14);
-    } else {
-      statement.bindLong(14, entity.getTransferToDistId());
-    }
-    if (entity.getTransferToStoreNumber() == null) {
-      statement.bindNull(15);
-    } else {
-      statement.bindString(15, entity.getTransferToStoreNumber());
-    }
-    if (entity.getRecipientName() == null) {
-      statement.bindNull(16);
-    } else {
-      statement.bindString(16, entity.getRecipientName());
-    }
+    bindValue(statement, 13, _tmpreportDate);
+    bindValue(statement, 14, entity.getTransferToDistId());
+    bindValue(statement, 15, entity.getTransferToStoreNumber());
+    bindValue(statement, 16, entity.getRecipientName());
     final Long _tmpproductItemsUpdated = DateConverters.INSTANCE.dateToMillis(entity.getProductItemsUpdated());
-    if (_tmpproductItemsUpdated == null) {
-      statement.bindNull(17);
-    } else {
-      statement.bindLong(17, _tmpproductItemsUpdated);
-    }
+    bindValue(statement, 17, _tmpproductItemsUpdated);
     final Long _tmpfixedEffectiveDate = DateConverters.INSTANCE.dateToMillis(entity.getFixedEffectiveDate());
-    if (_tmpfixedEffectiveDate == null) {
-      statement.bindNull(18);
-    } else {
-      statement.bindLong(18, _tmpfixedEffectiveDate);
-    }
+    bindValue(statement, 18, _tmpfixedEffectiveDate);
     final Long _tmpsyncDate = DateConverters.INSTANCE.dateToMillis(entity.getSyncDate());
-    if (_tmpsyncDate == null) {
-      statement.bindNull(19);
-    } else {
-      statement.bindLong(19, _tmpsyncDate);
-    }
+    bindValue(statement, 19, _tmpsyncDate);
     final Long _tmpdateCreated = DateConverters.INSTANCE.dateToMillis(entity.getDateCreated());
-    if (_tmpdateCreated == null) {
-      statement.bindNull(20);
-    } else {
-      statement.bindLong(20, _tmpdateCreated);
-    }
+    bindValue(statement, 20, _tmpdateCreated);
     final Long _tmpdateUpdated = DateConverters.INSTANCE.dateToMillis(entity.getDateUpdated());
-    if (_tmpdateUpdated == null) {
-      statement.bindNull(21);
-    } else {
-      statement.bindLong(21, _tmpdateUpdated);
-    }
-    if (entity.getPosStatus() == null) {
-      statement.bindNull(22);
-    } else {
-      statement.bindString(22, entity.getPosStatus());
-    }
+    bindValue(statement, 21, _tmpdateUpdated);
+    bindValue(statement, 22, entity.getPosStatus());
     statement.bindLong(23, entity.getSyncStatus());
     final Long _tmpcreatedDate = DateConverters.INSTANCE.dateToMillis(entity.getCreatedDate());
-    if (_tmpcreatedDate == null) {
-      statement.bindNull(24);
-    } else {
-      statement.bindLong(24, _tmpcreatedDate);
-    }
+    bindValue(statement, 24, _tmpcreatedDate);
     final Long _tmpupdatedDate = DateConverters.INSTANCE.dateToMillis(entity.getUpdatedDate());
-    if (_tmpupdatedDate == null) {
-      statement.bindNull(25);
+    bindValue(statement, 25, _tmpupdatedDate);
+  }
+
+  /** Binds value at index: null as NULL, a string as text, a double as a real, another number as an integer. */
+  private static void bindValue(final SupportSQLiteProgram _statement, final int _index, final Object _value) {
+    if (_value == null) {
+      _statement.bindNull(_index);
+    } else if (_value instanceof String) {
+      _statement.bindString(_index, (String) _value);
+    } else if (_value instanceof Double) {
+      _statement.bindDouble(_index, (Double) _value);
     } else {
-      statement.bindLong(25, _tmpupdatedDate);
+      _statement.bindLong(_index, ((Number) _value).longValue());
     }
   }
 }

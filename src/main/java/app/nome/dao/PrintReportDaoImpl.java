@@ -41,127 +41,31 @@ public final class PrintReportDaoImpl extends PrintReportDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PrintReportEntity value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getEmployeeName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getEmployeeName());
-        }
-        if (value.getEmployeeId() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getEmployeeId());
-        }
-        if (value.getMenuId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getMenuId());
-        }
-        if (value.getItemName() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getItemName());
-        }
-        if (value.getVariantParentName() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getVariantParentName());
-        }
-        if (value.getItemID() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getItemID());
-        }
-        if (value.getVariantParentId() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getVariantParentId());
-        }
-        if (value.getPrintedKey() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindString(9, value.getPrintedKey());
-        }
-        if (value.getDate() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindLong(10, value.getDate());
-        }
-        if (value.getNbPrintedLabels() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.getNbPrintedLabels());
-        }
-        if (value.getStoreNumber() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindString(12, value.getStoreNumber());
-        }
-        if (value.getPrice() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindString(13, value.getPrice());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindString(14, value.getType());
-        }
-        if (value.getParentId() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindString(15, value.getParentId());
-        }
-        if (value.getLabelType() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindString(16, value.getLabelType());
-        }
-        if (value.getBrandId() == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindString(17, value.getBrandId());
-        }
-        if (value.getExpiryDate() == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindLong(18, value.getExpiryDate());
-        }
+        bindValue(stmt, 1, value.getId());
+        bindValue(stmt, 2, value.getEmployeeName());
+        bindValue(stmt, 3, value.getEmployeeId());
+        bindValue(stmt, 4, value.getMenuId());
+        bindValue(stmt, 5, value.getItemName());
+        bindValue(stmt, 6, value.getVariantParentName());
+        bindValue(stmt, 7, value.getItemID());
+        bindValue(stmt, 8, value.getVariantParentId());
+        bindValue(stmt, 9, value.getPrintedKey());
+        bindValue(stmt, 10, value.getDate());
+        bindValue(stmt, 11, value.getNbPrintedLabels());
+        bindValue(stmt, 12, value.getStoreNumber());
+        bindValue(stmt, 13, value.getPrice());
+        bindValue(stmt, 14, value.getType());
+        bindValue(stmt, 15, value.getParentId());
+        bindValue(stmt, 16, value.getLabelType());
+        bindValue(stmt, 17, value.getBrandId());
+        bindValue(stmt, 18, value.getExpiryDate());
         stmt.bindLong(19, value.isReprint() ? 1 : 0);
-        if (value.getNomeStoreNumber() == null) {
-          stmt.bindNull(20);
-        } else {
-          stmt.bindString(20, value.getNomeStoreNumber());
-        }
-        if (value.getSyncStatus() == null) {
-          stmt.bindNull(21);
-        } else {
-          stmt.bindLong(21, value.getSyncStatus());
-        }
-        if (value.getDisplayWidth() == null) {
-          stmt.bindNull(22);
-        } else {
-          stmt.bindString(22, value.getDisplayWidth());
-        }
-        if (value.getDisplayHeight() == null) {
-          stmt.bindNull(23);
-        } else {
-          stmt.bindString(23, value.getDisplayHeight());
-        }
-        if (value.getCategoryId() == null) {
-          stmt.bindNull(24);
-        } else {
-          stmt.bindString(24, value.getCategoryId());
-        }
-        if (value.getCategoryName() == null) {
-          stmt.bindNull(25);
-        } else {
-          stmt.bindString(25, value.getCategoryName());
-        }
+        bindValue(stmt, 20, value.getNomeStoreNumber());
+        bindValue(stmt, 21, value.getSyncStatus());
+        bindValue(stmt, 22, value.getDisplayWidth());
+        bindValue(stmt, 23, value.getDisplayHeight());
+        bindValue(stmt, 24, value.getCategoryId());
+        bindValue(stmt, 25, value.getCategoryName());
       }
     };
   }
@@ -309,16 +213,21 @@ public final class PrintReportDaoImpl extends PrintReportDao {
     }
   }
 
-  /** Binds the arguments in order: null as NULL, a string as text, a number as an integer. */
+  /** Binds the arguments in order, each as bindValue does. */
   private static void bindArgs(final SupportSQLiteProgram _statement, final Object... _args) {
     for (int _i = 0; _i < _args.length; _i++) {
-      if (_args[_i] == null) {
-        _statement.bindNull(_i + 1);
-      } else if (_args[_i] instanceof String) {
-        _statement.bindString(_i + 1, (String) _args[_i]);
-      } else {
-        _statement.bindLong(_i + 1, ((Number) _args[_i]).longValue());
-      }
+      bindValue(_statement, _i + 1, _args[_i]);
+    }
+  }
+
+  /** Binds value at index: null as NULL, a string as text, a number as an integer. */
+  private static void bindValue(final SupportSQLiteProgram _statement, final int _index, final Object _value) {
+    if (_value == null) {
+      _statement.bindNull(_index);
+    } else if (_value instanceof String) {
+      _statement.bindString(_index, (String) _value);
+    } else {
+      _statement.bindLong(_index, ((Number) _value).longValue());
     }
   }
 
