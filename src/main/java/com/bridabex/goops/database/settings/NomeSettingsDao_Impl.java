@@ -86,62 +86,27 @@ public final class NomeSettingsDao_Impl extends NomeSettingsDao {
 
   @Override
   public void insert(final NomeSettings obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeSettings.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeSettings.insert(obj));
   }
 
   @Override
   public void insert(final NomeSettings... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeSettings_1.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeSettings_1.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeSettings> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeSettings.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeSettings.insert(objs));
   }
 
   @Override
   public void update(final NomeSettings obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeSettings.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeSettings.handle(obj));
   }
 
   @Override
   public void delete(final NomeSettings obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeSettings.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeSettings.handle(obj));
   }
 
   @Override
@@ -212,6 +177,18 @@ public final class NomeSettingsDao_Impl extends NomeSettingsDao {
       stmt.bindNull(3);
     } else {
       stmt.bindString(3, value.getValue());
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

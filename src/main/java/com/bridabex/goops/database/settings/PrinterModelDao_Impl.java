@@ -86,62 +86,27 @@ public final class PrinterModelDao_Impl extends PrinterModelDao {
 
   @Override
   public void insert(final PrinterModel obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfPrinterModel.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfPrinterModel.insert(obj));
   }
 
   @Override
   public void insert(final PrinterModel... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfPrinterModel_1.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfPrinterModel_1.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends PrinterModel> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfPrinterModel.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfPrinterModel.insert(objs));
   }
 
   @Override
   public void update(final PrinterModel obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfPrinterModel.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfPrinterModel.handle(obj));
   }
 
   @Override
   public void delete(final PrinterModel obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfPrinterModel.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfPrinterModel.handle(obj));
   }
 
   @Override
@@ -196,6 +161,18 @@ public final class PrinterModelDao_Impl extends PrinterModelDao {
       stmt.bindNull(3);
     } else {
       stmt.bindLong(3, _tmp3);
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -86,62 +86,27 @@ public final class PrinterTypeSensorTypeDao_Impl extends PrinterTypeSensorTypeDa
 
   @Override
   public void insert(final PrinterTypeSensorType obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfPrinterTypeSensorType.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfPrinterTypeSensorType.insert(obj));
   }
 
   @Override
   public void insert(final PrinterTypeSensorType... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfPrinterTypeSensorType_1.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfPrinterTypeSensorType_1.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends PrinterTypeSensorType> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfPrinterTypeSensorType.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfPrinterTypeSensorType.insert(objs));
   }
 
   @Override
   public void update(final PrinterTypeSensorType obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfPrinterTypeSensorType.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfPrinterTypeSensorType.handle(obj));
   }
 
   @Override
   public void delete(final PrinterTypeSensorType obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfPrinterTypeSensorType.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfPrinterTypeSensorType.handle(obj));
   }
 
   @Override
@@ -201,6 +166,18 @@ public final class PrinterTypeSensorTypeDao_Impl extends PrinterTypeSensorTypeDa
       stmt.bindNull(4);
     } else {
       stmt.bindLong(4, _tmp4);
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.interfaces.prepping;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -94,122 +96,24 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
   public List<PreppingSettingsRevision> fetchPreppingSettingsRevisions(final List<String> keys) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM PreppingSettingsRevision WHERE key IN (");
-    final int _inputSizeKeys = keys.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeKeys);
+    StringUtil.appendPlaceholders(_stringBuilder, keys.size());
     _stringBuilder.append(")");
-    final String _sql = _stringBuilder.toString();
-    final int _argCount = _inputSizeKeys;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-    int _argIndex = 1;
-    for (String _item : keys) {
-      if (_item == null) {
-        _statement.bindNull(_argIndex);
-      } else {
-        _statement.bindString(_argIndex, _item);
-      }
-      _argIndex++;
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query(_stringBuilder.toString(), PreppingRevisionDao_Impl::readPreppingSettingsRevision, keys);
   }
 
   @Override
   public PreppingSettingsRevision getLatestPreppingSettingsRevision(final String storeNumber) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? ORDER BY createdDateLong DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (storeNumber == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, storeNumber);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final PreppingSettingsRevision _result;
-      if (_cursor.moveToFirst()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return first(query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber));
   }
 
   @Override
   public PreppingSettingsRevision getPreppingRevision(final String storeNumber, final String revisionKey) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND key = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (storeNumber == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, storeNumber);
-    }
-    if (revisionKey == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, revisionKey);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final PreppingSettingsRevision _result;
-      if (_cursor.moveToFirst()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return first(query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND key = ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, revisionKey));
   }
 
   @Override
   public PreppingSettingsRevision getPreppingSettingsRevisionByEtag(final String etag, final String number) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE key = ? AND storeNumber = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (etag == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, etag);
-    }
-    if (number == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, number);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final PreppingSettingsRevision _result;
-      if (_cursor.moveToFirst()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return first(query("SELECT * FROM PreppingSettingsRevision WHERE key = ? AND storeNumber = ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, etag, number));
   }
 
   @Override
@@ -245,194 +149,45 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
   @Override
   public List<PreppingSettingsRevision> getPreppingRevisions(final String storeNumber, final List<String> revisionKeys) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND key in(");
-    final int _inputSizeRevisionKeys = revisionKeys.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeRevisionKeys);
+    _stringBuilder.append("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND key in(");
+    StringUtil.appendPlaceholders(_stringBuilder, revisionKeys.size());
     _stringBuilder.append(") ORDER BY createdDateLong DESC LIMIT 1");
-    final String _sql = _stringBuilder.toString();
-    final int _argCount = 1 + _inputSizeRevisionKeys;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    for (String _item : revisionKeys) {
-      if (_item == null) {
-        _statement.bindNull(_argIndex);
-      } else {
-        _statement.bindString(_argIndex, _item);
-      }
-      _argIndex++;
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query(_stringBuilder.toString(), PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, revisionKeys);
   }
 
   @Override
   public List<PreppingSettingsRevision> getPreppingRevisionsBetweenDates(final String storeNumber, final long startDate, final long endDate) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong BETWEEN ? AND ? ORDER BY createdDateLong DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    if (storeNumber == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, storeNumber);
-    }
-    _statement.bindLong(2, startDate);
-    _statement.bindLong(3, endDate);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong BETWEEN ? AND ? ORDER BY createdDateLong DESC", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, startDate, endDate);
   }
 
   @Override
   public PreppingSettingsRevision getPreppingRevisionsCreatedDate(final String storeNumber, final long createdDateLong) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong = ? ORDER BY createdDateLong DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (storeNumber == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, storeNumber);
-    }
-    _statement.bindLong(2, createdDateLong);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final PreppingSettingsRevision _result;
-      if (_cursor.moveToFirst()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return first(query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong));
   }
 
   @Override
   public List<PreppingSettingsRevision> getPreppingRevisionscreatedDate(final String storeNumber, final long createdDateLong) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong = ? ORDER BY createdDateLong DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (storeNumber == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, storeNumber);
-    }
-    _statement.bindLong(2, createdDateLong);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong);
   }
 
   @Override
   public List<PreppingSettingsRevision> getPreppingRevisionscreatedDateForSettings(final String storeNumber, final long createdDateLong) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong > ? ORDER BY createdDateLong DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (storeNumber == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, storeNumber);
-    }
-    _statement.bindLong(2, createdDateLong);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong > ? ORDER BY createdDateLong DESC", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong);
   }
 
   @Override
   public List<PreppingSettingsRevision> fetchUnsyncedPreppingSettingsRevision(final Integer syncStatus) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE syncStatus != ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (syncStatus == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindLong(1, syncStatus);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query("SELECT * FROM PreppingSettingsRevision WHERE syncStatus != ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, syncStatus);
   }
 
   @Override
   public void createPreppingRevision(final PreppingSettingsRevision revision) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfPreppingSettingsRevision.insert(revision);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfPreppingSettingsRevision.insert(revision));
   }
 
   @Override
   public void saveRevisions(final List<PreppingSettingsRevision> revisions) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfPreppingSettingsRevision.insert(revisions);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfPreppingSettingsRevision.insert(revisions));
   }
 
   @Override
@@ -462,32 +217,7 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
 
   @Override
   public List<PreppingSettingsRevision> getOldestPreppingRevision(final String number, final long createdDateLong) {
-    final String _sql = "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? ORDER BY createdDateLong LIMIT (SELECT COUNT(*) FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong <= ?) - 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    if (number == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, number);
-    }
-    if (number == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, number);
-    }
-    _statement.bindLong(3, createdDateLong);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<PreppingSettingsRevision> _result = new ArrayList<PreppingSettingsRevision>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PreppingSettingsRevision _item = readPreppingSettingsRevision(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? ORDER BY createdDateLong LIMIT (SELECT COUNT(*) FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong <= ?) - 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, number, number, createdDateLong);
   }
 
   @Override
@@ -534,5 +264,67 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     _item.setUpdatedDateLong(_tmpUpdatedDateLong);
     _item.setSyncStatus(_tmpSyncStatus);
     return _item;
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs the query with the arguments bound and reads each row with the reader. */
+  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
+    final List<Object> _values = values(_args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
+    bind(_stmt, _values);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_reader.apply(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  private static <T> T first(final List<T> _rows) {
+    return _rows.isEmpty() ? null : _rows.get(0);
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... _args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : _args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
+    for (int _i = 0; _i < _values.size(); _i++) {
+      final Object _value = _values.get(_i);
+      if (_value == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        _stmt.bindString(_i + 1, (String) _value);
+      }
+    }
   }
 }

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.kiosk.dao;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -84,62 +86,27 @@ public final class EPCDao_Impl extends EPCDao {
 
   @Override
   public void insert(final EPC obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfEPC_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfEPC_ABORT.insert(obj));
   }
 
   @Override
   public void insert(final EPC... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfEPC_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfEPC_ABORT.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends EPC> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfEPC_ABORT.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfEPC_ABORT.insert(objs));
   }
 
   @Override
   public void update(final EPC obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfEPC.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfEPC.handle(obj));
   }
 
   @Override
   public void delete(final EPC obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfEPC.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfEPC.handle(obj));
   }
 
   @Override
@@ -194,242 +161,56 @@ public final class EPCDao_Impl extends EPCDao {
   public List<EPC> fetchAllEpc(final List<String> ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM EPC WHERE id IN (");
-    final int _inputSizeIds = ids.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSizeIds);
-    int _argIndex = 1;
-    for (String _item : ids) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, _item);
-      }
-      _argIndex++;
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<EPC> _result = new ArrayList<EPC>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final EPC _item = readEPC(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query(_stringBuilder.toString(), EPCDao_Impl::readEPC, ids);
   }
 
   @Override
   public List<EPC> fetchAllSyncing(final int syncStatus) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM EPC WHERE syncStatus = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, syncStatus);
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<EPC> _result = new ArrayList<EPC>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final EPC _item = readEPC(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM EPC WHERE syncStatus = ?", EPCDao_Impl::readEPC, syncStatus);
   }
 
   @Override
   public List<EPC> fetchAllDeviceSyncing(final int syncStatus) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM EPC WHERE deviceSyncStatus = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, syncStatus);
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<EPC> _result = new ArrayList<EPC>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final EPC _item = readEPC(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM EPC WHERE deviceSyncStatus = ?", EPCDao_Impl::readEPC, syncStatus);
   }
 
   @Override
   public int updateEPCStatus(final int oldStatus, final int newStatus) {
-    __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("UPDATE EPC SET syncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" WHERE syncStatus = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, newStatus);
-    _argIndex++;
-    _stmt.bindLong(_argIndex, oldStatus);
-    _argIndex++;
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
+    return update("UPDATE EPC SET syncStatus = ? WHERE syncStatus = ?", newStatus, oldStatus);
   }
 
   @Override
   public void updateAtmaStatus(final int atmaSyncStatus, final int uploadStatus, final List<String> token) {
-    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("UPDATE EPC SET atmaSyncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(", deviceSyncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" WHERE id IN (");
-    final int _inputSizeToken = token.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeToken);
+    _stringBuilder.append("UPDATE EPC SET atmaSyncStatus = ?, deviceSyncStatus = ? WHERE id IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, token.size());
     _stringBuilder.append(")");
-    final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, atmaSyncStatus);
-    _argIndex++;
-    _stmt.bindLong(_argIndex, uploadStatus);
-    _argIndex++;
-    for (String _item : token) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, _item);
-      }
-      _argIndex++;
-    }
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    update(_stringBuilder.toString(), atmaSyncStatus, uploadStatus, token);
   }
 
   @Override
   public int updateDevicePushStatus(final int oldStatus, final int newStatus) {
-    __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("UPDATE EPC SET deviceSyncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" WHERE deviceSyncStatus = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, newStatus);
-    _argIndex++;
-    _stmt.bindLong(_argIndex, oldStatus);
-    _argIndex++;
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
+    return update("UPDATE EPC SET deviceSyncStatus = ? WHERE deviceSyncStatus = ?", newStatus, oldStatus);
   }
 
   @Override
   public int updateDevicePushStatus(final List<String> reportIds, final int oldStatus, final int newStatus) {
-    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("UPDATE EPC SET deviceSyncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" WHERE deviceSyncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND reportId IN (");
-    final int _inputSizeReportIds = reportIds.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeReportIds);
+    _stringBuilder.append("UPDATE EPC SET deviceSyncStatus = ? WHERE deviceSyncStatus = ? AND reportId IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, reportIds.size());
     _stringBuilder.append(")");
-    final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, newStatus);
-    _argIndex++;
-    _stmt.bindLong(_argIndex, oldStatus);
-    _argIndex++;
-    for (String _item : reportIds) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, _item);
-      }
-      _argIndex++;
-    }
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
+    return update(_stringBuilder.toString(), newStatus, oldStatus, reportIds);
   }
 
   @Override
   public void updateRequestID(final List<String> ids, final String requestId) {
-    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("UPDATE EPC SET requestId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" WHERE id IN (");
-    final int _inputSizeIds = ids.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
+    _stringBuilder.append("UPDATE EPC SET requestId = ? WHERE id IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
-    final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    if (requestId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, requestId);
-    }
-    _argIndex++;
-    for (String _item : ids) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, _item);
-      }
-      _argIndex++;
-    }
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    update(_stringBuilder.toString(), requestId, ids);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -501,5 +282,78 @@ public final class EPCDao_Impl extends EPCDao {
       stmt.bindLong(8, value.getAtmaSyncStatus());
     }
     stmt.bindLong(9, value.isRemoved() ? 1 : 0);
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs the query with the arguments bound and reads each row with the reader. */
+  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
+    final List<Object> _values = values(_args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
+    bind(_stmt, _values);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_reader.apply(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  /** Runs the UPDATE or DELETE with the arguments bound, in a transaction; the rows it changed. */
+  private int update(final String _sql, final Object... _args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    bind(_stmt, values(_args));
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... _args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : _args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
+    for (int _i = 0; _i < _values.size(); _i++) {
+      final Object _value = _values.get(_i);
+      if (_value == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        _stmt.bindString(_i + 1, (String) _value);
+      }
+    }
   }
 }

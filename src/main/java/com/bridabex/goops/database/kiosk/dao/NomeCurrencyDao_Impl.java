@@ -96,62 +96,27 @@ public final class NomeCurrencyDao_Impl extends NomeCurrencyDao {
 
   @Override
   public void insert(final NomeCurrency... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeCurrency_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeCurrency_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeCurrency obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeCurrency.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeCurrency.handle(obj));
   }
 
   @Override
   public void delete(final NomeCurrency obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeCurrency.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeCurrency.handle(obj));
   }
 
   @Override
   public void insert(final NomeCurrency obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeCurrency.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeCurrency.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeCurrency> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeCurrency.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeCurrency.insert(objs));
   }
 
   @Override
@@ -208,6 +173,18 @@ public final class NomeCurrencyDao_Impl extends NomeCurrencyDao {
       stmt.bindNull(4);
     } else {
       stmt.bindLong(4, value.isRemoved() ? 1 : 0);
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -96,62 +96,27 @@ public final class NomeCustomFieldsDao_Impl extends NomeCustomFieldsDao {
 
   @Override
   public void insert(final NomeCustomFields... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeCustomFields_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeCustomFields_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeCustomFields obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeCustomFields.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeCustomFields.handle(obj));
   }
 
   @Override
   public void delete(final NomeCustomFields obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeCustomFields.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeCustomFields.handle(obj));
   }
 
   @Override
   public void insert(final NomeCustomFields obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeCustomFields.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeCustomFields.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeCustomFields> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeCustomFields.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeCustomFields.insert(objs));
   }
 
   @Override
@@ -226,5 +191,17 @@ public final class NomeCustomFieldsDao_Impl extends NomeCustomFieldsDao {
       stmt.bindString(6, value.getVariantParentId());
     }
     stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -96,62 +96,27 @@ public final class NomeGroupTagDao_Impl extends NomeGroupTagDao {
 
   @Override
   public void insert(final NomeGroupTag... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeGroupTag_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeGroupTag_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeGroupTag obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeGroupTag.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeGroupTag.handle(obj));
   }
 
   @Override
   public void delete(final NomeGroupTag obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeGroupTag.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeGroupTag.handle(obj));
   }
 
   @Override
   public void insert(final NomeGroupTag obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeGroupTag.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeGroupTag.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeGroupTag> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeGroupTag.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeGroupTag.insert(objs));
   }
 
   @Override
@@ -236,6 +201,18 @@ public final class NomeGroupTagDao_Impl extends NomeGroupTagDao {
       stmt.bindNull(8);
     } else {
       stmt.bindLong(8, value.isRemoved() ? 1 : 0);
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.kiosk.dao;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -97,215 +99,52 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
 
   @Override
   public void insert(final NomeItemRecipeSizeAssoc... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeItemRecipeSizeAssoc_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeItemRecipeSizeAssoc_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeItemRecipeSizeAssoc obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeItemRecipeSizeAssoc.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeItemRecipeSizeAssoc.handle(obj));
   }
 
   @Override
   public void delete(final NomeItemRecipeSizeAssoc obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeItemRecipeSizeAssoc.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeItemRecipeSizeAssoc.handle(obj));
   }
 
   @Override
   public void insert(final NomeItemRecipeSizeAssoc obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeItemRecipeSizeAssoc.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeItemRecipeSizeAssoc.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeItemRecipeSizeAssoc> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeItemRecipeSizeAssoc.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeItemRecipeSizeAssoc.insert(objs));
   }
 
   @Override
   public List<NomeItemRecipeSizeAssoc> findAll() {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeItemRecipeSizeAssoc");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeItemRecipeSizeAssoc> _result = new ArrayList<NomeItemRecipeSizeAssoc>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeItemRecipeSizeAssoc _item = readNomeItemRecipeSizeAssoc(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeItemRecipeSizeAssoc", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc);
   }
 
   @Override
   public NomeItemRecipeSizeAssoc getItemRecipeSizeAssocById(final String id) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeItemRecipeSizeAssoc WHERE id = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (id == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, id);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final NomeItemRecipeSizeAssoc _result;
-      if (_cursor.moveToFirst()) {
-        final NomeItemRecipeSizeAssoc _item = readNomeItemRecipeSizeAssoc(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return first(query("SELECT * FROM NomeItemRecipeSizeAssoc WHERE id = ?", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc, id));
   }
 
   @Override
   public List<NomeItemRecipeSizeAssoc> getSizes(final String variantParentId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeItemRecipeSizeAssoc WHERE itemId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND (isRemoved IS NULL OR isRemoved = 0) ORDER BY displayOrder");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeItemRecipeSizeAssoc> _result = new ArrayList<NomeItemRecipeSizeAssoc>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeItemRecipeSizeAssoc _item = readNomeItemRecipeSizeAssoc(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeItemRecipeSizeAssoc WHERE itemId = ? AND (isRemoved IS NULL OR isRemoved = 0) ORDER BY displayOrder", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc, variantParentId);
   }
 
   @Override
   public PriceResult getPriceForRecipeSize(final String itemRecipeSizeAssocId, final String menuId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT size.id AS id, size.itemId AS variantParentId, size.name AS name, size.caption AS caption, size.secCaption AS secCaption, COALESCE(assoc.price, size.price) AS price, COALESCE(assoc.barcode, size.barcode) AS barcode, currency.code AS currency, size.displayOrder AS displayOrder FROM NomeItemRecipeSizeAssoc size LEFT JOIN NomeMenuItemAssoc assoc ON assoc.sizeId = size.id AND assoc.menuId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND assoc.isRemoved = 0 LEFT JOIN NomeCurrency currency ON currency.id = size.currencyId WHERE size.id = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
-    int _argIndex = 1;
-    if (menuId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, menuId);
-    }
-    _argIndex++;
-    if (itemRecipeSizeAssocId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, itemRecipeSizeAssocId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final PriceResult _result;
-      if (_cursor.moveToFirst()) {
-        final PriceResult _item = readPriceResult(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return first(query("SELECT size.id AS id, size.itemId AS variantParentId, size.name AS name, size.caption AS caption, size.secCaption AS secCaption, COALESCE(assoc.price, size.price) AS price, COALESCE(assoc.barcode, size.barcode) AS barcode, currency.code AS currency, size.displayOrder AS displayOrder FROM NomeItemRecipeSizeAssoc size LEFT JOIN NomeMenuItemAssoc assoc ON assoc.sizeId = size.id AND assoc.menuId = ? AND assoc.isRemoved = 0 LEFT JOIN NomeCurrency currency ON currency.id = size.currencyId WHERE size.id = ?", NomeItemRecipeSizeAssocDao_Impl::readPriceResult, menuId, itemRecipeSizeAssocId));
   }
 
   @Override
   public PriceResult getPriceForRecipeSizeNoMenu(final String itemRecipeSizeAssocId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT size.id AS id, size.itemId AS variantParentId, size.name AS name, size.caption AS caption, size.secCaption AS secCaption, size.price AS price, size.barcode AS barcode, currency.code AS currency, size.displayOrder AS displayOrder FROM NomeItemRecipeSizeAssoc size LEFT JOIN NomeCurrency currency ON currency.id = size.currencyId WHERE size.id = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (itemRecipeSizeAssocId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, itemRecipeSizeAssocId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final PriceResult _result;
-      if (_cursor.moveToFirst()) {
-        final PriceResult _item = readPriceResult(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return first(query("SELECT size.id AS id, size.itemId AS variantParentId, size.name AS name, size.caption AS caption, size.secCaption AS secCaption, size.price AS price, size.barcode AS barcode, currency.code AS currency, size.displayOrder AS displayOrder FROM NomeItemRecipeSizeAssoc size LEFT JOIN NomeCurrency currency ON currency.id = size.currencyId WHERE size.id = ?", NomeItemRecipeSizeAssocDao_Impl::readPriceResult, itemRecipeSizeAssocId));
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -440,6 +279,68 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
       stmt.bindNull(14);
     } else {
       stmt.bindString(14, value.getSecCaption());
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs the query with the arguments bound and reads each row with the reader. */
+  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
+    final List<Object> _values = values(_args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
+    bind(_stmt, _values);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_reader.apply(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  private static <T> T first(final List<T> _rows) {
+    return _rows.isEmpty() ? null : _rows.get(0);
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... _args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : _args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
+    for (int _i = 0; _i < _values.size(); _i++) {
+      final Object _value = _values.get(_i);
+      if (_value == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        _stmt.bindString(_i + 1, (String) _value);
+      }
     }
   }
 }

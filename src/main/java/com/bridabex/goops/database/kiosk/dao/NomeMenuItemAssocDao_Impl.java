@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.kiosk.dao;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -96,132 +98,37 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
 
   @Override
   public void insert(final NomeMenuItemAssoc... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMenuItemAssoc_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMenuItemAssoc_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeMenuItemAssoc obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeMenuItemAssoc.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeMenuItemAssoc.handle(obj));
   }
 
   @Override
   public void delete(final NomeMenuItemAssoc obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeMenuItemAssoc.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeMenuItemAssoc.handle(obj));
   }
 
   @Override
   public void insert(final NomeMenuItemAssoc obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMenuItemAssoc.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMenuItemAssoc.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeMenuItemAssoc> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMenuItemAssoc.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMenuItemAssoc.insert(objs));
   }
 
   @Override
   public List<NomeMenuItemAssoc> findAll() {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMenuItemAssoc");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMenuItemAssoc> _result = new ArrayList<NomeMenuItemAssoc>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMenuItemAssoc _item = readNomeMenuItemAssoc(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeMenuItemAssoc", NomeMenuItemAssocDao_Impl::readNomeMenuItemAssoc);
   }
 
   @Override
   public NomeMenuItemAssoc getNomeItemPrice(final String menuId, final String itemId, final String variantParentId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMenuItemAssoc WHERE menuId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND itemId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND variantParentId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND isRemoved = 0 LIMIT 1");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
-    int _argIndex = 1;
-    if (menuId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, menuId);
-    }
-    _argIndex++;
-    if (itemId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, itemId);
-    }
-    _argIndex++;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final NomeMenuItemAssoc _result;
-      if (_cursor.moveToFirst()) {
-        final NomeMenuItemAssoc _item = readNomeMenuItemAssoc(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return first(query("SELECT * FROM NomeMenuItemAssoc WHERE menuId = ? AND itemId = ? AND variantParentId = ? AND isRemoved = 0 LIMIT 1", NomeMenuItemAssocDao_Impl::readNomeMenuItemAssoc, menuId, itemId, variantParentId));
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -314,5 +221,67 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
       stmt.bindString(11, value.getBarcode());
     }
     stmt.bindLong(12, value.isRemoved() ? 1 : 0);
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs the query with the arguments bound and reads each row with the reader. */
+  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
+    final List<Object> _values = values(_args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
+    bind(_stmt, _values);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_reader.apply(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  private static <T> T first(final List<T> _rows) {
+    return _rows.isEmpty() ? null : _rows.get(0);
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... _args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : _args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
+    for (int _i = 0; _i < _values.size(); _i++) {
+      final Object _value = _values.get(_i);
+      if (_value == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        _stmt.bindString(_i + 1, (String) _value);
+      }
+    }
   }
 }

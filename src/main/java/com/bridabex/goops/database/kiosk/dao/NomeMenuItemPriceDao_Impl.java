@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.kiosk.dao;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -107,62 +109,27 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
 
   @Override
   public void insert(final NomeMenuItemPrice... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMenuItemPrice_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMenuItemPrice_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeMenuItemPrice obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeMenuItemPrice.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeMenuItemPrice.handle(obj));
   }
 
   @Override
   public void delete(final NomeMenuItemPrice obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeMenuItemPrice.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeMenuItemPrice.handle(obj));
   }
 
   @Override
   public void insert(final NomeMenuItemPrice obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMenuItemPrice.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMenuItemPrice.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeMenuItemPrice> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMenuItemPrice.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMenuItemPrice.insert(objs));
   }
 
   @Override
@@ -211,70 +178,12 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
 
   @Override
   public List<PriceResult> getPrices(final String variantParentId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT price.id AS id, price.itemId AS variantParentId, price.name AS name, price.secName AS secName, price.price AS price, price.barcode AS barcode, currency.code AS currency, price.displayOrder AS displayOrder FROM NomeMenuItemPrice price LEFT JOIN NomeCurrency currency ON currency.id = price.currencyId WHERE price.itemId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND (price.isRemoved IS NULL OR price.isRemoved = 0) ORDER BY price.displayOrder");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<PriceResult> _result = new ArrayList<PriceResult>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PriceResult _item = readPriceResult(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT price.id AS id, price.itemId AS variantParentId, price.name AS name, price.secName AS secName, price.price AS price, price.barcode AS barcode, currency.code AS currency, price.displayOrder AS displayOrder FROM NomeMenuItemPrice price LEFT JOIN NomeCurrency currency ON currency.id = price.currencyId WHERE price.itemId = ? AND (price.isRemoved IS NULL OR price.isRemoved = 0) ORDER BY price.displayOrder", NomeMenuItemPriceDao_Impl::readPriceResult, variantParentId);
   }
 
   @Override
   public List<PriceResult> getPrices(final String variantParentId, final String menuId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT price.id AS id, price.itemId AS variantParentId, price.name AS name, price.secName AS secName, price.price AS price, price.barcode AS barcode, currency.code AS currency, price.displayOrder AS displayOrder FROM NomeMenuItemPrice price LEFT JOIN NomeCurrency currency ON currency.id = price.currencyId WHERE price.itemId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND price.menuId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND (price.isRemoved IS NULL OR price.isRemoved = 0) ORDER BY price.displayOrder");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
-    int _argIndex = 1;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    if (menuId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, menuId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<PriceResult> _result = new ArrayList<PriceResult>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final PriceResult _item = readPriceResult(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT price.id AS id, price.itemId AS variantParentId, price.name AS name, price.secName AS secName, price.price AS price, price.barcode AS barcode, currency.code AS currency, price.displayOrder AS displayOrder FROM NomeMenuItemPrice price LEFT JOIN NomeCurrency currency ON currency.id = price.currencyId WHERE price.itemId = ? AND price.menuId = ? AND (price.isRemoved IS NULL OR price.isRemoved = 0) ORDER BY price.displayOrder", NomeMenuItemPriceDao_Impl::readPriceResult, variantParentId, menuId);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -361,6 +270,64 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
       stmt.bindNull(11);
     } else {
       stmt.bindLong(11, value.isRemoved() ? 1 : 0);
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs the query with the arguments bound and reads each row with the reader. */
+  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
+    final List<Object> _values = values(_args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
+    bind(_stmt, _values);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_reader.apply(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... _args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : _args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
+    for (int _i = 0; _i < _values.size(); _i++) {
+      final Object _value = _values.get(_i);
+      if (_value == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        _stmt.bindString(_i + 1, (String) _value);
+      }
     }
   }
 }

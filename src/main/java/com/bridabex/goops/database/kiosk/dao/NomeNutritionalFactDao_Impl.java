@@ -96,62 +96,27 @@ public final class NomeNutritionalFactDao_Impl extends NomeNutritionalFactDao {
 
   @Override
   public void insert(final NomeNutritionalFact... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeNutritionalFact_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeNutritionalFact_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeNutritionalFact obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeNutritionalFact.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeNutritionalFact.handle(obj));
   }
 
   @Override
   public void delete(final NomeNutritionalFact obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeNutritionalFact.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeNutritionalFact.handle(obj));
   }
 
   @Override
   public void insert(final NomeNutritionalFact obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeNutritionalFact.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeNutritionalFact.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeNutritionalFact> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeNutritionalFact.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeNutritionalFact.insert(objs));
   }
 
   @Override
@@ -222,5 +187,17 @@ public final class NomeNutritionalFactDao_Impl extends NomeNutritionalFactDao {
     }
     stmt.bindLong(6, value.getSimplified() ? 1 : 0);
     stmt.bindLong(7, value.isRemoved() ? 1 : 0);
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.kiosk.dao;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -96,145 +98,42 @@ public final class NomeSelectionModuleDao_Impl extends NomeSelectionModuleDao {
 
   @Override
   public void insert(final NomeSelectionModule... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeSelectionModule_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeSelectionModule_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeSelectionModule obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeSelectionModule.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeSelectionModule.handle(obj));
   }
 
   @Override
   public void delete(final NomeSelectionModule obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeSelectionModule.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeSelectionModule.handle(obj));
   }
 
   @Override
   public void insert(final NomeSelectionModule obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeSelectionModule.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeSelectionModule.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeSelectionModule> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeSelectionModule.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeSelectionModule.insert(objs));
   }
 
   @Override
   public List<NomeSelectionModule> findAll() {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeSelectionModule");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeSelectionModule> _result = new ArrayList<NomeSelectionModule>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeSelectionModule _item = readNomeSelectionModule(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeSelectionModule", NomeSelectionModuleDao_Impl::readNomeSelectionModule);
   }
 
   @Override
   public List<NomeSelectionModule> fetchSyncingSelections(final Integer syncStatus) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeSelectionModule WHERE syncStatus = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (syncStatus == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, syncStatus);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeSelectionModule> _result = new ArrayList<NomeSelectionModule>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeSelectionModule _item = readNomeSelectionModule(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeSelectionModule WHERE syncStatus = ?", NomeSelectionModuleDao_Impl::readNomeSelectionModule, syncStatus);
   }
 
   @Override
   public void updateSelectionSyncState(final Integer oldState, final Integer newState) {
-    __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("UPDATE NomeSelectionModule SET syncStatus = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" WHERE syncStatus = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    if (newState == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, newState);
-    }
-    _argIndex++;
-    if (oldState == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, oldState);
-    }
-    _argIndex++;
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    update("UPDATE NomeSelectionModule SET syncStatus = ? WHERE syncStatus = ?", newState, oldState);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -330,6 +229,79 @@ public final class NomeSelectionModuleDao_Impl extends NomeSelectionModuleDao {
       stmt.bindNull(12);
     } else {
       stmt.bindString(12, value.getPath());
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs the query with the arguments bound and reads each row with the reader. */
+  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
+    final List<Object> _values = values(_args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
+    bind(_stmt, _values);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_reader.apply(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  /** Runs the UPDATE or DELETE with the arguments bound, in a transaction; the rows it changed. */
+  private int update(final String _sql, final Object... _args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    bind(_stmt, values(_args));
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... _args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : _args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
+    for (int _i = 0; _i < _values.size(); _i++) {
+      final Object _value = _values.get(_i);
+      if (_value == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        _stmt.bindString(_i + 1, (String) _value);
+      }
     }
   }
 }

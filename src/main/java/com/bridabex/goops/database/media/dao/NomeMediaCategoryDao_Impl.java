@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.media.dao;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -96,399 +98,67 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
 
   @Override
   public void insert(final NomeMediaCategory obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj));
   }
 
   @Override
   public void insert(final NomeMediaCategory... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeMediaCategory obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeMediaCategory.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeMediaCategory.handle(obj));
   }
 
   @Override
   public void delete(final NomeMediaCategory obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeMediaCategory.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeMediaCategory.handle(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeMediaCategory> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMediaCategory.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMediaCategory.insert(objs));
   }
 
   @Override
   public List<NomeMediaCategory> findAll() {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMediaCategory");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeMediaCategory", NomeMediaCategoryDao_Impl::readNomeMediaCategory);
   }
 
   @Override
   public NomeMediaCategory getCategoryById(final String id) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMediaCategory WHERE id = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (id == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, id);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final NomeMediaCategory _result;
-      if (_cursor.moveToFirst()) {
-        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return first(query("SELECT * FROM NomeMediaCategory WHERE id = ?", NomeMediaCategoryDao_Impl::readNomeMediaCategory, id));
   }
 
   @Override
   public List<NomeMediaCategory> getMediaCategories(final String storeNumber, final String tenantId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMediaCategory WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND LOWER(tenantId) = LOWER(");
-    _stringBuilder.append("?");
-    _stringBuilder.append(") AND isRemoved = 0 ORDER BY name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (tenantId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, tenantId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeMediaCategory WHERE storeNumber = ? AND LOWER(tenantId) = LOWER(?) AND isRemoved = 0 ORDER BY name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId);
   }
 
   @Override
   public List<NomeMediaCategory> getCategoriesForItem(final String storeNumber, final String variantParentId, final String tenantId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND assoc.variantParentId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND LOWER(category.tenantId) = LOWER(");
-    _stringBuilder.append("?");
-    _stringBuilder.append(") AND category.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY category.name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    if (tenantId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, tenantId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ? AND assoc.variantParentId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, variantParentId, tenantId);
   }
 
   @Override
   public List<NomeMediaCategory> filterCategoriesByItems(final String storeNumber, final String query, final String tenantId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id WHERE category.storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND LOWER(category.tenantId) = LOWER(");
-    _stringBuilder.append("?");
-    _stringBuilder.append(") AND category.isRemoved = 0 AND media.isRemoved = 0 AND media.name LIKE '%' || ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" || '%' ORDER BY category.name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (tenantId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, tenantId);
-    }
-    _argIndex++;
-    if (query == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, query);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id WHERE category.storeNumber = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND media.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId, query);
   }
 
   @Override
   public List<NomeMediaCategory> filterCategoriesForItem(final String storeNumber, final String query, final String itemId, final String tenantId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE category.storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND assoc.itemId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND LOWER(category.tenantId) = LOWER(");
-    _stringBuilder.append("?");
-    _stringBuilder.append(") AND category.isRemoved = 0 AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" || '%' ORDER BY category.name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (itemId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, itemId);
-    }
-    _argIndex++;
-    if (tenantId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, tenantId);
-    }
-    _argIndex++;
-    if (query == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, query);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE category.storeNumber = ? AND assoc.itemId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, itemId, tenantId, query);
   }
 
   @Override
   public List<NomeMediaCategory> filterCategoriesByQuery(final String query, final String storeNumber, final String tenantId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMediaCategory WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND LOWER(tenantId) = LOWER(");
-    _stringBuilder.append("?");
-    _stringBuilder.append(") AND isRemoved = 0 AND name LIKE '%' || ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" || '%' ORDER BY name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (tenantId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, tenantId);
-    }
-    _argIndex++;
-    if (query == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, query);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeMediaCategory WHERE storeNumber = ? AND LOWER(tenantId) = LOWER(?) AND isRemoved = 0 AND name LIKE '%' || ? || '%' ORDER BY name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId, query);
   }
 
   @Override
   public List<NomeMediaCategory> filterCategoriesByQueryWithItem(final String storeNumber, final String query, final String variantParentId, final String tenantId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND assoc.variantParentId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND LOWER(category.tenantId) = LOWER(");
-    _stringBuilder.append("?");
-    _stringBuilder.append(") AND category.isRemoved = 0 AND assoc.isRemoved = 0 AND category.name LIKE '%' || ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" || '%' ORDER BY category.name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    if (tenantId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, tenantId);
-    }
-    _argIndex++;
-    if (query == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, query);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMediaCategory> _result = new ArrayList<NomeMediaCategory>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMediaCategory _item = readNomeMediaCategory(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ? AND assoc.variantParentId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND assoc.isRemoved = 0 AND category.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, variantParentId, tenantId, query);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -552,6 +222,68 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
       stmt.bindNull(8);
     } else {
       stmt.bindString(8, value.getTenantId());
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs the query with the arguments bound and reads each row with the reader. */
+  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
+    final List<Object> _values = values(_args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
+    bind(_stmt, _values);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_reader.apply(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  private static <T> T first(final List<T> _rows) {
+    return _rows.isEmpty() ? null : _rows.get(0);
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... _args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : _args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
+    for (int _i = 0; _i < _values.size(); _i++) {
+      final Object _value = _values.get(_i);
+      if (_value == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        _stmt.bindString(_i + 1, (String) _value);
+      }
     }
   }
 }

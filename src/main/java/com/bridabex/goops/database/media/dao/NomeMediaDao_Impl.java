@@ -1,5 +1,7 @@
 package com.bridabex.goops.database.media.dao;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -96,186 +98,51 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
   @Override
   public void insert(final NomeMedia obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMedia_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMedia_ABORT.insert(obj));
   }
 
   @Override
   public void insert(final NomeMedia... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMedia_ABORT.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMedia_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeMedia obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfNomeMedia.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __updateAdapterOfNomeMedia.handle(obj));
   }
 
   @Override
   public void delete(final NomeMedia obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfNomeMedia.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfNomeMedia.handle(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeMedia> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNomeMedia.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfNomeMedia.insert(objs));
   }
 
   @Override
   public List<NomeMedia> findAll() {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMedia");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
-    int _argIndex = 1;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMedia _item = readNomeMedia(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeMedia", NomeMediaDao_Impl::readNomeMedia);
   }
 
   @Override
   public List<NomeMedia> getAllMedia(final String storeNumber) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMedia WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND isRemoved = 0");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMedia _item = readNomeMedia(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeMedia WHERE storeNumber = ? AND isRemoved = 0", NomeMediaDao_Impl::readNomeMedia, storeNumber);
   }
 
   @Override
   public List<NomeMedia> getAllMediaIn(final String storeNumber, final List<String> ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMedia WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND id IN (");
-    final int _inputSizeIds = ids.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSizeIds);
+    _stringBuilder.append("SELECT * FROM NomeMedia WHERE storeNumber = ? AND id IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + _inputSizeIds);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    for (String _item : ids) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, _item);
-      }
-      _argIndex++;
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMedia _item = readNomeMedia(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query(_stringBuilder.toString(), NomeMediaDao_Impl::readNomeMedia, storeNumber, ids);
   }
 
   @Override
   public NomeMedia getMediaItem(final String id) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMedia WHERE id = ");
-    _stringBuilder.append("?");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (id == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, id);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final NomeMedia _result;
-      if (_cursor.moveToFirst()) {
-        final NomeMedia _item = readNomeMedia(_cursor);
-        _result = _item;
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return first(query("SELECT * FROM NomeMedia WHERE id = ?", NomeMediaDao_Impl::readNomeMedia, id));
   }
 
   @Override
@@ -341,186 +208,22 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
   @Override
   public List<NomeMedia> getMediaByCategory(final String storeNumber, final String categoryId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMedia WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND mediaCategoryId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND isRemoved = 0 ORDER BY name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (categoryId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, categoryId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMedia _item = readNomeMedia(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeMedia WHERE storeNumber = ? AND mediaCategoryId = ? AND isRemoved = 0 ORDER BY name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId);
   }
 
   @Override
   public List<NomeMedia> searchItems(final String storeNumber, final String categoryId, final String query) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM NomeMedia WHERE storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND mediaCategoryId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND isRemoved = 0 AND name LIKE '%' || ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" || '%' ORDER BY name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (categoryId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, categoryId);
-    }
-    _argIndex++;
-    if (query == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, query);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMedia _item = readNomeMedia(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT * FROM NomeMedia WHERE storeNumber = ? AND mediaCategoryId = ? AND isRemoved = 0 AND name LIKE '%' || ? || '%' ORDER BY name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, query);
   }
 
   @Override
   public List<NomeMedia> getMediaByCategoryForItem(final String storeNumber, final String categoryId, final String variantParentId) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT media.* FROM NomeMedia media INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE media.storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND media.mediaCategoryId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND assoc.variantParentId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND media.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY media.name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (categoryId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, categoryId);
-    }
-    _argIndex++;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMedia _item = readNomeMedia(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT media.* FROM NomeMedia media INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE media.storeNumber = ? AND media.mediaCategoryId = ? AND assoc.variantParentId = ? AND media.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY media.name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, variantParentId);
   }
 
   @Override
   public List<NomeMedia> searchMediaByCategoryForItem(final String storeNumber, final String categoryId, final String variantParentId, final String query) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT media.* FROM NomeMedia media INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE media.storeNumber = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND media.mediaCategoryId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND assoc.variantParentId = ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ");
-    _stringBuilder.append("?");
-    _stringBuilder.append(" || '%' ORDER BY media.name");
-    final String _sql = _stringBuilder.toString();
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1 + 1 + 1 + 1);
-    int _argIndex = 1;
-    if (storeNumber == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, storeNumber);
-    }
-    _argIndex++;
-    if (categoryId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, categoryId);
-    }
-    _argIndex++;
-    if (variantParentId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, variantParentId);
-    }
-    _argIndex++;
-    if (query == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, query);
-    }
-    _argIndex++;
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeMedia> _result = new ArrayList<NomeMedia>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        final NomeMedia _item = readNomeMedia(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return query("SELECT media.* FROM NomeMedia media INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE media.storeNumber = ? AND media.mediaCategoryId = ? AND assoc.variantParentId = ? AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY media.name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, variantParentId, query);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -598,6 +301,68 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
       stmt.bindNull(10);
     } else {
       stmt.bindString(10, value.getMediaCategoryId());
+    }
+  }
+
+  /** Runs one adapter write in a transaction that is committed only when the write returns. */
+  private void write(final Runnable _write) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      _write.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** Runs the query with the arguments bound and reads each row with the reader. */
+  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
+    final List<Object> _values = values(_args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
+    bind(_stmt, _values);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_reader.apply(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _stmt.release();
+    }
+  }
+
+  private static <T> T first(final List<T> _rows) {
+    return _rows.isEmpty() ? null : _rows.get(0);
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... _args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : _args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
+    for (int _i = 0; _i < _values.size(); _i++) {
+      final Object _value = _values.get(_i);
+      if (_value == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        _stmt.bindString(_i + 1, (String) _value);
+      }
     }
   }
 }
