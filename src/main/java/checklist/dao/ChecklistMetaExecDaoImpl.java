@@ -86,215 +86,52 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
 
   @Override
   public void insert(final ChecklistMetaExec item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfChecklistMetaExec.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfChecklistMetaExec.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends ChecklistMetaExec> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfChecklistMetaExec.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfChecklistMetaExec.insert(items));
   }
 
   @Override
   public void update(final ChecklistMetaExec item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfChecklistMetaExec.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfChecklistMetaExec.handle(item));
   }
 
   @Override
   public void delete(final List<? extends ChecklistMetaExec> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfChecklistMetaExec.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfChecklistMetaExec.handleMultiple(item));
   }
 
   @Override
   public ChecklistMetaExec findByKey(final String checklistMetaExecKey, final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE `key` = ? AND locationId = ? LIMIT 1", 2);
-    if (checklistMetaExecKey == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, checklistMetaExecKey);
-    }
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final ChecklistMetaExec _result;
-      if (_cursor.moveToFirst()) {
-        _result = __entityCursorConverter(_cursor);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __queryFirst("SELECT * FROM ChecklistMetaExec WHERE `key` = ? AND locationId = ? LIMIT 1", checklistMetaExecKey, locationId);
   }
 
   @Override
   public List<ChecklistMetaExec> getAllByLocation(final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE locationId = ?", 1);
-    if (locationId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<ChecklistMetaExec> _result = new ArrayList<ChecklistMetaExec>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __query("SELECT * FROM ChecklistMetaExec WHERE locationId = ?", locationId);
   }
 
   @Override
   public List<ChecklistMetaExec> findBySyncState(final int syncState, final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE syncState = ? AND locationId = ?", 2);
-    _statement.bindLong(1, syncState);
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<ChecklistMetaExec> _result = new ArrayList<ChecklistMetaExec>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __query("SELECT * FROM ChecklistMetaExec WHERE syncState = ? AND locationId = ?", syncState, locationId);
   }
 
   @Override
   public ChecklistMetaExec findByChecklistKey(final String checklistMetaExecKey, final String locationId, final String checklistKey) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE `key` = ? AND locationId = ? AND checklistKey = ? LIMIT 1", 3);
-    if (checklistMetaExecKey == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, checklistMetaExecKey);
-    }
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    if (checklistKey == null) {
-      _statement.bindNull(3);
-    } else {
-      _statement.bindString(3, checklistKey);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final ChecklistMetaExec _result;
-      if (_cursor.moveToFirst()) {
-        _result = __entityCursorConverter(_cursor);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __queryFirst("SELECT * FROM ChecklistMetaExec WHERE `key` = ? AND locationId = ? AND checklistKey = ? LIMIT 1", checklistMetaExecKey, locationId, checklistKey);
   }
 
   @Override
   public ChecklistMetaExec findByChecklistAndDate(final String checklistKey, final String locationId, final LocalDateTime date) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChecklistMetaExec WHERE checklistKey = ? AND locationId = ? AND createdDate <= ? ORDER BY createdDate DESC LIMIT 1", 3);
-    if (checklistKey == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, checklistKey);
-    }
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    final String _tmp3 = DateTimeFormats.formatDateTime(date);
-    if (_tmp3 == null) {
-      _statement.bindNull(3);
-    } else {
-      _statement.bindString(3, _tmp3);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final ChecklistMetaExec _result;
-      if (_cursor.moveToFirst()) {
-        _result = __entityCursorConverter(_cursor);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __queryFirst("SELECT * FROM ChecklistMetaExec WHERE checklistKey = ? AND locationId = ? AND createdDate <= ? ORDER BY createdDate DESC LIMIT 1", checklistKey, locationId, DateTimeFormats.formatDateTime(date));
   }
 
   @Override
   public List<String> getKeysByChecklistAndDate(final String checklistKey, final String locationId, final LocalDateTime date) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `key` FROM ChecklistMetaExec WHERE checklistKey = ? AND locationId = ? AND createdDate <= ? ORDER BY createdDate DESC LIMIT 1", 3);
-    if (checklistKey == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, checklistKey);
-    }
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    final String _tmp3 = DateTimeFormats.formatDateTime(date);
-    if (_tmp3 == null) {
-      _statement.bindNull(3);
-    } else {
-      _statement.bindString(3, _tmp3);
-    }
-    __db.assertNotSuspendingTransaction();
+    final RoomSQLiteQuery _statement = __acquire("SELECT `key` FROM ChecklistMetaExec WHERE checklistKey = ? AND locationId = ? AND createdDate <= ? ORDER BY createdDate DESC LIMIT 1", checklistKey, locationId, DateTimeFormats.formatDateTime(date));
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -327,6 +164,44 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
       __db.endTransaction();
       __preparedStmtOfUpdateSyncState.release(stmt);
     }
+  }
+
+  /** Acquires a pooled statement for sql and binds args in order: null as NULL, numbers as numbers, the rest as text. */
+  private RoomSQLiteQuery __acquire(final String sql, final Object... args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
+    for (int i = 0; i < args.length; i++) {
+      if (args[i] == null) {
+        _statement.bindNull(i + 1);
+      } else if (args[i] instanceof Number) {
+        _statement.bindLong(i + 1, ((Number) args[i]).longValue());
+      } else {
+        _statement.bindString(i + 1, (String) args[i]);
+      }
+    }
+    __db.assertNotSuspendingTransaction();
+    return _statement;
+  }
+
+  /** Runs sql with args and reads every row with __entityCursorConverter; no match gives an empty list. */
+  private List<ChecklistMetaExec> __query(final String sql, final Object... args) {
+    final RoomSQLiteQuery _statement = __acquire(sql, args);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<ChecklistMetaExec> _result = new ArrayList<ChecklistMetaExec>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /** The first row of __query, or null when none matches. */
+  private ChecklistMetaExec __queryFirst(final String sql, final Object... args) {
+    final List<ChecklistMetaExec> _rows = __query(sql, args);
+    return _rows.isEmpty() ? null : _rows.get(0);
   }
 
   private ChecklistMetaExec __entityCursorConverter(Cursor _cursor) {
@@ -444,5 +319,17 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
       stmt.bindLong(15, value.getMappedVersion());
     }
     stmt.bindLong(16, value.getSyncState());
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

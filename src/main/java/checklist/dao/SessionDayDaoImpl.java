@@ -75,50 +75,22 @@ public final class SessionDayDaoImpl extends SessionDayDao {
 
   @Override
   public void insert(final SessionDay item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfSessionDay.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfSessionDay.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends SessionDay> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfSessionDay.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfSessionDay.insert(items));
   }
 
   @Override
   public void update(final SessionDay item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfSessionDay.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfSessionDay.handle(item));
   }
 
   @Override
   public void delete(final List<? extends SessionDay> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfSessionDay.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfSessionDay.handleMultiple(item));
   }
 
   @Override
@@ -229,5 +201,17 @@ public final class SessionDayDaoImpl extends SessionDayDao {
       stmt.bindLong(9, value.getMappedVersion());
     }
     stmt.bindLong(10, value.getSyncState());
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

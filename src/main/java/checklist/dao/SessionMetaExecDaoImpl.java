@@ -86,123 +86,37 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
 
   @Override
   public void insert(final SessionMetaExec item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfSessionMetaExec.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfSessionMetaExec.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends SessionMetaExec> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfSessionMetaExec.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfSessionMetaExec.insert(items));
   }
 
   @Override
   public void update(final SessionMetaExec item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfSessionMetaExec.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfSessionMetaExec.handle(item));
   }
 
   @Override
   public void delete(final List<? extends SessionMetaExec> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfSessionMetaExec.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfSessionMetaExec.handleMultiple(item));
   }
 
   @Override
   public List<SessionMetaExec> getByLocationAndSyncState(final int syncState, final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SessionMetaExec WHERE syncState = ? AND locationId = ?", 2);
-    _statement.bindLong(1, syncState);
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<SessionMetaExec> _result = new ArrayList<SessionMetaExec>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __query("SELECT * FROM SessionMetaExec WHERE syncState = ? AND locationId = ?", syncState, locationId);
   }
 
   @Override
   public List<SessionMetaExec> getByLocation(final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SessionMetaExec WHERE locationId = ? ORDER BY endTime ASC", 1);
-    if (locationId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<SessionMetaExec> _result = new ArrayList<SessionMetaExec>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __query("SELECT * FROM SessionMetaExec WHERE locationId = ? ORDER BY endTime ASC", locationId);
   }
 
   @Override
   public List<SessionMetaExec> findByLocationBeforeDate(final String locationId, final LocalDateTime endOfDate) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SessionMetaExec WHERE locationId = ? AND createdDate < ? AND endTime IS NOT NULL ORDER BY endTime ASC", 2);
-    if (locationId == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, locationId);
-    }
-    final String _tmp2 = DateTimeFormats.formatDateTime(endOfDate);
-    if (_tmp2 == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, _tmp2);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<SessionMetaExec> _result = new ArrayList<SessionMetaExec>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __query("SELECT * FROM SessionMetaExec WHERE locationId = ? AND createdDate < ? AND endTime IS NOT NULL ORDER BY endTime ASC", locationId, DateTimeFormats.formatDateTime(endOfDate));
   }
 
   @Override
@@ -336,5 +250,46 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
       stmt.bindLong(14, value.getMappedVersion());
     }
     stmt.bindLong(15, value.getSyncState());
+  }
+
+  /**
+   * Runs sql with args bound in order (null as NULL, numbers as numbers, the rest as text) and reads
+   * every row with __entityCursorConverter; no match gives an empty list.
+   */
+  private List<SessionMetaExec> __query(final String sql, final Object... args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
+    for (int i = 0; i < args.length; i++) {
+      if (args[i] == null) {
+        _statement.bindNull(i + 1);
+      } else if (args[i] instanceof Number) {
+        _statement.bindLong(i + 1, ((Number) args[i]).longValue());
+      } else {
+        _statement.bindString(i + 1, (String) args[i]);
+      }
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<SessionMetaExec> _result = new ArrayList<SessionMetaExec>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

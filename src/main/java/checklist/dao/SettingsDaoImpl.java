@@ -86,129 +86,43 @@ public final class SettingsDaoImpl extends SettingsDao {
 
   @Override
   public void insert(final Settings item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfSettings.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfSettings.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends Settings> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfSettings.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfSettings.insert(items));
   }
 
   @Override
   public void update(final Settings item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfSettings.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfSettings.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Settings> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfSettings.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfSettings.handleMultiple(item));
   }
 
   @Override
   public List<Settings> getByLocationAndSyncState(final int syncState, final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM settings WHERE syncState = ? AND locationId = ?", 2);
-    _statement.bindLong(1, syncState);
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<Settings> _result = new ArrayList<Settings>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __query("SELECT * FROM settings WHERE syncState = ? AND locationId = ?", syncState, locationId);
   }
 
   @Override
   public Settings findByKey(final String key, final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM settings WHERE `key` = ? and locationId = ?", 2);
-    if (key == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, key);
-    }
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final Settings _result;
-      if (_cursor.moveToFirst()) {
-        _result = __entityCursorConverter(_cursor);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __queryFirst("SELECT * FROM settings WHERE `key` = ? and locationId = ?", key, locationId);
   }
 
   @Override
   public LiveData<Settings> observeByKey(final String key, final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM settings WHERE `key` = ? and locationId = ?", 2);
-    if (key == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, key);
-    }
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
+    final RoomSQLiteQuery _statement = __acquire("SELECT * FROM settings WHERE `key` = ? and locationId = ?", key, locationId);
     return __db.getInvalidationTracker().createLiveData(new String[] {"settings"}, false, new Callable<Settings>() {
       @Override
       public Settings call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final Settings _result;
-          if (_cursor.moveToFirst()) {
-            _result = __entityCursorConverter(_cursor);
-          } else {
-            _result = null;
-          }
-          return _result;
+          return _cursor.moveToFirst() ? __entityCursorConverter(_cursor) : null;
         } finally {
           _cursor.close();
         }
@@ -315,5 +229,55 @@ public final class SettingsDaoImpl extends SettingsDao {
       stmt.bindLong(9, value.getMappedVersion());
     }
     stmt.bindLong(10, value.getSyncState());
+  }
+
+  /** Acquires a pooled statement for sql with args bound in order: null as NULL, numbers as numbers, the rest as text. */
+  private RoomSQLiteQuery __acquire(final String sql, final Object... args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
+    for (int i = 0; i < args.length; i++) {
+      if (args[i] == null) {
+        _statement.bindNull(i + 1);
+      } else if (args[i] instanceof Number) {
+        _statement.bindLong(i + 1, ((Number) args[i]).longValue());
+      } else {
+        _statement.bindString(i + 1, (String) args[i]);
+      }
+    }
+    return _statement;
+  }
+
+  /** Runs sql with args bound by __acquire and reads every row; no match gives an empty list. */
+  private List<Settings> __query(final String sql, final Object... args) {
+    final RoomSQLiteQuery _statement = __acquire(sql, args);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Settings> _result = new ArrayList<Settings>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /** The first row of __query, or null when none matches. */
+  private Settings __queryFirst(final String sql, final Object... args) {
+    final List<Settings> _rows = __query(sql, args);
+    return _rows.isEmpty() ? null : _rows.get(0);
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

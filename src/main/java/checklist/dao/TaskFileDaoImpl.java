@@ -75,50 +75,22 @@ public final class TaskFileDaoImpl extends TaskFileDao {
 
   @Override
   public void insert(final TaskFile item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskFile.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskFile.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskFile> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskFile.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskFile.insert(items));
   }
 
   @Override
   public void update(final TaskFile item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTaskFile.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTaskFile.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskFile> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTaskFile.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfTaskFile.handleMultiple(item));
   }
 
   @Override
@@ -231,5 +203,17 @@ public final class TaskFileDaoImpl extends TaskFileDao {
       stmt.bindLong(11, value.getMappedVersion());
     }
     stmt.bindLong(12, value.getSyncState());
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -75,50 +75,22 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
 
   @Override
   public void insert(final TaskInputChoice item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskInputChoice.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskInputChoice.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskInputChoice> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskInputChoice.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskInputChoice.insert(items));
   }
 
   @Override
   public void update(final TaskInputChoice item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTaskInputChoice.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTaskInputChoice.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskInputChoice> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTaskInputChoice.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfTaskInputChoice.handleMultiple(item));
   }
 
   @Override
@@ -246,5 +218,17 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
       stmt.bindLong(13, value.getMappedVersion());
     }
     stmt.bindLong(14, value.getSyncState());
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

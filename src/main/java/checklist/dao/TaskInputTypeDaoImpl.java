@@ -75,50 +75,22 @@ public final class TaskInputTypeDaoImpl extends TaskInputTypeDao {
 
   @Override
   public void insert(final TaskInputType item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskInputType.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskInputType.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskInputType> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskInputType.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskInputType.insert(items));
   }
 
   @Override
   public void update(final TaskInputType item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTaskInputType.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTaskInputType.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskInputType> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTaskInputType.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfTaskInputType.handleMultiple(item));
   }
 
   @Override
@@ -223,5 +195,17 @@ public final class TaskInputTypeDaoImpl extends TaskInputTypeDao {
       stmt.bindLong(9, value.getMappedVersion());
     }
     stmt.bindLong(10, value.getSyncState());
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

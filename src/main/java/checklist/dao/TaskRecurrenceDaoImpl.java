@@ -75,50 +75,22 @@ public final class TaskRecurrenceDaoImpl extends TaskRecurrenceDao {
 
   @Override
   public void insert(final TaskRecurrence item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskRecurrence.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskRecurrence.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskRecurrence> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskRecurrence.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskRecurrence.insert(items));
   }
 
   @Override
   public void update(final TaskRecurrence item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTaskRecurrence.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTaskRecurrence.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskRecurrence> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTaskRecurrence.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfTaskRecurrence.handleMultiple(item));
   }
 
   @Override
@@ -236,5 +208,17 @@ public final class TaskRecurrenceDaoImpl extends TaskRecurrenceDao {
       stmt.bindLong(10, value.getMappedVersion());
     }
     stmt.bindLong(11, value.getSyncState());
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -75,50 +75,22 @@ public final class TaskRecurrenceSessionDaoImpl extends TaskRecurrenceSessionDao
 
   @Override
   public void insert(final TaskRecurrenceSession item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskRecurrenceSession.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskRecurrenceSession.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskRecurrenceSession> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskRecurrenceSession.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskRecurrenceSession.insert(items));
   }
 
   @Override
   public void update(final TaskRecurrenceSession item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTaskRecurrenceSession.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTaskRecurrenceSession.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskRecurrenceSession> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTaskRecurrenceSession.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfTaskRecurrenceSession.handleMultiple(item));
   }
 
   @Override
@@ -226,5 +198,17 @@ public final class TaskRecurrenceSessionDaoImpl extends TaskRecurrenceSessionDao
       stmt.bindLong(8, value.getMappedVersion());
     }
     stmt.bindLong(9, value.getSyncState());
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -75,108 +75,32 @@ public final class TaskSeverityDaoImpl extends TaskSeverityDao {
 
   @Override
   public void insert(final TaskSeverity item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskSeverity.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskSeverity.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskSeverity> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskSeverity.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskSeverity.insert(items));
   }
 
   @Override
   public void update(final TaskSeverity item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTaskSeverity.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTaskSeverity.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskSeverity> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTaskSeverity.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfTaskSeverity.handleMultiple(item));
   }
 
   @Override
   public TaskSeverity findByValue(final String value, final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM taskSeverities WHERE name = ? AND locationId = ? LIMIT 1", 2);
-    if (value == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, value);
-    }
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final TaskSeverity _result;
-      if (_cursor.moveToFirst()) {
-        _result = __entityCursorConverter(_cursor);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __queryFirst("SELECT * FROM taskSeverities WHERE name = ? AND locationId = ? LIMIT 1", value, locationId);
   }
 
   @Override
   public TaskSeverity findByKey(final String taskSeverityKey, final String locationId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM taskSeverities WHERE `key` = ? AND locationId = ? LIMIT 1", 2);
-    if (taskSeverityKey == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, taskSeverityKey);
-    }
-    if (locationId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, locationId);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final TaskSeverity _result;
-      if (_cursor.moveToFirst()) {
-        _result = __entityCursorConverter(_cursor);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return __queryFirst("SELECT * FROM taskSeverities WHERE `key` = ? AND locationId = ? LIMIT 1", taskSeverityKey, locationId);
   }
 
   private TaskSeverity __entityCursorConverter(Cursor _cursor) {
@@ -252,5 +176,47 @@ public final class TaskSeverityDaoImpl extends TaskSeverityDao {
       stmt.bindLong(9, value.getMappedVersion());
     }
     stmt.bindLong(10, value.getSyncState());
+  }
+
+  /** Runs sql with args bound in order (null as NULL), reads every row; none gives an empty list. */
+  private List<TaskSeverity> __query(final String sql, final String... args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
+    for (int i = 0; i < args.length; i++) {
+      if (args[i] == null) {
+        _statement.bindNull(i + 1);
+      } else {
+        _statement.bindString(i + 1, args[i]);
+      }
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<TaskSeverity> _result = new ArrayList<TaskSeverity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /** The first row of __query, or null when none matches. */
+  private TaskSeverity __queryFirst(final String sql, final String... args) {
+    final List<TaskSeverity> _rows = __query(sql, args);
+    return _rows.isEmpty() ? null : _rows.get(0);
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -75,50 +75,22 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
 
   @Override
   public void insert(final TimeLimit item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTimeLimit.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTimeLimit.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TimeLimit> items) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTimeLimit.insert(items);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTimeLimit.insert(items));
   }
 
   @Override
   public void update(final TimeLimit item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTimeLimit.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTimeLimit.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TimeLimit> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfTimeLimit.handleMultiple(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __deletionAdapterOfTimeLimit.handleMultiple(item));
   }
 
   @Override
@@ -246,5 +218,17 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
       stmt.bindLong(12, value.getMappedVersion());
     }
     stmt.bindLong(13, value.getSyncState());
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      step.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }
