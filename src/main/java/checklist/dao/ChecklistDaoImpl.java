@@ -900,34 +900,25 @@ public final class ChecklistDaoImpl extends ChecklistDao {
 
   @Override
   public void insert(final Checklist item) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      insertAdapter.insert(item);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    __write(() -> insertAdapter.insert(item));
   }
 
   @Override
   public void update(final Checklist item) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handle(item);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    __write(() -> updateAdapter.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Checklist> item) {
+    __write(() -> deleteAdapter.handleMultiple(item));
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      deleteAdapter.handleMultiple(item);
+      step.run();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -788,34 +788,25 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
 
   @Override
   public void insert(final ChecklistRequiredEmployees item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfChecklistRequiredEmployees.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfChecklistRequiredEmployees.insert(item));
   }
 
   @Override
   public void update(final ChecklistRequiredEmployees item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfChecklistRequiredEmployees.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfChecklistRequiredEmployees.handle(item));
   }
 
   @Override
   public void delete(final List<? extends ChecklistRequiredEmployees> item) {
+    __write(() -> __deletionAdapterOfChecklistRequiredEmployees.handleMultiple(item));
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfChecklistRequiredEmployees.handleMultiple(item);
+      step.run();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

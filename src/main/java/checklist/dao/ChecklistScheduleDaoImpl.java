@@ -579,34 +579,25 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
 
   @Override
   public void insert(final ChecklistSchedule item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfChecklistSchedule.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfChecklistSchedule.insert(item));
   }
 
   @Override
   public void update(final ChecklistSchedule item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfChecklistSchedule.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfChecklistSchedule.handle(item));
   }
 
   @Override
   public void delete(final List<? extends ChecklistSchedule> item) {
+    __write(() -> __deletionAdapterOfChecklistSchedule.handleMultiple(item));
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfChecklistSchedule.handleMultiple(item);
+      step.run();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -410,34 +410,25 @@ public final class SessionDaoImpl extends SessionDao {
 
   @Override
   public void insert(final Session item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertAdapter.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertAdapter.insert(item));
   }
 
   @Override
   public void update(final Session item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapter.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapter.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Session> item) {
+    __write(() -> __deleteAdapter.handleMultiple(item));
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deleteAdapter.handleMultiple(item);
+      step.run();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -637,34 +637,25 @@ public final class SuspiciousActivityDao2 extends SuspiciousActivityDao {
 
   @Override
   public void insertAll(final List<? extends SuspiciousActivity> items) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      replaceInsertionAdapter.insert(items);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    __write(() -> replaceInsertionAdapter.insert(items));
   }
 
   @Override
   public void update(final SuspiciousActivity item) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handle(item);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    __write(() -> updateAdapter.handle(item));
   }
 
   @Override
   public void delete(final List<? extends SuspiciousActivity> item) {
+    __write(() -> deletionAdapter.handleMultiple(item));
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      deletionAdapter.handleMultiple(item);
+      step.run();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -1269,34 +1269,25 @@ public final class TaskDaoImpl extends TaskDao {
 
   @Override
   public void insert(final Task item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTask.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTask.insert(item));
   }
 
   @Override
   public void update(final Task item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTask.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTask.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Task> item) {
+    __write(() -> __deletionAdapterOfTask.handleMultiple(item));
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTask.handleMultiple(item);
+      step.run();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -496,34 +496,25 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
 
   @Override
   public void insert(final TaskLocation item) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      insertOrReplaceAdapter.insert(item);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    __write(() -> insertOrReplaceAdapter.insert(item));
   }
 
   @Override
   public void update(final TaskLocation item) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handle(item);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    __write(() -> updateAdapter.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskLocation> item) {
+    __write(() -> deleteAdapter.handleMultiple(item));
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      deleteAdapter.handleMultiple(item);
+      step.run();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -1020,34 +1020,25 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
 
   @Override
   public void insert(final TaskUserAssignmentChanges item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfTaskUserAssignmentChanges.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __insertionAdapterOfTaskUserAssignmentChanges.insert(item));
   }
 
   @Override
   public void update(final TaskUserAssignmentChanges item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfTaskUserAssignmentChanges.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __write(() -> __updateAdapterOfTaskUserAssignmentChanges.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskUserAssignmentChanges> item) {
+    __write(() -> __deletionAdapterOfTaskUserAssignmentChanges.handleMultiple(item));
+  }
+
+  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
+  private void __write(final Runnable step) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTaskUserAssignmentChanges.handleMultiple(item);
+      step.run();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
