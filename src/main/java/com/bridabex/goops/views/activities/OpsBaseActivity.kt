@@ -386,7 +386,8 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
 
     override fun onUsersFiltered(userID: String, newUserIDList: List<String>) { }
 
-    override fun onDismissRequested() { }
+    // The user dialog asks this once it deleted the signed-in operator: that operator's session ends.
+    override fun onDismissRequested() { onSessionTimeout() }
 
     // A cancelled user switch leaves the current session as it is.
     override fun onCancelled() { }

@@ -433,7 +433,11 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     override fun onMoveToPrintPressed() {}
     override fun onRepairPressed() {}
     override fun onResetPressed() {}
-    override fun onDismissRequested() {}
+    // The user dialog asks this once it deleted the signed-in operator: that session ends. The daily
+    // production report asks it for a toolbar part this screen does not have.
+    override fun onDismissRequested() {
+        if (supportFragmentManager.findFragmentById(R.id.main_frame) !is BriroBexReportFragment) resetSession()
+    }
     override fun onLoadStarted() {}
     override fun onNextPressed() {}
     override fun onClearPressed() {}
