@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.convert.DateConverters;
 import app.convert.EnumConverters;
@@ -55,16 +56,7 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
 
       @Override
       public void bind(SupportSQLiteStatement stmt, BrandTimerTemplateHistory value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getId());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getTenantId());
-        }
+        bindKey(stmt, 1, value.getId(), value.getTenantId());
       }
     };
     this.__updateAdapterOfBrandTimerTemplateHistory = new EntityDeletionOrUpdateAdapter<BrandTimerTemplateHistory>(__db) {
@@ -76,16 +68,7 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
       @Override
       public void bind(SupportSQLiteStatement stmt, BrandTimerTemplateHistory value) {
         bindBrandTimerTemplateHistory(stmt, value);
-        if (value.getId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindString(10, value.getId());
-        }
-        if (value.getTenantId() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindString(11, value.getTenantId());
-        }
+        bindKey(stmt, 10, value.getId(), value.getTenantId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -98,62 +81,27 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
 
   @Override
   public void insert(final BrandTimerTemplateHistory obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfBrandTimerTemplateHistory.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    inTransaction(() -> __insertionAdapterOfBrandTimerTemplateHistory.insert(obj));
   }
 
   @Override
   public void insert(final BrandTimerTemplateHistory... obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfBrandTimerTemplateHistory.insert(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    inTransaction(() -> __insertionAdapterOfBrandTimerTemplateHistory.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends BrandTimerTemplateHistory> objs) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfBrandTimerTemplateHistory.insert(objs);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    inTransaction(() -> __insertionAdapterOfBrandTimerTemplateHistory.insert(objs));
   }
 
   @Override
   public void update(final BrandTimerTemplateHistory obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfBrandTimerTemplateHistory.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    inTransaction(() -> __updateAdapterOfBrandTimerTemplateHistory.handle(obj));
   }
 
   @Override
   public void delete(final BrandTimerTemplateHistory obj) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfBrandTimerTemplateHistory.handle(obj);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    inTransaction(() -> __deletionAdapterOfBrandTimerTemplateHistory.handle(obj));
   }
 
   @Override
@@ -174,16 +122,7 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
   public BrandTimerTemplateHistory get(final String id, final String tenantId) {
     final String _sql = "SELECT * FROM BrandTimerTemplateHistory WHERE id = ? AND tenantId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    if (id == null) {
-      _statement.bindNull(1);
-    } else {
-      _statement.bindString(1, id);
-    }
-    if (tenantId == null) {
-      _statement.bindNull(2);
-    } else {
-      _statement.bindString(2, tenantId);
-    }
+    bindKey(_statement, 1, id, tenantId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -220,6 +159,31 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /** Binds the key (id, tenantId) from the placeholder at first on. */
+  private static void bindKey(SupportSQLiteProgram stmt, int first, String id, String tenantId) {
+    if (id == null) {
+      stmt.bindNull(first);
+    } else {
+      stmt.bindString(first, id);
+    }
+    if (tenantId == null) {
+      stmt.bindNull(first + 1);
+    } else {
+      stmt.bindString(first + 1, tenantId);
+    }
+  }
+
+  private void inTransaction(final Runnable body) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      body.run();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   private static void bindBrandTimerTemplateHistory(SupportSQLiteStatement stmt, BrandTimerTemplateHistory value) {
