@@ -2064,7 +2064,8 @@ class UserDefaultManager {
             NomeSettingsCache.getSetting("TimerLabelTemplates").equals("true", true)
         val isKioskModeAllowed: Boolean
             get() = SettingsStore.getBoolean("SETTINGS_TIMERS_KIOSK_MODE_ALLOWED") ?: false
-        fun isPrintQueueEmpty(): Boolean = !isInventoryManagementEnabled
+        /** The report sessions block printing while an overdue report is open (the print blocking setting). */
+        fun isPrintQueueEmpty(): Boolean = managementPrintBlocking
         fun isDefaultTenant(): Boolean =
             TenantGoOpsLoader.loadTenantGoOps(SubWayApplication.getAppContext())?.key.isNullOrEmpty()
 
