@@ -408,137 +408,11 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        // Columns are looked up by name, so the column order behind SELECT * does not matter. All
-        // 17 names must exist, though, or getColumnIndexOrThrow throws.
-        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
-        final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
-        final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
-        final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-        final int _cursorIndexOfInputType = CursorUtil.getColumnIndexOrThrow(_cursor, "inputType");
-        final int _cursorIndexOfTaskInputKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskInputKey");
-        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-        final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
-        final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
-        final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
-        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-        final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-        final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-        final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
         final TaskInputMetaExec _result;
         // Only the first matching row is read; further matches are ignored, and no match gives
         // null.
         if (_cursor.moveToFirst()) {
-          final String _tmpKey;
-          if (_cursor.isNull(_cursorIndexOfKey)) {
-            _tmpKey = null;
-          } else {
-            _tmpKey = _cursor.getString(_cursorIndexOfKey);
-          }
-          final String _tmpTaskMetaExecKey;
-          if (_cursor.isNull(_cursorIndexOfTaskMetaExecKey)) {
-            _tmpTaskMetaExecKey = null;
-          } else {
-            _tmpTaskMetaExecKey = _cursor.getString(_cursorIndexOfTaskMetaExecKey);
-          }
-          final int _tmpDisplayOrder;
-          // displayOrder, isRemoved and syncState are read with getInt and no null check, so a
-          // NULL in those columns comes back as 0 (false for isRemoved).
-          _tmpDisplayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder);
-          final String _tmpLabel;
-          if (_cursor.isNull(_cursorIndexOfLabel)) {
-            _tmpLabel = null;
-          } else {
-            _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
-          }
-          final String _tmpInputType;
-          if (_cursor.isNull(_cursorIndexOfInputType)) {
-            _tmpInputType = null;
-          } else {
-            _tmpInputType = _cursor.getString(_cursorIndexOfInputType);
-          }
-          final String _tmpTaskInputKey;
-          if (_cursor.isNull(_cursorIndexOfTaskInputKey)) {
-            _tmpTaskInputKey = null;
-          } else {
-            _tmpTaskInputKey = _cursor.getString(_cursorIndexOfTaskInputKey);
-          }
-          final Integer _tmpType;
-          if (_cursor.isNull(_cursorIndexOfType)) {
-            _tmpType = null;
-          } else {
-            _tmpType = _cursor.getInt(_cursorIndexOfType);
-          }
-          final Integer _tmpUnit;
-          if (_cursor.isNull(_cursorIndexOfUnit)) {
-            _tmpUnit = null;
-          } else {
-            _tmpUnit = _cursor.getInt(_cursorIndexOfUnit);
-          }
-          final Integer _tmpStyle;
-          if (_cursor.isNull(_cursorIndexOfStyle)) {
-            _tmpStyle = null;
-          } else {
-            _tmpStyle = _cursor.getInt(_cursorIndexOfStyle);
-          }
-          final Boolean _tmpIsRequired;
-          final Integer _tmp;
-          if (_cursor.isNull(_cursorIndexOfIsRequired)) {
-            _tmp = null;
-          } else {
-            _tmp = _cursor.getInt(_cursorIndexOfIsRequired);
-          }
-          // Any nonzero stored value becomes true, so 2 reads as true; NULL stays null.
-          _tmpIsRequired = _tmp == null ? null : _tmp != 0;
-          // The constructor takes the first ten columns only; the remaining seven are applied
-          // afterwards through setters.
-          _result = new TaskInputMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpLabel,_tmpInputType,_tmpTaskInputKey,_tmpType,_tmpUnit,_tmpStyle,_tmpIsRequired);
-          final String _tmp_1;
-          if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
-            _tmp_1 = null;
-          } else {
-            _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
-          }
-          // parseDateTime receives null whenever the column is NULL.
-          _result.setCreatedDate(DateTimeFormats.parseDateTime(_tmp_1));
-          final String _tmp_2;
-          if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
-            _tmp_2 = null;
-          } else {
-            _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
-          }
-          _result.setUpdatedDate(DateTimeFormats.parseDateTime(_tmp_2));
-          final String _tmpCreatedBy;
-          if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
-            _tmpCreatedBy = null;
-          } else {
-            _tmpCreatedBy = _cursor.getString(_cursorIndexOfCreatedBy);
-          }
-          _result.setCreatedBy(_tmpCreatedBy);
-          final String _tmpLocationId;
-          if (_cursor.isNull(_cursorIndexOfLocationId)) {
-            _tmpLocationId = null;
-          } else {
-            _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
-          }
-          _result.setLocationId(_tmpLocationId);
-          final boolean _tmpIsRemoved;
-          final int _tmp_3;
-          _tmp_3 = _cursor.getInt(_cursorIndexOfIsRemoved);
-          _tmpIsRemoved = _tmp_3 != 0;
-          _result.setRemoved(_tmpIsRemoved);
-          final Integer _tmpMappedVersion;
-          if (_cursor.isNull(_cursorIndexOfMappedVersion)) {
-            _tmpMappedVersion = null;
-          } else {
-            _tmpMappedVersion = _cursor.getInt(_cursorIndexOfMappedVersion);
-          }
-          _result.setMappedVersion(_tmpMappedVersion);
-          final int _tmpSyncState;
-          _tmpSyncState = _cursor.getInt(_cursorIndexOfSyncState);
-          _result.setSyncState(_tmpSyncState);
+          _result = readTaskInputMetaExec(_cursor);
         } else {
           _result = null;
         }
@@ -765,6 +639,8 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
   }
 
   private static TaskInputMetaExec readTaskInputMetaExec(final Cursor _cursor) {
+    // Columns are looked up by name, so the column order behind SELECT * does not matter. All
+    // 17 names must exist, though, or getColumnIndexOrThrow throws.
     final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
     final int _cursorIndexOfTaskMetaExecKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskMetaExecKey");
     final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
@@ -796,6 +672,8 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
       _tmpTaskMetaExecKey = _cursor.getString(_cursorIndexOfTaskMetaExecKey);
     }
     final int _tmpDisplayOrder;
+    // displayOrder, isRemoved and syncState are read with getInt and no null check, so a
+    // NULL in those columns comes back as 0 (false for isRemoved).
     _tmpDisplayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder);
     final String _tmpLabel;
     if (_cursor.isNull(_cursorIndexOfLabel)) {
@@ -840,7 +718,10 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     } else {
       _tmp = _cursor.getInt(_cursorIndexOfIsRequired);
     }
+    // Any nonzero stored value becomes true, so 2 reads as true; NULL stays null.
     _tmpIsRequired = _tmp == null ? null : _tmp != 0;
+    // The constructor takes the first ten columns only; the remaining seven are applied
+    // afterwards through setters.
     _item = new TaskInputMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpLabel,_tmpInputType,_tmpTaskInputKey,_tmpType,_tmpUnit,_tmpStyle,_tmpIsRequired);
     final String _tmp_1;
     if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
@@ -848,6 +729,7 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     } else {
       _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
     }
+    // parseDateTime receives null whenever the column is NULL.
     _item.setCreatedDate(DateTimeFormats.parseDateTime(_tmp_1));
     final String _tmp_2;
     if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
