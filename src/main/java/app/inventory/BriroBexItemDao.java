@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.BriroBexItemEntity;
+import com.bridabex.goops.database.DaoSupport;
 import date.DateConverters;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,12 +100,12 @@ public final class BriroBexItemDao extends BriroBexReportDao {
 
   @Override
   public Object upsert(final BriroBexItemEntity entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __insertionAdapterOfBriroBexItemEntity_1.insert(entity), $completion);
+    return DaoSupport.write(__db, () -> __insertionAdapterOfBriroBexItemEntity_1.insert(entity), $completion);
   }
 
   @Override
   public Object delete(final BriroBexItemEntity entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __deletionAdapterOfBriroBexItemEntity.handle(entity), $completion);
+    return DaoSupport.write(__db, () -> __deletionAdapterOfBriroBexItemEntity.handle(entity), $completion);
   }
 
   @Override
@@ -208,23 +209,6 @@ public final class BriroBexItemDao extends BriroBexReportDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteByKey.release(_statement);
-        }
-      }
-    }, $completion);
-  }
-
-  /** Runs _work in a transaction on Room's coroutine executor. */
-  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          _work.run();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
         }
       }
     }, $completion);

@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.InventoryTimeSchedule;
+import com.bridabex.goops.database.DaoSupport;
 import date.DateConverters;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,12 +91,12 @@ public final class InventoryDao_Impl extends InventoryDao {
 
   @Override
   public Object upsert(final InventoryTimeSchedule entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __insertionAdapterOfInventoryTimeSchedule_1.insert(entity), $completion);
+    return DaoSupport.write(__db, () -> __insertionAdapterOfInventoryTimeSchedule_1.insert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryTimeSchedule entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __deletionAdapterOfInventoryTimeSchedule.handle(entity), $completion);
+    return DaoSupport.write(__db, () -> __deletionAdapterOfInventoryTimeSchedule.handle(entity), $completion);
   }
 
   @Override
@@ -161,22 +162,5 @@ public final class InventoryDao_Impl extends InventoryDao {
     statement.bindLong(6, entity.getCutOff());
     statement.bindLong(7, entity.getNotifyBeforeStart() ? 1 : 0);
     statement.bindLong(8, entity.getNotifyBeforeEnd() ? 1 : 0);
-  }
-
-  /** Runs _work in a transaction on Room's coroutine executor. */
-  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          _work.run();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
   }
 }

@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.InventoryTimeInterval;
+import com.bridabex.goops.database.DaoSupport;
 import date.DateConverters;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,12 +91,12 @@ public final class InventoryTimeIntervalDao extends TimeScheduleDao {
 
   @Override
   public Object upsert(final InventoryTimeInterval entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __insertionAdapterOfInventoryTimeInterval_1.insert(entity), $completion);
+    return DaoSupport.write(__db, () -> __insertionAdapterOfInventoryTimeInterval_1.insert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryTimeInterval entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __deletionAdapterOfInventoryTimeInterval.handle(entity), $completion);
+    return DaoSupport.write(__db, () -> __deletionAdapterOfInventoryTimeInterval.handle(entity), $completion);
   }
 
   @Override
@@ -127,23 +128,6 @@ public final class InventoryTimeIntervalDao extends TimeScheduleDao {
         } finally {
           _cursor.close();
           _statement.release();
-        }
-      }
-    }, $completion);
-  }
-
-  /** Runs _work in a transaction on Room's coroutine executor. */
-  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          _work.run();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
         }
       }
     }, $completion);

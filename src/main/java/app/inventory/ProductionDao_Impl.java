@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.InventoryTimeScheduleTime;
+import com.bridabex.goops.database.DaoSupport;
 import date.DateConverters;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,12 +92,12 @@ public final class ProductionDao_Impl extends ProductionDao {
 
   @Override
   public Object upsert(final InventoryTimeScheduleTime entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __insertionAdapterOfInventoryTimeScheduleTime_1.insert(entity), $completion);
+    return DaoSupport.write(__db, () -> __insertionAdapterOfInventoryTimeScheduleTime_1.insert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryTimeScheduleTime entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __deletionAdapterOfInventoryTimeScheduleTime.handle(entity), $completion);
+    return DaoSupport.write(__db, () -> __deletionAdapterOfInventoryTimeScheduleTime.handle(entity), $completion);
   }
 
   @Override
@@ -151,23 +152,6 @@ public final class ProductionDao_Impl extends ProductionDao {
     bindValue(statement, 5, entity.getDay());
     bindValue(statement, 6, entity.getMonth());
     bindValue(statement, 7, entity.getSecond());
-  }
-
-  /** Runs _work in a transaction on Room's coroutine executor. */
-  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          _work.run();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, $completion);
   }
 
   /** Binds value at index: null as NULL, a string as text, a double as a real, another number as an integer. */

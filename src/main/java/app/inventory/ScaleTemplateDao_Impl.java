@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.InventoryTemplateEntity;
+import com.bridabex.goops.database.DaoSupport;
 import date.DateConverters;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,12 +101,12 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
 
   @Override
   public Object upsert(final InventoryTemplateEntity entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __upsertionAdapterOfInventoryTemplateEntity.upsert(entity), $completion);
+    return DaoSupport.write(__db, () -> __upsertionAdapterOfInventoryTemplateEntity.upsert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryTemplateEntity entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __deletionAdapterOfInventoryTemplateEntity.handle(entity), $completion);
+    return DaoSupport.write(__db, () -> __deletionAdapterOfInventoryTemplateEntity.handle(entity), $completion);
   }
 
   @Override
@@ -183,23 +184,6 @@ public final class ScaleTemplateDao_Impl extends ScaleTemplateDao {
         } finally {
           _cursor.close();
           _statement.release();
-        }
-      }
-    }, $completion);
-  }
-
-  /** Runs _work in a transaction on Room's coroutine executor. */
-  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          _work.run();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
         }
       }
     }, $completion);

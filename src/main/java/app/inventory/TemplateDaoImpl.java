@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.inventory.entity.InventoryEntity;
+import com.bridabex.goops.database.DaoSupport;
 import date.DateConverters;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,12 +93,12 @@ public final class TemplateDaoImpl extends TemplateDao {
 
   @Override
   public Object upsert(final InventoryEntity entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __upsertionAdapterOfInventoryEntity.upsert(entity), $completion);
+    return DaoSupport.write(__db, () -> __upsertionAdapterOfInventoryEntity.upsert(entity), $completion);
   }
 
   @Override
   public Object delete(final InventoryEntity entity, final Continuation<? super Unit> $completion) {
-    return write(() -> __deletionAdapterOfInventoryEntity.handle(entity), $completion);
+    return DaoSupport.write(__db, () -> __deletionAdapterOfInventoryEntity.handle(entity), $completion);
   }
 
   @Override
@@ -157,23 +158,6 @@ public final class TemplateDaoImpl extends TemplateDao {
         } finally {
           _cursor.close();
           _statement.release();
-        }
-      }
-    }, $completion);
-  }
-
-  /** Runs _work in a transaction on Room's coroutine executor. */
-  private Object write(final Runnable _work, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          _work.run();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
         }
       }
     }, $completion);

@@ -13,11 +13,11 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.checklist.sync.DateTimeFormats;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.nome.models.NomeUser;
 
 import org.threeten.bp.LocalDateTime;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -142,8 +142,8 @@ public final class NomeUserDaoImpl extends NomeUserDao {
         return index < 0 || cursor.isNull(index) ? null : cursor.getInt(index);
     }
 
-    /** The rows as users; a column the query left out stays at its default. */
-    private static List<NomeUser> readUsers(Cursor cursor) {
+    /** The row as a user; a column the query left out stays at its default. */
+    private static NomeUser readUser(Cursor cursor) {
         int id = CursorUtil.getColumnIndex(cursor, "id");
         int firstName = CursorUtil.getColumnIndex(cursor, "firstName");
         int lastName = CursorUtil.getColumnIndex(cursor, "lastName");
@@ -163,32 +163,28 @@ public final class NomeUserDaoImpl extends NomeUserDao {
         int isCreatedByApp = CursorUtil.getColumnIndex(cursor, "isCreatedByApp");
         int keyDash = CursorUtil.getColumnIndex(cursor, "keyDash");
         int roleType = CursorUtil.getColumnIndex(cursor, "roleType");
-        List<NomeUser> result = new ArrayList<>(cursor.getCount());
-        while (cursor.moveToNext()) {
-            NomeUser user = new NomeUser();
-            user.setId(text(cursor, id));
-            user.setFirstName(text(cursor, firstName));
-            user.setLastName(text(cursor, lastName));
-            user.setEmployeeId(text(cursor, employeeId));
-            user.setPin(text(cursor, pin));
-            user.setDeviceId(text(cursor, deviceId));
-            user.setStatus(integer(cursor, status));
-            user.setUserKey(text(cursor, userKey));
-            user.setRemoved(isRemoved >= 0 && cursor.getInt(isRemoved) != 0);
-            user.setRole(text(cursor, role));
-            user.setType(integer(cursor, type));
-            user.setStoreNumber(text(cursor, storeNumber));
-            if (syncState >= 0) user.setSyncState(cursor.getInt(syncState));
-            user.setCreatedDate(DateTimeFormats.parseDateTime(text(cursor, createdDate)));
-            user.setUpdatedDate(DateTimeFormats.parseDateTime(text(cursor, updatedDate)));
-            if (nomeSyncState >= 0) user.setNomeSyncState(cursor.getInt(nomeSyncState));
-            Integer createdByApp = integer(cursor, isCreatedByApp);
-            user.setIsCreatedByApp(createdByApp == null ? null : createdByApp != 0);
-            user.setKeyDash(text(cursor, keyDash));
-            user.setRoleType(integer(cursor, roleType));
-            result.add(user);
-        }
-        return result;
+        NomeUser user = new NomeUser();
+        user.setId(text(cursor, id));
+        user.setFirstName(text(cursor, firstName));
+        user.setLastName(text(cursor, lastName));
+        user.setEmployeeId(text(cursor, employeeId));
+        user.setPin(text(cursor, pin));
+        user.setDeviceId(text(cursor, deviceId));
+        user.setStatus(integer(cursor, status));
+        user.setUserKey(text(cursor, userKey));
+        user.setRemoved(isRemoved >= 0 && cursor.getInt(isRemoved) != 0);
+        user.setRole(text(cursor, role));
+        user.setType(integer(cursor, type));
+        user.setStoreNumber(text(cursor, storeNumber));
+        if (syncState >= 0) user.setSyncState(cursor.getInt(syncState));
+        user.setCreatedDate(DateTimeFormats.parseDateTime(text(cursor, createdDate)));
+        user.setUpdatedDate(DateTimeFormats.parseDateTime(text(cursor, updatedDate)));
+        if (nomeSyncState >= 0) user.setNomeSyncState(cursor.getInt(nomeSyncState));
+        Integer createdByApp = integer(cursor, isCreatedByApp);
+        user.setIsCreatedByApp(createdByApp == null ? null : createdByApp != 0);
+        user.setKeyDash(text(cursor, keyDash));
+        user.setRoleType(integer(cursor, roleType));
+        return user;
     }
 
     /** Binds the arguments in order: a String as text, an Integer as a number, null as NULL. */
@@ -208,14 +204,7 @@ public final class NomeUserDaoImpl extends NomeUserDao {
     private List<NomeUser> queryUsers(String sql, Object... args) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, args.length);
         bindArgs(statement, args);
-        this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(this.database, statement, false, null);
-        try {
-            return readUsers(cursor);
-        } finally {
-            cursor.close();
-            statement.release();
-        }
+        return DaoSupport.query(this.database, statement, NomeUserDaoImpl::readUser);
     }
 
     private NomeUser queryUser(String sql, Object... args) {
@@ -225,53 +214,34 @@ public final class NomeUserDaoImpl extends NomeUserDao {
 
     /** Runs an UPDATE or DELETE in a transaction and returns the number of rows it changed. */
     private int execute(String sql, Object... args) {
-        this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.database.compileStatement(sql);
         bindArgs(statement, args);
-        this.database.beginTransaction();
-        try {
-            int changed = statement.executeUpdateDelete();
-            this.database.setTransactionSuccessful();
-            return changed;
-        } finally {
-            this.database.endTransaction();
-        }
-    }
-
-    private void write(Runnable step) {
-        this.database.assertNotSuspendingTransaction();
-        this.database.beginTransaction();
-        try {
-            step.run();
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        return DaoSupport.update(this.database, statement);
     }
 
     @Override
     public void insert(NomeUser obj) {
-        write(() -> insertAbortAdapter.insert(obj));
+        DaoSupport.write(this.database, () -> insertAbortAdapter.insert(obj));
     }
 
     @Override
     public void insert(NomeUser... obj) {
-        write(() -> insertAbortAdapter.insert(obj));
+        DaoSupport.write(this.database, () -> insertAbortAdapter.insert(obj));
     }
 
     @Override
     public void insertAll(List<? extends NomeUser> obj) {
-        write(() -> insertOrReplaceAdapter.insert(obj));
+        DaoSupport.write(this.database, () -> insertOrReplaceAdapter.insert(obj));
     }
 
     @Override
     public void update(NomeUser obj) {
-        write(() -> updateAdapter.handle(obj));
+        DaoSupport.write(this.database, () -> updateAdapter.handle(obj));
     }
 
     @Override
     public void delete(NomeUser obj) {
-        write(() -> deleteAdapter.handle(obj));
+        DaoSupport.write(this.database, () -> deleteAdapter.handle(obj));
     }
 
     @Override
@@ -374,7 +344,7 @@ public final class NomeUserDaoImpl extends NomeUserDao {
 
     @Override
     public void upsertUsers(List<? extends NomeUser> user) {
-        write(() -> insertOrReplaceAdapter.insert(user));
+        DaoSupport.write(this.database, () -> insertOrReplaceAdapter.insert(user));
     }
 
     @Override

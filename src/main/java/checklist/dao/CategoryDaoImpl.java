@@ -6,11 +6,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.Category;
-import java.util.ArrayList;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.Collections;
 import java.util.List;
 
@@ -75,22 +74,22 @@ public final class CategoryDaoImpl extends CategoryDao {
 
   @Override
   public void insert(final Category item) {
-    __write(() -> __insertionAdapterOfCategory.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCategory.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends Category> items) {
-    __write(() -> __insertionAdapterOfCategory.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCategory.insert(items));
   }
 
   @Override
   public void update(final Category item) {
-    __write(() -> __updateAdapterOfCategory.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfCategory.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Category> item) {
-    __write(() -> __deletionAdapterOfCategory.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfCategory.handleMultiple(item));
   }
 
   @Override
@@ -188,35 +187,12 @@ public final class CategoryDaoImpl extends CategoryDao {
         _statement.bindString(i + 1, args[i]);
       }
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoSupport.query(__db, _statement, this::__entityCursorConverter);
   }
 
   /** The first row of __query, or null when none matches. */
   private Category __queryFirst(final String sql, final String... args) {
     final List<Category> _rows = __query(sql, args);
     return _rows.isEmpty() ? null : _rows.get(0);
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

@@ -18,6 +18,7 @@ import org.threeten.bp.LocalDateTime;
 import java.util.List;
 
 import app.checklist.sync.DateTimeFormats;
+import com.bridabex.goops.database.DaoSupport;
 
 /**
  * Room DAO for the `checklists` table. Every query runs in its own transaction and maps rows to
@@ -900,28 +901,16 @@ public final class ChecklistDaoImpl extends ChecklistDao {
 
   @Override
   public void insert(final Checklist item) {
-    __write(() -> insertAdapter.insert(item));
+    DaoSupport.write(database, () -> insertAdapter.insert(item));
   }
 
   @Override
   public void update(final Checklist item) {
-    __write(() -> updateAdapter.handle(item));
+    DaoSupport.write(database, () -> updateAdapter.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Checklist> item) {
-    __write(() -> deleteAdapter.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      step.run();
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    DaoSupport.write(database, () -> deleteAdapter.handleMultiple(item));
   }
 }

@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.ChecklistMetaExec;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -86,22 +87,22 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
 
   @Override
   public void insert(final ChecklistMetaExec item) {
-    __write(() -> __insertionAdapterOfChecklistMetaExec.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfChecklistMetaExec.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends ChecklistMetaExec> items) {
-    __write(() -> __insertionAdapterOfChecklistMetaExec.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfChecklistMetaExec.insert(items));
   }
 
   @Override
   public void update(final ChecklistMetaExec item) {
-    __write(() -> __updateAdapterOfChecklistMetaExec.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfChecklistMetaExec.handle(item));
   }
 
   @Override
   public void delete(final List<? extends ChecklistMetaExec> item) {
-    __write(() -> __deletionAdapterOfChecklistMetaExec.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfChecklistMetaExec.handleMultiple(item));
   }
 
   @Override
@@ -184,24 +185,12 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
 
   /** Runs sql with args and reads every row with __entityCursorConverter; no match gives an empty list. */
   private List<ChecklistMetaExec> __query(final String sql, final Object... args) {
-    final RoomSQLiteQuery _statement = __acquire(sql, args);
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<ChecklistMetaExec> _result = new ArrayList<ChecklistMetaExec>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoSupport.query(__db, __acquire(sql, args), this::__entityCursorConverter);
   }
 
   /** The first row of __query, or null when none matches. */
   private ChecklistMetaExec __queryFirst(final String sql, final Object... args) {
-    final List<ChecklistMetaExec> _rows = __query(sql, args);
-    return _rows.isEmpty() ? null : _rows.get(0);
+    return DaoSupport.first(__db, __acquire(sql, args), this::__entityCursorConverter);
   }
 
   private ChecklistMetaExec __entityCursorConverter(Cursor _cursor) {
@@ -319,17 +308,5 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
       stmt.bindLong(15, value.getMappedVersion());
     }
     stmt.bindLong(16, value.getSyncState());
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

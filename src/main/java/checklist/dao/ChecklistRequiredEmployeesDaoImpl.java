@@ -20,6 +20,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -788,28 +789,16 @@ public final class ChecklistRequiredEmployeesDaoImpl extends ChecklistRequiredEm
 
   @Override
   public void insert(final ChecklistRequiredEmployees item) {
-    __write(() -> __insertionAdapterOfChecklistRequiredEmployees.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfChecklistRequiredEmployees.insert(item));
   }
 
   @Override
   public void update(final ChecklistRequiredEmployees item) {
-    __write(() -> __updateAdapterOfChecklistRequiredEmployees.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfChecklistRequiredEmployees.handle(item));
   }
 
   @Override
   public void delete(final List<? extends ChecklistRequiredEmployees> item) {
-    __write(() -> __deletionAdapterOfChecklistRequiredEmployees.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoSupport.write(__db, () -> __deletionAdapterOfChecklistRequiredEmployees.handleMultiple(item));
   }
 }

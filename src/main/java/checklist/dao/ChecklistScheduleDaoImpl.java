@@ -11,6 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridabex.checklist.persistence.database.entity.ChecklistSchedule;
+import com.bridabex.goops.database.DaoSupport;
 import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
@@ -579,28 +580,16 @@ public final class ChecklistScheduleDaoImpl extends ChecklistScheduleDao {
 
   @Override
   public void insert(final ChecklistSchedule item) {
-    __write(() -> __insertionAdapterOfChecklistSchedule.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfChecklistSchedule.insert(item));
   }
 
   @Override
   public void update(final ChecklistSchedule item) {
-    __write(() -> __updateAdapterOfChecklistSchedule.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfChecklistSchedule.handle(item));
   }
 
   @Override
   public void delete(final List<? extends ChecklistSchedule> item) {
-    __write(() -> __deletionAdapterOfChecklistSchedule.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoSupport.write(__db, () -> __deletionAdapterOfChecklistSchedule.handleMultiple(item));
   }
 }

@@ -14,6 +14,7 @@ import app.checklist.sync.DateTimeFormats;
 
 import com.bridabex.checklist.persistence.database.entity.NomeSyncEntity;
 import com.bridabex.checklist.persistence.database.entity.Session;
+import com.bridabex.goops.database.DaoSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -410,28 +411,16 @@ public final class SessionDaoImpl extends SessionDao {
 
   @Override
   public void insert(final Session item) {
-    __write(() -> __insertAdapter.insert(item));
+    DaoSupport.write(__db, () -> __insertAdapter.insert(item));
   }
 
   @Override
   public void update(final Session item) {
-    __write(() -> __updateAdapter.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapter.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Session> item) {
-    __write(() -> __deleteAdapter.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoSupport.write(__db, () -> __deleteAdapter.handleMultiple(item));
   }
 }

@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.SessionDay;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,22 +76,22 @@ public final class SessionDayDaoImpl extends SessionDayDao {
 
   @Override
   public void insert(final SessionDay item) {
-    __write(() -> __insertionAdapterOfSessionDay.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSessionDay.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends SessionDay> items) {
-    __write(() -> __insertionAdapterOfSessionDay.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSessionDay.insert(items));
   }
 
   @Override
   public void update(final SessionDay item) {
-    __write(() -> __updateAdapterOfSessionDay.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfSessionDay.handle(item));
   }
 
   @Override
   public void delete(final List<? extends SessionDay> item) {
-    __write(() -> __deletionAdapterOfSessionDay.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfSessionDay.handleMultiple(item));
   }
 
   @Override
@@ -201,17 +202,5 @@ public final class SessionDayDaoImpl extends SessionDayDao {
       stmt.bindLong(9, value.getMappedVersion());
     }
     stmt.bindLong(10, value.getSyncState());
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

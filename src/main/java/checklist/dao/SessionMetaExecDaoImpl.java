@@ -7,11 +7,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.SessionMetaExec;
-import java.util.ArrayList;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.Collections;
 import java.util.List;
 import org.threeten.bp.LocalDateTime;
@@ -86,22 +85,22 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
 
   @Override
   public void insert(final SessionMetaExec item) {
-    __write(() -> __insertionAdapterOfSessionMetaExec.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSessionMetaExec.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends SessionMetaExec> items) {
-    __write(() -> __insertionAdapterOfSessionMetaExec.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSessionMetaExec.insert(items));
   }
 
   @Override
   public void update(final SessionMetaExec item) {
-    __write(() -> __updateAdapterOfSessionMetaExec.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfSessionMetaExec.handle(item));
   }
 
   @Override
   public void delete(final List<? extends SessionMetaExec> item) {
-    __write(() -> __deletionAdapterOfSessionMetaExec.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfSessionMetaExec.handleMultiple(item));
   }
 
   @Override
@@ -267,29 +266,6 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
         _statement.bindString(i + 1, (String) args[i]);
       }
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<SessionMetaExec> _result = new ArrayList<SessionMetaExec>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    return DaoSupport.query(__db, _statement, this::__entityCursorConverter);
   }
 }

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.Settings;
-import java.util.ArrayList;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -86,22 +86,22 @@ public final class SettingsDaoImpl extends SettingsDao {
 
   @Override
   public void insert(final Settings item) {
-    __write(() -> __insertionAdapterOfSettings.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSettings.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends Settings> items) {
-    __write(() -> __insertionAdapterOfSettings.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSettings.insert(items));
   }
 
   @Override
   public void update(final Settings item) {
-    __write(() -> __updateAdapterOfSettings.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfSettings.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Settings> item) {
-    __write(() -> __deletionAdapterOfSettings.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfSettings.handleMultiple(item));
   }
 
   @Override
@@ -248,36 +248,11 @@ public final class SettingsDaoImpl extends SettingsDao {
 
   /** Runs sql with args bound by __acquire and reads every row; no match gives an empty list. */
   private List<Settings> __query(final String sql, final Object... args) {
-    final RoomSQLiteQuery _statement = __acquire(sql, args);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<Settings> _result = new ArrayList<Settings>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoSupport.query(__db, __acquire(sql, args), this::__entityCursorConverter);
   }
 
   /** The first row of __query, or null when none matches. */
   private Settings __queryFirst(final String sql, final Object... args) {
-    final List<Settings> _rows = __query(sql, args);
-    return _rows.isEmpty() ? null : _rows.get(0);
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    return DaoSupport.first(__db, __acquire(sql, args), this::__entityCursorConverter);
   }
 }

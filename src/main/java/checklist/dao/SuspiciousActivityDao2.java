@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 
 import com.bridabex.checklist.persistence.database.entity.SuspiciousActivity;
+import com.bridabex.goops.database.DaoSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -637,28 +638,16 @@ public final class SuspiciousActivityDao2 extends SuspiciousActivityDao {
 
   @Override
   public void insertAll(final List<? extends SuspiciousActivity> items) {
-    __write(() -> replaceInsertionAdapter.insert(items));
+    DaoSupport.write(database, () -> replaceInsertionAdapter.insert(items));
   }
 
   @Override
   public void update(final SuspiciousActivity item) {
-    __write(() -> updateAdapter.handle(item));
+    DaoSupport.write(database, () -> updateAdapter.handle(item));
   }
 
   @Override
   public void delete(final List<? extends SuspiciousActivity> item) {
-    __write(() -> deletionAdapter.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      step.run();
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    DaoSupport.write(database, () -> deletionAdapter.handleMultiple(item));
   }
 }

@@ -6,11 +6,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskComplexity;
-import java.util.ArrayList;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.Collections;
 import java.util.List;
 
@@ -75,22 +74,22 @@ public final class TaskComplexityDaoImpl extends TaskComplexityDao {
 
   @Override
   public void insert(final TaskComplexity item) {
-    __write(() -> __insertionAdapterOfTaskComplexity.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskComplexity.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskComplexity> items) {
-    __write(() -> __insertionAdapterOfTaskComplexity.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskComplexity.insert(items));
   }
 
   @Override
   public void update(final TaskComplexity item) {
-    __write(() -> __updateAdapterOfTaskComplexity.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTaskComplexity.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskComplexity> item) {
-    __write(() -> __deletionAdapterOfTaskComplexity.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfTaskComplexity.handleMultiple(item));
   }
 
   @Override
@@ -188,35 +187,12 @@ public final class TaskComplexityDaoImpl extends TaskComplexityDao {
         _statement.bindString(i + 1, args[i]);
       }
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final List<TaskComplexity> _result = new ArrayList<TaskComplexity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(__entityCursorConverter(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return DaoSupport.query(__db, _statement, this::__entityCursorConverter);
   }
 
   /** The first row of __query, or null when none matches. */
   private TaskComplexity __queryFirst(final String sql, final String... args) {
     final List<TaskComplexity> _rows = __query(sql, args);
     return _rows.isEmpty() ? null : _rows.get(0);
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

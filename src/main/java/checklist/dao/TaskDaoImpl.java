@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 
 import com.bridabex.checklist.persistence.database.entity.Task;
+import com.bridabex.goops.database.DaoSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1269,28 +1270,16 @@ public final class TaskDaoImpl extends TaskDao {
 
   @Override
   public void insert(final Task item) {
-    __write(() -> __insertionAdapterOfTask.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTask.insert(item));
   }
 
   @Override
   public void update(final Task item) {
-    __write(() -> __updateAdapterOfTask.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTask.handle(item));
   }
 
   @Override
   public void delete(final List<? extends Task> item) {
-    __write(() -> __deletionAdapterOfTask.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoSupport.write(__db, () -> __deletionAdapterOfTask.handleMultiple(item));
   }
 }

@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskFile;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,22 +76,22 @@ public final class TaskFileDaoImpl extends TaskFileDao {
 
   @Override
   public void insert(final TaskFile item) {
-    __write(() -> __insertionAdapterOfTaskFile.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskFile.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskFile> items) {
-    __write(() -> __insertionAdapterOfTaskFile.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskFile.insert(items));
   }
 
   @Override
   public void update(final TaskFile item) {
-    __write(() -> __updateAdapterOfTaskFile.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTaskFile.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskFile> item) {
-    __write(() -> __deletionAdapterOfTaskFile.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfTaskFile.handleMultiple(item));
   }
 
   @Override
@@ -203,17 +204,5 @@ public final class TaskFileDaoImpl extends TaskFileDao {
       stmt.bindLong(11, value.getMappedVersion());
     }
     stmt.bindLong(12, value.getSyncState());
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

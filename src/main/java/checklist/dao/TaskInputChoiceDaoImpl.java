@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskInputChoice;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,22 +76,22 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
 
   @Override
   public void insert(final TaskInputChoice item) {
-    __write(() -> __insertionAdapterOfTaskInputChoice.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskInputChoice.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskInputChoice> items) {
-    __write(() -> __insertionAdapterOfTaskInputChoice.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskInputChoice.insert(items));
   }
 
   @Override
   public void update(final TaskInputChoice item) {
-    __write(() -> __updateAdapterOfTaskInputChoice.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTaskInputChoice.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskInputChoice> item) {
-    __write(() -> __deletionAdapterOfTaskInputChoice.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfTaskInputChoice.handleMultiple(item));
   }
 
   @Override
@@ -218,17 +219,5 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
       stmt.bindLong(13, value.getMappedVersion());
     }
     stmt.bindLong(14, value.getSyncState());
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 
 import com.bridabex.checklist.persistence.database.entity.TaskInput;
+import com.bridabex.goops.database.DaoSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -501,28 +502,16 @@ public final class TaskInputDaoImpl extends TaskInputDao {
 
   @Override
   public void insert(final TaskInput item) {
-    __write(() -> __insertionAdapterOfTaskInput.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskInput.insert(item));
   }
 
   @Override
   public void update(final TaskInput item) {
-    __write(() -> __updateAdapterOfTaskInput.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTaskInput.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskInput> item) {
-    __write(() -> __deletionAdapterOfTaskInput.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoSupport.write(__db, () -> __deletionAdapterOfTaskInput.handleMultiple(item));
   }
 }

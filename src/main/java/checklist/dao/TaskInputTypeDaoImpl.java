@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskInputType;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,22 +76,22 @@ public final class TaskInputTypeDaoImpl extends TaskInputTypeDao {
 
   @Override
   public void insert(final TaskInputType item) {
-    __write(() -> __insertionAdapterOfTaskInputType.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskInputType.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskInputType> items) {
-    __write(() -> __insertionAdapterOfTaskInputType.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskInputType.insert(items));
   }
 
   @Override
   public void update(final TaskInputType item) {
-    __write(() -> __updateAdapterOfTaskInputType.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTaskInputType.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskInputType> item) {
-    __write(() -> __deletionAdapterOfTaskInputType.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfTaskInputType.handleMultiple(item));
   }
 
   @Override
@@ -195,17 +196,5 @@ public final class TaskInputTypeDaoImpl extends TaskInputTypeDao {
       stmt.bindLong(9, value.getMappedVersion());
     }
     stmt.bindLong(10, value.getSyncState());
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 
 import com.bridabex.checklist.persistence.database.entity.TaskLocation;
+import com.bridabex.goops.database.DaoSupport;
 
 import java.util.Collections;
 import org.threeten.bp.LocalDateTime;
@@ -496,28 +497,16 @@ public final class TaskLocationDaoImpl extends TaskLocationDao {
 
   @Override
   public void insert(final TaskLocation item) {
-    __write(() -> insertOrReplaceAdapter.insert(item));
+    DaoSupport.write(database, () -> insertOrReplaceAdapter.insert(item));
   }
 
   @Override
   public void update(final TaskLocation item) {
-    __write(() -> updateAdapter.handle(item));
+    DaoSupport.write(database, () -> updateAdapter.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskLocation> item) {
-    __write(() -> deleteAdapter.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      step.run();
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    DaoSupport.write(database, () -> deleteAdapter.handleMultiple(item));
   }
 }

@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrence;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,22 +76,22 @@ public final class TaskRecurrenceDaoImpl extends TaskRecurrenceDao {
 
   @Override
   public void insert(final TaskRecurrence item) {
-    __write(() -> __insertionAdapterOfTaskRecurrence.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskRecurrence.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskRecurrence> items) {
-    __write(() -> __insertionAdapterOfTaskRecurrence.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskRecurrence.insert(items));
   }
 
   @Override
   public void update(final TaskRecurrence item) {
-    __write(() -> __updateAdapterOfTaskRecurrence.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTaskRecurrence.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskRecurrence> item) {
-    __write(() -> __deletionAdapterOfTaskRecurrence.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfTaskRecurrence.handleMultiple(item));
   }
 
   @Override
@@ -208,17 +209,5 @@ public final class TaskRecurrenceDaoImpl extends TaskRecurrenceDao {
       stmt.bindLong(10, value.getMappedVersion());
     }
     stmt.bindLong(11, value.getSyncState());
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

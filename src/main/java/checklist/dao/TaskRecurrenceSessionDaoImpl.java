@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrenceSession;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,22 +76,22 @@ public final class TaskRecurrenceSessionDaoImpl extends TaskRecurrenceSessionDao
 
   @Override
   public void insert(final TaskRecurrenceSession item) {
-    __write(() -> __insertionAdapterOfTaskRecurrenceSession.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskRecurrenceSession.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TaskRecurrenceSession> items) {
-    __write(() -> __insertionAdapterOfTaskRecurrenceSession.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskRecurrenceSession.insert(items));
   }
 
   @Override
   public void update(final TaskRecurrenceSession item) {
-    __write(() -> __updateAdapterOfTaskRecurrenceSession.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTaskRecurrenceSession.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskRecurrenceSession> item) {
-    __write(() -> __deletionAdapterOfTaskRecurrenceSession.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfTaskRecurrenceSession.handleMultiple(item));
   }
 
   @Override
@@ -198,17 +199,5 @@ public final class TaskRecurrenceSessionDaoImpl extends TaskRecurrenceSessionDao
       stmt.bindLong(8, value.getMappedVersion());
     }
     stmt.bindLong(9, value.getSyncState());
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

@@ -16,6 +16,7 @@ import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentAsso
 import com.bridabex.checklist.persistence.database.entity.TaskUserAssignmentChanges;
 
 import app.checklist.sync.DateTimeFormats;
+import com.bridabex.goops.database.DaoSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1020,28 +1021,16 @@ public final class TaskUserAssignmentChangesDao2 extends TaskUserAssignmentChang
 
   @Override
   public void insert(final TaskUserAssignmentChanges item) {
-    __write(() -> __insertionAdapterOfTaskUserAssignmentChanges.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTaskUserAssignmentChanges.insert(item));
   }
 
   @Override
   public void update(final TaskUserAssignmentChanges item) {
-    __write(() -> __updateAdapterOfTaskUserAssignmentChanges.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTaskUserAssignmentChanges.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TaskUserAssignmentChanges> item) {
-    __write(() -> __deletionAdapterOfTaskUserAssignmentChanges.handleMultiple(item));
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoSupport.write(__db, () -> __deletionAdapterOfTaskUserAssignmentChanges.handleMultiple(item));
   }
 }

@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TimeLimit;
+import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,22 +76,22 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
 
   @Override
   public void insert(final TimeLimit item) {
-    __write(() -> __insertionAdapterOfTimeLimit.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTimeLimit.insert(item));
   }
 
   @Override
   public void insertAll(final List<? extends TimeLimit> items) {
-    __write(() -> __insertionAdapterOfTimeLimit.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTimeLimit.insert(items));
   }
 
   @Override
   public void update(final TimeLimit item) {
-    __write(() -> __updateAdapterOfTimeLimit.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfTimeLimit.handle(item));
   }
 
   @Override
   public void delete(final List<? extends TimeLimit> item) {
-    __write(() -> __deletionAdapterOfTimeLimit.handleMultiple(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfTimeLimit.handleMultiple(item));
   }
 
   @Override
@@ -218,17 +219,5 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
       stmt.bindLong(12, value.getMappedVersion());
     }
     stmt.bindLong(13, value.getSyncState());
-  }
-
-  /** Runs one write in its own transaction; when it throws, the transaction is rolled back. */
-  private void __write(final Runnable step) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      step.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

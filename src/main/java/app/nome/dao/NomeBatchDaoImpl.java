@@ -9,11 +9,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.nome.models.NomeBatchEntity;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -101,18 +100,7 @@ public final class NomeBatchDaoImpl extends BatchDao {
         _stmt.bindString(_i + 1, _args[_i]);
       }
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<NomeBatchEntity> _result = new ArrayList<NomeBatchEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(readNomeBatchEntity(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, NomeBatchDaoImpl::readNomeBatchEntity);
   }
 
   public static List<Class<?>> getRequiredConverters() {

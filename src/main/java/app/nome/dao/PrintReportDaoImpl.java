@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.nome.models.PrintReportEntity;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -200,17 +201,9 @@ public final class PrintReportDaoImpl extends PrintReportDao {
 
   /** Runs the UPDATE _sql with _args bound, in a transaction: the number of rows changed. */
   private int update(final String _sql, final Object... _args) {
-    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     bindArgs(_stmt, _args);
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
+    return DaoSupport.update(__db, _stmt);
   }
 
   /** Binds the arguments in order, each as bindValue does. */
