@@ -12,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.convert.DateConverters;
 import app.convert.EnumConverters;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.entity.BrandTimerTemplateHistory;
 import com.bridabex.goops.database.entity.PrintingBehavior;
 import java.util.Collections;
@@ -81,27 +82,27 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
 
   @Override
   public void insert(final BrandTimerTemplateHistory obj) {
-    inTransaction(() -> __insertionAdapterOfBrandTimerTemplateHistory.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBrandTimerTemplateHistory.insert(obj));
   }
 
   @Override
   public void insert(final BrandTimerTemplateHistory... obj) {
-    inTransaction(() -> __insertionAdapterOfBrandTimerTemplateHistory.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBrandTimerTemplateHistory.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends BrandTimerTemplateHistory> objs) {
-    inTransaction(() -> __insertionAdapterOfBrandTimerTemplateHistory.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBrandTimerTemplateHistory.insert(objs));
   }
 
   @Override
   public void update(final BrandTimerTemplateHistory obj) {
-    inTransaction(() -> __updateAdapterOfBrandTimerTemplateHistory.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfBrandTimerTemplateHistory.handle(obj));
   }
 
   @Override
   public void delete(final BrandTimerTemplateHistory obj) {
-    inTransaction(() -> __deletionAdapterOfBrandTimerTemplateHistory.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfBrandTimerTemplateHistory.handle(obj));
   }
 
   @Override
@@ -172,17 +173,6 @@ public final class BrandTimerTemplateHistoryDao_Impl extends BrandTimerTemplateH
       stmt.bindNull(first + 1);
     } else {
       stmt.bindString(first + 1, tenantId);
-    }
-  }
-
-  private void inTransaction(final Runnable body) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      body.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
     }
   }
 

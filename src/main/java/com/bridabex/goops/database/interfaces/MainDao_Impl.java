@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.entity.BakingRetardingItem;
 import com.bridabex.goops.database.entity.DeliveryOrder;
 import com.bridabex.goops.database.entity.DeliveryOrderStatus;
@@ -488,17 +489,17 @@ public final class MainDao_Impl extends MainDao {
 
   @Override
   public void insertTenants(final List<Tenant> tenants) {
-    inTransaction(() -> __insertionAdapterOfTenant.insert(tenants));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTenant.insert(tenants));
   }
 
   @Override
   public void insertCustomList(final CustomLabelList key) {
-    inTransaction(() -> __insertionAdapterOfCustomLabelList.insert(key));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCustomLabelList.insert(key));
   }
 
   @Override
   public void insertCustomLists(final List<CustomLabelList> key) {
-    inTransaction(() -> __insertionAdapterOfCustomLabelList.insert(key));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCustomLabelList.insert(key));
   }
 
   @Override
@@ -784,237 +785,237 @@ public final class MainDao_Impl extends MainDao {
 
   @Override
   public void saveInventoryFile(final InventoryFile entity) {
-    inTransaction(() -> __insertionAdapterOfInventoryFile.insert(entity));
+    DaoSupport.write(__db, () -> __insertionAdapterOfInventoryFile.insert(entity));
   }
 
   @Override
   public void savePrintingDates(final PrintingDates pricesEntity) {
-    inTransaction(() -> __insertionAdapterOfPrintingDates.insert(pricesEntity));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPrintingDates.insert(pricesEntity));
   }
 
   @Override
   public void saveProduct(final ProductEntity productEntity) {
-    inTransaction(() -> __insertionAdapterOfProductEntity.insert(productEntity));
+    DaoSupport.write(__db, () -> __insertionAdapterOfProductEntity.insert(productEntity));
   }
 
   @Override
   public void storeProducts(final List<ProductEntity> productEntity) {
-    inTransaction(() -> __insertionAdapterOfProductEntity.insert(productEntity));
+    DaoSupport.write(__db, () -> __insertionAdapterOfProductEntity.insert(productEntity));
   }
 
   @Override
   public void storeStepArray(final List<Step> stepArray) {
-    inTransaction(() -> __insertionAdapterOfStep.insert(stepArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStep.insert(stepArray));
   }
 
   @Override
   public void saveStep(final Step step) {
-    inTransaction(() -> __insertionAdapterOfStep.insert(step));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStep.insert(step));
   }
 
   @Override
   public void saveSteps(final List<Step> steps) {
-    inTransaction(() -> __insertionAdapterOfStep.insert(steps));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStep.insert(steps));
   }
 
   @Override
   public void storeUsers(final List<User> users) {
-    inTransaction(() -> __insertionAdapterOfUser.insert(users));
+    DaoSupport.write(__db, () -> __insertionAdapterOfUser.insert(users));
   }
 
   @Override
   public void storeUser(final User user) {
-    inTransaction(() -> __insertionAdapterOfUser.insert(user));
+    DaoSupport.write(__db, () -> __insertionAdapterOfUser.insert(user));
   }
 
   @Override
   public void storePrintingDates(final List<PrintingDates> pricesEntity) {
-    inTransaction(() -> __insertionAdapterOfPrintingDates.insert(pricesEntity));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPrintingDates.insert(pricesEntity));
   }
 
   @Override
   public void storeOvenType(final List<OvenType> ovenType) {
-    inTransaction(() -> __insertionAdapterOfOvenType.insert(ovenType));
+    DaoSupport.write(__db, () -> __insertionAdapterOfOvenType.insert(ovenType));
   }
 
   @Override
   public void storeBakingRetardingSettingsRevision(final BakingRetardingSettingsRevision bakingRetardingSettingsRevision) {
-    inTransaction(() -> __insertionAdapterOfBakingRetardingSettingsRevision.insert(bakingRetardingSettingsRevision));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingRetardingSettingsRevision.insert(bakingRetardingSettingsRevision));
   }
 
   @Override
   public void storeCustomLabelList(final List<CustomLabelList> customLabel) {
-    inTransaction(() -> __insertionAdapterOfCustomLabelList.insert(customLabel));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCustomLabelList.insert(customLabel));
   }
 
   @Override
   public void insertStore(final Store customLabel) {
-    inTransaction(() -> __insertionAdapterOfStore.insert(customLabel));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStore.insert(customLabel));
   }
 
   @Override
   public void insertStores(final ArrayList<Store> customLabel) {
-    inTransaction(() -> __insertionAdapterOfStore.insert(customLabel));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStore.insert(customLabel));
   }
 
   @Override
   public void saveStore(final Store customLabel) {
-    inTransaction(() -> __insertionAdapterOfStore.insert(customLabel));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStore.insert(customLabel));
   }
 
   @Override
   public void storeStoreHours(final List<StoreHours> customLabel) {
-    inTransaction(() -> __insertionAdapterOfStoreHours.insert(customLabel));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStoreHours.insert(customLabel));
   }
 
   @Override
   public void storeRetardingShelf(final List<RetardingShelf> retardingShelf) {
-    inTransaction(() -> __insertionAdapterOfRetardingShelf.insert(retardingShelf));
+    DaoSupport.write(__db, () -> __insertionAdapterOfRetardingShelf.insert(retardingShelf));
   }
 
   @Override
   public void storeRetarders(final ArrayList<RetardersItem> retardingShelf) {
-    inTransaction(() -> __insertionAdapterOfRetardersItem.insert(retardingShelf));
+    DaoSupport.write(__db, () -> __insertionAdapterOfRetardersItem.insert(retardingShelf));
   }
 
   @Override
   public void storeStepsUser(final List<StepsUser> retardingShelf) {
-    inTransaction(() -> __insertionAdapterOfStepsUser.insert(retardingShelf));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStepsUser.insert(retardingShelf));
   }
 
   @Override
   public void storeBreadCount(final List<BreadCount> retardingShelf) {
-    inTransaction(() -> __insertionAdapterOfBreadCount.insert(retardingShelf));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBreadCount.insert(retardingShelf));
   }
 
   @Override
   public void storeCustomLabelTemplates(final List<CustomLabelTemplate> customLabel) {
-    inTransaction(() -> __insertionAdapterOfCustomLabelTemplate.insert(customLabel));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCustomLabelTemplate.insert(customLabel));
   }
 
   @Override
   public void storeNewBakingStepArrayArray(final List<NBakingSteps> stepArray) {
-    inTransaction(() -> __insertionAdapterOfNBakingSteps.insert(stepArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNBakingSteps.insert(stepArray));
   }
 
   @Override
   public void storeNewRetarderArray(final List<NRetarder> retarderArray) {
-    inTransaction(() -> __insertionAdapterOfNRetarder.insert(retarderArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNRetarder.insert(retarderArray));
   }
 
   @Override
   public void storeNewRetarderShelfArray(final List<NRetarderShelf> retarderArray) {
-    inTransaction(() -> __insertionAdapterOfNRetarderShelf.insert(retarderArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNRetarderShelf.insert(retarderArray));
   }
 
   @Override
   public void storeNewRetarderShelfContentArray(final List<NRetarderShelfContent> retarderArray) {
-    inTransaction(() -> __insertionAdapterOfNRetarderShelfContent.insert(retarderArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNRetarderShelfContent.insert(retarderArray));
   }
 
   @Override
   public void storeNewRetardingArray(final List<NRetarding> retardingArray) {
-    inTransaction(() -> __insertionAdapterOfNRetarding.insert(retardingArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNRetarding.insert(retardingArray));
   }
 
   @Override
   public void storeNewBakingArray(final List<NBakingArray> bakingArray) {
-    inTransaction(() -> __insertionAdapterOfNBakingArray.insert(bakingArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNBakingArray.insert(bakingArray));
   }
 
   @Override
   public void storeNewOvenArray(final List<NBakingOven> ovenArray) {
-    inTransaction(() -> __insertionAdapterOfNBakingOven.insert(ovenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNBakingOven.insert(ovenArray));
   }
 
   @Override
   public void storeNewBakingBatchArray(final List<NBakingBatch> bakingBatchArray) {
-    inTransaction(() -> __insertionAdapterOfNBakingBatch.insert(bakingBatchArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNBakingBatch.insert(bakingBatchArray));
   }
 
   @Override
   public void storeNewBakingRetardingScheduleArray(final List<NBakingRetardingSchedule> bakingBatchArray) {
-    inTransaction(() -> __insertionAdapterOfNBakingRetardingSchedule.insert(bakingBatchArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNBakingRetardingSchedule.insert(bakingBatchArray));
   }
 
   @Override
   public void storeBakingCalculationInfo(final List<NewBakingCalculationInfoArray> bakingCalculationInfo) {
-    inTransaction(() -> __insertionAdapterOfNewBakingCalculationInfoArray.insert(bakingCalculationInfo));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNewBakingCalculationInfoArray.insert(bakingCalculationInfo));
   }
 
   @Override
   public void storeSupportedOvenArray(final List<SupportedOvenArray> supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfSupportedOvenArray.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSupportedOvenArray.insert(supportedOvenArray));
   }
 
   @Override
   public void storeBakingItems(final List<BakingRetardingItem> supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfBakingRetardingItem.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingRetardingItem.insert(supportedOvenArray));
   }
 
   @Override
   public void saveBakingRetardingItem(final BakingRetardingItem item) {
-    inTransaction(() -> __insertionAdapterOfBakingRetardingItem.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingRetardingItem.insert(item));
   }
 
   @Override
   public void saveBakingRetardingItems(final List<BakingRetardingItem> items) {
-    inTransaction(() -> __insertionAdapterOfBakingRetardingItem.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingRetardingItem.insert(items));
   }
 
   @Override
   public void storeBakingSchedule(final List<BakingRetardingSchedule> supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfBakingRetardingSchedule.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingRetardingSchedule.insert(supportedOvenArray));
   }
 
   @Override
   public void saveBakingRetardingSchedule(final BakingRetardingSchedule schedule) {
-    inTransaction(() -> __insertionAdapterOfBakingRetardingSchedule.insert(schedule));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingRetardingSchedule.insert(schedule));
   }
 
   @Override
   public void saveBakingRetardingSchedules(final List<BakingRetardingSchedule> schedules) {
-    inTransaction(() -> __insertionAdapterOfBakingRetardingSchedule.insert(schedules));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingRetardingSchedule.insert(schedules));
   }
 
   @Override
   public void saveStatuses(final List<Status> supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfStatus.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStatus.insert(supportedOvenArray));
   }
 
   @Override
   public void saveStatus(final Status supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfStatus.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfStatus.insert(supportedOvenArray));
   }
 
   @Override
   public void saveSetting(final SettingsEntity supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfSettingsEntity.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSettingsEntity.insert(supportedOvenArray));
   }
 
   @Override
   public void saveSettings(final List<SettingsEntity> supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfSettingsEntity.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfSettingsEntity.insert(supportedOvenArray));
   }
 
   @Override
   public void storeBakingOven(final List<BakingOven> supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfBakingOven.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingOven.insert(supportedOvenArray));
   }
 
   @Override
   public void storeBakingRetardingSettingsRevisions(final List<BakingRetardingSettingsRevision> supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfBakingRetardingSettingsRevision.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBakingRetardingSettingsRevision.insert(supportedOvenArray));
   }
 
   @Override
   public void insertAndUpdateCustomLabel(final CustomLabelTemplate supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfCustomLabelTemplate.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCustomLabelTemplate.insert(supportedOvenArray));
   }
 
   @Override
   public void storeInventoryFiles(final List<InventoryFile> supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfInventoryFile.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfInventoryFile.insert(supportedOvenArray));
   }
 
   @Override
@@ -1024,7 +1025,7 @@ public final class MainDao_Impl extends MainDao {
 
   @Override
   public void saveBreadCount(final BreadCount supportedOvenArray) {
-    inTransaction(() -> __insertionAdapterOfBreadCount.insert(supportedOvenArray));
+    DaoSupport.write(__db, () -> __insertionAdapterOfBreadCount.insert(supportedOvenArray));
   }
 
   @Override
@@ -1054,17 +1055,17 @@ public final class MainDao_Impl extends MainDao {
 
   @Override
   public void insertAndUpdateCustomLabels(final List<CustomLabelTemplate> product) {
-    inTransaction(() -> __insertionAdapterOfCustomLabelTemplate.insert(product));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCustomLabelTemplate.insert(product));
   }
 
   @Override
   public void insertAndUpdateCustomLabelSize(final CustomLabelSize product) {
-    inTransaction(() -> __insertionAdapterOfCustomLabelSize.insert(product));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCustomLabelSize.insert(product));
   }
 
   @Override
   public void insertAndUpdateCustomLabelPrintReport(final CustomLabelPrintReport product) {
-    inTransaction(() -> __insertionAdapterOfCustomLabelPrintReport.insert(product));
+    DaoSupport.write(__db, () -> __insertionAdapterOfCustomLabelPrintReport.insert(product));
   }
 
   @Override
@@ -1079,7 +1080,7 @@ public final class MainDao_Impl extends MainDao {
 
   @Override
   public void insertTempLogs(final List<TempLogFileModel> logs) {
-    inTransaction(() -> __insertionAdapterOfTempLogFileModel.insert(logs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfTempLogFileModel.insert(logs));
   }
 
   @Override
@@ -1109,12 +1110,12 @@ public final class MainDao_Impl extends MainDao {
 
   @Override
   public void insertAndUpdateDeliveryOrders(final List<DeliveryOrder> orderList) {
-    inTransaction(() -> __insertionAdapterOfDeliveryOrder.insert(orderList));
+    DaoSupport.write(__db, () -> __insertionAdapterOfDeliveryOrder.insert(orderList));
   }
 
   @Override
   public void insertOrUpdateDeliveryOrderStatus(final DeliveryOrderStatus deliveryOrderStatus) {
-    inTransaction(() -> __insertionAdapterOfDeliveryOrderStatus.insert(deliveryOrderStatus));
+    DaoSupport.write(__db, () -> __insertionAdapterOfDeliveryOrderStatus.insert(deliveryOrderStatus));
   }
 
   @Override
@@ -1298,28 +1299,9 @@ public final class MainDao_Impl extends MainDao {
   }
 
   private int execute(final String sql, final Object... args) {
-    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
     bindAll(_stmt, args);
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  private void inTransaction(final Runnable body) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      body.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    return DaoSupport.update(__db, _stmt);
   }
 
   private static User readUser(final Cursor _cursor) {

@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.kiosk.NomeSettings;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,27 +87,27 @@ public final class NomeSettingsDao_Impl extends NomeSettingsDao {
 
   @Override
   public void insert(final NomeSettings obj) {
-    write(() -> __insertionAdapterOfNomeSettings.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeSettings.insert(obj));
   }
 
   @Override
   public void insert(final NomeSettings... obj) {
-    write(() -> __insertionAdapterOfNomeSettings_1.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeSettings_1.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeSettings> objs) {
-    write(() -> __insertionAdapterOfNomeSettings.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeSettings.insert(objs));
   }
 
   @Override
   public void update(final NomeSettings obj) {
-    write(() -> __updateAdapterOfNomeSettings.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeSettings.handle(obj));
   }
 
   @Override
   public void delete(final NomeSettings obj) {
-    write(() -> __deletionAdapterOfNomeSettings.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeSettings.handle(obj));
   }
 
   @Override
@@ -177,18 +178,6 @@ public final class NomeSettingsDao_Impl extends NomeSettingsDao {
       stmt.bindNull(3);
     } else {
       stmt.bindString(3, value.getValue());
-    }
-  }
-
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
     }
   }
 }

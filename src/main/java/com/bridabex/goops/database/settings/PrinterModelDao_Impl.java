@@ -8,8 +8,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.entity.printer.PrinterModel;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -86,27 +86,27 @@ public final class PrinterModelDao_Impl extends PrinterModelDao {
 
   @Override
   public void insert(final PrinterModel obj) {
-    write(() -> __insertionAdapterOfPrinterModel.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPrinterModel.insert(obj));
   }
 
   @Override
   public void insert(final PrinterModel... obj) {
-    write(() -> __insertionAdapterOfPrinterModel_1.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPrinterModel_1.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends PrinterModel> objs) {
-    write(() -> __insertionAdapterOfPrinterModel.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPrinterModel.insert(objs));
   }
 
   @Override
   public void update(final PrinterModel obj) {
-    write(() -> __updateAdapterOfPrinterModel.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfPrinterModel.handle(obj));
   }
 
   @Override
   public void delete(final PrinterModel obj) {
-    write(() -> __deletionAdapterOfPrinterModel.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfPrinterModel.handle(obj));
   }
 
   @Override
@@ -161,18 +161,6 @@ public final class PrinterModelDao_Impl extends PrinterModelDao {
       stmt.bindNull(3);
     } else {
       stmt.bindLong(3, _tmp3);
-    }
-  }
-
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
     }
   }
 }

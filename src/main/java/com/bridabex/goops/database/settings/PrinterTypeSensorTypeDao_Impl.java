@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.entity.printer.PrinterTypeSensorType;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,27 +87,27 @@ public final class PrinterTypeSensorTypeDao_Impl extends PrinterTypeSensorTypeDa
 
   @Override
   public void insert(final PrinterTypeSensorType obj) {
-    write(() -> __insertionAdapterOfPrinterTypeSensorType.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPrinterTypeSensorType.insert(obj));
   }
 
   @Override
   public void insert(final PrinterTypeSensorType... obj) {
-    write(() -> __insertionAdapterOfPrinterTypeSensorType_1.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPrinterTypeSensorType_1.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends PrinterTypeSensorType> objs) {
-    write(() -> __insertionAdapterOfPrinterTypeSensorType.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPrinterTypeSensorType.insert(objs));
   }
 
   @Override
   public void update(final PrinterTypeSensorType obj) {
-    write(() -> __updateAdapterOfPrinterTypeSensorType.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfPrinterTypeSensorType.handle(obj));
   }
 
   @Override
   public void delete(final PrinterTypeSensorType obj) {
-    write(() -> __deletionAdapterOfPrinterTypeSensorType.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfPrinterTypeSensorType.handle(obj));
   }
 
   @Override
@@ -166,18 +167,6 @@ public final class PrinterTypeSensorTypeDao_Impl extends PrinterTypeSensorTypeDa
       stmt.bindNull(4);
     } else {
       stmt.bindLong(4, _tmp4);
-    }
-  }
-
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
     }
   }
 }

@@ -11,6 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.entity.sync.PreppingSettingsRevision;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,12 +183,12 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
 
   @Override
   public void createPreppingRevision(final PreppingSettingsRevision revision) {
-    write(() -> __insertionAdapterOfPreppingSettingsRevision.insert(revision));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPreppingSettingsRevision.insert(revision));
   }
 
   @Override
   public void saveRevisions(final List<PreppingSettingsRevision> revisions) {
-    write(() -> __insertionAdapterOfPreppingSettingsRevision.insert(revisions));
+    DaoSupport.write(__db, () -> __insertionAdapterOfPreppingSettingsRevision.insert(revisions));
   }
 
   @Override
@@ -266,35 +267,12 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     return _item;
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   private static <T> T first(final List<T> _rows) {

@@ -11,9 +11,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeConfigPreset;
 import java.util.ArrayList;
@@ -98,27 +98,27 @@ public final class NomeConfigPresetDao_Impl extends NomeConfigPresetDao {
 
   @Override
   public void insert(final NomeConfigPreset... obj) {
-    write(() -> __insertionAdapterOfNomeConfigPreset_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeConfigPreset_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeConfigPreset obj) {
-    write(() -> __updateAdapterOfNomeConfigPreset.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeConfigPreset.handle(obj));
   }
 
   @Override
   public void delete(final NomeConfigPreset obj) {
-    write(() -> __deletionAdapterOfNomeConfigPreset.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeConfigPreset.handle(obj));
   }
 
   @Override
   public void insert(final NomeConfigPreset obj) {
-    write(() -> __insertionAdapterOfNomeConfigPreset.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeConfigPreset.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeConfigPreset> objs) {
-    write(() -> __insertionAdapterOfNomeConfigPreset.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeConfigPreset.insert(objs));
   }
 
   @Override
@@ -260,50 +260,19 @@ public final class NomeConfigPresetDao_Impl extends NomeConfigPresetDao {
     }
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   /** Runs the UPDATE or DELETE with the arguments bound, in a transaction; the rows it changed. */
   private int update(final String _sql, final Object... _args) {
-    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     bind(_stmt, values(_args));
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
+    return DaoSupport.update(__db, _stmt);
   }
 
   /** The arguments in bind order, a list's elements each in its own place. */

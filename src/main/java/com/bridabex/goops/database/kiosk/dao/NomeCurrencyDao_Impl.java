@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeCurrency;
 import java.util.ArrayList;
@@ -96,27 +97,27 @@ public final class NomeCurrencyDao_Impl extends NomeCurrencyDao {
 
   @Override
   public void insert(final NomeCurrency... obj) {
-    write(() -> __insertionAdapterOfNomeCurrency_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeCurrency_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeCurrency obj) {
-    write(() -> __updateAdapterOfNomeCurrency.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeCurrency.handle(obj));
   }
 
   @Override
   public void delete(final NomeCurrency obj) {
-    write(() -> __deletionAdapterOfNomeCurrency.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeCurrency.handle(obj));
   }
 
   @Override
   public void insert(final NomeCurrency obj) {
-    write(() -> __insertionAdapterOfNomeCurrency.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeCurrency.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeCurrency> objs) {
-    write(() -> __insertionAdapterOfNomeCurrency.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeCurrency.insert(objs));
   }
 
   @Override
@@ -173,18 +174,6 @@ public final class NomeCurrencyDao_Impl extends NomeCurrencyDao {
       stmt.bindNull(4);
     } else {
       stmt.bindLong(4, value.isRemoved() ? 1 : 0);
-    }
-  }
-
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
     }
   }
 }

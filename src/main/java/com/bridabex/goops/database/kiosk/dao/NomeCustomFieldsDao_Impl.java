@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeCustomFields;
 import java.util.ArrayList;
@@ -96,27 +97,27 @@ public final class NomeCustomFieldsDao_Impl extends NomeCustomFieldsDao {
 
   @Override
   public void insert(final NomeCustomFields... obj) {
-    write(() -> __insertionAdapterOfNomeCustomFields_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeCustomFields_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeCustomFields obj) {
-    write(() -> __updateAdapterOfNomeCustomFields.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeCustomFields.handle(obj));
   }
 
   @Override
   public void delete(final NomeCustomFields obj) {
-    write(() -> __deletionAdapterOfNomeCustomFields.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeCustomFields.handle(obj));
   }
 
   @Override
   public void insert(final NomeCustomFields obj) {
-    write(() -> __insertionAdapterOfNomeCustomFields.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeCustomFields.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeCustomFields> objs) {
-    write(() -> __insertionAdapterOfNomeCustomFields.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeCustomFields.insert(objs));
   }
 
   @Override
@@ -191,17 +192,5 @@ public final class NomeCustomFieldsDao_Impl extends NomeCustomFieldsDao {
       stmt.bindString(6, value.getVariantParentId());
     }
     stmt.bindLong(7, value.isRemoved() ? 1 : 0);
-  }
-
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeGroupTag;
 import java.util.ArrayList;
@@ -96,27 +97,27 @@ public final class NomeGroupTagDao_Impl extends NomeGroupTagDao {
 
   @Override
   public void insert(final NomeGroupTag... obj) {
-    write(() -> __insertionAdapterOfNomeGroupTag_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeGroupTag_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeGroupTag obj) {
-    write(() -> __updateAdapterOfNomeGroupTag.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeGroupTag.handle(obj));
   }
 
   @Override
   public void delete(final NomeGroupTag obj) {
-    write(() -> __deletionAdapterOfNomeGroupTag.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeGroupTag.handle(obj));
   }
 
   @Override
   public void insert(final NomeGroupTag obj) {
-    write(() -> __insertionAdapterOfNomeGroupTag.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeGroupTag.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeGroupTag> objs) {
-    write(() -> __insertionAdapterOfNomeGroupTag.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeGroupTag.insert(objs));
   }
 
   @Override
@@ -201,18 +202,6 @@ public final class NomeGroupTagDao_Impl extends NomeGroupTagDao {
       stmt.bindNull(8);
     } else {
       stmt.bindLong(8, value.isRemoved() ? 1 : 0);
-    }
-  }
-
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
     }
   }
 }

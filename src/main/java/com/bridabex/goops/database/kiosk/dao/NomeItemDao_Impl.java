@@ -4,6 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.kiosk.NomeItem;
 import java.util.Collections;
 import java.util.List;
@@ -803,7 +804,7 @@ public final class NomeItemDao_Impl extends NomeItemDao {
    */
   @Override
   public void insertAll(final List<? extends NomeItem> items) {
-    write(() -> __insertionAdapterOfNomeItem.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeItem.insert(items));
   }
 
   /**
@@ -831,17 +832,17 @@ public final class NomeItemDao_Impl extends NomeItemDao {
 
   @Override
   public void delete(NomeItem item) {
-    write(() -> __deletionAdapterOfNomeItem.handle(item));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeItem.handle(item));
   }
 
   @Override
   public void update(NomeItem item) {
-    write(() -> __updateAdapterOfNomeItem.handle(item));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeItem.handle(item));
   }
 
   @Override
   public void insert(NomeItem item) {
-    write(() -> __insertionAdapterOfNomeItem.insert(item));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeItem.insert(item));
   }
 
   /**
@@ -849,7 +850,7 @@ public final class NomeItemDao_Impl extends NomeItemDao {
    */
   @Override
   public void insert(NomeItem... items) {
-    write(() -> __insertionAdapterOfNomeItem_1.insert(items));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeItem_1.insert(items));
   }
 
   /**
@@ -859,18 +860,6 @@ public final class NomeItemDao_Impl extends NomeItemDao {
   public NomeItem getItemById(String itemId) {
     final String _sql = "SELECT item.* from NomeItem item WHERE item.id=? AND item.isRemoved=0";
     return query(statement(_sql, itemId), true, NomeItemDao_Impl::readFirstItem);
-  }
-
-  /** Runs one write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 
   /** The pooled statement for the SQL with each argument bound in order, null as NULL. */

@@ -11,9 +11,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeItemRecipeSizeAssoc;
 import com.bridabex.goops.database.kiosk.result.PriceResult;
@@ -99,27 +99,27 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
 
   @Override
   public void insert(final NomeItemRecipeSizeAssoc... obj) {
-    write(() -> __insertionAdapterOfNomeItemRecipeSizeAssoc_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeItemRecipeSizeAssoc_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeItemRecipeSizeAssoc obj) {
-    write(() -> __updateAdapterOfNomeItemRecipeSizeAssoc.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeItemRecipeSizeAssoc.handle(obj));
   }
 
   @Override
   public void delete(final NomeItemRecipeSizeAssoc obj) {
-    write(() -> __deletionAdapterOfNomeItemRecipeSizeAssoc.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeItemRecipeSizeAssoc.handle(obj));
   }
 
   @Override
   public void insert(final NomeItemRecipeSizeAssoc obj) {
-    write(() -> __insertionAdapterOfNomeItemRecipeSizeAssoc.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeItemRecipeSizeAssoc.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeItemRecipeSizeAssoc> objs) {
-    write(() -> __insertionAdapterOfNomeItemRecipeSizeAssoc.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeItemRecipeSizeAssoc.insert(objs));
   }
 
   @Override
@@ -282,35 +282,12 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
     }
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   private static <T> T first(final List<T> _rows) {

@@ -11,9 +11,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeMenuItemAssoc;
 import java.util.ArrayList;
@@ -98,27 +98,27 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
 
   @Override
   public void insert(final NomeMenuItemAssoc... obj) {
-    write(() -> __insertionAdapterOfNomeMenuItemAssoc_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMenuItemAssoc_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeMenuItemAssoc obj) {
-    write(() -> __updateAdapterOfNomeMenuItemAssoc.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeMenuItemAssoc.handle(obj));
   }
 
   @Override
   public void delete(final NomeMenuItemAssoc obj) {
-    write(() -> __deletionAdapterOfNomeMenuItemAssoc.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeMenuItemAssoc.handle(obj));
   }
 
   @Override
   public void insert(final NomeMenuItemAssoc obj) {
-    write(() -> __insertionAdapterOfNomeMenuItemAssoc.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMenuItemAssoc.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeMenuItemAssoc> objs) {
-    write(() -> __insertionAdapterOfNomeMenuItemAssoc.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMenuItemAssoc.insert(objs));
   }
 
   @Override
@@ -223,35 +223,12 @@ public final class NomeMenuItemAssocDao_Impl extends NomeMenuItemAssocDao {
     stmt.bindLong(12, value.isRemoved() ? 1 : 0);
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   private static <T> T first(final List<T> _rows) {

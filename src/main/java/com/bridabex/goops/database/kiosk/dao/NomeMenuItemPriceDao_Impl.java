@@ -14,6 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeMenuItemPrice;
 import com.bridabex.goops.database.kiosk.result.PriceResult;
@@ -109,27 +110,27 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
 
   @Override
   public void insert(final NomeMenuItemPrice... obj) {
-    write(() -> __insertionAdapterOfNomeMenuItemPrice_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMenuItemPrice_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeMenuItemPrice obj) {
-    write(() -> __updateAdapterOfNomeMenuItemPrice.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeMenuItemPrice.handle(obj));
   }
 
   @Override
   public void delete(final NomeMenuItemPrice obj) {
-    write(() -> __deletionAdapterOfNomeMenuItemPrice.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeMenuItemPrice.handle(obj));
   }
 
   @Override
   public void insert(final NomeMenuItemPrice obj) {
-    write(() -> __insertionAdapterOfNomeMenuItemPrice.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMenuItemPrice.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeMenuItemPrice> objs) {
-    write(() -> __insertionAdapterOfNomeMenuItemPrice.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMenuItemPrice.insert(objs));
   }
 
   @Override
@@ -273,35 +274,12 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
     }
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   /** The arguments in bind order, a list's elements each in its own place. */

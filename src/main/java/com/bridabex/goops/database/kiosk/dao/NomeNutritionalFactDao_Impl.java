@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeNutritionalFact;
 import java.util.ArrayList;
@@ -96,27 +97,27 @@ public final class NomeNutritionalFactDao_Impl extends NomeNutritionalFactDao {
 
   @Override
   public void insert(final NomeNutritionalFact... obj) {
-    write(() -> __insertionAdapterOfNomeNutritionalFact_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeNutritionalFact_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeNutritionalFact obj) {
-    write(() -> __updateAdapterOfNomeNutritionalFact.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeNutritionalFact.handle(obj));
   }
 
   @Override
   public void delete(final NomeNutritionalFact obj) {
-    write(() -> __deletionAdapterOfNomeNutritionalFact.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeNutritionalFact.handle(obj));
   }
 
   @Override
   public void insert(final NomeNutritionalFact obj) {
-    write(() -> __insertionAdapterOfNomeNutritionalFact.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeNutritionalFact.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeNutritionalFact> objs) {
-    write(() -> __insertionAdapterOfNomeNutritionalFact.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeNutritionalFact.insert(objs));
   }
 
   @Override
@@ -187,17 +188,5 @@ public final class NomeNutritionalFactDao_Impl extends NomeNutritionalFactDao {
     }
     stmt.bindLong(6, value.getSimplified() ? 1 : 0);
     stmt.bindLong(7, value.isRemoved() ? 1 : 0);
-  }
-
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
   }
 }

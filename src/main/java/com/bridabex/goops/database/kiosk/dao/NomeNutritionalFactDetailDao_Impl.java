@@ -11,9 +11,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeNutritionalFactDetail;
 import java.util.ArrayList;
@@ -98,27 +98,27 @@ public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFact
 
   @Override
   public void insert(final NomeNutritionalFactDetail... obj) {
-    write(() -> __insertionAdapterOfNomeNutritionalFactDetail_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeNutritionalFactDetail_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeNutritionalFactDetail obj) {
-    write(() -> __updateAdapterOfNomeNutritionalFactDetail.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeNutritionalFactDetail.handle(obj));
   }
 
   @Override
   public void delete(final NomeNutritionalFactDetail obj) {
-    write(() -> __deletionAdapterOfNomeNutritionalFactDetail.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeNutritionalFactDetail.handle(obj));
   }
 
   @Override
   public void insert(final NomeNutritionalFactDetail obj) {
-    write(() -> __insertionAdapterOfNomeNutritionalFactDetail.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeNutritionalFactDetail.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeNutritionalFactDetail> objs) {
-    write(() -> __insertionAdapterOfNomeNutritionalFactDetail.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeNutritionalFactDetail.insert(objs));
   }
 
   @Override
@@ -171,35 +171,12 @@ public final class NomeNutritionalFactDetailDao_Impl extends NomeNutritionalFact
     stmt.bindLong(4, value.isRemoved() ? 1 : 0);
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   /** The arguments in bind order, a list's elements each in its own place. */

@@ -11,9 +11,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeSelectionModule;
 import java.util.ArrayList;
@@ -98,27 +98,27 @@ public final class NomeSelectionModuleDao_Impl extends NomeSelectionModuleDao {
 
   @Override
   public void insert(final NomeSelectionModule... obj) {
-    write(() -> __insertionAdapterOfNomeSelectionModule_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeSelectionModule_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeSelectionModule obj) {
-    write(() -> __updateAdapterOfNomeSelectionModule.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeSelectionModule.handle(obj));
   }
 
   @Override
   public void delete(final NomeSelectionModule obj) {
-    write(() -> __deletionAdapterOfNomeSelectionModule.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeSelectionModule.handle(obj));
   }
 
   @Override
   public void insert(final NomeSelectionModule obj) {
-    write(() -> __insertionAdapterOfNomeSelectionModule.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeSelectionModule.insert(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeSelectionModule> objs) {
-    write(() -> __insertionAdapterOfNomeSelectionModule.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeSelectionModule.insert(objs));
   }
 
   @Override
@@ -232,50 +232,19 @@ public final class NomeSelectionModuleDao_Impl extends NomeSelectionModuleDao {
     }
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   /** Runs the UPDATE or DELETE with the arguments bound, in a transaction; the rows it changed. */
   private int update(final String _sql, final Object... _args) {
-    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     bind(_stmt, values(_args));
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
+    return DaoSupport.update(__db, _stmt);
   }
 
   /** The arguments in bind order, a list's elements each in its own place. */

@@ -11,9 +11,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.media.NomeMediaCategory;
 import java.util.ArrayList;
@@ -98,27 +98,27 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
 
   @Override
   public void insert(final NomeMediaCategory obj) {
-    write(() -> __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj));
   }
 
   @Override
   public void insert(final NomeMediaCategory... obj) {
-    write(() -> __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMediaCategory_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeMediaCategory obj) {
-    write(() -> __updateAdapterOfNomeMediaCategory.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeMediaCategory.handle(obj));
   }
 
   @Override
   public void delete(final NomeMediaCategory obj) {
-    write(() -> __deletionAdapterOfNomeMediaCategory.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeMediaCategory.handle(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeMediaCategory> objs) {
-    write(() -> __insertionAdapterOfNomeMediaCategory.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMediaCategory.insert(objs));
   }
 
   @Override
@@ -225,35 +225,12 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     }
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   private static <T> T first(final List<T> _rows) {

@@ -14,6 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.media.NomeMedia;
 import java.util.ArrayList;
@@ -98,27 +99,27 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
   @Override
   public void insert(final NomeMedia obj) {
-    write(() -> __insertionAdapterOfNomeMedia_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMedia_ABORT.insert(obj));
   }
 
   @Override
   public void insert(final NomeMedia... obj) {
-    write(() -> __insertionAdapterOfNomeMedia_ABORT.insert(obj));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMedia_ABORT.insert(obj));
   }
 
   @Override
   public void update(final NomeMedia obj) {
-    write(() -> __updateAdapterOfNomeMedia.handle(obj));
+    DaoSupport.write(__db, () -> __updateAdapterOfNomeMedia.handle(obj));
   }
 
   @Override
   public void delete(final NomeMedia obj) {
-    write(() -> __deletionAdapterOfNomeMedia.handle(obj));
+    DaoSupport.write(__db, () -> __deletionAdapterOfNomeMedia.handle(obj));
   }
 
   @Override
   public void insertAll(final List<? extends NomeMedia> objs) {
-    write(() -> __insertionAdapterOfNomeMedia.insert(objs));
+    DaoSupport.write(__db, () -> __insertionAdapterOfNomeMedia.insert(objs));
   }
 
   @Override
@@ -304,35 +305,12 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     }
   }
 
-  /** Runs one adapter write in a transaction that is committed only when the write returns. */
-  private void write(final Runnable _write) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      _write.run();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
   /** Runs the query with the arguments bound and reads each row with the reader. */
   private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
     final List<Object> _values = values(_args);
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
     bind(_stmt, _values);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
-    try {
-      final List<T> _result = new ArrayList<T>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(_reader.apply(_cursor));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _stmt.release();
-    }
+    return DaoSupport.query(__db, _stmt, _reader);
   }
 
   private static <T> T first(final List<T> _rows) {
