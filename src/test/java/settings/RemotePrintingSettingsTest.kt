@@ -22,7 +22,6 @@ import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,13 +34,7 @@ import java.net.Socket
 /** The print server switched on from the settings list takes a job from a socket client, prints it and logs it. */
 @RunWith(RobolectricTestRunner::class)
 class RemotePrintingSettingsTest {
-
     /** The database is one per process: the next test opens its own. */
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(200) {

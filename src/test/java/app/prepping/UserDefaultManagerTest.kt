@@ -1,7 +1,5 @@
 package app.prepping
 
-import com.bridabex.goops.database.AppDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,12 +9,6 @@ import app.accounts.StoreManager as Stores
 
 @RunWith(RobolectricTestRunner::class)
 class UserDefaultManagerTest {
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
-
     private fun signIn(number: String) =
         Stores.setCurrentStore(RuntimeEnvironment.getApplication(), Stores.createStore(null, number, number))
 

@@ -14,8 +14,6 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import org.junit.Assert.assertEquals
-import com.bridabex.goops.database.AppDatabase
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,13 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** The counts dialog's scanner: a scanned item barcode opens that item's count. */
 @RunWith(RobolectricTestRunner::class)
 class PreppingBarcodeScanTest {
-
     /** The database is one per process: the next test opens its own. */
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(100) {

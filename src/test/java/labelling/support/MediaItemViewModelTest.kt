@@ -8,7 +8,6 @@ import com.bridabex.goops.database.media.NomeMediaCategory
 import com.bridabex.goops.database.media.NomeMediaItemAssoc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +16,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MediaItemViewModelTest {
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
-
     private fun media(id: String, name: String, category: String, removed: Boolean = false, store: String = "7") =
         NomeMedia(id, name, "$id.pdf", null, store, "pdf", removed, null, 10L, category)
 

@@ -4,7 +4,6 @@ import app.prepping.UserDefaultManager
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.nome.models.PrintReportEntity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +15,6 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class PrintedItemsProviderTest {
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
-
     private fun at(day: Int, hour: Int) = Calendar.getInstance().apply { clear(); set(2026, Calendar.DECEMBER, day, hour, 0) }.timeInMillis
 
     private fun report(id: String, item: String, date: Long, labels: Int, price: String, location: String = "1") =

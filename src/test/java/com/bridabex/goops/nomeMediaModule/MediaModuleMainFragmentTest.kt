@@ -17,7 +17,6 @@ import media.MediaItem
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,12 +33,6 @@ import app.media2.FileStorage
 @RunWith(RobolectricTestRunner::class)
 class MediaModuleMainFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(1000) {

@@ -17,7 +17,6 @@ import com.bridabex.subops.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,13 +32,7 @@ import kotlin.concurrent.thread
 /** Printer set-up from the printer dialog, with a Zebra printer played on this machine's port 6101. */
 @RunWith(RobolectricTestRunner::class)
 class PrinterSetupTest {
-
     /** The database is one per process: the next test opens its own. */
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     /** Answers the Zebra language query and ~HS like a ready printer and keeps every other byte. */
     class FakeZebra(port: Int = 0) : AutoCloseable {

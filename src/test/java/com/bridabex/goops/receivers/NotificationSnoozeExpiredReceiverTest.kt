@@ -5,7 +5,6 @@ import android.os.Looper
 import app.ui.AlarmScheduler
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.DeliveryOrderStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +16,6 @@ import app.accounts.StoreManager as Stores
 @RunWith(RobolectricTestRunner::class)
 class NotificationSnoozeExpiredReceiverTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     @Test
     fun theSnoozeAlarmUnsnoozesTheStoresOrdersWhoseSnoozeRanOut() {

@@ -10,7 +10,6 @@ import backend.LocalBackend
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.subventory.SubWayApplication
-import org.junit.After
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,12 +24,6 @@ import app.preferences.AppPreferences as StorePreferences
 @RunWith(RobolectricTestRunner::class)
 class SyncAlarmBroadcastReceiverTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

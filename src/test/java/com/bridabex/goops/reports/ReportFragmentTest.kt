@@ -12,7 +12,6 @@ import backend.LocalBackend
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.checklist.persistence.database.entity.Category
 import com.bridabex.checklist.persistence.database.entity.Checklist
-import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.goops.views.fragments.PdfViewerFragment
 import com.bridabex.goops.views.fragments.TemperatureLogsFragment
@@ -22,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,12 +42,6 @@ class ReportFragmentTest {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore().saveSubventoryToken(app, "token")
         AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
-    }
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -13,7 +13,6 @@ import com.bridabex.goops.scale.entities.ScaleModel
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +24,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 /** A scale paired with the device is added from the scale screen the host opens, and its weight reaches the readings. */
 @RunWith(RobolectricTestRunner::class)
 class ScalePairingTest {
-
     /** The database is one per process: the next test opens its own. */
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(100) {

@@ -10,7 +10,6 @@ import com.bridabex.goops.database.AppDatabase;
 import com.bridabex.goops.database.entity.Timer;
 import com.bridabex.goops.database.entity.TimerTemplate;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RestartAlarmsServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void closeDatabase() throws ReflectiveOperationException {
-        AppDatabase.getAppDatabase(app).close();
-        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void aBootBroadcastReArmsTheEndAlarmOfARunningTimer() {

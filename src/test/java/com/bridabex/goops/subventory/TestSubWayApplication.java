@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 
 import api.weather.WeatherApi;
 import app.database.RealmManager;
+import com.bridabex.goops.database.AppDatabase;
 import app.util2.AppPreferences;
 import app.util2.KeychainHelper;
 import backend.LocalBackend;
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's backend is the local stand-in (stubs/backend, LocalBackend): before the application
  * builds its clients, the saved environment points its servers at it as a debug build holds it
  * (the launcher accepts a non-production environment only in a debuggable build), and the weather
- * client, whose host is fixed, is pointed there too.
+ * client, whose host is fixed, is pointed there too. When the test ends, the app database it opened is
+ * closed and forgotten, so that the next test's application opens its own.
  */
 public class TestSubWayApplication extends SubWayApplication {
     // On a device Retrofit hands its answers to the main thread; it does so when the VM names
@@ -68,6 +70,20 @@ public class TestSubWayApplication extends SubWayApplication {
             Field repository = app.util4.SettingsStore.class.getDeclaredField("repository");
             repository.setAccessible(true);
             repository.set(null, getPrintHistoryRepo());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        try {
+            Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            AppDatabase database = (AppDatabase) instance.get(null);
+            if (database != null) database.close();
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

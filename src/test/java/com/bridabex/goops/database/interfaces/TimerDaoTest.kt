@@ -12,12 +12,6 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class TimerDaoTest {
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
-
     private fun timer(id: String, start: Long, end: Long, store: String) = Timer().apply {
         this.id = id
         templateId = "template-1"

@@ -6,10 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AppPreferences
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.util2.TokenStore
-import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.views.fragments.PreppingThawingDailyScheduleFragment
 import com.bridabex.subops.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -33,12 +31,6 @@ class SubOpsMainActivityTest {
         AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
         val section = """{"licensed":true,"enabled":true,"order":0,"json":[]}"""
         ConfigurationManager.importConfiguration(app, """{"prepping":$section,"timers":$section,"notifications":$section,"videos":{"licensed":true,"enabled":false,"json":[]}}""")
-    }
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     private fun start() = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get().also { idle() }

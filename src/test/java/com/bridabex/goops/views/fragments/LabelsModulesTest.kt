@@ -31,7 +31,6 @@ import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -97,12 +96,6 @@ class LabelsModulesTest {
             db.nomeItemDao().insert(NomeItem("i$i", "v$i", displayName = item, variantParentName = item, categoryId = category, labelTemplateId = "t1", shelfLifeHours = 4f))
             db.nomeMenuItemAssocDao().insert(NomeMenuItemAssoc("a$i", "i$i", "v$i", "m1", position = 1))
         }
-    }
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     /** A Zebra Wi-Fi printer saved as the printer set-up saves one, connected, default for labelling and custom labels. */

@@ -8,13 +8,11 @@ import app.preferences.AppPreferences
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.util4.ConfigFileStore
 import backend.LocalBackend
-import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,12 +26,6 @@ import app.accounts.StoreManager as Stores
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {

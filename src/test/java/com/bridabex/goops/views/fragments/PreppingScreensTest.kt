@@ -21,7 +21,6 @@ import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,12 +54,6 @@ class PreppingScreensTest {
         PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep",
             "time" to "11:59 PM", "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1",
             "products" to mapOf("ZY1" to 3), "status" to "START")))
-    }
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper's due tasks and one frame, so lists lay out their rows. */

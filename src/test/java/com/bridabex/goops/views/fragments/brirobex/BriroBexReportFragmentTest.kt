@@ -15,7 +15,6 @@ import com.bridabex.goops.database.entity.sync.kiosk.NomeStore
 import com.bridabex.goops.nome.models.PrintReportEntity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
-import org.junit.After
 import org.junit.Before
 import inventory.core.InventoryModule
 import com.bridabex.inventory.persistence.database.InventoryDatabase
@@ -44,12 +43,6 @@ class BriroBexReportFragmentTest {
         for (holder in listOf(InventoryModule::class.java, InventoryDatabase::class.java)) {
             holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
-    }
-
-    @After
-    fun closeDatabase() {
-        AppDatabase.getAppDatabase(app).close()
-        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idleUntil(done: () -> Boolean) {
