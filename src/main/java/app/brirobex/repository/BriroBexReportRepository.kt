@@ -462,7 +462,6 @@ class BriroBexReportRepository(
         if (briroBexReportInDB != null) {
             loggingProvider.onSuccess(message = "DPRRepo.loadBriroBexReport: Daily Production Report found in DB")
             var reportChanged = false
-            briroBexReportInDB = findStoredReport(briroBexReport)
 
             // Relink the inventories whose keys differ from the stored report
             val eveningLeft = findReportInventory(briroBexReport, "BriroBex_Evening")
