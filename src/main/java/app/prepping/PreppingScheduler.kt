@@ -205,16 +205,16 @@ object PreppingScheduler {
         // A product's quantity is its share of the day's prediction, at least one; without a
         // prediction it is one.
         val productQuantities = HashMap<String, Int>()
+        val percentages = HashMap<String, Double?>()
         products?.forEach { p ->
             val key = p.key ?: return@forEach
             val prediction = predicted[key]
             productQuantities[key] = if (prediction == null) 1
                 else maxOf(1, ceil(prediction * (p.percentage ?: 0.0) / 100.0).toInt())
+            percentages[key] = p.percentage
         }
         val manualProducts = HashMap<String, Int?>()
         manual?.forEach { m -> m.key?.let { manualProducts[it] = m.value } }
-        val percentages = HashMap<String, Double?>()
-        products?.forEach { p -> p.key?.let { percentages[it] = p.percentage } }
         return hashMapOf(
             "activity" to activity,
             "status" to "START",
