@@ -10,6 +10,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -308,6 +309,14 @@ public final class LocalBackend {
         return json(200, o);
     }
 
+    /** The goventory/gotemp/checklist envelope: {"status":"success","result":...}. */
+    static Reply result(JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        o.add("result", result == null ? JsonNull.INSTANCE : result);
+        return json(200, o);
+    }
+
     /** The error shape the app reads: {"status":"failure","results":{"errors":[{"code","message"}]}}. */
     static Reply failure(int status, String message) {
         return failure(status, status, message);
@@ -378,10 +387,7 @@ public final class LocalBackend {
         route("GET", "/goventory/tenants", (r, m) -> {
             JsonObject result = new JsonObject();
             result.add("tenants", tenants);
-            JsonObject o = new JsonObject();
-            o.addProperty("status", "success");
-            o.add("result", result);
-            return json(200, o);
+            return result(result);
         });
     }
 
@@ -448,10 +454,7 @@ public final class LocalBackend {
             });
             JsonObject result = new JsonObject();
             result.addProperty("brand", brand.toString());
-            JsonObject o = new JsonObject();
-            o.addProperty("status", "success");
-            o.add("result", result);
-            return json(200, o).header("Etag", etag);
+            return result(result).header("Etag", etag);
         });
     }
 
@@ -689,10 +692,7 @@ public final class LocalBackend {
                 for (Row row : table.getValue().values()) if (row.version > since) rows.add(row.value);
                 result.add(table.getKey(), rows);
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("status", "success");
-            o.add("result", result);
-            return json(200, o).header("etag", store.version);
+            return result(result).header("etag", store.version);
         });
     }
 

@@ -6,8 +6,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,14 +39,6 @@ final class ModuleRoutes {
         return byStore.computeIfAbsent(store, k -> new LinkedHashMap<>());
     }
 
-    /** The goventory/gotemp envelope: {"status":"success","result":...}. */
-    private static LocalBackend.Reply result(JsonElement result) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "success");
-        o.add("result", result == null ? JsonNull.INSTANCE : result);
-        return LocalBackend.json(200, o);
-    }
-
     private LocalBackend.Reply file(String name) {
         byte[] bytes = files.get(name);
         return bytes == null ? LocalBackend.failure(404, "No such file: " + name) : new LocalBackend.Reply(200, bytes, "application/octet-stream");
@@ -59,7 +49,7 @@ final class ModuleRoutes {
     private void fileRoutes() {
         backend.route("PUT", "/files/(.+)", (r, m) -> {
             files.put(m.group(1), r.bytes);
-            return result(null);
+            return LocalBackend.result(null);
         });
         backend.route("GET", "/files/(.+)", (r, m) -> file(m.group(1)));
     }
@@ -70,7 +60,7 @@ final class ModuleRoutes {
         backend.route("POST", "/gotemp/stores/([^/]+)/templogs", (r, m) -> {
             JsonObject log = r.json();
             of(tempLogs, m.group(1)).put(LocalBackend.text(log, "id"), log);
-            return result(null);
+            return LocalBackend.result(null);
         });
         backend.route("GET", "/gotemp/stores/([^/]+)/templogs", (r, m) -> {
             int index = Integer.parseInt(r.param("pageIndex")), size = Integer.parseInt(r.param("pageSize"));
@@ -78,7 +68,7 @@ final class ModuleRoutes {
             of(tempLogs, m.group(1)).values().stream().skip((long) (index - 1) * size).limit(size).forEach(page::add);
             JsonObject result = new JsonObject();
             result.add("templogs", page);
-            return result(result);
+            return LocalBackend.result(result);
         });
         backend.route("POST", "/subtempService/Store/([^/]+)/DownloadMesurementReports", (r, m) -> {
             JsonObject log = of(tempLogs, m.group(1)).get(LocalBackend.text(r.json(), "measurementID"));
@@ -93,13 +83,13 @@ final class ModuleRoutes {
             backend.route(method, "/goventory/stores/([^/]+)/inventorytemplate", (r, m) -> {
                 JsonObject template = r.json();
                 of(templates, m.group(1)).put(LocalBackend.text(template, "key"), template);
-                return result(null);
+                return LocalBackend.result(null);
             });
         }
         backend.route("POST", "/goventory/stores/([^/]+)/inventorytemplates", (r, m) -> {
             JsonArray list = new JsonArray();
             of(templates, m.group(1)).values().forEach(list::add);
-            return result(list);
+            return LocalBackend.result(list);
         });
         backend.route("POST", "/goventory/store/([^/]+)/inventory", (r, m) -> {
             // Three parts: the summary (inventory.json), an empty CSV, the detail named by the summary.
@@ -109,11 +99,9 @@ final class ModuleRoutes {
             files.put("inventory/" + detailName, parts.get(LocalBackend.text(summary, "inventoryDetailedFile")).getBytes(StandardCharsets.UTF_8));
             summary.addProperty("inventoryDetailedFile", backend.url() + "files/inventory/" + detailName);
             of(inventories, m.group(1)).put(LocalBackend.text(summary, "key"), summary);
-            JsonObject posted = new JsonObject();
-            posted.addProperty("status", 0);
-            posted.addProperty("statusMessage", "OK");
+            JsonObject posted = LocalBackend.subventory(0, "OK");
             posted.addProperty("inventoryFileId", of(inventories, m.group(1)).size());
-            return result(posted);
+            return LocalBackend.result(posted);
         });
         backend.route("POST", "/goventory/store/([^/]+)/inventorylist", (r, m) -> {
             JsonArray list = new JsonArray();
@@ -123,7 +111,7 @@ final class ModuleRoutes {
                     .forEach(list::add);
             JsonObject result = new JsonObject();
             result.add("inventories", list);
-            return result(result);
+            return LocalBackend.result(result);
         });
     }
 
