@@ -470,20 +470,24 @@ public final class LocalBackend {
             StoreData store = storeData(storeKey(r));
             long version = store.stamp();
             for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-                if (!e.getKey().endsWith("Array") || !e.getValue().isJsonArray()) continue;
-                Map<String, Row> table = store.tables.computeIfAbsent(e.getKey(), k -> new LinkedHashMap<>());
-                for (JsonElement row : e.getValue().getAsJsonArray()) {
-                    if (!row.isJsonObject()) continue;
-                    JsonObject o = row.getAsJsonObject();
-                    String key = text(o, "key") != null ? text(o, "key") : text(o, "id") != null ? text(o, "id") : o.toString();
-                    table.put(key, new Row(version, o));
-                }
+                if (e.getKey().endsWith("Array") && e.getValue().isJsonArray()) keep(store, version, e.getKey(), e.getValue().getAsJsonArray());
             }
             return success(new JsonPrimitive(String.valueOf(version)));
         });
         route("POST", "/goops/updates", (r, m) -> updates(r, null));
         route("POST", "/common/updates", (r, m) -> updates(r, ROLE_TABLES));
         route("POST", "/common/configuration/query", (r, m) -> updates(r, BRAND_TABLES));
+    }
+
+    /** Keeps the object rows of one table under their key (else id), stamped with version. */
+    private static void keep(StoreData store, long version, String name, JsonArray rows) {
+        Map<String, Row> table = store.tables.computeIfAbsent(name, k -> new LinkedHashMap<>());
+        for (JsonElement row : rows) {
+            if (!row.isJsonObject()) continue;
+            JsonObject o = row.getAsJsonObject();
+            String key = text(o, "key") != null ? text(o, "key") : text(o, "id") != null ? text(o, "id") : o.toString();
+            table.put(key, new Row(version, o));
+        }
     }
 
     /** Rows of the named tables (null: all but the role and brand ones) newer than the etag; 304 when none. */
@@ -522,10 +526,7 @@ public final class LocalBackend {
             StoreData store = storeData(key);
             long version = store.stamp();
             for (Map.Entry<String, JsonElement> table : record.getAsJsonObject("sync").entrySet()) {
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    store.tables.computeIfAbsent(table.getKey(), k -> new LinkedHashMap<>())
-                            .put(text(row.getAsJsonObject(), "id"), new Row(version, row.getAsJsonObject()));
-                }
+                keep(store, version, table.getKey(), table.getValue().getAsJsonArray());
             }
         });
     }
