@@ -797,8 +797,7 @@ class OpsPrinterDevice(
                 it.id == oldTray.opsPrinterDevice.trays.firstOrNull()?.id
             })
             if (prevSelectedPrinter != null)
-                AppDatabase.getAppDatabase(context).opsPrinterDeviceDao()
-                    .insert(prevSelectedPrinter)
+                opsPrinterDeviceDao.insert(prevSelectedPrinter)
         }
 
         fun createTerminalDevice(context: Context) : OpsPrinterDevice{
