@@ -5,15 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.PersistableBundle
 import app.prepping.UpdateNotificationHandler
-import notification.PushNotificationDataModel
 
 /** Takes a push the push service delivers (its "pushy.me" broadcast) and hands its data on. */
 class PushReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val data = PushNotificationDataModel(intent.getStringExtra("notificationType"), intent.getStringExtra("entitiesToUpdate"))
         UpdateNotificationHandler.handleNotification(context, PersistableBundle().apply {
-            putString("notificationType", data.notificationType)
-            putString("entitiesToUpdate", data.entitiesToUpdate)
+            putString("notificationType", intent.getStringExtra("notificationType"))
+            putString("entitiesToUpdate", intent.getStringExtra("entitiesToUpdate"))
         })
     }
 }
