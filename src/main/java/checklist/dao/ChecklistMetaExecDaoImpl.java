@@ -203,13 +203,6 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
     final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
     final int _cursorIndexOfIsGoTemp = CursorUtil.getColumnIndexOrThrow(_cursor, "isGoTemp");
     final int _cursorIndexOfIsPerEmployee = CursorUtil.getColumnIndexOrThrow(_cursor, "isPerEmployee");
-    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
     final ChecklistMetaExec _entity = new ChecklistMetaExec((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
         (_cursor.isNull(_cursorIndexOfChecklistKey) ? null : _cursor.getString(_cursorIndexOfChecklistKey)),
         (_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName)),
@@ -219,13 +212,7 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
         (_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory)),
         (_cursor.isNull(_cursorIndexOfIsGoTemp) ? null : _cursor.getInt(_cursorIndexOfIsGoTemp) != 0),
         (_cursor.isNull(_cursorIndexOfIsPerEmployee) ? null : _cursor.getInt(_cursorIndexOfIsPerEmployee) != 0));
-    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
-    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
-    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
-    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
-    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
-    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
-    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    SyncEntityColumns.read(_cursor, _entity);
     return _entity;
   }
 
@@ -279,34 +266,6 @@ public final class ChecklistMetaExecDaoImpl extends ChecklistMetaExecDao {
     } else {
       stmt.bindLong(9, (value.isPerEmployee() ? 1 : 0));
     }
-    final String _tmp10 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-    if (_tmp10 == null) {
-      stmt.bindNull(10);
-    } else {
-      stmt.bindString(10, _tmp10);
-    }
-    final String _tmp11 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-    if (_tmp11 == null) {
-      stmt.bindNull(11);
-    } else {
-      stmt.bindString(11, _tmp11);
-    }
-    if (value.getCreatedBy() == null) {
-      stmt.bindNull(12);
-    } else {
-      stmt.bindString(12, value.getCreatedBy());
-    }
-    if (value.getLocationId() == null) {
-      stmt.bindNull(13);
-    } else {
-      stmt.bindString(13, value.getLocationId());
-    }
-    stmt.bindLong(14, (value.isRemoved() ? 1 : 0));
-    if (value.getMappedVersion() == null) {
-      stmt.bindNull(15);
-    } else {
-      stmt.bindLong(15, value.getMappedVersion());
-    }
-    stmt.bindLong(16, value.getSyncState());
+    SyncEntityColumns.bind(stmt, 10, value);
   }
 }

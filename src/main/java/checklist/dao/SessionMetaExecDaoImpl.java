@@ -148,13 +148,6 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
     final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
     final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
     final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
-    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
     final SessionMetaExec _entity = new SessionMetaExec((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
         (_cursor.isNull(_cursorIndexOfSessionKey) ? null : _cursor.getString(_cursorIndexOfSessionKey)),
         (_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName)),
@@ -163,13 +156,7 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
         DateTimeFormats.parseLocalTime(_cursor.isNull(_cursorIndexOfEndTime) ? null : _cursor.getString(_cursorIndexOfEndTime)),
         (_cursor.isNull(_cursorIndexOfColor) ? null : _cursor.getString(_cursorIndexOfColor)),
         (_cursor.isNull(_cursorIndexOfDisplayOrder) ? null : _cursor.getInt(_cursorIndexOfDisplayOrder)));
-    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
-    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
-    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
-    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
-    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
-    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
-    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    SyncEntityColumns.read(_cursor, _entity);
     return _entity;
   }
 
@@ -220,35 +207,7 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
     } else {
       stmt.bindLong(8, value.getDisplayOrder());
     }
-    final String _tmp9 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-    if (_tmp9 == null) {
-      stmt.bindNull(9);
-    } else {
-      stmt.bindString(9, _tmp9);
-    }
-    final String _tmp10 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-    if (_tmp10 == null) {
-      stmt.bindNull(10);
-    } else {
-      stmt.bindString(10, _tmp10);
-    }
-    if (value.getCreatedBy() == null) {
-      stmt.bindNull(11);
-    } else {
-      stmt.bindString(11, value.getCreatedBy());
-    }
-    if (value.getLocationId() == null) {
-      stmt.bindNull(12);
-    } else {
-      stmt.bindString(12, value.getLocationId());
-    }
-    stmt.bindLong(13, (value.isRemoved() ? 1 : 0));
-    if (value.getMappedVersion() == null) {
-      stmt.bindNull(14);
-    } else {
-      stmt.bindLong(14, value.getMappedVersion());
-    }
-    stmt.bindLong(15, value.getSyncState());
+    SyncEntityColumns.bind(stmt, 9, value);
   }
 
   /**

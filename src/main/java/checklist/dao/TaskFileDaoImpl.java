@@ -8,7 +8,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskFile;
 import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
@@ -127,25 +126,12 @@ public final class TaskFileDaoImpl extends TaskFileDao {
     final int _cursorIndexOfFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "fileKey");
     final int _cursorIndexOfTaskKey = CursorUtil.getColumnIndexOrThrow(_cursor, "taskKey");
     final int _cursorIndexOfUpdatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedBy");
-    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
     final TaskFile _entity = new TaskFile((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
         _cursor.getInt(_cursorIndexOfDisplayOrder),
         (_cursor.isNull(_cursorIndexOfFileKey) ? null : _cursor.getString(_cursorIndexOfFileKey)),
         (_cursor.isNull(_cursorIndexOfTaskKey) ? null : _cursor.getString(_cursorIndexOfTaskKey)),
         (_cursor.isNull(_cursorIndexOfUpdatedBy) ? null : _cursor.getString(_cursorIndexOfUpdatedBy)));
-    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
-    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
-    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
-    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
-    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
-    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
-    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    SyncEntityColumns.read(_cursor, _entity);
     return _entity;
   }
 
@@ -175,34 +161,6 @@ public final class TaskFileDaoImpl extends TaskFileDao {
     } else {
       stmt.bindString(5, value.getUpdatedBy());
     }
-    final String _tmp6 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-    if (_tmp6 == null) {
-      stmt.bindNull(6);
-    } else {
-      stmt.bindString(6, _tmp6);
-    }
-    final String _tmp7 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-    if (_tmp7 == null) {
-      stmt.bindNull(7);
-    } else {
-      stmt.bindString(7, _tmp7);
-    }
-    if (value.getCreatedBy() == null) {
-      stmt.bindNull(8);
-    } else {
-      stmt.bindString(8, value.getCreatedBy());
-    }
-    if (value.getLocationId() == null) {
-      stmt.bindNull(9);
-    } else {
-      stmt.bindString(9, value.getLocationId());
-    }
-    stmt.bindLong(10, (value.isRemoved() ? 1 : 0));
-    if (value.getMappedVersion() == null) {
-      stmt.bindNull(11);
-    } else {
-      stmt.bindLong(11, value.getMappedVersion());
-    }
-    stmt.bindLong(12, value.getSyncState());
+    SyncEntityColumns.bind(stmt, 6, value);
   }
 }

@@ -8,7 +8,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskInputChoice;
 import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
@@ -129,13 +128,6 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
     final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
     final int _cursorIndexOfChildTaskInputKey = CursorUtil.getColumnIndexOrThrow(_cursor, "childTaskInputKey");
     final int _cursorIndexOfUpdatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedBy");
-    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
     final TaskInputChoice _entity = new TaskInputChoice((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
         _cursor.getInt(_cursorIndexOfDisplayOrder),
         (_cursor.isNull(_cursorIndexOfChoice) ? null : _cursor.getString(_cursorIndexOfChoice)),
@@ -144,13 +136,7 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
         (_cursor.isNull(_cursorIndexOfChildTaskInputKey) ? null : _cursor.getString(_cursorIndexOfChildTaskInputKey)),
         (_cursor.isNull(_cursorIndexOfUpdatedBy) ? null : _cursor.getString(_cursorIndexOfUpdatedBy)),
         null);
-    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
-    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
-    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
-    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
-    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
-    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
-    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    SyncEntityColumns.read(_cursor, _entity);
     return _entity;
   }
 
@@ -190,34 +176,6 @@ public final class TaskInputChoiceDaoImpl extends TaskInputChoiceDao {
     } else {
       stmt.bindString(7, value.getUpdatedBy());
     }
-    final String _tmp8 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-    if (_tmp8 == null) {
-      stmt.bindNull(8);
-    } else {
-      stmt.bindString(8, _tmp8);
-    }
-    final String _tmp9 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-    if (_tmp9 == null) {
-      stmt.bindNull(9);
-    } else {
-      stmt.bindString(9, _tmp9);
-    }
-    if (value.getCreatedBy() == null) {
-      stmt.bindNull(10);
-    } else {
-      stmt.bindString(10, value.getCreatedBy());
-    }
-    if (value.getLocationId() == null) {
-      stmt.bindNull(11);
-    } else {
-      stmt.bindString(11, value.getLocationId());
-    }
-    stmt.bindLong(12, (value.isRemoved() ? 1 : 0));
-    if (value.getMappedVersion() == null) {
-      stmt.bindNull(13);
-    } else {
-      stmt.bindLong(13, value.getMappedVersion());
-    }
-    stmt.bindLong(14, value.getSyncState());
+    SyncEntityColumns.bind(stmt, 8, value);
   }
 }

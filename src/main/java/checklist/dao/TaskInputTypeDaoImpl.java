@@ -8,7 +8,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.checklist.sync.DateTimeFormats;
 import com.bridabex.checklist.persistence.database.entity.TaskInputType;
 import com.bridabex.goops.database.DaoSupport;
 import java.util.ArrayList;
@@ -127,23 +126,10 @@ public final class TaskInputTypeDaoImpl extends TaskInputTypeDao {
     final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
     final int _cursorIndexOfInputType = CursorUtil.getColumnIndexOrThrow(_cursor, "inputType");
     final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
-    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
     final TaskInputType _entity = new TaskInputType((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
         (_cursor.isNull(_cursorIndexOfInputType) ? null : _cursor.getString(_cursorIndexOfInputType)),
         (_cursor.isNull(_cursorIndexOfDesc) ? null : _cursor.getString(_cursorIndexOfDesc)));
-    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
-    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
-    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
-    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
-    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
-    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
-    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    SyncEntityColumns.read(_cursor, _entity);
     return _entity;
   }
 
@@ -167,34 +153,6 @@ public final class TaskInputTypeDaoImpl extends TaskInputTypeDao {
     } else {
       stmt.bindString(3, value.getDesc());
     }
-    final String _tmp4 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-    if (_tmp4 == null) {
-      stmt.bindNull(4);
-    } else {
-      stmt.bindString(4, _tmp4);
-    }
-    final String _tmp5 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-    if (_tmp5 == null) {
-      stmt.bindNull(5);
-    } else {
-      stmt.bindString(5, _tmp5);
-    }
-    if (value.getCreatedBy() == null) {
-      stmt.bindNull(6);
-    } else {
-      stmt.bindString(6, value.getCreatedBy());
-    }
-    if (value.getLocationId() == null) {
-      stmt.bindNull(7);
-    } else {
-      stmt.bindString(7, value.getLocationId());
-    }
-    stmt.bindLong(8, (value.isRemoved() ? 1 : 0));
-    if (value.getMappedVersion() == null) {
-      stmt.bindNull(9);
-    } else {
-      stmt.bindLong(9, value.getMappedVersion());
-    }
-    stmt.bindLong(10, value.getSyncState());
+    SyncEntityColumns.bind(stmt, 4, value);
   }
 }

@@ -130,26 +130,13 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
     final int _cursorIndexOfTimeLimitType = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLimitType");
     final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
     final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
-    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
-    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
-    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
-    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
-    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
     final TimeLimit _entity = new TimeLimit((_cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey)),
         (_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName)),
         (_cursor.isNull(_cursorIndexOfDesc) ? null : _cursor.getString(_cursorIndexOfDesc)),
         (_cursor.isNull(_cursorIndexOfTimeLimitType) ? null : _cursor.getString(_cursorIndexOfTimeLimitType)),
         DateTimeFormats.parseLocalTime(_cursor.isNull(_cursorIndexOfStartTime) ? null : _cursor.getString(_cursorIndexOfStartTime)),
         DateTimeFormats.parseLocalTime(_cursor.isNull(_cursorIndexOfEndTime) ? null : _cursor.getString(_cursorIndexOfEndTime)));
-    _entity.setCreatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfCreatedDate) ? null : _cursor.getString(_cursorIndexOfCreatedDate)));
-    _entity.setUpdatedDate(DateTimeFormats.parseDateTime(_cursor.isNull(_cursorIndexOfUpdatedDate) ? null : _cursor.getString(_cursorIndexOfUpdatedDate)));
-    _entity.setCreatedBy((_cursor.isNull(_cursorIndexOfCreatedBy) ? null : _cursor.getString(_cursorIndexOfCreatedBy)));
-    _entity.setLocationId((_cursor.isNull(_cursorIndexOfLocationId) ? null : _cursor.getString(_cursorIndexOfLocationId)));
-    _entity.setRemoved(_cursor.getInt(_cursorIndexOfIsRemoved) != 0);
-    _entity.setMappedVersion((_cursor.isNull(_cursorIndexOfMappedVersion) ? null : _cursor.getInt(_cursorIndexOfMappedVersion)));
-    _entity.setSyncState(_cursor.getInt(_cursorIndexOfSyncState));
+    SyncEntityColumns.read(_cursor, _entity);
     return _entity;
   }
 
@@ -190,34 +177,6 @@ public final class TimeLimitDaoImpl extends TimeLimitDao {
     } else {
       stmt.bindString(6, _tmp6);
     }
-    final String _tmp7 = DateTimeFormats.formatDateTime(value.getCreatedDate());
-    if (_tmp7 == null) {
-      stmt.bindNull(7);
-    } else {
-      stmt.bindString(7, _tmp7);
-    }
-    final String _tmp8 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
-    if (_tmp8 == null) {
-      stmt.bindNull(8);
-    } else {
-      stmt.bindString(8, _tmp8);
-    }
-    if (value.getCreatedBy() == null) {
-      stmt.bindNull(9);
-    } else {
-      stmt.bindString(9, value.getCreatedBy());
-    }
-    if (value.getLocationId() == null) {
-      stmt.bindNull(10);
-    } else {
-      stmt.bindString(10, value.getLocationId());
-    }
-    stmt.bindLong(11, (value.isRemoved() ? 1 : 0));
-    if (value.getMappedVersion() == null) {
-      stmt.bindNull(12);
-    } else {
-      stmt.bindLong(12, value.getMappedVersion());
-    }
-    stmt.bindLong(13, value.getSyncState());
+    SyncEntityColumns.bind(stmt, 7, value);
   }
 }
