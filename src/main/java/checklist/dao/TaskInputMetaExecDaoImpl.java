@@ -108,7 +108,39 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
         } else {
           stmt.bindLong(10, _tmp);
         }
-        SyncEntityColumns.bind(stmt, 11, value);
+        // Dates are stored as the text formatDateTime returns; a null result is written as NULL.
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp_1 == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, _tmp_1);
+        }
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp_2 == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, _tmp_2);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getLocationId());
+        }
+        // isRemoved is a primitive boolean, so it is always written as 0 or 1, never NULL.
+        final int _tmp_3;
+        _tmp_3 = value.isRemoved() ? 1 : 0;
+        stmt.bindLong(15, _tmp_3);
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindLong(16, value.getMappedVersion());
+        }
+        stmt.bindLong(17, value.getSyncState());
       }
 
       @Override
@@ -173,7 +205,37 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
         } else {
           stmt.bindLong(10, _tmp);
         }
-        SyncEntityColumns.bind(stmt, 11, value);
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp_1 == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, _tmp_1);
+        }
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp_2 == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, _tmp_2);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getLocationId());
+        }
+        final int _tmp_3;
+        _tmp_3 = value.isRemoved() ? 1 : 0;
+        stmt.bindLong(15, _tmp_3);
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindLong(16, value.getMappedVersion());
+        }
+        stmt.bindLong(17, value.getSyncState());
       }
 
       @Override
@@ -251,7 +313,37 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
         } else {
           stmt.bindLong(10, _tmp);
         }
-        SyncEntityColumns.bind(stmt, 11, value);
+        final String _tmp_1 = DateTimeFormats.formatDateTime(value.getCreatedDate());
+        if (_tmp_1 == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, _tmp_1);
+        }
+        final String _tmp_2 = DateTimeFormats.formatDateTime(value.getUpdatedDate());
+        if (_tmp_2 == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, _tmp_2);
+        }
+        if (value.getCreatedBy() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getCreatedBy());
+        }
+        if (value.getLocationId() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getLocationId());
+        }
+        final int _tmp_3;
+        _tmp_3 = value.isRemoved() ? 1 : 0;
+        stmt.bindLong(15, _tmp_3);
+        if (value.getMappedVersion() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindLong(16, value.getMappedVersion());
+        }
+        stmt.bindLong(17, value.getSyncState());
         // Key for the WHERE clause
         if (value.getKey() == null) {
           stmt.bindNull(18);
@@ -559,6 +651,13 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
     final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
     final int _cursorIndexOfIsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+    final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+    final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
+    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+    final int _cursorIndexOfMappedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "mappedVersion");
+    final int _cursorIndexOfSyncState = CursorUtil.getColumnIndexOrThrow(_cursor, "syncState");
     final TaskInputMetaExec _item;
     final String _tmpKey;
     if (_cursor.isNull(_cursorIndexOfKey)) {
@@ -624,7 +723,50 @@ public final class TaskInputMetaExecDaoImpl extends TaskInputMetaExecDao {
     // The constructor takes the first ten columns only; the remaining seven are applied
     // afterwards through setters.
     _item = new TaskInputMetaExec(_tmpKey,_tmpTaskMetaExecKey,_tmpDisplayOrder,_tmpLabel,_tmpInputType,_tmpTaskInputKey,_tmpType,_tmpUnit,_tmpStyle,_tmpIsRequired);
-    SyncEntityColumns.read(_cursor, _item);
+    final String _tmp_1;
+    if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+      _tmp_1 = null;
+    } else {
+      _tmp_1 = _cursor.getString(_cursorIndexOfCreatedDate);
+    }
+    // parseDateTime receives null whenever the column is NULL.
+    _item.setCreatedDate(DateTimeFormats.parseDateTime(_tmp_1));
+    final String _tmp_2;
+    if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
+      _tmp_2 = null;
+    } else {
+      _tmp_2 = _cursor.getString(_cursorIndexOfUpdatedDate);
+    }
+    _item.setUpdatedDate(DateTimeFormats.parseDateTime(_tmp_2));
+    final String _tmpCreatedBy;
+    if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
+      _tmpCreatedBy = null;
+    } else {
+      _tmpCreatedBy = _cursor.getString(_cursorIndexOfCreatedBy);
+    }
+    _item.setCreatedBy(_tmpCreatedBy);
+    final String _tmpLocationId;
+    if (_cursor.isNull(_cursorIndexOfLocationId)) {
+      _tmpLocationId = null;
+    } else {
+      _tmpLocationId = _cursor.getString(_cursorIndexOfLocationId);
+    }
+    _item.setLocationId(_tmpLocationId);
+    final boolean _tmpIsRemoved;
+    final int _tmp_3;
+    _tmp_3 = _cursor.getInt(_cursorIndexOfIsRemoved);
+    _tmpIsRemoved = _tmp_3 != 0;
+    _item.setRemoved(_tmpIsRemoved);
+    final Integer _tmpMappedVersion;
+    if (_cursor.isNull(_cursorIndexOfMappedVersion)) {
+      _tmpMappedVersion = null;
+    } else {
+      _tmpMappedVersion = _cursor.getInt(_cursorIndexOfMappedVersion);
+    }
+    _item.setMappedVersion(_tmpMappedVersion);
+    final int _tmpSyncState;
+    _tmpSyncState = _cursor.getInt(_cursorIndexOfSyncState);
+    _item.setSyncState(_tmpSyncState);
     return _item;
   }
 }
