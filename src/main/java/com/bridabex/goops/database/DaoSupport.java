@@ -6,6 +6,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,48 @@ public final class DaoSupport {
     } finally {
       _cursor.close();
       statement.release();
+    }
+  }
+
+  /** Runs sql with args bound as bind does, reading each row with reader. */
+  public static <T> List<T> query(final RoomDatabase db, final String sql, final Function<Cursor, T> reader, final Object... args) {
+    final List<Object> _values = values(args);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(sql, _values.size());
+    bind(_stmt, _values);
+    return query(db, _stmt, reader);
+  }
+
+  /** Runs the UPDATE or DELETE sql with args bound as bind does, in a transaction; the rows it changed. */
+  public static int update(final RoomDatabase db, final String sql, final Object... args) {
+    final SupportSQLiteStatement _stmt = db.compileStatement(sql);
+    bind(_stmt, values(args));
+    return update(db, _stmt);
+  }
+
+  /** The arguments in bind order, a list's elements each in its own place. */
+  private static List<Object> values(final Object... args) {
+    final List<Object> _values = new ArrayList<Object>();
+    for (final Object _arg : args) {
+      if (_arg instanceof List) {
+        _values.addAll((List<?>) _arg);
+      } else {
+        _values.add(_arg);
+      }
+    }
+    return _values;
+  }
+
+  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
+  private static void bind(final SupportSQLiteProgram stmt, final List<Object> values) {
+    for (int _i = 0; _i < values.size(); _i++) {
+      final Object _value = values.get(_i);
+      if (_value == null) {
+        stmt.bindNull(_i + 1);
+      } else if (_value instanceof Number) {
+        stmt.bindLong(_i + 1, ((Number) _value).longValue());
+      } else {
+        stmt.bindString(_i + 1, (String) _value);
+      }
     }
   }
 

@@ -1,7 +1,5 @@
 package com.bridabex.goops.database.interfaces.prepping;
 
-import androidx.arch.core.util.Function;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -13,7 +11,6 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.entity.sync.PreppingSettingsRevision;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -99,22 +96,22 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     _stringBuilder.append("SELECT * FROM PreppingSettingsRevision WHERE key IN (");
     StringUtil.appendPlaceholders(_stringBuilder, keys.size());
     _stringBuilder.append(")");
-    return query(_stringBuilder.toString(), PreppingRevisionDao_Impl::readPreppingSettingsRevision, keys);
+    return DaoSupport.query(__db, _stringBuilder.toString(), PreppingRevisionDao_Impl::readPreppingSettingsRevision, keys);
   }
 
   @Override
   public PreppingSettingsRevision getLatestPreppingSettingsRevision(final String storeNumber) {
-    return first(query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber));
+    return first(DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber));
   }
 
   @Override
   public PreppingSettingsRevision getPreppingRevision(final String storeNumber, final String revisionKey) {
-    return first(query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND key = ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, revisionKey));
+    return first(DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND key = ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, revisionKey));
   }
 
   @Override
   public PreppingSettingsRevision getPreppingSettingsRevisionByEtag(final String etag, final String number) {
-    return first(query("SELECT * FROM PreppingSettingsRevision WHERE key = ? AND storeNumber = ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, etag, number));
+    return first(DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE key = ? AND storeNumber = ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, etag, number));
   }
 
   @Override
@@ -153,32 +150,32 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     _stringBuilder.append("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND key in(");
     StringUtil.appendPlaceholders(_stringBuilder, revisionKeys.size());
     _stringBuilder.append(") ORDER BY createdDateLong DESC LIMIT 1");
-    return query(_stringBuilder.toString(), PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, revisionKeys);
+    return DaoSupport.query(__db, _stringBuilder.toString(), PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, revisionKeys);
   }
 
   @Override
   public List<PreppingSettingsRevision> getPreppingRevisionsBetweenDates(final String storeNumber, final long startDate, final long endDate) {
-    return query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong BETWEEN ? AND ? ORDER BY createdDateLong DESC", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, startDate, endDate);
+    return DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong BETWEEN ? AND ? ORDER BY createdDateLong DESC", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, startDate, endDate);
   }
 
   @Override
   public PreppingSettingsRevision getPreppingRevisionsCreatedDate(final String storeNumber, final long createdDateLong) {
-    return first(query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong));
+    return first(DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong));
   }
 
   @Override
   public List<PreppingSettingsRevision> getPreppingRevisionscreatedDate(final String storeNumber, final long createdDateLong) {
-    return query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong);
+    return DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong = ? ORDER BY createdDateLong DESC LIMIT 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong);
   }
 
   @Override
   public List<PreppingSettingsRevision> getPreppingRevisionscreatedDateForSettings(final String storeNumber, final long createdDateLong) {
-    return query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong > ? ORDER BY createdDateLong DESC", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong);
+    return DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong > ? ORDER BY createdDateLong DESC", PreppingRevisionDao_Impl::readPreppingSettingsRevision, storeNumber, createdDateLong);
   }
 
   @Override
   public List<PreppingSettingsRevision> fetchUnsyncedPreppingSettingsRevision(final Integer syncStatus) {
-    return query("SELECT * FROM PreppingSettingsRevision WHERE syncStatus != ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, syncStatus);
+    return DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE syncStatus != ?", PreppingRevisionDao_Impl::readPreppingSettingsRevision, syncStatus);
   }
 
   @Override
@@ -218,7 +215,7 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
 
   @Override
   public List<PreppingSettingsRevision> getOldestPreppingRevision(final String number, final long createdDateLong) {
-    return query("SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? ORDER BY createdDateLong LIMIT (SELECT COUNT(*) FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong <= ?) - 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, number, number, createdDateLong);
+    return DaoSupport.query(__db, "SELECT * FROM PreppingSettingsRevision WHERE storeNumber = ? ORDER BY createdDateLong LIMIT (SELECT COUNT(*) FROM PreppingSettingsRevision WHERE storeNumber = ? AND createdDateLong <= ?) - 1", PreppingRevisionDao_Impl::readPreppingSettingsRevision, number, number, createdDateLong);
   }
 
   @Override
@@ -267,42 +264,7 @@ public final class PreppingRevisionDao_Impl implements PreppingRevisionDao {
     return _item;
   }
 
-  /** Runs the query with the arguments bound and reads each row with the reader. */
-  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
-    final List<Object> _values = values(_args);
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
-    bind(_stmt, _values);
-    return DaoSupport.query(__db, _stmt, _reader);
-  }
-
   private static <T> T first(final List<T> _rows) {
     return _rows.isEmpty() ? null : _rows.get(0);
-  }
-
-  /** The arguments in bind order, a list's elements each in its own place. */
-  private static List<Object> values(final Object... _args) {
-    final List<Object> _values = new ArrayList<Object>();
-    for (final Object _arg : _args) {
-      if (_arg instanceof List) {
-        _values.addAll((List<?>) _arg);
-      } else {
-        _values.add(_arg);
-      }
-    }
-    return _values;
-  }
-
-  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
-  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
-    for (int _i = 0; _i < _values.size(); _i++) {
-      final Object _value = _values.get(_i);
-      if (_value == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_value instanceof Number) {
-        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
-      } else {
-        _stmt.bindString(_i + 1, (String) _value);
-      }
-    }
   }
 }

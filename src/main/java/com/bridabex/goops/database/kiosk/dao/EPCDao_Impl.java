@@ -1,7 +1,5 @@
 package com.bridabex.goops.database.kiosk.dao;
 
-import androidx.arch.core.util.Function;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -164,22 +162,22 @@ public final class EPCDao_Impl extends EPCDao {
     _stringBuilder.append("SELECT * FROM EPC WHERE id IN (");
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
-    return query(_stringBuilder.toString(), EPCDao_Impl::readEPC, ids);
+    return DaoSupport.query(__db, _stringBuilder.toString(), EPCDao_Impl::readEPC, ids);
   }
 
   @Override
   public List<EPC> fetchAllSyncing(final int syncStatus) {
-    return query("SELECT * FROM EPC WHERE syncStatus = ?", EPCDao_Impl::readEPC, syncStatus);
+    return DaoSupport.query(__db, "SELECT * FROM EPC WHERE syncStatus = ?", EPCDao_Impl::readEPC, syncStatus);
   }
 
   @Override
   public List<EPC> fetchAllDeviceSyncing(final int syncStatus) {
-    return query("SELECT * FROM EPC WHERE deviceSyncStatus = ?", EPCDao_Impl::readEPC, syncStatus);
+    return DaoSupport.query(__db, "SELECT * FROM EPC WHERE deviceSyncStatus = ?", EPCDao_Impl::readEPC, syncStatus);
   }
 
   @Override
   public int updateEPCStatus(final int oldStatus, final int newStatus) {
-    return update("UPDATE EPC SET syncStatus = ? WHERE syncStatus = ?", newStatus, oldStatus);
+    return DaoSupport.update(__db, "UPDATE EPC SET syncStatus = ? WHERE syncStatus = ?", newStatus, oldStatus);
   }
 
   @Override
@@ -188,12 +186,12 @@ public final class EPCDao_Impl extends EPCDao {
     _stringBuilder.append("UPDATE EPC SET atmaSyncStatus = ?, deviceSyncStatus = ? WHERE id IN (");
     StringUtil.appendPlaceholders(_stringBuilder, token.size());
     _stringBuilder.append(")");
-    update(_stringBuilder.toString(), atmaSyncStatus, uploadStatus, token);
+    DaoSupport.update(__db, _stringBuilder.toString(), atmaSyncStatus, uploadStatus, token);
   }
 
   @Override
   public int updateDevicePushStatus(final int oldStatus, final int newStatus) {
-    return update("UPDATE EPC SET deviceSyncStatus = ? WHERE deviceSyncStatus = ?", newStatus, oldStatus);
+    return DaoSupport.update(__db, "UPDATE EPC SET deviceSyncStatus = ? WHERE deviceSyncStatus = ?", newStatus, oldStatus);
   }
 
   @Override
@@ -202,7 +200,7 @@ public final class EPCDao_Impl extends EPCDao {
     _stringBuilder.append("UPDATE EPC SET deviceSyncStatus = ? WHERE deviceSyncStatus = ? AND reportId IN (");
     StringUtil.appendPlaceholders(_stringBuilder, reportIds.size());
     _stringBuilder.append(")");
-    return update(_stringBuilder.toString(), newStatus, oldStatus, reportIds);
+    return DaoSupport.update(__db, _stringBuilder.toString(), newStatus, oldStatus, reportIds);
   }
 
   @Override
@@ -211,7 +209,7 @@ public final class EPCDao_Impl extends EPCDao {
     _stringBuilder.append("UPDATE EPC SET requestId = ? WHERE id IN (");
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
-    update(_stringBuilder.toString(), requestId, ids);
+    DaoSupport.update(__db, _stringBuilder.toString(), requestId, ids);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -283,47 +281,5 @@ public final class EPCDao_Impl extends EPCDao {
       stmt.bindLong(8, value.getAtmaSyncStatus());
     }
     stmt.bindLong(9, value.isRemoved() ? 1 : 0);
-  }
-
-  /** Runs the query with the arguments bound and reads each row with the reader. */
-  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
-    final List<Object> _values = values(_args);
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
-    bind(_stmt, _values);
-    return DaoSupport.query(__db, _stmt, _reader);
-  }
-
-  /** Runs the UPDATE or DELETE with the arguments bound, in a transaction; the rows it changed. */
-  private int update(final String _sql, final Object... _args) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    bind(_stmt, values(_args));
-    return DaoSupport.update(__db, _stmt);
-  }
-
-  /** The arguments in bind order, a list's elements each in its own place. */
-  private static List<Object> values(final Object... _args) {
-    final List<Object> _values = new ArrayList<Object>();
-    for (final Object _arg : _args) {
-      if (_arg instanceof List) {
-        _values.addAll((List<?>) _arg);
-      } else {
-        _values.add(_arg);
-      }
-    }
-    return _values;
-  }
-
-  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
-  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
-    for (int _i = 0; _i < _values.size(); _i++) {
-      final Object _value = _values.get(_i);
-      if (_value == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_value instanceof Number) {
-        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
-      } else {
-        _stmt.bindString(_i + 1, (String) _value);
-      }
-    }
   }
 }

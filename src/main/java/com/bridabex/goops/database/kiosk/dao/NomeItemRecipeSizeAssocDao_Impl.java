@@ -1,14 +1,11 @@
 package com.bridabex.goops.database.kiosk.dao;
 
-import androidx.arch.core.util.Function;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
@@ -17,7 +14,6 @@ import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeItemRecipeSizeAssoc;
 import com.bridabex.goops.database.kiosk.result.PriceResult;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -124,27 +120,27 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
 
   @Override
   public List<NomeItemRecipeSizeAssoc> findAll() {
-    return query("SELECT * FROM NomeItemRecipeSizeAssoc", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc);
+    return DaoSupport.query(__db, "SELECT * FROM NomeItemRecipeSizeAssoc", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc);
   }
 
   @Override
   public NomeItemRecipeSizeAssoc getItemRecipeSizeAssocById(final String id) {
-    return first(query("SELECT * FROM NomeItemRecipeSizeAssoc WHERE id = ?", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc, id));
+    return first(DaoSupport.query(__db, "SELECT * FROM NomeItemRecipeSizeAssoc WHERE id = ?", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc, id));
   }
 
   @Override
   public List<NomeItemRecipeSizeAssoc> getSizes(final String variantParentId) {
-    return query("SELECT * FROM NomeItemRecipeSizeAssoc WHERE itemId = ? AND (isRemoved IS NULL OR isRemoved = 0) ORDER BY displayOrder", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc, variantParentId);
+    return DaoSupport.query(__db, "SELECT * FROM NomeItemRecipeSizeAssoc WHERE itemId = ? AND (isRemoved IS NULL OR isRemoved = 0) ORDER BY displayOrder", NomeItemRecipeSizeAssocDao_Impl::readNomeItemRecipeSizeAssoc, variantParentId);
   }
 
   @Override
   public PriceResult getPriceForRecipeSize(final String itemRecipeSizeAssocId, final String menuId) {
-    return first(query("SELECT size.id AS id, size.itemId AS variantParentId, size.name AS name, size.caption AS caption, size.secCaption AS secCaption, COALESCE(assoc.price, size.price) AS price, COALESCE(assoc.barcode, size.barcode) AS barcode, currency.code AS currency, size.displayOrder AS displayOrder FROM NomeItemRecipeSizeAssoc size LEFT JOIN NomeMenuItemAssoc assoc ON assoc.sizeId = size.id AND assoc.menuId = ? AND assoc.isRemoved = 0 LEFT JOIN NomeCurrency currency ON currency.id = size.currencyId WHERE size.id = ?", NomeItemRecipeSizeAssocDao_Impl::readPriceResult, menuId, itemRecipeSizeAssocId));
+    return first(DaoSupport.query(__db, "SELECT size.id AS id, size.itemId AS variantParentId, size.name AS name, size.caption AS caption, size.secCaption AS secCaption, COALESCE(assoc.price, size.price) AS price, COALESCE(assoc.barcode, size.barcode) AS barcode, currency.code AS currency, size.displayOrder AS displayOrder FROM NomeItemRecipeSizeAssoc size LEFT JOIN NomeMenuItemAssoc assoc ON assoc.sizeId = size.id AND assoc.menuId = ? AND assoc.isRemoved = 0 LEFT JOIN NomeCurrency currency ON currency.id = size.currencyId WHERE size.id = ?", NomeItemRecipeSizeAssocDao_Impl::readPriceResult, menuId, itemRecipeSizeAssocId));
   }
 
   @Override
   public PriceResult getPriceForRecipeSizeNoMenu(final String itemRecipeSizeAssocId) {
-    return first(query("SELECT size.id AS id, size.itemId AS variantParentId, size.name AS name, size.caption AS caption, size.secCaption AS secCaption, size.price AS price, size.barcode AS barcode, currency.code AS currency, size.displayOrder AS displayOrder FROM NomeItemRecipeSizeAssoc size LEFT JOIN NomeCurrency currency ON currency.id = size.currencyId WHERE size.id = ?", NomeItemRecipeSizeAssocDao_Impl::readPriceResult, itemRecipeSizeAssocId));
+    return first(DaoSupport.query(__db, "SELECT size.id AS id, size.itemId AS variantParentId, size.name AS name, size.caption AS caption, size.secCaption AS secCaption, size.price AS price, size.barcode AS barcode, currency.code AS currency, size.displayOrder AS displayOrder FROM NomeItemRecipeSizeAssoc size LEFT JOIN NomeCurrency currency ON currency.id = size.currencyId WHERE size.id = ?", NomeItemRecipeSizeAssocDao_Impl::readPriceResult, itemRecipeSizeAssocId));
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -282,42 +278,7 @@ public final class NomeItemRecipeSizeAssocDao_Impl extends NomeItemRecipeSizeAss
     }
   }
 
-  /** Runs the query with the arguments bound and reads each row with the reader. */
-  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
-    final List<Object> _values = values(_args);
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
-    bind(_stmt, _values);
-    return DaoSupport.query(__db, _stmt, _reader);
-  }
-
   private static <T> T first(final List<T> _rows) {
     return _rows.isEmpty() ? null : _rows.get(0);
-  }
-
-  /** The arguments in bind order, a list's elements each in its own place. */
-  private static List<Object> values(final Object... _args) {
-    final List<Object> _values = new ArrayList<Object>();
-    for (final Object _arg : _args) {
-      if (_arg instanceof List) {
-        _values.addAll((List<?>) _arg);
-      } else {
-        _values.add(_arg);
-      }
-    }
-    return _values;
-  }
-
-  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
-  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
-    for (int _i = 0; _i < _values.size(); _i++) {
-      final Object _value = _values.get(_i);
-      if (_value == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_value instanceof Number) {
-        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
-      } else {
-        _stmt.bindString(_i + 1, (String) _value);
-      }
-    }
   }
 }

@@ -1,7 +1,5 @@
 package com.bridabex.goops.database.kiosk.dao;
 
-import androidx.arch.core.util.Function;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -179,12 +177,12 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
 
   @Override
   public List<PriceResult> getPrices(final String variantParentId) {
-    return query("SELECT price.id AS id, price.itemId AS variantParentId, price.name AS name, price.secName AS secName, price.price AS price, price.barcode AS barcode, currency.code AS currency, price.displayOrder AS displayOrder FROM NomeMenuItemPrice price LEFT JOIN NomeCurrency currency ON currency.id = price.currencyId WHERE price.itemId = ? AND (price.isRemoved IS NULL OR price.isRemoved = 0) ORDER BY price.displayOrder", NomeMenuItemPriceDao_Impl::readPriceResult, variantParentId);
+    return DaoSupport.query(__db, "SELECT price.id AS id, price.itemId AS variantParentId, price.name AS name, price.secName AS secName, price.price AS price, price.barcode AS barcode, currency.code AS currency, price.displayOrder AS displayOrder FROM NomeMenuItemPrice price LEFT JOIN NomeCurrency currency ON currency.id = price.currencyId WHERE price.itemId = ? AND (price.isRemoved IS NULL OR price.isRemoved = 0) ORDER BY price.displayOrder", NomeMenuItemPriceDao_Impl::readPriceResult, variantParentId);
   }
 
   @Override
   public List<PriceResult> getPrices(final String variantParentId, final String menuId) {
-    return query("SELECT price.id AS id, price.itemId AS variantParentId, price.name AS name, price.secName AS secName, price.price AS price, price.barcode AS barcode, currency.code AS currency, price.displayOrder AS displayOrder FROM NomeMenuItemPrice price LEFT JOIN NomeCurrency currency ON currency.id = price.currencyId WHERE price.itemId = ? AND price.menuId = ? AND (price.isRemoved IS NULL OR price.isRemoved = 0) ORDER BY price.displayOrder", NomeMenuItemPriceDao_Impl::readPriceResult, variantParentId, menuId);
+    return DaoSupport.query(__db, "SELECT price.id AS id, price.itemId AS variantParentId, price.name AS name, price.secName AS secName, price.price AS price, price.barcode AS barcode, currency.code AS currency, price.displayOrder AS displayOrder FROM NomeMenuItemPrice price LEFT JOIN NomeCurrency currency ON currency.id = price.currencyId WHERE price.itemId = ? AND price.menuId = ? AND (price.isRemoved IS NULL OR price.isRemoved = 0) ORDER BY price.displayOrder", NomeMenuItemPriceDao_Impl::readPriceResult, variantParentId, menuId);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -271,41 +269,6 @@ public final class NomeMenuItemPriceDao_Impl extends NomeMenuItemPriceDao {
       stmt.bindNull(11);
     } else {
       stmt.bindLong(11, value.isRemoved() ? 1 : 0);
-    }
-  }
-
-  /** Runs the query with the arguments bound and reads each row with the reader. */
-  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
-    final List<Object> _values = values(_args);
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
-    bind(_stmt, _values);
-    return DaoSupport.query(__db, _stmt, _reader);
-  }
-
-  /** The arguments in bind order, a list's elements each in its own place. */
-  private static List<Object> values(final Object... _args) {
-    final List<Object> _values = new ArrayList<Object>();
-    for (final Object _arg : _args) {
-      if (_arg instanceof List) {
-        _values.addAll((List<?>) _arg);
-      } else {
-        _values.add(_arg);
-      }
-    }
-    return _values;
-  }
-
-  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
-  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
-    for (int _i = 0; _i < _values.size(); _i++) {
-      final Object _value = _values.get(_i);
-      if (_value == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_value instanceof Number) {
-        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
-      } else {
-        _stmt.bindString(_i + 1, (String) _value);
-      }
     }
   }
 }

@@ -1,14 +1,11 @@
 package com.bridabex.goops.database.kiosk.dao;
 
-import androidx.arch.core.util.Function;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
@@ -16,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeNutritionalPanel;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -123,12 +119,12 @@ public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao 
 
   @Override
   public List<NomeNutritionalPanel> findAll() {
-    return query("SELECT * FROM NomeNutritionalPanel", NomeNutritionalPanelDao_Impl::readNomeNutritionalPanel);
+    return DaoSupport.query(__db, "SELECT * FROM NomeNutritionalPanel", NomeNutritionalPanelDao_Impl::readNomeNutritionalPanel);
   }
 
   @Override
   public NomeNutritionalPanel getNutritionalPanel(final String id) {
-    return first(query("SELECT * FROM NomeNutritionalPanel WHERE id = ?", NomeNutritionalPanelDao_Impl::readNomeNutritionalPanel, id));
+    return first(DaoSupport.query(__db, "SELECT * FROM NomeNutritionalPanel WHERE id = ?", NomeNutritionalPanelDao_Impl::readNomeNutritionalPanel, id));
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -195,42 +191,7 @@ public final class NomeNutritionalPanelDao_Impl extends NomeNutritionalPanelDao 
     stmt.bindLong(8, value.isRemoved() ? 1 : 0);
   }
 
-  /** Runs the query with the arguments bound and reads each row with the reader. */
-  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
-    final List<Object> _values = values(_args);
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
-    bind(_stmt, _values);
-    return DaoSupport.query(__db, _stmt, _reader);
-  }
-
   private static <T> T first(final List<T> _rows) {
     return _rows.isEmpty() ? null : _rows.get(0);
-  }
-
-  /** The arguments in bind order, a list's elements each in its own place. */
-  private static List<Object> values(final Object... _args) {
-    final List<Object> _values = new ArrayList<Object>();
-    for (final Object _arg : _args) {
-      if (_arg instanceof List) {
-        _values.addAll((List<?>) _arg);
-      } else {
-        _values.add(_arg);
-      }
-    }
-    return _values;
-  }
-
-  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
-  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
-    for (int _i = 0; _i < _values.size(); _i++) {
-      final Object _value = _values.get(_i);
-      if (_value == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_value instanceof Number) {
-        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
-      } else {
-        _stmt.bindString(_i + 1, (String) _value);
-      }
-    }
   }
 }

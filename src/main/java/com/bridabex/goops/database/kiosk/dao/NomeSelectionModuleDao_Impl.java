@@ -1,14 +1,11 @@
 package com.bridabex.goops.database.kiosk.dao;
 
-import androidx.arch.core.util.Function;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
@@ -16,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.kiosk.NomeSelectionModule;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -123,17 +119,17 @@ public final class NomeSelectionModuleDao_Impl extends NomeSelectionModuleDao {
 
   @Override
   public List<NomeSelectionModule> findAll() {
-    return query("SELECT * FROM NomeSelectionModule", NomeSelectionModuleDao_Impl::readNomeSelectionModule);
+    return DaoSupport.query(__db, "SELECT * FROM NomeSelectionModule", NomeSelectionModuleDao_Impl::readNomeSelectionModule);
   }
 
   @Override
   public List<NomeSelectionModule> fetchSyncingSelections(final Integer syncStatus) {
-    return query("SELECT * FROM NomeSelectionModule WHERE syncStatus = ?", NomeSelectionModuleDao_Impl::readNomeSelectionModule, syncStatus);
+    return DaoSupport.query(__db, "SELECT * FROM NomeSelectionModule WHERE syncStatus = ?", NomeSelectionModuleDao_Impl::readNomeSelectionModule, syncStatus);
   }
 
   @Override
   public void updateSelectionSyncState(final Integer oldState, final Integer newState) {
-    update("UPDATE NomeSelectionModule SET syncStatus = ? WHERE syncStatus = ?", newState, oldState);
+    DaoSupport.update(__db, "UPDATE NomeSelectionModule SET syncStatus = ? WHERE syncStatus = ?", newState, oldState);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -229,48 +225,6 @@ public final class NomeSelectionModuleDao_Impl extends NomeSelectionModuleDao {
       stmt.bindNull(12);
     } else {
       stmt.bindString(12, value.getPath());
-    }
-  }
-
-  /** Runs the query with the arguments bound and reads each row with the reader. */
-  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
-    final List<Object> _values = values(_args);
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
-    bind(_stmt, _values);
-    return DaoSupport.query(__db, _stmt, _reader);
-  }
-
-  /** Runs the UPDATE or DELETE with the arguments bound, in a transaction; the rows it changed. */
-  private int update(final String _sql, final Object... _args) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    bind(_stmt, values(_args));
-    return DaoSupport.update(__db, _stmt);
-  }
-
-  /** The arguments in bind order, a list's elements each in its own place. */
-  private static List<Object> values(final Object... _args) {
-    final List<Object> _values = new ArrayList<Object>();
-    for (final Object _arg : _args) {
-      if (_arg instanceof List) {
-        _values.addAll((List<?>) _arg);
-      } else {
-        _values.add(_arg);
-      }
-    }
-    return _values;
-  }
-
-  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
-  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
-    for (int _i = 0; _i < _values.size(); _i++) {
-      final Object _value = _values.get(_i);
-      if (_value == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_value instanceof Number) {
-        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
-      } else {
-        _stmt.bindString(_i + 1, (String) _value);
-      }
     }
   }
 }

@@ -1,14 +1,11 @@
 package com.bridabex.goops.database.media.dao;
 
-import androidx.arch.core.util.Function;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
@@ -16,7 +13,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridabex.goops.database.DaoSupport;
 import com.bridabex.goops.database.interfaces.BaseDao;
 import com.bridabex.goops.database.media.NomeMediaCategory;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -123,42 +119,42 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
 
   @Override
   public List<NomeMediaCategory> findAll() {
-    return query("SELECT * FROM NomeMediaCategory", NomeMediaCategoryDao_Impl::readNomeMediaCategory);
+    return DaoSupport.query(__db, "SELECT * FROM NomeMediaCategory", NomeMediaCategoryDao_Impl::readNomeMediaCategory);
   }
 
   @Override
   public NomeMediaCategory getCategoryById(final String id) {
-    return first(query("SELECT * FROM NomeMediaCategory WHERE id = ?", NomeMediaCategoryDao_Impl::readNomeMediaCategory, id));
+    return first(DaoSupport.query(__db, "SELECT * FROM NomeMediaCategory WHERE id = ?", NomeMediaCategoryDao_Impl::readNomeMediaCategory, id));
   }
 
   @Override
   public List<NomeMediaCategory> getMediaCategories(final String storeNumber, final String tenantId) {
-    return query("SELECT * FROM NomeMediaCategory WHERE storeNumber = ? AND LOWER(tenantId) = LOWER(?) AND isRemoved = 0 ORDER BY name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId);
+    return DaoSupport.query(__db, "SELECT * FROM NomeMediaCategory WHERE storeNumber = ? AND LOWER(tenantId) = LOWER(?) AND isRemoved = 0 ORDER BY name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId);
   }
 
   @Override
   public List<NomeMediaCategory> getCategoriesForItem(final String storeNumber, final String variantParentId, final String tenantId) {
-    return query("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ? AND assoc.variantParentId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, variantParentId, tenantId);
+    return DaoSupport.query(__db, "SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ? AND assoc.variantParentId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, variantParentId, tenantId);
   }
 
   @Override
   public List<NomeMediaCategory> filterCategoriesByItems(final String storeNumber, final String query, final String tenantId) {
-    return query("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id WHERE category.storeNumber = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND media.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId, query);
+    return DaoSupport.query(__db, "SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id WHERE category.storeNumber = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND media.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId, query);
   }
 
   @Override
   public List<NomeMediaCategory> filterCategoriesForItem(final String storeNumber, final String query, final String itemId, final String tenantId) {
-    return query("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE category.storeNumber = ? AND assoc.itemId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, itemId, tenantId, query);
+    return DaoSupport.query(__db, "SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeMedia media ON media.mediaCategoryId = category.id INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE category.storeNumber = ? AND assoc.itemId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, itemId, tenantId, query);
   }
 
   @Override
   public List<NomeMediaCategory> filterCategoriesByQuery(final String query, final String storeNumber, final String tenantId) {
-    return query("SELECT * FROM NomeMediaCategory WHERE storeNumber = ? AND LOWER(tenantId) = LOWER(?) AND isRemoved = 0 AND name LIKE '%' || ? || '%' ORDER BY name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId, query);
+    return DaoSupport.query(__db, "SELECT * FROM NomeMediaCategory WHERE storeNumber = ? AND LOWER(tenantId) = LOWER(?) AND isRemoved = 0 AND name LIKE '%' || ? || '%' ORDER BY name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, tenantId, query);
   }
 
   @Override
   public List<NomeMediaCategory> filterCategoriesByQueryWithItem(final String storeNumber, final String query, final String variantParentId, final String tenantId) {
-    return query("SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ? AND assoc.variantParentId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND assoc.isRemoved = 0 AND category.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, variantParentId, tenantId, query);
+    return DaoSupport.query(__db, "SELECT DISTINCT category.* FROM NomeMediaCategory category INNER JOIN NomeItemMediaCategoryAssoc assoc ON assoc.mediaCategoryId = category.id WHERE category.storeNumber = ? AND assoc.variantParentId = ? AND LOWER(category.tenantId) = LOWER(?) AND category.isRemoved = 0 AND assoc.isRemoved = 0 AND category.name LIKE '%' || ? || '%' ORDER BY category.name", NomeMediaCategoryDao_Impl::readNomeMediaCategory, storeNumber, variantParentId, tenantId, query);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -225,42 +221,7 @@ public final class NomeMediaCategoryDao_Impl extends NomeMediaCategoryDao {
     }
   }
 
-  /** Runs the query with the arguments bound and reads each row with the reader. */
-  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
-    final List<Object> _values = values(_args);
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
-    bind(_stmt, _values);
-    return DaoSupport.query(__db, _stmt, _reader);
-  }
-
   private static <T> T first(final List<T> _rows) {
     return _rows.isEmpty() ? null : _rows.get(0);
-  }
-
-  /** The arguments in bind order, a list's elements each in its own place. */
-  private static List<Object> values(final Object... _args) {
-    final List<Object> _values = new ArrayList<Object>();
-    for (final Object _arg : _args) {
-      if (_arg instanceof List) {
-        _values.addAll((List<?>) _arg);
-      } else {
-        _values.add(_arg);
-      }
-    }
-    return _values;
-  }
-
-  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
-  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
-    for (int _i = 0; _i < _values.size(); _i++) {
-      final Object _value = _values.get(_i);
-      if (_value == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_value instanceof Number) {
-        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
-      } else {
-        _stmt.bindString(_i + 1, (String) _value);
-      }
-    }
   }
 }

@@ -1,7 +1,5 @@
 package com.bridabex.goops.database.media.dao;
 
-import androidx.arch.core.util.Function;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -124,12 +122,12 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
   @Override
   public List<NomeMedia> findAll() {
-    return query("SELECT * FROM NomeMedia", NomeMediaDao_Impl::readNomeMedia);
+    return DaoSupport.query(__db, "SELECT * FROM NomeMedia", NomeMediaDao_Impl::readNomeMedia);
   }
 
   @Override
   public List<NomeMedia> getAllMedia(final String storeNumber) {
-    return query("SELECT * FROM NomeMedia WHERE storeNumber = ? AND isRemoved = 0", NomeMediaDao_Impl::readNomeMedia, storeNumber);
+    return DaoSupport.query(__db, "SELECT * FROM NomeMedia WHERE storeNumber = ? AND isRemoved = 0", NomeMediaDao_Impl::readNomeMedia, storeNumber);
   }
 
   @Override
@@ -138,12 +136,12 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     _stringBuilder.append("SELECT * FROM NomeMedia WHERE storeNumber = ? AND id IN (");
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
-    return query(_stringBuilder.toString(), NomeMediaDao_Impl::readNomeMedia, storeNumber, ids);
+    return DaoSupport.query(__db, _stringBuilder.toString(), NomeMediaDao_Impl::readNomeMedia, storeNumber, ids);
   }
 
   @Override
   public NomeMedia getMediaItem(final String id) {
-    return first(query("SELECT * FROM NomeMedia WHERE id = ?", NomeMediaDao_Impl::readNomeMedia, id));
+    return first(DaoSupport.query(__db, "SELECT * FROM NomeMedia WHERE id = ?", NomeMediaDao_Impl::readNomeMedia, id));
   }
 
   @Override
@@ -209,22 +207,22 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
 
   @Override
   public List<NomeMedia> getMediaByCategory(final String storeNumber, final String categoryId) {
-    return query("SELECT * FROM NomeMedia WHERE storeNumber = ? AND mediaCategoryId = ? AND isRemoved = 0 ORDER BY name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId);
+    return DaoSupport.query(__db, "SELECT * FROM NomeMedia WHERE storeNumber = ? AND mediaCategoryId = ? AND isRemoved = 0 ORDER BY name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId);
   }
 
   @Override
   public List<NomeMedia> searchItems(final String storeNumber, final String categoryId, final String query) {
-    return query("SELECT * FROM NomeMedia WHERE storeNumber = ? AND mediaCategoryId = ? AND isRemoved = 0 AND name LIKE '%' || ? || '%' ORDER BY name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, query);
+    return DaoSupport.query(__db, "SELECT * FROM NomeMedia WHERE storeNumber = ? AND mediaCategoryId = ? AND isRemoved = 0 AND name LIKE '%' || ? || '%' ORDER BY name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, query);
   }
 
   @Override
   public List<NomeMedia> getMediaByCategoryForItem(final String storeNumber, final String categoryId, final String variantParentId) {
-    return query("SELECT media.* FROM NomeMedia media INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE media.storeNumber = ? AND media.mediaCategoryId = ? AND assoc.variantParentId = ? AND media.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY media.name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, variantParentId);
+    return DaoSupport.query(__db, "SELECT media.* FROM NomeMedia media INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE media.storeNumber = ? AND media.mediaCategoryId = ? AND assoc.variantParentId = ? AND media.isRemoved = 0 AND assoc.isRemoved = 0 ORDER BY media.name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, variantParentId);
   }
 
   @Override
   public List<NomeMedia> searchMediaByCategoryForItem(final String storeNumber, final String categoryId, final String variantParentId, final String query) {
-    return query("SELECT media.* FROM NomeMedia media INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE media.storeNumber = ? AND media.mediaCategoryId = ? AND assoc.variantParentId = ? AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY media.name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, variantParentId, query);
+    return DaoSupport.query(__db, "SELECT media.* FROM NomeMedia media INNER JOIN NomeMediaItemAssoc assoc ON assoc.mediaId = media.id WHERE media.storeNumber = ? AND media.mediaCategoryId = ? AND assoc.variantParentId = ? AND media.isRemoved = 0 AND assoc.isRemoved = 0 AND media.name LIKE '%' || ? || '%' ORDER BY media.name", NomeMediaDao_Impl::readNomeMedia, storeNumber, categoryId, variantParentId, query);
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -305,42 +303,7 @@ public final class NomeMediaDao_Impl extends NomeMediaDao {
     }
   }
 
-  /** Runs the query with the arguments bound and reads each row with the reader. */
-  private <T> List<T> query(final String _sql, final Function<Cursor, T> _reader, final Object... _args) {
-    final List<Object> _values = values(_args);
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _values.size());
-    bind(_stmt, _values);
-    return DaoSupport.query(__db, _stmt, _reader);
-  }
-
   private static <T> T first(final List<T> _rows) {
     return _rows.isEmpty() ? null : _rows.get(0);
-  }
-
-  /** The arguments in bind order, a list's elements each in its own place. */
-  private static List<Object> values(final Object... _args) {
-    final List<Object> _values = new ArrayList<Object>();
-    for (final Object _arg : _args) {
-      if (_arg instanceof List) {
-        _values.addAll((List<?>) _arg);
-      } else {
-        _values.add(_arg);
-      }
-    }
-    return _values;
-  }
-
-  /** Binds the values in order: null as NULL, a number as a long, anything else as text. */
-  private static void bind(final SupportSQLiteProgram _stmt, final List<Object> _values) {
-    for (int _i = 0; _i < _values.size(); _i++) {
-      final Object _value = _values.get(_i);
-      if (_value == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_value instanceof Number) {
-        _stmt.bindLong(_i + 1, ((Number) _value).longValue());
-      } else {
-        _stmt.bindString(_i + 1, (String) _value);
-      }
-    }
   }
 }
