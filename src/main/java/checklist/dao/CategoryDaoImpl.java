@@ -4,7 +4,6 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridabex.checklist.persistence.database.entity.Category;
@@ -137,15 +136,7 @@ public final class CategoryDaoImpl extends CategoryDao {
 
   /** Runs sql with args bound in order (null as NULL), reads every row; none gives an empty list. */
   private List<Category> __query(final String sql, final String... args) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
-    for (int i = 0; i < args.length; i++) {
-      if (args[i] == null) {
-        _statement.bindNull(i + 1);
-      } else {
-        _statement.bindString(i + 1, args[i]);
-      }
-    }
-    return DaoSupport.query(__db, _statement, this::__entityCursorConverter);
+    return DaoSupport.query(__db, sql, this::__entityCursorConverter, (Object[]) args);
   }
 
   /** The first row of __query, or null when none matches. */

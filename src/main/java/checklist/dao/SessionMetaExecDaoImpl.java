@@ -4,7 +4,6 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -215,16 +214,6 @@ public final class SessionMetaExecDaoImpl extends SessionMetaExecDao {
    * every row with __entityCursorConverter; no match gives an empty list.
    */
   private List<SessionMetaExec> __query(final String sql, final Object... args) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
-    for (int i = 0; i < args.length; i++) {
-      if (args[i] == null) {
-        _statement.bindNull(i + 1);
-      } else if (args[i] instanceof Number) {
-        _statement.bindLong(i + 1, ((Number) args[i]).longValue());
-      } else {
-        _statement.bindString(i + 1, (String) args[i]);
-      }
-    }
-    return DaoSupport.query(__db, _statement, this::__entityCursorConverter);
+    return DaoSupport.query(__db, sql, this::__entityCursorConverter, args);
   }
 }
