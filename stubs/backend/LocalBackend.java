@@ -443,7 +443,8 @@ public final class LocalBackend {
 
     private void configurationRoutes() {
         route("GET", "/goventory/stores/([^/]*)/appsettings", (r, m) -> {
-            String etag = String.valueOf(configurationVersion);
+            // Each store's configuration, and the store-less path's, is its own resource with its own ETag.
+            String etag = configurationVersion + "-" + m.group(1);
             if (etag.equals(r.header("lastEpoch"))) return new Reply(304, "").header("Etag", etag);
             // Before a store is chosen (at sign-in) the path has none: the signed-in store's is meant.
             JsonObject store = stores.get(m.group(1).isEmpty() ? tokens.get(String.valueOf(r.header("BasicAuthentication"))) : m.group(1));

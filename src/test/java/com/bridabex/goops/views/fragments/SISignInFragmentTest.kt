@@ -8,8 +8,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
+import app.preferences.AppPreferences
+import app.prepping.OfflineDataManager
 import app.prepping2.SignOutDialogFragment
 import app.util2.TokenStore
 import app.util2.Utilities
@@ -49,6 +52,25 @@ class SISignInFragmentTest {
         assertEquals("1.0", backend.acceptedAgreement("1234"))
         assertEquals("1234", StoreManager.getCurrentStore(app).fetchName())
         assertNotNull(backend.await("GET", "/common/stores/1234/licenses", 1, 0, null))
+    }
+
+    @Test
+    fun theChosenStoresMainScreenShowsATilePerEnabledSectionAndItsTimerTemplate() {
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java, signInToTheMainScreen()).setup().get()
+        idleUntil("six tiles") { home.findViewById<RecyclerView>(R.id.recyclerViewHomeItems)?.adapter?.itemCount == 6 }
+        home.openModule(12)
+        idle()
+        home.findViewById<View>(R.id.toolbar_right_button).performClick()
+        idleUntil("template picker") { home.supportFragmentManager.findFragmentByTag("TimerTemplateDialogFragment2")?.view != null }
+        val picker = home.supportFragmentManager.findFragmentByTag("TimerTemplateDialogFragment2")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val tall = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        idleUntil("the store's template") {
+            picker.measure(tall, tall)
+            picker.layout(0, 0, 4000, 4000)
+            (0 until picker.childCount).any { picker.getChildAt(it).findViewById<TextView>(R.id.templateName).text == "Custom timer" }
+        }
+        // The timers screen's sync runs in a process-wide manager: it ends before the next test signs in.
+        idleUntil("sync end") { !OfflineDataManager.isSyncInProgress }
     }
 
     @Test
@@ -143,7 +165,7 @@ class SISignInFragmentTest {
     fun signOut() = SignInService().signOutFromViewController(app)
 
     /** Signs store 1234 in with its access code, accepts the licence and picks the store. */
-    private fun signInToTheMainScreen() {
+    private fun signInToTheMainScreen(): Intent {
         val main = signInPage()
         val signIns = seen("/goops/signin")
         signIn(main, "1234", backend.accessCode("1234"))
@@ -151,16 +173,18 @@ class SISignInFragmentTest {
         val list = storeList(main)
         idleUntil("store row") { list.childCount > 1 }
         list.getChildAt(1).performClick()
-        assertTrue(started(SubOpsMainActivity::class.java).getBooleanExtra("SIGN_IN_SYNC", false))
+        return started(SubOpsMainActivity::class.java).also { assertTrue(it.getBooleanExtra("SIGN_IN_SYNC", false)) }
     }
 
     /**
      * The launcher, then the sign-in page it leads to, once the brands are listed. The terminal
-     * settings live in a process-wide instance, so an agreement accepted in an earlier test is
-     * forgotten first: each test is a first sign-in.
+     * settings and the app's preferences live in process-wide instances, so an agreement accepted
+     * and the store's sync version saved in an earlier test are forgotten first: each test is a
+     * first sign-in on the device.
      */
     private fun signInPage(): MainActivity {
         TerminalPrefs.get2(app).setString("APPROVED_LICENSE_AGREEMENT", "")
+        AppPreferences.get(app).setStoreEtag("0", "1234")
         Robolectric.buildActivity(LaunchViewActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup().get()
         idleUntil("brands") { (main.findViewById<Spinner>(R.id.si_brand).adapter?.count ?: 0) > 0 }
