@@ -331,8 +331,8 @@ public class SupportNotificationFragment extends MainMenuFragment{
                     String statusMessage = reportResponse.optString("statusMessage");
 
                     if (status == 0) {
-                        activity.onBackPressed();//Go back when notification is sent
                         Toast.makeText(getContext(), getString(R.string.logs_sent_successfully), Toast.LENGTH_LONG).show();
+                        activity.onBackPressed();//Go back when notification is sent
                     } else {
                         String errorMessage = getString(R.string.the_support_notification_could_not_be_sent_please_try_again_later_error_s_d_);
                         String errorString = "Error: " + statusMessage + " " + status;

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppLogger
 import backend.LocalBackend
+import com.bridabex.goops.SupportActivity
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.subops.R
@@ -47,6 +48,19 @@ class SupportNotificationFragmentTest {
         assertTrue(post.body.contains("Printer offline"))
         assertTrue(post.body.contains(".zip"))
         repeat(50) { if (ShadowToast.getLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(app.getString(R.string.logs_sent_successfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sendOnTheSupportScreenOfTheSignInHelpToolsThanksAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val support = Robolectric.buildActivity(SupportActivity::class.java, Intent(app, SupportActivity::class.java)).setup().get()
+        val page = support.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        page.findViewById<EditText>(R.id.textFrom).setText("Ana Diaz")
+        page.findViewById<EditText>(R.id.textSubject).setText("Printer offline")
+        page.findViewById<View>(R.id.sendLogsButton).performClick()
+        repeat(1500) { if (!support.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(support.isFinishing)
         assertEquals(app.getString(R.string.logs_sent_successfully), ShadowToast.getTextOfLatestToast())
     }
 }
