@@ -90,7 +90,7 @@ class BriroBexReportViewModel(
             val briroBexReport = selectedBriroBexReport
                 ?: briroBexReportRepository.getBriroBexReportForDate(
                     this@BriroBexReportViewModel.storeConfig,
-                    (InventoryPreferences.getOrCreate(appContext).authToken.parseIso8601() ?: Date()).startOfUtcDay()
+                    (InventoryPreferences.getOrCreate(appContext).sessionSecret.parseIso8601() ?: Date()).startOfUtcDay()
                 )
             val previousDate = printedItemsProvider.getEarliestReportDate(
                 briroBexReport.tenantId,
@@ -315,7 +315,7 @@ class BriroBexReportViewModel(
             briroBexReport.reportDate
         ).map {
             // Locked once the day after the stored report date lies before this report's date
-            val previousDayDate = InventoryPreferences.getOrCreate(appContext).authToken
+            val previousDayDate = InventoryPreferences.getOrCreate(appContext).sessionSecret
                 .parseIso8601()?.addDays(1)?.toUtcMidnight()
             // This forces the lock regardless of the repository value. Example: with the stored
             // date on day D, day D+1 at midnight is compared. A report on day D+2 is locked, and
@@ -324,7 +324,7 @@ class BriroBexReportViewModel(
         }
         // This reads the same stored date outside the map, once, to decide whether to ask the
         // server. Inside the map it is re-read on every emission.
-        val previousDayDate = InventoryPreferences.getOrCreate(appContext).authToken
+        val previousDayDate = InventoryPreferences.getOrCreate(appContext).sessionSecret
             .parseIso8601()?.addDays(1)?.toUtcMidnight()
         val previousDayAvailable = previousDayDate != null &&
                 previousDayDate < briroBexReport.reportDate

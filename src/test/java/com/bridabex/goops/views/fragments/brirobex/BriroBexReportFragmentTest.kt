@@ -31,16 +31,20 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import java.time.Duration
+import java.util.Date
+import inventory.core.startOfUtcDay
+import prefs.InventoryPreferences
+import utils.formatDateUtcSharedFormat
 import app.accounts.StoreManager as Stores
 
 @RunWith(RobolectricTestRunner::class)
 class BriroBexReportFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A real process starts without the inventory module and its database, which an earlier test may have set up. */
+    /** A real process starts without the inventory module, its database and preferences, which an earlier test may have set up. */
     @Before
     fun startWithoutInventoryModule() {
-        for (holder in listOf(InventoryModule::class.java, InventoryDatabase::class.java)) {
+        for (holder in listOf(InventoryModule::class.java, InventoryDatabase::class.java, InventoryPreferences::class.java)) {
             holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }
@@ -58,9 +62,8 @@ class BriroBexReportFragmentTest {
     private fun action(home: SubOpsMainActivity, item: Int): View? =
         home.findViewById<Toolbar>(R.id.sub_ops_toolbar).menu.findItem(item)?.takeIf { it.isVisible }?.actionView
 
-    @Test
-    @Config(qualifiers = "h2000dp") // a screen tall enough for both items' rows
-    fun twoItemsCountedAndSubmittedReachTheBackendAndShowInTheReportsList() {
+    /** Store 1234 signed in with two items printed today; the daily production screen opens on them. */
+    private fun openTheReportOnTodaysTwoPrintedItems(): SubOpsMainActivity {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore.loadToken(app).saveToken(app, "nome")
         TokenStore.loadRefreshToken(app).saveRefreshToken(app, "refresh")
@@ -74,12 +77,32 @@ class BriroBexReportFragmentTest {
                 nbPrintedLabels = 3, storeNumber = "1234", price = "3.50", nomeStoreNumber = "1"))
         }
         val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
-        // The backend serves the whole test run: only the counts posted from here on are this test's.
-        val inventories = "/goventory/store/1234/inventory"
-        val earlier = (1..100).takeWhile { LocalBackend.get().await("POST", inventories, it, 0, null) != null }.size
         home.openModule(21)
         val items = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_items) }
         idleUntil { items()?.adapter?.itemCount == 2 && items().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.nameText) != null }
+        return home
+    }
+
+    @Test
+    fun reopenedAfterItsHistoryFetchTheReportStillOpensOnToday() {
+        val home = openTheReportOnTodaysTwoPrintedItems()
+        // The screen fetched the days before it from the server, which moves the synced window's start 11 days back.
+        idleUntil { InventoryPreferences.getOrCreate(app).authToken != null }
+        home.openModule(21)
+        val items = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_items) }
+        idleUntil { items()?.adapter?.itemCount == 2 }
+        assertEquals(Date().startOfUtcDay().formatDateUtcSharedFormat(), home.findViewById<TextView>(R.id.text_report_date).text.toString())
+        assertEquals(2, items().adapter!!.itemCount)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for both items' rows
+    fun twoItemsCountedAndSubmittedReachTheBackendAndShowInTheReportsList() {
+        // The backend serves the whole test run: only the counts posted from here on are this test's.
+        val inventories = "/goventory/store/1234/inventory"
+        val earlier = (1..100).takeWhile { LocalBackend.get().await("POST", inventories, it, 0, null) != null }.size
+        val home = openTheReportOnTodaysTwoPrintedItems()
+        val items = { home.findViewById<RecyclerView>(R.id.recycler_daily_production_items) }
 
         for (row in 0..1) {
             items().findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.morningLeftText).performClick()
