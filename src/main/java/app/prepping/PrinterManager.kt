@@ -595,7 +595,7 @@ class PrinterManager(
                 date = Date(),
                 labelType = printableBox.labelTemplate?.name,
                 expiryDate = addMinutes(Date(), (hours * 60.0).toInt()),
-                selectedMenuId = printableBox.labelCustomData.selectedMenuId,
+                selectedMenuId = printableBox.selectedMenuId,
                 isReprint = printableBox.isReprint,
                 itemCustomPrice = printableBox.labelCustomData.itemCustomPrice,
                 itemRecipeResult = printableBox.labelCustomData.itemRecipeResult,
