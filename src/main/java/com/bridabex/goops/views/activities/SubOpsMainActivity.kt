@@ -80,7 +80,9 @@ import com.bridabex.goops.entity.printer.PrinterResult
 import com.bridabex.goops.interfaces.DataInspectorInterface
 import com.bridabex.goops.interfaces.SyncListener
 import com.bridabex.goops.nomeMediaModule.MediaModuleMainFragment
+import com.bridabex.goops.printer.ConnectionSettingsFragment
 import com.bridabex.goops.printer.LabelSizeDialogFragment
+import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 import com.bridabex.goops.printer.SelectPrinterDialogFragment
@@ -695,7 +697,12 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
                 if (printers?.isNotEmpty() == true) {
                     SelectPrinterDialogFragment.newInstance(printableBox, mode, true).show(supportFragmentManager, SelectPrinterDialogFragment::class.java.simpleName)
                 } else {
-                    showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, null)
+                    // A printer set up here is taken as if picked from the list: the screen that asked gets it.
+                    showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, object : ConnectionSettingsFragment.PrinterSettingDialogListener {
+                        override fun onPrintDialogConnectClicked(printer: OpsPrinterDevice) =
+                            onPrinterSelected(mode, printableBox?.apply { printerDevice = printer; tray = printer.trays.firstOrNull() })
+                        override fun onPrintDialogCancelClicked() = onSelectPrinterCancelled(mode, printableBox)
+                    })
                 }
             }
         }
