@@ -59,34 +59,41 @@ class PrinterSetupTest {
         override fun close() = socket.close()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
+    /** The printer dialog as the host opens it from the settings, on the add-by-IP page of the Zebra Wi-Fi model. */
+    private fun openAddByIp(ip: String): Pair<SubOpsMainActivity, PrinterDialogParentFragment> {
+        val activity = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        return activity to addByIp(activity, ip) { activity.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.SETTINGS, null) }
     }
 
-    /** The printer dialog as the host opens it, on the add-by-IP page of the Zebra Wi-Fi model. */
-    private fun openAddByIp(ip: String): Pair<SubOpsMainActivity, PrinterDialogParentFragment> {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
-        runBlocking { SaveHardcodedPrinterSettings(app, SyncData(), this).startOperationAsync().await() }
-        val activity = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
-        activity.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.SETTINGS, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("PrinterDialogParentFragment") as PrinterDialogParentFragment
-        dialog.requireView().findViewById<View>(R.id.leftButton).performClick()
-        val models = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.printerModelsRecycler)
-        waitFor("the model list") { models.childCount == 3 }
-        (0 until 3).map { models.getChildAt(it) }.first { it.findViewById<TextView>(R.id.printerTypeText).text == "Zebra ZD621R Wi-Fi" }.performClick()
-        waitFor("the Wi-Fi list") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is BLEListFragment }
-        dialog.requireView().findViewById<View>(R.id.add_printer_by_ip_text).performClick()
-        waitFor("the IP page") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is AddPrinterUsingIPFragment }
-        dialog.requireView().findViewById<EditText>(R.id.ip_text_edit).setText(ip)
-        dialog.requireView().findViewById<View>(R.id.setUpPrinterButton).performClick()
-        return activity to dialog
+    companion object {
+        fun waitFor(what: String, condition: () -> Boolean) {
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(50)
+            }
+            throw AssertionError("timed out waiting for $what")
+        }
+
+        /** Opens the host's printer dialog by that action, picks the Zebra Wi-Fi model and sets it up at this IP address. */
+        fun addByIp(activity: SubOpsMainActivity, ip: String, open: () -> Unit): PrinterDialogParentFragment {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
+            runBlocking { SaveHardcodedPrinterSettings(app, SyncData(), this).startOperationAsync().await() }
+            open()
+            waitFor("the printer dialog") { activity.supportFragmentManager.findFragmentByTag("PrinterDialogParentFragment") != null }
+            val dialog = activity.supportFragmentManager.findFragmentByTag("PrinterDialogParentFragment") as PrinterDialogParentFragment
+            dialog.requireView().findViewById<View>(R.id.leftButton).performClick()
+            val models = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.printerModelsRecycler)
+            waitFor("the model list") { models.childCount == 3 }
+            (0 until 3).map { models.getChildAt(it) }.first { it.findViewById<TextView>(R.id.printerTypeText).text == "Zebra ZD621R Wi-Fi" }.performClick()
+            waitFor("the Wi-Fi list") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is BLEListFragment }
+            dialog.requireView().findViewById<View>(R.id.add_printer_by_ip_text).performClick()
+            waitFor("the IP page") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is AddPrinterUsingIPFragment }
+            dialog.requireView().findViewById<EditText>(R.id.ip_text_edit).setText(ip)
+            dialog.requireView().findViewById<View>(R.id.setUpPrinterButton).performClick()
+            return dialog
+        }
     }
 
     @Test

@@ -26,19 +26,26 @@ import com.bridabex.goops.database.kiosk.NomeMenu
 import com.bridabex.goops.database.kiosk.NomeMenuCategoryAssoc
 import com.bridabex.goops.database.kiosk.NomeMenuItemAssoc
 import com.bridabex.goops.database.kiosk.NomeRecipe
+import com.bridabex.goops.printer.ConnectionResultFragment
 import com.bridabex.goops.printer.OpsPrinterDevice
+import com.bridabex.goops.printer.PrinterSetupTest
+import com.bridabex.goops.scale.ScaleActivity
 import com.bridabex.goops.scale.entities.Scale
+import com.bridabex.goops.scale.entities.ScaleModel
+import app.scale.ui.ScaleConnectionResultFragment
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 import java.io.ByteArrayOutputStream
@@ -149,7 +156,7 @@ class LabelsModulesTest {
     }
 
     @Test
-    fun printOnTheRecipeSendsTheLabelToThePrinterAndRecordsIt() {
+    fun printOnTheRecipeSendsTheLabelToThePrinterAndRecordsItWithItsMenu() {
         Zebra().use { printer ->
             savePrinter(printer.socket.localPort)
             val host = open(8)
@@ -160,7 +167,24 @@ class LabelsModulesTest {
             recipe.requireView().findViewById<View>(R.id.btnPrint).performClick()
             waitFor("the label") { "^XZ" in printer.text() }
             waitFor("the print report") { db.printReportDao().fetchByItem("i0") != null }
-            assertEquals("Italian", db.printReportDao().fetchByItem("i0")!!.itemName)
+            assertEquals(listOf("Italian", "m1"), db.printReportDao().fetchByItem("i0")!!.let { listOf(it.itemName, it.menuId) })
+        }
+    }
+
+    @Test
+    fun aPrinterSetUpFromTheNoPrinterRowOfTheRecipeIsTheOneItsPrintUses() {
+        PrinterSetupTest.FakeZebra(6101).use { printer ->
+            val host = open(8)
+            val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+            page.requireView().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
+            assertEquals(app.getString(R.string.no_printer_for_size), recipe.requireView().findViewById<TextView>(R.id.tvPrinterName).text.toString())
+            val dialog = PrinterSetupTest.addByIp(host, "127.0.0.1") { recipe.requireView().findViewById<View>(R.id.device).performClick() }
+            waitFor("the result page") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is ConnectionResultFragment }
+            dialog.requireView().findViewById<View>(R.id.rightButton).performClick()
+            recipe.requireView().findViewById<View>(R.id.btnPrint).performClick()
+            waitFor("the label") { "^XZ" in printer.text() }
         }
     }
 
@@ -175,37 +199,74 @@ class LabelsModulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     } }
 
-    @Test
-    fun theWeightOnAConnectedScaleGoesOnTheLabelOfAnItemSoldByWeight() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")))
-        db.scaleDao().insert(Scale("00:11:22:33:44:55", "STAR-SCALE", "Star", "DISCONNECTED", "st1", "BLE", null, "g", true)) // as pairing saves it
+    /** The menu page's sold-by-weight item opened, the Bluetooth scale paired with the device, and the recipe's scale picker open. */
+    private fun pickAScaleForTheItemSoldByWeight(): Triple<ActivityController<SubOpsMainActivity>, RecipeFragment, SelectScaleDialogFragment> {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).apply {
+            setEnabled(true)
+            setBondedDevices(setOf(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55").also { shadowOf(it).setName("STAR-SCALE") }))
+        }
         db.nomeCurrencyDao().insert(NomeCurrency("cur1", "Dollar", "USD"))
         db.nomeRecipeDao().insert(NomeRecipe("r1", "T1", displayName = "By weight", netWeightUom = "g").apply { isRemoved = false })
         db.nomeItemRecipeAssocDao().insert(NomeItemRecipeAssoc("ir1", "r1", "By weight", null, null, "v1", null, null, null, 0, true, 10.0, "cur1", 1.0, "kg", null).apply { isRemoved = false })
+        val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup()
+        host.get().openModule(8)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = host.get().supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+        page.requireView().findViewById<RecyclerView>(R.id.categoryList).getChildAt(1).performClick()
+        page.requireView().laidOut().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recipe = host.get().supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
+        recipe.requireView().findViewById<View>(R.id.change_scale).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Triple(host, recipe, host.get().supportFragmentManager.fragments.filterIsInstance<SelectScaleDialogFragment>().single())
+    }
+
+    /** Weighs 250 g for the recipe's sold-by-weight row, which shows it. */
+    private fun weighForTheRowSoldByWeight(recipe: RecipeFragment) {
+        generateSequence(recipe.requireView().laidOut().withText("By weight")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        nc.b_2.weigh(250.0, "g", 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("250", recipe.requireView().findViewById<TextView>(R.id.weightText).text.toString())
+    }
+
+    @Test
+    fun theWeightOnAConnectedScaleGoesOnTheLabelOfAnItemSoldByWeight() {
+        db.scaleDao().insert(Scale("00:11:22:33:44:55", "STAR-SCALE", "Star", "DISCONNECTED", "st1", "BLE", null, "g", true)) // as pairing saves it
         Zebra().use { printer ->
             savePrinter(printer.socket.localPort)
-            val host = open(8)
-            val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
-            page.requireView().findViewById<RecyclerView>(R.id.categoryList).getChildAt(1).performClick()
-            page.requireView().laidOut().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
-            recipe.requireView().findViewById<View>(R.id.change_scale).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val picker = host.supportFragmentManager.fragments.filterIsInstance<SelectScaleDialogFragment>().single()
+            val (_, recipe, picker) = pickAScaleForTheItemSoldByWeight()
             picker.requireView().laidOut().findViewById<RecyclerView>(R.id.rvScales).getChildAt(0).performClick()
             picker.requireView().findViewById<View>(R.id.btnApply).performClick()
             waitFor("the scale") { db.scaleDao().getScaleByAddress("00:11:22:33:44:55")!!.isConnected }
-            generateSequence(recipe.requireView().laidOut().withText("By weight")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            nc.b_2.weigh(250.0, "g", 0)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("250", recipe.requireView().findViewById<TextView>(R.id.weightText).text.toString())
+            weighForTheRowSoldByWeight(recipe)
             recipe.requireView().findViewById<View>(R.id.btnPrint).performClick()
             waitFor("the print report") { db.printReportDao().fetchByItem("i1") != null }
             assertEquals("2.5", db.printReportDao().fetchByItem("i1")!!.price) // 250 g at 10.0 a kg
         }
+    }
+
+    @Test
+    fun aScaleAddedFromTheRecipesPickerIsSavedAsTheDefaultAndWeighsForIt() {
+        db.scaleModelDao().insertAll(listOf(ScaleModel("sm1", "st1", "Star BLE", false)))
+        val (host, recipe, picker) = pickAScaleForTheItemSoldByWeight()
+        picker.requireView().findViewById<View>(R.id.btnAddNewScale).performClick()
+        val started = shadowOf(host.get()).nextStartedActivity
+        host.pause().stop()
+        val scales = Robolectric.buildActivity(ScaleActivity::class.java, started).setup()
+        scales.get().findViewById<RecyclerView>(R.id.scaleModelsRecycler).laidOut().findViewById<RecyclerView>(R.id.scaleModelsRecycler).getChildAt(0).performClick()
+        val devices = { scales.get().findViewById<RecyclerView>(R.id.deviceListRecycler) }
+        waitFor("the paired scale") { devices()?.adapter?.itemCount == 1 }
+        devices().laidOut().findViewById<RecyclerView>(R.id.deviceListRecycler).getChildAt(0).performClick()
+        waitFor("the result page") { scales.get().supportFragmentManager.findFragmentById(R.id.contentFragment) is ScaleConnectionResultFragment }
+        scales.get().supportFragmentManager.findFragmentById(R.id.contentFragment)!!.requireView().findViewById<View>(R.id.rightButton).performClick()
+        assertTrue(scales.get().isFinishing) // Done saves the scale, default as its switch says, and leaves
+        scales.pause().stop().destroy()
+        host.restart().resume()
+        // Back on the recipe, the picker lists the new scale connected, which its Apply leaves as it is: it is closed.
+        picker.requireView().findViewById<View>(R.id.btnCancel).performClick()
+        weighForTheRowSoldByWeight(recipe)
     }
 
     @Test
