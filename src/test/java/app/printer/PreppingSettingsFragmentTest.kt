@@ -33,6 +33,19 @@ class PreppingSettingsFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The prepping schedules page, from the settings row of MainActivity's left menu. */
+    private fun openSchedules(main: MainActivity): SettingsNestedActivity {
+        main.onMenuItemClick(2, 19)
+        idle()
+        val rows = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val position = (rows.adapter as settings.SettingsAdapter).currentList
+            .indexOfFirst { (it as? SettingsItem)?.key == "USER_DEFAULTS_QUICK_START_STARTUP_PREPPING_SCHEDULE" }
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val nested = Robolectric.buildActivity(SettingsNestedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        return nested
+    }
+
     @Test
     fun aScheduleRenamedInSettingsIsSavedToTheBackendAndReadBack() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
@@ -46,14 +59,7 @@ class PreppingSettingsFragmentTest {
         PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep",
             "time" to "11:00 AM", "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1",
             "products" to mapOf("ZY1" to 3), "status" to "START")))
-        main.onMenuItemClick(2, 19)
-        idle()
-        val rows = main.findViewById<RecyclerView>(R.id.recyclerView)
-        val position = (rows.adapter as settings.SettingsAdapter).currentList
-            .indexOfFirst { (it as? SettingsItem)?.key == "USER_DEFAULTS_QUICK_START_STARTUP_PREPPING_SCHEDULE" }
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val nested = Robolectric.buildActivity(SettingsNestedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idle()
+        val nested = openSchedules(main)
         val page = nested.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
         val schedules = page.findViewById<RecyclerView>(R.id.preppingScheduleRecyclerView)
         (0 until schedules.childCount).firstNotNullOf { schedules.getChildAt(it).findViewById<View>(R.id.preppingThawingSettingEdit) }.performClick()
@@ -71,5 +77,15 @@ class PreppingSettingsFragmentTest {
         // What the app saved is what it fetched back from the server after posting.
         assertTrue(backend.await("GET", "/goops/preppingsettings/1234", 1, 1_000, null) != null)
         assertTrue(PreppingScheduler.loadSettingsFromFile(app).any { it["type"] == "Dinner prep" })
+    }
+
+    @Test
+    fun addOpensANewScheduleInTheAddEditPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val nested = openSchedules(main)
+        nested.findViewById<View>(R.id.addButton).performClick()
+        idle()
+        val edit = (nested.supportFragmentManager.findFragmentByTag("addEditPreppingSettingFragment") as DialogFragment).requireView()
+        assertTrue(edit.findViewById<EditText>(R.id.editTextName).text.isEmpty())
     }
 }

@@ -87,7 +87,8 @@ class SlidingMenu(activity: Activity) : FrameLayout(activity) {
             closeListener?.onClose()
             behind.visibility = View.GONE
             content.alpha = 1f
-            closedListener?.onClosed()
+            // The real menu reports the close when its slide ends, after the caller's next lines.
+            post { closedListener?.onClosed() }
         } else {
             behind.visibility = View.VISIBLE
             content.alpha = 1f - fadeDegree

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.devsettings.SettingsDetailsFragment
@@ -13,8 +14,12 @@ import app.prepping.EnvironmentMigrator
 import app.prepping.UserDefaultManager
 import app.util4.TerminalPrefs
 import backend.LocalBackend
+import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.kiosk.EPC
+import com.bridabex.goops.nome.models.PrintReportEntity
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.subventory.signinviews.LaunchViewActivity
+import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,6 +82,18 @@ class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((main.supportFragmentManager.findFragmentById(R.id.main_frame) as SettingsFragment)
             .childFragmentManager.fragments.none { it is SettingsDetailsFragment })
+    }
+
+    @Test
+    fun epcHistoryListsTheLabelsPrintedToday() {
+        val now = System.currentTimeMillis()
+        AppDatabase.getAppDatabase(app).printReportDao().insert(PrintReportEntity("r1", itemName = "Tuna", date = now, expiryDate = now))
+        AppDatabase.getAppDatabase(app).epcDao().insert(EPC("e1", "r1", now, "0123", "q1"))
+        openSettingsRow("SETTINGS_DETAILS_EPC_HISTORY")
+        val history = Robolectric.buildActivity(SettingsNestedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = history.findViewById<RecyclerView>(R.id.recyclerViewDetails)
+        repeat(100) { if (rows.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("Tuna", rows.getChildAt(0).findViewById<TextView>(R.id.itemDetailsName).text.toString())
     }
 
     private fun findEditText(view: View): EditText? = when (view) {
