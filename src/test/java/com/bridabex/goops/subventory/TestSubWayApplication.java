@@ -1,6 +1,7 @@
 package com.bridabex.goops.subventory;
 
 import android.content.pm.ApplicationInfo;
+import android.preference.PreferenceManager;
 
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
@@ -22,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric creates the application again for every test but keeps one JVM, so state that a real
  * process starts without is left over from the test before: Picasso's singleton, which
  * SubWayApplication.onCreate sets once per process, AppPreferences' instance and KeychainHelper's
- * cache of the saved tokens (read from the preferences of an earlier test), RealmManager's
+ * cache of the saved tokens (read from the preferences of an earlier test), the app's preferences
+ * (app.preferences.AppPreferences, which keeps an earlier test's preferences file: it is pointed at this one), RealmManager's
  * realms held per thread (opened on the files of an earlier test), and SettingsStore's repository,
  * taken once per process from the application's database. Robolectric picks this class by
  * its name (Test and the manifest's application) and runs the real SubWayApplication after
@@ -49,6 +51,9 @@ public class TestSubWayApplication extends SubWayApplication {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            Field prefs = app.preferences.AppPreferences.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(app.preferences.AppPreferences.Factory.get(this), PreferenceManager.getDefaultSharedPreferences(this));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

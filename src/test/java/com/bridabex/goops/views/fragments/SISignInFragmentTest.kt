@@ -11,7 +11,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
-import app.preferences.AppPreferences
 import app.prepping.OfflineDataManager
 import app.prepping2.SignOutDialogFragment
 import app.util2.TokenStore
@@ -178,13 +177,11 @@ class SISignInFragmentTest {
 
     /**
      * The launcher, then the sign-in page it leads to, once the brands are listed. The terminal
-     * settings and the app's preferences live in process-wide instances, so an agreement accepted
-     * and the store's sync version saved in an earlier test are forgotten first: each test is a
-     * first sign-in on the device.
+     * settings live in a process-wide instance, so an agreement accepted in an earlier test is
+     * forgotten first: each test is a first sign-in.
      */
     private fun signInPage(): MainActivity {
         TerminalPrefs.get2(app).setString("APPROVED_LICENSE_AGREEMENT", "")
-        AppPreferences.get(app).setStoreEtag("0", "1234")
         Robolectric.buildActivity(LaunchViewActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup().get()
         idleUntil("brands") { (main.findViewById<Spinner>(R.id.si_brand).adapter?.count ?: 0) > 0 }
