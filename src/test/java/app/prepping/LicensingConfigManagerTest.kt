@@ -23,7 +23,7 @@ class LicensingConfigManagerTest {
     @Test
     fun everyModuleComesBackUnlicensed() {
         val context = RuntimeEnvironment.getApplication()
-        signIn("T1", "1234", LocalBackend.get().accessCode("1234"))
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
         pickStore("1234")
         var answer: Pair<LicensingModuleConfiguration?, String?>? = null
         LicensingConfigManager(context).fetchLicensingInfo(LicensingInfoCallback { answer = it })

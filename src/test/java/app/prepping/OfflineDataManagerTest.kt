@@ -27,7 +27,7 @@ class OfflineDataManagerTest {
     @Test
     fun rowPostedInOneSyncComesBackInTheNextAfterTheTableIsCleared() {
         val context = RuntimeEnvironment.getApplication()
-        signIn("T1", "1234", LocalBackend.get().accessCode("1234"))
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
         pickStore("1234")
         val db = AppDatabase.getAppDatabase(context)
         db.agendaDao().saveSetting(SettingsEntity().apply { key = "sync-round-trip"; name = "greeting"; value = "hello"; storeNumber = "1234" })

@@ -39,7 +39,7 @@ class PreppingSettingsFragmentTest {
         // Signed in to store 1234, with Tuna to prep and a saved "Lunch prep" schedule.
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore().saveToken(app, "token")
-        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
         val meat = Profile().apply { setIdentifier(1); key = "C1"; name = "Meat" }
         RealmService.getInstance().saveObject(meat)
         RealmService.getInstance().saveObject(Product3().apply { key = "ZY1"; name = "Tuna"; saveTag("Tuna,Prepped,0,Discard,24"); saveCategory(meat) })

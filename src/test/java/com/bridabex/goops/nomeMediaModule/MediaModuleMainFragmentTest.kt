@@ -5,12 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.preferences.AppPreferences
 import app.util2.KeychainHelper
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import backend.LocalBackend
 import com.bridabex.goops.database.AppDatabase
-import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.goops.views.fragments.SISignInFragmentTest
 import com.bridabex.media.MediaModuleMainActivity
 import com.bridabex.subops.R
 import media.MediaItem
@@ -19,15 +18,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import androidx.core.content.ContextCompat
-import app.accounts.StoreManager as Stores
 import app.media2.FileStorage
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +43,16 @@ class MediaModuleMainFragmentTest {
     private fun row(list: RecyclerView, id: Int, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
 
+    @After
+    fun signOut() = SISignInFragmentTest().signOut()
+
     @Test
     fun aCategoryListsItsImageAndPdfAndEachTapDownloadsItAndOpensTheViewer() {
-        Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        val home = SISignInFragmentTest().mainScreen() // store 1234 of the backend's tenant, signed in through the form
         // A device with free storage, and no operator user signed in: the store's media come
         // with its configuration.
         ShadowStatFs.registerStats(ContextCompat.getExternalFilesDirs(app, null)[0], 1_000_000, 900_000, 900_000)
         KeychainHelper.removeService(app, "NOME_TOKEN_KEY")
-        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Subway"}"""
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val files = mapOf("m-1" to ("menu.png" to byteArrayOf(-119, 80, 78, 71, 1, 2, 3)), "m-2" to ("guide.pdf" to "%PDF-1.4 guide".toByteArray()))
         val media = files.entries.joinToString { (id, file) ->
@@ -63,7 +63,6 @@ class MediaModuleMainFragmentTest {
         ConfigurationManager.importConfiguration(app, """{"mediaModule":{"licensed":true,"enabled":true,"json":{
             "nomeMediaCategory":{"records":[{"id":"cat-1","name":"Training","description":""}]},"nomeMedia":{"records":[$media]}}}}""")
         idleUntil { AppDatabase.getAppDatabase(app).nomeMediaDao().getMediaByCategory("1234", "cat-1").size == 2 }
-        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
         home.openModule(18)
         val categories = { home.findViewById<RecyclerView>(R.id.menus_list) }
         idleUntil { categories()?.let { row(it, R.id.textViewLabel, "Training") } != null }

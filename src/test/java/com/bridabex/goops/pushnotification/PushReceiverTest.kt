@@ -36,7 +36,7 @@ class PushReceiverTest {
         val app = RuntimeEnvironment.getApplication()
         val backend = LocalBackend.get()
         StoreManager.setCurrentStore(app, StoreManager.createStore(null, "4321", "4321"))
-        val signIn = OkHttpClient().newCall(Request.Builder().url(backend.url() + "goops/signin").header("tenantId", "T1")
+        val signIn = OkHttpClient().newCall(Request.Builder().url(backend.url() + "goops/signin").header("tenantId", "subway")
             .post("""{"storeKey":"4321","accessCode":"8765"}""".toRequestBody("application/json".toMediaType())).build()).execute()
         TokenStore.loadSubventoryToken(app).saveSubventoryToken(app, JsonParser.parseString(signIn.body!!.string()).asJsonObject["results"].asJsonObject["token"].asString)
         val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()

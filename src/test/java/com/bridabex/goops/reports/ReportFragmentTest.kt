@@ -41,7 +41,7 @@ class ReportFragmentTest {
     fun signIn() {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore().saveSubventoryToken(app, "token")
-        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.devsettings.SettingsDetailsFragment
@@ -15,7 +16,12 @@ import app.util4.TerminalPrefs
 import backend.LocalBackend
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.subventory.signinviews.LaunchViewActivity
+import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity
+import com.bridabex.goops.views.activities.SettingsNestedActivity
+import com.bridabex.goops.views.fragments.LiveIQReportParsingFragment
+import com.bridabex.goops.views.fragments.SISignInFragmentTest
 import com.bridabex.subops.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import settings2.SettingsItem
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
@@ -78,6 +85,29 @@ class SettingsFragmentTest {
         assertTrue((main.supportFragmentManager.findFragmentById(R.id.main_frame) as SettingsFragment)
             .childFragmentManager.fragments.none { it is SettingsDetailsFragment })
     }
+
+    @Test
+    fun aLiveIqReportSavedAfterTheSignInIsListedInTheImportedBreadUsageReports() {
+        SISignInFragmentTest().mainScreen()
+        val settings = Robolectric.buildActivity(SettingsNestedActivity::class.java, Intent().putExtra("EXTRA_NESTED_SETTING", "SETTINGS_OPEN_LIVEIQ_ID")).setup().get()
+        val days = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
+        settings.supportFragmentManager.fragments.filterIsInstance<LiveIQReportParsingFragment>().single().HtmlOutputBridge().processHTML(
+            "<table id='breadUsageHeader'><tbody><tr><td class='outerTable'><b>02/05/2024</b></td><td class='outerTable'><b>02/11/2024</b></td></tr>" +
+            "</tbody></table><table class='bread-usage medium-text'><thead><tr>" + (days + days).joinToString("") { "<th colspan='3'>$it</th>" } +
+            "</tr></thead><tbody><tr class='borderRight'><td class='no-bottom-border no-top-border' colspan='2'>6:00 AM</td>" +
+            days.indices.joinToString("") { "<td class='no-bottom-border no-top-border text-left no-border'>$it</td>" } + "</tr></tbody></table>")
+        val report = Robolectric.buildActivity(HourlyBreadUsageReportActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
+        report.findViewById<View>(R.id.rightButton).performClick()
+        while (!report.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+        val imported = Robolectric.buildActivity(SettingsNestedActivity::class.java,
+            Intent().putExtra("EXTRA_NESTED_SETTING", "USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT")).setup().get()
+        val list = imported.findViewById<RecyclerView>(R.id.reportsRecyclerView).apply { measure(800, 1600); layout(0, 0, 800, 1600) }
+        assertEquals(listOf("LiveIQ 02/05/2024 to 02/11/2024"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.reportName).text.toString() })
+    }
+
+    @After
+    fun signOut() = SISignInFragmentTest().signOut()
 
     private fun findEditText(view: View): EditText? = when (view) {
         is EditText -> view

@@ -24,7 +24,7 @@ class SignInServiceTest {
     @Test
     fun signedInStoreKeepsTheTokenTheBackendIssued() {
         val mark = LocalBackend.get().mark()
-        val (result, error) = signIn("T1", "1234", LocalBackend.get().accessCode("1234"))
+        val (result, error) = signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
         assertNull(error)
         assertTrue(result is SignInService.AccessRightsResult)
         val reply = LocalBackend.get().await("POST", "/goops/signin", mark, 0, null)!!.reply
@@ -35,7 +35,7 @@ class SignInServiceTest {
     @Test
     fun wrongAccessCodeIsRefusedAndNoTokenIsKept() {
         val before = TokenStore.loadSubventoryToken(RuntimeEnvironment.getApplication()).valueData
-        val (result, error) = signIn("T1", "1234", "1111")
+        val (result, error) = signIn("subway", "1234", "1111")
         assertNull(result)
         assertNotNull(error)
         assertEquals(before, TokenStore.loadSubventoryToken(RuntimeEnvironment.getApplication()).valueData)

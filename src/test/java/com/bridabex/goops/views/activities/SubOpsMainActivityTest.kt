@@ -28,7 +28,7 @@ class SubOpsMainActivityTest {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore().saveToken(app, "token")
         TokenStore().saveSubventoryToken(app, "token")
-        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
         val section = """{"licensed":true,"enabled":true,"order":0,"json":[]}"""
         ConfigurationManager.importConfiguration(app, """{"prepping":$section,"timers":$section,"notifications":$section,"videos":{"licensed":true,"enabled":false,"json":[]}}""")
     }

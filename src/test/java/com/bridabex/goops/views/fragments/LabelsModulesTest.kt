@@ -85,10 +85,10 @@ class LabelsModulesTest {
         TokenStore().saveToken(app, "token")
         TokenStore().saveSubventoryToken(app, "token")
         SubWayApplication.setStoreInfo("1234", "1234") // as the sign-in's configuration update records the store
-        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
         val section = """{"licensed":true,"enabled":true,"order":0,"json":[]}"""
         ConfigurationManager.importConfiguration(app, """{"kiosk":$section,"customLabels":$section}""")
-        db.nomeMenuDao().insert(NomeMenu("m1", "Lunch", null, 3, false, null, null, null, null, false, null).apply { storeNumber = "1234"; tenantId = "T1" })
+        db.nomeMenuDao().insert(NomeMenu("m1", "Lunch", null, 3, false, null, null, null, null, false, null).apply { storeNumber = "1234"; tenantId = "subway" })
         db.nomeLabelTemplateDao().insert(NomeLabelTemplate("t1", "Use by", null, template))
         listOf(Triple("c1", "Breads", "Italian"), Triple("c2", "Soups", "Tomato soup")).forEachIndexed { i, (category, name, item) ->
             db.nomeCategoryDao().insert(NomeCategory(category, name, null, null, null, false))
@@ -181,7 +181,7 @@ class LabelsModulesTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")))
         db.scaleDao().insert(Scale("00:11:22:33:44:55", "STAR-SCALE", "Star", "DISCONNECTED", "st1", "BLE", null, "g", true)) // as pairing saves it
         db.nomeCurrencyDao().insert(NomeCurrency("cur1", "Dollar", "USD"))
-        db.nomeRecipeDao().insert(NomeRecipe("r1", "T1", displayName = "By weight", netWeightUom = "g").apply { isRemoved = false })
+        db.nomeRecipeDao().insert(NomeRecipe("r1", "subway", displayName = "By weight", netWeightUom = "g").apply { isRemoved = false })
         db.nomeItemRecipeAssocDao().insert(NomeItemRecipeAssoc("ir1", "r1", "By weight", null, null, "v1", null, null, null, 0, true, 10.0, "cur1", 1.0, "kg", null).apply { isRemoved = false })
         Zebra().use { printer ->
             savePrinter(printer.socket.localPort)

@@ -43,7 +43,7 @@ class NotificationsFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val backend = LocalBackend.get()
         StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
-        val signIn = OkHttpClient().newCall(Request.Builder().url(backend.url() + "goops/signin").header("tenantId", "T1")
+        val signIn = OkHttpClient().newCall(Request.Builder().url(backend.url() + "goops/signin").header("tenantId", "subway")
             .post("""{"storeKey":"1234","accessCode":"${backend.accessCode("1234")}"}""".toRequestBody("application/json".toMediaType())).build()).execute()
         val token = JsonParser.parseString(signIn.body!!.string()).asJsonObject["results"].asJsonObject["token"].asString
         TokenStore.loadSubventoryToken(app).saveSubventoryToken(app, token)

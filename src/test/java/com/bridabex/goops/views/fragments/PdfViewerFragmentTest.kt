@@ -42,7 +42,7 @@ class PdfViewerFragmentTest {
     @Test
     fun theFormsPageListsTheConfiguredFormsAndAPickedFormIsFetchedForTheViewer() {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
-        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
         val form = "%PDF-1.4 opening procedure".toByteArray()
         val url = LocalBackend.get().url() + "files/opening.pdf"
         OkHttpClient().newCall(Request.Builder().url(url).put(form.toRequestBody()).build()).execute().close()

@@ -46,7 +46,7 @@ class PreppingScreensTest {
     fun signInWithALunchPrepToday() {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore().saveToken(app, "token")
-        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
         ConfigurationManager.importConfiguration(app, """{"prepping":{"licensed":true,"enabled":true,"order":0,"json":[]}}""")
         val meat = Profile().apply { setIdentifier(1); key = "C1"; name = "Meat" }
         RealmService.getInstance().saveObject(meat)

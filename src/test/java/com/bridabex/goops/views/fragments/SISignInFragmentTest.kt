@@ -143,15 +143,25 @@ class SISignInFragmentTest {
     fun signOut() = SignInService().signOutFromViewController(app)
 
     /** Signs store 1234 in with its access code, accepts the licence and picks the store. */
-    private fun signInToTheMainScreen() {
+    private fun signInToTheMainScreen(): Intent {
         val main = signInPage()
         val signIns = seen("/goops/signin")
         signIn(main, "1234", backend.accessCode("1234"))
-        assertEquals("T1", backend.await("POST", "/goops/signin", signIns + 1, 30000) { idle() }!!.header("tenantId"))
+        assertEquals("subway", backend.await("POST", "/goops/signin", signIns + 1, 30000) { idle() }!!.header("tenantId"))
         val list = storeList(main)
         idleUntil("store row") { list.childCount > 1 }
         list.getChildAt(1).performClick()
-        assertTrue(started(SubOpsMainActivity::class.java).getBooleanExtra("SIGN_IN_SYNC", false))
+        return started(SubOpsMainActivity::class.java).also { assertTrue(it.getBooleanExtra("SIGN_IN_SYNC", false)) }
+    }
+
+    /** The main screen that signing store 1234 in starts, once its sign-in sync has loaded the store's configuration. */
+    fun mainScreen(): SubOpsMainActivity {
+        val intent = signInToTheMainScreen()
+        val mark = backend.mark()
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java, intent).setup().get()
+        assertNotNull(backend.await("GET", "/goventory/stores/1234/appsettings", mark, 30000) { idle() })
+        idle()
+        return home
     }
 
     /**

@@ -28,7 +28,7 @@ class ApplicationInfoFragmentTest {
     @Test
     fun aboutShowsTheVersionAndOpensTheLicenceAgreementAcceptedOnce() {
         val app = RuntimeEnvironment.getApplication()
-        signIn("T1", "1234", LocalBackend.get().accessCode("1234")) // the agreement is served to a signed-in store or account
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234")) // the agreement is served to a signed-in store or account
         pickStore("1234") // without a current store the main screen signs out
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.onMenuItemClick(3, 10)

@@ -64,7 +64,7 @@ class BriroBexReportFragmentTest {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore.loadToken(app).saveToken(app, "nome")
         TokenStore.loadRefreshToken(app).saveRefreshToken(app, "refresh")
-        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
         UserDefaultManager.setRealPrintData(true)
         val database = AppDatabase.getAppDatabase(app)
         database.nomeStoreDao().insertAll(listOf(NomeStore("loc-1", "Main", null, "1", null, null, null, null, null, null, null, null, null, null, 1, null, false, "1234")))
