@@ -940,7 +940,7 @@ class ChecklistViewModel(
                 },
             ).apply{
                 mappedVersion = task.mappedVersion
-                locationId = ChecklistModule.getInstance()?.sessionProvider?.deviceId
+                locationId = ChecklistModule.getInstance()?.sessionProvider?.appName
                 createdBy =ChecklistModule.getInstance()?.context?.let {
                     ChecklistModule.getInstance()?.sessionProvider?.getDisplayName(it)
                 }

@@ -1,10 +1,13 @@
 package com.bridabex.goops.views.fragments
 
+import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
+import app.checklist.ui.ChecklistFragment
 import app.checklist2.ChecklistModule
 import app.preferences.AppPreferences
 import app.util2.Utilities
@@ -17,6 +20,8 @@ import com.bridabex.checklist.persistence.database.entity.TaskInputExecution
 import com.bridabex.checklist.persistence.database.entity.TaskInputExecutionFile
 import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec
 import com.bridabex.checklist.persistence.database.entity.TaskMetaExec
+import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
+import com.bridabex.checklist.ui.views.inputEvidenceViews.NumberEvidenceView
 import com.bridabex.goops.entity.TenantGoOps
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
@@ -24,6 +29,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.threeten.bp.LocalDateTime
 import permission.SessionTimeout
 
@@ -43,37 +50,51 @@ class ChecklistParentFragmentTest {
         while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
-    @Test
-    fun aTaskDoneWithAPhotoShowsAsDoneAndItsUpdateReachesTheBackend() {
-        val app = RuntimeEnvironment.getApplication()
-        StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
-        SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
-        AppPreferences.getInstance(app).currentTenant = Utilities.toJson(TenantGoOps(1, "T1", "", "Subway"))
-        val db = ChecklistDatabase.getInstance(app)
-        val yesterday = LocalDateTime.now().minusDays(1)
-        fun <T : SyncEntity> T.here() = apply { locationId = "1234"; updatedDate = yesterday; syncState = SyncEntity.notSynced(app) }
-        // Off the main thread, as the app uses the checklist database; it may hold other tests' rows.
-        Thread {
-            db.clearAllTables()
-            db.checklistMetaExecDao().insert(ChecklistMetaExec("CL1", "CL1", "Opening", null, null, true, null, false, false).here())
-            listOf("Wipe counters", "Mop floor").forEachIndexed { i, name ->
-                db.taskMetaExecDao().insert(TaskMetaExec("T$i", name, "CL1", isEnabled = true, score = 0, displayOrder = i, taskKey = "T$i").here())
-            }
-            db.taskInputMetaExecDao().insert(TaskInputMetaExec("I0", "T0", 0, "Photo", "SHORTTEXT", null).here())
-            db.taskExecutionDao().insert(TaskExecution("E0", "T0", "CL1", "Completed", runningTimeInSeconds = 60).here().apply { updatedDate = null })
-            db.taskInputExecutionDao().insert(TaskInputExecution("IE0", "E0", "I0", "clean").here())
-            db.taskInputExecutionFileDao().insert(TaskInputExecutionFile("F0", "IE0", filePath = "${app.filesDir}/JPEG_0.jpg").here())
-        }.apply { start(); join() }
+    private val app = RuntimeEnvironment.getApplication()
 
-        val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+    private fun <T : SyncEntity> T.here(): T = apply { locationId = "1234"; updatedDate = LocalDateTime.now().minusDays(1); syncState = SyncEntity.notSynced(app) }
+
+    /**
+     * The "Opening" checklist of store 1234 with the tasks "Wipe counters" (T0) and "Mop floor", each with one step when steps
+     * are checkable, then more rows; off the main thread, as the app uses the checklist database, which may hold other tests' rows.
+     */
+    private fun opening(steps: Boolean, more: ChecklistDatabase.() -> Unit) = Thread {
+        val db = ChecklistDatabase.getInstance(app)
+        db.clearAllTables()
+        db.checklistMetaExecDao().insert(ChecklistMetaExec("CL1", "CL1", "Opening", null, null, true, null, false, false).here())
+        listOf("Wipe counters", "Mop floor").forEachIndexed { i, name ->
+            db.taskMetaExecDao().insert(TaskMetaExec("T$i", name, "CL1", isEnabled = true, score = 0, areStepsCheckable = steps, displayOrder = i, taskKey = "T$i").here())
+            if (steps) db.taskStepMetaExecDao().insert(TaskStepMetaExec("S$i", "T$i", 0, "Step of $name", "S$i", 1).here())
+        }
+        db.more()
+    }.apply { start(); join() }
+
+    /** Opens the checklists module on the host: the rows of its task list by their title. */
+    private fun tasks(host: SubOpsMainActivity): Map<String, View> {
         host.openModule(5)
         lateinit var list: RecyclerView
         waitFor { host.findViewById<RecyclerView>(R.id.taskListRecyclerView)?.also { list = it }?.adapter?.itemCount == 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 800, 1600)
-        val statuses = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .associate { it.findViewById<TextView>(R.id.titleTextView).text.toString() to it.findViewById<TextView>(R.id.statusIndicatordescription).text.toString() }
-        assertEquals(mapOf("Wipe counters" to app.getString(R.string.displayed_task_status_completed), "Mop floor" to app.getString(R.string.displayed_task_status_incomplete)), statuses)
+        return (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.associateBy { it.findViewById<TextView>(R.id.titleTextView).text.toString() }
+    }
+
+    private fun statuses(host: SubOpsMainActivity) = tasks(host).mapValues { it.value.findViewById<TextView>(R.id.statusIndicatordescription).text.toString() }
+
+    @Test
+    fun aTaskDoneWithAPhotoShowsAsDoneAndItsUpdateReachesTheBackend() {
+        StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
+        SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
+        AppPreferences.getInstance(app).currentTenant = Utilities.toJson(TenantGoOps(1, "subway", "", "Subway"))
+        opening(false) {
+            taskInputMetaExecDao().insert(TaskInputMetaExec("I0", "T0", 0, "Photo", "SHORTTEXT", null).here())
+            taskExecutionDao().insert(TaskExecution("E0", "T0", "CL1", "Completed", runningTimeInSeconds = 60).here().apply { updatedDate = null })
+            taskInputExecutionDao().insert(TaskInputExecution("IE0", "E0", "I0", "clean").here())
+            taskInputExecutionFileDao().insert(TaskInputExecutionFile("F0", "IE0", filePath = "${app.filesDir}/JPEG_0.jpg").here())
+        }
+
+        val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        assertEquals(mapOf("Wipe counters" to app.getString(R.string.displayed_task_status_completed), "Mop floor" to app.getString(R.string.displayed_task_status_incomplete)), statuses(host))
 
         var synced: Any? = null
         ChecklistModule.getInstance()!!.repository.changeSyncState(null, false) { synced = it }
@@ -82,4 +103,27 @@ class ChecklistParentFragmentTest {
             .post("""{"identityKey":"1234","epochDate":"0"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
         assertTrue("$synced $stored", listOf("\"E0\"", "\"IE0\"", "JPEG_0.jpg").all { it in stored })
     }
+
+    @Test
+    fun aTaskShowsItsStepAndNumberInputAndTickingItsOnlyStepCompletesIt() {
+        val host = SISignInFragmentTest().mainScreen()
+        SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
+        opening(true) { taskInputMetaExecDao().insert(TaskInputMetaExec("I0", "T0", 0, "Temperature", "number", null).here()) }
+        tasks(host).getValue("Wipe counters").performClick()
+        val details = host.supportFragmentManager.findFragmentById(R.id.main_frame)!!.childFragmentManager.fragments.filterIsInstance<ChecklistFragment>().single()
+        lateinit var steps: RecyclerView
+        waitFor { details.presenter2?.view?.findViewById<RecyclerView>(R.id.stepList)?.also { steps = it }?.childCount == 1 }
+        assertEquals("Step of Wipe counters", steps.getChildAt(0).findViewById<TextView>(R.id.toDoDescription).text.toString())
+        val inputs = details.presenter2!!.requireView().findViewById<ViewGroup>(R.id.layout_evidence_container)
+        assertTrue(inputs.isShown && inputs.getChildAt(0) is NumberEvidenceView)
+
+        steps.getChildAt(0).findViewById<View>(R.id.stepItem).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { statuses(host)["Wipe counters"] == app.getString(R.string.displayed_task_status_completed) }
+        assertEquals(mapOf("Wipe counters" to app.getString(R.string.displayed_task_status_completed), "Mop floor" to app.getString(R.string.displayed_task_status_incomplete)), statuses(host))
+    }
+
+    @After
+    fun signOut() = SISignInFragmentTest().signOut()
 }
