@@ -10,6 +10,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
+import app.preferences.AppPreferences as StorePreferences
 import app.prepping2.SignOutDialogFragment
 import app.util2.TokenStore
 import app.util2.Utilities
@@ -142,8 +143,11 @@ class SISignInFragmentTest {
     @After
     fun signOut() = SignInService().signOutFromViewController(app)
 
-    /** Signs store 1234 in with its access code, accepts the licence and picks the store. */
-    private fun signInToTheMainScreen() {
+    /**
+     * Signs store 1234 in with its access code, accepts the licence and picks the store; returns
+     * the main screen's start (other screens' tests begin there).
+     */
+    fun signInToTheMainScreen(): Intent {
         val main = signInPage()
         val signIns = seen("/goops/signin")
         signIn(main, "1234", backend.accessCode("1234"))
@@ -151,16 +155,17 @@ class SISignInFragmentTest {
         val list = storeList(main)
         idleUntil("store row") { list.childCount > 1 }
         list.getChildAt(1).performClick()
-        assertTrue(started(SubOpsMainActivity::class.java).getBooleanExtra("SIGN_IN_SYNC", false))
+        return started(SubOpsMainActivity::class.java).also { assertTrue(it.getBooleanExtra("SIGN_IN_SYNC", false)) }
     }
 
     /**
      * The launcher, then the sign-in page it leads to, once the brands are listed. The terminal
-     * settings live in a process-wide instance, so an agreement accepted in an earlier test is
-     * forgotten first: each test is a first sign-in.
+     * and store settings live in process-wide instances, so an agreement accepted and a store
+     * synced in an earlier test are forgotten first: each test is a first sign-in.
      */
     private fun signInPage(): MainActivity {
         TerminalPrefs.get2(app).setString("APPROVED_LICENSE_AGREEMENT", "")
+        StorePreferences.get(app).setStoreEtag("0", "1234")
         Robolectric.buildActivity(LaunchViewActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup().get()
         idleUntil("brands") { (main.findViewById<Spinner>(R.id.si_brand).adapter?.count ?: 0) > 0 }
