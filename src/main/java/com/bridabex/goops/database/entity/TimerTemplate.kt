@@ -9,10 +9,11 @@ import java.util.Date
 
 /**
  * A row of the timerTemplate table: what a timer counts down and does when it ends. The
- * constructor takes the columns in the order TimerTemplateDao_Impl reads them; the two dates are
- * set after construction.
+ * constructor takes the columns in the order TimerTemplateDao_Impl reads them, which sets the two
+ * dates after construction. The dates end the constructor too, so that copy() keeps them: the
+ * table holds no row without createdDate.
  */
-data class TimerTemplate(
+data class TimerTemplate @JvmOverloads constructor(
     var id: String = java.util.UUID.randomUUID().toString(),
     var templateName: String = "",
     var templateNameFR: String? = null,
@@ -49,16 +50,19 @@ data class TimerTemplate(
     var tenantId: String? = null,
     var storeNumber: String? = null,
     var syncStatus: Int? = null,
+    @Transient private var createdDateSet: Date? = null,
+    @Transient private var updatedDateSet: Date? = null,
+    /** The two dates as a sync post sends them; set by adjustDateStringsForSyncPost. */
+    @SerializedName("createdDate") var createdDateString: String? = null,
+    @SerializedName("updatedDate") var updatedDateString: String? = null,
 ) {
     /** Set on the device; a template the server sent carries only the strings, read back here. */
-    @Transient var createdDate: Date? = null
-        get() = field ?: createdDateString?.let { parseDateNoZone(it) }
-    @Transient var updatedDate: Date? = null
-        get() = field ?: updatedDateString?.let { parseDateNoZone(it) }
-
-    /** The two dates as a sync post sends them; set by adjustDateStringsForSyncPost. */
-    @SerializedName("createdDate") var createdDateString: String? = null
-    @SerializedName("updatedDate") var updatedDateString: String? = null
+    var createdDate: Date?
+        get() = createdDateSet ?: createdDateString?.let { parseDateNoZone(it) }
+        set(value) { createdDateSet = value }
+    var updatedDate: Date?
+        get() = updatedDateSet ?: updatedDateString?.let { parseDateNoZone(it) }
+        set(value) { updatedDateSet = value }
 
     /** Writes the dates as GMT strings without a zone, as the timers' own dates are posted. */
     fun adjustDateStringsForSyncPost() {

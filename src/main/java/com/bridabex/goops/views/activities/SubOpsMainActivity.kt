@@ -55,7 +55,7 @@ import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
 import app.scale.ui.SelectScaleDialogFragment
 import app.timerdialog.CustomTimerDialogFragment
-import app.timerdialog.TimerTemplateDialogFragment
+import app.timerdialog.TimerDialogFragment
 import app.timerdialog.TimerTemplateDialogFragment2
 import app.ui.brirobex.BriroBexPickerDialog
 import app.util2.AppLogger
@@ -707,14 +707,10 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
 
     // Timers and scales.
     override fun onTemplateSelected(template: TimerTemplate) {
-        // The custom timer template starts a timer of the user's own name and length.
+        // The custom timer template starts a timer of the user's own name and length; any other
+        // template opens the new-timer dialog of that template.
         if (template.isCustomTimerTemplate) return CustomTimerDialogFragment.newInstance(template).show(supportFragmentManager, CustomTimerDialogFragment::class.java.simpleName)
-        TimerTemplateDialogFragment().apply {
-            arguments = Bundle().apply {
-                putString("templateId", template.id)
-                putString("brandTemplateId", template.brandTemplateId)
-            }
-        }.show(supportFragmentManager, TimerTemplateDialogFragment::class.java.simpleName)
+        TimerDialogFragment.newTemplateInstance(template).show(supportFragmentManager, TimerDialogFragment::class.java.simpleName)
     }
 
     override fun onAddNewScale() {

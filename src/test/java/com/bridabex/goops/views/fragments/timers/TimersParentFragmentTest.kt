@@ -3,31 +3,43 @@ package com.bridabex.goops.views.fragments.timers
 import android.app.AlarmManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.goops.views.activities.TimerDialogActivity
+import com.bridabex.goops.views.fragments.SISignInFragmentTest
 import com.bridabex.subops.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import permission.SessionTimeout
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class TimersParentFragmentTest {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val signIn = SISignInFragmentTest()
+
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
+
+    @After
+    fun signOut() = signIn.signOut()
 
     @Test
     fun aTimerStartedFromAPinnedTemplateArmsItsEndAlarmWhichShowsTheAlert() {
-        val app = RuntimeEnvironment.getApplication()
         StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
         AppDatabase.getAppDatabase(app).timerTemplateDao()
             .insert(TimerTemplate(id = "tpl-1", templateName = "Fries", duration = 300, isPinned = true, storeNumber = "1234").apply { createdDate = Date(); updatedDate = createdDate })
@@ -49,5 +61,75 @@ class TimersParentFragmentTest {
         alarm.operation!!.send()
         idle()
         assertEquals(TimerDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theCustomTimerIsListedOnceAndItsStartStoresTheTimerAndArmsItsEndAlarm() {
+        val host = addTimer()
+        pick(host, "Custom timer", 1)
+        val view = (host.supportFragmentManager.findFragmentByTag("CustomTimerDialogFragment") as DialogFragment).requireView()
+        view.findViewById<EditText>(R.id.displayNameField).setText("Dough")
+        view.findViewById<View>(R.id.minutesIncreaseButton).performClick()
+        view.findViewById<View>(R.id.acceptButton).performClick()
+        idle()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text == "Enter the message shown when the timer ends.\n" })
+        assertTrue(timers().isEmpty())
+
+        view.findViewById<EditText>(R.id.endLabelField).setText("Dough is proofed")
+        view.findViewById<View>(R.id.acceptButton).performClick()
+        idle()
+        val timer = timers().single()
+        assertEquals(TimerTemplate.customTimerTemplateId to "Dough is proofed", timer.templateId to timer.endActionMessage)
+        assertEquals(60_000L, timer.endDate!!.time - timer.startDate!!.time)
+        assertEndAlarm(timer.endDate!!.time)
+    }
+
+    @Test
+    fun aStoreTemplatePickedForANewTimerStartsIt() {
+        val host = addTimer()
+        pick(host, "Fries", 1)
+        (host.supportFragmentManager.findFragmentByTag("TimerDialogFragment") as DialogFragment).requireView()
+            .findViewById<View>(R.id.timer_dialog_startTimerButton).performClick()
+        idle()
+        val timer = timers().single()
+        assertEquals("tpl-fries", timer.templateId)
+        assertEndAlarm(timer.startDate!!.time + 300_000)
+    }
+
+    /**
+     * The Add timer picker of the timers screen, on the main screen that a sign-in typed into the
+     * launcher's form opens (its sync saved the store's custom timer template), with "Fries", a
+     * template of the store's own. The screen opens as its licensed tile would (the licence
+     * stand-in refuses every licence); an operator session is open.
+     */
+    private fun addTimer(): SubOpsMainActivity {
+        val host = Robolectric.buildActivity(SubOpsMainActivity::class.java, signIn.signInToTheMainScreen()).setup().get()
+        AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "tpl-fries", templateName = "Fries", duration = 300, storeNumber = "1234").apply { createdDate = Date(); updatedDate = createdDate })
+        SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
+        host.openModule(12)
+        idle()
+        host.findViewById<View>(R.id.toolbar_right_button).performClick()
+        idle()
+        return host
+    }
+
+    /** Taps the picker's row of that name, which shows as often as given. */
+    private fun pick(host: SubOpsMainActivity, name: String, times: Int) {
+        val list = (host.supportFragmentManager.findFragmentByTag("TimerTemplateDialogFragment2") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 1600)
+        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .filter { it.findViewById<TextView>(R.id.templateName).text == name }
+        assertEquals(times, rows.size)
+        rows.first().performClick()
+        idle()
+    }
+
+    private fun timers() = AppDatabase.getAppDatabase(app).timerDao().getRunningTimers(Date(), "1234")
+
+    private fun assertEndAlarm(at: Long) {
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.action?.endsWith(".end") == true }
+        assertEquals(at.toDouble(), alarm.triggerAtTime.toDouble(), 5_000.0)
     }
 }
