@@ -7,7 +7,8 @@ import android.widget.Button
 
 /**
  * The on-screen PIN keypad of the users dialog: each button inside the keypad layout reports its
- * label ("0" to "9", "CLR", "DEL") to the listener, which keeps the PIN.
+ * label ("A" to "D" and "0" to "9", as in a PIN like "B1234", "CLR", "DEL") to the listener, which
+ * keeps the PIN.
  */
 class KeyPad private constructor(private val keypadLayout: View?, private val listener: KeyPadListener) {
 

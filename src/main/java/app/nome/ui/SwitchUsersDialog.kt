@@ -115,7 +115,8 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
     /**
      * The heights are measured once, when both are still unset. Expanded height is the content
      * height minus the bottom rows plus the fixed header height, e.g. 800 − 200 + 60 = 660.
-     * Reassigning layoutParams makes the new height take effect.
+     * Reassigning layoutParams makes the new height take effect; it is reassigned only when the
+     * height changes, as each reassignment lays the dialog out again and calls this listener again.
      */
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         if (collapsedHeight <= 0 || expandedHeight <= 0) {
@@ -125,13 +126,16 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
                     (view?.findViewById<View>(R.id.headerLayout)?.layoutParams?.height ?: 0)
         }
         view?.findViewById<View>(R.id.dialogContentLayout)?.layoutParams?.apply {
-            height =
+            val newHeight =
                 if (areAllRowsHidden() && dialogMode != DialogMode.CHECKLIST_ASSIGNMENT) {
                     expandedHeight
                 } else {
                     collapsedHeight
                 }
-            view?.findViewById<View>(R.id.dialogContentLayout)?.layoutParams = this
+            if (height != newHeight) {
+                height = newHeight
+                view?.findViewById<View>(R.id.dialogContentLayout)?.layoutParams = this
+            }
         }
     }
 

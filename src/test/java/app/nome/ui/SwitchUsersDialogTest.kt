@@ -13,7 +13,9 @@ import app.util4.TerminalPrefs
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.goops.views.fragments.SISignInFragmentTest
 import com.bridabex.subops.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -23,39 +25,48 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import permission.SessionTimeout
 
 @RunWith(RobolectricTestRunner::class)
 class SwitchUsersDialogTest {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val launcher = SISignInFragmentTest()
+
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+    @After
+    fun signOut() = launcher.signOut()
+
     @Test
-    fun anOperatorAddedWithAPinSwitchesIn() {
-        val app = RuntimeEnvironment.getApplication()
-        StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
-        TerminalPrefs.get2(app).setBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", true)
-        TokenStore.loadToken(app).saveToken(app, "nome")
-        TokenStore.loadRefreshToken(app).saveRefreshToken(app, "refresh")
-        val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
-        val session = SessionTimeout(app)
+    fun anOperatorAddedWithALetteredPinSwitchesBackInByTypingItOnTheKeypad() {
+        val host = mainScreen()
+        addUser(host, "Cara", "Diaz", "E3", "C1357")
+        assertEquals("Cara Diaz", SessionTimeout(app).getOperatorName())
+        addUser(host, "Bob", "Ray", "E2", "B2468")
+        assertEquals("Bob Ray", SessionTimeout(app).getOperatorName())
 
         host.showSessionDialog {}
         idle()
-        var dialog = host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog
-        dialog.requireView().findViewById<Button>(R.id.addUserButton).performClick()
-        idle()
-        val add = host.supportFragmentManager.findFragmentByTag("AddEditUserDialog") as AddEditUserDialog
-        mapOf(R.id.et_first_name to "Bob", R.id.et_last_name to "Ray", R.id.et_employee_id to "E2", R.id.et_pin to "B2468")
-            .forEach { (id, text) -> add.requireView().findViewById<EditText>(id).setText(text) }
-        add.requireView().findViewById<Button>(R.id.btn_save).performClick()
-        idle()
-        assertEquals("Bob Ray", session.getOperatorName())
+        signIn(pick(host, "Cara Diaz"), "C1357")
+        assertEquals("Cara Diaz", SessionTimeout(app).getOperatorName())
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xhdpi")
+    fun atTabletSizeTheDialogSettles() {
+        val host = mainScreen()
+        host.showSessionDialog {}
+        // Task by task, so that a layout asking for the next on each pass ends here, not in a hang.
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(1000) { if (!looper.isIdle) looper.runOneTask() }
+        assertTrue(looper.isIdle)
+        assertTrue((host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog).requireView().findViewById<View>(R.id.keypadLayout).isShown)
     }
 
     @Test
     fun aWrongPinIsRefused() {
-        val app = RuntimeEnvironment.getApplication()
         StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
         TerminalPrefs.get2(app).setBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", true)
         TokenStore.loadToken(app).saveToken(app, "nome")
@@ -67,24 +78,57 @@ class SwitchUsersDialogTest {
         val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
         host.showSessionDialog {}
         idle()
+        val dialog = pick(host, "Ann Lee")
+        signIn(dialog, "2468")
+        assertNotEquals("Ann Lee", SessionTimeout(app).getOperatorName())
+        assertTrue(dialog.isAdded)
+        signIn(dialog, "1357")
+        assertEquals("Ann Lee", SessionTimeout(app).getOperatorName())
+    }
+
+    /**
+     * The main screen that a sign-in typed into the launcher's form opens, with operator PINs
+     * required and the operators' portal signed in.
+     */
+    private fun mainScreen(): SubOpsMainActivity {
+        val start = launcher.signInToTheMainScreen()
+        TerminalPrefs.get2(app).setBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", true)
+        TokenStore.loadToken(app).saveToken(app, "nome")
+        TokenStore.loadRefreshToken(app).saveRefreshToken(app, "refresh")
+        return Robolectric.buildActivity(SubOpsMainActivity::class.java, start).setup().get()
+    }
+
+    /** Adds the operator through the users dialog's Add user form, which starts their session. */
+    private fun addUser(host: SubOpsMainActivity, firstName: String, lastName: String, employeeId: String, pin: String) {
+        host.showSessionDialog {}
+        idle()
+        (host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog).requireView().findViewById<Button>(R.id.addUserButton).performClick()
+        idle()
+        val add = host.supportFragmentManager.findFragmentByTag("AddEditUserDialog") as AddEditUserDialog
+        mapOf(R.id.et_first_name to firstName, R.id.et_last_name to lastName, R.id.et_employee_id to employeeId, R.id.et_pin to pin)
+            .forEach { (id, text) -> add.requireView().findViewById<EditText>(id).setText(text) }
+        add.requireView().findViewById<Button>(R.id.btn_save).performClick()
+        idle()
+    }
+
+    /** Taps the user's row in the users dialog on show. */
+    private fun pick(host: SubOpsMainActivity, name: String): SwitchUsersDialog {
         val dialog = host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog
-        val view = dialog.requireView()
-        val list = view.findViewById<RecyclerView>(R.id.firstUsersList)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.firstUsersList)
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 800, 800)
         (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.nameText).text == "Ann Lee" }.performClick()
+            .first { it.findViewById<TextView>(R.id.nameText).text == name }.performClick()
         idle()
+        return dialog
+    }
+
+    /** Types the PIN on the dialog's keypad, then Sign in. */
+    private fun signIn(dialog: SwitchUsersDialog, pin: String) {
+        val view = dialog.requireView()
         val keys = view.findViewById<ViewGroup>(R.id.keypadLayout).touchables.associateBy { (it as Button).text.toString() }
-        fun signIn(pin: String) {
-            (listOf("CLR") + pin.map { it.toString() }).forEach { keys.getValue(it).performClick() }
-            view.findViewById<Button>(R.id.signInButton).performClick()
-            idle()
-        }
-        signIn("2468")
-        assertNotEquals("Ann Lee", SessionTimeout(app).getOperatorName())
-        assertTrue(dialog.isAdded)
-        signIn("1357")
-        assertEquals("Ann Lee", SessionTimeout(app).getOperatorName())
+        (listOf("CLR") + pin.map { it.toString() }).forEach { keys.getValue(it).performClick() }
+        view.findViewById<Button>(R.id.signInButton).performClick()
+        idle()
     }
 }
