@@ -115,8 +115,9 @@ class SwitchUsersDialogTest {
     private fun pick(host: SubOpsMainActivity, name: String): SwitchUsersDialog {
         val dialog = host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.firstUsersList)
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 800)
+        // Tall enough for every row, however many users the store has.
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 20000)
         (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<TextView>(R.id.nameText).text == name }.performClick()
         idle()

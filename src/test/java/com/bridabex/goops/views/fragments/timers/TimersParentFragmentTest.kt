@@ -116,8 +116,9 @@ class TimersParentFragmentTest {
     /** Taps the picker's row of that name, which shows as often as given. */
     private fun pick(host: SubOpsMainActivity, name: String, times: Int) {
         val list = (host.supportFragmentManager.findFragmentByTag("TimerTemplateDialogFragment2") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 1600)
+        // Tall enough for every row, however many templates the store has.
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 20000)
         val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .filter { it.findViewById<TextView>(R.id.templateName).text == name }
         assertEquals(times, rows.size)
