@@ -163,8 +163,11 @@ class SISignInFragmentTest {
     @After
     fun signOut() = SignInService().signOutFromViewController(app)
 
-    /** Signs store 1234 in with its access code, accepts the licence and picks the store. */
-    private fun signInToTheMainScreen(): Intent {
+    /**
+     * Signs store 1234 in with its access code, accepts the licence and picks the store; returns
+     * the main screen's start (other screens' tests begin there).
+     */
+    fun signInToTheMainScreen(): Intent {
         val main = signInPage()
         val signIns = seen("/goops/signin")
         signIn(main, "1234", backend.accessCode("1234"))
