@@ -1102,13 +1102,13 @@ object PreppingScheduler {
 
     /**
      * The products the schedule screens name: every product, the prepping and thawing items built
-     * from them, each product's name by key, and the current store.
+     * from them, each item's name by its inventory key, and the current store.
      */
     fun buildProductData(context: Context): ProductData {
         val products = ArrayList(RealmService.getInstance().findAll(Product::class.java))
         val preppingItems = ArrayList((loadGroups(context, PREPPING) + loadGroups(context, THAWING)).flatMap { it.items })
         val names = HashMap<String, String>()
-        products.forEach { product -> product.getKey()?.let { names[it] = product.getName() ?: it } }
+        preppingItems.forEach { item -> item.inventoryItemKey?.let { names[it] = item.itemName ?: it } }
         return ProductData(products, preppingItems, names, app.accounts.StoreManager.getCurrentStore(context))
     }
 }

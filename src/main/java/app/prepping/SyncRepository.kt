@@ -59,8 +59,15 @@ class SyncRepository(private val context: Context) {
         db.preppingProductsConfigurationDao().insertPreppingProductsConfigurations(items)
     fun savePreppingSettingsRevisions(items: List<PreppingSettingsRevision>) =
         db.preppingRevisionDao().saveRevisions(items)
-    fun savePreppingThawingItems(items: List<PreppingThawingItem>) =
-        db.preppingThawingItemDao().insertPreppingThawingItems(items)
+    /**
+     * An item changed here and not yet posted (a count or a print of this session) keeps its
+     * values: the server's copy of it is older, and the post after this download sends it.
+     */
+    fun savePreppingThawingItems(items: List<PreppingThawingItem>) {
+        val dao = db.preppingThawingItemDao()
+        val pending = dao.fetchUnsyncedPreppingThawingItem().orEmpty().mapTo(HashSet()) { it.key }
+        dao.insertPreppingThawingItems(items.filter { it.key !in pending })
+    }
     fun savePreppingThawingSchedules(items: List<PreppingThawingSchedule>) =
         db.preppingThawingScheduleDao().insertPreppingThawingSchedules(items)
     /** Rows that came from the server are marked synced before they are written. */

@@ -23,8 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
  * process starts without is left over from the test before: Picasso's singleton, which
  * SubWayApplication.onCreate sets once per process, AppPreferences' instance and KeychainHelper's
  * cache of the saved tokens (read from the preferences of an earlier test), RealmManager's
- * realms held per thread (opened on the files of an earlier test), and SettingsStore's repository,
- * taken once per process from the application's database. Robolectric picks this class by
+ * realms held per thread (opened on the files of an earlier test), SettingsStore's repository,
+ * taken once per process from the application's database, and OfflineDataManager's flag of a sync
+ * in progress (left set by a test that ended mid-sync, it holds back every later sync). Robolectric picks this class by
  * its name (Test and the manifest's application) and runs the real SubWayApplication after
  * clearing that state.
  *
@@ -52,6 +53,7 @@ public class TestSubWayApplication extends SubWayApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        app.prepping.OfflineDataManager.INSTANCE.setSyncing(false);
         LocalBackend backend = LocalBackend.get();
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;

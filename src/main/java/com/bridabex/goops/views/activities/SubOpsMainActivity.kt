@@ -276,7 +276,9 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
             }
             is PreppingFragment -> if (rightButtonAction == 3) screen.showCountsDialog(true) else screen.onClick(button)
             is PreppingThawingDailyScheduleFragment -> if (rightButtonAction == 9) screen.showUnscheduled()
-            is PreppingThawingWeeklyScheduleFragment -> if (rightButtonAction == 10) screen.showAddEditDialog()
+            // The weekly's Add opens the prepping schedule settings, the page whose Add/Edit dialog saves into it.
+            is PreppingThawingWeeklyScheduleFragment -> if (rightButtonAction == 10) startActivity(Intent(this, SettingsNestedActivity::class.java)
+                .putExtra("EXTRA_NESTED_SETTING", "USER_DEFAULTS_QUICK_START_STARTUP_PREPPING_SCHEDULE"))
             is TemperatureLogsFragment -> if (rightButtonAction == 4) screen.toggleSelectionMode()
             is ReportFragment -> if (rightButtonAction == 4) (screen.getContainedFragment() as? TemperatureLogsFragment)?.toggleSelectionMode()
             is PdfViewerFragment, is VideoPlayerFragment -> if (rightButtonAction == 5) onBackPressed()

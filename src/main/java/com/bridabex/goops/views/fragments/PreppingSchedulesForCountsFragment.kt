@@ -1,5 +1,6 @@
 package com.bridabex.goops.views.fragments
 
+import app.accounts.CategoryHelper
 import app.accounts.StoreManager
 import app.adapters.PreppingThawingAdapter
 import android.content.Context
@@ -39,6 +40,8 @@ import com.bridabex.goops.entity.ProductData
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import app.viewmodel.factory.PreppingThawingViewModelFactory
+import app.database.RealmService
+import app.model.Profile
 import app.format.LabelFormats
 import app.util2.AppLogger
 import app.prepping.OfflineDataManager
@@ -646,8 +649,11 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     fun showCountsDialog(scheduleID: String, activityType: String, title: String?) {
         val itemGroups: ArrayList<PreppingGroupItemsAssociation> = ArrayList()
         this@PreppingSchedulesForCountsFragment.itemGroups.forEach { group ->
+            // The groups are named by category key; the dialog heads each with the category's name.
+            val name = RealmService.getInstance().findFirstByString("key", group.groupName, Profile::class.java)
+                ?.let { CategoryHelper.getCategoryDisplayName(requireContext(), it) } ?: group.groupName
             group.items.forEach { item ->
-                itemGroups.add(PreppingGroupItemsAssociation(item.inventoryItemKey, group.groupName))
+                itemGroups.add(PreppingGroupItemsAssociation(item.inventoryItemKey, name))
             }
         }
 

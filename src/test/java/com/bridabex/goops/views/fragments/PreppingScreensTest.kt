@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmService
@@ -13,6 +14,7 @@ import app.model.Profile
 import app.preferences.AppPreferences
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.prepping.PreppingScheduler
+import app.prepping2.AddEditPreppingSettingFragment
 import app.prepping2.PreppingCountsDialog
 import app.util2.TokenStore
 import app.weather3.WeatherDialogFragment
@@ -23,6 +25,7 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,12 +44,17 @@ import backend.LocalBackend
 class PreppingScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Signed in to store 1234 (prepping licensed), with Tuna to prep and a "Lunch prep" of 3 Tuna today. */
+    /** Signed in to store 1234 by a call (the tests that sign in through the form sign this out first), with the lunch prep. */
     @Before
     fun signInWithALunchPrepToday() {
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore().saveToken(app, "token")
         AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"T1","name":"Tenant"}"""
+        aLunchPrepToday()
+    }
+
+    /** Prepping licensed, with Tuna to prep and a "Lunch prep" of 3 Tuna today. */
+    private fun aLunchPrepToday() {
         ConfigurationManager.importConfiguration(app, """{"prepping":{"licensed":true,"enabled":true,"order":0,"json":[]}}""")
         val meat = Profile().apply { setIdentifier(1); key = "C1"; name = "Meat" }
         RealmService.getInstance().saveObject(meat)
@@ -54,6 +62,21 @@ class PreppingScreensTest {
         PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep",
             "time" to "11:59 PM", "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1",
             "products" to mapOf("ZY1" to 3), "status" to "START")))
+    }
+
+    @After
+    fun signOut() = SISignInFragmentTest().signOut()
+
+    /** Store 1234 signed in through the form instead (its main screen's sign-in sync run), then the lunch prep. */
+    private fun signInThroughTheForm(): SubOpsMainActivity {
+        val signIn = SISignInFragmentTest().apply { signOut() }
+        val intent = signIn.signInToTheMainScreen()
+        val mark = LocalBackend.get().mark()
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java, intent).setup().get()
+        assertNotNull(LocalBackend.get().await("GET", "/common/stores/1234/licenses", mark, 30_000, ::idle))
+        idle()
+        aLunchPrepToday()
+        return home
     }
 
     /** Runs the main looper's due tasks and one frame, so lists lay out their rows. */
@@ -80,13 +103,12 @@ class PreppingScreensTest {
     }
 
     /** The main menu's prepping module, as a licensed tile opens it, then Start on the first session of the day. */
-    private fun startLunchPrep(): SubOpsMainActivity {
-        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+    private fun startLunchPrep(home: SubOpsMainActivity = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()): SubOpsMainActivity {
         home.openModule(1)
         idle()
         val day = home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
         val row = day.findViewById<RecyclerView>(R.id.scheduleRecyclerView).getChildAt(0)
-        assertTrue(texts(row).contains("Lunch prep"))
+        assertTrue(texts(row).containsAll(listOf("Lunch prep", "Tuna")))
         row.findViewById<View>(R.id.statusLayout).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         idle()
         ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick()
@@ -96,7 +118,7 @@ class PreppingScreensTest {
 
     @Test
     fun startOnTheDaysSessionOpensItsPreppingScreen() {
-        val prepping = startLunchPrep().supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        val prepping = startLunchPrep(signInThroughTheForm()).supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
         assertTrue(texts(prepping).any { it.startsWith("Lunch prep - ") })
         val list = prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView)
         assertTrue(waitFor { layOut(prepping); texts(list).containsAll(listOf("Meat", "Tuna", "3")) })
@@ -113,22 +135,57 @@ class PreppingScreensTest {
     }
 
     @Test
-    fun aCountEnteredInTheSessionsCountsDialogIsStored() {
+    fun aCountEnteredInTheSessionsCountsDialogIsStoredAndPostedByTheSyncThatFollows() {
+        val home = signInThroughTheForm()
         SessionTimeout(app).startSession("Bob") // an operator is signed in, so Done saves without asking who counted
-        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        val backend = LocalBackend.get()
+        val opened = backend.mark()
         home.openModule(2)
         idle()
         val counts = home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
         counts.findViewById<RecyclerView>(R.id.schedulesList).getChildAt(0).findViewById<View>(R.id.rowLayout).performClick()
         assertTrue(waitFor { home.supportFragmentManager.fragments.any { it is PreppingCountsDialog && it.view != null } })
+        assertNotNull(backend.await("POST", "/goops/sync", opened, 10_000, ::idle)) // the session's items are posted as it opens
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<PreppingCountsDialog>().single().requireView()
-        assertTrue(texts(dialog).contains("Lunch prep - 11:59 PM"))
+        assertTrue(texts(dialog).containsAll(listOf("Lunch prep - 11:59 PM", "Meat")))
         val items = dialog.findViewById<RecyclerView>(R.id.itemsRecyclerView)
         assertTrue(waitFor { layOut(items); items.findViewById<View>(R.id.incrementButton) != null })
         items.findViewById<View>(R.id.incrementButton).performClick()
+        val done = backend.mark()
         dialog.findViewById<View>(R.id.doneButton).performClick()
+        assertTrue(backend.await("POST", "/goops/sync", done, 10_000, ::idle)!!.body.contains(""""countValue":1.0"""))
         val dao = AppDatabase.getAppDatabase(app).preppingThawingItemDao()
-        assertTrue(waitFor { dao.getPreppingItemsByKeys().any { it.inventoryKey == "ZY1" && it.countValue == 1.0 } })
+        assertTrue(dao.getPreppingItemsByKeys().single { it.inventoryKey == "ZY1" }.countValue == 1.0)
+    }
+
+    @Test
+    fun theWeeksAddOpensThePreppingSettingsWhoseNewScheduleIsSavedAndCountedInTheWeek() {
+        val home = signInThroughTheForm()
+        home.openModule(1)
+        idle()
+        val day = { home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView() }
+        day().findViewById<View>(R.id.weekly).performClick()
+        assertTrue(waitFor { home.supportFragmentManager.findFragmentById(R.id.main_frame) is PreppingThawingWeeklyScheduleFragment })
+        home.findViewById<View>(R.id.toolbar_right_button).performClick()
+        val settings = Robolectric.buildActivity(SettingsNestedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val page = settings.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        page.findViewById<View>(R.id.addButton).performClick()
+        idle()
+        val edit = settings.supportFragmentManager.fragments.filterIsInstance<AddEditPreppingSettingFragment>().single().requireView()
+        edit.findViewById<EditText>(R.id.editTextName).setText("Dinner prep")
+        edit.findViewById<View>(R.id.useAllRawSwitch).performClick() // Tuna, the one product
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        idle()
+        val backend = LocalBackend.get()
+        val mark = backend.mark()
+        page.findViewById<View>(R.id.applyButton).performClick()
+        assertTrue(backend.await("POST", "/goops/preppingsettings", mark, 10_000, ::idle)!!.body.contains("Dinner prep"))
+        assertTrue(waitFor { settings.isFinishing })
+        day().findViewById<View>(R.id.dailyButton).performClick()
+        idle()
+        day().findViewById<View>(R.id.weekly).performClick()
+        assertTrue(waitFor { layOut(day()); texts(day().findViewById(R.id.weeklyScheduleList)).containsAll(listOf("Dinner prep", "0/1")) })
     }
 
     @Test

@@ -142,8 +142,8 @@ class SISignInFragmentTest {
     @After
     fun signOut() = SignInService().signOutFromViewController(app)
 
-    /** Signs store 1234 in with its access code, accepts the licence and picks the store. */
-    private fun signInToTheMainScreen() {
+    /** Signs store 1234 in with its access code, accepts the licence and picks the store: the main screen's intent. */
+    fun signInToTheMainScreen(): Intent {
         val main = signInPage()
         val signIns = seen("/goops/signin")
         signIn(main, "1234", backend.accessCode("1234"))
@@ -151,7 +151,7 @@ class SISignInFragmentTest {
         val list = storeList(main)
         idleUntil("store row") { list.childCount > 1 }
         list.getChildAt(1).performClick()
-        assertTrue(started(SubOpsMainActivity::class.java).getBooleanExtra("SIGN_IN_SYNC", false))
+        return started(SubOpsMainActivity::class.java).also { assertTrue(it.getBooleanExtra("SIGN_IN_SYNC", false)) }
     }
 
     /**
