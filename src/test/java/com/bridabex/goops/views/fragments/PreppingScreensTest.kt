@@ -53,15 +53,16 @@ class PreppingScreensTest {
         aLunchPrepToday()
     }
 
-    /** Prepping licensed, with Tuna to prep and a "Lunch prep" of 3 Tuna today. */
+    /** Prepping licensed, with Tuna and Ham to prep and a "Lunch prep" of 3 Tuna and 2 Ham today. */
     private fun aLunchPrepToday() {
         ConfigurationManager.importConfiguration(app, """{"prepping":{"licensed":true,"enabled":true,"order":0,"json":[]}}""")
         val meat = Profile().apply { setIdentifier(1); key = "C1"; name = "Meat" }
         RealmService.getInstance().saveObject(meat)
         RealmService.getInstance().saveObject(Product3().apply { key = "ZY1"; name = "Tuna"; saveTag("Tuna,Prepped,0,Discard,24"); saveCategory(meat) })
+        RealmService.getInstance().saveObject(Product3().apply { saveId(2); key = "ZY2"; name = "Ham"; saveTag("Ham,Prepped,0,Discard,24"); saveCategory(meat) })
         PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep",
             "time" to "11:59 PM", "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1",
-            "products" to mapOf("ZY1" to 3), "status" to "START")))
+            "products" to mapOf("ZY1" to 3, "ZY2" to 2), "status" to "START")))
     }
 
     @After
@@ -108,7 +109,7 @@ class PreppingScreensTest {
         idle()
         val day = home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
         val row = day.findViewById<RecyclerView>(R.id.scheduleRecyclerView).getChildAt(0)
-        assertTrue(texts(row).containsAll(listOf("Lunch prep", "Tuna")))
+        assertTrue(texts(row).containsAll(listOf("Lunch prep", "Ham, Tuna")))
         row.findViewById<View>(R.id.statusLayout).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         idle()
         ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick()
@@ -121,7 +122,7 @@ class PreppingScreensTest {
         val prepping = startLunchPrep(signInThroughTheForm()).supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
         assertTrue(texts(prepping).any { it.startsWith("Lunch prep - ") })
         val list = prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView)
-        assertTrue(waitFor { layOut(prepping); texts(list).containsAll(listOf("Meat", "Tuna", "3")) })
+        assertTrue(waitFor { layOut(prepping); texts(list).containsAll(listOf("Meat", "Tuna", "3", "Ham", "2")) })
     }
 
     @Test
@@ -155,7 +156,7 @@ class PreppingScreensTest {
         dialog.findViewById<View>(R.id.doneButton).performClick()
         assertTrue(backend.await("POST", "/goops/sync", done, 10_000, ::idle)!!.body.contains(""""countValue":1.0"""))
         val dao = AppDatabase.getAppDatabase(app).preppingThawingItemDao()
-        assertTrue(dao.getPreppingItemsByKeys().single { it.inventoryKey == "ZY1" }.countValue == 1.0)
+        assertTrue(dao.getPreppingItemsByKeys().single { it.inventoryKey == "ZY2" }.countValue == 1.0) // Ham, the first row
     }
 
     @Test
@@ -174,7 +175,7 @@ class PreppingScreensTest {
         idle()
         val edit = settings.supportFragmentManager.fragments.filterIsInstance<AddEditPreppingSettingFragment>().single().requireView()
         edit.findViewById<EditText>(R.id.editTextName).setText("Dinner prep")
-        edit.findViewById<View>(R.id.useAllRawSwitch).performClick() // Tuna, the one product
+        edit.findViewById<View>(R.id.useAllRawSwitch).performClick() // Tuna and Ham
         edit.findViewById<View>(R.id.btnSave).performClick()
         idle()
         val backend = LocalBackend.get()
@@ -185,7 +186,7 @@ class PreppingScreensTest {
         day().findViewById<View>(R.id.dailyButton).performClick()
         idle()
         day().findViewById<View>(R.id.weekly).performClick()
-        assertTrue(waitFor { layOut(day()); texts(day().findViewById(R.id.weeklyScheduleList)).containsAll(listOf("Dinner prep", "0/1")) })
+        assertTrue(waitFor { layOut(day()); texts(day().findViewById(R.id.weeklyScheduleList)).containsAll(listOf("Dinner prep", "0/2")) })
     }
 
     @Test
