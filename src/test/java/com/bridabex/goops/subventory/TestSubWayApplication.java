@@ -35,7 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
  * builds its clients, the saved environment points its servers at it as a debug build holds it
  * (the launcher accepts a non-production environment only in a debuggable build), and the weather
  * client, whose host is fixed, is pointed there too. When the test ends, the app database it opened is
- * closed and forgotten, so that the next test's application opens its own.
+ * closed and forgotten, so that the next test's application opens its own; and again as the next
+ * one starts, since work the earlier test left running (on the app's one background thread, or a
+ * coroutine) may have opened it again on that test's files, with its rows (a printer it saved) and
+ * its locks (a write still held there kept this test's writes waiting on SQLITE_BUSY).
  */
 public class TestSubWayApplication extends SubWayApplication {
     // On a device Retrofit hands its answers to the main thread; it does so when the VM names
@@ -46,6 +49,8 @@ public class TestSubWayApplication extends SubWayApplication {
 
     @Override
     public void onCreate() {
+        appContext = this; // what work still running from the earlier test opens from now on is this test's
+        forgetDatabase();
         try {
             for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"), AppPreferences.class.getDeclaredField("instance"),
                     KeychainHelper.class.getDeclaredField("cache"), RealmManager.class.getDeclaredField("instance")}) {
@@ -85,6 +90,11 @@ public class TestSubWayApplication extends SubWayApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
+        forgetDatabase();
+    }
+
+    /** Closes and forgets the app database that AppDatabase holds for the process, if any. */
+    private static void forgetDatabase() {
         try {
             Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
             instance.setAccessible(true);
