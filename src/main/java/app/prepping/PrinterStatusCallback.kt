@@ -8,7 +8,7 @@ import com.bridabex.subops.R
 import app.format.LabelFormats
 import app.printing.PrintStatusListener
 
-class PrinterStatusCallback(private val box: PrintableBox, private val labelPrinter: LabelPrinter, private val copies: Int?, private val onBitmap: Function1<Bitmap, Unit>, private val mode: Int, private val item: PreppingThawingPrintItem, private val callback: PrintStatusListener) : TBPrinterSDKInterface.PrinterStatusInterface {
+class PrinterStatusCallback(private val box: PrintableBox, private val labelPrinter: LabelPrinter, private val copies: Int?, private val onBitmap: Function1<Bitmap, Unit>?, private val mode: Int, private val item: PreppingThawingPrintItem, private val callback: PrintStatusListener) : TBPrinterSDKInterface.PrinterStatusInterface {
 
     override fun onPrinterNotConnected() {
         callback.onPrinterNotConnected()

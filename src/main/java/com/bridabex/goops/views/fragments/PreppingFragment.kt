@@ -744,7 +744,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
      * calls onPrintFinished, so only first prints advance the item. In test mode with skipPrinting
      * the item is finished without looking at the printer status.
      */
-    private fun printBox(box: PrintableBox, data: PreppingItemData, rePrint: Boolean, onBitmap: (Bitmap) -> Unit) {
+    private fun printBox(box: PrintableBox, data: PreppingItemData, rePrint: Boolean, onBitmap: ((Bitmap) -> Unit)?) {
         val printer = labelPrinter ?: return
         SubWayApplication.labelPrinter.checkPrinterStatus(box, null, PrinterStatusCallback(box, printer, labelCount, onBitmap, 1, box.entity as PreppingThawingPrintItem, object : PrintStatusListener {
             override fun onStatus(status: Pair<Boolean, String?>) {
@@ -1494,7 +1494,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             ),
             item,
             rePrint,
-            bitmapPreviewCallback ?: {}
+            bitmapPreviewCallback
         )
     }
 

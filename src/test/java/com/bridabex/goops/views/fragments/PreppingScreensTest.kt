@@ -18,6 +18,9 @@ import app.prepping2.AddEditPreppingSettingFragment
 import app.prepping2.PreppingCountsDialog
 import app.util2.TokenStore
 import app.weather3.WeatherDialogFragment
+import com.bridabex.goops.printer.ConnectionResultFragment
+import com.bridabex.goops.printer.PrinterDialogParentFragment
+import com.bridabex.goops.printer.PrinterSetupTest
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
@@ -123,6 +126,22 @@ class PreppingScreensTest {
         assertTrue(texts(prepping).any { it.startsWith("Lunch prep - ") })
         val list = prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView)
         assertTrue(waitFor { layOut(prepping); texts(list).containsAll(listOf("Meat", "Tuna", "3", "Ham", "2")) })
+    }
+
+    @Test
+    fun printOnAListedProductSendsItsLabelToThePrinterAddedByIp() {
+        PrinterSetupTest.FakeZebra(6101).use { printer ->
+            val home = signInThroughTheForm()
+            SessionTimeout(app).startSession("Bob") // an operator is signed in, so print goes on without asking who prints
+            val dialog = PrinterSetupTest.addByIp(home, "127.0.0.1") { home.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.SETTINGS, null) }
+            assertTrue(waitFor { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is ConnectionResultFragment })
+            dialog.requireView().findViewById<View>(R.id.rightButton).performClick()
+            val prepping = startLunchPrep(home).supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+            val list = prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView)
+            assertTrue(waitFor { layOut(prepping); list.findViewById<View>(R.id.printLayout) != null })
+            list.findViewById<View>(R.id.printLayout).performClick()
+            assertTrue(waitFor { "^XZ" in printer.text() })
+        }
     }
 
     @Test
