@@ -148,8 +148,9 @@ fun LabelItemModel.fillFontForIOS() {
 /**
  * The printed value of the element, picked by its type: composite and barcode elements build
  * theirs from their composite fields, dates and times come from the box's date (shifted by the
- * shelf life in hours), store fields from the selected store, and an add-on's net weight from
- * the selected extra. Any other element prints its own value.
+ * shelf life in hours), store fields from the selected store, a prepped or thawed product's name
+ * and subtitle from the printed item, and an add-on's net weight from the selected extra. Any
+ * other element prints its own value.
  */
 fun LabelItemModel.displayValue(context: Context, printableBox: PrintableBox): String? {
     val date = Date(printableBox.date.time + (shelfLife ?: 0) * 3_600_000L)
@@ -173,7 +174,13 @@ fun LabelItemModel.displayValue(context: Context, printableBox: PrintableBox): S
         "storeAddress" -> getSelectedStore(context)?.run {
             listOfNotNull(addressLine1, addressLine2, city, state, zipCode).filter { it.isNotEmpty() }.joinToString(", ")
         }
-        else -> (entity?.selectedEntity as? NomeExtra)?.takeIf { entityField == "netWeight" }
+        else -> (entity?.selectedEntity as? PreppingThawingPrintItem)?.let {
+            when (entityField) {
+                LabelEntityModel.ENTITY_FIELD_TYPE_PRODUCT_NAME -> it.itemName
+                PreppingThawingPrintItem.ENTITY_FIELD_TYPE_SUB_TITLE -> it.subtitle
+                else -> null
+            }
+        } ?: (entity?.selectedEntity as? NomeExtra)?.takeIf { entityField == "netWeight" }
             ?.let { handleExtraNetWeight(it) } ?: value
     }
 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import permission.SessionTimeout
@@ -129,7 +130,8 @@ class PreppingScreensTest {
     }
 
     @Test
-    fun printOnAListedProductSendsItsLabelToThePrinterAddedByIp() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun printOnEachListedProductSendsItsLabelWithItsNameToThePrinterAddedByIp() {
         PrinterSetupTest.FakeZebra(6101).use { printer ->
             val home = signInThroughTheForm()
             SessionTimeout(app).startSession("Bob") // an operator is signed in, so print goes on without asking who prints
@@ -138,10 +140,22 @@ class PreppingScreensTest {
             dialog.requireView().findViewById<View>(R.id.rightButton).performClick()
             val prepping = startLunchPrep(home).supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
             val list = prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView)
-            assertTrue(waitFor { layOut(prepping); list.findViewById<View>(R.id.printLayout) != null })
-            list.findViewById<View>(R.id.printLayout).performClick()
-            assertTrue(waitFor { "^XZ" in printer.text() })
+            val rows = { list.findViewById<RecyclerView>(R.id.rvGroupItems) }
+            for (i in 0..1) { // Tuna's, then Ham's
+                assertTrue(waitFor { layOut(prepping); rows()?.childCount == 2 })
+                rows().getChildAt(i).findViewById<View>(R.id.printLayout).performClick()
+                assertTrue(waitFor { nameBands(printer.text()).size == i + 1 })
+            }
+            // The two products' labels differ where the templates put the product's name (their top fifth).
+            val (first, second) = nameBands(printer.text())
+            assertTrue(first.any { it != '0' } && first != second)
         }
+    }
+
+    /** The top fifth of each label received, the hex rows of its graphic (^GFA,total,total,bytes a row,hex). */
+    private fun nameBands(zpl: String) = zpl.split("^XZ").filter { "^GFA," in it }.map { label ->
+        val (_, _, bytesPerRow, hex) = label.substringAfter("^GFA,").substringBefore("^FS").split(",")
+        hex.take(hex.length / (10 * bytesPerRow.toInt()) * 2 * bytesPerRow.toInt())
     }
 
     @Test
