@@ -18,6 +18,7 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.sync.kiosk.NomeStore
 import com.bridabex.goops.database.kiosk.NomeExtra
 import com.bridabex.goops.entity.PreppingThawingPrintItem
+import com.bridabex.goops.entity.TimersPrintItem
 import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.subventory.SubWayApplication
 
@@ -149,8 +150,8 @@ fun LabelItemModel.fillFontForIOS() {
  * The printed value of the element, picked by its type: composite and barcode elements build
  * theirs from their composite fields, dates and times come from the box's date (shifted by the
  * shelf life in hours), store fields from the selected store, a prepped or thawed product's name
- * and subtitle from the printed item, and an add-on's net weight from the selected extra. Any
- * other element prints its own value.
+ * and subtitle and a timer's name from the printed item, and an add-on's net weight from the
+ * selected extra. Any other element prints its own value.
  */
 fun LabelItemModel.displayValue(context: Context, printableBox: PrintableBox): String? {
     val date = Date(printableBox.date.time + (shelfLife ?: 0) * 3_600_000L)
@@ -180,7 +181,8 @@ fun LabelItemModel.displayValue(context: Context, printableBox: PrintableBox): S
                 PreppingThawingPrintItem.ENTITY_FIELD_TYPE_SUB_TITLE -> it.subtitle
                 else -> null
             }
-        } ?: (entity?.selectedEntity as? NomeExtra)?.takeIf { entityField == "netWeight" }
+        } ?: (entity?.selectedEntity as? TimersPrintItem)?.takeIf { entityField == TimersPrintItem.ENTITY_FIELD_TYPE_TIMER_NAME }?.name
+            ?: (entity?.selectedEntity as? NomeExtra)?.takeIf { entityField == "netWeight" }
             ?.let { handleExtraNetWeight(it) } ?: value
     }
 }
