@@ -16,11 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import settings2.SettingsItem
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xlarge")
 class LocalLogsFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
