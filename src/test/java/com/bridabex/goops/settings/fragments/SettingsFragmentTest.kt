@@ -101,6 +101,7 @@ class SettingsFragmentTest {
         assertEquals("Tuna", rows.getChildAt(0).findViewById<TextView>(R.id.itemDetailsName).text.toString())
     }
 
+    @Test
     fun aLiveIqReportSavedAfterTheSignInIsListedInTheImportedBreadUsageReports() {
         SISignInFragmentTest().mainScreen()
         val settings = Robolectric.buildActivity(SettingsNestedActivity::class.java, Intent().putExtra("EXTRA_NESTED_SETTING", "SETTINGS_OPEN_LIVEIQ_ID")).setup().get()
