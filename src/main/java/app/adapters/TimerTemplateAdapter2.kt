@@ -124,7 +124,7 @@ class TimerTemplateAdapter2(
 
             // A duration under one minute has neither part, so the zero-hours plural is used.
             if (durationText.isBlank()) {
-                durationText = context.resources.getQuantityString(R.plurals.number_hours, 0)
+                durationText = context.resources.getQuantityString(R.plurals.number_hours, 0, 0)
             }
             itemView.findViewById<TextView>(ViewIds.templateDuration).text = durationText
 

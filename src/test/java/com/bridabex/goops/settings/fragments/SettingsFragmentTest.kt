@@ -102,6 +102,17 @@ class SettingsFragmentTest {
     }
 
     @Test
+    fun timerSettingsListTheSignedInStoresTemplatesWithTheirDurations() {
+        SISignInFragmentTest().signInToTheMainScreen()
+        openSettingsRow("USER_DEFAULTS_QUICK_START_STARTUP_TIMER_TEMPLATE")
+        val page = Robolectric.buildActivity(SettingsNestedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = page.findViewById<RecyclerView>(R.id.timerRecyclerView)
+        val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.templateName)?.text == "Custom timer" } }
+        repeat(100) { if (row() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("0 hours", row()!!.findViewById<TextView>(R.id.templateDuration).text.toString())
+    }
+
+    @Test
     fun aLiveIqReportSavedAfterTheSignInIsListedInTheImportedBreadUsageReports() {
         SISignInFragmentTest().mainScreen()
         val settings = Robolectric.buildActivity(SettingsNestedActivity::class.java, Intent().putExtra("EXTRA_NESTED_SETTING", "SETTINGS_OPEN_LIVEIQ_ID")).setup().get()
