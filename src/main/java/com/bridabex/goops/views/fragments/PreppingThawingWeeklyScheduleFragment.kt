@@ -186,6 +186,9 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
             val itemDecoration = StickyHeaderDecoration(scheduleAdapter)
             requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList).layoutManager = layoutManager
             requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList).adapter = scheduleAdapter
+            // Each forced refresh brings a new header decoration: the one before goes, else every
+            // one keeps the header's room above the list and the header is drawn that much lower.
+            requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList).let { if (it.itemDecorationCount > 0) it.removeItemDecorationAt(0) }
             requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList)
                 .addItemDecoration(itemDecoration, 0)
 

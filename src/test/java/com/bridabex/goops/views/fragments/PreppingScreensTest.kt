@@ -187,6 +187,7 @@ class PreppingScreensTest {
         idle()
         day().findViewById<View>(R.id.weekly).performClick()
         assertTrue(waitFor { layOut(day()); texts(day().findViewById(R.id.weeklyScheduleList)).containsAll(listOf("Dinner prep", "0/2")) })
+        assertTrue(day().findViewById<RecyclerView>(R.id.weeklyScheduleList).itemDecorationCount == 1) // one column header, at the list's top
     }
 
     @Test
