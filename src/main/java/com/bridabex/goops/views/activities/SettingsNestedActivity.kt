@@ -67,6 +67,8 @@ class SettingsNestedActivity : OpsBaseActivity() {
 
         setContentView(R.layout.activity_nested_settings)
         setSupportActionBar(findCachedView(ViewIds.toolbar) as CenteredTitleToolbar?)
+        // The page's title shows in the toolbar's titleText (setTitle below), not as the bar's own title.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).displayHomeAsUpEnabled = true
         val intent = intent
@@ -80,26 +82,26 @@ class SettingsNestedActivity : OpsBaseActivity() {
                 // layout defines it.
                 when (bundle.getString("EXTRA_NESTED_SETTING")) {
                     "SETTINGS_EULA_ID" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.eula)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.eula))
                         openFragment(EulaFragment())
                     }
                     "USER_DEFAULTS_SEND_LOGS_SUPPORT" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.settings_send_logs)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_send_logs))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(SupportNotificationFragment())
                     }
                     "USER_DEFAULTS_PREPPING_CONTAINERS_AND_BOTTLES" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.containers_and_bottles)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.containers_and_bottles))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(if (this.isTwoPane) 0 else 8)
                         openFragment(ContainersAndBottlesFragment())
                     }
                     "USER_DEFAULTS_PREPPING_PRODUCTS_CONFIGURATION" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.product_configuration)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.product_configuration))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(ProductsConfigurationSettingsFragment())
                     }
                     "USER_DEFAULTS_QUICK_START_STARTUP_TIMER_TEMPLATE" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.timer_settings)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.timer_settings))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(TimerSettingsFragment())
                     }
@@ -120,17 +122,17 @@ class SettingsNestedActivity : OpsBaseActivity() {
                         }
                     }
                     "USER_DEFAULTS_CUSTOM_SOUND" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.select_alarm_sound)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.select_alarm_sound))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(SelectTimerSoundFragment())
                     }
                     "SETTINGS_OPEN_LIVEIQ_ID" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.liveIQ)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.liveIQ))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(LiveIQReportParsingFragment())
                     }
                     "USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.settings_imported_bread_usage_reports)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_imported_bread_usage_reports))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
                         // Here the toolbar is hidden only in single-pane mode, the reverse of the
                         // cases that always hide it.
@@ -139,7 +141,7 @@ class SettingsNestedActivity : OpsBaseActivity() {
                         openFragment(ImportedLiveIqFragment())
                     }
                     "USER_DEFAULTS_MANUAL_SALES_DATA" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.settings_manual_sales_report)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_manual_sales_report))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
                         if (!this.isTwoPane)
                             (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
@@ -162,12 +164,12 @@ class SettingsNestedActivity : OpsBaseActivity() {
                         openFragment(CopyPreppingScheduleFragment())
                     }
                     "SETTINGS_DETAILS_EPC_HISTORY" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = "EPC Details & History"
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle("EPC Details & History")
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
                         openFragment(EpcHistoryFragment.create())
                     }
                     "DEV_USER_DEFAULTS_LOCAL_LOGS" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.local_logs)
+                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.local_logs))
                         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).visibility = View.GONE
                         openFragment(LocalLogsFragment())
                     }
@@ -195,7 +197,7 @@ class SettingsNestedActivity : OpsBaseActivity() {
     }
 
     private fun showPreppingSettings() {
-        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).title = getString(R.string.settings_prepping)
+        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_prepping))
         (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
         openFragment(settingsFragment)
     }

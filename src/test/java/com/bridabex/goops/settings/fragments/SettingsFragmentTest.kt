@@ -99,6 +99,7 @@ class SettingsFragmentTest {
         val rows = history.findViewById<RecyclerView>(R.id.recyclerViewDetails)
         repeat(100) { if (rows.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("Tuna", rows.getChildAt(0).findViewById<TextView>(R.id.itemDetailsName).text.toString())
+        assertEquals("EPC Details & History", history.findViewById<TextView>(R.id.titleText).text.toString())
     }
 
     fun aLiveIqReportSavedAfterTheSignInIsListedInTheImportedBreadUsageReports() {
