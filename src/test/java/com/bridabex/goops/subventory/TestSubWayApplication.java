@@ -35,10 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
  * builds its clients, the saved environment points its servers at it as a debug build holds it
  * (the launcher accepts a non-production environment only in a debuggable build), and the weather
  * client, whose host is fixed, is pointed there too. When the test ends, the app database it opened is
- * closed and forgotten, so that the next test's application opens its own; and again as the next
+ * forgotten, so that the next test's application opens its own; and again as the next
  * one starts, since work the earlier test left running (on the app's one background thread, or a
- * coroutine) may have opened it again on that test's files, with its rows (a printer it saved) and
- * its locks (a write still held there kept this test's writes waiting on SQLITE_BUSY).
+ * coroutine) may have opened it again on that test's files, with its rows (a printer it saved).
+ * It is not closed, as a real process never closes it: closed under a Room transaction still running
+ * (a left-over timer screen's refresh each second), Room ended that on a reopened database, so the
+ * closed one's write lock stayed and every later transaction there waited on SQLITE_BUSY.
  */
 public class TestSubWayApplication extends SubWayApplication {
     // On a device Retrofit hands its answers to the main thread; it does so when the VM names
@@ -93,13 +95,11 @@ public class TestSubWayApplication extends SubWayApplication {
         forgetDatabase();
     }
 
-    /** Closes and forgets the app database that AppDatabase holds for the process, if any. */
+    /** Forgets the app database that AppDatabase holds for the process, if any. */
     private static void forgetDatabase() {
         try {
             Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
             instance.setAccessible(true);
-            AppDatabase database = (AppDatabase) instance.get(null);
-            if (database != null) database.close();
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
