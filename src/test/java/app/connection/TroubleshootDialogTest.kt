@@ -36,7 +36,7 @@ class TroubleshootDialogTest {
         val statuses = { (dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.connectionStatusList)
             .adapter as app.connection2.ConnectionStatusAdapter).items!!.map { it.activeState } }
         // This machine has a network but no way out: the internet check fails, and with it the server check.
-        repeat(250) { if (statuses()[1] == ConnectionState2.LOADING) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(250) { if (ConnectionState2.LOADING in statuses()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(listOf(ConnectionState2.UP, ConnectionState2.DOWN, ConnectionState2.DOWN), statuses())
         dialog.requireView().findViewById<View>(R.id.btnSendLogstoSupport).performClick()
         shadowOf(Looper.getMainLooper()).idle()
