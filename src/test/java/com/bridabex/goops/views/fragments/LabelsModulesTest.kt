@@ -5,11 +5,14 @@ import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.labelling.RecipeFragment
+import app.prepping2.LabelExportDialogFragment
+import backend.LocalBackend
 import app.preferences.AppPreferences
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.scale.ui.SelectScaleDialogFragment
@@ -283,6 +286,16 @@ class LabelsModulesTest {
             page.requireView().findViewById<View>(R.id.printButton).performClick()
             waitFor("the label") { "^XZ" in printer.text() }
             assertEquals("Use by", db.agendaDao().fetchCustomLabelPrintReportForStore(SubWayApplication.getStoreId())?.templateName)
+            // Export mails the shown template, under the name and category typed, through the store.
+            page.requireView().findViewById<View>(R.id.exportButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val export = host.supportFragmentManager.fragments.filterIsInstance<LabelExportDialogFragment>().single().requireView()
+            export.findViewById<EditText>(R.id.exportEmailEditText).setText("chef@example.com")
+            export.findViewById<EditText>(R.id.labelCategoryEditText).setText("Breads")
+            val mark = LocalBackend.get().mark()
+            export.findViewById<View>(R.id.exportSaveButton).performClick()
+            val mail = LocalBackend.get().await("POST", "/common/stores/1234/email", mark, 10_000) { shadowOf(Looper.getMainLooper()).idle() }!!
+            assertTrue(listOf("chef@example.com", "Breads", "Use by.json", "USE BY").all { it in mail.body })
         }
     }
 }
