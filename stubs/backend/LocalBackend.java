@@ -638,7 +638,12 @@ public final class LocalBackend {
             }
             JsonObject o = new JsonObject();
             o.add("orders", orders);
-            o.add("posConfigValues", new JsonArray());
+            // An order's htmlPath is a document put under files/, the notification URL the app prefixes.
+            JsonObject pos = new JsonObject();
+            pos.addProperty("orderNotificationURL", url() + "files/");
+            JsonArray config = new JsonArray();
+            config.add(pos);
+            o.add("posConfigValues", config);
             return json(200, o);
         });
         route("POST", "/SubwayService/Store/([^/]+)/UpdateProviderOrders/(\\d+)", (r, m) -> {

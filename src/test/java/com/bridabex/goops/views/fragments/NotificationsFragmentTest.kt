@@ -1,6 +1,7 @@
 package com.bridabex.goops.views.fragments
 
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
@@ -16,6 +17,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +51,7 @@ class NotificationsFragmentTest {
         TokenStore.loadSubventoryToken(app).saveSubventoryToken(app, token)
         val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(Date())
         listOf("A1" to 17, "A2" to 18).forEach { (id, number) ->
-            backend.putOrder("1234", JsonParser.parseString("""{"orderId":"$id","providerName":"Grub Hub","receivedTime":"$now","orderNum":"$number"}""").asJsonObject)
+            backend.putOrder("1234", JsonParser.parseString("""{"orderId":"$id","providerName":"Grub Hub","receivedTime":"$now","orderNum":"$number","htmlPath":"$id.html"}""").asJsonObject)
         }
         SessionTimeout(app).startSession("Ann")
         val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
@@ -67,5 +69,12 @@ class NotificationsFragmentTest {
             .observeForever { rows -> accepted = rows.orEmpty().filter { it.status == 1 && it.employeeName == "Ann" }.map { it.orderId } }
         waitFor { accepted.isNotEmpty() }
         assertEquals(1, accepted.size)
+
+        // Details opens the order's document, which the provider's notification server keeps.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.btn_details_order).performClick()
+        idle.run()
+        val details = host.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView().findViewById<WebView>(R.id.order_details_webview)
+        waitFor { shadowOf(details).lastLoadedUrl != null }
+        assertTrue(shadowOf(details).lastLoadedUrl, shadowOf(details).lastLoadedUrl.matches(Regex(Regex.escape(backend.url()) + "files/A[12]\\.html")))
     }
 }
