@@ -771,12 +771,14 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
 
     companion object {
         /**
-         * Each module section of the configuration as (module id, licensed, enabled). Module 21
-         * (daily production) follows the store's licences instead of a section.
+         * Each module section of the configuration as (module id, licensed, enabled). Module 2
+         * (on-hand count) counts the prepping section's schedules, so it follows that section; module
+         * 21 (daily production) follows the store's licences instead of a section.
          */
         @JvmStatic
         fun moduleSections(model: ConfigurationModel): List<Triple<Int, Boolean?, Boolean?>> = listOf(
             Triple(1, model.prepping?.licensed, model.prepping?.enabled),
+            Triple(2, model.prepping?.licensed, model.prepping?.enabled),
             Triple(11, model.bread?.licensed, model.bread?.enabled),
             Triple(3, model.customLabels?.licensed, model.customLabels?.enabled),
             Triple(12, model.timers?.licensed, model.timers?.enabled),

@@ -43,9 +43,9 @@ class SubOpsMainActivityTest {
         val home = start()
         val tiles = home.findViewById<RecyclerView>(R.id.recyclerViewHomeItems)
         val names = (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.menuText).text.toString() }
-        assertEquals(listOf("Prepping scheduler", "Timers", "Notifications"), names)
+        assertEquals(listOf("Prepping scheduler", "On hand count", "Timers", "Notifications"), names)
 
-        tiles.getChildAt(1).performClick()
+        tiles.getChildAt(2).performClick()
         assertEquals(app.getString(R.string.prep_lite_message, app.getString(R.string.app_name)),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
 
