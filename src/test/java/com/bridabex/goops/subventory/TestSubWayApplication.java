@@ -26,8 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
  * cache of the saved tokens (read from the preferences of an earlier test), the app's preferences
  * (app.preferences.AppPreferences, which keeps an earlier test's preferences file: it is pointed at this one), RealmManager's
  * realms held per thread (opened on the files of an earlier test), SettingsStore's repository,
- * taken once per process from the application's database, and OfflineDataManager's flag of a sync
- * in progress (left set by a test that ended mid-sync, it holds back every later sync). Robolectric picks this class by
+ * taken once per process from the application's database, OfflineDataManager's flag of a sync
+ * in progress (left set by a test that ended mid-sync, it holds back every later sync), and
+ * firstRunDone, true in a new process until a screen's onCreate sets it to its screen size (MainActivity
+ * reads it as it is built, before its own onCreate). Robolectric picks this class by
  * its name (Test and the manifest's application) and runs the real SubWayApplication after
  * clearing that state.
  *
@@ -66,6 +68,7 @@ public class TestSubWayApplication extends SubWayApplication {
             throw new IllegalStateException(e);
         }
         app.prepping.OfflineDataManager.INSTANCE.setSyncing(false);
+        firstRunDone = true;
         LocalBackend backend = LocalBackend.get();
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;

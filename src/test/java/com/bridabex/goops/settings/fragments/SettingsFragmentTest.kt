@@ -42,9 +42,17 @@ import java.time.Duration
 class SettingsFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Settings from the left menu of MainActivity (sorted: sign-in, help, settings, about), then the row of the key. */
+    /**
+     * The launcher (whose screen size MainActivity's layout follows), then Settings from the left menu of the MainActivity
+     * it starts (sorted: sign-in, help, settings, about), then the row of the key.
+     */
     private fun openSettingsRow(key: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        Robolectric.buildActivity(LaunchViewActivity::class.java).setup()
+        val start = (1..300).firstNotNullOf {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
         main.onMenuItemClick(2, 19)
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
