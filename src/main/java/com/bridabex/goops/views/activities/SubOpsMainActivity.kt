@@ -290,6 +290,8 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     }
 
     private fun showScreen(fragment: Fragment, addToBackStack: Boolean) {
+        // Hidden until the screen sets it (onSubmitPressed in its onResume); screens that set none keep it hidden.
+        rightButton?.visibility = View.GONE
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.main_frame, fragment)
             if (addToBackStack) addToBackStack(fragment.javaClass.simpleName)

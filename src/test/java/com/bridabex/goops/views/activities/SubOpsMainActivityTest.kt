@@ -62,11 +62,14 @@ class SubOpsMainActivityTest {
             idle()
             val screen = home.supportFragmentManager.findFragmentById(R.id.main_frame)
             assertEquals("module $module", true, screen?.isAdded)
+            // Custom labels, checklists and the menu set no right button: the home screen's Sign out is not left on it.
+            if (module in listOf(3, 5, 8)) assertEquals("module $module", false, home.findViewById<TextView>(R.id.toolbar_right_button).isShown)
         }
         while (home.supportFragmentManager.backStackEntryCount > 0) {
             home.onBackPressed()
             idle()
         }
         assertEquals(android.view.View.VISIBLE, home.findViewById<android.view.View>(R.id.sub_ops_home_pager).visibility)
+        assertEquals("Sign out", home.findViewById<TextView>(R.id.toolbar_right_button).text.toString())
     }
 }
