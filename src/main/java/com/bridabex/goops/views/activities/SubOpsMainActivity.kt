@@ -42,6 +42,8 @@ import app.prepping.StoreManager
 import app.prepping.SyncAlarmScheduler
 import app.prepping.TenantGoOpsLoader
 import app.prepping.UnregisterDeviceCallback
+import app.events.EventBus
+import app.printer3.PrintRequest
 import app.prepping2.BarcodeScanDialog
 import app.prepping2.ChecklistView
 import app.prepping2.DateSelectionListener
@@ -112,6 +114,8 @@ import media.MediaItem
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.Executors
 
 /**
@@ -164,6 +168,8 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     /** Whether the checklist screen is on show (not covered by its scanner). */
     private var checklistShown = false
     private val databaseExecutor = Executors.newSingleThreadExecutor()
+    /** The timer screens hand their labels over as PrintRequest events; this screen prints them (PrintJobAction). */
+    private var printRequests: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -201,9 +207,12 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
         // As at boot: the periodic sync is armed when none ran lately, and the weekly purge.
         SyncAlarmScheduler.resyncIfStale()
         PurgeAlarmScheduler.schedulePurgeAlarm()
+        printRequests = EventBus.getInstance()?.events?.ofType(PrintRequest::class.java)
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { PrintJobAction(it)() }
     }
 
     override fun onDestroy() {
+        printRequests?.dispose()
         sessionTimer?.cancel()
         databaseExecutor.shutdown()
         super.onDestroy()

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.TimerTemplate
+import com.bridabex.goops.printer.ConnectionResultFragment
+import com.bridabex.goops.printer.PrinterDialogParentFragment
+import com.bridabex.goops.printer.PrinterSetupTest
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.goops.views.activities.TimerDialogActivity
 import com.bridabex.goops.views.fragments.SISignInFragmentTest
@@ -96,15 +99,36 @@ class TimersParentFragmentTest {
         assertEndAlarm(timer.startDate!!.time + 300_000)
     }
 
+    @Test
+    fun aPrintingTimersRowInTheHistoryPrintsItsLabelOnAZebraAddedByIp() {
+        PrinterSetupTest.FakeZebra(6101).use { printer ->
+            val host = addTimer(printLabel = true)
+            pick(host, "Fries", 1)
+            (host.supportFragmentManager.findFragmentByTag("TimerDialogFragment") as DialogFragment).requireView()
+                .findViewById<View>(R.id.timer_dialog_startTimerButton).performClick()
+            val dialog = PrinterSetupTest.addByIp(host, "127.0.0.1") { host.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.SETTINGS, null) }
+            PrinterSetupTest.waitFor("the result page") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is ConnectionResultFragment }
+            dialog.requireView().findViewById<View>(R.id.rightButton).performClick()
+            host.findViewById<View>(R.id.listImageView).performClick()
+            idle()
+            val list = host.findViewById<RecyclerView>(R.id.timersListRecyclerView)
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 800, 2000)
+            // The header row comes first; the timer's row prints its label.
+            list.getChildAt(1).findViewById<View>(R.id.reprintLayout).performClick()
+            PrinterSetupTest.waitFor("the label") { "^XZ" in printer.text() }
+        }
+    }
+
     /**
      * The Add timer picker of the timers screen, on the main screen that a sign-in typed into the
      * launcher's form opens (its sync saved the store's custom timer template), with "Fries", a
      * template of the store's own. The screen opens as its licensed tile would (the licence
      * stand-in refuses every licence); an operator session is open.
      */
-    private fun addTimer(): SubOpsMainActivity {
+    private fun addTimer(printLabel: Boolean = false): SubOpsMainActivity {
         val host = Robolectric.buildActivity(SubOpsMainActivity::class.java, signIn.signInToTheMainScreen()).setup().get()
-        AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "tpl-fries", templateName = "Fries", duration = 300, storeNumber = "1234").apply { createdDate = Date(); updatedDate = createdDate })
+        AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "tpl-fries", templateName = "Fries", duration = 300, storeNumber = "1234", printLabelByDefault = printLabel).apply { createdDate = Date(); updatedDate = createdDate })
         SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
         host.openModule(12)
         idle()
