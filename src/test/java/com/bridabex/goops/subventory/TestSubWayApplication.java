@@ -9,7 +9,11 @@ import com.squareup.picasso.Picasso;
 import java.lang.reflect.Field;
 
 import api.weather.WeatherApi;
+import app.checklist.sync.ChecklistSyncManager;
+import app.checklist.upload.UploadManager;
+import app.checklist2.ChecklistModule;
 import app.database.RealmManager;
+import com.bridabex.checklist.persistence.database.ChecklistDatabase;
 import com.bridabex.goops.database.AppDatabase;
 import app.util2.AppPreferences;
 import app.util2.KeychainHelper;
@@ -27,7 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * (app.preferences.AppPreferences, which keeps an earlier test's preferences file: it is pointed at this one), RealmManager's
  * realms held per thread (opened on the files of an earlier test), SettingsStore's repository,
  * taken once per process from the application's database, and OfflineDataManager's flag of a sync
- * in progress (left set by a test that ended mid-sync, it holds back every later sync). Robolectric picks this class by
+ * in progress (left set by a test that ended mid-sync, it holds back every later sync), and the checklist module with its
+ * sync and upload managers and database, each held once per process (an earlier test's checklists were this test's
+ * reports). Robolectric picks this class by
  * its name (Test and the manifest's application) and runs the real SubWayApplication after
  * clearing that state.
  *
@@ -55,7 +61,9 @@ public class TestSubWayApplication extends SubWayApplication {
         forgetDatabase();
         try {
             for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"), AppPreferences.class.getDeclaredField("instance"),
-                    KeychainHelper.class.getDeclaredField("cache"), RealmManager.class.getDeclaredField("instance")}) {
+                    KeychainHelper.class.getDeclaredField("cache"), RealmManager.class.getDeclaredField("instance"),
+                    ChecklistModule.class.getDeclaredField("instance"), ChecklistSyncManager.class.getDeclaredField("instance"),
+                    UploadManager.class.getDeclaredField("instance"), ChecklistDatabase.class.getDeclaredField("INSTANCE")}) {
                 field.setAccessible(true);
                 field.set(null, null);
             }
