@@ -175,15 +175,16 @@ fun LabelItemModel.displayValue(context: Context, printableBox: PrintableBox): S
         "storeAddress" -> getSelectedStore(context)?.run {
             listOfNotNull(addressLine1, addressLine2, city, state, zipCode).filter { it.isNotEmpty() }.joinToString(", ")
         }
-        else -> (entity?.selectedEntity as? PreppingThawingPrintItem)?.let {
-            when (entityField) {
-                LabelEntityModel.ENTITY_FIELD_TYPE_PRODUCT_NAME -> it.itemName
-                PreppingThawingPrintItem.ENTITY_FIELD_TYPE_SUB_TITLE -> it.subtitle
+        else -> when (val selected = entity?.selectedEntity) {
+            is PreppingThawingPrintItem -> when (entityField) {
+                LabelEntityModel.ENTITY_FIELD_TYPE_PRODUCT_NAME -> selected.itemName
+                PreppingThawingPrintItem.ENTITY_FIELD_TYPE_SUB_TITLE -> selected.subtitle
                 else -> null
             }
-        } ?: (entity?.selectedEntity as? TimersPrintItem)?.takeIf { entityField == TimersPrintItem.ENTITY_FIELD_TYPE_TIMER_NAME }?.name
-            ?: (entity?.selectedEntity as? NomeExtra)?.takeIf { entityField == "netWeight" }
-            ?.let { handleExtraNetWeight(it) } ?: value
+            is TimersPrintItem -> selected.name.takeIf { entityField == TimersPrintItem.ENTITY_FIELD_TYPE_TIMER_NAME }
+            is NomeExtra -> if (entityField == "netWeight") handleExtraNetWeight(selected) else null
+            else -> null
+        } ?: value
     }
 }
 
