@@ -25,12 +25,8 @@ fun Double.formatGeneralNumber(): String = DecimalFormat("0.##", DecimalFormatSy
 fun formatDateC2(date: Date, twelveHour: Boolean): String =
     pattern(if (twelveHour) LabelFormats.timeFormatAmPm else LabelFormats.time24Format).format(date)
 
-/** A stored schedule time ("HH:mm"); null when it does not parse. */
-fun parseDateC(text: String): Date? = try {
-    pattern(LabelFormats.time24Format, Locale.US).parse(text)
-} catch (e: ParseException) {
-    null
-}
+/** A stored schedule time, in the 12-hour form schedules are stored in ("11:58 PM", any case); null when it does not parse. */
+fun parseDateC(text: String): Date? = parseDateC2(text)
 
 /** The weekday key the weekly schedule stores: the Calendar.DAY_OF_WEEK number of the date. */
 fun Date.formatDateKey(): String = Calendar.getInstance().also { it.time = this }.get(Calendar.DAY_OF_WEEK).toString()

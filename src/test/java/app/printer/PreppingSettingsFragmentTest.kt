@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmService
@@ -16,6 +17,7 @@ import backend.LocalBackend
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.subops.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +51,7 @@ class PreppingSettingsFragmentTest {
     @Test
     fun aScheduleRenamedInSettingsIsSavedToTheBackendAndReadBack() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        // Signed in to store 1234, with Tuna to prep and a saved "Lunch prep" schedule.
+        // Signed in to store 1234, with Tuna to prep and a saved "Lunch prep" schedule at 11:58 PM.
         Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
         TokenStore().saveToken(app, "token")
         AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
@@ -57,14 +59,17 @@ class PreppingSettingsFragmentTest {
         RealmService.getInstance().saveObject(meat)
         RealmService.getInstance().saveObject(Product3().apply { key = "ZY1"; name = "Tuna"; saveTag("Tuna,Prepped,0,Discard,24"); saveCategory(meat) })
         PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep",
-            "time" to "11:00 AM", "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1",
+            "time" to "11:58 PM", "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1",
             "products" to mapOf("ZY1" to 3), "status" to "START")))
         val nested = openSchedules(main)
         val page = nested.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
         val schedules = page.findViewById<RecyclerView>(R.id.preppingScheduleRecyclerView)
-        (0 until schedules.childCount).firstNotNullOf { schedules.getChildAt(it).findViewById<View>(R.id.preppingThawingSettingEdit) }.performClick()
+        val row = (0 until schedules.childCount).map { schedules.getChildAt(it) }.first { it.findViewById<View>(R.id.preppingThawingSettingEdit) != null }
+        assertEquals("11:58 PM", row.findViewById<TextView>(R.id.preppingThawingSettingTime).text.toString())
+        row.findViewById<View>(R.id.preppingThawingSettingEdit).performClick()
         idle()
         val edit = (nested.supportFragmentManager.findFragmentByTag("addEditPreppingSettingFragment") as DialogFragment).requireView()
+        assertEquals("11:58 pm", edit.findViewById<TextView>(R.id.selectTimeButton).text.toString())
         edit.findViewById<EditText>(R.id.editTextName).setText("Dinner prep")
         edit.findViewById<View>(R.id.btnSave).performClick()
         idle()
