@@ -1,6 +1,7 @@
 package com.bridabex.goops.views.fragments
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -150,6 +152,18 @@ class PreppingScreensTest {
             val (first, second) = nameBands(printer.text())
             assertTrue(first.any { it != '0' } && first != second)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xhdpi")
+    fun severalProductRowsFitOnATabletScreenWithTheirQuantitiesReadable() {
+        val prepping = startLunchPrep(signInThroughTheForm()).supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        val rows = { prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView).findViewById<RecyclerView>(R.id.rvGroupItems) }
+        assertTrue(waitFor { layOut(prepping); rows()?.childCount == 2 })
+        val row = rows().getChildAt(0)
+        assertTrue(row.height * 8 < app.resources.displayMetrics.heightPixels)
+        val quantity = row.findViewById<TextView>(R.id.quantityValue)
+        assertTrue(quantity.isShown && quantity.text.isNotEmpty() && quantity.currentTextColor != (quantity.background as ColorDrawable).color)
     }
 
     /** The top fifth of each label received, the hex rows of its graphic (^GFA,total,total,bytes a row,hex). */
