@@ -1104,8 +1104,12 @@ class SwitchUsersDialog : DialogFragment(), View.OnClickListener,
         view?.findViewById<Button>(R.id.addUserButton)?.text = text
     }
 
+    /**
+     * The list raises this for a user whose PIN (or password) step follows: once the list has
+     * turned the buttons off, the PIN entry is shown for that user, and Sign in checks the PIN.
+     */
     override fun onUserSelected(nomeUser: NomeUser) {
-        selectUser(nomeUser)
+        view?.post { setPinEntryEnabled(true) }
     }
 
     override fun onEditUser(user: NomeUser?, serialNumber: String?) {

@@ -861,8 +861,8 @@ class UsersListView(
         val needsPassword = nomeUser.getType() == 2 &&
                 nomeUser.getPin().isNullOrEmpty() &&
                 UserDefaultManager.userEnforcePin
-        // Such a user is selected at once, with the PIN entry off; any other user gets the PIN
-        // entry, and Sign in checks the PIN.
+        // onUserSelected is only raised when a PIN or password step follows, and the buttons stay
+        // disabled until then. Otherwise the buttons are enabled at once.
         if (needsPin || needsPassword) {
             usersViewListener?.onUserSelected(nomeUser)
             usersViewListener?.setButtonsEnabled(false)
