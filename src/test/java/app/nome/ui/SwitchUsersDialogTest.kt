@@ -1,5 +1,6 @@
 package app.nome.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -86,6 +87,43 @@ class SwitchUsersDialogTest {
         assertEquals("Ann Lee", SessionTimeout(app).getOperatorName())
     }
 
+    @Test
+    fun anOperatorWhoNeedsAPinIsAskedForItWhenTapped() {
+        // A store sign-in only, with no operators' portal: a type 1 operator needs the PIN.
+        val start = launcher.signInToTheMainScreen()
+        TerminalPrefs.get2(app).setBoolean("PREFS_USER_MANAGEMENT_ENFORCE_PIN_CONFIG", true)
+        AppDatabase.getAppDatabase(app).nomeUsersDao().upsertUsers(listOf(NomeUser().apply {
+            id = "deeFox"; firstName = "Dee"; lastName = "Fox"; employeeId = "E4"; storeNumber = "1234"; type = 1; pin = "C1357"
+        }))
+        val host = Robolectric.buildActivity(SubOpsMainActivity::class.java, start).setup().get()
+        host.showSessionDialog {}
+        idle()
+        row(host, "Dee Fox").performClick()
+        idle()
+        val dialog = host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog
+        assertNotEquals("Dee Fox", SessionTimeout(app).getOperatorName())
+        assertTrue(dialog.requireView().findViewById<View>(R.id.keypadLayout).isShown)
+        signIn(dialog, "C9999")
+        val refused = ArrayList<View>()
+        dialog.requireDialog().window!!.decorView.findViewsWithText(refused, app.getString(R.string.pin_incorrect), View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(refused.isNotEmpty())
+        assertNotEquals("Dee Fox", SessionTimeout(app).getOperatorName())
+        signIn(dialog, "C1357")
+        assertEquals("Dee Fox", SessionTimeout(app).getOperatorName())
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xhdpi")
+    fun atTabletSizeTheUsersShowAsRowsWithThePinEntryInView() {
+        val host = mainScreen()
+        addUser(host, "Eve", "Hart", "E5", "D4680")
+        host.showSessionDialog {}
+        idle()
+        row(host, "Eve Hart")
+        val view = (host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog).requireView()
+        listOf(R.id.enterPinEditText, R.id.keypadLayout, R.id.signInButton).forEach { assertTrue(view.findViewById<View>(it).getGlobalVisibleRect(Rect())) }
+    }
+
     /**
      * The main screen that a sign-in typed into the launcher's form opens, with operator PINs
      * required and the operators' portal signed in.
@@ -122,6 +160,14 @@ class SwitchUsersDialogTest {
             .first { it.findViewById<TextView>(R.id.nameText).text == name }.performClick()
         idle()
         return dialog
+    }
+
+    /** The user's row as the users dialog lays it out, on screen. */
+    private fun row(host: SubOpsMainActivity, name: String): View {
+        val view = (host.supportFragmentManager.findFragmentByTag("SwitchUsersDialog") as SwitchUsersDialog).requireView()
+        return listOf(R.id.firstUsersList, R.id.secondUsersList, R.id.thirdUsersList).map { view.findViewById<RecyclerView>(it) }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .first { it.findViewById<TextView>(R.id.nameText).text == name && it.getGlobalVisibleRect(Rect()) }
     }
 
     /** Types the PIN on the dialog's keypad, then Sign in. */
