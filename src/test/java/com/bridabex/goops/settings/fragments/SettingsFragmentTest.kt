@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import settings2.SettingsItem
@@ -55,6 +56,10 @@ class SettingsFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
         main.onMenuItemClick(2, 19)
         shadowOf(Looper.getMainLooper()).idle()
+        return tapRow(main, key)
+    }
+
+    private fun tapRow(main: MainActivity, key: String): MainActivity {
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         val position = (list.adapter as settings.SettingsAdapter).currentList.indexOfFirst { (it as? SettingsItem)?.key == key }
         list.scrollToPosition(position)
@@ -95,6 +100,16 @@ class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((main.supportFragmentManager.findFragmentById(R.id.main_frame) as SettingsFragment)
             .childFragmentManager.fragments.none { it is SettingsDetailsFragment })
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xhdpi")
+    fun atTabletSizeTheListStaysBesideTheValuePaneAndAnotherRowOpensItsOwn() {
+        val main = tapRow(openSettingsRow("SETTINGS_AUTOMATIC_RECURRING_SYNC"), "SETTINGS_TRANSACT_PRINTING_CONTRAST")
+        val list = main.findViewById<View>(R.id.recyclerView)
+        val pane = main.findViewById<View>(R.id.detailsFrame)
+        assertTrue(list.isShown && pane.isShown && list.width > 0 && list.right <= pane.left)
+        assertEquals("Printing contrast", pane.findViewById<TextView>(R.id.settingsDetailsTitle).text.toString())
     }
 
     @Test
