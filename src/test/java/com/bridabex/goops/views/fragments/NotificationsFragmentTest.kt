@@ -1,6 +1,7 @@
 package com.bridabex.goops.views.fragments
 
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,11 @@ class NotificationsFragmentTest {
         val list = host.findViewById<RecyclerView>(R.id.delivery_orders_list)
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter?.itemCount)
+        // The name field, the filter tabs and the refresh icon keep their own strip above the order rows.
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val strip = listOf(R.id.employeeNameTextView, R.id.delivery_orders_filter_pending, R.id.delivery_orders_filter_snoozed,
+            R.id.delivery_orders_filter_all, R.id.delivery_orders_refresh).map { host.findViewById<View>(it) }
+        assertTrue(strip.all { top(it) + it.height <= top(list.findViewHolderForAdapterPosition(0)!!.itemView) })
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.btn_accept_order).performClick()
         assertNotNull(backend.await("POST", ".*/Store/1234/UpdateProviderOrders/1", 1, 10_000, idle))
