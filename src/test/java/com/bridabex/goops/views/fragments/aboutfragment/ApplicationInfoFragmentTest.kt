@@ -34,7 +34,8 @@ class ApplicationInfoFragmentTest {
         main.onMenuItemClick(3, 10)
         shadowOf(Looper.getMainLooper()).idle()
         val about = main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
-        assertTrue(about.findViewById<TextView>(R.id.buildInfo).text.contains("1.0"))
+        val build = about.findViewById<TextView>(R.id.buildInfo).text.lines() // the version, then the copyright on its own line
+        assertTrue(build[0].startsWith("v1.0 ") && build[1].startsWith("Copyright"))
         about.findViewById<View>(R.id.license).performClick()
         var started: Intent? = null
         repeat(100) { if (started == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); started = shadowOf(app).nextStartedActivity } }
