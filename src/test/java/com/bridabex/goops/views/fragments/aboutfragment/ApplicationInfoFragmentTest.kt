@@ -12,7 +12,6 @@ import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.signIn
 import com.bridabex.goops.subventory.signinviews.LicenseAgreementActivity
 import com.bridabex.subops.R
 import common.AppUtils
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +37,14 @@ class ApplicationInfoFragmentTest {
         assertTrue(build[0].startsWith("v1.0 ") && build[1].startsWith("Copyright"))
         about.findViewById<View>(R.id.license).performClick()
         var started: Intent? = null
-        repeat(100) { if (started == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); started = shadowOf(app).nextStartedActivity } }
+        // The signed-in store's main screen may be started too (MainActivity.openStoreSelection); the licence screen is looked for.
+        repeat(100) {
+            if (started == null) {
+                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+                started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == LicenseAgreementActivity::class.java.name }
+            }
+        }
         val opened = started!!
-        assertEquals(LicenseAgreementActivity::class.java.name, opened.component?.className)
         assertTrue(opened.getBooleanExtra("viewOnly", false))
         val licence = Robolectric.buildActivity(LicenseAgreementActivity::class.java, opened).setup().get()
         licence.findViewById<View>(R.id.btnAccept).performClick()
