@@ -166,6 +166,16 @@ class PreppingScreensTest {
         assertTrue(quantity.isShown && quantity.text.isNotEmpty() && quantity.currentTextColor != (quantity.background as ColorDrawable).color)
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun onAPhoneTheTitleReadsAndTheFirstProductRowShowsBelowTheHeader() {
+        val prepping = startLunchPrep(signInThroughTheForm()).supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        val row = { prepping.findViewById<RecyclerView>(R.id.preppingRecyclerView).findViewById<RecyclerView>(R.id.rvGroupItems)?.getChildAt(0) }
+        assertTrue(waitFor { row()?.isShown == true })
+        val top = IntArray(2).also { row()!!.getLocationInWindow(it) }[1] // the row's upper half is on the screen
+        assertTrue(prepping.findViewById<TextView>(R.id.toolbar_title).lineCount in 1..2 && top + row()!!.height / 2 < app.resources.displayMetrics.heightPixels)
+    }
+
     /** The top fifth of each label received, the hex rows of its graphic (^GFA,total,total,bytes a row,hex). */
     private fun nameBands(zpl: String) = zpl.split("^XZ").filter { "^GFA," in it }.map { label ->
         val (_, _, bytesPerRow, hex) = label.substringAfter("^GFA,").substringBefore("^FS").split(",")
