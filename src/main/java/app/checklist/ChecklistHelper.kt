@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import androidx.preference.PreferenceManager
+import app.database.RealmManager
 import com.bridabex.subops.R
 import com.bridabex.checklist.persistence.database.entity.md5
 import org.threeten.bp.LocalDate
@@ -28,10 +29,23 @@ object ChecklistHelper {
 
     /**
      * One background thread, so database work queued by the checklist runs in the order it was
-     * queued.
+     * queued. As NamedThread does, each task opens the thread's realm (the current store's) before
+     * it runs and closes it after, so a store picked in between is the one read.
      */
     @JvmStatic
-    val executor: Executor = Executors.newSingleThreadExecutor()
+    val executor: Executor = Executors.newSingleThreadExecutor().let { thread ->
+        Executor { task ->
+            thread.execute {
+                val tid = Thread.currentThread().id
+                try {
+                    RealmManager.getInstance().openRealm(tid)
+                    task.run()
+                } finally {
+                    RealmManager.getInstance().closeRealm(tid)
+                }
+            }
+        }
+    }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 

@@ -100,6 +100,16 @@ class TimersParentFragmentTest {
     }
 
     @Test
+    fun twoStartedTimersListAsRunningOnTheDashboard() {
+        val list = twoFriesStarted().findViewById<RecyclerView>(R.id.timersRecyclerView)
+        PrinterSetupTest.waitFor("two running timers") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 800, 2000)
+            (0 until list.adapter!!.itemCount).count { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.timer_running_group)?.visibility == View.VISIBLE } == 2
+        }
+    }
+
+    @Test
     fun aPrintingTimersRowInTheHistoryPrintsItsLabelOnAZebraAddedByIp() {
         PrinterSetupTest.FakeZebra(6101).use { printer ->
             val host = addTimer(printLabel = true)
@@ -135,6 +145,17 @@ class TimersParentFragmentTest {
         host.findViewById<View>(R.id.toolbar_right_button).performClick()
         idle()
         return host
+    }
+
+    /** The timers screen after the form sign-in, with "Fries" started twice from its Add timer picker. */
+    private fun twoFriesStarted() = addTimer().also { host ->
+        repeat(2) {
+            if (it > 0) host.findViewById<View>(R.id.toolbar_right_button).performClick().also { idle() }
+            pick(host, "Fries", 1)
+            (host.supportFragmentManager.findFragmentByTag("TimerDialogFragment") as DialogFragment).requireView()
+                .findViewById<View>(R.id.timer_dialog_startTimerButton).performClick()
+            idle()
+        }
     }
 
     /** Taps the picker's row of that name, which shows as often as given. */
