@@ -1,8 +1,10 @@
 package com.bridabex.goops.views.fragments.timers
 
 import android.app.AlarmManager
+import android.app.KeyguardManager
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -107,6 +109,32 @@ class TimersParentFragmentTest {
             list.layout(0, 0, 800, 2000)
             (0 until list.adapter!!.itemCount).count { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.timer_running_group)?.visibility == View.VISIBLE } == 2
         }
+    }
+
+    @Test
+    fun theEndAlertsSnoozeRestartsOneEndedTimerAndDismissClosesItOnTheOther() {
+        twoFriesStarted()
+        val started = timers().map { it.id }
+        shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.action?.endsWith(".end") == true }.forEach { it.operation!!.send() }
+        idle()
+        // The alert comes up over the lock screen, which it asks to be dismissed.
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val alert = Robolectric.buildActivity(TimerDialogActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val (dismiss, snooze) = listOf(R.id.dismissButton, R.id.snoozeButton).map { alert.findViewById<Button>(it) }
+        assertEquals(listOf("Dismiss", "Snooze"), listOf(dismiss, snooze).map { it.text.toString() })
+        assertTrue(dismiss.isShown && dismiss.height > 0 && snooze.isShown && snooze.height > 0)
+
+        snooze.performClick()
+        idle()
+        // The snoozed timer runs again as a new one; the alert stays for the other, which Dismiss ends.
+        val ended = { AppDatabase.getAppDatabase(app).timerDao().getDissmissableTimers("1234").size }
+        assertEquals(listOf(1, 1), listOf(timers().count { it.id !in started }, ended()))
+        assertTrue(!alert.isFinishing)
+        dismiss.performClick()
+        idle()
+        assertTrue(alert.isFinishing && ended() == 0)
     }
 
     @Test
