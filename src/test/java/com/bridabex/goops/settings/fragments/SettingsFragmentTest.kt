@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.devsettings.SettingsDetailsFragment
 import app.prepping.EnvironmentMigrator
@@ -110,6 +111,7 @@ class SettingsFragmentTest {
         val pane = main.findViewById<View>(R.id.detailsFrame)
         assertTrue(list.isShown && pane.isShown && list.width > 0 && list.right <= pane.left)
         assertEquals("Printing contrast", pane.findViewById<TextView>(R.id.settingsDetailsTitle).text.toString())
+        assertTrue((list as RecyclerView).children.all { it.height < 72 * main.resources.displayMetrics.density })
     }
 
     @Test
