@@ -16,6 +16,7 @@ import app.fentetra.FenteTraLauncher
 import app.prepping2.ErrorReportingFragment
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
+import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.subops.R
 import settings.SettingsAdapter
@@ -47,6 +48,12 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnSettingClickListener {
         adapter.submitList(viewModel.items.filter {
             viewModel.debugEnabled || SubWayApplication.isDebuggable || it !is SettingsItem || !it.key.startsWith("DEV_")
         })
+    }
+
+    /** The header (left as "Sign in" by the sign-in page) names this page on tablets and is blank on phones, as MainActivity does for Help. */
+    override fun onResume() {
+        super.onResume()
+        (activity as? MainActivity)?.setHeaderTitle(if (SubWayApplication.firstRunDone) getString(R.string.settings) else "")
     }
 
     override fun onSettingClick(position: Int, key: String) {

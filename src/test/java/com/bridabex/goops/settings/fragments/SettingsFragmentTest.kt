@@ -111,6 +111,7 @@ class SettingsFragmentTest {
         val pane = main.findViewById<View>(R.id.detailsFrame)
         assertTrue(list.isShown && pane.isShown && list.width > 0 && list.right <= pane.left)
         assertEquals("Printing contrast", pane.findViewById<TextView>(R.id.settingsDetailsTitle).text.toString())
+        assertEquals("Settings", main.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertTrue((list as RecyclerView).children.all { it.height < 72 * main.resources.displayMetrics.density })
     }
 
