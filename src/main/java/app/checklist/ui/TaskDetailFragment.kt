@@ -2032,7 +2032,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         var invalidInputFound = false
         var inputTitle = ""
         val inputEvidenceContainer =
-            view?.findViewById<LinearLayout>(ViewIds.inputEvidenceContainer)
+            view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
         if (inputEvidenceContainer != null) {
             var i = 0
             while (i < inputEvidenceContainer.childCount && !invalidInputFound) {
@@ -2066,7 +2066,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
      */
     fun hasMissingRequiredEvidence(): Boolean {
         val inputEvidenceContainer =
-            view?.findViewById<LinearLayout>(ViewIds.inputEvidenceContainer)
+            view?.findViewById<LinearLayout>(R.id.layout_evidence_container)
         if (inputEvidenceContainer != null) {
             var i = 0
             while (i < inputEvidenceContainer.childCount) {

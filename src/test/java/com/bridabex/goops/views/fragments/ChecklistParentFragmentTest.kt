@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.threeten.bp.LocalDateTime
 import permission.SessionTimeout
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChecklistParentFragmentTest {
@@ -104,15 +106,21 @@ class ChecklistParentFragmentTest {
         assertTrue("$synced $stored", listOf("\"E0\"", "\"IE0\"", "JPEG_0.jpg").all { it in stored })
     }
 
+    /** Opens "Wipe counters" from the task list: the checklist screen and the task's step list. */
+    private fun wipeCounters(host: SubOpsMainActivity): Pair<ChecklistFragment, RecyclerView> {
+        tasks(host).getValue("Wipe counters").performClick()
+        val details = host.supportFragmentManager.findFragmentById(R.id.main_frame)!!.childFragmentManager.fragments.filterIsInstance<ChecklistFragment>().single()
+        lateinit var steps: RecyclerView
+        waitFor { details.presenter2?.view?.findViewById<RecyclerView>(R.id.stepList)?.also { steps = it }?.childCount == 1 }
+        return details to steps
+    }
+
     @Test
     fun aTaskShowsItsStepAndNumberInputAndTickingItsOnlyStepCompletesIt() {
         val host = SISignInFragmentTest().mainScreen()
         SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
         opening(true) { taskInputMetaExecDao().insert(TaskInputMetaExec("I0", "T0", 0, "Temperature", "number", null).here()) }
-        tasks(host).getValue("Wipe counters").performClick()
-        val details = host.supportFragmentManager.findFragmentById(R.id.main_frame)!!.childFragmentManager.fragments.filterIsInstance<ChecklistFragment>().single()
-        lateinit var steps: RecyclerView
-        waitFor { details.presenter2?.view?.findViewById<RecyclerView>(R.id.stepList)?.also { steps = it }?.childCount == 1 }
+        val (details, steps) = wipeCounters(host)
         assertEquals("Step of Wipe counters", steps.getChildAt(0).findViewById<TextView>(R.id.toDoDescription).text.toString())
         val inputs = details.presenter2!!.requireView().findViewById<ViewGroup>(R.id.layout_evidence_container)
         assertTrue(inputs.isShown && inputs.getChildAt(0) is NumberEvidenceView)
@@ -122,6 +130,33 @@ class ChecklistParentFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { statuses(host)["Wipe counters"] == app.getString(R.string.displayed_task_status_completed) }
         assertEquals(mapOf("Wipe counters" to app.getString(R.string.displayed_task_status_completed), "Mop floor" to app.getString(R.string.displayed_task_status_incomplete)), statuses(host))
+    }
+
+    @Test
+    fun aTaskWithItsRequiredNumberEmptyStaysInProgressAndCompletesOnceItIsTyped() {
+        val host = SISignInFragmentTest().mainScreen()
+        SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
+        opening(true) { taskInputMetaExecDao().insert(TaskInputMetaExec("I0", "T0", 0, "Fridge °F", "number", null, isRequired = true).here()) }
+        val (details, steps) = wipeCounters(host)
+        val status = { details.viewModel.getSelectedOccurrence()?.execution?.let { it.status + it.completedSteps?.take(1) } } // with its one step ticked or not
+        val tick = { done: String -> steps.getChildAt(0).findViewById<View>(R.id.stepItem).performClick(); waitFor { status() == "InProgress$done" } }
+        tick("1") // with the required number empty: no "Complete this task?"
+        assertEquals(listOf("InProgress1", false), listOf(status(), ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true))
+
+        val field = { details.presenter2!!.requireView().findViewById<ViewGroup>(R.id.layout_evidence_container).findViewById<EditText>(R.id.evInput) }
+        field().setText("38")
+        val stored = { var inputs: List<String?>? = null
+            Thread { inputs = ChecklistDatabase.getInstance(app).taskInputExecutionDao().getByLocationAndSyncState(SyncEntity.notSynced(app), "1234").map { it.input } }.apply { start(); join() }
+            inputs }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the number is kept after a pause in typing
+        waitFor { stored() == listOf("38") }
+        tick("0")
+        waitFor { field()?.text.toString() == "38" }
+        tick("1")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { status() == "Completed1" }
+        assertEquals(app.getString(R.string.displayed_task_status_completed), statuses(host)["Wipe counters"])
+        assertEquals(listOf("38"), stored())
     }
 
     @After
