@@ -29,6 +29,7 @@ import app.labelling.FillUserInputDialogFragment
 import app.labelling.LabelPreviewDialogFragment
 import app.labelling.MediaItemDialogFragment
 import app.labelling.RecipeFragment
+import app.labelling.ReprintDialogFragment
 import app.preferences.AppPreferences
 import com.bridabex.goops.subventory.leftMenu.StoreActivity
 import app.util4.BrandFlags
@@ -619,9 +620,10 @@ class SubOpsMainActivity : BluetoothPrinterActivity(), DateSelectionListener, Er
     override fun onPickerCancelled() {}
     override fun onPickerDestroyed() {}
 
-    /** A box is ready (a template loaded, a reprint chosen): the open labelling dialog takes it. */
+    /** A box is ready: a template loaded (the open labelling dialog takes it) or a print chosen on its reprint dialog (printed again). */
     override fun onBoxReady(box: PrintableBox?) {
-        findShown<RecipeFragment>()?.onPrintableBoxChanged(box)
+        val recipe = findShown<RecipeFragment>() ?: return
+        if (recipe.childFragmentManager.fragments.any { it is ReprintDialogFragment }) recipe.reprintItem(box) else recipe.onPrintableBoxChanged(box)
     }
 
     /** The price choice of the item on the labelling dialog; the chosen price goes back to it. */

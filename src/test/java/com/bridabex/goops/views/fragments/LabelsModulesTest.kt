@@ -11,11 +11,13 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.labelling.RecipeFragment
+import app.labelling.ReprintDialogFragment
 import app.prepping2.LabelExportDialogFragment
 import backend.LocalBackend
 import app.preferences.AppPreferences
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.scale.ui.SelectScaleDialogFragment
+import app.styleable.NomeSettingsCache
 import app.util2.TokenStore
 import app.viewmodel.CustomLabelViewModel
 import com.bridabex.goops.database.AppDatabase
@@ -29,6 +31,7 @@ import com.bridabex.goops.database.kiosk.NomeMenu
 import com.bridabex.goops.database.kiosk.NomeMenuCategoryAssoc
 import com.bridabex.goops.database.kiosk.NomeMenuItemAssoc
 import com.bridabex.goops.database.kiosk.NomeRecipe
+import com.bridabex.goops.database.kiosk.NomeSettings
 import com.bridabex.goops.printer.ConnectionResultFragment
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.printer.PrinterSetupTest
@@ -171,6 +174,29 @@ class LabelsModulesTest {
             waitFor("the label") { "^XZ" in printer.text() }
             waitFor("the print report") { db.printReportDao().fetchByItem("i0") != null }
             assertEquals(listOf("Italian", "m1"), db.printReportDao().fetchByItem("i0")!!.let { listOf(it.itemName, it.menuId) })
+        }
+    }
+
+    @Test
+    fun aPrintChosenOnTheReprintListOfTheRecipePrintsItsLabelOnceMore() {
+        NomeSettingsCache.saveSettings(listOf(NomeSettings("reprint", null, "Yes"))) // as the portal settings sync stores it
+        Zebra().use { printer ->
+            savePrinter(printer.socket.localPort)
+            val host = open(8)
+            val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+            // A tile takes one tap each 1.5 s.
+            val recipe = { Thread.sleep(1600); page.requireView().laidOut().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idle(); host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single() }
+            recipe().requireView().findViewById<View>(R.id.btnPrint).performClick()
+            waitFor("the print report") { "^XZ" in printer.text() && db.printReportDao().fetchByItem("i0") != null }
+            val printed = printer.text()
+            val again = recipe()
+            again.requireView().findViewById<View>(R.id.btnPrint).performLongClick()
+            val reprints = { again.childFragmentManager.fragments.filterIsInstance<ReprintDialogFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.reprintRecycler) }
+            waitFor("the earlier print") { reprints()?.laidOut() != null && reprints()!!.childCount == 1 }
+            reprints()!!.getChildAt(0).performClick()
+            waitFor("the second label") { printer.text().length > printed.length }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(printed + printed, printer.text()) // once, and not on the second template load
         }
     }
 
