@@ -85,6 +85,25 @@ class PreppingSettingsFragmentTest {
     }
 
     @Test
+    fun onAPhoneThePreviewListsTheSchedulesOnItsOwnPageAndItsCloseClosesIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep", "time" to "11:58 PM",
+            "date" to Calendar.getInstance().get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1", "products" to mapOf("ZY1" to 3), "status" to "START")))
+        val nested = openSchedules(main)
+        nested.findViewById<View>(R.id.previewButton).performClick()
+        idle()
+        val preview = nested.supportFragmentManager.findFragmentByTag("preppingThawingSettingsPreviewFragment") as DialogFragment
+        val page = preview.requireView().apply { rootView.run { measure(480, 800); layout(0, 0, 480, 800) } }
+        val rows = ArrayList<View>().also { page.findViewsWithText(it, "Lunch prep", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(page.background != null && rows.isNotEmpty()) // its own page, not the schedules seen through it
+        val close = page.findViewById<TextView>(R.id.closeButton)
+        assertEquals(app.getString(R.string.close), close.text.toString())
+        close.performClick()
+        idle()
+        assertTrue(!preview.isAdded)
+    }
+
+    @Test
     fun addOpensANewScheduleInTheAddEditPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val nested = openSchedules(main)
