@@ -20,11 +20,17 @@ class HeaderInterceptor(private val context: Context, private val contentProvide
         // Request customization: add request headers
         val requestBuilder = originalRequest.newBuilder()
 
-        // When both maps hold a key, Kotlin's map plus keeps the right-hand value. A value that is
-        // not a String makes the cast below throw.
+        // When both maps hold a key, Kotlin's map plus keeps the right-hand value. Values from the
+        // original request are lists, and every entry of such a list is kept.
         val newHeaders = headers + originalRequest.headers.toMultimap()
-        newHeaders.entries.forEach {
-            requestBuilder.header(it.key, it.value as String)
+        newHeaders.entries.forEach { entry ->
+            val value = entry.value
+            if (value is List<*>) {
+                requestBuilder.removeHeader(entry.key)
+                value.forEach { requestBuilder.addHeader(entry.key, it as String) }
+            } else {
+                requestBuilder.header(entry.key, value as String)
+            }
         }
 
 
