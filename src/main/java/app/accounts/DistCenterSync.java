@@ -275,8 +275,11 @@ public class DistCenterSync {
                 }
             });
         }
-        JSONArray discounts = contract.optJSONArray("discounts");
+        final JSONArray discounts = contract.optJSONArray("discounts");
         if(discounts != null && discounts.length() > 0){
+            RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
+                @Override
+                public void execute(Realm realm) {
             for(int i=0; i< discounts.length(); i++){
                 JSONObject discount = discounts.optJSONObject(i);
                 int newId = UUID.randomUUID().toString().hashCode();
@@ -312,11 +315,16 @@ public class DistCenterSync {
 
                 reading.setZone(b);
             }
+                }
+            });
         }
         // Ascending by orderingFrequency (offset2), ties by minimumCaseCount (value); count
         // becomes the 0-based position. Example: (7,5), (1,10), (7,2) sort to (1,10), (7,2), (7,5)
         // with counts 0, 1, 2.
         if(!b.getContracts().isEmpty()) {
+            RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
+                @Override
+                public void execute(Realm realm) {
             List<Reading> priority = b.getContracts();
             // order by frequency,value
             Collections.sort(priority, new Comparator<Reading>() {
@@ -337,6 +345,8 @@ public class DistCenterSync {
                 Reading d = priority.get(i);
                 d.setCount(i);
             }
+                }
+            });
         }
     }
 
