@@ -744,6 +744,9 @@ public class ExcludeAreaHelper
 			Double quantity = getQuantity(item);
 			String description = item.getOwner().getLabel();
 
+			if (quantity == null)
+				return formatQuantityLabel(context, description, null, true);
+
 			if (quantity != 1)
 				description = LocalizedNameCache.pluralize(context, description);
 			description = String.format("%s %s", Utilities.getInstance().formatNumber(quantity), description);
