@@ -126,9 +126,17 @@ public class StoreManager {
         public int hashCode() {
             // Each null field adds 0 to the 17/37 hash.
             int hash = 17;
-            hash = 37*hash + ((number != null)? number.hashCode(): 0);
-            hash = 37*hash + ((tenant != null)? tenant.hashCode(): 0);
+            hash = 37*hash + ((number != null)? caseInsensitiveHash(number): 0);
+            hash = 37*hash + ((tenant != null)? caseInsensitiveHash(tenant): 0);
             return hash;
+        }
+
+        private static int caseInsensitiveHash(String s) {
+            int h = 0;
+            for (int i = 0; i < s.length(); i++) {
+                h = 31*h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+            }
+            return h;
         }
 
         @NonNull
