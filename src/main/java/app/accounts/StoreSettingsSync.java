@@ -261,11 +261,11 @@ public class StoreSettingsSync {
                             : AppPreferences.getInstance(context).getUserName());
 
             payload.put("userEmail",
-                    (TextUtils.isEmpty(AppPreferences.getInstance(context).getUserName())) ? ""
+                    (TextUtils.isEmpty(AppPreferences.getInstance(context).getUserEmail())) ? ""
                             : AppPreferences.getInstance(context).getUserEmail());
 
             payload.put("userPhone",
-                    (TextUtils.isEmpty(AppPreferences.getInstance(context).getUserName())) ? ""
+                    (TextUtils.isEmpty(AppPreferences.getInstance(context).getUserPhone())) ? ""
                             : AppPreferences.getInstance(context).getUserPhone());
 
             payload.put("deviceName", Utilities.getInstance().getBluetoothName(false));
