@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class SyncScheduler {
 
     /**
-     * This flag is static, so once a retryable failure sets it, later calls to runPendingJobs in
-     * the same process stop before sending.
+     * This flag is static; each call to runPendingJobs clears it, and a retryable failure sets it
+     * so no further job is sent until the retry.
      */
     static boolean syncAborted = false;
 
@@ -42,6 +42,7 @@ public class SyncScheduler {
 
     public static void runPendingJobs(final Context context) {
 
+        syncAborted = false;
         final SyncScheduler scheduler = new SyncScheduler();
         SupportMailer mailer = new SupportMailer();
         long numJobsRemaining = scheduler.countJobs();
