@@ -515,7 +515,7 @@ public class WelreVioImporter {
                         decimalFormat.setMinimumFractionDigits(0);
                         decimalFormat.setMaximumFractionDigits(10);
                         decimalFormat.setGroupingUsed(false);
-                        String packSizeString = formatNumber(existingItem.getMarkup());
+                        String packSizeString = formatNumber(existingItem.getTargetStock());
                         String displayPackSizeString = formatNumber(displayPackSize);
                         existingItem.setCategory(existingItem.getLongDescription() + "@" + packSizeString + "_" + displayPackSizeString + "_" + displayPackUOM);
                         return;
