@@ -32,7 +32,7 @@ class AutoCompleteAdapter(context: Context) :
          */
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             if (constraint != null) {
-                filteredItems.clear()
+                filteredItems = ArrayList()
 
                 for (item in allItems) {
                     if (item.lowercase(Locale.getDefault()).contains(
@@ -44,8 +44,7 @@ class AutoCompleteAdapter(context: Context) :
                 }
 
                 val filterResults = FilterResults()
-                // The same list instance is returned on every pass and is cleared at the start of
-                // the next one.
+                // A new list instance is built and returned on every pass.
                 filterResults.values = filteredItems
                 filterResults.count = filteredItems.size
                 return filterResults
