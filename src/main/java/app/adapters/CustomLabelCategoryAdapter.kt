@@ -103,7 +103,8 @@ class CustomLabelCategoryAdapter(
         holder.childRecyclerView.layoutManager = layoutManager
         holder.childRecyclerView.adapter = adapter2
         // Swipe-to-delete is only attached to the first category's list
-        if (position == 0) {
+        if (position == 0 && !holder.swipeAttached) {
+            holder.swipeAttached = true
             val swipeHandler = SwipeButtonsCallback(object : SwipeButtonsCallback.ButtonsActions() {
                 // This position is the row inside the child list, not the category position.
                 override fun onRightClicked(position: Int) {
@@ -151,6 +152,7 @@ class CustomLabelCategoryAdapter(
         val arrowView: ImageView = itemView.findViewById(R.id.arrow)
         val wrapperView: LinearLayout = itemView.findViewById(R.id.wrapper)
         val childRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
+        var swipeAttached = false
     }
 
     interface OnDeleteListener {
