@@ -130,8 +130,10 @@ class CustomLabelWidgetAdapter(
                                 }
                             })
                         swipeCallback.setDeleteText(context.getString(R.string.edit_action))
-                        ItemTouchHelper(swipeCallback).attachToRecyclerView(holder.recyclerView)
-                        holder.recyclerView.addItemDecoration(WidgetListItemDecoration(swipeCallback))
+                        holder.touchHelper?.attachToRecyclerView(null)
+                        holder.swipeDecoration?.let { holder.recyclerView.removeItemDecoration(it) }
+                        holder.touchHelper = ItemTouchHelper(swipeCallback).also { it.attachToRecyclerView(holder.recyclerView) }
+                        holder.swipeDecoration = WidgetListItemDecoration(swipeCallback).also { holder.recyclerView.addItemDecoration(it) }
                     }
 
                     holder.addEntityButton.visibility = View.INVISIBLE
@@ -175,6 +177,8 @@ class CustomLabelWidgetAdapter(
         val addEntityButton: ImageView
         val wrapper: LinearLayout
         val recyclerView: RecyclerView
+        var touchHelper: ItemTouchHelper? = null
+        var swipeDecoration: RecyclerView.ItemDecoration? = null
 
         init {
             indentationView = itemView.findViewById(R.id.view_widget_list_indentation)
