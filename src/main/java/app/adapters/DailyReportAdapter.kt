@@ -112,6 +112,10 @@ class DailyReportAdapter(
                 itemView.findViewById<LinearLayout>(ViewIds.firstReportRow).setOnClickListener {
                     listener.onReportClick(storeConfig, first)
                 }
+            } else {
+                itemView.findViewById<ImageView>(ViewIds.firstReportStatusIcon).setImageDrawable(null)
+                itemView.findViewById<TextView>(ViewIds.firstReportStatusText).text = ""
+                itemView.findViewById<LinearLayout>(ViewIds.firstReportRow).setOnClickListener(null)
             }
             if (second != null) {
                 itemView.findViewById<ImageView>(ViewIds.secondReportStatusIcon).setImageDrawable(second.getStatusDrawable(itemView.context))
@@ -120,6 +124,10 @@ class DailyReportAdapter(
                 itemView.findViewById<LinearLayout>(ViewIds.secondReportRow).setOnClickListener {
                     listener.onReportClick(storeConfig, second)
                 }
+            } else {
+                itemView.findViewById<ImageView>(ViewIds.secondReportStatusIcon).setImageDrawable(null)
+                itemView.findViewById<TextView>(ViewIds.secondReportStatusText).text = ""
+                itemView.findViewById<LinearLayout>(ViewIds.secondReportRow).setOnClickListener(null)
             }
             if (third != null) {
                 itemView.findViewById<ImageView>(ViewIds.thirdReportStatusIcon).setImageDrawable(third.getStatusDrawable(itemView.context))
@@ -128,6 +136,10 @@ class DailyReportAdapter(
                 itemView.findViewById<LinearLayout>(ViewIds.thirdReportRow).setOnClickListener {
                     listener.onReportClick(storeConfig, third)
                 }
+            } else {
+                itemView.findViewById<ImageView>(ViewIds.thirdReportStatusIcon).setImageDrawable(null)
+                itemView.findViewById<TextView>(ViewIds.thirdReportStatusText).text = ""
+                itemView.findViewById<LinearLayout>(ViewIds.thirdReportRow).setOnClickListener(null)
             }
             if (fourth != null) {
                 // Any group with a fourth report makes hasLongGroup true, so this branch shows the
