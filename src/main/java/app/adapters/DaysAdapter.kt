@@ -23,6 +23,7 @@ class DaysAdapter(
     override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
         holder.dayCheckBox.text = days[position]
         // A null selection shows every day unchecked.
+        holder.dayCheckBox.setOnCheckedChangeListener(null)
         holder.dayCheckBox.isChecked = selectedDays?.contains(daysIndex[position]) ?: false
         // Toggles membership instead of reading isChecked. With a null selection the listener
         // receives null.
