@@ -26,7 +26,7 @@ class HomeGridPagerAdapter(
      */
     private val spacing: Float = this.context?.resources?.getDimension(R.dimen.home_items_grid_spacing) ?: 10f
     private val fewItemsSpacing = this.context?.resources?.getDimension(R.dimen.home_items_grid_spacing_for_few_items) ?: 10f
-    private val spacingPx = this.context?.let { Utilities.dpToPx(spacing, it).toInt() } ?: 10
+    private val spacingPx = this.context?.let { spacing.toInt() } ?: 10
 
     interface PagerListener {
         fun onUpgradeRequired()
@@ -59,7 +59,7 @@ class HomeGridPagerAdapter(
             // spacingPx 20 and extra 10, the width is 500 - 30 = 470.
             val columnNumber = if (itemsPerPage <= 4) 2 else 3
             val columnSpacing = spacingPx + if (itemsPerPage <= 4) {
-                this.context?.let { Utilities.dpToPx(fewItemsSpacing, it).toInt() } ?: 0
+                this.context?.let { fewItemsSpacing.toInt() } ?: 0
             } else 0
             columnWidth = parentSize?.let { (it/columnNumber) - columnSpacing }
         }
