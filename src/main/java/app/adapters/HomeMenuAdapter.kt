@@ -137,6 +137,8 @@ class HomeMenuAdapter(
                 holder.itemView.setOnClickListener {
                     onLockedMenuClick(it)
                 }
+            } else {
+                holder.itemView.setOnClickListener(null)
             }
         } else {
             holder.itemView.findViewById<ImageView>(ViewIds.menuIcon).alpha = 1f
