@@ -27,7 +27,9 @@ class PrepItemEditAdapter(private val context : Context,
 	}
 
 	inner class EditItemViewHolder(private val view : View) :
-		RecyclerView.ViewHolder(view)
+		RecyclerView.ViewHolder(view) {
+		var valueWatcher : TextWatcher? = null
+	}
 
 	override fun onBindViewHolder(holder : RecyclerView.ViewHolder, position : Int) {
 		val item = data[position]
@@ -105,10 +107,10 @@ class PrepItemEditAdapter(private val context : Context,
 		holder.itemView.findViewById<TextView>(ViewIds.unitText).text =
 			maxString
 
-		holder.itemView.findViewById<EditText>(ViewIds.valueEditText).
-			setText(valueString)
-		holder.itemView.findViewById<EditText>(ViewIds.valueEditText).
-			addTextChangedListener(object : TextWatcher {
+		val valueEditText = holder.itemView.findViewById<EditText>(ViewIds.valueEditText)
+		(holder as EditItemViewHolder).valueWatcher?.let { valueEditText.removeTextChangedListener(it) }
+		valueEditText.setText(valueString)
+		val watcher = object : TextWatcher {
 			override fun beforeTextChanged(
 				s : CharSequence, start : Int,
 				count : Int, after : Int
@@ -125,11 +127,13 @@ class PrepItemEditAdapter(private val context : Context,
 				// Clearing the field reports nothing. The typed number goes through convertToHours
 				// before it reaches the listener.
 				if (s.toString().isNotEmpty()) {
-					val valueInt = (s.toString()).toInt()
+					val valueInt = (s.toString()).toIntOrNull() ?: return
 					listener.onValueChanged(data[position], data[position].itemValue.convertToHours(valueInt))
 				}
 			}
-		})
+		}
+		valueEditText.addTextChangedListener(watcher)
+		holder.valueWatcher = watcher
 	}
 
 	override fun onCreateViewHolder(
