@@ -262,6 +262,8 @@ class PreppingAdapter(
         // mode.
         if (preppingItem.disableBottlesContainers == true && !isPrepOnlyMode()) {
             holder.itemView.findViewById<TextView>(R.id.containersValue).visibility = View.INVISIBLE
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.containersValue).visibility = View.VISIBLE
         }
 
         //Tooltip visibility
@@ -389,6 +391,8 @@ class PreppingAdapter(
                     if (preppingItem.sourceMeasureName == null) {
                         preppingItem.printCount = 1
                     }
+                } else if (!isPrepOnlyMode()) {
+                    holder.itemView.findViewById<ImageView>(R.id.detailsIcon).visibility = View.VISIBLE
                 }
             } else {
                 holder.itemView.findViewById<ImageView>(R.id.detailsIcon).visibility = View.INVISIBLE
@@ -696,6 +700,7 @@ class PreppingAdapter(
         }
 
         private fun handleItemClick(view: View) {
+            if (originalPosition < 0 || adapterPosition < 0) return
             val preppingItem = getItemAt(adapterPosition)
             if (preppingItem != null) {
                 listener.onItemClick(preppingItem)
@@ -813,7 +818,7 @@ class PreppingAdapter(
                 listener?.onPrintRequested(
                     preppingItem,
                     preppingThawingItem,
-                    printCount = itemView.findViewById<TextView>(R.id.printCountText).text.toString().toInt(),
+                    printCount = itemView.findViewById<TextView>(R.id.printCountText).text.toString().toIntOrNull(),
                     measureName)
             }
         }
