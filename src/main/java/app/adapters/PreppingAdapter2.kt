@@ -62,9 +62,9 @@ class PreppingAdapter2(
     fun updatePrediction(question: String, id: Int, dayNo: Int) {
         // Prediction keys drop everything from the first "@", so "abc@2" is stored as "abc".
         val id2 = items?.get(id)?.inventoryItemKey?.split("@")?.get(0)
-        if (!TextUtils.isEmpty(question)) {
-            // `toInt()` throws on text that is not a whole number or is outside the Int range.
-            val quantity = question.toInt()
+        // Empty text, or text that is not a whole number in the Int range, counts as -1.
+        val quantity = question.toIntOrNull() ?: -1
+        if (id2 != null) {
             // A negative quantity removes the item's entry for that day instead of storing it.
             if (quantity >= 0) {
                 var hashMapQuantity: HashMap<String, Int>? = null
@@ -168,7 +168,7 @@ class PreppingAdapter2(
         holder.nameView.setText(fullItemName)
 
         for ((day, editText) in holder.dayInputs) {
-            val itemKey = items?.get(position)?.inventoryItemKey
+            val itemKey = items?.get(position)?.inventoryItemKey?.split("@")?.get(0)
             // A missing quantity clears the field, so a row never shows leftover text.
             val prediction = itemKey?.let { settings?.manualPredictionData?.get(day)?.get(it) }
             if (prediction != null) {

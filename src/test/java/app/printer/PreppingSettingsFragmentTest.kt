@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.PreppingAdapter2
 import app.database.RealmService
 import app.model.Product3
 import app.model.Profile
@@ -82,6 +83,40 @@ class PreppingSettingsFragmentTest {
         // What the app saved is what it fetched back from the server after posting.
         assertTrue(backend.await("GET", "/goops/preppingsettings/1234", 1, 1_000, null) != null)
         assertTrue(PreppingScheduler.loadSettingsFromFile(app).any { it["type"] == "Dinner prep" })
+    }
+
+    @Test
+    fun aDayAmountClearedInTheEditPageIsNoLongerSaved() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        // Store 1234's "Lunch prep" schedule makes 5 Tuna today, an amount typed in its edit page.
+        Stores.setCurrentStore(app, Stores.createStore(null, "1234", "1234"))
+        TokenStore().saveToken(app, "token")
+        AppPreferences.getInstance(app).currentTenant = """{"id":1,"key":"subway","name":"Tenant"}"""
+        val meat = Profile().apply { setIdentifier(1); key = "C1"; name = "Meat" }
+        RealmService.getInstance().saveObject(meat)
+        RealmService.getInstance().saveObject(Product3().apply { key = "ZY1"; name = "Tuna"; saveTag("Tuna,Prepped,0,Discard,24"); saveCategory(meat) })
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep",
+            "time" to "11:58 PM", "date" to today.toString(), "scheduleId" to "s1",
+            "products" to mapOf("ZY1" to 3), "manualProducts" to mapOf("ZY1" to 5), "status" to "START")))
+        val nested = openSchedules(main)
+        val page = nested.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        val schedules = page.findViewById<RecyclerView>(R.id.preppingScheduleRecyclerView)
+        (0 until schedules.childCount).map { schedules.getChildAt(it) }.first { it.findViewById<View>(R.id.preppingThawingSettingEdit) != null }
+            .findViewById<View>(R.id.preppingThawingSettingEdit).performClick()
+        idle()
+        val edit = (nested.supportFragmentManager.findFragmentByTag("addEditPreppingSettingFragment") as DialogFragment).requireView()
+        val items = edit.findViewById<RecyclerView>(R.id.prepping_recyclerview)
+        val tuna = items.findViewHolderForAdapterPosition(0) as PreppingAdapter2.PreppingViewHolder
+        assertEquals("5", tuna.dayInputs[today]!!.text.toString())
+        tuna.dayInputs[today]!!.setText("")
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        idle()
+        val backend = LocalBackend.get()
+        val mark = backend.mark()
+        page.findViewById<View>(R.id.applyButton).performClick()
+        val posted = backend.await("POST", "/goops/preppingsettings", mark, 10_000) { idle() }!!.body
+        assertTrue(posted, posted.contains("Lunch prep") && !posted.contains("""{"key":"ZY1","value":5}"""))
     }
 
     @Test
