@@ -664,9 +664,10 @@ class PreppingAdapter3(
             }
 
             itemView.findViewById<ImageView>(R.id.ivQuantityLabel)?.setOnClickListener { v ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val data = groups[adapterPosition]
                 val item = thawingItems[data.inventoryItemKey]
-                val printCount = itemView.findViewById<TextView>(R.id.printedCount).text.toString().toInt()
+                val printCount = itemView.findViewById<TextView>(R.id.printedCount).text.toString().toIntOrNull()
                 // The label gets N/A without a source measure. Thawing rows use the shown source
                 // measure, and other rows use the shown target measure, which binding may have set
                 // to N/A or singularised.
