@@ -62,7 +62,7 @@ class PreppingCategoryAdapter3(
         )
         recyclerView.adapter = adapter
         // The divider is only added once SubWayApplication reports the first run as done.
-        if (SubWayApplication.firstRunDone) {
+        if (SubWayApplication.firstRunDone && recyclerView.itemDecorationCount == 0) {
             val divider = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
             ContextCompat.getDrawable(context, R.drawable.divider)?.let { divider.setDrawable(it) }
             recyclerView.addItemDecoration(divider)
