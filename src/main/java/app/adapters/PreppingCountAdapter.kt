@@ -152,10 +152,16 @@ class PreppingCountAdapter(
                 it
             )
         }
-        // Button state changes only when the item's key is in preppingThawingFromDb. A completed
+        // Buttons reset to green and enabled on every bind, then follow preppingThawingFromDb. A completed
         // entry (completedTimeLong set) gets gray disabled buttons, and any other entry gets green
         // enabled ones.
         context?.let { context ->
+            holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = true
+            holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = true
+            holder.itemView.findViewById<Button>(ViewIds.incrementButton)
+                .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
+            holder.itemView.findViewById<Button>(ViewIds.decrementButton)
+                .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
             for ((key, value) in preppingThawingFromDb) {
                 if (key == preppingItem.inventoryItemKey) {
                     if (value.completedTimeLong != null) {
