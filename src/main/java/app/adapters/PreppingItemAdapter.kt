@@ -161,6 +161,7 @@ class PreppingItemAdapter(
     }
 
     inner class PreppingViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+        var printCountWatcher: TextWatcher? = null
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -236,6 +237,7 @@ class PreppingItemAdapter(
             notifyItemChecked(holder?.adapterPosition ?: return@setOnClickListener, holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).isChecked)
         }
 
+        (holder as? PreppingViewHolder)?.printCountWatcher?.let { holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.removeTextChangedListener(it) }
         holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.setText(printCounts[item]?.toString() ?: "")
 
         if (item.targetMeasureName.isNullOrEmpty()) {
@@ -245,7 +247,9 @@ class PreppingItemAdapter(
                 item.targetMeasureName?.replace(LabelFormats.containersKey, LabelFormats.containerKey)
         }
 
-        holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.addTextChangedListener(PrintCountWatcher(holder, this@PreppingItemAdapter, item))
+        val printCountWatcher = PrintCountWatcher(holder, this@PreppingItemAdapter, item)
+        (holder as? PreppingViewHolder)?.printCountWatcher = printCountWatcher
+        holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.addTextChangedListener(printCountWatcher)
     }
 
     companion object;
