@@ -135,7 +135,7 @@ class PreppingThawingAdapter(private val context: Context, private val preppingT
         val timeText = preppingThawingList[position].time?.split(" ")
         // The text is split on a space, and the second part is lowercased and joined with no
         // space. For example, "9:30 AM" becomes "9:30am", with "9:30" in bold.
-        val time = "${timeText?.get(0) ?: ""}${timeText?.get(1)?.lowercase(Locale.getDefault()) ?: ""}"
+        val time = "${timeText?.get(0) ?: ""}${timeText?.getOrNull(1)?.lowercase(Locale.getDefault()) ?: ""}"
         val boldTimeString = SpannableStringBuilder(time)
         boldTimeString.setSpan(StyleSpan(Typeface.BOLD), 0, timeText?.get(0)?.length ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         holder.itemView.findViewById<TextView>(ViewIds.timeText).text = boldTimeString
