@@ -287,6 +287,7 @@ class RecipeAdapter(
 
         holder.itemView.findViewById<TextView>(ViewIds.tvClear).setOnClickListener {
             clearSelection(items[position])
+            notifyItemChanged(position)
         };
     }
 
