@@ -130,7 +130,7 @@ class SalesReportAdapter2(
 	private abstract class SingleFormatTextWatcher(private val numberFormat: NumberFormat) : BaseTextWatcher() {
 		override fun afterTextChanged(text: Editable?) {
 			// Blank input counts as 0.
-			val value = numberFormat.parse(if (text.isNullOrBlank()) { "0" } else { text.toString() })
+			val value : Number? = try { numberFormat.parse(if (text.isNullOrBlank()) { "0" } else { text.toString() }) } catch (ex: ParseException) { 0.0 }
 			onValueChanged(value?.toDouble() ?: 0.0)
 		}
 		
