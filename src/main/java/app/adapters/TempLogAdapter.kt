@@ -116,7 +116,7 @@ class TempLogAdapter(
                     }
                     measuredItems += measureStats.measuredItems
                     measureStats.measuredItems?.let {
-                        totalNewMeasurements += it.toInt()
+                        totalNewMeasurements += it.toIntOrNull() ?: 0
                         totalInRange += measureStats.inRangeItems?.toInt() ?: 0
                     }
                     // The separator goes between entries only, giving "3, 5" for two measures
@@ -152,6 +152,8 @@ class TempLogAdapter(
                 holder.itemView.findViewById<RelativeLayout>(ViewIds.tasksLayout)?.let {
                     it.visibility = View.GONE
                 }
+            } else {
+                holder.itemView.findViewById<RelativeLayout>(ViewIds.tasksLayout)?.visibility = View.VISIBLE
             }
             holder.itemView.findViewById<TextView>(ViewIds.tasksText)?.let {
                 it.text = if (anyTasks) taskText else context.getString(R.string.n_a)
