@@ -66,10 +66,10 @@ class ThawingPreviewAdapter(
 
         holder.dateView?.text = getWeekdayName(preview.date)
         holder.timeView?.text = preview.time
-        // Matched case-insensitively against the translated prepping text. Anything else,
+        // Matched case-insensitively against the ScheduleKind.PREPPING name. Anything else,
         // including an unrecognised value, is labelled as thawing.
         val typeActivityId = if (preview.activity.equals(
-                Utilities.getTranslatedString(context, R.string.type_prepping_translated),
+                ScheduleKind.PREPPING.toString(),
                 true
             )
         ) {
