@@ -221,7 +221,7 @@ class TimerHistoryAdapter(
                         // The label shows "02:05", and seconds are not displayed.
                         val seconds = (diff / 1000) % 60
                         val minutes = (diff / (1000*60)) % 60
-                        val hours = (diff / (1000*60*60)) % 60
+                        val hours = diff / (1000*60*60)
 
                         itemView.findViewById<TextView>(ViewIds.remainingTime)?.let { tv ->
                             tv.text = "%02d:%02d".format(hours, minutes)

@@ -158,15 +158,31 @@ class TimersParentFragmentTest {
         }
     }
 
+    @Test
+    fun aTimerOfSixtyOneHoursShowsItsRemainingHoursInTheHistory() {
+        val host = addTimer(duration = 61 * 3600)
+        pick(host, "Fries", 1)
+        (host.supportFragmentManager.findFragmentByTag("TimerDialogFragment") as DialogFragment).requireView()
+            .findViewById<View>(R.id.timer_dialog_startTimerButton).performClick()
+        idle()
+        host.findViewById<View>(R.id.listImageView).performClick()
+        idle()
+        val list = host.findViewById<RecyclerView>(R.id.timersListRecyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+        // The header row comes first; the running timer has 60 hours and 59 minutes left.
+        assertEquals("60:59", list.getChildAt(1).findViewById<TextView>(R.id.remainingTime).text.toString())
+    }
+
     /**
      * The Add timer picker of the timers screen, on the main screen that a sign-in typed into the
      * launcher's form opens (its sync saved the store's custom timer template), with "Fries", a
      * template of the store's own. The screen opens as its licensed tile would (the licence
      * stand-in refuses every licence); an operator session is open.
      */
-    private fun addTimer(printLabel: Boolean = false): SubOpsMainActivity {
+    private fun addTimer(printLabel: Boolean = false, duration: Int = 300): SubOpsMainActivity {
         val host = Robolectric.buildActivity(SubOpsMainActivity::class.java, signIn.signInToTheMainScreen()).setup().get()
-        AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "tpl-fries", templateName = "Fries", duration = 300, storeNumber = "1234", printLabelByDefault = printLabel).apply { createdDate = Date(); updatedDate = createdDate })
+        AppDatabase.getAppDatabase(app).timerTemplateDao().insert(TimerTemplate(id = "tpl-fries", templateName = "Fries", duration = duration, storeNumber = "1234", printLabelByDefault = printLabel).apply { createdDate = Date(); updatedDate = createdDate })
         SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
         host.openModule(12)
         idle()
