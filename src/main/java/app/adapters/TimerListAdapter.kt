@@ -119,7 +119,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             // so a row keeps its holder when it gains or loses a timer.
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return oldItems[oldItemPosition].getId() == newItems[newItemPosition].getId()
-                        || oldItems[oldItemPosition].timer?.id == newItems[newItemPosition].timer?.id
+                        || (oldItems[oldItemPosition].timer?.id != null && oldItems[oldItemPosition].timer?.id == newItems[newItemPosition].timer?.id)
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -443,7 +443,8 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             .map { v -> findProgressView(holder, v) }
             .throttleFirst(animationDurationMs, TimeUnit.MILLISECONDS)
             .subscribe {
-                timerSubject.onNext(items[i])
+                val position = holder.adapterPosition
+                if (position != -1) timerSubject.onNext(items[position])
             }
 
         // An empty payload list falls through to super, which calls the full
