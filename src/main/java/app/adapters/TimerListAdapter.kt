@@ -484,8 +484,6 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimerListAdapter.TimerViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_timer, parent, false)
-        // The filter stays on the view, so images loaded later by Picasso are also drawn in grey.
-        v.findViewById<ImageView>(ViewIds.timer_image).setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(v.context, R.color.grey), PorterDuff.Mode.SRC_IN))
         return TimerViewHolder(v)
     }
 }

@@ -57,12 +57,10 @@ class TimerTemplateAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimerTemplateViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.row_timer_template, parent, false)
-        // The grey tint is set once, when the row is created, not in bind. The filter stays on the
-        // ImageView across every image later loaded into it.
+        // The image has no colour filter, set once when the row is created, so every image later
+        // loaded into it shows its own picture.
         view.findViewById<ImageView>(ViewIds.templateImage)
-            .setColorFilter(
-                PorterDuffColorFilter(ContextCompat.getColor(view.context, R.color.grey), PorterDuff.Mode.SRC_IN)
-            )
+            .clearColorFilter()
         return TimerTemplateViewHolder(view)
     }
 
