@@ -65,6 +65,7 @@ class VideoCategoryAdapter(
             view.setOnClickListener() {
                 // The position is read at tap time so the click follows the row after inserts or
                 // removals. If any of type, url or name is null, the tap is dropped.
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = items?.get(holder.adapterPosition) ?: return@setOnClickListener
                 var numType = item.type ?: return@setOnClickListener
                 var url = items?.get(holder.adapterPosition)?.url ?: return@setOnClickListener
