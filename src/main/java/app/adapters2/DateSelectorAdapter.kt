@@ -30,6 +30,7 @@ class DateSelectorAdapter(
     // on below line we are having an
     // interface for our variable.
     private var listener: DateSelectionListener? = null
+    private val selectedDays = mutableSetOf<LocalDate>()
     override fun getItemCount(): Int {
         return daysList.size
     }
@@ -37,6 +38,7 @@ class DateSelectorAdapter(
     override fun onBindViewHolder(holder: DateViewHolder, position: Int) {
         val currentDate = daysList[position]
         holder.itemView.findViewById<TextView>(ViewIds.date_text).text = (currentDate.dayOfMonth.toString())
+        holder.itemView.isSelected = selectedDays.contains(currentDate)
         // && binds tighter than ||, so enableTodaysDate only affects the day equal to
         // selectedDate. A null enabledDays means every day passes that check.
         if (currentDate == selectedDate && !enableTodaysDate || ((enabledDays != null)&&(!enabledDays.contains(currentDate))) || currentDate.compareTo(selectedDate) < 0 || currentDate.compareTo(
@@ -77,6 +79,11 @@ class DateSelectorAdapter(
                     // Only this row's selected state flips; other rows are left as they are. The
                     // listener gets the day whether it was just selected or deselected.
                     itemView.isSelected = !itemView.isSelected
+                    if (itemView.isSelected) {
+                        selectedDays.add(daysList[adapterPosition])
+                    } else {
+                        selectedDays.remove(daysList[adapterPosition])
+                    }
                     this@DateSelectorAdapter.listener?.onDateSelected(daysList[adapterPosition])
                 }
             }
