@@ -81,6 +81,7 @@ class FileListAdapter(
                 holder.thumbnail.scaleType = ImageView.ScaleType.FIT_CENTER
                 holder.playIcon.visibility = View.GONE
                 holder.thumbnail.setImageResource(R.drawable.ic_unknown_file_type)
+                holder.layout.setOnClickListener(null)
                 holder.nameView.text = context?.getString(R.string.unknown_file_type)
             }
         }
