@@ -47,6 +47,7 @@ class FilterOptionAdapter(
 
 
 // get saved checkbox status from List
+        holder.checkBox.setOnCheckedChangeListener(null)
         when {
             isStatusFilter -> {
                 val selectedItem = optionNames[position]
@@ -56,7 +57,7 @@ class FilterOptionAdapter(
                 holder.checkBox.isChecked = selectedOptions?.contains(
                     when {
                         (selectedItem == "Incomplete" || selectedItem == context?.getString(R.string.task_status_Incomplete)) -> ChecklistStatus.INCOMPLETE.toString()
-                        (selectedItem == "In Progress" || selectedItem == context?.getString(R.string.task_status_in_progress)) -> ChecklistStatus.INPROGRESS.toString()
+                        (selectedItem == "In Progress" || selectedItem == "InProgress" || selectedItem == context?.getString(R.string.task_status_in_progress)) -> ChecklistStatus.INPROGRESS.toString()
                         (selectedItem == "Paused" || selectedItem == context?.getString(R.string.task_status_paused)) -> ChecklistStatus.PAUSED.toString()
                         (selectedItem == "Completed" || selectedItem == context?.getString(R.string.task_status_complete)) -> ChecklistStatus.COMPLETE.toString()
                         (selectedItem == "Skipped" || selectedItem == context?.getString(R.string.task_status_skipped)) -> ChecklistStatus.SKIPPED.toString()
@@ -80,7 +81,7 @@ class FilterOptionAdapter(
                     val item = optionNames[position].let { selectedItem ->
                         when {
                             (selectedItem == "Incomplete" || selectedItem == context?.getString(R.string.task_status_Incomplete)) -> ChecklistStatus.INCOMPLETE.toString()
-                            (selectedItem == "In Progress" || selectedItem == context?.getString(R.string.task_status_in_progress)) -> ChecklistStatus.INPROGRESS.toString()
+                            (selectedItem == "In Progress" || selectedItem == "InProgress" || selectedItem == context?.getString(R.string.task_status_in_progress)) -> ChecklistStatus.INPROGRESS.toString()
                             (selectedItem == "Paused" || selectedItem == context?.getString(R.string.task_status_paused)) -> ChecklistStatus.PAUSED.toString()
                             (selectedItem == "Completed" || selectedItem == context?.getString(R.string.task_status_complete)) -> ChecklistStatus.COMPLETE.toString()
                             (selectedItem == "Skipped" || selectedItem == context?.getString(R.string.task_status_skipped)) -> ChecklistStatus.SKIPPED.toString()
