@@ -296,9 +296,9 @@ class KioskItemAdapter(
             1 -> {
                 val caption = view.findViewById<AppCompatTextView>(ViewIds.itemName)
                 if (caption != null) {
-                    // The exact 14.0f match skips auto-sizing: a uniform range would span only 14
-                    // to 14, so auto-size is turned off and a fixed 14pt size is set.
-                    if (minimumTextSize == 14.0f) {
+                    // A truncated minimum of 14 or more skips auto-sizing: a uniform range would
+                    // not rise above 14, so auto-size is turned off and a fixed 14pt size is set.
+                    if (minimumTextSize.toInt() >= 14) {
                         TextViewCompat.setAutoSizeTextTypeWithDefaults(
                             view.findViewById<AppCompatTextView>(ViewIds.itemName),
                             TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
