@@ -55,7 +55,7 @@ public class CombinedUpdateManager
                     // os[0] carries the SharedConfigManager produced by ensureSharedInstance.
                     SharedConfigManager.updateStore(context, (SharedConfigManager)os[0], store, event, msg -> {
                         AppPreferences.getInstance(context).setUpdateConfigCompleted(true);
-                        handler.handle(false);
+                        handler.handle(msg.obj);
                         SharedConfigManager.setSharedInstance(null);
                         return false;
                     });

@@ -13,7 +13,7 @@ import com.bridabex.goops.subventory.services.VarargHandler
 class ConfigurationUpdater private constructor() {
 
     /**
-     * The handler is told false once the update has finished or was cancelled. The update shows
+     * The handler is told whether the update succeeded, or false when it was cancelled. The update shows
      * its own progress dialog on the activity, so the fragment manager is not needed.
      */
     fun forceUpdate(
