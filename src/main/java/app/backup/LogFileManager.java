@@ -107,7 +107,7 @@ public class LogFileManager {
 
         // SubList(int fromIndex, int toIndex) -- will actually return Sublist from
         // (fromIndex) to (toIndex - 1)
-        int fromIndex = fileCount.intValue() - 1;
+        int fromIndex = results.size() - fileCount.intValue();
         // The result is a view backed by the sorted list. A negative count makes subList throw.
         List<LogFileInfo> logEntries = results.subList(fromIndex, results.size());
 
