@@ -160,7 +160,11 @@ public class NeedsUpdateChecker {
             public void onResult(boolean needsUpdate, ApiException2 error) {
                 // Dismissed only when a dialog was shown, which requires an activity.
                 if (activity != null) {
-                    ProgressDialogManager.getInstance().dismiss();
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            ProgressDialogManager.getInstance().dismiss();
+                        }
+                    });
                 }
 
                 callback.onResult(needsUpdate, error);
@@ -182,6 +186,8 @@ public class NeedsUpdateChecker {
 
         // Held in an array so the anonymous callbacks can write to it.
         final boolean[] needsUpdate = {false};
+        final int total = store.queryOwners().size();
+        final int[] done = {0};
         TaskGroup group = new TaskGroup(true);
         for (Account2 account : store.queryOwners()) {
             String dcxKey = ConfigurationHelper.buildKey("DCX", account.getWarehouse().getKey());
@@ -194,16 +200,19 @@ public class NeedsUpdateChecker {
                         public void onResult(ApiException2 error, boolean fileExists, String configurationContents) {
                             // Combined with OR, so one stale file is enough and later results
                             // never clear it.
-                            needsUpdate[0] = needsUpdate[0] || (error == null && ! fileExists);
+                            boolean allDone;
+                            synchronized (done) {
+                                needsUpdate[0] = needsUpdate[0] || (error == null && ! fileExists);
+                                allDone = ++done[0] == total;
+                            }
+                            if (allDone) {
+                                callback.onResult(needsUpdate[0], null);
+                            }
                         }
                     });
                 }
             };
             group.add(task);
-        }
-
-        if (group.isFinished()) {
-            callback.onResult(needsUpdate[0], null);
         }
     }
 
