@@ -645,6 +645,7 @@ public class PosConfigManager {
 
         final int localId = store.fetchStoreId();
         final Set<String> $keys = storeConfigKeys(store);
+        $keys.remove("");
         if ($keys.size() == 0) {
             onSuccess.onResult(false,null);
 
