@@ -384,6 +384,7 @@ public class SharedConfigManager implements PosConfigManager.ProgressListener {
 
         if (reloadOnly) {
             Logger2.info("relinkOnly is admin option only.");
+            onUpdate.handleMessage(new Message());
         } else {
             // load configs then update
             this.makeCurrentAndUpdate(activity, store, account, makeCurrent, onUpdate, onError);
