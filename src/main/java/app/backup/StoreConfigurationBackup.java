@@ -27,8 +27,10 @@ import app.util2.Logger2;
 import io.realm.Realm;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -157,8 +159,8 @@ public class StoreConfigurationBackup {
                             key));
                     continue;
                 }
-                // Whether the product already has a stock entry for this location
-                boolean isStoreConfigured = ExcludeAreaHelper.isStockedAt(product, key);
+                // Whether the location was store-configured when the backup was made
+                boolean isStoreConfigured = locationInfo.optBoolean("isStoreConfigured", false);
 
                 // Set whether hidden for the location
                 boolean isHidden = locationInfo.optBoolean("isHidden", false);
@@ -353,6 +355,7 @@ public class StoreConfigurationBackup {
 	            // backups.
 	            Product3 product = productsByKey.get(key);
 	            if (product == null) {
+	                if (logger != null)
 	                logger.info("Product not found restoring custom values. store: %s, product: %s",
 	                        store.fetchName(), key);
 	                continue;
@@ -528,6 +531,7 @@ public class StoreConfigurationBackup {
         			requestedEvent.getFlags().contains(2)){
 	        	desiredProductStates = new JSONArray();
 	        	JSONArray previousProductStates = new JSONArray();
+	        	Set<String> currentProductKeys = new HashSet<String>();
 	            JSONArray existingProducts = jsonObject.optJSONArray("products");
 	            if(existingProducts != null && existingProducts.length() != 0){
 		            for(int i = 0; i < existingProducts.length(); i++){
@@ -554,6 +558,7 @@ public class StoreConfigurationBackup {
 	            	JSONObject productJson = productConfigurationJson(context, product, requestedEvent, previousJson);
 	            	
 	                desiredProductStatesCache.put(key, productJson);
+	                currentProductKeys.add(key);
 	                desiredProductStates.put(productJson);
 	            }
 	                       
@@ -565,7 +570,7 @@ public class StoreConfigurationBackup {
 	            	JSONObject tmpObject = previousProductStates.optJSONObject(i);
 	            	if(tmpObject != null){
 	                	
-		            	if(desiredProductStatesCache.get(tmpObject.optString("key", "").toLowerCase()) == null)
+		            	if(!currentProductKeys.contains(tmpObject.optString("key", "").toLowerCase()))
 		            		desiredProductStates.put(tmpObject);
 	            	}
 	            }
