@@ -804,14 +804,14 @@ class BriroBexReportRepository(
     fun clearDuplicateReports() {
         val storeConfigs = listOfNotNull(sessionProvider.getNextJob()).toMutableList().also { it.addAll(sessionProvider.getJobs()) }
         CoroutineScope(Dispatchers.IO).launch {
-            // first needs a store config matching every stored report's tenant, store and
-            // location, otherwise it throws.
+            // A stored report with no store config matching its tenant, store and location is
+            // skipped.
             briroBexReportDao.getAllReports().orEmpty().forEach { report ->
-                val storeConfig = storeConfigs.first { storeConfig ->
+                val storeConfig = storeConfigs.firstOrNull { storeConfig ->
                     storeConfig.tenantId == report.tenantId &&
                             storeConfig.storeNumber == report.storeNumber &&
                             storeConfig.locationNumber == report.locationNumber
-                }
+                } ?: return@forEach
                 briroBexReportDao.getReportsForDates(
                     tenantId = report.tenantId,
                     storeNumber = report.storeNumber,
