@@ -238,8 +238,8 @@ class InventoryTemplateRepository internal constructor(
 
     /**
      * Within one transaction, the schedule, each deadline time and each interval are written
-     * before the template row. Exceptions are caught inside the transaction block, so the block
-     * still returns normally and the caller gets no signal of the failure.
+     * before the template row. Exceptions are printed and rethrown, so the transaction is rolled
+     * back and the caller sees the failure.
      */
     fun saveTemplateModel(inventoryTemplateModel: InventoryTemplate) {
         InventoryDatabase.createDatabase(context).runInTransaction {
@@ -263,6 +263,7 @@ class InventoryTemplateRepository internal constructor(
                 inventoryTemplateDao.save(inventoryTemplateModel.toEntity())
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
@@ -295,16 +296,17 @@ class InventoryTemplateRepository internal constructor(
                     val statusResponseType =
                         object : TypeToken<StatusResponse<PostInventoryTemplateResponse>>() {}.type
                     val statusResponse = response.value.errorBody()?.string()
-                    val status =
-                        Gson().fromJson<StatusResponse<PostInventoryTemplateResponse>>(
+                    val status = runCatching {
+                        Gson().fromJson<StatusResponse<PostInventoryTemplateResponse>?>(
                             statusResponse,
                             statusResponseType
                         )
+                    }.getOrNull()
 
                     InventoryTemplatePostResult(
                         failed = true,
-                        shouldAttemptUpdate = status.result.errors?.any { it.code == 400 } == true,
-                        errorMessage = status.result.errors?.firstOrNull()?.message,
+                        shouldAttemptUpdate = status?.result?.errors?.any { it.code == 400 } == true,
+                        errorMessage = status?.result?.errors?.firstOrNull()?.message,
                     )
                 }
             }
@@ -351,7 +353,7 @@ class InventoryTemplateRepository internal constructor(
     }
 
     /**
-     * This uses the same write order and the same exception handling as saveTemplateModel.
+     * This uses the same write order as saveTemplateModel, but exceptions are only printed.
      */
     fun saveTemplateModelAlt(inventoryTemplateModel: InventoryTemplate) {
         InventoryDatabase.createDatabase(context).runInTransaction {
@@ -402,15 +404,16 @@ class InventoryTemplateRepository internal constructor(
                     val statusResponseType =
                         object : TypeToken<StatusResponse<PostInventoryTemplateResponse>>() {}.type
                     val statusResponse = response.value.errorBody()?.string()
-                    val status =
-                        Gson().fromJson<StatusResponse<PostInventoryTemplateResponse>>(
+                    val status = runCatching {
+                        Gson().fromJson<StatusResponse<PostInventoryTemplateResponse>?>(
                             statusResponse,
                             statusResponseType
                         )
+                    }.getOrNull()
 
                     InventoryTemplatePutResult(
                         failed = true,
-                        errorMessage = status.result.errors?.firstOrNull()?.message,
+                        errorMessage = status?.result?.errors?.firstOrNull()?.message,
                     )
                 }
             }
