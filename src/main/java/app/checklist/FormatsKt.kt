@@ -333,7 +333,7 @@ fun LocalDate.formatShortDate(locale: Locale): String {
 }
 
 fun LocalTime.formatLocalTime(): String {
-    val locale = ChecklistModule.instance?.sessionProvider?.getAppLocale()
+    val locale = ChecklistModule.instance?.sessionProvider?.getAppLocale() ?: Locale.getDefault()
     // A 12-hour clock with an am/pm marker, e.g. 14:05 gives "02:05 PM" in an English locale.
     return this.format(DateTimeFormatter.ofPattern("hh:mm a", locale))
 }
@@ -378,8 +378,8 @@ fun String.mediaTypeOf(): String = this.toLowerCase().run {
     when {
         imageExtensions.contains(this.extractExtensionLower()) -> "IMAGE"
         videoExtensions.contains(this.extractExtensionLower()) -> "VIDEO"
-        this@mediaTypeOf.equals("mp3", true) -> "AUDIO"
-        this@mediaTypeOf.equals("pdf", true) -> "PDF"
+        this.extractExtensionLower() == "mp3" -> "AUDIO"
+        this.extractExtensionLower() == "pdf" -> "PDF"
         else -> ""
     }
 }
