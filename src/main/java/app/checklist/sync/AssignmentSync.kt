@@ -37,7 +37,7 @@ internal class AssignmentSync(
         val taskKeys = bundles.map { it.task.taskKey }
         // dates must not be empty, because months.first() in the queries below throws on an empty
         // list.
-        val months = dateAndCategoryReceivedPairOfUploadedDocuments.keys.map { it.toLocalDate() }
+        val months = dateAndCategoryReceivedPairOfUploadedDocuments.keys.map { it.toLocalDate() }.sorted()
 
         // Getting existing assignments
         val existingAssignments: MutableList<TaskUserAssignmentAssoc> = manager.taskUserAssignmentDao
