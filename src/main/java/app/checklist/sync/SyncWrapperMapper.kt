@@ -80,10 +80,6 @@ fun NomeSyncWrapper.buildSyncWrapper(): SyncWrapper {
         toFiles(nomeMediaArray ?: arrayListOf()),
     )
 
-    wrapper.taskFileArray?.addAll(
-        toTaskFiles(nomeTaskAssignedMediaArray ?: arrayListOf()),
-    )
-
     // Tasks are mapped before the task-file step below because that step needs the keys of the
     // tasks that were actually kept.
     val checklists = toChecklists(nomeChecklistArray ?: arrayListOf())
