@@ -47,7 +47,7 @@ internal class UpdateCallback(private val callback: (Resource<Unit>) -> Unit,
                     )
                     return
                 }
-            }
+            } ?: callback(Resource.error("Error returned for call to update data", null))
         }else{
             // Non-2xx responses report an empty error message.
             logMessage("Checklist Sync update ended with error", "")
