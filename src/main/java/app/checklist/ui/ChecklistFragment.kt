@@ -416,7 +416,7 @@ class ChecklistFragment : TaskChecklistFragment(), TaskListView {
                 } else {
                     // No status, or an incomplete or paused task: resume it first
                     val targetUserName = fragment.viewModel.getSelectedOccurrence()?.steps ?: mutableListOf()
-                    fragment.viewModel.changeTaskStatus("InProgress", activityContext, fragment.summarizeSteps(targetUserName))
+                    fragment.viewModel.changeTaskStatus("InProgress", activityContext, fragment.getStepSummary(targetUserName))
                     // The task is resumed first, so a completion below writes a second status
                     // update on top of InProgress.
                     fragment.runWithLocation(ApplyStatusAction.InProgressSaveAction(fragment))
