@@ -414,7 +414,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 }
             }
             // Descending removal so earlier removals do not shift later indexes.
-            indexesToRemove.sortedDescending().forEach { taskInputs.removeAt(it) }
+            indexesToRemove.distinct().sortedDescending().forEach { taskInputs.removeAt(it) }
             expandChoiceInputs(taskInputs)
         }
         return taskInputs
@@ -440,14 +440,18 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         if (!file.exists()) return 0L
 
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, Uri.fromFile(file))
+        return try {
+            retriever.setDataSource(context, Uri.fromFile(file))
 
-        val timeStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val mediaOrigin = timeStr?.toLong() ?: 0L
-        // Truncates: 2500 ms becomes 2 s.
-        val seconds = TimeUnit.MILLISECONDS.toSeconds(mediaOrigin)
-        retriever.release()
-        return seconds
+            val timeStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val mediaOrigin = timeStr?.toLong() ?: 0L
+            // Truncates: 2500 ms becomes 2 s.
+            TimeUnit.MILLISECONDS.toSeconds(mediaOrigin)
+        } catch (e: RuntimeException) {
+            0L
+        } finally {
+            retriever.release()
+        }
     }
 
     // Checklist functions
@@ -457,7 +461,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         if (completedSteps != null) {
             // Only "0" (unchecked icon) and "1" (filled icon) change an icon; any other value is
             // skipped.
-            completedSteps.withIndex().forEach { pos ->
+            completedSteps.filter { it != '|' }.withIndex().forEach { pos ->
                 if (pos.value.toString() == "0") {
                     val itemView = view?.findViewById<RecyclerView>(ViewIds.stepList)?.getChildAt(pos.index)
                     itemView?.findViewById<ImageView>(ViewIds.stepCheckIcon)
@@ -513,11 +517,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                         }
                     }
                 } else {
-                    stepsStatus = taskOccurrenceData.value?.execution?.completedSteps.toString()
+                    stepsStatus = taskOccurrenceData.value?.execution?.completedSteps.orEmpty()
                     if (stepsStatus.isEmpty()) {
-                        taskSteps.forEach {
-                            stepsStatus += if (taskSteps.indexOf(it) == i) "1|" else "0|"
-                        }
+                        stepsStatus = taskSteps.joinToString("|") { "0" }
                     }
                     // Flag for step i sits at i*2 because each flag is one character followed by
                     // "|"; e.g. step 2 of "0|1|0" is at index 4.
@@ -2199,7 +2201,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 intent.putExtra("diskThreshold", density)
                 startActivity(intent)
             }
-            R.id.assigneTextView -> {
+            R.id.assigneTextView, ViewIds.assigneeLabel -> {
                 // Ignored until initialized is set, so no tooltip shows for a label that has not
                 // been filled.
                 if (!initialized) {
@@ -2209,11 +2211,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 val assignee = requireView().findViewById<TextView>(ViewIds.assigneeLabel)
                 showTooltip(assignee?.text.toString())
             }
-            R.id.attachmentPrevious -> {
+            R.id.attachmentPrevious, ViewIds.btnAttachmentsBack -> {
                 // Previous jumps to the first attachment, not one step back.
                 attachmentRecycler?.smoothScrollToPosition(0)
             }
-            R.id.attachmentNext -> {
+            R.id.attachmentNext, ViewIds.btnAttachmentsForward -> {
                 // Next jumps to the last attachment.
                 attachmentRecycler?.scrollToPosition(attachments.lastIndex)
             }

@@ -159,6 +159,21 @@ class ChecklistParentFragmentTest {
         assertEquals(listOf("38"), stored())
     }
 
+    @Test
+    fun aStartedTaskWithNoStepTickedYetHasItsOnlyStepTickedAndCompletes() {
+        val host = SISignInFragmentTest().mainScreen()
+        SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
+        opening(true) { taskExecutionDao().insert(TaskExecution("E0", "T0", "CL1", "InProgress", runningTimeInSeconds = 0).here().apply { updatedDate = null }) }
+        val (details, steps) = wipeCounters(host)
+        val status = { details.viewModel.getSelectedOccurrence()?.execution?.let { it.status + it.completedSteps } }
+        steps.getChildAt(0).findViewById<View>(R.id.stepItem).performClick()
+        waitFor { status() != "InProgressnull" }
+        assertEquals("InProgress1", status())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { status() == "Completed1" }
+        assertEquals(app.getString(R.string.displayed_task_status_completed), statuses(host)["Wipe counters"])
+    }
+
     @After
     fun signOut() = SISignInFragmentTest().signOut()
 }
