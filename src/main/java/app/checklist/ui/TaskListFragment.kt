@@ -434,10 +434,10 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         // Only users with a store number are kept.
         val users = nomeUsersDao?.getAllUsers()?.filter { !it.storeNumber.isNullOrEmpty() }?.toMutableList()
 
-        // The loop starts at 1, so the first user keeps its id as stored. Type 2 users get a
+        // Every user is processed. Type 2 users get a
         // dashed UUID key, formatted when the id is not already a UUID. Other users have dashes
         // stripped from the id.
-        for (index in 1 until (users?.size ?: 0)) {
+        for (index in 0 until (users?.size ?: 0)) {
             if (users?.get(index)?.type == 2) {
                 if (users[index].type == 2 || users[index].isCreatedByApp == false) {
                     users[index].setKeyDash(if (Utilities.isUuid(users[index].id)) users[index].id
@@ -485,6 +485,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                         val nextIndex = occurrences.indexOf(taskOccurrence)
 
                         if (nextIndex in 0..occurrences.lastIndex) {
+                            viewModel?.setSelectedOccurrence(occurrences[nextIndex])
                             selectOccurrence(occurrences[nextIndex])
                         }
                     }
@@ -637,7 +638,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     private fun dismissFilterPopup() { if (filterPopup?.isShowing == true) filterPopup?.dismiss() }
 
     fun setCounterVisible(visible: Boolean) {
-        view?.findViewById<TextView?>(ViewIds.txtTaskCounter)?.visibility = if (visible) View.INVISIBLE else View.VISIBLE
+        view?.findViewById<TextView?>(ViewIds.txtTaskCounter)?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun updateEditModeCircle() {
