@@ -42,9 +42,9 @@ object SyncManager {
                 // A missing etag is passed as the text "null".
                 repository.changeSyncState(etag.toString(), true) {}
             } else {
-                // The repository is synced only when hasSyncedToday() returns true.
+                // The repository is synced only when hasSyncedToday() returns false.
                 val syncedToday = repository.hasSyncedToday()
-                if (syncedToday) {
+                if (!syncedToday) {
                     checklist.loggingProvider?.onSuccess("Syncing checklist repository...", SyncManager::class.java.simpleName, "")
                     repository.setStoreId(storeId)
                     repository.syncRepository(storeId, false) {
