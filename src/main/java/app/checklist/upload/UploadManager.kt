@@ -22,6 +22,7 @@ import com.bridabex.checklist.persistence.database.entity.TaskInputExecutionFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -60,7 +61,7 @@ class UploadManager private constructor(
      * Launches start on the main thread, so the flag and log callbacks from the loop are invoked
      * there.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val dispatcher = Dispatchers.IO
     private val exceptionHandler = UploadExceptionHandler(this)
 
@@ -140,7 +141,7 @@ class UploadManager private constructor(
         logMessage("Starting the upload of " + mediaQueue.size + " medias", "")
 
         scope.launch(exceptionHandler) {
-            for (media in mediaQueue) {
+            for (media in mediaQueue.toList()) {
                 // Uploads run strictly one at a time. Each blocking network call runs on the IO
                 // dispatcher, and the loop waits for it before starting the next file.
                 scope.async(dispatcher) { uploadMedia(media) }.await()
