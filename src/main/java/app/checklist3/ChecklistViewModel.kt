@@ -360,9 +360,9 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
                 val tasksSplit = assignment.days.split(",")
 
                 // days is a comma-separated list of integers. For example "1, 15," gives [1, 15]:
-                // empty segments are skipped, and any other segment must parse after trimming or
+                // empty or blank segments are skipped, and any other segment must parse after trimming or
                 // toInt throws NumberFormatException.
-                val days = tasksSplit.filter({ it.length > 0 }).map { it.trim().toInt() }
+                val days = tasksSplit.filter({ it.isNotBlank() }).map { it.trim().toInt() }
 
                 val assignmentDates = days.map { assignment.createdDate.toLocalDate().withDayOfMonth(it) }
 
