@@ -84,7 +84,7 @@ class EmployeeHealthViewModel(
 
     private val errorMessage: MutableLiveData<String?> =
         MutableLiveData<String?>()
-    private val scopeD: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    private val scopeD: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val errorMessageLiveData: MutableLiveData<String?>
         get() = errorMessage
 
