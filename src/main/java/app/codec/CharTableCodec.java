@@ -67,7 +67,7 @@ final class CharTableCodec {
     }
 
     /**
-     * True for every char from 0 to 255 and for each registered character.
+     * True for each registered character and for every char from 0 to 255 whose code was not remapped.
      */
     public static boolean isEncodable(char c) {
         return charToCode.containsKey(Character.valueOf(c));
@@ -89,6 +89,10 @@ final class CharTableCodec {
 
 
     private static void registerMapping(int code, char ch) {
+        final Character previous = Character.valueOf((char) codeToChar[code]);
+        if (Integer.valueOf(code).equals(charToCode.get(previous))) {
+            charToCode.remove(previous);
+        }
         codeToChar[code] = ch;
         charToCode.put(Character.valueOf(ch), code);
     }
