@@ -165,10 +165,10 @@ class DateCustomLabelDialog(
         if (labelItem?.option == "date" && (labelItem!!.value != null)) {
             try {
                 val temp = Calendar.getInstance()
-                // Parses with the same format as above. A null result falls back to the current
-                // time.
+                // Parses with the label's stored format, the one its value was saved with. A null
+                // result falls back to the current time.
                 temp.time = SimpleDateFormat(
-                    this.format,
+                    labelItem!!.format ?: this.format,
                     Locale.getDefault()
                 ).parse(labelItem!!.value!!) ?: Date()
                 calendar = temp
