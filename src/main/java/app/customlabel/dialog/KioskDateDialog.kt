@@ -179,9 +179,11 @@ class KioskDateDialog(
             }
             timePicker.visibility = View.VISIBLE
             datePicker.visibility = View.VISIBLE
-            // Only date-time mode rebuilds calendar from both pickers. Date-only and time-only
-            // reuse calendar as it is.
-            updateCalendarFromPickers()
+            // Only date-time mode in custom mode rebuilds calendar from both pickers. Date-only
+            // and time-only reuse calendar as it is.
+            if (!useCurrentTime) {
+                updateCalendarFromPickers()
+            }
             val currentTime = calendar.time
             updateValueText(currentTime)
         }
