@@ -115,7 +115,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             viewModel?.loadFirstPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, true)
             }, {
-                requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).refreshComplete()
+                view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.refreshComplete()
             })
         }
     }
@@ -127,7 +127,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             viewModel?.loadPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, false)
             }, {
-                requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).loadMoreComplete()
+                view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.loadMoreComplete()
             })
         }
     }
@@ -153,8 +153,8 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             this.adapter?.addLogs(logs)
         }
         // Called after every load, whichever kind.
-        requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).loadMoreComplete()
-        requireView().findViewById<XRecyclerView>(ViewIds.rvLogs).refreshComplete()
+        view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.loadMoreComplete()
+        view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.refreshComplete()
     }
 
     private fun getDateFilter(): String {
