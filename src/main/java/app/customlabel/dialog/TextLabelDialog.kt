@@ -46,6 +46,7 @@ class TextLabelDialog(
         // A null model leaves the box unchecked.
         fillCB.isChecked = labelItemModel?.askLater ?: false
         fillCB.setOnCheckedChangeListener { _, isChecked ->
+            labelItemModel?.askLater = isChecked
             if (isChecked) {
                 labelTextView.text = context.getString(R.string.label)
                 labelValueTextView.setText(labelItemModel?.placeHolder)
@@ -55,16 +56,17 @@ class TextLabelDialog(
                 labelValueTextView.setText(labelItemModel?.value)
                 labelValueTextView.setSelection(labelValueTextView.text.length)
             }
-            labelItemModel?.askLater = isChecked
         }
         labelValueTextView.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (labelItemView is LabelTextView) {
                     if (!TextUtils.isEmpty(s.toString())) {
-                        labelItemModel?.value = s.toString()
+                        if (labelItemModel?.askLater == true) labelItemModel?.placeHolder = s.toString()
+                        else labelItemModel?.value = s.toString()
                         labelItemView.setText(s.toString())
                     } else {
-                        labelItemModel?.value = ""
+                        if (labelItemModel?.askLater == true) labelItemModel?.placeHolder = ""
+                        else labelItemModel?.value = ""
                         labelItemView.setText(labelItemModel?.placeHolder)
                     }
                     labelItemModel?.let {
