@@ -257,6 +257,7 @@ class SettingsDetailsFragment : Fragment() {
                         val parsed = editable.toString().toInt()
                         // Values below the minimum are left as typed
                         if (parsed < minValue) {
+                            dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = false
                             return
                         }
                         if (parsed > maxValue) {
