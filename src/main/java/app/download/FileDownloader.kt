@@ -21,9 +21,9 @@ class FileDownloader(private val context: Context, private val url: String?, pri
         if(!dir.exists()) {
             dir.mkdir()
         }
-        // The suffix starts at the first dot anywhere in the url. directory must end with a
-        // separator: "media/" + "logo" + "cdn/logo.png" gives "media/logo.png".
-        val filePath = directory + fileName + url?.substring(url.indexOf("."))
+        // The suffix is the extension of the last path segment of the url, or empty if it has none.
+        // directory must end with a separator: "media/" + "logo" + ".png" gives "media/logo.png".
+        val filePath = directory + fileName + url?.substringAfterLast('/')?.let { if (it.contains('.')) it.substring(it.lastIndexOf('.')) else "" }
         val request = url?.let {
             Request(it, filePath)
         }
@@ -32,15 +32,21 @@ class FileDownloader(private val context: Context, private val url: String?, pri
         request?.enqueueAction = EnqueueAction.REPLACE_EXISTING
 
         request?.let { req ->
+            requestId = req.id
             SubWayApplication.fetchGlobalBackup.enqueue(req, { }, { error ->
+                SubWayApplication.fetchGlobalBackup.removeListener(listener)
                 callback?.let { it("error") }
             })
             SubWayApplication.fetchGlobalBackup.addListener(listener)
         }
     }
 
+    private var requestId: Int? = null
+
     private val listener = object : FetchListener {
         override fun onError(download: Download, error: Error, throwable: Throwable?) {
+            if (download.id != requestId) return
+            SubWayApplication.fetchGlobalBackup.removeListener(this)
             callback?.let { it("error") }
             throwable?.printStackTrace()
         }
@@ -65,9 +71,10 @@ class FileDownloader(private val context: Context, private val url: String?, pri
 
         override fun onQueued(download: Download, b: Boolean) {}
 
-        // The callback gets null on success and "error" on failure. Only success unregisters the
+        // The callback gets null on success and "error" on failure. Both unregister the
         // listener.
         override fun onCompleted(download: Download) {
+            if (download.id != requestId) return
             callback?.let { it(null) }
             SubWayApplication.fetchGlobalBackup.removeListener(this)
         }

@@ -15,6 +15,7 @@ import app.prepping.OfflineDataManager
 import app.prepping2.SignOutDialogFragment
 import app.util2.TokenStore
 import app.util2.Utilities
+import app.util4.ConfigFileStore
 import app.util4.TerminalPrefs
 import backend.LocalBackend
 import com.bridabex.goops.subventory.leftMenu.StoreActivity
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +126,17 @@ class SISignInFragmentTest {
         idle()
         assertNull(TokenStore.loadSubventoryToken(app).valueData)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theLicenceScreenStoresTheAgreementDocumentUnderItsVersion() {
+        val main = signInPage()
+        signIn(main, "1234", backend.accessCode("1234"))
+        val licence = Robolectric.buildActivity(LicenseAgreementActivity::class.java, started(LicenseAgreementActivity::class.java)).setup().get()
+        val document = File(ConfigFileStore.getSubOpsDirectory(app), "license_agreement1.0.pdf")
+        // Without the download, the screen is handed an empty file under that name and shows no document.
+        idleUntil("document") { document.length() > 0 || licence.findViewById<View>(R.id.loadingOverlay).visibility == View.GONE }
+        assertTrue(document.length() > 0)
     }
 
     @Test
