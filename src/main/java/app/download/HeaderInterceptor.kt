@@ -79,7 +79,12 @@ internal class HeaderInterceptor(
 
         // builder.header replaces any existing value for that name.
         params.forEach { (key, value) ->
-            builder.header(key, value as String)
+            if (value is List<*>) {
+                builder.removeHeader(key)
+                value.forEach { builder.addHeader(key, it as String) }
+            } else {
+                builder.header(key, value as String)
+            }
         }
 
         // The method and body are passed through unchanged.
