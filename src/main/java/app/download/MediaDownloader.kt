@@ -57,7 +57,9 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
 
         // Clearing currentDownload makes isDownloading() false again.
         override fun onError(download: Download, error: Error, throwable: Throwable?) {
+            if (download.id != currentDownload?.id) return
             throwable?.printStackTrace()
+            SubWayApplication.fetchGlobalAlt?.removeListener(this)
             currentDownload = null
         }
 
@@ -73,6 +75,7 @@ class MediaDownloader(private val context: Context?, private val url: String?, p
         override fun onResumed(download: Download) { }
 
         override fun onCompleted(download: Download) {
+            if (download.id != currentDownload?.id) return
             context?.let {
                 AppPreferences.getInstance(context).setFreeSpace(Utilities.getFreeSpace())
             }
