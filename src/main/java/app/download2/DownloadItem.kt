@@ -12,7 +12,7 @@ class DownloadItem(private val id: String, private val url: String, private val 
      */
     override fun equals(other: Any?): Boolean = if (other is DownloadItem) other.url == url else false
 
-    override fun hashCode(): Int = (id.hashCode() * 31 + url.hashCode()) * 31 + urlName.hashCode()
+    override fun hashCode(): Int = url.hashCode()
 
     override fun toString(): String = "DownloadItem(id=$id, url=$url, urlName=$urlName)"
 
