@@ -96,6 +96,7 @@ class FileDownloader(
                 outputStream?.close()
             }
         } catch (e: IOException) {
+            ConfigFileStore.getFormsProcedurePdf(context, fileName).delete()
             return false
         }
     }
