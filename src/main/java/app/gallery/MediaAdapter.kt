@@ -29,6 +29,7 @@ import app.media2.FileStorage
 import transform.RoundedCornersTransform
 import app.ui.util.setOnClick
 import java.io.File
+import java.io.IOException
 
 /**
  * Lists media as image, video or PDF rows. Type code 0 is image, 1 is video, and any other code
@@ -167,9 +168,9 @@ class MediaAdapter(
                     var thumbnailBitmap: Bitmap? = null
                     // API 29 and above build the thumbnail from the File at the unit_100 by
                     // unit_60 dimension size. Older versions build it from the path at MINI_KIND.
-                    thumbnailBitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ThumbnailUtils.createVideoThumbnail(
+                    thumbnailBitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) try { ThumbnailUtils.createVideoThumbnail(
                         videoFile, targetSize, null
-                    ) else ThumbnailUtils.createVideoThumbnail(
+                    ) } catch (e: IOException) { null } else ThumbnailUtils.createVideoThumbnail(
                         absFilePath,
                         MediaStore.Video.Thumbnails.MINI_KIND
                     )
