@@ -49,7 +49,7 @@ class ImageAdapter(
                     holder.itemView.findViewById<PhotoView>(GalleryIds.photo).setImageBitmap(
                         PdfDownloader.prepareBitmap(context, bitmap),
                     )
-                    adapter.saveImage(bitmap, adapter.image?.get(holder.bindingAdapterPosition))
+                    adapter.image?.getOrNull(holder.bindingAdapterPosition)?.let { adapter.saveImage(bitmap, it) }
                 } else {
                     holder.itemView.findViewById<PhotoView>(GalleryIds.photo)?.visibility = View.GONE
                     holder.itemView.findViewById<TextView>(GalleryIds.error)?.visibility = View.VISIBLE
