@@ -34,8 +34,8 @@ abstract class BriroBexStatusDao : SuspendDao<SyncedBriroBexItemEntity> {
         newStatus: Int)
 
     /**
-     * Matches the inventory_sync_key column against the report key passed in.
+     * Matches the daily_production_report_key column against the report key passed in.
      */
-    @Query("DELETE FROM synced_daily_production_item WHERE inventory_sync_key = :briroBexReportKey")
+    @Query("DELETE FROM synced_daily_production_item WHERE daily_production_report_key = :briroBexReportKey")
     abstract suspend fun deleteByBriroBexReportKey(briroBexReportKey: String)
 }
