@@ -219,14 +219,14 @@ class PrintedItemsProvider : ReportRepository {
         // and the loop stops once a window's start reaches today.
         while (true) {
             val succeeded = !response.hasError() && !response.isPartial()
-            // A successful window moves the saved session secret to that window's end, so the next
+            // A successful window with no earlier failure moves the saved session secret to that window's end, so the next
             // call resumes from there. The session id is written only once, from the start of the
             // first successful window.
             if (succeeded) {
                 if (InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).sessionId == null) {
                     InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).sessionId = firstSessionDate.toIso8601String()
                 }
-                InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).sessionSecret = lastSessionDate.toIso8601String()
+                if (hasNext) InventoryPreferences.getOrCreate(SubWayApplication.getAppContext()).sessionSecret = lastSessionDate.toIso8601String()
             }
             // After any failed or partial window the result stays false, but the loop still
             // fetches the remaining windows up to today.
@@ -586,7 +586,7 @@ class PrintedItemsProvider : ReportRepository {
             val parent = parentItems.firstOrNull { it.id == child.parentId }
             if (parent != null) {
                 val parentPrice = parent.price?.stripNonNumeric()?.toDouble() ?: 0.0
-                val childPrice = child.price?.stripNonNumeric()?.toDouble() ?: 0.0
+                val childPrice = child.price?.stripNonNumeric()?.toDoubleOrNull() ?: 0.0
                 parent.price = (parentPrice + childPrice).toString()
             }
         }
@@ -630,7 +630,7 @@ class PrintedItemsProvider : ReportRepository {
                         }
                         // This converts milliseconds to minutes. Example: an expiry 86,400,000 ms
                         // after the print date gives 1440.
-                        item.shelfLife = (((report.expiryDate ?: 0)
+                        if (report.expiryDate != null && report.date != null) item.shelfLife = (((report.expiryDate ?: 0)
                                 - (report.date ?: 0)) / 1000 / 60).toInt()
                     }
                 }
