@@ -83,12 +83,12 @@ data class InventoryInfoDto(
 ) {
 
     // Combines this header with the separately fetched details into one report. Returns null when
-    // the deadline date does not parse. A missing item or status list becomes an empty mutable
+    // the deadline or cutoff date does not parse. A missing item or status list becomes an empty mutable
     // list, and entries whose conversion yields null are dropped.
     fun toInventoryModel(tenantId: String, inventoryDetailsDto: InventoryDetailsDto): InventoryReport? {
         // An unparseable deadline drops the whole report rather than keeping it without a date.
         val deadlineDate = parseIso8601(this.deadlineDate) ?: return null
-        val cutoffDate = parseIso8601(this.deadlineDate) ?: return null
+        val cutoffDate = parseIso8601(this.cutoffDate) ?: return null
         val key = this.key
         val storeNumber = this.storeNumber
         val stockType = StockType.fromValue(this.type)
