@@ -166,18 +166,18 @@ data class BriroBexReport(
 
     fun getStatusLabelWithDate(context: Context): Pair<String, Date?> = when (status) {
         ItemStatus.PendingUpload -> {
-            // first() throws NoSuchElementException when locationStatuses is present but has no
-            // entry for this locationNumber. A null morningCount or null locationStatuses yields a
-            // null date instead.
-            val date = morningCount?.locationStatuses?.first { it.locationNumber == locationNumber }?.submittedAt
+            // firstOrNull() yields a null date when locationStatuses is present but has no
+            // entry for this locationNumber. A null morningCount or null locationStatuses also yields a
+            // null date.
+            val date = morningCount?.locationStatuses?.firstOrNull { it.locationNumber == locationNumber }?.submittedAt
             context.getString(StringRes.SUBMITTED_AT) to date
         }
         ItemStatus.Submitted -> {
-            val date = morningCount?.locationStatuses?.first { it.locationNumber == locationNumber }?.submittedAt
+            val date = morningCount?.locationStatuses?.firstOrNull { it.locationNumber == locationNumber }?.submittedAt
             context.getString(StringRes.SUBMITTED_AT) to date
         }
         ItemStatus.Locked -> {
-            val date = morningCount?.locationStatuses?.first { it.locationNumber == locationNumber }?.submittedAt
+            val date = morningCount?.locationStatuses?.firstOrNull { it.locationNumber == locationNumber }?.submittedAt
             context.getString(StringRes.SUBMITTED_AT) to date
         }
         ItemStatus.Modified -> context.getString(StringRes.MODIFIED) to null
