@@ -646,6 +646,8 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Dialog)
+        // Resolved while attached so the view model is still reachable once the print queue finishes.
+        printViewModel
         // Back presses and touches outside the dialog do not close it; only the buttons and the
         // print flow do.
         this.isCancelable = false
