@@ -410,11 +410,11 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         // each observer when it subscribes.
         mediaItemViewModel.loadMediasForItem(item?.id, item?.variantParentId)
 
-        mediaItemViewModel.getCategoriesLiveData().observe(requireActivity()) { categories ->
+        mediaItemViewModel.getCategoriesLiveData().observe(viewLifecycleOwner) { categories ->
             handleCategoriesLoaded(categories)
         }
 
-        mediaItemViewModel.getMediasLiveData().observe(requireActivity()) { medias ->
+        mediaItemViewModel.getMediasLiveData().observe(viewLifecycleOwner) { medias ->
             handleMediaLoaded(medias)
         }
 
