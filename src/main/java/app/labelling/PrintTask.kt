@@ -53,7 +53,7 @@ internal fun printTask(
                             fragment.callbacks?.onPrintRequested(
                                 LabelPreviewDialogFragment.ModeChoice.PRINT_DIALOG,
                                 fragment.printableBox,
-                                fragment.requireView().findViewById<TextView>(ViewIds.tvLabelName).text?.toString() ?: "",
+                                fragment.view?.findViewById<TextView>(ViewIds.tvLabelName)?.text?.toString() ?: "",
                                 fragment.labelTemplate?.printAddonsOnASeparateLabel
                             )
                         } else {
