@@ -2070,7 +2070,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         blockCallback = null
         recipeAdapter = null
         briroBexHelper = null
-        refreshTask?.let { handler.removeCallbacks(it) }
+        handler.removeCallbacksAndMessages(null)
         disposables.dispose()
         recipeAdapter?.release()
         view?.findViewById<ViewPager2>(R.id.viewPager)?.adapter = null
@@ -2324,7 +2324,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // value back into quantity.
         view.findViewById<EditTextBackEvent>(R.id.copiesInput)?.setText(quantity.currentValue.toString())
         setupReprintDialog()
-        // These observers are bound to the host activity's lifecycle, not to this fragment's view.
+        // These observers are bound to the host activity's lifecycle, except the scale status one,
+        // which follows this fragment's view.
         activity?.let { hostActivity ->
             labellingViewModel.labelTemplate.observe(hostActivity) { model ->
                 if (model != null) {
@@ -2452,7 +2453,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 }
             }
 
-            scaleViewModel.statusLiveData?.observe(hostActivity) { state: ConnectionState2? ->
+            scaleViewModel.statusLiveData?.observe(viewLifecycleOwner) { state: ConnectionState2? ->
                 if (state != null) {
                     // Even a successful connection counts as connected only when the scale itself
                     // reports isConnected. A null state counts as connected.
