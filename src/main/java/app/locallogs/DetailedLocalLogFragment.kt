@@ -213,8 +213,9 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
     }
 
     private fun onScrollToBottomClick(view: View) {
-        val scrollAmount = requireView().findViewById<TextView>(ViewIds.matchCountTextView).bottom
-        requireView().findViewById<TextView>(ViewIds.logFileTextView).scrollTo(0, scrollAmount)
+        val textView = requireView().findViewById<TextView>(ViewIds.logFileTextView)
+        val scrollAmount = textView.layout.height - textView.height + textView.totalPaddingTop + textView.totalPaddingBottom
+        textView.scrollTo(0, maxOf(0, scrollAmount))
     }
 
     private fun onScrollToEndMarkerClick(view: View) {
