@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
@@ -49,6 +50,7 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
     var displayedItems = ArrayList<EPCDataDisplay>()
     private var searchText = ""
     private var selectedStatus = -1
+    private var spinnerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     companion object Factory {
         fun create(): EpcHistoryFragment = EpcHistoryFragment()
     }
@@ -112,8 +114,8 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
 
             reloadData()
 
-            // The observer is bound to the activity's lifecycle, not to this fragment's view.
-            viewModel?.resultLiveData?.observe(activity,
+            // The observer is bound to this fragment's view lifecycle.
+            viewModel?.resultLiveData?.observe(viewLifecycleOwner,
                 Observer { responseData: Pair<ArrayList<EPCDataDisplay>, Boolean> ->
                     if (responseData.second) {
                         this@EpcHistoryFragment.view?.findViewById<ProgressBar>(R.id.progressBarDetails)?.visibility = View.GONE
@@ -122,6 +124,12 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
                     updateList()
                 })
         }
+    }
+
+    override fun onDestroyView() {
+        spinnerLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        spinnerLayoutListener = null
+        super.onDestroyView()
     }
 
     private fun resetSelectedDateToToday() {
@@ -165,22 +173,23 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
             requireView().findViewById<TextView>(R.id.txtMsg).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.recyclerViewDetails).visibility = View.GONE
         } else {
+            var shownItems = displayedItems
             if (searchText.isNotEmpty()) {
                 val filteredItems = displayedItems.filter { item ->
                     (
                         item.productName?.contains(searchText, ignoreCase = true) ?: false
                         ) || item.gtin.contains(searchText, ignoreCase = true)
                 }
-                displayedItems = ArrayList(filteredItems)
+                shownItems = ArrayList(filteredItems)
             }
 
-            // Status filtering runs after the search filter and replaces displayedItems with the
-            // result, so the list handed to the adapter is the narrowed one.
-            displayedItems = ArrayList(filterByStatus(displayedItems, selectedStatus))
+            // Status filtering runs after the search filter on a separate list, so the list handed
+            // to the adapter is the narrowed one.
+            shownItems = ArrayList(filterByStatus(shownItems, selectedStatus))
 
             requireView().findViewById<TextView>(R.id.txtMsg).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.recyclerViewDetails).visibility = View.VISIBLE
-            adapter?.setItems(displayedItems)
+            adapter?.setItems(shownItems)
         }
     }
 
@@ -303,9 +312,12 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
         val spinner = requireView().findViewById<Spinner>(R.id.spinnerStatus)
         spinner.adapter = dropdownAdapter
         // The selected view is restyled after every layout pass, since the spinner can replace it.
-        spinner.viewTreeObserver.addOnGlobalLayoutListener {
+        spinnerLayoutListener?.let { spinner.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             styleSelectedSpinnerItem()
         }
+        spinnerLayoutListener = layoutListener
+        spinner.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                 // Position 0 is the leading "all" entry: 0 - 1 = -1 maps to status -1, which
