@@ -128,9 +128,9 @@ class PdfViewerFragment2 : Fragment() {
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
-                // Retrofit gives a null body for unsuccessful responses. The method then returns
-                // without updating any view.
-                val body = response.body() ?: return
+                // Retrofit gives a null body for unsuccessful responses. The method then shows
+                // the same error state as a network failure.
+                val body = response.body() ?: return onFailure(call, Exception("HTTP " + response.code()))
                 // The SD card flag and diskThreshold from the arguments are passed through to the
                 // downloader.
                 val pdfDownloader = PdfDownloader(ctx, saveToSdCard, diskThreshold)

@@ -11,6 +11,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.labelling.RecipeFragment
+import app.media.viewer.PdfViewerFragment2
 import app.labelling.ReprintDialogFragment
 import app.prepping2.LabelExportDialogFragment
 import backend.LocalBackend
@@ -32,6 +33,8 @@ import com.bridabex.goops.database.kiosk.NomeMenuCategoryAssoc
 import com.bridabex.goops.database.kiosk.NomeMenuItemAssoc
 import com.bridabex.goops.database.kiosk.NomeRecipe
 import com.bridabex.goops.database.kiosk.NomeSettings
+import com.bridabex.goops.database.media.NomeMedia
+import com.bridabex.goops.database.media.NomeMediaItemAssoc
 import com.bridabex.goops.printer.ConnectionResultFragment
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.printer.PrinterSetupTest
@@ -159,6 +162,22 @@ class LabelsModulesTest {
         page.requireView().findViewById<View>(R.id.batchPrintButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(host.supportFragmentManager.findFragmentByTag("BatchPrintingManagerDialog"))
+    }
+
+    @Test
+    fun aPdfOfTheItemThatTheServerDoesNotHaveShowsTheViewersErrorInsteadOfLoadingOnAndOn() {
+        db.nomeMediaDao().insertAll(listOf(NomeMedia("md1", "guide.pdf", LocalBackend.get().url() + "files/missing-guide.pdf", "subway", "1234", null, false, "", 10L, null)))
+        db.nomeMediaItemAssocDao().insert(NomeMediaItemAssoc("md1", "i0", "v0", false))
+        val host = open(8)
+        val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+        page.requireView().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single().requireView().findViewById<View>(R.id.recipe_media_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val media = host.supportFragmentManager.findFragmentByTag("MediaItemDialogFragment")!!
+        val viewer = { media.requireView().laidOut(); media.childFragmentManager.fragments.filterIsInstance<PdfViewerFragment2>().singleOrNull()?.view }
+        waitFor("the end of the download") { viewer()?.findViewById<View>(R.id.progressBar)?.visibility == View.GONE }
+        assertEquals(app.getString(R.string.pdfLoadError), viewer()!!.findViewById<TextView>(R.id.errorText).text.toString())
     }
 
     @Test
