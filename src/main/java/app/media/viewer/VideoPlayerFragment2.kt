@@ -59,6 +59,14 @@ class VideoPlayerFragment2 : Fragment() {
         super.onDestroy()
         savePlaybackPosition()
     }
+    override fun onResume() {
+        super.onResume()
+        mediaItem?.let { item ->
+            if (player == null && item.url?.contains("vimeo.com") != true) {
+                initializePlayer()
+            }
+        }
+    }
     override fun onPause() {
         super.onPause()
         releasePlayer()
@@ -115,7 +123,9 @@ class VideoPlayerFragment2 : Fragment() {
 
     private fun releasePlayer() {
         player?.playWhenReady = false
+        player?.let { playbackPosition = it.currentPosition }
         player?.release()
+        player = null
     }
 
     private fun setMediaSource() {
