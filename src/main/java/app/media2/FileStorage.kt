@@ -921,7 +921,7 @@ class FileStorage {
                 }
             }
             val sameDir: java.io.File = java.io.File(dirPath)
-            if (sameDir.exists() && sameDir.isDirectory()) {
+            if (list.isEmpty() && sameDir.exists() && sameDir.isDirectory()) {
                 try {
                     sameDir.listFiles()?.let { files ->
                         list.addAll(files)
@@ -947,7 +947,7 @@ class FileStorage {
                 }
             }
             val buddy: java.io.File = java.io.File(bannerDirPath(context, true))
-            if (buddy.exists() && buddy.isDirectory) {
+            if (isSecondaryStorageAvailable(context) && buddy.exists() && buddy.isDirectory) {
                 try {
                     val files2: Array<java.io.File>? = buddy.listFiles()
                     if (files2 != null) {
@@ -995,7 +995,7 @@ class FileStorage {
                 }
             }
             val dir: java.io.File = java.io.File(logoDirPath(context, true))
-            if (dir.exists() && dir.isDirectory) {
+            if (isSecondaryStorageAvailable(context) && dir.exists() && dir.isDirectory) {
                 try {
                     val files: Array<java.io.File>? = dir.listFiles()
                     if (files != null) {
@@ -1090,10 +1090,11 @@ class FileStorage {
                 dst = FileOutputStream(destFile).channel
                 src = FileInputStream(sourceFile).channel
 
-                // Copies the whole source with a single transferTo. The source channel is closed
-                // before the delete; the close in finally then has no effect on an already closed
-                // channel.
-                src.transferTo(0, src.size(), dst)
+                // Copies the whole source, repeating transferTo until every byte is written. The
+                // source channel is closed before the delete; the close in finally then has no
+                // effect on an already closed channel.
+                var position: Long = 0L
+                while (position < src.size()) position += src.transferTo(position, src.size() - position, dst)
                 src.close()
                 // Reached only after the copy returns. An exception during the copy leaves the
                 // source in place and propagates to the caller.
