@@ -165,8 +165,10 @@ public class Product3 extends RealmObject
 		Product2 productType = RealmService.getInstance().findFirstByInt("id", id, Product2.class);
 		// Brand and model are copied once from the first Product2 with this id. Later changes to
 		// that Product2 do not reach them until saveTypeId is called again.
-		realmSet$brand(productType.getManufacturer());
-        realmSet$model(productType.getLongDescription());
+		if (productType != null) {
+			realmSet$brand(productType.getManufacturer());
+			realmSet$model(productType.getLongDescription());
+		}
 	}
 	
 	public RealmList<Product3> loadChildProducts() {
