@@ -208,7 +208,7 @@ public class UpdateRule {
 
                     if (sourceType.contains("_")) {
                         // Only the text between the first and second "_" is used.
-                        String targetOption = sourceType.split("_")[1].toLowerCase(Locale.getDefault());
+                        String targetOption = sourceType.split("_", -1)[1].toLowerCase(Locale.getDefault());
 
                         if (targetOption.equalsIgnoreCase("source") || targetOption.equalsIgnoreCase("same")) {
                             // Both fields then share one list. If it is null, both sides fall back
