@@ -178,7 +178,7 @@ object BreadManager {
             val flavorKey = f.product?.getKey()?.split("@")?.get(0)
             val key = f.product?.getKey()?.split("@")?.get(0)
             productPredictions[key ?: ""] = productPredictions[key] ?: 0
-            sums[flavorKey] ?: 0
+            productPredictions[key ?: ""] = (productPredictions[key] ?: 0) + (sums[flavorKey] ?: 0)
         }
         return Pair(productPredictions, sums)
 
@@ -195,7 +195,7 @@ object BreadManager {
         if (breadFlavors.isEmpty()) return 5
         val breadFlavor = breadFlavors.first()
         val measureItemsMap = HashMap<Reading2, java.util.ArrayList<MeasureItem>>()
-        breadFlavor.product?.loadCartItems()?.first()?.let { reading ->
+        breadFlavor.product?.loadCartItems()?.firstOrNull()?.let { reading ->
             measureItemsMap[reading] = java.util.ArrayList()
             val measures = MeasureGroup.forReading(reading)
             measures.first().items.forEach {
@@ -270,7 +270,7 @@ object BreadManager {
                     // the seconds.
                     val date = parseDateV("${formatDateV(Utilities.getCalendar().getTime())}T${it.bakeTime}:00")
                     val bakeTime = it.bakeTime
-                    bakingSched.setDay(if (bakeTime == null) null else Integer.valueOf(Integer.parseInt(bakeTime) + 1))
+                    bakingSched.setDay(if (bakeTime == null) null else Integer.valueOf(Integer.parseInt(bakeTime.substringBefore(":")) + 1))
                     bakingSched.setDate(date)
                     bakingSched.setActivity("Baking")
                     val enabledProductKeys = java.util.ArrayList<String>()
@@ -382,7 +382,7 @@ object BreadManager {
                     val productKey1 = _productPrediction.product?.getKey()?.split("@")?.get(0)
                     if (productPredictions?.get(productKey) != null) {
                         val sharedValue = quantities[productKey1]
-                        quantities[productKey1] ?: productPredictions[productKey] ?: return@forEach
+                        quantities[productKey1 ?: ""] = (sharedValue ?: 0) + (productPredictions[productKey] ?: 0)
                     }
                 }
                 var quantity = ""
@@ -493,7 +493,7 @@ object BreadManager {
                     // Nothing is written for an empty schedule.
                     if (predictions.isNotEmpty()) ConfigFileStore.writeSubOpsFile(gson.toJson(predictions), context, "bread_predictions_${currentStore}.json")
                 }
-                callback.invoke(null, null, null)
+                callback.invoke(null, null, serverSettings)
             } }
         }
 
