@@ -95,8 +95,8 @@ class ConfigurationRepository {
                     )
                 }
             }
-            // This saves and marks the app configured even when parsing gave null.
-            saveConfigurationLocally(context, brandModel)
+            // This saves and marks the app configured only when parsing gave a model.
+            if (brandModel != null) saveConfigurationLocally(context, brandModel)
 
             //  We need to update the custom labels as well
             val customLabelsData = brandModel?.customLabels?.json ?: ArrayList()
