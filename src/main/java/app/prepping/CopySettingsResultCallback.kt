@@ -55,17 +55,20 @@ internal class CopySettingsResultCallback(
         PreppingScheduler.scope2.launch(PreppingScheduler.scope) {
             // Each store's save is awaited before the next one starts, so stores are written one
             // after another.
+            var saveError: String? = null
             storeNumbers.forEach { it ->
                 if (it != currentStore) {
-                    // Each result overwrites the previous one, so only the last store's result
-                    // reaches the callback. Earlier errors are lost.
-                    errorMsgRef.element = PreppingScheduler.scope2.async(PreppingScheduler.dispatcher) {
+                    // A failed save is kept until a later failure replaces it, so the latest error
+                    // reaches the callback even when later stores succeed.
+                    val saveResult = PreppingScheduler.scope2.async(PreppingScheduler.dispatcher) {
                         PreppingScheduler.storePreppingSettings(
                             context = context,
                             storeNumber = it,
                             settings = data,
                         )
                     }.await()
+                    if (saveResult != null) saveError = saveResult
+                    errorMsgRef.element = saveError
                 }
             }
             // The callback runs inside the coroutine, only after every other store has been
