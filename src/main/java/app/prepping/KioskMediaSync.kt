@@ -66,6 +66,6 @@ object KioskMediaSync {
 			)
 		}.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.schedulers.Schedulers.io())
-			.subscribe()
+			.subscribe({ }, { e -> android.util.Log.e("KioskMediaSync", "Media sync failed", e) })
 	}
 }
