@@ -416,6 +416,7 @@ class LabelPrinter(val context: Context) {
                     }
                 }
             }
+            return false
         }
 
         printView = if (Utilities.isLabel0_8x2Size()) {
@@ -1325,7 +1326,7 @@ class LabelPrinter(val context: Context) {
             val doubleValue = it.toDouble()
             printHelper.createPrintReport(
                 preppingItemData,
-                targetMeasureCount ?: 0,
+                doubleValue.toInt(),
                 date = calendarListReport,
                 isReprint = false,
             )
@@ -2227,10 +2228,10 @@ class LabelPrinter(val context: Context) {
             .nomeLabelSizesAssoc().getLabelSizes(printableBox.labelTemplateId)
 
         val localLabelSize = if (dbLabelSizes.isNotEmpty()) {
-            dbLabelSizes.sortedWith(compareBy { it.width })
+            val sortedSizes = dbLabelSizes.sortedWith(compareBy { it.width })
             LabelSizeModel(
-                dbLabelSizes[0].width.toString(),
-                dbLabelSizes[0].height.toString(),
+                sortedSizes[0].width.toString(),
+                sortedSizes[0].height.toString(),
                 "in"
             )
         } else {
