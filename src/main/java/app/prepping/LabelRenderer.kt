@@ -115,9 +115,11 @@ class LabelRenderer(private val context: Context) {
                             }
                         }
 
-                        // Keyed by the placeholder's index in the unfiltered list. Every list gets
-                        // one entry per copy of every extra, so all lists share the same size.
-                        compositeFieldPositions[index] =
+                        // Keyed by the placeholder's index in the list without null-type fields.
+                        // Every list gets one entry per copy of every extra, so all lists share the
+                        // same size.
+                        compositeFieldPositions[index - labelElementModel.compositeFields!!
+                            .take(index).count { it.type == null }] =
                             extrasLabelItemsList
                     }
                 }
