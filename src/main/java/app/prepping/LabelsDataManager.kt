@@ -127,6 +127,7 @@ class LabelsDataManager(
         try {
             // parse the json string to check that it is valid
             gson.fromJson<LabelTemplateModel>(jsonString, tutorialType)
+                ?: throw com.google.gson.JsonSyntaxException("Empty label json")
             labelItem?.json = jsonString
 
             // Establish labelDownloaded flag
