@@ -224,6 +224,7 @@ class LabelsDowDataManager(
             return true
 
         } catch (e: Exception) {
+            File(path).delete()
             AppLogger.logFormatted(
                 "Error downloading stream for dow image",
                 e.printStackTrace()
