@@ -120,7 +120,7 @@ class OfflineImageDownloader(context: Context) : FetchListener {
         val item = pendingDownloads.firstOrNull { it.getUrlName() == downloadedFile.name }
         // Append the extension taken from the download URL to the saved file
         downloadedFile.renameTo(File("${download.file}.${item?.getUrl()?.extractUrlExtension()}"))
-        // The queue is stopped once completions equal the pending count.
+        // The queue is stopped once completed and failed downloads equal the pending count.
         processedCount += 1
         if (processedCount == pendingDownloads.size) {
             stopDownloads()
@@ -151,7 +151,12 @@ class OfflineImageDownloader(context: Context) : FetchListener {
     override fun onCancelled(download: Download) {}
     override fun onDeleted(download: Download) {}
     override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {}
-    override fun onError(download: Download, error: Error, throwable: Throwable?) {}
+    override fun onError(download: Download, error: Error, throwable: Throwable?) {
+        processedCount += 1
+        if (processedCount == pendingDownloads.size) {
+            stopDownloads()
+        }
+    }
     override fun onPaused(download: Download) {}
     override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {}
     override fun onQueued(download: Download, waitingOnNetwork: Boolean) {}
