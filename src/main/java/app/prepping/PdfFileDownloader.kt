@@ -64,6 +64,9 @@ object PdfFileDownloader {
                 outputStream.flush()
                 return true
             } catch (e: IOException) {
+                // A partly written PDF must not stay at the cache path, where it would be reused.
+                outputStream?.close()
+                destinationFile?.delete()
                 return false
             } finally {
                 // Runs on both the success and the failure paths, so neither stream is left open.
