@@ -216,7 +216,7 @@ open class PortalDataManager(context: Context, appDatabase: AppDatabase) {
         setting?.let {
             // The entry is removed from the caller's list before acting on it, so the same list
             // cannot trigger a second log send.
-            settingsArray.remove(setting)
+            settingsArray?.remove(setting)
             val value = setting.value?.toBoolean()
             if (value == true) {
                 // A device without a serial number still sends, with just the prefix text in the
