@@ -566,8 +566,8 @@ object PreppingCalculationRepository {
 
         val dates = PreppingSuggestionLoader.buildWeekRanges()
 
-        // Counts down on every response and every failure. The save runs on the answer that brings
-        // it to zero.
+        // Counts down on every response, every failure and every range that sends no request. The
+        // save runs on the step that brings it to zero.
         var apiCallsLeft = dates.size
         var resultArray: ArrayList<PreppingCalculationInfoWeek?> =
             ArrayList<PreppingCalculationInfoWeek?>()
@@ -576,11 +576,17 @@ object PreppingCalculationRepository {
             for (map in dates) {
                 val endDate = map["toDate"] as? String
                 // Ranges without a toDate are skipped.
-                val calculationDate = endDate?.replace("T00-00-00", "") ?: continue
+                val calculationDate = endDate?.replace("T00-00-00", "")
 
                 val call =
-                    api?.getPreppingCalculationInfo(storeNumber, calculationDate)
-                call?.enqueue(object :
+                    calculationDate?.let { api?.getPreppingCalculationInfo(storeNumber, it) }
+                if (call == null) {
+                    if (--apiCallsLeft == 0) {
+                        callback?.invoke(saveWeeks(revisionKey, resultArray as List<PreppingCalculationInfoWeek>))
+                    }
+                    continue
+                }
+                call.enqueue(object :
                 Callback<RetrofitResponse<PreppingCalculationInfoWeek>> {
                 override fun onResponse(
                     call: Call<RetrofitResponse<PreppingCalculationInfoWeek>>,
