@@ -567,9 +567,11 @@ class PrinterManager(
                 // History is looked up by variantParentId for items and by id for extras. These
                 // are the same keys used when printLabel saves the history.
                 val history = database.nomeTemplateHistoryDao().findByReportAndVariant(printableBox.reportId, printableModel.variantParentId)
-                printableBox.labelTemplateId = history?.templateId
-                printableBox.labelTemplate?.name = history?.templateName
-                printableBox.labelTemplate = Utilities.parseLabelTemplate(history?.labelTemplateJson)
+                history?.let {
+                    printableBox.labelTemplateId = it.templateId
+                    printableBox.labelTemplate?.name = it.templateName
+                    printableBox.labelTemplate = Utilities.parseLabelTemplate(it.labelTemplateJson)
+                }
             } else if (printableModel is NomeExtra) {
                 val history = database.nomeTemplateHistoryDao().findByReportAndVariant(printableBox.reportId, printableModel.id)
                 history?.let {
