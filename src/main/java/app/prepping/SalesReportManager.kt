@@ -112,7 +112,7 @@ object SalesReportManager {
             // Any exception here, including one from an empty reports list, is only logged and
             // leaves the result empty. Nothing is then updated or averaged.
             resultModel = applyReportToPrepping(
-                context, json, reports[0], bread,
+                context, json, reports[0], false, bread,
                 breadFlavor = breadCategories, breadDefaultPercentages = dailyDefaultPercentages
             )
         } catch (e: Exception) {
@@ -302,7 +302,7 @@ object SalesReportManager {
                         ) == day
                     }
 
-                    val dayOfWeekModel = salesReport?.daysOfWeek?.get(dayOfWeek ?: 0)
+                    val dayOfWeekModel = salesReport?.daysOfWeek?.getOrNull(dayOfWeek ?: 0)
                     // prepCount gets this prep time's floored time first and the following prep
                     // time second. The last prep time wraps to the first, so each time is paired
                     // with its successor in sorted order. With bread set, both ends are two hours
