@@ -130,10 +130,10 @@ class SettingsDataManager(context: Context, appDatabase: AppDatabase) : PortalDa
                         if(user.isCreatedByApp == false) {
                             // user not created by the app: delete it from the local table if it already exists
                             val existingUser = existingUsers?.firstOrNull {
-                                it.id == it.id.removeDashes()
+                                it.id.removeDashes() == user.id.removeDashes()
                             }
                             if(existingUser != null) { // exists in app table. Delete it
-                                usersDao.delete(user)
+                                usersDao.delete(existingUser)
                             }
                         }
                         // App-created user ids are normalized, other ids are kept as they are
