@@ -421,6 +421,7 @@ object StoreSettingsManager {
 
                 // Existing products by lowercased key
                 val existingProductsMap: MutableMap<String, JSONObject?> = HashMap()
+                val handledKeys = mutableSetOf<String>()
                 val existingProducts = settings.optJSONArray("products")
                 if (existingProducts != null && existingProducts.length() != 0) {
                     for (i in 0..<existingProducts.length()) {
@@ -502,9 +503,10 @@ object StoreSettingsManager {
                                 }
                             }
 
-                            // Storing the merged object under the key marks this product as
-                            // handled for the pass over existing products below.
+                            // Recording the key marks this product as handled for the pass over
+                            // existing products below.
                             existingProductsMap.put(key, existingPartial) // Overwrite/merge (handles add/update via key)
+                            handledKeys.add(key)
                             templatesArr.put(existingPartial) // Always add/update in final array
                         }
                     }
@@ -518,7 +520,7 @@ object StoreSettingsManager {
                     val existingObj = productsArr.optJSONObject(i)
                     if (existingObj != null) {
                         val existingKey = existingObj.optString("key", "").lowercase()
-                        if (existingProductsMap.get(existingKey) == null) {
+                        if (!handledKeys.contains(existingKey)) {
                             templatesArr.put(existingObj)
                         }
                     }
