@@ -279,7 +279,7 @@ class TimersDataManager(context: Context, appDatabase: AppDatabase) : PortalData
                     PortalDataManager.SyncModule.Timers
                 )
             )
-            false
+            true
         } catch (e: Exception) {
             // This is still the previous eTag unless the exception came after setTimersEtag ran.
             val currentDb = preferences.timersEtag
