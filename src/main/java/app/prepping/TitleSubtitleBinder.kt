@@ -21,6 +21,7 @@ class TitleSubtitleBinder(private val titleView: TextView, private val group: Vi
                 subTitleView.visibility = View.GONE
             } else {
                 subTitleView.text = subTitle
+                subTitleView.visibility = View.VISIBLE
             }
         }
     }
