@@ -17,6 +17,7 @@ class TitleSubtitleTextBinder(private val titleView: TextView, private val subti
                 subtitleView.visibility = View.GONE
             } else {
                 subtitleView.text = subTitle
+                subtitleView.visibility = View.VISIBLE
             }
         }
     }
