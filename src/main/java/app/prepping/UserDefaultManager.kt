@@ -381,7 +381,7 @@ class UserDefaultManager {
         val sevenElevenFont: String
             get() {
                 val font = SettingsStore.getString("SETTINGS_SEVEN_ELEVEN_FONT")
-                return fontFamily
+                return font ?: fontFamily
             }
 
         fun setEndUserSessionSwitching(newValue: Boolean) {
