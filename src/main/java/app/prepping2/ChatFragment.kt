@@ -39,6 +39,7 @@ class ChatFragment : MainMenuFragment() {
 
     private var connectivityManager: ConnectivityManager? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    private val availableNetworks = mutableSetOf<Network>()
     /**
      * Assumed online until onCreate reads the active network; the network callback then keeps it
      * current.
@@ -230,16 +231,18 @@ class ChatFragment : MainMenuFragment() {
                 .build()
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 connected = true
             }
 
-            // Marks offline as soon as the network is about to go, not only once it is lost.
+            // Marks offline as soon as the last network is about to go, not only once it is lost.
             override fun onLosing(network: Network, maxMsToLive: Int) {
-                connected = false
+                connected = availableNetworks.any { it != network }
             }
 
             override fun onLost(network: Network) {
-                connected = false
+                availableNetworks.remove(network)
+                connected = availableNetworks.isNotEmpty()
             }
 
             override fun onUnavailable() {
