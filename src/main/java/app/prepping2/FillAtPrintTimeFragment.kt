@@ -149,9 +149,10 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
         dataList = ArrayList(group)
         releaseUuidList()
         selectedPosition = 0
-        renderTemplate()
-        // Incremented after rendering, so the next call moves on to the following group.
+        // Incremented before rendering, so the next call, also one from a template printed at
+        // once, moves on to the following group.
         currentGroupIndex++
+        renderTemplate()
     }
 
     // Show date picker for a label item
@@ -199,6 +200,12 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
             }
         }
         onPrintListener?.onPrintData(dataList[selectedPosition].labelTemplate)
+        if (selectedPosition < dataList.size - 1) {
+            selectedPosition++
+            renderTemplate()
+        } else if (currentGroupIndex < (groupKeys?.size ?: 0)) {
+            loadData()
+        }
     }
 
     override fun onItemConfirmed(labelItem: LabelItemModel?) {
