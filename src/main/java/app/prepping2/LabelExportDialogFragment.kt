@@ -25,6 +25,8 @@ import com.bridabex.subops.R
  */
 class LabelExportDialogFragment private constructor(private val name: String?, private val category: String?) : DialogFragment() {
 
+            constructor() : this(null, null)
+
             interface LabelExportListener {
                 fun onExportConfirmed()
             }
@@ -73,8 +75,8 @@ class LabelExportDialogFragment private constructor(private val name: String?, p
             override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
                 context?.let { ctx ->
-                    val initialLabelName = name ?: AppPreferences.factory.getInstance(ctx).lastSavedLabelName
-                    val initialLabelCategory = category ?: AppPreferences.factory.getInstance(ctx).lastSavedLabelCategory
+                    val initialLabelName = name ?: arguments?.getString("ARG_NAME") ?: AppPreferences.factory.getInstance(ctx).lastSavedLabelName
+                    val initialLabelCategory = category ?: arguments?.getString("ARG_CATEGORY") ?: AppPreferences.factory.getInstance(ctx).lastSavedLabelCategory
 
                     view.findViewById<EditText>(ViewIds.exportEmailEditText)?.setText(AppPreferences.factory.getInstance(ctx).exportLastSavedEmail)
                     view.findViewById<EditText>(ViewIds.labelNameEditText)?.setText(initialLabelName)
@@ -108,7 +110,7 @@ class LabelExportDialogFragment private constructor(private val name: String?, p
             companion object {
             /**
              * The arguments also carry name and category under ARG_NAME and ARG_CATEGORY. The
-             * dialog itself reads the constructor values.
+             * dialog reads them when it is recreated without the constructor values.
              */
             fun newInstance(name: String?, category: String?): LabelExportDialogFragment {
                 return LabelExportDialogFragment(name, category).apply {
