@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bridabex.subops.R
 
 /* Prepping Barcode Scan Dialog */
-class PreppingBarcodeScanDialog private constructor() : BottomSheetDialogFragment() {
+class PreppingBarcodeScanDialog : BottomSheetDialogFragment() {
 
     /**
      * These are filled from arguments in onViewCreated. Reading any of them earlier throws
@@ -53,7 +53,7 @@ class PreppingBarcodeScanDialog private constructor() : BottomSheetDialogFragmen
         ): PreppingBarcodeScanDialog =
             PreppingBarcodeScanDialog().apply {
                 // Values travel in the arguments Bundle, so they survive the framework recreating
-                // the fragment. The private constructor forces callers through newInstance.
+                // the fragment. Callers are expected to go through newInstance.
                 arguments = Bundle().apply {
                     putString("ARG_PREPPING_THAWING_ITEM_KEY", inventoryItemKey)
                     putString("ARG_PREPPING_THAWING_ITEM_NAME", itemName)

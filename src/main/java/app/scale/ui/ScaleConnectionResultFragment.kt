@@ -21,10 +21,10 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 
 /**
- * The private constructor forces creation through Factory.create, which sets the listener, address
+ * Callers create it through Factory.create, which sets the listener, address
  * and mode. These live only in fields and are not restored if the system re-creates the fragment.
  */
-class ScaleConnectionResultFragment private constructor() : Fragment() {
+class ScaleConnectionResultFragment : Fragment() {
     private var resultLabel: TextView? = null
     private var iconView: ImageView? = null
     private var nameLabel: TextView? = null

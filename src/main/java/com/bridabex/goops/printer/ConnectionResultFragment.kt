@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Fields are set only by newInstance, never from an arguments Bundle.
  */
-class ConnectionResultFragment private constructor() : Fragment(), PrinterMeshAdapter.PrinterMeshListener {
+class ConnectionResultFragment : Fragment(), PrinterMeshAdapter.PrinterMeshListener {
 
     private var printerMeshAdapter: PrinterMeshAdapter? = null
     private var printerType: PrinterType? = null
