@@ -363,6 +363,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
         countsByInventoryKey[inventoryItemKey] = count.toDouble()
         changedCounts[inventoryItemKey] = count.toDouble()
         itemsAdapter?.notifyDataSetChanged()
+        categoryListAdapter?.notifyDataSetChanged()
         scanDialog?.restartCamera()
     }
 
@@ -497,7 +498,10 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
         filterItems("")
         Utilities.hideKeyboard(activity)
         swipeRefresh?.isEnabled = UserDefaultManager.pullToSync
-        swipeRefresh?.setOnRefreshListener { thawingViewModel.refresh() }
+        swipeRefresh?.setOnRefreshListener {
+            thawingViewModel.refresh()
+            swipeRefresh?.isRefreshing = false
+        }
         context?.let { context ->
             scanButton?.visibility =
                 if (TenantGoOpsLoader.isScannerEnabled(context).orFalse()) View.VISIBLE else View.GONE
@@ -615,7 +619,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
      */
     fun submitThawingUpdates() {
         // With no context, or when nothing is built to save, the dialog just dismisses. On a save
-        // error it dismisses without clearing changedCounts.
+        // error it shows a message and stays open without clearing changedCounts.
         context?.let { context ->
             val now = System.currentTimeMillis()
             // The keys are copied before the asynchronous save because changedCounts is cleared on
@@ -626,10 +630,14 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
             if (items.size > 0) {
                 disposable = preppingViewModel?.saveItems(items)?.subscribe({
                     // success value is not used
-                }, {
-                    // error
-                    hasChanges = false
-                    dismissDialog()
+                }, { error ->
+                    // error: keep the dialog open so the counts can be saved again
+                    AlertDialogs.showMessage(
+                        context = context,
+                        title = getString(R.string.warning),
+                        message = error.localizedMessage ?: getString(R.string.warning),
+                        positiveAction = {},
+                    )
                 }, {
                     // completed
                     changedCounts.clear()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.database.RealmService
 import app.model.Product3
 import app.model.Profile
@@ -214,6 +215,22 @@ class PreppingScreensTest {
         assertTrue(backend.await("POST", "/goops/sync", done, 10_000, ::idle)!!.body.contains(""""countValue":1.0"""))
         val dao = AppDatabase.getAppDatabase(app).preppingThawingItemDao()
         assertTrue(dao.getPreppingItemsByKeys().single { it.inventoryKey == "ZY2" }.countValue == 1.0) // Ham, the first row
+    }
+
+    @Test
+    fun aPullToRefreshOnTheSessionsCountsDialogStopsItsSpinner() {
+        val home = signInThroughTheForm()
+        home.openModule(2)
+        idle()
+        val counts = home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        counts.findViewById<RecyclerView>(R.id.schedulesList).getChildAt(0).findViewById<View>(R.id.rowLayout).performClick()
+        assertTrue(waitFor { home.supportFragmentManager.fragments.any { it is PreppingCountsDialog && it.view != null } })
+        val swipe = home.supportFragmentManager.fragments.filterIsInstance<PreppingCountsDialog>().single().requireView()
+            .findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        // A pull down past the layout's distance shows the spinner and calls its refresh listener.
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(waitFor { !swipe.isRefreshing })
     }
 
     @Test
