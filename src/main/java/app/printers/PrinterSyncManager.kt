@@ -78,9 +78,12 @@ object PrinterSyncManager {
                         val trayAddress = PrinterModelMapper.resolveAddress(printerTray.sideId, printerDevice)
                         // A tray with no local match starts from a fresh Tray and takes the
                         // resolved address as its id.
-                        var existingTray = printerDevice.trays.find {
+                        var existingTray = updatedTrays.find {
+                            it.id == trayAddress
+                        } ?: printerDevice.trays.find {
                             it.id == trayAddress
                         } ?: OpsPrinterDevice.Tray()
+                        updatedTrays.removeAll { it.id == trayAddress }
 
                         val isTrayAlreadyExists = printerDevice.trays.any {
                             it.id == trayAddress
