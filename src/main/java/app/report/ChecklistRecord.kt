@@ -20,15 +20,7 @@ class ChecklistRecord(
      */
     override fun equals(other: Any?): Boolean = other is ChecklistRecord && id == other.id
     /**
-     * A null date or updatedTime adds 0, and employees are hashed by userName only.
+     * The returned hash depends on id alone, matching equals.
      */
-    override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + checklistKey.hashCode()
-        result = 31 * result + (date?.hashCode() ?: 0)
-        result = 31 * result + (updatedTime?.hashCode() ?: 0)
-        result = 31 * result + count
-        result = 31 * result + employeeNames.map { it.userName }.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = id.hashCode()
 }
