@@ -376,7 +376,7 @@ class ReportingRepository(appDatabase: AppDatabase) {
                             updateEpcSyncStatus(2, 0)
                             isSuccess = false
                         }else if(reportJson.has("reportingEPCArray")){
-                            val epcReportIds = reportJson.getAsJsonArray("reportingEPCArray").mapNotNull { (it as? JsonObject)?.get("id")?.asString }
+                            val epcReportIds = reportJson.getAsJsonArray("reportingEPCArray").mapNotNull { (it as? JsonObject)?.get("reportId")?.takeIf { it.isJsonPrimitive }?.asString }
                             updateEpcSyncStatus(2, 1, epcReportIds)
                         }
                         if(resultsData?.mediaReporting?.errorCode ==8701){
