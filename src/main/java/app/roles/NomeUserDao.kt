@@ -71,7 +71,7 @@ abstract class NomeUserDao : BaseDao<NomeUser> {
      * The user with this id and PIN, or null; type 0 users sign in at any store, the others only
      * at storeNumber. Removed users never match.
      */
-    @Query("SELECT * FROM nomeUsers WHERE isRemoved=0 AND LOWER(id)= LOWER(:userId) AND pin=:pin AND ((type=0) OR (storeNumber=:storeNumber AND type!=0))")
+    @Query("SELECT * FROM nome_users WHERE removed=0 AND LOWER(id)= LOWER(:userId) AND pin=:pin AND ((user_type=0) OR (store_number=:storeNumber AND user_type!=0))")
     abstract fun findUserByPin(storeNumber: String, pin: String?, userId: String?): NomeUser?
 
     /**
