@@ -172,6 +172,7 @@ class ScaleDeviceAdapter2(
      * 2 and 5, then reports items[5] with index 5.
      */
     private fun selectIndex(index: Int) {
+        if (index == RecyclerView.NO_POSITION) return
         val previousIndex = selectedIndex
         selectedIndex = index
         notifyItemChanged(previousIndex)
