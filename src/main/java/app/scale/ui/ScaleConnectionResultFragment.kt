@@ -62,7 +62,7 @@ class ScaleConnectionResultFragment : Fragment() {
     private val deviceDefaultName: String
         get() {
             val scaleType = scale?.scaleTypeId
-            var dName = parentListener?.findScaleModel(scale?.scaleTypeId)?.modelName
+            var dName = parentListener?.findScaleModel(scale?.scaleTypeId)?.modelName ?: return ""
             val matches = parentListener?.findScalesByName(dName)
             var matchCount = matches?.size ?: 0
             // For example, if two scales already use model name "Scale", this gives "Scale 3".
