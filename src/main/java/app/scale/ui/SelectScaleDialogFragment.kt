@@ -231,7 +231,7 @@ class SelectScaleDialogFragment : DialogFragment(), View.OnClickListener {
         context?.let {
             AlertDialog.Builder(it).apply {
                 setTitle(getString(R.string.warning))
-                setMessage(String.format(getString(R.string.could_not_connect_scale, scaleName)))
+                setMessage(getString(R.string.could_not_connect_scale, scaleName))
                 setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
                 }

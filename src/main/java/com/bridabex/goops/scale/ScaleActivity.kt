@@ -101,7 +101,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
         ProgressDialogManager.getInstance().dismiss()
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(getString(R.string.warning))
-        alertDialogBuilder.setMessage(java.lang.String.format(getString(R.string.could_not_connect_scale, deviceName)))
+        alertDialogBuilder.setMessage(getString(R.string.could_not_connect_scale, deviceName))
         alertDialogBuilder.setPositiveButton(
             getString(R.string.ok)
         ) { dialog, which -> onErrorDialogOk(dialog, which) }
