@@ -746,8 +746,8 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
     }
 
     /**
-     * Set once when the fragment is constructed, and nothing in this class reassigns it, so
-     * createAndPrintTimer uses that instant as the end date.
+     * Set by createAndPrintTimer to the preview start plus the chosen duration, and used as the
+     * preview timer's end date.
      */
     private var expiryDate: Date = Date()
 
@@ -756,7 +756,9 @@ class CustomTimerDialogFragment : DialogFragment(), SessionTimeout.TimeoutProvid
         // Each preview builds a throwaway timer with a fresh random id that starts now.
         val timer = Timer()
         timer.id = UUID.randomUUID().toString()
-        timer.startDate = Date()
+        val startDate = Date()
+        timer.startDate = startDate
+        expiryDate = Date(startDate.time + (timerViewModel.getDurationSeconds().value ?: 0) * 1000L)
         timer.endDate = expiryDate
         timer.labelTemplateId = template.labelTemplateId
         val printableBox = SubWayApplication.cacheLabelStore.buildTimerBox(TimerInfo(timer, template),true)
