@@ -60,7 +60,7 @@ class SelectTimerSoundFragment : Fragment(), SoundSelectionListener {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode != REQUEST_DEVICE_SOUND || resultCode != Activity.RESULT_OK || uri == null) return
-        val name = displayName(uri) ?: return
+        val name = displayName(uri)?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: return
         val alarms = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_ALARMS)
         alarms.mkdirs()
         val input = requireContext().contentResolver.openInputStream(uri) ?: return
