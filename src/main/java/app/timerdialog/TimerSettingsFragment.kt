@@ -159,7 +159,7 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
         addButton?.setOnClickListener { onAddClick() }
 
         // Update username
-        if (!sessionManager.isSessionActive()) {
+        if (sessionManager.isSessionActive()) {
             usernameTextView?.text = sessionManager.getOperatorName()
         }
 
@@ -171,10 +171,10 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
     private fun setupList() {
         if(firstTimeLayout) {
             firstTimeLayout = false
-            // Setup RecyclerView
-            requireView().findViewById<RecyclerView>(ViewIds.timerRecyclerView)
-                .layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
+        // Setup RecyclerView
+        requireView().findViewById<RecyclerView>(ViewIds.timerRecyclerView)
+            .layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         // A new adapter is made each time the view is created; its events go to the view model,
         // which outlives the view.
