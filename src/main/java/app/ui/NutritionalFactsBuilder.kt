@@ -80,11 +80,10 @@ object NutritionalFactsBuilder {
         }
 
         if (calculatedValue != null && dailyReference != null) {
-            // The quotient keeps the scale of calculatedValue, not of the reference. For example,
-            // 39.0 / 78 gives 0.5, and times 100 gives 50.0. An integer value such as 39 / 78
-            // gives 0 at scale 0.
+            // The quotient is worked out to 16 significant digits, whatever the scale of
+            // calculatedValue. For example, 39 / 78 gives 0.5, and times 100 gives 50.0.
             val calculatedDailyValuePercentage: BigDecimal =
-                calculatedValue.divide(dailyReference, RoundingMode.HALF_EVEN)
+                calculatedValue.divide(dailyReference, MathContext.DECIMAL64)
             output = calculatedDailyValuePercentage.multiply(BigDecimal.valueOf(100))
         }
         return output
@@ -111,7 +110,7 @@ object NutritionalFactsBuilder {
             return null
         }
         //RACC impl
-        val raccFactor = if(servingPerContainer != null) servingPerContainer.toDouble().round().toInt() else 1
+        val raccFactor = if(servingPerContainer != null) (servingPerContainer.toDouble().round().toInt().takeIf { it != 0 } ?: 1) else 1
         val totalNetWeightFloat = totalNetWeight?.toFloatOrNull()
 
         // For example, "300" over 3 servings gives 100. A missing or unparseable total counts as
