@@ -62,6 +62,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
     fun setTargets(targets: MutableList<ChecklistTaskBundle>) { this.targets = targets }
 
     private fun copyAssignments() {
+        locationId = StoreManager.getStoreNumber(context) ?: ""
         val selectorView = requireView().findViewById<DateSelectorView>(ViewIds.dateSelectorView)
         val selectedDates: List<LocalDate> = selectorView.getSelectedDateList()
         val assignmentsToPost: MutableList<TaskUserAssignmentChanges> = mutableListOf()
