@@ -137,6 +137,7 @@ class ImagePreviewDialogFragment(
                 ignorePageChange = true
                 pageIndex--
                 if (pageIndex == 0) findCachedViewById(ViewIds.previousImage)?.visibility = View.GONE
+                index = pageIndex
                 findCachedViewById(ViewIds.nextImage)?.visibility = View.VISIBLE
                 (findCachedViewById(ViewIds.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
             }
