@@ -9,9 +9,9 @@ import com.bridabex.subops.R
 
 class ReportStyleProvider : StyleProvider {
     override val title: String get() {
-        // The mask drops alpha, but toHexString omits leading zeros. Example: 0xFF00A0E0 becomes
-        // "#a0e0", not "#00a0e0".
-        return "#" + Integer.toHexString(ContextCompat.getColor(SubWayApplication.getAppContext(), R.color.checklist_report_primary) and 0xffffff)
+        // The mask drops alpha, and the format pads to six digits. Example: 0xFF00A0E0 becomes
+        // "#00a0e0".
+        return "#%06x".format(ContextCompat.getColor(SubWayApplication.getAppContext(), R.color.checklist_report_primary) and 0xffffff)
     }
 
     override fun getStyle(styleCode: String): String {
@@ -27,6 +27,6 @@ class ReportStyleProvider : StyleProvider {
     }
 
     override val label: String get() {
-        return "#" + Integer.toHexString(ContextCompat.getColor(SubWayApplication.getAppContext(), R.color.checklist_report_secondary) and 0xffffff)
+        return "#%06x".format(ContextCompat.getColor(SubWayApplication.getAppContext(), R.color.checklist_report_secondary) and 0xffffff)
     }
 }
