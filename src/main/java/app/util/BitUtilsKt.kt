@@ -8,5 +8,5 @@ fun copyBytes(src: ByteArray, srcPos: Int, dst: ByteArray, dstPos: Int, count: I
 
 fun min(a: Int, b: Int): Int = if (a >= b) b else a
 
-// Shifts the high bits out and wraps them around to the low end
-fun Int.rotateRight(bits: Int): Int = (this ushr (32 - bits)) or (this shl bits)
+// Shifts the low bits out and wraps them around to the high end
+fun Int.rotateRight(bits: Int): Int = (this ushr bits) or (this shl (32 - bits))
