@@ -127,7 +127,7 @@ object DateHelper {
     @JvmStatic
     fun formatDateTime(date: Date?): String {
         val sdf = DateFormat
-            .getDateTimeInstance() as SimpleDateFormat
+            .getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, locale) as SimpleDateFormat
         sdf.applyPattern("yyyy-MM-dd'T'HH:mm:ssZ")
         return sdf.format(date)
     }
