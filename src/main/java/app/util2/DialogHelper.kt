@@ -83,6 +83,7 @@ object DialogHelper {
         positiveCallback: Handler.Callback?,
         negativeCallback: Handler.Callback?
     ) {
+        if (activity == null) return
         val dialog: AlertDialog = AlertDialog.Builder(activity).create()
 
         dialog.setTitle(title)
