@@ -51,8 +51,7 @@ public class FileUtils {
      */
     public static String readAssetAsString(final Context context, final String stringId) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        try {
-            InputStream in = context.getResources().getAssets().open(stringId);
+        try (InputStream in = context.getResources().getAssets().open(stringId)) {
             int buffferLength = 10 * 1024;
             byte[] buffer = new byte[buffferLength];
             int count = 0;
