@@ -717,7 +717,7 @@ object BarcodeRenderer {
 		barcodeObj.k(height ?: 200f)
 		barcodeObj.r(0) // No left margin
 		barcodeObj.z(0.005f)
-		barcodeObj.A(height ?: 1f)
+		barcodeObj.A(height ?: 200f)
 		barcodeObj.q(1920)
 		barcodeObj.v(showText ?: true)
 		// Set font size based on print size
@@ -847,7 +847,7 @@ object BarcodeRenderer {
 			}
 			if (isBreak) {
 				// This is the last non-blank column, so break the loop.
-				right = x
+				right = x + 1
 				break@loop
 			}
 			x--
@@ -867,7 +867,7 @@ object BarcodeRenderer {
 			}
 			if (isBreak) {
 				// This is the last non-blank row, so break the loop.
-				bottom = y
+				bottom = y + 1
 				break
 			}
 			y--
