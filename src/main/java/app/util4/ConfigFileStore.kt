@@ -27,6 +27,7 @@ object ConfigFileStore {
     private const val configFileName = "GoOpsConfiguration.json"
     private const val labelsFileName = "StoreConfigurationCustomLabels.json"
     val templateFileName = "template.json"
+    private var copyFailed = false
 
     fun saveGoOpsConfiguration(data: String, context: Context) {
         val labelFileStore = LabelFileStore(context)
@@ -63,7 +64,7 @@ object ConfigFileStore {
     // delete file
     fun deleteGoOpsConfiguration(context: Context) {
         val labelFileStore = LabelFileStore(context)
-        val filePath = context.filesDir.path + File.separator + configFileName
+        val filePath = context.filesDir.path + File.separator + configFileName + UserDefaultManager.storeNumber
         if (labelFileStore.fileExists(filePath)) {
             labelFileStore.deleteFile(filePath)
         }
@@ -338,10 +339,13 @@ object ConfigFileStore {
         val sourceFiles : Array<File>? = sourceDirectory.listFiles()
         val destinationFilesDir = context.filesDir.path + File.separator + "SubOpsDirectory"
 
+        copyFailed = false
         sourceFiles?.forEach {copyRecursively(it.path, destinationFilesDir)}
-        // copyRecursively only logs copy errors, so the source tree is deleted even when some
-        // files failed to copy. The result of the delete is ignored.
-        deleteRecursively(sourceDirectory)
+        // The source tree is deleted only when every file was copied. The result of the delete is
+        // ignored.
+        if (!copyFailed) {
+            deleteRecursively(sourceDirectory)
+        }
     }
 
     @Throws(IOException::class)
@@ -389,6 +393,7 @@ object ConfigFileStore {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            copyFailed = true
         }
     }
 
