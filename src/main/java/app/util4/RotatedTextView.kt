@@ -49,7 +49,7 @@ class RotatedTextView(context: Context, var rotationValue:Float = 0f) : LabelTex
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(measuredWidth, measuredHeight)
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // For quarter turns width and height are swapped, so the parent lays out the rotated box.
         if (rotationValue == 90f || rotationValue == 270f) {
             setMeasuredDimension(measuredHeight, measuredWidth)
