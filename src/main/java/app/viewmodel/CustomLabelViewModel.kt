@@ -48,6 +48,6 @@ class CustomLabelViewModel(private val repository: CustomLabelRepository?) : Vie
      * With no repository this returns false, whatever the name.
      */
     fun isNameTaken(name: String, storeNumber: String): Boolean {
-        return repository?.isCustomLabelNameAvailable(name, storeNumber) ?: false
+        return repository?.isCustomLabelNameAvailable(name, storeNumber)?.not() ?: false
     }
 }
