@@ -10,7 +10,7 @@ import java.util.Date
 fun Date.startOfDay(): Date {
     val calendar = Calendar.getInstance()
     calendar.time = this
-    calendar.clear(Calendar.HOUR_OF_DAY)
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.clear(Calendar.AM_PM)
     calendar.clear(Calendar.MINUTE)
     calendar.clear(Calendar.SECOND)
@@ -25,7 +25,7 @@ fun Date.startOfTomorrow(): Date {
     // Adding the day before clearing lets Calendar roll over month and year ends, e.g. 31 December
     // becomes 1 January.
     calendar.add(Calendar.DAY_OF_YEAR, 1)
-    calendar.clear(Calendar.HOUR_OF_DAY)
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.clear(Calendar.AM_PM)
     calendar.clear(Calendar.MINUTE)
     calendar.clear(Calendar.SECOND)

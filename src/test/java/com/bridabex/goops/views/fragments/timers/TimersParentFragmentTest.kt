@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.StoreManager
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.Timer
 import com.bridabex.goops.database.entity.TimerTemplate
 import com.bridabex.goops.printer.ConnectionResultFragment
 import com.bridabex.goops.printer.PrinterDialogParentFragment
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import permission.SessionTimeout
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +159,23 @@ class TimersParentFragmentTest {
             list.getChildAt(1).findViewById<View>(R.id.reprintLayout).performClick()
             PrinterSetupTest.waitFor("the label") { "^XZ" in printer.text() }
         }
+    }
+
+    @Test
+    fun todaysHistoryListsATimerStartedJustAfterMidnight() {
+        val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val start = midnight + minOf(60_000L, (System.currentTimeMillis() - midnight) / 2)
+        val host = addTimer()
+        AppDatabase.getAppDatabase(app).timerDao().insertAll(listOf(Timer().apply {
+            id = "early"; templateId = "tpl-fries"; startDate = Date(start); endDate = Date(start + 300_000); storeNumber = "1234"
+        }))
+        host.findViewById<View>(R.id.listImageView).performClick()
+        idle()
+        val list = host.findViewById<RecyclerView>(R.id.timersListRecyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+        // The header row comes first, then the timer's row.
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test
