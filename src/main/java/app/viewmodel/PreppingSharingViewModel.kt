@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class PreppingSharingViewModel : ViewModel() {
 
     sealed class SharingEvent
-    class RefreshEvent(private val reportIds: ArrayList<String>) : SharingEvent()
+    class RefreshEvent(val reportIds: ArrayList<String>) : SharingEvent()
     class SyncEvent() : SharingEvent()
 
     /**
