@@ -22,10 +22,8 @@ class RemotePrintingLogViewModel(private val remotePrintingLogRepository: Remote
         // 50, 100.
         val offset = pageNumber++ * pageSize
         // Only the first emitted list is used. Errors become a result carrying the throwable.
-        return Observable.concatArray(
-            remotePrintingLogRepository?.getItemsByDateAndOffset(selectedDate, offset, pageSize)
-                ?.let { Observable.fromArray(it) }
-        )
+        return remotePrintingLogRepository?.getItemsByDateAndOffset(selectedDate, offset, pageSize)
+            ?.let { Observable.concatArray(Observable.fromArray(it)) }
             ?.firstElement()
             ?.toObservable()
             ?.map { remotePrintingLogs: List<RemotePrintingLog> ->
