@@ -367,10 +367,10 @@ class TimerDialogViewModel(
             // This changes the template object held in the LiveData in place. Assigning a property
             // does not notify observers.
             it.lockingActionAllowed = when (it.lockingActionAllowed) {
-                LockingActionAllowed.TimeIncreaseAndDecrease -> if (allowTimeIncrease) LockingActionAllowed.TimeIncreaseAndDecrease else LockingActionAllowed.TimeIncrease
-                LockingActionAllowed.TimeIncrease -> if (allowTimeIncrease) LockingActionAllowed.TimeIncreaseAndDecrease else LockingActionAllowed.TimeIncrease
-                LockingActionAllowed.TimeDecrease -> if (allowTimeIncrease) LockingActionAllowed.TimeDecrease else LockingActionAllowed.None
-                LockingActionAllowed.None -> if (allowTimeIncrease) LockingActionAllowed.TimeDecrease else LockingActionAllowed.None
+                LockingActionAllowed.TimeIncreaseAndDecrease -> if (allowTimeIncrease) LockingActionAllowed.TimeIncreaseAndDecrease else LockingActionAllowed.TimeDecrease
+                LockingActionAllowed.TimeIncrease -> if (allowTimeIncrease) LockingActionAllowed.TimeIncrease else LockingActionAllowed.None
+                LockingActionAllowed.TimeDecrease -> if (allowTimeIncrease) LockingActionAllowed.TimeIncreaseAndDecrease else LockingActionAllowed.TimeDecrease
+                LockingActionAllowed.None -> if (allowTimeIncrease) LockingActionAllowed.TimeIncrease else LockingActionAllowed.None
                 else -> LockingActionAllowed.None
             }
         }
@@ -379,10 +379,10 @@ class TimerDialogViewModel(
     fun setAllowTimeDecrease(allowTimeDecrease: Boolean) {
         template.value?.let {
             it.lockingActionAllowed = when (it.lockingActionAllowed) {
-                LockingActionAllowed.TimeIncreaseAndDecrease -> if (allowTimeDecrease) LockingActionAllowed.TimeIncreaseAndDecrease else LockingActionAllowed.TimeDecrease
-                LockingActionAllowed.TimeIncrease -> if (allowTimeDecrease) LockingActionAllowed.TimeIncrease else LockingActionAllowed.None
-                LockingActionAllowed.TimeDecrease -> if (allowTimeDecrease) LockingActionAllowed.TimeIncreaseAndDecrease else LockingActionAllowed.TimeDecrease
-                LockingActionAllowed.None -> if (allowTimeDecrease) LockingActionAllowed.TimeIncrease else LockingActionAllowed.None
+                LockingActionAllowed.TimeIncreaseAndDecrease -> if (allowTimeDecrease) LockingActionAllowed.TimeIncreaseAndDecrease else LockingActionAllowed.TimeIncrease
+                LockingActionAllowed.TimeIncrease -> if (allowTimeDecrease) LockingActionAllowed.TimeIncreaseAndDecrease else LockingActionAllowed.TimeIncrease
+                LockingActionAllowed.TimeDecrease -> if (allowTimeDecrease) LockingActionAllowed.TimeDecrease else LockingActionAllowed.None
+                LockingActionAllowed.None -> if (allowTimeDecrease) LockingActionAllowed.TimeDecrease else LockingActionAllowed.None
                 else -> LockingActionAllowed.None
             }
         }
