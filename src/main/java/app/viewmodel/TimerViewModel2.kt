@@ -225,7 +225,9 @@ class TimerViewModel2(context: Context, repository: TimerRepository) : ViewModel
 
     override fun onCleared() {
         super.onCleared()
-        // Stops the alarm when the view model is cleared.
+        // Stops and releases the alarm when the view model is cleared.
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 }
