@@ -142,9 +142,9 @@ class WeatherDialogFragment @JvmOverloads constructor(
         if (lat != null && lng != null) {
             viewModel?.loadWeather(lat, lng)
             activity?.let {
-                // The activity is the lifecycle owner here, not the view, so onWeatherChanged
-                // looks the WeatherView up null-safely on every update.
-                viewModel?.hourlyLiveData?.observe(it) { list ->
+                // The view lifecycle owns this observer; onWeatherChanged still looks the
+                // WeatherView up null-safely on every update.
+                viewModel?.hourlyLiveData?.observe(viewLifecycleOwner) { list ->
                     onWeatherChanged(list)
                 }
             }
