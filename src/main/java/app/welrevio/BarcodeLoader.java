@@ -70,7 +70,8 @@ class BarcodeLoader extends ConfigLoader {
 
         // Must be built before the barcode loop, because resolveParentKeys looks every key up in
         // this map.
-        inventoryItemsByKey = buildItemMap(sc.payload.optJSONArray("ZY_InventoryItems"), "ZYInvKey", "zyInventoryItemsById");
+        JSONArray inventoryJsonArray = sc.payload.optJSONArray("ZY_InventoryItems");
+        inventoryItemsByKey = buildItemMap(inventoryJsonArray != null ? inventoryJsonArray : new JSONArray(), "ZYInvKey", "zyInventoryItemsById");
 
         JSONArray barcodeJsonArray = sc.payload.optJSONArray("ZY_Barcodes");
         if (barcodeJsonArray != null) {
