@@ -152,9 +152,8 @@ class PreppingCountAdapter(
                 it
             )
         }
-        // Buttons reset to green and enabled on every bind, then follow preppingThawingFromDb. A completed
-        // entry (completedTimeLong set) gets gray disabled buttons, and any other entry gets green
-        // enabled ones.
+        // Buttons reset to green and enabled on every bind; a completed entry in preppingThawingFromDb
+        // (completedTimeLong set) then gets gray disabled buttons.
         context?.let { context ->
             holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = true
             holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = true
@@ -171,14 +170,6 @@ class PreppingCountAdapter(
                             .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
                         holder.itemView.findViewById<Button>(ViewIds.decrementButton)
                             .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
-
-                    } else {
-                        holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = true
-                        holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = true
-                        holder.itemView.findViewById<Button>(ViewIds.incrementButton)
-                            .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
-                        holder.itemView.findViewById<Button>(ViewIds.decrementButton)
-                            .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
 
                     }
                 }
