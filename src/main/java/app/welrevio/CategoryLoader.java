@@ -48,7 +48,7 @@ public class CategoryLoader extends ConfigLoader {
                     // True whenever "isVirtual" is present, whatever its value.
                     category.setActive2(categoryJson.optString("isVirtual", null) != null);
                     category.setSummary(categoryJson.optString("imageName"));
-                    category.setTimestamp((long) toDoubleOrZero(categoryJson.optDouble("position")));
+                    category.setTimestamp((long) categoryJson.optDouble("position", 0));
                     // optInt gives 0 when "posKey" is missing.
                     category.setLevel(categoryJson.optInt("posKey"));
                     categories.add(category);
