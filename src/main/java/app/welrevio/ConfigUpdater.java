@@ -314,6 +314,7 @@ public class ConfigUpdater {
         logger.logToConsole(context, "=== Store %s: Update configurationModel ===", payload.store.fetchName());
         logger.logToConsole(context, "serializing store data...");
         ApiException2[] error = new ApiException2[]{null};
+        try {
         RealmService.getInstance().runTransaction(new RealmService.TransactionBlock() {
             @Override
             public void execute(Realm realm) {
@@ -328,6 +329,18 @@ public class ConfigUpdater {
                 repo.restoreStoreConfiguration(context, payload.store, modelEvent, storeData);
             }
         });
+        } catch (RuntimeException e) {
+            // Inside the caller's transaction (update's async block) nothing has been undone yet.
+            Realm realm = RealmService.getThreadRealm();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            logger.logToConsole(context, "error: rolling back. " + e);
+            Message msg = new Message();
+            msg.obj = e.toString();
+            onUpdaterFail.handleMessage(msg);
+            return;
+        }
         if (error[0] != null) {
             logger.logToConsole(context, "error: rolling back. " + error[0].description);
             Message msg = new Message();
