@@ -39,7 +39,14 @@ open class LabelTextView(context: Context) : AppCompatEditText(context) {
         val end = selectionEnd.coerceAtLeast(start)
         val spans: Array<out Any> = if (style == UNDERLINE) text.getSpans(start, end, UnderlineSpan::class.java)
         else text.getSpans(start, end, StyleSpan::class.java).filter { it.style == style }.toTypedArray()
-        spans.forEach { text.removeSpan(it) }
+        spans.forEach {
+            val spanStart = text.getSpanStart(it)
+            val spanEnd = text.getSpanEnd(it)
+            val flags = text.getSpanFlags(it)
+            text.removeSpan(it)
+            if (spanStart < start) text.setSpan(if (style == UNDERLINE) UnderlineSpan() else StyleSpan(style), spanStart, start, flags)
+            if (spanEnd > end) text.setSpan(if (style == UNDERLINE) UnderlineSpan() else StyleSpan(style), end, spanEnd, flags)
+        }
         if (enable) text.setSpan(if (style == UNDERLINE) UnderlineSpan() else StyleSpan(style), start, end,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
     }
