@@ -281,9 +281,9 @@ public class BaseScanner implements IScanner {
 
     @Override
     public void onConnectionEstablished() {
-        // Registers only while the listener list is empty, which is the same condition
-        // addListenerScan uses before its first add.
-        if (scanCallbackList.isEmpty()) {
+        // Registers only while listeners are attached. With an empty list, addListenerScan
+        // registers before its first add.
+        if (!scanCallbackList.isEmpty()) {
             try {
                 logger.info("Registering instance of scanner as a listener to scan data callbacks");
                 api.registerCallback(scanCallback, 2);
