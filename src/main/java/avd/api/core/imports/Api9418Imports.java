@@ -304,7 +304,8 @@ public class Api9418Imports extends ApiAdapter
 				// A value equal to the cached one is not sent.
 				if( Arrays.equals( parametersToGet.get( key ), value ))
 				{
-					// new setting is same as current => do nothing
+					// new setting is same as current => only drop it from the queue
+					keysToPossiblySetInCache.add( key );
 					continue;
 				}
 			}
