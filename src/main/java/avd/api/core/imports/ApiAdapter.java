@@ -131,10 +131,11 @@ public class ApiAdapter implements IApiAdapter {
 			}
 
 			byte[] value = parametersToSet.get(key);
-			// A queued value equal to the cached one is not sent and is not removed from the
+			// A queued value equal to the cached one is not sent, but is removed from the
 			// queue.
 			if (parametersToGet.containsKey(key) && 
 					Arrays.equals(parametersToGet.get(key), value)) {
+				parametersChanged.add(key);
 				continue;
 			}
 
@@ -479,8 +480,8 @@ public class ApiAdapter implements IApiAdapter {
 
 	@Override
 	public void setIntParameter(CommandCategory commandCategory, int nSetting, int nValue) throws ApiConfigurationException {
-		byte[] value = ByteBuffer.allocate(4).putInt(nValue).
-				order(ByteOrder.LITTLE_ENDIAN).array();
+		byte[] value = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).
+				putInt(nValue).array();
 		if (sessionIsOn.contains(commandCategory)) {
 			parametersToSet.put(new ParameterKey(commandCategory, nSetting), value);
 		} else {
@@ -490,8 +491,8 @@ public class ApiAdapter implements IApiAdapter {
 
 	@Override
 	public void setShortParameter(CommandCategory commandCategory, int nSetting, short nValue) throws ApiConfigurationException {
-		byte[] value = ByteBuffer.allocate(2).putShort(nValue).
-				order(ByteOrder.LITTLE_ENDIAN).array();
+		byte[] value = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).
+				putShort(nValue).array();
 		if (sessionIsOn.contains(commandCategory)) {
 			parametersToSet.put(new ParameterKey(commandCategory, nSetting), value);
 		} else {
