@@ -46,6 +46,8 @@ public enum CommandCategory {
 			return Rfid;
 		case 5: 
 			return RfidConfig;
+		case 6:
+			return MultiPrinter;
 		case 7:
 			return MultiPrinterStatus;
 		case 8:
