@@ -311,8 +311,8 @@ public class Printer9418 extends BasePrinter implements IPrinterExtended, IPrint
         try 
         {
             logger.info("Retrieving the value of printer 9418 property maxLabelLength for printer head with index {}",printHeadIndex);
-            // Read as a signed byte, so stored values above 127 come back negative.
-            int result = api.getByteParameter(printHeadCategory, 0x4100);
+            // Read as unsigned, so the result spans 0..255, like the distance getters.
+            int result = api.getUnsignedByteParameter(printHeadCategory, 0x4100);
             logger.debug("Retrieved maxLabelLength value {}", result);
             return result;
         } 
