@@ -169,7 +169,7 @@ public class ResourceManager {
 	 * 
 	 * @return the resource path
 	 */
-	public String getResourcePath() {
+	public static String getResourcePath() {
 		logger.info("Retrieving the value of resource path");
 		logger.debug("Retrieved resource path value {}", resourcePath);
 		// Returns the path from the last successful initializeResourcePath call, or the field's
