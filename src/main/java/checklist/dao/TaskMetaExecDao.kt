@@ -31,12 +31,12 @@ abstract class TaskMetaExecDao: BaseDao2<TaskMetaExec> {
         SELECT m1.* 
         FROM task_meta_exec m1
         INNER JOIN (
-            SELECT MAX(effective_date_time) AS max_date
+            SELECT task_key, MAX(effective_date_time) AS max_date
             FROM task_meta_exec
             WHERE checklist_meta_exec_key = :checklistMetaExecKey AND location_id = :locationId
                 AND effective_date_time <= :date
             GROUP BY task_key
-        ) m2 ON m1.effective_date_time = m2.max_date
+        ) m2 ON m1.task_key = m2.task_key AND m1.effective_date_time = m2.max_date
         WHERE effective_date_time <= :date AND
             m1.checklist_meta_exec_key = :checklistMetaExecKey AND
             m1.location_id = :locationId
@@ -54,12 +54,12 @@ abstract class TaskMetaExecDao: BaseDao2<TaskMetaExec> {
         SELECT m1.* 
         FROM task_meta_exec m1
         INNER JOIN (
-            SELECT MAX(effective_date_time) AS max_date
+            SELECT task_key, MAX(effective_date_time) AS max_date
             FROM task_meta_exec
             WHERE location_id = :locationId
                 AND effective_date_time <= :date
             GROUP BY task_key
-        ) m2 ON m1.effective_date_time = m2.max_date
+        ) m2 ON m1.task_key = m2.task_key AND m1.effective_date_time = m2.max_date
         WHERE effective_date_time <= :date AND
             m1.location_id = :locationId
         ORDER BY effective_date_time DESC
