@@ -83,7 +83,7 @@ abstract class TaskUserAssignmentDao : BaseDao2<TaskUserAssignmentAssoc> {
     @Query("SELECT * FROM TaskUserAssignment WHERE AssignedToUserID = :userID and LocationID = :locationId and CreatedDate >= :futureCreatedDate")
     abstract fun findFutureByUser(userID: String, locationId: String, futureCreatedDate: LocalDateTime): List<TaskUserAssignmentAssoc>
 
-    @Query("SELECT * FROM TaskUserAssignment WHERE LocationID = :locationId and CreatedDate >= :futureCreatedDate")
+    @Query("SELECT * FROM TaskUserAssignment WHERE AssignedToUserID = :userID and LocationID = :locationId and CreatedDate >= :futureCreatedDate")
     abstract fun findFutureByUserAndLocation(userID: String, locationId: String, futureCreatedDate: LocalDateTime): List<TaskUserAssignmentAssoc>
 
     /**
