@@ -373,7 +373,7 @@ public final class TaskUserAssignmentDaoImpl extends TaskUserAssignmentDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTaskUserAssignmentAssoc.handleMultiple(items);
+      __deletionAdapterOfTaskUserAssignmentAssoc.handleMultiple(items);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
