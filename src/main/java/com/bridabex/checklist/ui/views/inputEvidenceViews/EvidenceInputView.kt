@@ -111,8 +111,8 @@ class EvidenceInputView(
                         return
                     }
                 }
-                // Empty text schedules no save and leaves any pending timer running.
-                if( editable?.length ?: 0 > 0 ) {
+                // A null editable schedules no save and leaves any pending timer running.
+                if( editable != null ) {
                     // Debounce: the evidence is saved 250 ms after the last edit
                     countDownTimer?.cancel()
                     // The 1000 ms tick interval is longer than the 250 ms total, so only onFinish
