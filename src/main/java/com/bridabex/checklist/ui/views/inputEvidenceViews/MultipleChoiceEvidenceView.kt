@@ -78,8 +78,8 @@ class MultipleChoiceEvidenceView(
             val totalWidth: Int =
                 checkBoxes.map { it.width }.toIntArray().sum() + spacing * checkBoxes.size
 
-            // The max width converted by density, e.g. 300 at density 2 gives 150.
-            val dpRatio = resources.getDimension(Dimens.choicesMaxWidth) / resources.displayMetrics.density
+            // The max width in pixels, matching the pixel widths of the boxes.
+            val dpRatio = resources.getDimension(Dimens.choicesMaxWidth)
             var remainingSpace = dpRatio - totalWidth
             // An exact fit (zero remaining) also stacks the choices.
             if (remainingSpace <= 0) {
