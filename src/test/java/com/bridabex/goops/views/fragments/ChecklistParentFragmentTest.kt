@@ -174,6 +174,27 @@ class ChecklistParentFragmentTest {
         assertEquals(app.getString(R.string.displayed_task_status_completed), statuses(host)["Wipe counters"])
     }
 
+    @Test
+    fun aShortAnswerClearedByTheUserIsStoredEmpty() {
+        val host = SISignInFragmentTest().mainScreen()
+        SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
+        opening(true) {
+            taskInputMetaExecDao().insert(TaskInputMetaExec("I0", "T0", 0, "Note", "short_answer", null).here())
+            taskExecutionDao().insert(TaskExecution("E0", "T0", "CL1", "InProgress", runningTimeInSeconds = 0).here().apply { updatedDate = null })
+            taskInputExecutionDao().insert(TaskInputExecution("IE0", "E0", "I0", "clean").here())
+        }
+        val (details, _) = wipeCounters(host)
+        val field = details.presenter2!!.requireView().findViewById<ViewGroup>(R.id.layout_evidence_container).findViewById<EditText>(R.id.evInput2)
+        assertEquals("clean", field.text.toString())
+        field.setText("")
+        val stored = { var inputs: List<String?>? = null
+            Thread { inputs = ChecklistDatabase.getInstance(app).taskInputExecutionDao().getByLocationAndSyncState(SyncEntity.notSynced(app), "1234").map { it.input } }.apply { start(); join() }
+            inputs }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cleared answer is kept after a pause in typing
+        waitFor { stored() == listOf("") }
+        assertEquals(listOf(""), stored())
+    }
+
     @After
     fun signOut() = SISignInFragmentTest().signOut()
 }

@@ -95,9 +95,10 @@ class NumberEvidenceView(
                 if (currentDate != null && !ChecklistHelper.isDateEditable(currentDate)) {
                     return
                 }
-                // Each non-empty edit cancels the pending countdown and starts a new one. Only the
-                // last edit within 1.5 s is submitted. Empty text starts no countdown.
-                if (s?.isNotEmpty() == true) {
+                // Each edit cancels the pending countdown and starts a new one. Only the
+                // last edit within 1.5 s is submitted. Empty text is submitted too, so an answer
+                // can be cleared.
+                if (s != null) {
                     if (timer != null) {
                         timer?.cancel()
                     }

@@ -104,10 +104,10 @@ class ShortEvidenceView(
                     if (currentDate != null && !ChecklistHelper.isDateEditable(currentDate)) {
                         return
                     }
-                    // Each non-empty edit cancels the pending countdown and starts a new one. Only
-                    // an edit followed by 250 ms without typing is submitted. Empty text starts no
-                    // countdown.
-                    if (s?.isNotEmpty() == true) {
+                    // Each edit cancels the pending countdown and starts a new one. Only
+                    // an edit followed by 250 ms without typing is submitted. Empty text is
+                    // submitted too, so an answer can be cleared.
+                    if (s != null) {
                         if (timer != null) {
                             timer?.cancel()
                         }
