@@ -100,8 +100,7 @@ class SingleChoiceEvidenceView(
         (findChoiceView(R.id.choicesRadioGroup) as RadioGroup).setOnCheckedChangeListener { group, id ->
             val radioGroup: RadioGroup = findChoiceView(R.id.choicesRadioGroup) as RadioGroup
             // clearCheck() fires this listener again with id -1, which skips the date check.
-            // Execution then falls through with a null button, so the key passed on becomes the
-            // string "null".
+            // That call returns without reporting a selection.
             if (radioGroup.checkedRadioButtonId != -1) {
                 currentDate?.let { localDate ->
                     if (!ChecklistHelper.isDateEditable(localDate)) {
@@ -109,6 +108,8 @@ class SingleChoiceEvidenceView(
                         return@setOnCheckedChangeListener
                     }
                 }
+            } else {
+                return@setOnCheckedChangeListener
             }
             val button: RadioButton? =
                 radioButtons.firstOrNull { it.id == group.checkedRadioButtonId }
@@ -201,8 +202,8 @@ class SingleChoiceEvidenceView(
 
         // Get the density-independent pixels of available width for radioButtons
         val widthDpAvailable: Float =
-            resources.getDimension(R.dimen.forms_max_width) /
-                    resources.displayMetrics.density - horizontalWidth
+            (resources.getDimension(R.dimen.forms_max_width) - horizontalWidth) /
+                    resources.displayMetrics.density
 
         // If the buttons do not fit, they stack vertically under the title instead of sitting
         // beside it.
