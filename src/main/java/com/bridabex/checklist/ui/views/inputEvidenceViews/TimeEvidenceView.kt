@@ -23,6 +23,7 @@ import app.picker.DateTimePickerDialog
 import app.ui.util.hideKeyboard
 import app.ui.util.setOnClick
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Time input. The value is kept as an "HH:mm" string, while the field shows the localized form.
@@ -123,7 +124,7 @@ class TimeEvidenceView(
             resetTime()
         } else if (context != null) {
             // Zero-padded 24-hour form, e.g. hour 9 and minute 5 give "09:05".
-            timeValue = String.format("%02d:%02d", hour, minute)
+            timeValue = String.format(Locale.US, "%02d:%02d", hour, minute)
             findViewById<TextView>(IdRes.timeText).text = timeValue.localizeTime()
             findViewById<TextView>(IdRes.timeText)
                 .setTextColor(ContextCompat.getColor(context, ColorRes.time_value_text))
