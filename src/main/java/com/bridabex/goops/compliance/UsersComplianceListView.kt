@@ -336,6 +336,7 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
         numberOfUserColumns = 3
         // Must run before getPageOfUser, which scans pages up to pageCount.
         updatePagination() //Update pageCount
+        currentPage = currentPage.coerceAtMost(maxOf(pageCount - 1, 0))
         currentPage = getPageOfUser()
         setUserAdapter(users)
     }
