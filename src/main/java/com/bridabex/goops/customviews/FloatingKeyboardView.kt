@@ -92,7 +92,7 @@ class FloatingKeyboardView(context: Context, attrs: AttributeSet?) : KeyboardVie
                     if (code == hideKeyCode) {
                         floatingKeyboardView.hide()
                     } else if (code == deleteKeyCode) {
-                        if (editable != null && start > 0) {
+                        if (editable != null && start > 0 && start == end) {
                             editable.delete(start - 1, start)
                         } else if (editable != null && start != end) {
                             editable.delete(start, end)
@@ -358,6 +358,7 @@ class FloatingKeyboardView(context: Context, attrs: AttributeSet?) : KeyboardVie
 
         val parentRect = Rect()
         parent.getHitRect(parentRect)
+        parentRect.offsetTo(0, 0)
         parentRect.set(
             padLeft + parentRect.left,
             padTop + parentRect.top,
