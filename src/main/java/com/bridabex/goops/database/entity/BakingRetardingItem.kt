@@ -32,6 +32,7 @@ class BakingRetardingItem() : BaseSyncModel() {
 		// readValue pairs with writeValue, whose type tag lets a null quantity round-trip.
 		// Anything other than an Int reads back as null.
 		quantityValue = parcel.readValue(Int::class.java.classLoader) as? Int
+		activeDate = parcel.readString()
 	}
 
 	override fun toString(): String {
@@ -45,6 +46,7 @@ class BakingRetardingItem() : BaseSyncModel() {
 		parcel.writeString(storeNumber)
 		parcel.writeString(inventoryKey)
 		parcel.writeValue(quantityValue)
+		parcel.writeString(activeDate)
 	}
 
 	override fun describeContents(): Int {
