@@ -109,26 +109,27 @@ class PreppingSettingsItem() : Parcelable {
 
         val time = preppingSettingsItem.time
         if (time != null) {
+            preppingSettingsItem.order = 0
             // The part of the time text before the first space
             val timeText = time.split(" ")[0]
-            val timeIsPm = timeText.lowercase().contains("pm")
+            // The marker may follow a space ("3:30 PM") or the minutes ("3:30PM")
+            val timeIsPm = time.lowercase().contains("pm")
 
             // Get the hours value from time text
             var hourString = timeText.split(":")[0]
-            if (hourString != "12") {
-                val timeZoneIsPm = timeText.split(":")[1].contains("PM")
-                if (timeZoneIsPm) {
-                    preppingSettingsItem.order = preppingSettingsItem.order?.plus(720)
-                }
+            if (hourString != "12" && timeIsPm) {
+                preppingSettingsItem.order = preppingSettingsItem.order?.plus(720)
             }
 
             // Determine the hours value for the calendar
             val hours: Int = if (hourString == "12" && timeIsPm) {
                 12
             } else if (hourString == "12" && !timeIsPm) {
-                hourString.toInt()
-            } else {
+                0
+            } else if (timeIsPm) {
                 hourString.toInt() + 12
+            } else {
+                hourString.toInt()
             }
 
             // 12 AM counts as hour zero
@@ -139,9 +140,9 @@ class PreppingSettingsItem() : Parcelable {
             preppingSettingsItem.order = preppingSettingsItem.order?.plus(hourMinutes)
 
             // Set the order and the calendar from minutes
-            val minutes = timeText.split(":")[1]
-            calendar[Calendar.HOUR] = hours
-            preppingSettingsItem.order = 0 + minutes.toInt()
+            val minutes = timeText.split(":")[1].filter { it.isDigit() }
+            calendar[Calendar.HOUR_OF_DAY] = hours
+            preppingSettingsItem.order = preppingSettingsItem.order?.plus(minutes.toInt())
             calendar[Calendar.MINUTE] = minutes.toInt()
         }
         // Runs even when time is null, so timeAsDate then holds the current moment from the
