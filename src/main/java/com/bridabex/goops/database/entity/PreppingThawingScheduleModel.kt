@@ -73,8 +73,8 @@ class PreppingThawingScheduleModel() : Parcelable, Comparable<PreppingThawingSch
 
     // Sort by item times descending
     override operator fun compareTo(other: PreppingThawingScheduleModel): Int {
-        val time: String = time ?: return -1
-        val otherTime: String = other.time ?: return -1
+        val time: String = time ?: return if (other.time == null) 0 else -1
+        val otherTime: String = other.time ?: return 1
         // Other before this gives descending order. It compares strings character by character,
         // not as clock values.
         return otherTime.compareTo(time)
