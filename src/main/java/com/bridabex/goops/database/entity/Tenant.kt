@@ -15,6 +15,10 @@ public class Tenant(var tenantId: String, var name: String, var loginType: Int) 
         return false
     }
 
+    override fun hashCode(): Int {
+        return tenantId.lowercase(Locale.US).hashCode()
+    }
+
     /**
      * Returns only the name, so text rendering of a tenant shows its name.
      */
