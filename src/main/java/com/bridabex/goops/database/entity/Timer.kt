@@ -169,6 +169,7 @@ class Timer() : BaseSyncModel(), Parcelable {
         labelTemplateId = parcel.readString()
         // printingBehavior is written as 0 when null, so a null value comes back as 0 (AtStart).
         printingBehavior = parcel.readInt()
+        parcel.readString()?.let { templateId = it }
     }
 
     /**
@@ -189,6 +190,10 @@ class Timer() : BaseSyncModel(), Parcelable {
      */
     override fun equals(other: Any?): Boolean {
         return other is Timer && id == other.id
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
     }
 
     fun getDisplayNameLocalized(): String? {
@@ -243,7 +248,7 @@ class Timer() : BaseSyncModel(), Parcelable {
         parcel.writeString(endDateString)
         parcel.writeValue(notificationType)
         parcel.writeValue(employeeId)
-        parcel.writeValue(employeeName)
+        parcel.writeString(employeeName)
         parcel.writeString(storeNumber)
         parcel.writeString(tenantId)
         parcel.writeString(displayName)
@@ -262,6 +267,7 @@ class Timer() : BaseSyncModel(), Parcelable {
         parcel.writeString(labelTemplateId)
         // writeInt takes a primitive, so null is written as 0.
         parcel.writeInt(printingBehavior ?: 0)
+        parcel.writeString(if (this::templateId.isInitialized) templateId else null)
     }
 
     override fun describeContents(): Int {
