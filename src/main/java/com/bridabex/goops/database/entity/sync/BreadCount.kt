@@ -27,6 +27,10 @@ class BreadCount() : BaseSyncModel() {
         return key == other.key
     }
 
+    override fun hashCode(): Int {
+        return key.hashCode()
+    }
+
     override fun toString(): String {
         return "BreadCount(key=$key, scheduleKey=$scheduleKey, individualBreads=$individualBreads, pans=$pans, productKey=$productKey, total=$total)"
     }
