@@ -18,6 +18,10 @@ class CustomLabelList() : BaseSyncModel() {
         return key == other.key
     }
 
+    override fun hashCode(): Int {
+        return key.hashCode()
+    }
+
     override fun toString(): String {
         return "CustomLabelList(key=$key, name=$name, removed=$removed, value=$value)"
     }
