@@ -35,6 +35,8 @@ class NRetarder() : BaseSyncModel(), Parcelable {
      */
     override fun equals(other: Any?): Boolean = other is NRetarder && key == other.key
 
+    override fun hashCode(): Int = if (::key.isInitialized) key.hashCode() else 0
+
     override fun toString(): String {
         return "NRetarder(key=$key, index=$index, numberOfBreadInShelf=$numberOfBreadInShelf, name=$name, isRemoved=$isRemoved)"
     }
