@@ -29,6 +29,8 @@ class NRetarderShelf() : BaseSyncModel(), Parcelable {
      */
     override fun equals(other: Any?): Boolean = other is NRetarderShelf && key == other.key
 
+    override fun hashCode(): Int = key.hashCode()
+
     override fun toString(): String {
         return "NRetarderShelf(key=$key, retarderKey=$retarderKey, index=$index, isRemoved=$isRemoved)"
     }
