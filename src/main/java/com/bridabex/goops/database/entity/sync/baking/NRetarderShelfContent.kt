@@ -24,7 +24,7 @@ class NRetarderShelfContent() : BaseSyncModel(), Parcelable {
     var activeDate: String? = ""
 
     /**
-     * Reads in writeToParcel's order, with storeNumber second to last and bakingBatchKey last. Any
+     * Reads in writeToParcel's order, with bakingBatchKey second to last and activeDate last. Any
      * change must be made on both sides.
      */
     constructor(parcel: Parcel) : this() {
@@ -39,6 +39,7 @@ class NRetarderShelfContent() : BaseSyncModel(), Parcelable {
         index = parcel.readValue(Int::class.java.classLoader) as? Int
         storeNumber = parcel.readString().toString()
         bakingBatchKey = parcel.readString()
+        activeDate = parcel.readString()
     }
 
     /**
@@ -47,12 +48,14 @@ class NRetarderShelfContent() : BaseSyncModel(), Parcelable {
      */
     override fun equals(other: Any?): Boolean = other is NRetarderShelfContent && key == other.key
 
+    override fun hashCode(): Int = key.hashCode()
+
     override fun toString(): String {
         return "NRetarderShelfContent(key=$key, contentKey=$contentKey, numberOfBreads=$numberOfBreads, retarderShelfKey=$retarderShelfKey, isRemoved=$isRemoved, retardingKey=$retardingKey, index=$index)"
     }
 
     /**
-     * Append any new field after bakingBatchKey here and in the Parcel constructor, so earlier
+     * Append any new field after activeDate here and in the Parcel constructor, so earlier
      * slots keep their positions.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -65,6 +68,7 @@ class NRetarderShelfContent() : BaseSyncModel(), Parcelable {
         parcel.writeValue(index)
         parcel.writeString(storeNumber)
         parcel.writeString(bakingBatchKey)
+        parcel.writeString(activeDate)
     }
 
     override fun describeContents(): Int {
