@@ -40,7 +40,7 @@ interface KioskService {
     suspend fun getUpdates(@Body queryParams: JsonObject): Response<NomeAppResponse<KioskData>>
 
     @POST("api/v1.0/sync/successsync")
-    suspend fun successfulSync(
+    fun successfulSync(
         @Header("serialNumber") serialNumber: String
     ): Call<NomeAppResponse<*>>
 
@@ -237,7 +237,7 @@ interface KioskService {
                     AddHeadersInterceptor(
                         context,
                         "application/json",
-                        "Bearer $authToken", serialNumber, tenantID,
+                        authToken?.let { "Bearer $it" }, serialNumber, tenantID,
                         AppMode.DEFAULT, syncFailureHeader
                     )
                 )
