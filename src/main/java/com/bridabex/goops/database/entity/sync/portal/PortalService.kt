@@ -55,7 +55,7 @@ interface PortalService {
     ): retrofit2.Response<PortalResponse<ReportingResults>>
 
     @POST("api/v1.0/sync/successsync")
-    suspend fun successfulSync(
+    fun successfulSync(
         @Header(value = "serialNumber") serialNumber: String?,
         @Header(value = "appModuleName") appModuleName: String?
     ): retrofit2.Call<PortalResponse<*>>
@@ -258,7 +258,7 @@ interface PortalService {
                     AddHeadersInterceptor(
                         context,
                         Utilities.getInstance().jsonContentType,
-                        "Bearer $authToken",
+                        authToken?.let { "Bearer $it" },
                         serialNumber,
                         tenantID,
                         AppMode.DEFAULT,
