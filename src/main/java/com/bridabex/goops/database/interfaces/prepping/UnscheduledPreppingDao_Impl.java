@@ -762,7 +762,7 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
   @Override
   public List<UnscheduledPrepping> fetchUnscheduledNotByRevision(final String storeNumber,
       final String revisionKey) {
-    final String _sql = "SELECT * FROM UnscheduledPrepping  where storeNumber = ? AND revisionKey <> ? OR revisionKey is null";
+    final String _sql = "SELECT * FROM UnscheduledPrepping  where storeNumber = ? AND (revisionKey <> ? OR revisionKey is null)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (storeNumber == null) {
