@@ -192,22 +192,7 @@ data class NomeLabelSizes(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (width?.hashCode() ?: 0)
-        result = 31 * result + (height?.hashCode() ?: 0)
-        result = 31 * result + (displayWidth?.hashCode() ?: 0)
-        result = 31 * result + (displayHeight?.hashCode() ?: 0)
-        result = 31 * result + (displayWidthMm?.hashCode() ?: 0)
-        result = 31 * result + (displayHeightMm?.hashCode() ?: 0)
-        result = 31 * result + (if (isRemoved) 1 else 0)
-        result = 31 * result + (if (isRfid) 1 else 0)
-        result = 31 * result + (storeNumber?.hashCode() ?: 0)
-        result = 31 * result + (tenantId?.hashCode() ?: 0)
-        result = 31 * result + (labelType?.hashCode() ?: 0)
-        result = 31 * result + (labelName?.hashCode() ?: 0)
-        result = 31 * result + (labelNameMm?.hashCode() ?: 0)
-
-        return result
+        return id.hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<NomeLabelSizes> {
