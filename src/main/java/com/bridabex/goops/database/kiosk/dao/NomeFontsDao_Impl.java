@@ -1216,7 +1216,7 @@ public final class NomeFontsDao_Impl extends NomeFontsDao {
     // counts as downloaded. SQLite resolves column names case-insensitively, so boldFontUrl and
     // italicFontUrl refer to the boldFontURL and italicFontURL columns. A row that matches in
     // several groups is still returned once.
-    final String _sql = "SELECT * FROM NomeFonts where (regularFontURL is NOT null AND (isRegularDownloaded is Null OR isRegularDownloaded = 0)) OR (boldFontUrl is NOT null AND (isBoldDownloaded is Null OR isBoldDownloaded = 0)) OR (italicFontUrl is NOT null AND (isItalicDownloaded is Null OR isItalicDownloaded = 0)) OR (boldItalicFontURL is NOT null AND (isBoldItalicDownloaded is Null OR isBoldItalicDownloaded = 0)) AND isRemoved=0";
+    final String _sql = "SELECT * FROM NomeFonts where ((regularFontURL is NOT null AND (isRegularDownloaded is Null OR isRegularDownloaded = 0)) OR (boldFontUrl is NOT null AND (isBoldDownloaded is Null OR isBoldDownloaded = 0)) OR (italicFontUrl is NOT null AND (isItalicDownloaded is Null OR isItalicDownloaded = 0)) OR (boldItalicFontURL is NOT null AND (isBoldItalicDownloaded is Null OR isBoldItalicDownloaded = 0))) AND isRemoved=0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This query follows the same cursor, statement and release pattern as getAllNomeFonts.
     __db.assertNotSuspendingTransaction();
@@ -1413,7 +1413,7 @@ public final class NomeFontsDao_Impl extends NomeFontsDao {
     // below 5. For example, isRegularDownloaded = 0 with regularNumberOfAttempts = 4 matches, but
     // with 5 it does not. A NULL attempt count makes "< 5" evaluate to NULL, so a flag of 0 with
     // no recorded count does not match through that branch.
-    final String _sql = "SELECT * FROM NomeFonts where (regularFontURL is NOT null AND (isRegularDownloaded is Null OR isRegularDownloaded = 0 AND regularNumberOfAttempts < 5)) OR (boldFontUrl is NOT null AND (isBoldDownloaded is Null OR isBoldDownloaded = 0 AND boldNumberOfAttempts < 5)) OR (italicFontUrl is NOT null AND (isItalicDownloaded is Null OR isItalicDownloaded = 0 AND italicNumberOfAttempts < 5)) OR (boldItalicFontURL is NOT null AND (isBoldItalicDownloaded is Null OR isBoldItalicDownloaded = 0 AND boldItalicNumberOfAttempts < 5)) AND isRemoved=0 ";
+    final String _sql = "SELECT * FROM NomeFonts where ((regularFontURL is NOT null AND (isRegularDownloaded is Null OR isRegularDownloaded = 0 AND regularNumberOfAttempts < 5)) OR (boldFontUrl is NOT null AND (isBoldDownloaded is Null OR isBoldDownloaded = 0 AND boldNumberOfAttempts < 5)) OR (italicFontUrl is NOT null AND (isItalicDownloaded is Null OR isItalicDownloaded = 0 AND italicNumberOfAttempts < 5)) OR (boldItalicFontURL is NOT null AND (isBoldItalicDownloaded is Null OR isBoldItalicDownloaded = 0 AND boldItalicNumberOfAttempts < 5))) AND isRemoved=0 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This query follows the same cursor, statement and release pattern as getAllNomeFonts.
     __db.assertNotSuspendingTransaction();
