@@ -28,7 +28,7 @@ abstract class NomeItemDao : BaseDao<NomeItem> {
     abstract fun getAllNotRemoved(): List<NomeItem>
 
     @Transaction
-    @Query("SELECT item.*,menuStyle.bgColor AS bgColor,menuStyle.txtColor AS txtColor,menuStyle.isBold AS isBold,menuStyle.isItalic AS isItalic,menuStyle.isUnderline AS isUnderline  from NomeItem item ")
+    @Query("SELECT item.*,menuStyle.bgColor AS bgColor,menuStyle.txtColor AS txtColor,menuStyle.isBold AS isBold,menuStyle.isItalic AS isItalic,menuStyle.isUnderline AS isUnderline  from NomeItem item  LEFT JOIN nomeMenuStyle menuStyle ON item.menuStyleId = menuStyle.id LEFT JOIN NomeMenuItemAssoc menuItemAssoc ON menuItemAssoc.itemId=item.id AND menuItemAssoc.variantParentId=item.variantParentId  AND menuItemAssoc.menuId=:menuId WHERE item.variantParentId IS NOT NULL AND item.isRemoved=0 AND menuItemAssoc.isRemoved=0 GROUP BY item.variantParentId ORDER BY item.`order`")
     abstract fun getAllVariantsForMenu(menuId: String): List<ItemResult>
 
     @Transaction
