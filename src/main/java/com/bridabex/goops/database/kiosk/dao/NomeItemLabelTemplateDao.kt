@@ -16,7 +16,7 @@ abstract class NomeItemLabelTemplateDao : BaseDao<NomeItemLabelTemplate> {
     @Query("SELECT * FROM `NomeItemLabelTemplate` WHERE `itemKey`=:itemKey  AND `variantParentId`=:variantParentId AND `isRemoved`=0")
     abstract fun getNomeItemLabelTemplate(itemKey: String, variantParentId: String): List<NomeItemLabelTemplate>
 
-    @Query("SELECT * FROM `NomeItemLabelTemplate` WHERE `itemKey`=:itemKey AND `variantParentId`=:variantParentId  AND `labelTemplateKey`!=:mainTemplateKey AND `isRemoved`=0 ORDER by `sortOrder`")
+    @Query("SELECT * FROM `NomeItemLabelTemplate` WHERE `itemKey`=:itemKey AND `variantParentId`=:variantParentId  AND (:mainTemplateKey IS NULL OR `labelTemplateKey`!=:mainTemplateKey) AND `isRemoved`=0 ORDER by `sortOrder`")
     abstract fun getNomeItemLabelTemplatesExceptMain(itemKey: String, variantParentId: String, mainTemplateKey: String?): List<NomeItemLabelTemplate>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

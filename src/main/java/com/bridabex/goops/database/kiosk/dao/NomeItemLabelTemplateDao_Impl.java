@@ -290,10 +290,10 @@ public final class NomeItemLabelTemplateDao_Impl extends NomeItemLabelTemplateDa
 
     @Override
     public List<NomeItemLabelTemplate> getNomeItemLabelTemplatesExceptMain(String itemKey, String variantParentId, String mainTemplateKey) {
-        // labelTemplateKey != ? evaluates to NULL, not true, when either side is NULL. So a null
-        // mainTemplateKey returns no rows, and rows with a NULL labelTemplateKey are never
+        // A null mainTemplateKey returns all of the item's templates. Otherwise labelTemplateKey
+        // != ?3 is NULL, not true, for rows with a NULL labelTemplateKey, so those are never
         // returned. SQLite sorts NULL lowest, so rows with a NULL sortOrder come first.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `NomeItemLabelTemplate` WHERE `itemKey`=? AND `variantParentId`=?  AND `labelTemplateKey`!=? AND `isRemoved`=0 ORDER by `sortOrder`", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `NomeItemLabelTemplate` WHERE `itemKey`=?1 AND `variantParentId`=?2  AND (?3 IS NULL OR `labelTemplateKey`!=?3) AND `isRemoved`=0 ORDER by `sortOrder`", 3);
         if (itemKey == null) {
             _statement.bindNull(1);
         } else {
