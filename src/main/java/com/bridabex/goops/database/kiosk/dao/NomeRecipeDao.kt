@@ -40,7 +40,10 @@ abstract class NomeRecipeDao : BaseDao<NomeRecipe> {
     abstract fun getRecipeById(id: String?): NomeRecipe
 
     @Transaction
-    @Query("WITH RECURSIVE RecipeTree AS (SELECT recipeRecipeAssoc.recipeId,recipeRecipeAssoc.assignedRecipeId FROM NomeRecipeRecipeAssoc recipeRecipeAssoc WHERE recipeRecipeAssoc.recipeId=:recipeId \n")
+    @Query("WITH RECURSIVE RecipeTree AS (SELECT recipeRecipeAssoc.recipeId,recipeRecipeAssoc.assignedRecipeId FROM NomeRecipeRecipeAssoc recipeRecipeAssoc WHERE recipeRecipeAssoc.recipeId=:recipeId \n" +
+            "UNION ALL SELECT recipeRecipeAssoc2.recipeId,recipeRecipeAssoc2.assignedRecipeId FROM NomeRecipeRecipeAssoc recipeRecipeAssoc2, RecipeTree recipeTree \n" +
+            "WHERE recipeRecipeAssoc2.recipeId=recipeTree.assignedRecipeId ) \n" +
+            "SELECT * FROM RecipeTree recipeTree")
     abstract fun getAllAssignedRecipes(recipeId: String): List<Hissho>
 
     @Transaction
