@@ -37,21 +37,7 @@ class RecipeNode {
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + message.hashCode()
-        result = 31 * result + items.hashCode()
-        result = 31 * result + isExpanded.hashCode()
-        result = 31 * result + isHidden.hashCode()
-        result = 31 * result + parentRecipe.hashCode()
-        result = 31 * result + parentNodeId.hashCode()
-        result = 31 * result + selectedRecipeIds.hashCode()
-        result = 31 * result + isSizeNode.hashCode()
-        result = 31 * result + itemAssignedRecipeId.hashCode()
-        result = 31 * result + displayOrder
-        result = 31 * result + index
-        result = 31 * result + path.hashCode()
-        result = 31 * result + calculatedOrder.hashCode()
-        return result
+        return id.hashCode()
     }
 
 
