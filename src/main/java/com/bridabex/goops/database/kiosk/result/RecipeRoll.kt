@@ -23,8 +23,6 @@ class RecipeRoll(
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + allNodes.hashCode()
-        result = 31 * result + visibleNodes.hashCode()
         return result
     }
 }
