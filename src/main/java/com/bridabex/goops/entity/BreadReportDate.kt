@@ -47,7 +47,7 @@ class BreadReportDate(dayOfWeek: String) : Serializable {
 
         return if (fromIndex < toIndex) {
             //Still during same day
-            timeValues.slice(fromIndex until toIndex).map { it.value.toDouble() }.reduce { acc, d -> acc + d }
+            timeValues.slice(maxOf(fromIndex, 0) until toIndex).map { it.value.toDouble() }.sum()
         } else if (fromIndex == toIndex) {
             // Equal start and end slots count the whole day. reduce throws if timeValues is empty.
             timeValues.map { it.value.toDouble() }.reduce { acc, d -> acc + d }
