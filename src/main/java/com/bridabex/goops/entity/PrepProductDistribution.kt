@@ -33,7 +33,7 @@ class PrepProductDistribution {
 
     fun percentage(time: Long): Double {
 
-        val indexOfFirst = distribution?.indexOfFirst { it.prepTime == time } ?: 0
+        val indexOfFirst = distribution?.indexOfFirst { it.prepTime == time }?.takeIf { it >= 0 } ?: 0
         val toDistributor = distribution?.get(indexOfFirst)
         // An entry in prep starts the sum itself; otherwise a different starting entry is searched
         // for.
@@ -47,13 +47,13 @@ class PrepProductDistribution {
             //find valid distribution
             //check lap times
             var afterLap = distribution?.let { distribution ->
-                val pDistribution = distribution.slice(indexOfFirst..0)
-                pDistribution?.first { it.existsInPrep == true }
+                val pDistribution = distribution.slice(indexOfFirst downTo 0)
+                pDistribution?.firstOrNull { it.existsInPrep == true }
             }
             if (afterLap == null) {
                 afterLap = distribution?.let { distribution ->
-                    val pDistribution = distribution.slice((distribution.size - 1)..indexOfFirst)
-                    pDistribution?.first { it.existsInPrep == true }
+                    val pDistribution = distribution.slice((distribution.size - 1) downTo indexOfFirst)
+                    pDistribution?.firstOrNull { it.existsInPrep == true }
                 }
             }
             totalPercentages(afterLap)
