@@ -117,7 +117,7 @@ fun LabelItemModel.displayGS1BarcodeCompositeFields(context: Context, printableB
             "01" -> {
                 var gs1CompositeValue: String? = compositeField.displayValue(context, printableBox)?.trim()?.stripNonAlphanumeric()
                 gs1CompositeValue = BarcodeRenderer
-                    .fitToLength(gs1CompositeValue ?: "", 14)
+                    .fitToLength(gs1CompositeValue ?: "", 13)
                 gs1CompositeValue = gs1CompositeValue.appendLuhnCheckDigit()
                 text += compositeField.identifier + gs1CompositeValue
             }
