@@ -11,7 +11,7 @@ data class Value(
     fun getDualValue(factor: Int?) =
         if (factor != null && factor != 1) {
             Value(
-                value?.toDoubleOrNull()?.times(factor).toString(),
+                value?.toDoubleOrNull()?.times(factor)?.toString(),
                 percentage?.times(factor)
             )
         } else this
