@@ -1056,8 +1056,8 @@ class MediaModuleMainFragment : MvvmFragment(),
     ): View? {
         val view = inflater.inflate(R.layout.fragment_media_module, container, false)
         bindTouchListeners(view)
-        // selectedItem is replaced by the "ITEM" argument. Without arguments it becomes null.
-        selectedItem = arguments?.getParcelable("ITEM")
+        // selectedItem is replaced by the "ITEM" argument. Without it, the item set in newInstance is kept.
+        selectedItem = arguments?.getParcelable<NomeItem>("ITEM") ?: selectedItem
 
 
         if (context != null) {
