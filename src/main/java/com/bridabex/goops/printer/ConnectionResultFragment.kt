@@ -110,8 +110,10 @@ class ConnectionResultFragment : Fragment(), PrinterMeshAdapter.PrinterMeshListe
                             (activeBackTray?.isActive == false && existBefore)
                         ) {
                             setPrintersMech()
-                            // This skips updateStatuses for this event, so the rebuilt grid gets
-                            // no statuses from it.
+                            // The rebuilt grid gets this event's statuses directly, and the stored
+                            // list is updated to match.
+                            this@ConnectionResultFragment.statusList = statusList
+                            printerMeshAdapter?.setStatuses(statusList)
                             return@subscribe
                         }
                     }
