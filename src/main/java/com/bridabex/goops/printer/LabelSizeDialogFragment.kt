@@ -289,6 +289,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         if (PrinterIdentifier.isZebraPrinter(printableBox?.printerDevice?.type)) {
+            disposablePrinterConnection?.dispose()
             disposablePrinterConnection = Observable.interval(0, 30000, TimeUnit.MILLISECONDS)
                 .timeInterval()
                 .observeOn(MainThread.mainThread())
