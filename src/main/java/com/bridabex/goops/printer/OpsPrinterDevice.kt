@@ -447,16 +447,7 @@ class OpsPrinterDevice(
         }
 
         override fun hashCode(): Int {
-            var result = id.hashCode()
-            result = 31 * result + isActive.hashCode()
-            result = 31 * result + (labelType?.hashCode() ?: 0)
-            result = 31 * result + (assignedLabelSize?.hashCode() ?: 0)
-            result = 31 * result + (alternativeLabelSize?.hashCode() ?: 0)
-            result = 31 * result + isDefaultForCustomLabels.hashCode()
-            result = 31 * result + isDefaultForPrepping.hashCode()
-            result = 31 * result + isDefaultForLabeling.hashCode()
-            result = 31 * result + status.hashCode()
-            return result
+            return id.hashCode()
         }
 
         /**
@@ -593,11 +584,13 @@ class OpsPrinterDevice(
                 tray?.isDefaultForLabeling = true
                 if (entity != null)
                     tray?.let {
+                        db.opsPrinterDeviceDao().insert(entity)
                         clearDefaultsForLabeling(
                             context,
                             entity,
                             arrayListOf(it.id)
                         )
+                        return
                     }
             } else {
                 // This saves every stored device. entity was loaded earlier and is written back
