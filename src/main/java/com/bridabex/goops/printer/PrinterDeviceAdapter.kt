@@ -88,6 +88,7 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
         }
 
         holder.itemView.findViewById<ImageButton>(ViewIds.selectButton).setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val currentTray =
                 items[holder.bindingAdapterPosition].opsPrinterDevice.trays.firstOrNull()
             // The selection moves only after the tray has a label size assigned.
