@@ -190,7 +190,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
                     }
                 }
             } else if (BluetoothDevice.ACTION_FOUND == action
-                || BluetoothAdapter.ACTION_DISCOVERY_FINISHED == action
+                || BluetoothDevice.ACTION_ACL_CONNECTED == action
             ) {
                 // When discovery finds a device
                 if (BluetoothDevice.ACTION_ACL_DISCONNECTED == action) {

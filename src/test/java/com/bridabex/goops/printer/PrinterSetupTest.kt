@@ -1,6 +1,8 @@
 package com.bridabex.goops.printer
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -75,8 +77,8 @@ class PrinterSetupTest {
             throw AssertionError("timed out waiting for $what")
         }
 
-        /** Opens the host's printer dialog by that action, picks the Zebra Wi-Fi model and sets it up at this IP address. */
-        fun addByIp(activity: SubOpsMainActivity, ip: String, open: () -> Unit): PrinterDialogParentFragment {
+        /** Opens the host's printer dialog by that action and picks this printer model; its device list opens. */
+        private fun pickModel(activity: SubOpsMainActivity, model: String, open: () -> Unit): PrinterDialogParentFragment {
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
             runBlocking { SaveHardcodedPrinterSettings(app, SyncData(), this).startOperationAsync().await() }
@@ -86,8 +88,14 @@ class PrinterSetupTest {
             dialog.requireView().findViewById<View>(R.id.leftButton).performClick()
             val models = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.printerModelsRecycler)
             waitFor("the model list") { models.childCount == 3 }
-            (0 until 3).map { models.getChildAt(it) }.first { it.findViewById<TextView>(R.id.printerTypeText).text == "Zebra ZD621R Wi-Fi" }.performClick()
-            waitFor("the Wi-Fi list") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is BLEListFragment }
+            (0 until 3).map { models.getChildAt(it) }.first { it.findViewById<TextView>(R.id.printerTypeText).text == model }.performClick()
+            waitFor("the device list") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is BLEListFragment }
+            return dialog
+        }
+
+        /** Opens the host's printer dialog by that action, picks the Zebra Wi-Fi model and sets it up at this IP address. */
+        fun addByIp(activity: SubOpsMainActivity, ip: String, open: () -> Unit): PrinterDialogParentFragment {
+            val dialog = pickModel(activity, "Zebra ZD621R Wi-Fi", open)
             dialog.requireView().findViewById<View>(R.id.add_printer_by_ip_text).performClick()
             waitFor("the IP page") { dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is AddPrinterUsingIPFragment }
             dialog.requireView().findViewById<EditText>(R.id.ip_text_edit).setText(ip)
@@ -111,6 +119,20 @@ class PrinterSetupTest {
             waitFor("the label") { "^XZ" in printer.text() }
             assertEquals("^XA^PQ2^FO0,0^GFA,16,16,2,${"F".repeat(32)}^FS^XZ", printer.text().substring(printer.text().indexOf("^XA")))
         }
+    }
+
+    @Test
+    fun aBluetoothScanEndsWhenDiscoveryFinishes() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val activity = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        val dialog = pickModel(activity, "Zebra ZD621R Bluetooth") { activity.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.SETTINGS, null) }
+        val scanning = { dialog.requireView().findViewById<View>(R.id.scanningLayout).visibility }
+        waitFor("the scan") { scanning() == View.VISIBLE }
+        // The adapter ends its discovery and says so.
+        BluetoothAdapter.getDefaultAdapter().cancelDiscovery()
+        activity.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, scanning())
     }
 
     @Test
