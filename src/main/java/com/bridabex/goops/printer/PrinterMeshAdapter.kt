@@ -202,6 +202,7 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
             h.itemView.findViewById<TextView>(ViewIds.customLabelsTitle).text = ModuleRegistry.getModuleName(3)
             h.itemView.findViewById<SwitchCompat>(ViewIds.customLabelsDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForCustomLabels
             h.itemView.findViewById<SwitchCompat>(ViewIds.customLabelsDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
+                if (h.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
                 if (isChecked) {
                     // Turning the default on is ignored while no size is assigned. Turning it off
                     // always applies.
@@ -224,6 +225,7 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
 
         h.itemView.findViewById<SwitchCompat>(ViewIds.preppingDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForPrepping
         h.itemView.findViewById<SwitchCompat>(ViewIds.preppingDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
+            if (h.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
             if (isChecked) {
                 if (!onBind) {
                     if (items[h.bindingAdapterPosition].tray.assignedLabelSize == null) {
@@ -261,6 +263,7 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         }
         h.itemView.findViewById<SwitchCompat>(ViewIds.labelingDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForLabeling
         h.itemView.findViewById<SwitchCompat>(ViewIds.labelingDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
+            if (h.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
             if (isChecked) {
                 if (!onBind) {
                     if (items[h.bindingAdapterPosition].tray.assignedLabelSize == null) {
