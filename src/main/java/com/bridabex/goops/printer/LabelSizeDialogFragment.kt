@@ -204,6 +204,8 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        retainInstance = true
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Dialog)
         // Back presses and outside touches do not close the dialog. Only the apply, cancel and
         // back buttons do.
@@ -282,6 +284,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         if (BrandFlags.isPrinterStatusEnabled) {
+            disposablePrinterConnection?.dispose()
             disposablePrinterConnection = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
                 .timeInterval()
                 .observeOn(MainThread.mainThread())

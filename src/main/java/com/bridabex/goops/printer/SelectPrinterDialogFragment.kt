@@ -53,6 +53,8 @@ class SelectPrinterDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        retainInstance = true
         isCancelable = false
     }
 
