@@ -112,7 +112,7 @@ class ADPrinterSDK: AdSDKInterface {
     }
     private var connectionErrorCallback: IListenerError = IListenerError { string, number, device ->
         if(device!=null && !is9418()) {
-            eraseDevice(device.serial)
+            eraseDevice(device.connection.address)
             // The row is keyed by the connection address, the same id that createDevice set to
             // CONNECTED.
             opsPrinterDeviceDao.updateDevice(address = device.connection.address, "DISCONNECTED", Utilities.currentTimestamp(), 0)
@@ -519,9 +519,11 @@ class ADPrinterSDK: AdSDKInterface {
             deviceNumber = tray.id.toString().toInt()
             printer =(getDevice(deviceNumber.toString()) as? CompanionDevice9418)?.getPrinter(deviceNumber)
         } else {
-            // If no device is registered for the address, the previous printer stays selected.
+            // If no device is registered for the address, no printer is selected.
             if(getDevice(macAddress) != null){
                 printer = getDevice(macAddress)?.printer
+            } else {
+                printer = null
             }
 
         }
@@ -652,9 +654,8 @@ class ADPrinterSDK: AdSDKInterface {
                     printer?.clearError()
                     }
                     try {
-                        // A device that is not multi-head gets the action on whatever printer was
-                        // last chosen, not on this device's own printer.
-                        method.invoke(printer)
+                        // A device that is not multi-head gets the action on its own printer.
+                        method.invoke(if (device is IDeviceMultiPrintHead) printer else device.printer)
                     }catch (e: IllegalAccessException) {
                     }
                 }
