@@ -48,6 +48,7 @@ object ZBPrinterBluetoothManager {
 
             try {
                 connection.connect()
+                printerConnection = connection
                 AppLogger.logFormatted("Connected via Bluetooth...")
             } catch (e: ConnectionException) {
                 // A failed open is persisted as DISCONNECTED with the current timestamp.
