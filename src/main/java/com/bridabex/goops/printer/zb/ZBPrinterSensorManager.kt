@@ -46,10 +46,9 @@ object ZBPrinterSensorManager {
     fun setIsDieCut(isDieCut: Boolean, printerConnection: Connection2?) {
         Utilities.runInBackground {
             try {
-                // This queues a separate background task on the same connection, and the steps
-                // below do not wait for it.
-                setIsContinuous(false, printerConnection)
+                // The media type is written on this same task and connection, before the sensor mode.
                 printerConnection?.connect()
+                SGD.c(ZB_MEDIA_TYPE, ZB_NOT_CONTINUOUS, printerConnection)
                 j_2_placeholder_removed@ Unit
                 // True selects "gap" sensing, false selects "bar".
                 SGD.c(
