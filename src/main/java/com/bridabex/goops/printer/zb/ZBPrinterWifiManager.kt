@@ -25,6 +25,7 @@ import printers.PrinterDiscovery
 object ZBPrinterWifiManager : DiscoveryListener {
 
     private var foundPrinterInterface: ZbSDKInterface.FoundPrinterInterface? = null
+    private var multicastLock: WifiManager.MulticastLock? = null
     internal var printerConnection: Connection2? = null
     internal var printer: ZebraPrinter? = null
 
@@ -97,6 +98,11 @@ object ZBPrinterWifiManager : DiscoveryListener {
         disconnectPrinterConnection()
     }
 
+    private fun releaseMulticastLock() {
+        multicastLock?.let { if (it.isHeld) it.release() }
+        multicastLock = null
+    }
+
     fun scanWifi(context: Context?, foundPrinterInterface: ZbSDKInterface.FoundPrinterInterface) {
         try {
             var lock: WifiManager.MulticastLock
@@ -110,11 +116,17 @@ object ZBPrinterWifiManager : DiscoveryListener {
             // Because the lock is reference counted, each acquire needs a matching release.
             lock.setReferenceCounted(true)
             lock?.acquire()
-            PrinterDiscovery.discover(this)
-            lock.release()
-            // The interface is stored only after findPrinters returns. Callbacks arriving earlier
-            // go to whichever interface was set before.
+            // A lock still held by an earlier scan is released, as only the latest one is kept.
+            releaseMulticastLock()
+            multicastLock = lock
+            // The interface is stored before discovery starts so every callback reaches it.
             this.foundPrinterInterface = foundPrinterInterface
+            try {
+                PrinterDiscovery.discover(this)
+            } catch (e: Exception) {
+                releaseMulticastLock()
+                throw e
+            }
         } catch (e: DiscoveryException) {
         }
     }
@@ -135,9 +147,11 @@ object ZBPrinterWifiManager : DiscoveryListener {
     }
 
     override fun discoveryFinished() {
+        releaseMulticastLock()
         foundPrinterInterface?.onCompleteScan()
     }
 
     override fun discoveryError(message: String?) {
+        releaseMulticastLock()
     }
 }
