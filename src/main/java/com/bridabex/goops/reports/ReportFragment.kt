@@ -169,7 +169,7 @@ class ReportFragment : MvvmFragment() {
         activity?.let {
             // Each emission runs populateReports again, rebinding the adapters and showing a
             // report again.
-            viewModel?.reports?.observe(it) { list ->
+            viewModel?.reports?.observe(viewLifecycleOwner) { list ->
                 populateReports(list)
             }
         }
