@@ -131,11 +131,13 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
                             fragment,
                             "CONNECTION_RESULT_TAG"
                         )
-                        // Added to the back stack so back returns to the previous screen. The last
-                        // two animations play on that pop.
-                        addToBackStack(
-                            ScaleConnectionResultFragment::class.java.simpleName
-                        )
+                        // Added to the back stack when it replaces a shown screen, so back returns
+                        // to that screen. The last two animations play on that pop.
+                        if (supportFragmentManager.findFragmentById(R.id.contentFragment) != null) {
+                            addToBackStack(
+                                ScaleConnectionResultFragment::class.java.simpleName
+                            )
+                        }
                     }.commit()
                 }
             }
