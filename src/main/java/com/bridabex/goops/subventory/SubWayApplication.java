@@ -618,13 +618,12 @@ public class SubWayApplication extends BaseApplication {
 
     // Runs the storage cleanup in the background and reports errors on the main thread
     public static void runInitialChecks() {
-        // Cleanup runs on the io scheduler. Errors only reach logFreeSpaceError, and subscribe
-        // takes no callbacks, so the caller never sees the result.
+        // Cleanup runs on the io scheduler. Errors only reach logFreeSpaceError, given to
+        // subscribe as its error callback, so the caller never sees the result.
         Completable.create(SubWayApplication::applyDisplaySettings)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
-                .doOnError(SubWayApplication::logFreeSpaceError)
-                .subscribe();
+                .subscribe(() -> { }, SubWayApplication::logFreeSpaceError);
     }
 
     /**
