@@ -702,6 +702,7 @@ public class StoreActivity extends BaseFragmentActivity {
                     }
                     @Override
                     public void onError(Integer errorCode) {
+                        ProgressDialogManager.getInstance().dismiss();
                         Log.e("swap", errorCode.toString());
                         // The codes are matched exactly as the switch call reports them. 200 is
                         // handled like success, but without markStoreSwapped. The listed codes
@@ -788,12 +789,12 @@ public class StoreActivity extends BaseFragmentActivity {
     /** Called when a store is selected */
     public void didSelectStore(View view) {
         ViewHolder viewHolder = (ViewHolder) view.getTag();
-        // The position comes from the label tag set in getView. It indexes the freshly fetched
-        // authorized list, not the adapter's copy.
+        // The position comes from the label tag set in getView. It indexes the adapter's list,
+        // which is the list the rows show.
         Integer pos = (Integer) viewHolder.label.getTag();
         this.stores = StoreManager.getAuthorizedStores();
         if (pos != null) {
-            final Store2 store = this.stores.get(pos);
+            final Store2 store = (Store2) adapter.getItem(pos);
 
             // Operator precedence makes this "not logged in, or (short name matches the saved
             // location and signed on)". Only that branch applies the store directly. Every other
@@ -814,7 +815,7 @@ public class StoreActivity extends BaseFragmentActivity {
                     if (current != null) {
                         // Coming from sign-in always counts as a new store. If no stored number
                         // exists, the flag keeps its previous value.
-                        sameStoreSelected = store.fetchShortName().equals(current) && !fromSignIn;
+                        sameStoreSelected = current.equals(store.fetchShortName()) && !fromSignIn;
                     }
                 }
 
