@@ -131,10 +131,12 @@ class StoreDetailsActivity : BaseFragmentActivity() {
             addLegacyLocationItems(store, items, descriptions)
         }
 
-        // Add location-independent fields
-        items.add(StoreDetailItem(descriptions[5], store.fetchStreet(), false))     // Street
-        items.add(StoreDetailItem(descriptions[6], store.fetchLatitude().toString(), false))  // Latitude
-        items.add(StoreDetailItem(descriptions[7], store.fetchLongitude().toString(), false)) // Longitude
+        // Add street and coordinates, which the legacy rows already include
+        if (BrandFlags.isUserLoggedIn()) {
+            items.add(StoreDetailItem(descriptions[5], store.fetchStreet(), false))     // Street
+            items.add(StoreDetailItem(descriptions[6], store.fetchLatitude().toString(), false))  // Latitude
+            items.add(StoreDetailItem(descriptions[7], store.fetchLongitude().toString(), false)) // Longitude
+        }
 
         return items
     }
@@ -546,9 +548,9 @@ class StoreDetailsActivity : BaseFragmentActivity() {
             // phone left blank.
             if (BrandFlags.isUserLoggedIn()) {
                 val deviceId = DeviceIdHelper.getSerialNumber(this)
-                ProgressDialogManager.getSharedInstance()
-                    .show(supportFragmentManager, getString(R.string.loading_))
                 if (storeNumberStripped != null && deviceId != null) {
+                    ProgressDialogManager.getSharedInstance()
+                        .show(supportFragmentManager, getString(R.string.loading_))
                     storeRepository.getStoreInfo(deviceId, storeNumberStripped ?: "", object : PortalDataManager.StoreInfoCallback {
                         override fun onStoreInfo(details: StoreDetails?) {
                             ProgressDialogManager.getSharedInstance().dismiss()
@@ -563,6 +565,8 @@ class StoreDetailsActivity : BaseFragmentActivity() {
                             setupViews()
                         }
                     })
+                } else {
+                    setupViews()
                 }
             } else {
                 setupViews()

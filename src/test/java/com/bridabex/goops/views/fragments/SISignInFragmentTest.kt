@@ -172,6 +172,26 @@ class SISignInFragmentTest {
         assertEquals("4321", StoreManager.getCurrentStore(app).fetchName())
     }
 
+    @Test
+    fun aStoresDetailsListItsStreetAndCoordinatesOnce() {
+        val main = signInPage()
+        main.findViewById<View>(R.id.si_sub_id_option).performClick()
+        main.findViewById<EditText>(R.id.si_sub_brand_id).setText("1234")
+        main.findViewById<EditText>(R.id.si_user_id).setText("owner")
+        main.findViewById<EditText>(R.id.si_password).setText("secret")
+        main.findViewById<View>(R.id.si_sign_in).performClick()
+        val list = storeList(main)
+        idleUntil("both stores") { list.childCount > 2 }
+        list.getChildAt(1).findViewById<View>(R.id.layout_infoIcon).performClick()
+        val details = Robolectric.buildActivity(StoreDetailsActivity::class.java, started(StoreDetailsActivity::class.java)).setup().get()
+        val rows = details.findViewById<RecyclerView>(R.id.list)
+        val tall = View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)
+        rows.measure(tall, tall)
+        rows.layout(0, 0, 8000, 8000)
+        val titles = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
+        for (title in listOf("Street", "Latitude", "Longitude")) assertEquals(title, 1, titles.count { it == title })
+    }
+
     /** The sign-in state lives in process-wide instances, which a test leaves as a new process finds them. */
     @After
     fun signOut() = SignInService().signOutFromViewController(app)
