@@ -495,7 +495,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     private fun syncStoresAndRefresh() {
         val bus = EventBus.getInstance()
         if (bus != null) {
-            bus.events
+            disposables.add(bus.events
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { event ->
@@ -513,7 +513,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                             checkStoreSetup(context, true)
                         }
                     }
-                }
+                })
         }
     }
 
@@ -859,7 +859,6 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         if (store != null && (updateNeeded || checkFragmentsVisible())) {
             openStoreSelection()
         }
-        disposables.dispose()
     }
 
     override fun onClearPressed() {
