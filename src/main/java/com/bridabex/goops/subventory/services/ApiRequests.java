@@ -25,6 +25,7 @@ import app.util2.Utilities;
 import app.util4.BrandConfig;
 import app.util4.BrandFlags;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
@@ -257,9 +258,9 @@ public class ApiRequests {
                             // "\p{C}" removes control and other invisible characters. A body of
                             // "ok" followed by CRLF, or starting with a byte order mark, becomes
                             // plain "ok".
-                            result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
+                            result = response.body() != null ? String.valueOf(response.body().string()).replaceAll("\\p{C}", "") : "";
                         }else if(resultType == 2){
-                            result = response.body().byteStream();
+                            result = response.body() != null ? response.body().byteStream() : new ByteArrayInputStream(new byte[0]);
                         }else{
                             error = String.format("{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         }
@@ -330,9 +331,9 @@ public class ApiRequests {
                 if(response.isSuccessful()) {
                     try {
                         if(resultType == 1) {
-                            result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
+                            result = response.body() != null ? String.valueOf(response.body().string()).replaceAll("\\p{C}", "") : "";
                         }else if(resultType == 2){
-                            result = response.body().byteStream();
+                            result = response.body() != null ? response.body().byteStream() : new ByteArrayInputStream(new byte[0]);
                         }else{
                             error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         }
@@ -407,9 +408,9 @@ public class ApiRequests {
             if(response.isSuccessful()) {
                 try {
                     if(resultType == 1) {
-                        result = String.valueOf(response.body().string()).replaceAll("\\p{C}", "");
+                        result = response.body() != null ? String.valueOf(response.body().string()).replaceAll("\\p{C}", "") : "";
                     }else if(resultType == 2){
-                        result = response.body().byteStream();
+                        result = response.body() != null ? response.body().byteStream() : new ByteArrayInputStream(new byte[0]);
                     }else{
                         error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, "No result type is chosen");
                         AppLogger.logFormatted("Call has failed. Message: " + error);
@@ -441,7 +442,9 @@ public class ApiRequests {
             error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: \"%s\"}", -1000, stripBaseUrl(e.getLocalizedMessage()));
             AppLogger.logFormatted(String.format(Locale.getDefault(),"Error calling RestServiceClient.POSTSync IllegalStateException Method params: %s ", e.getLocalizedMessage()));
         }catch (Exception e) {
-            // other failures are not reported to the handler
+            // other failures are reported to the handler with code -1000
+            error = String.format(Locale.getDefault(), "{errorCode: \"%d\", errorMessage: %s}", -1000, JSONObject.quote(stripBaseUrl(e.getLocalizedMessage())));
+            AppLogger.logFormatted(String.format("Error calling RestServiceClient.POSTSync Exception Method params: %s", e.getLocalizedMessage()));
         }
 
         // Only errors are delivered here, because a success has already been passed to the handler
