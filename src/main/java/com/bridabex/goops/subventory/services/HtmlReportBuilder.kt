@@ -94,7 +94,7 @@ object HtmlReportBuilder {
             if (attribute != null && !TextUtils.isEmpty(attribute))
                 // The attribute text is added as given, so it needs its own leading space, e.g. "
                 // class=\"x\"".
-                x.appendFormatted(attribute)
+                x.append(attribute)
             // The value is inserted without escaping.
             x.appendFormatted(">%s</td>", value)
 
