@@ -45,6 +45,7 @@ class ListStoresCallback extends TwoArgHandler {
             task.service.processLoginResponse(task.context, json, false, AppPreferences.getInstance(task.context).getUserSignInType(), null, null, task.callback);
         } catch (JSONException e) {
             e.printStackTrace();
+            task.callback.onResult(null, new ServiceError(-2000, e.getMessage()));
         }
     }
 }
