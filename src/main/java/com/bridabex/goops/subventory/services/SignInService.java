@@ -826,6 +826,9 @@ public class SignInService {
                                 })
                                 .show();
                     }
+                } else {
+                    ProgressDialogManager.getInstance().dismiss();
+                    callback.onResult(SISignInFragment.Companion.getRetryResult());
                 }
             }
 
