@@ -255,13 +255,12 @@ public class SubventoryService extends SupportApi {
                     handleConfigResponse(context, (String) arg1,configCallback,errorCallback);
                 } else {
                     Message errorMsg = new Message();
-                    // errorCode must be an integer string. optString gives "" when the key is
-                    // absent, and parseInt throws NumberFormatException out of this handler for
-                    // that or any other non-number.
+                    // errorCode is read as an integer. When the key is absent or not a number,
+                    // the code is 0.
                     JSONObject error = JsonHelper.parseObject(String.valueOf(arg2));
                     ApiException2 apiError = new ApiException2();
                     if (error != null) {
-                        apiError.code = Integer.parseInt(error.optString("errorCode"));
+                        apiError.code = error.optInt("errorCode", 0);
                         apiError.description = error.optString("errorMessage");
                     } else {
                         // An error that is not JSON is passed on with code 0 and the raw text as
