@@ -156,6 +156,7 @@ class SupportLogSender {
                 }
                 if (status == null || status.toInt() != 0) {
                     handleSendError(statusMessage, status)
+                    return
                 } else if (callback != null) {
                     callback.invoke()
                 }
@@ -163,8 +164,9 @@ class SupportLogSender {
                 // For errors other than ApiException2, both the message and the code are still
                 // null here.
                 handleSendError(if (error is ApiException2) error.description else statusMessage, if (error is ApiException2) error.code else status)
+                return
             }
-            // Runs after every response, whether it succeeded or failed.
+            // Runs after a successful response; a failed one is cleaned up by handleSendError.
             deleteCacheFolder()
         }
     }
