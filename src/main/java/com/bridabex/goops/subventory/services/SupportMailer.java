@@ -351,7 +351,11 @@ public class SupportMailer {
                         if (jobj != null) {
                             String errorCode = jobj.optString("errorCode");
                             String errorMessage = jobj.optString("errorMessage");
-                            err = new ServiceError(Integer.valueOf(errorCode), errorMessage);
+                            try {
+                                err = new ServiceError(Integer.valueOf(errorCode), errorMessage);
+                            } catch (NumberFormatException e) {
+                                // Non-numeric errorCode keeps the -2000 "Unknown Error".
+                            }
                         }
                     }
                     handler.handle(arg1, err);
@@ -401,7 +405,11 @@ public class SupportMailer {
                         if (jobj != null) {
                             String errorCode = jobj.optString("errorCode");
                             String errorMessage = jobj.optString("errorMessage");
-                            err = new ServiceError(Integer.valueOf(errorCode), errorMessage);
+                            try {
+                                err = new ServiceError(Integer.valueOf(errorCode), errorMessage);
+                            } catch (NumberFormatException e) {
+                                // Non-numeric errorCode keeps the -2000 "Unknown Error".
+                            }
                         }
                     }
                     handler.handle(arg1, err);
