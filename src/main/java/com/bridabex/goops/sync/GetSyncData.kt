@@ -144,10 +144,11 @@ class GetSyncData(
 
         // if it is more than 5 weeks and sync date request equals current date then create fresh epoch date
         if (syncDateRequestEqualsCurrentDate && etag != 0L && (currentEpochTime - etag) > 3024000) {
-            // syncDate was read before this, so clearing the stored date here does not change the
-            // criteria check below in this build.
+            // syncDate was read before this, so clearing the stored date here does not change it;
+            // etag is reset so the criteria check below sends the date range.
             prefs.get(context).setStoreDate(null, storeId)
             epochDate = "0"
+            etag = 0L
         }
         val criteriaSync = JsonObject()
         criteriaSync.addProperty("storeKey", storeId)
