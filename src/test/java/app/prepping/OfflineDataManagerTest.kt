@@ -3,6 +3,7 @@ package app.prepping
 import backend.LocalBackend
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.sync.SettingsEntity
+import com.bridabex.goops.database.entity.sync.Step
 import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pickStore
 import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pumpUntil
 import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.signIn
@@ -38,5 +39,15 @@ class OfflineDataManagerTest {
         assertNull(db.agendaDao().fetchSettingByKey("sync-round-trip"))
         sync()
         assertEquals("hello", db.agendaDao().fetchSettingByKey("sync-round-trip")?.value)
+    }
+
+    @Test
+    fun anUnsyncedStepIsPostedBySync() {
+        val context = RuntimeEnvironment.getApplication()
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
+        pickStore("1234")
+        AppDatabase.getAppDatabase(context).agendaDao().saveStep(Step().apply { key = "step-sync"; scheduleKey = "S1"; storeNumber = "1234" })
+        sync()
+        assertTrue(LocalBackend.get().rows("1234", "stepArray").any { it.get("key").asString == "step-sync" })
     }
 }

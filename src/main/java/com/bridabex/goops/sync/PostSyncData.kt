@@ -230,7 +230,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
 
         syncWrapper.setUserRolesArray(ArrayList(requestData.usersRoles.orEmpty()))
         syncWrapper.getUserRolesArray()?.forEach { roles ->
-            roles.userKeyDash = syncWrapper.getNewUserArray()?.find { it.getId() == roles.key }?.getKeyDash()
+            roles.userKeyDash = requestData.nomeUsers?.find { it.getId() == roles.key }?.getKeyDash()
         }
         json.add("userRolesArray", gson.toJsonTree(requestData.usersRoles))
 
@@ -247,6 +247,7 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
         json.add("userArray", gson.toJsonTree(requestData.users))
 
         syncWrapper.setStepArray(ArrayList(requestData.steps.orEmpty()))
+        json.add("stepArray", gson.toJsonTree(requestData.steps))
 
         syncWrapper.setPreppingScheduleArray(ArrayList(requestData.preppingThawingSchedules.orEmpty()))
         json.add("preppingScheduleArray", gson.toJsonTree(requestData.preppingThawingSchedules))
