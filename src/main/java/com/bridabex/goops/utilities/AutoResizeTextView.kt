@@ -101,6 +101,9 @@ class AutoResizeTextView : AppCompatTextView {
         // A copy, so setting trial sizes while measuring leaves the view's own paint unchanged.
         textPaint = TextPaint(getPaint())
         baseTextSize = getTextSize()
+        maxLines = super.getMaxLines()
+        lineSpacingMultiplier = getLineSpacingMultiplier()
+        lineSpacingAdd = getLineSpacingExtra()
         availableRect = RectF()
         lengthToSizeCache = SparseIntArray()
         // 0 means unset and is treated as no line limit.
