@@ -25,7 +25,7 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
     defStyle: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyle) {
     private val availableRect = RectF()
-    private var lineSpacingMultiplier = 1.0f
+    private var lineSpacingMultiplier = super.getLineSpacingMultiplier()
     private var minTextSize = 5f
     val compositeFieldsMap: LinkedHashMap<LabelItemModel, String> = linkedMapOf()
     private var searchIndex = -1
@@ -37,8 +37,8 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
     private var originalSentence = ""
     private var maxTextSize = textSize
     private var textPaint: TextPaint? = TextPaint(paint)
-    private var maxLineCount = 0
-    private var lineSpacingExtra = 0.0f
+    private var maxLineCount = super.getMaxLines().let { if (it == Int.MAX_VALUE) -1 else it }
+    private var lineSpacingExtra = super.getLineSpacingExtra()
     private var availableWidth = 0
     var foundOptimal = false
     var shouldUseMinimumFontSize = false
@@ -96,9 +96,9 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
                         )
                     }
                 var maxWidth = -1
-                // Reports "too small", so findBestSize steps upward.
+                // Reports "too big", so findBestSize steps downward.
                 if (maxLineCount != -1 && layout.lineCount > maxLineCount) {
-                    return 1f
+                    return -1f
                 }
                 textBounds.bottom = layout.height.toFloat()
                 // With no line limit maxWidth stays -1, so only the height decides the fit.
@@ -111,7 +111,7 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
                         if (line < maxLines - 1 && lineEnd > 0) // not the last line
                         {
                             if (isBreakChar(text[lineEnd - 1]).not()) {
-                                return 1f
+                                return -1f
                             }
                         }
                         // get maximum width
@@ -242,6 +242,8 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
         originalSentence = ""
         searchIndex = -1
         lastBestIndex = -1
+        lowerBound = 0
+        hasBestInitialState = false
     }
 
     private fun setMidpoint() {
