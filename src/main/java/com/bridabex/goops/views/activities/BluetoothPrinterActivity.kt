@@ -325,6 +325,7 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
         if (!BrandFlags.isPrinterServiceEnabled() || Utilities.isKioskMode()) {
             // With the printer service off or the app locked, the check runs through this chain
             // after 2000 ms. The handle is kept so onPrinterConnected can call it.
+            timerDisposable?.dispose()
             timerDisposable = Observable.interval(2000, TimeUnit.MILLISECONDS).timeInterval()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
@@ -478,6 +479,10 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
         super.onStop()
         try {
             unregisterReceiver(usbStateReceiver)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+        try {
             PrinterSDKFactory().getGLPrinterSDK().closePort()
             unregisterReceiver(bluetoothStateReceiver)
 
@@ -485,6 +490,11 @@ open class BluetoothPrinterActivity : OpsBaseActivity(), PrinterListener, Connec
             e.printStackTrace()
         }
         scaleViewModel?.resetScales()
+    }
+
+    override fun onDestroy() {
+        timerDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onPrinterDisconnected() {
