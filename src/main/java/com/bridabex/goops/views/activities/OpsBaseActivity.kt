@@ -128,13 +128,12 @@ open class OpsBaseActivity : AppCompatActivity(), SessionDialogHandler, UserSwit
 
         // check if remaining time is greater 0
         remainingTime?.let {
-            // Zero or negative remaining time means the session has already run out. The dialog is
-            // shown only to users with access.
+            // Zero or negative remaining time means the session has already run out. endSession
+            // shows the dialog, only to users with access.
             if (it <= 0) {
                 endSession()
-                if (RolePermissionChecker.isSessionActive(this)) {
-                    showSessionExpiredDialog(false)
-                }
+                EventBus.getInstance()?.post(BreadFlavorSource())
+                return
             }
         }
         expiryTime = remainingTime?.let { System.currentTimeMillis() + it }
