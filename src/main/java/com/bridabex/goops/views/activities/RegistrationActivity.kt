@@ -27,6 +27,7 @@ class RegistrationActivity : OpsBaseActivity() {
         // DOM storage lets the registration page use localStorage and sessionStorage.
         webView?.settings?.allowContentAccess = true
         webView?.settings?.domStorageEnabled = true
+        webView?.settings?.javaScriptEnabled = true
         webView?.loadUrl("https://www.shop.example/shop/?SubOps")
     }
 
