@@ -210,11 +210,13 @@ class SettingsNestedActivity : OpsBaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (this.isTwoPane)
+        if (this.isTwoPane) {
             super.onBackPressed()
+            return
+        }
 
-        // openFragment uses fragmentTag only in single-pane mode, so in two-pane mode this lookup
-        // never finds a fragment it added, and back falls through to the plain default.
+        // openFragment uses fragmentTag only in single-pane mode, so two-pane mode takes the plain
+        // default above and never reaches this lookup.
         val fragment = supportFragmentManager.findFragmentByTag(fragmentTag)
         if (fragment is ProductsConfigurationSettingsFragment) {
             // While the fragment reports a visible dialog, back leaves the activity open.
