@@ -544,25 +544,38 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
     }
 
     /**
-     * Non-CHANGE modes close the picker. Dismiss is always re-run through handleTimerEvent, which
-     * starts the print flow again if the timer prints at end.
+     * Non-CHANGE modes close the picker. In a print flow the box is then printed at the chosen size
+     * through onPrinterSelected, which applies the pending event; otherwise Dismiss is run through
+     * handleTimerEvent.
      */
     override fun onLabelSizeSelected(mode: LabelSizeDialogFragment.MODE, printableBox: PrintableBox?) {
         if(mode != LabelSizeDialogFragment.MODE.CHANGE) {
             selectPrinterDialog?.dismiss()
             selectPrinterDialog = null
         }
-        handleTimerEvent(TimerViewModel2.TimerEvent.Dismiss)
+        if (pendingEvent != null) {
+            onPrinterSelected(mode, printableBox)
+        } else {
+            handleTimerEvent(TimerViewModel2.TimerEvent.Dismiss)
+        }
+    }
+
+    private fun replayPendingEvent() {
+        pendingEvent?.let { event ->
+            if (timerDismissibleViewModel.timerInfo.value?.printingBehavior != PrintingBehavior.AtStart) {
+                timerDismissibleViewModel.handleEvent(event)
+            }
+        }
+        pendingEvent = null
     }
 
     /**
-     * Finishes without handling pendingEvent, so the dismiss or snooze that started the print is
-     * never applied.
+     * Applies pendingEvent, clears the print request and finishes.
      */
     override fun onSelectPrinterCancelled(mode: LabelSizeDialogFragment.MODE, printableBox: PrintableBox?) {
         selectPrinterDialog?.dismiss()
         selectPrinterDialog = null
-        this.finish()
+        completeAndFinish { replayPendingEvent() }
     }
 
     /**
