@@ -14,7 +14,7 @@ class BrandConfigCallback(
 ) : LicensingConfigManager.ConfigurationListener {
 
     override fun onError(error: String?) {
-        Log.e("error", error)
+        Log.e("error", error.toString())
         // Any exception from logging or continuing is printed and swallowed, so it does not
         // propagate out of onError.
         @Suppress("TooGenericExceptionCaught")
