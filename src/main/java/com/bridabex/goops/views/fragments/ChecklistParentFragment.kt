@@ -96,13 +96,16 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val mainLayout = buildLayout(inflater, R.layout.fragment_parent_checklist, R.color.white)
-        taskMainFragment = ChecklistFragment.create()
+        val existingFragment = childFragmentManager.findFragmentByTag("TaskMainFragment") as? ChecklistFragment
+        taskMainFragment = existingFragment ?: ChecklistFragment.create()
         taskMainFragment?.setValuesListener(this)
         taskMainFragment?.setChecklistLogListener(this)
         taskMainFragment?.let { fragment ->
-            childFragmentManager.beginTransaction()
-                    .add(R.id.checklistHostContainer, fragment, "TaskMainFragment")
-                    .commit()
+            if (existingFragment == null) {
+                childFragmentManager.beginTransaction()
+                        .add(R.id.checklistHostContainer, fragment, "TaskMainFragment")
+                        .commit()
+            }
         }
         taskMainFragment?.setScanCallbacks(this)
 
@@ -163,6 +166,7 @@ class ChecklistParentFragment : LoadingFragment(), SubOpsMainActivity.Callback, 
             if (longitude == 0.0) {
                 longitude = null
             }
+            locationStatus = -1
             val isEmployeeInsideStore = isInsideStore()
             LogBus.instance?.post(ChecklistLocationEntity(isInsideStore = isEmployeeInsideStore))
             logScreenEvent("Getting task location", "Task details", "[long: $longitude | lat: $latitude | insideStore: $isEmployeeInsideStore]")
