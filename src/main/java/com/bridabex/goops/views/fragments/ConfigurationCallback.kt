@@ -20,9 +20,9 @@ class ConfigurationCallback(
 
     override fun onError(error: String?) {
         ProgressDialogManager.instance.dismiss()
-        Log.e("error", error)
+        Log.e("error", error.toString())
         // Fragment.getString throws if the fragment is no longer attached to a context.
-        callback?.invoke(Pair(null, this@ConfigurationCallback.fragment.getString(R.string.failed_to_get_configurationFile)))
+        callback?.invoke(Pair(null, context.getString(R.string.failed_to_get_configurationFile)))
     }
 
     override fun onSuccess(config: ConfigurationModel?) {
@@ -32,7 +32,7 @@ class ConfigurationCallback(
             // Success passes the resolved configuration, not the raw one received.
             callback?.invoke(Pair(resolved.second, null))
         } else {
-            callback?.invoke(Pair(null, this@ConfigurationCallback.fragment.getString(R.string.failed_to_get_configurationFile)))
+            callback?.invoke(Pair(null, context.getString(R.string.failed_to_get_configurationFile)))
         }
     }
 }
