@@ -335,11 +335,11 @@ class ContainersAndBottlesFragment : Fragment() {
 
         val items = sections?.flatMap { it.items }
         // Validation runs over all sections, not only the ones left visible by a search, so hidden
-        // rows are checked too. An empty quantity or one equal to zero, on either side, blocks the
-        // save.
+        // rows are checked too. An empty quantity, one that is not a number or one equal to zero,
+        // on either side, blocks the save.
         val invalidItem = items?.firstOrNull { item ->
-            item.targetQuantityText.isNullOrEmpty() || item.targetQuantityText?.toDoubleOrNull() == 0.0 ||
-                item.quantityText.isNullOrEmpty() || item.quantityText?.toDoubleOrNull() == 0.0
+            item.targetQuantityText.isNullOrEmpty() || (item.targetQuantityText?.toDoubleOrNull() ?: 0.0) == 0.0 ||
+                item.quantityText.isNullOrEmpty() || (item.quantityText?.toDoubleOrNull() ?: 0.0) == 0.0
         }
         if (invalidItem != null) {
             showInvalidAmountDialog()
