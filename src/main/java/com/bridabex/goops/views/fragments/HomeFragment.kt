@@ -212,11 +212,11 @@ class HomeFragment : Fragment(), HomeMenuAdapter.MenuListener {
                 // is skipped too.
                 if (items.all { it.isCompleted }) continue
 
-                // The sort is ascending, so this takes the item with the smallest completion time.
+                // The sort is ascending, so this takes the item with the largest completion time.
                 val lastCompletedItem = items
                     .filter { it.completedTimeLong != null }
                     .sortedWith(CompletedTimeComparator())
-                    .firstOrNull() ?: continue
+                    .lastOrNull() ?: continue
 
                 val lastCompletedTime = lastCompletedItem.completedTimeLong ?: 0L
                 val elapsedSinceCompletion = now.time - lastCompletedTime
