@@ -114,12 +114,14 @@ class LiveIQReportParsingFragment : ErrorReportingFragment() {
                 } else {
                     // A null parse result keeps the user on the page so they can navigate and try
                     // importing again.
-                    AlertDialogs.showMessage(
-                        requireActivity(),
-                        resources.getString(R.string.warning),
-                        resources.getString(R.string.unable_to_parse_report),
-                        themeResId = R.style.LiveIQImportAlertDialog
-                    )
+                    activity.runOnUiThread {
+                        AlertDialogs.showMessage(
+                            activity,
+                            activity.resources.getString(R.string.warning),
+                            activity.resources.getString(R.string.unable_to_parse_report),
+                            themeResId = R.style.LiveIQImportAlertDialog
+                        )
+                    }
                 }
             }
         }
