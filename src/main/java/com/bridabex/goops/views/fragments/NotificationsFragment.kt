@@ -93,7 +93,7 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
                 }
             }
             .create()
-        dialog.setOnDismissListener {
+        dialog.setOnCancelListener {
             nextAction(null)
         }
         dialog.show()
