@@ -163,7 +163,8 @@ class OrderDetailsFragment : LoadingFragment() {
         ): Void? {
 
             val file = ConfigFileStore.getFormsProcedurePdf(context, fileName)
-            fragment.requireView().findViewById<PDFView>(ViewIds.pdf_view).fromFile(file)
+            val root = fragment.view ?: return null
+            root.findViewById<PDFView>(ViewIds.pdf_view).fromFile(file)
                     .defaultPage(0)
                     .onError { onPdfError(pdfClient, it) }
                     .enableAnnotationRendering(true)
