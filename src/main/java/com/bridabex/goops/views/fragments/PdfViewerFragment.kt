@@ -243,14 +243,14 @@ class PdfViewerFragment : LoadingFragment() {
     }
 
     private fun onPdfLoaded() {
-        requireView().findViewById<ProgressBar>(R.id.loadingBar).visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.loadingBar)?.visibility = View.GONE
     }
 
     /**
      * The error is not shown to the user; the progress bar is hidden as it is on success.
      */
     private fun onPdfLoadError(t: Throwable?) {
-        requireView().findViewById<ProgressBar>(R.id.loadingBar).visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.loadingBar)?.visibility = View.GONE
     }
 
     companion object {
