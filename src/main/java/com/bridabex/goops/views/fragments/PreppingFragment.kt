@@ -933,10 +933,10 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                         if (rePrint) {
                             // A reprint keeps the item's own user key, falling back to the current
                             // user, and its original completion time as the label date. The block
-                            // handed to ensureBluetoothReady enqueues with no date instead.
+                            // handed to ensureBluetoothReady enqueues with the same date.
                             // Reprints never call onPrintFinished.
                             if (preppingThawingItem != null && !ensureBluetoothReady(context) {
-                                    val job = LabelPrintJob(e, preppingThawingItem.userKey ?: userKey, null, printCount, preppingThawingItem, configuration)
+                                    val job = LabelPrintJob(e, preppingThawingItem.userKey ?: userKey, preppingThawingItem.completedTimeLong?.let { Date(it) }, printCount, preppingThawingItem, configuration)
                                     PrintQueue.getInstance()?.enqueue(job)
                                     true
                                 }) {
@@ -2221,9 +2221,10 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
         allItems = itemGroups.flatMapTo(java.util.ArrayList()) { it.items }
         filteredItems.addAll(allItems)
-        categoryGroups = itemGroups
+        categoryGroups.clear()
         // A copy, so later clearing of itemGroups does not empty categoryGroups.
-        categoryGroups = java.util.ArrayList(itemGroups)
+        categoryGroups.addAll(itemGroups)
+        categoryItems.clear()
         categoryItems.addAll(allItems.filter { it.targetMeasureName != null })
         // Count rows are built only for items that have a target measure, while filteredCountItems
         // below takes every item.
@@ -2392,7 +2393,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 when {
                     options[0].isSelected -> true
                     //suggested
-                    options[1].isSelected && itemManualCount == null && itemUserCount != itemCount -> true
+                    options[1].isSelected && itemManualCount == null && (itemUserCount == null || itemUserCount == itemCount) -> true
                         //fixed
                     options[2].isSelected && itemManualCount != null && (itemUserCount == null || itemUserCount == itemManualCount.toDouble()) -> true
                     //modified
@@ -3493,7 +3494,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted { viewModel.events.collect(ThawingStateCollector(this@PreppingFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.events.collect(ThawingStateCollector(this@PreppingFragment)) }
 
         // On tablets the printer is reported as disconnected right away. Other devices run a
         // printer check instead.
