@@ -326,7 +326,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         printedValues = PreppingScheduler.getPrintCounts(context, scheduleKey)
 
         PreppingScheduler.getThawingItems(preppingThawingItemDao, context, scheduleKey, storeNumber)?.forEach {
-            containerCounts[it.inventoryKey ?: ""] = it.containersValue?.toDouble() ?: 1.0
+            if (it.containersValue != -1.0) containerCounts[it.inventoryKey ?: ""] = it.containersValue?.toDouble() ?: 1.0
             it.inventoryKey?.let { inventoryKey ->
                 val printedValue = if (it.isCompletedFromPrintingOrPrepping) {
                     // Only -2 is changed, becoming -3 for completed items; a null value becomes
@@ -354,6 +354,8 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     private fun displayScheduleData(data: List<PreppingThawingItem>?, currentSchedule: PreppingThawingScheduleModel?) {
         AppLogger.logScreenEvent("Displaying prepping/thawing data", "Prepping", "")
 
+        itemCompletionFlags = HashMap()
+        thawingItemsByKey.clear()
         data?.let {
             it.forEach { item -> thawingItemsByKey[item.inventoryKey ?: ""] = item }
 
@@ -703,8 +705,8 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
     }
 
     /**
-     * Recounts completed items for the selected schedule. Because the whole list is cleared first,
-     * the adapter afterwards shows a count only for this schedule.
+     * Recounts completed items for the selected schedule. Only this schedule's entry is replaced;
+     * the counts of the other schedules stay.
      */
     private fun updateScheduleCounts() {
         context ?: return
@@ -712,7 +714,7 @@ class PreppingSchedulesForCountsFragment : MvvmFragment() {
         val scheduleData = preppingViewModel?.getItemsForSchedule(scheduleKey, storeNumber) ?: return
         scheduleData.items ?: return
 
-        scheduleCounts.clear()
+        scheduleCounts.removeAll { it.scheduleKey == scheduleKey }
         val completedKeys = ArrayList<String>()
         var completedItems = 0
         // Long.MAX_VALUE means no completion time was found. Such a schedule gets no count entry,
