@@ -82,11 +82,16 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
         if (list != null) {
             AppLogger.logScreenEvent("Displaying list of Temp logs", TemperatureLogsFragment::class.java.simpleName, if (list.isNotEmpty()) "it has ${list.size} elements" else "")
 
-            // An empty page only stops the pull and load-more indicators. It returns before
-            // showContent, and pageNumber stays at the page that came back empty.
+            // An empty page stops the pull and load-more indicators, and an empty refreshed page
+            // clears the weeks shown. pageNumber stays at the page that came back empty.
             if (list.size == 0) {
+                if (refresh) {
+                    tempLogWeeks.clear()
+                    adapter?.notifyDataSetChanged()
+                }
                 requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).refreshComplete()
                 requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).loadMoreComplete()
+                showContent()
                 return
             } else if (refresh) {
                 // Clearing forces the rebuild branch below, so page 1 replaces everything shown
@@ -127,8 +132,9 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
             }
         }
 
-        // Also reached when list is null, so the load-more indicator always stops.
+        // Also reached when list is null, so the load-more and pull indicators always stop.
         requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).loadMoreComplete()
+        requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).refreshComplete()
 
         showContent()
     }
@@ -246,6 +252,8 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
         // After the view is recreated, the first result takes the rebuild branch and binds an
         // adapter to the new RecyclerView.
         tempLogWeeks.clear()
+        adapter = null
+        pageNumber = 1
     }
 
     override fun onResume() {
@@ -328,7 +336,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
                         this@TemperatureLogsFragment.view?.findViewById<LinearLayout>(ViewIds.layoutNoTempLogs)?.visibility =
                             View.VISIBLE
                     }
-                }, { }).let {
+                }, { showContent() }).let {
                     addDisposable(
                         it
                     )
@@ -367,7 +375,10 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
 
                     displayTempLogs(result.items as ArrayList<TempLogFileModel>, true)
 
-                }, { }).let {
+                }, {
+                    view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.refreshComplete()
+                    showContent()
+                }).let {
                     addDisposable(
                         it
                     )
@@ -412,7 +423,10 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
 
                     displayTempLogs(result.items as ArrayList<TempLogFileModel>)
 
-                }, { }).let {
+                }, {
+                    pageNumber -= 1
+                    view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.loadMoreComplete()
+                }).let {
                     addDisposable(
                         it
                     )
