@@ -320,6 +320,12 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         parentListener.onHideDetails()
     }
 
+    override fun onDestroyView() {
+        // Bus subscriptions made in onViewCreated are released with the view.
+        pendingRequests.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Applies the current filter again when the search field opens.
      */
