@@ -516,7 +516,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         // Must clear exactly the same fields as updateDateLabel. Otherwise selectedDate never
         // equals today, yesterday or tomorrow there, and the label falls back to the plain date.
         val calendar = Calendar.getInstance()
-        calendar.clear(Calendar.HOUR_OF_DAY)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.clear(Calendar.AM_PM)
         calendar.clear(Calendar.MINUTE)
         calendar.clear(Calendar.SECOND)
@@ -528,7 +528,7 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         val calendar = Calendar.getInstance()
 
         // Get today's date with time set to midnight
-        calendar.clear(Calendar.HOUR_OF_DAY)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.clear(Calendar.AM_PM)
         calendar.clear(Calendar.MINUTE)
         calendar.clear(Calendar.SECOND)
