@@ -80,7 +80,7 @@ class UserSessionToolbar(
   var toolbarBackgroundColor = ContextCompat.getColor(context, Colors.BACKGROUND)
     set(value) {
       field = value
-      rootView.setBackgroundColor(value)
+      setBackgroundColor(value)
     }
 
   var sessionView: LinearLayout? = null
