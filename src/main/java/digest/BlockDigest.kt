@@ -48,6 +48,7 @@ abstract class BlockDigest(
 
         writeDigest(out)
         reset()
+        totalBytes = 0L
     }
 
     /**
