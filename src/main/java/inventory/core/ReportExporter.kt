@@ -100,7 +100,7 @@ object ReportExporter {
                 throwAway ?: "",
                 carryOver ?: "",
                 shrinkPercentage ?: ""
-            ).joinToString(",")
+            ).joinToString(",") { csvCell(it.toString()) }
         }
 
         companion object {
@@ -134,11 +134,17 @@ object ReportExporter {
      * Always two decimals, for example 3.5 → "3.50" and 0.456 → "0.46".
      */
     val numberFormat: NumberFormat =
-        NumberFormat.getNumberInstance().apply {
+        NumberFormat.getNumberInstance(Locale.US).apply {
+            isGroupingUsed = false
             minimumFractionDigits = 2
             maximumFractionDigits = 2
             minimumIntegerDigits = 1
         }
+
+    private fun csvCell(value: String): String =
+        if (value.any { it == ',' || it == '"' || it == '\n' || it == '\r' })
+            "\"" + value.replace("\"", "\"\"") + "\""
+        else value
 
     fun buildExportRows(
             briroBexReports: List<BriroBexReport>

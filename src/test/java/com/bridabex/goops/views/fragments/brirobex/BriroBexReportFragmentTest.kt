@@ -17,6 +17,7 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.Before
 import inventory.core.InventoryModule
+import inventory.core.ReportExporter
 import com.bridabex.inventory.persistence.database.InventoryDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,5 +128,12 @@ class BriroBexReportFragmentTest {
         val row = reports().findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("1 - Main", row.findViewById<TextView>(R.id.tv_report_location).text.toString())
         assertEquals(app.getString(R.string.SUBMITTED_AT), row.findViewById<TextView>(R.id.tv_report_status).text.toString())
+    }
+
+    @Test
+    fun anExportedRowKeepsItsColumnsWithACommaInTheNameAndAPriceOfAThousand() {
+        val row = ReportExporter.ReportExportRow("01/05/2026", "Monday", "1", "Main", "ham", null, "Ham, Egg & Cheese", 1250.0, 24, 3, 0, 0,
+            categoryName = "Breakfast", itemCode = "")
+        assertEquals("01/05/2026,Monday,1,Main,\"Ham, Egg & Cheese\",,Breakfast,1250.00,24,3,0,0,,,,,,,,", row.toCsvRow())
     }
 }
