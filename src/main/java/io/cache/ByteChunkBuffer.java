@@ -65,6 +65,7 @@ public final class ByteChunkBuffer {
     public void clear() {
         chunks.clear();
         size = 0;
+        disposedChunkCount = 0;
     }
 
     private void ensureCapacity(long totalBytes) {
