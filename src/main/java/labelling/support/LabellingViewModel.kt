@@ -138,6 +138,8 @@ class LabellingViewModel(
         selectedItem = item
         if (!isRefresh || recipeRollsData.value.isNullOrEmpty()) {
             recipeRollsData.value = emptyList()
+            selectedSize = null
+            sizePrice = null
             createLabel(item, false, extras)
         }
         loadPrices(item.variantParentId)
@@ -157,6 +159,8 @@ class LabellingViewModel(
         currentItem = item
         selectedItem = item
         recipeRollsData.value = emptyList()
+        selectedSize = null
+        sizePrice = null
         loadPrices(item.variantParentId)
         updatePrice(extras)
         refreshLabel()
@@ -720,7 +724,7 @@ class LabellingViewModel(
         val template = item?.let { repository.getItemLabelTemplate2(it.id, it.variantParentId) }
         val customData = LabellingViewModelValuesFactory.initLabelingViewModelGetValues(getApplication(), item)
         customData.itemCustomPrice = customPriceInfo
-            ?: selectedPriceData.value?.let { CustomPriceInfo(it.price, it.currency) }
+            ?: priceResult()?.let { CustomPriceInfo(it.price, it.currency) }
             ?: customData.itemCustomPrice
         val date = Date()
         val box = PrintableBox(
