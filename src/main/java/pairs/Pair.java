@@ -1,6 +1,7 @@
 package pairs;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class Pair<T, S> implements Serializable {
 
@@ -27,15 +28,15 @@ public class Pair<T, S> implements Serializable {
 		otherFirst = (T)((Pair)obj).first;
 		otherSecond = (S)((Pair)obj).second;
 
-		// Both parts must be non-null, both here and in hashCode.
-		return (first.equals(otherFirst)) && (second.equals(otherSecond));
+		// Either part may be null, both here and in hashCode.
+		return (Objects.equals(first, otherFirst)) && (Objects.equals(second, otherSecond));
 	}
 
 	public int hashCode()
 	{
 		// The shift count is second hash + 16, masked to 5 bits: a second hash of 16 shifts by 32,
 		// which acts as 0.
-		return first.hashCode() << second.hashCode() + 16; 
+		return Objects.hashCode(first) << Objects.hashCode(second) + 16; 
 	}
 	
 	public Pair(T first, S second)
