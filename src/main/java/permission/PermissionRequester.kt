@@ -242,11 +242,11 @@ class PermissionRequester(
     }
 
     /**
-     * Sends the request through whichever of fragment and activity is set.
+     * Sends the request through the fragment if set, otherwise through the activity.
      */
     private fun launchPermissionRequest(permission: RuntimePermission) {
         fragment?.requestPermissions(permission.androidPermissions, permission.requestCode)
-        activity?.let { ActivityCompat.requestPermissions(activity, permission.androidPermissions, permission.requestCode) }
+        if (fragment == null) activity?.let { ActivityCompat.requestPermissions(activity, permission.androidPermissions, permission.requestCode) }
     }
 
 
