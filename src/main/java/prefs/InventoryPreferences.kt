@@ -22,11 +22,11 @@ class InventoryPreferences private constructor(private val context: Context) {
         prefs.edit().clear().commit()
     }
 
-    // Removes the keys without the per-store suffix.
+    // Removes the keys with the per-store suffix.
     fun removeCredentials() {
         prefs.edit()
-            .remove(context.getString(StringRes.pref_session_id))
-            .remove(context.getString(StringRes.pref_session_secret))
+            .remove(context.getString(StringRes.pref_session_id) + keySuffix())
+            .remove(context.getString(StringRes.pref_session_secret) + keySuffix())
             .commit()
     }
 
