@@ -63,7 +63,15 @@ public class ChannelTransport implements Transport {
                     }
                 }
             };
-            handle.connect();
+            try {
+                handle.connect();
+            } catch (IOException e) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
             return handle;
         } catch (IOException | IllegalArgumentException e) {
             throw new ConnectionException("Could not connect to " + address + ": " + e.getMessage(), e);
