@@ -6,7 +6,6 @@ import graphics.RowEncodingStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import label.LabelException;
-import util.Base64Codec;
 import util.CartItem;
 import util.FileNameParser;
 import util.FileNameParts;
@@ -79,12 +78,10 @@ public class ImageFileWriter
 			.append(byImageData.length).append(",").append(",:B64:");
 			command=CartItem.encodeCommand(sb.toString());
 			ostream.write(command.getBytes());
-			ostream.write(byImageData);
+			String sData=android.util.Base64.encodeToString(byImageData, android.util.Base64.NO_WRAP);
+			ostream.write(sData.getBytes());
 
 			ostream.write(new byte[]{':'});
-
-			String sData=new String(Base64Codec.encode(new String(byImageData)));
-			ostream.write(sData.getBytes());
 			
 		}else{
 			sb.append("~DG").append(fq_name).append(",").append(bytes_total).append(",").append(w).append(",");
