@@ -38,8 +38,12 @@ public class FileUtils {
         // Create a buffered reader
         BufferedReader reader = new BufferedReader(new FileReader(file));
 
-        // Read a line
-        return reader.readLine();
+        try {
+            // Read a line
+            return reader.readLine();
+        } finally {
+            reader.close();
+        }
     }
 
     /**
