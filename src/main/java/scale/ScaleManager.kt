@@ -192,7 +192,7 @@ class ScaleManager(
             nc.a_2.a_3().c(scaleDevice.getDeviceAddress()).a()
         } else if (scaleDevice.getConnectionType() == nc.a_2.b_2.USB.name) {
             nc.a_2.a_3().d(scaleDevice.getDeviceAddress())
-                .b(1200)
+                .b(scaleDevice.getBaudRate() ?: 1200)
                 .a()
         } else {
             nc.a_2.a_3().c(scaleDevice.getDeviceAddress()).a()
