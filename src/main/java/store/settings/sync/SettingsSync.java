@@ -49,7 +49,8 @@ public class SettingsSync extends CallbackTask {
         this.storeId = store.fetchName();
         Account account = AccountManager.getAccountForStore(store);
         this.startDate = account.getCreatedAt();
-        this.endDate = store.fetchLocation().getCreatedDate();
+        Invoice location = store.fetchLocation();
+        this.endDate = location != null ? location.getCreatedDate() : null;
         this.enabledFeatures = new AccountSettingsEvent(5);
     }
 
