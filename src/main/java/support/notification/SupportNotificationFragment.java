@@ -182,14 +182,6 @@ public class SupportNotificationFragment extends MainMenuFragment{
                         }
                     }
 
-                    //Inventory database
-                    String inventoryDbFileLocation = InventoryDatabase.Companion.getDatabase(SubWayApplication.getAppContext()).getOpenHelper().getWritableDatabase().getPath();
-                    if (inventoryDbFileLocation != null) {
-                        File dbFile = new File(inventoryDbFileLocation);
-                        if (dbFile.exists())
-                            filesToZip.add(dbFile);
-                    }
-
                     // Logs go in as one nested zip entry; null means there were no logs, and
                     // nothing is added.
                     String zipFileLocation = createLogZip(dir);

@@ -10,8 +10,10 @@ import backend.LocalBackend
 import com.bridabex.goops.SupportActivity
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
+import com.bridabex.inventory.persistence.database.InventoryDatabase
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +64,30 @@ class SupportNotificationFragmentTest {
         repeat(1500) { if (!support.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(support.isFinishing)
         assertEquals(app.getString(R.string.logs_sent_successfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sendWithTheIncludeDatabaseSwitchOffLeavesTheInventoryDatabaseOutOfTheZip() {
+        val app = RuntimeEnvironment.getApplication()
+        val instance = InventoryDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        // The store has used inventory, so its database is on disk.
+        instance.set(null, null)
+        InventoryDatabase.createDatabase(app).openHelper.writableDatabase
+        try {
+            val mark = LocalBackend.get().mark()
+            val support = Robolectric.buildActivity(SupportActivity::class.java, Intent(app, SupportActivity::class.java)).setup().get()
+            val page = support.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+            page.findViewById<EditText>(R.id.textFrom).setText("Ana Diaz")
+            page.findViewById<EditText>(R.id.textSubject).setText("Printer offline")
+            page.findViewById<View>(R.id.sendLogsButton).performClick()
+            val post = LocalBackend.get().await("POST", "/SubwayService/subventory/Notification", mark, 30_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+            }!!
+            assertTrue(post.body.contains("Printer offline"))
+            assertFalse(post.body.contains("inventory.db"))
+        } finally {
+            InventoryDatabase.createDatabase(app).close()
+            instance.set(null, null)
+        }
     }
 }
