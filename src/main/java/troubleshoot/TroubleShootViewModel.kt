@@ -127,7 +127,8 @@ class TroubleShootViewModel : ViewModel() {
      */
     @Suppress("DEPRECATION")
     fun checkNetworkConnectivity(context: Context?) {
-        val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: run { setNetworkDown(); return }
         // From API 23 the active network's transports decide. Only Wi-Fi, cellular, Ethernet and
         // Bluetooth count as up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
