@@ -152,27 +152,25 @@ class PreppingCountAdapter(
                 it
             )
         }
-        // Buttons reset to green and enabled on every bind; a completed entry in preppingThawingFromDb
-        // (completedTimeLong set) then gets gray disabled buttons.
+        // A completed entry for the item in preppingThawingFromDb (completedTimeLong set) gets gray
+        // disabled buttons; any other item, with or without an entry, gets green enabled ones.
         context?.let { context ->
-            holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = true
-            holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = true
-            holder.itemView.findViewById<Button>(ViewIds.incrementButton)
-                .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
-            holder.itemView.findViewById<Button>(ViewIds.decrementButton)
-                .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
-            for ((key, value) in preppingThawingFromDb) {
-                if (key == preppingItem.inventoryItemKey) {
-                    if (value.completedTimeLong != null) {
-                        holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = false
-                        holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = false
-                        holder.itemView.findViewById<Button>(ViewIds.incrementButton)
-                            .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
-                        holder.itemView.findViewById<Button>(ViewIds.decrementButton)
-                            .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
+            if (preppingThawingFromDb[preppingItem.inventoryItemKey]?.completedTimeLong != null) {
+                holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = false
+                holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = false
+                holder.itemView.findViewById<Button>(ViewIds.incrementButton)
+                    .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
+                holder.itemView.findViewById<Button>(ViewIds.decrementButton)
+                    .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
 
-                    }
-                }
+            } else {
+                holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = true
+                holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = true
+                holder.itemView.findViewById<Button>(ViewIds.incrementButton)
+                    .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
+                holder.itemView.findViewById<Button>(ViewIds.decrementButton)
+                    .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
+
             }
             // The image loads only when there is a context, an image view in the layout and an
             // image name.
