@@ -68,7 +68,7 @@ class CustomLabelsFragment : Fragment(), LabelExportDialogFragment.LabelExportLi
         }
     }
 
-    /** The template is drawn as it prints; the host hears of the template shown (the first commit's showCustomLabelPreview). */
+    /** The template is drawn as it prints; the host hears of the template shown. */
     private fun showPreview(template: CustomLabelTemplate) {
         val model = Utilities.parseLabelTemplate(template.json) ?: return
         selected = template
