@@ -4,7 +4,7 @@ import checklist.ChecklistEnvironment
 import com.bridabex.goops.subventory.SubWayApplication
 import environment.ServerEnvironment
 import app.inventory.network.InventoryEnvironment
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import app.preferences.AppPreferences
 import app.prepping.EnvironmentMigrator
 import app.util4.BrandFlags
@@ -14,15 +14,15 @@ import app.util4.TerminalPrefs
  * Factories never pass a null id. A null id makes resolvePreset fall back to the saved server
  * setting.
  */
-data class Environment private constructor(@JsonName("id") val id: String?,
-                  @JsonName("name") val name: String,
-                  @JsonName("zyBaseUrl") val zyBaseUrl: String,
-                  @JsonName("zyWebAdminBaseUrl") val zyWebAdminBaseUrl: String,
-                  @JsonName("nomeBaseUrl") val nomeBaseUrl: String,
-                  @JsonName("nomeLoginUri") val nomeLoginUri: String,
-                  @JsonName("checklistPortalBaseUrl") val checklistPortalBaseUrl: String,
-                  @JsonName("equipmentBaseUrl") val equipmentBaseUrl: String,
-                  @JsonName("useHttp1_1") val useHttp1_1: Boolean) {
+data class Environment private constructor(@SerializedName("id") val id: String?,
+                  @SerializedName("name") val name: String,
+                  @SerializedName("zyBaseUrl") val zyBaseUrl: String,
+                  @SerializedName("zyWebAdminBaseUrl") val zyWebAdminBaseUrl: String,
+                  @SerializedName("nomeBaseUrl") val nomeBaseUrl: String,
+                  @SerializedName("nomeLoginUri") val nomeLoginUri: String,
+                  @SerializedName("checklistPortalBaseUrl") val checklistPortalBaseUrl: String,
+                  @SerializedName("equipmentBaseUrl") val equipmentBaseUrl: String,
+                  @SerializedName("useHttp1_1") val useHttp1_1: Boolean) {
 
     // Picks the preset named in the saved server setting, or the build default
     private fun loadSavedEnvironment(): Environment {

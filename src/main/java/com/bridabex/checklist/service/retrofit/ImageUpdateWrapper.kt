@@ -1,9 +1,9 @@
 package com.bridabex.checklist.service.retrofit
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 /**
  * mediaUrl is nullable and mutable, so readers must handle it being absent.
  */
 data class ImageUpdateWrapper(
-        @Column var mediaUrl: String?)
+        @Expose var mediaUrl: String?)

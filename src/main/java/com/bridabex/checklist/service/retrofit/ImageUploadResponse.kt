@@ -1,10 +1,10 @@
 package com.bridabex.checklist.service.retrofit
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 /**
  * result is nullable, so a response may carry only a status.
  */
 data class ImageUploadResponse(
-        @Column val status: String,
-        @Column val result: ImageUpdateWrapper?)
+        @Expose val status: String,
+        @Expose val result: ImageUpdateWrapper?)

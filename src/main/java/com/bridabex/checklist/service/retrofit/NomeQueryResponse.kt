@@ -1,9 +1,9 @@
 package com.bridabex.checklist.service.retrofit
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 data class NomeQueryResponse(
-    @field:Column val status: String,
-    @field:Column val results: NomeSyncWrapper,
-    @field:Column val statusCode: Int
+    @field:Expose val status: String,
+    @field:Expose val results: NomeSyncWrapper,
+    @field:Expose val statusCode: Int
 )

@@ -18,7 +18,7 @@ import com.bridabex.checklist.persistence.database.entity.SessionDay
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrence
 import com.bridabex.checklist.persistence.database.entity.TaskRecurrenceSession
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
@@ -29,77 +29,77 @@ import java.util.ArrayList
  */
 class NomeSyncWrapper() {
 
-    @Column
+    @Expose
     val message: String = ""
 
-    @Column
+    @Expose
     val code: String = ""
 
     /**
      * The quoted names give the payload keys, so a property can be renamed without touching them.
      * Changing a quoted key changes which entry fills the list.
      */
-    @Column
+    @Expose
     @SerializedName("workflows")
     val nomeWorkflowArray = ArrayList<NomeWorkflow>()
 
-    @Column
+    @Expose
     @SerializedName("workflowSteps")
     val nomeWorkFlowStepArray = ArrayList<NomeWorkFlowStep>()
 
-    @Column
+    @Expose
     @SerializedName("tasks")
     val nomeTaskArray = ArrayList<NomeTask>()
 
-    @Column
+    @Expose
     @SerializedName("taskAdditionalContent")
     val nomeTaskAdditionalContentArray = ArrayList<NomeTaskAdditionalContent>()
 
-    @Column
+    @Expose
     @SerializedName("taskRecurrence")
     val taskRecurrenceArray = ArrayList<TaskRecurrence>()
 
-    @Column
+    @Expose
     @SerializedName("sessions")
     val sessionArray = ArrayList<Session>()
 
-    @Column
+    @Expose
     @SerializedName("sessionDays")
     val sessionDayArray = ArrayList<SessionDay>()
 
-    @Column
+    @Expose
     @SerializedName("taskRecurrenceSessions")
     val taskRecurrenceSessionArray = ArrayList<TaskRecurrenceSession>()
 
-    @Column
+    @Expose
     @SerializedName("taskEvidenceInputs")
     val nomeTaskEvidenceInputArray = ArrayList<NomeTaskEvidenceInput>()
 
-    @Column
+    @Expose
     @SerializedName("taskEvidenceInputChoices")
     val nomeTaskEvidenceInputChoiceArray = ArrayList<NomeTaskEvidenceInputChoice>()
 
-    @Column
+    @Expose
     @SerializedName("taskEvidenceInputTypes")
     val nomeTaskEvidenceInputTypeArray = ArrayList<NomeTaskEvidenceInputType>()
 
-    @Column
+    @Expose
     @SerializedName("checklists")
     val nomeChecklistArray = ArrayList<NomeChecklist>()
 
-    @Column
+    @Expose
     @SerializedName("checklistOptions")
     val nomeChecklistOptionArray = ArrayList<NomeChecklistOption>()
 
-    @Column
+    @Expose
     @SerializedName("mediaCategories")
     val nomeMediaCategoryArray = ArrayList<NomeMediaCategory>()
 
-    @Column
+    @Expose
     @SerializedName("medias")
     val nomeMediaArray = ArrayList<NomeMedia>()
 
-    @Column
+    @Expose
     @SerializedName("taskAssignedMedias")
     val nomeTaskAssignedMediaArray = ArrayList<NomeTaskAssignedMedia>()
 
@@ -107,6 +107,6 @@ class NomeSyncWrapper() {
      * Unlike the lists above, this one has no SerializedName, so no key separate from the property
      * name is declared for it.
      */
-    @Column()
+    @Expose()
     val translationArray = ArrayList<ChecklistTranslation>()
 }

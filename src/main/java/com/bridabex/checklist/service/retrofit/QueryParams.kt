@@ -2,11 +2,11 @@ package com.bridabex.checklist.service.retrofit
 
 import com.google.gson.JsonArray
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 data class QueryParams(
-    @field:Column(serialize = true) val identityKey: String,
-    @field:Column(serialize = true) val epochDate: String,
-    @field:Column(serialize = true) val includeRemaining: Boolean = true,
-    @field:Column(serialize = true) val criteriaArray: JsonArray
+    @field:Expose(serialize = true) val identityKey: String,
+    @field:Expose(serialize = true) val epochDate: String,
+    @field:Expose(serialize = true) val includeRemaining: Boolean = true,
+    @field:Expose(serialize = true) val criteriaArray: JsonArray
 )

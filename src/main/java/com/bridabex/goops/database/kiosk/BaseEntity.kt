@@ -1,12 +1,12 @@
 package com.bridabex.goops.database.kiosk
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 /**
  * Sealed, so subclasses must share this module and package; isRemoved is a nullable column
  * defaulting to false.
  */
 sealed class BaseEntity(
-    @field:Column
+    @field:Expose
     var isRemoved: Boolean? = false
 )

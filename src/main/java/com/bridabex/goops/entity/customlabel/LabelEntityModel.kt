@@ -1,16 +1,16 @@
 package com.bridabex.goops.entity.customlabel
 
-import com.google.gson.annotations.Expose as Column
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class LabelEntityModel(
-    @field:Column @field:ColumnName("id") var id: Int,
-    @field:Column @field:ColumnName("placeholder") var placeholder: String,
-    @field:Column @field:ColumnName("type") var type: String,
-    @field:Column @field:ColumnName("name") var name: String? = null,
-    @field:Column @field:ColumnName("selectedEntityKey") var selectedEntityKey: String? = null,
-    @field:Column @field:ColumnName("askLater") var askLater: Boolean? = null
+    @field:Expose @field:SerializedName("id") var id: Int,
+    @field:Expose @field:SerializedName("placeholder") var placeholder: String,
+    @field:Expose @field:SerializedName("type") var type: String,
+    @field:Expose @field:SerializedName("name") var name: String? = null,
+    @field:Expose @field:SerializedName("selectedEntityKey") var selectedEntityKey: String? = null,
+    @field:Expose @field:SerializedName("askLater") var askLater: Boolean? = null
 ) : Serializable {
 
     @Transient

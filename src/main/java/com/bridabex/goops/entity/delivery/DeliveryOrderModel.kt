@@ -1,54 +1,54 @@
 package com.bridabex.goops.entity.delivery
 
-import com.google.gson.annotations.Expose as Column
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be missing from the payload. Prices and times stay as
  * raw strings and are never parsed here.
  */
 data class DeliveryOrderModel(
-    @Column
-    @JsonKey("orderId")
+    @Expose
+    @SerializedName("orderId")
     val orderId: String?,
 
-    @Column
-    @JsonKey("confirmationNumber")
+    @Expose
+    @SerializedName("confirmationNumber")
     val confirmationNumber: String?,
 
-    @Column
-    @JsonKey("pickupDeliveryTime")
+    @Expose
+    @SerializedName("pickupDeliveryTime")
     val pickupDeliveryTime: String?,
 
-    @Column
-    @JsonKey("settings")
+    @Expose
+    @SerializedName("settings")
     val settings: DeliveryOrderSettingsModel?,
 
-    @Column
-    @JsonKey("totalPrice")
+    @Expose
+    @SerializedName("totalPrice")
     val totalPrice: String?,
 
-    @Column
-    @JsonKey("orderNum")
+    @Expose
+    @SerializedName("orderNum")
     val orderNum: String?,
 
-    @Column
-    @JsonKey("providerName")
+    @Expose
+    @SerializedName("providerName")
     val providerName: String?,
 
-    @Column
-    @JsonKey("htmlPath")
+    @Expose
+    @SerializedName("htmlPath")
     val htmlPath: String?,
 
-    @Column
-    @JsonKey("pdfPath")
+    @Expose
+    @SerializedName("pdfPath")
     val pdfPath: String?,
 
-    @Column
-    @JsonKey("providerSettings")
+    @Expose
+    @SerializedName("providerSettings")
     val providerSettings: DeliveryOrderProviderSettingsModel?,
 
-    @Column
-    @JsonKey("receivedTime")
+    @Expose
+    @SerializedName("receivedTime")
     val receivedTime: String?
 )

@@ -1,13 +1,13 @@
 package com.bridabex.goops.entity.delivery
 
-import com.google.gson.annotations.Expose as Column
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Provider data nested under providerSettings. The icon may be absent.
  */
 data class DeliveryOrderProviderSettingsModel(
-    @Column
-    @JsonKey("icon")
+    @Expose
+    @SerializedName("icon")
     val icon: String?
 )

@@ -1,21 +1,21 @@
 package com.bridabex.goops.entity.delivery
 
-import com.google.gson.annotations.Expose as Column
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Customer name and shipping method are all nullable, so callers must handle absence.
  */
 data class DeliveryOrderSettingsModel(
-    @Column
-    @JsonKey("customerFirstName")
+    @Expose
+    @SerializedName("customerFirstName")
     val customerFirstName: String?,
 
-    @Column
-    @JsonKey("customerLastName")
+    @Expose
+    @SerializedName("customerLastName")
     val customerLastName: String?,
 
-    @Column
-    @JsonKey("shippingMethod")
+    @Expose
+    @SerializedName("shippingMethod")
     val shippingMethod: String?
 )

@@ -1,21 +1,21 @@
 package com.bridabex.goops.entity.delivery
 
-import com.google.gson.annotations.Expose as Column
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One per-order result. Unlike the order models, every field here is non-null.
  */
 data class DeliveryOrderStatusDetails(
-    @Column
-    @JsonKey("orderId")
+    @Expose
+    @SerializedName("orderId")
     val orderId: String,
 
-    @Column
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     val status: Int,
 
-    @Column
-    @JsonKey("statusMessage")
+    @Expose
+    @SerializedName("statusMessage")
     val statusMessage: String
 )

@@ -1,16 +1,16 @@
 package com.bridabex.goops.entity.delivery
 
-import com.google.gson.annotations.Expose as Column
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "name" maps to employeeName. orderIds is a single string, not a list.
  */
 data class DeliveryOrderStatusRequest(
-    @Column
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     val employeeName: String,
-    @Column
-    @JsonKey("orderIds")
+    @Expose
+    @SerializedName("orderIds")
     val orderIds: String
 )

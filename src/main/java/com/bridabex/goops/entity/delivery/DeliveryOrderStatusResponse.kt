@@ -1,21 +1,21 @@
 package com.bridabex.goops.entity.delivery
 
-import com.google.gson.annotations.Expose as Column
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Overall status and message, with the per-order entries in data.
  */
 data class DeliveryOrderStatusResponse(
-    @Column
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     val status: Int,
 
-    @Column
-    @JsonKey("statusMessage")
+    @Expose
+    @SerializedName("statusMessage")
     val statusMessage: String,
 
-    @Column
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     val data: List<DeliveryOrderStatusDetails>
 )

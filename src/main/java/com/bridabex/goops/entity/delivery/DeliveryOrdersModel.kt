@@ -1,19 +1,19 @@
 package com.bridabex.goops.entity.delivery
 
 import com.google.gson.JsonObject
-import com.google.gson.annotations.Expose as Column
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * posConfigValues stays as raw Gson objects, so keys are looked up by name.
  */
 data class DeliveryOrdersModel(
-    @Column
-    @JsonKey("orders")
+    @Expose
+    @SerializedName("orders")
     val orders: ArrayList<DeliveryOrderModel>,
 
-    @Column
-    @JsonKey("posConfigValues")
+    @Expose
+    @SerializedName("posConfigValues")
     val posConfigValues: ArrayList<JsonObject>
 
 ) {

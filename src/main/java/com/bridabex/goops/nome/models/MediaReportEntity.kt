@@ -1,27 +1,27 @@
 package com.bridabex.goops.nome.models
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 data class MediaReportEntity(
-    @field:Column
+    @field:Expose
     var id: String,
-    @field:Column
+    @field:Expose
     var employeeName: String? = null,
-    @field:Column
+    @field:Expose
     var employeeId:String?=null,
-    @field:Column
+    @field:Expose
     var itemId:String?=null,
-    @field:Column
+    @field:Expose
     var variantParentId:String?=null,
-    @field:Column
+    @field:Expose
     var mediaId: String? = null,
-    @field:Column
+    @field:Expose
     var date: Long?=null,
-    @field:Column
+    @field:Expose
     var storeNumber: String?=null,
-    @field:Column
+    @field:Expose
     var brandId:String?=null,
-    @field:Column
+    @field:Expose
     var syncStatus: Int? = 0
 
 )

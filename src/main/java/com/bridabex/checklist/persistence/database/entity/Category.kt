@@ -1,13 +1,13 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import java.util.UUID
 
 /**
  * Omitting key generates a random UUID, giving a new identity each time.
  */
 data class Category(
-    @Column val key: String = UUID.randomUUID().toString(),
-    @Column val name: String,
-    @Column val desc: String,
+    @Expose val key: String = UUID.randomUUID().toString(),
+    @Expose val name: String,
+    @Expose val desc: String,
 ) : SyncEntity()

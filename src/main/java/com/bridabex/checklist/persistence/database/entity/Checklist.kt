@@ -1,6 +1,6 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import java.util.UUID
 
 /**
@@ -8,12 +8,12 @@ import java.util.UUID
  * null.
  */
 data class Checklist(
-    @Column val key: String = UUID.randomUUID().toString(),
-    @Column val name: String,
-    @Column val assignee: String? = null,
-    @Column val manager: String? = null,
-    @Column val categoryKey: String,
-    @Column val isEnabled: Boolean = true,
-    @Column val isPerEmployee: Boolean?,
-    @Column val isGoTemp: Boolean?
+    @Expose val key: String = UUID.randomUUID().toString(),
+    @Expose val name: String,
+    @Expose val assignee: String? = null,
+    @Expose val manager: String? = null,
+    @Expose val categoryKey: String,
+    @Expose val isEnabled: Boolean = true,
+    @Expose val isPerEmployee: Boolean?,
+    @Expose val isGoTemp: Boolean?
 ) : SyncEntity()

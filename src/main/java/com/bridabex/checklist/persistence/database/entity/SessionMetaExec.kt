@@ -1,20 +1,20 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import org.threeten.bp.LocalTime
 
 /**
  * Only name can be reassigned; isEnabled, endTime, color and displayOrder may be null.
  */
 data class SessionMetaExec(
-        @Column val key: String,
-        @Column val sessionKey: String,
-        @Column var name: String,
-        @Column val isEnabled: Boolean?,
-        @Column val startTime: LocalTime,
-        @Column val endTime: LocalTime?,
-        @Column val color: String?,
-        @Column val displayOrder: Int?
+        @Expose val key: String,
+        @Expose val sessionKey: String,
+        @Expose var name: String,
+        @Expose val isEnabled: Boolean?,
+        @Expose val startTime: LocalTime,
+        @Expose val endTime: LocalTime?,
+        @Expose val color: String?,
+        @Expose val displayOrder: Int?
 
 ) : SyncEntity() {
 

@@ -1,12 +1,12 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 /**
  * key defaults to an empty string; only value can be reassigned.
  */
 data class Settings(
-        @Column val key: String = "",
-        @Column val name: String,
-        @Column var value: String
+        @Expose val key: String = "",
+        @Expose val name: String,
+        @Expose var value: String
 ): SyncEntity() {}

@@ -1,16 +1,16 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import java.util.UUID
 
 /**
  * Each new instance gets a fresh random UUID key unless one is passed.
  */
 data class SuspiciousActivity(
-        @Column var key: String = UUID.randomUUID().toString(),
-        @Column var taskExecutionKey: String = "",
-        @Column var longitude: Double? = null,
-        @Column var latitude: Double? = null,
-        @Column var type: Int? = null,
-        @Column var appInstanceId: String = ""
+        @Expose var key: String = UUID.randomUUID().toString(),
+        @Expose var taskExecutionKey: String = "",
+        @Expose var longitude: Double? = null,
+        @Expose var latitude: Double? = null,
+        @Expose var type: Int? = null,
+        @Expose var appInstanceId: String = ""
 ): SyncEntity() {}

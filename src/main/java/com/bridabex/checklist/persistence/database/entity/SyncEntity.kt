@@ -2,7 +2,7 @@ package com.bridabex.checklist.persistence.database.entity
 
 import android.content.Context
 import app.checklist2.ChecklistModule
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
@@ -12,12 +12,12 @@ import org.threeten.bp.format.DateTimeFormatter
  * createdDate defaults to the current UTC time per instance.
  */
 abstract class SyncEntity(
-        @Column var createdDate: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC),
-        @Column var updatedDate: LocalDateTime? = null,
-        @Column var createdBy: String? = null,
-        @Column var locationId: String? = null,
-        @Column var isRemoved: Boolean = false,
-        @Column var mappedVersion: Int? = 0,
+        @Expose var createdDate: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC),
+        @Expose var updatedDate: LocalDateTime? = null,
+        @Expose var createdBy: String? = null,
+        @Expose var locationId: String? = null,
+        @Expose var isRemoved: Boolean = false,
+        @Expose var mappedVersion: Int? = 0,
         var syncState: Int = 0
 ) {
     companion object {

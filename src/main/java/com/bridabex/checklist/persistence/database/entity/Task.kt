@@ -2,7 +2,7 @@ package com.bridabex.checklist.persistence.database.entity
 
 import java.util.UUID
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import org.threeten.bp.LocalTime
 
 /**
@@ -10,55 +10,55 @@ import org.threeten.bp.LocalTime
  * copy() keeps it. Nullable flags keep null apart from false.
  */
 data class Task (
-    @Column
+    @Expose
     val key: String = UUID.randomUUID().toString(),
 
-    @Column
+    @Expose
     val checklistKey: String,
 
-    @Column
+    @Expose
     val name: String?,
 
     /** The key of the task's location, if any **/
-    @Column
+    @Expose
     val taskLocationKey: String?,
 
-    @Column
+    @Expose
     val assignee: String? = null,
 
-    @Column
+    @Expose
     val categoryKey: String,
 
-    @Column
+    @Expose
     val timeLimitKey: String? = null,
 
-    @Column
+    @Expose
     val startTime: LocalTime? = null,
 
-    @Column
+    @Expose
     val endTime: LocalTime? = null,
 
-    @Column
+    @Expose
     val isEnabled: Boolean? = null,
 
-    @Column
+    @Expose
     val areStepsCheckable: Boolean? = null,
 
-    @Column
+    @Expose
     val complexityKey: String,
 
-    @Column
+    @Expose
     val severityKey: String,
 
-    @Column
+    @Expose
     val htmlDescription: String?,
 
-    @Column
+    @Expose
     val score: Int = 0,
 
-    @Column
+    @Expose
     var isRequired: Boolean? = null,
 
-    @Column
+    @Expose
     val displayOrder: Int = 0,
 ): SyncEntity()

@@ -2,18 +2,18 @@ package com.bridabex.checklist.persistence.database.entity
 
 import java.util.UUID
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 /**
  * Omitting key draws a fresh random UUID; name and desc remain mutable.
  */
 data class TaskComplexity (
-    @Column
+    @Expose
     val key: String = UUID.randomUUID().toString(),
 
-    @Column
+    @Expose
     var name: String,
 
-    @Column
+    @Expose
     var desc: String,
 ) : SyncEntity()

@@ -1,22 +1,22 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import java.util.UUID
 
 /**
  * Each instance gets a random UUID key unless one is passed.
  */
 data class TaskInputExecutionFile (
-    @Column
+    @Expose
     var key: String = UUID.randomUUID().toString(),
-    @Column
+    @Expose
     var taskInputExecutionKey: String = "",
-    @Column
+    @Expose
     var displayOrder: Int = 0,
-    @Column
+    @Expose
     var fileKey: String? = null,
-    @Column
+    @Expose
     var filePath: String? = null,
-    @Column
+    @Expose
     var updatedBy: String? = null
 ): SyncEntity()

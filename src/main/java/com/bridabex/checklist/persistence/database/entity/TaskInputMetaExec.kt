@@ -1,40 +1,40 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 
 /**
  * label, inputType and taskInputKey must always be passed; isRequired is nullable but defaults to
  * false.
  */
 data class TaskInputMetaExec (
-    @Column
+    @Expose
     var key: String = "",
 
-    @Column
+    @Expose
     var taskMetaExecKey: String = "",
 
-    @Column
+    @Expose
     var displayOrder: Int = 0,
 
-    @Column
+    @Expose
     var label: String,
 
-    @Column
+    @Expose
     var inputType: String,
 
-    @Column
+    @Expose
     var taskInputKey: String?,
 
-    @Column
+    @Expose
     var type: Int? = null,
 
-    @Column
+    @Expose
     var unit: Int? = null,
 
-    @Column
+    @Expose
     var style: Int? = null,
 
-    @Column
+    @Expose
     var isRequired: Boolean? = false
 
 ): SyncEntity()

@@ -1,16 +1,16 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import java.util.UUID
 
 /**
  * Key defaults to a random UUID; inputType and desc accept null.
  */
 data class TaskInputType(
-    @Column
+    @Expose
     var key: String = UUID.randomUUID().toString(),
-    @Column
+    @Expose
     var inputType: String?,
-    @Column
+    @Expose
     val desc: String?
 ): SyncEntity()

@@ -1,16 +1,16 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import java.util.UUID
 
 /**
  * Fields are read-only; name and desc are required and non-null.
  */
 data class TaskLocation(
-    @Column
+    @Expose
     val key: String = UUID.randomUUID().toString(),
-    @Column
+    @Expose
     val name: String,
-    @Column
+    @Expose
     val desc: String
 ): SyncEntity()

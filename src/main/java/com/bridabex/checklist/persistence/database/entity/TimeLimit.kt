@@ -1,6 +1,6 @@
 package com.bridabex.checklist.persistence.database.entity
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import org.threeten.bp.LocalTime
 import java.util.UUID
 
@@ -8,10 +8,10 @@ import java.util.UUID
  * Only the key and the two times have defaults, so name, desc and timeLimitType must be supplied.
  */
 data class TimeLimit(
-        @Column val key: String = UUID.randomUUID().toString(),
-        @Column val name: String,
-        @Column val desc: String,
-        @Column val timeLimitType: String,
-        @Column val startTime: LocalTime? = null,
-        @Column val endTime: LocalTime? = null,
+        @Expose val key: String = UUID.randomUUID().toString(),
+        @Expose val name: String,
+        @Expose val desc: String,
+        @Expose val timeLimitType: String,
+        @Expose val startTime: LocalTime? = null,
+        @Expose val endTime: LocalTime? = null,
 ) : SyncEntity()

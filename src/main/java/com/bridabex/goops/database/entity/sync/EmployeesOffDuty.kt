@@ -1,6 +1,6 @@
 package com.bridabex.goops.database.entity.sync
 
-import com.google.gson.annotations.Expose as Column
+import com.google.gson.annotations.Expose
 import java.util.UUID
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.LocalDateTime
@@ -9,18 +9,18 @@ import org.threeten.bp.LocalDateTime
  * Defaults give every new row a random key and stamp all three dates with the current UTC time.
  */
 data class EmployeesOffDuty(
-    @Column
+    @Expose
     val key: String = UUID.randomUUID().toString(),
-    @Column
+    @Expose
     var employeeKey: String = "",
-    @Column
+    @Expose
     val offDutyDateUTC: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC),
-    @Column
+    @Expose
     var isRemoved: Boolean = false,
-    @Column
+    @Expose
     var storeNumber: String? = null,
-    @Column
+    @Expose
     var createdDate: LocalDateTime? = LocalDateTime.now(ZoneOffset.UTC),
-    @Column
+    @Expose
     var updatedDate: LocalDateTime? = LocalDateTime.now(ZoneOffset.UTC)
 )
