@@ -2,9 +2,9 @@ package app.convert
 
 import androidx.room.TypeConverter
 import app.format.LabelFormats
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalDate
-import org.threeten.bp.format.DateTimeFormatter as DateFormats
+import org.threeten.bp.format.DateTimeFormatter
 import java.util.Date
 
 object DateConverters {
@@ -26,11 +26,11 @@ object DateConverters {
      */
     @TypeConverter
     @JvmStatic
-    fun parseDateTime(value: String?): DateTimeValue? = value?.let { DateTimeValue.parse(it, dateTimeFormatter) }
+    fun parseDateTime(value: String?): LocalDateTime? = value?.let { LocalDateTime.parse(it, dateTimeFormatter) }
 
     @TypeConverter
     @JvmStatic
-    fun formatDateTime(dateTime: DateTimeValue?): String? = dateTime?.format(dateTimeFormatter)
+    fun formatDateTime(dateTime: LocalDateTime?): String? = dateTime?.format(dateTimeFormatter)
 
     @TypeConverter
     @JvmStatic
@@ -43,6 +43,6 @@ object DateConverters {
     /**
      * The pattern carries no zone or offset, so the stored text holds local wall-clock time only.
      */
-    private val dateTimeFormatter = DateFormats.ofPattern(LabelFormats.isoDateTime)
-    private val dateFormatter = DateFormats.ofPattern(LabelFormats.isoDateCopy)
+    private val dateTimeFormatter = DateTimeFormatter.ofPattern(LabelFormats.isoDateTime)
+    private val dateFormatter = DateTimeFormatter.ofPattern(LabelFormats.isoDateCopy)
 }

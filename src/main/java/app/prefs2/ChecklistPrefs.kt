@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.bridabex.subops.R.string as StringIds
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import com.bridabex.subops.R.string as StyleIds
 import java.util.Date
 
@@ -77,9 +77,9 @@ class ChecklistPrefs private constructor(context: Context) {
     }
 
     /**
-     * A missing key falls back to defaultValue, which is the string form of DateTimeValue.MIN (the earliest date-time).
+     * A missing key falls back to defaultValue, which is the string form of LocalDateTime.MIN (the earliest date-time).
      */
-    fun getRefreshDate(defaultValue: String? = DateTimeValue.MIN.toString()): String? {
+    fun getRefreshDate(defaultValue: String? = LocalDateTime.MIN.toString()): String? {
         val s = getString(context.getString(StringIds.checklistRefreshDate))
         return s ?: defaultValue
     }

@@ -3,7 +3,7 @@ package app.prepping
 import android.annotation.SuppressLint
 import android.content.Context
 import app.datetime.DateConstants
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import app.device2.DeviceIdHelper
 import com.bridabex.goops.subventory.SubWayApplication
 import app.events.EventBus
@@ -149,10 +149,10 @@ class SettingsDataManager(context: Context, appDatabase: AppDatabase) : PortalDa
                         // Dates sent by the portal are kept; only missing ones are filled with the
                         // current time.
                         if (user.createdDate == null) {
-                            user.createdDate = DateTimeValue.now(DateConstants.defaultFormat)
+                            user.createdDate = LocalDateTime.now(DateConstants.defaultFormat)
                         }
                         if (user.updatedDate == null) {
-                            user.updatedDate = DateTimeValue.now(DateConstants.defaultFormat)
+                            user.updatedDate = LocalDateTime.now(DateConstants.defaultFormat)
                         }
                         // Both sync states are reset to 0 on every user saved here, whatever they
                         // held before.

@@ -12,7 +12,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import retrofit2.converter.gson.GsonConverterFactory as ConverterFactories
-import org.threeten.bp.format.DateTimeFormatter as DateFormats
+import org.threeten.bp.format.DateTimeFormatter
 import app.download.UserAgentInterceptor
 import app.format.LabelFormats
 import okhttp3.OkHttpClient as HttpClient
@@ -27,7 +27,7 @@ import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
 import retrofit2.Retrofit as ComponentRegistry
 import app.util4.AppInfo
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalDate
 import app.util2.AppMode
 import app.util2.AppPreferences as DeviceSettings
@@ -63,10 +63,10 @@ object RetrofitClient {
             }
         }
 
-        // setDateFormat applies to java.util.Date. DateTimeValue fields go through
+        // setDateFormat applies to java.util.Date. LocalDateTime fields go through
         // LocalDateTimeConverter instead.
         val gson = GsonBuilder()
-            .registerTypeAdapter(DateTimeValue::class.java, LocalDateTimeConverter())
+            .registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeConverter())
             .setDateFormat(LabelFormats.isoDateTimeDashes)
             .create()
 
@@ -193,7 +193,7 @@ object RetrofitClient {
     class LocalDateConverter : JsonSerializer<LocalDate>, JsonDeserializer<LocalDate> {
 
         companion object {
-            private val dateFormatter = DateFormats.ofPattern(LabelFormats.isoDateCopy)
+            private val dateFormatter = DateTimeFormatter.ofPattern(LabelFormats.isoDateCopy)
         }
 
         override fun deserialize(
@@ -219,31 +219,31 @@ object RetrofitClient {
         }
     }
 
-    class LocalDateTimeConverter : JsonSerializer<DateTimeValue>, JsonDeserializer<DateTimeValue> {
+    class LocalDateTimeConverter : JsonSerializer<LocalDateTime>, JsonDeserializer<LocalDateTime> {
 
         companion object {
-            private val serializeFormatter = DateFormats.ofPattern(LabelFormats.isoDateTimeT)
+            private val serializeFormatter = DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeT)
 
-            private val parseFormatter = DateFormats.ofPattern(LabelFormats.isoDateTimeDashes)
+            private val parseFormatter = DateTimeFormatter.ofPattern(LabelFormats.isoDateTimeDashes)
         }
 
         override fun deserialize(
             json: JsonElement,
             typeOfT: Type,
             context: JsonDeserializationContext
-        ): DateTimeValue? {
+        ): LocalDateTime? {
             // Reading uses the dash pattern but writing uses the T pattern. A parsed value is
             // therefore written back in a different textual form.
             val dateString = json.asString
             return if (dateString.isBlank()) {
                 null
             } else {
-                parseFormatter.parse(json.asString, DateTimeValue::from)
+                parseFormatter.parse(json.asString, LocalDateTime::from)
             }
         }
 
         override fun serialize(
-            src: DateTimeValue?,
+            src: LocalDateTime?,
             typeOfSrc: Type,
             context: JsonSerializationContext
         ): JsonElement {

@@ -21,7 +21,7 @@ import com.bridabex.goops.nome.models.NomeUser
 import com.bridabex.goops.server.RetrofitClient
 import com.bridabex.goops.subventory.SubWayApplication
 import app.datetime.DateConstants
-import org.threeten.bp.LocalDateTime as DateTimeValue
+import org.threeten.bp.LocalDateTime
 import app.format.LabelFormats
 import java.util.Date
 import app.util2.AppPreferences
@@ -379,19 +379,19 @@ class PostSyncData(context: Context, fullResponse: SyncData, coroutineScope: Cor
                         nomeUser.setType(2)
                     }
                     if (nomeUser.getCreatedDate() == null) {
-                        nomeUser.setCreatedDate(DateTimeValue.now(DateConstants.DEFAULT_ZONE))
+                        nomeUser.setCreatedDate(LocalDateTime.now(DateConstants.DEFAULT_ZONE))
                     }
                     if (nomeUser.getUpdatedDate() == null) {
-                        nomeUser.setUpdatedDate(DateTimeValue.now(DateConstants.DEFAULT_ZONE))
+                        nomeUser.setUpdatedDate(LocalDateTime.now(DateConstants.DEFAULT_ZONE))
                     }
                 }
             }
 
-            // The user records hold DateTimeValue fields, which need this converter. The plain
+            // The user records hold LocalDateTime fields, which need this converter. The plain
             // gson used elsewhere has none registered.
             val gsonNomeUser: Gson = GsonBuilder()
                 .registerTypeAdapter(
-                    DateTimeValue::class.java,
+                    LocalDateTime::class.java,
                     RetrofitClient.LocalDateTimeConverter(),
                 )
                 .create()

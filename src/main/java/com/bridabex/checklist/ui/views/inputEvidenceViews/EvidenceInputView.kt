@@ -17,7 +17,7 @@ import app.checklist3.TaskInputState
 import app.ui.util.hideKeyboard
 import app.ui.util.setOnClick
 import app.ui.util.setOnFocusChange
-import org.threeten.bp.LocalDate as ReportDate
+import org.threeten.bp.LocalDate
 
 class EvidenceInputView(
     context: Context,
@@ -80,7 +80,7 @@ class EvidenceInputView(
         evidenceTitle: String,
         editTextValue: String,
         evidenceRequired: Boolean,
-        currentDate: ReportDate?,
+        currentDate: LocalDate?,
     ) {
         this.evidenceRequired = evidenceRequired
 
