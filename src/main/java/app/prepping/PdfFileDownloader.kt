@@ -9,7 +9,7 @@ import app.util2.AppPreferences
 import app.util2.TokenStore
 import app.util4.ConfigFileStore
 import app.util2.Utilities
-import okhttp3.ResponseBody as ApiResponseBody
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -26,13 +26,13 @@ object PdfFileDownloader {
      * Returns true only when the whole body was copied to the local file. Any IOException gives
      * false.
      */
-    fun saveResponseBody(context: Context, body: ApiResponseBody, pdfName: Int?): Boolean {
+    fun saveResponseBody(context: Context, body: ResponseBody, pdfName: Int?): Boolean {
         val bool = writeBodyToFile(context, body, pdfName)
 
         return bool
     }
 
-    private fun writeBodyToFile(context: Context, body: ApiResponseBody, pdfName: Int?): Boolean {
+    private fun writeBodyToFile(context: Context, body: ResponseBody, pdfName: Int?): Boolean {
         try {
             // FileOutputStream replaces any file already at this path, so a new download
             // overwrites the cached PDF.

@@ -3,16 +3,16 @@ package app.prepping
 import android.content.Context
 import app.util2.AppLogger
 import app.util4.ConfigFileStore
-import okhttp3.ResponseBody as ApiResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Callback
 import retrofit2.Call
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class SingleDownloadCallback(
         private val context: Context, private val pdfName: Int?,
         private val callback: (state: FetchState) -> Unit
-) : Callback<ApiResponseBody> {
-    override fun onResponse(call: Call<ApiResponseBody>, response: ApiResponse<ApiResponseBody>) {
+) : Callback<ResponseBody> {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         AppLogger.logScreenEvent("server contacted and has file", "PermissionUtils", "")
         // The save result is only logged. The state sent depends only on whether the file exists
         // afterwards.
@@ -26,7 +26,7 @@ class SingleDownloadCallback(
         }
     }
 
-    override fun onFailure(call: Call<ApiResponseBody>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         // On network failure, a previously saved copy is still offered as FailureFetchLatest.
         // Empty is sent only when no copy exists.
         if (ConfigFileStore.hasSubOpsFile(context, PdfFileDownloader.pdfPath(pdfName))) {

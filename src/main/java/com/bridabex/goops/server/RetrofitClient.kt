@@ -1,6 +1,6 @@
 package com.bridabex.goops.server
 
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapters
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
@@ -11,21 +11,21 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import retrofit2.converter.gson.GsonConverterFactory as ConverterFactories
+import retrofit2.converter.gson.GsonConverterFactory
 import org.threeten.bp.format.DateTimeFormatter
 import app.download.UserAgentInterceptor
 import app.format.LabelFormats
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import java.lang.reflect.Type
-import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import app.preferences.AppPreferences
 import app.prepping.EnvironmentMigrator
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
-import retrofit2.Retrofit as ComponentRegistry
+import retrofit2.Retrofit
 import app.util4.AppInfo
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalDate
@@ -40,9 +40,9 @@ object RetrofitClient {
      * The base URL and protocol choice are read once, from the environment active at call time. A
      * later environment change needs a new registry.
      */
-    fun createRetrofit(context: Context, headerType: AppMode): ComponentRegistry {
-        val loggingInterceptor = LoggingInterceptor()
-        val builder = HttpClient.Builder().apply {
+    fun createRetrofit(context: Context, headerType: AppMode): Retrofit {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        val builder = OkHttpClient.Builder().apply {
             addInterceptor(UserAgentInterceptor(context))
             addInterceptor(loggingInterceptor)
             addInterceptor(ConnectionCloseInterceptor())
@@ -70,11 +70,11 @@ object RetrofitClient {
             .setDateFormat(LabelFormats.isoDateTimeDashes)
             .create()
 
-        return ComponentRegistry.Builder()
-            .addConverterFactory(ConverterFactories.create(gson))
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(EnvironmentMigrator.requireEnvironment().zyBaseUrl)
             .client(builder.build())
-            .addCallAdapterFactory(CallAdapters.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
