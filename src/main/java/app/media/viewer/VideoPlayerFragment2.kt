@@ -9,9 +9,9 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.bridabex.subops.R
-import com.google.android.exoplayer2.MediaItem as MediaItemUtils
-import com.google.android.exoplayer2.ExoPlayer as RealmTenantModel
-import com.google.android.exoplayer2.DefaultRenderersFactory as RendererFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -31,7 +31,7 @@ class VideoPlayerFragment2 : Fragment() {
      * Stays null when the arguments lack "MEDIA_ITEM"; then onViewCreated shows and plays nothing.
      */
     private var mediaItem: media.MediaItem? = null
-    private var player: RealmTenantModel? = null
+    private var player: ExoPlayer? = null
     /**
      * Starts at 0, so the first initializePlayer seeks to the start. savePlaybackPosition sets it
      * to null when no player exists, and the seek is then skipped.
@@ -101,14 +101,14 @@ class VideoPlayerFragment2 : Fragment() {
     private fun createMediaSource(uri: Uri): MediaSource? {
         // Returns null without a context, so no source is set.
         return context?.let { DefaultDataSourceFactory(it, "userAgent") }?.let {
-            ProgressiveMediaSource.Factory(it).createMediaSource(MediaItemUtils.fromUri(uri))
+            ProgressiveMediaSource.Factory(it).createMediaSource(MediaItem.fromUri(uri))
         }
     }
 
     private fun initializePlayer() {
         context?.let {
-            player = RealmTenantModel.Builder(it)
-                    .setRenderersFactory(RendererFactory(it))
+            player = ExoPlayer.Builder(it)
+                    .setRenderersFactory(DefaultRenderersFactory(it))
                     .build()
             // The source is set before seeking, so the seek applies to this item.
             setMediaSource()
