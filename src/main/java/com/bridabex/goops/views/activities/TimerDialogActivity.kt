@@ -46,7 +46,7 @@ import com.bridabex.goops.printer.TBPrinterSDKInterface
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import io.reactivex.disposables.CompositeDisposable
-import com.jakewharton.rxbinding2.view.RxView as ViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -507,7 +507,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
         }
 
         disposables.add(
-            ViewClicks.clicks(findViewById(ViewIds.dismissButton))
+            RxView.clicks(findViewById(ViewIds.dismissButton))
                 .throttleFirst(debounceMillis, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // When module "12" is enabled and the session has timed out, the event runs
@@ -522,7 +522,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
                 }
         )
         disposables.add(
-            ViewClicks.clicks(findViewById(ViewIds.snoozeButton))
+            RxView.clicks(findViewById(ViewIds.snoozeButton))
                 .throttleFirst(debounceMillis, TimeUnit.MILLISECONDS)
                 .subscribe {
                     if (RolePermissionChecker.isModuleEnabled(this, "12") && SessionTimeout(this).isExpired()) {
@@ -535,7 +535,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
                 }
         )
         disposables.add(
-            ViewClicks.clicks(findViewById(ViewIds.muteButton))
+            RxView.clicks(findViewById(ViewIds.muteButton))
                 .throttleFirst(debounceMillis, TimeUnit.MILLISECONDS)
                 .subscribe {
                     handleTimerEvent(TimerViewModel2.TimerEvent.Pause)
