@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.squareup.picasso.Callback as PicassoCallback
+import com.squareup.picasso.Callback
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.squareup.picasso.Picasso
@@ -59,7 +59,7 @@ class MediaAdapter(
         private val bar: ProgressBar?,
         private val thumb: ImageView?,
         private val errorView: TextView?
-    ) : PicassoCallback {
+    ) : Callback {
 
         /**
          * Called when the target could not be loaded successfully.

@@ -22,7 +22,7 @@ import com.bridabex.subops.R
 
 import app.prepping2.VideoDialogFragment
 import app.media2.FileStorage
-import com.squareup.picasso.Callback as PicassoCallback
+import com.squareup.picasso.Callback
 import app.locale.LocaleManager
 import app.util2.AppLogger
 import media.ItemStatus
@@ -181,7 +181,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
         Picasso.get()
             .load(filenameWithLan)
             .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
-            .into(imgView, object : PicassoCallback {
+            .into(imgView, object : Callback {
                 // The localized name is reported on success and the original on error, so the
                 // caller gets a name either way.
                 override fun onSuccess() {

@@ -120,7 +120,7 @@ import com.bridabex.goops.views.activities.PreppingHowTosActivity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import com.bridabex.subops.R.id as ViewIds
-import com.squareup.picasso.Callback as PicassoCallback
+import com.squareup.picasso.Callback
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -1001,7 +1001,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
     }
 
-    private var presenter: PicassoCallback? = null
+    private var presenter: Callback? = null
 
     private var eventListener: WeatherViewModel? = null
 
@@ -3654,7 +3654,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             }
         })
 
-        presenter = object : PicassoCallback {
+        presenter = object : Callback {
             override fun onSuccess() {
             }
 
