@@ -7,13 +7,13 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
-import org.jsoup.Jsoup as HtmlParser
+import org.jsoup.Jsoup
 
 class UsageReportParser {
     companion object {
         @Throws(ParseException::class)
         fun parse(htmlData: String): BreadUsageReport? {
-            val doc = HtmlParser.parse(htmlData)
+            val doc = Jsoup.parse(htmlData)
             val usageReport = BreadUsageReport()
             val reportDates = mutableListOf<BreadReportDate>()
 
