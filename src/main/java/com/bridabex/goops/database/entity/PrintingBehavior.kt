@@ -3,7 +3,7 @@ package com.bridabex.goops.database.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant's flag equals its ordinal and its c_2 value. Keep all three in step when adding
+ * Each constant's flag equals its ordinal and its @SerializedName value. Keep all three in step when adding
  * constants.
  */
 enum class PrintingBehavior(val flag: Int) {

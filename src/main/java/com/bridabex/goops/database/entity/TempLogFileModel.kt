@@ -4,7 +4,7 @@ import com.bridabex.goops.entity.MeasureStatsWrapper
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only dayLogKey carries the c_2 name. String fields default to empty text rather than null.
+ * Only dayLogKey carries a @SerializedName name. String fields default to empty text rather than null.
  */
 class TempLogFileModel(@SerializedName("DayLogKey") var dayLogKey: String? = "",
                        var id: Int = 0,

@@ -19,7 +19,7 @@ import java.util.ArrayList
 
 /**
  * Each list is nullable and defaults to null, so readers must handle null apart from an empty
- * list. Each c_2 string matches its property name except users, which is tagged "userArray".
+ * list. Each @SerializedName string matches its property name except users, which is tagged "userArray".
  * Renaming a property does not change that string, so rename it only together with whatever else
  * uses the same key.
  */

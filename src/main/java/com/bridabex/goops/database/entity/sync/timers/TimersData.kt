@@ -6,7 +6,7 @@ import com.bridabex.goops.nome.models.PortalBrandTimerTemplate
 import com.google.gson.annotations.SerializedName
 
 /**
- * Timer payload of a portal sync. The c_2 keys differ from the property names, and each list
+ * Timer payload of a portal sync. The @SerializedName keys differ from the property names, and each list
  * defaults to null, so callers must handle a missing array.
  */
 data class TimersData(
