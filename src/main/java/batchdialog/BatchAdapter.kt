@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.nome.models.NomeBatchEntity
 import com.bridabex.subops.R
 
-import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Lists batches with exactly one row shown as selected; a null list shows no rows.
@@ -23,15 +22,15 @@ class BatchAdapter(
 ) : RecyclerView.Adapter<BatchAdapter.BatchAdapterViewHolder>() {
 
     override fun onBindViewHolder(holder: BatchAdapterViewHolder, i: Int) {
-        holder.itemView.findViewById<TextView>(ViewIds.batchName).text =
+        holder.itemView.findViewById<TextView>(R.id.batchName).text =
             if (batches != null && batches[i] != null) batches[i]?.name else null
         holder.itemView.isSelected = (selectedPosition != null && i == selectedPosition)
         // The selected batch is shown in bold
         if (holder.itemView.isSelected) {
-            holder.itemView.findViewById<TextView>(ViewIds.batchName).setTypeface(null, Typeface.BOLD)
+            holder.itemView.findViewById<TextView>(R.id.batchName).setTypeface(null, Typeface.BOLD)
         } else {
             // Reset here too, because a recycled row keeps the typeface of its previous binding.
-            holder.itemView.findViewById<TextView>(ViewIds.batchName).setTypeface(null, Typeface.NORMAL)
+            holder.itemView.findViewById<TextView>(R.id.batchName).setTypeface(null, Typeface.NORMAL)
         }
     }
 
@@ -52,7 +51,7 @@ class BatchAdapter(
 
     inner class BatchAdapterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
-            val rl = view.findViewById<RelativeLayout>(ViewIds.batchItemLayout)
+            val rl = view.findViewById<RelativeLayout>(R.id.batchItemLayout)
             rl?.setOnClickListener { v: View ->
                 if (!v.isSelected) {
                     // adapterPosition is -1 when the holder is not bound to a position, so such

@@ -14,7 +14,6 @@ import com.bridabex.goops.nome.models.NomeBatchDetailsEntity
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 
-import com.bridabex.subops.R.id as ViewIds
 
 import app.util2.AppLogger
 
@@ -27,7 +26,7 @@ class BatchDetailsAdapter(val items: List<NomeBatchDetailsEntity>?) :
     override fun onBindViewHolder(holder: BatchDetailsViewHolder, i: Int) {
         val nomeBatchDetail: NomeBatchDetailsEntity? =
             if (items == null) null else items[i]
-        holder.itemView.findViewById<TextView>(ViewIds.batchDetailName).text =
+        holder.itemView.findViewById<TextView>(R.id.batchDetailName).text =
             nomeBatchDetail?.displayName
         // The primary label size comes first, followed by any additional sizes
         val sizes = ArrayList<BatchItemMultipleLabelSizes>()
@@ -48,23 +47,23 @@ class BatchDetailsAdapter(val items: List<NomeBatchDetailsEntity>?) :
         }
         // A new layout manager and sizes adapter are set on every bind, so a recycled row shows
         // this item's sizes.
-        holder.itemView.findViewById<RecyclerView?>(ViewIds.labelSizesList)?.layoutManager =
+        holder.itemView.findViewById<RecyclerView?>(R.id.labelSizesList)?.layoutManager =
             LinearLayoutManager(SubWayApplication.getAppContext())
         holder.itemView.findViewById<RecyclerView>(
-            ViewIds.labelSizesList
+            R.id.labelSizesList
         ).adapter = BatchSizesAdapter(sizes)
         val quantity = nomeBatchDetail?.printQuantity
-        holder.itemView.findViewById<TextView>(ViewIds.printQuantityText).text = "" + quantity
+        holder.itemView.findViewById<TextView>(R.id.printQuantityText).text = "" + quantity
         // The disabled minus icon appears only at exactly zero; a null quantity shows the enabled
         // one.
         if (nomeBatchDetail?.printQuantity == 0) {
-            holder.itemView.findViewById<ImageView>(ViewIds.decreaseQuantityButton)
+            holder.itemView.findViewById<ImageView>(R.id.decreaseQuantityButton)
                 .setImageResource(R.drawable.button_recipe_minus_disabled)
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.decreaseQuantityButton)
+            holder.itemView.findViewById<ImageView>(R.id.decreaseQuantityButton)
                 .setImageResource(R.drawable.button_timers_minus)
         }
-        holder.itemView.findViewById<ImageView?>(ViewIds.decreaseQuantityButton)?.setOnClickListener {
+        holder.itemView.findViewById<ImageView?>(R.id.decreaseQuantityButton)?.setOnClickListener {
             // The listener uses the i and detail from this bind; the size check keeps i inside the
             // list.
             if (i < (items?.size ?: 0) && nomeBatchDetail != null) {
@@ -78,7 +77,7 @@ class BatchDetailsAdapter(val items: List<NomeBatchDetailsEntity>?) :
                         // Rebinds this row so the quantity text and minus icon refresh.
                         notifyItemChanged(i)
                         val screenItemName = holder.itemView
-                            .findViewById<TextView>(ViewIds.batchDetailName).text
+                            .findViewById<TextView>(R.id.batchDetailName).text
                         AppLogger.logScreenEvent(
                             "Decreasing quantity on  $screenItemName",
                             "BatchPrintingManagerDialog",
@@ -88,12 +87,12 @@ class BatchDetailsAdapter(val items: List<NomeBatchDetailsEntity>?) :
                 }
             }
         }
-        holder.itemView.findViewById<ImageView?>(ViewIds.batchDetailButton)?.setOnClickListener {
+        holder.itemView.findViewById<ImageView?>(R.id.batchDetailButton)?.setOnClickListener {
             // The detail passed on is null when items is null.
             listener?.onDetailSelected(nomeBatchDetail)
         }
         holder.itemView.findViewById<ImageView?>(
-            ViewIds.increaseQuantityButton
+            R.id.increaseQuantityButton
         )?.setOnClickListener {
             if (i < (items?.size ?: 0) && nomeBatchDetail != null) {
                 // There is no upper limit. For 3, newQuantity is 4 and the log shows the old
@@ -104,7 +103,7 @@ class BatchDetailsAdapter(val items: List<NomeBatchDetailsEntity>?) :
                     notifyItemChanged(i)
                 }
                 val screenItemName = holder.itemView
-                    .findViewById<TextView>(ViewIds.batchDetailName).text
+                    .findViewById<TextView>(R.id.batchDetailName).text
                 AppLogger.logScreenEvent(
                     "Increasing quantity on  $screenItemName",
                     "BatchPrintingManagerDialog",

@@ -23,7 +23,6 @@ import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.printer.ad.PrinterSDKFactory
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.adapters.BatchPrintingAdapter
 import app.util2.AppLogger
 import app.util4.BrandFlags
@@ -118,7 +117,7 @@ class BatchPrintingProgressDialog(private var message: String?, private var prog
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        requireView().findViewById<Button>(ViewIds.cancelBatchPrintButton)?.setOnClickListener {
+        requireView().findViewById<Button>(R.id.cancelBatchPrintButton)?.setOnClickListener {
             onCancelClicked()
         }
     }

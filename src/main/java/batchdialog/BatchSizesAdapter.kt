@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.nome.models.BatchItemMultipleLabelSizes
 import com.bridabex.subops.R
 
-import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Shows one row per label size, with the printer name in brackets when one is assigned.
@@ -32,18 +31,18 @@ class BatchSizesAdapter(private val sizes: List<BatchItemMultipleLabelSizes>?) :
          * it is "2x2 " with a trailing space.
          */
         val deviceName: String = batchedSize?.opsPrinterDevice?.friendlyName?.let { "($it)" } ?: ""
-        viewHolder.itemView.findViewById<TextView>(ViewIds.labelSizeText).text =
+        viewHolder.itemView.findViewById<TextView>(R.id.labelSizeText).text =
             "${batchedSize?.labelSize} $deviceName"
 
         // Sizes without an assigned printer are shown in red
         if (batchedSize?.opsPrinterDevice == null) {
-            viewHolder.itemView.findViewById<TextView>(ViewIds.labelSizeText).setTextColor(
+            viewHolder.itemView.findViewById<TextView>(R.id.labelSizeText).setTextColor(
                 Color.RED
             )
         } else {
             // Set in both branches because a recycled row keeps the colour of its previous
             // binding.
-            viewHolder.itemView.findViewById<TextView>(ViewIds.labelSizeText).setTextColor(
+            viewHolder.itemView.findViewById<TextView>(R.id.labelSizeText).setTextColor(
                 Color.GREEN
             )
         }

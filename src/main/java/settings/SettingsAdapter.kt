@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 import app.customlabel.dialog.RemotePrintingLogDialog
 import app.prepping.UserDefaultManager
@@ -51,7 +50,7 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
 
             // A header shows its group title; a SettingsItem in a RowViewHolder is filled in.
             when (item) {
-                is SettingsHeader -> holder.itemView.findViewById<TextView>(ViewIds.settingsHeaderTitle)?.text = item.title
+                is SettingsHeader -> holder.itemView.findViewById<TextView>(R.id.settingsHeaderTitle)?.text = item.title
                 is SettingsRemotePrinting -> (holder as? RemotePrintingViewHolder)?.bind(item)
                 is SettingsItem -> {//INSTANCE TIPO ROW
                     when(holder) {
@@ -99,8 +98,8 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
         inner class RemotePrintingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             fun bind(item: SettingsRemotePrinting) {
                 val appContext = context.applicationContext
-                itemView.findViewById<TextView>(ViewIds.settingsItemName).text = item.name
-                itemView.findViewById<SwitchCompat>(ViewIds.remotePrintingSwitch).apply {
+                itemView.findViewById<TextView>(R.id.settingsItemName).text = item.name
+                itemView.findViewById<SwitchCompat>(R.id.remotePrintingSwitch).apply {
                     setOnCheckedChangeListener(null)
                     isChecked = UserDefaultManager.getValue("SETTINGS_START_PRINT_SERVER_WITH_APP") == true
                     setOnCheckedChangeListener { _, isOn ->
@@ -108,7 +107,7 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
                         if (isOn != PrintServerHelper.isServerRunning(appContext)) PrintServerHelper.toggleServer(appContext)
                     }
                 }
-                itemView.findViewById<EditText>(ViewIds.remotePrintingPort).apply {
+                itemView.findViewById<EditText>(R.id.remotePrintingPort).apply {
                     setText(UserDefaultManager.getValue("SETTINGS_PORT_TCPIP_SERVER").toString())
                     setOnEditorActionListener { view, _, _ ->
                         view.text.toString().toIntOrNull()?.let {
@@ -118,7 +117,7 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
                         false
                     }
                 }
-                itemView.findViewById<View>(ViewIds.remotePrintingViewLogs).setOnClickListener {
+                itemView.findViewById<View>(R.id.remotePrintingViewLogs).setOnClickListener {
                     RemotePrintingLogDialog().show((context as FragmentActivity).supportFragmentManager, RemotePrintingLogDialog::class.java.simpleName)
                 }
             }
@@ -137,13 +136,13 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
 
             //region PUBLIC
             fun bind(settingsItem: SettingsItem) {
-                itemView.findViewById<TextView>(ViewIds.settingsItemName).text = settingsItem.name
+                itemView.findViewById<TextView>(R.id.settingsItemName).text = settingsItem.name
 
                 settingsItem.imageName?.let {
                     // imageName holds a drawable resource id as text, and a non-numeric value
                     // throws NumberFormatException. When imageName is null the icon is left
                     // unchanged.
-                    itemView.findViewById<ImageView>(ViewIds.settingsItemIcon).setImageResource(it.toInt())
+                    itemView.findViewById<ImageView>(R.id.settingsItemIcon).setImageResource(it.toInt())
                 }
 
                 // Both branches set the background, so a recycled view does not keep the previous
@@ -167,17 +166,17 @@ class SettingsAdapter : ListAdapter<PrinterItem, RecyclerView.ViewHolder>(Settin
                     // error circle. A count of zero or a null pair hides the badge. INVISIBLE
                     // keeps the badge's space, so the row layout does not shift.
                     if (it.first == 0){
-                        itemView.findViewById<TextView>(ViewIds.settingsItemBadge)?.visibility = View.INVISIBLE
+                        itemView.findViewById<TextView>(R.id.settingsItemBadge)?.visibility = View.INVISIBLE
                     }else{
-                        itemView.findViewById<TextView>(ViewIds.settingsItemBadge)?.visibility = View.VISIBLE
-                        itemView.findViewById<TextView>(ViewIds.settingsItemBadge)?.text = it.first.toString()
+                        itemView.findViewById<TextView>(R.id.settingsItemBadge)?.visibility = View.VISIBLE
+                        itemView.findViewById<TextView>(R.id.settingsItemBadge)?.text = it.first.toString()
                         when(it.second){
-                            AlertLevel.Warning->{itemView.findViewById<TextView>(ViewIds.settingsItemBadge)?.setBackgroundResource(R.drawable.badge_circle_warning)}
-                            AlertLevel.Error->{itemView.findViewById<TextView>(ViewIds.settingsItemBadge)?.setBackgroundResource(R.drawable.badge_circle_error)}
+                            AlertLevel.Warning->{itemView.findViewById<TextView>(R.id.settingsItemBadge)?.setBackgroundResource(R.drawable.badge_circle_warning)}
+                            AlertLevel.Error->{itemView.findViewById<TextView>(R.id.settingsItemBadge)?.setBackgroundResource(R.drawable.badge_circle_error)}
                         }
                     }
                 }?:run {
-                    itemView.findViewById<TextView>(ViewIds.settingsItemBadge)?.visibility = View.INVISIBLE
+                    itemView.findViewById<TextView>(R.id.settingsItemBadge)?.visibility = View.INVISIBLE
                 }
             }
             //endregion

@@ -14,7 +14,6 @@ import com.bridabex.goops.database.kiosk.NomeItem
 import com.bridabex.goops.nome.models.BatchItemPrintingStatus
 import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 
 /**
  * One row per distinct batchItemUniqueID in printableBoxes. A null list or a null context yields
@@ -148,7 +147,7 @@ class BatchPrintingAdapter(
             val batchPrintingAdapter2 = BatchPrintingAdapter2(ctx, primaryLangSelected, groupItems)
             holder.labelSizesRecyclerView.visibility = View.VISIBLE
             holder.labelSizesRecyclerView.adapter = batchPrintingAdapter2
-            holder.labelSizesRecyclerView.findViewById<RecyclerView>(ViewIds.labelSizesRecyclerView).layoutManager =
+            holder.labelSizesRecyclerView.findViewById<RecyclerView>(R.id.labelSizesRecyclerView).layoutManager =
                 LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
         }
     }

@@ -22,7 +22,6 @@ import format.NumberFormats
 import app.inventory3.BriroBexItem
 import app.popup.ProductionItemDetailsPopup
 import app.popup.QuantityPopup
-import com.bridabex.subops.R.id as ViewIds
 import java.util.Date
 
 class BriroBexReportAdapter(
@@ -395,7 +394,7 @@ class BriroBexReportAdapter(
 
         when (valueType) {
             ValueType.BadLabels -> {
-                val view = cell?.findViewById<TextView>(ViewIds.badLabelsText)
+                val view = cell?.findViewById<TextView>(R.id.badLabelsText)
 
                 if (view != null) {
                     // The cap is item.made. After the bad-labels count changes, the evening and
@@ -411,7 +410,7 @@ class BriroBexReportAdapter(
                 }
             }
             ValueType.EveningLeft -> {
-                val view = cell?.findViewById<TextView>(ViewIds.eveningLeftText)
+                val view = cell?.findViewById<TextView>(R.id.eveningLeftText)
 
                 if (view != null) {
                     openQuantityPopover(view, item.eveningLeft, item.getAvailableCount(), position, valueType) {
@@ -426,7 +425,7 @@ class BriroBexReportAdapter(
                 }
             }
             ValueType.MorningLeft -> {
-                val view = cell?.findViewById<TextView>(ViewIds.morningLeftText)
+                val view = cell?.findViewById<TextView>(R.id.morningLeftText)
 
                 if (view != null) {
                     openQuantityPopover(view, item.morningLeft, item.getAvailableCount(), position, valueType) {
@@ -439,7 +438,7 @@ class BriroBexReportAdapter(
                 }
             }
             ValueType.CarryOver -> {
-                val view = cell?.findViewById<TextView>(ViewIds.carryOverText)
+                val view = cell?.findViewById<TextView>(R.id.carryOverText)
 
                 if (view != null) {
                     // A disabled cell, set in bind for items without long shelf life, is skipped
@@ -468,7 +467,7 @@ class BriroBexReportAdapter(
                 }
             }
             ValueType.ThrowAway -> {
-                val view = cell?.findViewById<TextView>(ViewIds.throwAwayText)
+                val view = cell?.findViewById<TextView>(R.id.throwAwayText)
 
                 if (view != null) {
                     if (!view.isEnabled) {
@@ -623,28 +622,28 @@ class BriroBexReportAdapter(
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @SuppressLint("SetTextI18n")
         fun bind(briroBexItem: BriroBexItem, position: Int) {
-            itemView.findViewById<TextView>(ViewIds.nameText).text = briroBexItem.name
+            itemView.findViewById<TextView>(R.id.nameText).text = briroBexItem.name
 
-            itemView.findViewById<TextView>(ViewIds.madeText).text = NumberFormats.integerFormat.format(briroBexItem.made)
+            itemView.findViewById<TextView>(R.id.madeText).text = NumberFormats.integerFormat.format(briroBexItem.made)
 
             // Zero shows nothing, and any other value gets a plus sign. For example, 3 shows "+3".
-            itemView.findViewById<TextView>(ViewIds.carriedOverText).text = "${briroBexItem.carriedOverFromPreviousDay.let { if (it == 0) "" else "+${NumberFormats.integerFormat.format(it)}" } ?: ""}"
+            itemView.findViewById<TextView>(R.id.carriedOverText).text = "${briroBexItem.carriedOverFromPreviousDay.let { if (it == 0) "" else "+${NumberFormats.integerFormat.format(it)}" } ?: ""}"
 
-            itemView.findViewById<TextView>(ViewIds.badLabelsText).text = NumberFormats.integerFormat.format(briroBexItem.getEffectiveBadLabels())
+            itemView.findViewById<TextView>(R.id.badLabelsText).text = NumberFormats.integerFormat.format(briroBexItem.getEffectiveBadLabels())
 
-            itemView.findViewById<TextView>(ViewIds.eveningLeftText).text = briroBexItem.eveningLeft?.let {
+            itemView.findViewById<TextView>(R.id.eveningLeftText).text = briroBexItem.eveningLeft?.let {
                 NumberFormats.integerFormat.format(it)
             }.orEmpty()
 
-            itemView.findViewById<TextView>(ViewIds.morningLeftText).text = briroBexItem.morningLeft?.let {
+            itemView.findViewById<TextView>(R.id.morningLeftText).text = briroBexItem.morningLeft?.let {
                 NumberFormats.integerFormat.format(it)
             }.orEmpty()
 
-            itemView.findViewById<TextView>(ViewIds.carryOverText).text = briroBexItem.carryOver?.let {
+            itemView.findViewById<TextView>(R.id.carryOverText).text = briroBexItem.carryOver?.let {
                 NumberFormats.integerFormat.format(it)
             }.orEmpty()
 
-            itemView.findViewById<TextView>(ViewIds.throwAwayText).text = briroBexItem.throwAway?.let {
+            itemView.findViewById<TextView>(R.id.throwAwayText).text = briroBexItem.throwAway?.let {
                 NumberFormats.integerFormat.format(it)
             }.orEmpty()
 
@@ -652,73 +651,73 @@ class BriroBexReportAdapter(
             // value clicks are cleared because holders are recycled, and rows alternate background
             // colors.
             if (!footerEnabled) {
-                itemView.findViewById<RelativeLayout>(ViewIds.shelfLifeContainer).visibility = View.VISIBLE
+                itemView.findViewById<RelativeLayout>(R.id.shelfLifeContainer).visibility = View.VISIBLE
 
-                itemView.findViewById<RelativeLayout>(ViewIds.madeContainer).setBackgroundColor(Color.TRANSPARENT)
-                itemView.findViewById<TextView>(ViewIds.madeText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
+                itemView.findViewById<RelativeLayout>(R.id.madeContainer).setBackgroundColor(Color.TRANSPARENT)
+                itemView.findViewById<TextView>(R.id.madeText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
 
-                itemView.findViewById<RelativeLayout>(ViewIds.remainingContainer).visibility = View.VISIBLE
-                itemView.findViewById<RelativeLayout>(ViewIds.remainingValueContainer).visibility = View.VISIBLE
+                itemView.findViewById<RelativeLayout>(R.id.remainingContainer).visibility = View.VISIBLE
+                itemView.findViewById<RelativeLayout>(R.id.remainingValueContainer).visibility = View.VISIBLE
 
-                itemView.findViewById<RelativeLayout>(ViewIds.carryOverContainer).setBackgroundColor(Color.TRANSPARENT)
-                itemView.findViewById<TextView>(ViewIds.carryOverText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
+                itemView.findViewById<RelativeLayout>(R.id.carryOverContainer).setBackgroundColor(Color.TRANSPARENT)
+                itemView.findViewById<TextView>(R.id.carryOverText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
 
-                itemView.findViewById<RelativeLayout>(ViewIds.throwAwayContainer).setBackgroundColor(Color.TRANSPARENT)
-                itemView.findViewById<TextView>(ViewIds.throwAwayText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
+                itemView.findViewById<RelativeLayout>(R.id.throwAwayContainer).setBackgroundColor(Color.TRANSPARENT)
+                itemView.findViewById<TextView>(R.id.throwAwayText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
 
                 // Integer division by 60 and then 24 truncates. For example, 4320 gives 3, and
                 // 4319 gives 2.
-                itemView.findViewById<TextView>(ViewIds.shelfLifeText).text = NumberFormats.integerFormat.format((briroBexItem.shelfLife / 60) / 24)
+                itemView.findViewById<TextView>(R.id.shelfLifeText).text = NumberFormats.integerFormat.format((briroBexItem.shelfLife / 60) / 24)
 
-                itemView.findViewById<TextView>(ViewIds.badLabelsText).setOnClickListener(null)
+                itemView.findViewById<TextView>(R.id.badLabelsText).setOnClickListener(null)
 
-                itemView.findViewById<TextView>(ViewIds.eveningLeftText).setOnClickListener(null)
+                itemView.findViewById<TextView>(R.id.eveningLeftText).setOnClickListener(null)
 
-                itemView.findViewById<TextView>(ViewIds.morningLeftText).setOnClickListener(null)
+                itemView.findViewById<TextView>(R.id.morningLeftText).setOnClickListener(null)
 
-                itemView.findViewById<TextView>(ViewIds.remainingText).text = briroBexItem.remainingAfterMorning?.let {
+                itemView.findViewById<TextView>(R.id.remainingText).text = briroBexItem.remainingAfterMorning?.let {
                     NumberFormats.integerFormat.format(it)
                 }
 
-                itemView.findViewById<TextView>(ViewIds.remainingValueText).text = briroBexItem.remainingValue?.let {
+                itemView.findViewById<TextView>(R.id.remainingValueText).text = briroBexItem.remainingValue?.let {
                     NumberFormats.currencyFormat.format(it)
                 }
 
-                itemView.findViewById<TextView>(ViewIds.carryOverText).setOnClickListener(null)
+                itemView.findViewById<TextView>(R.id.carryOverText).setOnClickListener(null)
 
-                itemView.findViewById<TextView>(ViewIds.throwAwayText).setOnClickListener(null)
+                itemView.findViewById<TextView>(R.id.throwAwayText).setOnClickListener(null)
 
-                itemView.findViewById<ConstraintLayout>(ViewIds.rowLayout).setBackgroundColor(ContextCompat.getColor(itemView.context, if (position % 2 == 0) R.color.app_list_row_background_light else R.color.app_list_row_background_dark))
+                itemView.findViewById<ConstraintLayout>(R.id.rowLayout).setBackgroundColor(ContextCompat.getColor(itemView.context, if (position % 2 == 0) R.color.app_list_row_background_light else R.color.app_list_row_background_dark))
 
-                itemView.findViewById<ImageView>(ViewIds.completedIcon).visibility = View.INVISIBLE
+                itemView.findViewById<ImageView>(R.id.completedIcon).visibility = View.INVISIBLE
             } else {
-                itemView.findViewById<RelativeLayout>(ViewIds.shelfLifeContainer).visibility = View.GONE
+                itemView.findViewById<RelativeLayout>(R.id.shelfLifeContainer).visibility = View.GONE
 
-                itemView.findViewById<RelativeLayout>(ViewIds.madeContainer).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value))
-                itemView.findViewById<TextView>(ViewIds.madeText).setTextColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value_text))
+                itemView.findViewById<RelativeLayout>(R.id.madeContainer).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value))
+                itemView.findViewById<TextView>(R.id.madeText).setTextColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value_text))
 
-                itemView.findViewById<RelativeLayout>(ViewIds.remainingContainer).visibility = View.GONE
-                itemView.findViewById<RelativeLayout>(ViewIds.remainingValueContainer).visibility = View.GONE
+                itemView.findViewById<RelativeLayout>(R.id.remainingContainer).visibility = View.GONE
+                itemView.findViewById<RelativeLayout>(R.id.remainingValueContainer).visibility = View.GONE
 
-                itemView.findViewById<ConstraintLayout>(ViewIds.rowLayout).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.app_list_row_background_light))
+                itemView.findViewById<ConstraintLayout>(R.id.rowLayout).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.app_list_row_background_light))
 
-                itemView.findViewById<TextView>(ViewIds.badLabelsText).setOnClickListener {
+                itemView.findViewById<TextView>(R.id.badLabelsText).setOnClickListener {
                     onBadLabelsClick(position, it)
                 }
 
-                itemView.findViewById<TextView>(ViewIds.eveningLeftText).setOnClickListener {
+                itemView.findViewById<TextView>(R.id.eveningLeftText).setOnClickListener {
                     onEveningLeftClick(position, it)
                 }
 
-                itemView.findViewById<TextView>(ViewIds.morningLeftText).setOnClickListener {
+                itemView.findViewById<TextView>(R.id.morningLeftText).setOnClickListener {
                     onMorningLeftClick(position, it)
                 }
 
-                itemView.findViewById<TextView>(ViewIds.carryOverText).setOnClickListener {
+                itemView.findViewById<TextView>(R.id.carryOverText).setOnClickListener {
                     onCarryOverClick(position, it)
                 }
 
-                itemView.findViewById<TextView>(ViewIds.throwAwayText).setOnClickListener {
+                itemView.findViewById<TextView>(R.id.throwAwayText).setOnClickListener {
                     onThrowAwayClick(position, it)
                 }
 
@@ -726,33 +725,33 @@ class BriroBexReportAdapter(
                 // are disabled and shown in pre-filled colors, and showEditPopover skips over
                 // them.
                 if (!briroBexItem.isLongShelfLife()) {
-                    itemView.findViewById<TextView>(ViewIds.carryOverText).isEnabled = false
-                    itemView.findViewById<TextView>(ViewIds.throwAwayText).isEnabled = false
+                    itemView.findViewById<TextView>(R.id.carryOverText).isEnabled = false
+                    itemView.findViewById<TextView>(R.id.throwAwayText).isEnabled = false
 
-                    itemView.findViewById<RelativeLayout>(ViewIds.carryOverContainer).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value))
-                    itemView.findViewById<TextView>(ViewIds.carryOverText).setTextColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value_text))
+                    itemView.findViewById<RelativeLayout>(R.id.carryOverContainer).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value))
+                    itemView.findViewById<TextView>(R.id.carryOverText).setTextColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value_text))
 
-                    itemView.findViewById<RelativeLayout>(ViewIds.throwAwayContainer).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value))
-                    itemView.findViewById<TextView>(ViewIds.throwAwayText).setTextColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value_text))
+                    itemView.findViewById<RelativeLayout>(R.id.throwAwayContainer).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value))
+                    itemView.findViewById<TextView>(R.id.throwAwayText).setTextColor(ContextCompat.getColor(itemView.context, R.color.daily_production_report_pre_filled_value_text))
                 } else {
-                    itemView.findViewById<TextView>(ViewIds.carryOverText).isEnabled = true
-                    itemView.findViewById<TextView>(ViewIds.throwAwayText).isEnabled = true
+                    itemView.findViewById<TextView>(R.id.carryOverText).isEnabled = true
+                    itemView.findViewById<TextView>(R.id.throwAwayText).isEnabled = true
 
-                    itemView.findViewById<RelativeLayout>(ViewIds.carryOverContainer).setBackgroundColor(Color.TRANSPARENT)
-                    itemView.findViewById<TextView>(ViewIds.carryOverText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
+                    itemView.findViewById<RelativeLayout>(R.id.carryOverContainer).setBackgroundColor(Color.TRANSPARENT)
+                    itemView.findViewById<TextView>(R.id.carryOverText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
 
-                    itemView.findViewById<RelativeLayout>(ViewIds.throwAwayContainer).setBackgroundColor(Color.TRANSPARENT)
-                    itemView.findViewById<TextView>(ViewIds.throwAwayText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
+                    itemView.findViewById<RelativeLayout>(R.id.throwAwayContainer).setBackgroundColor(Color.TRANSPARENT)
+                    itemView.findViewById<TextView>(R.id.throwAwayText).setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
                 }
 
-                itemView.findViewById<ImageView>(ViewIds.completedIcon).visibility = if (briroBexItem.hasAllCounts()) View.VISIBLE else View.INVISIBLE
+                itemView.findViewById<ImageView>(R.id.completedIcon).visibility = if (briroBexItem.hasAllCounts()) View.VISIBLE else View.INVISIBLE
             }
 
-            itemView.findViewById<TextView>(ViewIds.nameText).setOnClickListener {
+            itemView.findViewById<TextView>(R.id.nameText).setOnClickListener {
                 onItemClick(briroBexItem, it)
             }
 
-            itemView.findViewById<View>(ViewIds.separator).visibility = if (position == itemCount) View.GONE else View.VISIBLE
+            itemView.findViewById<View>(R.id.separator).visibility = if (position == itemCount) View.GONE else View.VISIBLE
         }
 
         /**

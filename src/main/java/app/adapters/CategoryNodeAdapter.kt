@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.Utilities
 import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.subventory.SubWayApplication
@@ -29,14 +28,14 @@ class CategoryNodeAdapter(
         val categoryResult=node?.value as? CategoryResult
         // The secondary name is used only when the primary language is off and secName is
         // non-empty.
-        holder.itemView.findViewById<TextView>(ViewIds.nodeText)?.text=
+        holder.itemView.findViewById<TextView>(R.id.nodeText)?.text=
                 if(!primaryLanguageSelected && !categoryResult?.category?.secName.isNullOrEmpty())  categoryResult?.category?.secName
                 else categoryResult?.category?.name
-        holder.itemView.findViewById<ImageView>(ViewIds.nodeExpandIcon)?.setImageResource(R.drawable.expand_checklist_circle_button)
+        holder.itemView.findViewById<ImageView>(R.id.nodeExpandIcon)?.setImageResource(R.drawable.expand_checklist_circle_button)
         // An expanded node's icon is rotated 90 degrees.
         val degrees = (if(node?.isExpanded == true) 90 else 0).toFloat()
-        holder.itemView.findViewById<ImageView>(ViewIds.nodeExpandIcon)?.rotation=degrees
-        val ibIcon=holder.itemView.findViewById<ImageView>(ViewIds.nodeExpandIcon)
+        holder.itemView.findViewById<ImageView>(R.id.nodeExpandIcon)?.rotation=degrees
+        val ibIcon=holder.itemView.findViewById<ImageView>(R.id.nodeExpandIcon)
         // INVISIBLE rather than GONE keeps the icon's space, so leaf text stays aligned with
         // parent text.
         if(node?.isLeaf==true) ibIcon?.visibility= View.INVISIBLE
@@ -48,7 +47,7 @@ class CategoryNodeAdapter(
     }
 
     private fun applyCategoryStyle(categoryResult: CategoryResult?,holder: CategoryViewHolder) {
-        val categoryTextView=holder.itemView.findViewById<TextView>(ViewIds.nodeText)
+        val categoryTextView=holder.itemView.findViewById<TextView>(R.id.nodeText)
         Utilities.applyTextStyle(categoryTextView,categoryResult?.isBold?:false,
                 categoryResult?.isItalic?:false, categoryResult?.isUnderline?:false)
         val catId=categoryResult?.category?.id
@@ -57,7 +56,7 @@ class CategoryNodeAdapter(
         // Category colors apply only when both bgColor and txtColor are set. Color.parseColor
         // throws IllegalArgumentException on an unparsable string.
         if(categoryResult!=null && !categoryResult.bgColor.isNullOrEmpty()&& !categoryResult.txtColor.isNullOrEmpty()){
-            val treeNodeContainer=holder.itemView.findViewById<LinearLayout>(ViewIds.nodeContainer)
+            val treeNodeContainer=holder.itemView.findViewById<LinearLayout>(R.id.nodeContainer)
             treeNodeContainer?.apply {
                 // A selected row swaps the pair: its background uses txtColor and its text uses
                 // bgColor. While selectedPosition is -1, the preselected category counts as
@@ -72,7 +71,7 @@ class CategoryNodeAdapter(
                 setTextColor(Color.parseColor(colorCode))
             }
         }else{
-            val treeNodeContainer=holder.itemView.findViewById<LinearLayout>(ViewIds.nodeContainer)
+            val treeNodeContainer=holder.itemView.findViewById<LinearLayout>(R.id.nodeContainer)
             treeNodeContainer?.apply {
                 val colorInt=if(selectedPosition==-1 && selectedCategoryId== catId) R.color.kiosk_category_selected
                 else if(holder.adapterPosition!=selectedPosition) R.color.white else R.color.kiosk_category_selected

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.PreppingStatus
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.PreppingItemsGroup
@@ -125,22 +124,22 @@ class CategoryScheduleAdapter(private val context: Context, private val groups: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is CategoryViewHolder) {
             val group = groups[position]
-            holder.itemView.findViewById<TextView>(ViewIds.txtGroupName).text =
+            holder.itemView.findViewById<TextView>(R.id.txtGroupName).text =
                 group.groupName
 
             // collapsedGroups holds adapter positions, not group ids. Both states use the same
             // drawable: 0 degrees means collapsed and 90 means expanded.
             if(collapsedGroups.contains(position)){
-                holder.itemView.findViewById<RecyclerView>(ViewIds.rvGroupItems).visibility = View.GONE
-                holder.itemView.findViewById<ImageView>(ViewIds.imgGroupExpand).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
-                holder.itemView.findViewById<ImageView>(ViewIds.imgGroupExpand).rotation = 0f
+                holder.itemView.findViewById<RecyclerView>(R.id.rvGroupItems).visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.imgGroupExpand).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
+                holder.itemView.findViewById<ImageView>(R.id.imgGroupExpand).rotation = 0f
             }else{
-                holder.itemView.findViewById<RecyclerView>(ViewIds.rvGroupItems).visibility = View.VISIBLE
-                holder.itemView.findViewById<ImageView>(ViewIds.imgGroupExpand).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
-                holder.itemView.findViewById<ImageView>(ViewIds.imgGroupExpand).rotation = 90f
+                holder.itemView.findViewById<RecyclerView>(R.id.rvGroupItems).visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageView>(R.id.imgGroupExpand).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
+                holder.itemView.findViewById<ImageView>(R.id.imgGroupExpand).rotation = 90f
             }
 
-            holder.itemView.findViewById<LinearLayout>(ViewIds.layoutGroupHeader).setOnClickListener { onGroupToggle(position, it) }
+            holder.itemView.findViewById<LinearLayout>(R.id.layoutGroupHeader).setOnClickListener { onGroupToggle(position, it) }
 
             val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // A new nested adapter is built on every bind. It gets the full groups list and this
@@ -160,8 +159,8 @@ class CategoryScheduleAdapter(private val context: Context, private val groups: 
                 shelfLifeChanges,
                 isTablet
             )
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvGroupItems).layoutManager = layoutManager
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvGroupItems).adapter = adapter
+            holder.itemView.findViewById<RecyclerView>(R.id.rvGroupItems).layoutManager = layoutManager
+            holder.itemView.findViewById<RecyclerView>(R.id.rvGroupItems).adapter = adapter
         }
     }
 

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -77,22 +76,22 @@ class CustomLabelAdapter(
         if (viewHolder is RowViewHolder) {
             // The placeholder row for an empty list gets no text.
             if (rows != null && rows!!.size != 0) {
-                viewHolder.itemView.findViewById<EditText>(ViewIds.rowNameInput)
+                viewHolder.itemView.findViewById<EditText>(R.id.rowNameInput)
                     .setText(rows!![position])
 
                 val rowName = rows!![position]
                 // A blank name is treated as a freshly added row and takes the cursor.
                 if (TextUtils.isEmpty(rowName)) {
-                    viewHolder.itemView.findViewById<EditText>(ViewIds.rowNameInput).requestFocus()
+                    viewHolder.itemView.findViewById<EditText>(R.id.rowNameInput).requestFocus()
                 }
             }
 
-            viewHolder.itemView.findViewById<EditText>(ViewIds.rowNameInput).setOnKeyListener { view, keyCode, keyEvent ->
+            viewHolder.itemView.findViewById<EditText>(R.id.rowNameInput).setOnKeyListener { view, keyCode, keyEvent ->
                 onRowKey(position, view, keyCode, keyEvent)
             }
 
 
-            viewHolder.itemView.findViewById<EditText>(ViewIds.rowNameInput).addTextChangedListener(object : TextWatcher {
+            viewHolder.itemView.findViewById<EditText>(R.id.rowNameInput).addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Clearing a field is not reported, so the listener keeps the last non-empty
                     // name.

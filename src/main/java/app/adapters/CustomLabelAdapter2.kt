@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.customlabel.CanvasStylingModel
 import com.bridabex.goops.entity.customlabel.TextStylingModel
 import com.bridabex.subops.R
@@ -38,16 +37,16 @@ class CustomLabelAdapter2(
         when (holder) {
             is CanvasStylingViewHolder -> {
                 val model = canvasStyles?.get(position)
-                holder.itemView.findViewById<TextView>(ViewIds.canvasStyleName).text = model?.name
-                holder.itemView.findViewById<ImageView>(ViewIds.canvasStyleIcon).setImageResource(
+                holder.itemView.findViewById<TextView>(R.id.canvasStyleName).text = model?.name
+                holder.itemView.findViewById<ImageView>(R.id.canvasStyleIcon).setImageResource(
                     context.resources.getIdentifier(model?.image, "drawable", context.packageName)
                 )
-                holder.itemView.findViewById<ImageView>(ViewIds.canvasStyleIcon).imageTintList =
+                holder.itemView.findViewById<ImageView>(R.id.canvasStyleIcon).imageTintList =
                     ContextCompat.getColorStateList(context, R.color.custom_labels_toolbar_state_list)
                 // A null model counts as disabled. The icon is disabled too, so the tint state
                 // list can show that state.
                 holder.itemView.isEnabled = model?.enabled ?: false
-                holder.itemView.findViewById<ImageView>(ViewIds.canvasStyleIcon).isEnabled = model?.enabled ?: false
+                holder.itemView.findViewById<ImageView>(R.id.canvasStyleIcon).isEnabled = model?.enabled ?: false
                 holder.itemView.setOnClickListener {
                     // The listener gets the model's id, or null, in the parameter named position.
                     listener.onCanvasStyleSelected(holder.itemView, model?.id)
@@ -56,13 +55,13 @@ class CustomLabelAdapter2(
             is TextStylingViewHolder -> {
                 // Shifted by the canvas count: with 3 canvas styles, position 4 is text style 1.
                 val model = textStyles?.get(position - (canvasStyles?.size ?: 0))
-                holder.itemView.findViewById<ImageView>(ViewIds.textStyleIcon).setImageResource(
+                holder.itemView.findViewById<ImageView>(R.id.textStyleIcon).setImageResource(
                     context.resources.getIdentifier(model?.image, "drawable", context.packageName)
                 )
-                holder.itemView.findViewById<ImageView>(ViewIds.textStyleIcon).imageTintList =
+                holder.itemView.findViewById<ImageView>(R.id.textStyleIcon).imageTintList =
                     ContextCompat.getColorStateList(context, R.color.custom_labels_toolbar_state_list)
                 holder.itemView.isEnabled = model?.enabled ?: false
-                holder.itemView.findViewById<ImageView>(ViewIds.textStyleIcon).isEnabled = model?.enabled ?: false
+                holder.itemView.findViewById<ImageView>(R.id.textStyleIcon).isEnabled = model?.enabled ?: false
                 holder.itemView.setOnClickListener {
                     listener.onTextStyleSelected(model?.id)
                 }

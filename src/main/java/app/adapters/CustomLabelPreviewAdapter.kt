@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.customlabel.LabelItemModel
 import com.bridabex.goops.entity.customlabel.requiresUserInputElement
 import com.bridabex.subops.R
@@ -88,7 +87,7 @@ class CustomLabelPreviewAdapter(
         init {
             // Attached once at creation. If the layout has no inputValueEdit, no watcher is
             // attached.
-            view.findViewById<EditText>(ViewIds.inputValueEdit)?.addTextChangedListener(editTextWatcher)
+            view.findViewById<EditText>(R.id.inputValueEdit)?.addTextChangedListener(editTextWatcher)
         }
 
         fun getEditTextWatcher(): CustomLabelPreviewAdapter.EditTextWatcher? {
@@ -161,24 +160,24 @@ class CustomLabelPreviewAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is EditTextViewHolder -> {
-                holder.itemView.findViewById<LinearLayout>(ViewIds.inputContainer).visibility = View.VISIBLE
-                holder.itemView.findViewById<ImageButton>(ViewIds.expandButton).setImageResource(R.drawable.expand_checklist_circle_button)
-                holder.itemView.findViewById<ImageButton>(ViewIds.expandButton).rotation = 90.0f
+                holder.itemView.findViewById<LinearLayout>(R.id.inputContainer).visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageButton>(R.id.expandButton).setImageResource(R.drawable.expand_checklist_circle_button)
+                holder.itemView.findViewById<ImageButton>(R.id.expandButton).rotation = 90.0f
 
                 if (getItem(position)?.userInput != null) {
-                    holder.itemView.findViewById<TextView>(ViewIds.inputPromptText).text = getItem(position)?.userInput
+                    holder.itemView.findViewById<TextView>(R.id.inputPromptText).text = getItem(position)?.userInput
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.inputPromptText).text = context.getString(R.string.default_user_input_print_time)
+                    holder.itemView.findViewById<TextView>(R.id.inputPromptText).text = context.getString(R.string.default_user_input_print_time)
                 }
 
                 // Required fields get " *" appended after the prompt has been chosen, so the
                 // marker follows either the custom or the default prompt.
                 if (getItem(position)?.required == true) {
-                    holder.itemView.findViewById<TextView>(ViewIds.inputPromptText).text =
-                        holder.itemView.findViewById<TextView>(ViewIds.inputPromptText).text.toString() + " *"
+                    holder.itemView.findViewById<TextView>(R.id.inputPromptText).text =
+                        holder.itemView.findViewById<TextView>(R.id.inputPromptText).text.toString() + " *"
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.inputPromptText).text =
-                        holder.itemView.findViewById<TextView>(ViewIds.inputPromptText).text
+                    holder.itemView.findViewById<TextView>(R.id.inputPromptText).text =
+                        holder.itemView.findViewById<TextView>(R.id.inputPromptText).text
                 }
 
                 // This must run before setText below. setText triggers onTextChanged, and with a
@@ -186,32 +185,32 @@ class CustomLabelPreviewAdapter(
                 // recycled holder showed before.
                 holder.getEditTextWatcher()?.setPosition(holder.adapterPosition)
 
-                holder.itemView.findViewById<EditText>(ViewIds.inputValueEdit).setText(getItem(position)?.value ?: "")
+                holder.itemView.findViewById<EditText>(R.id.inputValueEdit).setText(getItem(position)?.value ?: "")
                 // Only fields already filled keep a value through init, and those are shown
                 // read-only.
-                holder.itemView.findViewById<EditText>(ViewIds.inputValueEdit).isEnabled = getItem(position)?.isAlreadyFilled != true
+                holder.itemView.findViewById<EditText>(R.id.inputValueEdit).isEnabled = getItem(position)?.isAlreadyFilled != true
 
-                holder.itemView.findViewById<ImageButton>(ViewIds.removeButton)?.setOnClickListener { onRemoveClicked(position, it) }
+                holder.itemView.findViewById<ImageButton>(R.id.removeButton)?.setOnClickListener { onRemoveClicked(position, it) }
 
                 if (lightTheme) {
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.inputContainer)?.setBackgroundResource(
+                    holder.itemView.findViewById<LinearLayout>(R.id.inputContainer)?.setBackgroundResource(
                         R.drawable.kiosk_preview_light_edit_text)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.inputRowLayout).background =
+                    holder.itemView.findViewById<LinearLayout>(R.id.inputRowLayout).background =
                         ContextCompat.getDrawable(context, R.color.kiosk_preview_item_light_background)
                     holder.itemView.rootView.background = ContextCompat.getDrawable(context, R.color.kiosk_preview_item_light_background)
-                    holder.itemView.findViewById<EditText>(ViewIds.inputValueEdit)?.setTextColor(
+                    holder.itemView.findViewById<EditText>(R.id.inputValueEdit)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_light_text_color))
-                    holder.itemView.findViewById<TextView>(ViewIds.inputPromptText)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.inputPromptText)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_light_text_color))
                 } else {
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.inputContainer)?.setBackgroundResource(
+                    holder.itemView.findViewById<LinearLayout>(R.id.inputContainer)?.setBackgroundResource(
                         R.drawable.kiosk_preview_dark_edit_text)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.inputRowLayout).background =
+                    holder.itemView.findViewById<LinearLayout>(R.id.inputRowLayout).background =
                         ContextCompat.getDrawable(context, R.color.kiosk_preview_item_dark_background)
                     holder.itemView.rootView.background = ContextCompat.getDrawable(context, R.color.kiosk_preview_item_dark_background)
-                    holder.itemView.findViewById<EditText>(ViewIds.inputValueEdit)?.setTextColor(
+                    holder.itemView.findViewById<EditText>(R.id.inputValueEdit)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_dark_text_color))
-                    holder.itemView.findViewById<TextView>(ViewIds.inputPromptText)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.inputPromptText)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_dark_text_color))
                 }
 
@@ -225,52 +224,52 @@ class CustomLabelPreviewAdapter(
                 // promptMessage is null and the default string is used instead.
                 if (getItem(position)?.discardDateModel != null) {
                     if (getItem(position)?.discardDateModel?.promptMessage != null) {
-                        holder.itemView.findViewById<TextView>(ViewIds.datePromptText).text = getItem(position)?.discardDateModel?.promptMessage
+                        holder.itemView.findViewById<TextView>(R.id.datePromptText).text = getItem(position)?.discardDateModel?.promptMessage
                     } else {
-                        holder.itemView.findViewById<TextView>(ViewIds.datePromptText).text =
+                        holder.itemView.findViewById<TextView>(R.id.datePromptText).text =
                             context.getString(R.string.default_user_input_print_time)
                     }
                 } else if (getItem(position)?.userInput != null) {
-                    holder.itemView.findViewById<TextView>(ViewIds.datePromptText).text = getItem(position)?.userInput
+                    holder.itemView.findViewById<TextView>(R.id.datePromptText).text = getItem(position)?.userInput
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.datePromptText).text =
+                    holder.itemView.findViewById<TextView>(R.id.datePromptText).text =
                         context.getString(R.string.default_user_input_print_time)
                 }
 
                 if (getItem(position)?.required == true) {
-                    holder.itemView.findViewById<TextView>(ViewIds.datePromptText).text =
-                        holder.itemView.findViewById<TextView>(ViewIds.datePromptText).text.toString() + " *"
+                    holder.itemView.findViewById<TextView>(R.id.datePromptText).text =
+                        holder.itemView.findViewById<TextView>(R.id.datePromptText).text.toString() + " *"
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.datePromptText).text =
-                        holder.itemView.findViewById<TextView>(ViewIds.datePromptText).text
+                    holder.itemView.findViewById<TextView>(R.id.datePromptText).text =
+                        holder.itemView.findViewById<TextView>(R.id.datePromptText).text
                 }
 
                 // Null and empty values both render as an empty field.
                 if (getItem(position)?.value.isNullOrEmpty() != true) {
-                    holder.itemView.findViewById<TextView>(ViewIds.dateValueText).text = getItem(position)?.value
+                    holder.itemView.findViewById<TextView>(R.id.dateValueText).text = getItem(position)?.value
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.dateValueText).text = ""
+                    holder.itemView.findViewById<TextView>(R.id.dateValueText).text = ""
                 }
 
                 if (lightTheme) {
-                    holder.itemView.findViewById<TextView>(ViewIds.dateValueText)?.setBackgroundResource(
+                    holder.itemView.findViewById<TextView>(R.id.dateValueText)?.setBackgroundResource(
                         R.drawable.kiosk_preview_light_edit_text)
-                    holder.itemView.findViewById<TextView>(ViewIds.datePromptText)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.datePromptText)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_light_text_color))
-                    holder.itemView.findViewById<TextView>(ViewIds.dateValueText)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.dateValueText)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_light_text_color))
                     holder.itemView.rootView.background = ContextCompat.getDrawable(context, R.color.kiosk_preview_item_light_background)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.dateRowLayout).background =
+                    holder.itemView.findViewById<LinearLayout>(R.id.dateRowLayout).background =
                         ContextCompat.getDrawable(context, R.color.kiosk_preview_item_light_background)
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.dateValueText)?.setBackgroundResource(
+                    holder.itemView.findViewById<TextView>(R.id.dateValueText)?.setBackgroundResource(
                         R.drawable.kiosk_preview_dark_edit_text)
-                    holder.itemView.findViewById<TextView>(ViewIds.datePromptText)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.datePromptText)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_dark_text_color))
-                    holder.itemView.findViewById<TextView>(ViewIds.dateValueText)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.dateValueText)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_dark_text_color))
                     holder.itemView.rootView.background = ContextCompat.getDrawable(context, R.color.kiosk_preview_item_dark_background)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.dateRowLayout).background =
+                    holder.itemView.findViewById<LinearLayout>(R.id.dateRowLayout).background =
                         ContextCompat.getDrawable(context, R.color.kiosk_preview_item_dark_background)
                 }
 
@@ -279,16 +278,16 @@ class CustomLabelPreviewAdapter(
 
             is ListViewHolder -> {
                 if (lightTheme) {
-                    holder.itemView.findViewById<TextView>(ViewIds.listTitleText)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.listTitleText)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_light_text_color))
                     holder.itemView.rootView.background = ContextCompat.getDrawable(context, R.color.kiosk_preview_item_light_background)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.listContainer)?.setBackgroundResource(
+                    holder.itemView.findViewById<LinearLayout>(R.id.listContainer)?.setBackgroundResource(
                         R.drawable.kiosk_preview_light_edit_text)
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.listTitleText)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.listTitleText)?.setTextColor(
                         ContextCompat.getColor(context, R.color.kiosk_preview_dialog_dark_text_color))
                     holder.itemView.rootView.background = ContextCompat.getDrawable(context, R.color.kiosk_preview_item_dark_background)
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.listContainer)?.setBackgroundResource(
+                    holder.itemView.findViewById<LinearLayout>(R.id.listContainer)?.setBackgroundResource(
                         R.drawable.kiosk_preview_light_edit_text)
                 }
             }

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 class DailyReportAdapter(
@@ -89,10 +88,10 @@ class DailyReportAdapter(
          * every bind.
          */
         init {
-            itemView.findViewById<LinearLayout>(ViewIds.firstReportRow).setOnTouchListener(this::onTouchFirst)
-            itemView.findViewById<LinearLayout>(ViewIds.secondReportRow).setOnTouchListener(this::onTouchSecond)
-            itemView.findViewById<LinearLayout>(ViewIds.thirdReportRow).setOnTouchListener(this::onTouchThird)
-            itemView.findViewById<LinearLayout>(ViewIds.fourthReportRow).setOnTouchListener(this::onTouchFourth)
+            itemView.findViewById<LinearLayout>(R.id.firstReportRow).setOnTouchListener(this::onTouchFirst)
+            itemView.findViewById<LinearLayout>(R.id.secondReportRow).setOnTouchListener(this::onTouchSecond)
+            itemView.findViewById<LinearLayout>(R.id.thirdReportRow).setOnTouchListener(this::onTouchThird)
+            itemView.findViewById<LinearLayout>(R.id.fourthReportRow).setOnTouchListener(this::onTouchFourth)
         }
 
         /**
@@ -106,61 +105,61 @@ class DailyReportAdapter(
             val third = briroBexReports.getOrNull(2)
             val fourth = briroBexReports.getOrNull(3)
             if (first != null) {
-                itemView.findViewById<ImageView>(ViewIds.firstReportStatusIcon).setImageDrawable(first.getStatusDrawable(itemView.context))
-                itemView.findViewById<TextView>(ViewIds.firstReportStatusText).text = first.getStatusDescription(itemView.context)
-                itemView.findViewById<TextView>(ViewIds.firstReportStatusText).setTextColor(first.getStatusColor(itemView.context))
-                itemView.findViewById<LinearLayout>(ViewIds.firstReportRow).setOnClickListener {
+                itemView.findViewById<ImageView>(R.id.firstReportStatusIcon).setImageDrawable(first.getStatusDrawable(itemView.context))
+                itemView.findViewById<TextView>(R.id.firstReportStatusText).text = first.getStatusDescription(itemView.context)
+                itemView.findViewById<TextView>(R.id.firstReportStatusText).setTextColor(first.getStatusColor(itemView.context))
+                itemView.findViewById<LinearLayout>(R.id.firstReportRow).setOnClickListener {
                     listener.onReportClick(storeConfig, first)
                 }
             } else {
-                itemView.findViewById<ImageView>(ViewIds.firstReportStatusIcon).setImageDrawable(null)
-                itemView.findViewById<TextView>(ViewIds.firstReportStatusText).text = ""
-                itemView.findViewById<LinearLayout>(ViewIds.firstReportRow).setOnClickListener(null)
+                itemView.findViewById<ImageView>(R.id.firstReportStatusIcon).setImageDrawable(null)
+                itemView.findViewById<TextView>(R.id.firstReportStatusText).text = ""
+                itemView.findViewById<LinearLayout>(R.id.firstReportRow).setOnClickListener(null)
             }
             if (second != null) {
-                itemView.findViewById<ImageView>(ViewIds.secondReportStatusIcon).setImageDrawable(second.getStatusDrawable(itemView.context))
-                itemView.findViewById<TextView>(ViewIds.secondReportStatusText).text = second.getStatusDescription(itemView.context)
-                itemView.findViewById<TextView>(ViewIds.secondReportStatusText).setTextColor(second.getStatusColor(itemView.context))
-                itemView.findViewById<LinearLayout>(ViewIds.secondReportRow).setOnClickListener {
+                itemView.findViewById<ImageView>(R.id.secondReportStatusIcon).setImageDrawable(second.getStatusDrawable(itemView.context))
+                itemView.findViewById<TextView>(R.id.secondReportStatusText).text = second.getStatusDescription(itemView.context)
+                itemView.findViewById<TextView>(R.id.secondReportStatusText).setTextColor(second.getStatusColor(itemView.context))
+                itemView.findViewById<LinearLayout>(R.id.secondReportRow).setOnClickListener {
                     listener.onReportClick(storeConfig, second)
                 }
             } else {
-                itemView.findViewById<ImageView>(ViewIds.secondReportStatusIcon).setImageDrawable(null)
-                itemView.findViewById<TextView>(ViewIds.secondReportStatusText).text = ""
-                itemView.findViewById<LinearLayout>(ViewIds.secondReportRow).setOnClickListener(null)
+                itemView.findViewById<ImageView>(R.id.secondReportStatusIcon).setImageDrawable(null)
+                itemView.findViewById<TextView>(R.id.secondReportStatusText).text = ""
+                itemView.findViewById<LinearLayout>(R.id.secondReportRow).setOnClickListener(null)
             }
             if (third != null) {
-                itemView.findViewById<ImageView>(ViewIds.thirdReportStatusIcon).setImageDrawable(third.getStatusDrawable(itemView.context))
-                itemView.findViewById<TextView>(ViewIds.thirdReportStatusText).text = third.getStatusDescription(itemView.context)
-                itemView.findViewById<TextView>(ViewIds.thirdReportStatusText).setTextColor(third.getStatusColor(itemView.context))
-                itemView.findViewById<LinearLayout>(ViewIds.thirdReportRow).setOnClickListener {
+                itemView.findViewById<ImageView>(R.id.thirdReportStatusIcon).setImageDrawable(third.getStatusDrawable(itemView.context))
+                itemView.findViewById<TextView>(R.id.thirdReportStatusText).text = third.getStatusDescription(itemView.context)
+                itemView.findViewById<TextView>(R.id.thirdReportStatusText).setTextColor(third.getStatusColor(itemView.context))
+                itemView.findViewById<LinearLayout>(R.id.thirdReportRow).setOnClickListener {
                     listener.onReportClick(storeConfig, third)
                 }
             } else {
-                itemView.findViewById<ImageView>(ViewIds.thirdReportStatusIcon).setImageDrawable(null)
-                itemView.findViewById<TextView>(ViewIds.thirdReportStatusText).text = ""
-                itemView.findViewById<LinearLayout>(ViewIds.thirdReportRow).setOnClickListener(null)
+                itemView.findViewById<ImageView>(R.id.thirdReportStatusIcon).setImageDrawable(null)
+                itemView.findViewById<TextView>(R.id.thirdReportStatusText).text = ""
+                itemView.findViewById<LinearLayout>(R.id.thirdReportRow).setOnClickListener(null)
             }
             if (fourth != null) {
                 // Any group with a fourth report makes hasLongGroup true, so this branch shows the
                 // row. It is set on every bind because a recycled holder may have left the row
                 // INVISIBLE or GONE.
-                itemView.findViewById<LinearLayout>(ViewIds.fourthReportRow).apply {
+                itemView.findViewById<LinearLayout>(R.id.fourthReportRow).apply {
                     visibility = when (this@DailyReportAdapter.hasLongGroup) {
                         true -> View.VISIBLE
                         false -> View.GONE
                     }
                 }
-                itemView.findViewById<ImageView>(ViewIds.fourthReportStatusIcon).setImageDrawable(fourth.getStatusDrawable(itemView.context))
-                itemView.findViewById<TextView>(ViewIds.fourthReportStatusText).text = fourth.getDisplayStatus(itemView.context)
-                itemView.findViewById<TextView>(ViewIds.fourthReportStatusText).setTextColor(fourth.getStatusColor(itemView.context))
-                itemView.findViewById<LinearLayout>(ViewIds.fourthReportRow).setOnClickListener {
+                itemView.findViewById<ImageView>(R.id.fourthReportStatusIcon).setImageDrawable(fourth.getStatusDrawable(itemView.context))
+                itemView.findViewById<TextView>(R.id.fourthReportStatusText).text = fourth.getDisplayStatus(itemView.context)
+                itemView.findViewById<TextView>(R.id.fourthReportStatusText).setTextColor(fourth.getStatusColor(itemView.context))
+                itemView.findViewById<LinearLayout>(R.id.fourthReportRow).setOnClickListener {
                     listener.onReportClick(storeConfig, fourth)
                 }
             }
             // Without a fourth report the slot keeps its space only if some group has one
             if (fourth == null) {
-                itemView.findViewById<LinearLayout>(ViewIds.fourthReportRow).visibility = when (this@DailyReportAdapter.hasLongGroup) {
+                itemView.findViewById<LinearLayout>(R.id.fourthReportRow).visibility = when (this@DailyReportAdapter.hasLongGroup) {
                     true -> View.INVISIBLE
                     false -> View.GONE
                 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.entity.EPCDataDisplay
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Each row shows one EPCDataDisplay and holds a nested list of that entry's grouped EPC entries.
@@ -26,10 +25,10 @@ class EpcDetailsAdapter(private val context: Context) : RecyclerView.Adapter<Epc
         val data = items[i]
 
         // Bind row values
-        holder.itemView.findViewById<TextView>(ViewIds.ic_save).text = data.gtin
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsName).text = data.getItemName()
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsExpiryHeader).text = data.getExpiryDateString()
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsPrintDateHeader).text = data.getPrintDateString()
+        holder.itemView.findViewById<TextView>(R.id.ic_save).text = data.gtin
+        holder.itemView.findViewById<TextView>(R.id.itemDetailsName).text = data.getItemName()
+        holder.itemView.findViewById<TextView>(R.id.itemDetailsExpiryHeader).text = data.getExpiryDateString()
+        holder.itemView.findViewById<TextView>(R.id.itemDetailsPrintDateHeader).text = data.getPrintDateString()
 
         // Nested list of the grouped EPC entries
         val subListAdapter = EpcSublistAdapter(context, data.groupedData)
@@ -37,8 +36,8 @@ class EpcDetailsAdapter(private val context: Context) : RecyclerView.Adapter<Epc
         // to only one RecyclerView, and a recycled row must not keep the previous item's nested
         // list.
         val subListLayout = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        holder.itemView.findViewById<RecyclerView>(ViewIds.expandedEpcRecyclerView).layoutManager = subListLayout
-        holder.itemView.findViewById<RecyclerView>(ViewIds.expandedEpcRecyclerView).adapter = subListAdapter
+        holder.itemView.findViewById<RecyclerView>(R.id.expandedEpcRecyclerView).layoutManager = subListLayout
+        holder.itemView.findViewById<RecyclerView>(R.id.expandedEpcRecyclerView).adapter = subListAdapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpcDetailsViewHolder {

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.entity.EPCDataDisplayGrouped
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 
 /**
  * The list is read at bind time and never copied. The adapter makes no notify calls, so whoever
@@ -25,8 +24,8 @@ class EpcSublistAdapter(
 
     override fun onBindViewHolder(holder: EpcSublistViewHolder, i: Int) {
         val item = data[i]
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsRowRegular).text = item.epc.toString()
-        holder.itemView.findViewById<TextView>(ViewIds.itemDetailsRowRemark).text = item.getDisplayStatus()
+        holder.itemView.findViewById<TextView>(R.id.itemDetailsRowRegular).text = item.epc.toString()
+        holder.itemView.findViewById<TextView>(R.id.itemDetailsRowRemark).text = item.getDisplayStatus()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpcSublistViewHolder {

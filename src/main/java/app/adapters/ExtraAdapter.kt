@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.kiosk.NomeExtra
 import com.bridabex.subops.R
 
@@ -46,7 +45,7 @@ class ExtraAdapter(private val context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder){
             is ExtraViewHolder -> {
-                holder.itemView.findViewById<AppCompatTextView>(ViewIds.extraName)?.let {
+                holder.itemView.findViewById<AppCompatTextView>(R.id.extraName)?.let {
                     // Names shrink or grow between 14sp and 20sp in 1sp steps to fit the tile.
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                         it, 14, 20, 1, TypedValue.COMPLEX_UNIT_SP
@@ -55,7 +54,7 @@ class ExtraAdapter(private val context: Context,
                 extras?.get(position)?.let {
                     // In the secondary language, displayName is used when secDisplayName is null
                     // or empty.
-                    holder.itemView.findViewById<AppCompatTextView>(ViewIds.extraName).text = if (primaryLanguageSelected) {
+                    holder.itemView.findViewById<AppCompatTextView>(R.id.extraName).text = if (primaryLanguageSelected) {
                         it.displayName
                     }else{
                         if (it.secDisplayName.isNullOrEmpty()) {
@@ -69,16 +68,16 @@ class ExtraAdapter(private val context: Context,
                             // A selected extra shows the copies badge and the highlighted
                             // background only while it has at least one copy.
                             if ((it.nbCopies) > 0){
-                                holder.itemView.findViewById<RelativeLayout>(ViewIds.copiesBadge).visibility = View.VISIBLE
-                                holder.itemView.findViewById<TextView>(ViewIds.copiesCount).text = it.nbCopies.toString()
-                                holder.itemView.findViewById<RelativeLayout>(ViewIds.extraContainer)?.setBackgroundResource(R.drawable.rounded_accent_transparent_background)
-                                holder.itemView.findViewById<AppCompatTextView>(ViewIds.extraName)?.setTextColor(Color.WHITE)
+                                holder.itemView.findViewById<RelativeLayout>(R.id.copiesBadge).visibility = View.VISIBLE
+                                holder.itemView.findViewById<TextView>(R.id.copiesCount).text = it.nbCopies.toString()
+                                holder.itemView.findViewById<RelativeLayout>(R.id.extraContainer)?.setBackgroundResource(R.drawable.rounded_accent_transparent_background)
+                                holder.itemView.findViewById<AppCompatTextView>(R.id.extraName)?.setTextColor(Color.WHITE)
                             }
                         }else{
-                            holder.itemView.findViewById<RelativeLayout>(ViewIds.copiesBadge)?.visibility = View.INVISIBLE
-                            holder.itemView.findViewById<RelativeLayout>(ViewIds.extraContainer)?.setBackgroundResource(R.drawable.rounded_accent_background)
-                            holder.itemView.findViewById<AppCompatTextView>(ViewIds.extraName)?.setTextColor(Color.WHITE)
-                            holder.itemView.findViewById<RelativeLayout>(ViewIds.copiesBadge).visibility = View.GONE
+                            holder.itemView.findViewById<RelativeLayout>(R.id.copiesBadge)?.visibility = View.INVISIBLE
+                            holder.itemView.findViewById<RelativeLayout>(R.id.extraContainer)?.setBackgroundResource(R.drawable.rounded_accent_background)
+                            holder.itemView.findViewById<AppCompatTextView>(R.id.extraName)?.setTextColor(Color.WHITE)
+                            holder.itemView.findViewById<RelativeLayout>(R.id.copiesBadge).visibility = View.GONE
                         }
                     }
                 }

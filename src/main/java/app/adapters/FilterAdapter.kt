@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.FilterItem
 import com.bridabex.subops.R
 
@@ -35,7 +34,7 @@ class FilterAdapter(
      */
     private fun onFilterItemClick(adapter: FilterAdapter, position: Int, holder: RecyclerView.ViewHolder, it: View) {
         val item = adapter.items[position]
-        val container = holder.itemView.findViewById<RelativeLayout>(ViewIds.root)
+        val container = holder.itemView.findViewById<RelativeLayout>(R.id.root)
         adapter.listener.onFilterClick(item, container)
     }
 
@@ -45,20 +44,20 @@ class FilterAdapter(
         val adapter = this
         // onCreateViewHolder only creates FilterViewHolder, so this check always passes here.
         if (holder is FilterViewHolder) {
-            holder.itemView.findViewById<TextView>(ViewIds.filterTitle).text = items[position].title
+            holder.itemView.findViewById<TextView>(R.id.filterTitle).text = items[position].title
 
             // A default-selected item gets the header text color.
             if(items[position].isDefaultSelected){
-                holder.itemView.findViewById<TextView>(ViewIds.filterTitle)
+                holder.itemView.findViewById<TextView>(R.id.filterTitle)
                     .setTextColor(ContextCompat.getColor(context, R.color.prepping_fragment_header_text_color))
             }else{
-                holder.itemView.findViewById<TextView>(ViewIds.filterTitle)
+                holder.itemView.findViewById<TextView>(R.id.filterTitle)
                     .setTextColor(ContextCompat.getColor(context, R.color.prepping_filters_item_select))
             }
 
             // Only the title text takes taps, not the whole row. The position is the one captured
             // when this row was bound.
-            holder.itemView.findViewById<TextView>(ViewIds.filterTitle).setOnClickListener {
+            holder.itemView.findViewById<TextView>(R.id.filterTitle).setOnClickListener {
                 onFilterItemClick(adapter, position, holder, it)
             }
         }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.FilterItem
 import com.bridabex.goops.entity.FilterOption
 import com.bridabex.subops.R
@@ -103,7 +102,7 @@ class FilterOptionAdapter(private val item: FilterItem, private val onItemClick:
     }
 
     override fun onBindViewHolder(holder: FilterOptionViewHolder, position: Int) {
-        val checkbox = holder.itemView.findViewById<CheckBox>(ViewIds.filterCheckBox)
+        val checkbox = holder.itemView.findViewById<CheckBox>(R.id.filterCheckBox)
 
         // item.items is the same list as options, so positions line up with getItemCount.
         val filterItem = item.items[position]

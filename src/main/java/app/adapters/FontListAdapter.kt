@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.kiosk.NomeFonts
 import com.bridabex.subops.R
 
@@ -25,8 +24,8 @@ class FontListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val font = fontsList?.get(position)
         // Each row shows the font's view name and its flattened font list.
-        holder.itemView.findViewById<TextView>(ViewIds.fontViewName).text = font?.viewName
-        holder.itemView.findViewById<TextView>(ViewIds.fontsListText).text = font?.fontsListFlat
+        holder.itemView.findViewById<TextView>(R.id.fontViewName).text = font?.viewName
+        holder.itemView.findViewById<TextView>(R.id.fontsListText).text = font?.fontsListFlat
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FontViewHolder {

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prepping.ModuleRegistry
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.entity.HomeGridItem
 import com.bridabex.subops.R
@@ -105,7 +104,7 @@ class HomeGridAdapter(private val context: Context?, private val items: ArrayLis
             }
 
         ModuleRegistry.getModuleBorderlessIcon(module)?.also {
-            holder.itemView.findViewById<ImageView>(ViewIds.menuIcon)
+            holder.itemView.findViewById<ImageView>(R.id.menuIcon)
                 .setImageDrawable(it)
         }
 

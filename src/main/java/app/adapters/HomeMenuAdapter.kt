@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleManager
 import app.prepping.ModuleRegistry
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.ScreenMetrics
 import app.util4.SyncManager
 import app.util4.dpToPixelsInt
@@ -84,23 +83,23 @@ class HomeMenuAdapter(
         model?.let {
             val icon = ModuleRegistry.getModuleIcon(it.menuPosition)
             icon?.let { drawable ->
-                holder.itemView.findViewById<ImageView>(ViewIds.menuIcon).setImageDrawable(drawable)
+                holder.itemView.findViewById<ImageView>(R.id.menuIcon).setImageDrawable(drawable)
             }
         }
         model?.apply {
             if(this.badgeCount > 0){
-                holder.itemView.findViewById<TextView>(ViewIds.badgeText).text = this.badgeCount.toString()
-                holder.itemView.findViewById<TextView>(ViewIds.badgeText).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.badgeText).text = this.badgeCount.toString()
+                holder.itemView.findViewById<TextView>(R.id.badgeText).visibility = View.VISIBLE
             }
             else{
-                holder.itemView.findViewById<TextView>(ViewIds.badgeText).text = ""
-                holder.itemView.findViewById<TextView>(ViewIds.badgeText).visibility = View.INVISIBLE
+                holder.itemView.findViewById<TextView>(R.id.badgeText).text = ""
+                holder.itemView.findViewById<TextView>(R.id.badgeText).visibility = View.INVISIBLE
             }
         }
         val title = model?.let { ModuleRegistry.getModuleName(it.menuPosition) ?: "" } ?: ""
         // Menu position 5 shows the adapter's running minutes as HH:MM
         if (model?.menuPosition == 5 && runningTimeInMinutes != -1L) {
-            holder.itemView.findViewById<TextView>(ViewIds.runningTimeText).text =
+            holder.itemView.findViewById<TextView>(R.id.runningTimeText).text =
                 String.format(
                     LocaleManager.getLocale(), "%02d:%02d",
                     TimeUnit.MINUTES.toHours(runningTimeInMinutes),
@@ -113,17 +112,17 @@ class HomeMenuAdapter(
                 // Milliseconds are cut down to whole minutes. For example, 3,725,000 ms is 62
                 // minutes and shows "01:02".
                 val minutes = milliseconds / 60000
-                holder.itemView.findViewById<TextView>(ViewIds.runningTimeText).text =
+                holder.itemView.findViewById<TextView>(R.id.runningTimeText).text =
                     String.format(
                         "%02d:%02d",
                         TimeUnit.MINUTES.toHours(minutes),
                         TimeUnit.MINUTES.toMinutes(minutes) - TimeUnit.MINUTES.toHours(minutes) * 60
                     )
             } else {
-                holder.itemView.findViewById<TextView>(ViewIds.runningTimeText).text = ""
+                holder.itemView.findViewById<TextView>(R.id.runningTimeText).text = ""
             }
         }
-        holder.itemView.findViewById<TextView>(ViewIds.menuTitle).text = title
+        holder.itemView.findViewById<TextView>(R.id.menuTitle).text = title
 
         // Coming-soon items, and every item but position 1 under a prep-only licence, are dimmed
         val shouldHighlightItem = model?.comingSoon == true ||
@@ -131,7 +130,7 @@ class HomeMenuAdapter(
 
         if (shouldHighlightItem) {
             // Dim the item for Coming Soon or restricted menu items
-            holder.itemView.findViewById<ImageView>(ViewIds.menuIcon).alpha = 0.5f
+            holder.itemView.findViewById<ImageView>(R.id.menuIcon).alpha = 0.5f
             // Restricted items under a prep-only licence report the upgrade callback
             if (prepOnlyLicense && model?.menuPosition != 1) {
                 holder.itemView.setOnClickListener {
@@ -141,7 +140,7 @@ class HomeMenuAdapter(
                 holder.itemView.setOnClickListener(null)
             }
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.menuIcon).alpha = 1f
+            holder.itemView.findViewById<ImageView>(R.id.menuIcon).alpha = 1f
             holder.itemView.setOnClickListener {
                 onMenuItemClick(model, holder, it)
             }

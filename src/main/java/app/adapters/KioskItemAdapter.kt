@@ -22,7 +22,6 @@ import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.subops.R
 import org.apache.commons.io.FilenameUtils
 import app.media2.FileStorage
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.TerminalPrefs
 import app.util2.Utilities
 import util.afterMeasured
@@ -134,10 +133,10 @@ class KioskItemAdapter(
                 textView.layoutParams = cachedLayoutParams
                 textView.setPadding(2, 0, 2, 0)
                 // Searches from the caption itself, which matches only if the caption carries
-                // ViewIds.itemName.
-                textView.findViewById<AppCompatTextView>(ViewIds.itemName)
+                // R.id.itemName.
+                textView.findViewById<AppCompatTextView>(R.id.itemName)
                     .setSingleLine(true)
-                textView.findViewById<AppCompatTextView>(ViewIds.itemName)
+                textView.findViewById<AppCompatTextView>(R.id.itemName)
                     .ellipsize = TextUtils.TruncateAt.END
             } else if (itemDisplayOption == 1 && minimumTextSize == 14.0f && rlParams != null) {
                 rlParams.topMargin = 1
@@ -274,7 +273,7 @@ class KioskItemAdapter(
         val view = holder.itemView
 
         // Layout-aware max-lines heuristic.
-        view.findViewById<AppCompatTextView>(ViewIds.itemName).viewTreeObserver
+        view.findViewById<AppCompatTextView>(R.id.itemName).viewTreeObserver
             .addOnGlobalLayoutListener(MaxLinesLayoutListener(holder))
 
         // Debounced single-tap subscription. Disposed through this.disposables (if non-null).
@@ -294,13 +293,13 @@ class KioskItemAdapter(
         // Caption auto-sizing. itemDisplayOption vs minimumTextSize drives the branch.
         when (itemDisplayOption) {
             1 -> {
-                val caption = view.findViewById<AppCompatTextView>(ViewIds.itemName)
+                val caption = view.findViewById<AppCompatTextView>(R.id.itemName)
                 if (caption != null) {
                     // A truncated minimum of 14 or more skips auto-sizing: a uniform range would
                     // not rise above 14, so auto-size is turned off and a fixed 14pt size is set.
                     if (minimumTextSize.toInt() >= 14) {
                         TextViewCompat.setAutoSizeTextTypeWithDefaults(
-                            view.findViewById<AppCompatTextView>(ViewIds.itemName),
+                            view.findViewById<AppCompatTextView>(R.id.itemName),
                             TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
                         )
                         caption.setTextSize(TypedValue.COMPLEX_UNIT_PT, 14.0f)
@@ -325,7 +324,7 @@ class KioskItemAdapter(
             else -> {
                 // Any other display option: auto-sizing is turned off.
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(
-                    view.findViewById<AppCompatTextView>(ViewIds.itemName),
+                    view.findViewById<AppCompatTextView>(R.id.itemName),
                     TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
                 )
             }
@@ -335,14 +334,14 @@ class KioskItemAdapter(
         // in bindTile only take effect when auto-size was turned off above.
         when (row) {
             is ItemResult -> {
-                val tileImage = view.findViewById<ImageView>(ViewIds.itemImage)
+                val tileImage = view.findViewById<ImageView>(R.id.itemImage)
                 val holderData = row.item
                 val tileParentName = holderData?.variantParentId
                 val tileImageUrl = row.item?.imageUrl
-                val captionView = view.findViewById<AppCompatTextView>(ViewIds.itemName)
+                val captionView = view.findViewById<AppCompatTextView>(R.id.itemName)
                 bindTile(tileImage, tileParentName, tileImageUrl, captionView)
 
-                val captionText = view.findViewById<AppCompatTextView>(ViewIds.itemName)
+                val captionText = view.findViewById<AppCompatTextView>(R.id.itemName)
                 // The secondary name is used only when the primary language is off and that name
                 // is non-empty. Otherwise variantParentName is used, and a null name sets null
                 // text.
@@ -356,7 +355,7 @@ class KioskItemAdapter(
                 captionText.setText(txt)
 
                 // Text style — bold / italic / underline driven by the row, else by the category.
-                val rowTextStyle = view.findViewById<AppCompatTextView>(ViewIds.itemName)
+                val rowTextStyle = view.findViewById<AppCompatTextView>(R.id.itemName)
                 val it = row.isBold     // Boolean?
                 var kt = row.isItalic   // Boolean?
                 var tapVal = row.isUnderline // Boolean?
@@ -386,10 +385,10 @@ class KioskItemAdapter(
                 }
 
                 // Theme colors.
-                val captionForTheme = view.findViewById<AppCompatTextView>(ViewIds.itemName)
+                val captionForTheme = view.findViewById<AppCompatTextView>(R.id.itemName)
                 val itemBg = row.bgColor
                 val itemTx = row.txtColor
-                val tileLayout = view.findViewById<RelativeLayout>(ViewIds.itemLayout)
+                val tileLayout = view.findViewById<RelativeLayout>(R.id.itemLayout)
                 // Row colors win only when both are non-empty. Otherwise the category colors
                 // apply, then the adapter defaults.
                 if (itemBg != null && itemTx != null && itemBg.isNotEmpty() && itemTx.isNotEmpty()) {
@@ -405,15 +404,15 @@ class KioskItemAdapter(
                 }
             }
             is NomeConfigPreset -> {
-                val tileImage = view.findViewById<ImageView>(ViewIds.itemImage)
+                val tileImage = view.findViewById<ImageView>(R.id.itemImage)
                 val parentId = row.id
                 val imageUrlPreset = row.imageUrl
-                val captionView = view.findViewById<AppCompatTextView>(ViewIds.itemName)
+                val captionView = view.findViewById<AppCompatTextView>(R.id.itemName)
                 bindTile(tileImage, parentId, imageUrlPreset, captionView)
-                view.findViewById<AppCompatTextView>(ViewIds.itemName).setText(row.name)
+                view.findViewById<AppCompatTextView>(R.id.itemName).setText(row.name)
 
-                val tile = view.findViewById<RelativeLayout>(ViewIds.itemLayout)
-                val captionForTheme = view.findViewById<AppCompatTextView>(ViewIds.itemName)
+                val tile = view.findViewById<RelativeLayout>(R.id.itemLayout)
+                val captionForTheme = view.findViewById<AppCompatTextView>(R.id.itemName)
                 // Preset tiles always take category or default colors, never per-row ones.
                 applyDefaultColors(tile, captionForTheme)
             }
@@ -438,7 +437,7 @@ class KioskItemAdapter(
         private val holder: RecyclerView.ViewHolder
     ) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            val caption = holder.itemView.findViewById<AppCompatTextView>(ViewIds.itemName)
+            val caption = holder.itemView.findViewById<AppCompatTextView>(R.id.itemName)
             // Removed before computing so later layout passes on this row don't recompute
             // maxLines.
             caption.viewTreeObserver.removeOnGlobalLayoutListener(this)

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.kiosk.NomeLabelTemplate
 import com.bridabex.subops.R
 
@@ -26,7 +25,7 @@ class LabelAdapter(labelList: List<NomeLabelTemplate>?): RecyclerView.Adapter<Re
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null template or name leaves the label blank.
-        holder.itemView.findViewById<TextView>(ViewIds.labelName).text = labels?.get(position)?.name
+        holder.itemView.findViewById<TextView>(R.id.labelName).text = labels?.get(position)?.name
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

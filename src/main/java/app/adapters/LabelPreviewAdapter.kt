@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatWithPattern
 import util.usDefault
 import com.bridabex.goops.entity.customlabel.LabelItemModel
@@ -120,15 +119,15 @@ class LabelPreviewAdapter(
             // The expanded state is reapplied on every bind because holders are recycled. Without
             // this, a reused view could keep another row's edit panel open.
             if (selectedPosition != b) {
-                holder.itemView.findViewById<LinearLayout>(ViewIds.llEditItemName).setVisibility(View.GONE)
-                holder.itemView.findViewById<ImageButton>(ViewIds.btnExpand)
+                holder.itemView.findViewById<LinearLayout>(R.id.llEditItemName).setVisibility(View.GONE)
+                holder.itemView.findViewById<ImageButton>(R.id.btnExpand)
                     .setImageResource(R.drawable.expand_checklist_circle_button)
-                holder.itemView.findViewById<ImageButton>(ViewIds.btnExpand).setRotation(0f)
+                holder.itemView.findViewById<ImageButton>(R.id.btnExpand).setRotation(0f)
             } else {
-                holder.itemView.findViewById<LinearLayout>(ViewIds.llEditItemName).setVisibility(View.VISIBLE)
-                holder.itemView.findViewById<ImageButton>(ViewIds.btnExpand)
+                holder.itemView.findViewById<LinearLayout>(R.id.llEditItemName).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<ImageButton>(R.id.btnExpand)
                     .setImageResource(R.drawable.expand_checklist_circle_button)
-                holder.itemView.findViewById<ImageButton>(ViewIds.btnExpand).setRotation(90f)
+                holder.itemView.findViewById<ImageButton>(R.id.btnExpand).setRotation(90f)
             }
 
             val model = items?.get(b)
@@ -139,14 +138,14 @@ class LabelPreviewAdapter(
                 // update selectedIds. That is why this runs before the colouring below reads the
                 // set.
                 if (model.value != model.placeHolder) {
-                    holder.itemView.findViewById<EditText>(ViewIds.etItemName)
+                    holder.itemView.findViewById<EditText>(R.id.etItemName)
                         .setText(model.value)
                 } else {
-                    holder.itemView.findViewById<EditText>(ViewIds.etItemName)
+                    holder.itemView.findViewById<EditText>(R.id.etItemName)
                         .setText("")
                 }
             } else {
-                holder.itemView.findViewById<EditText>(ViewIds.etItemName)
+                holder.itemView.findViewById<EditText>(R.id.etItemName)
                     .setText("")
             }
 
@@ -163,14 +162,14 @@ class LabelPreviewAdapter(
             // here.
             items?.get(b)?.id?.let {
                 if (selectedIds.contains(it.toLong())) {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvTextLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvTextLabelValue)
                         .setText(items?.get(b)?.value)
-                    holder.itemView.findViewById<TextView>(ViewIds.tvTextLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvTextLabelValue)
                         .setTextColor(ContextCompat.getColor(context, R.color.green))
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvTextLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvTextLabelValue)
                         .setText(items?.get(b)?.placeHolder)
-                    holder.itemView.findViewById<TextView>(ViewIds.tvTextLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvTextLabelValue)
                         .setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
@@ -178,9 +177,9 @@ class LabelPreviewAdapter(
 
             // The listener is told first. Clearing the text then fires the watcher, which removes
             // the id and reports an empty name. After that the row collapses.
-            holder.itemView.findViewById<ImageButton>(ViewIds.btnCancelItemName).setOnClickListener(View.OnClickListener {
+            holder.itemView.findViewById<ImageButton>(R.id.btnCancelItemName).setOnClickListener(View.OnClickListener {
                 cancelListener?.onCancelItemNameChange(b)
-                holder.itemView.findViewById<EditText>(ViewIds.etItemName).text.clear()
+                holder.itemView.findViewById<EditText>(R.id.etItemName).text.clear()
                 selectedPosition = -1
                 notifyDataSetChanged()
             })
@@ -212,34 +211,34 @@ class LabelPreviewAdapter(
                     if (items?.get(b)?.option == "now") {
                         // The current time is formatted again on every bind, using shortDateFormat
                         // when the row has no format.
-                        holder.itemView.findViewById<TextView>(ViewIds.tvDateLabelValue).setText(Calendar.getInstance(Locale.getDefault().usDefault()).time.formatWithPattern(items?.get(b)?.format?:LabelFormats.shortDateFormat))
+                        holder.itemView.findViewById<TextView>(R.id.tvDateLabelValue).setText(Calendar.getInstance(Locale.getDefault().usDefault()).time.formatWithPattern(items?.get(b)?.format?:LabelFormats.shortDateFormat))
                     } else {
-                        holder.itemView.findViewById<TextView>(ViewIds.tvDateLabelValue)
+                        holder.itemView.findViewById<TextView>(R.id.tvDateLabelValue)
                             .setText(items?.get(b)?.value)
                     }
 
-                    holder.itemView.findViewById<TextView>(ViewIds.tvDateLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvDateLabelValue)
                         .setTextColor(ContextCompat.getColor(context, R.color.green))
 
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvDateLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvDateLabelValue)
                         .setText(items?.get(b)?.placeHolder)
-                    holder.itemView.findViewById<TextView>(ViewIds.tvDateLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvDateLabelValue)
                         .setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
             // The subtitle is hidden for every date row.
-            holder.itemView.findViewById<TextView>(ViewIds.tvDateSubtitle).setVisibility(View.GONE)
+            holder.itemView.findViewById<TextView>(R.id.tvDateSubtitle).setVisibility(View.GONE)
 
         } else {
 
             if (selectedPosition != b) {
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.rlListOptions).setVisibility(View.GONE)
-                holder.itemView.findViewById<ImageView>(ViewIds.ivListArrow)
+                holder.itemView.findViewById<RelativeLayout>(R.id.rlListOptions).setVisibility(View.GONE)
+                holder.itemView.findViewById<ImageView>(R.id.ivListArrow)
                     .setImageResource(R.drawable.right_arrow)
             } else {
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.rlListOptions).setVisibility(View.VISIBLE)
-                holder.itemView.findViewById<ImageView>(ViewIds.ivListArrow)
+                holder.itemView.findViewById<RelativeLayout>(R.id.rlListOptions).setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<ImageView>(R.id.ivListArrow)
                     .setImageResource(R.drawable.down_arrow)
             }
 
@@ -250,25 +249,25 @@ class LabelPreviewAdapter(
 
             items?.get(b)?.id?.let {
                 if (selectedIds.contains(it.toLong())) {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvListLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvListLabelValue)
                         .setText(items?.get(b)?.value)
-                    holder.itemView.findViewById<TextView>(ViewIds.tvListLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvListLabelValue)
                         .setTextColor(ContextCompat.getColor(context, R.color.green))
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvListLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvListLabelValue)
                         .setText(items?.get(b)?.placeHolder)
-                    holder.itemView.findViewById<TextView>(ViewIds.tvListLabelValue)
+                    holder.itemView.findViewById<TextView>(R.id.tvListLabelValue)
                         .setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
 
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvListOptions)
+            holder.itemView.findViewById<RecyclerView>(R.id.rvListOptions)
                 .setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
 
             // A new child adapter is built for the row's source on every bind, so the options
             // always match the current item.
             val labelListAdapter = PreviewSourceListAdapter(context, items?.get(b)?.source)
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvListOptions).setAdapter(labelListAdapter)
+            holder.itemView.findViewById<RecyclerView>(R.id.rvListOptions).setAdapter(labelListAdapter)
 
             labelListAdapter.setPreviewSourceListener(object : PreviewSourceListAdapter.PreviewSourceListener {
                 // A null mPosition reports a null name. The row is still marked selected and then
@@ -297,12 +296,12 @@ class LabelPreviewAdapter(
 
         init {
             if (adapterPosition >= 0 && adapterPosition < (items?.size ?: 0)) {
-                itemView.findViewById<EditText>(ViewIds.etItemName).setText(items?.get(adapterPosition)?.value)
+                itemView.findViewById<EditText>(R.id.etItemName).setText(items?.get(adapterPosition)?.value)
             }
             // The watcher is added once per holder and reads adapterPosition when the text
             // changes. Because of this it follows the row the holder is currently bound to after
             // recycling.
-            itemView.findViewById<EditText>(ViewIds.etItemName).addTextChangedListener(object :
+            itemView.findViewById<EditText>(R.id.etItemName).addTextChangedListener(object :
                 TextWatcher {
                 override fun onTextChanged(
                     sequence: CharSequence?,

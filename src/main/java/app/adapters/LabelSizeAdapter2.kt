@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.utilities.AutoResizeTextView
@@ -76,60 +75,60 @@ class LabelSizeAdapter2(
         if (context != null) {
             labelSizes?.get(position)?.let { sizeObj ->
                 if (tray != null) {
-                    holder.itemView.findViewById<AutoResizeTextView>(ViewIds.itemName).text = sizeObj.toStringByTray(
+                    holder.itemView.findViewById<AutoResizeTextView>(R.id.itemName).text = sizeObj.toStringByTray(
                         tray,
                         true,
                         true
                     )
                 } else {
-                    holder.itemView.findViewById<AutoResizeTextView>(ViewIds.itemName).text = sizeObj.toString()
+                    holder.itemView.findViewById<AutoResizeTextView>(R.id.itemName).text = sizeObj.toString()
                 }
 
                 // The default marker shows only when isDefaultSize is true and this row is the
                 // default position.
                 if (defaultSizeIndex != null && defaultSizeIndex == position && isDefaultSize == true) {
-                    holder.itemView.findViewById<AutoResizeTextView>(ViewIds.defaultText)?.visibility = View.VISIBLE
+                    holder.itemView.findViewById<AutoResizeTextView>(R.id.defaultText)?.visibility = View.VISIBLE
                 } else {
-                    holder.itemView.findViewById<AutoResizeTextView>(ViewIds.defaultText)?.visibility = View.GONE
+                    holder.itemView.findViewById<AutoResizeTextView>(R.id.defaultText)?.visibility = View.GONE
                 }
 
                 // The selected row gets a green background with white text. Every other row,
                 // including all rows when selectedSize is null, gets the white background.
                 selectedSize?.let { selectedPosition ->
                     if (position == selectedPosition) {
-                        holder.itemView.findViewById<FrameLayout>(ViewIds.labelSizeContainer).setBackgroundResource(R.drawable.rounded_green_corner_background)
+                        holder.itemView.findViewById<FrameLayout>(R.id.labelSizeContainer).setBackgroundResource(R.drawable.rounded_green_corner_background)
 
-                        holder.itemView.findViewById<AutoResizeTextView>(ViewIds.itemName).setTextColor(
+                        holder.itemView.findViewById<AutoResizeTextView>(R.id.itemName).setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 R.color.white
                             )
                         )
-                        holder.itemView.findViewById<AutoResizeTextView>(ViewIds.defaultText).setTextColor(
+                        holder.itemView.findViewById<AutoResizeTextView>(R.id.defaultText).setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 R.color.white
                             )
                         )
                     } else {
-                        holder.itemView.findViewById<FrameLayout>(ViewIds.labelSizeContainer)
+                        holder.itemView.findViewById<FrameLayout>(R.id.labelSizeContainer)
                             .setBackgroundResource(
                                 R.drawable.rounded_green_corner_white_background
                             )
                         // The !! requires item_label_size to contain both text views.
                         applyTextColors(
                             context,
-                            holder.itemView.findViewById(ViewIds.itemName)!!,
-                            holder.itemView.findViewById(ViewIds.defaultText)!!
+                            holder.itemView.findViewById(R.id.itemName)!!,
+                            holder.itemView.findViewById(R.id.defaultText)!!
                         )
                     }
                 } ?: run {
-                    holder.itemView.findViewById<FrameLayout>(ViewIds.labelSizeContainer)
+                    holder.itemView.findViewById<FrameLayout>(R.id.labelSizeContainer)
                         .setBackgroundResource(R.drawable.rounded_green_corner_white_background)
                     applyTextColors(
                         context,
-                        holder.itemView.findViewById(ViewIds.itemName)!!,
-                        holder.itemView.findViewById(ViewIds.defaultText)!!
+                        holder.itemView.findViewById(R.id.itemName)!!,
+                        holder.itemView.findViewById(R.id.defaultText)!!
                     )
                 }
             }

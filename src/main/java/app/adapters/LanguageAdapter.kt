@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util4.localeDisplayName
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -39,7 +38,7 @@ class LanguageAdapter (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position != -1) {
             holder.itemView
-                .findViewById<TextView>(ViewIds.languageName)
+                .findViewById<TextView>(R.id.languageName)
                 .text = localeDisplayName(languages?.get(position))
 
             // The click reports the position and code from bind time, so list changes need a

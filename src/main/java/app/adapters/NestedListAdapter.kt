@@ -11,7 +11,6 @@ import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.entity.PreppingProductsConfiguration.ListItem
 import com.bridabex.goops.entity.PreppingProductsConfiguration.NestedListItem
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Each row shows an activity header for one NestedListItem and a vertical list of its items.
@@ -35,13 +34,13 @@ class NestedListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val parent = items[position]
-        val textView = holder.itemView.findViewById<TextView>(ViewIds.activityTypeTextView)
+        val textView = holder.itemView.findViewById<TextView>(R.id.activityTypeTextView)
 
         // The match on "Thawing" ignores case. Every other activity value shows the prepping
         // label.
         textView.text = context.getString(if (parent.preppingItemData.activity.equals("Thawing", true)) R.string.type_thawing_translated else R.string.type_prepping_translated)
 
-        val nestedRecyclerView = holder.itemView.findViewById<RecyclerView>(ViewIds.nestedRecyclerView)
+        val nestedRecyclerView = holder.itemView.findViewById<RecyclerView>(R.id.nestedRecyclerView)
 
         // A new nested adapter and layout manager are attached on every bind, replacing those of
         // the recycled row.

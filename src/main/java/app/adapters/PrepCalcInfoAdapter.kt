@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.Utilities
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.sync.PreppingCalculationInfoItem
@@ -89,17 +88,17 @@ class PrepCalcInfoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PrepCalcViewHolder) {
             if (!expandedPositions.contains(position)) {
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.detailsLayout).visibility = View.GONE
-                    holder.itemView.findViewById<ImageView>(ViewIds.expandButton).setImageDrawable(
+                    holder.itemView.findViewById<LinearLayout>(R.id.detailsLayout).visibility = View.GONE
+                    holder.itemView.findViewById<ImageView>(R.id.expandButton).setImageDrawable(
                         ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
             } else {
-                    holder.itemView.findViewById<LinearLayout>(ViewIds.detailsLayout).visibility = View.VISIBLE
-                    holder.itemView.findViewById<ImageView>(ViewIds.expandButton).setImageDrawable(
+                    holder.itemView.findViewById<LinearLayout>(R.id.detailsLayout).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(R.id.expandButton).setImageDrawable(
                         ContextCompat.getDrawable(context, R.drawable.disclose_down_button))
             }
             // The listener captures the position bound now. Each rebind replaces it, so it stays
             // current after notifyDataSetChanged.
-            holder.itemView.findViewById<ImageView>(ViewIds.expandButton).setOnClickListener { view: View -> toggleExpanded(position, view) }
+            holder.itemView.findViewById<ImageView>(R.id.expandButton).setOnClickListener { view: View -> toggleExpanded(position, view) }
 
             val weekEndDate = matchedWeeks[position].weekEndingDateObject
             weekEndDate?.let {
@@ -112,7 +111,7 @@ class PrepCalcInfoAdapter(
                     Utilities.yearDateFormat() ?: SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
                 val from = dateFormat.format(Date(calendar.time.time))
                 val to = dateFormat.format(it)
-                holder.itemView.findViewById<TextView>(ViewIds.weekRangeText)?.setText(
+                holder.itemView.findViewById<TextView>(R.id.weekRangeText)?.setText(
                     "$from-$to")
             }
             // A week with no selected item shows 0 for every count.
@@ -124,24 +123,24 @@ class PrepCalcInfoAdapter(
             val transferInCount = selectedItem?.transferInCount ?: 0
             val transferOutCount = selectedItem?.transferOutCount ?: 0
 
-            holder.itemView.findViewById<TextView>(ViewIds.previousWeekCountText).setText(prevWeekInventoryCount.toString())
-            holder.itemView.findViewById<TextView>(ViewIds.currentWeekCountText).setText(currWeekInventoryCount.toString())
-            holder.itemView.findViewById<TextView>(ViewIds.deliveryCountText).setText(deliveryCount.toString())
-            holder.itemView.findViewById<TextView>(ViewIds.wasteCountText).setText(wasteCount.toString())
-            holder.itemView.findViewById<TextView>(ViewIds.transferInCountText).setText(transferInCount.toString())
-            holder.itemView.findViewById<TextView>(ViewIds.transferOutCountText).setText(transferOutCount.toString())
+            holder.itemView.findViewById<TextView>(R.id.previousWeekCountText).setText(prevWeekInventoryCount.toString())
+            holder.itemView.findViewById<TextView>(R.id.currentWeekCountText).setText(currWeekInventoryCount.toString())
+            holder.itemView.findViewById<TextView>(R.id.deliveryCountText).setText(deliveryCount.toString())
+            holder.itemView.findViewById<TextView>(R.id.wasteCountText).setText(wasteCount.toString())
+            holder.itemView.findViewById<TextView>(R.id.transferInCountText).setText(transferInCount.toString())
+            holder.itemView.findViewById<TextView>(R.id.transferOutCountText).setText(transferOutCount.toString())
 
             // This is only the displayed formula, not a calculation. For example, 10 - 4 + 6 - 1 +
             // 2 - 3 is shown as text; the result shown comes from weeklyItemUsageCount.
-            holder.itemView.findViewById<TextView>(ViewIds.totalFormulaText).setText(
+            holder.itemView.findViewById<TextView>(R.id.totalFormulaText).setText(
                 "${getResourceString(context, R.string.total)} " +
                     "$prevWeekInventoryCount - $currWeekInventoryCount + $deliveryCount - $wasteCount + $transferInCount - $transferOutCount"
             )
-            holder.itemView.findViewById<TextView>(ViewIds.weeklyUsageText).setText((selectedItem?.weeklyItemUsageCount
+            holder.itemView.findViewById<TextView>(R.id.weeklyUsageText).setText((selectedItem?.weeklyItemUsageCount
                 ?: 0).toString())
 
             // Both usage fields show the same weeklyItemUsageCount.
-            holder.itemView.findViewById<TextView>(ViewIds.itemUsageText).setText((selectedItem?.weeklyItemUsageCount
+            holder.itemView.findViewById<TextView>(R.id.itemUsageText).setText((selectedItem?.weeklyItemUsageCount
                 ?: 0).toString())
         }
     }

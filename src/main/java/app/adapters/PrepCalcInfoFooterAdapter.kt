@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 class PrepCalcInfoFooterAdapter(private val myDataset: LinkedHashMap<String, String>) :
@@ -20,8 +19,8 @@ class PrepCalcInfoFooterAdapter(private val myDataset: LinkedHashMap<String, Str
     override fun getItemCount() = myDataset.size
 
     override fun onBindViewHolder(holder: PrepCalcInfoFooterViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ViewIds.infoLabel).text = rows[position].first
-        holder.itemView.findViewById<TextView>(ViewIds.infoValue).text = rows[position].second
+        holder.itemView.findViewById<TextView>(R.id.infoLabel).text = rows[position].first
+        holder.itemView.findViewById<TextView>(R.id.infoValue).text = rows[position].second
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrepCalcInfoFooterViewHolder {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.Utilities
 import com.bridabex.goops.entity.PreppingProductsConfiguration.ListItem
 import com.bridabex.subops.R
@@ -68,9 +67,9 @@ class PrepItemEditAdapter(private val context : Context,
 			}
 		}
 
-		holder.itemView.findViewById<TextView>(ViewIds.itemNameText).
+		holder.itemView.findViewById<TextView>(R.id.itemNameText).
 			text = prepString
-		holder.itemView.findViewById<TextView>(ViewIds.maxValueText).
+		holder.itemView.findViewById<TextView>(R.id.maxValueText).
 			text = String.format(context.getString(R.string.max_with_values), item.itemMaxValue.amount , item.itemMaxValue.getUnitLabel(context))
 		val valueString = item.itemValue.amount.toString()
 
@@ -104,10 +103,10 @@ class PrepItemEditAdapter(private val context : Context,
 			}
 		}
 
-		holder.itemView.findViewById<TextView>(ViewIds.unitText).text =
+		holder.itemView.findViewById<TextView>(R.id.unitText).text =
 			maxString
 
-		val valueEditText = holder.itemView.findViewById<EditText>(ViewIds.valueEditText)
+		val valueEditText = holder.itemView.findViewById<EditText>(R.id.valueEditText)
 		(holder as EditItemViewHolder).valueWatcher?.let { valueEditText.removeTextChangedListener(it) }
 		valueEditText.setText(valueString)
 		val watcher = object : TextWatcher {

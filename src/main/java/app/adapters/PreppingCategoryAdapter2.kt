@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.PreppingItemsGroupForCounts
 import com.bridabex.subops.R
 
@@ -94,15 +93,15 @@ class PreppingCategoryAdapter2(
 
         // Every bind first applies the unselected look, with white text and an icon tinted
         // colorPrimary. A recycled holder therefore drops any earlier selection styling.
-        holder.itemView.findViewById<TextView>(ViewIds.categoryName).text =
+        holder.itemView.findViewById<TextView>(R.id.categoryName).text =
             groupName
-        holder.itemView.findViewById<TextView>(ViewIds.categoryName).setTextColor(
+        holder.itemView.findViewById<TextView>(R.id.categoryName).setTextColor(
             ContextCompat.getColor(
                 context,
                 R.color.white
             )
         )
-        holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon).setColorFilter(
+        holder.itemView.findViewById<ImageView>(R.id.categoryIcon).setColorFilter(
             PorterDuffColorFilter(
                 ContextCompat.getColor(
                         context,
@@ -110,7 +109,7 @@ class PreppingCategoryAdapter2(
                     ), PorterDuff.Mode.SRC_IN
             )
         )
-        holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon).setImageDrawable(ContextCompat.getDrawable(context, image))
+        holder.itemView.findViewById<ImageView>(R.id.categoryIcon).setImageDrawable(ContextCompat.getDrawable(context, image))
 
         // The tint is cleared so the selected drawable shows its own colours next to the orange
         // text.
@@ -123,15 +122,15 @@ class PreppingCategoryAdapter2(
                 group.contains(names[4], true) -> image = R.drawable.ic_prepping_category_drinks_selected
                 else -> image = R.drawable.ic_prepping_category_cookies_selected
             }
-            holder.itemView.findViewById<TextView>(ViewIds.categoryName)
+            holder.itemView.findViewById<TextView>(R.id.categoryName)
                 .setTextColor(
                     ContextCompat.getColor(
                             context,
                             R.color.orange
                         )
                 )
-            holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon).colorFilter = null
-            holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon)
+            holder.itemView.findViewById<ImageView>(R.id.categoryIcon).colorFilter = null
+            holder.itemView.findViewById<ImageView>(R.id.categoryIcon)
                 .setImageDrawable(ContextCompat.getDrawable(context, image))
         }
         // The lambda keeps the position from this bind; it is correct only while the row has not

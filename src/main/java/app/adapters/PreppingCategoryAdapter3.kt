@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.PreppingItemsGroup
 import com.bridabex.goops.subventory.SubWayApplication
@@ -46,9 +45,9 @@ class PreppingCategoryAdapter3(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         val group = visibleGroups[pos]
-        holder.itemView.findViewById<TextView>(ViewIds.categoryName).text = group.groupName
-        val recyclerView = holder.itemView.findViewById<RecyclerView>(ViewIds.productsRecyclerView)
-        val toggleAllButton = holder.itemView.findViewById<SwitchCompat>(ViewIds.allowPartialSwitch)
+        holder.itemView.findViewById<TextView>(R.id.categoryName).text = group.groupName
+        val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.productsRecyclerView)
+        val toggleAllButton = holder.itemView.findViewById<SwitchCompat>(R.id.allowPartialSwitch)
         // A new layout manager and nested adapter are created on every bind. Items are ordered by
         // sizeComparator, which sorts by item name.
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -72,11 +71,11 @@ class PreppingCategoryAdapter3(
         val allChecked: Boolean? = adapter.areAllChecked()
         if (allChecked != null) {
             toggleAllButton.visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.allowPartialPlaceholder).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.allowPartialPlaceholder).visibility = View.GONE
             toggleAllButton.isChecked = allChecked
         } else {
             toggleAllButton.visibility = View.INVISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.allowPartialPlaceholder).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.allowPartialPlaceholder).visibility = View.VISIBLE
         }
         // The switch applies its new state to every item in this row's nested adapter.
         toggleAllButton.setOnClickListener { toggleAllowPartial(toggleAllButton, adapter, it) }
@@ -84,32 +83,32 @@ class PreppingCategoryAdapter3(
         // when hidden and at 90 degrees when shown.
         if (expandedPositions.contains(pos)) {
             recyclerView.visibility = View.GONE
-            holder.itemView.findViewById<ImageView>(ViewIds.expandButton).setImageDrawable(
+            holder.itemView.findViewById<ImageView>(R.id.expandButton).setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.expand_checklist_circle_button
                 )
             )
-            holder.itemView.findViewById<ImageView>(ViewIds.expandButton).rotation = 0f
+            holder.itemView.findViewById<ImageView>(R.id.expandButton).rotation = 0f
         } else {
             recyclerView.visibility = View.VISIBLE
-            holder.itemView.findViewById<ImageView>(ViewIds.expandButton).setImageDrawable(
+            holder.itemView.findViewById<ImageView>(R.id.expandButton).setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.expand_checklist_circle_button
                 )
             )
-            holder.itemView.findViewById<ImageView>(ViewIds.expandButton).rotation = 90f
+            holder.itemView.findViewById<ImageView>(R.id.expandButton).rotation = 90f
         }
         // The expand button only appears in mode 1. In mode 0 the single combined row shows no
         // expand button.
         if (groupingMode == 1) {
-            holder.itemView.findViewById<ImageView>(ViewIds.expandButton).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.expandButton).visibility = View.VISIBLE
         } else if (groupingMode == 0) {
-            holder.itemView.findViewById<ImageView>(ViewIds.expandButton).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.expandButton).visibility = View.GONE
         }
         // A header tap toggles the pos captured at this bind and rebinds only that row.
-        holder.itemView.findViewById<View>(ViewIds.categoryHeader).setOnClickListener { toggleExpanded(this, pos, it) }
+        holder.itemView.findViewById<View>(R.id.categoryHeader).setOnClickListener { toggleExpanded(this, pos, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

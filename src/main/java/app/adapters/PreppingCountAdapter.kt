@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.ImageResolver
 import app.util2.Utilities
 import com.squareup.picasso.Picasso
@@ -52,7 +51,7 @@ class PreppingCountAdapter(
                 val updatedValue = counted - 1.0
                 adapter.updateCounted(itemKey, updatedValue)
                 adapter.updateChanged(itemKey, updatedValue)
-                holder.itemView.findViewById<TextView>(ViewIds.quantityText).text =
+                holder.itemView.findViewById<TextView>(R.id.quantityText).text =
                     Utilities.formatDecimal(updatedValue)
             }
         }
@@ -69,13 +68,13 @@ class PreppingCountAdapter(
         preppingItem.inventoryItemKey?.let { itemKey ->
             var counted = adapter.countedItems[itemKey] ?: 0.0
             counted += 1.0
-            holder.itemView.findViewById<TextView>(ViewIds.quantityText).text =
+            holder.itemView.findViewById<TextView>(R.id.quantityText).text =
                 Utilities.formatDecimal(counted)
             // Both maps take the same value, so onCountChanged fires before onChangeTracked.
             adapter.updateCounted(itemKey, counted)
             adapter.updateChanged(itemKey, counted)
         } ?: run {
-            holder.itemView.findViewById<TextView>(ViewIds.quantityText).text = ""
+            holder.itemView.findViewById<TextView>(R.id.quantityText).text = ""
         }
     }
 
@@ -101,7 +100,7 @@ class PreppingCountAdapter(
         position: Int
     ) {
         val preppingItem = preppingItems[position]
-        holder.itemView.findViewById<TextView>(ViewIds.itemNameText).text = preppingItem.itemName
+        holder.itemView.findViewById<TextView>(R.id.itemNameText).text = preppingItem.itemName
 
         // Thawing rows show the source measure and all others show the target measure. The type is
         // matched against the string resource, not a literal.
@@ -114,10 +113,10 @@ class PreppingCountAdapter(
         // An item that has a key but no recorded count shows "0".
         preppingItem.inventoryItemKey?.let { inventoryKey ->
             countedItems[inventoryKey]?.let { quantity ->
-                holder.itemView.findViewById<TextView>(ViewIds.quantityText).text =
+                holder.itemView.findViewById<TextView>(R.id.quantityText).text =
                     Utilities.formatDecimal(quantity)
             } ?: run {
-                holder.itemView.findViewById<TextView>(ViewIds.quantityText).text = "0"
+                holder.itemView.findViewById<TextView>(R.id.quantityText).text = "0"
             }
         }
 
@@ -131,12 +130,12 @@ class PreppingCountAdapter(
                 // "container".
                 name = it.replace("containers", "container", true)
             }
-            holder.itemView.findViewById<TextView>(ViewIds.measureText).text = name
+            holder.itemView.findViewById<TextView>(R.id.measureText).text = name
         } ?: run {
-            holder.itemView.findViewById<TextView>(ViewIds.measureText).text = ""
+            holder.itemView.findViewById<TextView>(R.id.measureText).text = ""
         }
         // Listeners are set again on every bind, so a recycled row acts on the item it now shows.
-        holder.itemView.findViewById<Button>(ViewIds.incrementButton).setOnClickListener {
+        holder.itemView.findViewById<Button>(R.id.incrementButton).setOnClickListener {
             onIncrementClick(
                 preppingItem,
                 this,
@@ -144,7 +143,7 @@ class PreppingCountAdapter(
                 it
             )
         }
-        holder.itemView.findViewById<Button>(ViewIds.decrementButton).setOnClickListener {
+        holder.itemView.findViewById<Button>(R.id.decrementButton).setOnClickListener {
             onDecrementClick(
                 preppingItem,
                 this,
@@ -156,25 +155,25 @@ class PreppingCountAdapter(
         // disabled buttons; any other item, with or without an entry, gets green enabled ones.
         context?.let { context ->
             if (preppingThawingFromDb[preppingItem.inventoryItemKey]?.completedTimeLong != null) {
-                holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = false
-                holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = false
-                holder.itemView.findViewById<Button>(ViewIds.incrementButton)
+                holder.itemView.findViewById<Button>(R.id.incrementButton).isEnabled = false
+                holder.itemView.findViewById<Button>(R.id.decrementButton).isEnabled = false
+                holder.itemView.findViewById<Button>(R.id.incrementButton)
                     .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
-                holder.itemView.findViewById<Button>(ViewIds.decrementButton)
+                holder.itemView.findViewById<Button>(R.id.decrementButton)
                     .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
 
             } else {
-                holder.itemView.findViewById<Button>(ViewIds.incrementButton).isEnabled = true
-                holder.itemView.findViewById<Button>(ViewIds.decrementButton).isEnabled = true
-                holder.itemView.findViewById<Button>(ViewIds.incrementButton)
+                holder.itemView.findViewById<Button>(R.id.incrementButton).isEnabled = true
+                holder.itemView.findViewById<Button>(R.id.decrementButton).isEnabled = true
+                holder.itemView.findViewById<Button>(R.id.incrementButton)
                     .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
-                holder.itemView.findViewById<Button>(ViewIds.decrementButton)
+                holder.itemView.findViewById<Button>(R.id.decrementButton)
                     .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
 
             }
             // The image loads only when there is a context, an image view in the layout and an
             // image name.
-            holder.itemView.findViewById<CircularImageView>(ViewIds.productImage)?.let { imageView ->
+            holder.itemView.findViewById<CircularImageView>(R.id.productImage)?.let { imageView ->
                 preppingItem.productImageName?.let {
                     Picasso.get().load(ImageResolver.imagePath(context, it)).into(imageView)
                 }

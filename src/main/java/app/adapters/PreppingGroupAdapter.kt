@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.goops.entity.PreppingItemDataForCounts
 import com.bridabex.goops.entity.PreppingItemsGroupForCounts
@@ -66,9 +65,9 @@ class PreppingGroupAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val filteredItemList = preppingThawingList[position]
-        val groupNameTextView = holder.itemView.findViewById<TextView>(ViewIds.groupNameText)
+        val groupNameTextView = holder.itemView.findViewById<TextView>(R.id.groupNameText)
         groupNameTextView.text = filteredItemList.groupName
-        val itemRecyclerView = holder.itemView.findViewById<RecyclerView>(ViewIds.itemRecyclerView)
+        val itemRecyclerView = holder.itemView.findViewById<RecyclerView>(R.id.itemRecyclerView)
 
         // A fresh layout manager and nested adapter are built on every bind, including the rebind
         // after a header tap.
@@ -82,19 +81,19 @@ class PreppingGroupAdapter(
 
         if (expandedGroups.contains(position)) {
             itemRecyclerView.visibility = View.GONE
-            holder.itemView.findViewById<ImageView>(ViewIds.expandIcon)
+            holder.itemView.findViewById<ImageView>(R.id.expandIcon)
                 .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
         } else {
             itemRecyclerView.visibility = View.VISIBLE
-            holder.itemView.findViewById<ImageView>(ViewIds.expandIcon)
+            holder.itemView.findViewById<ImageView>(R.id.expandIcon)
                 .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.disclose_down_button))
         }
 
-        holder.itemView.findViewById<ImageView>(ViewIds.expandIcon).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.expandIcon).visibility = View.VISIBLE
 
         // The click handler captures the bound position. A rebind replaces it, so it stays current
         // for this holder.
-        holder.itemView.findViewById<ConstraintLayout>(ViewIds.groupHeader)
+        holder.itemView.findViewById<ConstraintLayout>(R.id.groupHeader)
             .setOnClickListener {
                 if (!expandedGroups.contains(position)) {
                     expandedGroups.add(position)

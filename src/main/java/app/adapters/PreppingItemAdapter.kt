@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.ShelfLife
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.subventory.SubWayApplication
@@ -145,7 +144,7 @@ class PreppingItemAdapter(
         }
 
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            val input = holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.text?.toString()?.toIntOrNull()
+            val input = holder.itemView.findViewById<EditText>(R.id.printCountInput)?.text?.toString()?.toIntOrNull()
             if (input != null) {
                 adapter.printCounts[data] = input
             } else {
@@ -171,28 +170,28 @@ class PreppingItemAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
 
-        holder.itemView.findViewById<TextView>(ViewIds.itemNameText).text = item.itemName
+        holder.itemView.findViewById<TextView>(R.id.itemNameText).text = item.itemName
         // Default value
         val checked = partialPacksAllowed[item] ?: false
-        holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).isChecked = checked
+        holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).isChecked = checked
         // Partial packs are offered only when both counts are set and differ. Otherwise the switch
         // is disabled and hidden and the "unavailable" text is shown.
         if (item.sourceMeasureCount != null && item.targetMeasureCount != null && item.targetMeasureCount != item.sourceMeasureCount) {
-            holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).isEnabled = true
-            holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.partialPackUnavailableText).visibility = View.GONE
+            holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).isEnabled = true
+            holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.partialPackUnavailableText).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).isEnabled = false
-            holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).visibility = View.GONE
-            holder.itemView.findViewById<TextView>(ViewIds.partialPackUnavailableText).visibility = View.VISIBLE
+            holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).isEnabled = false
+            holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.partialPackUnavailableText).visibility = View.VISIBLE
         }
 
         // Once firstRunDone is true, dividers are removed entirely. Before that, the last row's
         // divider is INVISIBLE, so it keeps its space but is not drawn.
         if (SubWayApplication.firstRunDone == true) {
-            holder.itemView.findViewById<View>(ViewIds.divider).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.divider).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<View>(ViewIds.divider).visibility = if (items?.lastIndex == position) View.INVISIBLE else View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.divider).visibility = if (items?.lastIndex == position) View.INVISIBLE else View.VISIBLE
         }
         var shelfLifeInHours = 0.0;
         var timeLabelColor = ContextCompat.getColor(context, R.color.colorPrimary)
@@ -220,36 +219,36 @@ class PreppingItemAdapter(
             else  context.getString(R.string.n_a)
 
 
-        holder.itemView.findViewById<TextView>(ViewIds.shelfLifeText).text =  formattedLifeTime
-        holder.itemView.findViewById<TextView>(ViewIds.shelfLifeText).setTextColor(timeLabelColor)
-        holder.itemView.findViewById<TextView>(ViewIds.shelfLifeText).setOnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.shelfLifeText).text =  formattedLifeTime
+        holder.itemView.findViewById<TextView>(R.id.shelfLifeText).setTextColor(timeLabelColor)
+        holder.itemView.findViewById<TextView>(R.id.shelfLifeText).setOnClickListener {
             if (shelfLifeInHours != 0.0) {
                 // Uses the position captured at bind time, not the holder's current position.
                 listener?.onShelfLifeClicked(items[position] , it)
             }
         }
 
-        holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).setOnClickListener {
+        holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).setOnClickListener {
             // By the time the click listener runs, the switch has already toggled, so isChecked is
             // the new state that gets stored and reported.
-            partialPacksAllowed?.set(item, holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).isChecked)
-            holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).isChecked = holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).isChecked
-            notifyItemChecked(holder?.adapterPosition ?: return@setOnClickListener, holder.itemView.findViewById<SwitchCompat>(ViewIds.partialPackSwitch).isChecked)
+            partialPacksAllowed?.set(item, holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).isChecked)
+            holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).isChecked = holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).isChecked
+            notifyItemChecked(holder?.adapterPosition ?: return@setOnClickListener, holder.itemView.findViewById<SwitchCompat>(R.id.partialPackSwitch).isChecked)
         }
 
-        (holder as? PreppingViewHolder)?.printCountWatcher?.let { holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.removeTextChangedListener(it) }
-        holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.setText(printCounts[item]?.toString() ?: "")
+        (holder as? PreppingViewHolder)?.printCountWatcher?.let { holder.itemView.findViewById<EditText>(R.id.printCountInput)?.removeTextChangedListener(it) }
+        holder.itemView.findViewById<EditText>(R.id.printCountInput)?.setText(printCounts[item]?.toString() ?: "")
 
         if (item.targetMeasureName.isNullOrEmpty()) {
-            holder.itemView.findViewById<TextView>(ViewIds.measureNameText)?.text = "N/A"
+            holder.itemView.findViewById<TextView>(R.id.measureNameText)?.text = "N/A"
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.measureNameText)?.text =
+            holder.itemView.findViewById<TextView>(R.id.measureNameText)?.text =
                 item.targetMeasureName?.replace(LabelFormats.containersKey, LabelFormats.containerKey)
         }
 
         val printCountWatcher = PrintCountWatcher(holder, this@PreppingItemAdapter, item)
         (holder as? PreppingViewHolder)?.printCountWatcher = printCountWatcher
-        holder.itemView.findViewById<EditText>(ViewIds.printCountInput)?.addTextChangedListener(printCountWatcher)
+        holder.itemView.findViewById<EditText>(R.id.printCountInput)?.addTextChangedListener(printCountWatcher)
     }
 
     companion object;

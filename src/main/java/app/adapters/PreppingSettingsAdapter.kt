@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callback2.PreppingSettingsCallback
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.ScheduleKind
 import app.util4.formatDateC2
@@ -49,11 +48,11 @@ class PreppingSettingsAdapter(
      * not used.
      */
     override fun onBindHeaderViewHolder(viewHolder: PreppingHeaderViewHolder, pos: Int) {
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).text = context.getString(R.string.name)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime).text = context.getString(R.string.time)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingActivity).text = context.getString(R.string.activity)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays).text = context.getString(R.string.days)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingQuantity).text = context.getString(R.string.quantity)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).text = context.getString(R.string.name)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime).text = context.getString(R.string.time)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingActivity).text = context.getString(R.string.activity)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays).text = context.getString(R.string.days)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingQuantity).text = context.getString(R.string.quantity)
 
         // Tablets use light grey; phones use the toolbar page-name color.
         val backgroundColor = ContextCompat.getColor(context, if(isTablet) {
@@ -61,44 +60,44 @@ class PreppingSettingsAdapter(
         } else {
             R.color.mobile_toolbar_page_name_background
         })
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).setBackgroundColor(backgroundColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime).setBackgroundColor(backgroundColor)
-        viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.preppingThawingSettingRelativeLayout).setBackgroundColor(backgroundColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingActivity).setBackgroundColor(backgroundColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays).setBackgroundColor(backgroundColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingQuantity).setBackgroundColor(backgroundColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingEdit).setBackgroundColor(backgroundColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).setBackgroundColor(backgroundColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime).setBackgroundColor(backgroundColor)
+        viewHolder.itemView.findViewById<RelativeLayout>(R.id.preppingThawingSettingRelativeLayout).setBackgroundColor(backgroundColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingActivity).setBackgroundColor(backgroundColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays).setBackgroundColor(backgroundColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingQuantity).setBackgroundColor(backgroundColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingEdit).setBackgroundColor(backgroundColor)
 
         val textColor = ContextCompat.getColor(context, R.color.prepping_preview_text_color)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).setTextColor(textColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime).setTextColor(textColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingActivity).setTextColor(textColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays).setTextColor(textColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingQuantity).setTextColor(textColor)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingEdit).setTextColor(textColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).setTextColor(textColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime).setTextColor(textColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingActivity).setTextColor(textColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays).setTextColor(textColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingQuantity).setTextColor(textColor)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingEdit).setTextColor(textColor)
 
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).setTypeface(null, Typeface.BOLD)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).setTypeface(null, Typeface.BOLD)
 
         // On phones the name title is centered and padded by unit_10 on all four sides.
         if(!isTablet){
-            viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).gravity = Gravity.CENTER
-            (viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName))
+            viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).gravity = Gravity.CENTER
+            (viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName))
                 .setPadding((context.resources.getDimension(R.dimen.unit_10)).toInt(), (context.resources.getDimension(R.dimen.unit_10)).toInt(), (context.resources.getDimension(R.dimen.unit_10)).toInt(), (context.resources.getDimension(R.dimen.unit_10)).toInt())
         }
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime).setTypeface(null, Typeface.BOLD)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingActivity).setTypeface(null, Typeface.BOLD)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays).setTypeface(null, Typeface.BOLD)
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingQuantity).setTypeface(null, Typeface.BOLD)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime).setTypeface(null, Typeface.BOLD)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingActivity).setTypeface(null, Typeface.BOLD)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays).setTypeface(null, Typeface.BOLD)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingQuantity).setTypeface(null, Typeface.BOLD)
         // The quantity column appears only on tablets, in both header and item rows.
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingQuantity).visibility = if(isTablet){
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingQuantity).visibility = if(isTablet){
             View.VISIBLE
         } else {
             View.GONE
         }
-        viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingEdit).setTypeface(null, Typeface.BOLD)
+        viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingEdit).setTypeface(null, Typeface.BOLD)
 
         // The header hides the type icon; item rows always show it.
-        viewHolder.itemView.findViewById<ImageView>(ViewIds.preppingThawingSettingIcon).visibility = View.GONE
+        viewHolder.itemView.findViewById<ImageView>(R.id.preppingThawingSettingIcon).visibility = View.GONE
 
         // Prep-only licenses collapse the time, layout and days columns
         if (prepOnlyLicense) {
@@ -106,43 +105,43 @@ class PreppingSettingsAdapter(
             // so they no longer take a share of the spare width. The 100 left padding is in raw
             // pixels.
             if (isTablet) {
-                var params = viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).getLayoutParams() as LinearLayout.LayoutParams
+                var params = viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).getLayoutParams() as LinearLayout.LayoutParams
                 params.weight = 8.25f
-                viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).setPadding(100, 0, 0, 0);
+                viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).setPadding(100, 0, 0, 0);
 
                 var paramsTime =
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime)
+                    viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime)
                         .getLayoutParams() as LinearLayout.LayoutParams
                 paramsTime.weight = 0f
 
                 var paramsLayout =
-                    viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.preppingThawingSettingRelativeLayout)
+                    viewHolder.itemView.findViewById<RelativeLayout>(R.id.preppingThawingSettingRelativeLayout)
                         .getLayoutParams() as LinearLayout.LayoutParams
                 paramsLayout.weight = 0f
 
                 var paramsDays =
-                    viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays)
+                    viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays)
                         .getLayoutParams() as LinearLayout.LayoutParams
                 paramsDays.weight = 0f
             }else{
                 // On phones the header blanks the time and days titles instead of changing
                 // weights.
-                viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays).text = ""
-                viewHolder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime).text = ""
+                viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays).text = ""
+                viewHolder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime).text = ""
             }
 
 
             // Dividers are hidden only when the inflated layout contains them; findViewById
             // returns null otherwise.
-            if (viewHolder.itemView.findViewById<View>(ViewIds.preppingThawingSettingTimeDivider) != null) {
-                viewHolder.itemView.findViewById<View>(ViewIds.preppingThawingSettingTimeDivider).visibility = View.GONE
+            if (viewHolder.itemView.findViewById<View>(R.id.preppingThawingSettingTimeDivider) != null) {
+                viewHolder.itemView.findViewById<View>(R.id.preppingThawingSettingTimeDivider).visibility = View.GONE
             }
-            if (viewHolder.itemView.findViewById<View>(ViewIds.preppingThawingSettingLayoutDivider) != null) {
-                viewHolder.itemView.findViewById<View>(ViewIds.preppingThawingSettingLayoutDivider).visibility = View.GONE
+            if (viewHolder.itemView.findViewById<View>(R.id.preppingThawingSettingLayoutDivider) != null) {
+                viewHolder.itemView.findViewById<View>(R.id.preppingThawingSettingLayoutDivider).visibility = View.GONE
             }
-            if (viewHolder.itemView.findViewById<View>(ViewIds.preppingThawingSettingDaysDivider) != null) {
-                viewHolder.itemView.findViewById<View>(ViewIds.preppingThawingSettingDaysDivider).visibility = View.GONE
+            if (viewHolder.itemView.findViewById<View>(R.id.preppingThawingSettingDaysDivider) != null) {
+                viewHolder.itemView.findViewById<View>(R.id.preppingThawingSettingDaysDivider).visibility = View.GONE
             }
         }
     }
@@ -159,10 +158,10 @@ class PreppingSettingsAdapter(
      * by a notify call.
      */
     override fun onBindViewHolder(holder: PreppingItemViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).text = preppingThawingSettings?.get(position)?.name ?: ""
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).text = preppingThawingSettings?.get(position)?.name ?: ""
 
         // A null or unparseable time leaves the column empty.
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime).text = preppingThawingSettings?.get(position)?.time?.let { time ->
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime).text = preppingThawingSettings?.get(position)?.time?.let { time ->
             val date = parseDateC(time)
             date?.let {
                 formatDateC2(it, true)
@@ -171,7 +170,7 @@ class PreppingSettingsAdapter(
 
         // A case-sensitive substring match on "Prepping" picks the prepping label. Any other
         // value, and a null activity, shows the thawing label.
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingActivity).text = preppingThawingSettings?.get(position)?.activity?.let { activity ->
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingActivity).text = preppingThawingSettings?.get(position)?.activity?.let { activity ->
             val isPrepping = activity.contains("Prepping")
             if (isPrepping){
                 context.getString(R.string.type_prepping_translated)
@@ -182,7 +181,7 @@ class PreppingSettingsAdapter(
 
 
         // The activity text column appears only on tablets.
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingActivity).visibility = if(isTablet){
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingActivity).visibility = if(isTablet){
             View.VISIBLE
         } else {
             View.GONE
@@ -201,15 +200,15 @@ class PreppingSettingsAdapter(
         } else {
             ""
         }
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays).text = daysText
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays).text = daysText
 
         // The quantity is the number of productKeys. For example, 3 keys show "3" on a tablet and
         // the localized quantity label plus ": 3" on a phone.
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingQuantity).text = "${if(isTablet){""} else { context.getString(R.string.quantity) + ": " } }${preppingThawingSettings?.get(position)?.productKeys?.size}"
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingQuantity).text = "${if(isTablet){""} else { context.getString(R.string.quantity) + ": " } }${preppingThawingSettings?.get(position)?.productKeys?.size}"
 
         // The label is uppercased with the device's default locale.
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingEdit).text = context.getResources().getString(R.string.edit_action).uppercase(Locale.getDefault())
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingEdit).setTextColor(ContextCompat.getColor(context, R.color.prepping_settings_edit_action))
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingEdit).text = context.getResources().getString(R.string.edit_action).uppercase(Locale.getDefault())
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingEdit).setTextColor(ContextCompat.getColor(context, R.color.prepping_settings_edit_action))
 
 
         // The icon uses a case-insensitive whole-string match against ScheduleKind.PREPPING: green
@@ -217,7 +216,7 @@ class PreppingSettingsAdapter(
         if (preppingThawingSettings?.get(position)?.activity.equals(ScheduleKind.PREPPING.toString(), ignoreCase = true)) {
 
             holder.itemView.findViewById<ImageView>(
-                ViewIds.preppingThawingSettingIcon
+                R.id.preppingThawingSettingIcon
             ).setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
@@ -226,7 +225,7 @@ class PreppingSettingsAdapter(
             )
         } else {
             holder.itemView.findViewById<ImageView>(
-                ViewIds.preppingThawingSettingIcon
+                R.id.preppingThawingSettingIcon
             ).setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
@@ -234,48 +233,48 @@ class PreppingSettingsAdapter(
                 )
             )
         }
-        holder.itemView.findViewById<ImageView>(ViewIds.preppingThawingSettingIcon).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.preppingThawingSettingIcon).visibility = View.VISIBLE
 
         // position is fixed when the row is bound, so a click reports whatever item sits at that
         // index.
-        holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingEdit).setOnClickListener({ v: View -> onSettingClick(position, v) })
+        holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingEdit).setOnClickListener({ v: View -> onSettingClick(position, v) })
 
         // Prep-only licenses collapse the time, layout and days columns
         if (prepOnlyLicense) {
             if (isTablet) {
-                var params = holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).getLayoutParams() as LinearLayout.LayoutParams
+                var params = holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).getLayoutParams() as LinearLayout.LayoutParams
                 params.weight = 8.25f
-                holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingName).setPadding(100, 0, 0, 0);
+                holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingName).setPadding(100, 0, 0, 0);
 
                 var paramsTime =
-                    holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime)
+                    holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime)
                         .getLayoutParams() as LinearLayout.LayoutParams
                 paramsTime.weight = 0f
 
                 var paramsLayout =
-                    holder.itemView.findViewById<RelativeLayout>(ViewIds.preppingThawingSettingRelativeLayout)
+                    holder.itemView.findViewById<RelativeLayout>(R.id.preppingThawingSettingRelativeLayout)
                         .getLayoutParams() as LinearLayout.LayoutParams
                 paramsLayout.weight = 0f
 
                 var paramsDays =
-                    holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays)
+                    holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays)
                         .getLayoutParams() as LinearLayout.LayoutParams
                 paramsDays.weight = 0f
             }else{
-                holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingQuantity).text = ""
-                holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingTime).text = ""
-                holder.itemView.findViewById<TextView>(ViewIds.preppingThawingSettingDays).text = ""
+                holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingQuantity).text = ""
+                holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingTime).text = ""
+                holder.itemView.findViewById<TextView>(R.id.preppingThawingSettingDays).text = ""
             }
 
-            if (holder.itemView.findViewById<View>(ViewIds.preppingThawingSettingTimeDivider) != null) {
-                holder.itemView.findViewById<View>(ViewIds.preppingThawingSettingTimeDivider).visibility = View.GONE
+            if (holder.itemView.findViewById<View>(R.id.preppingThawingSettingTimeDivider) != null) {
+                holder.itemView.findViewById<View>(R.id.preppingThawingSettingTimeDivider).visibility = View.GONE
             }
-            if (holder.itemView.findViewById<View>(ViewIds.preppingThawingSettingLayoutDivider) != null) {
-                holder.itemView.findViewById<View>(ViewIds.preppingThawingSettingLayoutDivider).visibility = View.GONE
+            if (holder.itemView.findViewById<View>(R.id.preppingThawingSettingLayoutDivider) != null) {
+                holder.itemView.findViewById<View>(R.id.preppingThawingSettingLayoutDivider).visibility = View.GONE
             }
-            if (holder.itemView.findViewById<View>(ViewIds.preppingThawingSettingDaysDivider) != null) {
-                holder.itemView.findViewById<View>(ViewIds.preppingThawingSettingDaysDivider).visibility = View.GONE
+            if (holder.itemView.findViewById<View>(R.id.preppingThawingSettingDaysDivider) != null) {
+                holder.itemView.findViewById<View>(R.id.preppingThawingSettingDaysDivider).visibility = View.GONE
             }
         }
 

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus
 import app.util4.posixLocale
@@ -125,27 +124,27 @@ class PreppingThawingAdapter(private val context: Context, private val preppingT
     }
     override fun onBindViewHolder(holder: PreppingViewHolder, position: Int) {
         // The last row hides its divider.
-        holder.itemView.findViewById<View>(ViewIds.divider).visibility = if(position == itemCount - 1) View.GONE else View.VISIBLE
+        holder.itemView.findViewById<View>(R.id.divider).visibility = if(position == itemCount - 1) View.GONE else View.VISIBLE
         // Recycled views may carry bold text, so every row starts from a normal typeface.
-        holder.itemView.findViewById<TextView>(ViewIds.timeText).setTypeface(null, Typeface.NORMAL)
-        holder.itemView.findViewById<TextView>(ViewIds.typeText).setTypeface(null, Typeface.NORMAL)
-        holder.itemView.findViewById<TextView>(ViewIds.productsText).setTypeface(null, Typeface.NORMAL)
+        holder.itemView.findViewById<TextView>(R.id.timeText).setTypeface(null, Typeface.NORMAL)
+        holder.itemView.findViewById<TextView>(R.id.typeText).setTypeface(null, Typeface.NORMAL)
+        holder.itemView.findViewById<TextView>(R.id.productsText).setTypeface(null, Typeface.NORMAL)
 
-        holder.itemView.findViewById<TextView>(ViewIds.typeText).text = preppingThawingList[position].type
+        holder.itemView.findViewById<TextView>(R.id.typeText).text = preppingThawingList[position].type
         val timeText = preppingThawingList[position].time?.split(" ")
         // The text is split on a space, and the second part is lowercased and joined with no
         // space. For example, "9:30 AM" becomes "9:30am", with "9:30" in bold.
         val time = "${timeText?.get(0) ?: ""}${timeText?.getOrNull(1)?.lowercase(Locale.getDefault()) ?: ""}"
         val boldTimeString = SpannableStringBuilder(time)
         boldTimeString.setSpan(StyleSpan(Typeface.BOLD), 0, timeText?.get(0)?.length ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        holder.itemView.findViewById<TextView>(ViewIds.timeText).text = boldTimeString
+        holder.itemView.findViewById<TextView>(R.id.timeText).text = boldTimeString
         val quantity = preppingThawingList[position].quantity.takeIf { (it?.length ?: 0) > 0 } ?: preppingThawingList[position].productNames?.size.toString()
         val productsCount = "${context.getString(R.string.products_)} $quantity"
-        holder.itemView.findViewById<TextView>(ViewIds.productsText).text = productsCount
+        holder.itemView.findViewById<TextView>(R.id.productsText).text = productsCount
         // The status is computed at bind time, and the click listener reports that value with the
         // bound position.
         val preppingScheduleStatus = getPreppingStatus(preppingThawingList[position])
-        holder.itemView.findViewById<RelativeLayout>(ViewIds.rowLayout).setOnClickListener {
+        holder.itemView.findViewById<RelativeLayout>(R.id.rowLayout).setOnClickListener {
             onScheduleRowClick(position, preppingScheduleStatus)
         }
     }

@@ -26,7 +26,6 @@ import app.model.Store2
 import app.preferences.AppPreferences
 import app.prepping.PreppingScheduler
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus
 import app.util4.ScreenMetrics
@@ -89,17 +88,17 @@ class PreppingThawingAdapter2(
         fun bind(preppingThawingScheduleModel: PreppingThawingScheduleModel, position: Int) {
             // The last row has no divider below it.
             if (position == this@PreppingThawingAdapter2.itemCount - 1) {
-                itemView.findViewById<View?>(ViewIds.divider).setVisibility(View.GONE)
+                itemView.findViewById<View?>(R.id.divider).setVisibility(View.GONE)
             } else {
-                itemView.findViewById<View?>(ViewIds.divider).setVisibility(View.VISIBLE)
+                itemView.findViewById<View?>(R.id.divider).setVisibility(View.VISIBLE)
             }
 
             // Only the closest session of today is highlighted. On other days every row keeps the
             // inactive overlay.
             if (position == closestToNow && isToday) {
-                itemView.findViewById<View?>(ViewIds.inactiveSessionView).setVisibility(View.GONE)
+                itemView.findViewById<View?>(R.id.inactiveSessionView).setVisibility(View.GONE)
                 if (isTablet) {
-                    itemView.findViewById<TextView?>(ViewIds.timeText).setBackgroundColor(
+                    itemView.findViewById<TextView?>(R.id.timeText).setBackgroundColor(
                         ContextCompat.getColor(
                             context,
                             R.color.prepping_schedule_current_session_marker
@@ -107,9 +106,9 @@ class PreppingThawingAdapter2(
                     )
                 }
             } else {
-                itemView.findViewById<View?>(ViewIds.inactiveSessionView).setVisibility(View.VISIBLE)
+                itemView.findViewById<View?>(R.id.inactiveSessionView).setVisibility(View.VISIBLE)
                 if (isTablet) {
-                    itemView.findViewById<TextView?>(ViewIds.timeText).setBackgroundColor(
+                    itemView.findViewById<TextView?>(R.id.timeText).setBackgroundColor(
                         ContextCompat.getColor(
                             context,
                             R.color.grey_8
@@ -118,11 +117,11 @@ class PreppingThawingAdapter2(
                 }
             }
             // Reset the typeface of the row texts
-            itemView.findViewById<TextView?>(ViewIds.timeText).setTypeface(null, Typeface.NORMAL)
-            itemView.findViewById<TextView?>(ViewIds.typeText).setTypeface(null, Typeface.NORMAL)
-            itemView.findViewById<TextView?>(ViewIds.countText).setTypeface(null, Typeface.NORMAL)
+            itemView.findViewById<TextView?>(R.id.timeText).setTypeface(null, Typeface.NORMAL)
+            itemView.findViewById<TextView?>(R.id.typeText).setTypeface(null, Typeface.NORMAL)
+            itemView.findViewById<TextView?>(R.id.countText).setTypeface(null, Typeface.NORMAL)
 
-            itemView.findViewById<TextView?>(ViewIds.typeText).setText(preppingThawingScheduleModel.type)
+            itemView.findViewById<TextView?>(R.id.typeText).setText(preppingThawingScheduleModel.type)
             val timeArray: List<String>?
             if (preppingThawingScheduleModel.time != null) {
                 timeArray =
@@ -146,12 +145,12 @@ class PreppingThawingAdapter2(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             ) // Set styling for text presented before time period
 
-            itemView.findViewById<TextView?>(ViewIds.timeText).setText(timeSpannable)
+            itemView.findViewById<TextView?>(R.id.timeText).setText(timeSpannable)
 
             val productNames = preppingThawingScheduleModel.productNames
             // The sorted list's toString() has its brackets stripped, so ["Rice", "Beans"] shows
             // as "Beans, Rice".
-            itemView.findViewById<TextView?>(ViewIds.productNamesText).setText(
+            itemView.findViewById<TextView?>(R.id.productNamesText).setText(
                 (if ((productNames != null)) productNames.sortedWith(
                     ProductNameComparator<Any?>()
                 ) else null).toString()
@@ -161,30 +160,30 @@ class PreppingThawingAdapter2(
 
             preppingThawingScheduleModel.quantity
             // Shows completed over total, for example "2/5".
-            itemView.findViewById<TextView?>(ViewIds.countText)
+            itemView.findViewById<TextView?>(R.id.countText)
                 .setText("" + countCompletedItems(preppingThawingScheduleModel) + '/' + preppingThawingScheduleModel.productNames?.size)
 
             val scheduleStatus = getScheduleStatus(preppingThawingScheduleModel)
             if (scheduleStatus == PreppingStatus.Started) {
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setText(context.getString(R.string.prepping_status_start))
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress("0")
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress).setCircleProgress("0")
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setTextSize(Utilities.scaledSize(largeTextSize, context))
             } else if (scheduleStatus == PreppingStatus.Completed) {
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setText(context.getString(R.string.prepping_status_completed))
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress("0")
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress).setCircleProgress("0")
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setTextSize(Utilities.scaledSize(smallTextSize, context))
             } else if (scheduleStatus == PreppingStatus.Incomplete) {
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setText(context.getString(R.string.prepping_status_incomplete))
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress("0")
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress).setCircleProgress("0")
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setTextSize(Utilities.scaledSize(smallTextSize, context))
             } else if (scheduleStatus == PreppingStatus.InProgressStatus) {
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setText(context.getString(R.string.prepping_status_in_progress))
                 val createdDate = findCreatedDate(preppingThawingScheduleModel)
                 if (createdDate != null) {
@@ -194,7 +193,7 @@ class PreppingThawingAdapter2(
                     val diff = System.currentTimeMillis() - createdDate
                     val diffHours = diff / (60 * 60 * 1000)
                     val diffMinutes = ((diff / (60 * 1000)) % 60).toInt()
-                    itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setText(
+                    itemView.findViewById<CircularProgressView?>(R.id.statusProgress).setText(
                         String.format(
                             "%02d",
                             diffHours
@@ -202,17 +201,17 @@ class PreppingThawingAdapter2(
                     )
                     // The percentage uses the preferences timer limit, not timerHours, which
                     // isOverdue uses. It can exceed 100 once the limit has passed.
-                    itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress(
+                    itemView.findViewById<CircularProgressView?>(R.id.statusProgress).setCircleProgress(
                         (this@PreppingThawingAdapter2.computeProgressPercent(diff)).toString()
                     )
                 } // End Show prepping progress since creation.
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setTextSize(Utilities.scaledSize(largeTextSize, context))
             } else if (scheduleStatus == PreppingStatus.Skipped) {
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setText(context.getString(R.string.prepping_status_skipped))
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress).setCircleProgress("0")
-                itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress).setCircleProgress("0")
+                itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                     .setTextSize(Utilities.scaledSize(largeTextSize, context))
             }
 
@@ -228,24 +227,24 @@ class PreppingThawingAdapter2(
                         if (DayOfWeekUtils.instance.isInConfiguredPeriod(preppingThawingScheduleModel.time)) R.drawable.morning_prepping else R.drawable.evening_prepping
                 }
             }
-            itemView.findViewById<ImageView?>(ViewIds.activityIcon)
+            itemView.findViewById<ImageView?>(R.id.activityIcon)
                 .setImageDrawable(ContextCompat.getDrawable(context, logoIcon))
-            itemView.findViewById<ImageView?>(ViewIds.activityIcon).setVisibility(View.VISIBLE)
+            itemView.findViewById<ImageView?>(R.id.activityIcon).setVisibility(View.VISIBLE)
 
             // The listener fires on ACTION_DOWN, not on release, with the position captured at
             // bind time. Returning true consumes every event, so the layout gets no separate click
             // handling.
-            itemView.findViewById<RelativeLayout?>(ViewIds.statusLayout)
+            itemView.findViewById<RelativeLayout?>(R.id.statusLayout)
                 .setOnTouchListener { v: View?, event: MotionEvent? ->
                     if (event!!.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                        itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                        itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                             .setTextColor(ContextCompat.getColor(context, R.color.black))
-                        itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                        itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                             .setInnerBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
                     } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                        itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                             .setTextColor(ContextCompat.getColor(context, R.color.white))
-                        itemView.findViewById<CircularProgressView?>(ViewIds.statusProgress)
+                        itemView.findViewById<CircularProgressView?>(R.id.statusProgress)
                             .setInnerBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
                         if (startListener != null) {
                             startListener!!.onStartClicked(
@@ -259,7 +258,7 @@ class PreppingThawingAdapter2(
                 }
 
             // Report the measured height of the top layout to the listener.
-            val topLayout = itemView.findViewById<LinearLayout?>(ViewIds.topLayout)
+            val topLayout = itemView.findViewById<LinearLayout?>(R.id.topLayout)
             // measuredHeight is 0 until a layout pass has run, so early binds report nothing.
             // Later binds report again on every bind.
             if (topLayout != null) {
@@ -272,17 +271,17 @@ class PreppingThawingAdapter2(
             // This runs last so it overrides the time, count and names set above. INVISIBLE keeps
             // the time column's width, while GONE collapses the count and names.
             if (LicensingInfo.Companion.getPrepOnlyLicense()) {
-                itemView.findViewById<TextView?>(ViewIds.timeText)?.setVisibility(View.INVISIBLE)
+                itemView.findViewById<TextView?>(R.id.timeText)?.setVisibility(View.INVISIBLE)
                 if (isTablet) {
-                    itemView.findViewById<TextView?>(ViewIds.timeText).setBackgroundColor(
+                    itemView.findViewById<TextView?>(R.id.timeText).setBackgroundColor(
                         ContextCompat.getColor(
                             context,
                             R.color.white
                         )
                     )
                 }
-                itemView.findViewById<TextView?>(ViewIds.countText)?.setVisibility(View.GONE)
-                itemView.findViewById<TextView?>(ViewIds.productNamesText)?.setVisibility(View.GONE)
+                itemView.findViewById<TextView?>(R.id.countText)?.setVisibility(View.GONE)
+                itemView.findViewById<TextView?>(R.id.productNamesText)?.setVisibility(View.GONE)
             }
         }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import app.prepping.PreppingScheduler
 import stickyheader.StickyHeaderAdapter
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.DayOfWeekUtils
 import app.util4.PreppingStatus
 import app.util4.formatDateKey
@@ -109,40 +108,40 @@ class PreppingWeeklyAdapter(private val context : Context,
 	 * bold text, and hides the activity icon.
 	 */
 	override fun onBindHeaderViewHolder(holder : HeaderViewHolder, position : Int) {
-		holder.itemView.findViewById<TextView>(ViewIds.descriptionText).setText(context.getString(
+		holder.itemView.findViewById<TextView>(R.id.descriptionText).setText(context.getString(
 			R.string.description))
-		holder.itemView.findViewById<TextView>(ViewIds.dateText).setText(context.getString(
+		holder.itemView.findViewById<TextView>(R.id.dateText).setText(context.getString(
 			R.string.date))
-		holder.itemView.findViewById<TextView>(ViewIds.timeText).setText(context.getString(
+		holder.itemView.findViewById<TextView>(R.id.timeText).setText(context.getString(
 			R.string.time))
-		holder.itemView.findViewById<TextView>(ViewIds.activityText).setText(context.getString(
+		holder.itemView.findViewById<TextView>(R.id.activityText).setText(context.getString(
 			R.string.activity))
-		holder.itemView.findViewById<TextView>(ViewIds.quantityText).setText(context.getString(
+		holder.itemView.findViewById<TextView>(R.id.quantityText).setText(context.getString(
 			R.string.quantity))
-		holder.itemView.findViewById<TextView>(ViewIds.statusText).setText(context.getString(
+		holder.itemView.findViewById<TextView>(R.id.statusText).setText(context.getString(
 			R.string.status_action))
-		holder.itemView.findViewById<TextView>(ViewIds.descriptionText).
+		holder.itemView.findViewById<TextView>(R.id.descriptionText).
 			setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_grey))
-		holder.itemView.findViewById<TextView>(ViewIds.timeText).
+		holder.itemView.findViewById<TextView>(R.id.timeText).
 			setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_grey))
-		holder.itemView.findViewById<TextView>(ViewIds.dateText).
+		holder.itemView.findViewById<TextView>(R.id.dateText).
 			setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_grey))
-		holder.itemView.findViewById<TextView>(ViewIds.activityText).
+		holder.itemView.findViewById<TextView>(R.id.activityText).
 			setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_grey))
-		holder.itemView.findViewById<RelativeLayout>(ViewIds.iconContainer).
+		holder.itemView.findViewById<RelativeLayout>(R.id.iconContainer).
 			setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_grey))
-		holder.itemView.findViewById<TextView>(ViewIds.quantityText).
+		holder.itemView.findViewById<TextView>(R.id.quantityText).
 			setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_grey))
-		holder.itemView.findViewById<TextView>(ViewIds.statusText).
+		holder.itemView.findViewById<TextView>(R.id.statusText).
 			setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_grey))
 
-		holder.itemView.findViewById<TextView>(ViewIds.descriptionText).setTypeface(null, Typeface.BOLD)
-		holder.itemView.findViewById<TextView>(ViewIds.timeText).setTypeface(null, Typeface.BOLD)
-		holder.itemView.findViewById<TextView>(ViewIds.dateText).setTypeface(null, Typeface.BOLD)
-		holder.itemView.findViewById<TextView>(ViewIds.activityText).setTypeface(null, Typeface.BOLD)
-		holder.itemView.findViewById<TextView>(ViewIds.quantityText).setTypeface(null, Typeface.BOLD)
-		holder.itemView.findViewById<TextView>(ViewIds.statusText).setTypeface(null, Typeface.BOLD)
-		holder.itemView.findViewById<ImageView>(ViewIds.activityIcon).
+		holder.itemView.findViewById<TextView>(R.id.descriptionText).setTypeface(null, Typeface.BOLD)
+		holder.itemView.findViewById<TextView>(R.id.timeText).setTypeface(null, Typeface.BOLD)
+		holder.itemView.findViewById<TextView>(R.id.dateText).setTypeface(null, Typeface.BOLD)
+		holder.itemView.findViewById<TextView>(R.id.activityText).setTypeface(null, Typeface.BOLD)
+		holder.itemView.findViewById<TextView>(R.id.quantityText).setTypeface(null, Typeface.BOLD)
+		holder.itemView.findViewById<TextView>(R.id.statusText).setTypeface(null, Typeface.BOLD)
+		holder.itemView.findViewById<ImageView>(R.id.activityIcon).
 			setVisibility(View.GONE)
 	}
 
@@ -158,19 +157,19 @@ class PreppingWeeklyAdapter(private val context : Context,
 	 * and share the header's layout.
 	 */
 	override fun onBindViewHolder(holder : RowViewHolder, position : Int) {
-		holder.itemView.findViewById<TextView>(ViewIds.descriptionText).setTypeface(null, Typeface.NORMAL)
-		holder.itemView.findViewById<TextView>(ViewIds.timeText).setTypeface(null, Typeface.NORMAL)
-		holder.itemView.findViewById<TextView>(ViewIds.dateText).setTypeface(null, Typeface.NORMAL)
-		holder.itemView.findViewById<TextView>(ViewIds.activityText).setTypeface(null, Typeface.NORMAL)
-		holder.itemView.findViewById<TextView>(ViewIds.quantityText).setTypeface(null, Typeface.NORMAL)
-		holder.itemView.findViewById<TextView>(ViewIds.statusText).setTypeface(null, Typeface.NORMAL)
+		holder.itemView.findViewById<TextView>(R.id.descriptionText).setTypeface(null, Typeface.NORMAL)
+		holder.itemView.findViewById<TextView>(R.id.timeText).setTypeface(null, Typeface.NORMAL)
+		holder.itemView.findViewById<TextView>(R.id.dateText).setTypeface(null, Typeface.NORMAL)
+		holder.itemView.findViewById<TextView>(R.id.activityText).setTypeface(null, Typeface.NORMAL)
+		holder.itemView.findViewById<TextView>(R.id.quantityText).setTypeface(null, Typeface.NORMAL)
+		holder.itemView.findViewById<TextView>(R.id.statusText).setTypeface(null, Typeface.NORMAL)
 
-		holder.itemView.findViewById<TextView>(ViewIds.descriptionText).text = preppingThawingList[position].type
-		holder.itemView.findViewById<TextView>(ViewIds.activityText).text =
+		holder.itemView.findViewById<TextView>(R.id.descriptionText).text = preppingThawingList[position].type
+		holder.itemView.findViewById<TextView>(R.id.activityText).text =
 			preppingThawingList[position].activity
-		holder.itemView.findViewById<TextView>(ViewIds.statusText).text =
+		holder.itemView.findViewById<TextView>(R.id.statusText).text =
 			preppingThawingList[position].status
-		holder.itemView.findViewById<TextView>(ViewIds.timeText).text =
+		holder.itemView.findViewById<TextView>(R.id.timeText).text =
 			preppingThawingList[position].time
 		// The stored date key is compared with the key formatted at construction.
 		val showToday = preppingThawingList[position].date == todayDate
@@ -178,54 +177,54 @@ class PreppingWeeklyAdapter(private val context : Context,
 		// date.
 		if(preppingThawingList[position].showDate) {
 			if (showToday)
-				holder.itemView.findViewById<TextView>(ViewIds.dateText).text =
+				holder.itemView.findViewById<TextView>(R.id.dateText).text =
 					context.getString(R.string.today_caps)
 			else {
 				// Resolves the stored weekday number against currentWeekCalendar. A null date uses
 				// 0.
-				holder.itemView.findViewById<TextView>(ViewIds.dateText).text =
+				holder.itemView.findViewById<TextView>(R.id.dateText).text =
 					PreppingScheduler.getWeekdayDate(
 						preppingThawingList[position].date?.toInt() ?: 0, currentWeekCalendar.time
 					).formatDateKey()
 			}
 		}
 		else
-			holder.itemView.findViewById<TextView>(ViewIds.dateText).text = ""
+			holder.itemView.findViewById<TextView>(R.id.dateText).text = ""
 		// Shown as done/planned, for example "2/5".
-		holder.itemView.findViewById<TextView>(ViewIds.quantityText).text =
+		holder.itemView.findViewById<TextView>(R.id.quantityText).text =
 			"${countForKey(preppingThawingList[position].uniqueId)}/${preppingThawingList[position].quantity}"
 		// Green icon only for the prepping label. Every other activity, empty included, gets blue.
 		if (!TextUtils.isEmpty(preppingThawingList[position].activity)
 			&& preppingThawingList[position].activity == LabelFormats.preppingLabel) {
-			holder.itemView.findViewById<ImageView>(ViewIds.activityIcon).
+			holder.itemView.findViewById<ImageView>(R.id.activityIcon).
 				setImageDrawable(ContextCompat.getDrawable(context, R.drawable.prepping_green))
 		} else {
-			holder.itemView.findViewById<ImageView>(ViewIds.activityIcon).
+			holder.itemView.findViewById<ImageView>(R.id.activityIcon).
 			setImageDrawable(ContextCompat.getDrawable(context, R.drawable.prepping_blue))
 		}
-		holder.itemView.findViewById<ImageView>(ViewIds.activityIcon).
+		holder.itemView.findViewById<ImageView>(R.id.activityIcon).
 			setVisibility(View.VISIBLE)
 		// Status text is orange for every state.
-		holder.itemView.findViewById<TextView>(ViewIds.statusText).setTextColor(ContextCompat.getColor(context, R.color.orange))
+		holder.itemView.findViewById<TextView>(R.id.statusText).setTextColor(ContextCompat.getColor(context, R.color.orange))
 		// Computed at bind time, and the click listener captures this value and position.
 		val preppingStatus = getPreppingStatus(preppingThawingList[position])
 		if (preppingStatus == PreppingStatus.Started) {
-			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
+			holder.itemView.findViewById<TextView>(R.id.statusText).text = context.getString(
 				R.string.prepping_status_start)
 		} else if (preppingStatus == PreppingStatus.Completed) {
-			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
+			holder.itemView.findViewById<TextView>(R.id.statusText).text = context.getString(
 				R.string.prepping_status_completed)
 		} else if (preppingStatus == PreppingStatus.Incomplete) {
-			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
+			holder.itemView.findViewById<TextView>(R.id.statusText).text = context.getString(
 				R.string.prepping_status_incomplete)
 		} else if (preppingStatus == PreppingStatus.InProgressStatus) {
-			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
+			holder.itemView.findViewById<TextView>(R.id.statusText).text = context.getString(
 				R.string.prepping_status_in_progress)
 		} else if (preppingStatus == PreppingStatus.Skipped) {
-			holder.itemView.findViewById<TextView>(ViewIds.statusText).text = context.getString(
+			holder.itemView.findViewById<TextView>(R.id.statusText).text = context.getString(
 				R.string.prepping_status_skipped)
 		}
-		holder.itemView.findViewById<TextView>(ViewIds.statusText).setOnClickListener {
+		holder.itemView.findViewById<TextView>(R.id.statusText).setOnClickListener {
 			onStatusClicked(position, preppingStatus, it)
 		}
 		// Rows match on position alone, so the highlight follows index closestToNow, not a
@@ -235,25 +234,25 @@ class PreppingWeeklyAdapter(private val context : Context,
 			R.color.bread_forecasting_green else R.color.light_grey
 		val backgroundColor = if (position == closestToNow && isThisWeek)
 			R.color.prepping_schedule_current_session_marker else R.color.white
-		holder.itemView.findViewById<TextView>(ViewIds.descriptionText).
+		holder.itemView.findViewById<TextView>(R.id.descriptionText).
 			setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
-		holder.itemView.findViewById<TextView>(ViewIds.timeText).
+		holder.itemView.findViewById<TextView>(R.id.timeText).
 			setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
-		holder.itemView.findViewById<TextView>(ViewIds.dateText).
+		holder.itemView.findViewById<TextView>(R.id.dateText).
 			setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
-		holder.itemView.findViewById<TextView>(ViewIds.activityText).
+		holder.itemView.findViewById<TextView>(R.id.activityText).
 			setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
-		holder.itemView.findViewById<RelativeLayout>(ViewIds.iconContainer).
+		holder.itemView.findViewById<RelativeLayout>(R.id.iconContainer).
 				setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
-		holder.itemView.findViewById<TextView>(ViewIds.quantityText).
+		holder.itemView.findViewById<TextView>(R.id.quantityText).
 			setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
-		holder.itemView.findViewById<TextView>(ViewIds.statusText).
+		holder.itemView.findViewById<TextView>(R.id.statusText).
 			setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
 
 
-		holder.itemView.findViewById<View>(ViewIds.markerLine)
+		holder.itemView.findViewById<View>(R.id.markerLine)
 			.setBackgroundColor(ContextCompat.getColor(context, stripeColor))
-		holder.itemView.findViewById<View>(ViewIds.dividerLine)
+		holder.itemView.findViewById<View>(R.id.dividerLine)
 			.setBackgroundColor(ContextCompat.getColor(context, stripeColor))
 	}
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -35,7 +34,7 @@ class PreviewSourceListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PreviewSourceViewHolder -> {
-                val sourceNameTextView = holder.itemView.findViewById<TextView>(ViewIds.sourceName)
+                val sourceNameTextView = holder.itemView.findViewById<TextView>(R.id.sourceName)
                 sourceNameTextView.text = data?.get(position)
 
                 // Reports the position captured at bind time, not the holder's current position.

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.kiosk.result.PriceResult
 import com.bridabex.subops.R
 import java.util.ArrayList
@@ -46,15 +45,15 @@ class PriceAdapter(
             context?.let {
                 // If selectedPriceId is null, a price with a null id also counts as selected.
                 if (prices?.get(position)?.id == selectedPriceId) {
-                    holder.itemView.findViewById<RelativeLayout>(ViewIds.layoutPrice)?.setBackgroundResource(R.drawable.rounded_accent_transparent_background)
-                    holder.itemView.findViewById<AppCompatTextView>(ViewIds.txtPrice)?.setTextColor(Color.WHITE)
+                    holder.itemView.findViewById<RelativeLayout>(R.id.layoutPrice)?.setBackgroundResource(R.drawable.rounded_accent_transparent_background)
+                    holder.itemView.findViewById<AppCompatTextView>(R.id.txtPrice)?.setTextColor(Color.WHITE)
                 } else {
-                    holder.itemView.findViewById<RelativeLayout>(ViewIds.layoutPrice)?.setBackgroundResource(R.drawable.rounded_accent_white_background)
-                    holder.itemView.findViewById<AppCompatTextView>(ViewIds.txtPrice)?.setTextColor(Color.BLACK)
+                    holder.itemView.findViewById<RelativeLayout>(R.id.layoutPrice)?.setBackgroundResource(R.drawable.rounded_accent_white_background)
+                    holder.itemView.findViewById<AppCompatTextView>(R.id.txtPrice)?.setTextColor(Color.BLACK)
                 }
             }
             // A missing price formats as 0. The currency may be null and is passed on as is.
-            holder.itemView.findViewById<AppCompatTextView>(ViewIds.txtPrice)?.text =
+            holder.itemView.findViewById<AppCompatTextView>(R.id.txtPrice)?.text =
                 LabellingViewModel.CustomPriceInfo(
                     prices?.get(position)?.price ?: 0f,
                     prices?.get(position)?.currency

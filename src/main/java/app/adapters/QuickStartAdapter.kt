@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.goops.entity.QuickStartItem
 import com.bridabex.goops.subventory.services.HtmlReportBuilder
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.prepping.RolePermissionChecker
 import app.util2.Utilities
 
@@ -50,50 +49,50 @@ class QuickStartAdapter(
         }
         // The last row has no divider below it
         if (position == itemCount - 1) {
-            holder.itemView.findViewById<View>(ViewIds.divider).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.divider).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<View>(ViewIds.divider).visibility = View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.divider).visibility = View.VISIBLE
         }
 
         // The divider is set before this check, so even a row with a null item gets it.
         val item = items?.get(position) ?: return
 
-        holder.itemView.findViewById<TextView>(ViewIds.titleTextView).text = item.title
-        holder.itemView.findViewById<TextView>(ViewIds.descriptionTextView).text = item.description
+        holder.itemView.findViewById<TextView>(R.id.titleTextView).text = item.title
+        holder.itemView.findViewById<TextView>(R.id.descriptionTextView).text = item.description
         item.titleImage?.let {
-            holder.itemView.findViewById<ImageView>(ViewIds.titleImageView)
+            holder.itemView.findViewById<ImageView>(R.id.titleImageView)
                 .setImageResource(it)
         }
         // -1 hides the session count. Any other value, including 0, is shown.
         if (item.preppingSessions == -1) {
-            holder.itemView.findViewById<TextView>(ViewIds.sessionsHeaderTextView).visibility = View.GONE
-            holder.itemView.findViewById<TextView>(ViewIds.preppingSessionsTextView).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.sessionsHeaderTextView).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.preppingSessionsTextView).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.sessionsHeaderTextView).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.sessionsHeaderTextView).visibility = View.VISIBLE
             // The count and its translated label are rendered from HTML after a coloured bullet.
-            holder.itemView.findViewById<TextView>(ViewIds.preppingSessionsTextView).text = Utilities.fromHtml("<font color='#8bcd32'>&#8226;</font> ${item.preppingSessions} ${context.getString(R.string.prepping_sessions)}")
-            holder.itemView.findViewById<TextView>(ViewIds.preppingSessionsTextView).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.preppingSessionsTextView).text = Utilities.fromHtml("<font color='#8bcd32'>&#8226;</font> ${item.preppingSessions} ${context.getString(R.string.prepping_sessions)}")
+            holder.itemView.findViewById<TextView>(R.id.preppingSessionsTextView).visibility = View.VISIBLE
         }
         // This check runs after the prepping one, so the shared header's visibility follows
         // thawingSessions. For example, prepping 3 and thawing -1 hides the header while the
         // prepping line shows.
         if (item.thawingSessions == -1) {
-            holder.itemView.findViewById<TextView>(ViewIds.sessionsHeaderTextView).visibility = View.GONE
-            holder.itemView.findViewById<TextView>(ViewIds.thawingSessionsTextView).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.sessionsHeaderTextView).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.thawingSessionsTextView).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.sessionsHeaderTextView).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.thawingSessionsTextView).text = Utilities.fromHtml("<font color='#8bcd32'>&#8226;</font> ${item.thawingSessions} ${context.getString(R.string.thawing_sessions)}")
-            holder.itemView.findViewById<TextView>(ViewIds.thawingSessionsTextView).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.sessionsHeaderTextView).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.thawingSessionsTextView).text = Utilities.fromHtml("<font color='#8bcd32'>&#8226;</font> ${item.thawingSessions} ${context.getString(R.string.thawing_sessions)}")
+            holder.itemView.findViewById<TextView>(R.id.thawingSessionsTextView).visibility = View.VISIBLE
         }
         // A null error message hides the field entirely.
         if (item.errorMessage != null) {
-            holder.itemView.findViewById<TextView>(ViewIds.errorMessageTextView).text = item.errorMessage
-            holder.itemView.findViewById<TextView>(ViewIds.errorMessageTextView).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.errorMessageTextView).text = item.errorMessage
+            holder.itemView.findViewById<TextView>(R.id.errorMessageTextView).visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.errorMessageTextView).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.errorMessageTextView).visibility = View.GONE
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.actionButton).text = item.buttonText
+        holder.itemView.findViewById<TextView>(R.id.actionButton).text = item.buttonText
 
         // A null isEnabled leaves the button background as it was.
         context?.let { context ->
@@ -101,30 +100,30 @@ class QuickStartAdapter(
                 if (isEnabled) {
                     // An enabled action is green only for users with full access, otherwise grey.
                     if (RolePermissionChecker.hasFullAccess()) {
-                        holder.itemView.findViewById<TextView>(ViewIds.actionButton)
+                        holder.itemView.findViewById<TextView>(R.id.actionButton)
                             .background = context.getDrawable(R.drawable.rounded_green_corner_background)
                     } else {
-                        holder.itemView.findViewById<TextView>(ViewIds.actionButton)
+                        holder.itemView.findViewById<TextView>(R.id.actionButton)
                             .background = context.getDrawable(R.drawable.rounded_grey_corner_background)
 
                     }
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.actionButton)
+                    holder.itemView.findViewById<TextView>(R.id.actionButton)
                         .background = context.getDrawable(R.drawable.rounded_grey_corner_background)
                     // A disabled action shows the lock suffix only when the user lacks full
                     // access.
                     if (!RolePermissionChecker.hasFullAccess()) {
-                        holder.itemView.findViewById<TextView>(ViewIds.actionButton).text = item.buttonText
-                        holder.itemView.findViewById<TextView>(ViewIds.actionButton).text = "${item.buttonText} ${HtmlReportBuilder.lockEmoji()}"
+                        holder.itemView.findViewById<TextView>(R.id.actionButton).text = item.buttonText
+                        holder.itemView.findViewById<TextView>(R.id.actionButton).text = "${item.buttonText} ${HtmlReportBuilder.lockEmoji()}"
                     }
                 }
             }
         }
         if (item.isCompleted) {
-            holder.itemView.findViewById<ImageView>(ViewIds.completedImageView)
+            holder.itemView.findViewById<ImageView>(R.id.completedImageView)
                 .visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.completedImageView).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.completedImageView).visibility = View.GONE
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.HtmlUtils.toSpanned
 
 import com.bridabex.goops.customviews.expandableView.ExpandableLinearLayout
@@ -103,18 +102,18 @@ class RecipeAdapter(
     }
 
     override fun onBindViewHolder(holder: RecipeViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ViewIds.tvMessage)?.apply {
+        holder.itemView.findViewById<TextView>(R.id.tvMessage)?.apply {
             text = items[position].message
         }
 
-        holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).expanded = items[position].isExpanded
+        holder.itemView.findViewById<ExpandableLinearLayout>(R.id.expandableLayout).expanded = items[position].isExpanded
 
         if (items[position].isExpanded) {
-            holder.itemView.findViewById<ImageView>(ViewIds.btnExpand)?.apply {
+            holder.itemView.findViewById<ImageView>(R.id.btnExpand)?.apply {
                 setImageResource(R.drawable.disclose_down_white)
             }
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.btnExpand)?.apply {
+            holder.itemView.findViewById<ImageView>(R.id.btnExpand)?.apply {
                 setImageResource(R.drawable.disclose_right_white)
             }
         }
@@ -127,20 +126,20 @@ class RecipeAdapter(
         // the parent recipe's minSelection. With no parent the minimum is 0, but a zero count
         // still stays white.
         if (unitSelection != 0 && unitSelection >= minSelection) {
-            tintPrimary(holder.itemView.findViewById<ImageView>(ViewIds.btnExpand))
+            tintPrimary(holder.itemView.findViewById<ImageView>(R.id.btnExpand))
         } else {
-            tintWhite(holder.itemView.findViewById<ImageView>(ViewIds.btnExpand))
+            tintWhite(holder.itemView.findViewById<ImageView>(R.id.btnExpand))
         }
 
         if (items[position].isExpanded) {
-            holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).visibility = View.VISIBLE
-            holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).expanded = true
-            holder.itemView.findViewById<TextView>(ViewIds.tvMessage)?.apply {
+            holder.itemView.findViewById<ExpandableLinearLayout>(R.id.expandableLayout).visibility = View.VISIBLE
+            holder.itemView.findViewById<ExpandableLinearLayout>(R.id.expandableLayout).expanded = true
+            holder.itemView.findViewById<TextView>(R.id.tvMessage)?.apply {
                 text = items[position].message
             }
         } else {
-            holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).visibility = View.GONE
-            holder.itemView.findViewById<ExpandableLinearLayout>(ViewIds.expandableLayout).expanded = false
+            holder.itemView.findViewById<ExpandableLinearLayout>(R.id.expandableLayout).visibility = View.GONE
+            holder.itemView.findViewById<ExpandableLinearLayout>(R.id.expandableLayout).expanded = false
             // Collapsed: show the selected choices after the node's message
             val selectedItems = items[position].items.filter { (it.recipeItem?.selection ?: 0F) > 0F }
             var selectionsString = ""
@@ -217,12 +216,12 @@ class RecipeAdapter(
             // The result is markup passed to toSpanned. For example, message "Sauce" with "Mild"
             // and "Hot" selected gives "Sauce: <b>Mild,Hot</b>", with the choices in bold.
             val s = "${items[position].message}: <b>${selectionsString}</b>"
-            holder.itemView.findViewById<TextView>(ViewIds.tvMessage)?.apply {
+            holder.itemView.findViewById<TextView>(R.id.tvMessage)?.apply {
                 text = toSpanned(s)
             }
         }
 
-        holder.itemView.findViewById<LinearLayout>(ViewIds.layoutHeader)?.apply {
+        holder.itemView.findViewById<LinearLayout>(R.id.layoutHeader)?.apply {
             setOnClickListener {
                 // Flips this node's expanded state and rebinds only this row, which redraws the
                 // arrow and the summary text.
@@ -263,7 +262,7 @@ class RecipeAdapter(
 
         // A new GridLayoutManager is set on every bind, so a value from setColumnCount takes
         // effect on rows bound after the call.
-        holder.itemView.findViewById<RecyclerView>(ViewIds.rvRecipeItems).setLayoutManager(
+        holder.itemView.findViewById<RecyclerView>(R.id.rvRecipeItems).setLayoutManager(
             GridLayoutManager(
                 context,
                 columnCount
@@ -273,19 +272,19 @@ class RecipeAdapter(
         // While hidden, the inner grid has no adapter and shows nothing. Header, message and Clear
         // still bind as usual.
         if (recipesHidden) {
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvRecipeItems).adapter = null
+            holder.itemView.findViewById<RecyclerView>(R.id.rvRecipeItems).adapter = null
         } else {
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvRecipeItems).adapter = childAdapter
+            holder.itemView.findViewById<RecyclerView>(R.id.rvRecipeItems).adapter = childAdapter
         }
 
         // Clear is shown only while the node has selected recipe ids.
         if (items[position].selectedRecipeIds.isEmpty()) {
-            holder.itemView.findViewById<TextView>(ViewIds.tvClear).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.tvClear).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.tvClear).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tvClear).visibility = View.VISIBLE
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.tvClear).setOnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.tvClear).setOnClickListener {
             clearSelection(items[position])
             notifyItemChanged(position)
         };

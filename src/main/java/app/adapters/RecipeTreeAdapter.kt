@@ -18,7 +18,6 @@ import com.bridabex.goops.database.kiosk.result.RecipeNode
 import com.bridabex.goops.database.kiosk.result.RecipeRecipeResult
 import com.bridabex.goops.database.kiosk.result.RecipeSizeResult
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import resolver.RecipeKeyResolver
 import app.util4.TerminalPrefs
 import app.util4.formatFloatTrimmed
@@ -63,14 +62,14 @@ class RecipeTreeAdapter(
             // The secondary name is used only when the secondary language is chosen and that name
             // is non-empty. Otherwise the primary name is used.
             val name = if (!primaryLanguageSelected && !recipeItem.item?.secDisplayName.isNullOrEmpty()) recipeItem.item?.secDisplayName else recipeItem.item?.displayName
-            holder.itemView.findViewById<AppCompatTextView>(ViewIds.recipeNodeTitle)?.text = name
+            holder.itemView.findViewById<AppCompatTextView>(R.id.recipeNodeTitle)?.text = name
             updateSelectionView(recipeItem.selection, recipeItem.item?.id, holder)
             holder.itemView.setOnClickListener { view -> onItemClick(this, recipeItem, view) }
         } else if (recipeItem is ItemRecipeResult) {
             // Names assigned on the item take precedence over the recipe's own names.
             val name = recipeItem.itemAssignedDisplayName ?: recipeItem.recipe?.displayName
             val secName = recipeItem.itemAssignedSecDisplayName ?: recipeItem.recipe?.secDisplayName
-            holder.itemView.findViewById<AppCompatTextView>(ViewIds.recipeNodeTitle)?.text = if (!primaryLanguageSelected && !secName.isNullOrEmpty()) secName else name
+            holder.itemView.findViewById<AppCompatTextView>(R.id.recipeNodeTitle)?.text = if (!primaryLanguageSelected && !secName.isNullOrEmpty()) secName else name
             updateSelectionView(recipeItem.selection, recipeItem.itemAssignedRecipeId, holder)
             holder.itemView.setOnClickListener { view -> onItemRecipeClick(this, recipeItem, i, view) }
         } else if (recipeItem is RecipeRecipeResult) {
@@ -79,26 +78,26 @@ class RecipeTreeAdapter(
             val maxSelection = recipeNode.parentRecipe?.maxSelection?.toFloat() ?: 0.0f
             val name = recipeItem.recipeDisplayName ?: recipeItem.recipe?.displayName
             val secName = recipeItem.recipeSecDisplayName ?: recipeItem.recipe?.secDisplayName
-            holder.itemView.findViewById<AppCompatTextView>(ViewIds.recipeNodeTitle)?.text = if (!primaryLanguageSelected && !secName.isNullOrEmpty()) secName else name
+            holder.itemView.findViewById<AppCompatTextView>(R.id.recipeNodeTitle)?.text = if (!primaryLanguageSelected && !secName.isNullOrEmpty()) secName else name
             updateSelectionView(recipeItem.selection, recipeItem.recipe?.id, holder)
             holder.itemView.setOnClickListener { view -> onRecipeClick(this, recipeItem, maxSelection, i, view) }
         } else if (recipeItem is RecipeIngredientResult) {
             val maxSelection = recipeNode.parentRecipe?.maxSelection?.toFloat() ?: 0.0f
             val name = recipeItem.ingredientDisplayName ?: recipeItem.ingredient?.displayName
             val secName = recipeItem.ingredientSecDisplayName ?: recipeItem.ingredient?.secDisplayName
-            holder.itemView.findViewById<AppCompatTextView>(ViewIds.recipeNodeTitle)?.text = if (!primaryLanguageSelected && !secName.isNullOrEmpty()) secName else name
+            holder.itemView.findViewById<AppCompatTextView>(R.id.recipeNodeTitle)?.text = if (!primaryLanguageSelected && !secName.isNullOrEmpty()) secName else name
             updateSelectionView(recipeItem.selection, recipeItem.ingredient?.id, holder)
             holder.itemView.setOnClickListener { view -> onIngredientClick(this, recipeItem, maxSelection, i, view) }
         } else if (recipeItem is RecipeSizeResult) {
             updateSelectionView(recipeItem.selection, recipeItem.size?.id, holder)
-            holder.itemView.findViewById<AppCompatTextView>(ViewIds.cartSizeTitle)?.text = recipeItem.size?.name
+            holder.itemView.findViewById<AppCompatTextView>(R.id.cartSizeTitle)?.text = recipeItem.size?.name
             holder.itemView.setOnClickListener { view -> onSizeClick(this, recipeItem, i, view) }
         }
 
         // Autosize from 14 to 20 in steps of 1. Unit 2 is TypedValue.COMPLEX_UNIT_SP. The `?.`
         // skips layouts that lack the view.
-        holder.itemView.findViewById<AppCompatTextView>(ViewIds.recipeNodeTitle)?.let { TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(it, 14, 20, 1, 2) }
-        holder.itemView.findViewById<AppCompatTextView>(ViewIds.cartSizeTitle)?.let { TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(it, 14, 20, 1, 2) }
+        holder.itemView.findViewById<AppCompatTextView>(R.id.recipeNodeTitle)?.let { TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(it, 14, 20, 1, 2) }
+        holder.itemView.findViewById<AppCompatTextView>(R.id.cartSizeTitle)?.let { TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(it, 14, 20, 1, 2) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -207,20 +206,20 @@ class RecipeTreeAdapter(
      */
     private fun updateSelectionView(selection: Float, id: String?, viewHolder: RecyclerView.ViewHolder) {
         if (recipeNode.selectedRecipeIds.contains(id)) {
-            viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.quantitySelectButton)?.setBackgroundResource(R.drawable.rounded_accent_transparent_background)
-            viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.quantitySelectButton2)?.setBackgroundResource(R.drawable.rounded_accent_transparent_background)
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.quantitySelectButton)?.setBackgroundResource(R.drawable.rounded_accent_transparent_background)
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.quantitySelectButton2)?.setBackgroundResource(R.drawable.rounded_accent_transparent_background)
         } else {
-            viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.quantitySelectButton)?.setBackgroundResource(R.drawable.rounded_accent_background)
-            viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.quantitySelectButton2)?.setBackgroundResource(R.drawable.rounded_accent_background)
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.quantitySelectButton)?.setBackgroundResource(R.drawable.rounded_accent_background)
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.quantitySelectButton2)?.setBackgroundResource(R.drawable.rounded_accent_background)
         }
 
         if (selection == 0.0f) {
-            viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.priceViewContainer)?.visibility = View.INVISIBLE
-            viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.quantitySelectButton)?.setBackgroundResource(R.drawable.rounded_accent_background)
-            viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.quantitySelectButton2)?.setBackgroundResource(R.drawable.rounded_accent_background)
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.priceViewContainer)?.visibility = View.INVISIBLE
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.quantitySelectButton)?.setBackgroundResource(R.drawable.rounded_accent_background)
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.quantitySelectButton2)?.setBackgroundResource(R.drawable.rounded_accent_background)
         } else {
-            viewHolder.itemView.findViewById<RelativeLayout>(ViewIds.priceViewContainer)?.visibility = View.VISIBLE
-            viewHolder.itemView.findViewById<TextView>(ViewIds.menuItemQuantityNumber)?.text = formatFloatTrimmed(selection)
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.priceViewContainer)?.visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<TextView>(R.id.menuItemQuantityNumber)?.text = formatFloatTrimmed(selection)
         }
     }
 

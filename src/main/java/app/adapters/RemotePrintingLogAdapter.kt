@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import app.printing.PrintServerLogger
-import com.bridabex.subops.R.id as ViewIds
 import util.usDefault
 import com.bridabex.goops.database.kiosk.dao.RemotePrintingLog
 import com.bridabex.goops.subventory.SubWayApplication
@@ -40,21 +39,21 @@ class RemotePrintingLogAdapter (logList: MutableList<RemotePrintingLog>?) : Recy
             if (log != null) {
 
                 if (PrintServerLogger.isError(log)){
-                    holder.itemView.findViewById<ImageView>(ViewIds.ivPrintStatus).setImageResource(R.drawable.ic_internet_offline)
+                    holder.itemView.findViewById<ImageView>(R.id.ivPrintStatus).setImageResource(R.drawable.ic_internet_offline)
                 } else {
-                    holder.itemView.findViewById<ImageView>(ViewIds.ivPrintStatus).setImageResource(R.drawable.ic_internet_online)
+                    holder.itemView.findViewById<ImageView>(R.id.ivPrintStatus).setImageResource(R.drawable.ic_internet_online)
 
                 }
 
                 // createdDate is read as milliseconds since the epoch.
-                holder.itemView.findViewById<TextView>(ViewIds.tvLogDateRp).setText(dateFormat.format(Date(log.createdDate)))
-                holder.itemView.findViewById<TextView>(ViewIds.tvLogEventRp).text = PrintServerLogger.describeEvent(log)
-                holder.itemView.findViewById<TextView>(ViewIds.tvDetailedLogRp).text = PrintServerLogger.formatLogLine(log)
+                holder.itemView.findViewById<TextView>(R.id.tvLogDateRp).setText(dateFormat.format(Date(log.createdDate)))
+                holder.itemView.findViewById<TextView>(R.id.tvLogEventRp).text = PrintServerLogger.describeEvent(log)
+                holder.itemView.findViewById<TextView>(R.id.tvDetailedLogRp).text = PrintServerLogger.formatLogLine(log)
                 // Log lines that format to empty text are hidden instead of leaving a blank line.
-                if (holder.itemView.findViewById<TextView>(ViewIds.tvDetailedLogRp).text.length > 0) {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvDetailedLogRp).setVisibility(View.VISIBLE)
+                if (holder.itemView.findViewById<TextView>(R.id.tvDetailedLogRp).text.length > 0) {
+                    holder.itemView.findViewById<TextView>(R.id.tvDetailedLogRp).setVisibility(View.VISIBLE)
                 } else {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvDetailedLogRp).setVisibility(View.GONE)
+                    holder.itemView.findViewById<TextView>(R.id.tvDetailedLogRp).setVisibility(View.GONE)
                 }
             }
         }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDateC
 import app.util4.formatDateTimeLocalized
 import app.util4.isYesterday
@@ -60,7 +59,7 @@ class ReprintAdapter(
                 }
             }
 
-            holder.itemView.findViewById<TextView>(ViewIds.txtPrintDate).text = formattedPrintDate
+            holder.itemView.findViewById<TextView>(R.id.txtPrintDate).text = formattedPrintDate
             // The position and Date are fixed at bind time and reused by the click.
             holder.itemView.setOnClickListener { onReprintClick(position, dateObject, it) }
         }

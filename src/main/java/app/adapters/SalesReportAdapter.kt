@@ -8,7 +8,6 @@ import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.SalesReportModel
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
@@ -33,17 +32,17 @@ class SalesReportAdapter(private val context: Context, names: ArrayList<String?>
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SalesReportViewHolder) {
-            val name = holder.itemView.findViewById<TextView>(ViewIds.reportName)
+            val name = holder.itemView.findViewById<TextView>(R.id.reportName)
             // Until the first run is done, the simplified display name is shown.
             name.text =
                 if (SubWayApplication.firstRunDone) data?.get(position)?.fileDisplayName() else data?.get(
                     position
                 )?.fileDisplayNameSimplified()
             val isEnabled =
-                holder.itemView.findViewById<Switch>(ViewIds.reportSwitch)
+                holder.itemView.findViewById<Switch>(R.id.reportSwitch)
             // A null enabled flag leaves the switch as it was.
             data?.get(position)?.enabled?.let { isEnabled.setChecked(it) }
-            holder.itemView.findViewById<Switch>(ViewIds.reportSwitch)
+            holder.itemView.findViewById<Switch>(R.id.reportSwitch)
                 .setOnCheckedChangeListener { button: CompoundButton?, b: Boolean ->
                     if (listener != null) {
                         // The listener is called before the model is updated, so it still sees the
@@ -52,7 +51,7 @@ class SalesReportAdapter(private val context: Context, names: ArrayList<String?>
                     }
                     data?.get(position)?.enabled = b
                 }
-            holder.itemView.findViewById<TextView>(ViewIds.reportName)
+            holder.itemView.findViewById<TextView>(R.id.reportName)
                 .setOnClickListener { view: View? ->
                     if (listener != null) {
                         (listener as SalesReportListener).onReportClicked(data?.get(position))

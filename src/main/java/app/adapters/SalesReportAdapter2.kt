@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.setOnFocusChange
 import app.util4.DayOfWeekUtils
 import app.util4.HaccpReportSettings
@@ -198,7 +197,7 @@ class SalesReportAdapter2(
 		if (salesReport.showsTotals) {
 			when (holder) {
 				is TotalViewHolder -> {
-					view.findViewById<EditText>(ViewIds.rowTotal).visibility = View.VISIBLE
+					view.findViewById<EditText>(R.id.rowTotal).visibility = View.VISIBLE
 					
 					val totals = activeTotals
 					// In percent mode the day totals are averaged. Seven days that each sum to 1.0
@@ -206,23 +205,23 @@ class SalesReportAdapter2(
 					val value = totals.values.sum() / (if (percentMode) totals.keys.size else 1).toDouble()
 					
 					if (!showZeros && value == 0.0) {
-						view.findViewById<EditText>(ViewIds.rowTotal).setText("")
+						view.findViewById<EditText>(R.id.rowTotal).setText("")
 					} else {
-						view.findViewById<EditText>(ViewIds.rowTotal).setText(numberFormat.format(value))
+						view.findViewById<EditText>(R.id.rowTotal).setText(numberFormat.format(value))
 					}
 				}
 				
 				else -> {
-					view.findViewById<EditText>(ViewIds.rowTotal).visibility = View.VISIBLE
+					view.findViewById<EditText>(R.id.rowTotal).visibility = View.VISIBLE
 					
 					// In percent mode the row total is the mean over the row's days, not their
 					// sum.
 					val value = currentData[position].sum() / (if (percentMode) currentData[position].size /*row size*/.toDouble() else 1.0)
 					
 					if (!showZeros && value == 0.0) {
-						view.findViewById<EditText>(ViewIds.rowTotal).setText("")
+						view.findViewById<EditText>(R.id.rowTotal).setText("")
 					} else {
-						view.findViewById<EditText>(ViewIds.rowTotal).setText(numberFormat.format(value))
+						view.findViewById<EditText>(R.id.rowTotal).setText(numberFormat.format(value))
 					}
 					
 					if (notifyTotalRow) {
@@ -237,7 +236,7 @@ class SalesReportAdapter2(
 				}
 			}
 		} else {
-			view.findViewById<EditText>(ViewIds.rowTotal).visibility = View.GONE
+			view.findViewById<EditText>(R.id.rowTotal).visibility = View.GONE
 		}
 	}
 	
@@ -415,18 +414,18 @@ class SalesReportAdapter2(
 				Collections.rotate(it, -(HaccpReportSettings.goopsWeekStartIndex - 1))
 			}.zip(
 				listOf(
-					findViewById<EditText>( ViewIds.firstDayCell),
-					findViewById<EditText>( ViewIds.secondDayCell),
-					findViewById<EditText>( ViewIds.thirdDayCell),
-					findViewById<EditText>( ViewIds.fourthDayCell),
-					findViewById<EditText>( ViewIds.fifthDayCell),
-					findViewById<EditText>( ViewIds.sixthDayCell),
-					findViewById<EditText>( ViewIds.seventhDayCell),
+					findViewById<EditText>( R.id.firstDayCell),
+					findViewById<EditText>( R.id.secondDayCell),
+					findViewById<EditText>( R.id.thirdDayCell),
+					findViewById<EditText>( R.id.fourthDayCell),
+					findViewById<EditText>( R.id.fifthDayCell),
+					findViewById<EditText>( R.id.sixthDayCell),
+					findViewById<EditText>( R.id.seventhDayCell),
 				)
 			).toMap()
 			
 			// Alternate row background colors
-			findViewById<LinearLayout>(ViewIds.rowLayout).setBackgroundColor(
+			findViewById<LinearLayout>(R.id.rowLayout).setBackgroundColor(
 				ContextCompat.getColor(context, if (position % 2 == 0) R.color.app_list_row_background_light else R.color.app_list_row_background_dark)
 			)
 			
@@ -435,12 +434,12 @@ class SalesReportAdapter2(
 			when(holder) {
 				is TotalViewHolder -> {
 					// Update time row label
-					findViewById<TextView>(ViewIds.rowLabel).setText(findViewById<TextView>(ViewIds.rowLabel).context.getString(R.string.dailyTotal))
+					findViewById<TextView>(R.id.rowLabel).setText(findViewById<TextView>(R.id.rowLabel).context.getString(R.string.dailyTotal))
 				}
 				
 				else -> {
 					// Update time row label
-					findViewById<TextView>(ViewIds.rowLabel).setText(rowLabels[position])
+					findViewById<TextView>(R.id.rowLabel).setText(rowLabels[position])
 				}
 			}
 			

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 import inventory.viewmodel.BriroBexReportPickerViewModel
 
@@ -73,7 +72,7 @@ class StorePickerAdapter(
 
     inner class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            val root = itemView.findViewById<RelativeLayout>(ViewIds.storeRow)
+            val root = itemView.findViewById<RelativeLayout>(R.id.storeRow)
             // This listener only handles highlighting; clicks are still handled by the click
             // listener set in bind.
             root.setOnTouchListener(this::onTouchHighlight)
@@ -96,14 +95,14 @@ class StorePickerAdapter(
         }
 
         fun bind(store: StoreConfig, briroBexReport: BriroBexReport) {
-            val v = itemView.findViewById<RelativeLayout>(ViewIds.storeRow)
+            val v = itemView.findViewById<RelativeLayout>(R.id.storeRow)
             // The click listener is set again on each bind so it carries this row's store and
             // report.
             v.setOnClickListener { onItemClick(store, briroBexReport, it) }
 
-            itemView.findViewById<TextView>(ViewIds.storeName).text = store.locationName
-            itemView.findViewById<TextView>(ViewIds.storeNumber).text = store.locationNumber
-            itemView.findViewById<ImageView>(ViewIds.reportStatusIcon).setImageDrawable(
+            itemView.findViewById<TextView>(R.id.storeName).text = store.locationName
+            itemView.findViewById<TextView>(R.id.storeNumber).text = store.locationNumber
+            itemView.findViewById<ImageView>(R.id.reportStatusIcon).setImageDrawable(
                     briroBexReport.getStatusDrawable(itemView.context)
             )
         }

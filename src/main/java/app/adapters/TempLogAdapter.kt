@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import inventory.core.toDate
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDateSharedFormat
 import app.util4.formatDateSharedFormatB
 import app.util4.formatDateZ
@@ -86,9 +85,9 @@ class TempLogAdapter(
             var totalNewMeasurements = 0
             var totalInRange = 0
             if (!isTablet) {
-                holder.itemView.findViewById<TextView>(ViewIds.dateText).text = dateInDate.toDate().formatDateSharedFormat()
+                holder.itemView.findViewById<TextView>(R.id.dateText).text = dateInDate.toDate().formatDateSharedFormat()
             }else{
-                holder.itemView.findViewById<TextView>(ViewIds.dateText).text = dateInDate.toDate().formatDateSharedFormatB()
+                holder.itemView.findViewById<TextView>(R.id.dateText).text = dateInDate.toDate().formatDateSharedFormatB()
             }
 
             tempLogFileModel?.get(position)?.measureStats?.measureStats?.let { statsArray ->
@@ -149,13 +148,13 @@ class TempLogAdapter(
 
             // Only phones hide the tasks block; tablets keep it and show the n/a text instead.
             if (!isTablet && !anyTasks) {
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.tasksLayout)?.let {
+                holder.itemView.findViewById<RelativeLayout>(R.id.tasksLayout)?.let {
                     it.visibility = View.GONE
                 }
             } else {
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.tasksLayout)?.visibility = View.VISIBLE
+                holder.itemView.findViewById<RelativeLayout>(R.id.tasksLayout)?.visibility = View.VISIBLE
             }
-            holder.itemView.findViewById<TextView>(ViewIds.tasksText)?.let {
+            holder.itemView.findViewById<TextView>(R.id.tasksText)?.let {
                 it.text = if (anyTasks) taskText else context.getString(R.string.n_a)
             }
             // The last-updated line appears only when an upload date is present; otherwise it is
@@ -163,12 +162,12 @@ class TempLogAdapter(
             tempLogFileModel?.get(position)?.lastUploadedDate?.let {
                 it.parseDateY()
             }?.let {
-                holder.itemView.findViewById<TextView>(ViewIds.lastUpdatedText).text = context.getString(R.string.last_upd).format(it.formatDateZ())
-                holder.itemView.findViewById<TextView>(ViewIds.lastUpdatedText).visibility = View.VISIBLE
-            } ?: kotlin.run { holder.itemView.findViewById<TextView>(ViewIds.lastUpdatedText).visibility = View.GONE }
+                holder.itemView.findViewById<TextView>(R.id.lastUpdatedText).text = context.getString(R.string.last_upd).format(it.formatDateZ())
+                holder.itemView.findViewById<TextView>(R.id.lastUpdatedText).visibility = View.VISIBLE
+            } ?: kotlin.run { holder.itemView.findViewById<TextView>(R.id.lastUpdatedText).visibility = View.GONE }
 
 
-            holder.itemView.findViewById<TextView>(ViewIds.startedText)?.let {
+            holder.itemView.findViewById<TextView>(R.id.startedText)?.let {
                 it.text = started.toString()
             }
 
@@ -176,8 +175,8 @@ class TempLogAdapter(
             val inRangeMeasurements = tasks?.inRangeMeasurements
             // With no daily total the field is hidden instead of showing 0.
             totalMeasurements?.let {
-                holder.itemView.findViewById<TextView>(ViewIds.dailyMeasurementsText).visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(ViewIds.dailyMeasurementsText)?.let { view ->
+                holder.itemView.findViewById<TextView>(R.id.dailyMeasurementsText).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.dailyMeasurementsText)?.let { view ->
                     view.text = buildString {
                         // Only positive totals get a "+". Zero shows as "0" and negatives already
                         // carry their own sign, so 4 shows "+4" and -2 shows "-2".
@@ -185,7 +184,7 @@ class TempLogAdapter(
                         append(it.toString())
                     }
                 }
-            } ?: kotlin.run { holder.itemView.findViewById<TextView>(ViewIds.dailyMeasurementsText).visibility = View.GONE }
+            } ?: kotlin.run { holder.itemView.findViewById<TextView>(R.id.dailyMeasurementsText).visibility = View.GONE }
 
 
 
@@ -193,36 +192,36 @@ class TempLogAdapter(
             // Out-of-range count adds the per-measure shortfall to the daily one, and the daily
             // part only counts when both daily values exist. Example: per-measure 10 measured and
             // 7 in range, daily 5 and 4, shown as 3 + 1 = 4.
-            holder.itemView.findViewById<TextView>(ViewIds.outOfRangeText).text =
+            holder.itemView.findViewById<TextView>(R.id.outOfRangeText).text =
                 (totalNewMeasurements - totalInRange + if (totalMeasurements != null && inRangeMeasurements != null) totalMeasurements - inRangeMeasurements else  0).toString()
-            holder.itemView.findViewById<TextView>(ViewIds.measuredItemsText).text = measuredItems
+            holder.itemView.findViewById<TextView>(R.id.measuredItemsText).text = measuredItems
 
-            if (selectionModeEnabled) holder.itemView.findViewById<ImageView>(ViewIds.selectionIcon).visibility = View.VISIBLE
-            else holder.itemView.findViewById<ImageView>(ViewIds.selectionIcon).visibility = View.GONE
+            if (selectionModeEnabled) holder.itemView.findViewById<ImageView>(R.id.selectionIcon).visibility = View.VISIBLE
+            else holder.itemView.findViewById<ImageView>(R.id.selectionIcon).visibility = View.GONE
             if (selectedReports?.contains(tempLogFileModel?.get(position)?.id) == true) {
-                holder.itemView.findViewById<ImageView>(ViewIds.selectionIcon).setImageResource(R.drawable.ic_selected_orange)
+                holder.itemView.findViewById<ImageView>(R.id.selectionIcon).setImageResource(R.drawable.ic_selected_orange)
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.selectionIcon).setImageResource(R.drawable.ic_unselected_orange)
+                holder.itemView.findViewById<ImageView>(R.id.selectionIcon).setImageResource(R.drawable.ic_unselected_orange)
             }
 
             // Each mode sets a listener on one view and clears the others, so a recycled row never
             // keeps the click handling of the other mode or device layout.
             if (selectionModeEnabled) {
                 if (isTablet) {
-                    holder.itemView.findViewById<RelativeLayout>(ViewIds.tabletRowLayout)?.setOnClickListener(null)
+                    holder.itemView.findViewById<RelativeLayout>(R.id.tabletRowLayout)?.setOnClickListener(null)
                 }else{
-                    holder.itemView.findViewById<ImageView>(ViewIds.openButton)?.setOnClickListener(null)
+                    holder.itemView.findViewById<ImageView>(R.id.openButton)?.setOnClickListener(null)
                 }
                 // The listener captures the position at bind time; this stays correct because
                 // every tap rebinds all rows.
-                holder.itemView.findViewById<LinearLayout>(ViewIds.selectRowLayout)?.setOnClickListener { rowClickSelect(this, position, it) }
+                holder.itemView.findViewById<LinearLayout>(R.id.selectRowLayout)?.setOnClickListener { rowClickSelect(this, position, it) }
             } else {
                 if (isTablet) {
-                    holder.itemView.findViewById<RelativeLayout>(ViewIds.tabletRowLayout)?.setOnClickListener { rowClickDetail(this, position, it) }
+                    holder.itemView.findViewById<RelativeLayout>(R.id.tabletRowLayout)?.setOnClickListener { rowClickDetail(this, position, it) }
                 }else{
-                    holder.itemView.findViewById<ImageView>(ViewIds.openButton)?.setOnClickListener { rowClickToggle(this, position, it) }
+                    holder.itemView.findViewById<ImageView>(R.id.openButton)?.setOnClickListener { rowClickToggle(this, position, it) }
                 }
-                holder.itemView.findViewById<LinearLayout>(ViewIds.selectRowLayout)?.setOnClickListener(null)
+                holder.itemView.findViewById<LinearLayout>(R.id.selectRowLayout)?.setOnClickListener(null)
             }
         }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDateSharedFormat
 import app.util4.formatDateSharedFormatB
 import com.bridabex.goops.entity.TempLogWeek
@@ -63,26 +62,26 @@ class TempLogWeekAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is WeekHeaderViewHolder) {
-            holder.itemView.findViewById<TextView>(ViewIds.headerText).text = formatWeekRange(
+            holder.itemView.findViewById<TextView>(R.id.headerText).text = formatWeekRange(
                 weeks?.get(position)?.startDate,
                 weeks?.get(position)?.endDate
             )
             // Visibility and icon are set in both branches so a rebound row never keeps the state
             // of an earlier bind.
             if (expandedPositions.contains(position)) {
-                holder.itemView.findViewById<RecyclerView>(ViewIds.nestedList).visibility =
+                holder.itemView.findViewById<RecyclerView>(R.id.nestedList).visibility =
                     View.GONE
                 if (isTablet) {
-                    holder.itemView.findViewById<ImageView>(ViewIds.expandIcon)
+                    holder.itemView.findViewById<ImageView>(R.id.expandIcon)
                         ?.setImageDrawable(
                             ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button)
                         )
                 }
             } else {
-                holder.itemView.findViewById<RecyclerView>(ViewIds.nestedList).visibility =
+                holder.itemView.findViewById<RecyclerView>(R.id.nestedList).visibility =
                     View.VISIBLE
                 if (isTablet) {
-                    holder.itemView.findViewById<ImageView>(ViewIds.expandIcon)
+                    holder.itemView.findViewById<ImageView>(R.id.expandIcon)
                         ?.setImageDrawable(
                             ContextCompat.getDrawable(context, R.drawable.disclose_down_button)
                         )
@@ -104,9 +103,9 @@ class TempLogWeekAdapter(
             val nestedAdapter = TempLogAdapter(
                 context, weeks?.get(position)?.files, editMode, selectedReports, isTablet, listener
             )
-            holder.itemView.findViewById<RecyclerView>(ViewIds.nestedList).layoutManager =
+            holder.itemView.findViewById<RecyclerView>(R.id.nestedList).layoutManager =
                 layoutManager
-            holder.itemView.findViewById<RecyclerView>(ViewIds.nestedList).adapter = nestedAdapter
+            holder.itemView.findViewById<RecyclerView>(R.id.nestedList).adapter = nestedAdapter
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatTimeOfDay
 import app.viewmodel.TimerHistoryViewModel.TimerHistoryCell
 import com.bridabex.goops.entity.TimerInfo
@@ -118,7 +117,7 @@ class TimerHistoryAdapter(
          */
         fun bind(historyCell: TimerHistoryCell) {
             if(historyCell.isHeader) {
-                itemView.findViewById<TextView?>(ViewIds.headerTitle)?.let {
+                itemView.findViewById<TextView?>(R.id.headerTitle)?.let {
                     it.text = historyCell.headerTitle ?: ""
                 }
             } else {
@@ -129,29 +128,29 @@ class TimerHistoryAdapter(
         }
 
         private fun bindFields(timerInfo: TimerInfo) {
-            itemView.findViewById<TextView?>(ViewIds.timerName)?.let {
+            itemView.findViewById<TextView?>(R.id.timerName)?.let {
                 // The template name is used when there is no timer or the timer has no display
                 // name.
                 it.text = timerInfo.timer?.getDisplayNameLocalized() ?: timerInfo.timerTemplate.templateNameLocalized
             }
 
-            itemView.findViewById<TextView?>(ViewIds.templateName)?.let {
+            itemView.findViewById<TextView?>(R.id.templateName)?.let {
                 it.text = timerInfo.timerTemplate.templateNameLocalized
             }
 
-            itemView.findViewById<TextView?>(ViewIds.startTime)?.let {
+            itemView.findViewById<TextView?>(R.id.startTime)?.let {
                 it.text = timerInfo.timer?.startDate?.let { time ->
                     time.formatTimeOfDay(true)
                 }
             }
 
-            itemView.findViewById<TextView?>(ViewIds.endTime)?.let {
+            itemView.findViewById<TextView?>(R.id.endTime)?.let {
                 it.text = timerInfo.timer?.endDate?.let { time ->
                     time.formatTimeOfDay(true)
                 }
             }
 
-            itemView.findViewById<TextView?>(ViewIds.employeeName)?.let {
+            itemView.findViewById<TextView?>(R.id.employeeName)?.let {
                 it.text = timerInfo.timer?.employeeName ?: "-"
             }
 
@@ -162,22 +161,22 @@ class TimerHistoryAdapter(
             // Cancellation overrides every time-based status, and the end time shows the
             // cancellation time instead.
             if(timerInfo.timer?.cancelledDate != null) {
-                itemView.findViewById<TextView>(ViewIds.remainingTime)?.let {
+                itemView.findViewById<TextView>(R.id.remainingTime)?.let {
                     it.text = "-"
                 }
 
-                itemView.findViewById<TextView>(ViewIds.status)?.let {
+                itemView.findViewById<TextView>(R.id.status)?.let {
                     it.text = context.getString(R.string.cancelled)
                 }
 
-                itemView.findViewById<TextView?>(ViewIds.endTime)?.let {
+                itemView.findViewById<TextView?>(R.id.endTime)?.let {
                     it.text = timerInfo.timer?.cancelledDate?.let { time ->
                         time.formatTimeOfDay(true)
                     }
                 }
 
                 // Set colors
-                itemView.findViewById<TextView>(ViewIds.status)?.let {
+                itemView.findViewById<TextView>(R.id.status)?.let {
                     it.setTextColor(Color.BLACK)
                 }
             } else {
@@ -186,11 +185,11 @@ class TimerHistoryAdapter(
                 // previous row's colour.
                 val activeColor = ContextCompat.getColor(context, R.color.greenAccent)
 
-                itemView.findViewById<TextView>(ViewIds.status)?.let {
+                itemView.findViewById<TextView>(R.id.status)?.let {
                     it.setTextColor(activeColor)
                 }
 
-                itemView.findViewById<TextView>(ViewIds.remainingTime)?.let {
+                itemView.findViewById<TextView>(R.id.remainingTime)?.let {
                     it.setTextColor(activeColor)
                 }
 
@@ -201,19 +200,19 @@ class TimerHistoryAdapter(
                     // This check must come before diff > 0, because a timer that has not started
                     // also has an end in the future.
                     if(it.startDate!! > Date()) {
-                        itemView.findViewById<TextView>(ViewIds.status)?.let { tv ->
+                        itemView.findViewById<TextView>(R.id.status)?.let { tv ->
                             tv.setTextColor(Color.BLACK)
                         }
 
-                        itemView.findViewById<TextView>(ViewIds.status)?.let { tv ->
+                        itemView.findViewById<TextView>(R.id.status)?.let { tv ->
                             tv.text = context.getString(R.string.future)
                         }
 
-                        itemView.findViewById<TextView>(ViewIds.remainingTime)?.let { tv ->
+                        itemView.findViewById<TextView>(R.id.remainingTime)?.let { tv ->
                             tv.text = "-"
                         }
                     } else if (diff > 0) {
-                        itemView.findViewById<TextView>(ViewIds.status)?.let { tv ->
+                        itemView.findViewById<TextView>(R.id.status)?.let { tv ->
                             tv.text = context.getString(R.string.active)
                         }
 
@@ -223,19 +222,19 @@ class TimerHistoryAdapter(
                         val minutes = (diff / (1000*60)) % 60
                         val hours = diff / (1000*60*60)
 
-                        itemView.findViewById<TextView>(ViewIds.remainingTime)?.let { tv ->
+                        itemView.findViewById<TextView>(R.id.remainingTime)?.let { tv ->
                             tv.text = "%02d:%02d".format(hours, minutes)
                         }
                     } else {
-                        itemView.findViewById<TextView>(ViewIds.status)?.let { tv ->
+                        itemView.findViewById<TextView>(R.id.status)?.let { tv ->
                             tv.setTextColor(Color.BLACK)
                         }
 
-                        itemView.findViewById<TextView>(ViewIds.status)?.let { tv ->
+                        itemView.findViewById<TextView>(R.id.status)?.let { tv ->
                             tv.text = context.getString(R.string.completed)
                         }
 
-                        itemView.findViewById<TextView>(ViewIds.remainingTime)?.let { tv ->
+                        itemView.findViewById<TextView>(R.id.remainingTime)?.let { tv ->
                             tv.text = "-"
                         }
                     }
@@ -245,23 +244,23 @@ class TimerHistoryAdapter(
             // Both branches set the background and enabled state, because a holder reused from a
             // reprintable row would otherwise keep them.
             if(timerInfo.isReprintable()) {
-                itemView.findViewById<ConstraintLayout>(ViewIds.reprintLayout)?.let {
+                itemView.findViewById<ConstraintLayout>(R.id.reprintLayout)?.let {
                     it.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 }
 
-                itemView.findViewById<ConstraintLayout>(ViewIds.reprintLayout)?.let {
+                itemView.findViewById<ConstraintLayout>(R.id.reprintLayout)?.let {
                     it.isEnabled = true
                 }
 
-                itemView.findViewById<ConstraintLayout>(ViewIds.reprintLayout)?.setOnClickListener {
+                itemView.findViewById<ConstraintLayout>(R.id.reprintLayout)?.setOnClickListener {
                     onTimerClicked(timerInfo, it)
                 }
             } else {
-                itemView.findViewById<ConstraintLayout>(ViewIds.reprintLayout)?.let {
+                itemView.findViewById<ConstraintLayout>(R.id.reprintLayout)?.let {
                     it.setBackgroundColor(ContextCompat.getColor(context, R.color.light_grey1))
                 }
 
-                itemView.findViewById<ConstraintLayout>(ViewIds.reprintLayout)?.let {
+                itemView.findViewById<ConstraintLayout>(R.id.reprintLayout)?.let {
                     it.isEnabled = false
                 }
             }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleManager
 import app.prepping.RolePermissionChecker
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatTimeOfDay
 import com.squareup.picasso.Picasso
 import com.bridabex.goops.database.entity.Timer
@@ -158,10 +157,10 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             // "View" is shown only when the template is a brand template, edit is allowed, no
             // timer is running, and it is pinned. Every other combination shows "Edit".
             if(!isBrandTemplate || UserDefaultManager.readTimersFromPortal || hasTimer || !isPinned) {
-                holder.itemView.findViewById<Button>(ViewIds.edit_button).setText(R.string.edit_action)
+                holder.itemView.findViewById<Button>(R.id.edit_button).setText(R.string.edit_action)
             }
             else {
-                holder.itemView.findViewById<Button>(ViewIds.edit_button).setText(R.string.view_action)
+                holder.itemView.findViewById<Button>(R.id.edit_button).setText(R.string.view_action)
             }
         }
 
@@ -180,7 +179,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
 
             val imgUrl = timerData.imageUrl
             if(imgUrl == null || imgUrl.isEmpty()) {
-                itemView.findViewById<ImageView>(ViewIds.timer_image).setImageResource(R.drawable.timer_generic);
+                itemView.findViewById<ImageView>(R.id.timer_image).setImageResource(R.drawable.timer_generic);
             } else {
                 Picasso.get()
                     .load(imgUrl)
@@ -188,19 +187,19 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                     .placeholder(R.drawable.timer_generic)
                     .resize(context.resources.getDimension(R.dimen.timer_card_image).toInt(),
                         context.resources.getDimension(R.dimen.timer_card_image).toInt()).centerCrop()
-                    .into(itemView.findViewById<ImageView>(ViewIds.timer_image));
+                    .into(itemView.findViewById<ImageView>(R.id.timer_image));
             }
 
-            itemView.findViewById<ImageView>(ViewIds.open_timer_button).setOnClickListener { v -> onCardClicked(this, this@TimerListAdapter, v) }
+            itemView.findViewById<ImageView>(R.id.open_timer_button).setOnClickListener { v -> onCardClicked(this, this@TimerListAdapter, v) }
 
             // Print label button listener
-            itemView.findViewById<ImageView>(ViewIds.print_label_button).setOnClickListener { v -> onEditClicked(this, this@TimerListAdapter, v) }
+            itemView.findViewById<ImageView>(R.id.print_label_button).setOnClickListener { v -> onEditClicked(this, this@TimerListAdapter, v) }
 
             // Edit / view button listener
-            itemView.findViewById<Button>(ViewIds.edit_button).setOnClickListener { v -> onPinClicked(this, this@TimerListAdapter, v) }
+            itemView.findViewById<Button>(R.id.edit_button).setOnClickListener { v -> onPinClicked(this, this@TimerListAdapter, v) }
 
             // Pin button listener
-            itemView.findViewById<ImageView>(ViewIds.pin_button).setOnClickListener { v -> onDeleteClicked(this, this@TimerListAdapter, v) }
+            itemView.findViewById<ImageView>(R.id.pin_button).setOnClickListener { v -> onDeleteClicked(this, this@TimerListAdapter, v) }
 
             updateProgress(timerData)
         }
@@ -209,18 +208,18 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             // Only acts when the running group is still visible, so repeated ticks do not rewrite
             // the idle state. restartedTimerIds picks the restart wording.
             if (timerData.timer == null && timerData.timerTemplate.isPinned == true) {
-                val timer_start_group = itemView.findViewById<Group>(ViewIds.timer_running_group)
+                val timer_start_group = itemView.findViewById<Group>(R.id.timer_running_group)
                 if (timer_start_group.visibility == View.VISIBLE) {
                     timer_start_group.visibility = View.GONE
 
-                    itemView.findViewById<CircularProgressView>(ViewIds.timer_progress).setProgress(0f)
-                    itemView.findViewById<TextView>(ViewIds.tap_to_start_text).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(ViewIds.tap_to_start_text).text =
+                    itemView.findViewById<CircularProgressView>(R.id.timer_progress).setProgress(0f)
+                    itemView.findViewById<TextView>(R.id.tap_to_start_text).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.tap_to_start_text).text =
                         activity.getString(if(restartedTimerIds.contains(timerData.timerTemplate.id)) R.string.tap_to_restart else R.string.tap_to_start)
 
                     // Without full access the edit button stays INVISIBLE, so it still takes its
                     // place in the layout.
-                    itemView.findViewById<Button>(ViewIds.edit_button).visibility = if(RolePermissionChecker.hasFullAccess(false)) View.VISIBLE else View.INVISIBLE
+                    itemView.findViewById<Button>(R.id.edit_button).visibility = if(RolePermissionChecker.hasFullAccess(false)) View.VISIBLE else View.INVISIBLE
 
                     updateDurationText(timerData)
                 }
@@ -238,13 +237,13 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                 val minute = (millisLeft / (1000 * 60)) % 60
                 val hour = (millisLeft / (1000 * 60 * 60))
 
-                itemView.findViewById<CircularProgressView>(ViewIds.timer_progress).setProgress(100f * millisLeft / timerDuration)
+                itemView.findViewById<CircularProgressView>(R.id.timer_progress).setProgress(100f * millisLeft / timerDuration)
                 // Under one minute the text switches to seconds with a red colour while counting
                 // down. Above that it shows hours and minutes.
                 if (hour != 0L || minute != 0L) {
-                    itemView.findViewById<TextView>(ViewIds.time_text).text =
+                    itemView.findViewById<TextView>(R.id.time_text).text =
                         String.format(LocaleManager.getLocale(), "%02d:%02d", hour, minute)
-                    itemView.findViewById<TextView>(ViewIds.time_text).setTextColor(
+                    itemView.findViewById<TextView>(R.id.time_text).setTextColor(
                         ContextCompat.getColor(context, R.color.black)
                     )
                 } else {
@@ -259,18 +258,18 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
 
-                    itemView.findViewById<TextView>(ViewIds.time_text).text = spannableText
+                    itemView.findViewById<TextView>(R.id.time_text).text = spannableText
                     if (timerData.getShowingRemaining()) {
-                        itemView.findViewById<TextView>(ViewIds.time_text).setTextColor(
+                        itemView.findViewById<TextView>(R.id.time_text).setTextColor(
                             ContextCompat.getColor(context, R.color.timer_last_seconds_red)
                         )
                     }else {
-                        itemView.findViewById<TextView>(ViewIds.time_text).setTextColor(
+                        itemView.findViewById<TextView>(R.id.time_text).setTextColor(
                             ContextCompat.getColor(context, R.color.black)
                         )
                     }
                 }
-                itemView.findViewById<TextView>(ViewIds.time_label).setText(
+                itemView.findViewById<TextView>(R.id.time_label).setText(
                     if (timerData.getShowingRemaining()) R.string.remaining_time
                     else R.string.elapsed_time
                 )
@@ -279,19 +278,19 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                     if (timerData.getShowingRemaining()) R.color.greenAccent
                     else R.color.colorPrimary
                 )
-                itemView.findViewById<CircularProgressView>(ViewIds.timer_progress).setFinishedStrokeColor(color)
-                itemView.findViewById<TextView>(ViewIds.time_label).setTextColor(color)
+                itemView.findViewById<CircularProgressView>(R.id.timer_progress).setFinishedStrokeColor(color)
+                itemView.findViewById<TextView>(R.id.time_label).setTextColor(color)
 
                 // Switches from the idle layout to the running layout once. Later ticks leave
                 // visibility alone.
-                if (itemView.findViewById<Group>(ViewIds.timer_running_group).visibility == View.GONE) {
-                    itemView.findViewById<Button>(ViewIds.edit_button).visibility = View.VISIBLE
-                    itemView.findViewById<Group>(ViewIds.timer_running_group).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(ViewIds.tap_to_start_text).visibility = View.GONE
+                if (itemView.findViewById<Group>(R.id.timer_running_group).visibility == View.GONE) {
+                    itemView.findViewById<Button>(R.id.edit_button).visibility = View.VISIBLE
+                    itemView.findViewById<Group>(R.id.timer_running_group).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.tap_to_start_text).visibility = View.GONE
                 }
             } else if (timerData.timer != null) {
-                itemView.findViewById<CircularProgressView>(ViewIds.timer_progress).setProgress(0f)
-                itemView.findViewById<TextView>(ViewIds.time_text).text =
+                itemView.findViewById<CircularProgressView>(R.id.timer_progress).setProgress(0f)
+                itemView.findViewById<TextView>(R.id.time_text).text =
                     activity.getString(R.string.done)
             }
 
@@ -304,7 +303,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                 timerData.isPrintAtStart(),
                 timerData.printLabelByDefault).contains(false) == false
 
-            itemView.findViewById<ImageView>(ViewIds.print_label_button).visibility =
+            itemView.findViewById<ImageView>(R.id.print_label_button).visibility =
                 if(showButton) View.VISIBLE
                 else View.GONE
         }
@@ -339,7 +338,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
             }
             // Says "cancelled at" when the last timer has a cancel date, otherwise "completed at"
             // its end date.
-            itemView.findViewById<TextView>(ViewIds.duration_text).text =
+            itemView.findViewById<TextView>(R.id.duration_text).text =
                                             if(timerInfo.lastTimer?.cancelledDate != null) activity.getString(R.string.duration_then_timer_cancelled_at_,
                                                 duration_hms,
                                                 timerInfo.lastTimer?.cancelledDate?.formatTimeOfDay(true)
@@ -381,7 +380,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
                 duration_hms = context.resources.getQuantityString(R.plurals.number_hours, 0)
             }
 
-            itemView.findViewById<TextView>(ViewIds.duration_text).text = activity.getString(R.string.duration_then_timer_completes_at_,
+            itemView.findViewById<TextView>(R.id.duration_text).text = activity.getString(R.string.duration_then_timer_completes_at_,
                 duration_hms,
                 timer.endDate.formatTimeOfDay(true)
             )
@@ -390,7 +389,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         fun updatePinIcon(timerData: TimerInfo) {
             // Pinned state picks the shape and full access picks the enabled or disabled variant,
             // giving four possible icons.
-            itemView.findViewById<ImageView>(ViewIds.pin_button).setImageResource(
+            itemView.findViewById<ImageView>(R.id.pin_button).setImageResource(
                 if (RolePermissionChecker.hasFullAccess(false) && timerData.isPinned()) R.drawable.ic_pinned_enabled
                 else if (RolePermissionChecker.hasFullAccess(false) && !timerData.isPinned()) R.drawable.ic_unpinned_enabled
                 else if (!RolePermissionChecker.hasFullAccess(false) && timerData.isPinned()) R.drawable.ic_pinned_disabled
@@ -400,15 +399,15 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
 
         fun updateName(timerData: TimerInfo) {
             val name = timerData.getName()
-            itemView.findViewById<TextView>(ViewIds.name_text).text = name
+            itemView.findViewById<TextView>(R.id.name_text).text = name
 
             // Shows the full name on long press when the text is cut off.
-            TooltipCompat.setTooltipText(itemView.findViewById<TextView>(ViewIds.name_text), name)
+            TooltipCompat.setTooltipText(itemView.findViewById<TextView>(R.id.name_text), name)
         }
     }
 
     private fun findProgressView(holder: TimerViewHolder, any: Any) : CircularProgressView {
-        return holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress)
+        return holder.itemView.findViewById<CircularProgressView>(R.id.timer_progress)
     }
 
     fun updateItems(items: List<TimerInfo>) {
@@ -438,7 +437,7 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         if(i == -1) return
 
         // Clicks on the progress view, throttled and stopped once the item view detaches
-        com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView.findViewById<CircularProgressView>(ViewIds.timer_progress))
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.itemView.findViewById<CircularProgressView>(R.id.timer_progress))
             .takeUntil(com.jakewharton.rxbinding2.view.RxView.detaches(holder.itemView))
             .map { v -> findProgressView(holder, v) }
             .throttleFirst(animationDurationMs, TimeUnit.MILLISECONDS)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.timerdialog.SoundSelectionListener
 import app.viewmodel.AlarmSoundViewModel.SoundType
 import app.viewmodel.AlarmSoundViewModel.TimerSound
@@ -50,7 +49,7 @@ class TimerSoundAdapter(
         fun bind(timerSound: TimerSound) {
             // Any other sound type is labelled with the holder's position, so the number follows
             // the row's place in the list, not the sound.
-            itemView.findViewById<TextView>(ViewIds.timerSoundName).text =  when (timerSound.type) {
+            itemView.findViewById<TextView>(R.id.timerSoundName).text =  when (timerSound.type) {
                     SoundType.DEFAULT -> context.getString(R.string.file_default)
                     SoundType.EXTERNAL -> context.getString(R.string.select_alarm_sound_from_device)
                     else -> context.getString(R.string.alarm_, position.toString())
@@ -64,19 +63,19 @@ class TimerSoundAdapter(
             // The default sound is checked only while no alarm sound has been stored
             when (timerSound.type) {
                 SoundType.DEFAULT -> {
-                    itemView.findViewById<ImageView>(ViewIds.timerSoundCheck)
+                    itemView.findViewById<ImageView>(R.id.timerSoundCheck)
                             .setImageResource(if (enableCheckIcon) android.R.color.transparent else checkIcon)
                 }
                 // Checked when a non-empty identifier is stored that is not a key in
                 // customSoundMap, i.e. a sound from the device.
                 SoundType.EXTERNAL -> {
-                    itemView.findViewById<ImageView>(ViewIds.timerSoundCheck)
+                    itemView.findViewById<ImageView>(R.id.timerSoundCheck)
                             .setImageResource(
                                     if (!enableCheckIcon || customSoundMap.containsKey(selectedSoundIdentifier)) android.R.color.transparent else checkIcon)
                 }
                 // Checked only on an exact match of the stored identifier with entryName.
                 SoundType.INTERNAL -> {
-                    itemView.findViewById<ImageView>(ViewIds.timerSoundCheck)
+                    itemView.findViewById<ImageView>(R.id.timerSoundCheck)
                             .setImageResource((if (selectedSoundIdentifier == timerSound.entryName) checkIcon else android.R.color.transparent))
                 }
             }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.locallogs.LocalLogFileListener
-import com.bridabex.subops.R.id as ViewIds
 import app.viewmodel.LogViewerViewModel
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
@@ -48,12 +47,12 @@ class TimerSoundAdapter2(
             // Text size is set on every bind, because a recycled row keeps whatever size it had
             // before: 20sp once firstRunDone is set, 15sp until then.
             if (SubWayApplication.firstRunDone){
-                itemView.findViewById<TextView>(ViewIds.timerSoundName).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                itemView.findViewById<TextView>(R.id.timerSoundName).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             } else {
-                itemView.findViewById<TextView>(ViewIds.timerSoundName).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+                itemView.findViewById<TextView>(R.id.timerSoundName).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             }
 
-            itemView.findViewById<TextView>(ViewIds.timerSoundName).text = logFile.entryName
+            itemView.findViewById<TextView>(R.id.timerSoundName).text = logFile.entryName
             // The click listener is replaced on each bind, so a recycled row reports the file it
             // now shows.
             itemView.setOnClickListener {

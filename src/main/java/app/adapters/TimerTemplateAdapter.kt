@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel.TimerTemplateListViewModel
 import com.bridabex.goops.entity.TemplateWithFiles
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import com.squareup.picasso.Picasso
 
 /**
@@ -40,8 +39,8 @@ class TimerTemplateAdapter(
 
     inner class TemplateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(item: TemplateWithFiles) {
-            itemView.findViewById<TextView>(ViewIds.templateName).text = item.timerTemplate.templateNameLocalized
-            val image = itemView.findViewById<ImageView>(ViewIds.templateImage)
+            itemView.findViewById<TextView>(R.id.templateName).text = item.timerTemplate.templateNameLocalized
+            val image = itemView.findViewById<ImageView>(R.id.templateImage)
             if (item.imageUrl.isNullOrEmpty()) {
                 Picasso.get().load(R.drawable.timer_generic).into(image)
             } else {
@@ -49,7 +48,7 @@ class TimerTemplateAdapter(
             }
             // duration is in seconds; leftover seconds are dropped
             val minutes = item.timerTemplate.duration / 60
-            itemView.findViewById<TextView>(ViewIds.templateDuration).text =
+            itemView.findViewById<TextView>(R.id.templateDuration).text =
                 context.resources.getQuantityString(R.plurals.number_minutes, minutes, minutes)
             itemView.setOnClickListener {
                 eventHandler(TimerTemplateListViewModel.TimerTemplateEvent.Select(item.timerTemplate))

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.viewmodel.TimerTemplateListViewModel
 import com.squareup.picasso.Picasso
@@ -59,7 +58,7 @@ class TimerTemplateAdapter2(
             .inflate(R.layout.row_timer_template, parent, false)
         // The image has no colour filter, set once when the row is created, so every image later
         // loaded into it shows its own picture.
-        view.findViewById<ImageView>(ViewIds.templateImage)
+        view.findViewById<ImageView>(R.id.templateImage)
             .clearColorFilter()
         return TimerTemplateViewHolder(view)
     }
@@ -80,7 +79,7 @@ class TimerTemplateAdapter2(
 
 
             // set template name
-            itemView.findViewById<TextView>(ViewIds.templateName).text =
+            itemView.findViewById<TextView>(R.id.templateName).text =
                 timerTemplateWithFiles.timerTemplate.templateNameLocalized
 
             val imageUrl = timerTemplateWithFiles.imageUrl
@@ -90,14 +89,14 @@ class TimerTemplateAdapter2(
             if (imageUrl.isNullOrEmpty()) {
                 Picasso.get()
                     .load(R.drawable.timer_generic)
-                    .into(itemView.findViewById<ImageView>(ViewIds.templateImage))
+                    .into(itemView.findViewById<ImageView>(R.id.templateImage))
 
             } else {
                 Picasso.get()
                     .load(imageUrl)
                     .placeholder(R.drawable.timer_generic)
                     .error(R.drawable.timer_generic)
-                    .into(itemView.findViewById<ImageView>(ViewIds.templateImage))
+                    .into(itemView.findViewById<ImageView>(R.id.templateImage))
             }
 
             // duration is in seconds, and integer division drops leftover seconds. For example,
@@ -124,56 +123,56 @@ class TimerTemplateAdapter2(
             if (durationText.isBlank()) {
                 durationText = context.resources.getQuantityString(R.plurals.number_hours, 0, 0)
             }
-            itemView.findViewById<TextView>(ViewIds.templateDuration).text = durationText
+            itemView.findViewById<TextView>(R.id.templateDuration).text = durationText
 
             // The print-label check shows only when the template asks for it and the adapter was
             // told to show labels. Both branches set every view because rows are recycled and may
             // carry the other state.
             if (timerTemplateWithFiles.timerTemplate.printLabelByDefault && showLabels) {
-                itemView.findViewById<ConstraintLayout>(ViewIds.printLabelOnLayout)?.setVisibility(View.VISIBLE) // print label
-                itemView.findViewById<TextView>(ViewIds.printLabelOffText)?.setVisibility(View.GONE) // do not print label
-                itemView.findViewById<ImageView>(ViewIds.printLabelCheck).setImageResource(R.drawable.ic_check_orange_small)
+                itemView.findViewById<ConstraintLayout>(R.id.printLabelOnLayout)?.setVisibility(View.VISIBLE) // print label
+                itemView.findViewById<TextView>(R.id.printLabelOffText)?.setVisibility(View.GONE) // do not print label
+                itemView.findViewById<ImageView>(R.id.printLabelCheck).setImageResource(R.drawable.ic_check_orange_small)
             } else {
-                itemView.findViewById<ConstraintLayout>(ViewIds.printLabelOnLayout)?.setVisibility(View.GONE)
-                itemView.findViewById<TextView>(ViewIds.printLabelOffText)?.setVisibility(View.VISIBLE)
-                itemView.findViewById<ImageView>(ViewIds.printLabelCheck).setImageResource(android.R.color.transparent)
+                itemView.findViewById<ConstraintLayout>(R.id.printLabelOnLayout)?.setVisibility(View.GONE)
+                itemView.findViewById<TextView>(R.id.printLabelOffText)?.setVisibility(View.VISIBLE)
+                itemView.findViewById<ImageView>(R.id.printLabelCheck).setImageResource(android.R.color.transparent)
             }
 
             // A null lockingActionAllowed counts as not allowed.
             if (timerTemplateWithFiles.timerTemplate.lockingActionAllowed?.allowTimeDecrease == true) {
-                itemView.findViewById<ConstraintLayout>(ViewIds.timeDecreaseOnLayout)?.setVisibility(View.VISIBLE)
-                itemView.findViewById<TextView>(ViewIds.timeDecreaseOffText)?.setVisibility(View.GONE)
-                itemView.findViewById<ImageView>(ViewIds.timeDecreaseCheck).setImageResource(R.drawable.ic_check_orange_small)
+                itemView.findViewById<ConstraintLayout>(R.id.timeDecreaseOnLayout)?.setVisibility(View.VISIBLE)
+                itemView.findViewById<TextView>(R.id.timeDecreaseOffText)?.setVisibility(View.GONE)
+                itemView.findViewById<ImageView>(R.id.timeDecreaseCheck).setImageResource(R.drawable.ic_check_orange_small)
             } else {
-                itemView.findViewById<ConstraintLayout>(ViewIds.timeDecreaseOnLayout)?.setVisibility(View.GONE)
-                itemView.findViewById<TextView>(ViewIds.timeDecreaseOffText)?.setVisibility(View.VISIBLE)
-                itemView.findViewById<ImageView>(ViewIds.timeDecreaseCheck).setImageResource(android.R.color.transparent)
+                itemView.findViewById<ConstraintLayout>(R.id.timeDecreaseOnLayout)?.setVisibility(View.GONE)
+                itemView.findViewById<TextView>(R.id.timeDecreaseOffText)?.setVisibility(View.VISIBLE)
+                itemView.findViewById<ImageView>(R.id.timeDecreaseCheck).setImageResource(android.R.color.transparent)
             }
 
             if (timerTemplateWithFiles.timerTemplate.lockingActionAllowed?.allowTimeIncrease == true) {
-                itemView.findViewById<ConstraintLayout>(ViewIds.timeIncreaseOnLayout)?.setVisibility(View.VISIBLE)
-                itemView.findViewById<TextView>(ViewIds.timeIncreaseOffText)?.setVisibility(View.GONE)
-                itemView.findViewById<ImageView>(ViewIds.timeIncreaseCheck).setImageResource(R.drawable.ic_check_orange_small)
+                itemView.findViewById<ConstraintLayout>(R.id.timeIncreaseOnLayout)?.setVisibility(View.VISIBLE)
+                itemView.findViewById<TextView>(R.id.timeIncreaseOffText)?.setVisibility(View.GONE)
+                itemView.findViewById<ImageView>(R.id.timeIncreaseCheck).setImageResource(R.drawable.ic_check_orange_small)
             } else {
-                itemView.findViewById<ConstraintLayout>(ViewIds.timeIncreaseOnLayout)?.setVisibility(View.GONE)
-                itemView.findViewById<TextView>(ViewIds.timeIncreaseOffText)?.setVisibility(View.VISIBLE)
-                itemView.findViewById<ImageView>(ViewIds.timeIncreaseCheck).setImageResource(android.R.color.transparent)
+                itemView.findViewById<ConstraintLayout>(R.id.timeIncreaseOnLayout)?.setVisibility(View.GONE)
+                itemView.findViewById<TextView>(R.id.timeIncreaseOffText)?.setVisibility(View.VISIBLE)
+                itemView.findViewById<ImageView>(R.id.timeIncreaseCheck).setImageResource(android.R.color.transparent)
             }
 
             if (timerTemplateWithFiles.timerTemplate.notifyOnAllDevices) {
-                itemView.findViewById<ConstraintLayout>(ViewIds.notifyAllDevicesOnLayout)?.setVisibility(View.VISIBLE)
-                itemView.findViewById<TextView>(ViewIds.notifyAllDevicesOffText)?.setVisibility(View.GONE)
-                itemView.findViewById<ImageView>(ViewIds.notifyAllDevicesCheck).setImageResource(R.drawable.ic_check_orange_small)
+                itemView.findViewById<ConstraintLayout>(R.id.notifyAllDevicesOnLayout)?.setVisibility(View.VISIBLE)
+                itemView.findViewById<TextView>(R.id.notifyAllDevicesOffText)?.setVisibility(View.GONE)
+                itemView.findViewById<ImageView>(R.id.notifyAllDevicesCheck).setImageResource(R.drawable.ic_check_orange_small)
             } else {
-                itemView.findViewById<ConstraintLayout>(ViewIds.notifyAllDevicesOnLayout)?.setVisibility(View.GONE)
-                itemView.findViewById<TextView>(ViewIds.notifyAllDevicesOffText)?.setVisibility(View.VISIBLE)
-                itemView.findViewById<ImageView>(ViewIds.notifyAllDevicesCheck).setImageResource(android.R.color.transparent)
+                itemView.findViewById<ConstraintLayout>(R.id.notifyAllDevicesOnLayout)?.setVisibility(View.GONE)
+                itemView.findViewById<TextView>(R.id.notifyAllDevicesOffText)?.setVisibility(View.VISIBLE)
+                itemView.findViewById<ImageView>(R.id.notifyAllDevicesCheck).setImageResource(android.R.color.transparent)
             }
 
             // findViewById returns null when the inflated layout has no editButton. Temp templates
             // get a disabled edit button.
-            if (itemView.findViewById<TextView>(ViewIds.editButton) != null) {
-                itemView.findViewById<TextView>(ViewIds.editButton).setEnabled(!timerTemplateWithFiles.timerTemplate.isTemp)
+            if (itemView.findViewById<TextView>(R.id.editButton) != null) {
+                itemView.findViewById<TextView>(R.id.editButton).setEnabled(!timerTemplateWithFiles.timerTemplate.isTemp)
             }
 
             // Greys out text and check icons for disabled brand templates. The confirm dialog also
@@ -185,20 +184,20 @@ class TimerTemplateAdapter2(
                 val iconColor = if (enable) ContextCompat.getColor(context, R.color.colorPrimary)
                 else ContextCompat.getColor(context, R.color.grey)
 
-                itemView.findViewById<TextView>(ViewIds.templateName).setTextColor(textColor)
-                itemView.findViewById<TextView>(ViewIds.templateDuration).setTextColor(textColor)
-                itemView.findViewById<ImageView>(ViewIds.printLabelCheck).setColorFilter(iconColor)
-                itemView.findViewById<ImageView>(ViewIds.timeDecreaseCheck).setColorFilter(iconColor)
-                itemView.findViewById<ImageView>(ViewIds.timeIncreaseCheck).setColorFilter(iconColor)
-                itemView.findViewById<ImageView>(ViewIds.notifyAllDevicesCheck).setColorFilter(iconColor)
+                itemView.findViewById<TextView>(R.id.templateName).setTextColor(textColor)
+                itemView.findViewById<TextView>(R.id.templateDuration).setTextColor(textColor)
+                itemView.findViewById<ImageView>(R.id.printLabelCheck).setColorFilter(iconColor)
+                itemView.findViewById<ImageView>(R.id.timeDecreaseCheck).setColorFilter(iconColor)
+                itemView.findViewById<ImageView>(R.id.timeIncreaseCheck).setColorFilter(iconColor)
+                itemView.findViewById<ImageView>(R.id.notifyAllDevicesCheck).setColorFilter(iconColor)
 
                 // In compact mode the title TextViews are not recoloured.
                 if (!compactMode) {
-                    itemView.findViewById<TextView>(ViewIds.durationTitle)?.setTextColor(textColor)
-                    itemView.findViewById<TextView>(ViewIds.printLabelTitle)?.setTextColor(textColor)
-                    itemView.findViewById<TextView>(ViewIds.timeDecreaseTitle)?.setTextColor(textColor)
-                    itemView.findViewById<TextView>(ViewIds.timeIncreaseTitle)?.setTextColor(textColor)
-                    itemView.findViewById<TextView>(ViewIds.notifyAllDevicesTitle)?.setTextColor(textColor)
+                    itemView.findViewById<TextView>(R.id.durationTitle)?.setTextColor(textColor)
+                    itemView.findViewById<TextView>(R.id.printLabelTitle)?.setTextColor(textColor)
+                    itemView.findViewById<TextView>(R.id.timeDecreaseTitle)?.setTextColor(textColor)
+                    itemView.findViewById<TextView>(R.id.timeIncreaseTitle)?.setTextColor(textColor)
+                    itemView.findViewById<TextView>(R.id.notifyAllDevicesTitle)?.setTextColor(textColor)
                 }
             }
 
@@ -233,8 +232,8 @@ class TimerTemplateAdapter2(
                 eventHandler(TimerTemplateListViewModel.TimerTemplateEvent.Edit(current.timerTemplate))
             }
 
-            if (itemView.findViewById<TextView>(ViewIds.editButton) != null) {
-                itemView.findViewById<TextView>(ViewIds.editButton).setOnClickListener {
+            if (itemView.findViewById<TextView>(R.id.editButton) != null) {
+                itemView.findViewById<TextView>(R.id.editButton).setOnClickListener {
                     onEditClicked()
                 }
             }
@@ -329,7 +328,7 @@ class TimerTemplateAdapter2(
 
             // Menu items are fetched by index, so the menu resource must keep edit, disable,
             // enable and delete in positions 0 to 3.
-            itemView.findViewById<ImageView>(ViewIds.menuButton)?.setOnClickListener { btn ->
+            itemView.findViewById<ImageView>(R.id.menuButton)?.setOnClickListener { btn ->
                     val wrapper = ContextThemeWrapper(context, R.style.PopupMenu)
                     val popup = PopupMenu(wrapper, btn)
                     popup.inflate(R.menu.menu_manage_timer_template)
@@ -403,31 +402,31 @@ class TimerTemplateAdapter2(
             if (timerTemplateWithFiles.timerTemplate.brandTemplateId != null) {
 
                 if (timerTemplateWithFiles.timerTemplate.isEnabled) {
-                    itemView.findViewById<TextView>(ViewIds.toggleOrDeleteButton)?.text =
+                    itemView.findViewById<TextView>(R.id.toggleOrDeleteButton)?.text =
                         context.getString(R.string.timer_template_disable_action)
                 } else {
-                    itemView.findViewById<TextView>(ViewIds.toggleOrDeleteButton)?.text =
+                    itemView.findViewById<TextView>(R.id.toggleOrDeleteButton)?.text =
                         context.getString(R.string.timer_template_enable_action)
                 }
 
                 if (UserDefaultManager.readTimersFromPortal) {
-                    itemView.findViewById<TextView>(ViewIds.editButton)?.text =
+                    itemView.findViewById<TextView>(R.id.editButton)?.text =
                         context.getString(R.string.view_action)
                 } else {
-                    itemView.findViewById<TextView>(ViewIds.editButton)?.text =
+                    itemView.findViewById<TextView>(R.id.editButton)?.text =
                         context.getString(R.string.edit_action)
                 }
             } else {
-                itemView.findViewById<TextView>(ViewIds.toggleOrDeleteButton)?.text =
+                itemView.findViewById<TextView>(R.id.toggleOrDeleteButton)?.text =
                     context.getString(R.string.delete_action)
 
-                itemView.findViewById<TextView>(ViewIds.editButton)?.text =
+                itemView.findViewById<TextView>(R.id.editButton)?.text =
                     context.getString(R.string.edit_action)
             }
 
             // Set on every bind, replacing the listener a recycled row had for its previous
             // template.
-            itemView.findViewById<TextView>(ViewIds.toggleOrDeleteButton)?.setOnClickListener {
+            itemView.findViewById<TextView>(R.id.toggleOrDeleteButton)?.setOnClickListener {
                 onToggleOrDeleteClicked()
             }
 

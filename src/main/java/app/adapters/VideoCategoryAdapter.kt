@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.VideoDetailItem
 import com.bridabex.subops.R
 
@@ -43,10 +42,10 @@ class VideoCategoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder.itemViewType == headerViewType) {
             holder as CategoryViewHolder
-            holder.itemView.findViewById<TextView>(ViewIds.headerTitle).text = items?.get(position)?.name
+            holder.itemView.findViewById<TextView>(R.id.headerTitle).text = items?.get(position)?.name
         } else if (holder.itemViewType == itemViewType) {
             holder as VideoItemViewHolder
-            holder.itemView.findViewById<TextView>(ViewIds.itemTitle).text = items?.get(position)?.name
+            holder.itemView.findViewById<TextView>(R.id.itemTitle).text = items?.get(position)?.name
         }
     }
 

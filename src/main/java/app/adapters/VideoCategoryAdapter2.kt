@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.entity.VideoDetailItem
 import com.bridabex.subops.R
 
@@ -40,10 +39,10 @@ class VideoCategoryAdapter2(
         // Branching on the holder's own type keeps each cast matched to the holder that
         // onCreateViewHolder built.
         if (holder.itemViewType == headerViewType) {
-            val tv = (holder as VideoHeaderViewHolder).itemView.findViewById<TextView>(ViewIds.categoryHeaderTitle)
+            val tv = (holder as VideoHeaderViewHolder).itemView.findViewById<TextView>(R.id.categoryHeaderTitle)
             tv.text = videos?.get(position)?.name
         } else if (holder.itemViewType == itemViewType) {
-            val tv = (holder as VideoItemViewHolder).itemView.findViewById<TextView>(ViewIds.videoName)
+            val tv = (holder as VideoItemViewHolder).itemView.findViewById<TextView>(R.id.videoName)
             tv.text = videos?.get(position)?.name
         }
     }
@@ -66,7 +65,7 @@ class VideoCategoryAdapter2(
         init {
             // The listener is set once per holder. The row is looked up at click time, so a
             // recycled holder reports its current video.
-            itemView.findViewById<TextView>(ViewIds.videoName).setOnClickListener {
+            itemView.findViewById<TextView>(R.id.videoName).setOnClickListener {
                 onItemClick(it)
             }
         }

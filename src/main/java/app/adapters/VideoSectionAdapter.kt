@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.ImageResolver
 import com.squareup.picasso.Picasso
 import com.bridabex.goops.entity.VideoModel
@@ -43,18 +42,18 @@ class VideoSectionAdapter(
     override fun onBindViewHolder(holder: VideoSectionViewHolder, position: Int) {
         val videoModel = videos?.get(position) ?: return
 
-        holder.itemView.findViewById<TextView>(ViewIds.txtVideoSectionTitle).text = videoModel.title
+        holder.itemView.findViewById<TextView>(R.id.txtVideoSectionTitle).text = videoModel.title
         videoModel.image?.let { it1 ->
             if (URLUtil.isValidUrl(it1)) {
-                Picasso.get().load(it1).into(holder.itemView.findViewById<ImageView>(ViewIds.imgVideoSectionImage))
+                Picasso.get().load(it1).into(holder.itemView.findViewById<ImageView>(R.id.imgVideoSectionImage))
             } else {
-                ImageResolver.loadImage(holder.itemView.findViewById<ImageView>(ViewIds.imgVideoSectionImage), context, it1)
+                ImageResolver.loadImage(holder.itemView.findViewById<ImageView>(R.id.imgVideoSectionImage), context, it1)
             }
         }
         videoModel.category?.let { category ->
             categoryAdapter = VideoCategoryAdapter(category, listener, position)
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvVideoCategory).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            holder.itemView.findViewById<RecyclerView>(ViewIds.rvVideoCategory).adapter = categoryAdapter
+            holder.itemView.findViewById<RecyclerView>(R.id.rvVideoCategory).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            holder.itemView.findViewById<RecyclerView>(R.id.rvVideoCategory).adapter = categoryAdapter
         }
     }
 }

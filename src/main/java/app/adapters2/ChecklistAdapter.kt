@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.AssignmentUtils
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
 import com.bridabex.checklist.persistence.database.entity.TaskStepMetaExec
 import com.bridabex.subops.R
@@ -38,10 +37,10 @@ class ChecklistAdapter(private val steps: ArrayList<TaskStepMetaExec>,
     }
 
     class ChecklistViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var stepLayout: ConstraintLayout = view.findViewById(ViewIds.stepItem)
-        val descriptionView: TextView = view.findViewById(ViewIds.toDoDescription)
-        val durationView: TextView = view.findViewById(ViewIds.toDoDuration)
-        val checkboxIcon: ImageView = view.findViewById(ViewIds.checkboxIcon)
+        var stepLayout: ConstraintLayout = view.findViewById(R.id.stepItem)
+        val descriptionView: TextView = view.findViewById(R.id.toDoDescription)
+        val durationView: TextView = view.findViewById(R.id.toDoDuration)
+        val checkboxIcon: ImageView = view.findViewById(R.id.checkboxIcon)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChecklistViewHolder {

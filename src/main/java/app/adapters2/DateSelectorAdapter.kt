@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.evidence.DateSelectionListener
 import app.ui.util.setOnClick
 import com.bridabex.subops.R
@@ -37,7 +36,7 @@ class DateSelectorAdapter(
 
     override fun onBindViewHolder(holder: DateViewHolder, position: Int) {
         val currentDate = daysList[position]
-        holder.itemView.findViewById<TextView>(ViewIds.date_text).text = (currentDate.dayOfMonth.toString())
+        holder.itemView.findViewById<TextView>(R.id.date_text).text = (currentDate.dayOfMonth.toString())
         holder.itemView.isSelected = selectedDays.contains(currentDate)
         // && binds tighter than ||, so enableTodaysDate only affects the day equal to
         // selectedDate. A null enabledDays means every day passes that check.
@@ -48,12 +47,12 @@ class DateSelectorAdapter(
             // Both branches set isEnabled and the colour because holders are recycled between
             // days.
             holder.itemView.isEnabled = false
-            holder.itemView.findViewById<TextView>(ViewIds.date_text).setTextColor(
+            holder.itemView.findViewById<TextView>(R.id.date_text).setTextColor(
                 ContextCompat.getColor(context, R.color.app_switch_off)
             )
         } else {
             holder.itemView.isEnabled = true
-            holder.itemView.findViewById<TextView>(ViewIds.date_text).setTextColor(
+            holder.itemView.findViewById<TextView>(R.id.date_text).setTextColor(
                 ContextCompat.getColor(context, R.color.white)
             )
         }

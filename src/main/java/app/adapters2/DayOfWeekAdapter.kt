@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -21,7 +20,7 @@ class DayOfWeekAdapter(
 
     override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
         // The holder caches no views, so the TextView is looked up on each bind.
-        holder.itemView.findViewById<TextView>(ViewIds.day_text).text = (daysOfWeekList[position])
+        holder.itemView.findViewById<TextView>(R.id.day_text).text = (daysOfWeekList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checklist3.TaskInputFileRef
 import app.checklist3.TaskReportBundle
 import app.media2.PdfDownloader
-import com.bridabex.subops.R.id as ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
@@ -95,8 +94,8 @@ class EvidenceAdapter(
 
     /** ViewHolder for item_evidence */
     inner class EvidenceViewHolder(binding: View) : RecyclerView.ViewHolder(binding) {
-        val imageView: ImageView = binding.findViewById(ViewIds.imageView)
-        val closeButton: ImageView = binding.findViewById(ViewIds.closeButton)
+        val imageView: ImageView = binding.findViewById(R.id.imageView)
+        val closeButton: ImageView = binding.findViewById(R.id.closeButton)
 
         init {
             imageView.setOnClickListener { _ ->
@@ -113,7 +112,7 @@ class EvidenceAdapter(
 
     /** ViewHolder for add_image_item */
     inner class AddImageViewHolder(binding: View) : RecyclerView.ViewHolder(binding) {
-        val addImageButton: ImageView = binding.findViewById(ViewIds.addImageButton)
+        val addImageButton: ImageView = binding.findViewById(R.id.addImageButton)
 
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.extractFileName
 import app.report.Attachment
-import com.bridabex.subops.R.id as ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.squareup.picasso.Picasso
@@ -111,10 +110,10 @@ class FileListAdapter(
      * A nested, non-inner class, so holders keep no reference to the adapter.
      */
     class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val thumbnail : ImageView = view.findViewById(ViewIds.file_thumbnail)
-        val layout : LinearLayout = view.findViewById(ViewIds.fileItem)
-        val nameView : TextView = view.findViewById(ViewIds.file_name)
-        val playIcon : ImageView = view.findViewById(ViewIds.videoPlayThumbnail)
+        val thumbnail : ImageView = view.findViewById(R.id.file_thumbnail)
+        val layout : LinearLayout = view.findViewById(R.id.fileItem)
+        val nameView : TextView = view.findViewById(R.id.file_name)
+        val playIcon : ImageView = view.findViewById(R.id.videoPlayThumbnail)
     }
 
     // Define the interface

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.toDisplayName
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.checklist.persistence.database.entity.ChecklistStatus
 import com.bridabex.subops.R
 
@@ -30,7 +29,7 @@ class FilterOptionAdapter(
 
     // ViewHolder class
     inner class CheckBoxViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val checkBox: CheckBox = view.findViewById(ViewIds.filter_item) // Ensure you have a checkbox in your layout
+        val checkBox: CheckBox = view.findViewById(R.id.filter_item) // Ensure you have a checkbox in your layout
     }
 
     override fun onBindViewHolder(holder: CheckBoxViewHolder, position: Int) {

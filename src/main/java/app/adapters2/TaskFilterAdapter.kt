@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -49,7 +48,7 @@ class TaskFilterAdapter(
 
     // ViewHolder class
     inner class TaskFilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val label: TextView = view.findViewById(ViewIds.filter_item)
+        val label: TextView = view.findViewById(R.id.filter_item)
 
         init {
             view.setOnClickListener {

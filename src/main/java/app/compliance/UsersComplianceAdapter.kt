@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.checklist.formatUuid
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -67,8 +66,8 @@ class UsersComplianceAdapter(
         private val employeeIdText: TextView
 
         init {
-            nameText = itemView.findViewById<View>(ViewIds.nameText) as TextView
-            employeeIdText = itemView.findViewById<View>(ViewIds.employeeIDText) as TextView
+            nameText = itemView.findViewById<View>(R.id.nameText) as TextView
+            employeeIdText = itemView.findViewById<View>(R.id.employeeIDText) as TextView
             itemView.setOnClickListener { view ->
                 handleRowClick(
                     this,
@@ -122,7 +121,7 @@ class UsersComplianceAdapter(
                 ) {
                     itemView.isSelected = true
                     itemView.isClickable = false
-                    val dropdown = itemView.findViewById<View>(ViewIds.surveyCompletedText) as TextView
+                    val dropdown = itemView.findViewById<View>(R.id.surveyCompletedText) as TextView
                     dropdown.visibility = View.VISIBLE
                 } else {
                     // Recycled holders keep the previous row's state, so selection is recomputed
@@ -130,7 +129,7 @@ class UsersComplianceAdapter(
                     itemView.isSelected =
                         selectedUsers.contains(nomeUser.employeeKey) ||
                                 selectedUsers.contains(nomeUser.employeeKeyDash)
-                    val dropdown = itemView.findViewById<View>(ViewIds.surveyCompletedText) as TextView
+                    val dropdown = itemView.findViewById<View>(R.id.surveyCompletedText) as TextView
                     // INVISIBLE keeps the marker's space, so row height matches completed rows.
                     dropdown.visibility = View.INVISIBLE
                 }
@@ -171,12 +170,12 @@ class UsersComplianceAdapter(
         } else {
             if (position != RecyclerView.NO_POSITION && users != null && position < users.size) {
                 val user: User2? = users[position]
-                val txtChecklistDate = holder.itemView.findViewById<View>(ViewIds.employeeIDText) as TextView?
+                val txtChecklistDate = holder.itemView.findViewById<View>(R.id.employeeIDText) as TextView?
                 txtChecklistDate?.visibility = View.GONE
                 val nameText = user?.firstName
                     .toString() + " " + user?.lastName
                 val cardChecklistTitle =
-                    holder.itemView.findViewById<View>(ViewIds.nameText) as TextView?
+                    holder.itemView.findViewById<View>(R.id.nameText) as TextView?
                 cardChecklistTitle?.text = nameText
                 if (nameText.trim()
                         .length > 0

@@ -16,7 +16,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.connection2.ConnectionStatusAdapter
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.Utilities
 import com.bridabex.subops.R
@@ -102,15 +101,15 @@ class TroubleshootDialog(private val dialogListener: TroubleshootListener) : Dia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(ViewIds.btnRetestConnection).setOnClickListener(this)
-        requireView().findViewById<Button>(ViewIds.btnSendLogstoSupport).setOnClickListener(this)
-        requireView().findViewById<Button>(ViewIds.btnSendLogstoSupport).setOnLongClickListener{
+        requireView().findViewById<TextView>(R.id.btnRetestConnection).setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.btnSendLogstoSupport).setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.btnSendLogstoSupport).setOnLongClickListener{
             countLongPress(it)
         }
-        requireView().findViewById<ImageView>(ViewIds.btnDismiss).setOnClickListener(this)
-        requireView().findViewById<RecyclerView>(ViewIds.connectionStatusList).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<ImageView>(R.id.btnDismiss).setOnClickListener(this)
+        requireView().findViewById<RecyclerView>(R.id.connectionStatusList).layoutManager = LinearLayoutManager(context)
         connectionStatusAdapter = ConnectionStatusAdapter()
-        requireView().findViewById<RecyclerView>(ViewIds.connectionStatusList).apply {
+        requireView().findViewById<RecyclerView>(R.id.connectionStatusList).apply {
             adapter = connectionStatusAdapter
         }
         // Network up starts the internet check, and internet up starts the server check. A false

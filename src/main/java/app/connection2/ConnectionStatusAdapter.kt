@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.connection.ConnectionState2
 import app.connection.ConnectionStatus
 
@@ -36,27 +35,27 @@ class ConnectionStatusAdapter :
         position: Int,
     ) {
         val item = this.items?.get(position) ?: return
-        val label = holder.itemView.findViewById<TextView>(ViewIds.label)
+        val label = holder.itemView.findViewById<TextView>(R.id.label)
         label?.text = item.name
         // Holders are recycled, so every state sets both the progress bar and the icon visibility.
         // Otherwise a row would keep the previous item's spinner or icon.
         when (item.activeState) {
             ConnectionState2.LOADING -> {
-                val progressBar = holder.itemView.findViewById<ProgressBar>(ViewIds.progress)
+                val progressBar = holder.itemView.findViewById<ProgressBar>(R.id.progress)
                 progressBar?.visibility = View.VISIBLE
-                holder.itemView.findViewById<ImageView>(ViewIds.icon)?.visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.icon)?.visibility = View.GONE
             }
 
             ConnectionState2.DOWN -> {
-                holder.itemView.findViewById<ProgressBar>(ViewIds.progress)?.visibility = View.GONE
-                val icon = holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                holder.itemView.findViewById<ProgressBar>(R.id.progress)?.visibility = View.GONE
+                val icon = holder.itemView.findViewById<ImageView>(R.id.icon)
                 icon?.visibility = View.VISIBLE
                 context?.let { icon?.setImageDrawable(ContextCompat.getDrawable(it, R.drawable.warning)) }
             }
 
             ConnectionState2.UP -> {
-                holder.itemView.findViewById<ProgressBar>(ViewIds.progress).visibility = View.GONE
-                val icon = holder.itemView.findViewById<ImageView>(ViewIds.icon)
+                holder.itemView.findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                val icon = holder.itemView.findViewById<ImageView>(R.id.icon)
                 icon.visibility = View.VISIBLE
                 context?.let { icon?.setImageDrawable(ContextCompat.getDrawable(it, R.drawable.green_rounded_check)) }
             }

@@ -26,7 +26,6 @@ import factory.PreppingViewModelFactory
 import app.prepping.PreppingCalculationRepository
 import app.prepping.PreppingConfigHelper
 import app.prepping.StoreManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.observeValue
 import app.viewmodel.PreppingWeekViewModel
 
@@ -122,7 +121,7 @@ class PreppingCalculationInfoDialog : DialogFragment() {
         val preppingWeek = ViewModelProviders.of(this, viewModelFactory)
             .get(PreppingWeekViewModel::class.java!!)
 
-        val progressBar = requireView().findViewById<ProgressBar>(ViewIds.progress_bar)
+        val progressBar = requireView().findViewById<ProgressBar>(R.id.progress_bar)
         progressBar.visibility = View.VISIBLE
 
         // A missing date or one in the future is replaced by the current time.
@@ -144,22 +143,22 @@ class PreppingCalculationInfoDialog : DialogFragment() {
         // A null result is treated as an empty list, so the spinner still hides and the views
         // still populate.
         data?.observe(this) { dataToDisplay ->
-            requireView().findViewById<ProgressBar>(ViewIds.progress_bar).visibility = View.GONE
+            requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             populateViews(dataToDisplay ?: ArrayList())
         }
     }
 
     private fun populateViews(dataToDisplay: List<PreppingCalculationInfoWeek>) {
-        val tvItem: TextView = requireView().findViewById(ViewIds.tv_item_name)
+        val tvItem: TextView = requireView().findViewById(R.id.tv_item_name)
         tvItem.text = itemData?.itemName
 
         val itemTitle = "${itemData?.itemName} " + getString(R.string.history)
 
-        requireView().findViewById<TextView>(ViewIds.tv_history_title).text = itemTitle
+        requireView().findViewById<TextView>(R.id.tv_history_title).text = itemTitle
 
         val weightAdapter =
             PrepCalcInfoAdapter(requireContext(), dataToDisplay, itemData)
-        requireView().findViewById<RecyclerView>(ViewIds.rv_history).apply {
+        requireView().findViewById<RecyclerView>(R.id.rv_history).apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             adapter = weightAdapter
             // The list scrolls with its outer container and does not take focus. The request below
@@ -168,15 +167,15 @@ class PreppingCalculationInfoDialog : DialogFragment() {
             isFocusable = false
         }
 
-        requireView().findViewById<LinearLayout>(ViewIds.layout_content).requestFocus()
+        requireView().findViewById<LinearLayout>(R.id.layout_content).requestFocus()
 
         val totalLabel = getString(R.string.total) + " " + itemData?.itemName
 
-        requireView().findViewById<TextView>(ViewIds.tv_total_label).text = totalLabel
+        requireView().findViewById<TextView>(R.id.tv_total_label).text = totalLabel
 
         val totalUsed = PreppingCalculationRepository.totalWeeklyUsage(itemData, dataToDisplay)
 
-        requireView().findViewById<TextView>(ViewIds.tv_total_value).text = totalUsed.toString()
+        requireView().findViewById<TextView>(R.id.tv_total_value).text = totalUsed.toString()
 
         // Stays "Prepping" unless the schedule supplies an activity. It feeds the partial-allow
         // check.
@@ -201,7 +200,7 @@ class PreppingCalculationInfoDialog : DialogFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(ViewIds.tv_close).setOnClickListener { onCloseClicked(it) }
+        requireView().findViewById<TextView>(R.id.tv_close).setOnClickListener { onCloseClicked(it) }
 
     }
 
@@ -218,7 +217,7 @@ class PreppingCalculationInfoDialog : DialogFragment() {
 
         // Safe call, since the callback can arrive after the view is gone; in that case the update
         // is skipped.
-        view?.findViewById<RecyclerView>(ViewIds.rv_breakdown)?.apply {
+        view?.findViewById<RecyclerView>(R.id.rv_breakdown)?.apply {
             layoutManager =
                 LinearLayoutManager(
                     activity,

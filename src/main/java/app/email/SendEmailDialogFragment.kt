@@ -21,7 +21,6 @@ import app.api.ApiClientFactory
 import app.files.LabelFileStore
 import app.prepping.StoreManager
 import app.repository.EmailRepository
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppMode
 import app.util2.Utilities
 import app.util4.Result2
@@ -81,7 +80,7 @@ class SendEmailDialogFragment : DialogFragment() {
         if (validateRecipients()) {
             // The progress overlay stays visible until the observer hides it in either result
             // branch.
-            requireView().findViewById<RelativeLayout>(ViewIds.progressLayout).visibility =
+            requireView().findViewById<RelativeLayout>(R.id.progressLayout).visibility =
                     View.VISIBLE
 
             //  Send the email
@@ -98,7 +97,7 @@ class SendEmailDialogFragment : DialogFragment() {
                 }
             }
 
-            val textEmail = requireView().findViewById<EmailsCompletionView>(ViewIds.textEmail)
+            val textEmail = requireView().findViewById<EmailsCompletionView>(R.id.textEmail)
 
             // listOfEmails contains emails that were recognized from text containing emails
             var listOfEmails = textEmail.objects
@@ -113,8 +112,8 @@ class SendEmailDialogFragment : DialogFragment() {
             this.viewModel?.let { viewModel ->
                 viewModel.sendEmail(
                     listOfEmails,
-                    requireView().findViewById<EditText>(ViewIds.dialog_send_email_subject_edit_text).getText().toString(),
-                    requireView().findViewById<EditText>(ViewIds.dialog_send_email_description_edit_text).getText().toString(),
+                    requireView().findViewById<EditText>(R.id.dialog_send_email_subject_edit_text).getText().toString(),
+                    requireView().findViewById<EditText>(R.id.dialog_send_email_description_edit_text).getText().toString(),
                     emptyList(),
                     attachments,
                     fileContents
@@ -122,7 +121,7 @@ class SendEmailDialogFragment : DialogFragment() {
                     ?.observe(this) { sendEmailResult ->
                         when (sendEmailResult) {
                             is Result2.Success -> {
-                                requireView().findViewById<RelativeLayout>(ViewIds.progressLayout).visibility =
+                                requireView().findViewById<RelativeLayout>(R.id.progressLayout).visibility =
                                         View.GONE
 
                                 Toast.makeText(
@@ -136,7 +135,7 @@ class SendEmailDialogFragment : DialogFragment() {
                                 dismiss()
                             }
                             is Result2.Failure -> {
-                                requireView().findViewById<RelativeLayout>(ViewIds.progressLayout).visibility =
+                                requireView().findViewById<RelativeLayout>(R.id.progressLayout).visibility =
                                         View.GONE
 
                                 Toast.makeText(
@@ -163,7 +162,7 @@ class SendEmailDialogFragment : DialogFragment() {
      * the whole list.
      */
     fun validateRecipients(): Boolean {
-        val textEmail = this.requireView().findViewById<EmailsCompletionView>(ViewIds.textEmail)
+        val textEmail = this.requireView().findViewById<EmailsCompletionView>(R.id.textEmail)
         val recipients: CharSequence = textEmail.text.trim()
         if (recipients.isEmpty()) {
             return false
@@ -323,16 +322,16 @@ class SendEmailDialogFragment : DialogFragment() {
             EmailType.BriroBexReport -> this.getString(R.string.inventory_management_module_name)
         }
 
-        view.findViewById<EditText>(ViewIds.dialog_send_email_subject_edit_text)
+        view.findViewById<EditText>(R.id.dialog_send_email_subject_edit_text)
             ?.setText(subject)
-        view.findViewById<EditText>(ViewIds.dialog_send_email_description_edit_text)
+        view.findViewById<EditText>(R.id.dialog_send_email_description_edit_text)
             ?.setText(description)
-        view.findViewById<TextView>(ViewIds.textTitle)
+        view.findViewById<TextView>(R.id.textTitle)
             ?.setText(title)
-        view.findViewById<TextView>(ViewIds.textSend)
+        view.findViewById<TextView>(R.id.textSend)
             ?.setOnClickListener(
                 View.OnClickListener { v -> this@SendEmailDialogFragment.onSendClick(v) })
-        view.findViewById<TextView>(ViewIds.textCancel)
+        view.findViewById<TextView>(R.id.textCancel)
             ?.setOnClickListener(View.OnClickListener { v ->
                 this@SendEmailDialogFragment.onCancelClick(
                     v
@@ -341,7 +340,7 @@ class SendEmailDialogFragment : DialogFragment() {
 
 
         // Split the entered recipients into tokens at spaces
-        view.findViewById<EmailsCompletionView>(ViewIds.textEmail)
+        view.findViewById<EmailsCompletionView>(R.id.textEmail)
             .setTokenizer(CharacterTokenizer(listOf(' '), null))
     }
 

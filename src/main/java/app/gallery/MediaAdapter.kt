@@ -23,7 +23,6 @@ import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.database.media.dao.NomeMediaDao
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.prepping.MediaUtils
 import app.media2.FileStorage
 import transform.RoundedCornersTransform
@@ -249,7 +248,7 @@ class MediaAdapter(
                 // The type code matches the holder here. The click handler resolves the path again
                 // when the click happens, so a copy stored after binding is still picked up.
                 bindImageHolder(mediaList?.get(position), 0, holder)
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.imageItemLayout)?.setOnClick {
+                holder.itemView.findViewById<RelativeLayout>(R.id.imageItemLayout)?.setOnClick {
                     onMediaItemListener.onMediaItemClick(
                         mediaList?.get(position),
                         resolveMediaPath(mediaList?.get(position), getItemViewType(position))
@@ -258,7 +257,7 @@ class MediaAdapter(
             }
             is VideoViewHolder -> {
                 bindVideoHolder(mediaList?.get(position), 1, holder)
-                holder.itemView.findViewById<RelativeLayout>(ViewIds.videoItemLayout)?.setOnClick {
+                holder.itemView.findViewById<RelativeLayout>(R.id.videoItemLayout)?.setOnClick {
                     onMediaItemListener.onMediaItemClick(
                         mediaList?.get(position),
                         resolveMediaPath(mediaList?.get(position), getItemViewType(position))
@@ -267,7 +266,7 @@ class MediaAdapter(
             }
             is PdfViewHolder -> {
                 bindPdfHolder(mediaList?.get(position), 2, holder)
-                holder.itemView.findViewById<View>(ViewIds.pdfItemLayout)?.setOnClick {
+                holder.itemView.findViewById<View>(R.id.pdfItemLayout)?.setOnClick {
                     onMediaItemListener.onMediaItemClick(
                         mediaList?.get(position),
                         resolveMediaPath(mediaList?.get(position), getItemViewType(position))

@@ -14,7 +14,7 @@ import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import com.bridabex.subops.R.id as GalleryIds
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as GalleryLayouts
 import com.bridabex.subops.R.string as GalleryStrings
 import media.ItemStatus
@@ -44,16 +44,16 @@ class ImageAdapter(
     ) : Target {
         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
             adapter.context?.let { context ->
-                (holder.itemView.findViewById<ProgressBar>(GalleryIds.progress))?.visibility = View.GONE
+                (holder.itemView.findViewById<ProgressBar>(R.id.progress))?.visibility = View.GONE
                 if (bitmap != null) {
-                    holder.itemView.findViewById<PhotoView>(GalleryIds.photo).setImageBitmap(
+                    holder.itemView.findViewById<PhotoView>(R.id.photo).setImageBitmap(
                         PdfDownloader.prepareBitmap(context, bitmap),
                     )
                     adapter.image?.getOrNull(holder.bindingAdapterPosition)?.let { adapter.saveImage(bitmap, it) }
                 } else {
-                    holder.itemView.findViewById<PhotoView>(GalleryIds.photo)?.visibility = View.GONE
-                    holder.itemView.findViewById<TextView>(GalleryIds.error)?.visibility = View.VISIBLE
-                    holder.itemView.findViewById<TextView>(GalleryIds.error)?.text =
+                    holder.itemView.findViewById<PhotoView>(R.id.photo)?.visibility = View.GONE
+                    holder.itemView.findViewById<TextView>(R.id.error)?.visibility = View.VISIBLE
+                    holder.itemView.findViewById<TextView>(R.id.error)?.text =
                         context.resources?.getString(GalleryStrings.loadError)
                 }
             }
@@ -61,10 +61,10 @@ class ImageAdapter(
 
         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
             e?.printStackTrace()
-            (holder.itemView.findViewById<ProgressBar>(GalleryIds.progress))?.visibility = View.GONE
-            holder.itemView.findViewById<PhotoView>(GalleryIds.photo)?.visibility = View.GONE
-            holder.itemView.findViewById<TextView>(GalleryIds.error)?.visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(GalleryIds.error)?.text =
+            (holder.itemView.findViewById<ProgressBar>(R.id.progress))?.visibility = View.GONE
+            holder.itemView.findViewById<PhotoView>(R.id.photo)?.visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.error)?.visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.error)?.text =
                 adapter.context?.resources?.getString(GalleryStrings.loadError)
         }
 
@@ -87,7 +87,7 @@ class ImageAdapter(
                         .load(it)
                         .memoryPolicy(MemoryPolicy.NO_CACHE)
                         .networkPolicy(NetworkPolicy.NO_STORE)
-                        .into(viewGroup.itemView.findViewById<PhotoView>(GalleryIds.photo))
+                        .into(viewGroup.itemView.findViewById<PhotoView>(R.id.photo))
                     return
                 }
             }
@@ -97,19 +97,19 @@ class ImageAdapter(
         if (url != null) {
             val callback = ImageLoadCallback(viewGroup, this)
             if (!url.startsWith("file:///")) {
-                viewGroup.itemView.findViewById<ProgressBar>(GalleryIds.progress)?.visibility = View.VISIBLE
+                viewGroup.itemView.findViewById<ProgressBar>(R.id.progress)?.visibility = View.VISIBLE
             }
             // Without a context nothing is loaded, but the progress bar may already be visible.
             if (this.context != null) {
                 PdfDownloader.loadImage(
-                    viewGroup.itemView.findViewById<PhotoView>(GalleryIds.photo),
+                    viewGroup.itemView.findViewById<PhotoView>(R.id.photo),
                     url,
                     callback,
                 )
             }
             // The view tag keeps a strong reference to the callback for as long as the view lives.
             // Picasso holds Target instances only weakly.
-            viewGroup.itemView.findViewById<PhotoView>(GalleryIds.photo).tag = callback
+            viewGroup.itemView.findViewById<PhotoView>(R.id.photo).tag = callback
         }
     }
 

@@ -17,7 +17,7 @@ import listener.OnItemClickListener
 import media.MediaItem
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import java.io.InputStream
 
@@ -142,7 +142,7 @@ class MediaAdapter(
                 bindItem(holder, position, itemModel)
             }
             else -> {
-                holder.itemView.findViewById<TextView>(IdRes.title)?.text = itemModel?.name
+                holder.itemView.findViewById<TextView>(R.id.title)?.text = itemModel?.name
                 holder.itemView.setOnClickListener {
                     clickListener?.onItemClick(it, position)
                     selectedPosition = position
@@ -153,12 +153,12 @@ class MediaAdapter(
 
                 // Only an explicit false hides the divider. A null value keeps it.
                 if (horizontalListLayout == false) {
-                    holder.itemView.findViewById<View>(IdRes.divider)?.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.divider)?.visibility = View.GONE
                 }
 
                 // The last row never shows a divider.
                 if (mediaItems != null && position == mediaItems.size - 1) {
-                    holder.itemView?.findViewById<View>(IdRes.divider)?.visibility = View.GONE
+                    holder.itemView?.findViewById<View>(R.id.divider)?.visibility = View.GONE
                 }
 
 
@@ -166,13 +166,13 @@ class MediaAdapter(
                 // accent colour of an earlier selected row.
                 if (selectedPosition !=null && position==selectedPosition) {
                     context?.let {
-                        holder.itemView.findViewById<TextView>(IdRes.title)
+                        holder.itemView.findViewById<TextView>(R.id.title)
                             ?.setTextColor(ContextCompat.getColor(it, ColorRes.accent))
                     }
 
                 }else{
                     context?.let {
-                        holder.itemView.findViewById<TextView>(IdRes.title)
+                        holder.itemView.findViewById<TextView>(R.id.title)
                             ?.setTextColor(ContextCompat.getColor(it, ColorRes.text_primary))
                     }
                 }
@@ -219,15 +219,15 @@ class MediaAdapter(
         // anything.
         val thumbnailUri = itemModel?.thumbUrl ?: ""
         loadThumbnail(context, holder, thumbnailUri, DrawableRes.ic_pdf)
-        holder.itemView.findViewById<TextView>(IdRes.file_name)?.text = itemModel?.name
+        holder.itemView.findViewById<TextView>(R.id.file_name)?.text = itemModel?.name
         // Custom text colour and size apply only on tablets. The setters do not notify, so new
         // values appear on the next bind.
         if(isTablet) {
             textColor?.let {
-                holder.itemView.findViewById<TextView>(IdRes.file_name)?.setTextColor(it)
+                holder.itemView.findViewById<TextView>(R.id.file_name)?.setTextColor(it)
             }
             textSize?.let {
-                holder.itemView.findViewById<TextView>(IdRes.file_name)?.setTextSize(it)
+                holder.itemView.findViewById<TextView>(R.id.file_name)?.setTextSize(it)
             }
         }
     }
@@ -237,13 +237,13 @@ class MediaAdapter(
 
         val thumbnailUri = itemModel?.thumbUrl ?: ""
         loadThumbnail(context, holder, thumbnailUri, DrawableRes.ic_audio)
-        holder.itemView.findViewById<TextView>(IdRes.file_name)?.text = itemModel?.name
+        holder.itemView.findViewById<TextView>(R.id.file_name)?.text = itemModel?.name
         if(isTablet) {
             textColor?.let {
-                holder.itemView.findViewById<TextView>(IdRes.file_name)?.setTextColor(it)
+                holder.itemView.findViewById<TextView>(R.id.file_name)?.setTextColor(it)
             }
             textSize?.let {
-                holder.itemView.findViewById<TextView>(IdRes.file_name)?.setTextSize(it)
+                holder.itemView.findViewById<TextView>(R.id.file_name)?.setTextSize(it)
             }
         }
 
@@ -259,7 +259,7 @@ class MediaAdapter(
 
                 PdfDownloader.loadImage(
                     it,
-                    holder.itemView.findViewById(IdRes.image_thumbnail),
+                    holder.itemView.findViewById(R.id.image_thumbnail),
                     itemModel.url
                 )
                 }
@@ -274,7 +274,7 @@ class MediaAdapter(
                 val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
                 PdfDownloader.loadBitmap(
                     it,
-                    holder.itemView.findViewById(IdRes.image_thumbnail),
+                    holder.itemView.findViewById(R.id.image_thumbnail),
                     bitmap
                 )
                 inputStream?.close()
@@ -283,7 +283,7 @@ class MediaAdapter(
                     // Covers a null thumbUrl and any non-asset thumbnail URL.
                     PdfDownloader.loadImage(
                         it,
-                        holder.itemView.findViewById(IdRes.image_thumbnail),
+                        holder.itemView.findViewById(R.id.image_thumbnail),
                         itemModel?.thumbUrl
                     )
                 }
@@ -294,13 +294,13 @@ class MediaAdapter(
     private fun bindVideoItem(holder: MediaViewHolder, itemModel: MediaItem?) {
         val thumbnailUri = itemModel?.thumbUrl ?: ""
         loadThumbnail(context, holder, thumbnailUri, DrawableRes.ic_video)
-        holder.itemView.findViewById<TextView>(IdRes.file_name)?.text = itemModel?.name
+        holder.itemView.findViewById<TextView>(R.id.file_name)?.text = itemModel?.name
         if(isTablet) {
             textColor?.let {
-                holder.itemView.findViewById<TextView>(IdRes.file_name)?.setTextColor(it)
+                holder.itemView.findViewById<TextView>(R.id.file_name)?.setTextColor(it)
             }
             textSize?.let {
-                holder.itemView.findViewById<TextView>(IdRes.file_name)?.setTextSize(it)
+                holder.itemView.findViewById<TextView>(R.id.file_name)?.setTextSize(it)
             }
         }
     }
@@ -317,7 +317,7 @@ class MediaAdapter(
         if (context != null) {
             // An empty URL shows the fallback icon given by id, so nothing is loaded.
             if (thumbnailUrl?.isEmpty() == true) {
-                holder.itemView.findViewById<ImageView>(IdRes.file_icon)
+                holder.itemView.findViewById<ImageView>(R.id.file_icon)
                     .setImageDrawable((id?.let { it1 -> ContextCompat.getDrawable(context, it1) }))
 
             } else {
@@ -336,7 +336,7 @@ class MediaAdapter(
                             val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
                             PdfDownloader.loadBitmap(
                                 context,
-                                holder.itemView.findViewById(IdRes.file_icon),
+                                holder.itemView.findViewById(R.id.file_icon),
                                 bitmap
                             )
 
@@ -344,7 +344,7 @@ class MediaAdapter(
                         } else {
                             PdfDownloader.loadImage(
                                 context,
-                                holder.itemView.findViewById(IdRes.file_icon),
+                                holder.itemView.findViewById(R.id.file_icon),
                                 thumbnailUrl
                             )
                         }
@@ -353,7 +353,7 @@ class MediaAdapter(
                     else -> {
                         PdfDownloader.loadImage(
                             context,
-                            holder.itemView.findViewById(IdRes.file_icon),
+                            holder.itemView.findViewById(R.id.file_icon),
                             thumbnailUrl
                         )
                     }

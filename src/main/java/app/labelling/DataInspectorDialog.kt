@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import com.bridabex.goops.interfaces.DataInspectorInterface
 import com.bridabex.subops.R
 import io.reactivex.disposables.CompositeDisposable
-import com.bridabex.subops.R.id as ViewIds
 import app.prepping.PortalDataManager
 import app.api.ApiClientFactory
 import app.repository.EmailRepository
@@ -44,10 +43,10 @@ class DataInspectorDialog : DialogFragment(), View.OnClickListener {
                 // The etag is kept for the email sent from the send button.
                 portalId = data.etag
                 if (kioskData != null) {
-                    view?.findViewById<RelativeLayout?>(ViewIds.resultLayout)?.visibility = View.VISIBLE
+                    view?.findViewById<RelativeLayout?>(R.id.resultLayout)?.visibility = View.VISIBLE
                     val invalidKeys = ForeignKeyValidator.findInvalidKeys(context, kioskData)
                     val failureMessage = ForeignKeyValidator.buildErrorMessage(invalidKeys)
-                    view?.findViewById<TextView?>(ViewIds.resultText)?.setText(failureMessage)
+                    view?.findViewById<TextView?>(R.id.resultText)?.setText(failureMessage)
                 } else {
                     dialog?.dismiss()
                 }
@@ -112,7 +111,7 @@ class DataInspectorDialog : DialogFragment(), View.OnClickListener {
                 context?.let {
                     // The email body is whatever failure message is currently shown in the result
                     // text.
-                    sendForeignKeyEmail(it,  portalId, view?.findViewById<TextView?>(ViewIds.resultText)?.text.toString())
+                    sendForeignKeyEmail(it,  portalId, view?.findViewById<TextView?>(R.id.resultText)?.text.toString())
                 }
             }
 
@@ -144,8 +143,8 @@ class DataInspectorDialog : DialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerToBus()
-        requireView().findViewById<Button?>(ViewIds.cancelButton)?.setOnClickListener(this)
-        requireView().findViewById<Button?>(ViewIds.sendEmailButton)?.setOnClickListener(this)
+        requireView().findViewById<Button?>(R.id.cancelButton)?.setOnClickListener(this)
+        requireView().findViewById<Button?>(R.id.sendEmailButton)?.setOnClickListener(this)
         listener?.onAction()
     }
 }

@@ -25,7 +25,6 @@ import app.callback2.BatchPrintCallback
 import app.callback2.PrinterResultCallback
 import app.customlabel.dialog.KioskDateDialog
 import app.prepping.CustomLabelRenderer
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.Utilities
 
@@ -204,20 +203,20 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         if (isLightTheme)
             applyLightThemeColors()
 
-        requireView().findViewById<LinearLayout>(ViewIds.infoLayout)
+        requireView().findViewById<LinearLayout>(R.id.infoLayout)
             ?.setOnClickListener { view -> onInfoClicked(view) }
-        requireView().findViewById<RecyclerView>(ViewIds.labelItemsList)
+        requireView().findViewById<RecyclerView>(R.id.labelItemsList)
             ?.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
 
-        requireView().findViewById<Button>(ViewIds.cancelButton).setOnClickListener(this)
-        requireView().findViewById<Button>(ViewIds.printButton)
+        requireView().findViewById<Button>(R.id.cancelButton).setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.printButton)
             .setOnClickListener(this)
 
         if (printableBox?.isPreview == true)
-            requireView().findViewById<Button>(ViewIds.printButton)
+            requireView().findViewById<Button>(R.id.printButton)
                 .setText(getString(R.string.preview))
         else
-            requireView().findViewById<Button>(ViewIds.printButton)
+            requireView().findViewById<Button>(R.id.printButton)
                 .setText(getString(R.string.print))
 
         @Suppress("UNCHECKED_CAST")
@@ -256,7 +255,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
         // copies of one pasta, the second one reads "<name> 2/3".
         val count = pastaList.count { it.id == currentPasta.id }
 
-        view?.findViewById<TextView>(ViewIds.pastaCounterText)?.setText(
+        view?.findViewById<TextView>(R.id.pastaCounterText)?.setText(
             "${currentPasta.name} ${selectedPosition + 1}/$count"
         )
 
@@ -272,7 +271,7 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
                 adapter = CustomLabelPreviewAdapter(it, isLightTheme, labelItems)
                 adapter?.setListener(this)
 
-                requireView().findViewById<RecyclerView>(ViewIds.labelItemsList)
+                requireView().findViewById<RecyclerView>(R.id.labelItemsList)
                     .setAdapter(adapter)
             }
 
@@ -281,16 +280,16 @@ class FillUserInputDialogFragment : DialogFragment(), CustomLabelPreviewAdapter.
 
     private fun applyLightThemeColors() {
         context?.let { ctx ->
-            requireView().findViewById<LinearLayout>(ViewIds.dialogContainer)
+            requireView().findViewById<LinearLayout>(R.id.dialogContainer)
                 ?.setBackgroundResource(R.drawable.kiosk_preview_dialog_light_background)
 
-            requireView().findViewById<TextView>(ViewIds.titleText)
+            requireView().findViewById<TextView>(R.id.titleText)
                 ?.setTextColor(ContextCompat.getColor(ctx, R.color.black))
 
-            requireView().findViewById<TextView>(ViewIds.pastaCounterText)
+            requireView().findViewById<TextView>(R.id.pastaCounterText)
                 ?.setTextColor(ContextCompat.getColor(ctx, R.color.black))
 
-            requireView().findViewById<Button>(ViewIds.cancelButton)
+            requireView().findViewById<Button>(R.id.cancelButton)
                 ?.setTextColor(
                     ContextCompat.getColor(
                         ctx,

@@ -33,7 +33,6 @@ import app.preview.LabelBitmapAdapter
 import app.format.LabelFormats.MediaType
 import app.format.LabelFormats.PrinterStatus2
 import app.styleable.NomeSettingsCache
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.Utilities
 import io.getstream.photoview.PhotoView
@@ -402,9 +401,9 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
         val adapter = LabelBitmapAdapter()
         adapter.setItems(labelBitmaps)
 
-        view?.findViewById<RecyclerView>(ViewIds.bitmapList)?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        view?.findViewById<RecyclerView>(ViewIds.bitmapList)?.adapter = adapter
-        view?.findViewById<RecyclerView>(ViewIds.bitmapList)?.visibility = View.VISIBLE
+        view?.findViewById<RecyclerView>(R.id.bitmapList)?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        view?.findViewById<RecyclerView>(R.id.bitmapList)?.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.bitmapList)?.visibility = View.VISIBLE
 
         showLabelPreview(labelBitmaps.firstOrNull(), adapter)
 
@@ -413,8 +412,8 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
                 showLabelPreview(bitmap, adapter)
                 // A new preview resets to the fit scale, so zoom in is enabled again and zoom out
                 // is dimmed.
-                view?.findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = enabledAlpha
-                view?.findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = disabledAlpha
+                view?.findViewById<ImageButton>(R.id.zoomInButton)?.alpha = enabledAlpha
+                view?.findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = disabledAlpha
             }
         })
     }
@@ -433,7 +432,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
                 canvas.drawColor(Color.WHITE)
                 canvas.drawBitmap(src, 0f, 0f, null)
 
-                view?.findViewById<PhotoView>(ViewIds.previewImage)?.setImageBitmap(bitmap)
+                view?.findViewById<PhotoView>(R.id.previewImage)?.setImageBitmap(bitmap)
 
                 val ratio = w / h
 
@@ -441,21 +440,21 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
                 val scale = if (ratio in 0.9..1.1) {
                     0.75f
                 } else {
-                    view?.findViewById<PhotoView>(ViewIds.previewImage)?.minimumScale
+                    view?.findViewById<PhotoView>(R.id.previewImage)?.minimumScale
                 }
 
                 // Kept as the lower limit and step size for zooming out.
                 fitScale = scale
-                val lockedScale = scale ?: view?.findViewById<PhotoView>(ViewIds.previewImage)!!.minimumScale
+                val lockedScale = scale ?: view?.findViewById<PhotoView>(R.id.previewImage)!!.minimumScale
 
                 // Setting the minimum to the fit scale means zoom in also steps by this amount.
-                view?.findViewById<PhotoView>(ViewIds.previewImage)?.minimumScale = lockedScale
-                view?.findViewById<PhotoView>(ViewIds.previewImage)?.setScale(lockedScale, true)
+                view?.findViewById<PhotoView>(R.id.previewImage)?.minimumScale = lockedScale
+                view?.findViewById<PhotoView>(R.id.previewImage)?.setScale(lockedScale, true)
             }
 
-            view?.findViewById<TextView>(ViewIds.labelNameText)?.text = bitmap?.displayName
+            view?.findViewById<TextView>(R.id.labelNameText)?.text = bitmap?.displayName
             bitmap?.let {
-                view?.findViewById<TextView>(ViewIds.copiesText)?.text = getBitmapCopies(it).toString()
+                view?.findViewById<TextView>(R.id.copiesText)?.text = getBitmapCopies(it).toString()
             }
             adapter?.selectBitmap(bitmap)
         }
@@ -543,7 +542,7 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     fun resetPrintButton() {
-        view?.findViewById<Button>(ViewIds.printButton)?.isEnabled = true
+        view?.findViewById<Button>(R.id.printButton)?.isEnabled = true
         // This also closes this fragment's own dialog, not only the warning.
         dialog?.dismiss()
     }
@@ -577,34 +576,34 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
         if (id == R.id.printButton) {
             // Disabled so a second tap can't start another print run; it is enabled again when a
             // warning or not-ready dialog is dismissed.
-            this.view?.findViewById<Button>(ViewIds.printButton)?.isEnabled = false
+            this.view?.findViewById<Button>(R.id.printButton)?.isEnabled = false
             checkBriroBexBlock {
                 buildPrintQueue()
             }
         } else if (id == R.id.cancelButton) {
             dismiss()
         } else if (id == R.id.zoomInButton) {
-            val photo = this.view?.findViewById<PhotoView>(ViewIds.previewImage)!!
+            val photo = this.view?.findViewById<PhotoView>(R.id.previewImage)!!
             val current = photo.scale
             // Zooming in steps by the minimum scale; with a minimum of 1 and a maximum of 3 it
             // goes 1, 2, 3, and the button dims once the next step would pass the maximum.
             val target = current + photo.minimumScale
 
             if (target <= photo.maximumScale) {
-                this.view?.findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = enabledAlpha
+                this.view?.findViewById<ImageButton>(R.id.zoomInButton)?.alpha = enabledAlpha
                 photo.setScale(target, true)
 
                 val next = target + photo.minimumScale
                 if (next > photo.maximumScale) {
-                    this.view?.findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = disabledAlpha
+                    this.view?.findViewById<ImageButton>(R.id.zoomInButton)?.alpha = disabledAlpha
                 }
             } else {
                 photo.setScale(photo.maximumScale, false)
             }
 
-            this.view?.findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = enabledAlpha
+            this.view?.findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = enabledAlpha
         } else if (id == R.id.zoomOutButton) {
-            val photo = this.view?.findViewById<PhotoView>(ViewIds.previewImage)!!
+            val photo = this.view?.findViewById<PhotoView>(R.id.previewImage)!!
             // Zooming out steps by the fit scale and never goes below it; from 2.25 with a base of
             // 0.75 it goes 1.5, then 0.75, and the button dims there.
             val base = fitScale ?: photo.minimumScale
@@ -612,18 +611,18 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
             val target = current - base
 
             if (target >= base) {
-                this.view?.findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = enabledAlpha
+                this.view?.findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = enabledAlpha
                 photo.setScale(target, true)
 
                 val next = target - base
                 if (next < base) {
-                    this.view?.findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = disabledAlpha
+                    this.view?.findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = disabledAlpha
                 }
             } else {
                 photo.setScale(base, true)
             }
 
-            this.view?.findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = enabledAlpha
+            this.view?.findViewById<ImageButton>(R.id.zoomInButton)?.alpha = enabledAlpha
         } else if (id == R.id.saveToGalleryButton) {
             context?.let { ctx ->
                 printableBox?.previewResult?.bitmaps?.forEach { bitmap ->
@@ -717,15 +716,15 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.view?.findViewById<TextView>(ViewIds.itemNameText)?.text = itemName
-        this.view?.findViewById<Button>(ViewIds.cancelButton)?.setOnClickListener(this)
-        this.view?.findViewById<ImageButton>(ViewIds.zoomInButton)?.setOnClickListener(this)
-        this.view?.findViewById<ImageButton>(ViewIds.zoomOutButton)?.setOnClickListener(this)
-        this.view?.findViewById<Button>(ViewIds.saveToGalleryButton)?.setOnClickListener(this)
+        this.view?.findViewById<TextView>(R.id.itemNameText)?.text = itemName
+        this.view?.findViewById<Button>(R.id.cancelButton)?.setOnClickListener(this)
+        this.view?.findViewById<ImageButton>(R.id.zoomInButton)?.setOnClickListener(this)
+        this.view?.findViewById<ImageButton>(R.id.zoomOutButton)?.setOnClickListener(this)
+        this.view?.findViewById<Button>(R.id.saveToGalleryButton)?.setOnClickListener(this)
         // The print button is shown only in print-dialog mode; in batch printing the dialog only
         // previews.
-        this.view?.findViewById<Button>(ViewIds.printButton)?.visibility = if (mode == ModeChoice.PRINT_DIALOG) View.VISIBLE else View.GONE
-        this.view?.findViewById<Button>(ViewIds.printButton)?.setOnClickListener(this)
+        this.view?.findViewById<Button>(R.id.printButton)?.visibility = if (mode == ModeChoice.PRINT_DIALOG) View.VISIBLE else View.GONE
+        this.view?.findViewById<Button>(R.id.printButton)?.setOnClickListener(this)
 
         // This has to run before the size check below, because it adds the child bitmaps that the
         // check counts.
@@ -742,6 +741,6 @@ class LabelPreviewDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         // The preview starts at the fit scale, so zoom out starts dimmed.
-        this.view?.findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = disabledAlpha
+        this.view?.findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = disabledAlpha
     }
 }

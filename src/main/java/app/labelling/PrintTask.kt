@@ -2,7 +2,7 @@ package app.labelling
 
 import android.widget.TextView
 import app.callback2.PrinterResultCallback
-import com.bridabex.subops.R.id as ViewIds
+import com.bridabex.subops.R
 import com.bridabex.goops.entity.printer.PrinterResult
 import com.bridabex.goops.printer.ConnectionSettingsFragment.PrinterSettingDialogListener
 import com.bridabex.goops.printer.OpsPrinterDevice
@@ -53,7 +53,7 @@ internal fun printTask(
                             fragment.callbacks?.onPrintRequested(
                                 LabelPreviewDialogFragment.ModeChoice.PRINT_DIALOG,
                                 fragment.printableBox,
-                                fragment.view?.findViewById<TextView>(ViewIds.tvLabelName)?.text?.toString() ?: "",
+                                fragment.view?.findViewById<TextView>(R.id.tvLabelName)?.text?.toString() ?: "",
                                 fragment.labelTemplate?.printAddonsOnASeparateLabel
                             )
                         } else {

@@ -61,7 +61,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.events.EventBus
 import app.eventmodels.ItemSavedEvent
 import app.prepping.LabelRenderer
-import com.bridabex.subops.R.id as ViewIds
 import app.preferences.AppPreferences
 import com.bridabex.goops.printer.OpsPrinterDevice
 import java.util.ArrayList
@@ -612,17 +611,17 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      */
     private fun setActionsEnabled(enabled: Boolean, reason: String? = null) {
         if (enabled) {
-            view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = true
-            view?.findViewById<TextView>(ViewIds.tvPrintDisabledReason)?.text = ""
-            view?.findViewById<Button>(ViewIds.btnSecondaryAction)?.isEnabled = true
-            view?.findViewById<Button>(ViewIds.btnTertiaryAction)?.isEnabled = true
-            view?.findViewById<LinearLayout>(ViewIds.layoutPrintActions)?.isEnabled = true
+            view?.findViewById<Button>(R.id.btnPrint)?.isEnabled = true
+            view?.findViewById<TextView>(R.id.tvPrintDisabledReason)?.text = ""
+            view?.findViewById<Button>(R.id.btnSecondaryAction)?.isEnabled = true
+            view?.findViewById<Button>(R.id.btnTertiaryAction)?.isEnabled = true
+            view?.findViewById<LinearLayout>(R.id.layoutPrintActions)?.isEnabled = true
         } else {
-            view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = false
-            view?.findViewById<Button>(ViewIds.btnSecondaryAction)?.isEnabled = false
-            view?.findViewById<Button>(ViewIds.btnTertiaryAction)?.isEnabled = false
-            view?.findViewById<TextView>(ViewIds.tvPrintDisabledReason)?.text = reason ?: ""
-            view?.findViewById<LinearLayout>(ViewIds.layoutPrintActions)?.isEnabled = false
+            view?.findViewById<Button>(R.id.btnPrint)?.isEnabled = false
+            view?.findViewById<Button>(R.id.btnSecondaryAction)?.isEnabled = false
+            view?.findViewById<Button>(R.id.btnTertiaryAction)?.isEnabled = false
+            view?.findViewById<TextView>(R.id.tvPrintDisabledReason)?.text = reason ?: ""
+            view?.findViewById<LinearLayout>(R.id.layoutPrintActions)?.isEnabled = false
         }
     }
 
@@ -741,7 +740,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             labellingViewModel.updateConfigPreset(name, configPresetId, "")
         }
 
-        view?.findViewById<TextView>(ViewIds.tvItemName)?.text = name
+        view?.findViewById<TextView>(R.id.tvItemName)?.text = name
         refreshTitle()
         EventBus.instance?.post(ItemSavedEvent())
     }
@@ -749,15 +748,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     internal fun getProgressHelper(): SearchQueryViewModel = viewModelLazy.value
 
     private fun resetQuantityIfInvalid() {
-        val ecView = view?.findViewById<EditTextBackEvent>(ViewIds.copiesInput)
+        val ecView = view?.findViewById<EditTextBackEvent>(R.id.copiesInput)
         // Empty text or text made only of zeros, e.g. "000", counts as invalid and becomes one
         // copy.
         val shouldReset = ecView?.text?.length == 0 ||
                 ecView?.text?.toString()?.let { Regex("^0+\$").matches(it) } == true
         if (shouldReset) {
-            view?.findViewById<TextView>(ViewIds.copiesInput)?.text = "1"
+            view?.findViewById<TextView>(R.id.copiesInput)?.text = "1"
             ecView?.setSelection(ecView.text.length)
-            view?.findViewById<EditTextBackEvent>(ViewIds.copiesInput)?.clearFocus()
+            view?.findViewById<EditTextBackEvent>(R.id.copiesInput)?.clearFocus()
             copies.setValue(1)
         }
     }
@@ -787,9 +786,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         )
 
         if (printer == null) {
-            view?.findViewById<TextView>(ViewIds.tvPrinterName)?.text =
+            view?.findViewById<TextView>(R.id.tvPrinterName)?.text =
                 getString(R.string.no_printer_for_size)
-            view?.findViewById<TextView>(ViewIds.tvPrinterStatus)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.tvPrinterStatus)?.visibility = View.GONE
         } else {
             applyPrinter(printer)
         }
@@ -801,7 +800,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      */
     internal fun handlePrintClick(silent: Boolean, e: PrintableBox?) {
         if (!silent) {
-            view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = false
+            view?.findViewById<Button>(R.id.btnPrint)?.isEnabled = false
         }
         checkPrintBlocking(silent) {
             recipeAdapter?.refreshItems()
@@ -883,7 +882,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // For example, (1920 - 400 - 2 * 15) / 140 = 10.6, which toInt() turns into 10 columns.
         val spanCount = ((screenWidth - extraWidth) - margin * 2) / gap
 
-        val recycler = requireView().findViewById<RecyclerView>(ViewIds.rvExtras)
+        val recycler = requireView().findViewById<RecyclerView>(R.id.rvExtras)
         val ctx2 = context
 
         if (spanCount.toInt() > 0) {
@@ -899,14 +898,14 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             recycler.layoutManager = LinearLayoutManager(ctx2, RecyclerView.HORIZONTAL, false)
         }
 
-        view?.findViewById<RecyclerView>(ViewIds.rvExtras)?.visibility = View.VISIBLE
-        requireView().findViewById<RecyclerView>(ViewIds.rvExtras).adapter = extrasAdapter
+        view?.findViewById<RecyclerView>(R.id.rvExtras)?.visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.rvExtras).adapter = extrasAdapter
 
         // The setting is applied after the adapter is attached, so hidden extras are still loaded.
         if (UserDefaultManager.collapseExtrasKiosk) {
-            view?.findViewById<LinearLayout>(ViewIds.layoutExtras)?.visibility = View.GONE
+            view?.findViewById<LinearLayout>(R.id.layoutExtras)?.visibility = View.GONE
         } else {
-            view?.findViewById<LinearLayout>(ViewIds.layoutExtras)?.visibility = View.VISIBLE
+            view?.findViewById<LinearLayout>(R.id.layoutExtras)?.visibility = View.VISIBLE
         }
     }
 
@@ -1145,7 +1144,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         }
         // Tab titles come from the view model by roll position, so they follow
         // labellingViewModel.recipeRolls.
-        TabLayoutMediator(requireView().findViewById<TabLayout>(ViewIds.tabLayout), requireView().findViewById<ViewPager2>(R.id.viewPager)) { tab, rollPosition ->
+        TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tabLayout), requireView().findViewById<ViewPager2>(R.id.viewPager)) { tab, rollPosition ->
             tab.text = labellingViewModel.getTabTitle(rollPosition)
         }.attach()
     }
@@ -1167,13 +1166,13 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun showLoading() {
-        view?.findViewById<View>(ViewIds.loadingProgress)?.visibility = View.VISIBLE
-        view?.findViewById<View>(ViewIds.contentLayout)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.loadingProgress)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.contentLayout)?.visibility = View.GONE
     }
 
     private fun hideLoadingState() {
-        view?.findViewById<View>(ViewIds.loadingProgress)?.visibility = View.GONE
-        view?.findViewById<View>(ViewIds.contentLayout)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.loadingProgress)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.contentLayout)?.visibility = View.VISIBLE
     }
 
     /** Shows one price as the label's price; none shows "-". */
@@ -1188,7 +1187,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun hidePrintProgress() {
-        view?.findViewById<View>(ViewIds.printProgress)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.printProgress)?.visibility = View.GONE
     }
 
     private fun updateStatus(reading: WeightPrice? = null, message: String? = null) {
@@ -1238,7 +1237,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun hideOptionsLayout() {
-        view?.findViewById<View>(ViewIds.optionsLayout)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.optionsLayout)?.visibility = View.GONE
     }
 
     private var printJobHelper: MediaAdapter? = null
@@ -1258,12 +1257,12 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         AppLogger.logScreenEvent("Increasing # of copies to: ${copies.currentValue + 1}", RecipeFragment::class.java.simpleName, "old value = ${copies.currentValue}")
 
         copies.setValue(copies.currentValue + 1)
-        view?.findViewById<EditTextBackEvent>(ViewIds.copiesInput)?.setText(copies.currentValue.toString())
+        view?.findViewById<EditTextBackEvent>(R.id.copiesInput)?.setText(copies.currentValue.toString())
         // Moves the cursor to the end of the new text. requireView() throws once the view is gone,
         // so this must only run while the view exists.
-        requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput)
-            .setSelection(requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput).text.length)
-        requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput)
+        requireView().findViewById<EditTextBackEvent>(R.id.copiesInput)
+            .setSelection(requireView().findViewById<EditTextBackEvent>(R.id.copiesInput).text.length)
+        requireView().findViewById<EditTextBackEvent>(R.id.copiesInput)
             .clearFocus()
     }
 
@@ -1279,8 +1278,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     /** A long press on print or preview starts the reprint of an earlier print (onLongClick). */
     private fun setupReprintDialog() {
-        view?.findViewById<Button>(ViewIds.btnPrint)?.setOnLongClickListener(this)
-        view?.findViewById<Button>(ViewIds.btnPreview)?.setOnLongClickListener(this)
+        view?.findViewById<Button>(R.id.btnPrint)?.setOnLongClickListener(this)
+        view?.findViewById<Button>(R.id.btnPreview)?.setOnLongClickListener(this)
     }
 
     /** Shows the item's ingredients and allergens, from its nutrition panel. */
@@ -1297,8 +1296,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         // Clears any pending dismiss request once results are shown.
         dismissWhenDone = false
         hidePrintProgress()
-        view?.findViewById<RelativeLayout>(ViewIds.resultsLayout)?.isVisible = true
-        view?.findViewById<ProgressBar>(ViewIds.loadingProgressBar)?.isVisible = false
+        view?.findViewById<RelativeLayout>(R.id.resultsLayout)?.isVisible = true
+        view?.findViewById<ProgressBar>(R.id.loadingProgressBar)?.isVisible = false
     }
 
     /**
@@ -1306,11 +1305,11 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      * This one shows print, with the action icon.
      */
     private fun refreshTitle() {
-        view?.findViewById<Button>(ViewIds.printButton)?.isVisible = true
-        view?.findViewById<Button>(ViewIds.savePresetButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.printingButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.addButton)?.isVisible = false
-        view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = true
+        view?.findViewById<Button>(R.id.printButton)?.isVisible = true
+        view?.findViewById<Button>(R.id.savePresetButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.printingButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.addButton)?.isVisible = false
+        view?.findViewById<ImageView>(R.id.actionIcon)?.isVisible = true
     }
 
     private fun deleteRoll(index: Int) {
@@ -1371,16 +1370,16 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun showItemList() {
-        view?.findViewById<ProgressBar>(ViewIds.loadingProgressBar)?.isVisible = false
-        view?.findViewById<LinearLayout>(ViewIds.itemListLayout)?.isVisible = true
+        view?.findViewById<ProgressBar>(R.id.loadingProgressBar)?.isVisible = false
+        view?.findViewById<LinearLayout>(R.id.itemListLayout)?.isVisible = true
     }
 
     private fun showAddButtons() {
-        view?.findViewById<Button>(ViewIds.printButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.savePresetButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.printingButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.addButton)?.isVisible = true
-        view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = false
+        view?.findViewById<Button>(R.id.printButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.savePresetButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.printingButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.addButton)?.isVisible = true
+        view?.findViewById<ImageView>(R.id.actionIcon)?.isVisible = false
     }
 
     private fun openPrinterConnection() {
@@ -1440,21 +1439,21 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     }
 
     private fun openLabelEditor() {
-        val mViewLabel = view?.findViewById<LinearLayout>(ViewIds.labelEditorLayout)
+        val mViewLabel = view?.findViewById<LinearLayout>(R.id.labelEditorLayout)
         // Only GONE reveals the editor. VISIBLE, INVISIBLE or a missing view all hide it.
         if (mViewLabel?.visibility == View.GONE) {
-            view?.findViewById<LinearLayout>(ViewIds.labelEditorLayout)?.isVisible = true
+            view?.findViewById<LinearLayout>(R.id.labelEditorLayout)?.isVisible = true
         } else {
-            view?.findViewById<LinearLayout>(ViewIds.labelEditorLayout)?.isVisible = false
+            view?.findViewById<LinearLayout>(R.id.labelEditorLayout)?.isVisible = false
         }
     }
 
     private fun showPrintingButtons() {
-        view?.findViewById<Button>(ViewIds.printButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.savePresetButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.printingButton)?.isVisible = true
-        view?.findViewById<Button>(ViewIds.addButton)?.isVisible = false
-        view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = false
+        view?.findViewById<Button>(R.id.printButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.savePresetButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.printingButton)?.isVisible = true
+        view?.findViewById<Button>(R.id.addButton)?.isVisible = false
+        view?.findViewById<ImageView>(R.id.actionIcon)?.isVisible = false
     }
 
     /**
@@ -1496,7 +1495,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         })
         bundle.putString("id", configPresetId)
         // Falls back to an empty name when the view or title text is missing.
-        bundle.putString("name", view?.findViewById<TextView>(ViewIds.presetNameText)?.text?.toString() ?: "")
+        bundle.putString("name", view?.findViewById<TextView>(R.id.presetNameText)?.text?.toString() ?: "")
         bundle.putString("menuId", menuId)
         bundle.putString("categoryId", categoryId)
         bundle.putParcelableArrayList("itemsList", itemList)
@@ -1520,11 +1519,11 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      * Only switches the buttons into save-preset mode; nothing is stored here.
      */
     private fun saveCurrentItem() {
-        view?.findViewById<Button>(ViewIds.printButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.savePresetButton)?.isVisible = true
-        view?.findViewById<Button>(ViewIds.printingButton)?.isVisible = false
-        view?.findViewById<Button>(ViewIds.addButton)?.isVisible = false
-        view?.findViewById<ImageView>(ViewIds.actionIcon)?.isVisible = true
+        view?.findViewById<Button>(R.id.printButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.savePresetButton)?.isVisible = true
+        view?.findViewById<Button>(R.id.printingButton)?.isVisible = false
+        view?.findViewById<Button>(R.id.addButton)?.isVisible = false
+        view?.findViewById<ImageView>(R.id.actionIcon)?.isVisible = true
     }
 
     internal var reportPrint: Boolean = false
@@ -1896,25 +1895,25 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             }
 
             R.id.savePresetButton -> {
-                val editText = requireView().findViewById<TextView>(ViewIds.itemNameText)
+                val editText = requireView().findViewById<TextView>(R.id.itemNameText)
                 // A missing view or empty field saves an empty name.
                 val text = editText?.text?.toString() ?: ""
                 saveItemName(text)
             }
 
             R.id.recipe_extras_tab -> {
-                val extraLayout = requireView().findViewById<LinearLayout>(ViewIds.layoutExtras)
+                val extraLayout = requireView().findViewById<LinearLayout>(R.id.layoutExtras)
                 // Collapsing hides the layout and makes the list invisible; expanding shows both.
                 // The list is refreshed either way.
                 if (extraLayout?.visibility == View.VISIBLE) {
-                    requireView().findViewById<LinearLayout>(ViewIds.layoutExtras)
+                    requireView().findViewById<LinearLayout>(R.id.layoutExtras)
                         ?.visibility = View.GONE
-                    requireView().findViewById<RecyclerView>(ViewIds.rvExtras)
+                    requireView().findViewById<RecyclerView>(R.id.rvExtras)
                         ?.visibility = View.INVISIBLE
                 } else {
-                    requireView().findViewById<LinearLayout>(ViewIds.layoutExtras)
+                    requireView().findViewById<LinearLayout>(R.id.layoutExtras)
                         ?.visibility = View.VISIBLE
-                    requireView().findViewById<RecyclerView>(ViewIds.rvExtras)
+                    requireView().findViewById<RecyclerView>(R.id.rvExtras)
                         ?.visibility = View.VISIBLE
                 }
                 recipeAdapter?.refreshItems()
@@ -1923,7 +1922,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 // The keyboard is closed first so it does not stay open over the stepped quantity.
                 UtilityUi.hideKeyboard(
                     activity,
-                    requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput)
+                    requireView().findViewById<EditTextBackEvent>(R.id.copiesInput)
                 )
                 handlePlus()
             }
@@ -1935,7 +1934,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
             R.id.recipe_top -> {
                 UtilityUi.hideKeyboard(
                     activity,
-                    requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput)
+                    requireView().findViewById<EditTextBackEvent>(R.id.copiesInput)
                 )
                 decreaseCopies()
             }
@@ -2079,7 +2078,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         printerSettingsListener = null
         printerSelectionListener = null
         printerListener = null
-        view?.findViewById<RecyclerView>(ViewIds.rvExtras)?.adapter = null
+        view?.findViewById<RecyclerView>(R.id.rvExtras)?.adapter = null
         super.onDestroy()
     }
 
@@ -2090,13 +2089,13 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
     override fun onLongClick(v: View?): Boolean {
         when (v?.id) {
             R.id.recipe_up_arrow -> {
-                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput))
+                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(R.id.copiesInput))
                 isPlusPressed = true
                 refreshTask = PollRunnable()
                 handler.post(refreshTask!!)
             }
             R.id.recipe_top -> {
-                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(ViewIds.copiesInput))
+                UtilityUi.hideKeyboard(activity, requireView().findViewById<EditTextBackEvent>(R.id.copiesInput))
                 isPolling = true
                 refreshTask = PollRunnable()
                 handler.post(refreshTask!!)
@@ -2554,7 +2553,7 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
 
     /** The user input for the label was cancelled, so nothing prints: the print button works again. */
     override fun onCancelled(boxItem: PrintableBox?) {
-        view?.findViewById<Button>(ViewIds.btnPrint)?.isEnabled = true
+        view?.findViewById<Button>(R.id.btnPrint)?.isEnabled = true
     }
 
     override fun onDestroyView() {

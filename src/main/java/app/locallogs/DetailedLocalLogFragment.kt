@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
+import com.bridabex.subops.R
 import app.util2.AppLogger
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
@@ -53,7 +53,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
         super.onViewCreated(view, savedInstanceState)
 
         // Make the TextView scrollable
-        val logsFileTextView = requireView().findViewById<TextView>(ViewIds.logFileTextView)
+        val logsFileTextView = requireView().findViewById<TextView>(R.id.logFileTextView)
         logsFileTextView.movementMethod = ScrollingMovementMethod()
 
         applyThemeColors()
@@ -109,9 +109,9 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
         // Adjust for large text:
         if (largeText) {
-            requireView().findViewById<TextView>(ViewIds.logFileTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+            requireView().findViewById<TextView>(R.id.logFileTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         } else {
-            requireView().findViewById<TextView>(ViewIds.logFileTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+            requireView().findViewById<TextView>(R.id.logFileTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
         }
 
         // Read logs from file and display in the logsFileTextView
@@ -120,7 +120,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
         localLogsViewModel.selectLogFile(logFile)
         localLogsViewModel.readSelectedLog(){ log ->
-            requireView().findViewById<TextView>(ViewIds.logFileTextView).text = log.orEmpty()
+            requireView().findViewById<TextView>(R.id.logFileTextView).text = log.orEmpty()
             ProgressDialogManager.sharedInstance.dismiss()
         }
 
@@ -128,15 +128,15 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
     private fun setupListeners() {
         // Initially disable the button
-        requireView().findViewById<Button>(ViewIds.findButton).isEnabled = false
+        requireView().findViewById<Button>(R.id.findButton).isEnabled = false
 
-        requireView().findViewById<ImageView>(ViewIds.scrollToBottomImageView).setOnClickListener { onScrollToBottomClick(it) }
-        requireView().findViewById<ImageView>(ViewIds.scrollToEndImageView).setOnClickListener { onScrollToEndMarkerClick(it) }
-        requireView().findViewById<ImageView>(ViewIds.nextMatchImageView).setOnClickListener { onNextMatchClick(it) }
-        requireView().findViewById<ImageView>(ViewIds.previousMatchImageView).setOnClickListener { onPreviousMatchClick(it) }
-        requireView().findViewById<Button>(ViewIds.findButton).setOnClickListener { onFindButtonClick(it) }
+        requireView().findViewById<ImageView>(R.id.scrollToBottomImageView).setOnClickListener { onScrollToBottomClick(it) }
+        requireView().findViewById<ImageView>(R.id.scrollToEndImageView).setOnClickListener { onScrollToEndMarkerClick(it) }
+        requireView().findViewById<ImageView>(R.id.nextMatchImageView).setOnClickListener { onNextMatchClick(it) }
+        requireView().findViewById<ImageView>(R.id.previousMatchImageView).setOnClickListener { onPreviousMatchClick(it) }
+        requireView().findViewById<Button>(R.id.findButton).setOnClickListener { onFindButtonClick(it) }
         localLogsViewModel.getSearchEnabled().observe(viewLifecycleOwner) { flagIsFindButtonEnabled ->
-            requireView().findViewById<Button>(ViewIds.findButton).isEnabled = flagIsFindButtonEnabled
+            requireView().findViewById<Button>(R.id.findButton).isEnabled = flagIsFindButtonEnabled
         }
 
         // The handler and runnable sit outside the listener so every text change can cancel the
@@ -144,7 +144,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
         val handler = Handler()
         var runnable: Runnable? = null
 
-        requireView().findViewById<SearchView>(ViewIds.logSearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        requireView().findViewById<SearchView>(R.id.logSearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // A submit sets the query at once, without the 500 ms wait.
                 localLogsViewModel.setSearchQuery(query)
@@ -160,7 +160,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
                 // the last search.
                 if (newText == "") {
                     localLogsViewModel.readSelectedLog(){ log ->
-                        requireView().findViewById<TextView>(ViewIds.logFileTextView).text = log.orEmpty()
+                        requireView().findViewById<TextView>(R.id.logFileTextView).text = log.orEmpty()
                     }
                 }
 
@@ -201,7 +201,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
         localLogsViewModel.searchQuery?.let { query ->
             val highlightedText = highlightMatches(
-                    requireView().findViewById<TextView>(ViewIds.logFileTextView),
+                    requireView().findViewById<TextView>(R.id.logFileTextView),
                     query, Color.YELLOW
             )
 
@@ -213,26 +213,26 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
     }
 
     private fun onScrollToBottomClick(view: View) {
-        val textView = requireView().findViewById<TextView>(ViewIds.logFileTextView)
+        val textView = requireView().findViewById<TextView>(R.id.logFileTextView)
         val scrollAmount = textView.layout.height - textView.height + textView.totalPaddingTop + textView.totalPaddingBottom
         textView.scrollTo(0, maxOf(0, scrollAmount))
     }
 
     private fun onScrollToEndMarkerClick(view: View) {
-        val textView = requireView().findViewById<TextView>(ViewIds.logFileTextView)
+        val textView = requireView().findViewById<TextView>(R.id.logFileTextView)
         var scrollAmount: Int
 
         // Scroll to the end of logged file marker
-        scrollAmount = requireView().findViewById<View>(ViewIds.endOfLogView).top
+        scrollAmount = requireView().findViewById<View>(R.id.endOfLogView).top
         // The later scroll to the marker line replaces this one whenever the layout step below
         // runs.
         textView.scrollTo(0, scrollAmount)
 
         // Scroll to the line holding the end-of-file message
         val index = textView.text.indexOf("...End Of Logged File, this message is intentional to determine the end of file...", 0, false)
-        val line = requireView().findViewById<TextView>(ViewIds.logFileTextView).layout.getLineForOffset(index)
-        val y = requireView().findViewById<TextView>(ViewIds.logFileTextView).layout.getLineTop(line)
-        requireView().findViewById<TextView>(ViewIds.logFileTextView).scrollTo(0, y)
+        val line = requireView().findViewById<TextView>(R.id.logFileTextView).layout.getLineForOffset(index)
+        val y = requireView().findViewById<TextView>(R.id.logFileTextView).layout.getLineTop(line)
+        requireView().findViewById<TextView>(R.id.logFileTextView).scrollTo(0, y)
     }
 
     private fun onNextMatchClick(view: View) {
@@ -247,12 +247,12 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
             // Scroll the TextView to the matched position
             val line = requireView()
-                .findViewById<TextView>(ViewIds.logFileTextView)
+                .findViewById<TextView>(R.id.logFileTextView)
                 .layout
                 .getLineForOffset(it.second)
             // Scrolls so the line that holds the end of the match is at the top.
-            val y = requireView().findViewById<TextView>(ViewIds.logFileTextView).layout.getLineTop(line)
-            requireView().findViewById<TextView>(ViewIds.logFileTextView).scrollTo(0, y)
+            val y = requireView().findViewById<TextView>(R.id.logFileTextView).layout.getLineTop(line)
+            requireView().findViewById<TextView>(R.id.logFileTextView).scrollTo(0, y)
         }
     }
 
@@ -265,11 +265,11 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
             // Scroll the TextView to the matched position
             val line = requireView()
-                .findViewById<TextView>(ViewIds.logFileTextView)
+                .findViewById<TextView>(R.id.logFileTextView)
                 .layout
                 .getLineForOffset(it.second)
-            val y = requireView().findViewById<TextView>(ViewIds.logFileTextView).layout.getLineTop(line)
-            requireView().findViewById<TextView>(ViewIds.logFileTextView).scrollTo(0, y)
+            val y = requireView().findViewById<TextView>(R.id.logFileTextView).layout.getLineTop(line)
+            requireView().findViewById<TextView>(R.id.logFileTextView).scrollTo(0, y)
         }
     }
 
@@ -281,14 +281,14 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
         // A null total hides the status and clears its text. A present index gives the "x of y"
         // form.
         if (totalMatches == null) {
-            requireView().findViewById<TextView>(ViewIds.matchCountTextView).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.matchCountTextView).text = ""
+            requireView().findViewById<TextView>(R.id.matchCountTextView).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.matchCountTextView).text = ""
         } else if (currentMatchIndex != null) {
-            requireView().findViewById<TextView>(ViewIds.matchCountTextView).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.matchCountTextView).text = "$currentMatchIndex of $totalMatches matches found"
+            requireView().findViewById<TextView>(R.id.matchCountTextView).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.matchCountTextView).text = "$currentMatchIndex of $totalMatches matches found"
         } else {
-            requireView().findViewById<TextView>(ViewIds.matchCountTextView).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.matchCountTextView).text = "$totalMatches matches found"
+            requireView().findViewById<TextView>(R.id.matchCountTextView).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.matchCountTextView).text = "$totalMatches matches found"
         }
     }
 
@@ -300,7 +300,7 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
             container, false
         )
         // The toolbar is inflated into the root here, and the toolbar views looked up later
-        // through ViewIds live in it.
+        // through R.id live in it.
         rootView.findViewById<LinearLayout>(com.bridabex.subops.R.id.toolbarLinearLayout)
             .addView(
                 View.inflate(
@@ -406,17 +406,17 @@ class DetailedLocalLogFragment : Fragment(), SessionTimeout.TimeoutProvider {
                 val whiteColor = ContextCompat.getColor(context, com.bridabex.subops.R.color.white)
 
                 // Apply the specific colors to Subops views
-                requireView().findViewById<RelativeLayout>(ViewIds.toolbarRelativeLayout)?.setBackgroundColor(primaryColor)
-                requireView().findViewById<TextView>(ViewIds.cancelButton)?.setTextColor(whiteColor)
-                requireView().findViewById<TextView>(ViewIds.titleTextView)?.setTextColor(whiteColor)
-                requireView().findViewById<TextView>(ViewIds.sessionTextView)?.setTextColor(whiteColor)
-                requireView().findViewById<RelativeLayout>(ViewIds.headerRelativeLayout)?.setBackgroundColor(primaryColor)
+                requireView().findViewById<RelativeLayout>(R.id.toolbarRelativeLayout)?.setBackgroundColor(primaryColor)
+                requireView().findViewById<TextView>(R.id.cancelButton)?.setTextColor(whiteColor)
+                requireView().findViewById<TextView>(R.id.titleTextView)?.setTextColor(whiteColor)
+                requireView().findViewById<TextView>(R.id.sessionTextView)?.setTextColor(whiteColor)
+                requireView().findViewById<RelativeLayout>(R.id.headerRelativeLayout)?.setBackgroundColor(primaryColor)
             }
         }
         // Set listeners
-        requireView().findViewById<TextView>(ViewIds.cancelButton)?.setOnClickListener { onCloseClick(it) }
-        requireView().findViewById<ImageView>(ViewIds.sendEmailButton)?.setOnClickListener { onSendEmailClick(it) }
+        requireView().findViewById<TextView>(R.id.cancelButton)?.setOnClickListener { onCloseClick(it) }
+        requireView().findViewById<ImageView>(R.id.sendEmailButton)?.setOnClickListener { onSendEmailClick(it) }
         // The session label text is set only while the session manager reports it is not active.
-        if (!sessionManager.isSessionActive()) requireView().findViewById<TextView>(ViewIds.sessionTextView)?.text = sessionManager.getTimeoutLabel()
+        if (!sessionManager.isSessionActive()) requireView().findViewById<TextView>(R.id.sessionTextView)?.text = sessionManager.getTimeoutLabel()
     }
 }

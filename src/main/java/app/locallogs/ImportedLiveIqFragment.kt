@@ -26,7 +26,6 @@ import app.prepping.RolePermissionChecker
 import app.prepping.SalesReportManager
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util2.Utilities
@@ -69,8 +68,8 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-        view.findViewById<RecyclerView>(ViewIds.reportsRecyclerView).layoutManager = layoutManager
-        view.findViewById<RecyclerView>(ViewIds.reportsRecyclerView).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.reportsRecyclerView).layoutManager = layoutManager
+        view.findViewById<RecyclerView>(R.id.reportsRecyclerView).adapter = adapter
         adapter?.setListener(this)
 
         // Swipe-to-delete is attached only for users with full access.
@@ -93,10 +92,10 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
             swipeCallback.setDeleteText(context.getString(R.string.delete_action))
 
             val touchHelper = ItemTouchHelper(swipeCallback)
-            touchHelper.attachToRecyclerView(view.findViewById(ViewIds.reportsRecyclerView))
+            touchHelper.attachToRecyclerView(view.findViewById(R.id.reportsRecyclerView))
 
             // The swipe buttons are drawn from the item decoration on every frame of the list.
-            view.findViewById<RecyclerView>(ViewIds.reportsRecyclerView).addItemDecoration(object : RecyclerView.ItemDecoration() {
+            view.findViewById<RecyclerView>(R.id.reportsRecyclerView).addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                     swipeCallback.drawOverlay(c)
                 }
@@ -110,8 +109,8 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
         // Before the first run is done this screen shows its own header with a back button, store
         // number and title instead of relying on the activity.
         if (!SubWayApplication.firstRunDone) {
-            view?.findViewById<View>(ViewIds.headerLayout)?.visibility = View.VISIBLE
-            view?.findViewById<TextView>(ViewIds.backButton)?.setOnClickListener {
+            view?.findViewById<View>(R.id.headerLayout)?.visibility = View.VISIBLE
+            view?.findViewById<TextView>(R.id.backButton)?.setOnClickListener {
                 activity?.finish()
             }
 
@@ -121,14 +120,14 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
                 StoreManager.getDisplayNumber(it)
             } ?: StoreManager.getStoreNumber(activity)
 
-            view?.findViewById<TextView>(ViewIds.storeNumberText)?.text = storeNumber
-            view?.findViewById<TextView>(ViewIds.titleText)?.visibility = View.VISIBLE
-            view?.findViewById<TextView>(ViewIds.titleText)?.text = getString(
+            view?.findViewById<TextView>(R.id.storeNumberText)?.text = storeNumber
+            view?.findViewById<TextView>(R.id.titleText)?.visibility = View.VISIBLE
+            view?.findViewById<TextView>(R.id.titleText)?.text = getString(
                 if (UserDefaultManager.useManualSalesData) R.string.manual_sales_report
                 else R.string.settings_imported_bread_usage_reports)
         } else {
-            view?.findViewById<View>(ViewIds.headerLayout)?.visibility = View.GONE
-            view?.findViewById<TextView>(ViewIds.titleText)?.visibility = View.GONE
+            view?.findViewById<View>(R.id.headerLayout)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.titleText)?.visibility = View.GONE
         }
 
         // In manual tracking mode, users without full access get no menu at all and the save and
@@ -147,11 +146,11 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
                 saveBtnLabel?.setOnClickListener {
                     saveAndExit()
                 }
-                view?.findViewById<TextView>(ViewIds.saveButton)?.setOnClickListener {
+                view?.findViewById<TextView>(R.id.saveButton)?.setOnClickListener {
                     saveAndExit()
                 }
 
-                view?.findViewById<TextView>(ViewIds.newReportButton)?.setOnClickListener {
+                view?.findViewById<TextView>(R.id.newReportButton)?.setOnClickListener {
                     showNewReportDialog()
                 }
 
@@ -171,13 +170,13 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
                 saveAndExit()
             }
 
-            view?.findViewById<TextView>(ViewIds.saveButton)?.setOnClickListener {
+            view?.findViewById<TextView>(R.id.saveButton)?.setOnClickListener {
                 saveAndExit()
             }
 
             // Live IQ reports are imported rather than created here, so the new-report button is
             // hidden.
-            view?.findViewById<TextView>(ViewIds.newReportButton)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.newReportButton)?.visibility = View.GONE
         }
     }
 
@@ -204,7 +203,7 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
         val inflater = LayoutInflater.from(ctx)
         val dialogView = inflater.inflate(R.layout.dialog_sales_report_name_prompt, null)
         if (BrandFlags.isUserLoggedIn()) {
-            val editText = dialogView.findViewById<EditText>(ViewIds.reportNameInput)
+            val editText = dialogView.findViewById<EditText>(R.id.reportNameInput)
             editText.background.setColorFilter(
                 ContextCompat.getColor(ctx, R.color.greenAccent),
                 PorterDuff.Mode.SRC_ATOP
@@ -216,7 +215,7 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
             .setMessage(R.string.new_report_name_instruction)
             .setView(dialogView)
             .setPositiveButton(getString(R.string.ok)) { _, _ ->
-                val reportName = dialogView.findViewById<EditText>(ViewIds.reportNameInput).text.toString().trim()
+                val reportName = dialogView.findViewById<EditText>(R.id.reportNameInput).text.toString().trim()
                 // The OK button is disabled for a duplicate name, and the name is checked again
                 // here on click.
                 if (reportName !in usedNames) {
@@ -237,15 +236,15 @@ class ImportedLiveIqFragment : Fragment(), SalesReportAdapter.SalesReportListene
 
         // The watcher is attached after show() because AlertDialog only creates its buttons once
         // shown, so getButton() before that would return null.
-        dialogView.findViewById<EditText>(ViewIds.reportNameInput).addTextChangedListener(object : TextWatcher {
+        dialogView.findViewById<EditText>(R.id.reportNameInput).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().trim() in usedNames) {
-                    dialogView.findViewById<TextView>(ViewIds.reportNameErrorText).visibility = View.VISIBLE
+                    dialogView.findViewById<TextView>(R.id.reportNameErrorText).visibility = View.VISIBLE
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = false
                 } else {
-                    dialogView.findViewById<TextView>(ViewIds.reportNameErrorText).visibility = View.GONE
+                    dialogView.findViewById<TextView>(R.id.reportNameErrorText).visibility = View.GONE
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = true
                 }
             }

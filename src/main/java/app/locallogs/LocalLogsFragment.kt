@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.LocalLogsFilesListAdapter
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util2.Utilities
@@ -70,9 +69,9 @@ class LocalLogsFragment : Fragment(), SessionTimeout.TimeoutProvider, LocalLogFi
     }
 
     private fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerLogFiles).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        requireView().findViewById<RecyclerView>(R.id.recyclerLogFiles).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         localLogsFilesListAdapter = LocalLogsFilesListAdapter(this)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerLogFiles).adapter = localLogsFilesListAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerLogFiles).adapter = localLogsFilesListAdapter
         localLogsFilesListAdapter.setItems(localLogsViewModel.logFiles)
     }
 
@@ -83,23 +82,23 @@ class LocalLogsFragment : Fragment(), SessionTimeout.TimeoutProvider, LocalLogFi
                 val colorPrimary = ContextCompat.getColor(ctx, R.color.colorPrimary)
                 val colorWhite = ContextCompat.getColor(ctx, R.color.white)
 
-                view?.findViewById<RelativeLayout>(ViewIds.toolbarLayout)?.setBackgroundColor(colorPrimary)
-                view?.findViewById<TextView>(ViewIds.cancel_button)?.setTextColor(colorWhite)
-                view?.findViewById<TextView>(ViewIds.storeNumberText)?.setTextColor(colorWhite)
-                view?.findViewById<TextView>(ViewIds.sessionStatusText)?.setTextColor(colorWhite)
-                view?.findViewById<RelativeLayout>(ViewIds.statusLayout)?.setBackgroundColor(colorPrimary)
+                view?.findViewById<RelativeLayout>(R.id.toolbarLayout)?.setBackgroundColor(colorPrimary)
+                view?.findViewById<TextView>(R.id.cancel_button)?.setTextColor(colorWhite)
+                view?.findViewById<TextView>(R.id.storeNumberText)?.setTextColor(colorWhite)
+                view?.findViewById<TextView>(R.id.sessionStatusText)?.setTextColor(colorWhite)
+                view?.findViewById<RelativeLayout>(R.id.statusLayout)?.setBackgroundColor(colorPrimary)
             }
         }
 
-        view?.findViewById<TextView>(ViewIds.cancel_button)?.setOnClickListener(::onCancelClicked)
+        view?.findViewById<TextView>(R.id.cancel_button)?.setOnClickListener(::onCancelClicked)
 
-        view?.findViewById<TextView>(ViewIds.clearLogsButton)?.setOnClickListener(::onClearClicked)
+        view?.findViewById<TextView>(R.id.clearLogsButton)?.setOnClickListener(::onClearClicked)
 
         //check if session is active and show connection status accordingly
         if (!sessionManager.isSessionActive()) {
-            view?.findViewById<TextView>(ViewIds.sessionStatusText)?.text = sessionManager.getTimeoutLabel()
+            view?.findViewById<TextView>(R.id.sessionStatusText)?.text = sessionManager.getTimeoutLabel()
         }
-        view?.findViewById<TextView>(ViewIds.storeNumberText)?.text =
+        view?.findViewById<TextView>(R.id.storeNumberText)?.text =
             context?.let { StoreManager.getDisplayNumber(it) }
     }
 

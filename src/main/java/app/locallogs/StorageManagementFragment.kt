@@ -19,7 +19,6 @@ import app.preferences.AppPreferences
 import app.printer3.FileDeletedEvent
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util2.Utilities
@@ -87,12 +86,12 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
 
     private fun updateSelectAllIcon() {
         if (allSelected) {
-            view?.findViewById<View>(ViewIds.selectAllLayout)
-                ?.findViewById<ImageView>(ViewIds.selectAllIcon)
+            view?.findViewById<View>(R.id.selectAllLayout)
+                ?.findViewById<ImageView>(R.id.selectAllIcon)
                 ?.setImageResource(R.drawable.ic_selected_file)
         } else {
-            view?.findViewById<View>(ViewIds.selectAllLayout)
-                ?.findViewById<ImageView>(ViewIds.selectAllIcon)
+            view?.findViewById<View>(R.id.selectAllLayout)
+                ?.findViewById<ImageView>(R.id.selectAllIcon)
                 ?.setImageResource(R.drawable.ic_unselected_file)
         }
     }
@@ -150,26 +149,26 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
     private fun setupViews() {
         context?.apply {
             if (isStorageAvailable()) {
-                requireView().findViewById<TextView>(ViewIds.phoneMedia)?.text = ""
-                requireView().findViewById<TextView>(ViewIds.storeNumberMedia)?.text = StoreManager.getDisplayNumber(this)
+                requireView().findViewById<TextView>(R.id.phoneMedia)?.text = ""
+                requireView().findViewById<TextView>(R.id.storeNumberMedia)?.text = StoreManager.getDisplayNumber(this)
             } else {
-                requireView().findViewById<TextView>(ViewIds.storeNumberMedia)?.text = StoreManager.getDisplayNumber(this)
+                requireView().findViewById<TextView>(R.id.storeNumberMedia)?.text = StoreManager.getDisplayNumber(this)
                 val operator = AppPreferences.getInstance(this).operatorName
-                requireView().findViewById<TextView>(ViewIds.phoneMedia)?.text = operator
+                requireView().findViewById<TextView>(R.id.phoneMedia)?.text = operator
             }
 
         }
 
         // Cambiar el título dependiendo del tipo de datos (media o registros)
         if (managementType == 1) {
-            requireView().findViewById<TextView>(ViewIds.titleMedia)?.text = context?.getString(R.string.media_management)
+            requireView().findViewById<TextView>(R.id.titleMedia)?.text = context?.getString(R.string.media_management)
         } else {
-            requireView().findViewById<TextView>(ViewIds.titleMedia)?.text = context?.getString(R.string.log_file_management)
+            requireView().findViewById<TextView>(R.id.titleMedia)?.text = context?.getString(R.string.log_file_management)
         }
 
 
-        requireView().findViewById<TextView>(ViewIds.cancel)?.setOnClickListener(::onCancelClicked)
-        requireView().findViewById<TextView>(ViewIds.add)?.setOnClickListener(::onAddClicked)
+        requireView().findViewById<TextView>(R.id.cancel)?.setOnClickListener(::onCancelClicked)
+        requireView().findViewById<TextView>(R.id.add)?.setOnClickListener(::onAddClicked)
     }
 
     private fun onCancelClicked(view: View) {
@@ -252,7 +251,7 @@ class StorageManagementFragment : Fragment(), SessionTimeout.TimeoutProvider,
 
         setupViews()
         loadItems()
-        requireView().findViewById<View>(ViewIds.selectAllLayout)?.setOnClickListener(onSelectAllClicked)
+        requireView().findViewById<View>(R.id.selectAllLayout)?.setOnClickListener(onSelectAllClicked)
     }
 
 

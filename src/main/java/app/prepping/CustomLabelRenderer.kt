@@ -44,7 +44,6 @@ import com.bridabex.goops.printer.PrintableBox
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.AutoResizerCompositeTextView
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.BarcodeRenderer
 import app.util4.PrintingUtils
 import app.util2.Utilities
@@ -753,9 +752,9 @@ object CustomLabelRenderer {
                     labelDp(354),
                     displayMetrics
                 ).toInt()
-                newTv.findViewById<View>(ViewIds.dayText).layoutParams =
+                newTv.findViewById<View>(R.id.dayText).layoutParams =
                     RelativeLayout.LayoutParams(viewWidth, itemHeight)
-                newTv.findViewById<View>(ViewIds.dayDirection).visibility = View.GONE
+                newTv.findViewById<View>(R.id.dayDirection).visibility = View.GONE
             } else if (preText == "Mon") {
                 val viewWidth = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -768,8 +767,8 @@ object CustomLabelRenderer {
                     labelDp(52),
                     displayMetrics
                 ).toInt()
-                newTv.findViewById<View>(ViewIds.dayText).layoutParams = viewParam
-                newTv.findViewById<View>(ViewIds.dayDirection).visibility = View.GONE
+                newTv.findViewById<View>(R.id.dayText).layoutParams = viewParam
+                newTv.findViewById<View>(R.id.dayDirection).visibility = View.GONE
             } else {
                 // Tue 54 dp text plus 294 dp direction makes 348 dp, and every day keeps that same
                 // total. Any text other than the seven abbreviations falls back to the Thu widths
@@ -812,7 +811,7 @@ object CustomLabelRenderer {
                     )
                 }
 
-                newTv.findViewById<View>(ViewIds.dayText).layoutParams =
+                newTv.findViewById<View>(R.id.dayText).layoutParams =
                     RelativeLayout.LayoutParams(
                         textWidth.toInt(),
                         itemHeight
@@ -893,7 +892,7 @@ object CustomLabelRenderer {
                     )
                 }
                 directionParam.marginStart = directionMargin.toInt()
-                newTv.findViewById<View>(ViewIds.dayDirection).layoutParams = directionParam
+                newTv.findViewById<View>(R.id.dayDirection).layoutParams = directionParam
             }
         }
         canvas.addView(newTv)

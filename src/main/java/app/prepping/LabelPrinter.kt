@@ -69,7 +69,6 @@ import app.callbacks.PrinterStatusInterface
 import app.logging.LogUtils
 import app.preferences.AppPreferences
 import app.format.LabelFormats
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.BarcodeRenderer
 import app.util4.BrandFlags
 import app.util4.ConfigFileStore
@@ -299,7 +298,7 @@ class LabelPrinter(val context: Context) {
         getGolabelView()?.apply {
 
             if (transformedItem.dateValues.isNotEmpty()) {
-                val overViewPreppedDate = findViewById<LinearLayout>(ViewIds.body_layout)
+                val overViewPreppedDate = findViewById<LinearLayout>(R.id.body_layout)
                 fillPreppingRows(
                     overViewPreppedDate,
                     preppedByName,
@@ -313,7 +312,7 @@ class LabelPrinter(val context: Context) {
                 (transformedItem.weekdayOffset * 60).toInt(),
             )
 
-            findViewById<FontedTextView>(ViewIds.tv_prep_date).text = setupWeekday(
+            findViewById<FontedTextView>(R.id.tv_prep_date).text = setupWeekday(
                 formatDayOfWeekDefaults(calendar)
             ).toString()
                 .uppercase(Locale.getDefault())
@@ -349,10 +348,10 @@ class LabelPrinter(val context: Context) {
                 } else {
                     printLastLine
                 }
-                findViewById<VerticalTextView>(ViewIds.tv_footer_prepped_by).text = finalPrintLine
+                findViewById<VerticalTextView>(R.id.tv_footer_prepped_by).text = finalPrintLine
             } else {
                 // Special sizes print the preparer's name in the footer instead of the store line.
-                findViewById<VerticalTextView>(ViewIds.tv_footer_prepped_by).text = preppedByName
+                findViewById<VerticalTextView>(R.id.tv_footer_prepped_by).text = preppedByName
             }
 
             val printer = OpsPrinterDevice.preppingDefaultPrinter
@@ -442,16 +441,16 @@ class LabelPrinter(val context: Context) {
                 )
             }
 
-            findViewById<LinearLayout>(ViewIds.body_layout).removeAllViews()
+            findViewById<LinearLayout>(R.id.body_layout).removeAllViews()
 
             // The started-by row is added only for a named employee on a non-special size.
             if (timerInfo.timer?.employeeName.isNullOrEmpty().not() && !Utilities.isSpecialLabelSize()) {
                 layoutInflater.inflate(
-                    R.layout.row_print, findViewById<LinearLayout>(ViewIds.body_layout), false
+                    R.layout.row_print, findViewById<LinearLayout>(R.id.body_layout), false
                 ).apply {
-                    findViewById<FontedTextView>(ViewIds.tv_row_key).text = context.getString(R.string.timer_label_golabel_started_by)
-                    findViewById<FontedTextView>(ViewIds.tv_row_value).text = timerInfo.timer?.employeeName ?: ""
-                    parent.findViewById<LinearLayout>(ViewIds.body_layout).addView(this)
+                    findViewById<FontedTextView>(R.id.tv_row_key).text = context.getString(R.string.timer_label_golabel_started_by)
+                    findViewById<FontedTextView>(R.id.tv_row_value).text = timerInfo.timer?.employeeName ?: ""
+                    parent.findViewById<LinearLayout>(R.id.body_layout).addView(this)
                 }
             }
 
@@ -459,14 +458,14 @@ class LabelPrinter(val context: Context) {
 
             if (Utilities.isSpecialLabelSize()) {
                 layoutInflater.inflate(
-                    R.layout.row_print_2_x_08, findViewById<LinearLayout>(ViewIds.body_layout), false
+                    R.layout.row_print_2_x_08, findViewById<LinearLayout>(R.id.body_layout), false
                 )
             } else {
                 layoutInflater.inflate(
-                    R.layout.row_print, findViewById<LinearLayout>(ViewIds.body_layout), false
+                    R.layout.row_print, findViewById<LinearLayout>(R.id.body_layout), false
                 )
             }.apply {
-                findViewById<FontedTextView>(ViewIds.tv_row_key).text =
+                findViewById<FontedTextView>(R.id.tv_row_key).text =
                     context.getString(R.string.timer_label_golabel_start_at)
                 val startDay = timerInfo.timer?.startDate?.let { formatMonthDay(it) }
                 val startTime = if (is24HourFormat) {
@@ -474,34 +473,34 @@ class LabelPrinter(val context: Context) {
                 } else {
                     timerInfo.timer?.startDate?.let { formatTimeAa(it) }
                 }
-                findViewById<FontedTextView>(ViewIds.tv_row_value).text =
+                findViewById<FontedTextView>(R.id.tv_row_value).text =
                     (startDay ?: "") + " " + (startTime ?: "")
-                parent.findViewById<LinearLayout>(ViewIds.body_layout).addView(this)
+                parent.findViewById<LinearLayout>(R.id.body_layout).addView(this)
             }
 
             if (Utilities.isSpecialLabelSize()) {
                 layoutInflater.inflate(
-                    R.layout.row_print_2_x_08, findViewById<LinearLayout>(ViewIds.body_layout), false
+                    R.layout.row_print_2_x_08, findViewById<LinearLayout>(R.id.body_layout), false
                 )
             } else {
                 layoutInflater.inflate(
-                    R.layout.row_print, findViewById<LinearLayout>(ViewIds.body_layout), false
+                    R.layout.row_print, findViewById<LinearLayout>(R.id.body_layout), false
                 )
             }.apply {
-                findViewById<FontedTextView>(ViewIds.tv_row_key).text = context.getString(R.string.discard_on)
+                findViewById<FontedTextView>(R.id.tv_row_key).text = context.getString(R.string.discard_on)
                 val endDay = timerInfo.timer?.endDate?.let { formatMonthDay(it) }
                 val endTime = if (is24HourFormat) {
                     timerInfo.timer?.endDate?.let { formatTimeAa(it) }
                 } else {
                     timerInfo.timer?.endDate?.let { formatTimeAa(it) }
                 }
-                findViewById<FontedTextView>(ViewIds.tv_row_value).text =
+                findViewById<FontedTextView>(R.id.tv_row_value).text =
                     (endDay ?: "") + " " + (endTime ?: "")
-                parent.findViewById<LinearLayout>(ViewIds.body_layout).addView(this)
+                parent.findViewById<LinearLayout>(R.id.body_layout).addView(this)
             }
 
             // The weekday shown is the timer's end day.
-            findViewById<FontedTextView>(ViewIds.tv_prep_date).text =
+            findViewById<FontedTextView>(R.id.tv_prep_date).text =
                 timerInfo.timer?.endDate?.let { formatDayOfWeekDefaults(it) }?.uppercase(Locale.getDefault())
 
             if (!Utilities.isSpecialLabelSize()) {
@@ -517,9 +516,9 @@ class LabelPrinter(val context: Context) {
                 } else {
                     printLastLine
                 }
-                findViewById<VerticalTextView>(ViewIds.tv_footer_prepped_by).text = finalPrintLine
+                findViewById<VerticalTextView>(R.id.tv_footer_prepped_by).text = finalPrintLine
             } else {
-                findViewById<VerticalTextView>(ViewIds.tv_footer_prepped_by).text = timerInfo.timer?.employeeName ?: ""
+                findViewById<VerticalTextView>(R.id.tv_footer_prepped_by).text = timerInfo.timer?.employeeName ?: ""
             }
 
             val printer = OpsPrinterDevice.preppingDefaultPrinter
@@ -1555,7 +1554,7 @@ class LabelPrinter(val context: Context) {
 
             // Shows the weekday of now plus the shelf life truncated to whole hours: 36.7 hours
             // counts as 36.
-            findViewById<FontedTextView>(ViewIds.tv_weekday).text = setupWeekday(
+            findViewById<FontedTextView>(R.id.tv_weekday).text = setupWeekday(
                 formatDayOfWeekDefaults(addHoursCopy(prepDateCal, shelfLifeHours?.toInt() ?: 0))
             ).toString().uppercase(Locale.getDefault())
 
@@ -1576,13 +1575,13 @@ class LabelPrinter(val context: Context) {
      */
     private fun fillDates(mainView: ViewGroup, shelfLifeHours: Float?) {
         var date = Date()
-        mainView.findViewById<FontedTextView>(ViewIds.tv_prepped_date)?.text = formatShortDate(date, true)
-        mainView.findViewById<FontedTextView>(ViewIds.tv_prepped_time)?.text = formatTime24(date)
+        mainView.findViewById<FontedTextView>(R.id.tv_prepped_date)?.text = formatShortDate(date, true)
+        mainView.findViewById<FontedTextView>(R.id.tv_prepped_time)?.text = formatTime24(date)
         if (shelfLifeHours != null) {
             date = addHoursCopy(date, shelfLifeHours.toInt())
         }
-        mainView.findViewById<FontedTextView>(ViewIds.tv_discard_date)?.text = formatShortDate(date, true)
-        mainView.findViewById<FontedTextView>(ViewIds.tv_discard_time)?.text = formatTime24(date)
+        mainView.findViewById<FontedTextView>(R.id.tv_discard_date)?.text = formatShortDate(date, true)
+        mainView.findViewById<FontedTextView>(R.id.tv_discard_time)?.text = formatTime24(date)
     }
 
     private fun fillPreppingRows(
@@ -1599,8 +1598,8 @@ class LabelPrinter(val context: Context) {
         }
         // Special sizes leave out the employee row.
         if (!Utilities.isSpecialLabelSize()) {
-            employeeRow.findViewById<FontedTextView>(ViewIds.tv_prepping_key).text = context.getString(R.string.employee)
-            employeeRow.findViewById<FontedTextView>(ViewIds.tv_prepping_value).text = preppedByName
+            employeeRow.findViewById<FontedTextView>(R.id.tv_prepping_key).text = context.getString(R.string.employee)
+            employeeRow.findViewById<FontedTextView>(R.id.tv_prepping_value).text = preppedByName
             layout.addView(employeeRow)
         }
         // Rows start from a copy of the print time, or from now when none is given.
@@ -1615,13 +1614,13 @@ class LabelPrinter(val context: Context) {
             } else {
                 layoutInflater.inflate(R.layout.row_print_prepping, layout, false)
             }
-            row.findViewById<FontedTextView>(ViewIds.tv_prepping_key).text = dateName
+            row.findViewById<FontedTextView>(R.id.tv_prepping_key).text = dateName
             // Hours become whole minutes, truncating. 1.25 hours is 75 minutes, and 0.01 hours is
             // 0.
             rowDate = addMinutes(rowDate, (hours * 60).toInt())
             val rowValue = formatDayMonth(rowDate) + " " +
                 (if (is24HourFormat) formatTime24(rowDate) else formatTime12(rowDate))
-            row.findViewById<FontedTextView>(ViewIds.tv_prepping_value).text = rowValue
+            row.findViewById<FontedTextView>(R.id.tv_prepping_value).text = rowValue
             layout.addView(row)
         }
     }
@@ -1897,7 +1896,7 @@ class LabelPrinter(val context: Context) {
                 itemCode,
                 shelfLife,
             )
-            (ebtLabelView?.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (ebtLabelView?.findViewById<View>(R.id.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             return Utilities.captureViewBitmap(labelView)
         }
@@ -1931,7 +1930,7 @@ class LabelPrinter(val context: Context) {
                 shelfLife,
                 date
             )
-            (fullNutritionLabelView?.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (fullNutritionLabelView?.findViewById<View>(R.id.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
@@ -1960,7 +1959,7 @@ class LabelPrinter(val context: Context) {
                 itemCode,
                 shelfLife,
             )
-            (circleKLabelView?.findCachedViewById(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (circleKLabelView?.findCachedViewById(R.id.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
@@ -1973,7 +1972,7 @@ class LabelPrinter(val context: Context) {
     private fun renderLinearNutritionFacts(nutritionPanel: NutritionPanel?): Bitmap? {
         val linear = layoutInflater.inflate(R.layout.adprinter_nutritional_facts_linear_label, null, false)
             as? NutritionFactsStandardLinear ?: return null
-        (linear.findViewById<View>(ViewIds.nutrition_facts_linear) as NutritionFactsStandardLinear?)
+        (linear.findViewById<View>(R.id.nutrition_facts_linear) as NutritionFactsStandardLinear?)
             ?.setData(nutritionPanel)
         // Rendered upright, then rotated by 90 degrees.
         return Utilities.rotateBitmap(Utilities.captureViewBitmap(linear), 90f)
@@ -1982,7 +1981,7 @@ class LabelPrinter(val context: Context) {
     private fun renderTabularNutritionFacts(nutritionPanel: NutritionPanel?): Bitmap? {
         val tabular = layoutInflater.inflate(R.layout.adprinter_nutritional_fact_tabular_label, null, false)
             as? NutritionalFactStandardTabular ?: return null
-        (tabular.findViewById<View>(ViewIds.nutrition_facts_tabular) as NutritionalFactStandardTabular?)
+        (tabular.findViewById<View>(R.id.nutrition_facts_tabular) as NutritionalFactStandardTabular?)
             ?.setData(nutritionPanel)
         return Utilities.rotateBitmap(Utilities.captureViewBitmap(tabular), 90f)
     }
@@ -1990,7 +1989,7 @@ class LabelPrinter(val context: Context) {
     fun renderLinearNutritionLabel(nutritionPanel: NutritionPanel?): Bitmap? {
         val layout = layoutInflater.inflate(R.layout.adprinter_nutritional_label_bitmap, null, false)
             as? LinearLayout ?: return null
-        layout.findViewById<ImageView>(ViewIds.img_nutrition_label)
+        layout.findViewById<ImageView>(R.id.img_nutrition_label)
             ?.setImageBitmap(renderLinearNutritionFacts(nutritionPanel))
         return Utilities.captureViewBitmap(layout)
     }
@@ -1998,7 +1997,7 @@ class LabelPrinter(val context: Context) {
     fun renderTabularNutritionLabel(nutritionPanel: NutritionPanel?): Bitmap? {
         val layout = layoutInflater.inflate(R.layout.adprinter_nutritional_label_bitmap, null, false)
             as? LinearLayout ?: return null
-        layout.findViewById<ImageView>(ViewIds.img_nutrition_label)
+        layout.findViewById<ImageView>(R.id.img_nutrition_label)
             ?.setImageBitmap(renderTabularNutritionFacts(nutritionPanel))
         return Utilities.captureViewBitmap(layout)
     }
@@ -2055,7 +2054,7 @@ class LabelPrinter(val context: Context) {
                 date,
             )
             val nutritionFactsStandardVertical =
-                labelView.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?
+                labelView.findViewById<View>(R.id.nutritional_content_layout) as NutritionFactsStandardVertical?
             nutritionFactsStandardVertical?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
@@ -2072,7 +2071,7 @@ class LabelPrinter(val context: Context) {
             as? SfsgLabelView
         sfsgLabelView = labelView
         if (labelView != null) {
-            (labelView.findViewById<View>(ViewIds.nutritional_content_layout) as NutritionFactsStandardVertical?)
+            (labelView.findViewById<View>(R.id.nutritional_content_layout) as NutritionFactsStandardVertical?)
                 ?.setData(nutritionPanel)
             val bitmap = Utilities.captureViewBitmap(labelView)
             if (bitmap != null) {
@@ -2252,12 +2251,12 @@ class LabelPrinter(val context: Context) {
 
         // The container gets its size in dp from the label size before layout is requested and
         // before elements are bound.
-        contentLayoutId?.findViewById<RelativeLayout>(ViewIds.mainContainer)?.layoutParams?.width =
+        contentLayoutId?.findViewById<RelativeLayout>(R.id.mainContainer)?.layoutParams?.width =
             localLabelSize.widthInDp()
-        contentLayoutId?.findViewById<RelativeLayout>(ViewIds.mainContainer)?.layoutParams?.height =
+        contentLayoutId?.findViewById<RelativeLayout>(R.id.mainContainer)?.layoutParams?.height =
             localLabelSize.heightInDp()
 
-        val mainContainer = contentLayoutId?.findViewById<RelativeLayout>(ViewIds.mainContainer)
+        val mainContainer = contentLayoutId?.findViewById<RelativeLayout>(R.id.mainContainer)
         if (mainContainer != null) {
 
             mainContainer.requestLayout()

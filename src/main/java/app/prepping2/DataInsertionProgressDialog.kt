@@ -13,7 +13,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.prepping.PortalDataManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
@@ -84,7 +83,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Button>(ViewIds.ButtonDismiss).setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.ButtonDismiss).setOnClickListener(this)
         previousEtag = arguments?.getString("PREVIOUS_ETAG_VALUE")
         // as? yields null when the argument is missing or not a SyncModule. Null then takes the
         // else branch below.
@@ -131,7 +130,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
 
     private fun showProgressLayout() {
         // Requires the view to still exist. requireView throws IllegalStateException otherwise.
-        requireView().findViewById<LinearLayout>(ViewIds.LayoutProgress).apply {
+        requireView().findViewById<LinearLayout>(R.id.LayoutProgress).apply {
             visibility = View.VISIBLE
         }
     }

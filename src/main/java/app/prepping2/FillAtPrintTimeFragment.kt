@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CustomLabelPreviewAdapter
 import app.customlabel.dialog.KioskDateDialog
 import app.prepping.CustomLabelRenderer
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.Utilities
 import com.bridabex.goops.database.AppDatabase
@@ -103,11 +102,11 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
 
     private fun enableForegroundAndBackgroundColorForLightTheme() {
         context?.let {
-            view?.findViewById<LinearLayout?>(ViewIds.previewContainer)?.setBackgroundResource(R.drawable.kiosk_preview_dialog_light_background)
-            view?.findViewById<TextView?>(ViewIds.titleText)?.text = getString(if (isPrintable == true) R.string.print_preview else R.string.print_uppercased)
-            view?.findViewById<TextView?>(ViewIds.titleText)?.setTextColor(ContextCompat.getColor(it, R.color.black))
-            view?.findViewById<TextView?>(ViewIds.pageText)?.setTextColor(ContextCompat.getColor(it, R.color.black))
-            view?.findViewById<Button?>(ViewIds.cancelButton)?.setTextColor(ContextCompat.getColor(it, R.color.textview_btn_text_color_darken))
+            view?.findViewById<LinearLayout?>(R.id.previewContainer)?.setBackgroundResource(R.drawable.kiosk_preview_dialog_light_background)
+            view?.findViewById<TextView?>(R.id.titleText)?.text = getString(if (isPrintable == true) R.string.print_preview else R.string.print_uppercased)
+            view?.findViewById<TextView?>(R.id.titleText)?.setTextColor(ContextCompat.getColor(it, R.color.black))
+            view?.findViewById<TextView?>(R.id.pageText)?.setTextColor(ContextCompat.getColor(it, R.color.black))
+            view?.findViewById<Button?>(R.id.cancelButton)?.setTextColor(ContextCompat.getColor(it, R.color.textview_btn_text_color_darken))
         }
     }
 
@@ -118,7 +117,7 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
         // dataList holds a single id group, so count equals its size. For example, a group of 3 at
         // position 0 shows "<name> 1/3".
         val count = dataList.count { it.id == selected.id }
-        val page = view?.findViewById<TextView?>(ViewIds.pageText)
+        val page = view?.findViewById<TextView?>(R.id.pageText)
         page?.text = StringBuilder(dataList[selectedPosition].name + " " + (selectedPosition + 1) + "/" + count)
         context?.let {
             currentList = getItemList(dataList[selectedPosition].labelTemplate?.elements)
@@ -131,7 +130,7 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
                     CustomLabelPreviewAdapter(it, isLight, currentList).apply {
                         setListener(this@FillAtPrintTimeFragment)
                     }
-                requireView().findViewById<RecyclerView>(ViewIds.labelItemsRecyclerView).adapter = adapter
+                requireView().findViewById<RecyclerView>(R.id.labelItemsRecyclerView).adapter = adapter
             }
         }
     }
@@ -260,11 +259,11 @@ class FillAtPrintTimeFragment : DialogFragment(), CustomLabelPreviewAdapter.OnIt
         if (isLight){
             enableForegroundAndBackgroundColorForLightTheme()
         }
-        requireView().findViewById<LinearLayout?>(ViewIds.rootLayout)?.setOnClickListener { Utilities.hideKeyboard(activity) }
-        requireView().findViewById<RecyclerView?>(ViewIds.labelItemsRecyclerView)?.layoutManager =
+        requireView().findViewById<LinearLayout?>(R.id.rootLayout)?.setOnClickListener { Utilities.hideKeyboard(activity) }
+        requireView().findViewById<RecyclerView?>(R.id.labelItemsRecyclerView)?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        requireView().findViewById<Button?>(ViewIds.cancelButton)?.setOnClickListener(this)
-        requireView().findViewById<Button?>(ViewIds.printButton)?.apply {
+        requireView().findViewById<Button?>(R.id.cancelButton)?.setOnClickListener(this)
+        requireView().findViewById<Button?>(R.id.printButton)?.apply {
             setOnClickListener(this@FillAtPrintTimeFragment)
             // Button text priority: labelText, then preview when isPrintable is true, otherwise
             // print.

@@ -15,7 +15,6 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import app.preferences.AppPreferences
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.Utilities
 import com.bridabex.subops.R
 
@@ -78,12 +77,12 @@ class LabelExportDialogFragment private constructor(private val name: String?, p
                     val initialLabelName = name ?: arguments?.getString("ARG_NAME") ?: AppPreferences.factory.getInstance(ctx).lastSavedLabelName
                     val initialLabelCategory = category ?: arguments?.getString("ARG_CATEGORY") ?: AppPreferences.factory.getInstance(ctx).lastSavedLabelCategory
 
-                    view.findViewById<EditText>(ViewIds.exportEmailEditText)?.setText(AppPreferences.factory.getInstance(ctx).exportLastSavedEmail)
-                    view.findViewById<EditText>(ViewIds.labelNameEditText)?.setText(initialLabelName)
-                    view.findViewById<EditText>(ViewIds.labelCategoryEditText)?.setText(initialLabelCategory)
+                    view.findViewById<EditText>(R.id.exportEmailEditText)?.setText(AppPreferences.factory.getInstance(ctx).exportLastSavedEmail)
+                    view.findViewById<EditText>(R.id.labelNameEditText)?.setText(initialLabelName)
+                    view.findViewById<EditText>(R.id.labelCategoryEditText)?.setText(initialLabelCategory)
 
-                    view.findViewById<Button>(ViewIds.exportSaveButton)?.setOnClickListener { onSaveClicked(ctx, it) }
-                    view.findViewById<Button>(ViewIds.exportCancelButton)?.setOnClickListener { onCancelClicked(it) }
+                    view.findViewById<Button>(R.id.exportSaveButton)?.setOnClickListener { onSaveClicked(ctx, it) }
+                    view.findViewById<Button>(R.id.exportCancelButton)?.setOnClickListener { onCancelClicked(it) }
                 }
             }
 
@@ -92,9 +91,9 @@ class LabelExportDialogFragment private constructor(private val name: String?, p
              * Each field is trimmed, and an empty string is stored when a field can't be found.
              */
             private fun onSaveClicked(context: Context, view: View) {
-                    AppPreferences.factory.getInstance(context).setExportLastSavedEmail(this.view?.findViewById<EditText>(ViewIds.exportEmailEditText)?.text?.toString()?.trim() ?: "")
-                    AppPreferences.factory.getInstance(context).setLastSavedLabelName(this.view?.findViewById<EditText>(ViewIds.labelNameEditText)?.text?.toString()?.trim() ?: "")
-                    AppPreferences.factory.getInstance(context).setLastSavedLabelCategory(this.view?.findViewById<EditText>(ViewIds.labelCategoryEditText)?.text?.toString()?.trim() ?: "")
+                    AppPreferences.factory.getInstance(context).setExportLastSavedEmail(this.view?.findViewById<EditText>(R.id.exportEmailEditText)?.text?.toString()?.trim() ?: "")
+                    AppPreferences.factory.getInstance(context).setLastSavedLabelName(this.view?.findViewById<EditText>(R.id.labelNameEditText)?.text?.toString()?.trim() ?: "")
+                    AppPreferences.factory.getInstance(context).setLastSavedLabelCategory(this.view?.findViewById<EditText>(R.id.labelCategoryEditText)?.text?.toString()?.trim() ?: "")
                     // Preferences are written before the listener runs, so the export can read the
                     // new email, name and category.
                     listener?.onExportConfirmed()

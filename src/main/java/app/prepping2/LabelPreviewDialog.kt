@@ -23,7 +23,6 @@ import androidx.fragment.app.DialogFragment
 
 import app.prepping.FloatingViewPopup
 
-import com.bridabex.subops.R.id as ViewIds
 
 import app.ui.util.setOnClick
 
@@ -62,29 +61,29 @@ class LabelPreviewDialog: DialogFragment(), View.OnClickListener {
 
     fun showPrintOptions(callback: () -> Unit) {
         val ctx = requireActivity()
-        val root = requireView().findViewById<RelativeLayout>(ViewIds.parent)
+        val root = requireView().findViewById<RelativeLayout>(R.id.parent)
         val dialog = FloatingViewPopup(ctx, R.layout.prepping_print_options_layout, root)
         // The position is computed inside this block, after layout, so measured widths and heights
         // are non-zero.
         dialog.animateHide {
-            val optionsWidth = this@LabelPreviewDialog.view?.findViewById<RelativeLayout>(ViewIds.reprintLayout)?.width
+            val optionsWidth = this@LabelPreviewDialog.view?.findViewById<RelativeLayout>(R.id.reprintLayout)?.width
             var paddingRight: Float? = null
             if (optionsWidth != null) {
-                val screenWidth = requireView().findViewById<RelativeLayout>(ViewIds.parent).width
+                val screenWidth = requireView().findViewById<RelativeLayout>(R.id.parent).width
                 // The horizontal offset is the parent width minus the reprint layout width, less a
                 // fixed margin of 120.
                 paddingRight = screenWidth.toFloat() - optionsWidth - 120
             }
             var paddingBottom: Float? = null
-            val printButtonHeight = this@LabelPreviewDialog.view?.findViewById<Button>(ViewIds.printButton)?.height
+            val printButtonHeight = this@LabelPreviewDialog.view?.findViewById<Button>(R.id.printButton)?.height
             if (printButtonHeight != null) {
-                val screenHeight = requireView().findViewById<RelativeLayout>(ViewIds.parent).height
+                val screenHeight = requireView().findViewById<RelativeLayout>(R.id.parent).height
                 paddingBottom = screenHeight.toFloat() - printButtonHeight - 60
             }
             // The popup is shown only when both the reprint layout and the print button were
             // found.
             if (paddingRight != null && paddingBottom != null) {
-                val button = this@LabelPreviewDialog.view?.findViewById<Button>(ViewIds.printButton)
+                val button = this@LabelPreviewDialog.view?.findViewById<Button>(R.id.printButton)
                 button?.let {
                     val height = it.height
                     dialog.showAt(paddingRight, paddingBottom, height, true)
@@ -95,10 +94,10 @@ class LabelPreviewDialog: DialogFragment(), View.OnClickListener {
             }
         }
 
-        requireView().findViewById<RelativeLayout>(ViewIds.parent).setOnClick {
+        requireView().findViewById<RelativeLayout>(R.id.parent).setOnClick {
             if (dialog.isShowing) {
                 dialog.hideWithAnimation()
-                requireView().findViewById<Button>(ViewIds.printButton)?.isEnabled = true
+                requireView().findViewById<Button>(R.id.printButton)?.isEnabled = true
             }
         }
         val view = dialog.getFloatingView()
@@ -115,44 +114,44 @@ class LabelPreviewDialog: DialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.zoomInButton -> {
-                val photoView = requireView().findViewById<PhotoView>(ViewIds.labelPhoto)
+                val photoView = requireView().findViewById<PhotoView>(R.id.labelPhoto)
                 // Each zoom-in step equals the minimum scale; from 0.75 it goes to 1.5, then 2.25.
                 val newZoom = photoView.scale + (photoView.minimumScale)
                 if( newZoom <= photoView.maximumScale ) {
-                    requireView().findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = fullAlpha
+                    requireView().findViewById<ImageButton>(R.id.zoomInButton)?.alpha = fullAlpha
                     photoView.setScale(newZoom, true)
 
                     val newZoomDown = newZoom + photoView.minimumScale
                     // The button is dimmed as soon as one more step would pass the maximum, before
                     // the user tries it.
                     if( newZoomDown > photoView.maximumScale ) {
-                        requireView().findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = dimAlpha
+                        requireView().findViewById<ImageButton>(R.id.zoomInButton)?.alpha = dimAlpha
                     }
                 } else {
                     // An overshoot is clamped to the maximum without animation.
                     photoView.setScale(photoView.maximumScale, false);
                 }
-                requireView().findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = fullAlpha
+                requireView().findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = fullAlpha
             }
             R.id.savePhotoText -> saveToGallery()
             R.id.zoomOutButton -> {
-                val photoView = requireView().findViewById<PhotoView>(ViewIds.labelPhoto)
+                val photoView = requireView().findViewById<PhotoView>(R.id.labelPhoto)
                 val factor = zoomScale ?: photoView.minimumScale
                 // With factor 0.75 and scale 1.5 this gives 0.75. The next step would be 0, below
                 // the floor, so the button is dimmed.
                 val newZoom = photoView.scale - factor
                 if( newZoom >= factor ) {
-                    requireView().findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = fullAlpha
+                    requireView().findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = fullAlpha
                     photoView.setScale(newZoom, true)
                     val newZoomUp = newZoom - factor
                     if( newZoomUp < factor ) {
-                        requireView().findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = dimAlpha
+                        requireView().findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = dimAlpha
                     }
                 } else {
                     // Anything below the floor is clamped to exactly the floor.
                     photoView.setScale(factor, true)
                 }
-                requireView().findViewById<ImageButton>(ViewIds.zoomInButton)?.alpha = fullAlpha
+                requireView().findViewById<ImageButton>(R.id.zoomInButton)?.alpha = fullAlpha
             }
         }
     }
@@ -198,7 +197,7 @@ class LabelPreviewDialog: DialogFragment(), View.OnClickListener {
             canvas.drawColor(Color.WHITE)
             canvas.drawBitmap(it, 0f, 0f, null)
 
-            val photoView = view.findViewById<PhotoView>(ViewIds.labelPhoto)
+            val photoView = view.findViewById<PhotoView>(R.id.labelPhoto)
             photoView?.setImageBitmap(resultBitmap)
             val ratio = (xOffset / yOffset)
             val minScale =
@@ -214,53 +213,53 @@ class LabelPreviewDialog: DialogFragment(), View.OnClickListener {
             photoView?.minimumScale = scale
             photoView?.setScale(scale, true)
             // The preview opens at the minimum scale, so zoom-out starts dimmed.
-            view.findViewById<ImageButton>(ViewIds.zoomOutButton)?.alpha = dimAlpha
+            view.findViewById<ImageButton>(R.id.zoomOutButton)?.alpha = dimAlpha
 
         }
         // The reprint controls and the zoom controls are never shown together.
         if (showReprint) {
-            view.findViewById<RelativeLayout>(ViewIds.reprintLayout)?.visibility = View.VISIBLE
-            view.findViewById<RelativeLayout>(ViewIds.zoomLayout)?.visibility = View.GONE
+            view.findViewById<RelativeLayout>(R.id.reprintLayout)?.visibility = View.VISIBLE
+            view.findViewById<RelativeLayout>(R.id.zoomLayout)?.visibility = View.GONE
         } else {
-            view.findViewById<RelativeLayout>(ViewIds.reprintLayout)?.visibility = View.GONE
-            view.findViewById<RelativeLayout>(ViewIds.zoomLayout)?.visibility = View.VISIBLE
+            view.findViewById<RelativeLayout>(R.id.reprintLayout)?.visibility = View.GONE
+            view.findViewById<RelativeLayout>(R.id.zoomLayout)?.visibility = View.VISIBLE
         }
 
         // Check if we should show the print or save button
         if (saveMode) {
-            view.findViewById<TextView>(ViewIds.actionText)?.setText(R.string.save_to_gallery)
-            view.findViewById<TextView>(ViewIds.actionText)?.setOnClickListener {
+            view.findViewById<TextView>(R.id.actionText)?.setText(R.string.save_to_gallery)
+            view.findViewById<TextView>(R.id.actionText)?.setOnClickListener {
                 onSaveClicked(it)
             }
-            view.findViewById<TextView>(ViewIds.savePhotoText)?.visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.savePhotoText)?.visibility = View.VISIBLE
         } else {
-            view.findViewById<TextView>(ViewIds.actionText)?.setText(R.string.print)
-            view.findViewById<TextView>(ViewIds.actionText)?.setOnClickListener {
+            view.findViewById<TextView>(R.id.actionText)?.setText(R.string.print)
+            view.findViewById<TextView>(R.id.actionText)?.setOnClickListener {
                 onPrintClicked(it)
             }
         }
 
-        view.findViewById<TextView>(ViewIds.titleText)?.text = title
-        view.findViewById<TextView>(ViewIds.closeText)?.let {
+        view.findViewById<TextView>(R.id.titleText)?.text = title
+        view.findViewById<TextView>(R.id.closeText)?.let {
             it.setOnClick {
                 dismiss()
             }
         }
-        view.findViewById<TextView>(ViewIds.savePhotoText)?.setOnClickListener(this)
-        view.findViewById<ImageButton>(ViewIds.zoomInButton)?.setOnClickListener(this)
-        view.findViewById<ImageButton>(ViewIds.zoomOutButton)?.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.savePhotoText)?.setOnClickListener(this)
+        view.findViewById<ImageButton>(R.id.zoomInButton)?.setOnClickListener(this)
+        view.findViewById<ImageButton>(R.id.zoomOutButton)?.setOnClickListener(this)
         if (roundCorners && context != null) {
             // show the card as having round corners
             val radius = TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, PrintingUtils.getDisplayMetrics());
-            view.findViewById<CardView>(ViewIds.labelCard)?.radius = radius;
+            view.findViewById<CardView>(R.id.labelCard)?.radius = radius;
         }
 
         // The resource string is followed directly by the count with no separator, then a space
         // and the quantity text, e.g. "3 boxes".
         val numberOfLabels = "${getString(R.string.label_preview_number_of_labels)}$printCount $quantityText"
-        view.findViewById<TextView>(ViewIds.labelCountText)?.text = numberOfLabels
-        view.findViewById<Button>(ViewIds.printButton)?.let {
+        view.findViewById<TextView>(R.id.labelCountText)?.text = numberOfLabels
+        view.findViewById<Button>(R.id.printButton)?.let {
             it.setOnClick {
                 printCallback?.invoke()
             }

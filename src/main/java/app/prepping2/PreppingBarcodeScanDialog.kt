@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import com.bridabex.subops.R.id as ViewIds
 import app.viewmodel.BarcodeSharingViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -125,36 +124,36 @@ class PreppingBarcodeScanDialog : BottomSheetDialogFragment() {
         scannedBarcodeType = arguments?.getString("ARG_SCANNED_BARCODE_TYPE", "") ?: ""
 
         /* Views */
-        view.findViewById<TextView>(ViewIds.ItemName).run {
+        view.findViewById<TextView>(R.id.ItemName).run {
             text = itemName
         }
 
-        view.findViewById<TextView>(ViewIds.ItemContainerType).run {
+        view.findViewById<TextView>(R.id.ItemContainerType).run {
             text = containerType
         }
 
-        view.findViewById<EditText>(ViewIds.ItemContainerCount).run {
+        view.findViewById<EditText>(R.id.ItemContainerCount).run {
             setText(count.toString())
         }
 
-        view.findViewById<TextView>(ViewIds.ScannedBarcode).run {
+        view.findViewById<TextView>(R.id.ScannedBarcode).run {
             // For example, barcode ABC with type QR shows as "ABC (QR)".
             text = "$scannedBarcode ($scannedBarcodeType)"
         }
 
-        view.findViewById<ImageButton>(ViewIds.ButtonIncrement).run {
+        view.findViewById<ImageButton>(R.id.ButtonIncrement).run {
             setOnClickListener { onIncrementClicked(view, it) }
         }
 
-        view.findViewById<ImageButton>(ViewIds.ButtonDecrement).run {
+        view.findViewById<ImageButton>(R.id.ButtonDecrement).run {
             setOnClickListener { onDecrementClicked(view, it) }
         }
 
-        view.findViewById<Button>(ViewIds.Cancel).run {
+        view.findViewById<Button>(R.id.Cancel).run {
             setOnClickListener { onCancelClicked(it) }
         }
 
-        view.findViewById<Button>(ViewIds.Update).run {
+        view.findViewById<Button>(R.id.Update).run {
             setOnClickListener { onConfirmClicked(it) }
         }
     }
@@ -182,7 +181,7 @@ class PreppingBarcodeScanDialog : BottomSheetDialogFragment() {
         ++count
 
         /* Update the count text */
-        rootView.findViewById<EditText>(ViewIds.ItemContainerCount).setText(count.toString())
+        rootView.findViewById<EditText>(R.id.ItemContainerCount).setText(count.toString())
     }
 
     private fun onDecrementClicked(rootView: View, clickedView: View) {
@@ -192,7 +191,7 @@ class PreppingBarcodeScanDialog : BottomSheetDialogFragment() {
             --count
 
             /* Update the count text */
-            rootView.findViewById<EditText>(ViewIds.ItemContainerCount).setText(count.toString())
+            rootView.findViewById<EditText>(R.id.ItemContainerCount).setText(count.toString())
         }
     }
 

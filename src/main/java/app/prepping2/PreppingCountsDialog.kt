@@ -37,7 +37,6 @@ import com.bridabex.goops.entity.PreppingItemsGroupForCounts
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.fragments.PreppingFragment
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.adapters.PreppingCategoryAdapter2
 import app.adapters.PreppingCountAdapter
 import app.adapters.PreppingGroupAdapter
@@ -580,7 +579,7 @@ class PreppingCountsDialog : DialogFragment(), View.OnClickListener,
             checkPreppingCompletion()
         }
         // tapping the root layout hides the keyboard
-        view?.findViewById<FrameLayout>(ViewIds.rootFrame)?.setOnClickListener { v ->
+        view?.findViewById<FrameLayout>(R.id.rootFrame)?.setOnClickListener { v ->
             Utilities.hideSoftKeyboard(v.context, v)
         }
     }

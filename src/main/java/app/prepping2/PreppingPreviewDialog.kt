@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ThawingPreviewAdapter
 import app.format.LabelFormats
 import app.prepping.StoreManager
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.database.entity.PreppingSettingsItem
 import com.bridabex.goops.entity.PreppingThawingPreview
 import com.bridabex.goops.subventory.SubWayApplication
@@ -139,7 +138,7 @@ class PreppingPreviewDialog : DialogFragment() {
         val layoutManager = LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false);
         // requireView throws if called before the view exists, which is why this runs from
         // onViewCreated.
-        val itemRecyclerView: RecyclerView = requireView().findViewById(ViewIds.previewRecyclerView)
+        val itemRecyclerView: RecyclerView = requireView().findViewById(R.id.previewRecyclerView)
         itemRecyclerView.layoutManager = layoutManager;
         itemRecyclerView.adapter = this.adapter
     }

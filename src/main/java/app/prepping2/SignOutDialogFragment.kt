@@ -12,7 +12,6 @@ import android.view.Window
 import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.setOnClick
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
@@ -74,12 +73,12 @@ class SignOutDialogFragment() : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //navigate out on background click
-        requireView().findViewById<RelativeLayout>(ViewIds.SignOutBackground)?.setOnClick { dialog?.dismiss() }
+        requireView().findViewById<RelativeLayout>(R.id.SignOutBackground)?.setOnClick { dialog?.dismiss() }
 
 
         //confirm and dismiss buttons
-        requireView().findViewById<Button>(ViewIds.ButtonSignOutConfirm).setOnClickListener { onConfirmClicked(it) }
-        requireView().findViewById<Button>(ViewIds.ButtonSignOutDismiss).setOnClickListener { onDismissClicked(it) }
+        requireView().findViewById<Button>(R.id.ButtonSignOutConfirm).setOnClickListener { onConfirmClicked(it) }
+        requireView().findViewById<Button>(R.id.ButtonSignOutDismiss).setOnClickListener { onDismissClicked(it) }
 
     }
 

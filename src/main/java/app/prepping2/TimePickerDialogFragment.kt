@@ -12,7 +12,6 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.setOnClick
 import com.bridabex.subops.R
 
@@ -61,7 +60,7 @@ class TimePickerDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
     private fun applyTimeToPicker() {
-        val timePicker = view?.findViewById<TimePicker>(ViewIds.timePicker)
+        val timePicker = view?.findViewById<TimePicker>(R.id.timePicker)
         // This only changes the display; hour values stay in the 0–23 range.
         timePicker?.setIs24HourView(false)
         if(this.hour != null && this.minute != null) {
@@ -79,19 +78,19 @@ class TimePickerDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyTimeToPicker();
-        val confirmChanges: Button? = this.view?.findViewById(ViewIds.confirmButton)
+        val confirmChanges: Button? = this.view?.findViewById(R.id.confirmButton)
         if(confirmChanges != null) {
             confirmChanges.setOnClick {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.listener?.let { timeListener ->
-                        val selectedHour: Int = requireView().findViewById<TimePicker>(ViewIds.timePicker).hour
-                        val selectedMinute: Int = requireView().findViewById<TimePicker>(ViewIds.timePicker).minute
+                        val selectedHour: Int = requireView().findViewById<TimePicker>(R.id.timePicker).hour
+                        val selectedMinute: Int = requireView().findViewById<TimePicker>(R.id.timePicker).minute
                         timeListener.onTimeSelected(selectedHour, selectedMinute)
                     }
                 }else {
                     this.listener?.let { timeListener ->
-                        val selectedHour: Int = requireView().findViewById<TimePicker>(ViewIds.timePicker).currentHour
-                        val selectedMinute: Int = requireView().findViewById<TimePicker>(ViewIds.timePicker).currentMinute
+                        val selectedHour: Int = requireView().findViewById<TimePicker>(R.id.timePicker).currentHour
+                        val selectedMinute: Int = requireView().findViewById<TimePicker>(R.id.timePicker).currentMinute
                         timeListener.onTimeSelected(selectedHour, selectedMinute)
                     }
                 }
@@ -99,7 +98,7 @@ class TimePickerDialogFragment : DialogFragment() {
                 dismiss()
             }
         }
-        val cancelChanges: Button? = this.view?.findViewById(ViewIds.cancelButton)
+        val cancelChanges: Button? = this.view?.findViewById(R.id.cancelButton)
         if(cancelChanges != null) {
             cancelChanges.setOnClick { dismiss() }
         }

@@ -16,7 +16,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
@@ -89,20 +88,20 @@ class UnregisterDeviceDialogFragment : DialogFragment() {
             super.onViewCreated(view, savedInstanceState)
 
                 if (BrandFlags.isDeviceRegistrationEnabled()) {
-                    requireView().findViewById<TextView>(ViewIds.unregisterMessageText)!!.text = getString(
+                    requireView().findViewById<TextView>(R.id.unregisterMessageText)!!.text = getString(
                         if (syncSucceeded) R.string.confirm_unregister_device
                         else R.string.confirm_unregister_device_sync_failed
                     )
                 } else {
-                    requireView().findViewById<TextView>(ViewIds.unregisterMessageText)!!.text = getString(R.string.confirm_logout_message)
-                    val editBoxContainer = requireView().findViewById<LinearLayout>(ViewIds.dialogBodyLayout)
+                    requireView().findViewById<TextView>(R.id.unregisterMessageText)!!.text = getString(R.string.confirm_logout_message)
+                    val editBoxContainer = requireView().findViewById<LinearLayout>(R.id.dialogBodyLayout)
                     editBoxContainer?.setMinimumWidth(resources.getDimension(R.dimen.unit_360).toInt())
                 }
 
                 // Touches outside the dialog content dismiss the dialog
-                requireView().findViewById<RelativeLayout>(ViewIds.dialogRootLayout)?.setOnTouchListener { _, event ->
+                requireView().findViewById<RelativeLayout>(R.id.dialogRootLayout)?.setOnTouchListener { _, event ->
                     val outRect = Rect()
-                    requireView().findViewById<RelativeLayout>(ViewIds.dialogContentLayout)!!.getHitRect(outRect)
+                    requireView().findViewById<RelativeLayout>(R.id.dialogContentLayout)!!.getHitRect(outRect)
                     if (event != null && !outRect.contains(event.x.toInt(), event.y.toInt())) {
                         dialog?.dismiss()
                     }
@@ -111,8 +110,8 @@ class UnregisterDeviceDialogFragment : DialogFragment() {
                     return@setOnTouchListener true
                 }
 
-            requireView().findViewById<Button>(ViewIds.confirmUnregisterButton)!!.setOnClickListener { onConfirmClicked(it) }
-            requireView().findViewById<Button>(ViewIds.cancelUnregisterButton)!!.setOnClickListener { onCancelClicked(it) }
+            requireView().findViewById<Button>(R.id.confirmUnregisterButton)!!.setOnClickListener { onConfirmClicked(it) }
+            requireView().findViewById<Button>(R.id.cancelUnregisterButton)!!.setOnClickListener { onCancelClicked(it) }
             }
 
             private fun onConfirmClicked(view: View) {

@@ -23,7 +23,6 @@ import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
 import app.prepping2.AddEditPreppingSettingFragment
 import app.prepping2.PreppingPreviewDialog
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
@@ -123,40 +122,40 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
         val isValid = this.isLicensed()
 
         if (isValid) {
-            view?.findViewById<TextView?>(ViewIds.operatorNameView)?.text = ""
-            view?.findViewById<TextView?>(ViewIds.storeNameView)?.text = storeName
+            view?.findViewById<TextView?>(R.id.operatorNameView)?.text = ""
+            view?.findViewById<TextView?>(R.id.storeNameView)?.text = storeName
         } else {
             context?.let { ctx ->
-                view?.findViewById<TextView?>(ViewIds.storeNameView)?.text =
+                view?.findViewById<TextView?>(R.id.storeNameView)?.text =
                     "$storeName${if (SubWayApplication.firstRunDone) " - " else ""}"
                 val operatorName = AppPreferences.getInstance(ctx).operatorName
-                view?.findViewById<TextView?>(ViewIds.operatorNameView)?.text = operatorName
+                view?.findViewById<TextView?>(R.id.operatorNameView)?.text = operatorName
             }
         }
 
         storeTextView?.text = storeName
         usernameTextView?.text = " - Jamie"
 
-        view?.findViewById<TextView?>(ViewIds.cancelButton)?.setOnClickListener { onCancelClick(it) }
-        view?.findViewById<TextView?>(ViewIds.addButton)?.setOnClickListener { onAddClick(it) }
+        view?.findViewById<TextView?>(R.id.cancelButton)?.setOnClickListener { onCancelClick(it) }
+        view?.findViewById<TextView?>(R.id.addButton)?.setOnClickListener { onAddClick(it) }
 
         // In prep-only mode the add button is only dimmed and still takes clicks. onAddClick then
         // shows the premium dialog instead of the schedule editor.
         if (prepOnly) {
-            val addBtn = view?.findViewById<TextView?>(ViewIds.addButton)
+            val addBtn = view?.findViewById<TextView?>(R.id.addButton)
             addBtn?.alpha = 0.65f  // visually indicate disabled/premium
         } else {
-            val addBtn = view?.findViewById<TextView?>(ViewIds.addButton)
+            val addBtn = view?.findViewById<TextView?>(R.id.addButton)
             addBtn?.alpha = 1f
         }
 
-        view?.findViewById<View?>(ViewIds.previewButton)?.setOnClickListener { onPreviewClick(it) }
+        view?.findViewById<View?>(R.id.previewButton)?.setOnClickListener { onPreviewClick(it) }
         context?.let { ctx ->
             if (AppPreferences.getInstance(ctx).isSupportLogin) {
-                view?.findViewById<TextView?>(ViewIds.applyButton)?.visibility = View.GONE
+                view?.findViewById<TextView?>(R.id.applyButton)?.visibility = View.GONE
             } else {
                 applyButton = toolbar?.findViewById(R.id.apply_button)
-                view?.findViewById<TextView?>(ViewIds.applyButton)?.setOnClickListener { onApplyButtonClick(it) }
+                view?.findViewById<TextView?>(R.id.applyButton)?.setOnClickListener { onApplyButtonClick(it) }
             }
         }
     }
@@ -369,17 +368,17 @@ class PreppingSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
 
             // requireView() throws when no view exists, and !! throws if the layout lacks this
             // RecyclerView.
-            requireView().findViewById<RecyclerView?>(ViewIds.preppingScheduleRecyclerView)!!.layoutManager = layoutManager
+            requireView().findViewById<RecyclerView?>(R.id.preppingScheduleRecyclerView)!!.layoutManager = layoutManager
 
-            requireView().findViewById<RecyclerView?>(ViewIds.preppingScheduleRecyclerView)!!.adapter = scheduleAdapter
-            requireView().findViewById<RecyclerView?>(ViewIds.preppingScheduleRecyclerView)!!.addItemDecoration(stickyHeaderDecoration, 0)
+            requireView().findViewById<RecyclerView?>(R.id.preppingScheduleRecyclerView)!!.adapter = scheduleAdapter
+            requireView().findViewById<RecyclerView?>(R.id.preppingScheduleRecyclerView)!!.addItemDecoration(stickyHeaderDecoration, 0)
 
-            view?.findViewById<RecyclerView?>(ViewIds.preppingScheduleRecyclerView)?.let {
+            view?.findViewById<RecyclerView?>(R.id.preppingScheduleRecyclerView)?.let {
                 if (!prepOnly) {
                     // Swipe-to-delete is attached only outside prep-only mode, so prep-only users
                     // cannot remove schedules.
                     ItemTouchHelper(SwipeActionProvider(it))
-                        .attachToRecyclerView(view?.findViewById(ViewIds.preppingScheduleRecyclerView))
+                        .attachToRecyclerView(view?.findViewById(R.id.preppingScheduleRecyclerView))
                 }
             }
         }

@@ -19,7 +19,6 @@ import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util2.Utilities
 import permission.SessionTimeout
-import com.bridabex.subops.R.id as ViewIds
 
 /**
  * A full-screen filter dialog for timer history. It collects a sort order, a set of statuses and a
@@ -46,43 +45,43 @@ class TimersHistoryFiltersDialog : DialogFragment(), SessionTimeout.TimeoutProvi
 
     private fun bindListeners() {
         // Sort order
-        view?.findViewById<Button>(ViewIds.ascendingButton)?.isSelected = true
+        view?.findViewById<Button>(R.id.ascendingButton)?.isSelected = true
         // The ascending button starts selected to match the default sortOrder of "ascending".
-        view?.findViewById<Button>(ViewIds.ascendingButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.ascendingButton)?.setOnClickListener {
             onAscendingClicked(it)
         }
-        view?.findViewById<Button>(ViewIds.descendingButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.descendingButton)?.setOnClickListener {
             onDescendingClicked(it)
         }
 
         // Status filters
-        view?.findViewById<Button>(ViewIds.activeStatusButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.activeStatusButton)?.setOnClickListener {
             onActiveStatusClicked(it)
         }
-        view?.findViewById<Button>(ViewIds.completedStatusButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.completedStatusButton)?.setOnClickListener {
             onCompletedStatusClicked(it)
         }
-        view?.findViewById<Button>(ViewIds.cancelledStatusButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.cancelledStatusButton)?.setOnClickListener {
             onCancelledStatusClicked(it)
         }
 
         // Sort fields
-        view?.findViewById<Button>(ViewIds.timerNameButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.timerNameButton)?.setOnClickListener {
             onTimerNameClicked(it)
         }
-        view?.findViewById<Button>(ViewIds.templateNameButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.templateNameButton)?.setOnClickListener {
             onTemplateNameClicked(it)
         }
-        view?.findViewById<Button>(ViewIds.startTimeButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.startTimeButton)?.setOnClickListener {
             onStartTimeClicked(it)
         }
-        view?.findViewById<Button>(ViewIds.endTimeButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.endTimeButton)?.setOnClickListener {
             onEndTimeClicked(it)
         }
-        view?.findViewById<Button>(ViewIds.remainingTimeButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.remainingTimeButton)?.setOnClickListener {
             onRemainingTimeClicked(it)
         }
-        view?.findViewById<Button>(ViewIds.employeeButton)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.employeeButton)?.setOnClickListener {
             onEmployeeClicked(it)
         }
     }
@@ -92,13 +91,13 @@ class TimersHistoryFiltersDialog : DialogFragment(), SessionTimeout.TimeoutProvi
      */
     private fun onAscendingClicked(view: View) {
         view.isSelected = true
-        this.view?.findViewById<Button>(ViewIds.descendingButton)?.isSelected = false
+        this.view?.findViewById<Button>(R.id.descendingButton)?.isSelected = false
         sortOrder = "ascending"
     }
 
     private fun onDescendingClicked(view: View) {
         view.isSelected = true
-        this.view?.findViewById<Button>(ViewIds.ascendingButton)?.isSelected = false
+        this.view?.findViewById<Button>(R.id.ascendingButton)?.isSelected = false
         sortOrder = "descending"
     }
 
@@ -248,28 +247,28 @@ class TimersHistoryFiltersDialog : DialogFragment(), SessionTimeout.TimeoutProvi
                 val theme1 = ContextCompat.getColor(ctx, R.color.colorPrimary)
                 val theme2 = ContextCompat.getColor(ctx, R.color.white)
 
-                view?.findViewById<RelativeLayout>(ViewIds.headerLayout)?.setBackgroundColor(theme1)
-                view?.findViewById<TextView>(ViewIds.storeNumberText)?.setTextColor(theme2)
-                view?.findViewById<TextView>(ViewIds.sessionLabelText)?.setTextColor(theme2)
-                view?.findViewById<RelativeLayout>(ViewIds.footerLayout)?.setBackgroundColor(theme1)
+                view?.findViewById<RelativeLayout>(R.id.headerLayout)?.setBackgroundColor(theme1)
+                view?.findViewById<TextView>(R.id.storeNumberText)?.setTextColor(theme2)
+                view?.findViewById<TextView>(R.id.sessionLabelText)?.setTextColor(theme2)
+                view?.findViewById<RelativeLayout>(R.id.footerLayout)?.setBackgroundColor(theme1)
             }
         }
 
         // Set click listeners
-        view?.findViewById<TextView>(ViewIds.closeButton)?.setOnClickListener {
+        view?.findViewById<TextView>(R.id.closeButton)?.setOnClickListener {
             onCloseClicked(it)
         }
-        view?.findViewById<TextView>(ViewIds.applyButton)?.setOnClickListener {
+        view?.findViewById<TextView>(R.id.applyButton)?.setOnClickListener {
             onApplyClicked(it)
         }
 
         // sessionManager is set in onCreateView, which always runs before onViewCreated, so the
         // lateinit is initialized by this point.
         if (!sessionManager.isSessionActive()) {
-            view?.findViewById<TextView>(ViewIds.sessionLabelText)?.text = sessionManager.getTimeoutLabel()
+            view?.findViewById<TextView>(R.id.sessionLabelText)?.text = sessionManager.getTimeoutLabel()
         }
         // Left null when there is no context.
-        view?.findViewById<TextView>(ViewIds.storeNumberText)?.text =
+        view?.findViewById<TextView>(R.id.storeNumberText)?.text =
             context?.let { StoreManager.getDisplayNumber(it) }
     }
 

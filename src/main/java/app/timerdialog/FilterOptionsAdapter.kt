@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import com.bridabex.subops.R
 
@@ -73,7 +72,7 @@ class FilterOptionsAdapter(
         val checkBox: CheckBox
 
         init {
-            checkBox = itemView.findViewById<View>(ViewIds.filterItem) as CheckBox
+            checkBox = itemView.findViewById<View>(R.id.filterItem) as CheckBox
         }
     }
 }

@@ -65,7 +65,6 @@ import com.bridabex.goops.printer.TBPrinterSDKInterface
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ResourceIds
 import permission.SessionTimeout
 import java.util.Calendar
 import java.util.Date
@@ -113,7 +112,7 @@ class TimerDialogFragment : DialogFragment() {
     private fun bindClickListeners() {
         val view = requireView()
 
-        view.findViewById<EditText>(ResourceIds.timer_dialog_name)?.let { nameEditText ->
+        view.findViewById<EditText>(R.id.timer_dialog_name)?.let { nameEditText ->
             nameEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -126,39 +125,39 @@ class TimerDialogFragment : DialogFragment() {
 
         // Changes from users without full access are ignored and not written to the view model.
         // The switch still shows the new state.
-        view.findViewById<SwitchCompat>(ResourceIds.notifyOnAllDevicesCheckBox).setOnCheckedChangeListener { _, isChecked ->
+        view.findViewById<SwitchCompat>(R.id.notifyOnAllDevicesCheckBox).setOnCheckedChangeListener { _, isChecked ->
             if (RolePermissionChecker.hasFullAccess()) {
                 AppLogger.logScreenEvent("${if (isChecked) "Enable" else "Disable"} notify on all devices [notifyOnAllDevicesCheckBox]", "Timer Dialog", "")
                 timerViewModel.setNotifyOnAllDevices(isChecked)
             }
         }
 
-        view.findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).setOnCheckedChangeListener { _, isChecked ->
+        view.findViewById<SwitchCompat>(R.id.printLabelCheckBox).setOnCheckedChangeListener { _, isChecked ->
             if (RolePermissionChecker.hasFullAccess()) {
                 AppLogger.logScreenEvent("${if (isChecked) "Enable" else "Disable"} print label [printLabelCheckBox]", "Timer Dialog", "")
                 timerViewModel.setPrintLabelByDefault(isChecked)
             }
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_incrementHourButton).setOnClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_incrementHourButton).setOnClickListener {
             timerViewModel.incrementHours()
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_decrementMinuteButton).setOnClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_decrementMinuteButton).setOnClickListener {
             timerViewModel.decrementMinutes()
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_incrementMinuteButton).setOnClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_incrementMinuteButton).setOnClickListener {
             timerViewModel.incrementMinutes()
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_decrementHourButton).setOnClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_decrementHourButton).setOnClickListener {
             timerViewModel.decrementHours()
         }
 
         // Returning false leaves the long press unconsumed, so the framework still delivers a
         // normal click on release and the value moves one more step after the repeat stops.
-        view.findViewById<Button>(ResourceIds.timer_dialog_decrementMinuteButton).setOnLongClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_decrementMinuteButton).setOnLongClickListener {
             decrementMinuteHeld = true
             handler.post(PrintLoop())
             false
@@ -167,53 +166,53 @@ class TimerDialogFragment : DialogFragment() {
         // Returns false so the button keeps its normal press and click handling. The flag is
         // cleared on CANCEL as well as UP, so a touch stolen by a parent or the window still stops
         // the repeat loop.
-        view.findViewById<Button>(ResourceIds.timer_dialog_decrementMinuteButton).setOnTouchListener { v, event ->
+        view.findViewById<Button>(R.id.timer_dialog_decrementMinuteButton).setOnTouchListener { v, event ->
             if ((event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) && decrementMinuteHeld) {
                 decrementMinuteHeld = false
             }
             false
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_incrementMinuteButton).setOnLongClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_incrementMinuteButton).setOnLongClickListener {
             incrementMinuteHeld = true
             handler.post(PrintLoop())
             false
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_incrementMinuteButton).setOnTouchListener { v, event ->
+        view.findViewById<Button>(R.id.timer_dialog_incrementMinuteButton).setOnTouchListener { v, event ->
             if ((event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) && incrementMinuteHeld) {
                 incrementMinuteHeld = false
             }
             false
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_decrementHourButton).setOnLongClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_decrementHourButton).setOnLongClickListener {
             decrementHourHeld = true
             handler.post(PrintLoop())
             false
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_decrementHourButton).setOnTouchListener { v, event ->
+        view.findViewById<Button>(R.id.timer_dialog_decrementHourButton).setOnTouchListener { v, event ->
             if ((event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) && decrementHourHeld) {
                 decrementHourHeld = false
             }
             false
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_incrementHourButton).setOnLongClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_incrementHourButton).setOnLongClickListener {
             incrementHourHeld = true
             handler.post(PrintLoop())
             false
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_incrementHourButton).setOnTouchListener { v, event ->
+        view.findViewById<Button>(R.id.timer_dialog_incrementHourButton).setOnTouchListener { v, event ->
             if ((event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) && incrementHourHeld) {
                 incrementHourHeld = false
             }
             false
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_startTimerButton).setOnClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_startTimerButton).setOnClickListener {
             // When module 12 is enabled and the session has expired, submitting waits for the
             // session dialog and then runs as its continuation.
             if (RolePermissionChecker.isModuleEnabled(requireContext(), "12")
@@ -225,7 +224,7 @@ class TimerDialogFragment : DialogFragment() {
             submitTimer()
         }
 
-        view.findViewById<Button>(ResourceIds.timer_dialog_cancelTimerButton).setOnClickListener {
+        view.findViewById<Button>(R.id.timer_dialog_cancelTimerButton).setOnClickListener {
             AppLogger.logScreenEvent("Click on Cancel button [cancelButton]", "Timer Dialog", "")
             dismiss()
         }
@@ -406,7 +405,7 @@ class TimerDialogFragment : DialogFragment() {
                         // The switch and behaviour are checked again because the tray step is
                         // asynchronous, and the label is printed only for print-at-start. Any
                         // other case just closes the dialog.
-                        if (timerViewModel.resolvePrintLabel(requireView().findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).isChecked)
+                        if (timerViewModel.resolvePrintLabel(requireView().findViewById<SwitchCompat>(R.id.printLabelCheckBox).isChecked)
                             && timerViewModel.getPrintingBehavior() == PrintingBehavior.AtStart
                         ) {
                             SubWayApplication.labelPrinter?.checkPrinterStatus(printableBox, "Timer",
@@ -453,10 +452,10 @@ class TimerDialogFragment : DialogFragment() {
 
         // Sync the display name field into the view model before creating the timer.
         // If blank, use the field's hint (the template's localized name) as a fallback.
-        val timerNameEditText = requireView().findViewById<EditText>(ResourceIds.timer_dialog_name)
+        val timerNameEditText = requireView().findViewById<EditText>(R.id.timer_dialog_name)
         var timerDisplayName = timerNameEditText?.text.toString()
         if (timerDisplayName.isBlank()) {
-            timerDisplayName = requireView().findViewById<EditText>(ResourceIds.timer_dialog_name)?.hint.toString()
+            timerDisplayName = requireView().findViewById<EditText>(R.id.timer_dialog_name)?.hint.toString()
         }
         timerViewModel.setDisplayName(timerDisplayName)
 
@@ -465,7 +464,7 @@ class TimerDialogFragment : DialogFragment() {
         }
 
         val printLabelChecked = timerViewModel.resolvePrintLabel(
-            requireView().findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).isChecked
+            requireView().findViewById<SwitchCompat>(R.id.printLabelCheckBox).isChecked
         )
 
         // Only the print-at-start path saves the timer before printing. The box is built from the
@@ -584,16 +583,16 @@ class TimerDialogFragment : DialogFragment() {
         timerViewModel.getTemplate().observe(this) { template ->
             if (template != null) {
                 val view = requireView()
-                view.findViewById<EditText>(ResourceIds.timer_dialog_name)?.hint = template.templateNameLocalized
+                view.findViewById<EditText>(R.id.timer_dialog_name)?.hint = template.templateNameLocalized
 
                 // A timerId argument marks edit mode. Only newEditInstance puts it there.
                 val isEditingExistingTimer = arguments?.getString("timerId") != null
 
-                val notifySwitch = view.findViewById<SwitchCompat>(ResourceIds.notifyOnAllDevicesCheckBox)
+                val notifySwitch = view.findViewById<SwitchCompat>(R.id.notifyOnAllDevicesCheckBox)
                 // A null allowEditingNotifyOnAllDevices counts as editable.
                 notifySwitch.isEnabled = (template.allowEditingNotifyOnAllDevices == null || template.allowEditingNotifyOnAllDevices == true)
-                view.findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).isEnabled = false
-                view.findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).alpha = 0.5f
+                view.findViewById<SwitchCompat>(R.id.printLabelCheckBox).isEnabled = false
+                view.findViewById<SwitchCompat>(R.id.printLabelCheckBox).alpha = 0.5f
                 printAtStartRadio?.isEnabled = false
                 printAtEndRadio?.isEnabled = false
                 printAtStartAtEndRadioGroup?.alpha = 0.5f
@@ -605,32 +604,32 @@ class TimerDialogFragment : DialogFragment() {
                 }
 
                 if (!isEditingExistingTimer) {
-                    view.findViewById<LinearLayout>(ResourceIds.btnPreview)?.visibility =
+                    view.findViewById<LinearLayout>(R.id.btnPreview)?.visibility =
                         if (timerViewModel.resolvePrintLabel(template.printLabelByDefault)) View.VISIBLE else View.GONE
 
-                    view.findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).isChecked =
+                    view.findViewById<SwitchCompat>(R.id.printLabelCheckBox).isChecked =
                         timerViewModel.resolvePrintLabel(template.printLabelByDefault)
 
-                    view.findViewById<SwitchCompat>(ResourceIds.notifyOnAllDevicesCheckBox).isChecked = template.notifyOnAllDevices
+                    view.findViewById<SwitchCompat>(R.id.notifyOnAllDevicesCheckBox).isChecked = template.notifyOnAllDevices
                 } else {
-                    view.findViewById<SwitchCompat>(ResourceIds.notifyOnAllDevicesCheckBox).isChecked = timerInfo?.timer?.notifyOnAllDevices ?: false
-                    view.findViewById<TextView>(ResourceIds.timer_dialog_printLabelText).visibility = View.INVISIBLE
-                    view.findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).visibility = View.INVISIBLE
+                    view.findViewById<SwitchCompat>(R.id.notifyOnAllDevicesCheckBox).isChecked = timerInfo?.timer?.notifyOnAllDevices ?: false
+                    view.findViewById<TextView>(R.id.timer_dialog_printLabelText).visibility = View.INVISIBLE
+                    view.findViewById<SwitchCompat>(R.id.printLabelCheckBox).visibility = View.INVISIBLE
                     printAtStartAtEndRadioGroup?.visibility = View.GONE
                     // Edit mode uses INVISIBLE rather than GONE so the hidden preview button keeps
                     // its place in the layout.
-                    view.findViewById<LinearLayout>(ResourceIds.btnPreview)?.visibility =
+                    view.findViewById<LinearLayout>(R.id.btnPreview)?.visibility =
                         if (timerViewModel.resolvePrintLabel(timerInfo?.printLabelByDefault)) View.VISIBLE else View.INVISIBLE
-                    view.findViewById<SwitchCompat>(ResourceIds.printLabelCheckBox).isChecked =
+                    view.findViewById<SwitchCompat>(R.id.printLabelCheckBox).isChecked =
                         timerViewModel.resolvePrintLabel(timerInfo?.printLabelByDefault)
                 }
 
                 timerTitle = if (isEditingExistingTimer) getString(R.string.timer_dialog_title_edit) else getString(R.string.timer_dialog_title_new_, template.templateNameLocalized)
-                view.findViewById<TextView>(ResourceIds.timer_dialog_titleText)?.text = timerTitle
-                view.findViewById<Button>(ResourceIds.timer_dialog_startTimerButton).text = getString(if (isEditingExistingTimer) R.string.update else R.string.start)
+                view.findViewById<TextView>(R.id.timer_dialog_titleText)?.text = timerTitle
+                view.findViewById<Button>(R.id.timer_dialog_startTimerButton).text = getString(if (isEditingExistingTimer) R.string.update else R.string.start)
                 // The session check applies only when a print label is required. A cached bitmap,
                 // such as one passed to newEditInstance, is shown without rendering again.
-                view.findViewById<LinearLayout>(ResourceIds.btnPreview)?.setOnClick {
+                view.findViewById<LinearLayout>(R.id.btnPreview)?.setOnClick {
                     if (RolePermissionChecker.isModuleEnabled(requireContext(), "12")
                         && SessionTimeout(requireContext()).isExpired()
                         && timerViewModel.isPrintLabelRequired()
@@ -655,7 +654,7 @@ class TimerDialogFragment : DialogFragment() {
 
         timerViewModel.getDisplayName().observe(this) { displayName ->
             displayName?.let {
-                view?.findViewById<EditText>(ResourceIds.timer_dialog_name)?.setText(displayName)
+                view?.findViewById<EditText>(R.id.timer_dialog_name)?.setText(displayName)
             }
         }
 
@@ -663,35 +662,35 @@ class TimerDialogFragment : DialogFragment() {
             durationSeconds?.let {
                 val minutes = durationSeconds % 3600 / 60
                 val hours = durationSeconds / 3600
-                requireView().findViewById<TextView>(ResourceIds.timerHoursTextView).text = hours.toString()
-                requireView().findViewById<TextView>(ResourceIds.timerMinutesTextView).text = minutes.toString()
+                requireView().findViewById<TextView>(R.id.timerHoursTextView).text = hours.toString()
+                requireView().findViewById<TextView>(R.id.timerMinutesTextView).text = minutes.toString()
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.SECOND, durationSeconds)
                 // endDate is now plus the duration, taken when the duration last changed rather
                 // than when the timer is submitted or previewed. For example, a duration of 5400 s
                 // shows 1 hour and 30 minutes (5400 / 3600 = 1, 5400 % 3600 / 60 = 30).
                 endDate = calendar.time
-                requireView().findViewById<TextView>(ResourceIds.timerExpiresText).text = getString(R.string.timer_completes_at_, formatTimeAmPm(endDate.time))
+                requireView().findViewById<TextView>(R.id.timerExpiresText).text = getString(R.string.timer_completes_at_, formatTimeAmPm(endDate.time))
             }
         }
 
         timerViewModel.getButtonStates().observe(this) { buttonStates ->
             buttonStates?.let {
-                requireView().findViewById<Button>(ResourceIds.timer_dialog_incrementHourButton).isEnabled = it.incrementHourAllowed
+                requireView().findViewById<Button>(R.id.timer_dialog_incrementHourButton).isEnabled = it.incrementHourAllowed
                 // Clearing the held flag when a limit is reached stops the repeat loop on its next
                 // tick, instead of it posting steps the buttons no longer allow.
                 if (!it.incrementHourAllowed) {
                     incrementHourHeld = false
                 }
-                requireView().findViewById<Button>(ResourceIds.timer_dialog_decrementHourButton).isEnabled = it.decrementHourAllowed
+                requireView().findViewById<Button>(R.id.timer_dialog_decrementHourButton).isEnabled = it.decrementHourAllowed
                 if (!it.decrementHourAllowed) {
                     decrementHourHeld = false
                 }
-                requireView().findViewById<Button>(ResourceIds.timer_dialog_incrementMinuteButton).isEnabled = it.incrementMinuteAllowed
+                requireView().findViewById<Button>(R.id.timer_dialog_incrementMinuteButton).isEnabled = it.incrementMinuteAllowed
                 if (!it.incrementMinuteAllowed) {
                     incrementMinuteHeld = false
                 }
-                requireView().findViewById<Button>(ResourceIds.timer_dialog_decrementMinuteButton).isEnabled = it.decrementMinuteAllowed
+                requireView().findViewById<Button>(R.id.timer_dialog_decrementMinuteButton).isEnabled = it.decrementMinuteAllowed
                 if (!it.decrementMinuteAllowed) {
                     decrementMinuteHeld = false
                 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TimerTemplateAdapter2
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util4.BrandFlags
 import app.util4.OneShot
@@ -152,8 +151,8 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
     fun setupClickListeners() {
         // The top buttons and the toolbar buttons run the same handlers; any of them may be
         // absent.
-        view?.findViewById<TextView>(ViewIds.closeButtonTop)?.setOnClickListener(closeButtonListener)
-        view?.findViewById<TextView>(ViewIds.addButtonTop)?.setOnClickListener(addButtonListener)
+        view?.findViewById<TextView>(R.id.closeButtonTop)?.setOnClickListener(closeButtonListener)
+        view?.findViewById<TextView>(R.id.addButtonTop)?.setOnClickListener(addButtonListener)
 
         cancelButton?.setOnClickListener { onCloseClick() }
         addButton?.setOnClickListener { onAddClick() }
@@ -173,7 +172,7 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
             firstTimeLayout = false
         }
         // Setup RecyclerView
-        requireView().findViewById<RecyclerView>(ViewIds.timerRecyclerView)
+        requireView().findViewById<RecyclerView>(R.id.timerRecyclerView)
             .layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         // A new adapter is made each time the view is created; its events go to the view model,
@@ -181,7 +180,7 @@ class TimerSettingsFragment : Fragment(), SessionTimeout.TimeoutProvider {
         timerTemplateAdapter = TimerTemplateAdapter2(requireContext()) { event ->
             timerTemplateListViewModel.handleEvent(event)
         }
-        requireView().findViewById<RecyclerView>(ViewIds.timerRecyclerView).adapter = timerTemplateAdapter
+        requireView().findViewById<RecyclerView>(R.id.timerRecyclerView).adapter = timerTemplateAdapter
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

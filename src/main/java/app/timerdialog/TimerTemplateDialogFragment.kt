@@ -32,7 +32,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.bridabex.subops.R.id as ViewIds
 import app.prepping.UserDefaultManager
 import app.prepping2.FillAtPrintTimeFragment
 import app.prepping2.LabelPreviewDialog
@@ -217,12 +216,12 @@ class TimerTemplateDialogFragment : DialogFragment() {
                 R.string.update
 
         frameLayout.findViewById<Button>(
-            ViewIds.commitButton
+            R.id.commitButton
         ).setText(commitButtonTitle)
 
         // The brand section appears under the same condition that selects the view-only title.
         frameLayout.findViewById<LinearLayout>(
-            ViewIds.brandTemplateLayout
+            R.id.brandTemplateLayout
         )?.visibility =
 
             if (
@@ -288,7 +287,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
             onRootTouch(view, v, event)
         }
 
-        view.findViewById<ScrollView>(ViewIds.scrollView)
+        view.findViewById<ScrollView>(R.id.scrollView)
             .setOnTouchListener { v, event ->
                 onScrollTouch(view, v, event)
             }
@@ -302,14 +301,14 @@ class TimerTemplateDialogFragment : DialogFragment() {
         titleResId?.let {
             requireView()
                 .findViewById<TextView>(
-                    ViewIds.titleTextView
+                    R.id.titleTextView
                 )
                 ?.text = resources.getText(it)
         }
 
         requireView()
             .findViewById<Button>(
-                ViewIds.cancelButton
+                R.id.cancelButton
             )
             .setOnClickListener {
                 onCancelClick(it)
@@ -317,7 +316,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<Button>(
-                ViewIds.commitButton
+                R.id.commitButton
             )
             .setOnClickListener {
                 onCommitClick(it)
@@ -325,7 +324,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<ImageView>(
-                ViewIds.menuItemWarningIcon
+                R.id.menuItemWarningIcon
             )
             ?.setOnClickListener {
                 onPreviewAnchorClick(it)
@@ -333,7 +332,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<ImageView>(
-                ViewIds.printLabelWarningIcon
+                R.id.printLabelWarningIcon
             )
             ?.setOnClickListener {
                 onLabelAnchorClick(it)
@@ -341,7 +340,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<DurationPicker>(
-                ViewIds.durationPicker
+                R.id.durationPicker
             )
             .onTimeChangedListener =
                 object : DurationPicker.OnTimeChangedListener {
@@ -353,7 +352,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<EditText>(
-                ViewIds.templateNameEditText
+                R.id.templateNameEditText
             )
             .addTextChangedListener(object : TextWatcher {
 
@@ -378,7 +377,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     timerTemplateViewModel.setTemplateName(
                         requireView()
                             .findViewById<EditText>(
-                                ViewIds.templateNameEditText
+                                R.id.templateNameEditText
                             )
                             .text
                             .toString())
@@ -392,7 +391,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<EditText>(
-                ViewIds.endMessageEditText
+                R.id.endMessageEditText
             )
             .addTextChangedListener(object : TextWatcher {
 
@@ -414,7 +413,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                     timerTemplateViewModel.setEndMessage(
                         requireView()
                             .findViewById<EditText>(
-                                ViewIds.endMessageEditText
+                                R.id.endMessageEditText
                             )
                             .text
                             .toString())
@@ -428,7 +427,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<SwitchCompat>(
-                ViewIds.printLabelSwitch
+                R.id.printLabelSwitch
             )
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 onPrintLabelToggled(
@@ -439,7 +438,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<SwitchCompat>(
-                ViewIds.allowDecreaseSwitch
+                R.id.allowDecreaseSwitch
             )
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 onAllowDecreaseToggled(
@@ -450,7 +449,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<SwitchCompat>(
-                ViewIds.allowIncreaseSwitch
+                R.id.allowIncreaseSwitch
             )
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 onAllowIncreaseToggled(
@@ -461,7 +460,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<SwitchCompat>(
-                ViewIds.notifyAllDevicesSwitch
+                R.id.notifyAllDevicesSwitch
             )
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 onNotifyAllDevicesToggled(
@@ -543,7 +542,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
             requireView()
                 .findViewById<LinearLayout>(
-                    ViewIds.printTestLayout
+                    R.id.printTestLayout
                 )
                 ?.setOnClick {
 
@@ -709,7 +708,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<EditText>(
-                ViewIds.templateNameEditText
+                R.id.templateNameEditText
             )
             .setText(
                 template.templateNameLocalized
@@ -717,7 +716,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<EditText>(
-                ViewIds.endMessageEditText
+                R.id.endMessageEditText
             )
             .setText(
                 template.endActionMessageLocalized
@@ -725,21 +724,21 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<DurationPicker>(
-                ViewIds.durationPicker
+                R.id.durationPicker
             )
             .duration =
                 template.duration
 
         requireView()
             .findViewById<SwitchCompat>(
-                ViewIds.notifyAllDevicesSwitch
+                R.id.notifyAllDevicesSwitch
             )
             .isChecked =
             template.notifyOnAllDevices
 
         requireView()
             .findViewById<SwitchCompat>(
-                ViewIds.allowDecreaseSwitch
+                R.id.allowDecreaseSwitch
             )
             .isChecked =
             template.lockingActionAllowed
@@ -747,7 +746,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<SwitchCompat>(
-                ViewIds.allowIncreaseSwitch
+                R.id.allowIncreaseSwitch
             )
             .isChecked =
             template.lockingActionAllowed
@@ -764,31 +763,31 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                 requireView()
                     .findViewById<EditText>(
-                        ViewIds.endMessageEditText
+                        R.id.endMessageEditText
                     )
                     .isEnabled = false
 
                 requireView()
                     .findViewById<SwitchCompat>(
-                        ViewIds.notifyAllDevicesSwitch
+                        R.id.notifyAllDevicesSwitch
                     )
                     .isEnabled = false
 
                 requireView()
                     .findViewById<EditText>(
-                        ViewIds.templateNameEditText
+                        R.id.templateNameEditText
                     )
                     .alpha = 0.5f
 
                 requireView()
                     .findViewById<EditText>(
-                        ViewIds.endMessageEditText
+                        R.id.endMessageEditText
                     )
                     .alpha = 0.5f
 
                 requireView()
                     .findViewById<Button>(
-                        ViewIds.commitButton
+                        R.id.commitButton
                     )
                     ?.visibility = View.GONE
             }
@@ -801,20 +800,20 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                 requireView()
                     .findViewById<EditText>(
-                        ViewIds.templateNameEditText
+                        R.id.templateNameEditText
                     )
                     .isEnabled = false
             }
 
             requireView()
                 .findViewById<SwitchCompat>(
-                    ViewIds.allowDecreaseSwitch
+                    R.id.allowDecreaseSwitch
                 )
                 .isEnabled = false
 
             requireView()
                 .findViewById<SwitchCompat>(
-                    ViewIds.allowIncreaseSwitch
+                    R.id.allowIncreaseSwitch
                 )
                 .isEnabled = false
 
@@ -825,7 +824,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                 requireView()
                     .findViewById<DurationPicker>(
-                        ViewIds.durationPicker
+                        R.id.durationPicker
                     )
                     .variationMode =
                         DurationPicker.VariationMode.NONE
@@ -839,7 +838,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                         requireView()
                             .findViewById<DurationPicker>(
-                                ViewIds.durationPicker
+                                R.id.durationPicker
                             )
                             .variationMode =
                                 mode
@@ -897,7 +896,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
         // that its disabling is the state that remains.
         requireView()
             .findViewById<SwitchCompat>(
-                ViewIds.printLabelSwitch
+                R.id.printLabelSwitch
             )
             .isChecked =
 
@@ -933,7 +932,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                 requireView()
                     .findViewById<SwitchCompat>(
-                        ViewIds.printLabelSwitch
+                        R.id.printLabelSwitch
                     )
                     .isEnabled = false
 
@@ -961,7 +960,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                 val labelTemplateSwitch =
                     requireView()
                         .findViewById<SwitchCompat>(
-                            ViewIds.printLabelSwitch
+                            R.id.printLabelSwitch
                         )
 
                 labelTemplateSwitch.isEnabled =
@@ -988,7 +987,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                     requireView()
                         .findViewById<ImageView>(
-                            ViewIds.printLabelWarningIcon
+                            R.id.printLabelWarningIcon
                         )
                         ?.visibility =
                         View.GONE
@@ -1001,7 +1000,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                     requireView()
                         .findViewById<ImageView>(
-                            ViewIds.printLabelWarningIcon
+                            R.id.printLabelWarningIcon
                         )
                         ?.visibility =
                         View.VISIBLE
@@ -1025,7 +1024,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
         if (
             requireView()
                 .findViewById<SwitchCompat>(
-                    ViewIds.printLabelSwitch
+                    R.id.printLabelSwitch
                 )
                 .isChecked &&
             canPrintLabelsFlag &&
@@ -1047,14 +1046,14 @@ class TimerTemplateDialogFragment : DialogFragment() {
         // whatever visibility the branch above gave it.
         requireView()
             .findViewById<ImageView>(
-                ViewIds.printLabelWarningIcon
+                R.id.printLabelWarningIcon
             )
             ?.visibility =
 
             if (canPrintLabelsFlag)
                 requireView()
                     .findViewById<ImageView>(
-                        ViewIds.printLabelWarningIcon
+                        R.id.printLabelWarningIcon
                     )
                     ?.visibility ?: View.GONE
             else
@@ -1084,7 +1083,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
         requireView()
             .findViewById<ImageView>(
-                ViewIds.menuItemWarningIcon
+                R.id.menuItemWarningIcon
             )
             ?.visibility =
             View.GONE
@@ -1137,7 +1136,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
                 requireView()
                     .findViewById<ImageView>(
-                        ViewIds.menuItemWarningIcon
+                        R.id.menuItemWarningIcon
                     )
                     ?.visibility =
                     View.VISIBLE
@@ -1158,7 +1157,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
 
             requireView()
                 .findViewById<ImageView>(
-                    ViewIds.menuItemWarningIcon
+                    R.id.menuItemWarningIcon
                 )
                 ?.visibility =
                 View.VISIBLE
@@ -1673,7 +1672,7 @@ class TimerTemplateDialogFragment : DialogFragment() {
                             view,
                             this.view
                                 ?.findViewById<ConstraintLayout>(
-                                    ViewIds.rootLayout
+                                    R.id.rootLayout
                                 ),
                             it,
                             1

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TimerTemplateAdapter
 import app.prepping.StoreManager
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.dpToPx
 import app.util4.RepositoryProvider
 import app.viewmodel.TimerTemplateListViewModel
@@ -64,8 +63,8 @@ class TimerTemplateDialogFragment2 : DialogFragment() {
     private fun setupRecyclerView() {
         // debugMode shows a two-column grid with no spacing; otherwise a single vertical list.
         if (debugMode) {
-            view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.layoutManager = GridLayoutManager(context, 2)
-            view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.addItemDecoration(
+            view?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = GridLayoutManager(context, 2)
+            view?.findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(
                 GridSpacingItemDecoration(
                     spanCount = 2,
                     spacing = 0,
@@ -73,12 +72,12 @@ class TimerTemplateDialogFragment2 : DialogFragment() {
                 )
             )
         } else {
-            view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            view?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
         adapter = TimerTemplateAdapter(requireContext()) { event ->
             viewModel.handleEvent(event)
         }
-        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
     }
 
     fun observeViewModels() {
@@ -141,7 +140,7 @@ class TimerTemplateDialogFragment2 : DialogFragment() {
         adapter = null
         listener = null
         // Clear any bindings
-        view?.findViewById<RecyclerView>(ViewIds.recyclerView)?.adapter = null
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = null
     }
 
     override fun onStart() {
@@ -160,13 +159,13 @@ class TimerTemplateDialogFragment2 : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
 
-        view.findViewById<TextView>(ViewIds.closeButton)?.setOnClickListener {
+        view.findViewById<TextView>(R.id.closeButton)?.setOnClickListener {
             dismiss()
         }
 
         // set store number
         val storeNumber = StoreManager.getStoreNumber(context)
-        view.findViewById<TextView>(ViewIds.storeNumberTextView)?.text = storeNumber
+        view.findViewById<TextView>(R.id.storeNumberTextView)?.text = storeNumber
     }
 
 }

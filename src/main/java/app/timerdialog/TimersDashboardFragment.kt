@@ -23,7 +23,6 @@ import app.prepping.OfflineDataManager
 import app.prepping.RolePermissionChecker
 import app.prepping.UserDefaultManager
 import rx.Subscription
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.dpToPx
 import app.util2.AppLogger
 import app.util4.OneShot
@@ -229,7 +228,7 @@ class TimersDashboardFragment : Fragment(),
                 view.post {
                     // post queues the spinner reset on the view's message queue. It runs on every
                     // sync callback, whatever showToast says.
-                    view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+                    view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 }
             })
     }
@@ -265,7 +264,7 @@ class TimersDashboardFragment : Fragment(),
         var columns = ScreenMetrics.screenWidthPx(requireContext()) / 250.dpToPx()
         if (isTablet.not()) columns = 2
         val screenFillLayoutManager = GridLayoutManager(context, columns)
-        val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.timersRecyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.timersRecyclerView)
         recyclerView.layoutManager = screenFillLayoutManager
         recyclerView.addItemDecoration(
             GridSpacingItemDecoration(columns, 10.dpToPx(), false)
@@ -354,7 +353,7 @@ class TimersDashboardFragment : Fragment(),
         // shows the empty-state text.
         timerDashboardViewModel.getTimers().observe(viewLifecycleOwner) { timers ->
             timers?.let {
-                requireView().findViewById<TextView>(ViewIds.emptyTimersTextView).visibility =
+                requireView().findViewById<TextView>(R.id.emptyTimersTextView).visibility =
                     if (timers.isNotEmpty()) View.GONE else View.VISIBLE
                 adapter.updateItems(it)
             }
@@ -594,8 +593,8 @@ class TimersDashboardFragment : Fragment(),
     ): View? {
         val view = inflater.inflate(R.layout.fragment_timers_dashboard, container, false)
         // Pull-to-refresh is available only when the home-tab refresh setting is on.
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isEnabled = UserDefaultManager.pullToSync
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = UserDefaultManager.pullToSync
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
             .setOnRefreshListener { onRefresh(view) }
         // The view model must exist before observeViewModel registers its observers.
         timerDashboardViewModel = ViewModelProvider(

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -36,7 +35,7 @@ class ProgressDialog2(
         setMessage(message)
         setCancellable(cancellationEnabled)
 
-        val btn = findViewById<TextView>(ViewIds.cancelButton)
+        val btn = findViewById<TextView>(R.id.cancelButton)
         btn?.setOnClickListener { view: View? -> this.cancel() }
     }
 
@@ -47,13 +46,13 @@ class ProgressDialog2(
      */
     fun setCancellable(cancellable: Boolean) {
         this.cancellable = cancellable
-        val btn = findViewById<TextView?>(ViewIds.cancelButton)
+        val btn = findViewById<TextView?>(R.id.cancelButton)
         btn?.setVisibility(if (this.cancellable) View.VISIBLE else View.GONE)
     }
 
     fun setMessage(message: String) {
         this.message = message
-        val messageView = findViewById<TextView?>(ViewIds.progressMessage)
+        val messageView = findViewById<TextView?>(R.id.progressMessage)
         if (messageView != null) {
             messageView.setText(message)
         }

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.layoutInflater
 import app.util2.AppLogger
 import bc.j_2
@@ -647,12 +646,12 @@ object BarcodeRenderer {
 		val dialogLayout: View = inflater.inflate(R.layout.barcode_view, null, true)
 
 		// add image and text to view
-		dialogLayout.findViewById<ImageView>(ViewIds.barcodeImage)
+		dialogLayout.findViewById<ImageView>(R.id.barcodeImage)
 			.setImageBitmap(scaledBitmap)
 
 		if (addTextToBar == true) {
 			val descriptionTextView: AutoResizeTextView =
-				dialogLayout.findViewById(ViewIds.barcodeText)
+				dialogLayout.findViewById(R.id.barcodeText)
 			descriptionTextView.text = data
 		}
 		dialogLayout.layoutParams = LinearLayout.LayoutParams(width.toInt(), height.toInt())

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import api.weather.WeatherIcons
 import weatherdata.WeatherData
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDayMonth
 import app.util4.formatTimeDefault
 import com.bridabex.subops.R
@@ -81,23 +80,23 @@ class WeatherAdapter(
             // When the temperature or its value is missing, the text reads "null" followed by the
             // unit.
             val temperature = weatherResponse.getTemperature()?.getValue()?.let { it.toDouble().roundToInt() }
-            view.findViewById<TextView>(ViewIds.temperatureText)
+            view.findViewById<TextView>(R.id.temperatureText)
                 ?.setText(temperature.toString() + " " + temperatureUnit)
             weatherResponse.getTime()?.let { time ->
-                view.findViewById<TextView>(ViewIds.timeRangeText)
+                view.findViewById<TextView>(R.id.timeRangeText)
                     ?.setText(formatTimeDefault(time) + " - " + formatTimeDefault(time + intervalMillis))
             }
             val precipitation = weatherResponse.getPrecipitation()?.getAmount()
             if (precipitation != null) {
                 // roundToInt rounds halves up, so 2.5 shows as 3 and 0.4 shows as 0.
                 val precipitationval = precipitation.toFloat().roundToInt()
-                view.findViewById<TextView>(ViewIds.precipitationText)
+                view.findViewById<TextView>(R.id.precipitationText)
                     ?.setText(precipitationval.toString() + " " + precipitationUnit)
                 val icon = precipitation.toFloat()
 
             } else {
                 // A missing amount is shown as zero in the current unit.
-                view.findViewById<TextView>(ViewIds.precipitationText)
+                view.findViewById<TextView>(R.id.precipitationText)
                     ?.setText("0" + " " + precipitationUnit)
             }
 
@@ -107,7 +106,7 @@ class WeatherAdapter(
                 weatherResponse.getConditions()?.get(0)?.getIcon()?.let { icon ->
                     val iconResource = WeatherIcons.getIconResource(icon)
                     iconResource?.let { iconRes ->
-                        view.findViewById<ImageView>(ViewIds.weatherIconImage).setImageResource(iconRes)
+                        view.findViewById<ImageView>(R.id.weatherIconImage).setImageResource(iconRes)
                     }
 
                 }
@@ -120,7 +119,7 @@ class WeatherAdapter(
     // Nested class for the header view holder
     inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bindHeader(view: View, weatherResponse: WeatherData) {
-            view.findViewById<TextView>(ViewIds.headerDateText)
+            view.findViewById<TextView>(R.id.headerDateText)
                 ?.setText(formatDayMonth(weatherResponse.getDate()))
         }
     }

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.Prefs
 import app.prepping.StoreManager
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.fragmentApplication
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.weather.view.WeatherView
@@ -102,7 +101,7 @@ class WeatherDialogFragment @JvmOverloads constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!isTablet) {
-            val closeButton = requireView().findViewById<LinearLayout>(ViewIds.weatherCloseId)
+            val closeButton = requireView().findViewById<LinearLayout>(R.id.weatherCloseId)
             closeButton?.setOnClickListener { onCloseClicked(it) }
         }
 
@@ -134,7 +133,7 @@ class WeatherDialogFragment @JvmOverloads constructor(
             params.marginEnd = screenWidth / 40
             params.bottomMargin = screenHeight / 30  // Adjust based on screen size
 
-            val weatherContainerId = requireView().findViewById<LinearLayout>(ViewIds.weatherContainerId)
+            val weatherContainerId = requireView().findViewById<LinearLayout>(R.id.weatherContainerId)
             weatherContainerId.layoutParams = params
         }
 
@@ -161,7 +160,7 @@ class WeatherDialogFragment @JvmOverloads constructor(
      */
     private fun onWeatherChanged(forecast: List<WeatherData>?) {
         if (forecast != null) {
-            val viewId = view?.findViewById<WeatherView>(ViewIds.weatherViewId)
+            val viewId = view?.findViewById<WeatherView>(R.id.weatherViewId)
             viewId?.bindWeather(
                 viewModel?.weatherLiveData?.value?.current,
                 viewModel?.weatherLiveData?.value?.location,

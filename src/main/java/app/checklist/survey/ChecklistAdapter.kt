@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.capitalize
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import app.ui.util.setOnClick
 
@@ -21,11 +21,11 @@ class ChecklistAdapter(
     RecyclerView.Adapter<ChecklistAdapter.ChecklistViewHolder>() {
 
     inner class ChecklistViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(IdRes.checklistListTextItem)
-        val separator: View = this.itemView.findViewById(IdRes.lineSeparator)
+        val textView: TextView = itemView.findViewById(R.id.checklistListTextItem)
+        val separator: View = this.itemView.findViewById(R.id.lineSeparator)
 
         init {
-            itemView.findViewById<LinearLayout>(IdRes.checklistListTextLayout).setOnClick {
+            itemView.findViewById<LinearLayout>(R.id.checklistListTextLayout).setOnClick {
                 // A detached or pending holder has NO_POSITION, so taps are ignored rather than
                 // indexing out of range.
                 if (this.adapterPosition != RecyclerView.NO_POSITION) {

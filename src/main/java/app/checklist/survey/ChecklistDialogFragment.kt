@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import java.util.Locale
 
@@ -64,7 +64,7 @@ class ChecklistDialogFragment : DialogFragment(), View.OnClickListener, Checklis
     }
 
     override fun onClick(dialogInterface: View?) {
-        if (dialogInterface?.id == IdRes.checklistDismissButton) {
+        if (dialogInterface?.id == R.id.checklistDismissButton) {
             dismiss()
         }
     }
@@ -105,7 +105,7 @@ class ChecklistDialogFragment : DialogFragment(), View.OnClickListener, Checklis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<LinearLayout>(IdRes.checklistDialogLayout).apply {
+        requireView().findViewById<LinearLayout>(R.id.checklistDialogLayout).apply {
             val layoutParams = this.layoutParams
             val displayMetrics = DisplayMetrics()
             // Without an activity the metrics stay zero, giving a zero-size panel.
@@ -119,10 +119,10 @@ class ChecklistDialogFragment : DialogFragment(), View.OnClickListener, Checklis
             }
         }
 
-        requireView().findViewById<TextView>(IdRes.checklistDismissButton)
+        requireView().findViewById<TextView>(R.id.checklistDismissButton)
             ?.setOnClickListener(this)
 
-        requireView().findViewById<RecyclerView>(IdRes.checklistRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.checklistRecyclerView).apply {
             // sortedWith sorts a copy; the list given to newInstance is left unchanged.
             val adapter = ChecklistAdapter(
                 checklist.sortedWith(

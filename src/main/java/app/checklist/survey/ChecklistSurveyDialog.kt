@@ -34,7 +34,7 @@ import androidx.fragment.app.DialogFragment
 import app.checklist2.ChecklistModule
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
@@ -180,7 +180,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
 
     /** Enables or disables the next arrow ImageView. */
     private fun setNextArrowEnabled2(enabled: Boolean) {
-        val next = requireView().findViewById<ImageView>(IdRes.nextArrow)
+        val next = requireView().findViewById<ImageView>(R.id.nextArrow)
         if (enabled) {
             next?.isEnabled = true
             next?.alpha = 1.0f
@@ -192,7 +192,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
 
     /** Enables or disables the previous arrow ImageView. */
     private fun setPreviousArrowEnabled2(enabled: Boolean) {
-        val previous = requireView().findViewById<ImageView>(IdRes.previousArrow)
+        val previous = requireView().findViewById<ImageView>(R.id.previousArrow)
         if (enabled) {
             previous?.isEnabled = true
             previous?.alpha = 1.0f
@@ -388,8 +388,8 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
     }
 
     private fun highlightTaskTab2(taskKey: String) {
-        for (i in 0 until requireView().findViewById<LinearLayout>(IdRes.taskList)!!.childCount) {
-            val taskOccurrence = requireView().findViewById<LinearLayout>(IdRes.taskList)!!.getChildAt(i)
+        for (i in 0 until requireView().findViewById<LinearLayout>(R.id.taskList)!!.childCount) {
+            val taskOccurrence = requireView().findViewById<LinearLayout>(R.id.taskList)!!.getChildAt(i)
             val isLayout = taskOccurrence is LinearLayout
             if (isLayout && (taskOccurrence as LinearLayout).tag.toString().equals(taskKey, ignoreCase = true)) {
                 context?.let {
@@ -417,7 +417,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             } else occurrence?.task?.htmlDescription
 
         if (htmlString != null) {
-            val htmlViewer = requireView().findViewById<LollipopFixedWebView>(IdRes.webView)
+            val htmlViewer = requireView().findViewById<LollipopFixedWebView>(R.id.webView)
             htmlViewer?.visibility = View.VISIBLE
             htmlViewer?.settings?.javaScriptEnabled = true
             htmlViewer?.settings?.allowContentAccess = true
@@ -436,13 +436,13 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             ChecklistModule.getInstance()?.loggingProvider
                 ?.onSuccess("Checklist survey has HTML" , "Checklist survey dialog" , "[html is $htmlString]")
         } else {
-           requireView().findViewById<LollipopFixedWebView>(IdRes.webView)?.visibility = View.INVISIBLE
+           requireView().findViewById<LollipopFixedWebView>(R.id.webView)?.visibility = View.INVISIBLE
         }
     }
 
     private fun buildInputViews() {
         loadHtmlDescription(occurrenceList.firstOrNull())
-        requireView().findViewById<LinearLayout>(IdRes.taskList)!!.removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.taskList)!!.removeAllViews()
 
         setUpCheckLabels()
 
@@ -454,13 +454,13 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             context?.let {
                 textView.tag = occurrence.task.key
                 textView.text = buildColoredTitle(occurrence.task.name, ContextCompat.getColor(it, ColorRes.taskTitleColor))
-                requireView().findViewById<LinearLayout>(IdRes.taskList)!!.addView(textView)
+                requireView().findViewById<LinearLayout>(R.id.taskList)!!.addView(textView)
             }
             outerContainer.layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             outerContainer.orientation = LinearLayout.VERTICAL
             outerContainer.tag = occurrence.task.key
-            requireView().findViewById<LinearLayout>(IdRes.taskList)!!.addView(outerContainer)
+            requireView().findViewById<LinearLayout>(R.id.taskList)!!.addView(outerContainer)
 
             val inputs = occurrence.taskInputs
 
@@ -597,7 +597,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                 layoutParams.setMargins(0, 0, 0, 0)
                 dividerView.layoutParams = layoutParams
                 dividerView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dividerColor))
-                val taskListLayout = requireView().findViewById<LinearLayout>(IdRes.taskList)
+                val taskListLayout = requireView().findViewById<LinearLayout>(R.id.taskList)
                 taskListLayout?.addView(dividerView)
             }
         }
@@ -740,17 +740,17 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         scrollAnimator.duration = 500L
         sessionId = ChecklistModule.getInstance()?.sessionProvider?.appName ?: ""
 
-        requireView().findViewById<LinearLayout>(IdRes.rootLayout)?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        requireView().findViewById<LinearLayout>(R.id.rootLayout)?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                requireView().findViewById<LinearLayout>(IdRes.rootLayout)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                val dialogContainer = requireView().findViewById<RelativeLayout>(IdRes.dialogContainer)
+                requireView().findViewById<LinearLayout>(R.id.rootLayout)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                val dialogContainer = requireView().findViewById<RelativeLayout>(R.id.dialogContainer)
                 val params = dialogContainer.layoutParams as RelativeLayout.LayoutParams
-                val rootWidth = requireView().findViewById<LinearLayout>(IdRes.rootLayout)?.width
+                val rootWidth = requireView().findViewById<LinearLayout>(R.id.rootLayout)?.width
                 params.width = rootWidth ?: 0
 
-                val titleTextView = requireView().findViewById<TextView>(IdRes.checklistNameView)
+                val titleTextView = requireView().findViewById<TextView>(R.id.checklistNameView)
 
-                val headerWidth = requireView().findViewById<LinearLayout>(IdRes.headerSpacer)?.width
+                val headerWidth = requireView().findViewById<LinearLayout>(R.id.headerSpacer)?.width
                 val rightPadding = 10
 
                 titleTextView.setPadding(
@@ -763,12 +763,12 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         })
 
         if (!user.isManager || currentDate < org.threeten.bp.LocalDate.now().minusDays(7L)) {
-            requireView().findViewById<ImageView>(IdRes.closeRequestButton)?.visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.closeRequestButton)?.visibility = View.GONE
         }
 
-        requireView().findViewById<TextView>(IdRes.userNameView).text = "${user.firstName?.capitalize()} ${user.lastName?.capitalize()}"
+        requireView().findViewById<TextView>(R.id.userNameView).text = "${user.firstName?.capitalize()} ${user.lastName?.capitalize()}"
 
-        val contentContainer = requireView().findViewById<LinearLayout>(IdRes.contentLayout)
+        val contentContainer = requireView().findViewById<LinearLayout>(R.id.contentLayout)
         val surveyLayoutParams = contentContainer?.layoutParams
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
@@ -776,11 +776,11 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         if (surveyLayoutParams is RelativeLayout.LayoutParams) {
             surveyLayoutParams.width = (displayMetrics.widthPixels * widthRatio).toInt()
             surveyLayoutParams.height = (displayMetrics.heightPixels * heightRatio).toInt()
-            requireView().findViewById<LinearLayout>(IdRes.contentLayout)?.layoutParams = surveyLayoutParams
+            requireView().findViewById<LinearLayout>(R.id.contentLayout)?.layoutParams = surveyLayoutParams
         }
 
         context?.let {
-            val checklistTitle = requireView().findViewById<TextView>(IdRes.checklistNameView)
+            val checklistTitle = requireView().findViewById<TextView>(R.id.checklistNameView)
 
             val checklistName = taskOccurrences.firstOrNull()?.checklist?.name?.uppercase(Locale.getDefault())?.trim() ?: ""
 
@@ -792,20 +792,20 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                 ?.onSuccess("Displaying checklist name ${taskOccurrences.first().checklist.name}" , "Checklist survey dialog" , "[checklist meta exec id = ${taskOccurrences.first().checklist.key}]")
         }
 
-        requireView().findViewById<Button>(IdRes.submitButton).setOnClickListener(this)
-        requireView().findViewById<TextView>(IdRes.dismissButton).setOnClickListener(this)
-        requireView().findViewById<ImageView>(IdRes.closeRequestButton)?.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.submitButton).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.dismissButton).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.closeRequestButton)?.setOnClickListener(this)
 
         if (currentDate != org.threeten.bp.LocalDate.now()) {
-            requireView().findViewById<Button>(IdRes.submitButton).isEnabled = false
+            requireView().findViewById<Button>(R.id.submitButton).isEnabled = false
         }
 
-        requireView().findViewById<RelativeLayout>(IdRes.touchOverlay)?.setOnTouchListener { v, event ->
+        requireView().findViewById<RelativeLayout>(R.id.touchOverlay)?.setOnTouchListener { v, event ->
             hideKeyboard()
             true
         }
 
-        requireView().findViewById<LinearLayout>(IdRes.contentLayout).setOnTouchListener { v, event ->
+        requireView().findViewById<LinearLayout>(R.id.contentLayout).setOnTouchListener { v, event ->
             hideKeyboard()
             true
         }
@@ -834,11 +834,11 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             renderOccurrence(occurrenceList.firstOrNull())
         }
 
-        requireView().findViewById<ObservableScrollView>(IdRes.scrollView)?.onScrollCallback = { x, y, oldX, oldY ->
+        requireView().findViewById<ObservableScrollView>(R.id.scrollView)?.onScrollCallback = { x, y, oldX, oldY ->
             if (y <= oldY) {
                 var taskOccurrenceView: View? = null
-                for (j in 0 until requireView().findViewById<LinearLayout>(IdRes.taskList)!!.childCount) {
-                    val child = requireView().findViewById<LinearLayout>(IdRes.taskList)!!.getChildAt(j)
+                for (j in 0 until requireView().findViewById<LinearLayout>(R.id.taskList)!!.childCount) {
+                    val child = requireView().findViewById<LinearLayout>(R.id.taskList)!!.getChildAt(j)
                     val rect = Rect()
                     if (child is TextView
                         && child.getGlobalVisibleRect(rect)
@@ -864,8 +864,8 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                 }
             } else {
                 var taskOccurrenceView: View? = null
-                for (j in 0 until requireView().findViewById<LinearLayout>(IdRes.taskList).childCount) {
-                    val child = requireView().findViewById<LinearLayout>(IdRes.taskList).getChildAt(j)
+                for (j in 0 until requireView().findViewById<LinearLayout>(R.id.taskList).childCount) {
+                    val child = requireView().findViewById<LinearLayout>(R.id.taskList).getChildAt(j)
                     val rect = Rect()
                     if (child is TextView
                         && child.getGlobalVisibleRect(rect)
@@ -891,20 +891,20 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                 }
             }
         }
-        requireView().findViewById<ImageView>(IdRes.previousArrow).setOnClickListener(this)
-        requireView().findViewById<ImageView>(IdRes.nextArrow).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.previousArrow).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.nextArrow).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == IdRes.submitButton) {
+        if (id == R.id.submitButton) {
             submitSurvey()
-        } else if (id == IdRes.dismissButton) {
+        } else if (id == R.id.dismissButton) {
             dismiss()
-        } else if (id == IdRes.closeRequestButton) {
+        } else if (id == R.id.closeRequestButton) {
             listener?.onCloseRequested()
-        } else if (id == IdRes.previousArrow) {
-            val previousAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(IdRes.scrollView), "scrollX",
+        } else if (id == R.id.previousArrow) {
+            val previousAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(R.id.scrollView), "scrollX",
                 0
             )
             val displayedIndex = occurrenceList.indexOf(displayedOccurrence)
@@ -912,12 +912,12 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             if (prevIndex >= 0) {
                 val prevOcc = occurrenceList[prevIndex]
                 setDisplayedOccurrence(prevOcc)
-                for (j in 0 until requireView().findViewById<LinearLayout>(IdRes.taskList)!!.childCount) {
-                    val taskOccurrence = requireView().findViewById<LinearLayout>(IdRes.taskList)!!.getChildAt(j)
+                for (j in 0 until requireView().findViewById<LinearLayout>(R.id.taskList)!!.childCount) {
+                    val taskOccurrence = requireView().findViewById<LinearLayout>(R.id.taskList)!!.getChildAt(j)
                     if (taskOccurrence is TextView) {
                         if (taskOccurrence.tag.toString() == prevOcc.task.key) {
-                            val scrollDownAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(IdRes.scrollView), "scrollY",
-                                requireView().findViewById<ObservableScrollView>(IdRes.scrollView).scrollY, taskOccurrence.top
+                            val scrollDownAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(R.id.scrollView), "scrollY",
+                                requireView().findViewById<ObservableScrollView>(R.id.scrollView).scrollY, taskOccurrence.top
                             )
                             scrollAnimator.playTogether(previousAnim, scrollDownAnim)
                             scrollAnimator.start()
@@ -929,8 +929,8 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                 }
                 highlightTaskTab2(prevOcc.task.key)
             }
-        } else if (id == IdRes.nextArrow) {
-            val nextAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(IdRes.scrollView), "scrollX",
+        } else if (id == R.id.nextArrow) {
+            val nextAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(R.id.scrollView), "scrollX",
                 0
             )
             val totalSize = occurrenceList.size
@@ -938,12 +938,12 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             if (nextIndex < totalSize) {
                 val nextOcc = occurrenceList[nextIndex]
                 setDisplayedOccurrence(nextOcc)
-                for (j in 0 until requireView().findViewById<LinearLayout>(IdRes.taskList)!!.childCount) {
-                    val taskOccurrence = requireView().findViewById<LinearLayout>(IdRes.taskList)!!.getChildAt(j)
+                for (j in 0 until requireView().findViewById<LinearLayout>(R.id.taskList)!!.childCount) {
+                    val taskOccurrence = requireView().findViewById<LinearLayout>(R.id.taskList)!!.getChildAt(j)
                     if (taskOccurrence is TextView) {
                         if (taskOccurrence.tag.toString() == nextOcc.task.key) {
-                            val scrollDownAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(IdRes.scrollView), "scrollY",
-                                requireView().findViewById<ObservableScrollView>(IdRes.scrollView).scrollY, taskOccurrence.top
+                            val scrollDownAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(R.id.scrollView), "scrollY",
+                                requireView().findViewById<ObservableScrollView>(R.id.scrollView).scrollY, taskOccurrence.top
                             )
                             scrollAnimator.playTogether(nextAnim, scrollDownAnim)
                             scrollAnimator.start()
@@ -1025,7 +1025,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
 
         updateTaskReportInput(owningOccurrence, childTaskReport, singleChoiceInput, InputType.SINGLECHOICE, additionalInfo = choiceIndex)
 
-        scrollPosition = Pair(requireView().findViewById<ObservableScrollView>(IdRes.scrollView).scrollX, requireView().findViewById<ObservableScrollView>(IdRes.scrollView).scrollY)
+        scrollPosition = Pair(requireView().findViewById<ObservableScrollView>(R.id.scrollView).scrollX, requireView().findViewById<ObservableScrollView>(R.id.scrollView).scrollY)
 
         handleSingleChoiceSelection(owningOccurrence, childTaskReport, childTaskInputKey)
 
@@ -1072,8 +1072,8 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         setPreviousArrowEnabled2(occurrenceList.firstOrNull() != displayedOccurrence)
         setNextArrowEnabled2(occurrenceList.lastOrNull() != displayedOccurrence)
         // Restore the scroll position once the rebuilt views are laid out
-        requireView().findViewById<ObservableScrollView>(IdRes.scrollView).post {
-            requireView().findViewById<ObservableScrollView>(IdRes.scrollView)
+        requireView().findViewById<ObservableScrollView>(R.id.scrollView).post {
+            requireView().findViewById<ObservableScrollView>(R.id.scrollView)
                 .scrollTo(scrollPosition.first, scrollPosition.second)
         }
     }

@@ -50,7 +50,6 @@ import app.checklist.ChecklistHelper
 import app.checklist2.ChecklistState
 import app.logging.LogBus
 import app.preferences.AppPreferences
-import com.bridabex.subops.R.id as ViewIds
 import android.content.Intent
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -463,23 +462,23 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             // skipped.
             completedSteps.filter { it != '|' }.withIndex().forEach { pos ->
                 if (pos.value.toString() == "0") {
-                    val itemView = view?.findViewById<RecyclerView>(ViewIds.stepList)?.getChildAt(pos.index)
-                    itemView?.findViewById<ImageView>(ViewIds.stepCheckIcon)
+                    val itemView = view?.findViewById<RecyclerView>(R.id.stepList)?.getChildAt(pos.index)
+                    itemView?.findViewById<ImageView>(R.id.stepCheckIcon)
                         ?.setImageResource(R.drawable.ic_ok_checklist)
                 } else {
                     if (pos.value.toString() == "1") {
-                        val itemView = view?.findViewById<RecyclerView>(ViewIds.stepList)?.getChildAt(pos.index)
-                        itemView?.findViewById<ImageView>(ViewIds.stepCheckIcon)
+                        val itemView = view?.findViewById<RecyclerView>(R.id.stepList)?.getChildAt(pos.index)
+                        itemView?.findViewById<ImageView>(R.id.stepCheckIcon)
                             ?.setImageResource(R.drawable.ic_ok_filled_checklist)
                     }
                 }
             }
 
-            view?.findViewById<TextView>(ViewIds.stepProgressText)?.text =
+            view?.findViewById<TextView>(R.id.stepProgressText)?.text =
                 getString(R.string.todo_label_checkable,
                     formatStepProgress(taskOccurrenceData.value?.execution?.completedSteps.toString()))
 
-            view?.findViewById<RecyclerView>(ViewIds.stepList)?.invalidate()
+            view?.findViewById<RecyclerView>(R.id.stepList)?.invalidate()
         }
     }
 
@@ -507,8 +506,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     // here and only marks the icon filled.
                     if (stepsStatus[i * 2].toString() == "1") {
                         stepsStatus = stepsStatus.replaceRange(i * 2, i * 2 + 1, "1")
-                        view?.findViewById<RecyclerView>(ViewIds.stepList)?.getChildAt(i)
-                            ?.findViewById<ImageView>(ViewIds.stepCheckIcon)
+                        view?.findViewById<RecyclerView>(R.id.stepList)?.getChildAt(i)
+                            ?.findViewById<ImageView>(R.id.stepCheckIcon)
                             ?.setImageResource(R.drawable.ic_ok_filled_checklist)
                         // With no "0" left, every step is done; for a one-step list the first tap
                         // completes it.
@@ -525,16 +524,16 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     // "|"; e.g. step 2 of "0|1|0" is at index 4.
                     if (stepsStatus[i * 2].toString() == "0") {
                         stepsStatus = stepsStatus.replaceRange(i * 2, i * 2 + 1, "1")
-                        view?.findViewById<RecyclerView>(ViewIds.stepList)?.getChildAt(i)
-                            ?.findViewById<ImageView>(ViewIds.stepCheckIcon)
+                        view?.findViewById<RecyclerView>(R.id.stepList)?.getChildAt(i)
+                            ?.findViewById<ImageView>(R.id.stepCheckIcon)
                             ?.setImageResource(R.drawable.ic_ok_filled_checklist)
                         if (!stepsStatus.contains("0")) {
                             completeTask = true
                         }
                     } else {
                         stepsStatus = stepsStatus.replaceRange(i * 2, i * 2 + 1, "0")
-                        view?.findViewById<RecyclerView>(ViewIds.stepList)?.getChildAt(i)
-                            ?.findViewById<ImageView>(ViewIds.stepCheckIcon)
+                        view?.findViewById<RecyclerView>(R.id.stepList)?.getChildAt(i)
+                            ?.findViewById<ImageView>(R.id.stepCheckIcon)
                             ?.setImageResource(R.drawable.ic_ok_checklist)
                     }
                 }
@@ -562,10 +561,10 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             }
             // Runs even when the context was null and nothing was saved, so the label shows
             // whatever the execution currently holds.
-            view?.findViewById<TextView>(ViewIds.stepProgressText)?.text = getString(R.string.todo_label_checkable,
+            view?.findViewById<TextView>(R.id.stepProgressText)?.text = getString(R.string.todo_label_checkable,
                 formatStepProgress(taskOccurrenceData.value?.execution?.completedSteps.toString()))
 
-            view?.findViewById<RecyclerView>(ViewIds.stepList)?.invalidate()
+            view?.findViewById<RecyclerView>(R.id.stepList)?.invalidate()
         }
     }
 
@@ -590,9 +589,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 }
             })
 
-        view?.findViewById<RecyclerView>(ViewIds.stepList)?.layoutManager =
+        view?.findViewById<RecyclerView>(R.id.stepList)?.layoutManager =
             LinearLayoutManager(context)
-        view?.findViewById<RecyclerView>(ViewIds.stepList)?.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.stepList)?.adapter = adapter
     }
 
     /**
@@ -607,7 +606,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         // created.
         listener?.onTaskStateChanged(occurrence.isEnabled, capturePending)
 
-        val barPastTask = view?.findViewById<LinearLayout>(ViewIds.barPastTask)
+        val barPastTask = view?.findViewById<LinearLayout>(R.id.barPastTask)
         if (barPastTask != null) {
             val instance = ChecklistState.getInstance()
             // The warning bar is hidden if either the shared ChecklistState or this occurrence is
@@ -617,7 +616,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 barPastTask.visibility = View.GONE
             } else {
                 barPastTask.visibility = View.VISIBLE
-                val tvTaskWarning = view?.findViewById<TextView>(ViewIds.tvTaskWarning)
+                val tvTaskWarning = view?.findViewById<TextView>(R.id.tvTaskWarning)
                 if (tvTaskWarning != null) {
                     // Only two outcomes differ from the previous-days text: the
                     // before-business-day text on a business day when the opening-time check and
@@ -660,33 +659,33 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             }
         }
 
-        val stepsLinearLayout = view?.findViewById<LinearLayout>(ViewIds.stepsLayout)
+        val stepsLinearLayout = view?.findViewById<LinearLayout>(R.id.stepsLayout)
         stepsLinearLayout?.removeAllViews()
         taskSteps.clear()
         adapter?.notifyDataSetChanged()
-        val toDoLabelArrow = view?.findViewById<ImageView>(ViewIds.toDoLabelArrow)
+        val toDoLabelArrow = view?.findViewById<ImageView>(R.id.toDoLabelArrow)
         // The click handlers flip these arrows between 0f and 90f, so setting 90f here puts every
         // section back in the same starting state on each populate.
         toDoLabelArrow?.rotation = 90f
 
-        val attachmentsArrow = view?.findViewById<ImageView>(ViewIds.attachmentsArrow)
+        val attachmentsArrow = view?.findViewById<ImageView>(R.id.attachmentsArrow)
         attachmentsArrow?.rotation = 90f
 
         // html expand button
-        val btnHtmlDescriptionToggle = view?.findViewById<ImageView>(ViewIds.btnHtmlDescriptionCollapseToggle)
+        val btnHtmlDescriptionToggle = view?.findViewById<ImageView>(R.id.btnHtmlDescriptionCollapseToggle)
         btnHtmlDescriptionToggle?.rotation = 90f
 
         // notes details button
-        val btnNotesExpand = view?.findViewById<ImageView>(ViewIds.btnNotesExpand)
+        val btnNotesExpand = view?.findViewById<ImageView>(R.id.btnNotesExpand)
         btnNotesExpand?.rotation = 90f
 
 
-        view?.findViewById<LinearLayout?>(ViewIds.mediaPreviewLayout)?.visibility = View.GONE
+        view?.findViewById<LinearLayout?>(R.id.mediaPreviewLayout)?.visibility = View.GONE
 
 
         toggleDetailsVisibility()
 
-        view?.findViewById<View>(ViewIds.taskDetailsScroll)?.scrollTo(0, 0)
+        view?.findViewById<View>(R.id.taskDetailsScroll)?.scrollTo(0, 0)
 
         //update steps label
         val stepsState = occurrence.task.areStepsCheckable
@@ -694,7 +693,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         // read-only step list.
         if (stepsState == true) {
 
-            val todoLabel = view?.findViewById<TextView>(ViewIds.todoLabel)
+            val todoLabel = view?.findViewById<TextView>(R.id.todoLabel)
             todoLabel?.text = getString(
                 R.string.todo_label_checkable,
                 formatStepProgress(occurrence.execution?.completedSteps.toString())
@@ -717,7 +716,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     "Task details",
                     "[taskKey = ${occurrence.task.taskKey} | taskMetaExecKey = ${occurrenceLiveData.value?.task?.key}]"
                 )
-            val todoLabel = view?.findViewById<TextView>(ViewIds.todoLabel)
+            val todoLabel = view?.findViewById<TextView>(R.id.todoLabel)
             todoLabel?.text = getString(R.string.todo_label_uncheckable)
 
         }
@@ -733,7 +732,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             if (htmlList != null && !htmlList.title.isNullOrEmpty() && !htmlList.htmlDescription.isNullOrEmpty()) {
                 showHtmlSection(htmlList.htmlDescription ?: "", htmlList)
 
-                val htmlDescriptionToggle = view?.findViewById<ImageView>(ViewIds.btnHtmlDescriptionCollapseToggle)
+                val htmlDescriptionToggle = view?.findViewById<ImageView>(R.id.btnHtmlDescriptionCollapseToggle)
                 // setOnClickListener keeps a single listener, so each populate replaces the toggle
                 // handler from the previous occurrence instead of stacking handlers.
                 htmlDescriptionToggle?.setOnClickListener {
@@ -744,7 +743,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             ""
                         )
 
-                    val rotation = view?.findViewById<ImageView>(ViewIds.btnHtmlDescriptionCollapseToggle)
+                    val rotation = view?.findViewById<ImageView>(R.id.btnHtmlDescriptionCollapseToggle)
                     rotation?.rotation = if (rotation?.rotation == 0f) 90f else 0f
 
                     showHtmlSection(
@@ -753,9 +752,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     )
                 }
             } else {
-                view?.findViewById<LinearLayout?>(ViewIds.htmlDescriptionLayout)?.visibility = View.GONE
-                view?.findViewById<AdvancedWebView?>(ViewIds.htmlDescriptionWebView)?.visibility = View.GONE
-                view?.findViewById<ImageView?>(ViewIds.btnHtmlDescriptionCollapseToggle)?.visibility = View.GONE
+                view?.findViewById<LinearLayout?>(R.id.htmlDescriptionLayout)?.visibility = View.GONE
+                view?.findViewById<AdvancedWebView?>(R.id.htmlDescriptionWebView)?.visibility = View.GONE
+                view?.findViewById<ImageView?>(R.id.btnHtmlDescriptionCollapseToggle)?.visibility = View.GONE
             }
         } else {
             val htmlDescription = occurrence.task.htmlDescription
@@ -766,7 +765,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     htmlDescription,
                     occurrence.additionalContent
                 )
-                val htmlDescriptionToggle = view?.findViewById<ImageView>(ViewIds.btnHtmlDescriptionCollapseToggle)
+                val htmlDescriptionToggle = view?.findViewById<ImageView>(R.id.btnHtmlDescriptionCollapseToggle)
                 htmlDescriptionToggle?.setOnClickListener {
 
                     LogBus.getInstance()
@@ -776,7 +775,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             ""
                         )
 
-                    val rotation = view?.findViewById<ImageView>(ViewIds.btnHtmlDescriptionCollapseToggle)
+                    val rotation = view?.findViewById<ImageView>(R.id.btnHtmlDescriptionCollapseToggle)
                     rotation?.rotation = if (rotation?.rotation == 0f) 90f else 0f
                     showHtmlSection(
                         htmlDescription,
@@ -784,9 +783,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                     )
                 }
             } else {
-                view?.findViewById<LinearLayout?>(ViewIds.htmlDescriptionLayout)?.visibility = View.GONE
-                view?.findViewById<AdvancedWebView?>(ViewIds.htmlDescriptionWebView)?.visibility = View.GONE
-                view?.findViewById<ImageView?>(ViewIds.btnHtmlDescriptionCollapseToggle)?.visibility = View.GONE
+                view?.findViewById<LinearLayout?>(R.id.htmlDescriptionLayout)?.visibility = View.GONE
+                view?.findViewById<AdvancedWebView?>(R.id.htmlDescriptionWebView)?.visibility = View.GONE
+                view?.findViewById<ImageView?>(R.id.btnHtmlDescriptionCollapseToggle)?.visibility = View.GONE
             }
         }
 
@@ -797,8 +796,8 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         // attachments list it fills. The adapter and the back/forward buttons are wired only when
         // there is at least one attachment.
         if (attachments.isNotEmpty()) {
-            view?.findViewById<ImageButton>(ViewIds.btnAttachmentsForward)?.setOnClickListener(this)
-            view?.findViewById<ImageButton>(ViewIds.btnAttachmentsBack)?.setOnClickListener(this)
+            view?.findViewById<ImageButton>(R.id.btnAttachmentsForward)?.setOnClickListener(this)
+            view?.findViewById<ImageButton>(R.id.btnAttachmentsBack)?.setOnClickListener(this)
 
             attachmentAdapter = FileListAdapter(
                 attachments, context,
@@ -823,9 +822,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
                             if (imageList.isNotEmpty()) {
                                 if (debugEnabled) {
-                                    requireView().findViewById<ViewPager>(ViewIds.mediaViewPager)
+                                    requireView().findViewById<ViewPager>(R.id.mediaViewPager)
                                         .setCurrentItem(imageList.indexOf(attachment), true)
-                                    requireView().findViewById<LinearLayout>(ViewIds.mediaPreviewLayout).visibility =
+                                    requireView().findViewById<LinearLayout>(R.id.mediaPreviewLayout).visibility =
                                         View.VISIBLE
                                     refreshMediaView()
                                 } else {
@@ -857,7 +856,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
         // get data of task to complete
         val historicTaskSteps = occurrence.steps
-        val toDoLabelLayout = view?.findViewById<LinearLayout>(ViewIds.toDoLabelLayout)
+        val toDoLabelLayout = view?.findViewById<LinearLayout>(R.id.toDoLabelLayout)
         // The handler captures stepsState and historicTaskSteps from this populate call, so
         // toggling rebuilds the steps of this occurrence with the same checkable mode.
         toDoLabelLayout?.setOnClickListener {
@@ -869,7 +868,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 )
 
 
-            val rotation = view?.findViewById<ImageView?>(ViewIds.toDoLabelArrow)
+            val rotation = view?.findViewById<ImageView?>(R.id.toDoLabelArrow)
             rotation?.rotation = if (rotation?.rotation == 0f) 90f else 0f
 
 
@@ -914,9 +913,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         // Flips the toggle between 0 and 90 degrees. Any other rotation resets to 0. This must
         // happen before toggleDetailsVisibility, which reads the new rotation.
         this.view
-            ?.findViewById<ImageView>(ViewIds.detailsToggle)
+            ?.findViewById<ImageView>(R.id.detailsToggle)
             ?.apply {
-                rotation = if (this@TaskDetailFragment.view?.findViewById<ImageView>(ViewIds.detailsToggle)?.rotation == 0f) {
+                rotation = if (this@TaskDetailFragment.view?.findViewById<ImageView>(R.id.detailsToggle)?.rotation == 0f) {
                     90f
                 } else {
                     0f
@@ -933,9 +932,9 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             additionalInfo = ""
         )
         // The rotation is flipped before refreshEvidenceViews runs.
-        this.view?.findViewById<ImageView>(ViewIds.evidenceToggle)?.apply {
+        this.view?.findViewById<ImageView>(R.id.evidenceToggle)?.apply {
             rotation =
-                if (this@TaskDetailFragment.view?.findViewById<ImageView>(ViewIds.evidenceToggle)?.rotation == 0f) 90f else 0f
+                if (this@TaskDetailFragment.view?.findViewById<ImageView>(R.id.evidenceToggle)?.rotation == 0f) 90f else 0f
         }
 
         refreshEvidenceViews()
@@ -1031,7 +1030,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 additionalInfo = ""
             )
 
-            view?.findViewById<RelativeLayout>(ViewIds.attachmentsLayout)?.isVisible = true
+            view?.findViewById<RelativeLayout>(R.id.attachmentsLayout)?.isVisible = true
             attachmentRecycler?.isVisible = true
 
             attachments.clear()
@@ -1096,11 +1095,11 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 attachments.filter { it.type == "image" },
                 density
             )
-            view?.findViewById<ViewPager>(ViewIds.imagesPager)?.adapter = evidenceAdapter
+            view?.findViewById<ViewPager>(R.id.imagesPager)?.adapter = evidenceAdapter
 
             setupButtonVisibilityListener()
         } else {
-            view?.findViewById<RelativeLayout>(ViewIds.attachmentsLayout)?.isVisible = false
+            view?.findViewById<RelativeLayout>(R.id.attachmentsLayout)?.isVisible = false
             attachmentRecycler?.isVisible = false
         }
     }
@@ -1117,18 +1116,18 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
     private fun updateTaskSteps(steps: List<TaskStepMetaExec>) {
         taskSteps.clear()
         if (steps.isNotEmpty()) {
-            view?.findViewById<LinearLayout>(ViewIds.stepsLayout)?.isVisible = true
-            view?.findViewById<TextView>(ViewIds.stepsTitle)?.isVisible = true
-            view?.findViewById<ImageView>(ViewIds.stepsToggle)?.apply {
+            view?.findViewById<LinearLayout>(R.id.stepsLayout)?.isVisible = true
+            view?.findViewById<TextView>(R.id.stepsTitle)?.isVisible = true
+            view?.findViewById<ImageView>(R.id.stepsToggle)?.apply {
                 isVisible = steps.isNotEmpty()
             }
 
             // A toggle rotated to 0 means the steps list is collapsed
-            if (view?.findViewById<ImageView>(ViewIds.stepsToggle)?.rotation == 0f) {
+            if (view?.findViewById<ImageView>(R.id.stepsToggle)?.rotation == 0f) {
                 taskSteps.clear()
-                view?.findViewById<RecyclerView>(ViewIds.stepsList)?.isVisible = false
+                view?.findViewById<RecyclerView>(R.id.stepsList)?.isVisible = false
             } else {
-                view?.findViewById<RecyclerView>(ViewIds.stepsList)?.isVisible = true
+                view?.findViewById<RecyclerView>(R.id.stepsList)?.isVisible = true
                 // Steps are shown in ascending order of their order field, whatever order they
                 // arrive in.
                 steps
@@ -1140,10 +1139,10 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             }
             adapter?.notifyDataSetChanged()
         } else {
-            view?.findViewById<View>(ViewIds.stepsContainer)?.isVisible = false
-            view?.findViewById<LinearLayout>(ViewIds.stepsLayout)?.isVisible = false
-            view?.findViewById<TextView>(ViewIds.stepsTitle)?.isVisible = false
-            view?.findViewById<RecyclerView>(ViewIds.stepsList)?.isVisible = false
+            view?.findViewById<View>(R.id.stepsContainer)?.isVisible = false
+            view?.findViewById<LinearLayout>(R.id.stepsLayout)?.isVisible = false
+            view?.findViewById<TextView>(R.id.stepsTitle)?.isVisible = false
+            view?.findViewById<RecyclerView>(R.id.stepsList)?.isVisible = false
         }
     }
 
@@ -1153,7 +1152,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
      */
     private fun toggleDetailsVisibility() {
         val isCollapsed =
-            view?.findViewById<ImageView>(ViewIds.detailsToggle)?.rotation == 0f
+            view?.findViewById<ImageView>(R.id.detailsToggle)?.rotation == 0f
 
         // Set visibility for the label views
         val visibility = if (isCollapsed) {
@@ -1162,10 +1161,10 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             View.VISIBLE
         }
         for (id in listOf(
-            ViewIds.detailsFirstLabel, ViewIds.detailsFirstValue,
-            ViewIds.detailsSecondLabel, ViewIds.detailsSecondValue,
-            ViewIds.detailsThirdLabel, ViewIds.detailsThirdValue,
-            ViewIds.detailsFourthLabel, ViewIds.detailsFourthValue
+            R.id.detailsFirstLabel, R.id.detailsFirstValue,
+            R.id.detailsSecondLabel, R.id.detailsSecondValue,
+            R.id.detailsThirdLabel, R.id.detailsThirdValue,
+            R.id.detailsFourthLabel, R.id.detailsFourthValue
         )) {
             view?.findViewById<TextView>(id)?.visibility = visibility
         }
@@ -2186,7 +2185,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 // The pager position is used as an index into the image-only list. The pager must
                 // therefore show the same images in the same order, or this picks the wrong item
                 // or goes out of range.
-                val currentAttachment = images[requireView().findViewById<ViewPager>(ViewIds.attachmentViewPager).currentItem]
+                val currentAttachment = images[requireView().findViewById<ViewPager>(R.id.attachmentViewPager).currentItem]
 
                 val intent = Intent(requireContext(), MediaModuleMainActivity::class.java)
                 val list = java.util.ArrayList<MediaItem>()
@@ -2201,32 +2200,32 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 intent.putExtra("diskThreshold", density)
                 startActivity(intent)
             }
-            R.id.assigneTextView, ViewIds.assigneeLabel -> {
+            R.id.assigneTextView, R.id.assigneeLabel -> {
                 // Ignored until initialized is set, so no tooltip shows for a label that has not
                 // been filled.
                 if (!initialized) {
                     return
                 }
 
-                val assignee = requireView().findViewById<TextView>(ViewIds.assigneeLabel)
+                val assignee = requireView().findViewById<TextView>(R.id.assigneeLabel)
                 showTooltip(assignee?.text.toString())
             }
-            R.id.attachmentPrevious, ViewIds.btnAttachmentsBack -> {
+            R.id.attachmentPrevious, R.id.btnAttachmentsBack -> {
                 // Previous jumps to the first attachment, not one step back.
                 attachmentRecycler?.smoothScrollToPosition(0)
             }
-            R.id.attachmentNext, ViewIds.btnAttachmentsForward -> {
+            R.id.attachmentNext, R.id.btnAttachmentsForward -> {
                 // Next jumps to the last attachment.
                 attachmentRecycler?.scrollToPosition(attachments.lastIndex)
             }
             R.id.attachmentClose -> {
-                requireView().findViewById<LinearLayout>(ViewIds.attachmentLayout)?.visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.attachmentLayout)?.visibility = View.GONE
                 // Hiding the attachment panel changes the layout, so button visibility is set up
                 // again.
                 setupButtonVisibilityListener()
             }
             R.id.checklistNotExecutableClose -> {
-                requireView().findViewById<LinearLayout>((ViewIds.checklistNotExecutableLayout)).visibility = View.GONE
+                requireView().findViewById<LinearLayout>((R.id.checklistNotExecutableLayout)).visibility = View.GONE
             }
         }
     }
@@ -2245,14 +2244,14 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
             // inputs, and posts the restore so it runs after the rebuilt views have been laid out.
             submitInput(input, singleChoiceInput, InputType.SINGLECHOICE, position) {
 
-                val scrollContainer = requireView().findViewById<View>(ViewIds.scrollContainer)
+                val scrollContainer = requireView().findViewById<View>(R.id.scrollContainer)
                 this.scrollPosition = Pair(scrollContainer.scrollX, scrollContainer.scrollY)
 
                 this.handleChoiceSelection(input, choice ?: "")
                 this.refreshEvidenceViews()
                 scrollContainer.post {
                     requireView()
-                        .findViewById<View>(ViewIds.scrollContainer)
+                        .findViewById<View>(R.id.scrollContainer)
                         .scrollTo(
                             this.scrollPosition.first,
                             this.scrollPosition.second
@@ -2323,16 +2322,16 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
         density =
             if (allowVideo) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
         // initialize the listener
-        requireView().findViewById<ImageButton>(ViewIds.detailsHeaderButton)
+        requireView().findViewById<ImageButton>(R.id.detailsHeaderButton)
             ?.setOnClickListener(this)
-        requireView().findViewById<ImageButton>(ViewIds.inputsHeaderButton)
+        requireView().findViewById<ImageButton>(R.id.inputsHeaderButton)
             ?.setOnClickListener(this)
-        requireView().findViewById<ImageView>(ViewIds.taskIcon)?.setOnClickListener(this)
-        requireView().findViewById<ImageView>(ViewIds.detailsCollapseIcon)
+        requireView().findViewById<ImageView>(R.id.taskIcon)?.setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.detailsCollapseIcon)
             ?.setOnClickListener { onDetailsCollapseClick(it) }
-        requireView().findViewById<ImageView>(ViewIds.inputEvidenceCollapseIcon)
+        requireView().findViewById<ImageView>(R.id.inputEvidenceCollapseIcon)
             ?.setOnClickListener { onInputEvidenceCollapseClick(it) }
-        requireView().findViewById<TextView>(ViewIds.assigneeLabel)?.setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.assigneeLabel)?.setOnClickListener(this)
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, even if the
         // fragment lives on.
         occurrenceLiveData.observe(viewLifecycleOwner) { bundle -> this.populateTask(bundle) }
@@ -2415,12 +2414,12 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
 
     /** The task is not running (not started, skipped or done): its empty state shows, the inputs go. */
     fun onInputsShown() {
-        view?.findViewById<View>(ViewIds.inputEvidenceContainer)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.inputEvidenceContainer)?.visibility = View.GONE
     }
 
     /** The task is running: the empty state goes and its inputs show. */
     fun onInputsHidden() {
-        view?.findViewById<View>(ViewIds.inputEvidenceContainer)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.inputEvidenceContainer)?.visibility = View.VISIBLE
     }
 
     data class MediaData(private val filePath: String, private var localThumbPath: String? = null, private var serverPath: String? = null )

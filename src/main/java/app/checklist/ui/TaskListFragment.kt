@@ -40,7 +40,6 @@ import app.prepping.UserDefaultManager
 import app.checklist2.ChecklistState
 import app.util2.Utilities
 import app.checklist.removeDashes
-import com.bridabex.subops.R.id as ViewIds
 
 class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, HeaderViewProvider,
         TaskFilterAdapter.OnFilterOptionClickListener {
@@ -132,13 +131,13 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)?.setHasFixedSize(true)
-        view.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.setOnRefreshListener(this)
+        view.findViewById<RecyclerView?>(R.id.taskListRecyclerView)?.setHasFixedSize(true)
+        view.findViewById<SwipeRefreshLayout?>(R.id.taskListSwipeRefresh)?.setOnRefreshListener(this)
         // The pull-to-sync preference is read only here. Edit mode turns the swipe off in
         // setupEditMode.
-        view.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.isEnabled = UserDefaultManager.pullToSync
+        view.findViewById<SwipeRefreshLayout?>(R.id.taskListSwipeRefresh)?.isEnabled = UserDefaultManager.pullToSync
 
-        view.findViewById<TextView>(ViewIds.txtChecklistEditModeFilterUsers).text =
+        view.findViewById<TextView>(R.id.txtChecklistEditModeFilterUsers).text =
                 getString(R.string.checklist_edit_mode_filter_users, 0)
 
         nomeUsersDao = context?.let { AppDatabase.getAppDatabase(it).nomeUsersDao() }
@@ -162,9 +161,9 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         context?.let { context ->
             layoutManager = LinearLayoutManager(context)
 
-            view.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)?.layoutManager = layoutManager
-            view.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)?.itemAnimator = DefaultItemAnimator()
-            view.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+            view.findViewById<RecyclerView?>(R.id.taskListRecyclerView)?.layoutManager = layoutManager
+            view.findViewById<RecyclerView?>(R.id.taskListRecyclerView)?.itemAnimator = DefaultItemAnimator()
+            view.findViewById<RecyclerView?>(R.id.taskListRecyclerView)?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
             // The adapter exists only if setPresenter ran before the view was created. Otherwise
             // it stays null and every adapter call in this class does nothing.
@@ -172,7 +171,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 TaskOccurrenceAdapter(context, activity, mutableListOf(), localDateTimeZone, isTablet, this, presenter)
             }
 
-            view.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)?.adapter = adapter
+            view.findViewById<RecyclerView?>(R.id.taskListRecyclerView)?.adapter = adapter
         }
 
         // Both use requireView, which works here because the view is already attached to the
@@ -201,7 +200,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 val filteredOccurrences = filterOccurrences(currentTaskKey, taskKeys,
                         selectedTaskOccurrencesEditMode, occurrenceList)
 
-                this.view?.findViewById<ImageView?>(ViewIds.btnSelectAllTasks)?.background = context?.let {
+                this.view?.findViewById<ImageView?>(R.id.btnSelectAllTasks)?.background = context?.let {
                     if (adapter?.toggleSelectionForPair(filteredOccurrences) == true)
                         ContextCompat.getDrawable(it, R.drawable.checklist_edit_mode_selected_circle)
                     else
@@ -221,9 +220,9 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                         if (filterUsersCollapsed)
                             // On a phone, when ChecklistState is not enabled, the collapsed header
                             // uses the phone string.
-                            requireView().findViewById<TextView>(ViewIds.txtChecklistEditModeFilterUsers).text =
+                            requireView().findViewById<TextView>(R.id.txtChecklistEditModeFilterUsers).text =
                                     getString(R.string.checklist_phone_edit_mode_filter_users, selectedUserCount)
-                        else requireView().findViewById<TextView>(ViewIds.txtChecklistEditModeFilterUsers).text =
+                        else requireView().findViewById<TextView>(R.id.txtChecklistEditModeFilterUsers).text =
                                 getString(R.string.checklist_edit_mode_filter_users, selectedUserCount)
 
                     }
@@ -246,7 +245,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         LogBus.getInstance()?.addLog("Swipe to refresh triggered. Firing the sync...",
                 "Checklist task list", "")
         // The spinner stays on until stopRefreshing is called.
-        view?.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.isRefreshing = true
+        view?.findViewById<SwipeRefreshLayout?>(R.id.taskListSwipeRefresh)?.isRefreshing = true
         viewModel?.refreshRemoteData(null, false)
     }
 
@@ -285,11 +284,11 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
             }
 
             if (taskOccurrence != null) {
-                view?.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)?.scrollToPosition(occurrences.indexOf(taskOccurrence))
+                view?.findViewById<RecyclerView?>(R.id.taskListRecyclerView)?.scrollToPosition(occurrences.indexOf(taskOccurrence))
             } else {
                 // When the remembered occurrence is not in the list, the list scrolls back to the
                 // top.
-                layoutManager?.smoothScrollToPosition(view?.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView), null, 0)
+                layoutManager?.smoothScrollToPosition(view?.findViewById<RecyclerView?>(R.id.taskListRecyclerView), null, 0)
             }
         }
     }
@@ -373,25 +372,25 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         val textColorInt = if (!isTablet) R.color.colorPrimary else R.color.checklist_task_filter_text_color
 
         context?.let {
-            requireView().findViewById<TextView>(ViewIds.txtChecklistEditModeFilterUsers).setTextColor(ContextCompat.getColor(it, textColorInt))
-            requireView().findViewById<ImageView>(ViewIds.imgEditModeFilterUsers).setColorFilter(ContextCompat.getColor(it, textColorInt))
-            requireView().findViewById<LinearLayout>(ViewIds.editModeFilterUsersLayout).isEnabled = true
+            requireView().findViewById<TextView>(R.id.txtChecklistEditModeFilterUsers).setTextColor(ContextCompat.getColor(it, textColorInt))
+            requireView().findViewById<ImageView>(R.id.imgEditModeFilterUsers).setColorFilter(ContextCompat.getColor(it, textColorInt))
+            requireView().findViewById<LinearLayout>(R.id.editModeFilterUsersLayout).isEnabled = true
         }
     }
 
     fun setFilterDisabled() {
         context?.let {
-            requireView().findViewById<TextView>(ViewIds.txtChecklistEditModeFilterUsers).setTextColor(ContextCompat.getColor(it, R.color.gray))
-            requireView().findViewById<ImageView>(ViewIds.imgEditModeFilterUsers).setColorFilter(ContextCompat.getColor(it, R.color.gray))
-            requireView().findViewById<LinearLayout>(ViewIds.editModeFilterUsersLayout).isEnabled = false
+            requireView().findViewById<TextView>(R.id.txtChecklistEditModeFilterUsers).setTextColor(ContextCompat.getColor(it, R.color.gray))
+            requireView().findViewById<ImageView>(R.id.imgEditModeFilterUsers).setColorFilter(ContextCompat.getColor(it, R.color.gray))
+            requireView().findViewById<LinearLayout>(R.id.editModeFilterUsersLayout).isEnabled = false
         }
     }
 
     private fun setClickListeners() {
-        view?.findViewById<ImageView?>(ViewIds.btnSelectAllTasks)?.setOnClickListener(this)
-        requireView().findViewById<RelativeLayout>(ViewIds.taskFilter).setOnClickListener(this)
-        requireView().findViewById<ImageView>(ViewIds.btnTasksListCollapseExpandToggle).setOnClickListener(this)
-        requireView().findViewById<LinearLayout>(ViewIds.editModeFilterUsersLayout).setOnClickListener(this)
+        view?.findViewById<ImageView?>(R.id.btnSelectAllTasks)?.setOnClickListener(this)
+        requireView().findViewById<RelativeLayout>(R.id.taskFilter).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.btnTasksListCollapseExpandToggle).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.editModeFilterUsersLayout).setOnClickListener(this)
     }
 
     private fun setupFilterOptions() {
@@ -417,19 +416,19 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     }
 
     fun setupEditMode() {
-        view?.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.isEnabled = false
-        view?.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout?>(R.id.taskListSwipeRefresh)?.isEnabled = false
+        view?.findViewById<SwipeRefreshLayout?>(R.id.taskListSwipeRefresh)?.isRefreshing = false
 
         setupFilterOptions()
 
-        if (isTablet) view?.findViewById<FrameLayout?>(ViewIds.tabletHeaderLayout)?.visibility = View.GONE
-        else view?.findViewById<LinearLayout?>(ViewIds.phoneHeaderLayout)?.visibility = View.GONE
+        if (isTablet) view?.findViewById<FrameLayout?>(R.id.tabletHeaderLayout)?.visibility = View.GONE
+        else view?.findViewById<LinearLayout?>(R.id.phoneHeaderLayout)?.visibility = View.GONE
 
-        view?.findViewById<ImageView?>(ViewIds.btnSelectAllTasks)?.visibility = View.VISIBLE
+        view?.findViewById<ImageView?>(R.id.btnSelectAllTasks)?.visibility = View.VISIBLE
 
-        (view?.findViewById<RelativeLayout?>(ViewIds.taskFilter)?.layoutParams as LinearLayout.LayoutParams).apply {
+        (view?.findViewById<RelativeLayout?>(R.id.taskFilter)?.layoutParams as LinearLayout.LayoutParams).apply {
             marginStart = 4
-        }.also { requireView().findViewById<RelativeLayout>(ViewIds.taskFilter).layoutParams = it }
+        }.also { requireView().findViewById<RelativeLayout>(R.id.taskFilter).layoutParams = it }
 
         // Only users with a store number are kept.
         val users = nomeUsersDao?.getAllUsers()?.filter { !it.storeNumber.isNullOrEmpty() }?.toMutableList()
@@ -517,7 +516,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
 
     private fun selectOccurrence(occurrence: ChecklistTaskBundle) {
         adapter?.selectedOccurrence = occurrence
-        adapter?.let { view?.findViewById<RecyclerView?>(ViewIds.taskListRecyclerView)
+        adapter?.let { view?.findViewById<RecyclerView?>(R.id.taskListRecyclerView)
                 ?.scrollToPosition(it.getSelectedPosition()) }
         presenter?.scheduleTask(occurrence.task.taskKey, occurrence.startTimeOf())
         adapter?.notifyDataSetChanged()
@@ -572,11 +571,11 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 popupWindow.isTouchable = true
 
                 val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                requireView().findViewById<RelativeLayout>(ViewIds.taskFilter).measure(measureSpec, measureSpec)
+                requireView().findViewById<RelativeLayout>(R.id.taskFilter).measure(measureSpec, measureSpec)
                 // Offsetting by minus the anchor's measured height places the popup over the
                 // filter control instead of below it.
-                popupWindow.showAsDropDown(requireView().findViewById<RelativeLayout>(ViewIds.taskFilter), 0,
-                        -(requireView().findViewById<RelativeLayout>(ViewIds.taskFilter).measuredHeight), Gravity.CENTER)
+                popupWindow.showAsDropDown(requireView().findViewById<RelativeLayout>(R.id.taskFilter), 0,
+                        -(requireView().findViewById<RelativeLayout>(R.id.taskFilter).measuredHeight), Gravity.CENTER)
             }
         }
     }
@@ -584,17 +583,17 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     fun setFilterIndex(filterIndex: Int) {
         this.filterIndex = filterIndex
         // filterIndex must be within filterOptions or this throws.
-        view?.findViewById<TextView?>(ViewIds.txtTaskFilter)?.text = filterOptions[filterIndex]
+        view?.findViewById<TextView?>(R.id.txtTaskFilter)?.text = filterOptions[filterIndex]
     }
 
     fun setZone(zone: LocalDate?) { this.zone = zone }
 
-    fun stopRefreshing() { view?.findViewById<SwipeRefreshLayout?>(ViewIds.taskListSwipeRefresh)?.isRefreshing = false }
+    fun stopRefreshing() { view?.findViewById<SwipeRefreshLayout?>(R.id.taskListSwipeRefresh)?.isRefreshing = false }
     fun setPresenter(presenter: TaskListView?) { this.presenter = presenter }
 
     fun setSelectedUserCount(count: Int) {
         selectedUserCount = count
-        requireView().findViewById<TextView>(ViewIds.txtChecklistEditModeFilterUsers).text =
+        requireView().findViewById<TextView>(R.id.txtChecklistEditModeFilterUsers).text =
                 getString(R.string.checklist_edit_mode_filter_users, count)
     }
 
@@ -606,11 +605,11 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
         filterUsersCollapsed = showCompleted
     }
 
-    override fun getTitleView(): TextView { return requireView().findViewById(ViewIds.txtChecklistEditModeFilterUsers) }
+    override fun getTitleView(): TextView { return requireView().findViewById(R.id.txtChecklistEditModeFilterUsers) }
 
     override fun onOptionSelected(index: Int) {
         filterIndex = index
-        view?.findViewById<TextView?>(ViewIds.txtTaskFilter)?.text = filterOptions[index]
+        view?.findViewById<TextView?>(R.id.txtTaskFilter)?.text = filterOptions[index]
 
         viewModel?.getShiftFilter()?.value = index
 
@@ -638,14 +637,14 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
     private fun dismissFilterPopup() { if (filterPopup?.isShowing == true) filterPopup?.dismiss() }
 
     fun setCounterVisible(visible: Boolean) {
-        view?.findViewById<TextView?>(ViewIds.txtTaskCounter)?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        view?.findViewById<TextView?>(R.id.txtTaskCounter)?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     fun updateEditModeCircle() {
         // Only tablets update the select-all circle here.
         if (!isTablet) return
 
-        val editModeCircle = view?.findViewById<ImageView?>(ViewIds.btnSelectAllTasks)
+        val editModeCircle = view?.findViewById<ImageView?>(R.id.btnSelectAllTasks)
 
         editModeCircle?.let {
             it.background = context?.let { ctx ->

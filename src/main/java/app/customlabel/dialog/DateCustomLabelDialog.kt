@@ -16,7 +16,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.core.content.ContextCompat
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.toFormattedString
 import util.usDefault
 import app.widget.LabelTextView
@@ -102,23 +101,23 @@ class DateCustomLabelDialog(
         this.mode = mode
         when (mode) {
             PickerMode.DATE -> {
-                findViewById<Spinner>(ViewIds.timeFormatSpinner).visibility = View.GONE
-                findViewById<Spinner>(ViewIds.dateFormatSpinner).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.formatSeparator).visibility = View.GONE
+                findViewById<Spinner>(R.id.timeFormatSpinner).visibility = View.GONE
+                findViewById<Spinner>(R.id.dateFormatSpinner).visibility = View.VISIBLE
+                findViewById<View>(R.id.formatSeparator).visibility = View.GONE
                 labelItem?.style = "date"
                 labelItem?.format = format
             }
             PickerMode.DATETIME -> {
-                findViewById<Spinner>(ViewIds.timeFormatSpinner).visibility = View.VISIBLE
-                findViewById<Spinner>(ViewIds.dateFormatSpinner).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.formatSeparator).visibility = View.VISIBLE
+                findViewById<Spinner>(R.id.timeFormatSpinner).visibility = View.VISIBLE
+                findViewById<Spinner>(R.id.dateFormatSpinner).visibility = View.VISIBLE
+                findViewById<View>(R.id.formatSeparator).visibility = View.VISIBLE
                 labelItem?.style = "dateAndTime"
                 labelItem?.format = format
             }
             PickerMode.TIME -> {
-                findViewById<Spinner>(ViewIds.timeFormatSpinner).visibility = View.VISIBLE
-                findViewById<Spinner>(ViewIds.dateFormatSpinner).visibility = View.GONE
-                findViewById<View>(ViewIds.formatSeparator).visibility = View.GONE
+                findViewById<Spinner>(R.id.timeFormatSpinner).visibility = View.VISIBLE
+                findViewById<Spinner>(R.id.dateFormatSpinner).visibility = View.GONE
+                findViewById<View>(R.id.formatSeparator).visibility = View.GONE
                 labelItem?.style = "time"
                 labelItem?.format = format
             }
@@ -129,7 +128,7 @@ class DateCustomLabelDialog(
     private fun refreshPreview() {
         // Uses the default locale, so "h:mm a" shows the locale's AM/PM text. A null format gives
         // an empty preview.
-        findViewById<TextView>(ViewIds.previewText).text =
+        findViewById<TextView>(R.id.previewText).text =
             if (labelItem?.format != null) SimpleDateFormat(labelItem!!.format, Locale.getDefault()).format(
                 calendar.time
             )
@@ -182,29 +181,29 @@ class DateCustomLabelDialog(
         // In preview mode the ask-later choice is hidden and left unchanged.
         if (printableBox.isPreview) {
             labelItemView?.tag = true
-            findViewById<LinearLayout>(ViewIds.askLaterLayout).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.askLaterLayout).visibility = View.GONE
         }
         else {
-            findViewById<CheckBox>(ViewIds.askLaterCheckBox).isChecked = labelItem?.askLater == true
+            findViewById<CheckBox>(R.id.askLaterCheckBox).isChecked = labelItem?.askLater == true
             if (labelItem?.askLater == true) {
-                findViewById<View>(ViewIds.pickerOverlay).visibility = View.VISIBLE
-                findViewById<SegmentedControlButton>(ViewIds.optionNowButton).isEnabled = false
-                findViewById<SegmentedControlButton>(ViewIds.optionDateButton).isEnabled = false
+                findViewById<View>(R.id.pickerOverlay).visibility = View.VISIBLE
+                findViewById<SegmentedControlButton>(R.id.optionNowButton).isEnabled = false
+                findViewById<SegmentedControlButton>(R.id.optionDateButton).isEnabled = false
             }
             else {
-                findViewById<View>(ViewIds.pickerOverlay).visibility = View.GONE
-                findViewById<SegmentedControlButton>(ViewIds.optionNowButton).isEnabled = true
-                findViewById<SegmentedControlButton>(ViewIds.optionDateButton).isEnabled = true
+                findViewById<View>(R.id.pickerOverlay).visibility = View.GONE
+                findViewById<SegmentedControlButton>(R.id.optionNowButton).isEnabled = true
+                findViewById<SegmentedControlButton>(R.id.optionDateButton).isEnabled = true
             }
         }
 
         // init formats spinner and times spinner
-        findViewById<Spinner>(ViewIds.dateFormatSpinner).apply {
+        findViewById<Spinner>(R.id.dateFormatSpinner).apply {
             adapter = ArrayAdapter<String>(context, R.layout.spinner_item_custom_labels, R.id.text_spinner_item, dateFormats).apply {
                 setDropDownViewResource(R.layout.spinner_dropdown_item_custom_labels)
             }
         }
-        findViewById<Spinner>(ViewIds.timeFormatSpinner).apply {
+        findViewById<Spinner>(R.id.timeFormatSpinner).apply {
             adapter = ArrayAdapter<String>(context, R.layout.spinner_item_custom_labels, R.id.text_spinner_item, timeFormats).apply {
                 setDropDownViewResource(R.layout.spinner_dropdown_item_custom_labels)
             }
@@ -213,11 +212,11 @@ class DateCustomLabelDialog(
         //restore UI
         val option = labelItem?.option
         if (option == "date") {
-            findViewById<SegmentedControlButton>(ViewIds.optionDateButton).isChecked = true
-            findViewById<View>(ViewIds.pickerOverlay).visibility = View.GONE
+            findViewById<SegmentedControlButton>(R.id.optionDateButton).isChecked = true
+            findViewById<View>(R.id.pickerOverlay).visibility = View.GONE
         } else if (option == "now") {
-            findViewById<SegmentedControlButton>(ViewIds.optionNowButton).isChecked = true
-            findViewById<View>(ViewIds.pickerOverlay).visibility = View.VISIBLE
+            findViewById<SegmentedControlButton>(R.id.optionNowButton).isChecked = true
+            findViewById<View>(R.id.pickerOverlay).visibility = View.VISIBLE
         }
 
         //restore style
@@ -226,21 +225,21 @@ class DateCustomLabelDialog(
                 // setPickerMode writes style and format back to labelItem and refreshes the
                 // preview.
                 setPickerMode(PickerMode.DATE)
-                findViewById<SegmentedControlButton>(ViewIds.styleDateButton).isChecked = true
+                findViewById<SegmentedControlButton>(R.id.styleDateButton).isChecked = true
                 if (labelItem!!.format != null) {
-                    findViewById<Spinner>(ViewIds.dateFormatSpinner).setSelection(dateFormats.indexOf(labelItem!!.format))
+                    findViewById<Spinner>(R.id.dateFormatSpinner).setSelection(dateFormats.indexOf(labelItem!!.format))
                 }
             }
             "time" ->{
                 setPickerMode(PickerMode.TIME)
-                findViewById<SegmentedControlButton>(ViewIds.styleTimeButton).isChecked = true
+                findViewById<SegmentedControlButton>(R.id.styleTimeButton).isChecked = true
                 if (labelItem!!.format != null) {
-                    findViewById<Spinner>(ViewIds.timeFormatSpinner).setSelection(timeFormats.indexOf(labelItem!!.format))
+                    findViewById<Spinner>(R.id.timeFormatSpinner).setSelection(timeFormats.indexOf(labelItem!!.format))
                 }
             }
             "dateAndTime" ->{
                 setPickerMode(PickerMode.DATETIME)
-                findViewById<SegmentedControlButton>(ViewIds.styleDateTimeButton).isChecked = true
+                findViewById<SegmentedControlButton>(R.id.styleDateTimeButton).isChecked = true
                 if (labelItem!!.format != null) {
                     // set spinner selections
                     val format = labelItem!!.format
@@ -249,8 +248,8 @@ class DateCustomLabelDialog(
                     val separatorIndex = format!!.indexOf(" ")
                     val dateFormat = format.substring(0, separatorIndex)
                     val timeFormat = format.substring(separatorIndex + 1)
-                    findViewById<Spinner>(ViewIds.dateFormatSpinner).setSelection(dateFormats.indexOf(dateFormat))
-                    findViewById<Spinner>(ViewIds.timeFormatSpinner).setSelection(timeFormats.indexOf(timeFormat))
+                    findViewById<Spinner>(R.id.dateFormatSpinner).setSelection(dateFormats.indexOf(dateFormat))
+                    findViewById<Spinner>(R.id.timeFormatSpinner).setSelection(timeFormats.indexOf(timeFormat))
                 }
             }
         }
@@ -258,61 +257,61 @@ class DateCustomLabelDialog(
 
     private fun bindListeners() {
         // Ask later checkbox
-        findViewById<CheckBox>(ViewIds.askLaterCheckBox).setOnCheckedChangeListener { _, b ->
+        findViewById<CheckBox>(R.id.askLaterCheckBox).setOnCheckedChangeListener { _, b ->
             if (b) {
                 //default to the date option
-                findViewById<SegmentedControlButton>(ViewIds.optionDateButton).isChecked = true
+                findViewById<SegmentedControlButton>(R.id.optionDateButton).isChecked = true
                 // Asking later discards any chosen value. updateLabel below also keeps it null
                 // outside preview.
                 labelItem?.value = null
-                findViewById<SegmentedControlButton>(ViewIds.optionNowButton).isEnabled = false
-                findViewById<SegmentedControlButton>(ViewIds.optionDateButton).isEnabled = false
-                findViewById<View>(ViewIds.pickerOverlay).visibility = View.VISIBLE
+                findViewById<SegmentedControlButton>(R.id.optionNowButton).isEnabled = false
+                findViewById<SegmentedControlButton>(R.id.optionDateButton).isEnabled = false
+                findViewById<View>(R.id.pickerOverlay).visibility = View.VISIBLE
             }
             else {
-                findViewById<SegmentedControlButton>(ViewIds.optionNowButton).isEnabled = true
-                findViewById<SegmentedControlButton>(ViewIds.optionDateButton).isEnabled = true
-                findViewById<View>(ViewIds.pickerOverlay).visibility = View.GONE
+                findViewById<SegmentedControlButton>(R.id.optionNowButton).isEnabled = true
+                findViewById<SegmentedControlButton>(R.id.optionDateButton).isEnabled = true
+                findViewById<View>(R.id.pickerOverlay).visibility = View.GONE
             }
             labelItem?.askLater = b
             // Runs after askLater is stored, so updateLabel sees the new state.
             updateLabel(calendar.time)
         }
-        findViewById<SegmentedControlButton>(ViewIds.styleDateButton).setOnCheckedChangeListener { _, b ->
+        findViewById<SegmentedControlButton>(R.id.styleDateButton).setOnCheckedChangeListener { _, b ->
             if (b) {
                 // Each style button swaps which picker is visible before recomputing the format
                 // and label.
-                findViewById<TimePicker>(ViewIds.timePicker).visibility = View.GONE
-                findViewById<DatePicker>(ViewIds.datePicker).visibility = View.VISIBLE
+                findViewById<TimePicker>(R.id.timePicker).visibility = View.GONE
+                findViewById<DatePicker>(R.id.datePicker).visibility = View.VISIBLE
                 setPickerMode(PickerMode.DATE)
                 updateLabel(calendar.time)
             }
         }
-        findViewById<SegmentedControlButton>(ViewIds.styleDateTimeButton).setOnCheckedChangeListener { _, b ->
+        findViewById<SegmentedControlButton>(R.id.styleDateTimeButton).setOnCheckedChangeListener { _, b ->
             if (b) {
-                findViewById<TimePicker>(ViewIds.timePicker).visibility = View.GONE
-                findViewById<DatePicker>(ViewIds.datePicker).visibility = View.VISIBLE
+                findViewById<TimePicker>(R.id.timePicker).visibility = View.GONE
+                findViewById<DatePicker>(R.id.datePicker).visibility = View.VISIBLE
                 setPickerMode(PickerMode.DATETIME)
                 updateLabel(calendar.time)
             }
         }
-        findViewById<SegmentedControlButton>(ViewIds.styleTimeButton).setOnCheckedChangeListener { _, b ->
+        findViewById<SegmentedControlButton>(R.id.styleTimeButton).setOnCheckedChangeListener { _, b ->
             if (b) {
-                findViewById<TimePicker>(ViewIds.timePicker).visibility = View.VISIBLE
-                findViewById<DatePicker>(ViewIds.datePicker).visibility = View.GONE
+                findViewById<TimePicker>(R.id.timePicker).visibility = View.VISIBLE
+                findViewById<DatePicker>(R.id.datePicker).visibility = View.GONE
                 setPickerMode(PickerMode.TIME)
                 updateLabel(calendar.time)
             }
         }
 
         // Date Picker inside
-        findViewById<DatePicker>(ViewIds.datePicker).init(calendar[YEAR], calendar[MONTH], calendar[DAY_OF_MONTH]) { view, year, monthOfYear, dayOfMonth ->
-            if (findViewById<SegmentedControlButton>(ViewIds.optionDateButton).isChecked) {
+        findViewById<DatePicker>(R.id.datePicker).init(calendar[YEAR], calendar[MONTH], calendar[DAY_OF_MONTH]) { view, year, monthOfYear, dayOfMonth ->
+            if (findViewById<SegmentedControlButton>(R.id.optionDateButton).isChecked) {
                 // In date-and-time style, picking a date moves straight on to the time picker. The
                 // date comes first, then the time.
-                if (findViewById<SegmentedControlButton>(ViewIds.styleDateTimeButton).isChecked) {
-                    findViewById<DatePicker>(ViewIds.datePicker).visibility = View.GONE
-                    findViewById<TimePicker>(ViewIds.timePicker).visibility = View.VISIBLE
+                if (findViewById<SegmentedControlButton>(R.id.styleDateTimeButton).isChecked) {
+                    findViewById<DatePicker>(R.id.datePicker).visibility = View.GONE
+                    findViewById<TimePicker>(R.id.timePicker).visibility = View.VISIBLE
                 }
                 // This is Calendar.set(year, month, day), so the hour and minute already in
                 // calendar are kept. monthOfYear is zero-based, as Calendar expects.
@@ -321,12 +320,12 @@ class DateCustomLabelDialog(
             }
         }
         // Time Picker inside
-        findViewById<TimePicker>(ViewIds.timePicker).setOnTimeChangedListener { view, hourOfDay, minute ->
+        findViewById<TimePicker>(R.id.timePicker).setOnTimeChangedListener { view, hourOfDay, minute ->
             if (!view.isShown) {
                 return@setOnTimeChangedListener
             }
-            if (findViewById<SegmentedControlButton>(ViewIds.optionDateButton).isChecked) {
-                val picker = findViewById<DatePicker>(ViewIds.datePicker)
+            if (findViewById<SegmentedControlButton>(R.id.optionDateButton).isChecked) {
+                val picker = findViewById<DatePicker>(R.id.datePicker)
                 // Rebuilt from the date picker plus the new time, so seconds and milliseconds are
                 // zero.
                 calendar = GregorianCalendar(
@@ -336,20 +335,20 @@ class DateCustomLabelDialog(
         }
 
         // Radio buttons
-        findViewById<SegmentedControlButton>(ViewIds.optionNowButton).setOnCheckedChangeListener { _, b ->
+        findViewById<SegmentedControlButton>(R.id.optionNowButton).setOnCheckedChangeListener { _, b ->
             if (b) {
                 // With "now", updateLabel stores a null value rather than a fixed date.
                 labelItem?.option = "now"
-                findViewById<View>(ViewIds.pickerOverlay).visibility = View.VISIBLE
+                findViewById<View>(R.id.pickerOverlay).visibility = View.VISIBLE
                 calendar = GregorianCalendar()
                 updateLabel(calendar.time)
             }
         }
-        findViewById<SegmentedControlButton>(ViewIds.optionDateButton).setOnCheckedChangeListener { _, b ->
+        findViewById<SegmentedControlButton>(R.id.optionDateButton).setOnCheckedChangeListener { _, b ->
             if (b) {
                 labelItem?.option = "date"
-                findViewById<View>(ViewIds.pickerOverlay).visibility = View.GONE
-                findViewById<DatePicker>(ViewIds.datePicker).let {
+                findViewById<View>(R.id.pickerOverlay).visibility = View.GONE
+                findViewById<DatePicker>(R.id.datePicker).let {
                     // Resets to midnight of the picked day, dropping any time chosen earlier.
                     calendar = GregorianCalendar(it.year, it.month, it.dayOfMonth)
                 }
@@ -358,7 +357,7 @@ class DateCustomLabelDialog(
         }
 
         // Spinner for date format
-        findViewById<Spinner>(ViewIds.dateFormatSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        findViewById<Spinner>(R.id.dateFormatSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Only the part for the current mode reaches the format. In TIME mode, changing
                 // the date spinner updates dateFormat but leaves the format unchanged.
@@ -370,7 +369,7 @@ class DateCustomLabelDialog(
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
         // Spinner for time format
-        findViewById<Spinner>(ViewIds.timeFormatSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        findViewById<Spinner>(R.id.timeFormatSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 timeFormat = timeFormats[position]
                 labelItem?.format = format
@@ -445,11 +444,11 @@ class DateCustomLabelDialog(
             gravity = Gravity.START or Gravity.TOP
         }
         //hide Bubble
-        findViewById<BubbleLayout>(ViewIds.bubbleLayout).visibility = View.INVISIBLE
+        findViewById<BubbleLayout>(R.id.bubbleLayout).visibility = View.INVISIBLE
     }
 
     private fun showBubble() {
-        findViewById<BubbleLayout>(ViewIds.bubbleLayout).visibility = View.VISIBLE
+        findViewById<BubbleLayout>(R.id.bubbleLayout).visibility = View.VISIBLE
     }
 
     private val format

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.RemotePrintingLogAdapter
 import app.format.LabelFormats
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.formatDisplayDate
 import app.util4.formatDateR
 import app.viewmodel.RemotePrintingLogViewModel
@@ -77,26 +76,26 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(ViewIds.tvTitle).setText(R.string.remote_printing_settings_view_logs)
-        view.findViewById<Button>(ViewIds.btnClose)?.setOnClickListener {
+        view.findViewById<TextView>(R.id.tvTitle).setText(R.string.remote_printing_settings_view_logs)
+        view.findViewById<Button>(R.id.btnClose)?.setOnClickListener {
             dismiss() // Close the dialog
         }
         // Initialize your UI elements
         context?.let { context ->
-            view.findViewById<ImageView>(ViewIds.ivRefresh)?.setOnClickListener {
+            view.findViewById<ImageView>(R.id.ivRefresh)?.setOnClickListener {
                 // Rebuilds the date list from the repository, so dates recorded since opening show
                 // up.
-                view.findViewById<Spinner>(ViewIds.spinnerDates)?.adapter = createDateAdapter(context)
+                view.findViewById<Spinner>(R.id.spinnerDates)?.adapter = createDateAdapter(context)
             }
-            val mRecyclerView = view.findViewById<XRecyclerView>(ViewIds.rvLogs)
+            val mRecyclerView = view.findViewById<XRecyclerView>(R.id.rvLogs)
             mRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Pull refresh is off, so the first page comes from the spinner selection.
             mRecyclerView.setPullRefreshEnabled(false)
             mRecyclerView.setLoadingMoreEnabled(true)
             mRecyclerView.setLoadingListener(this)
 
-            view.findViewById<Spinner>(ViewIds.spinnerDates)?.adapter = createDateAdapter(context)
-            view.findViewById<Spinner>(ViewIds.spinnerDates)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            view.findViewById<Spinner>(R.id.spinnerDates)?.adapter = createDateAdapter(context)
+            view.findViewById<Spinner>(R.id.spinnerDates)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                     onRefresh()
                 }
@@ -115,7 +114,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             viewModel?.loadFirstPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, true)
             }, {
-                view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.refreshComplete()
+                view?.findViewById<XRecyclerView>(R.id.rvLogs)?.refreshComplete()
             })
         }
     }
@@ -127,7 +126,7 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
             viewModel?.loadPage(getDateFilter())?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ result ->
                 showLogs(result.items as ArrayList<RemotePrintingLog>, false)
             }, {
-                view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.loadMoreComplete()
+                view?.findViewById<XRecyclerView>(R.id.rvLogs)?.loadMoreComplete()
             })
         }
     }
@@ -139,27 +138,27 @@ class RemotePrintingLogDialog : DialogFragment(), XRecyclerView.LoadingListener 
     private fun showLogs(logs: ArrayList<RemotePrintingLog>?, reset: Boolean) {
         if (reset) {
             if (logs.isNullOrEmpty()) {
-                view?.findViewById<TextView>(ViewIds.tvEmpty)?.visibility = View.VISIBLE
-                view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.tvEmpty)?.visibility = View.VISIBLE
+                view?.findViewById<XRecyclerView>(R.id.rvLogs)?.visibility = View.GONE
             } else {
                 val adapter = RemotePrintingLogAdapter(logs)
                 this.adapter = adapter
-                view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.adapter = adapter
-                view?.findViewById<TextView>(ViewIds.tvEmpty)?.visibility = View.GONE
-                view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.visibility = View.VISIBLE
+                view?.findViewById<XRecyclerView>(R.id.rvLogs)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                view?.findViewById<XRecyclerView>(R.id.rvLogs)?.adapter = adapter
+                view?.findViewById<TextView>(R.id.tvEmpty)?.visibility = View.GONE
+                view?.findViewById<XRecyclerView>(R.id.rvLogs)?.visibility = View.VISIBLE
             }
         } else {
             this.adapter?.addLogs(logs)
         }
         // Called after every load, whichever kind.
-        view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.loadMoreComplete()
-        view?.findViewById<XRecyclerView>(ViewIds.rvLogs)?.refreshComplete()
+        view?.findViewById<XRecyclerView>(R.id.rvLogs)?.loadMoreComplete()
+        view?.findViewById<XRecyclerView>(R.id.rvLogs)?.refreshComplete()
     }
 
     private fun getDateFilter(): String {
         // A null selection becomes the text "null", which fails to parse and falls back to today.
-        val selectedItem = (view?.findViewById<Spinner>(ViewIds.spinnerDates)?.selectedItem).toString()
+        val selectedItem = (view?.findViewById<Spinner>(R.id.spinnerDates)?.selectedItem).toString()
         val dateStr = try {
             SimpleDateFormat(LabelFormats.dayMonthYear, Locale.US).parse(selectedItem)
         } catch (e: Exception) {

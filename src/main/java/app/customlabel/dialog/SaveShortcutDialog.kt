@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.fragmentApplication
 import app.viewmodel2.TimerDetailsViewModelFactory
 import com.bridabex.goops.database.kiosk.result.ItemResult
@@ -69,28 +68,28 @@ class SaveShortcutDialog : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(ViewIds.btnSubmit)?.setOnClickListener(this)
-        view.findViewById<Button>(ViewIds.btnCancel)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnSubmit)?.setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnCancel)?.setOnClickListener(this)
         // Arguments are read here, not in onCreate, and are reloaded on every view creation.
         id = arguments?.getString("id")
         name = arguments?.getString("name")
         menuId = arguments?.getString("menuId")
         categoryId = arguments?.getString("categoryId")
         itemsList = arguments?.getParcelableArrayList("itemsList")
-        name?.let { view.findViewById<EditText>(ViewIds.etShortcutName)?.setText(it) }
+        name?.let { view.findViewById<EditText>(R.id.etShortcutName)?.setText(it) }
         if (id == null) {
-            view.findViewById<Button>(ViewIds.btnSubmit)?.text = getString(R.string.save)
+            view.findViewById<Button>(R.id.btnSubmit)?.text = getString(R.string.save)
         } else {
-            view.findViewById<Button>(ViewIds.btnSubmit)?.text = getString(R.string.update)
+            view.findViewById<Button>(R.id.btnSubmit)?.text = getString(R.string.update)
         }
     }
 
     override fun onClick(view: View?) {
-        // Matches on R.id values, so ViewIds.btnSubmit and btnCancel must be those same ids for
+        // Matches on R.id values, so R.id.btnSubmit and btnCancel must be those same ids for
         // clicks to be handled.
         when (view?.id) {
             R.id.btnSubmit -> {
-                val nameTxt = this.view?.findViewById<EditText>(ViewIds.etShortcutName)?.text?.toString()?.trim() ?: ""
+                val nameTxt = this.view?.findViewById<EditText>(R.id.etShortcutName)?.text?.toString()?.trim() ?: ""
                 if (nameTxt.length > 0) {
                     // Checked against itemsList first, even when updating.
                     if (!labellingViewModel.isNameAvailable(nameTxt, itemsList)) {

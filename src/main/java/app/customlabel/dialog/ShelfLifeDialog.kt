@@ -14,7 +14,6 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.SimpleTextWatcher
 import app.util4.addToField
 import app.util4.applyLabelStyleEditable
@@ -113,21 +112,21 @@ class ShelfLifeDialog(
     }
 
     private fun setupViews() {
-        findViewById<EditText>(ViewIds.labelValueTextView).hint =
+        findViewById<EditText>(R.id.labelValueTextView).hint =
             "24"
         // A null shelfLife gives a null string and leaves the field empty, showing the "24" hint.
         // 24 is also the fallback in the watcher and the preview.
         if (!TextUtils.isEmpty(labelItemModel?.shelfLife?.toString())) {
-            findViewById<EditText>(ViewIds.labelValueTextView).setText(
+            findViewById<EditText>(R.id.labelValueTextView).setText(
                 labelItemModel?.shelfLife?.toString() ?: "0"
             )
-            findViewById<EditText>(ViewIds.labelValueTextView).setSelection(
-                findViewById<EditText>(ViewIds.labelValueTextView).text.length
+            findViewById<EditText>(R.id.labelValueTextView).setSelection(
+                findViewById<EditText>(R.id.labelValueTextView).text.length
             )
         } else
-            findViewById<EditText>(ViewIds.labelValueTextView).text.clear()
+            findViewById<EditText>(R.id.labelValueTextView).text.clear()
 
-        val dateSpinner = findViewById<Spinner>(ViewIds.mDateSpinner)
+        val dateSpinner = findViewById<Spinner>(R.id.mDateSpinner)
         val dateSpinnerAdapter = ArrayAdapter(
             dateSpinner.context,
             R.layout.spinner_item_custom_labels,
@@ -138,7 +137,7 @@ class ShelfLifeDialog(
         dateSpinner.adapter = dateSpinnerAdapter
 
 
-        val timeSpinner = findViewById<Spinner>(ViewIds.mTimeSpinner)
+        val timeSpinner = findViewById<Spinner>(R.id.mTimeSpinner)
         val timeSpinnerAdapter = ArrayAdapter(
             timeSpinner.context,
             R.layout.spinner_item_custom_labels,
@@ -154,16 +153,16 @@ class ShelfLifeDialog(
             "dateAndTime" -> {
                 setMode(FormatMode.DATETIME)
 
-                findViewById<SegmentedControlButton>(ViewIds.btn_format_dt).isChecked =
+                findViewById<SegmentedControlButton>(R.id.btn_format_dt).isChecked =
                     true
                 labelItemModel?.format?.let {
                     val split = it.indexOf(" ")
-                    findViewById<Spinner>(ViewIds.mDateSpinner).setSelection(
+                    findViewById<Spinner>(R.id.mDateSpinner).setSelection(
                         datePatterns.indexOf(
                             it.substring(0, split)
                         )
                     )
-                    findViewById<Spinner>(ViewIds.mTimeSpinner).setSelection(
+                    findViewById<Spinner>(R.id.mTimeSpinner).setSelection(
                         timePatterns.indexOf(
                             it.substring(split + 1)
                         )
@@ -174,10 +173,10 @@ class ShelfLifeDialog(
             "time" -> {
                 setMode(FormatMode.TIME)
 
-                findViewById<SegmentedControlButton>(ViewIds.btn_format_time).isChecked =
+                findViewById<SegmentedControlButton>(R.id.btn_format_time).isChecked =
                     true
                 labelItemModel?.format?.let {
-                    findViewById<Spinner>(ViewIds.mTimeSpinner).setSelection(
+                    findViewById<Spinner>(R.id.mTimeSpinner).setSelection(
                         timePatterns.indexOf(
                             it
                         )
@@ -187,10 +186,10 @@ class ShelfLifeDialog(
 
             "date" -> {
                 setMode(FormatMode.DATE)
-                findViewById<SegmentedControlButton>(ViewIds.btn_format_date).isChecked =
+                findViewById<SegmentedControlButton>(R.id.btn_format_date).isChecked =
                     true
                 labelItemModel?.format?.let {
-                    findViewById<Spinner>(ViewIds.mDateSpinner).setSelection(
+                    findViewById<Spinner>(R.id.mDateSpinner).setSelection(
                         datePatterns.indexOf(
                             it
                         )
@@ -201,7 +200,7 @@ class ShelfLifeDialog(
     }
 
     private fun setupListeners() {
-        findViewById<EditText>(ViewIds.labelValueTextView).addTextChangedListener(
+        findViewById<EditText>(R.id.labelValueTextView).addTextChangedListener(
             object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Typing updates the model only when the anchor is a LabelTextView.
@@ -229,7 +228,7 @@ class ShelfLifeDialog(
                     }
                 }
             })
-        findViewById<Spinner>(ViewIds.mDateSpinner).onItemSelectedListener =
+        findViewById<Spinner>(R.id.mDateSpinner).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -247,7 +246,7 @@ class ShelfLifeDialog(
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
 
-        findViewById<Spinner>(ViewIds.mTimeSpinner).onItemSelectedListener =
+        findViewById<Spinner>(R.id.mTimeSpinner).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -263,19 +262,19 @@ class ShelfLifeDialog(
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
 
-        findViewById<SegmentedControlButton>(ViewIds.btn_format_date).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<SegmentedControlButton>(R.id.btn_format_date).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 setMode(FormatMode.DATE)
             }
         }
 
-        findViewById<SegmentedControlButton>(ViewIds.btn_format_dt).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<SegmentedControlButton>(R.id.btn_format_dt).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 setMode(FormatMode.DATETIME)
             }
         }
 
-        findViewById<SegmentedControlButton>(ViewIds.btn_format_time).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<SegmentedControlButton>(R.id.btn_format_time).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 setMode(FormatMode.TIME)
             }
@@ -290,27 +289,27 @@ class ShelfLifeDialog(
         this.mode = mode
         when (mode) {
             FormatMode.DATE -> {
-                findViewById<Spinner>(ViewIds.mTimeSpinner).visibility = View.GONE
-                findViewById<Spinner>(ViewIds.mDateSpinner).visibility = View.VISIBLE
+                findViewById<Spinner>(R.id.mTimeSpinner).visibility = View.GONE
+                findViewById<Spinner>(R.id.mDateSpinner).visibility = View.VISIBLE
                 // The middle padding is visible only when both spinners are shown.
-                findViewById<View>(ViewIds.viewMiddlePadding).visibility = View.GONE
+                findViewById<View>(R.id.viewMiddlePadding).visibility = View.GONE
 
                 labelItemModel?.style = "date"
                 labelItemModel?.format = buildFormat()
             }
 
             FormatMode.DATETIME -> {
-                findViewById<Spinner>(ViewIds.mTimeSpinner).visibility = View.VISIBLE
-                findViewById<Spinner>(ViewIds.mDateSpinner).visibility = View.VISIBLE
-                findViewById<View>(ViewIds.viewMiddlePadding).visibility = View.VISIBLE
+                findViewById<Spinner>(R.id.mTimeSpinner).visibility = View.VISIBLE
+                findViewById<Spinner>(R.id.mDateSpinner).visibility = View.VISIBLE
+                findViewById<View>(R.id.viewMiddlePadding).visibility = View.VISIBLE
                 labelItemModel?.style = "dateAndTime"
                 labelItemModel?.format = buildFormat()
             }
 
             FormatMode.TIME -> {
-                findViewById<Spinner>(ViewIds.mTimeSpinner).visibility = View.VISIBLE
-                findViewById<Spinner>(ViewIds.mDateSpinner).visibility = View.GONE
-                findViewById<View>(ViewIds.viewMiddlePadding).visibility = View.GONE
+                findViewById<Spinner>(R.id.mTimeSpinner).visibility = View.VISIBLE
+                findViewById<Spinner>(R.id.mDateSpinner).visibility = View.GONE
+                findViewById<View>(R.id.viewMiddlePadding).visibility = View.GONE
 
                 labelItemModel?.style = "time"
                 labelItemModel?.format = buildFormat()
@@ -321,7 +320,7 @@ class ShelfLifeDialog(
 
     // Shows the current time shifted by the shelf life (in hours) in the selected format.
     private fun updatePreview() {
-        findViewById<TextView>(ViewIds.tv_preview_label).text =
+        findViewById<TextView>(R.id.tv_preview_label).text =
             labelItemModel?.format?.let {
                 val sampleDate = Date().addToField(Calendar.HOUR_OF_DAY, labelItemModel?.shelfLife ?: 24)
                 SimpleDateFormat(

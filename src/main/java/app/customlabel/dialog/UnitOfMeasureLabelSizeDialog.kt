@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import app.events.EventBus
 import app.prepping.UserDefaultManager
 import app.printer3.SettingsChangedEvent
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import com.bridabex.subops.R
 
@@ -41,15 +40,15 @@ class UnitOfMeasureLabelSizeDialog: DialogFragment() {
             val qrCodeLabelSize = UserDefaultManager.getValue("SETTINGS_UNIT_OF_MEASURE_LABEL_SIZE") as String
             // Any stored value other than "mm" shows inches as checked.
             if (qrCodeLabelSize == "mm") {
-                requireView().findViewById<RadioButton>(ViewIds.radioButtonMillimeter).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.radioButtonMillimeter).isChecked = true
             } else {
-                requireView().findViewById<RadioButton>(ViewIds.radioButtonInch).isChecked = true
+                requireView().findViewById<RadioButton>(R.id.radioButtonInch).isChecked = true
             }
             // Click listeners are attached after the initial check, so setting isChecked above
             // saves nothing. A click fires even on the already-checked button, so choosing the
             // current unit still saves and closes.
-            requireView().findViewById<RadioButton>(ViewIds.radioButtonMillimeter).setOnClickListener { onMillimeterSelected("SETTINGS_UNIT_OF_MEASURE_LABEL_SIZE", it) }
-            requireView().findViewById<RadioButton>(ViewIds.radioButtonInch).setOnClickListener { onInchSelected("SETTINGS_UNIT_OF_MEASURE_LABEL_SIZE", it) }
+            requireView().findViewById<RadioButton>(R.id.radioButtonMillimeter).setOnClickListener { onMillimeterSelected("SETTINGS_UNIT_OF_MEASURE_LABEL_SIZE", it) }
+            requireView().findViewById<RadioButton>(R.id.radioButtonInch).setOnClickListener { onInchSelected("SETTINGS_UNIT_OF_MEASURE_LABEL_SIZE", it) }
         }
     }
 

@@ -11,7 +11,7 @@ import app.gallery2.ImageAdapter
 import media.ItemStatus
 import media.MediaItem
 import media.parseStatus
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import java.io.File
 
@@ -77,7 +77,7 @@ class MediaPreviewFragment : Fragment() {
         val mediaItems = mediaItem?.let { arrayListOf(it) }
         val files = ArrayList(listOfNotNull(localFile))
         val adapter = ImageAdapter(context, mediaItems, files, saveLocation, saveToSdCard)
-        val recyclerView = view.findViewById<RecyclerView>(IdRes.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView?.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
         recyclerView?.setAdapter(adapter)
     }

@@ -13,7 +13,7 @@ import app.media2.ServiceLocator
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import media.MediaItem
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringRes
 import okhttp3.ResponseBody
@@ -84,12 +84,12 @@ class PdfViewerFragment2 : Fragment() {
                 // is opened as an asset name.
                 val localFile = File(item.url)
                 if (localFile.exists()) {
-                    view?.findViewById<PDFView>(IdRes.pdfView)
+                    view?.findViewById<PDFView>(R.id.pdfView)
                         ?.fromFile(localFile)
                         ?.pageFitPolicy(FitPolicy.WIDTH)
                         ?.load()
                 } else {
-                    view?.findViewById<PDFView>(IdRes.pdfView)
+                    view?.findViewById<PDFView>(R.id.pdfView)
                         ?.fromAsset(item.url)
                         ?.pageFitPolicy(FitPolicy.WIDTH)
                         ?.load()
@@ -97,7 +97,7 @@ class PdfViewerFragment2 : Fragment() {
             }
         }
         // The progress bar is hidden even when mediaItem or context is null.
-        view?.findViewById<ProgressBar>(IdRes.progressBar)?.visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
     }
 
     private fun loadRemotePdf() {
@@ -111,8 +111,8 @@ class PdfViewerFragment2 : Fragment() {
         }
 
         if (validFile?.exists() == true) {
-            view?.findViewById<ProgressBar>(IdRes.progressBar)?.visibility = View.GONE
-            view?.findViewById<PDFView>(IdRes.pdfView)
+            view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+            view?.findViewById<PDFView>(R.id.pdfView)
                 ?.fromFile(validFile)
                 ?.pageFitPolicy(FitPolicy.WIDTH)
                 ?.load()
@@ -149,21 +149,21 @@ class PdfViewerFragment2 : Fragment() {
                                 it.absolutePath.endsWith(item.name + ".pdf")
                             }
                             if (downloadedFile?.exists() == true) {
-                                view?.findViewById<PDFView>(IdRes.pdfView)
+                                view?.findViewById<PDFView>(R.id.pdfView)
                                     ?.fromFile(downloadedFile)
                                     ?.pageFitPolicy(FitPolicy.WIDTH)
                                     ?.load()
-                                view?.findViewById<PDFView>(IdRes.pdfView)?.visibility = View.VISIBLE
+                                view?.findViewById<PDFView>(R.id.pdfView)?.visibility = View.VISIBLE
                             }
                             // Hidden whether or not the downloaded file was found.
-                            view?.findViewById<ProgressBar>(IdRes.progressBar)?.visibility = View.GONE
+                            view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
                         }
 
                         override fun onError() {
-                            view?.findViewById<ProgressBar>(IdRes.progressBar)?.visibility = View.GONE
-                            view?.findViewById<PDFView>(IdRes.pdfView)?.visibility = View.GONE
-                            view?.findViewById<TextView>(IdRes.errorText)?.visibility = View.VISIBLE
-                            view?.findViewById<TextView>(IdRes.errorText)?.text =
+                            view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+                            view?.findViewById<PDFView>(R.id.pdfView)?.visibility = View.GONE
+                            view?.findViewById<TextView>(R.id.errorText)?.visibility = View.VISIBLE
+                            view?.findViewById<TextView>(R.id.errorText)?.text =
                                 ctx.getResources().getString(StringRes.pdfLoadError)
                         }
                     }
@@ -173,10 +173,10 @@ class PdfViewerFragment2 : Fragment() {
             // A network failure shows the same error state as a failed download. Views are reached
             // through view? because the fragment's view may be gone by then.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                view?.findViewById<ProgressBar>(IdRes.progressBar)?.visibility = View.GONE
-                view?.findViewById<PDFView>(IdRes.pdfView)?.visibility = View.GONE
-                view?.findViewById<TextView>(IdRes.errorText)?.visibility = View.VISIBLE
-                view?.findViewById<TextView>(IdRes.errorText)?.text =
+                view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+                view?.findViewById<PDFView>(R.id.pdfView)?.visibility = View.GONE
+                view?.findViewById<TextView>(R.id.errorText)?.visibility = View.VISIBLE
+                view?.findViewById<TextView>(R.id.errorText)?.text =
                     ctx.getResources().getString(StringRes.pdfLoadError)
             }
         })

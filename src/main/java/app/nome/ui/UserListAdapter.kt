@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import app.checklist2.ChecklistState
 import app.prepping.UserDefaultManager as AppSettings2
 import app.nome.ui.SwitchUsersDialog.DialogMode
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.hideKeyboard
 import app.util4.BrandFlags
 import com.bridabex.goops.nome.models.NomeUser
@@ -93,28 +92,28 @@ class UserListAdapter(
             if (!subopsMode) {
                 val backgroundResId: Int
                 if (dialogMode == DialogMode.CHECKLIST_ASSIGNMENT) {
-                    (holder.itemView.findViewById<View>(ViewIds.itemLayout) as LinearLayout).background =
+                    (holder.itemView.findViewById<View>(R.id.itemLayout) as LinearLayout).background =
                         AppCompatResources.getDrawable(context, R.drawable.background_selector_item)
-                    (holder.itemView.findViewById<View>(ViewIds.nameText) as TextView).setTextColor(Color.WHITE)
+                    (holder.itemView.findViewById<View>(R.id.nameText) as TextView).setTextColor(Color.WHITE)
                 } else if (dialogMode == DialogMode.CHECKLIST_USER_REASSIGNMENT || dialogMode == DialogMode.CHECKLIST_USER_FILTER) {
                     if (subopsMode) {
-                        (holder.itemView.findViewById<View>(ViewIds.itemLayout) as LinearLayout).background =
+                        (holder.itemView.findViewById<View>(R.id.itemLayout) as LinearLayout).background =
                             AppCompatResources.getDrawable(context, R.drawable.white_button_manage_selector)
                     } else {
                         backgroundResId =
                             if (BrandFlags.isSubopsEnabled) R.drawable.white_button_manage_selector_subops else R.drawable.white_button_manage_selector
-                        (holder.itemView.findViewById<View>(ViewIds.itemLayout) as LinearLayout).background =
+                        (holder.itemView.findViewById<View>(R.id.itemLayout) as LinearLayout).background =
                             AppCompatResources.getDrawable(context, backgroundResId)
                     }
                 } else {
-                    (holder.itemView.findViewById<View>(ViewIds.itemLayout) as LinearLayout).background =
+                    (holder.itemView.findViewById<View>(R.id.itemLayout) as LinearLayout).background =
                         AppCompatResources.getDrawable(context, R.drawable.white_button_selector)
-                    (holder.itemView.findViewById<View>(ViewIds.nameText) as TextView).setTextColor(Color.BLACK)
+                    (holder.itemView.findViewById<View>(R.id.nameText) as TextView).setTextColor(Color.BLACK)
                 }
             }
-            (holder.itemView.findViewById<View>(ViewIds.editButton) as ImageButton?)?.visibility =
+            (holder.itemView.findViewById<View>(R.id.editButton) as ImageButton?)?.visibility =
                 View.GONE
-            (holder.itemView.findViewById<View>(ViewIds.removeButton) as ImageButton?)?.visibility =
+            (holder.itemView.findViewById<View>(R.id.removeButton) as ImageButton?)?.visibility =
                 View.GONE
             return
         }
@@ -122,42 +121,42 @@ class UserListAdapter(
             val user2: NomeUser? = this.users?.get(position)
             val employeeId: String? = user2?.getEmployeeId()
             if (employeeId == null || employeeId.trim().toString().isEmpty()) {
-                if ((holder.itemView.findViewById<View>(ViewIds.employeeIDText) as TextView?) != null) {
-                    (holder.itemView.findViewById<View>(ViewIds.employeeIDText) as TextView).visibility =
+                if ((holder.itemView.findViewById<View>(R.id.employeeIDText) as TextView?) != null) {
+                    (holder.itemView.findViewById<View>(R.id.employeeIDText) as TextView).visibility =
                         View.GONE
                 }
             } else {
-                if ((holder.itemView.findViewById<View>(ViewIds.employeeIDText) as TextView?) != null) {
-                    (holder.itemView.findViewById<View>(ViewIds.employeeIDText) as TextView).visibility =
+                if ((holder.itemView.findViewById<View>(R.id.employeeIDText) as TextView?) != null) {
+                    (holder.itemView.findViewById<View>(R.id.employeeIDText) as TextView).visibility =
                         View.VISIBLE
                 }
-                if ((holder.itemView.findViewById<View>(ViewIds.employeeIDText) as TextView?) != null) {
-                    (holder.itemView.findViewById<View>(ViewIds.employeeIDText) as TextView).text =
+                if ((holder.itemView.findViewById<View>(R.id.employeeIDText) as TextView?) != null) {
+                    (holder.itemView.findViewById<View>(R.id.employeeIDText) as TextView).text =
                         employeeId.trim().toString()
                 }
             }
             // A null name part becomes the text "null", so a missing user gives "null null". Only
             // blank strings reach the empty-name branch, e.g. "" + " " + "" trims to "".
             val n = user2?.getFirstName().toString() + " " + user2?.getLastName()
-            if ((holder.itemView.findViewById<View>(ViewIds.nameText) as TextView?) != null) {
-                (holder.itemView.findViewById<View>(ViewIds.nameText) as TextView).text = n
+            if ((holder.itemView.findViewById<View>(R.id.nameText) as TextView?) != null) {
+                (holder.itemView.findViewById<View>(R.id.nameText) as TextView).text = n
             }
             // Edit and remove appear only in USER_MANAGEMENT, and only for a user with a type
             // other than 2.
             val showEditRemoveButtons =
                 dialogMode == DialogMode.USER_MANAGEMENT && user2?.getType() != null && user2.getType() != 2
             val editRemoveVisibility = if (showEditRemoveButtons) View.VISIBLE else View.GONE
-            (holder.itemView.findViewById<View>(ViewIds.editButton) as ImageButton?)?.visibility =
+            (holder.itemView.findViewById<View>(R.id.editButton) as ImageButton?)?.visibility =
                 editRemoveVisibility
-            (holder.itemView.findViewById<View>(ViewIds.removeButton) as ImageButton?)?.visibility =
+            (holder.itemView.findViewById<View>(R.id.removeButton) as ImageButton?)?.visibility =
                 editRemoveVisibility
             // The info button covers the opposite users: a null type or type 2. It shows only when
             // logged in and in USER_MANAGEMENT.
             if (BrandFlags.isUserLoggedIn() && dialogMode == DialogMode.USER_MANAGEMENT) {
-                (holder.itemView.findViewById<View>(ViewIds.infoButton) as ImageButton?)?.visibility =
+                (holder.itemView.findViewById<View>(R.id.infoButton) as ImageButton?)?.visibility =
                     if (user2?.getType() == null || user2.getType() == 2) View.VISIBLE else View.GONE
             } else {
-                (holder.itemView.findViewById<View>(ViewIds.infoButton) as ImageButton?)?.visibility =
+                (holder.itemView.findViewById<View>(R.id.infoButton) as ImageButton?)?.visibility =
                     View.GONE
             }
             // Rows with a blank name cannot be tapped or stay selected.
@@ -213,21 +212,21 @@ class UserListAdapter(
                     view
                 )
             }
-            (holder.itemView.findViewById<View>(ViewIds.editButton) as ImageButton?)?.setOnClickListener { view: View? ->
+            (holder.itemView.findViewById<View>(R.id.editButton) as ImageButton?)?.setOnClickListener { view: View? ->
                 onEditClick(
                     position,
                     this,
                     view
                 )
             }
-            (holder.itemView.findViewById<View>(ViewIds.removeButton) as ImageButton?)?.setOnClickListener { view: View? ->
+            (holder.itemView.findViewById<View>(R.id.removeButton) as ImageButton?)?.setOnClickListener { view: View? ->
                 onRemoveClick(
                     position,
                     this,
                     view
                 )
             }
-            (holder.itemView.findViewById<View>(ViewIds.infoButton) as ImageButton?)?.setOnClickListener { view: View? ->
+            (holder.itemView.findViewById<View>(R.id.infoButton) as ImageButton?)?.setOnClickListener { view: View? ->
                 onInfoClick(
                     position,
                     this,
@@ -271,8 +270,8 @@ class UserListAdapter(
          * listeners further up are never attached to this holder.
          */
         init {
-            this.userName = itemView.findViewById(ViewIds.nameText)
-            this.employeeId = itemView.findViewById(ViewIds.employeeIDText)
+            this.userName = itemView.findViewById(R.id.nameText)
+            this.employeeId = itemView.findViewById(R.id.employeeIDText)
             itemView.setOnClickListener { view: View? ->
                 toggleSelection(
                     this,
@@ -283,9 +282,9 @@ class UserListAdapter(
         }
 
         fun bind(user: NomeUser) {
-            (itemView.findViewById<View>(ViewIds.editButton) as ImageButton?)?.visibility =
+            (itemView.findViewById<View>(R.id.editButton) as ImageButton?)?.visibility =
                 View.GONE
-            (itemView.findViewById<View>(ViewIds.removeButton) as ImageButton?)?.visibility =
+            (itemView.findViewById<View>(R.id.removeButton) as ImageButton?)?.visibility =
                 View.GONE
             // Text comes from the item at the holder's adapter position, while selection is judged
             // on the user passed in.

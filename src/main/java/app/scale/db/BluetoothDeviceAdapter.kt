@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.subops.R
 
@@ -24,7 +23,7 @@ class BluetoothDeviceAdapter(
 
   inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
-      view.findViewById<TextView>(ViewIds.bluetoothDeviceName)
+      view.findViewById<TextView>(R.id.bluetoothDeviceName)
         ?.setOnClickListener { this.onItemClicked(it) }
     }
 
@@ -45,7 +44,7 @@ class BluetoothDeviceAdapter(
     position: Int
   ) {
     val item = deviceList?.get(position)
-    holder.itemView.findViewById<TextView>(ViewIds.bluetoothDeviceName).text = when {
+    holder.itemView.findViewById<TextView>(R.id.bluetoothDeviceName).text = when {
       // An empty friendly name falls back to the device name. A null friendly name is shown as is.
       item?.friendlyName?.isEmpty() == true -> item.deviceName
       else -> item?.friendlyName

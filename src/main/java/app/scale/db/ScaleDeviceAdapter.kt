@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.subops.R
 
@@ -31,7 +30,7 @@ class ScaleDeviceAdapter(
 
   inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
-      view.findViewById<ImageView>(ViewIds.overFlowBtn)?.setOnClickListener { this.onOverflowClicked(it) }
+      view.findViewById<ImageView>(R.id.overFlowBtn)?.setOnClickListener { this.onOverflowClicked(it) }
     }
 
     private fun onOverflowClicked(clicked: View) {
@@ -41,7 +40,7 @@ class ScaleDeviceAdapter(
 
       // A null list drops the click instead of throwing.
       val it = deviceList?.get(bindingAdapterPosition) ?: return
-      callback?.onOverflowClick(it, itemView.findViewById(ViewIds.overFlowBtn))
+      callback?.onOverflowClick(it, itemView.findViewById(R.id.overFlowBtn))
     }
   }
 
@@ -52,19 +51,19 @@ class ScaleDeviceAdapter(
     position: Int
   ) {
     val scale = deviceList?.get(position)
-    holder.itemView.findViewById<TextView>(ViewIds.scaleFriendlyName).text = scale?.friendlyName
-    holder.itemView.findViewById<TextView>(ViewIds.scaleDeviceName).text = scale?.deviceName
-    holder.itemView.findViewById<TextView>(ViewIds.scaleConnectionStatus)?.text = when (scale?.connectionStatus) {
+    holder.itemView.findViewById<TextView>(R.id.scaleFriendlyName).text = scale?.friendlyName
+    holder.itemView.findViewById<TextView>(R.id.scaleDeviceName).text = scale?.deviceName
+    holder.itemView.findViewById<TextView>(R.id.scaleConnectionStatus)?.text = when (scale?.connectionStatus) {
       "CONNECTED" -> context.getString(R.string.connected)
       else -> context.getString(R.string.disconnected)
     }
     // Only the exact status "CONNECTED" tints the icon green. Any other status, including null,
     // shows red, matching the status text above.
     if (scale?.connectionStatus == "CONNECTED") {
-      holder.itemView.findViewById<ImageView>(ViewIds.scaleStatusIcon)
+      holder.itemView.findViewById<ImageView>(R.id.scaleStatusIcon)
         ?.setColorFilter(ContextCompat.getColor(context, R.color.green), PorterDuff.Mode.MULTIPLY)
     } else {
-      holder.itemView.findViewById<ImageView>(ViewIds.scaleStatusIcon)
+      holder.itemView.findViewById<ImageView>(R.id.scaleStatusIcon)
         ?.setColorFilter(ContextCompat.getColor(context, R.color.red), PorterDuff.Mode.MULTIPLY)
     }
   }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.subops.R
 
@@ -85,22 +84,22 @@ class ScaleDeviceAdapter2(
             selectIndex(holder.bindingAdapterPosition)
 
         }
-        holder.itemView.findViewById<ImageButton>(ViewIds.selectButton).setOnClickListener {
+        holder.itemView.findViewById<ImageButton>(R.id.selectButton).setOnClickListener {
             selectIndex(holder.bindingAdapterPosition)
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.scaleNameText).setText(describeScale( items[i].scale))
-        holder.itemView.findViewById<TextView>(ViewIds.scaleNameText).setTextColor(Color.WHITE)
+        holder.itemView.findViewById<TextView>(R.id.scaleNameText).setText(describeScale( items[i].scale))
+        holder.itemView.findViewById<TextView>(R.id.scaleNameText).setTextColor(Color.WHITE)
 
         holder.let {
 
             context?.apply {
-                it.itemView.findViewById<ImageButton>(ViewIds.selectButton)?.setEnabled(true)
+                it.itemView.findViewById<ImageButton>(R.id.selectButton)?.setEnabled(true)
 
                 // Both branches set an icon, so a recycled holder never keeps a stale selected
                 // icon.
                 if (i == selectedIndex)
-                    it.itemView.findViewById<ImageButton>(ViewIds.selectButton)
+                    it.itemView.findViewById<ImageButton>(R.id.selectButton)
                         .setImageDrawable(
                             ContextCompat.getDrawable(
                                 this,
@@ -108,7 +107,7 @@ class ScaleDeviceAdapter2(
                             )
                         )
                 else
-                    it.itemView.findViewById<ImageButton>(ViewIds.selectButton)
+                    it.itemView.findViewById<ImageButton>(R.id.selectButton)
                         .setImageDrawable(
                             ContextCompat.getDrawable(
                                 this,
@@ -116,18 +115,18 @@ class ScaleDeviceAdapter2(
                             )
                         )
                 it.itemView.findViewById<
-                        Button>(ViewIds.detailsButton).setOnClickListener {
+                        Button>(R.id.detailsButton).setOnClickListener {
                     listener?.onDetailClick(items[i].scale, i)
                 }
 
 
                 // theme selection
                 if (lightTheme) {
-                    it.itemView.findViewById<LinearLayoutCompat>(ViewIds.rowLayout)
+                    it.itemView.findViewById<LinearLayoutCompat>(R.id.rowLayout)
                         .setBackground(ContextCompat.getDrawable(this, R.color.light_grey))
-                    it.itemView.findViewById<View>(ViewIds.dividerView)
+                    it.itemView.findViewById<View>(R.id.dividerView)
                         .setBackground(ContextCompat.getDrawable(this, R.color.gray))
-                    it.itemView.findViewById<Button>(ViewIds.detailsButton)
+                    it.itemView.findViewById<Button>(R.id.detailsButton)
                         .setTextColor(
                             ContextCompat.getColorStateList(
                                 this,
@@ -135,11 +134,11 @@ class ScaleDeviceAdapter2(
                             )
                         )
                 } else {
-                    it.itemView.findViewById<LinearLayoutCompat>(ViewIds.rowLayout)
+                    it.itemView.findViewById<LinearLayoutCompat>(R.id.rowLayout)
                         .setBackground(ContextCompat.getDrawable(this, R.color.black))
-                    it.itemView.findViewById<View>(ViewIds.dividerView)
+                    it.itemView.findViewById<View>(R.id.dividerView)
                         .setBackground(ContextCompat.getDrawable(this, R.color.white))
-                    it.itemView.findViewById<Button>(ViewIds.detailsButton)
+                    it.itemView.findViewById<Button>(R.id.detailsButton)
                         .setTextColor(
                             ContextCompat.getColorStateList(
                                 this,
@@ -181,7 +180,7 @@ class ScaleDeviceAdapter2(
     }
 
     /**
-     * Holds no view references; each bind looks its views up by ViewIds.
+     * Holds no view references; each bind looks its views up by R.id.
      */
     inner class ScaleDeviceViewHolder(view: View)
         : RecyclerView.ViewHolder(view)

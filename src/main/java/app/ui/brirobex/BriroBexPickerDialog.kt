@@ -19,7 +19,6 @@ import app.adapters.DailyReportAdapter
 import app.adapters.StorePickerAdapter
 import app.inventory3.BriroBexReport
 import app.inventory3.StoreConfig
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.Utilities
 import com.bridabex.subops.R
 import inventory.core.InventoryModule
@@ -52,9 +51,9 @@ class BriroBexPickerDialog : DialogFragment() {
      */
     private fun bindReportDates(dates: List<Date>, showMore: Boolean) {
         listOf<TextView>(
-                requireView().findViewById<TextView>(ViewIds.firstReportDate),
-                requireView().findViewById<TextView>(ViewIds.secondReportDate),
-                requireView().findViewById<TextView>(ViewIds.thirdReportDate)
+                requireView().findViewById<TextView>(R.id.firstReportDate),
+                requireView().findViewById<TextView>(R.id.secondReportDate),
+                requireView().findViewById<TextView>(R.id.thirdReportDate)
         ).forEachIndexed { index, textView ->
             dates.getOrNull(index)?.let { date ->
                 textView.visibility = View.VISIBLE
@@ -63,7 +62,7 @@ class BriroBexPickerDialog : DialogFragment() {
             }
         }
         // Shown when any store has more than three reports, since only three dates fit.
-        requireView().findViewById<TextView>(ViewIds.moreReportsIndicator).visibility = (if (showMore) View.VISIBLE else View.GONE)
+        requireView().findViewById<TextView>(R.id.moreReportsIndicator).visibility = (if (showMore) View.VISIBLE else View.GONE)
     }
 
     /**
@@ -201,22 +200,22 @@ class BriroBexPickerDialog : DialogFragment() {
         dialog?.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH)
         dialog?.window?.decorView?.setOnTouchListener { v, event -> onOutsideTouch(view, v, event) }
-        requireView().findViewById<TextView>(ViewIds.closeButton).setOnClickListener { onCloseClicked(it) }
+        requireView().findViewById<TextView>(R.id.closeButton).setOnClickListener { onCloseClicked(it) }
         // The two lists scroll together: each listener mirrors its scroll onto the other list.
         storesScrollListener = object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The other list's listener is removed before scrollBy so the mirrored scroll does
                 // not echo back endlessly, then re-added.
-                requireView().findViewById<RecyclerView>(ViewIds.reportsRecyclerView).removeOnScrollListener(reportsScrollListener)
-                requireView().findViewById<RecyclerView>(ViewIds.reportsRecyclerView).scrollBy(dx, dy)
-                requireView().findViewById<RecyclerView>(ViewIds.reportsRecyclerView).addOnScrollListener(reportsScrollListener)
+                requireView().findViewById<RecyclerView>(R.id.reportsRecyclerView).removeOnScrollListener(reportsScrollListener)
+                requireView().findViewById<RecyclerView>(R.id.reportsRecyclerView).scrollBy(dx, dy)
+                requireView().findViewById<RecyclerView>(R.id.reportsRecyclerView).addOnScrollListener(reportsScrollListener)
             }
         }
         reportsScrollListener = object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                requireView().findViewById<RecyclerView>(ViewIds.storesRecyclerView).removeOnScrollListener(storesScrollListener)
-                requireView().findViewById<RecyclerView>(ViewIds.storesRecyclerView).scrollBy(dx, dy)
-                requireView().findViewById<RecyclerView>(ViewIds.storesRecyclerView).addOnScrollListener(storesScrollListener)
+                requireView().findViewById<RecyclerView>(R.id.storesRecyclerView).removeOnScrollListener(storesScrollListener)
+                requireView().findViewById<RecyclerView>(R.id.storesRecyclerView).scrollBy(dx, dy)
+                requireView().findViewById<RecyclerView>(R.id.storesRecyclerView).addOnScrollListener(storesScrollListener)
             }
         }
         val storesLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -227,9 +226,9 @@ class BriroBexPickerDialog : DialogFragment() {
                 dismissPicker()
             }
         })
-        requireView().findViewById<RecyclerView>(ViewIds.storesRecyclerView).setLayoutManager(storesLayoutManager)
-        requireView().findViewById<RecyclerView>(ViewIds.storesRecyclerView).setAdapter(storeAdapter)
-        requireView().findViewById<RecyclerView>(ViewIds.storesRecyclerView).addOnScrollListener(storesScrollListener)
+        requireView().findViewById<RecyclerView>(R.id.storesRecyclerView).setLayoutManager(storesLayoutManager)
+        requireView().findViewById<RecyclerView>(R.id.storesRecyclerView).setAdapter(storeAdapter)
+        requireView().findViewById<RecyclerView>(R.id.storesRecyclerView).addOnScrollListener(storesScrollListener)
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         reportAdapter = DailyReportAdapter(object : DailyReportAdapter.OnReportClickListener {
             override fun onReportClick(storeConfig: StoreConfig, report: BriroBexReport) {
@@ -237,12 +236,12 @@ class BriroBexPickerDialog : DialogFragment() {
                 dismissPicker()
             }
         })
-        requireView().findViewById<RecyclerView>(ViewIds.reportsRecyclerView).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(ViewIds.reportsRecyclerView).adapter = reportAdapter
-        requireView().findViewById<RecyclerView>(ViewIds.reportsRecyclerView).addOnScrollListener(reportsScrollListener)
-        requireView().findViewById<TextView>(ViewIds.cancelButton).setOnClickListener { onPickClicked(it) }
-        (requireView().findViewById<View>(ViewIds.searchView) as SearchView?)?.setOnSearchClickListener { onSearchOpened(it) }
-        (requireView().findViewById<View>(ViewIds.searchView) as SearchView?)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        requireView().findViewById<RecyclerView>(R.id.reportsRecyclerView).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.reportsRecyclerView).adapter = reportAdapter
+        requireView().findViewById<RecyclerView>(R.id.reportsRecyclerView).addOnScrollListener(reportsScrollListener)
+        requireView().findViewById<TextView>(R.id.cancelButton).setOnClickListener { onPickClicked(it) }
+        (requireView().findViewById<View>(R.id.searchView) as SearchView?)?.setOnSearchClickListener { onSearchOpened(it) }
+        (requireView().findViewById<View>(R.id.searchView) as SearchView?)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Submitting does nothing extra, because filtering already happens on every text
                 // change.

@@ -28,7 +28,6 @@ import viewmodel.ChecklistViewModel
 import app.locale.LocaleManager
 import app.prepping.StoreManager
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.RepositoryProvider
 
 import com.bridabex.checklist.persistence.database.entity.SyncEntity
@@ -63,7 +62,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
 
     private fun copyAssignments() {
         locationId = StoreManager.getStoreNumber(context) ?: ""
-        val selectorView = requireView().findViewById<DateSelectorView>(ViewIds.dateSelectorView)
+        val selectorView = requireView().findViewById<DateSelectorView>(R.id.dateSelectorView)
         val selectedDates: List<LocalDate> = selectorView.getSelectedDateList()
         val assignmentsToPost: MutableList<TaskUserAssignmentChanges> = mutableListOf()
 
@@ -136,7 +135,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
         when (v?.id) {
             R.id.btnCopyToCancel -> dismiss()
             R.id.btnCopyToOk -> {
-                val selectorView = requireView().findViewById<DateSelectorView>(ViewIds.dateSelectorView)
+                val selectorView = requireView().findViewById<DateSelectorView>(R.id.dateSelectorView)
                 // Copying needs at least one selected day; otherwise a warning is shown instead.
                 if (selectorView.getSelectedDateList().isNotEmpty()) {
                     copyAssignments()
@@ -192,7 +191,7 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val childLayout = requireView().findViewById<View>(ViewIds.dialogContainer)
+        val childLayout = requireView().findViewById<View>(R.id.dialogContainer)
         val layoutParams = childLayout.layoutParams
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
@@ -204,10 +203,10 @@ class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), V
             }
             childLayout.layoutParams = layoutParams
         }
-        requireView().findViewById<TextView>(ViewIds.selectedDateText).setText(selectedDate.formatLongDate(LocaleManager.getLocale()))
-        requireView().findViewById<Button>(ViewIds.btnCopyToCancel).setOnClickListener(this)
-        requireView().findViewById<Button>(ViewIds.btnCopyToOk).setOnClickListener(this)
-        val selectorView = requireView().findViewById<DateSelectorView>(ViewIds.dateSelectorView)
+        requireView().findViewById<TextView>(R.id.selectedDateText).setText(selectedDate.formatLongDate(LocaleManager.getLocale()))
+        requireView().findViewById<Button>(R.id.btnCopyToCancel).setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.btnCopyToOk).setOnClickListener(this)
+        val selectorView = requireView().findViewById<DateSelectorView>(R.id.dateSelectorView)
         // The selector's days are set up from the date being copied.
         selectorView.updateDays(selectedDate)
     }

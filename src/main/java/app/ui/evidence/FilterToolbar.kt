@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.logging.LogBus
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.checklist.persistence.database.entity.ChecklistEditModeCancelClicked
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
@@ -54,27 +53,27 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
 
 
     private fun setupChecklistFilter() {
-        findCachedView<TextView>(ViewIds.severityFilter)?.setVisibility(View.VISIBLE)
-        findCachedView<TextView>(ViewIds.statusFilter)?.setVisibility(View.VISIBLE)
-        findCachedView<TextView>(ViewIds.complexityFilter)?.setVisibility(View.VISIBLE)
-        findCachedView<TextView>(ViewIds.locationFilter)?.setVisibility(View.VISIBLE)
-        findCachedView<TextView>(ViewIds.timeFilter)?.setVisibility(View.VISIBLE)
-        findCachedView<TextView>(ViewIds.checklistFilter)?.setVisibility(View.VISIBLE)
-        findCachedView<TextView>(ViewIds.typeFilter)?.setVisibility(View.VISIBLE)
-        findCachedView<TextView>(ViewIds.myTasksFilter)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.severityFilter)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.statusFilter)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.complexityFilter)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.locationFilter)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.timeFilter)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.checklistFilter)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.typeFilter)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.myTasksFilter)?.setVisibility(View.VISIBLE)
 
-        findCachedView<TextView>(ViewIds.statusFilter)?.setOnClickListener { this.onStatusClicked(it) }
-        findCachedView<TextView>(ViewIds.severityFilter)?.setOnClickListener { this.onSeverityClicked(it) }
-        findCachedView<TextView>(ViewIds.locationFilter)?.setOnClickListener { this.onLocationClicked(it) }
-        findCachedView<TextView>(ViewIds.complexityFilter)?.setOnClickListener { this.onComplexityClicked(it) }
-        findCachedView<TextView>(ViewIds.timeFilter)?.setOnClickListener { this.onTimeClicked(it) }
-        findCachedView<TextView>(ViewIds.checklistFilter)?.setOnClickListener { this.onChecklistClicked(it) }
-        findCachedView<TextView>(ViewIds.typeFilter)?.setOnClickListener { this.onTypeClicked(it) }
-        findCachedView<TextView>(ViewIds.myTasksFilter)?.setOnClickListener { this.onMyTasksClicked(it) }
+        findCachedView<TextView>(R.id.statusFilter)?.setOnClickListener { this.onStatusClicked(it) }
+        findCachedView<TextView>(R.id.severityFilter)?.setOnClickListener { this.onSeverityClicked(it) }
+        findCachedView<TextView>(R.id.locationFilter)?.setOnClickListener { this.onLocationClicked(it) }
+        findCachedView<TextView>(R.id.complexityFilter)?.setOnClickListener { this.onComplexityClicked(it) }
+        findCachedView<TextView>(R.id.timeFilter)?.setOnClickListener { this.onTimeClicked(it) }
+        findCachedView<TextView>(R.id.checklistFilter)?.setOnClickListener { this.onChecklistClicked(it) }
+        findCachedView<TextView>(R.id.typeFilter)?.setOnClickListener { this.onTypeClicked(it) }
+        findCachedView<TextView>(R.id.myTasksFilter)?.setOnClickListener { this.onMyTasksClicked(it) }
 
         // The watcher is attached only in CHECKLIST mode, so in other modes clearing the search
         // text reaches no listener.
-        findCachedView<EditText>(ViewIds.searchField)?.addTextChangedListener(object : TextWatcher {
+        findCachedView<EditText>(R.id.searchField)?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int, after: Int
             ) {
@@ -91,23 +90,23 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
 
         // On focus the search icon is removed; on losing focus it returns only if the field is
         // empty, so typed text keeps the icon hidden.
-        findCachedView<EditText>(ViewIds.searchField)?.setOnFocusChangeListener { _, hasFocus ->
+        findCachedView<EditText>(R.id.searchField)?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 // The view was already found and cached when this listener was attached, so this
                 // lookup cannot return null here.
-                findCachedView<EditText>(ViewIds.searchField)!!.setCompoundDrawables(null, null, null, null)
-            } else if (findCachedView<EditText>(ViewIds.searchField)?.text?.isEmpty() == true) {
+                findCachedView<EditText>(R.id.searchField)!!.setCompoundDrawables(null, null, null, null)
+            } else if (findCachedView<EditText>(R.id.searchField)?.text?.isEmpty() == true) {
                 // Restore the search icon once the empty field loses focus
                 val icon = if (tablet) R.drawable.ic_search_filter_gray else R.drawable.search_filter
-                findCachedView<EditText>(ViewIds.searchField)?.setCompoundDrawablesWithIntrinsicBounds(
+                findCachedView<EditText>(R.id.searchField)?.setCompoundDrawablesWithIntrinsicBounds(
                     icon, 0, 0, 0
                 )
             }
         }
-        findCachedView<Button>(ViewIds.filterButton)?.setOnClickListener { this.onClearClicked(it) }
+        findCachedView<Button>(R.id.filterButton)?.setOnClickListener { this.onClearClicked(it) }
 
-        findCachedView<Button>(ViewIds.confirmButton)?.setOnClickListener { this.onConfirmClicked(it) }
-        findCachedView<Button>(ViewIds.cancelButton)?.setOnClickListener {
+        findCachedView<Button>(R.id.confirmButton)?.setOnClickListener { this.onConfirmClicked(it) }
+        findCachedView<Button>(R.id.cancelButton)?.setOnClickListener {
             // Cancel goes to LogBus rather than filterListener; if getInstance() returns null the
             // event is dropped.
             LogBus.getInstance()?.post(ChecklistEditModeCancelClicked())
@@ -200,49 +199,49 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
     }
 
     fun setFilterInactive() {
-        findCachedView<Button>(ViewIds.filterButton)?.setCompoundDrawablesWithIntrinsicBounds(
+        findCachedView<Button>(R.id.filterButton)?.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_checklist_filter_inactive, 0, 0, 0
         )
-        findCachedView<Button>(ViewIds.filterButton)?.setTextColor(ContextCompat.getColor(context, R.color.filter_text_color))
+        findCachedView<Button>(R.id.filterButton)?.setTextColor(ContextCompat.getColor(context, R.color.filter_text_color))
     }
 
     fun setFilterActive() {
-        findCachedView<Button>(ViewIds.filterButton)?.setCompoundDrawablesWithIntrinsicBounds(
+        findCachedView<Button>(R.id.filterButton)?.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_checklist_filter_active, 0, 0, 0
         )
 
-        findCachedView<Button>(ViewIds.filterButton)?.setTextColor(ContextCompat.getColor(context, R.color.filter_active))
+        findCachedView<Button>(R.id.filterButton)?.setTextColor(ContextCompat.getColor(context, R.color.filter_active))
     }
 
     /**
      * Returns the filter view itself, or null when the inflated layout has no view with that id.
      */
     fun getChecklistPosition(): View? {
-        return findCachedView<TextView>(ViewIds.checklistFilter)
+        return findCachedView<TextView>(R.id.checklistFilter)
     }
 
     fun getComplexityPosition(): View? {
-        return findCachedView<TextView>(ViewIds.complexityFilter)
+        return findCachedView<TextView>(R.id.complexityFilter)
     }
 
     fun getLocationPosition(): View? {
-        return findCachedView<TextView>(ViewIds.locationFilter)
+        return findCachedView<TextView>(R.id.locationFilter)
     }
 
     fun getSeverityPosition(): View? {
-        return findCachedView<TextView>(ViewIds.severityFilter)
+        return findCachedView<TextView>(R.id.severityFilter)
     }
 
     fun getStatusPosition(): View? {
-        return findCachedView<TextView>(ViewIds.statusFilter)
+        return findCachedView<TextView>(R.id.statusFilter)
     }
 
     fun getTimePosition(): View? {
-        return findCachedView<TextView>(ViewIds.timeFilter)
+        return findCachedView<TextView>(R.id.timeFilter)
     }
 
     fun getTypePosition(): View? {
-        return findCachedView<TextView>(ViewIds.typeFilter)
+        return findCachedView<TextView>(R.id.typeFilter)
     }
 
     /**
@@ -263,49 +262,49 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
         complexityA = false
         timerA = false
 
-        findCachedView<EditText>(ViewIds.searchField)?.setText("")
+        findCachedView<EditText>(R.id.searchField)?.setText("")
 
         filterListener?.onFiltersCleared(reset)
 
         // The color state list restores the per-state text colors that setXActive(true) replaced
         // with one flat color.
-        findCachedView<TextView>(ViewIds.severityFilter)?.setTextColor(
+        findCachedView<TextView>(R.id.severityFilter)?.setTextColor(
             ContextCompat.getColorStateList(
                 context, R.color.btn_filter_text_color
             )
         )
-        findCachedView<TextView>(ViewIds.statusFilter)?.setTextColor(
+        findCachedView<TextView>(R.id.statusFilter)?.setTextColor(
             ContextCompat.getColorStateList(
                 context, R.color.btn_filter_text_color
             )
         )
 
-        findCachedView<TextView>(ViewIds.complexityFilter)?.setTextColor(
+        findCachedView<TextView>(R.id.complexityFilter)?.setTextColor(
             ContextCompat.getColorStateList(
                 context, R.color.btn_filter_text_color
             )
         )
-        findCachedView<TextView>(ViewIds.locationFilter)?.setTextColor(
+        findCachedView<TextView>(R.id.locationFilter)?.setTextColor(
             ContextCompat.getColorStateList(
                 context, R.color.btn_filter_text_color
             )
         )
-        findCachedView<TextView>(ViewIds.checklistFilter)?.setTextColor(
+        findCachedView<TextView>(R.id.checklistFilter)?.setTextColor(
             ContextCompat.getColorStateList(
                 context, R.color.btn_filter_text_color
             )
         )
-        findCachedView<TextView>(ViewIds.typeFilter)?.setTextColor(
+        findCachedView<TextView>(R.id.typeFilter)?.setTextColor(
             ContextCompat.getColorStateList(
                 context, R.color.btn_filter_text_color
             )
         )
-        findCachedView<TextView>(ViewIds.timeFilter)?.setTextColor(
+        findCachedView<TextView>(R.id.timeFilter)?.setTextColor(
             ContextCompat.getColorStateList(
                 context, R.color.btn_filter_text_color
             )
         )
-        findCachedView<TextView>(ViewIds.myTasksFilter)?.setTextColor(
+        findCachedView<TextView>(R.id.myTasksFilter)?.setTextColor(
             ContextCompat.getColorStateList(
                 context, R.color.btn_filter_text_color
             )
@@ -319,28 +318,28 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
      */
     fun showFilterContainer() {
         if (!tablet) {
-            findCachedView<View>(ViewIds.filterBar)?.setVisibility(View.VISIBLE)
-            findCachedView<ImageView>(ViewIds.editModeImage)?.setVisibility(View.GONE)
+            findCachedView<View>(R.id.filterBar)?.setVisibility(View.VISIBLE)
+            findCachedView<ImageView>(R.id.editModeImage)?.setVisibility(View.GONE)
         }
 
         // The filter container and the edit-mode controls are shown as opposites: showing one
         // hides the other.
-        findCachedView<ConstraintLayout>(ViewIds.filterContainer)?.setVisibility(View.VISIBLE)
-        findCachedView<TextView>(ViewIds.editModeTitle)?.setVisibility(View.GONE)
-        findCachedView<Button>(ViewIds.confirmButton)?.setVisibility(View.GONE)
-        findCachedView<Button>(ViewIds.cancelButton)?.setVisibility(View.GONE)
+        findCachedView<ConstraintLayout>(R.id.filterContainer)?.setVisibility(View.VISIBLE)
+        findCachedView<TextView>(R.id.editModeTitle)?.setVisibility(View.GONE)
+        findCachedView<Button>(R.id.confirmButton)?.setVisibility(View.GONE)
+        findCachedView<Button>(R.id.cancelButton)?.setVisibility(View.GONE)
     }
 
     fun hideFilterContainer() {
         if (!tablet) {
-            findCachedView<View>(ViewIds.filterBar)?.setVisibility(View.GONE)
-            findCachedView<ImageView>(ViewIds.editModeImage)?.setVisibility(View.VISIBLE)
+            findCachedView<View>(R.id.filterBar)?.setVisibility(View.GONE)
+            findCachedView<ImageView>(R.id.editModeImage)?.setVisibility(View.VISIBLE)
         }
 
-        findCachedView<ConstraintLayout>(ViewIds.filterContainer)?.setVisibility(View.GONE)
-        findCachedView<TextView>(ViewIds.editModeTitle)?.setVisibility(View.VISIBLE)
-        findCachedView<Button>(ViewIds.confirmButton)?.setVisibility(View.VISIBLE)
-        findCachedView<Button>(ViewIds.cancelButton)?.setVisibility(View.VISIBLE)
+        findCachedView<ConstraintLayout>(R.id.filterContainer)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.editModeTitle)?.setVisibility(View.VISIBLE)
+        findCachedView<Button>(R.id.confirmButton)?.setVisibility(View.VISIBLE)
+        findCachedView<Button>(R.id.cancelButton)?.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -348,11 +347,11 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
      * after setup.
      */
     fun hideChecklistFilter() {
-        findCachedView<TextView>(ViewIds.checklistFilter)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.checklistFilter)?.setVisibility(View.GONE)
     }
 
     fun hideComplexityFilter() {
-        findCachedView<TextView>(ViewIds.complexityFilter)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.complexityFilter)?.setVisibility(View.GONE)
     }
 
     /**
@@ -361,14 +360,14 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
      */
     fun setChecklistActive(active: Boolean) {
         if (active) {
-            findCachedView<TextView>(ViewIds.checklistFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.checklistFilter)?.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.filter_active
                 )
             )
             checklistA = true
         } else {
-            findCachedView<TextView>(ViewIds.checklistFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.checklistFilter)?.setTextColor(
                 ContextCompat.getColorStateList(
                     context, R.color.btn_filter_text_color
                 )
@@ -381,14 +380,14 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
 
     fun setComplexityActive(active: Boolean) {
         if (active) {
-            findCachedView<TextView>(ViewIds.complexityFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.complexityFilter)?.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.filter_active
                 )
             )
             complexityA = true
         } else {
-            findCachedView<TextView>(ViewIds.complexityFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.complexityFilter)?.setTextColor(
                 ContextCompat.getColorStateList(
                     context, R.color.btn_filter_text_color
                 )
@@ -401,14 +400,14 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
 
     fun setLocationActive(active: Boolean) {
         if (active) {
-            findCachedView<TextView>(ViewIds.locationFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.locationFilter)?.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.filter_active
                 )
             )
             locationA = true
         } else {
-            findCachedView<TextView>(ViewIds.locationFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.locationFilter)?.setTextColor(
                 ContextCompat.getColorStateList(
                     context, R.color.btn_filter_text_color
                 )
@@ -420,23 +419,23 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
     }
 
     fun hideLocationFilter() {
-        findCachedView<TextView>(ViewIds.locationFilter)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.locationFilter)?.setVisibility(View.GONE)
 
     }
 
     fun hideMyTasksFilter() {
-        findCachedView<TextView>(ViewIds.myTasksFilter)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.myTasksFilter)?.setVisibility(View.GONE)
     }
 
     fun setMyTasksActive(active: Boolean) {
         if (active) {
-            findCachedView<TextView>(ViewIds.myTasksFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.myTasksFilter)?.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.filter_active
                 )
             )
         } else {
-            findCachedView<TextView>(ViewIds.myTasksFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.myTasksFilter)?.setTextColor(
                 ContextCompat.getColorStateList(
                     context, R.color.btn_filter_text_color
                 )
@@ -452,14 +451,14 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
 
     fun setSeverityActive(active: Boolean) {
         if (active) {
-            findCachedView<TextView>(ViewIds.severityFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.severityFilter)?.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.filter_active
                 )
             )
             severityA = true
         } else {
-            findCachedView<TextView>(ViewIds.severityFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.severityFilter)?.setTextColor(
                 ContextCompat.getColorStateList(
                     context, R.color.btn_filter_text_color
                 )
@@ -472,14 +471,14 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
 
     fun setStatusActive(active: Boolean) {
         if (active) {
-            findCachedView<TextView>(ViewIds.statusFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.statusFilter)?.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.filter_active
                 )
             )
             statusA = true
         } else {
-            findCachedView<TextView>(ViewIds.statusFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.statusFilter)?.setTextColor(
                 ContextCompat.getColorStateList(
                     context, R.color.btn_filter_text_color
                 )
@@ -492,14 +491,14 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
 
     fun setTimerActive(active: Boolean) {
         if (active) {
-            findCachedView<TextView>(ViewIds.timeFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.timeFilter)?.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.filter_active
                 )
             )
             timerA = true
         } else {
-            findCachedView<TextView>(ViewIds.timeFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.timeFilter)?.setTextColor(
                 ContextCompat.getColorStateList(
                     context, R.color.btn_filter_text_color
                 )
@@ -512,14 +511,14 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
 
     fun setTypeActive(active: Boolean) {
         if (active) {
-            findCachedView<TextView>(ViewIds.typeFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.typeFilter)?.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.filter_active
                 )
             )
             typeA = true
         } else {
-            findCachedView<TextView>(ViewIds.typeFilter)?.setTextColor(
+            findCachedView<TextView>(R.id.typeFilter)?.setTextColor(
                 ContextCompat.getColorStateList(
                     context, R.color.btn_filter_text_color
                 )
@@ -530,19 +529,19 @@ class FilterToolbar(context: Context, var mode: String) : RelativeLayout(context
     }
 
     fun hideStatusFilter() {
-        findCachedView<TextView>(ViewIds.statusFilter)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.statusFilter)?.setVisibility(View.GONE)
     }
 
     fun hideTimeFilter() {
-        findCachedView<TextView>(ViewIds.timeFilter)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.timeFilter)?.setVisibility(View.GONE)
     }
 
     fun hideSeverityFilter() {
-        findCachedView<TextView>(ViewIds.severityFilter)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.severityFilter)?.setVisibility(View.GONE)
     }
 
     fun hideTypeFilter() {
-        findCachedView<TextView>(ViewIds.typeFilter)?.setVisibility(View.GONE)
+        findCachedView<TextView>(R.id.typeFilter)?.setVisibility(View.GONE)
     }
 
     /**

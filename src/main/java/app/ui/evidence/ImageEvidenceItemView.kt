@@ -11,7 +11,6 @@ import app.checklist.ChecklistHelper
 import app.checklist3.TaskInputFileRef
 import app.checklist3.TaskInputState
 import app.checklist3.TaskReportBundle
-import com.bridabex.subops.R.id as ViewIds
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.bridabex.checklist.persistence.database.entity.TaskInputMetaExec
 import com.bridabex.checklist.ui.views.inputEvidenceViews.InputEvidenceClickListener
@@ -61,13 +60,13 @@ class ImageEvidenceItemView(
     }
 
     private fun onEditClick(view: View) {
-        val mediaList: RecyclerView = findCachedViewById(ViewIds.evidenceImagesList) as RecyclerView
+        val mediaList: RecyclerView = findCachedViewById(R.id.evidenceImagesList) as RecyclerView
         val mediaAdapter = mediaList.adapter as? EvidenceAdapter
         if (mediaAdapter != null) {
             // The adapter returns its new mode, and that drives the label: true shows the done
             // text and false shows the edit text.
             editDone = mediaAdapter.toggleEditMode()
-            (findCachedViewById(ViewIds.editButton) as Button).text =
+            (findCachedViewById(R.id.editButton) as Button).text =
                 if (editDone) context?.getString(R.string.done) else context?.getString(R.string.edit_action)
         }
         // Redraws every item so each one reflects the toggled mode. This does nothing when the
@@ -153,31 +152,31 @@ class ImageEvidenceItemView(
     ) {
         evidenceRequired = required
         this.currentDate = date
-        (findCachedViewById(ViewIds.editButton) as Button).setOnClickListener { onEditClick(it) }
+        (findCachedViewById(R.id.editButton) as Button).setOnClickListener { onEditClick(it) }
 
         // taskReport here is the state set in init, not the bundle's copy.
         val inputMetaExec: TaskInputMetaExec? = taskReport?.inputMeta
 
         val label = inputMetaExec?.label ?: ""
 
-        (findCachedViewById(ViewIds.evidenceLabel) as TextView).text =
+        (findCachedViewById(R.id.evidenceLabel) as TextView).text =
             AssignmentUtils.formatLabel(label, taskReport?.inputMeta?.isRequired ?: false)
         // Hiding takes priority. Otherwise the button is shown only when a complete file exists,
         // and if neither holds its visibility is left unchanged.
         if (hideEditButton == true) {
-            (findCachedViewById(ViewIds.editButton) as Button).visibility = GONE
+            (findCachedViewById(R.id.editButton) as Button).visibility = GONE
         } else if (filePaths.any {
                 it.filePath.isNotEmpty() && it.taskInputExecutionFileKey.isNotEmpty()
             }
         ) {
-            (findCachedViewById(ViewIds.editButton) as Button).visibility = VISIBLE
+            (findCachedViewById(R.id.editButton) as Button).visibility = VISIBLE
         }
         // While edit mode is on, rebinding keeps the done label.
         if (!editDone) {
-            (findCachedViewById(ViewIds.editButton) as Button).text = context?.getString(R.string.edit_action)
+            (findCachedViewById(R.id.editButton) as Button).text = context?.getString(R.string.edit_action)
         }
 
-        val mediaList: RecyclerView = (findCachedViewById(ViewIds.evidenceImagesList)) as RecyclerView
+        val mediaList: RecyclerView = (findCachedViewById(R.id.evidenceImagesList)) as RecyclerView
         val lm =
             FlexboxLayoutManager(mediaList.context).apply {
                 setFlexDirection(0)

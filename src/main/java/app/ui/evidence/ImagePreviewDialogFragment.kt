@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 import app.adapters2.ImageOnlyPagerAdapter
 import app.report.Attachment
-import com.bridabex.subops.R.id as ViewIds
 import app.ui.util.setOnClick
 import com.bridabex.subops.R
 
@@ -75,10 +74,10 @@ class ImagePreviewDialogFragment(
                 filesList.filter { it.type == "image" },
                 diskThreshold,
             )
-        (findCachedViewById(ViewIds.imagesViewPager) as ViewPager?)?.adapter = imageAdapter
-        (findCachedViewById(ViewIds.imagesViewPager) as ViewPager).setCurrentItem(position, true)
+        (findCachedViewById(R.id.imagesViewPager) as ViewPager?)?.adapter = imageAdapter
+        (findCachedViewById(R.id.imagesViewPager) as ViewPager).setCurrentItem(position, true)
 
-        (findCachedViewById(ViewIds.imagesViewPager) as ViewPager).addOnPageChangeListener(
+        (findCachedViewById(R.id.imagesViewPager) as ViewPager).addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -96,20 +95,20 @@ class ImagePreviewDialogFragment(
                             // Moved to a later page
                             pageIndex++
                             if (pageIndex >= imageOnlyList.size - 1) {
-                                findCachedViewById(ViewIds.nextImage)?.visibility = View.GONE
+                                findCachedViewById(R.id.nextImage)?.visibility = View.GONE
                             }
                             index = pageIndex
-                            findCachedViewById(ViewIds.previousImage)?.visibility =
+                            findCachedViewById(R.id.previousImage)?.visibility =
                                 View.VISIBLE
-                            (findCachedViewById(ViewIds.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
+                            (findCachedViewById(R.id.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
                         } else {
                             // Moved to an earlier page
                             pageIndex--
-                            if (pageIndex == 0) findCachedViewById(ViewIds.previousImage)?.visibility = View.GONE
+                            if (pageIndex == 0) findCachedViewById(R.id.previousImage)?.visibility = View.GONE
                             index = pageIndex
-                            findCachedViewById(ViewIds.nextImage)?.visibility =
+                            findCachedViewById(R.id.nextImage)?.visibility =
                                 View.VISIBLE
-                            (findCachedViewById(ViewIds.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
+                            (findCachedViewById(R.id.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
                         }
                     } else {
                         // An arrow click sets the flag, so the selection it causes is consumed
@@ -127,31 +126,31 @@ class ImagePreviewDialogFragment(
         // visibility.
         if (imageOnlyList.size != 1) {
             // Starting on page 0 leaves the previous arrow at its layout visibility.
-            if (pageIndex != 0) findCachedViewById(ViewIds.previousImage)?.visibility = View.VISIBLE
+            if (pageIndex != 0) findCachedViewById(R.id.previousImage)?.visibility = View.VISIBLE
 
-            if (pageIndex < imageOnlyList.size - 1) findCachedViewById(ViewIds.nextImage)?.visibility = View.VISIBLE
+            if (pageIndex < imageOnlyList.size - 1) findCachedViewById(R.id.nextImage)?.visibility = View.VISIBLE
 
-            (findCachedViewById(ViewIds.previousImage) as ImageButton).setOnClick {
+            (findCachedViewById(R.id.previousImage) as ImageButton).setOnClick {
                 // The flag is set before setCurrentItem so the callback that setCurrentItem
                 // triggers is skipped.
                 ignorePageChange = true
                 pageIndex--
-                if (pageIndex == 0) findCachedViewById(ViewIds.previousImage)?.visibility = View.GONE
+                if (pageIndex == 0) findCachedViewById(R.id.previousImage)?.visibility = View.GONE
                 index = pageIndex
-                findCachedViewById(ViewIds.nextImage)?.visibility = View.VISIBLE
-                (findCachedViewById(ViewIds.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
+                findCachedViewById(R.id.nextImage)?.visibility = View.VISIBLE
+                (findCachedViewById(R.id.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
             }
 
-            (findCachedViewById(ViewIds.nextImage) as ImageButton).setOnClick {
+            (findCachedViewById(R.id.nextImage) as ImageButton).setOnClick {
                 ignorePageChange = true
                 pageIndex++
-                if (pageIndex >= imageOnlyList.size - 1) findCachedViewById(ViewIds.nextImage)?.visibility = View.GONE
+                if (pageIndex >= imageOnlyList.size - 1) findCachedViewById(R.id.nextImage)?.visibility = View.GONE
                 index = pageIndex
-                findCachedViewById(ViewIds.previousImage)?.visibility = View.VISIBLE
-                (findCachedViewById(ViewIds.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
+                findCachedViewById(R.id.previousImage)?.visibility = View.VISIBLE
+                (findCachedViewById(R.id.imagesViewPager) as ViewPager?)?.setCurrentItem(pageIndex, true)
             }
         }
-        (findCachedViewById(ViewIds.closeButton) as Button).setOnClick {
+        (findCachedViewById(R.id.closeButton) as Button).setOnClick {
             // Dismissing the dialog leads to onDestroyView, which clears the view cache.
             dialog?.dismiss()
         }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 
 import app.report.Attachment
-import com.bridabex.subops.R.id as ViewIds
 
 import com.squareup.picasso.Picasso
 import com.bridabex.subops.R
@@ -31,6 +30,6 @@ class ImagePreviewFragment : Fragment() {
         val creator = Picasso.get().load(fileUrl)
         // Picasso loads into the view asynchronously; the tag records which URL the view was
         // given.
-        requireView().findViewById<ImageView>(ViewIds.previewImage).apply { creator.into(this); tag = fileUrl }
+        requireView().findViewById<ImageView>(R.id.previewImage).apply { creator.into(this); tag = fileUrl }
     }
 }

@@ -10,7 +10,7 @@ import loader.MediaLoader
 import media.MediaItem
 import permission.PermissionRequester
 import permission2.PermissionRequestType
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 
 /**
@@ -28,7 +28,7 @@ class MediaModuleMainActivity : AppCompatActivity() {
     private val diskThresholdKey = "diskThreshold"
 
     override fun onSaveInstanceState(outState: Bundle) {
-        (findCachedView(IdRes.mediaDisplayer) as MediaDisplayerView?
+        (findCachedView(R.id.mediaDisplayer) as MediaDisplayerView?
                 )?.getMediaListPosition()?.let { outState.putInt("recyclerPosition", it) }
         super.onSaveInstanceState(outState)
     }
@@ -47,11 +47,11 @@ class MediaModuleMainActivity : AppCompatActivity() {
         if (savedInstanceState != null) {
             // getInt yields 0 when the key is absent.
             val position = savedInstanceState.getInt("recyclerPosition")
-            (findCachedView(IdRes.mediaDisplayer) as MediaDisplayerView?
+            (findCachedView(R.id.mediaDisplayer) as MediaDisplayerView?
                     )?.setListPosition(position)
         }
 
-        (findCachedView(IdRes.closeButton) as TextView?)?.setOnClickListener {
+        (findCachedView(R.id.closeButton) as TextView?)?.setOnClickListener {
             onCloseClicked()
         }
     }
@@ -97,7 +97,7 @@ class MediaModuleMainActivity : AppCompatActivity() {
                 passedMediaItems ?: MediaLoader(this)
                     .loadMedia()
 
-        (findCachedView(IdRes.mediaDisplayer) as MediaDisplayerView?
+        (findCachedView(R.id.mediaDisplayer) as MediaDisplayerView?
                 )?.initialize(this, supportFragmentManager, mediaItems, mediaPosition, saveToSdCard, diskThreshold)
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compliance.User2
 import app.compliance.UserListCallback
 import app.compliance.UsersComplianceAdapter
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.goops.switchingUsers.CustomLinearLayoutManager
 import com.bridabex.subops.R
 import java.util.concurrent.TimeUnit
@@ -75,9 +74,9 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
 
     private fun allChildrenHidden(): Boolean {
         var allHidden = true
-        val childCount = findViewById<LinearLayout>(ViewIds.bottomButtonsLayout)?.childCount ?: 0
+        val childCount = findViewById<LinearLayout>(R.id.bottomButtonsLayout)?.childCount ?: 0
         for (i in 0 until childCount) {
-            val view = findViewById<LinearLayout>(ViewIds.bottomButtonsLayout)?.getChildAt(i)
+            val view = findViewById<LinearLayout>(R.id.bottomButtonsLayout)?.getChildAt(i)
             if (view != null && view.visibility != GONE) {
                 allHidden = false
                 break
@@ -88,14 +87,14 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
     }
 
     private fun observeLayoutHeight() {
-        findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.firstUsersList).viewTreeObserver.addOnGlobalLayoutListener (object :
+        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.firstUsersList).viewTreeObserver.addOnGlobalLayoutListener (object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removing the listener first makes the measurement run once, on the first
                 // completed layout.
-                findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.firstUsersList).viewTreeObserver.removeOnGlobalLayoutListener(this)
+                findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.firstUsersList).viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // Get the height of the RecyclerView after layout is completed
-                val height = findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.firstUsersList).height
+                val height = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.firstUsersList).height
                 val density = context?.resources?.displayMetrics?.density?: 1f
                 val heightDp = (height / density).toInt()
                 // Each row takes 65dp. A fraction of 0.9 or more rounds up and anything less is
@@ -107,7 +106,7 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
                     floor(calculatedPageSize).toInt()
                 }
                 // The new page size is only reported here; lists already shown are not repaged.
-                treeObserverCallback?.invoke(this@UsersComplianceListView.pageSize, findViewById<LinearLayout>(ViewIds.dialogButtonsLayout)?.height)
+                treeObserverCallback?.invoke(this@UsersComplianceListView.pageSize, findViewById<LinearLayout>(R.id.dialogButtonsLayout)?.height)
             }
         })
     }
@@ -139,15 +138,15 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
         observeLayoutHeight()
         initClickListeners()
         initSearch()
-        findViewById<Button?>(ViewIds.refreshButton)?.visibility = View.VISIBLE
+        findViewById<Button?>(R.id.refreshButton)?.visibility = View.VISIBLE
         // The cancel button is shown only when a context was given.
         if (context != null) {
-            findViewById<Button?>(ViewIds.cancelButton)?.visibility = View.VISIBLE
+            findViewById<Button?>(R.id.cancelButton)?.visibility = View.VISIBLE
         }
     }
 
     private fun initSearch() {
-        findViewById<SearchView?>(ViewIds.usersSearchView)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        findViewById<SearchView?>(R.id.usersSearchView)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Submitting is consumed with no further action.
             override fun onQueryTextSubmit(query: String?): Boolean {
                 return true
@@ -166,21 +165,21 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
     }
 
     private fun initClickListeners() {
-        findViewById<Button>(ViewIds.doneButton).setOnClickListener(this)
-        findViewById<Button>(ViewIds.cancelButton).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.nextPageButton).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.previousPageButton).setOnClickListener(this)
+        findViewById<Button>(R.id.doneButton).setOnClickListener(this)
+        findViewById<Button>(R.id.cancelButton).setOnClickListener(this)
+        findViewById<ImageView>(R.id.nextPageButton).setOnClickListener(this)
+        findViewById<ImageView>(R.id.previousPageButton).setOnClickListener(this)
         // Touching any list collapses the search, and returning true marks the touch as consumed.
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.setOnTouchListener{ _, _ ->
+        findViewById<RecyclerView>(R.id.firstUsersList)?.setOnTouchListener{ _, _ ->
             collapseSearch()
             return@setOnTouchListener true}
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.setOnTouchListener{ _, _ ->
+        findViewById<RecyclerView>(R.id.secondUsersList)?.setOnTouchListener{ _, _ ->
             collapseSearch()
             return@setOnTouchListener true }
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.setOnTouchListener{ _, _ ->
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.setOnTouchListener{ _, _ ->
             collapseSearch()
             return@setOnTouchListener true}
-        com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(ViewIds.refreshButton))
+        com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<Button>(R.id.refreshButton))
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             ?.doOnError { Log.e("error", "multiple clicks") }
             ?.subscribe {
@@ -195,28 +194,28 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
         // usersCompletedSurvey; lastUserKey marks the selected user.
         firstAdapter = UsersComplianceAdapter(users, this, this, selectedUsers, usersCompletedSurvey)
         firstAdapter?.lastUserKey = selectedUser?.employeeKey
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.layoutManager = CustomLinearLayoutManager(context = context, orientation = RecyclerView.VERTICAL, reverseLayout = false)
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.adapter = firstAdapter
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.firstUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
+        findViewById<RecyclerView>(R.id.firstUsersList)?.layoutManager = CustomLinearLayoutManager(context = context, orientation = RecyclerView.VERTICAL, reverseLayout = false)
+        findViewById<RecyclerView>(R.id.firstUsersList)?.adapter = firstAdapter
+        findViewById<RecyclerView>(R.id.firstUsersList)?.visibility = View.VISIBLE
     }
 
     private fun setSecondRecyclerView(users: ArrayList<User2>) {
         secondAdapter = UsersComplianceAdapter(users, this, this, selectedUsers, usersCompletedSurvey)
         secondAdapter?.lastUserKey = selectedUser?.employeeKey
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.layoutManager = CustomLinearLayoutManager(context = context, orientation = RecyclerView.VERTICAL, reverseLayout = false)
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.adapter = secondAdapter
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.secondUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
+        findViewById<RecyclerView>(R.id.secondUsersList)?.layoutManager = CustomLinearLayoutManager(context = context, orientation = RecyclerView.VERTICAL, reverseLayout = false)
+        findViewById<RecyclerView>(R.id.secondUsersList)?.adapter = secondAdapter
+        findViewById<RecyclerView>(R.id.secondUsersList)?.visibility = View.VISIBLE
     }
 
     private fun setThirdRecyclerView(users: ArrayList<User2>) {
         thirdAdapter = UsersComplianceAdapter(users, this, this, selectedUsers, usersCompletedSurvey)
         thirdAdapter?.lastUserKey = selectedUser?.employeeKey
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.layoutManager = CustomLinearLayoutManager(context = context, orientation = RecyclerView.VERTICAL, reverseLayout = false)
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.adapter = thirdAdapter
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.layoutManager = CustomLinearLayoutManager(context = context, orientation = RecyclerView.VERTICAL, reverseLayout = false)
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.adapter = thirdAdapter
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility = View.VISIBLE
     }
 
     private fun setUserAdapter(users: List<User2>?) {
@@ -236,12 +235,12 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
                     setThirdRecyclerView(getPageUsers(users, currentPage, thirdListIndex))
                 }
                 // Page numbers are shown starting at 1.
-                findViewById<TextView>(ViewIds.currentPageText)?.text = (currentPage+1).toString()
+                findViewById<TextView>(R.id.currentPageText)?.text = (currentPage+1).toString()
             } else {
-                findViewById<RecyclerView>(ViewIds.firstUsersList)?.visibility = View.VISIBLE
-                findViewById<RecyclerView>(ViewIds.firstUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
-                findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility = View.VISIBLE
-                findViewById<RecyclerView>(ViewIds.secondUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
+                findViewById<RecyclerView>(R.id.firstUsersList)?.visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.firstUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
+                findViewById<RecyclerView>(R.id.secondUsersList)?.visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.secondUsersList)?.background = context?.getDrawable(R.drawable.background_grey_bordered)
                 firstAdapter?.users?.clear()
                 secondAdapter?.users?.clear()
                 thirdAdapter?.users?.clear()
@@ -258,12 +257,12 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
         // Paging controls show only with more than one page and at least one full column of users.
         // Otherwise the bottom bar hides only if it has children and all of them are gone.
         if (pageCount != 1 && users.size >= pageSize) {
-            findViewById<LinearLayout>(ViewIds.bottomButtonsLayout).visibility = View.VISIBLE
-            findViewById<LinearLayout>(ViewIds.paginationLayout)?.visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.pageCountText)?.text = StringBuilder(" / $pageCount")
+            findViewById<LinearLayout>(R.id.bottomButtonsLayout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.paginationLayout)?.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.pageCountText)?.text = StringBuilder(" / $pageCount")
         } else {
-            findViewById<LinearLayout>(ViewIds.paginationLayout)?.visibility = View.INVISIBLE
-            findViewById<LinearLayout>(ViewIds.bottomButtonsLayout).visibility = if (allChildrenHidden()) View.GONE else View.VISIBLE
+            findViewById<LinearLayout>(R.id.paginationLayout)?.visibility = View.INVISIBLE
+            findViewById<LinearLayout>(R.id.bottomButtonsLayout).visibility = if (allChildrenHidden()) View.GONE else View.VISIBLE
         }
     }
 
@@ -295,12 +294,12 @@ class UsersComplianceListView(context: Context?, attrs: AttributeSet?) : LinearL
     }
 
     fun getSearchQuery(): String {
-        return findViewById<SearchView>(ViewIds.usersSearchView)?.query?.toString()?.trim() ?: ""
+        return findViewById<SearchView>(R.id.usersSearchView)?.query?.toString()?.trim() ?: ""
     }
 
     fun collapseSearch() {
         usersViewListener?.onCancel()
-        findViewById<SearchView>(ViewIds.usersSearchView)?.clearFocus()
+        findViewById<SearchView>(R.id.usersSearchView)?.clearFocus()
     }
 
     override fun onClick(view: View?) {

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.TerminalPrefs
 import com.bridabex.goops.database.kiosk.result.RecipeItem
 import com.bridabex.goops.database.kiosk.result.RecipeNode
@@ -43,7 +42,7 @@ class RecipeTreeView @JvmOverloads constructor(
 
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        val recyclerViewItems = findViewById<RecyclerView>(ViewIds.recipeList)
+        val recyclerViewItems = findViewById<RecyclerView>(R.id.recipeList)
         recyclerViewItems.layoutManager = linearLayoutManager
 
         // The container has no height until its first layout pass, so the list's height is copied
@@ -52,56 +51,56 @@ class RecipeTreeView @JvmOverloads constructor(
     }
 
     private fun setupRecyclerLayout() {
-        findViewById<RecyclerView>(ViewIds.recipeList)
+        findViewById<RecyclerView>(R.id.recipeList)
             ?.viewTreeObserver
             ?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself, so each registration runs once; setView
                     // registers a fresh one on every call.
-                    findViewById<RecyclerView>(ViewIds.recipeList)?.viewTreeObserver
+                    findViewById<RecyclerView>(R.id.recipeList)?.viewTreeObserver
                         ?.removeOnGlobalLayoutListener(this)
 
                     // The width is read after layout, when it is final; before that it would be 0.
-                    val w = findViewById<RecyclerView>(ViewIds.recipeList)?.width ?: 0
-                    val h = findViewById<RelativeLayout>(ViewIds.recipeContainer)?.height ?: 0
-                    findViewById<RecyclerView>(ViewIds.recipeList)?.layoutParams?.height = h
+                    val w = findViewById<RecyclerView>(R.id.recipeList)?.width ?: 0
+                    val h = findViewById<RelativeLayout>(R.id.recipeContainer)?.height ?: 0
+                    findViewById<RecyclerView>(R.id.recipeList)?.layoutParams?.height = h
 
                     refreshColumnCount(w)
                     // setView hides both views; they are shown again only after the column count
                     // for the new adapter is set.
-                    findViewById<LinearLayout>(ViewIds.recipeContent)?.visibility =
+                    findViewById<LinearLayout>(R.id.recipeContent)?.visibility =
                         View.VISIBLE
-                    findViewById<RecyclerView>(ViewIds.recipeList)?.visibility =
+                    findViewById<RecyclerView>(R.id.recipeList)?.visibility =
                         View.VISIBLE
                 }
             })
     }
 
     private fun syncRecyclerHeight() {
-        findViewById<RelativeLayout>(ViewIds.recipeContainer)
+        findViewById<RelativeLayout>(R.id.recipeContainer)
             ?.viewTreeObserver
             ?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    findViewById<RelativeLayout>(ViewIds.recipeContainer)
+                    findViewById<RelativeLayout>(R.id.recipeContainer)
                         ?.viewTreeObserver
                         ?.removeOnGlobalLayoutListener(this)
 
-                    val h = findViewById<RelativeLayout>(ViewIds.recipeContainer)?.height ?: 0
-                    findViewById<RecyclerView>(ViewIds.recipeList)
+                    val h = findViewById<RelativeLayout>(R.id.recipeContainer)?.height ?: 0
+                    findViewById<RecyclerView>(R.id.recipeList)
                         ?.layoutParams?.height = h
                 }
             })
     }
 
     private fun syncHeightAndNotify() {
-        findViewById<RelativeLayout>(ViewIds.recipeContainer)
+        findViewById<RelativeLayout>(R.id.recipeContainer)
             ?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    findViewById<RelativeLayout>(ViewIds.recipeContainer)?.viewTreeObserver
+                    findViewById<RelativeLayout>(R.id.recipeContainer)?.viewTreeObserver
                         ?.removeOnGlobalLayoutListener(this)
 
-                    val h = findViewById<RelativeLayout>(ViewIds.recipeContainer)?.height ?: 0
-                    findViewById<RecyclerView>(ViewIds.recipeList)
+                    val h = findViewById<RelativeLayout>(R.id.recipeContainer)?.height ?: 0
+                    findViewById<RecyclerView>(R.id.recipeList)
                         ?.layoutParams?.height = h
 
                     // The adapter is refreshed only after the list takes the container's height.
@@ -116,7 +115,7 @@ class RecipeTreeView @JvmOverloads constructor(
 
     fun refreshRecipeView() {
         syncHeightAndNotify()
-        findViewById<RelativeLayout>(ViewIds.recipeContainer)?.invalidate()
+        findViewById<RelativeLayout>(R.id.recipeContainer)?.invalidate()
     }
 
     /**
@@ -125,14 +124,14 @@ class RecipeTreeView @JvmOverloads constructor(
      */
     override fun onViewRemoved(child: View?) {
         recipeAdapter?.hideRecipes()
-        findViewById<RecyclerView>(ViewIds.recipeList)?.adapter = null
+        findViewById<RecyclerView>(R.id.recipeList)?.adapter = null
         super.onViewRemoved(child)
     }
 
     fun setView(recipeRoll: RecipeRoll?) {
-        findViewById<LinearLayout>(ViewIds.recipeContent)?.visibility =
+        findViewById<LinearLayout>(R.id.recipeContent)?.visibility =
             View.INVISIBLE
-        findViewById<RecyclerView>(ViewIds.recipeList)?.visibility =
+        findViewById<RecyclerView>(R.id.recipeList)?.visibility =
             View.INVISIBLE
         this.recipeRoll = recipeRoll
         // If the preference was never stored, it defaults to true.
@@ -151,7 +150,7 @@ class RecipeTreeView @JvmOverloads constructor(
                 isPrimaryLanguage
             )
         }
-        findViewById<RecyclerView>(ViewIds.recipeList)
+        findViewById<RecyclerView>(R.id.recipeList)
             ?.setAdapter(recipeAdapter)
         // This is registered after setAdapter, so the column count and visibility apply to the new
         // adapter.

@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.format.LabelFormats
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.ProgressDialogManager
 import app.util4.BrandFlags
 import app.util2.Utilities
@@ -84,7 +83,7 @@ class AddPrinterUsingIPFragment: Fragment(), View.OnClickListener {
         })
         }
 
-        val button = requireView().findViewById<Button>(ViewIds.setUpPrinterButton)
+        val button = requireView().findViewById<Button>(R.id.setUpPrinterButton)
         button?.setOnClickListener(this)
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -31,16 +30,16 @@ class BLEDeviceAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val printer = deviceList?.get(position)
-        holder.itemView.findViewById<TextView>(ViewIds.printerName).text =
+        holder.itemView.findViewById<TextView>(R.id.printerName).text =
                 printer?.friendlyName
         // Only an exact "CONNECTED" shows as connected; any other status, including null, shows as
         // disconnected.
-        holder.itemView.findViewById<TextView>(ViewIds.printerMacAddress).text =
+        holder.itemView.findViewById<TextView>(R.id.printerMacAddress).text =
                 StringBuilder(printer?.deviceName + " - " + if ((printer?.connectionStatus == "CONNECTED")) context.getString(R.string.connected)
                 else context.getString(R.string.disconnected))
         // The button offers the opposite of the current state, matching what its click handler
         // does.
-        holder.itemView.findViewById<Button>(ViewIds.connectBtn)?.text =
+        holder.itemView.findViewById<Button>(R.id.connectBtn)?.text =
                 if ((printer?.connectionStatus == "CONNECTED")) context.getString(R.string.disconnect)
                 else context.getString(R.string.connect)
     }
@@ -67,7 +66,7 @@ class BLEDeviceAdapter(val context: Context,
          * holders are reused for other rows.
          */
         init {
-            view.findViewById<Button>(ViewIds.connectBtn)?.setOnClickListener {
+            view.findViewById<Button>(R.id.connectBtn)?.setOnClickListener {
                 // A selected button ignores clicks.
                 if (!it.isSelected) {
                     // The position is NO_POSITION while the row is being removed or laid out; such
@@ -89,7 +88,7 @@ class BLEDeviceAdapter(val context: Context,
                 }
             }
 
-            view.findViewById<Button>(ViewIds.editBtn)?.setOnClickListener {
+            view.findViewById<Button>(R.id.editBtn)?.setOnClickListener {
                 if (!it.isSelected) {
                     if (adapterPosition != RecyclerView.NO_POSITION) {
                         deviceList?.let { deviceList ->

@@ -30,7 +30,6 @@ import io.reactivex.disposables.Disposable
 import app.events.EventBus
 import app.format.LabelFormats
 import app.printer3.LabelSizeChangedEvent
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
 import app.util2.Utilities
 import io.reactivex.Observable
@@ -59,11 +58,11 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
                 val code = PrinterStatusHolder.statuses.get(tray?.id) ?: 24
                 val p = Utilities.printerStatusLabel(it, code)
                 builder.append(" (${p.first})")
-                requireView().findViewById<TextView>(ViewIds.printerNameText).setTextColor(p.second)
+                requireView().findViewById<TextView>(R.id.printerNameText).setTextColor(p.second)
             } else {
-                requireView().findViewById<TextView>(ViewIds.printerNameText).setTextColor(Color.WHITE)
+                requireView().findViewById<TextView>(R.id.printerNameText).setTextColor(Color.WHITE)
             }
-            requireView().findViewById<TextView>(ViewIds.printerNameText).setText(builder.toString())
+            requireView().findViewById<TextView>(R.id.printerNameText).setText(builder.toString())
         }
     }
 
@@ -78,18 +77,18 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
             when {
                 status?.isReadyToPrint == true -> {
                     builder.append(" " + "(${it.getString(R.string.ready)})")
-                    requireView().findViewById<TextView>(ViewIds.printerNameText)?.setTextColor(Color.GREEN)
+                    requireView().findViewById<TextView>(R.id.printerNameText)?.setTextColor(Color.GREEN)
                 }
                 status?.isPaperOut == true -> {
                     builder.append(" (${it.getString(R.string.str_printer_out_of_paper)})")
-                    requireView().findViewById<TextView>(ViewIds.printerNameText)?.setTextColor(Color.RED)
+                    requireView().findViewById<TextView>(R.id.printerNameText)?.setTextColor(Color.RED)
                 }
                 status?.isHeadOpen == true -> {
                     builder.append(" (${it.getString(R.string.printer_tray_open)})")
-                    requireView().findViewById<TextView>(ViewIds.printerNameText)?.setTextColor(Color.RED)
+                    requireView().findViewById<TextView>(R.id.printerNameText)?.setTextColor(Color.RED)
                 }
             }
-            requireView().findViewById<TextView>(ViewIds.printerNameText)?.text = builder.toString()
+            requireView().findViewById<TextView>(R.id.printerNameText)?.text = builder.toString()
         }
     }
 
@@ -123,31 +122,31 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
         val currentLabelSize: NomeLabelSizes? = assignedTray?.assignedLabelSize
         // This is -1 when the tray has no assigned size or no entry in the list equals it.
         val preSelectedIndex = list.indexOf(currentLabelSize)
-        val switchCompat = requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)
+        val switchCompat = requireView().findViewById<SwitchCompat>(R.id.defaultSwitch)
         labelSizeAdapter = LabelSizeAdapter2(
             context,
             list, preSelectedIndex,
             null, false, assignedTray, switchCompat?.isChecked ?: false)
-        if (requireView().findViewById<RecyclerView>(ViewIds.labelSizesRecycler)?.viewTreeObserver != null) {
-            requireView().findViewById<RecyclerView>(ViewIds.labelSizesRecycler)?.viewTreeObserver
+        if (requireView().findViewById<RecyclerView>(R.id.labelSizesRecycler)?.viewTreeObserver != null) {
+            requireView().findViewById<RecyclerView>(R.id.labelSizesRecycler)?.viewTreeObserver
                 ?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     // The listener removes itself, so the grid is built once, after the first
                     // layout, when the list width is known.
                     override fun onGlobalLayout() {
-                        if (requireView().findViewById<RecyclerView>(ViewIds.labelSizesRecycler)?.viewTreeObserver != null) {
-                            requireView().findViewById<RecyclerView>(ViewIds.labelSizesRecycler)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                        if (requireView().findViewById<RecyclerView>(R.id.labelSizesRecycler)?.viewTreeObserver != null) {
+                            requireView().findViewById<RecyclerView>(R.id.labelSizesRecycler)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                         }
 
                         // Fit as many item columns as the list width allows
-                        val width = requireView().findViewById<RecyclerView>(ViewIds.labelSizesRecycler).width
+                        val width = requireView().findViewById<RecyclerView>(R.id.labelSizesRecycler).width
                         val itemWidth = context?.resources?.getDimension(R.dimen.label_size_dialog_item_width) ?: 0f
                         val itemPadding = context?.resources?.getDimension(R.dimen.label_size_dialog_item_padding) ?: 0f
                         // Column count is the list width divided by one item plus padding on both
                         // sides, truncated. For example, 1000 px / (200 + 2 × 10) = 4.54, so 4
                         // columns.
                         val columns = (width / (itemWidth + itemPadding * 2)).toInt()
-                        requireView().findViewById<RecyclerView>(ViewIds.labelSizesRecycler).layoutManager = GridLayoutManager(context, columns)
-                        requireView().findViewById<RecyclerView>(ViewIds.labelSizesRecycler)?.adapter = labelSizeAdapter
+                        requireView().findViewById<RecyclerView>(R.id.labelSizesRecycler).layoutManager = GridLayoutManager(context, columns)
+                        requireView().findViewById<RecyclerView>(R.id.labelSizesRecycler)?.adapter = labelSizeAdapter
                     }
                 })
         }
@@ -168,7 +167,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
 
                 OpsPrinterDevice.updateLabelSize(
                     it, printableBox?.printableModule, printableBox?.printerDevice, printableBox?.tray,
-                    selectedSize, requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked ?: true)
+                    selectedSize, requireView().findViewById<SwitchCompat>(R.id.defaultSwitch)?.isChecked ?: true)
             }
         }
     }
@@ -253,12 +252,12 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireView().findViewById<Button>(ViewIds.applyButton))?.setOnClickListener(this)
-        (requireView().findViewById<Button>(ViewIds.cancelButton))?.setOnClickListener(this)
-        (requireView().findViewById<ImageButton>(ViewIds.backButton))?.setOnClickListener(this)
+        (requireView().findViewById<Button>(R.id.applyButton))?.setOnClickListener(this)
+        (requireView().findViewById<Button>(R.id.cancelButton))?.setOnClickListener(this)
+        (requireView().findViewById<ImageButton>(R.id.backButton))?.setOnClickListener(this)
 
         printerID = printableBox?.printerDevice?.PRID
-        (requireView().findViewById<TextView>(ViewIds.printerNameText))?.text = printableBox?.printerDevice?.realName
+        (requireView().findViewById<TextView>(R.id.printerNameText))?.text = printableBox?.printerDevice?.realName
         // checkPrinterStatus reads trayID, so it is set here, before the status polling below is
         // set up.
         trayID = printableBox?.tray?.id
@@ -272,15 +271,15 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
             // Continuous templates use the continuous format. Otherwise the name is added only
             // when shouldShowLabelName allows it.
             if (template?.isContinuous == true) {
-                (requireView().findViewById<TextView>(ViewIds.currentLabelSizeText))?.let {
+                (requireView().findViewById<TextView>(R.id.currentLabelSizeText))?.let {
                     it.text = printableBox?.labelSizeResult?.toStringContinuous() }
             } else {
-                (requireView().findViewById<TextView>(ViewIds.currentLabelSizeText))?.let {
+                (requireView().findViewById<TextView>(R.id.currentLabelSizeText))?.let {
                     it.text = if (Utilities.shouldShowLabelName(context, printableBox?.labelSizeResult)) printableBox?.labelSizeResult?.toStringWithName() else printableBox?.labelSizeResult?.toString() }
             }
-            (view.findViewById<RelativeLayout>(ViewIds.currentLabelSizeLayout))?.visibility = View.VISIBLE
+            (view.findViewById<RelativeLayout>(R.id.currentLabelSizeLayout))?.visibility = View.VISIBLE
         } else {
-            (view.findViewById<RelativeLayout>(ViewIds.currentLabelSizeLayout))?.visibility = View.GONE
+            (view.findViewById<RelativeLayout>(R.id.currentLabelSizeLayout))?.visibility = View.GONE
         }
 
         if (BrandFlags.isPrinterStatusEnabled) {
@@ -302,22 +301,22 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
         // The default switch is shown only in SETTINGS. There it starts from the tray's default
         // flag for the current module, or unchecked for other modules.
         if (mode == MODE.SETTINGS) {
-            requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.visibility = View.VISIBLE
+            requireView().findViewById<SwitchCompat>(R.id.defaultSwitch)?.visibility = View.VISIBLE
             when (printableBox?.printableModule) {
                 OpsPrinterDevice.PrintableModule.Prepping -> {
-                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForPrepping ?: false
+                    requireView().findViewById<SwitchCompat>(R.id.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForPrepping ?: false
                 }
                 (OpsPrinterDevice.PrintableModule.Labeling) -> {
-                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForLabeling ?: false
+                    requireView().findViewById<SwitchCompat>(R.id.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForLabeling ?: false
                 }
                 OpsPrinterDevice.PrintableModule.CustomLabels -> {
-                    requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForCustomLabels ?: false
+                    requireView().findViewById<SwitchCompat>(R.id.defaultSwitch)?.isChecked = printableBox?.tray?.isDefaultForCustomLabels ?: false
                 }
                 else -> {}
             }
 
         } else {
-            requireView().findViewById<SwitchCompat>(ViewIds.defaultSwitch)?.visibility = View.GONE
+            requireView().findViewById<SwitchCompat>(R.id.defaultSwitch)?.visibility = View.GONE
         }
 
         context?.let {
@@ -331,7 +330,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
             // labelSizes inside the branches only feed the branch itself.
             labelSizes =  if (currentTray?.labelType == LabelFormats.MediaType.CONTINUOUS) {
                 labelSizes = labelSizes?.sortedWith( compareBy({ it.displayWidth }, { it.labelName?.lowercase() } ))
-                (requireView().findViewById<TextView>(ViewIds.selectLabelSizeText))?.text = it.getString(R.string.Please_select_label_size_continuous)
+                (requireView().findViewById<TextView>(R.id.selectLabelSizeText))?.text = it.getString(R.string.Please_select_label_size_continuous)
                 val labelSizeHeight1Filtered2 = labelSizes?.filter { (it.labelType == null || it.labelType != 1) && !it.isRfid }
                 val finalLabelSizes1 = (ArrayList(labelSizeHeight1Filtered2 ?: emptyList()))
                 // Keep only the first label size of each width and label type
@@ -355,7 +354,7 @@ class LabelSizeDialogFragment : DialogFragment(), View.OnClickListener {
                 // For non-continuous trays the list is sorted by width, then height, then name,
                 // and nothing is removed.
                 labelSizes = labelSizes?.sortedWith(compareBy({ it.displayWidth }, { it.displayHeight }, { it.labelName?.lowercase() }))
-                (requireView().findViewById<TextView>(ViewIds.selectLabelSizeText))?.text = it.getString(R.string.Please_select_label_size_exact_match)
+                (requireView().findViewById<TextView>(R.id.selectLabelSizeText))?.text = it.getString(R.string.Please_select_label_size_exact_match)
                 ArrayList(labelSizes ?: emptyList())
 
             }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 
 class PairedDevicesAdapter(
     val context: Context,
@@ -33,23 +32,23 @@ class PairedDevicesAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val device = deviceList?.get(position)
 
-        holder.itemView.findViewById<TextView>(ViewIds.deviceNameText).text = device?.friendlyName
-        holder.itemView.findViewById<TextView>(ViewIds.deviceAddressText).text = device?.deviceAddress
+        holder.itemView.findViewById<TextView>(R.id.deviceNameText).text = device?.friendlyName
+        holder.itemView.findViewById<TextView>(R.id.deviceAddressText).text = device?.deviceAddress
         // Only the exact value "CONNECTED" counts; null or any other status shows as disconnected.
-        holder.itemView.findViewById<TextView>(ViewIds.connectionStatusText)?.text =
+        holder.itemView.findViewById<TextView>(R.id.connectionStatusText)?.text =
             if (device?.connectionStatus == "CONNECTED") context.getString(R.string.connected) else context.getString(
                 R.string.disconnected
             )
 
         // Tint the status icon green when connected, red otherwise
         if (device?.connectionStatus == "CONNECTED") {
-            holder.itemView.findViewById<ImageView>(ViewIds.statusIcon)?.setColorFilter(
+            holder.itemView.findViewById<ImageView>(R.id.statusIcon)?.setColorFilter(
                 ContextCompat.getColor(context, R.color.green), PorterDuff.Mode.MULTIPLY
             )
         } else {
             // Both branches set a filter because rows are recycled; a reused row would otherwise
             // keep the previous device's tint.
-            holder.itemView.findViewById<ImageView>(ViewIds.statusIcon)?.setColorFilter(
+            holder.itemView.findViewById<ImageView>(R.id.statusIcon)?.setColorFilter(
                 ContextCompat.getColor(context, R.color.red), PorterDuff.Mode.MULTIPLY
             )
         }
@@ -63,13 +62,13 @@ class PairedDevicesAdapter(
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
-            view.findViewById<ImageView>(ViewIds.overFlowBtn)?.setOnClickListener {
+            view.findViewById<ImageView>(R.id.overFlowBtn)?.setOnClickListener {
                 // A click can arrive after the row was removed or before layout finishes, when
                 // there is no adapter position; the device is read from the current list at click
                 // time, not from the bind.
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     deviceList?.get(bindingAdapterPosition)?.let { device ->
-                        callback?.onOptionClicked(device, view.findViewById<ImageView>(ViewIds.overFlowBtn))
+                        callback?.onOptionClicked(device, view.findViewById<ImageView>(R.id.overFlowBtn))
                     }
                 }
             }

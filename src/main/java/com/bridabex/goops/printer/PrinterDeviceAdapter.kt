@@ -13,7 +13,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.BrandFlags
 import app.util2.Utilities
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult
@@ -87,7 +86,7 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
             }
         }
 
-        holder.itemView.findViewById<ImageButton>(ViewIds.selectButton).setOnClickListener {
+        holder.itemView.findViewById<ImageButton>(R.id.selectButton).setOnClickListener {
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val currentTray =
                 items[holder.bindingAdapterPosition].opsPrinterDevice.trays.firstOrNull()
@@ -105,15 +104,15 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
             }
         }
 
-        val printerNameTextView = holder.itemView.findViewById<TextView>(ViewIds.deviceName)
+        val printerNameTextView = holder.itemView.findViewById<TextView>(R.id.deviceName)
 
         setPrinterName(printerNameTextView, items[i])
 
         context?.let { ctx ->
-            holder.itemView.findViewById<ImageButton?>(ViewIds.selectButton)?.setEnabled(mediaState)
+            holder.itemView.findViewById<ImageButton?>(R.id.selectButton)?.setEnabled(mediaState)
             if (mediaState) {
                 if (i == selectedIndex) {
-                    holder.itemView.findViewById<ImageButton>(ViewIds.selectButton)
+                    holder.itemView.findViewById<ImageButton>(R.id.selectButton)
                         .setImageDrawable(
                             ContextCompat.getDrawable(
                                 ctx,
@@ -121,13 +120,13 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
                             )
                         )
                 } else {
-                    holder.itemView.findViewById<ImageButton>(ViewIds.selectButton)
+                    holder.itemView.findViewById<ImageButton>(R.id.selectButton)
                         .setImageDrawable(
                             ContextCompat.getDrawable(ctx, R.drawable.ic_printer_selected_off)
                         )
                 }
             } else {
-                holder.itemView.findViewById<ImageButton>(ViewIds.selectButton)
+                holder.itemView.findViewById<ImageButton>(R.id.selectButton)
                     .setImageDrawable(
                         ContextCompat.getDrawable(ctx, R.drawable.ic_printer_selected_disabled)
                     )
@@ -135,7 +134,7 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
 
             // Uses the same media rule as the row click, so changing size is also blocked for
             // unsupported continuous media.
-            holder.itemView.findViewById<Button>(ViewIds.changeSizeButton)
+            holder.itemView.findViewById<Button>(R.id.changeSizeButton)
                 .setOnClickListener {
                     if (mediaState) {
                         onItemClickListener?.onChangeSizeClicked(items[i].opsPrinterDevice, i)
@@ -150,20 +149,20 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
             // A missing size, or one that formats to an empty string, is shown as the "none" text.
             var size = tray.assignedLabelSize?.toStringByTray(tray, true, false) ?: ""
             holder.itemView.findViewById<TextView>(
-                ViewIds.labelSizeText
+                R.id.labelSizeText
             ).text = if (size.isEmpty()) ctx.getString(R.string.none) else size
 
             // Label text, row, divider and button colours are all set here, because recycled rows
             // keep the previous theme's colours.
             if (isLightTheme) {
                 holder.itemView.findViewById<TextView>(
-                    ViewIds.labelSizeText
+                    R.id.labelSizeText
                 )?.setTextColor(ContextCompat.getColor(ctx, R.color.black))
-                holder.itemView.findViewById<LinearLayoutCompat>(ViewIds.rowLayout).background =
+                holder.itemView.findViewById<LinearLayoutCompat>(R.id.rowLayout).background =
                     ContextCompat.getDrawable(ctx, R.color.light_grey)
-                holder.itemView.findViewById<View>(ViewIds.divider).background =
+                holder.itemView.findViewById<View>(R.id.divider).background =
                     ContextCompat.getDrawable(ctx, R.color.gray)
-                holder.itemView.findViewById<Button>(ViewIds.changeSizeButton)
+                holder.itemView.findViewById<Button>(R.id.changeSizeButton)
                     .setTextColor(
                         ContextCompat.getColorStateList(
                             ctx,
@@ -172,13 +171,13 @@ class PrinterDeviceAdapter(var isLightTheme: Boolean, var labelSize: LabelSizeRe
                     )
             } else {
                 holder.itemView.findViewById<TextView>(
-                    ViewIds.labelSizeText
+                    R.id.labelSizeText
                 )?.setTextColor(ContextCompat.getColor(ctx, R.color.white))
-                holder.itemView.findViewById<LinearLayoutCompat>(ViewIds.rowLayout).background =
+                holder.itemView.findViewById<LinearLayoutCompat>(R.id.rowLayout).background =
                     ContextCompat.getDrawable(ctx, R.color.black)
-                holder.itemView.findViewById<View>(ViewIds.divider).background =
+                holder.itemView.findViewById<View>(R.id.divider).background =
                     ContextCompat.getDrawable(ctx, R.color.white)
-                holder.itemView.findViewById<Button>(ViewIds.changeSizeButton)
+                holder.itemView.findViewById<Button>(R.id.changeSizeButton)
                     .setTextColor(
                         ContextCompat.getColorStateList(
                             ctx,

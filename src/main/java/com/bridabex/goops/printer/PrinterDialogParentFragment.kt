@@ -45,7 +45,6 @@ import app.ui.PrinterListener
 import app.ui.PermissionRequest
 import app.printer3.StoreHelper
 import app.ui.util.fragmentApplication
-import com.bridabex.subops.R.id as ViewIds
 import permission.PermissionRequester
 import com.bridabex.subops.R
 import java.util.ArrayList
@@ -300,7 +299,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
     override fun changeBottomLayoutVisibility(isVisible: Boolean) {
         
         // requireView throws if this is called while the fragment has no view.
-        val dialog_bottom_layout = requireView().findViewById<RelativeLayout>(ViewIds.dialog_bottom_layout)
+        val dialog_bottom_layout = requireView().findViewById<RelativeLayout>(R.id.dialog_bottom_layout)
         if(isVisible)
         {
             dialog_bottom_layout?.visibility = View.VISIBLE

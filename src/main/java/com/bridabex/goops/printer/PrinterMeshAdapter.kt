@@ -19,7 +19,6 @@ import app.adapters.SizeAndId
 import app.format.LabelFormats
 import app.prepping.ModuleRegistry
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.Utilities
 import com.bridabex.goops.database.entity.sync.LicensingInfo
 import com.bridabex.goops.database.entity.sync.LicensingModuleConfiguration
@@ -105,7 +104,7 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         val labelSizeAdapter: PrinterSizeSpinnerAdapter = PrinterSizeSpinnerAdapter(context, formattedSizeList, isAssignedLabelSizeNull)
         sensorTypeAdapter.setDropDownViewResource(R.layout.printer_connection_drop_down)
         labelSizeAdapter.setDropDownViewResource(R.layout.printer_connection_drop_down)
-        h.itemView.findViewById<Spinner>(ViewIds.sensorTypeSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        h.itemView.findViewById<Spinner>(R.id.sensorTypeSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(av: AdapterView<*>?, v: View?, i: Int, l: Long) {
                 if (h.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     items[h.bindingAdapterPosition].tray.labelType = items[h.bindingAdapterPosition].sensorTypes[i]
@@ -121,10 +120,10 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
             override fun onNothingSelected(av: AdapterView<*>?) {
             }
         }
-        h.itemView.findViewById<ImageView>(ViewIds.infoIcon).setOnClickListener {
+        h.itemView.findViewById<ImageView>(R.id.infoIcon).setOnClickListener {
             printerMeshListener?.onClickInfo()
         }
-        h.itemView.findViewById<Spinner>(ViewIds.labelSizeSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        h.itemView.findViewById<Spinner>(R.id.labelSizeSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(av: AdapterView<*>?, v: View?, i: Int, l: Long) {
                 if (h.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // if the selected size is the placeholder ("Select Size") should not allow for explicitly selecting it. Wipe out assignedLabelSize
@@ -156,7 +155,7 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         }
         // Printer Name
         if (items.size > 1) {
-            h.itemView.findViewById<TextView>(ViewIds.trayName).visibility = View.VISIBLE
+            h.itemView.findViewById<TextView>(R.id.trayName).visibility = View.VISIBLE
             // Ids are compared as numbers, so "3" and "3.0" name the same tray.
             val statusObj = statusList?.firstOrNull { it?.prId?.toDouble() == tray.id.toString().toDoubleOrNull() }
             if (statusObj != null) {
@@ -164,30 +163,30 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
                 // A tray with no entry in PrinterStatusHolder.statuses is labelled using status
                 // code 24.
                 val statusLabel = Utilities.printerStatusLabel(context, PrinterStatusHolder.statuses[tray.id.toString().toDoubleOrNull()] ?: 24)
-                h.itemView.findViewById<TextView>(ViewIds.trayName).text = trayName.plus(" (${statusLabel.first})")
-                h.itemView.findViewById<TextView>(ViewIds.trayName).setTextColor(statusLabel.second)
+                h.itemView.findViewById<TextView>(R.id.trayName).text = trayName.plus(" (${statusLabel.first})")
+                h.itemView.findViewById<TextView>(R.id.trayName).setTextColor(statusLabel.second)
             } else {
-                h.itemView.findViewById<TextView>(ViewIds.trayName).text = OpsPrinterDevice.getTrayName(h.bindingAdapterPosition)
-                h.itemView.findViewById<TextView>(ViewIds.trayName).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                h.itemView.findViewById<TextView>(R.id.trayName).text = OpsPrinterDevice.getTrayName(h.bindingAdapterPosition)
+                h.itemView.findViewById<TextView>(R.id.trayName).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             }
         } else {
-            h.itemView.findViewById<TextView>(ViewIds.trayName).visibility = View.GONE
+            h.itemView.findViewById<TextView>(R.id.trayName).visibility = View.GONE
         }
-        h.itemView.findViewById<Spinner?>(ViewIds.sensorTypeSpinner)?.adapter = sensorTypeAdapter
-        h.itemView.findViewById<Spinner?>(ViewIds.labelSizeSpinner)?.adapter = labelSizeAdapter
+        h.itemView.findViewById<Spinner?>(R.id.sensorTypeSpinner)?.adapter = sensorTypeAdapter
+        h.itemView.findViewById<Spinner?>(R.id.labelSizeSpinner)?.adapter = labelSizeAdapter
         tray.labelType?.let {
             // Record the position before the spinner reports it, so the listener above sees no
             // change and does not rebind.
             items[h.bindingAdapterPosition].currentSensorTypePosition = items[h.bindingAdapterPosition].sensorTypes.indexOf(it)
             if (items[h.bindingAdapterPosition].currentSensorTypePosition != -1) {
-                h.itemView.findViewById<Spinner>(ViewIds.sensorTypeSpinner).setSelection(items[h.bindingAdapterPosition].currentSensorTypePosition)
+                h.itemView.findViewById<Spinner>(R.id.sensorTypeSpinner).setSelection(items[h.bindingAdapterPosition].currentSensorTypePosition)
             }
         }
         items[h.bindingAdapterPosition].tray.assignedLabelSize?.let {
             // Matched by id, because a placeholder at index 0 shifts every size down by one.
             val position = formattedSizeList.indexOfFirst { it1 -> it1.id == it.id }
             if (position != -1) {
-                h.itemView.findViewById<Spinner>(ViewIds.labelSizeSpinner).setSelection(position)
+                h.itemView.findViewById<Spinner>(R.id.labelSizeSpinner).setSelection(position)
             }
         }
         // The size outline is red on every row until at least one tray has a size assigned.
@@ -198,10 +197,10 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         }
         // isCustomLabelsEnabled is nullable, so a null licence hides this section.
         if (isCustomLabelsEnabled == true) {
-            h.itemView.findViewById<LinearLayout>(ViewIds.customLabelsLayout).visibility = View.VISIBLE
-            h.itemView.findViewById<TextView>(ViewIds.customLabelsTitle).text = ModuleRegistry.getModuleName(3)
-            h.itemView.findViewById<SwitchCompat>(ViewIds.customLabelsDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForCustomLabels
-            h.itemView.findViewById<SwitchCompat>(ViewIds.customLabelsDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
+            h.itemView.findViewById<LinearLayout>(R.id.customLabelsLayout).visibility = View.VISIBLE
+            h.itemView.findViewById<TextView>(R.id.customLabelsTitle).text = ModuleRegistry.getModuleName(3)
+            h.itemView.findViewById<SwitchCompat>(R.id.customLabelsDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForCustomLabels
+            h.itemView.findViewById<SwitchCompat>(R.id.customLabelsDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
                 if (h.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
                 if (isChecked) {
                     // Turning the default on is ignored while no size is assigned. Turning it off
@@ -220,11 +219,11 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
 
             }
         } else {
-            h.itemView.findViewById<LinearLayout>(ViewIds.customLabelsLayout).visibility = View.GONE
+            h.itemView.findViewById<LinearLayout>(R.id.customLabelsLayout).visibility = View.GONE
         }
 
-        h.itemView.findViewById<SwitchCompat>(ViewIds.preppingDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForPrepping
-        h.itemView.findViewById<SwitchCompat>(ViewIds.preppingDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
+        h.itemView.findViewById<SwitchCompat>(R.id.preppingDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForPrepping
+        h.itemView.findViewById<SwitchCompat>(R.id.preppingDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
             if (h.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
             if (isChecked) {
                 if (!onBind) {
@@ -244,25 +243,25 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         // timers come from the portal. With timers alone, the row shows only when they do not come
         // from the portal.
         if (isPreppingEnabled && isTimersEnabled) {
-            h.itemView.findViewById<LinearLayout>(ViewIds.preppingLayout).visibility = View.VISIBLE
+            h.itemView.findViewById<LinearLayout>(R.id.preppingLayout).visibility = View.VISIBLE
             if (readTimersFromPortal) {
-                h.itemView.findViewById<TextView>(ViewIds.preppingTitle).text = ModuleRegistry.getModuleName(1)
+                h.itemView.findViewById<TextView>(R.id.preppingTitle).text = ModuleRegistry.getModuleName(1)
             } else {
-                h.itemView.findViewById<TextView>(ViewIds.preppingTitle).text = context.getString(R.string.settings_prepping_timers)
+                h.itemView.findViewById<TextView>(R.id.preppingTitle).text = context.getString(R.string.settings_prepping_timers)
             }
         } else if (!isPreppingEnabled && !isTimersEnabled) {
-            h.itemView.findViewById<LinearLayout>(ViewIds.preppingLayout).visibility = View.GONE
+            h.itemView.findViewById<LinearLayout>(R.id.preppingLayout).visibility = View.GONE
         } else if (isPreppingEnabled) {
-            h.itemView.findViewById<LinearLayout>(ViewIds.preppingLayout).visibility = View.VISIBLE
-            h.itemView.findViewById<TextView>(ViewIds.preppingTitle).text = ModuleRegistry.getModuleName(1)
+            h.itemView.findViewById<LinearLayout>(R.id.preppingLayout).visibility = View.VISIBLE
+            h.itemView.findViewById<TextView>(R.id.preppingTitle).text = ModuleRegistry.getModuleName(1)
         } else if (readTimersFromPortal) {
-            h.itemView.findViewById<LinearLayout>(ViewIds.preppingLayout).visibility = View.GONE
+            h.itemView.findViewById<LinearLayout>(R.id.preppingLayout).visibility = View.GONE
         } else {
-            h.itemView.findViewById<LinearLayout>(ViewIds.preppingLayout).visibility = View.VISIBLE
-            h.itemView.findViewById<TextView>(ViewIds.preppingTitle).text = context.getString(R.string.timers)
+            h.itemView.findViewById<LinearLayout>(R.id.preppingLayout).visibility = View.VISIBLE
+            h.itemView.findViewById<TextView>(R.id.preppingTitle).text = context.getString(R.string.timers)
         }
-        h.itemView.findViewById<SwitchCompat>(ViewIds.labelingDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForLabeling
-        h.itemView.findViewById<SwitchCompat>(ViewIds.labelingDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
+        h.itemView.findViewById<SwitchCompat>(R.id.labelingDefaultSwitch).isChecked = items[h.bindingAdapterPosition].tray.isDefaultForLabeling
+        h.itemView.findViewById<SwitchCompat>(R.id.labelingDefaultSwitch).setOnCheckedChangeListener { _, isChecked ->
             if (h.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
             if (isChecked) {
                 if (!onBind) {
@@ -281,23 +280,23 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         // With timers alone and read from the portal, timers appear on this row instead of the
         // prepping row.
         if (isLabelingEnabled && isTimersEnabled) {
-            h.itemView.findViewById<LinearLayout>(ViewIds.labelingLayout).visibility = View.VISIBLE
+            h.itemView.findViewById<LinearLayout>(R.id.labelingLayout).visibility = View.VISIBLE
             if (readTimersFromPortal) {
-                h.itemView.findViewById<TextView>(ViewIds.labelingTitle).text =
+                h.itemView.findViewById<TextView>(R.id.labelingTitle).text =
                     ModuleRegistry.getModuleName(8) + "/" + context.getString(R.string.timers)
             } else {
-                h.itemView.findViewById<TextView>(ViewIds.labelingTitle).text = ModuleRegistry.getModuleName(8)
+                h.itemView.findViewById<TextView>(R.id.labelingTitle).text = ModuleRegistry.getModuleName(8)
             }
         } else if (!isLabelingEnabled && !isTimersEnabled) {
-            h.itemView.findViewById<LinearLayout>(ViewIds.labelingLayout).visibility = View.GONE
+            h.itemView.findViewById<LinearLayout>(R.id.labelingLayout).visibility = View.GONE
         } else if (isLabelingEnabled) {
-            h.itemView.findViewById<LinearLayout>(ViewIds.labelingLayout).visibility = View.VISIBLE
-            h.itemView.findViewById<TextView>(ViewIds.labelingTitle).text = ModuleRegistry.getModuleName(8)
+            h.itemView.findViewById<LinearLayout>(R.id.labelingLayout).visibility = View.VISIBLE
+            h.itemView.findViewById<TextView>(R.id.labelingTitle).text = ModuleRegistry.getModuleName(8)
         } else if (readTimersFromPortal) {
-            h.itemView.findViewById<TextView>(ViewIds.labelingTitle).text = context.getString(R.string.timers)
-            h.itemView.findViewById<LinearLayout>(ViewIds.labelingLayout).visibility = View.VISIBLE
+            h.itemView.findViewById<TextView>(R.id.labelingTitle).text = context.getString(R.string.timers)
+            h.itemView.findViewById<LinearLayout>(R.id.labelingLayout).visibility = View.VISIBLE
         } else {
-            h.itemView.findViewById<LinearLayout>(ViewIds.labelingLayout).visibility = View.GONE
+            h.itemView.findViewById<LinearLayout>(R.id.labelingLayout).visibility = View.GONE
         }
         (onBind) = false
     }
@@ -388,12 +387,12 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
     }
 
     internal fun removeRedOutline(h: PrinterMeshViewHolder) {
-        h.itemView.findViewById<Spinner>(ViewIds.labelSizeSpinner)
+        h.itemView.findViewById<Spinner>(R.id.labelSizeSpinner)
                 .background = ContextCompat.getDrawable(context, R.drawable.printer_connection_spinner_bg)
     }
 
     private fun setRedOutline(h: PrinterMeshViewHolder) {
-        h.itemView.findViewById<Spinner>(ViewIds.labelSizeSpinner)
+        h.itemView.findViewById<Spinner>(R.id.labelSizeSpinner)
                 .background = ContextCompat.getDrawable(context, R.drawable.printer_connection_spinner_bg_red)
     }
 
@@ -422,14 +421,14 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
      * a size.
      */
     internal fun enableDisableDefaultToggles(h: PrinterMeshViewHolder, isEnable: Boolean) {
-        h.itemView.findViewById<SwitchCompat>(ViewIds.customLabelsDefaultSwitch).run {
+        h.itemView.findViewById<SwitchCompat>(R.id.customLabelsDefaultSwitch).run {
             isEnabled = isEnable
         }
-        h.itemView.findViewById<SwitchCompat>(ViewIds.preppingDefaultSwitch).run {
+        h.itemView.findViewById<SwitchCompat>(R.id.preppingDefaultSwitch).run {
             isEnabled = isEnable
 
         }
-        h.itemView.findViewById<SwitchCompat>(ViewIds.labelingDefaultSwitch).run {
+        h.itemView.findViewById<SwitchCompat>(R.id.labelingDefaultSwitch).run {
 
             isEnabled = isEnable
         }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 
 /**
@@ -25,7 +24,7 @@ class SelectPrinterAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // deviceList cannot be null here because getItemCount returns 0 when it is.
         val device = deviceList?.get(position)
-        val deviceName = holder.itemView.findViewById<TextView>(ViewIds.deviceName)
+        val deviceName = holder.itemView.findViewById<TextView>(R.id.deviceName)
         // Falls back to the device name only when the friendly name is set but empty
         deviceName.text = if (device?.opsPrinterDevice?.friendlyName?.isEmpty() == true) device.opsPrinterDevice?.deviceName else device?.opsPrinterDevice?.friendlyName
 
@@ -42,7 +41,7 @@ class SelectPrinterAdapter(
             // The listener is set once per holder, so the position is read at click time because
             // holders are recycled.
             val button =
-                cell.findViewById<TextView>(ViewIds.deviceName)
+                cell.findViewById<TextView>(R.id.deviceName)
             button?.setOnClickListener { view ->
                 if (view.isSelected) return@setOnClickListener
                 val position = adapterPosition

@@ -24,7 +24,6 @@ import com.bridabex.goops.views.fragments.TemperatureLogsFragment
 import com.bridabex.subops.R
 import app.ui.util.fragmentApplication
 import factory.ReportViewModelFactory
-import com.bridabex.subops.R.id as ViewIds
 import app.checklist2.ChecklistModule
 import app.prepping2.ErrorReportingFragment as MvvmFragment
 import app.email.ArrowPopup
@@ -55,25 +54,25 @@ class ReportFragment : MvvmFragment() {
         // is shown at once; which layout holds the selector depends on firstRunDone.
         if (list.size == 1) {
             if (SubWayApplication.firstRunDone) {
-                view?.findViewById<RelativeLayout?>(ViewIds.stationSpinnerLayout)?.visibility = View.GONE
+                view?.findViewById<RelativeLayout?>(R.id.stationSpinnerLayout)?.visibility = View.GONE
             } else {
-                view?.findViewById<RelativeLayout?>(ViewIds.reportSelectorLayout)?.visibility = View.GONE
+                view?.findViewById<RelativeLayout?>(R.id.reportSelectorLayout)?.visibility = View.GONE
             }
             showReport(list[0])
         } else {
             // After first run the choice is made with a spinner; otherwise with the popup list,
             // whose popupWindow exists only in this mode (see onViewCreated).
             if (SubWayApplication.firstRunDone) {
-                view?.findViewById<RelativeLayout?>(ViewIds.stationSpinnerLayout)?.visibility = View.VISIBLE
+                view?.findViewById<RelativeLayout?>(R.id.stationSpinnerLayout)?.visibility = View.VISIBLE
                 val adapter: ArrayAdapter<TypedEntry>? = context?.let { ArrayAdapter(it, R.layout.station_report_spinner_item, list) }
-                view?.findViewById<Spinner?>(ViewIds.stationSpinner)?.adapter = adapter
-                view?.findViewById<Spinner?>(ViewIds.stationSpinner)?.onItemSelectedListener = ItemSelectedListener(list, this)
+                view?.findViewById<Spinner?>(R.id.stationSpinner)?.adapter = adapter
+                view?.findViewById<Spinner?>(R.id.stationSpinner)?.onItemSelectedListener = ItemSelectedListener(list, this)
                 val preselectedStation = list.firstOrNull { it.id == this.reportId }
                 val index = list.indexOf(preselectedStation)
                 // When reportId matches no entry, the spinner keeps whatever selection it already
                 // has.
                 if (index != -1) {
-                    view?.findViewById<Spinner?>(ViewIds.stationSpinner)?.setSelection(index)
+                    view?.findViewById<Spinner?>(R.id.stationSpinner)?.setSelection(index)
                 }
             } else {
                 context?.let {
@@ -90,7 +89,7 @@ class ReportFragment : MvvmFragment() {
                     // ReportAdapter.getView reads selectedIndex to pick the highlighted row, so it
                     // must be set before the adapter is bound.
                     selectedIndex = index
-                    view?.findViewById<RelativeLayout?>(ViewIds.reportDropdownLayout)
+                    view?.findViewById<RelativeLayout?>(R.id.reportDropdownLayout)
                         ?.setOnClickListener { view: View ->
                             onPressButtonDown(it, view)
                         }
@@ -111,16 +110,16 @@ class ReportFragment : MvvmFragment() {
     }
 
     private fun onPressButtonDown(context: Context, view: View) {
-        this.view?.findViewById<ImageView?>(ViewIds.dropdownArrow)?.rotation = 90F
+        this.view?.findViewById<ImageView?>(R.id.dropdownArrow)?.rotation = 90F
         popupWindow?.showAtAnchorWithTint(view, ContextCompat.getColor(context, R.color.black))
     }
 
     private fun resetArrow() {
-        view?.findViewById<ImageView?>(ViewIds.dropdownArrow)?.rotation = 0f
+        view?.findViewById<ImageView?>(R.id.dropdownArrow)?.rotation = 0f
     }
 
     private fun onDoneClicked(v: View?) {
-        view?.findViewById<ImageView?>(ViewIds.dropdownArrow)?.rotation = 0f
+        view?.findViewById<ImageView?>(R.id.dropdownArrow)?.rotation = 0f
         popupWindow?.dismiss()
     }
 
@@ -137,7 +136,7 @@ class ReportFragment : MvvmFragment() {
     }
 
     private fun showReport(entry: TypedEntry) {
-        view?.findViewById<TextView?>(ViewIds.reportTitle)?.text = entry.name
+        view?.findViewById<TextView?>(R.id.reportTitle)?.text = entry.name
         if (entry.type == LogType.TEMP_LOGS) {
             showFragment(TemperatureLogsFragment())
         } else {

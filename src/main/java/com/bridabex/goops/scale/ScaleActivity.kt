@@ -33,7 +33,6 @@ import app.scale.db.ScaleView
 import app.scale.db.ScaleViewModel
 import app.scale.db.ScaleViewModelFactory
 import app.format.LabelFormats.ScaleType
-import com.bridabex.subops.R.id as ViewIds
 
 /**
  * Hosts one screen at a time in R.id.contentFragment and implements ScaleView, so the hosted
@@ -167,7 +166,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
     }
 
     override fun hideProgress() {
-        val emptyTextView = findViewById<ImageView?>(ViewIds.headerIcon)
+        val emptyTextView = findViewById<ImageView?>(R.id.headerIcon)
         if (emptyTextView != null) {
             emptyTextView.visibility = View.VISIBLE
         }
@@ -210,7 +209,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
         get() = scaleViewModel?.scales
 
     override fun changePageName(newTitle: String) {
-        val titleTextView = findViewById<TextView?>(ViewIds.titleText)
+        val titleTextView = findViewById<TextView?>(R.id.titleText)
         titleTextView?.text = newTitle
     }
 
@@ -235,7 +234,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
 
     override fun refreshScales() {
         // Hides the header icon, and hideProgress shows it again.
-        val emptyTextView = findViewById<ImageView>(ViewIds.headerIcon)
+        val emptyTextView = findViewById<ImageView>(R.id.headerIcon)
         emptyTextView?.visibility = View.GONE
     }
 
@@ -321,7 +320,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
             }
         }
 
-        findViewById<ImageButton>(ViewIds.backButton)?.setOnClickListener { v ->
+        findViewById<ImageButton>(R.id.backButton)?.setOnClickListener { v ->
             onBackButtonClick(v)
         }
 
@@ -349,7 +348,7 @@ class ScaleActivity : AppCompatActivity(), ScaleView {
     override fun clearScaleList() {
         val title = getString(R.string.scale_connections)
         changePageName(title)
-        val emptyTextView = findViewById<ImageView>(ViewIds.headerIcon)
+        val emptyTextView = findViewById<ImageView>(R.id.headerIcon)
         if (emptyTextView != null) {
             emptyTextView.visibility = View.GONE
         }

@@ -24,7 +24,6 @@ import kotlin.math.ceil
 import app.ui.util.floor
 import app.preferences.AppPreferences
 import app.prepping2.ErrorReportingFragment
-import com.bridabex.subops.R.id as ViewIds
 import app.readiness.RequirementLevel
 import app.nome.ui.SwitchUsersDialog
 import app.nome.ui.UserDialogCallbacks
@@ -142,7 +141,7 @@ class UsersListView(
      * elsewhere.
      */
     private fun setupRowCountObserver() {
-        val recyclerView = findViewById<RecyclerView>(ViewIds.firstUsersList)
+        val recyclerView = findViewById<RecyclerView>(R.id.firstUsersList)
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -171,7 +170,7 @@ class UsersListView(
                 // layout, which is null if that view is absent.
                 treeObserverCallback?.invoke(
                     itemsPerPage,
-                    findViewById<LinearLayout>(ViewIds.usersListLayout)?.height
+                    findViewById<LinearLayout>(R.id.usersListLayout)?.height
                 )
             }
         })
@@ -256,7 +255,7 @@ class UsersListView(
     }
 
     private fun setupSearchListener() {
-        findViewById<SearchView>(ViewIds.usersSearchView)?.setOnQueryTextListener(object :
+        findViewById<SearchView>(R.id.usersSearchView)?.setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {
             // Results may be shorter after filtering, so paging restarts at the first page before
             // the listener is told. Returning false leaves the default SearchView handling in
@@ -291,7 +290,7 @@ class UsersListView(
         // User management never pre-highlights the selected user.
         adapter.setSelectedUserId(if (dialogMode != SwitchUsersDialog.DialogMode.USER_MANAGEMENT)
             selectedUser?.getId() else null)
-        val background = findViewById<RecyclerView>(ViewIds.firstUsersList)
+        val background = findViewById<RecyclerView>(R.id.firstUsersList)
         background?.setBackground(
             context?.let {
                 ContextCompat.getDrawable(
@@ -302,7 +301,7 @@ class UsersListView(
             }
         )
 
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.layoutManager =
+        findViewById<RecyclerView>(R.id.firstUsersList)?.layoutManager =
             if (useNewLayout)
                 // CustomLinearLayoutManager is only used in the new layout. The third list always
                 // uses it, since it only appears in paged layouts.
@@ -313,8 +312,8 @@ class UsersListView(
                 false
             )
 
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.adapter = adapter
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.visibility = VISIBLE
+        findViewById<RecyclerView>(R.id.firstUsersList)?.adapter = adapter
+        findViewById<RecyclerView>(R.id.firstUsersList)?.visibility = VISIBLE
     }
 
     private fun setSecondRecyclerView(list: ArrayList<NomeUser>) {
@@ -329,7 +328,7 @@ class UsersListView(
         secondAdapter = adapter
         adapter.setSelectedUserId(if (dialogMode != SwitchUsersDialog.DialogMode.USER_MANAGEMENT)
             selectedUser?.getId() else null)
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.setBackground(
+        findViewById<RecyclerView>(R.id.secondUsersList)?.setBackground(
             context?.let {
                 ContextCompat.getDrawable(
                     it,
@@ -338,7 +337,7 @@ class UsersListView(
                 )
             }
         )
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.layoutManager =
+        findViewById<RecyclerView>(R.id.secondUsersList)?.layoutManager =
             if (useNewLayout)
                 CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             else LinearLayoutManager(
@@ -346,8 +345,8 @@ class UsersListView(
                 LinearLayoutManager.VERTICAL,
                 false
             )
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.adapter = adapter
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility = VISIBLE
+        findViewById<RecyclerView>(R.id.secondUsersList)?.adapter = adapter
+        findViewById<RecyclerView>(R.id.secondUsersList)?.visibility = VISIBLE
     }
 
     private fun setThirdRecyclerView(list: ArrayList<NomeUser>) {
@@ -362,7 +361,7 @@ class UsersListView(
         thirdAdapter = adapter
         adapter.setSelectedUserId(if (dialogMode != SwitchUsersDialog.DialogMode.USER_MANAGEMENT)
             selectedUser?.getId() else null)
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.setBackground(
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.setBackground(
             context?.let {
                 ContextCompat.getDrawable(
                     it,
@@ -370,27 +369,27 @@ class UsersListView(
                 )
             }
         )
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.layoutManager =
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.layoutManager =
             CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.adapter = adapter
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility = VISIBLE
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.adapter = adapter
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility = VISIBLE
     }
 
     private fun setupClickListeners() {
-        findViewById<Button>(ViewIds.actionButton).setOnClickListener(this)
+        findViewById<Button>(R.id.actionButton).setOnClickListener(this)
         if (useNewLayout) {
             // The first list only swallows touches this way in the new layout. The second and
             // third lists always do.
-            findViewById<RecyclerView>(ViewIds.firstUsersList)?.setOnTouchListener { _, _ ->
+            findViewById<RecyclerView>(R.id.firstUsersList)?.setOnTouchListener { _, _ ->
                 hideKeyboardAndClearFocus() // Always call the method
                 true // Return true to consume the event
             }
         }
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.setOnTouchListener { _, _ ->
+        findViewById<RecyclerView>(R.id.secondUsersList)?.setOnTouchListener { _, _ ->
             hideKeyboardAndClearFocus() // Always call the method
             true // Return true to consume the event
         }
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.setOnTouchListener { _, _ ->
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.setOnTouchListener { _, _ ->
             hideKeyboardAndClearFocus() // Always call the method
             true // Return true to consume the event
         }
@@ -459,16 +458,16 @@ class UsersListView(
                 // Update view for login users dialog
                 usersViewListener?.setAddUserVisibility(GONE)
                 usersViewListener?.setRowWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                findViewById<SearchView>(ViewIds.usersSearchView).layoutParams?.width =
+                findViewById<SearchView>(R.id.usersSearchView).layoutParams?.width =
                     ViewGroup.LayoutParams.MATCH_PARENT
                 // In LOGIN, a list that does not fit leaves the first and second lists as they
                 // were and only hides the third.
                 if (fitsOnPage(userList.size, currentPage)) {
-                    findViewById<RecyclerView>(ViewIds.firstUsersList)?.visibility = VISIBLE
-                    findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility = GONE
-                    findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility = GONE
+                    findViewById<RecyclerView>(R.id.firstUsersList)?.visibility = VISIBLE
+                    findViewById<RecyclerView>(R.id.secondUsersList)?.visibility = GONE
+                    findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility = GONE
                 } else {
-                    findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility = GONE
+                    findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility = GONE
                 }
             }
 
@@ -490,7 +489,7 @@ class UsersListView(
                     )
                     usersViewListener?.setAddUserVisibility(GONE)
                 } else {
-                    findViewById<Button>(ViewIds.actionButton)?.visibility =
+                    findViewById<Button>(R.id.actionButton)?.visibility =
                         VISIBLE
                     AppLogger.logScreenEvent(
                         "Set AddUserVisibility - VISIBLE/GONE - ${dialogMode.name} - showManagersOnly $showManagersOnly",
@@ -504,19 +503,19 @@ class UsersListView(
                         usersViewListener?.setAddUserVisibility(GONE)
                     }
                 }
-                findViewById<SearchView>(ViewIds.usersSearchView).layoutParams?.width =
+                findViewById<SearchView>(R.id.usersSearchView).layoutParams?.width =
                     if (isTwoColumns || dialogMode == SwitchUsersDialog.DialogMode.CHECKLIST_ASSIGNMENT)
                         ViewGroup.LayoutParams.MATCH_PARENT
                     else 0
                 if (fitsOnPage(userList.size, currentPage)) {
-                    findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                    findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                         if (isTwoColumns) GONE else VISIBLE
-                    findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                    findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                         GONE
                 } else {
                     if (dialogMode == SwitchUsersDialog.DialogMode.USER_MANAGEMENT) {
                         // The third list is shown only when the current page has users for it.
-                        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility = if (
+                        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility = if (
                             getUsersForPage(userList, currentPage, thirdList).isEmpty()
                         ) {
                             GONE
@@ -525,7 +524,7 @@ class UsersListView(
                         }
                     } else {
                         // Always hide the third list for checklist edit mode and allow scrolling
-                        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                             GONE
                     }
                 }
@@ -548,14 +547,14 @@ class UsersListView(
                 usersViewListener?.setAddUserVisibility(VISIBLE)
 
                 // Reassignment always gives the search view zero width, whatever the column count.
-                findViewById<SearchView>(ViewIds.usersSearchView).layoutParams?.width = 0
+                findViewById<SearchView>(R.id.usersSearchView).layoutParams?.width = 0
                 if (fitsOnPage(userList.size, currentPage)) {
-                    findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                    findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                         if (isTwoColumns) GONE else VISIBLE
-                    findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                    findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                         GONE
                 } else {
-                    findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility = if (
+                    findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility = if (
                         getUsersForPage(userList, currentPage, thirdList).isEmpty()
                     ) GONE else VISIBLE
                 }
@@ -601,22 +600,22 @@ class UsersListView(
                     ""
                 )
                 usersViewListener?.setCancelButtonVisibility(VISIBLE)
-                findViewById<SearchView>(ViewIds.usersSearchView).layoutParams?.width =
+                findViewById<SearchView>(R.id.usersSearchView).layoutParams?.width =
                     if (isTwoColumns) ViewGroup.LayoutParams.MATCH_PARENT
                     else 0
                 if (fitsOnPage(userList.size, currentPage)) {
-                    findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                    findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                         if (isTwoColumns) GONE else VISIBLE
-                    findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                    findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                         GONE
-                    findViewById<Button>(ViewIds.actionButton)?.visibility =
+                    findViewById<Button>(R.id.actionButton)?.visibility =
                         INVISIBLE
                 } else {
                     if (isTwoColumns) {
-                        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                             GONE
                     } else {
-                        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                             if (getUsersForPage(
                                     userList, currentPage, thirdList
                                 ).isEmpty()) {
@@ -719,22 +718,22 @@ class UsersListView(
                         ""
                     )
                 }
-                findViewById<SearchView>(ViewIds.usersSearchView).layoutParams?.width =
+                findViewById<SearchView>(R.id.usersSearchView).layoutParams?.width =
                     if (isTwoColumns) ViewGroup.LayoutParams.MATCH_PARENT
                     else 0
                 if (fitsOnPage(userList.size, currentPage)) {
-                    findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                    findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                         if (isTwoColumns) GONE else VISIBLE
-                    findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                    findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                         GONE
-                    findViewById<Button>(ViewIds.actionButton)?.visibility =
+                    findViewById<Button>(R.id.actionButton)?.visibility =
                         INVISIBLE
                 } else {
                     if (isTwoColumns) {
-                        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                             GONE
                     } else {
-                        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+                        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                             if (getUsersForPage(
                                     userList, currentPage, thirdList
                                 ).isEmpty()) {
@@ -755,15 +754,15 @@ class UsersListView(
         if (!useNewLayout) {
             // Old layout: only the checklist assignment shows the second list
             if (dialogMode == SwitchUsersDialog.DialogMode.CHECKLIST_ASSIGNMENT) {
-                findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                     VISIBLE
             } else {
-                findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                     GONE
             }
-            findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility =
+            findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility =
                 GONE
-            findViewById<SearchView>(ViewIds.usersSearchView).layoutParams?.width =
+            findViewById<SearchView>(R.id.usersSearchView).layoutParams?.width =
                 ViewGroup.LayoutParams.MATCH_PARENT
         }
     }
@@ -782,7 +781,7 @@ class UsersListView(
         ) {
             usersViewListener?.toShowAddEditDialog(
                 nomeUser,
-                findViewById<SearchView>(ViewIds.usersSearchView)?.query?.toString()
+                findViewById<SearchView>(R.id.usersSearchView)?.query?.toString()
                     ?.let { it.trim() })
         } else {
             Toast.makeText(
@@ -798,18 +797,18 @@ class UsersListView(
      */
     /** With no users at all, the columns and the search give way to a line saying so. */
     fun showEmptyState() {
-        findViewById<RecyclerView>(ViewIds.firstUsersList)?.visibility = GONE
-        findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility = GONE
-        findViewById<RecyclerView>(ViewIds.thirdUsersList)?.visibility = GONE
-        findViewById<SearchView>(ViewIds.usersSearchView)?.visibility = GONE
-        findViewById<TextView>(ViewIds.titleText)?.apply {
+        findViewById<RecyclerView>(R.id.firstUsersList)?.visibility = GONE
+        findViewById<RecyclerView>(R.id.secondUsersList)?.visibility = GONE
+        findViewById<RecyclerView>(R.id.thirdUsersList)?.visibility = GONE
+        findViewById<SearchView>(R.id.usersSearchView)?.visibility = GONE
+        findViewById<TextView>(R.id.titleText)?.apply {
             text = context.getString(R.string.users_list_empty)
             visibility = VISIBLE
         }
     }
 
     fun getSearchQuery(): String {
-        return findViewById<SearchView>(ViewIds.usersSearchView)?.query?.let {
+        return findViewById<SearchView>(R.id.usersSearchView)?.query?.let {
             it.toString().trim()
         } ?: ""
     }
@@ -819,12 +818,12 @@ class UsersListView(
      * onQueryTextChange, which resets currentPage.
      */
     fun clearSearchQuery() {
-        findViewById<SearchView>(ViewIds.usersSearchView)?.setQuery("", false)
+        findViewById<SearchView>(R.id.usersSearchView)?.setQuery("", false)
     }
 
     fun hideKeyboardAndClearFocus() {
         usersViewListener?.onKeyboardHide()
-        findViewById<SearchView>(ViewIds.usersSearchView)?.clearFocus()
+        findViewById<SearchView>(R.id.usersSearchView)?.clearFocus()
     }
 
     /**
@@ -952,40 +951,40 @@ class UsersListView(
     fun setDialogMode(newMode: SwitchUsersDialog.DialogMode) {
         dialogMode = newMode
         if (!useNewLayout) {
-            val layoutParams = findViewById<LinearLayout>(ViewIds.usersListLayout).layoutParams
+            val layoutParams = findViewById<LinearLayout>(R.id.usersListLayout).layoutParams
             if (dialogMode == SwitchUsersDialog.DialogMode.CHECKLIST_ASSIGNMENT) {
                 itemsPerColumn = 6
-                findViewById<LinearLayout>(ViewIds.headerLayout)?.background =
+                findViewById<LinearLayout>(R.id.headerLayout)?.background =
                     AppCompatResources.getDrawable(context, R.color.black)
-                findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                     VISIBLE
-                findViewById<TextView>(ViewIds.titleText)?.visibility =
+                findViewById<TextView>(R.id.titleText)?.visibility =
                     GONE
                 usersViewListener?.setAddUserVisibility(GONE)
                 val params =
-                    findViewById<LinearLayout>(ViewIds.usersListLayout)
+                    findViewById<LinearLayout>(R.id.usersListLayout)
                         ?.layoutParams as ConstraintLayout.LayoutParams
                 params.matchConstraintPercentWidth = 0.41F
-                findViewById<LinearLayout>(ViewIds.usersListLayout)?.layoutParams = params
+                findViewById<LinearLayout>(R.id.usersListLayout)?.layoutParams = params
                 setupRowCountObserver()
             } else {
-                findViewById<TextView>(ViewIds.titleText)?.text =
+                findViewById<TextView>(R.id.titleText)?.text =
                     if (dialogMode == SwitchUsersDialog.DialogMode.USER_MANAGEMENT) {
                         context?.getString(R.string.settings_manage_users)
                     } else {
                         context?.getString(R.string.user_selection)
                     }
-                findViewById<LinearLayout>(ViewIds.headerLayout)?.background =
+                findViewById<LinearLayout>(R.id.headerLayout)?.background =
                     AppCompatResources.getDrawable(context, R.color.colorPrimary)
                 actionListener?.onResetPressed()
                 itemsPerColumn = 7
                 // A height of 0 lets the ConstraintLayout constraints size the list.
                 layoutParams?.height = 0
-                findViewById<LinearLayout>(ViewIds.usersListLayout)
+                findViewById<LinearLayout>(R.id.usersListLayout)
                     ?.layoutParams = layoutParams
-                findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                     GONE
-                findViewById<TextView>(ViewIds.titleText)?.visibility =
+                findViewById<TextView>(R.id.titleText)?.visibility =
                     VISIBLE
                 AppLogger.logScreenEvent(
                     "Set AddUserVisibility - VISIBLE",
@@ -1042,12 +1041,12 @@ class UsersListView(
             } else {
                 // An empty list keeps the existing adapters and empties their lists in place,
                 // leaving both bordered columns visible.
-                findViewById<RecyclerView>(ViewIds.firstUsersList)?.visibility = VISIBLE
-                findViewById<RecyclerView>(ViewIds.firstUsersList)?.background =
+                findViewById<RecyclerView>(R.id.firstUsersList)?.visibility = VISIBLE
+                findViewById<RecyclerView>(R.id.firstUsersList)?.background =
                     context?.let { ContextCompat.getDrawable(it, R.drawable.background_grey_bordered) }
-                findViewById<RecyclerView>(ViewIds.secondUsersList)?.visibility =
+                findViewById<RecyclerView>(R.id.secondUsersList)?.visibility =
                     VISIBLE
-                findViewById<RecyclerView>(ViewIds.secondUsersList)?.background =
+                findViewById<RecyclerView>(R.id.secondUsersList)?.background =
                     context?.let { ContextCompat.getDrawable(it, R.drawable.background_grey_bordered) }
 
                 // Clear the lists
@@ -1103,7 +1102,7 @@ class UsersListView(
             }
 
             SwitchUsersDialog.DialogMode.USER_MANAGEMENT -> {
-                findViewById<Button>(ViewIds.actionButton)?.visibility = VISIBLE
+                findViewById<Button>(R.id.actionButton)?.visibility = VISIBLE
                 usersViewListener?.setCancelButtonVisibility(INVISIBLE)
                 AppLogger.logScreenEvent(
                     "Set CancelButtonVisibility - INVISIBLE - USER_MANAGEMENT",
@@ -1119,14 +1118,14 @@ class UsersListView(
                 usersViewListener?.setAddButtonText(
                     context?.getString(R.string.checklist_edit_mode_assign)
                 )
-                findViewById<TextView>(ViewIds.reassignmentText).visibility = VISIBLE
+                findViewById<TextView>(R.id.reassignmentText).visibility = VISIBLE
                 AppLogger.logScreenEvent(
                     "Set CancelButtonVisibility - VISIBLE - CHECKLIST_USER_REASSIGNMENT",
                     "user dialog - setUserList",
                     ""
                 )
                 usersViewListener?.setCancelButtonVisibility(VISIBLE)
-                findViewById<Button>(ViewIds.actionButton)?.visibility = GONE
+                findViewById<Button>(R.id.actionButton)?.visibility = GONE
                 updatePagination()
             }
 

@@ -18,7 +18,6 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 import app.styleable.StyleableAttrIds
-import com.bridabex.subops.R.id as ViewIds
 
 class CenteredTitleToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                      defStyleAttr: Int = 0) : Toolbar(context, attrs, defStyleAttr) {
@@ -35,7 +34,7 @@ class CenteredTitleToolbar @JvmOverloads constructor(context: Context, attrs: At
         set(resid) {
             field = resid
             if (resid != null) {
-                findViewById<ImageView>(ViewIds.internetStatusIcon)?.setImageResource(resid)
+                findViewById<ImageView>(R.id.internetStatusIcon)?.setImageResource(resid)
             }
         }
     var currentTitle: String? = null
@@ -44,31 +43,31 @@ class CenteredTitleToolbar @JvmOverloads constructor(context: Context, attrs: At
     var storeNumber: String? = null
         set(storeNumber) {
             field = storeNumber
-            findViewById<TextView>(ViewIds.storeNumberText).text = if (storeNumber != null) storeNumber else ""
+            findViewById<TextView>(R.id.storeNumberText).text = if (storeNumber != null) storeNumber else ""
             updateSubtitleVisibility()
         }
     var operatorName: String? = null
         set(operatorName) {
             field = operatorName
-            findViewById<TextView>(ViewIds.operatorNameText).text = if (operatorName != null) operatorName else ""
+            findViewById<TextView>(R.id.operatorNameText).text = if (operatorName != null) operatorName else ""
             updateSubtitleVisibility()
         }
     var displayHomeAsUpEnabled = false
         set(b) {
             field = b
-            findViewById<RelativeLayout>(ViewIds.homeButtonLayout).visibility = View.GONE
-            findViewById<RelativeLayout>(ViewIds.upButtonLayout).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.homeButtonLayout).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.upButtonLayout).visibility = View.VISIBLE
         }
 
     init {
         inflate(context, R.layout.toolbar_main, this)
-        val backButton = findViewById<ImageButton>(ViewIds.backButton)
+        val backButton = findViewById<ImageButton>(R.id.backButton)
         backButton?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context,
                 R.color.toolbar_buttons_and_text_color), PorterDuff.Mode.SRC_IN)
         val a = context.obtainStyledAttributes(attrs, StyleableAttrIds.CenteredTitleToolbar)
         val showQuicklists = a.getBoolean(0, true)
         // The quicklists icon shows only when the attribute allows it and the first run is done.
-        findViewById<ImageView>(ViewIds.quicklistsIcon).visibility =
+        findViewById<ImageView>(R.id.quicklistsIcon).visibility =
                 if (showQuicklists && SubWayApplication.firstRunDone) View.VISIBLE else View.GONE
         updateSubtitleVisibility()
         // Typed attributes must be recycled once read.
@@ -78,11 +77,11 @@ class CenteredTitleToolbar @JvmOverloads constructor(context: Context, attrs: At
     private fun updateSubtitleVisibility() {
         // Store number and operator name are shown or hidden together.
         if (storeNumber.isNullOrBlank() && operatorName.isNullOrBlank()) {
-            findViewById<TextView>(ViewIds.storeNumberText).visibility = View.GONE
-            findViewById<TextView>(ViewIds.operatorNameText).visibility = View.GONE
+            findViewById<TextView>(R.id.storeNumberText).visibility = View.GONE
+            findViewById<TextView>(R.id.operatorNameText).visibility = View.GONE
         } else {
-            findViewById<TextView>(ViewIds.storeNumberText).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.operatorNameText).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.storeNumberText).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.operatorNameText).visibility = View.VISIBLE
         }
     }
 
@@ -98,12 +97,12 @@ class CenteredTitleToolbar @JvmOverloads constructor(context: Context, attrs: At
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // Keep the title centered on screen, shifted by the width of an open sliding menu
-        findViewById<LinearLayout>(ViewIds.titleLayout).getLocationOnScreen(locationOnScreen)
-        var currentTranslation: Float = findViewById<LinearLayout>(ViewIds.titleLayout).getTranslationX()
+        findViewById<LinearLayout>(R.id.titleLayout).getLocationOnScreen(locationOnScreen)
+        var currentTranslation: Float = findViewById<LinearLayout>(R.id.titleLayout).getTranslationX()
         // Moves the title so its centre sits at the screen's middle. For example, screen 1080,
         // title at x 200 and width 300 gives tx = -200 + 540 - 150 = 190. tx is added to the
         // current translation because the on-screen position already includes it.
-        val tx = -locationOnScreen[0] + screenWidth / 2 - findViewById<LinearLayout>(ViewIds.titleLayout).width / 2
+        val tx = -locationOnScreen[0] + screenWidth / 2 - findViewById<LinearLayout>(R.id.titleLayout).width / 2
         currentTranslation += tx.toFloat()
         var slidingMenuMenuWidth = 0
         if (leftMenu != null) {
@@ -114,11 +113,11 @@ class CenteredTitleToolbar @JvmOverloads constructor(context: Context, attrs: At
                         slidingMenuMenu.width
             }
         }
-        findViewById<LinearLayout>(ViewIds.titleLayout).setTranslationX(currentTranslation + slidingMenuMenuWidth)
+        findViewById<LinearLayout>(R.id.titleLayout).setTranslationX(currentTranslation + slidingMenuMenuWidth)
     }
 
     fun setTitle(title: String?) {
         this.currentTitle = title
-        findViewById<TextView>(ViewIds.titleText).text = if (title != null) title else ""
+        findViewById<TextView>(R.id.titleText).text = if (title != null) title else ""
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.styleable.StyleableAttrIds
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
@@ -152,17 +151,17 @@ class DurationPicker @JvmOverloads constructor(
         secondsVisible = t?.getBoolean(1, false) ?: false
         val visibility = if (secondsVisible) View.VISIBLE else View.GONE
         // The seconds controls may be absent from the inflated layout.
-        findViewById<Button>(ViewIds.secondsDecreaseButton)?.visibility = visibility
-        findViewById<TextView>(ViewIds.secondsText)?.visibility = visibility
-        findViewById<Button>(ViewIds.secondsIncreaseButton)?.visibility = visibility
-        findViewById<TextView>(ViewIds.secondsLabel)?.visibility = visibility
+        findViewById<Button>(R.id.secondsDecreaseButton)?.visibility = visibility
+        findViewById<TextView>(R.id.secondsText)?.visibility = visibility
+        findViewById<Button>(R.id.secondsIncreaseButton)?.visibility = visibility
+        findViewById<TextView>(R.id.secondsLabel)?.visibility = visibility
         // The picker container is always shown, whichever layout was inflated.
-        findViewById<ConstraintLayout>(ViewIds.pickerLayout)?.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.pickerLayout)?.visibility = View.VISIBLE
 
         // Stack the time units vertically when the seconds are shown,
         // unless [SubWayApplication.firstRunDone] is set.
         if (secondsVisible && !SubWayApplication.firstRunDone) {
-            (findViewById<View?>(ViewIds.unitsLayout) as? LinearLayout)?.orientation = LinearLayout.VERTICAL
+            (findViewById<View?>(R.id.unitsLayout) as? LinearLayout)?.orientation = LinearLayout.VERTICAL
         }
 
         applyVariationRange()
@@ -325,11 +324,11 @@ class DurationPicker @JvmOverloads constructor(
         val hours = duration / 3600
         val minutes = (duration / 60) % 60
         val seconds = duration % 60
-        findViewById<TextView>(ViewIds.hoursText).text = hours.toString()
-        findViewById<TextView>(ViewIds.minutesText).text = minutes.toString()
+        findViewById<TextView>(R.id.hoursText).text = hours.toString()
+        findViewById<TextView>(R.id.minutesText).text = minutes.toString()
         // The seconds views may be absent from the inflated layout, hence the safe call. The hour
         // and minute views are required.
-        findViewById<TextView>(ViewIds.secondsText)?.text = seconds.toString()
+        findViewById<TextView>(R.id.secondsText)?.text = seconds.toString()
 
         // && binds tighter than ||, so the button is greyed when adding an hour would pass the
         // maximum and either the duration already equals the maximum or wrapAround is off. Example
@@ -342,17 +341,17 @@ class DurationPicker @JvmOverloads constructor(
                 // The compact layout uses selector drawables set directly, while the default
                 // layout uses background resources. Both branches must be kept in step when
                 // changing a button's look.
-                findViewById<Button>(ViewIds.hoursIncreaseButton).background =
+                findViewById<Button>(R.id.hoursIncreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_plus_selector_grey)
             } else {
-                findViewById<Button>(ViewIds.hoursIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus_disabled)
+                findViewById<Button>(R.id.hoursIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus_disabled)
             }
         } else {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.hoursIncreaseButton).background =
+                findViewById<Button>(R.id.hoursIncreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_plus_selector_green)
             } else {
-                findViewById<Button>(ViewIds.hoursIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus)
+                findViewById<Button>(R.id.hoursIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus)
             }
         }
 
@@ -363,17 +362,17 @@ class DurationPicker @JvmOverloads constructor(
             // Subtracting an hour from the currently set time makes it lower than the min duration
             // and the time can't snap to it, so disable the hour decrease button.
             if (compactLayout) {
-                findViewById<Button>(ViewIds.hoursDecreaseButton).background =
+                findViewById<Button>(R.id.hoursDecreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_minus_selector_grey)
             } else {
-                findViewById<Button>(ViewIds.hoursDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus_disabled)
+                findViewById<Button>(R.id.hoursDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus_disabled)
             }
         } else {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.hoursDecreaseButton).background =
+                findViewById<Button>(R.id.hoursDecreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_minus_selector_green)
             } else {
-                findViewById<Button>(ViewIds.hoursDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus)
+                findViewById<Button>(R.id.hoursDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus)
             }
         }
 
@@ -381,63 +380,63 @@ class DurationPicker @JvmOverloads constructor(
         // [minDuration]..[maxDuration], since these steps have no snap behaviour.
         if (duration + 60 <= maxDuration) {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.minutesIncreaseButton).background =
+                findViewById<Button>(R.id.minutesIncreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_plus_selector_green)
             } else {
-                findViewById<Button>(ViewIds.minutesIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus)
+                findViewById<Button>(R.id.minutesIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus)
             }
         } else {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.minutesIncreaseButton).background =
+                findViewById<Button>(R.id.minutesIncreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_plus_selector_grey)
             } else {
-                findViewById<Button>(ViewIds.minutesIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus_disabled)
+                findViewById<Button>(R.id.minutesIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus_disabled)
             }
         }
         if (duration - 60 >= minDuration) {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.minutesDecreaseButton).background =
+                findViewById<Button>(R.id.minutesDecreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_minus_selector_green)
             } else {
-                findViewById<Button>(ViewIds.minutesDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus)
+                findViewById<Button>(R.id.minutesDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus)
             }
         } else {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.minutesDecreaseButton).background =
+                findViewById<Button>(R.id.minutesDecreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_minus_selector_grey)
             } else {
-                findViewById<Button>(ViewIds.minutesDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus_disabled)
+                findViewById<Button>(R.id.minutesDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus_disabled)
             }
         }
 
         if (duration + 1 <= maxDuration) {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.secondsIncreaseButton).background =
+                findViewById<Button>(R.id.secondsIncreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_plus_selector_green)
             } else {
-                findViewById<Button>(ViewIds.secondsIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus)
+                findViewById<Button>(R.id.secondsIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus)
             }
         } else {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.secondsIncreaseButton).background =
+                findViewById<Button>(R.id.secondsIncreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_plus_selector_grey)
             } else {
-                findViewById<Button>(ViewIds.secondsIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus_disabled)
+                findViewById<Button>(R.id.secondsIncreaseButton).setBackgroundResource(R.drawable.button_timers_plus_disabled)
             }
         }
         if (duration - 1 >= minDuration) {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.secondsDecreaseButton).background =
+                findViewById<Button>(R.id.secondsDecreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_minus_selector_green)
             } else {
-                findViewById<Button>(ViewIds.secondsDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus)
+                findViewById<Button>(R.id.secondsDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus)
             }
         } else {
             if (compactLayout) {
-                findViewById<Button>(ViewIds.secondsDecreaseButton).background =
+                findViewById<Button>(R.id.secondsDecreaseButton).background =
                     ContextCompat.getDrawable(context, R.drawable.timers_minus_selector_grey)
             } else {
-                findViewById<Button>(ViewIds.secondsDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus_disabled)
+                findViewById<Button>(R.id.secondsDecreaseButton).setBackgroundResource(R.drawable.button_timers_minus_disabled)
             }
         }
     }
@@ -475,11 +474,11 @@ class DurationPicker @JvmOverloads constructor(
      * with their corresponding time control buttons.
      */
     private fun bindButtonListeners() {
-        findViewById<Button>(ViewIds.hoursIncreaseButton).setOnClickListener { increaseHours() }
+        findViewById<Button>(R.id.hoursIncreaseButton).setOnClickListener { increaseHours() }
         // The runnable runs the step immediately and then every 50 ms until a touch listener
         // removes it. Returning false leaves the long press unconsumed, so the platform still
         // performs a click on release, which adds one more step.
-        findViewById<Button>(ViewIds.hoursIncreaseButton).setOnLongClickListener {
+        findViewById<Button>(R.id.hoursIncreaseButton).setOnLongClickListener {
             // A single [repeatTask] is shared by all buttons. A new long press replaces the
             // reference, and only the task it currently holds is removed on release.
             repeatTask = RepeatRunnable { increaseHours() }
@@ -489,67 +488,67 @@ class DurationPicker @JvmOverloads constructor(
         // Returning false lets the button's own touch handling (pressed state, click and
         // long-press detection) continue. This listener only stops the repeat on ACTION_UP or
         // ACTION_CANCEL.
-        findViewById<Button>(ViewIds.hoursIncreaseButton).setOnTouchListener { _, event ->
+        findViewById<Button>(R.id.hoursIncreaseButton).setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                 repeatTask?.let { handler.removeCallbacks(it) }
             }
             false
         }
-        findViewById<Button>(ViewIds.hoursDecreaseButton).setOnClickListener { decreaseHours() }
-        findViewById<Button>(ViewIds.hoursDecreaseButton).setOnLongClickListener {
+        findViewById<Button>(R.id.hoursDecreaseButton).setOnClickListener { decreaseHours() }
+        findViewById<Button>(R.id.hoursDecreaseButton).setOnLongClickListener {
             repeatTask = RepeatRunnable { decreaseHours() }
             handler.post(repeatTask as RepeatRunnable)
             false
         }
-        findViewById<Button>(ViewIds.hoursDecreaseButton).setOnTouchListener { _, event ->
+        findViewById<Button>(R.id.hoursDecreaseButton).setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                 repeatTask?.let { handler.removeCallbacks(it) }
             }
             false
         }
-        findViewById<Button>(ViewIds.minutesIncreaseButton).setOnClickListener { increaseMinutes() }
-        findViewById<Button>(ViewIds.minutesIncreaseButton).setOnLongClickListener {
+        findViewById<Button>(R.id.minutesIncreaseButton).setOnClickListener { increaseMinutes() }
+        findViewById<Button>(R.id.minutesIncreaseButton).setOnLongClickListener {
             repeatTask = RepeatRunnable { increaseMinutes() }
             handler.post(repeatTask as RepeatRunnable)
             false
         }
-        findViewById<Button>(ViewIds.minutesIncreaseButton).setOnTouchListener { _, event ->
+        findViewById<Button>(R.id.minutesIncreaseButton).setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                 repeatTask?.let { handler.removeCallbacks(it) }
             }
             false
         }
-        findViewById<Button>(ViewIds.minutesDecreaseButton).setOnClickListener { decreaseMinutes() }
-        findViewById<Button>(ViewIds.minutesDecreaseButton).setOnLongClickListener {
+        findViewById<Button>(R.id.minutesDecreaseButton).setOnClickListener { decreaseMinutes() }
+        findViewById<Button>(R.id.minutesDecreaseButton).setOnLongClickListener {
             repeatTask = RepeatRunnable { decreaseMinutes() }
             handler.post(repeatTask as RepeatRunnable)
             false
         }
-        findViewById<Button>(ViewIds.minutesDecreaseButton).setOnTouchListener { _, event ->
+        findViewById<Button>(R.id.minutesDecreaseButton).setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                 repeatTask?.let { handler.removeCallbacks(it) }
             }
             false
         }
-        findViewById<Button>(ViewIds.secondsIncreaseButton).setOnClickListener { increaseSeconds() }
-        findViewById<Button>(ViewIds.secondsIncreaseButton).setOnLongClickListener {
+        findViewById<Button>(R.id.secondsIncreaseButton).setOnClickListener { increaseSeconds() }
+        findViewById<Button>(R.id.secondsIncreaseButton).setOnLongClickListener {
             repeatTask = RepeatRunnable { increaseSeconds() }
             handler.post(repeatTask as RepeatRunnable)
             false
         }
-        findViewById<Button>(ViewIds.secondsIncreaseButton).setOnTouchListener { _, event ->
+        findViewById<Button>(R.id.secondsIncreaseButton).setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                 repeatTask?.let { handler.removeCallbacks(it) }
             }
             false
         }
-        findViewById<Button>(ViewIds.secondsDecreaseButton).setOnClickListener { decreaseSeconds() }
-        findViewById<Button>(ViewIds.secondsDecreaseButton).setOnLongClickListener {
+        findViewById<Button>(R.id.secondsDecreaseButton).setOnClickListener { decreaseSeconds() }
+        findViewById<Button>(R.id.secondsDecreaseButton).setOnLongClickListener {
             repeatTask = RepeatRunnable { decreaseSeconds() }
             handler.post(repeatTask as RepeatRunnable)
             false
         }
-        findViewById<Button>(ViewIds.secondsDecreaseButton).setOnTouchListener { _, event ->
+        findViewById<Button>(R.id.secondsDecreaseButton).setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                 repeatTask?.let { handler.removeCallbacks(it) }
             }
@@ -565,11 +564,11 @@ class DurationPicker @JvmOverloads constructor(
      * hour and minute views must exist.
      */
     fun setTextColor(colour: Int) {
-        findViewById<TextView>(ViewIds.secondsText)?.setTextColor(colour)
-        findViewById<TextView>(ViewIds.secondsLabel)?.setTextColor(colour)
-        findViewById<TextView>(ViewIds.minutesText).setTextColor(colour)
-        findViewById<TextView>(ViewIds.minutesLabel).setTextColor(colour)
-        findViewById<TextView>(ViewIds.hoursText).setTextColor(colour)
-        findViewById<TextView>(ViewIds.hoursLabel).setTextColor(colour)
+        findViewById<TextView>(R.id.secondsText)?.setTextColor(colour)
+        findViewById<TextView>(R.id.secondsLabel)?.setTextColor(colour)
+        findViewById<TextView>(R.id.minutesText).setTextColor(colour)
+        findViewById<TextView>(R.id.minutesLabel).setTextColor(colour)
+        findViewById<TextView>(R.id.hoursText).setTextColor(colour)
+        findViewById<TextView>(R.id.hoursLabel).setTextColor(colour)
     }
 }

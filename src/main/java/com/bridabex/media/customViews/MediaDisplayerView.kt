@@ -18,7 +18,7 @@ import listener.OnItemClickListener
 import media.ItemStatus
 import media.MediaItem
 import com.bridabex.subops.R.color as ColorRes
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.styleable as StyleableRes
 import java.io.File
@@ -69,7 +69,7 @@ class MediaDisplayerView(
 
 		// list layout height/width
 		val lightLayoutParams =
-			(findCachedView(IdRes.mediaList) as RecyclerView?)?.layoutParams as? ViewGroup.MarginLayoutParams
+			(findCachedView(R.id.mediaList) as RecyclerView?)?.layoutParams as? ViewGroup.MarginLayoutParams
 		// A value of 0 or a missing attribute gives MATCH_PARENT; any other value is used as raw
 		// pixels, e.g. -2 means WRAP_CONTENT.
 		val mainLayoutHeight = styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listHeight, 0)
@@ -96,7 +96,7 @@ class MediaDisplayerView(
 
 		// pager layout height/width
 		val thumbnailLayoutParams =
-			(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.layoutParams as? ViewGroup.MarginLayoutParams
+			(findCachedView(R.id.mediaPager) as CustomViewPager?)?.layoutParams as? ViewGroup.MarginLayoutParams
 		// Pager size follows the same rule as the list: 0 means MATCH_PARENT, other values are raw
 		// pixels.
 		thumbnailLayoutParams?.height =
@@ -121,7 +121,7 @@ class MediaDisplayerView(
 			}
 
 		//List Padding
-		(findCachedView(IdRes.mediaList) as RecyclerView?)?.setPadding(
+		(findCachedView(R.id.mediaList) as RecyclerView?)?.setPadding(
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingLeft, 0) ?: 0,
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingTop, 0) ?: 0,
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingRight, 0) ?: 0,
@@ -129,7 +129,7 @@ class MediaDisplayerView(
 		)
 
 		//Pager Padding
-		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.setPadding(
+		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.setPadding(
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingLeft, 0) ?: 0,
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingTop, 0) ?: 0,
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingRight, 0) ?: 0,
@@ -143,7 +143,7 @@ class MediaDisplayerView(
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginRight, 0) ?: 0,
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginBottom, 0) ?: 0
 		)
-		(findCachedView(IdRes.mediaList) as RecyclerView?)?.layoutParams =
+		(findCachedView(R.id.mediaList) as RecyclerView?)?.layoutParams =
 			lightLayoutParams
 
 		//Pager Margin
@@ -153,7 +153,7 @@ class MediaDisplayerView(
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginRight, 0) ?: 0,
 			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginBottom, 0) ?: 0
 		)
-		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.layoutParams =
+		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.layoutParams =
 			thumbnailLayoutParams
 
 		// set view orientation: horizontal when the attribute is set, vertical otherwise
@@ -172,7 +172,7 @@ class MediaDisplayerView(
 			)
 
 		// setup the recycler's layout manager given horizontal/vertical preference
-		(findCachedView(IdRes.mediaList) as RecyclerView?)?.layoutManager =
+		(findCachedView(R.id.mediaList) as RecyclerView?)?.layoutManager =
 			if (horizontalOrientation == true) LinearLayoutManager(
 				context,
 				LinearLayoutManager.HORIZONTAL, false
@@ -181,7 +181,7 @@ class MediaDisplayerView(
 				LinearLayoutManager.VERTICAL, false
 			)
 
-		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.setPagingEnabled(
+		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.setPagingEnabled(
 			styledAttrs?.getBoolean(
 				StyleableRes.mediaDisplayerView_disableSwiping,
 				false
@@ -211,7 +211,7 @@ class MediaDisplayerView(
 			)
 
 		// SET VISIBILITY
-		(findCachedView(IdRes.mediaList) as RecyclerView)?.visibility =
+		(findCachedView(R.id.mediaList) as RecyclerView)?.visibility =
 			if (styledAttrs?.getBoolean(
 					StyleableRes.mediaDisplayerView_hideList,
 					false
@@ -237,17 +237,17 @@ class MediaDisplayerView(
 				fragmentManager,
 				media, saveMediaSdCard, diskThreshold, downloadedFiles, mediaLocation
 			)
-		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.adapter =
+		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.adapter =
 			pagerAdapter
-		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.currentItem =
+		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.currentItem =
 			position
-		(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.addOnPageChangeListener(object :
+		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.addOnPageChangeListener(object :
 			ViewPager.OnPageChangeListener {
 			// Copies the page into the pager, pagerPosition and the list selection;
 			// mediaListPosition is left as it was, so saved state keeps the last clicked or
 			// restored item.
 			override fun onPageSelected(position: Int) {
-				(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.currentItem =
+				(findCachedView(R.id.mediaPager) as CustomViewPager?)?.currentItem =
 					position
 				pagerPosition = position
 				recyclerAdapter?.setSelectedPosition(position)
@@ -273,10 +273,10 @@ class MediaDisplayerView(
 			fragmentManager?.executePendingTransactions()
 			mediaItems?.clear()
 			recyclerAdapter = null
-			(findCachedView(IdRes.mediaList) as RecyclerView?)?.adapter =
+			(findCachedView(R.id.mediaList) as RecyclerView?)?.adapter =
 				null
 
-			(findCachedView(IdRes.mediaPager) as CustomViewPager).adapter =
+			(findCachedView(R.id.mediaPager) as CustomViewPager).adapter =
 				null
 
 			pagerAdapter = null
@@ -325,14 +325,14 @@ class MediaDisplayerView(
 				view: View,
 				position: Int
 			) {
-				(findCachedView(IdRes.mediaPager) as CustomViewPager?)?.currentItem =
+				(findCachedView(R.id.mediaPager) as CustomViewPager?)?.currentItem =
 					position
 				// Records the clicked index for saved instance state; the pager follows via
 				// currentItem.
 				mediaListPosition = position
 			}
 		})
-		(findCachedView(IdRes.mediaList) as RecyclerView?)?.adapter = recyclerAdapter
+		(findCachedView(R.id.mediaList) as RecyclerView?)?.adapter = recyclerAdapter
 		recyclerAdapter?.setTextColor(backgroundColor)
 		recyclerAdapter?.setTextSize(thumbnailSize)
 		// Both are required for the pager; otherwise only the list is set up.
@@ -375,7 +375,7 @@ class MediaDisplayerView(
 		) {
 			with(displayerView ?: return) {
 				// A null position scrolls nothing.
-				position?.let { (findCachedView(IdRes.mediaList) as RecyclerView?)?.scrollToPosition(it) }
+				position?.let { (findCachedView(R.id.mediaList) as RecyclerView?)?.scrollToPosition(it) }
 			}
 		}
 	}

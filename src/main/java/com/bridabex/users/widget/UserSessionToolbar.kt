@@ -25,7 +25,7 @@ import app.db.model.UserSession
 import option.Option
 import res.BreadFlavorSource
 import com.bridabex.subops.R.color as Colors
-import com.bridabex.subops.R.id as Ids
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as Layouts
 import com.bridabex.subops.R.styleable as Styleables
 import session.SessionTimes
@@ -103,23 +103,23 @@ class UserSessionToolbar(
   private fun initViews() {
     LayoutInflater.from(context).inflate(Layouts.toolbar, this)
     rootView.setOnClickListener { clickAction?.invoke() }
-    sessionView = rootView.findViewById(Ids.SESSION_VIEW)
-    noSessionView = rootView.findViewById(Ids.NO_SESSION_VIEW)
+    sessionView = rootView.findViewById(R.id.SESSION_VIEW)
+    noSessionView = rootView.findViewById(R.id.NO_SESSION_VIEW)
     rootView.setBackgroundColor(toolbarBackgroundColor)
-    userSelectionImage = rootView.findViewById<ImageView>(Ids.USER_SELECTION_IMAGE)?.apply {
+    userSelectionImage = rootView.findViewById<ImageView>(R.id.USER_SELECTION_IMAGE)?.apply {
       setImageResource(drawableRes)
       layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
         setMargins(drawablePaddingLeft, 0, drawablePaddingRight, 0)
       }
       setColorFilter(drawableTint)
     }
-    sessionTimerTextView = rootView.findViewById<TextView>(Ids.SESSION_TIMER)?.apply {
+    sessionTimerTextView = rootView.findViewById<TextView>(R.id.SESSION_TIMER)?.apply {
       setTextColor(toolbarTextColor)
     }
-    userNameTextView = rootView.findViewById<TextView>(Ids.USER_NAME)?.apply {
+    userNameTextView = rootView.findViewById<TextView>(R.id.USER_NAME)?.apply {
       setTextColor(toolbarTextColor)
     }
-    selectUserTextView = rootView.findViewById<TextView>(Ids.SELECT_USER)?.apply {
+    selectUserTextView = rootView.findViewById<TextView>(R.id.SELECT_USER)?.apply {
       setTextColor(toolbarTextColor)
     }
   }

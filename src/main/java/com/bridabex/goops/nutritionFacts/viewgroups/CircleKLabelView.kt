@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.prepping.StoreManager
 import app.prepping.TenantGoOpsLoader
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.BarcodeRenderer
 import app.util4.HtmlUtils
 import app.util4.formatDateMdyHmAmPm
@@ -47,14 +46,14 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
             val tenantKey = TenantGoOpsLoader.loadTenantGoOps(context)?.key?.lowercase(Locale.getDefault())
             // if the tenant key matches the configured tenant id, use its logo
             if (tenantKey == context?.getString(R.string.circle_k_tenant_id)) {
-                findViewById<ImageView>(ViewIds.labelLogo)?.setImageResource(R.drawable.ic_circle_k)
+                findViewById<ImageView>(R.id.labelLogo)?.setImageResource(R.drawable.ic_circle_k)
             }
         }
         // find text views for which we're providing values
-        val nameTextView = findViewById<TextViewHelveticaBold>(ViewIds.itemName)
+        val nameTextView = findViewById<TextViewHelveticaBold>(R.id.itemName)
         nameTextView?.text = itemNameStr
 
-        val priceTextView = findViewById<TextViewHelveticaBold>(ViewIds.itemPrice)
+        val priceTextView = findViewById<TextViewHelveticaBold>(R.id.itemPrice)
         if(itemPriceStr !=null) {
             // A price without a leading dollar sign gets one, e.g. "2.99" becomes "$ 2.99". A null
             // price leaves the field as it was.
@@ -64,7 +63,7 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
                 priceTextView?.text = itemPriceStr
             }
         }
-        val enjoyByTextView = findViewById<TextViewHelveticaBold>(ViewIds.enjoyByLabel)
+        val enjoyByTextView = findViewById<TextViewHelveticaBold>(R.id.enjoyByLabel)
         enjoyByTextView?.text = context?.getString(R.string.enjoy_by)
 
         // create enjoy by date
@@ -77,7 +76,7 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
                 add(Calendar.HOUR, itemShelfHoursFloat.toInt())
             }
         }
-        val expiryTextView = findViewById<TextViewHelveticaBold>(ViewIds.enjoyByDate)
+        val expiryTextView = findViewById<TextViewHelveticaBold>(R.id.enjoyByDate)
         // Lowercasing makes letters in the formatted date, such as the AM/PM marker, print in
         // lowercase.
         expiryTextView?.text = calendar.time.formatDateMdyHmAmPm()?.lowercase(Locale.getDefault())
@@ -85,7 +84,7 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         // Net weight.
         // This is an optional field, so it's OK if its null or empty
         if (!itemNetWeightStr.isNullOrEmpty()) {
-            val netWeightTextView = findViewById<TextViewHelveticaRegular>(ViewIds.netWeight)
+            val netWeightTextView = findViewById<TextViewHelveticaRegular>(R.id.netWeight)
             netWeightTextView?.text = "${context?.getString(R.string.net_weight)}${itemNetWeightStr}"
         }
 
@@ -102,17 +101,17 @@ class CircleKLabelView(context: Context?, attrs: AttributeSet?) : LinearLayout(c
                 parsedCode = parsedCode.substring(0, parsedCode.length - 1)
             }
             val bitmap = BarcodeRenderer.instance.renderUpcASized(parsedCode)
-            findViewById<ImageView>(ViewIds.barcode)?.setImageBitmap(bitmap)
+            findViewById<ImageView>(R.id.barcode)?.setImageBitmap(bitmap)
         }
 
-        val ingredientsTextView = findViewById<TextViewHelveticaRegular>(ViewIds.ingredients)
+        val ingredientsTextView = findViewById<TextViewHelveticaRegular>(R.id.ingredients)
         ingredientsTextView?.text = HtmlUtils.toSpanned(itemIngredientsStr)
 
-        val sharedEquipmentTextView = findViewById<TextViewHelveticaBold>(ViewIds.sharedEquipment)
+        val sharedEquipmentTextView = findViewById<TextViewHelveticaBold>(R.id.sharedEquipment)
         sharedEquipmentTextView?.text = context.getString(R.string.CircleK_made_on_shared_equipment)
 
         val storeGoOps = StoreManager.instance.findStoreGoOps(context)
-        val phoneNumberTextView = findViewById<TextViewHelveticaBold>(ViewIds.storeInfo)
+        val phoneNumberTextView = findViewById<TextViewHelveticaBold>(R.id.storeInfo)
         phoneNumberTextView?.text = "${storeGoOps?.number} ${storeGoOps?.address1}"
     }
 

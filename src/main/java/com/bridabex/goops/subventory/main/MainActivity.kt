@@ -59,7 +59,6 @@ import app.prepping2.ChatFragment
 import app.prepping2.ErrorReportingFragment
 import app.util4.BrandFlags
 import app.util2.Utilities
-import com.bridabex.subops.R.id as ViewIds
 import app.prepping.ConfigurationRepository
 import app.prepping.OfflineDataManager
 import com.bridabex.goops.interfaces.SyncListener
@@ -997,10 +996,10 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                     if (fragmentManager.backStackEntryCount >= 1) {
                         val pos =
                             supportFragmentManager.fragments.first { it is SettingsFragment }
-                        if ((pos.view?.findViewById<View>(ViewIds.detailsFrame) as FrameLayout).visibility == View.VISIBLE) {
+                        if ((pos.view?.findViewById<View>(R.id.detailsFrame) as FrameLayout).visibility == View.VISIBLE) {
                             fragmentManager.popBackStack()
                             (supportFragmentManager.fragments.first { it is SettingsFragment }.view?.findViewById<View>(
-                                ViewIds.detailsFrame
+                                R.id.detailsFrame
                             ) as FrameLayout).visibility =
                                 View.GONE
                         }
@@ -1027,13 +1026,13 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                             if (fragmentManager.backStackEntryCount >= 1) {
                                 val pos =
                                     supportFragmentManager.fragments.first { it is SettingsFragment }
-                                val fl = pos.view?.findViewById<View>(ViewIds.detailsFrame) as FrameLayout
+                                val fl = pos.view?.findViewById<View>(R.id.detailsFrame) as FrameLayout
                                 if (fl.visibility == View.VISIBLE) {
                                     fragmentManager.popBackStack()
                                     val settings =
                                         supportFragmentManager.fragments.first { it is SettingsFragment }
                                     val frame =
-                                        settings.view?.findViewById<View>(ViewIds.detailsFrame) as FrameLayout
+                                        settings.view?.findViewById<View>(R.id.detailsFrame) as FrameLayout
                                     frame.visibility = View.GONE
                                 }
                             }

@@ -16,7 +16,6 @@ import app.prepping.PreppingScheduler
 import app.prepping.RolePermissionChecker
 import app.prepping.SalesReportManager
 import app.prepping.StoreManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.ProgressDialogManager
 import app.util2.Utilities
 import app.util4.HaccpReportSettings
@@ -143,28 +142,28 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
 
     private fun setupViews() {
         if (phoneVersion == true) {
-            findViewById<View>(ViewIds.phoneHeader)?.visibility = View.VISIBLE
-            findViewById<View>(ViewIds.tabletHeader)?.visibility = View.GONE
+            findViewById<View>(R.id.phoneHeader)?.visibility = View.VISIBLE
+            findViewById<View>(R.id.tabletHeader)?.visibility = View.GONE
 
-            findViewById<TextView>(ViewIds.phoneCancelButton)?.setOnClickListener { cancelAndFinish() }
-            findViewById<TextView>(ViewIds.phoneSaveButton)?.setOnClickListener { attemptSave() }
+            findViewById<TextView>(R.id.phoneCancelButton)?.setOnClickListener { cancelAndFinish() }
+            findViewById<TextView>(R.id.phoneSaveButton)?.setOnClickListener { attemptSave() }
 
             // INVISIBLE, not GONE, keeps the header layout unchanged for users without full
             // access. An invisible button receives no clicks.
-            findViewById<TextView>(ViewIds.phoneSaveButton)?.visibility =
+            findViewById<TextView>(R.id.phoneSaveButton)?.visibility =
                 if (RolePermissionChecker.hasFullAccess(false)) View.VISIBLE else View.INVISIBLE
         } else {
             // The tablet branch uses non-null lookups, so the layout used here must contain
             // leftButton and rightButton.
-            findViewById<TextView>(ViewIds.leftButton).setText(resources.getString(R.string.cancel))
-            findViewById<TextView>(ViewIds.leftButton).setOnClick { cancelAndFinish() }
-            findViewById<TextView>(ViewIds.rightButton).setText(resources.getString(R.string.save))
-            findViewById<TextView>(ViewIds.rightButton).setOnClick { attemptSave() }
-            findViewById<TextView>(ViewIds.rightButton).visibility =
+            findViewById<TextView>(R.id.leftButton).setText(resources.getString(R.string.cancel))
+            findViewById<TextView>(R.id.leftButton).setOnClick { cancelAndFinish() }
+            findViewById<TextView>(R.id.rightButton).setText(resources.getString(R.string.save))
+            findViewById<TextView>(R.id.rightButton).setOnClick { attemptSave() }
+            findViewById<TextView>(R.id.rightButton).visibility =
                 if (RolePermissionChecker.hasFullAccess(false)) View.VISIBLE else View.INVISIBLE
         }
 
-        findViewById<TextView>(ViewIds.titleText).setText(
+        findViewById<TextView>(R.id.titleText).setText(
             if (salesReport.type == 1) {
                 resources.getString(R.string.manual_sales_report)
             } else {
@@ -172,37 +171,37 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
             }
         )
 
-        findViewById<TextView>(ViewIds.subtitleText).setText(StoreManager.getDisplayNumber(this))
+        findViewById<TextView>(R.id.subtitleText).setText(StoreManager.getDisplayNumber(this))
 
         if (salesReport.type == 1) {
-            findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).visibility = View.VISIBLE
-            findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).visibility = View.VISIBLE
-            findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setOnClick {
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setBackgroundColor(
+            findViewById<Button>(R.id.btn_hourly_bread_usage_units).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btn_hourly_bread_usage_percent).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btn_hourly_bread_usage_units).setOnClick {
+                findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setTextColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorPrimary
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setBackgroundColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_units).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorPrimary
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setTextColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_units).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 )
-                Utilities.hideKeyboard(this, findViewById<TextView>(ViewIds.rightButton))
+                Utilities.hideKeyboard(this, findViewById<TextView>(R.id.rightButton))
 
                 // If the adapter reports a non-unit total, the mode change waits on the dialog.
                 // Only OK calls refreshPercentages.
@@ -211,25 +210,25 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
                         .setTitle(R.string.warning)
                         .setMessage(getString(R.string.sales_data_needs_normalization))
                         .setPositiveButton(R.string.ok, { _, _ ->
-                            findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setBackgroundColor(
+                            findViewById<Button>(R.id.btn_hourly_bread_usage_units).setBackgroundColor(
                                 ContextCompat.getColor(
                                     this,
                                     R.color.white
                                 )
                             )
-                            findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setTextColor(
+                            findViewById<Button>(R.id.btn_hourly_bread_usage_units).setTextColor(
                                 ContextCompat.getColor(
                                     this,
                                     R.color.colorPrimary
                                 )
                             )
-                            findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setBackgroundColor(
+                            findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setBackgroundColor(
                                 ContextCompat.getColor(
                                     this,
                                     R.color.colorPrimary
                                 )
                             )
-                            findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setTextColor(
+                            findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setTextColor(
                                 ContextCompat.getColor(
                                     this,
                                     R.color.white
@@ -238,16 +237,16 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
                             breadUsageReportAdapter.refreshPercentages()
                         })
                         .setNegativeButton(R.string.cancel, { _, _ ->
-                            findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setBackgroundColor(
+                            findViewById<Button>(R.id.btn_hourly_bread_usage_units).setBackgroundColor(
                                 ContextCompat.getColor(this, R.color.white)
                             )
-                            findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setTextColor(
+                            findViewById<Button>(R.id.btn_hourly_bread_usage_units).setTextColor(
                                 ContextCompat.getColor(this, R.color.colorPrimary)
                             )
-                            findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setBackgroundColor(
+                            findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setBackgroundColor(
                                 ContextCompat.getColor(this, R.color.colorPrimary)
                             )
-                            findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setTextColor(
+                            findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setTextColor(
                                 ContextCompat.getColor(this, R.color.white)
                             )
                         })
@@ -257,82 +256,82 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
                 }
             }
 
-            findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setOnClick {
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setBackgroundColor(
+            findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setOnClick {
+                findViewById<Button>(R.id.btn_hourly_bread_usage_units).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setTextColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_units).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorPrimary
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setBackgroundColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorPrimary
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setTextColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 )
-                Utilities.hideKeyboard(this, findViewById<TextView>(ViewIds.rightButton))
+                Utilities.hideKeyboard(this, findViewById<TextView>(R.id.rightButton))
                 breadUsageReportAdapter.enablePercentMode()
             }
 
             // viewMode 0 highlights the units button. Any other value highlights the percent
             // button.
             if (salesReport.viewMode == 0) {
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setBackgroundColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setTextColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorPrimary
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setBackgroundColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_units).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorPrimary
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setTextColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_units).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 )
             } else {
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setBackgroundColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_units).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).setTextColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_units).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorPrimary
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setBackgroundColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         R.color.colorPrimary
                     )
                 )
-                findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).setTextColor(
+                findViewById<Button>(R.id.btn_hourly_bread_usage_percent).setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
@@ -340,11 +339,11 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
                 )
             }
 
-            findViewById<TextView>(ViewIds.reportPeriodText).setText(salesReport.name)
-            findViewById<TextView>(ViewIds.manualReportLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.reportPeriodText).setText(salesReport.name)
+            findViewById<TextView>(R.id.manualReportLabel).visibility = View.VISIBLE
         } else {
-            findViewById<Button>(ViewIds.btn_hourly_bread_usage_units).visibility = View.GONE
-            findViewById<Button>(ViewIds.btn_hourly_bread_usage_percent).visibility = View.GONE
+            findViewById<Button>(R.id.btn_hourly_bread_usage_units).visibility = View.GONE
+            findViewById<Button>(R.id.btn_hourly_bread_usage_percent).visibility = View.GONE
 
             // If from is null or parseDateJ returns null, fromDateText keeps its previous value.
             // The same holds for toDateText below.
@@ -363,16 +362,16 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
                     toDateText = fmt.format(it)
                 }
             }
-            findViewById<TextView>(ViewIds.reportPeriodText).setText(
+            findViewById<TextView>(R.id.reportPeriodText).setText(
                 StringBuilder(fromDateText + " " + toPrefix + " " + toDateText)
             )
-            findViewById<TextView>(ViewIds.manualReportLabel).visibility = View.GONE
+            findViewById<TextView>(R.id.manualReportLabel).visibility = View.GONE
         }
 
         this.enabled = salesReport.enabled
 
         // The layout manager is attached before setupAdapter assigns the adapter.
-        findViewById<KeyboardDismissingRecyclerView>(ViewIds.reportRecyclerView).layoutManager =
+        findViewById<KeyboardDismissingRecyclerView>(R.id.reportRecyclerView).layoutManager =
             LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
 
         setupDayLabels()
@@ -397,13 +396,13 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
         Collections.rotate(days, -(HaccpReportSettings.goopsWeekStartIndex - 1))
 
         val views = listOf(
-            findViewById<TextView>(ViewIds.dayHeader1),
-            findViewById<TextView>(ViewIds.dayHeader2),
-            findViewById<TextView>(ViewIds.dayHeader3),
-            findViewById<TextView>(ViewIds.dayHeader4),
-            findViewById<TextView>(ViewIds.dayHeader5),
-            findViewById<TextView>(ViewIds.dayHeader6),
-            findViewById<TextView>(ViewIds.dayHeader7)
+            findViewById<TextView>(R.id.dayHeader1),
+            findViewById<TextView>(R.id.dayHeader2),
+            findViewById<TextView>(R.id.dayHeader3),
+            findViewById<TextView>(R.id.dayHeader4),
+            findViewById<TextView>(R.id.dayHeader5),
+            findViewById<TextView>(R.id.dayHeader6),
+            findViewById<TextView>(R.id.dayHeader7)
         )
 
         // zip stops at the shorter list. Both lists hold seven entries, so every header gets a
@@ -421,10 +420,10 @@ class HourlyBreadUsageReportActivity : OpsBaseActivity() {
         if (salesReport.type == 1) {
             val inPercentMode = salesReport.viewMode == 1
             breadUsageReportAdapter = SalesReportAdapter2(salesReport, inPercentMode)
-            findViewById<KeyboardDismissingRecyclerView>(ViewIds.reportRecyclerView).setAdapter(breadUsageReportAdapter)
+            findViewById<KeyboardDismissingRecyclerView>(R.id.reportRecyclerView).setAdapter(breadUsageReportAdapter)
         } else {
             breadUsageReportAdapter = SalesReportAdapter2(salesReport, false)
-            findViewById<KeyboardDismissingRecyclerView>(ViewIds.reportRecyclerView).setAdapter(breadUsageReportAdapter)
+            findViewById<KeyboardDismissingRecyclerView>(R.id.reportRecyclerView).setAdapter(breadUsageReportAdapter)
         }
     }
 

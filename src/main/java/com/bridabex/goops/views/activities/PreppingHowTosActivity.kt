@@ -28,7 +28,6 @@ import app.util2.AppLogger
 import media.ItemStatus
 import media.MediaItem
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 import app.checklist.extractFileName
 import app.util4.ImageResolver
 import app.util2.Utilities
@@ -57,7 +56,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
                     location = "LOCAL",
                     description = "",
                 ).also { mediaItem ->
-                    findViewById<ImageButton>(ViewIds.videoTutorialButton)?.let {
+                    findViewById<ImageButton>(R.id.videoTutorialButton)?.let {
                         it.visibility = View.VISIBLE
                         it.setOnClickListener {
                             showMediaPreview(mediaItem)
@@ -68,7 +67,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
             } else {
                 // When preparationVideoUrl is null neither branch runs, and the button keeps its
                 // layout visibility.
-                findViewById<ImageButton>(ViewIds.videoTutorialButton)?.let {
+                findViewById<ImageButton>(R.id.videoTutorialButton)?.let {
                     it.visibility = View.GONE
                 }
             }
@@ -135,7 +134,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
         val mediaLocationThreshold =
             if (isMediaOnDevice) UserDefaultManager.sdCardThreshold else UserDefaultManager.internalStorageThreshold
         // Index 0 opens on the first item, which is the preparation image when one was added.
-        findViewById<MediaDisplayerView>(ViewIds.mediaDisplayer).initialize(
+        findViewById<MediaDisplayerView>(R.id.mediaDisplayer).initialize(
             this,
             fm,
             mediaList,
@@ -203,21 +202,21 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
         Utilities.hideKeyboard(this)
 
         // Show views and hook listeners
-        findViewById<RelativeLayout>(ViewIds.howToContainer)?.let {
+        findViewById<RelativeLayout>(R.id.howToContainer)?.let {
             it.visibility = View.VISIBLE
         }
-        findViewById<TextView>(ViewIds.doneButton)?.let {
+        findViewById<TextView>(R.id.doneButton)?.let {
             it.visibility = View.VISIBLE
         }
-        findViewById<TextView>(ViewIds.doneButton)?.setOnClickListener(this)
-        findViewById<TextView>(ViewIds.headerText)?.let {
+        findViewById<TextView>(R.id.doneButton)?.setOnClickListener(this)
+        findViewById<TextView>(R.id.headerText)?.let {
             it.visibility = View.VISIBLE
         }
-        findViewById<MediaDisplayerView>(ViewIds.mediaDisplayer)?.let {
+        findViewById<MediaDisplayerView>(R.id.mediaDisplayer)?.let {
             it.visibility = View.VISIBLE
         }
         // Then set focus on the container.
-        findViewById<RelativeLayout>(ViewIds.howToContainer)?.requestFocus()
+        findViewById<RelativeLayout>(R.id.howToContainer)?.requestFocus()
 
         // Get preparation image URL and convert it to a media item to append to the list
         val mediaList = ArrayList<MediaItem>()
@@ -303,7 +302,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
         if (v.id == R.id.doneButton) {
             AppLogger.logScreenEvent("Done [textDone] button clicked, Closing how-to section", "Prepping HowTos page", "")
 
-            findViewById<MediaDisplayerView>(ViewIds.mediaDisplayer)?.let {
+            findViewById<MediaDisplayerView>(R.id.mediaDisplayer)?.let {
                 it.release()
             }
 
@@ -343,7 +342,7 @@ class PreppingHowTosActivity : OpsBaseActivity(), View.OnClickListener {
                         R.color.black
                     )
                 }
-                findViewById<RelativeLayout>(ViewIds.rootLayout)?.apply {
+                findViewById<RelativeLayout>(R.id.rootLayout)?.apply {
                     setPadding(0, 0, 0, 0)
                 }
             }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 
 import com.bridabex.subops.R
 
-import com.bridabex.subops.R.id as ViewIds
 
 class RegistrationActivity : OpsBaseActivity() {
     private var webView: WebView? = null
@@ -15,7 +14,7 @@ class RegistrationActivity : OpsBaseActivity() {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_registration)
         // Delegates to onBackPressed so the header button behaves like system back.
-        findViewById<RelativeLayout>(ViewIds.backButton).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.backButton).setOnClickListener {
             onBackPressed()
         }
         loadRegistrationPage()

@@ -16,7 +16,6 @@ import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
 import app.prepping2.CopyPreppingScheduleFragment
 import app.prepping2.ProductsConfigurationSettingsFragment
-import com.bridabex.subops.R.id as ViewIds
 import app.timerdialog.SelectTimerSoundFragment
 import app.timerdialog.TimerSettingsFragment
 import app.util2.AppLogger
@@ -66,11 +65,11 @@ class SettingsNestedActivity : OpsBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_nested_settings)
-        setSupportActionBar(findCachedView(ViewIds.toolbar) as CenteredTitleToolbar?)
+        setSupportActionBar(findCachedView(R.id.toolbar) as CenteredTitleToolbar?)
         // The page's title shows in the toolbar's titleText (setTitle below), not as the bar's own title.
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).displayHomeAsUpEnabled = true
+        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).displayHomeAsUpEnabled = true
         val intent = intent
         val bundle = intent.extras
 
@@ -82,27 +81,27 @@ class SettingsNestedActivity : OpsBaseActivity() {
                 // layout defines it.
                 when (bundle.getString("EXTRA_NESTED_SETTING")) {
                     "SETTINGS_EULA_ID" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.eula))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.eula))
                         openFragment(EulaFragment())
                     }
                     "USER_DEFAULTS_SEND_LOGS_SUPPORT" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_send_logs))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_send_logs))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(SupportNotificationFragment())
                     }
                     "USER_DEFAULTS_PREPPING_CONTAINERS_AND_BOTTLES" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.containers_and_bottles))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(if (this.isTwoPane) 0 else 8)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.containers_and_bottles))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(if (this.isTwoPane) 0 else 8)
                         openFragment(ContainersAndBottlesFragment())
                     }
                     "USER_DEFAULTS_PREPPING_PRODUCTS_CONFIGURATION" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.product_configuration))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.product_configuration))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(ProductsConfigurationSettingsFragment())
                     }
                     "USER_DEFAULTS_QUICK_START_STARTUP_TIMER_TEMPLATE" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.timer_settings))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.timer_settings))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(TimerSettingsFragment())
                     }
                     "USER_DEFAULTS_QUICK_START_STARTUP_PREPPING_SCHEDULE" -> {
@@ -122,55 +121,55 @@ class SettingsNestedActivity : OpsBaseActivity() {
                         }
                     }
                     "USER_DEFAULTS_CUSTOM_SOUND" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.select_alarm_sound))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.select_alarm_sound))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(SelectTimerSoundFragment())
                     }
                     "SETTINGS_OPEN_LIVEIQ_ID" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.liveIQ))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.liveIQ))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(LiveIQReportParsingFragment())
                     }
                     "USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_imported_bread_usage_reports))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_imported_bread_usage_reports))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
                         // Here the toolbar is hidden only in single-pane mode, the reverse of the
                         // cases that always hide it.
                         if (!this.isTwoPane)
-                            (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                            (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(ImportedLiveIqFragment())
                     }
                     "USER_DEFAULTS_MANUAL_SALES_DATA" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_manual_sales_report))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_manual_sales_report))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
                         if (!this.isTwoPane)
-                            (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                            (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         // Manual sales data and imported bread reports open the same fragment
                         // type; only the toolbar title differs.
                         openFragment(ImportedLiveIqFragment())
                     }
                     "SETTINGS_LOGS_MANAGEMENT" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         // Logs and media management share one fragment type and differ only by the
                         // argument passed to create.
                         openFragment(StorageManagementFragment.createInstance(0))
                     }
                     "SETTINGS_MEDIA_MANAGEMENT" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(StorageManagementFragment.createInstance(1))
                     }
                     "SETTINGS_COPY_PREPPING_SCHEDULE_ID" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
                         openFragment(CopyPreppingScheduleFragment())
                     }
                     "SETTINGS_DETAILS_EPC_HISTORY" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle("EPC Details & History")
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle("EPC Details & History")
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).storeNumber = StoreManager.getDisplayNumber(this)
                         openFragment(EpcHistoryFragment.create())
                     }
                     "DEV_USER_DEFAULTS_LOCAL_LOGS" -> {
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.local_logs))
-                        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).visibility = View.GONE
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.local_logs))
+                        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).visibility = View.GONE
                         openFragment(LocalLogsFragment())
                     }
                 }
@@ -191,14 +190,14 @@ class SettingsNestedActivity : OpsBaseActivity() {
             }
         }
 
-        (findCachedView(ViewIds.backButton) as RelativeLayout).setOnClickListener { view ->
+        (findCachedView(R.id.backButton) as RelativeLayout).setOnClickListener { view ->
             onBackPressed()
         }
     }
 
     private fun showPreppingSettings() {
-        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_prepping))
-        (findCachedView(ViewIds.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
+        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setTitle(getString(R.string.settings_prepping))
+        (findCachedView(R.id.toolbar) as CenteredTitleToolbar).setVisibility(View.GONE)
         openFragment(settingsFragment)
     }
 
@@ -243,7 +242,7 @@ class SettingsNestedActivity : OpsBaseActivity() {
     private fun openFragment(fragment: Fragment?) {
         // The title is read before the transaction, so the log names whatever titleText shows at
         // call time, e.g. "Timer Settings" gives "Opening Timer Settings screen".
-        var screenName = (findCachedView(ViewIds.titleText) as TextView).text
+        var screenName = (findCachedView(R.id.titleText) as TextView).text
         screenName = "Opening $screenName screen"
         AppLogger.logScreenEvent(screenName, SettingsNestedActivity::class.java.simpleName, "")
 

@@ -5,7 +5,6 @@ import android.os.CountDownTimer
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import com.bridabex.subops.R.id as ViewIds
 import com.bridabex.subops.R
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -80,6 +79,6 @@ internal class SubOpsCountdownTimer(
     }
     // This also updates the timer text inside the selected-date view, when that view and its text
     // view exist.
-    SubOpsMainActivity.selectedDate(activity)?.findViewById<TextView>(ViewIds.timerText)?.text = timerTime
+    SubOpsMainActivity.selectedDate(activity)?.findViewById<TextView>(R.id.timerText)?.text = timerTime
   }
 }

@@ -20,7 +20,6 @@ import app.prepping.PrinterManager
 import app.prepping.RolePermissionChecker
 import app.prepping2.FillAtPrintTimeFragment
 import app.viewmodel.TimerViewModel2
-import com.bridabex.subops.R.id as ViewIds
 import app.format.LabelFormats
 import app.callback2.PrinterCallback
 import app.events.EventBus
@@ -352,12 +351,12 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
     }
 
     private fun bindTimerInfo(info: TimerInfo) {
-        findViewById<TextView>(ViewIds.timerName).text = info.getName()
-        findViewById<TextView>(ViewIds.completedAt).text = getString(
+        findViewById<TextView>(R.id.timerName).text = info.getName()
+        findViewById<TextView>(R.id.completedAt).text = getString(
             R.string.timer_completed_at_,
             info.timer?.endDate?.formatDateMdyHmAmPm()
         )
-        findViewById<TextView>(ViewIds.endActionMessage).text = info.getEndActionMessage()
+        findViewById<TextView>(R.id.endActionMessage).text = info.getEndActionMessage()
     }
     
     /**
@@ -481,10 +480,10 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
             if (timerCount != null) {
                 val remainingTimers = timerCount - 1
                 if (remainingTimers > 0) {
-                    findViewById<TextView>(ViewIds.pendingCount).visibility = View.VISIBLE
-                    findViewById<TextView>(ViewIds.pendingCount).text = "(+$remainingTimers pending)"
+                    findViewById<TextView>(R.id.pendingCount).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.pendingCount).text = "(+$remainingTimers pending)"
                 } else {
-                    findViewById<TextView>(ViewIds.pendingCount).visibility = View.GONE
+                    findViewById<TextView>(R.id.pendingCount).visibility = View.GONE
                 }
             }
         }
@@ -493,21 +492,21 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
         timerDismissibleViewModel.paused.observe(this) { isPaused ->
             if (isPaused != null) {
                 if (isPaused) {
-                    findViewById<Button>(ViewIds.muteButton).isEnabled = false
-                    findViewById<Button>(ViewIds.muteButton).text = getString(R.string.muted)
-                    findViewById<Button>(ViewIds.muteButton).background =
+                    findViewById<Button>(R.id.muteButton).isEnabled = false
+                    findViewById<Button>(R.id.muteButton).text = getString(R.string.muted)
+                    findViewById<Button>(R.id.muteButton).background =
                         ContextCompat.getDrawable(this, R.drawable.rounded_gray_background)
                 } else {
-                    findViewById<Button>(ViewIds.muteButton).background =
+                    findViewById<Button>(R.id.muteButton).background =
                         ContextCompat.getDrawable(this, R.drawable.button_style_green)
-                    findViewById<Button>(ViewIds.muteButton).isEnabled = true
-                    findViewById<Button>(ViewIds.muteButton).text = getString(R.string.mute)
+                    findViewById<Button>(R.id.muteButton).isEnabled = true
+                    findViewById<Button>(R.id.muteButton).text = getString(R.string.mute)
                 }
             }
         }
 
         disposables.add(
-            RxView.clicks(findViewById(ViewIds.dismissButton))
+            RxView.clicks(findViewById(R.id.dismissButton))
                 .throttleFirst(debounceMillis, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // When module "12" is enabled and the session has timed out, the event runs
@@ -522,7 +521,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
                 }
         )
         disposables.add(
-            RxView.clicks(findViewById(ViewIds.snoozeButton))
+            RxView.clicks(findViewById(R.id.snoozeButton))
                 .throttleFirst(debounceMillis, TimeUnit.MILLISECONDS)
                 .subscribe {
                     if (RolePermissionChecker.isModuleEnabled(this, "12") && SessionTimeout(this).isExpired()) {
@@ -535,7 +534,7 @@ class TimerDialogActivity : BluetoothPrinterActivity(), SelectPrinterDialogFragm
                 }
         )
         disposables.add(
-            RxView.clicks(findViewById(ViewIds.muteButton))
+            RxView.clicks(findViewById(R.id.muteButton))
                 .throttleFirst(debounceMillis, TimeUnit.MILLISECONDS)
                 .subscribe {
                     handleTimerEvent(TimerViewModel2.TimerEvent.Pause)

@@ -25,7 +25,6 @@ import app.email.SendEmailDialogFragment
 import app.preferences.AppPreferences
 import app.prepping.StoreManager
 import app.print.ReportPrintAdapter
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.FileUtils
 import app.util2.ReportExporter
 import app.util2.Utilities
@@ -78,7 +77,7 @@ class WebReportActivity : AppCompatActivity() {
         encoding = intent.getStringExtra("EXTRA_ENCODING")
 
         // The !! throws if the layout does not contain this web view.
-        webView = (getCachedView(ViewIds.webview_web_report) as LollipopFixedWebView?)!!.apply {
+        webView = (getCachedView(R.id.webview_web_report) as LollipopFixedWebView?)!!.apply {
             settings.setBuiltInZoomControls(true)
             settings.setDisplayZoomControls(false)
             settings.useWideViewPort = true
@@ -92,28 +91,28 @@ class WebReportActivity : AppCompatActivity() {
             webChromeClient = ConsoleLogClient()
         }
 
-        pdfView = (getCachedView(ViewIds.pdfview_web_report) as PDFView?)!!
+        pdfView = (getCachedView(R.id.pdfview_web_report) as PDFView?)!!
         setupToolbar()
         loadContent()
     }
 
     private fun setupToolbar() {
-        val toolbar = getCachedView(ViewIds.toolbar) as CenteredTitleToolbar?
+        val toolbar = getCachedView(R.id.toolbar) as CenteredTitleToolbar?
         super.setSupportActionBar(toolbar)
         // The !! throws if the layout has no toolbar.
         toolbar!!.storeNumber = StoreManager.getStoreNumber(this)
         if (SubWayApplication.firstRunDone) {
             toolbar.setTitle(reportTitle)
         } else {
-            (toolbar.findViewById<View>(ViewIds.toolbar_title_primary) as TextView).visibility = View.GONE
-            (toolbar.findViewById<View>(ViewIds.toolbar_title_secondary) as TextView).visibility = View.GONE
-            (toolbar.findViewById<View>(ViewIds.toolbar_title_alternate) as TextView).visibility = View.VISIBLE
-            (toolbar.findViewById<View>(ViewIds.toolbar_alternate_layout) as LinearLayout).visibility = View.VISIBLE
+            (toolbar.findViewById<View>(R.id.toolbar_title_primary) as TextView).visibility = View.GONE
+            (toolbar.findViewById<View>(R.id.toolbar_title_secondary) as TextView).visibility = View.GONE
+            (toolbar.findViewById<View>(R.id.toolbar_title_alternate) as TextView).visibility = View.VISIBLE
+            (toolbar.findViewById<View>(R.id.toolbar_alternate_layout) as LinearLayout).visibility = View.VISIBLE
         }
 
-        (toolbar.findViewById<View>(ViewIds.toolbar_menu_layout) as RelativeLayout).visibility = View.GONE
+        (toolbar.findViewById<View>(R.id.toolbar_menu_layout) as RelativeLayout).visibility = View.GONE
 
-        (toolbar.findViewById<View>(ViewIds.toolbar_back_layout) as RelativeLayout).apply {
+        (toolbar.findViewById<View>(R.id.toolbar_back_layout) as RelativeLayout).apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 // This destroys the web view and sets it to null, so the share button's null check
@@ -123,8 +122,8 @@ class WebReportActivity : AppCompatActivity() {
             }
         }
 
-        val shareButton = toolbar.findViewById<View>(ViewIds.toolbar_share_button) as ImageView
-        val printButton = toolbar.findViewById<View>(ViewIds.toolbar_print_button) as ImageView
+        val shareButton = toolbar.findViewById<View>(R.id.toolbar_share_button) as ImageView
+        val printButton = toolbar.findViewById<View>(R.id.toolbar_print_button) as ImageView
 
         shareButton.visibility = View.VISIBLE
         printButton.visibility = View.VISIBLE
@@ -188,7 +187,7 @@ class WebReportActivity : AppCompatActivity() {
      * Setting it to null turns every later webView call into a no-op.
      */
     fun clearWebView() {
-        (getCachedView(ViewIds.web_report_container) as FrameLayout?)?.removeAllViews()
+        (getCachedView(R.id.web_report_container) as FrameLayout?)?.removeAllViews()
         webView?.clearHistory()
         webView?.clearCache(true)
         webView?.loadUrl("about:blank") // clear webView from memory

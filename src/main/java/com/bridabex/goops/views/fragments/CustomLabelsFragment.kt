@@ -28,7 +28,6 @@ import com.bridabex.goops.printer.PrinterDialogParentFragment
 import com.bridabex.goops.printer.ConnectionSettingsFragment
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.prepping.PortalDataManager
 import app.api.ApiClientFactory
 import app.util2.AppMode
@@ -52,18 +51,18 @@ class CustomLabelsFragment : Fragment(), LabelExportDialogFragment.LabelExportLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val list = view.findViewById<ListView>(ViewIds.templateList)
+        val list = view.findViewById<ListView>(R.id.templateList)
         CustomLabelViewModel(SubWayApplication.getAgendaDaoRepo()).getLabelTemplates(UserDefaultManager.storeNumber)
             ?.observe(viewLifecycleOwner) { saved ->
                 templates = saved.orEmpty()
                 list.adapter = ArrayAdapter(view.context, android.R.layout.simple_list_item_1, templates.map { it.name })
             }
         list.setOnItemClickListener { _, _, position, _ -> showPreview(templates[position]) }
-        view.findViewById<Button>(ViewIds.printButton).setOnClickListener { print() }
-        view.findViewById<Button>(ViewIds.unitButton).setOnClickListener {
+        view.findViewById<Button>(R.id.printButton).setOnClickListener { print() }
+        view.findViewById<Button>(R.id.unitButton).setOnClickListener {
             UnitOfMeasureLabelSizeDialog().show(parentFragmentManager, UnitOfMeasureLabelSizeDialog::class.java.simpleName)
         }
-        view.findViewById<Button>(ViewIds.exportButton).setOnClickListener {
+        view.findViewById<Button>(R.id.exportButton).setOnClickListener {
             selected?.let { LabelExportDialogFragment.newInstance(it.name, null).show(parentFragmentManager, LabelExportDialogFragment::class.java.simpleName) }
         }
     }
@@ -74,7 +73,7 @@ class CustomLabelsFragment : Fragment(), LabelExportDialogFragment.LabelExportLi
         selected = template
         label = SubWayApplication.labelPrinter.renderPreview(PrintableBox(UUID.randomUUID(), isPreview = true, date = Date(), entity = null, copies = 1,
             labelCustomData = LabelCustomData(), labelTemplate = model, printableModule = OpsPrinterDevice.PrintableModule.CustomLabels))
-        view?.findViewById<ImageView>(ViewIds.previewImage)?.setImageBitmap(label)
+        view?.findViewById<ImageView>(R.id.previewImage)?.setImageBitmap(label)
         (activity as? ErrorReportingFragment.ActionListener)?.onTemplateAdded(model, model.elements?.size)
     }
 

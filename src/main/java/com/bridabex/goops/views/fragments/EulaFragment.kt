@@ -14,7 +14,6 @@ import app.util4.Result2
 import app.viewmodel.LicenseViewModel
 import com.bridabex.goops.subventory.services.SubventoryService
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import java.io.File
@@ -34,15 +33,15 @@ class EulaFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(ViewIds.retryButton).setOnClickListener { loadAgreement() }
+        view.findViewById<Button>(R.id.retryButton).setOnClickListener { loadAgreement() }
         loadAgreement()
     }
 
     private fun loadAgreement() {
         val root = view ?: return
         val prefs = AppPreferences.factory.get(root.context)
-        root.findViewById<Button>(ViewIds.retryButton).visibility = View.GONE
-        root.findViewById<FrameLayout>(ViewIds.loadingOverlay).visibility = View.VISIBLE
+        root.findViewById<Button>(R.id.retryButton).visibility = View.GONE
+        root.findViewById<FrameLayout>(R.id.loadingOverlay).visibility = View.VISIBLE
         if (prefs.licenseUrl.isNotEmpty()) {
             licenseViewModel.getLicenseFileLiveData(root.context, prefs.licenseUrl, prefs.licenseVersion)
                 .observe(viewLifecycleOwner) { file -> showAgreement(file) }
@@ -63,11 +62,11 @@ class EulaFragment : Fragment() {
 
     private fun showAgreement(file: File?) {
         val root = view ?: return
-        root.findViewById<FrameLayout>(ViewIds.loadingOverlay).visibility = View.GONE
+        root.findViewById<FrameLayout>(R.id.loadingOverlay).visibility = View.GONE
         if (file == null) {
-            root.findViewById<Button>(ViewIds.retryButton).visibility = View.VISIBLE
+            root.findViewById<Button>(R.id.retryButton).visibility = View.VISIBLE
             return
         }
-        root.findViewById<PDFView>(ViewIds.pdfView).fromFile(file).pageFitPolicy(FitPolicy.WIDTH).load()
+        root.findViewById<PDFView>(R.id.pdfView).fromFile(file).pageFitPolicy(FitPolicy.WIDTH).load()
     }
 }

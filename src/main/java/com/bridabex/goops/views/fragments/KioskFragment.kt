@@ -34,7 +34,6 @@ import com.bridabex.goops.database.kiosk.result.CategoryResult
 import com.bridabex.goops.database.kiosk.result.ItemResult
 import com.bridabex.goops.nome.models.NomeBatchEntity
 import com.bridabex.goops.utilities.AutoResizeTextView
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.longestWordLine
 import app.util4.pointsFromPixels
 import java.util.Comparator
@@ -79,13 +78,13 @@ class KioskFragment : Fragment(), KioskItemAdapter.ItemClickListener, BatchPrint
 
             override fun onNodeToggled(expand: Boolean, holder: RecyclerView.ViewHolder) {}
         })
-        view.findViewById<RecyclerView>(ViewIds.categoryList).apply {
+        view.findViewById<RecyclerView>(R.id.categoryList).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = treeAdapter
         }
-        view.findViewById<RecyclerView>(ViewIds.itemGrid).layoutManager = GridLayoutManager(context, menu?.nbOfColumns?.takeIf { it > 0 } ?: 3)
+        view.findViewById<RecyclerView>(R.id.itemGrid).layoutManager = GridLayoutManager(context, menu?.nbOfColumns?.takeIf { it > 0 } ?: 3)
         showItems(repository, categories.firstOrNull())
-        view.findViewById<Button>(ViewIds.batchPrintButton).setOnClickListener {
+        view.findViewById<Button>(R.id.batchPrintButton).setOnClickListener {
             BatchPrintingManagerDialog.newInstance(menuId, this).show(parentFragmentManager, BatchPrintingManagerDialog::class.java.simpleName)
         }
     }
@@ -94,7 +93,7 @@ class KioskFragment : Fragment(), KioskItemAdapter.ItemClickListener, BatchPrint
         categoryId = category?.category?.id
         val menu = menuId
         items = ArrayList(if (categoryId == null || menu == null) emptyList() else repository.getItems(categoryId!!, menu).sortedWith(PositionComparator()))
-        view?.findViewById<RecyclerView>(ViewIds.itemGrid)?.adapter =
+        view?.findViewById<RecyclerView>(R.id.itemGrid)?.adapter =
             KioskItemAdapter(requireContext(), items, this, category, null, MIN_TEXT_SIZE, MIN_TEXT_SIZE, disposables)
     }
 
@@ -158,7 +157,7 @@ class KioskFragment : Fragment(), KioskItemAdapter.ItemClickListener, BatchPrint
 
     /** An invisible AutoResizeTextView of the given size in measureContainer, or null without a view. */
     private fun addMeasureOverlay(width: Int, height: Int, text: String?): AutoResizeTextView? {
-        val container = view?.findViewById<RelativeLayout>(ViewIds.measureContainer) ?: return null
+        val container = view?.findViewById<RelativeLayout>(R.id.measureContainer) ?: return null
         val overlay = AutoResizeTextView(container.context, null)
         overlay.setMinTextSize(MIN_TEXT_SIZE)
         overlay.visibility = View.INVISIBLE
@@ -191,7 +190,7 @@ class KioskFragment : Fragment(), KioskItemAdapter.ItemClickListener, BatchPrint
             callback.onTextSizeChosen(hostView.textSize)
             // If the fragment has no view any more, the overlay is not removed, but the callback
             // above has already run.
-            owner.view?.findViewById<RelativeLayout>(ViewIds.measureContainer)?.removeView(overlay)
+            owner.view?.findViewById<RelativeLayout>(R.id.measureContainer)?.removeView(overlay)
         }
     }
 
@@ -216,7 +215,7 @@ class KioskFragment : Fragment(), KioskItemAdapter.ItemClickListener, BatchPrint
             }
             // The size is reported before the overlay is removed, so a callback that starts the
             // next measurement runs while this overlay is still attached.
-            owner.view?.findViewById<RelativeLayout>(ViewIds.measureContainer)?.removeView(overlay)
+            owner.view?.findViewById<RelativeLayout>(R.id.measureContainer)?.removeView(overlay)
         }
     }
 

@@ -13,7 +13,6 @@ import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.bridabex.goops.subventory.services.SubventoryService
 import com.bridabex.subops.R
 import app.repository.LicenseAgreementRepository
-import com.bridabex.subops.R.id as ViewIds
 import app.prepping2.ErrorReportingFragment
 import app.util2.AppMode
 import app.viewmodel.LicenseViewModel
@@ -37,7 +36,7 @@ class LicenseAgreementFragment : ErrorReportingFragment() {
         }
         // Must run after the view exists: it is called from onViewCreated and from the retry
         // button.
-        view?.findViewById<FrameLayout>(ViewIds.loadingOverlay)!!.visibility = View.VISIBLE
+        view?.findViewById<FrameLayout>(R.id.loadingOverlay)!!.visibility = View.VISIBLE
         licenseAgreementViewModel.getLicenseFileLiveData(
             appContext,
             downloadLink,
@@ -45,7 +44,7 @@ class LicenseAgreementFragment : ErrorReportingFragment() {
         ).observe(this, { file ->
             showDocument(file)
         })
-        view?.findViewById<Button>(ViewIds.retryButton)?.setOnClickListener { clickedView ->
+        view?.findViewById<Button>(R.id.retryButton)?.setOnClickListener { clickedView ->
             onRetryClicked(clickedView)
         }
     }
@@ -53,11 +52,11 @@ class LicenseAgreementFragment : ErrorReportingFragment() {
     private fun showDocument(file: File?) {
         // A null file means the download failed: show retry and hide the spinner.
         if (file == null) {
-            view?.findViewById<Button>(ViewIds.retryButton)?.visibility = View.VISIBLE
-            view?.findViewById<FrameLayout>(ViewIds.loadingOverlay)!!.visibility = View.GONE
+            view?.findViewById<Button>(R.id.retryButton)?.visibility = View.VISIBLE
+            view?.findViewById<FrameLayout>(R.id.loadingOverlay)!!.visibility = View.GONE
             return
         }
-        val pdfView = view?.findViewById<PDFView>(ViewIds.pdfView)
+        val pdfView = view?.findViewById<PDFView>(R.id.pdfView)
         pdfView
             ?.fromFile(file)
             ?.pageFitPolicy(FitPolicy.WIDTH)
@@ -74,13 +73,13 @@ class LicenseAgreementFragment : ErrorReportingFragment() {
         // The host is told the file is ready only after the PDF has rendered, not when the
         // download finishes.
         listener?.onLicenseReady(file)
-        view?.findViewById<FrameLayout>(ViewIds.loadingOverlay)!!.visibility = View.GONE
-        view?.findViewById<Button>(ViewIds.retryButton)?.visibility = View.GONE
+        view?.findViewById<FrameLayout>(R.id.loadingOverlay)!!.visibility = View.GONE
+        view?.findViewById<Button>(R.id.retryButton)?.visibility = View.GONE
     }
 
     private fun onDocumentError(error: Throwable) {
-        view?.findViewById<Button>(ViewIds.retryButton)?.visibility = View.VISIBLE
-        view?.findViewById<FrameLayout>(ViewIds.loadingOverlay)!!.visibility = View.GONE
+        view?.findViewById<Button>(R.id.retryButton)?.visibility = View.VISIBLE
+        view?.findViewById<FrameLayout>(R.id.loadingOverlay)!!.visibility = View.GONE
     }
 
     private fun onRetryClicked(clickedView: View) {

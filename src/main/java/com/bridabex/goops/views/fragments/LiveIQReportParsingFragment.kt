@@ -15,7 +15,6 @@ import com.bridabex.checklist.ui.views.LollipopFixedWebView
 import com.bridabex.goops.entity.SalesReportModel
 import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.log.DebugLogger
 import app.prepping.StoreManager
 import app.ui.util.setOnClick
@@ -39,14 +38,14 @@ class LiveIQReportParsingFragment : ErrorReportingFragment() {
     private fun setupViews() {
         val activity = activity ?: return
 
-        requireView().findViewById<TextView>(ViewIds.store_number_label).text =
+        requireView().findViewById<TextView>(R.id.store_number_label).text =
             StoreManager.getDisplayNumber(activity)
 
-        requireView().findViewById<TextView>(ViewIds.dismiss_import_button).setOnClick {
+        requireView().findViewById<TextView>(R.id.dismiss_import_button).setOnClick {
             activity.onBackPressed()
         }
 
-        requireView().findViewById<LollipopFixedWebView>(ViewIds.live_iq_webview).apply {
+        requireView().findViewById<LollipopFixedWebView>(R.id.live_iq_webview).apply {
             // JavaScript is needed both by the site and by the import button's javascript: URL.
             settings.javaScriptEnabled = true
             loadUrl(liveIqUrl)
@@ -57,8 +56,8 @@ class LiveIQReportParsingFragment : ErrorReportingFragment() {
         }
 
         // Sends the loaded page's markup to HtmlOutputBridge.processHTML
-        requireView().findViewById<TextView>(ViewIds.import_report_button).setOnClick {
-            requireView().findViewById<LollipopFixedWebView>(ViewIds.live_iq_webview).loadUrl(
+        requireView().findViewById<TextView>(R.id.import_report_button).setOnClick {
+            requireView().findViewById<LollipopFixedWebView>(R.id.live_iq_webview).loadUrl(
                 "javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');"
             )
         }

@@ -23,7 +23,6 @@ import com.bridabex.goops.database.entity.DeliveryOrderStatus
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.viewmodel.factory.ViewModelFactoryB
 import app.adapters.DeliveryOrderAdapter
 import permission.SessionTimeout
@@ -237,7 +236,7 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
             statuses,
             this
         )
-        val rv = view.findViewById<RecyclerView>(ViewIds.delivery_orders_list)
+        val rv = view.findViewById<RecyclerView>(R.id.delivery_orders_list)
 
         rv.adapter = adapter
         rv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -249,10 +248,10 @@ class NotificationsFragment : LoadingFragment(), DeliveryOrderAdapter.OrderActio
             DeliveryOrderRepository(this).observeNewOrders(this@NotificationsFragment) {}
         }
 
-        filterPending = view.findViewById(ViewIds.delivery_orders_filter_pending)
-        filterSnoozed = view.findViewById(ViewIds.delivery_orders_filter_snoozed)
-        filterAll = view.findViewById(ViewIds.delivery_orders_filter_all)
-        val refreshBtn = view.findViewById<ImageView>(ViewIds.delivery_orders_refresh)
+        filterPending = view.findViewById(R.id.delivery_orders_filter_pending)
+        filterSnoozed = view.findViewById(R.id.delivery_orders_filter_snoozed)
+        filterAll = view.findViewById(R.id.delivery_orders_filter_all)
+        val refreshBtn = view.findViewById<ImageView>(R.id.delivery_orders_refresh)
 
         // Initial highlight matches the default "all" filter.
         context?.let {

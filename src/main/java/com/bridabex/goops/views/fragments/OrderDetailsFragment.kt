@@ -22,7 +22,6 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import app.download3.FileDownloader
 import app.viewmodel.factory.ViewModelFactoryB
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppPreferences
 import app.util4.ConfigFileStore
 import app.util2.Utilities
@@ -164,7 +163,7 @@ class OrderDetailsFragment : LoadingFragment() {
 
             val file = ConfigFileStore.getFormsProcedurePdf(context, fileName)
             val root = fragment.view ?: return null
-            root.findViewById<PDFView>(ViewIds.pdf_view).fromFile(file)
+            root.findViewById<PDFView>(R.id.pdf_view).fromFile(file)
                     .defaultPage(0)
                     .onError { onPdfError(pdfClient, it) }
                     .enableAnnotationRendering(true)
@@ -179,7 +178,7 @@ class OrderDetailsFragment : LoadingFragment() {
             // super.onPageStarted is skipped for them.
             if (url.endsWith(".pdf")) {
                 fragment.webView?.visibility = View.GONE
-                fragment.requireView().findViewById<PDFView>(ViewIds.pdf_view).visibility =
+                fragment.requireView().findViewById<PDFView>(R.id.pdf_view).visibility =
                         View.VISIBLE
                 // With the fragment detached, the views are swapped but nothing is loaded.
                 fragment.context?.run {
@@ -195,7 +194,7 @@ class OrderDetailsFragment : LoadingFragment() {
                     } else {
                         // Otherwise the URL is treated as an asset name with ".pdf" appended
                         // again, so "guide.pdf" opens the asset "guide.pdf.pdf".
-                        fragment.requireView().findViewById<PDFView>(ViewIds.pdf_view)
+                        fragment.requireView().findViewById<PDFView>(R.id.pdf_view)
                                 .fromStream(this.assets.open("$url.pdf"))
                                 .onError(null)
                                 .defaultPage(0)

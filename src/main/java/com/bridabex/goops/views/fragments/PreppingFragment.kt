@@ -119,7 +119,6 @@ import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.activities.PreppingHowTosActivity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import com.squareup.picasso.Callback
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -230,7 +229,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
     /** Detaches (null) or sets the adapter of the schedule list. */
     internal fun setGridAdapter(adapter: RecyclerView.Adapter<*>?) {
-        view?.findViewById<RecyclerView>(ViewIds.schedulerRecyclerView)?.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.schedulerRecyclerView)?.adapter = adapter
     }
     private var itemNameView: TextView? = null
     private var countView: TextView? = null
@@ -539,14 +538,14 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         val ctx = context ?: return
 
         if (hasExtraPanel) {
-            view?.findViewById<ImageView>(ViewIds.expandToggleButton)?.visibility = View.INVISIBLE
+            view?.findViewById<ImageView>(R.id.expandToggleButton)?.visibility = View.INVISIBLE
         }
         sortAlphabetically = true
         // The list adapter is only created when none exists. Clearing categoryAdapter makes the
         // next sortByCategory build a new one.
         if (itemsAdapter == null) {
             categoryAdapter = null
-            view?.findViewById<KeyboardDismissingRecyclerView>(ViewIds.preppingRecyclerView)?.removeAllViews()
+            view?.findViewById<KeyboardDismissingRecyclerView>(R.id.preppingRecyclerView)?.removeAllViews()
 
             // Both adapters are given the same maps (counts, containers, print counts), so values
             // survive switching modes.
@@ -570,7 +569,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // The lists are rebuilt before the adapter is attached, so the first bind sees current
         // data.
         rebuildGroups()
-        view?.findViewById<KeyboardDismissingRecyclerView>(ViewIds.preppingRecyclerView)?.adapter = itemsAdapter
+        view?.findViewById<KeyboardDismissingRecyclerView>(R.id.preppingRecyclerView)?.adapter = itemsAdapter
     }
 
     private fun onPrimaryButtonClick(
@@ -592,13 +591,13 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // Switching to categories clears category mode and any active filter, and resets both
         // filter icons.
         categoryMode = false
-        view?.findViewById<ImageView>(ViewIds.filterButton)?.setImageResource(R.drawable.ic_filter)
+        view?.findViewById<ImageView>(R.id.filterButton)?.setImageResource(R.drawable.ic_filter)
         filterActive = false
 
         if (hasExtraPanel) {
-            view?.findViewById<ImageView>(ViewIds.expandToggleButton)?.visibility = View.VISIBLE
+            view?.findViewById<ImageView>(R.id.expandToggleButton)?.visibility = View.VISIBLE
         }
-        view?.findViewById<ImageView>(ViewIds.searchFilterButton)
+        view?.findViewById<ImageView>(R.id.searchFilterButton)
             ?.setImageResource(R.drawable.ic_search_filter_gray)
 
         if (categoryAdapter == null) {
@@ -606,10 +605,10 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             // The sticky header decoration belongs to the alphabetical list and is removed before
             // the category adapter is attached.
             itemDecoration?.let { decoration ->
-                view?.findViewById<KeyboardDismissingRecyclerView>(ViewIds.preppingRecyclerView)
+                view?.findViewById<KeyboardDismissingRecyclerView>(R.id.preppingRecyclerView)
                     ?.removeItemDecoration(decoration)
             }
-            view?.findViewById<KeyboardDismissingRecyclerView>(ViewIds.preppingRecyclerView)?.removeAllViews()
+            view?.findViewById<KeyboardDismissingRecyclerView>(R.id.preppingRecyclerView)?.removeAllViews()
 
             categoryAdapter = CategoryScheduleAdapter(
                 ctx,
@@ -630,12 +629,12 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
             // The expand toggle listener is attached only when the category adapter is created,
             // not on every switch.
-            view?.findViewById<ImageView>(ViewIds.expandToggleButton)
+            view?.findViewById<ImageView>(R.id.expandToggleButton)
                 ?.setOnClickListener { clicked -> onExpandToggleClick(ctx, clicked) }
         }
 
         rebuildGroups()
-        view?.findViewById<KeyboardDismissingRecyclerView>(ViewIds.preppingRecyclerView)?.adapter = categoryAdapter
+        view?.findViewById<KeyboardDismissingRecyclerView>(R.id.preppingRecyclerView)?.adapter = categoryAdapter
     }
 
     private fun updateContainerValue(
@@ -679,15 +678,15 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // An empty list means everything is collapsed, so this click expands all groups and points
         // the icon at 0°. Any other state collapses all groups and turns the icon to 90°.
         if (expandedGroups.isEmpty()) {
-            this.view?.findViewById<ImageView>(ViewIds.expandAllButton)?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
-            this.view?.findViewById<ImageView>(ViewIds.expandAllButton)?.rotation = 0f
+            this.view?.findViewById<ImageView>(R.id.expandAllButton)?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
+            this.view?.findViewById<ImageView>(R.id.expandAllButton)?.rotation = 0f
             for (i in 0..itemGroups.size) {
                 expandedGroups.add(i)
             }
         } else {
             expandedGroups.clear()
-            this.view?.findViewById<ImageView>(ViewIds.expandAllButton)?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
-            this.view?.findViewById<ImageView>(ViewIds.expandAllButton)?.rotation = 90f
+            this.view?.findViewById<ImageView>(R.id.expandAllButton)?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.expand_checklist_circle_button))
+            this.view?.findViewById<ImageView>(R.id.expandAllButton)?.rotation = 90f
         }
         categoryAdapter?.notifyDataSetChanged()
     }
@@ -835,16 +834,16 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // the icon for the other mode.
         if (categoryAdapter == null) {
             sortByCategory()
-            requireView().findViewById<ImageView>(ViewIds.displayModeButton)
+            requireView().findViewById<ImageView>(R.id.displayModeButton)
                 .setImageResource(R.drawable.ic_display_alphabetically)
         } else {
             sortAlphabetically()
-            requireView().findViewById<ImageView>(ViewIds.displayModeButton)
+            requireView().findViewById<ImageView>(R.id.displayModeButton)
                 .setImageResource(R.drawable.ic_display_categorized)
         }
         if (!BrandFlags.isGoopsEnabled) {
             context?.let { context ->
-                view?.findViewById<ImageView>(ViewIds.displayModeButton)?.setColorFilter(
+                view?.findViewById<ImageView>(R.id.displayModeButton)?.setColorFilter(
                     ContextCompat.getColor(context, R.color.colorPrimary),
                     PorterDuff.Mode.SRC_IN
                 )
@@ -875,27 +874,27 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // once the right panel is gone. The left panel's params must be LinearLayout.LayoutParams
         // or the cast throws.
         if (hasExtraPanel) {
-            val leftParams = requireView().findViewById<RelativeLayout>(ViewIds.leftPanel).layoutParams as LinearLayout.LayoutParams
+            val leftParams = requireView().findViewById<RelativeLayout>(R.id.leftPanel).layoutParams as LinearLayout.LayoutParams
             var rightWeight = 0f
             try {
-                rightWeight = (requireView().findViewById<RelativeLayout>(ViewIds.rightPanel).layoutParams as LinearLayout.LayoutParams).weight
+                rightWeight = (requireView().findViewById<RelativeLayout>(R.id.rightPanel).layoutParams as LinearLayout.LayoutParams).weight
             } catch (e: Exception) {
                 // the right panel's weight is left out when it can't be read
             }
             leftParams.weight += rightWeight
-            requireView().findViewById<RelativeLayout>(ViewIds.leftPanel).layoutParams = leftParams
-            requireView().findViewById<RelativeLayout>(ViewIds.rightPanel).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(R.id.leftPanel).layoutParams = leftParams
+            requireView().findViewById<RelativeLayout>(R.id.rightPanel).visibility = View.GONE
         } else {
-            requireView().findViewById<RelativeLayout>(ViewIds.rightPanel).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(R.id.rightPanel).visibility = View.GONE
         }
     }
 
     private fun onClearFilterClick(view: View) {
         bottomSheet?.dismiss()
-        this.view?.findViewById<ImageView>(ViewIds.searchFilterButton)?.let {
+        this.view?.findViewById<ImageView>(R.id.searchFilterButton)?.let {
             it.setImageResource(R.drawable.ic_search_filter_gray)
         }
-        this.view?.findViewById<ImageView>(ViewIds.searchFilterButton)?.let {
+        this.view?.findViewById<ImageView>(R.id.searchFilterButton)?.let {
             it.setColorFilter(null)
         }
         // Items are reloaded before the filter is reapplied, and the icons are updated last, after
@@ -980,7 +979,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private fun onFilterToggleClick(view: View) {
         // The icon is picked from categoryMode before it flips, so the filled icon shows category
         // mode turning on.
-        this.view?.findViewById<ImageView>(ViewIds.filterButton)?.let {
+        this.view?.findViewById<ImageView>(R.id.filterButton)?.let {
             it.setImageResource(
                 if (categoryMode) R.drawable.ic_filter else R.drawable.ic_filter_filled
             )
@@ -1018,9 +1017,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
     
     private fun hideLoadingViews(errorMessage: String?) {
-        view?.findViewById<ProgressBar>(ViewIds.weatherProgressBar)?.visibility = View.GONE
-        view?.findViewById<TextView>(ViewIds.weatherText)?.visibility = View.GONE
-        view?.findViewById<ImageView>(ViewIds.weatherIcon)?.visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.weatherProgressBar)?.visibility = View.GONE
+        view?.findViewById<TextView>(R.id.weatherText)?.visibility = View.GONE
+        view?.findViewById<ImageView>(R.id.weatherIcon)?.visibility = View.GONE
     }
 
     private fun displayPreppingThawingData(result: PreppingThawingListResult) {
@@ -1168,7 +1167,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         detailsPopup?.dismiss()
         actionsPopup?.hide()
 
-        requireView().findViewById<RelativeLayout>(ViewIds.touchOverlay).visibility = View.GONE
+        requireView().findViewById<RelativeLayout>(R.id.touchOverlay).visibility = View.GONE
 
         return false
     }
@@ -1177,13 +1176,13 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         val weatherIcon: Int?
 
         // Hide loading, show content
-        view?.findViewById<ProgressBar>(ViewIds.weatherProgressBar)?.visibility = View.GONE
-        view?.findViewById<TextView>(ViewIds.weatherText)?.visibility = View.VISIBLE
-        view?.findViewById<ImageView>(ViewIds.weatherIcon)?.visibility = View.VISIBLE
+        view?.findViewById<ProgressBar>(R.id.weatherProgressBar)?.visibility = View.GONE
+        view?.findViewById<TextView>(R.id.weatherText)?.visibility = View.VISIBLE
+        view?.findViewById<ImageView>(R.id.weatherIcon)?.visibility = View.VISIBLE
 
         val conditions = weatherState?.current?.conditions
         if (!conditions.isNullOrEmpty()) {
-            view?.findViewById<TextView>(ViewIds.weatherText)?.let {
+            view?.findViewById<TextView>(R.id.weatherText)?.let {
                 // Only the first reported condition is shown.
                 it.text = conditions[0].name?.let { name -> name.replaceFirstChar(Char::titlecase) }
             }
@@ -1191,13 +1190,13 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             // image stays.
             weatherIcon = conditions[0].icon?.let { WeatherIcons.getIconResource(it)?.toInt() }
             weatherIcon?.let {
-                view?.findViewById<ImageView>(ViewIds.weatherIcon)?.setImageResource(it)
+                view?.findViewById<ImageView>(R.id.weatherIcon)?.setImageResource(it)
             }
         }
     }
 
     private fun onSearchClearClick(view: View?) {
-        requireView().findViewById<SearchView>(ViewIds.searchView).onActionViewCollapsed()
+        requireView().findViewById<SearchView>(R.id.searchView).onActionViewCollapsed()
         searchQuery = ""
         rebuildGroups()
     }
@@ -1215,9 +1214,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     private fun onSearchToggleClick(view: View, v: View?) {
         quantityPopup?.dismiss()
 
-        this.view?.findViewById<SearchView>(ViewIds.searchView)?.setIconifiedByDefault(true)
-        this.view?.findViewById<SearchView>(ViewIds.searchView)?.isFocusable = true
-        this.view?.findViewById<SearchView>(ViewIds.searchView)?.isIconified = false
+        this.view?.findViewById<SearchView>(R.id.searchView)?.setIconifiedByDefault(true)
+        this.view?.findViewById<SearchView>(R.id.searchView)?.isFocusable = true
+        this.view?.findViewById<SearchView>(R.id.searchView)?.isIconified = false
         if (filterActive) {
             resetFilterIcon()
         } else {
@@ -1847,7 +1846,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     }
 
     private fun hideBulkPanel() {
-        view?.findViewById<LinearLayout?>(ViewIds.bulkPanel)?.let {
+        view?.findViewById<LinearLayout?>(R.id.bulkPanel)?.let {
             it.visibility = View.GONE
         }
     }
@@ -2061,7 +2060,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
         btnCancel?.setOnClickListener { view1 -> dismissBulkPercentageDialog(view1) }
 
-        view!!.findViewById<RelativeLayout>(ViewIds.percentagePanel).visibility = View.VISIBLE
+        view!!.findViewById<RelativeLayout>(R.id.percentagePanel).visibility = View.VISIBLE
     }
 
     /**
@@ -2912,14 +2911,14 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     fun initToolbar(context: Context) {
         // The icon is swapped and tinted with SRC_IN so it takes the toolbar colour.
         // resetFilterIcon undoes both steps.
-        val icon = view?.findViewById<ImageView>(ViewIds.view_filter)
+        val icon = view?.findViewById<ImageView>(R.id.view_filter)
         icon?.setImageResource(R.drawable.ic_search_filter)
-        val icon1 = view?.findViewById<ImageView>(ViewIds.view_filter)
+        val icon1 = view?.findViewById<ImageView>(R.id.view_filter)
         icon1?.colorFilter = PorterDuffColorFilter(
             ContextCompat.getColor(context, R.color.prepping_toolbar_icons),
             PorterDuff.Mode.SRC_IN
         )
-        val search = view?.findViewById<SearchView>(ViewIds.drivers_map_search_view)
+        val search = view?.findViewById<SearchView>(R.id.drivers_map_search_view)
         search?.requestFocus()
         initFiltersAdapter(context)
     }
@@ -2998,9 +2997,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     }
 
     fun resetFilterIcon() {
-        val icon = view?.findViewById<ImageView>(ViewIds.view_filter)
+        val icon = view?.findViewById<ImageView>(R.id.view_filter)
         icon?.setImageResource(R.drawable.ic_search_filter_gray)
-        val icon1 = view?.findViewById<ImageView>(ViewIds.view_filter)
+        val icon1 = view?.findViewById<ImageView>(R.id.view_filter)
         // Clearing the filter removes the tint added in initToolbar.
         icon1?.colorFilter = null
     }
@@ -3012,11 +3011,11 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // With the extra panel the filters form a horizontal row. Otherwise they form a vertical
         // list.
         if (hasExtraPanel) {
-            requireView().findViewById<RecyclerView>(ViewIds.view_filter_options).layoutManager =
+            requireView().findViewById<RecyclerView>(R.id.view_filter_options).layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         } else {
             val layoutManager = object : LinearLayoutManager(context) {}
-            requireView().findViewById<RecyclerView>(ViewIds.view_filter_options).layoutManager =
+            requireView().findViewById<RecyclerView>(R.id.view_filter_options).layoutManager =
                 layoutManager
         }
         // A new adapter is built on each call from the current filterItems.
@@ -3028,9 +3027,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 }
             }
         )
-        requireView().findViewById<RecyclerView>(ViewIds.view_filter_options).adapter = filterAdapter
+        requireView().findViewById<RecyclerView>(R.id.view_filter_options).adapter = filterAdapter
         // The dismiss button is shown whenever the filters are built.
-        view?.findViewById<Button>(ViewIds.dismiss_filter_panel_btn)?.visibility = View.VISIBLE
+        view?.findViewById<Button>(R.id.dismiss_filter_panel_btn)?.visibility = View.VISIBLE
     }
 
     /**
@@ -3050,9 +3049,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         thawingSchedule =
             arguments?.getParcelable("PREPPING_THAWING_SCHEDULE_KEY")
 
-        view?.findViewById<RelativeLayout>(ViewIds.view_recycler_parent)
+        view?.findViewById<RelativeLayout>(R.id.view_recycler_parent)
             ?.setOnTouchListener { view, event -> onRecyclerTouch(view, event) }
-        view?.findViewById<RelativeLayout>(ViewIds.view_recycler_parent)?.setOnClickListener(this)
+        view?.findViewById<RelativeLayout>(R.id.view_recycler_parent)?.setOnClickListener(this)
 
         // The view model is scoped to this fragment, so it survives a configuration change with
         // the same factory.
@@ -3064,9 +3063,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // The title shows the schedule activity, or its type with the extra panel. Both are blank
         // when no schedule was passed.
         if (!hasExtraPanel) {
-            requireView().findViewById<TextView>(ViewIds.toolbar_title).text = thawingSchedule?.activity
+            requireView().findViewById<TextView>(R.id.toolbar_title).text = thawingSchedule?.activity
         } else {
-            requireView().findViewById<TextView>(ViewIds.toolbar_title).text = thawingSchedule?.type
+            requireView().findViewById<TextView>(R.id.toolbar_title).text = thawingSchedule?.type
         }
 
         // The subtitle needs both a schedule time and a date. A missing "preppingTime" argument
@@ -3082,12 +3081,12 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                     // With the extra panel the subtitle leaves out the schedule type, e.g. "<date>
                     // at <time>" rather than "<type> - <date> at <time>".
                     if (hasExtraPanel) {
-                        requireView().findViewById<TextView>(ViewIds.toolbar_subtitle).text =
+                        requireView().findViewById<TextView>(R.id.toolbar_subtitle).text =
                             "${Utilities.getDateFormat()?.format(time)}" +
                                     " ${getString(R.string.str_at)} " +
                                     formatTimeAmPm(time)
                     } else {
-                        requireView().findViewById<TextView>(ViewIds.toolbar_subtitle).text =
+                        requireView().findViewById<TextView>(R.id.toolbar_subtitle).text =
                             "${thawingSchedule?.type} - ${Utilities.getDateFormat()?.format(time)}" +
                                     " ${getString(R.string.str_at)} " +
                                     formatTimeAmPm(time)
@@ -3144,7 +3143,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         // latest call.
         reprintButton?.setOnClickListener { onSecondaryButtonClick(preppingItemData, preppingThawingItem, printCount, it) }
         printOnlyButton?.setOnClickListener { onPrimaryButtonClick(preppingItemData, preppingThawingItem, printCount, it) }
-        requireView().findViewById<RelativeLayout>(ViewIds.print_options_overlay).visibility = View.VISIBLE
+        requireView().findViewById<RelativeLayout>(R.id.print_options_overlay).visibility = View.VISIBLE
     }
 
     override fun addToPrepping(preppingItemData: PreppingItemData) {
@@ -3383,7 +3382,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         itemsAdapter = null
         filterAdapter = null
         // onDestroyView has already run, so the view may be gone
-        view?.findViewById<KeyboardDismissingRecyclerView>(ViewIds.schedulerRecyclerView)
+        view?.findViewById<KeyboardDismissingRecyclerView>(R.id.schedulerRecyclerView)
             ?.adapter = null
         categoryAdapter = null
         TaskManager.getInstance().stop()
@@ -3505,7 +3504,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
 
         run {
-            val prepping_recycler = requireView().findViewById<KeyboardDismissingRecyclerView>(ViewIds.preppingRecyclerView)
+            val prepping_recycler = requireView().findViewById<KeyboardDismissingRecyclerView>(R.id.preppingRecyclerView)
             if (prepping_recycler != null) {
                 // A vertical list that is not reversed, so items run top to bottom in adapter
                 // order.
@@ -3519,7 +3518,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             }
         }
 
-        val empty = requireView().findViewById<RelativeLayout>(ViewIds.touchLayout)
+        val empty = requireView().findViewById<RelativeLayout>(R.id.touchLayout)
         if (empty != null) {
             empty.setOnTouchListener { view, event ->
                 this.onTouchOutside(
@@ -3531,7 +3530,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
         val context = this.context
         if (context != null) {
-            val clear = requireView().findViewById<ImageView?>(ViewIds.sortIcon)
+            val clear = requireView().findViewById<ImageView?>(R.id.sortIcon)
             if (clear != null) {
                 // The sort icon starts as the alphabetical drawable, and a click on it goes to
                 // onSearchClearClick. Both happen only when a context is attached.
@@ -3539,7 +3538,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             }
 
             run {
-                val clear1 = requireView().findViewById<ImageView>(ViewIds.sortIcon)
+                val clear1 = requireView().findViewById<ImageView>(R.id.sortIcon)
                 if (clear1 != null) {
                     clear1.setOnClickListener { view: View? ->
                         this.onSearchClearClick(
@@ -3551,7 +3550,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
 
         run {
-            val toggle = requireView().findViewById<ImageView>(ViewIds.searchFilterIcon)
+            val toggle = requireView().findViewById<ImageView>(R.id.searchFilterIcon)
             toggle?.setOnClickListener { toggle1: View? ->
                 this.onSearchToggleClick(
                     view,
@@ -3561,7 +3560,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
 
         run {
-            val bulk = requireView().findViewById<Button>(ViewIds.bulkChangeButton)
+            val bulk = requireView().findViewById<Button>(R.id.bulkChangeButton)
             bulk.setOnClickListener { view: View ->
                 this.onBulkChangeClick(
                     view
@@ -3570,7 +3569,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
 
         run {
-            val filterToggle = requireView().findViewById<ImageView>(ViewIds.filterIcon)
+            val filterToggle = requireView().findViewById<ImageView>(R.id.filterIcon)
             if (filterToggle != null) {
                 // isReadOnly is read only once, here. Changing it later does not update this alpha
                 // of 0.65 or 1.
@@ -3594,7 +3593,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
 
         run {
-            val clear = requireView().findViewById<RelativeLayout>(ViewIds.clearFilterLayout)
+            val clear = requireView().findViewById<RelativeLayout>(R.id.clearFilterLayout)
             clear?.setOnClickListener { view: View ->
                 this.onClearFilterClick(
                     view
@@ -3603,7 +3602,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
 
         if (!BrandFlags.isGoopsEnabled) {
-            val imageView = requireView().findViewById<ImageView>(ViewIds.toolbarIcon)
+            val imageView = requireView().findViewById<ImageView>(R.id.toolbarIcon)
             if (imageView != null) {
                 // SRC_IN keeps the icon's shape and replaces its colour with the toolbar colour.
                 // This applies only when the Goops brand flag is off.
@@ -3615,7 +3614,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             }
         }
 
-        val searchView = requireView().findViewById<SearchView>(ViewIds.searchView)
+        val searchView = requireView().findViewById<SearchView>(R.id.searchView)
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Returning false leaves submit handling to the SearchView, because filtering
@@ -3642,7 +3641,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             override fun onClose(): Boolean {
                 // Reset the filter icon
                 val toggle = this@PreppingFragment.requireView()
-                    .findViewById<ImageView>(ViewIds.searchFilterIcon)
+                    .findViewById<ImageView>(R.id.searchFilterIcon)
                 if (toggle != null) {
                     toggle.setImageResource(R.drawable.ic_search_filter_gray)
                 }
@@ -3672,7 +3671,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 }
             }
         }
-        val prepping_recycler = requireView().findViewById<KeyboardDismissingRecyclerView>(ViewIds.preppingRecyclerView)
+        val prepping_recycler = requireView().findViewById<KeyboardDismissingRecyclerView>(R.id.preppingRecyclerView)
         if (prepping_recycler != null) {
             prepping_recycler.setOnClickListener(this)
         }
@@ -3680,7 +3679,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
 
         val activity = getActivity()
         if (activity != null) {
-            val main = requireView().findViewById<RelativeLayout>(ViewIds.root)
+            val main = requireView().findViewById<RelativeLayout>(R.id.root)
             // Both floating popups are anchored to the root layout. They are created only when an
             // activity is attached, so they stay null otherwise.
             bottomSheet = FloatingViewPopup(
@@ -3694,25 +3693,25 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                 R.layout.dialog_bulk_change_quantity,
                 false
             )
-            val main2 = requireView().findViewById<RelativeLayout>(ViewIds.root)
+            val main2 = requireView().findViewById<RelativeLayout>(R.id.root)
             actionsPopup = FloatingViewPopup(
                 activity,
                 R.layout.prepping_print_options_layout,
                 main2
             )
         }
-        val rel_search = requireView().findViewById<RelativeLayout?>(ViewIds.root)
+        val rel_search = requireView().findViewById<RelativeLayout?>(R.id.root)
         rel_search?.requestFocus()
 
-        val enableSearch = requireView().findViewById<RelativeLayout>(ViewIds.searchLayout)
+        val enableSearch = requireView().findViewById<RelativeLayout>(R.id.searchLayout)
         enableSearch?.setOnClickListener(this)
 
         val enableBulkChangeByQuantity =
-            requireView().findViewById<LinearLayout>(ViewIds.bulkChangeLayout)
+            requireView().findViewById<LinearLayout>(R.id.bulkChangeLayout)
         enableBulkChangeByQuantity?.setOnClickListener(this)
 
         val preppingFooterTimestamp =
-            requireView().findViewById<RelativeLayout>(ViewIds.footerTimestampLayout)
+            requireView().findViewById<RelativeLayout>(R.id.footerTimestampLayout)
         preppingFooterTimestamp?.setOnClickListener(this)
 
         val coord = LocationProvider.getInstance().getLastLocation()
@@ -3753,7 +3752,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             }
         }
 
-        val openWeatherDialog = requireView().findViewById<LinearLayout>(ViewIds.weatherLayout)
+        val openWeatherDialog = requireView().findViewById<LinearLayout>(R.id.weatherLayout)
         openWeatherDialog?.setOnClick {
             // Any open search filter popup is closed before weather is shown.
             val dialog : ArrowPopup? = quantityPopup
@@ -3766,7 +3765,7 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             // Example: coords = [40, 312] gives y = 312.
             if (!isWeatherFetching()) {
                 val coords = IntArray(2)
-                requireView().findViewById<LinearLayout>(ViewIds.weatherLayout)
+                requireView().findViewById<LinearLayout>(R.id.weatherLayout)
                     .getLocationOnScreen(coords)
                 y = coords[1]
             }

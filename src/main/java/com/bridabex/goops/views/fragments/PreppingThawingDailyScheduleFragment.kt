@@ -30,7 +30,6 @@ import app.printer3.SyncCompletedEvent
 import app.printer3.SyncErrorEvent
 import app.viewmodel.factory.PreppingThawingViewModelFactory
 import app.format.LabelFormats
-import com.bridabex.subops.R.id as ViewIds
 import app.prepping.OfflineDataManager
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
@@ -98,29 +97,29 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 // shown when findFirstVisibleItemPosition() is above zero, and the right arrow otherwise.
                 if(preppingThawingScheduleList.size>=4) {
                     if (layoutManager.findFirstVisibleItemPosition() > 0) {
-                        view?.findViewById<ImageView>(ViewIds.leftArrow)?.visibility = View.VISIBLE // Show left arrow
-                        view?.findViewById<ImageView>(ViewIds.rightArrow)?.visibility = View.INVISIBLE // Hide right arrow
+                        view?.findViewById<ImageView>(R.id.leftArrow)?.visibility = View.VISIBLE // Show left arrow
+                        view?.findViewById<ImageView>(R.id.rightArrow)?.visibility = View.INVISIBLE // Hide right arrow
                     } else {
-                        view?.findViewById<ImageView>(ViewIds.leftArrow)?.visibility = View.INVISIBLE // Hide left arrow
-                        view?.findViewById<ImageView>(ViewIds.rightArrow)?.visibility = View.VISIBLE // Show right arrow
+                        view?.findViewById<ImageView>(R.id.leftArrow)?.visibility = View.INVISIBLE // Hide left arrow
+                        view?.findViewById<ImageView>(R.id.rightArrow)?.visibility = View.VISIBLE // Show right arrow
                     }
                 }else{
-                    view?.findViewById<ImageView>(ViewIds.leftArrow)?.visibility = View.INVISIBLE // Hide left arrow
-                    view?.findViewById<ImageView>(ViewIds.rightArrow)?.visibility = View.INVISIBLE  // Hide right arrow
+                    view?.findViewById<ImageView>(R.id.leftArrow)?.visibility = View.INVISIBLE // Hide left arrow
+                    view?.findViewById<ImageView>(R.id.rightArrow)?.visibility = View.INVISIBLE  // Hide right arrow
 
                 }
             }
         }
 
         // Attach the scroll listener to the RecyclerView
-        requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).apply {
             clearOnScrollListeners()
             addOnScrollListener(scrollListener)   // Attach the listener
         }
     }
 
     private fun hideLoading() {
-        view?.findViewById<LinearLayout>(ViewIds.loadingLayout)?.visibility = View.GONE
+        view?.findViewById<LinearLayout>(R.id.loadingLayout)?.visibility = View.GONE
 
     }
     /**
@@ -144,13 +143,13 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         val triggerDateTime = date ?: return // Ensure triggerDateTime is not null
 
-        requireView().findViewById<TextView>(ViewIds.date).text = formatDateYearless(triggerDateTime) // Set header date to current date
+        requireView().findViewById<TextView>(R.id.date).text = formatDateYearless(triggerDateTime) // Set header date to current date
 
         val schedule = PreppingScheduler.getPreppingSchedule(context,triggerDateTime, this@PreppingThawingDailyScheduleFragment.productData)
         preppingThawingScheduleList = schedule.first
         todayPosition = schedule.second
 
-        updateDateColor(requireView().findViewById(ViewIds.date),date)
+        updateDateColor(requireView().findViewById(R.id.date),date)
 
         scheduleCounts.clear()
         itemKeysByUniqueId.clear()
@@ -215,7 +214,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         val layoutManager = LinearLayoutManager(context, if(useAltLayout) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
 
-        requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).apply {
             setLayoutManager(layoutManager)
             setAdapter(scheduleAdapter)
 
@@ -270,17 +269,17 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 if (totalHeight > topOffset) {
                     topOffset = totalHeight
 
-                    val imageView = view?.findViewById<ImageView>(ViewIds.backgroundImage)
+                    val imageView = view?.findViewById<ImageView>(R.id.backgroundImage)
                     val layoutParams = imageView?.layoutParams as? ConstraintLayout.LayoutParams
                     layoutParams?.topMargin = topOffset - 100
                     layoutParams?.leftMargin = 0
                     layoutParams?.rightMargin = 0
-                    view?.findViewById<ImageView>(ViewIds.backgroundImage)?.layoutParams = layoutParams
+                    view?.findViewById<ImageView>(R.id.backgroundImage)?.layoutParams = layoutParams
                 }
             }
             })
             if (useAltLayout) {
-                requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).scrollToPosition(todayPosition)
+                requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).scrollToPosition(todayPosition)
             }
         }
         hideLoading()
@@ -333,7 +332,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
     private fun createSchedule(context:Context,position: Int, sf: PreppingThawingScheduleModel, statusName: PreppingStatus) {
         dividerAdded = false
-        view?.findViewById<View>(ViewIds.scheduleHeader)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.scheduleHeader)?.visibility = View.VISIBLE
 
         val preppingSchedule = PreppingThawingSchedule()
         preppingSchedule.createdDateLong = Date().time
@@ -413,7 +412,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         val triggerDateTime = date ?: return // Ensure triggerDateTime is not null
 
-        requireView().findViewById<TextView>(ViewIds.date).text = formatDateYearless(triggerDateTime)
+        requireView().findViewById<TextView>(R.id.date).text = formatDateYearless(triggerDateTime)
 
         val newSchedule = PreppingScheduler.getPreppingSchedule(context,triggerDateTime,productData)
 
@@ -428,7 +427,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
         schedulesByKey = preppingThawingSchedulesDeferred?.associateBy { it.key ?: "" } ?: emptyMap()
 
-        updateDateColor(requireView().findViewById(ViewIds.date),triggerDateTime)
+        updateDateColor(requireView().findViewById(R.id.date),triggerDateTime)
 
         // The adapter is rebuilt through setupRecyclerView only when the viewed day is today. On
         // other days the existing adapter is reattached below.
@@ -440,21 +439,21 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         // LinearLayoutManager, makes the RecyclerView drop its current views and lay out from
         // scratch.
         val previousAdapter = scheduleAdapter
-        requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).adapter = null // Clear the adapter reference
-        requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).layoutManager = null
+        requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).adapter = null // Clear the adapter reference
+        requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).layoutManager = null
 
         // Reattach the adapter
-        requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).adapter = this.scheduleAdapter
+        requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).adapter = this.scheduleAdapter
 
         if (!useAltLayout && !dividerAdded) {
             // Add a vertical divider
-            requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).addItemDecoration(DividerItemDecoration(activity,
+            requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).addItemDecoration(DividerItemDecoration(activity,
                 DividerItemDecoration.VERTICAL))
             dividerAdded = true  // Ensure it is only added once
         }
         val layoutManager = LinearLayoutManager(context, if(useAltLayout) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
 
-        requireView().findViewById<RecyclerView>(ViewIds.scheduleRecyclerView).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).layoutManager = layoutManager
         attachScrollListener(layoutManager)
 
         previousAdapter?.notifyDataSetChanged()
@@ -526,7 +525,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
 
                 preppingThawingScheduleList.clear()
                 reloadSchedule()
-                AppLogger.logScreenEvent("Click on next day [nextDay]","Daily Prepping/Thawing Schedule","New date: ${requireView().findViewById<TextView>(ViewIds.date).text}")
+                AppLogger.logScreenEvent("Click on next day [nextDay]","Daily Prepping/Thawing Schedule","New date: ${requireView().findViewById<TextView>(R.id.date).text}")
             }
 
             R.id.previousDay -> {
@@ -586,7 +585,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
                 AppLogger.logScreenEvent(
                     "Click on previous day [previousDay]",
                     "Daily Prepping/Thawing Schedule",
-                    "New date: ${requireView().findViewById<TextView>(ViewIds.date).text}"
+                    "New date: ${requireView().findViewById<TextView>(R.id.date).text}"
                 )
             }
 
@@ -683,10 +682,10 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
             if (TenantGoOpsLoader.loadTenantGoOps(context) != null) {
                 val tenant = TenantGoOpsLoader.loadTenantGoOps(context)
                 if (tenant?.key == context.resources.getString(R.string.z_burger_tenant_id)) {
-                    requireView().findViewById<ImageView>(ViewIds.backgroundImage)
+                    requireView().findViewById<ImageView>(R.id.backgroundImage)
                         .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.prepping_thawing_background_2_z_burger))
                 } else {
-                    requireView().findViewById<ImageView>(ViewIds.backgroundImage)
+                    requireView().findViewById<ImageView>(R.id.backgroundImage)
                         .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.prepping_thawing_background_2))
                 }
             }
@@ -695,10 +694,10 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         mView.setOnClickListener(this)
         parentListener.onTitleChanged()
 
-        requireView().findViewById<LinearLayout>(ViewIds.nextDay).setOnClickListener(this)
-        requireView().findViewById<View>(ViewIds.previousDay).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.nextDay).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.previousDay).setOnClickListener(this)
 
-        requireView().findViewById<TextView>(ViewIds.weekly)?.setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.weekly)?.setOnClickListener(this)
         // The view model must exist before loadData. With a null viewModel, no schedule gets
         // counts or key lists.
         viewModel = ViewModelProviders.of(this, PreppingThawingViewModelFactory(SubWayApplication.preppingRepo)).get(PreppingThawingViewModel::class.java)

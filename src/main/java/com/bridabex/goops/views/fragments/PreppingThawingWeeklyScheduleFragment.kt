@@ -20,7 +20,6 @@ import app.prepping2.ErrorReportingFragment
 import app.util2.AppLogger
 import app.prepping.PreppingScheduler
 import app.prepping.StoreManager
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.PreppingStatus
 import app.util2.Utilities
 import app.util4.formatDateR
@@ -103,9 +102,9 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parentListener.onTitleChanged()
-        view.findViewById<LinearLayout>(ViewIds.previousWeekButton).setOnClickListener(this)
-        view.findViewById<LinearLayout>(ViewIds.nextWeekButton).setOnClickListener(this)
-        view.findViewById<TextView>(ViewIds.dailyButton).setOnClickListener(this)
+        view.findViewById<LinearLayout>(R.id.previousWeekButton).setOnClickListener(this)
+        view.findViewById<LinearLayout>(R.id.nextWeekButton).setOnClickListener(this)
+        view.findViewById<TextView>(R.id.dailyButton).setOnClickListener(this)
 
         viewModel = ViewModelProviders.of(this, PreppingThawingViewModelFactory(SubWayApplication.getPreppingRepo())).get(PreppingThawingViewModel::class.java)
 
@@ -184,12 +183,12 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
             scheduleAdapter = PreppingWeeklyAdapter(it, scheduleList, scrollPosition, selectedDate?.formatDateR() == Calendar.getInstance(Locale.getDefault().posixLocale()).time.formatDateR(), scheduleCounts, cal)
             val layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             val itemDecoration = StickyHeaderDecoration(scheduleAdapter)
-            requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList).layoutManager = layoutManager
-            requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList).adapter = scheduleAdapter
+            requireView().findViewById<RecyclerView>(R.id.weeklyScheduleList).layoutManager = layoutManager
+            requireView().findViewById<RecyclerView>(R.id.weeklyScheduleList).adapter = scheduleAdapter
             // Each forced refresh brings a new header decoration: the one before goes, else every
             // one keeps the header's room above the list and the header is drawn that much lower.
-            requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList).let { if (it.itemDecorationCount > 0) it.removeItemDecorationAt(0) }
-            requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList)
+            requireView().findViewById<RecyclerView>(R.id.weeklyScheduleList).let { if (it.itemDecorationCount > 0) it.removeItemDecorationAt(0) }
+            requireView().findViewById<RecyclerView>(R.id.weeklyScheduleList)
                 .addItemDecoration(itemDecoration, 0)
 
             scheduleAdapter?.let { adapter ->
@@ -254,10 +253,10 @@ class PreppingThawingWeeklyScheduleFragment : LoadingFragment(), View.OnClickLis
                 // visible, for example 5 scrolls to 4. Position 0 is kept as is so the target
                 // never becomes -1.
                 if (scrollPosition > 0) {
-                    requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList)
+                    requireView().findViewById<RecyclerView>(R.id.weeklyScheduleList)
                         .scrollToPosition(scrollPosition - 1)
                 } else {
-                    requireView().findViewById<RecyclerView>(ViewIds.weeklyScheduleList)
+                    requireView().findViewById<RecyclerView>(R.id.weeklyScheduleList)
                         .scrollToPosition(scrollPosition)
                 }
             }

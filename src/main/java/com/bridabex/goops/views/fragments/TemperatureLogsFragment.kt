@@ -22,7 +22,6 @@ import com.bridabex.subops.R
 import app.adapters.TempLogAdapter
 import app.adapters.TempLogWeekAdapter
 import app.prepping2.ErrorReportingFragment
-import com.bridabex.subops.R.id as ViewIds
 import app.util2.AppLogger
 import app.util2.AppPreferences
 import app.util2.TokenStore
@@ -89,8 +88,8 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
                     tempLogWeeks.clear()
                     adapter?.notifyDataSetChanged()
                 }
-                requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).refreshComplete()
-                requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).loadMoreComplete()
+                requireView().findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs).refreshComplete()
+                requireView().findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs).loadMoreComplete()
                 showContent()
                 return
             } else if (refresh) {
@@ -112,29 +111,29 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
                     var newAdapter = adapter == null
 
                     adapter = TempLogWeekAdapter(it, tempLogWeeks, selectedLogIds, subWayEnabled, this)
-                    view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.adapter = adapter
+                    view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.adapter = adapter
 
                     if (newAdapter) {
                         adapter?.let { stickyHeaderDecoration = StickyHeaderDecoration(it) }
-                        view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.let { recyclerView ->
+                        view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.let { recyclerView ->
                             stickyHeaderDecoration?.let { recyclerView.addOnItemTouchListener(StickyHeaderTouchListener(recyclerView, it)) }
                         }
-                        stickyHeaderDecoration?.let { view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.addItemDecoration(it, 0) }
-                        view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                        stickyHeaderDecoration?.let { view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.addItemDecoration(it, 0) }
+                        view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-                        requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+                        requireView().findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                     }
                 }
             } else {
                 tempLogWeeks.addAll(groupLogsByWeek(list))
                 adapter?.notifyDataSetChanged()
-                view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.refreshComplete()
+                view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.refreshComplete()
             }
         }
 
         // Also reached when list is null, so the load-more and pull indicators always stop.
-        requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).loadMoreComplete()
-        requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).refreshComplete()
+        requireView().findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs).loadMoreComplete()
+        requireView().findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs).refreshComplete()
 
         showContent()
     }
@@ -298,10 +297,10 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
 
         parentListener.onTitleChanged()
 
-        requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).setPullRefreshEnabled(true)
+        requireView().findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs).setPullRefreshEnabled(true)
 
-        requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).setLoadingMoreEnabled(true)
-        requireView().findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs).setLoadingListener(this@TemperatureLogsFragment)
+        requireView().findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs).setLoadingMoreEnabled(true)
+        requireView().findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs).setLoadingListener(this@TemperatureLogsFragment)
 
         context?.let {
             viewModel?.loadTempLogs(
@@ -324,16 +323,16 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
                     if (result.items != null && result.items?.isEmpty() != true) {
                         AppLogger.logScreenEvent("Getting temp logs list...", TemperatureLogsFragment::class.java.simpleName, "There are ${result.items?.size} temp logs")
 
-                        this@TemperatureLogsFragment.view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.visibility =
+                        this@TemperatureLogsFragment.view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.visibility =
                             View.VISIBLE
-                        this@TemperatureLogsFragment.view?.findViewById<LinearLayout>(ViewIds.layoutNoTempLogs)?.visibility =
+                        this@TemperatureLogsFragment.view?.findViewById<LinearLayout>(R.id.layoutNoTempLogs)?.visibility =
                             View.GONE
 
                         displayTempLogs(result.items as ArrayList<TempLogFileModel>)
                     } else {
-                        this@TemperatureLogsFragment.view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.visibility =
+                        this@TemperatureLogsFragment.view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.visibility =
                             View.GONE
-                        this@TemperatureLogsFragment.view?.findViewById<LinearLayout>(ViewIds.layoutNoTempLogs)?.visibility =
+                        this@TemperatureLogsFragment.view?.findViewById<LinearLayout>(R.id.layoutNoTempLogs)?.visibility =
                             View.VISIBLE
                     }
                 }, { showContent() }).let {
@@ -376,7 +375,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
                     displayTempLogs(result.items as ArrayList<TempLogFileModel>, true)
 
                 }, {
-                    view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.refreshComplete()
+                    view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.refreshComplete()
                     showContent()
                 }).let {
                     addDisposable(
@@ -425,7 +424,7 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
 
                 }, {
                     pageNumber -= 1
-                    view?.findViewById<XRecyclerView>(ViewIds.mRecyclerViewTempLogs)?.loadMoreComplete()
+                    view?.findViewById<XRecyclerView>(R.id.mRecyclerViewTempLogs)?.loadMoreComplete()
                 }).let {
                     addDisposable(
                         it

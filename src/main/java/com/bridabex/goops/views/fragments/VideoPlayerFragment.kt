@@ -19,7 +19,6 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import java.io.File
 
 class VideoPlayerFragment : ErrorReportingFragment(), Player.Listener {
@@ -50,8 +49,8 @@ class VideoPlayerFragment : ErrorReportingFragment(), Player.Listener {
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
-            Player.STATE_BUFFERING -> requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
-            Player.STATE_READY -> requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.INVISIBLE
+            Player.STATE_BUFFERING -> requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+            Player.STATE_READY -> requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
         }
     }
 
@@ -88,7 +87,7 @@ class VideoPlayerFragment : ErrorReportingFragment(), Player.Listener {
             // Must run after the player is built, since it sets the source on it.
             loadMedia()
 
-            requireView().findViewById<PlayerView>(ViewIds.playerView).player = player
+            requireView().findViewById<PlayerView>(R.id.playerView).player = player
             // Resumes where releasePlayer stopped; zero on the first start.
             player.seekTo(playbackPosition)
             player.playWhenReady = true

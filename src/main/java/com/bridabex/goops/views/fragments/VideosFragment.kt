@@ -15,7 +15,6 @@ import com.bridabex.goops.Loading.LoadingFragment
 import com.bridabex.goops.entity.VideoModel
 import com.bridabex.goops.utilities.SpanningLinearLayoutManager
 import com.bridabex.subops.R
-import com.bridabex.subops.R.id as ViewIds
 import app.util4.ConfigFileStore
 
 class VideosFragment : LoadingFragment(), VideoCategoryAdapter2.OnVideoSelectedListener {
@@ -72,7 +71,7 @@ class VideosFragment : LoadingFragment(), VideoCategoryAdapter2.OnVideoSelectedL
         super.onViewCreated(view, savedInstanceState)
         parentListener.onTitleChanged()
 
-        val grabLayout = requireView().findViewById<ImageView>(ViewIds.grabLayout)
+        val grabLayout = requireView().findViewById<ImageView>(R.id.grabLayout)
         grabLayout.visibility = View.VISIBLE
 
         context?.let {
@@ -80,13 +79,13 @@ class VideosFragment : LoadingFragment(), VideoCategoryAdapter2.OnVideoSelectedL
              videos = ConfigFileStore.loadVideos(it) ?: ArrayList()
             // This fragment is the selection callback and forwards each pick to listener.
             adapter = VideoSectionAdapter2(it, videos, this)
-            val recycler = requireView().findViewById<RecyclerView>(ViewIds.videosRecycler)
+            val recycler = requireView().findViewById<RecyclerView>(R.id.videosRecycler)
             // Lists sections horizontally in adapter order.
             val layoutManager = SpanningLinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
 
             // Set the layout manager and adapter to the RecyclerView
             recycler?.layoutManager = layoutManager
-            requireView().findViewById<RecyclerView>(ViewIds.videosRecycler)?.adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.videosRecycler)?.adapter = adapter
         }
     }
 

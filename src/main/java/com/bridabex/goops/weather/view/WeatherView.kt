@@ -16,7 +16,6 @@ import model.Location
 import weatherdata.WeatherData
 import rounding.roundToInt
 import app.prepping.UserDefaultManager
-import com.bridabex.subops.R.id as ViewIds
 
 class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context, attrs) {
     var inflater: LayoutInflater
@@ -30,7 +29,7 @@ class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context
     }
 
     fun bindWeather(weather: WeatherData?, userLocation: Location?, list: List<WeatherData>) {
-        parentView.findViewById<LinearLayout>(ViewIds.weatherLayout)?.visibility = View.VISIBLE
+        parentView.findViewById<LinearLayout>(R.id.weatherLayout)?.visibility = View.VISIBLE
 
         var cityName = weather?.cityName
         if (weather != null) {
@@ -46,17 +45,17 @@ class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context
                 cityName = "${userLocation.place?.city ?: ""}, ${userLocation.place?.country ?: ""}"
             }
         }
-        parentView.findViewById<TextView>(ViewIds.locationText)?.text = cityName
+        parentView.findViewById<TextView>(R.id.locationText)?.text = cityName
 
         // Both branches show the same number, and only the unit symbol follows the setting. Any
         // value other than "metric" gets ℉.
         if (UserDefaultManager.userUnitMeasure == "metric") {
-            parentView.findViewById<TextView>(ViewIds.temperatureText)?.let {
+            parentView.findViewById<TextView>(R.id.temperatureText)?.let {
                 val temp = weather?.temperature?.value
                 it.text = "${temp?.roundToInt()}℃"
             }
         } else {
-            parentView.findViewById<TextView>(ViewIds.temperatureText)?.let {
+            parentView.findViewById<TextView>(R.id.temperatureText)?.let {
                 val temp = weather?.temperature?.value
                 it.text = "${temp?.roundToInt()}℉"
             }
@@ -66,14 +65,14 @@ class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context
         // from an earlier bind as they were.
         weather?.conditions?.let { weatherConditions ->
             if (weatherConditions.isNotEmpty()) {
-                parentView.findViewById<TextView>(ViewIds.descriptionText)?.let {
+                parentView.findViewById<TextView>(R.id.descriptionText)?.let {
                     it.text = weatherConditions[0].description?.capitalize()
                 }
 
                 weatherConditions[0].icon?.let {
                     val iconResId = WeatherIcons.getIconResource(it)
                     if (iconResId != null) {
-                        parentView.findViewById<ImageView>(ViewIds.weatherIcon)?.let{ wthrIcon ->
+                        parentView.findViewById<ImageView>(R.id.weatherIcon)?.let{ wthrIcon ->
                             wthrIcon.setImageResource(iconResId)
                         }
                     }
@@ -83,10 +82,10 @@ class WeatherView(context: Context?, attrs: AttributeSet?): LinearLayout(context
 
         // Each bind replaces the adapter, so the forecast shows exactly the list passed in.
         val forecastAdapter = WeatherAdapter(list)
-        parentView.findViewById<RecyclerView>(ViewIds.forecastList)?.let {
+        parentView.findViewById<RecyclerView>(R.id.forecastList)?.let {
             it.adapter = forecastAdapter
         }
-        parentView.findViewById<RecyclerView>(ViewIds.forecastList)?.let {
+        parentView.findViewById<RecyclerView>(R.id.forecastList)?.let {
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
     }

@@ -15,7 +15,7 @@ import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import com.bridabex.subops.R.color as ColorRes
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
@@ -55,10 +55,10 @@ class DateEvidenceView(
      * Notifies the listener with "" so clearing reaches it like any other change.
      */
     private fun resetDateEvidence() {
-        val tvDate = findCachedView(IdRes.dateText) as TextView
+        val tvDate = findCachedView(R.id.dateText) as TextView
         tvDate.text = context?.getString(StringIds.dateEvidenceNotSet)
         context?.let { tvDate.setTextColor(ContextCompat.getColor(it, android.R.color.darker_gray)) }
-        val btResetDate = findCachedView(IdRes.buttonClearDateEvidence) as Button
+        val btResetDate = findCachedView(R.id.buttonClearDateEvidence) as Button
         btResetDate.visibility = View.INVISIBLE
         evidenceInput = ""
         calendar = Calendar.getInstance()
@@ -83,13 +83,13 @@ class DateEvidenceView(
 
         // Both layouts must contain parentLayout, dateText and buttonClearDateEvidence; a missing
         // view makes these casts throw.
-        val parentLayout = findCachedView(IdRes.parentLayout) as RelativeLayout
+        val parentLayout = findCachedView(R.id.parentLayout) as RelativeLayout
         parentLayout.setOnClick {
             inputEvidenceClickListener?.onTaskReportClicked(taskReport)
             hideKeyboard()
         }
 
-        val tvDate = findCachedView(IdRes.dateText) as TextView
+        val tvDate = findCachedView(R.id.dateText) as TextView
         tvDate.setOnClick {
             // The HTML listener is notified before the currentDate check, so it fires even when no
             // picker opens.
@@ -119,7 +119,7 @@ class DateEvidenceView(
             }
         }
 
-        val btResetDate = findCachedView(IdRes.buttonClearDateEvidence) as Button
+        val btResetDate = findCachedView(R.id.buttonClearDateEvidence) as Button
         btResetDate.setOnClick {
             resetDateEvidence()
         }
@@ -137,10 +137,10 @@ class DateEvidenceView(
                 // Pickers give a 0-based month; it is stored 1-based without padding: year Y,
                 // month 2, day 5 gives "Y-3-5".
                 evidenceInput = "$year-${month + 1}-$dayOfMonth"
-                val tvDate = findCachedView(IdRes.dateText) as TextView
+                val tvDate = findCachedView(R.id.dateText) as TextView
                 tvDate.text = evidenceInput.localizeDate()
                 tvDate.setTextColor(ContextCompat.getColor(it, ColorRes.filled))
-                val btResetDate = findCachedView(IdRes.buttonClearDateEvidence) as Button
+                val btResetDate = findCachedView(R.id.buttonClearDateEvidence) as Button
                 btResetDate.visibility = View.VISIBLE
                 // calendar keeps the 0-based month so the next picker opens on this date.
                 calendar.set(year, month, dayOfMonth)
@@ -150,10 +150,10 @@ class DateEvidenceView(
     }
 
     override fun setInputEnabled(enabled: Boolean) {
-        val tvDate = findCachedView(IdRes.dateText) as TextView
+        val tvDate = findCachedView(R.id.dateText) as TextView
         tvDate.isClickable = enabled
         tvDate.isEnabled = enabled
-        val btResetDate = findCachedView(IdRes.buttonClearDateEvidence) as Button
+        val btResetDate = findCachedView(R.id.buttonClearDateEvidence) as Button
         // The clear button shows only when input is enabled and a value exists.
         btResetDate.visibility = if (enabled && evidenceInput.isNotEmpty()) {
             View.VISIBLE
@@ -166,7 +166,7 @@ class DateEvidenceView(
         evidenceRequired = required
 
         this.currentDate = currentDate
-        val tv = findCachedView(IdRes.dateEvidenceTitle) as TextView
+        val tv = findCachedView(R.id.dateEvidenceTitle) as TextView
         tv.text = AssignmentUtils.evidenceTitleText(evidenceTitle, required, null, mainChecklist)
         // A blank value leaves evidenceInput and calendar as they were.
         if (editTextValue.trim().length > 0) {
@@ -174,13 +174,13 @@ class DateEvidenceView(
             // evidenceInput is rebuilt from the parsed calendar while the label shows the raw
             // text, so the two can differ in form.
             evidenceInput = calendar.formatDate()
-            val tvDate = findCachedView(IdRes.dateText) as TextView
+            val tvDate = findCachedView(R.id.dateText) as TextView
             tvDate.text = editTextValue.localizeDate()
-            val btResetDate = findCachedView(IdRes.buttonClearDateEvidence) as Button
+            val btResetDate = findCachedView(R.id.buttonClearDateEvidence) as Button
             btResetDate.visibility = View.VISIBLE
             context?.let { tvDate.setTextColor(ContextCompat.getColor(it, ColorRes.filled)) }
         }
-        val rl = findCachedView(IdRes.parentLayout) as RelativeLayout
+        val rl = findCachedView(R.id.parentLayout) as RelativeLayout
         // setPadding takes pixels.
         rl.setPadding(30, 10, 10, 10)
     }

@@ -16,7 +16,7 @@ import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import com.bridabex.subops.R.color as ColorRes
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
@@ -57,10 +57,10 @@ class DateTimeEvidenceView(
      * current time.
      */
     private fun resetDateTimeEvidence() {
-        val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+        val tvDateTime = findCachedView(R.id.dateTimeText) as TextView
         tvDateTime.text = context?.getString(StringIds.dateTimeEvidenceNotSet)
         context?.let { tvDateTime.setTextColor(ContextCompat.getColor(it, android.R.color.darker_gray)) }
-        val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+        val btResetDateTime = findCachedView(R.id.buttonClearDateTimeEvidence) as Button
         btResetDateTime.visibility = View.INVISIBLE
         evidenceInput = ""
         calendar = Calendar.getInstance()
@@ -84,13 +84,13 @@ class DateTimeEvidenceView(
 
         // Both layouts must contain parentLayout, dateTimeText and buttonClearDateTimeEvidence, or
         // these casts throw.
-        val parentLayout = findCachedView(IdRes.parentLayout) as RelativeLayout
+        val parentLayout = findCachedView(R.id.parentLayout) as RelativeLayout
         parentLayout.setOnClick {
             inputEvidenceClickListener?.onTaskReportClicked(taskReport)
             hideKeyboard()
         }
 
-        val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+        val tvDateTime = findCachedView(R.id.dateTimeText) as TextView
         tvDateTime.setOnClick {
             // Fires before the currentDate check, even when no picker opens.
             htmlInputClickListener?.onResultReceived(taskReport)
@@ -129,7 +129,7 @@ class DateTimeEvidenceView(
             }
         }
 
-        val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+        val btResetDateTime = findCachedView(R.id.buttonClearDateTimeEvidence) as Button
         btResetDateTime.setOnClick {
             resetDateTimeEvidence()
         }
@@ -147,10 +147,10 @@ class DateTimeEvidenceView(
                 // Month becomes 1-based and no field is padded: month 2, day 5, hour 9, minute 7
                 // gives "Y-3-5-9:7".
                 evidenceInput = "$year-${month + 1}-$dayOfMonth-$hourOfDay:$minute"
-                val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+                val tvDateTime = findCachedView(R.id.dateTimeText) as TextView
                 tvDateTime.text = evidenceInput.localizeDateTime(mainChecklist)
                 tvDateTime.setTextColor(ContextCompat.getColor(it, ColorRes.filled))
-                val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+                val btResetDateTime = findCachedView(R.id.buttonClearDateTimeEvidence) as Button
                 btResetDateTime.visibility = View.VISIBLE
                 // Month stays 0-based here; seconds keep whatever calendar already held.
                 calendar.set(year, month, dayOfMonth, hourOfDay, minute)
@@ -160,10 +160,10 @@ class DateTimeEvidenceView(
     }
 
     override fun setInputEnabled(enabled: Boolean) {
-        val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+        val tvDateTime = findCachedView(R.id.dateTimeText) as TextView
         tvDateTime.isClickable = enabled
         tvDateTime.isEnabled = enabled
-        val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+        val btResetDateTime = findCachedView(R.id.buttonClearDateTimeEvidence) as Button
         // The clear button shows only when input is enabled and a value exists.
         btResetDateTime.visibility = if (enabled && evidenceInput.isNotEmpty()) {
             View.VISIBLE
@@ -175,15 +175,15 @@ class DateTimeEvidenceView(
     override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, currentDate: LocalDate?) {
         evidenceRequired = required
         this.currentDate = currentDate
-        val tv = findCachedView(IdRes.dateTimeEvidenceTitle) as TextView
+        val tv = findCachedView(R.id.dateTimeEvidenceTitle) as TextView
         tv.text = AssignmentUtils.evidenceTitleText(evidenceTitle, required, null, mainChecklist)
         if (editTextValue.trim().length > 0) {
             // evidenceInput is rebuilt from the parsed calendar while the label uses the raw text.
             calendar = editTextValue.parseDateTime()
             evidenceInput = calendar.formatDateTime()
-            val tvDateTime = findCachedView(IdRes.dateTimeText) as TextView
+            val tvDateTime = findCachedView(R.id.dateTimeText) as TextView
             tvDateTime.text = editTextValue.localizeDateTime(mainChecklist)
-            val btResetDateTime = findCachedView(IdRes.buttonClearDateTimeEvidence) as Button
+            val btResetDateTime = findCachedView(R.id.buttonClearDateTimeEvidence) as Button
             btResetDateTime.visibility = View.VISIBLE
             context?.let { tvDateTime.setTextColor(ContextCompat.getColor(it, ColorRes.filled)) }
         } else {
@@ -191,7 +191,7 @@ class DateTimeEvidenceView(
             // they were.
             evidenceInput = ""
         }
-        val rl = findCachedView(IdRes.parentLayout) as RelativeLayout
+        val rl = findCachedView(R.id.parentLayout) as RelativeLayout
         // setPadding takes pixels.
         rl.setPadding(30, 10, 10, 10)
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import app.checklist3.TaskInputState
 import app.ui.util.hideKeyboard
@@ -53,19 +53,19 @@ class EvidenceInputView(
             },
             this
         )
-        (findViewCached(IdRes.parentLayout) as RelativeLayout).setOnClick {
+        (findViewCached(R.id.parentLayout) as RelativeLayout).setOnClick {
             inputEvidenceClickListener?.onTaskReportClicked(taskReport)
             this@EvidenceInputView.hideKeyboard()
         }
     }
 
     override fun setInputEnabled(enabled: Boolean) {
-        (findViewCached(IdRes.longEvidenceEditText) as EditText).isClickable = enabled
-        (findViewCached(IdRes.longEvidenceEditText) as EditText).isEnabled = enabled
+        (findViewCached(R.id.longEvidenceEditText) as EditText).isClickable = enabled
+        (findViewCached(R.id.longEvidenceEditText) as EditText).isEnabled = enabled
     }
 
     override val evidenceInput: String get() {
-        return (findViewCached(IdRes.longEvidenceEditText) as EditText).text.toString()
+        return (findViewCached(R.id.longEvidenceEditText) as EditText).text.toString()
     }
 
     override fun getIsEvidenceRequired(): Boolean {
@@ -85,19 +85,19 @@ class EvidenceInputView(
         this.evidenceRequired = evidenceRequired
 
         this.currentDate = currentDate
-        (findViewCached(IdRes.longEvidenceTitle) as TextView).text =
+        (findViewCached(R.id.longEvidenceTitle) as TextView).text =
             AssignmentUtils.formatEvidenceTitle(
                 evidenceTitle,
                 evidenceRequired,
                 null,
                 mainChecklist
             );
-        (findViewCached(IdRes.longEvidenceEditText) as EditText).setText(editTextValue)
-        (findViewCached(IdRes.parentLayout) as RelativeLayout).setPadding(30, 10, 10, 10)
-        (findViewCached(IdRes.longEvidenceEditText) as EditText).setOnFocusChange { _, _ ->
+        (findViewCached(R.id.longEvidenceEditText) as EditText).setText(editTextValue)
+        (findViewCached(R.id.parentLayout) as RelativeLayout).setPadding(30, 10, 10, 10)
+        (findViewCached(R.id.longEvidenceEditText) as EditText).setOnFocusChange { _, _ ->
             inputEvidenceClickListener?.onTaskReportClicked(taskReport)
         }
-        (findViewCached(IdRes.longEvidenceEditText) as EditText).addTextChangedListener(object : TextWatcher {
+        (findViewCached(R.id.longEvidenceEditText) as EditText).addTextChangedListener(object : TextWatcher {
             private var countDownTimer: CountDownTimer? = null
 
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -122,7 +122,7 @@ class EvidenceInputView(
                         override fun onFinish() {
                             // Reads the field when the timer fires, so the latest text is saved,
                             // not the text of the edit that started the timer.
-                            longEvidenceViewListener.onEvidenceSaved(taskReport, (findViewCached(IdRes.longEvidenceEditText) as EditText?)?.text.toString())
+                            longEvidenceViewListener.onEvidenceSaved(taskReport, (findViewCached(R.id.longEvidenceEditText) as EditText?)?.text.toString())
                         }
                     }
                     countDownTimer?.start()

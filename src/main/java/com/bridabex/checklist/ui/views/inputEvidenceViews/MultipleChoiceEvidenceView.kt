@@ -29,7 +29,7 @@ import app.checklist3.TaskInputState
 import com.bridabex.subops.R.color as Colors
 import com.bridabex.subops.R.dimen as Dimens
 import com.bridabex.subops.R.drawable as Drawables
-import com.bridabex.subops.R.id as Ids
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as Layouts
 import com.bridabex.subops.R.style as Styles
 
@@ -62,7 +62,7 @@ class MultipleChoiceEvidenceView(
             context,
             if (mainChecklist) Layouts.multiple_choice_evidence_main else Layouts.multiple_choice_evidence, this
         )
-        val layout: RelativeLayout = findViewById(Ids.parentLayout)
+        val layout: RelativeLayout = findViewById(R.id.parentLayout)
 
         // Tapping anywhere in the row reports the task and closes the keyboard.
         layout.setOnClick {
@@ -83,17 +83,17 @@ class MultipleChoiceEvidenceView(
             var remainingSpace = dpRatio - totalWidth
             // An exact fit (zero remaining) also stacks the choices.
             if (remainingSpace <= 0) {
-                findViewById<LinearLayout>(Ids.choicesLayout).orientation =
+                findViewById<LinearLayout>(R.id.choicesLayout).orientation =
                     LinearLayout.VERTICAL
-                val layoutParams = findViewById<TextView>(Ids.evidenceTitleText).layoutParams
+                val layoutParams = findViewById<TextView>(R.id.evidenceTitleText).layoutParams
                 if (layoutParams is RelativeLayout.LayoutParams) {
                     // A rule value of 0 removes the rule, so the title is no longer placed before
                     // the choices or vertically centred.
                     layoutParams.addRule(RelativeLayout.START_OF, 0)
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0)
-                    findViewById<TextView>(Ids.evidenceTitleText).layoutParams =
+                    findViewById<TextView>(R.id.evidenceTitleText).layoutParams =
                         layoutParams
-                    findViewById<TextView>(Ids.evidenceTitleText).gravity = 0
+                    findViewById<TextView>(R.id.evidenceTitleText).gravity = 0
                 }
                 val lp_below = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -101,13 +101,13 @@ class MultipleChoiceEvidenceView(
                 )
                 // Moves the choices row under the title, dropping the rules that pinned it to the
                 // top and end.
-                lp_below.addRule(RelativeLayout.BELOW, Ids.evidenceTitleText)
+                lp_below.addRule(RelativeLayout.BELOW, R.id.evidenceTitleText)
                 lp_below.marginStart = 0
                 lp_below.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
                 lp_below.addRule(RelativeLayout.ALIGN_PARENT_END, 0)
                 lp_below.addRule(RelativeLayout.CENTER_HORIZONTAL, 0)
-                findViewById<LinearLayout>(Ids.choicesLayout).gravity = Gravity.CENTER_VERTICAL
-                findViewById<LinearLayout>(Ids.choicesLayout).layoutParams = lp_below
+                findViewById<LinearLayout>(R.id.choicesLayout).gravity = Gravity.CENTER_VERTICAL
+                findViewById<LinearLayout>(R.id.choicesLayout).layoutParams = lp_below
 
                 checkBoxes.let {
                     it.forEach { checkBox ->
@@ -117,7 +117,7 @@ class MultipleChoiceEvidenceView(
                     }
                 }
             } else {
-                findViewById<LinearLayout>(Ids.choicesLayout).orientation =
+                findViewById<LinearLayout>(R.id.choicesLayout).orientation =
                     LinearLayout.HORIZONTAL
             }
         }
@@ -143,10 +143,10 @@ class MultipleChoiceEvidenceView(
      * Disables both input and clicks on every child of the choices row.
      */
     override fun setInputEnabled(isEnabled: Boolean) {
-        val childCount = findViewById<LinearLayout>(Ids.choicesLayout).childCount
+        val childCount = findViewById<LinearLayout>(R.id.choicesLayout).childCount
         for (i in 0 until childCount) {
-            this.findViewById<LinearLayout>(Ids.choicesLayout).getChildAt(i).isEnabled = isEnabled
-            this.findViewById<LinearLayout>(Ids.choicesLayout).getChildAt(i).isClickable = isEnabled
+            this.findViewById<LinearLayout>(R.id.choicesLayout).getChildAt(i).isEnabled = isEnabled
+            this.findViewById<LinearLayout>(R.id.choicesLayout).getChildAt(i).isClickable = isEnabled
         }
     }
     /**
@@ -169,9 +169,9 @@ class MultipleChoiceEvidenceView(
         this.evidenceRequired = evidenceRequired
         this.currentDate = currentDate
 
-        findViewById<RelativeLayout>(Ids.parentLayout).setPadding(30, 10, 10, 10)
+        findViewById<RelativeLayout>(R.id.parentLayout).setPadding(30, 10, 10, 10)
 
-        findViewById<TextView>(Ids.evidenceTitleText).text =
+        findViewById<TextView>(R.id.evidenceTitleText).text =
             evidenceTitle.toEvidenceTitle(evidenceRequired, mainChecklist = mainChecklist)
 
         // Blank input yields no selections; otherwise the keys are split on commas, trimmed and
@@ -249,13 +249,13 @@ class MultipleChoiceEvidenceView(
 
                     }
                 }
-                findViewById<LinearLayout>(Ids.choicesLayout).addView(checkbox)
+                findViewById<LinearLayout>(R.id.choicesLayout).addView(checkbox)
                 // The main checklist always stacks vertically once the last box is added, without
                 // measuring widths; the top margin is (10 * 0.5).toInt() = 5.
                 if (mainChecklist) {
                     checkBoxes.add(checkbox)
                     if (checkBoxes.size == taskReport?.choices?.size) {
-                        findViewById<LinearLayout>(Ids.choicesLayout).orientation =
+                        findViewById<LinearLayout>(R.id.choicesLayout).orientation =
                             LinearLayout.VERTICAL
                         checkBoxes.let {
                             it.forEach { checkBox ->

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.TemperatureUnit
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import app.checklist3.TaskInputState
@@ -61,7 +61,7 @@ class NumberEvidenceView2(
         // Inflate the appropriate layout
         View.inflate(context, layoutRes, this)
 
-        val numberEvidenceParentView = findViewById<RelativeLayout>(IdRes.parentLayout)
+        val numberEvidenceParentView = findViewById<RelativeLayout>(R.id.parentLayout)
 
         numberEvidenceParentView.setOnClick {
             inputEvidenceClickListener?.onTaskReportClicked(taskReport)
@@ -70,7 +70,7 @@ class NumberEvidenceView2(
     }
 
     override fun setInputEnabled(enabled: Boolean) {
-        val evidenceEditTextView = findViewById<EditText>(IdRes.numberEvidenceInput)
+        val evidenceEditTextView = findViewById<EditText>(R.id.numberEvidenceInput)
         evidenceEditTextView.isClickable = enabled
         evidenceEditTextView.isEnabled = enabled
     }
@@ -82,15 +82,15 @@ class NumberEvidenceView2(
         val unitName: String? = if (unit != null) TemperatureUnit.getUnitSymbol(unit.toInt()) else null
 
 
-        findViewById<TextView>(IdRes.numberEvidenceTitle).text = AssignmentUtils.buildEvidenceTitleWithUnit(evidenceTitle, required, unitName?:"", mainChecklist)
-        findViewById<EditText>(IdRes.numberEvidenceInput).setText(editTextValue)
-        findViewById<RelativeLayout>(IdRes.parentLayout).setPadding(30, 10, 10, 10)
+        findViewById<TextView>(R.id.numberEvidenceTitle).text = AssignmentUtils.buildEvidenceTitleWithUnit(evidenceTitle, required, unitName?:"", mainChecklist)
+        findViewById<EditText>(R.id.numberEvidenceInput).setText(editTextValue)
+        findViewById<RelativeLayout>(R.id.parentLayout).setPadding(30, 10, 10, 10)
 
-        findViewById<EditText>(IdRes.numberEvidenceInput)?.setOnFocusChange { _, b ->
+        findViewById<EditText>(R.id.numberEvidenceInput)?.setOnFocusChange { _, b ->
             if (b) { inputEvidenceClickListener?.onTaskReportClicked(taskReport) }
         }
 
-        findViewById<EditText>(IdRes.numberEvidenceInput).addTextChangedListener(
+        findViewById<EditText>(R.id.numberEvidenceInput).addTextChangedListener(
             object : TextWatcher {
                 private var textTimer: CountDownTimer? = null
                 override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
@@ -124,7 +124,7 @@ class NumberEvidenceView2(
     }
 
     override val evidenceInput: String
-        get() = findViewById<EditText>(IdRes.numberEvidenceInput).text.toString()
+        get() = findViewById<EditText>(R.id.numberEvidenceInput).text.toString()
     val inputTitle: String
         get() = taskReport?.inputMeta?.label ?: ""
 
@@ -137,7 +137,7 @@ class NumberEvidenceView2(
             try {
                 // Text that does not parse as a Double, such as "-" or ".", throws and takes the
                 // catch path.
-                val number = findViewById<EditText>(IdRes.numberEvidenceInput).text.toString().toDouble()
+                val number = findViewById<EditText>(R.id.numberEvidenceInput).text.toString().toDouble()
                 // Locale.US keeps '.' as the decimal separator regardless of device locale, e.g.
                 // 3.14159 becomes "3.14" and 2 becomes "2.00".
                 val formattedNumber = String.format(Locale.US, "%.2f", number)
@@ -149,7 +149,7 @@ class NumberEvidenceView2(
                 if (!mainChecklist) {
                     // Setting the text fires afterTextChanged again: a non-empty saved value
                     // schedules a new report, and an empty one reports "".
-                    findViewById<TextView>(IdRes.numberEvidenceInput).text = taskReport?.execution?.input ?: ""
+                    findViewById<TextView>(R.id.numberEvidenceInput).text = taskReport?.execution?.input ?: ""
                     showAlertDialog()
                 }
             }

@@ -13,7 +13,7 @@ import app.checklist.formatTime
 import app.checklist.localizeTime
 import app.checklist.parseTime
 import com.bridabex.subops.R.color as ColorRes
-import com.bridabex.subops.R.id as IdRes
+import com.bridabex.subops.R
 import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
@@ -54,11 +54,11 @@ class TimeEvidenceView(
      * the listener.
      */
     private fun resetTime() {
-        findViewById<TextView>(IdRes.timeText).text = context
+        findViewById<TextView>(R.id.timeText).text = context
             .getString(StringIds.time_placeholder)
-        findViewById<TextView>(IdRes.timeText)
+        findViewById<TextView>(R.id.timeText)
             .setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray))
-        findViewById<Button>(IdRes.buttonClearTimeEvidence)
+        findViewById<Button>(R.id.buttonClearTimeEvidence)
             .visibility = View.INVISIBLE
         timeValue = ""
         currentTime = Calendar.getInstance()
@@ -71,11 +71,11 @@ class TimeEvidenceView(
             if (mainChecklist) LayoutRes.time_evidence_view_main else LayoutRes.time_evidence_view,
             this
         )
-        findViewById<RelativeLayout>(IdRes.parentLayout).setOnClick {
+        findViewById<RelativeLayout>(R.id.parentLayout).setOnClick {
             inputEvidenceClickListener?.onTaskReportClicked(taskReport)
             hideKeyboard()
         }
-        findViewById<TextView>(IdRes.timeText).setOnClick {
+        findViewById<TextView>(R.id.timeText).setOnClick {
             // The selection listener is notified before any picker opens, in both modes.
             htmlInputClickListener?.onResultReceived(taskReport)
             // Outside the main checklist, DateTimePickerDialog reports back through onTimeSelected
@@ -112,7 +112,7 @@ class TimeEvidenceView(
                 }
             }
         }
-        findViewById<Button>(IdRes.buttonClearTimeEvidence)
+        findViewById<Button>(R.id.buttonClearTimeEvidence)
             .setOnClick {
                 resetTime()
             }
@@ -125,10 +125,10 @@ class TimeEvidenceView(
         } else if (context != null) {
             // Zero-padded 24-hour form, e.g. hour 9 and minute 5 give "09:05".
             timeValue = String.format(Locale.US, "%02d:%02d", hour, minute)
-            findViewById<TextView>(IdRes.timeText).text = timeValue.localizeTime()
-            findViewById<TextView>(IdRes.timeText)
+            findViewById<TextView>(R.id.timeText).text = timeValue.localizeTime()
+            findViewById<TextView>(R.id.timeText)
                 .setTextColor(ContextCompat.getColor(context, ColorRes.time_value_text))
-            findViewById<Button>(IdRes.buttonClearTimeEvidence)
+            findViewById<Button>(R.id.buttonClearTimeEvidence)
                 .visibility = View.VISIBLE
             // Keeps the next picker opening at the chosen time.
             currentTime[Calendar.HOUR_OF_DAY] = hour
@@ -138,17 +138,17 @@ class TimeEvidenceView(
     }
 
     override fun setInputEnabled(enabled: Boolean) {
-        findViewById<TextView>(IdRes.timeText).isClickable = enabled
-        findViewById<TextView>(IdRes.timeText).isEnabled = enabled
+        findViewById<TextView>(R.id.timeText).isClickable = enabled
+        findViewById<TextView>(R.id.timeText).isEnabled = enabled
         // The clear button shows only when input is enabled and a time is set.
-        findViewById<Button>(IdRes.buttonClearTimeEvidence)
+        findViewById<Button>(R.id.buttonClearTimeEvidence)
             .visibility = if (enabled && timeValue.isNotEmpty()) View.VISIBLE else View.INVISIBLE
     }
 
     override fun setUpInputEvidence(evidenceTitle: String, editTextValue: String, required: Boolean, date: org.threeten.bp.LocalDate?) {
         evidenceRequired = required
         currentDate = date
-        findViewById<TextView>(IdRes.timeEvidenceTitle)
+        findViewById<TextView>(R.id.timeEvidenceTitle)
             .text = AssignmentUtils.buildEvidenceTitleWithUnit(evidenceTitle, required, mainChecklist = mainChecklist)
         // An empty saved value leaves the placeholder from the layout untouched.
         if (editTextValue.isNotEmpty()) {
@@ -156,13 +156,13 @@ class TimeEvidenceView(
             // timeValue is re-derived from the parsed Calendar instead of copied from
             // editTextValue.
             timeValue = currentTime.formatTime()
-            findViewById<TextView>(IdRes.timeText).text = editTextValue.localizeTime()
-            findViewById<Button>(IdRes.buttonClearTimeEvidence).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.timeText).text = editTextValue.localizeTime()
+            findViewById<Button>(R.id.buttonClearTimeEvidence).visibility = View.VISIBLE
             if (context != null) {
-                findViewById<TextView>(IdRes.timeText).setTextColor(ContextCompat.getColor(context, ColorRes.time_value_text))
+                findViewById<TextView>(R.id.timeText).setTextColor(ContextCompat.getColor(context, ColorRes.time_value_text))
             }
         }
-        findViewById<RelativeLayout>(IdRes.parentLayout).setPadding(30, 10, 10, 10)
+        findViewById<RelativeLayout>(R.id.parentLayout).setPadding(30, 10, 10, 10)
     }
 
     /**

@@ -45,7 +45,6 @@ import app.model3.ItemStatus
 import app.ui.brirobex.BriroBexPickerDialog
 import app.popup.ProductionItemDetailsPopup
 import app.popup.QuantityPopup
-import com.bridabex.subops.R.id as ViewIds
 import permission.SessionTimeout
 import app.util2.AppLogger
 import app.util2.ProgressDialogManager
@@ -98,8 +97,8 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         registerToBus()
 
         // Pull-to-refresh is enabled only when the user preference allows it.
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_daily_production)?.isEnabled = UserDefaultManager.pullToSync
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_daily_production).setOnRefreshListener(this)
+        view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_daily_production)?.isEnabled = UserDefaultManager.pullToSync
+        view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_daily_production).setOnRefreshListener(this)
 
         parentListener.onTitleChanged()
         parentListener.onNameChanged(view.context.getString(R.string.inventory_management_module_name))
@@ -107,27 +106,27 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
 
         //We set up our keyboard and a popup to organize the edit mode
 
-        view.findViewById<FloatingKeyboardView>(ViewIds.keyboard_daily_production_report)
+        view.findViewById<FloatingKeyboardView>(R.id.keyboard_daily_production_report)
                 .keyboard = Keyboard(context, R.xml.floating_numbers_keyboard)
 
         val parentActivity = activity
         parentActivity?.let {
             // The popups exist only when the fragment has an activity. Otherwise the adapter gets
             // null helpers.
-            layoutHelper = ProductionItemDetailsPopup(it, view.findViewById(ViewIds.layout_daily_production_root))
+            layoutHelper = ProductionItemDetailsPopup(it, view.findViewById(R.id.layout_daily_production_root))
 
-            keyboardHelper = QuantityPopup(it, view.findViewById(ViewIds.layout_daily_production_root),
-                    view.findViewById(ViewIds.keyboard_daily_production_report))
+            keyboardHelper = QuantityPopup(it, view.findViewById(R.id.layout_daily_production_root),
+                    view.findViewById(R.id.keyboard_daily_production_report))
         }
 
         // A tap on the root layout hides the details popup and the quantity keyboard.
-        view.findViewById<RelativeLayout>(ViewIds.layout_daily_production_root).setOnClickListener { onKeyboardAreaClick(it) }
+        view.findViewById<RelativeLayout>(R.id.layout_daily_production_root).setOnClickListener { onKeyboardAreaClick(it) }
 
         //If the user clicks anywhere there we hide the popups
 
         //We configure our recycler view
         val viewManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter = BriroBexReportAdapter(view.findViewById(ViewIds.recycler_daily_production_items),
+        adapter = BriroBexReportAdapter(view.findViewById(R.id.recycler_daily_production_items),
                 viewManager, layoutHelper, keyboardHelper, object : BriroBexReportAdapter.AdapterListener {
             // Each value edited in the list is committed to the view model right away.
             override fun onValueChanged(position: Int, briroBexNomeItem: BriroBexItem) {
@@ -135,7 +134,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
             }
 
             override fun onReset() {
-                view.findViewById<SearchView>(ViewIds.search_daily_production_items)?.clearFocus()
+                view.findViewById<SearchView>(R.id.search_daily_production_items)?.clearFocus()
             }
 
             override fun onDismissed() {
@@ -143,29 +142,29 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
             }
         })
 
-        view.findViewById<RecyclerView>(ViewIds.recycler_daily_production_items).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_daily_production_items).apply {
             layoutManager = viewManager
             adapter = this@BriroBexReportFragment.adapter
         }
 
         // The side menu's reports button lists the reports of every location in this screen's place.
-        view.findViewById<RelativeLayout>(ViewIds.layout_side_menu_reports).setOnClickListener {
+        view.findViewById<RelativeLayout>(R.id.layout_side_menu_reports).setOnClickListener {
             parentFragmentManager.beginTransaction().replace(id, BriroBexReportsFragment()).addToBackStack(null).commit()
         }
 
-        view.findViewById<RelativeLayout>(ViewIds.layout_previous_day)
+        view.findViewById<RelativeLayout>(R.id.layout_previous_day)
                 ?.setOnClickListener { onPreviousDayClick(it) }
 
-        view.findViewById<RelativeLayout>(ViewIds.layout_next_day)
+        view.findViewById<RelativeLayout>(R.id.layout_next_day)
                 ?.setOnClickListener { onNextDayClick(it) }
 
-        view.findViewById<ImageView>(ViewIds.image_daily_production_report_status)
+        view.findViewById<ImageView>(R.id.image_daily_production_report_status)
                 ?.setOnClickListener { onStatusImageClick(it) }
 
-        view.findViewById<SearchView>(ViewIds.search_daily_production_items)
+        view.findViewById<SearchView>(R.id.search_daily_production_items)
                 ?.setOnSearchClickListener { onSearchOpened(it) }
 
-        view.findViewById<SearchView>(ViewIds.search_daily_production_items)
+        view.findViewById<SearchView>(R.id.search_daily_production_items)
                 ?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextChange(newText: String?): Boolean {
                         // A null query is treated as empty, which clears the filter.
@@ -296,7 +295,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
      * SyncCompletedEvent.
      */
     override fun onRefresh() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_daily_production)?.isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_daily_production)?.isRefreshing = false
 
         //We fire a sync when the user pulls to refresh
         syncListener.triggerSync(true)
@@ -361,45 +360,45 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         activity?.invalidateOptionsMenu()
 
         if (editable) {
-            requireView().findViewById<TextView>(ViewIds.text_header_item_name).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-            requireView().findViewById<TextView>(ViewIds.text_header_made).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+            requireView().findViewById<TextView>(R.id.text_header_item_name).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+            requireView().findViewById<TextView>(R.id.text_header_made).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
 
             // Auto-size runs from 13 to 18 sp in 1 sp steps in edit mode. The read-only branch
             // caps it at 14 sp.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(ViewIds.text_header_morning_left), 13, 18, 1, TypedValue.COMPLEX_UNIT_SP)
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(ViewIds.text_header_bad_labels), 13, 18, 1, TypedValue.COMPLEX_UNIT_SP)
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(ViewIds.text_header_evening_left), 13, 18, 1, TypedValue.COMPLEX_UNIT_SP)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(R.id.text_header_morning_left), 13, 18, 1, TypedValue.COMPLEX_UNIT_SP)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(R.id.text_header_bad_labels), 13, 18, 1, TypedValue.COMPLEX_UNIT_SP)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(R.id.text_header_evening_left), 13, 18, 1, TypedValue.COMPLEX_UNIT_SP)
 
-            requireView().findViewById<TextView>(ViewIds.text_header_carry_over).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-            requireView().findViewById<TextView>(ViewIds.text_header_throw_away).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+            requireView().findViewById<TextView>(R.id.text_header_carry_over).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+            requireView().findViewById<TextView>(R.id.text_header_throw_away).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
 
             //The sidemenu buttons get hidden to make way for the keyboard
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_side_menu_reports).visibility = View.GONE
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_side_menu_navigation).visibility = View.GONE
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_side_menu_summary).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(R.id.layout_side_menu_reports).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(R.id.layout_side_menu_navigation).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(R.id.layout_side_menu_summary).visibility = View.GONE
 
             //We use the entire screnn for the transparent keyboard area
-            requireView().findViewById<ConstraintLayout>(ViewIds.layout_keyboard_area).layoutParams.height = 0
+            requireView().findViewById<ConstraintLayout>(R.id.layout_keyboard_area).layoutParams.height = 0
         } else {
             keyboardHelper?.dismissWithKeyboard { }
 
-            requireView().findViewById<TextView>(ViewIds.text_header_item_name).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            requireView().findViewById<TextView>(ViewIds.text_header_made).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            requireView().findViewById<TextView>(R.id.text_header_item_name).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            requireView().findViewById<TextView>(R.id.text_header_made).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(ViewIds.text_header_morning_left), 13, 14, 1, TypedValue.COMPLEX_UNIT_SP)
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(ViewIds.text_header_bad_labels), 13, 14, 1, TypedValue.COMPLEX_UNIT_SP)
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(ViewIds.text_header_evening_left), 13, 14, 1, TypedValue.COMPLEX_UNIT_SP)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(R.id.text_header_morning_left), 13, 14, 1, TypedValue.COMPLEX_UNIT_SP)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(R.id.text_header_bad_labels), 13, 14, 1, TypedValue.COMPLEX_UNIT_SP)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(requireView().findViewById(R.id.text_header_evening_left), 13, 14, 1, TypedValue.COMPLEX_UNIT_SP)
 
-            requireView().findViewById<TextView>(ViewIds.text_header_carry_over).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            requireView().findViewById<TextView>(ViewIds.text_header_throw_away).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            requireView().findViewById<TextView>(R.id.text_header_carry_over).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            requireView().findViewById<TextView>(R.id.text_header_throw_away).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
             //The sidemenu buttons are shown again
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_side_menu_reports).visibility = View.VISIBLE
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_side_menu_navigation).visibility = View.VISIBLE
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_side_menu_summary).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.layout_side_menu_reports).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.layout_side_menu_navigation).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.layout_side_menu_summary).visibility = View.VISIBLE
 
             //The keyboard area gets its regular height back
-            requireView().findViewById<ConstraintLayout>(ViewIds.layout_keyboard_area).layoutParams.height = 60.dpToPx()
+            requireView().findViewById<ConstraintLayout>(R.id.layout_keyboard_area).layoutParams.height = 60.dpToPx()
         }
 
         // The adapter footer is shown only in edit mode.
@@ -413,7 +412,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
     private fun updateTotals() {
         val vm = viewModel ?: return
 
-        requireView().findViewById<TextView>(ViewIds.text_total_made).text = NumberFormats.integerFormat
+        requireView().findViewById<TextView>(R.id.text_total_made).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.made } ?: 0)
 
@@ -421,38 +420,38 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         // and 2 show "+5". INVISIBLE keeps its space in the layout.
         if ((vm.briroBexItems.value
                         ?.sumOf { it.carriedOverFromPreviousDay } ?: 0) > 0) {
-            requireView().findViewById<TextView>(ViewIds.text_total_carried_over).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.text_total_carried_over).text = "+${NumberFormats.integerFormat
+            requireView().findViewById<TextView>(R.id.text_total_carried_over).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.text_total_carried_over).text = "+${NumberFormats.integerFormat
                     .format(vm.briroBexItems.value?.sumOf { it.carriedOverFromPreviousDay })}"
         } else {
-            requireView().findViewById<TextView>(ViewIds.text_total_carried_over).visibility = View.INVISIBLE
+            requireView().findViewById<TextView>(R.id.text_total_carried_over).visibility = View.INVISIBLE
         }
 
-        requireView().findViewById<TextView>(ViewIds.text_total_bad_labels).text = NumberFormats.integerFormat
+        requireView().findViewById<TextView>(R.id.text_total_bad_labels).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.getEffectiveBadLabels() } ?: 0)
 
-        requireView().findViewById<TextView>(ViewIds.text_total_evening_left).text = NumberFormats.integerFormat
+        requireView().findViewById<TextView>(R.id.text_total_evening_left).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.eveningLeft ?: 0 } ?: 0)
 
-        requireView().findViewById<TextView>(ViewIds.text_total_morning_left).text = NumberFormats.integerFormat
+        requireView().findViewById<TextView>(R.id.text_total_morning_left).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.morningLeft ?: 0 } ?: 0)
 
-        requireView().findViewById<TextView>(ViewIds.text_total_out_of_stock).text = NumberFormats.integerFormat
+        requireView().findViewById<TextView>(R.id.text_total_out_of_stock).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.remainingAfterMorning ?: 0 } ?: 0)
 
-        requireView().findViewById<TextView>(ViewIds.text_total_remaining_value).text = NumberFormats.currencyFormat
+        requireView().findViewById<TextView>(R.id.text_total_remaining_value).text = NumberFormats.currencyFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.remainingValue ?: 0.0 } ?: 0.0)
 
-        requireView().findViewById<TextView>(ViewIds.text_total_carry_over).text = NumberFormats.integerFormat
+        requireView().findViewById<TextView>(R.id.text_total_carry_over).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.carryOver ?: 0 } ?: 0)
 
-        requireView().findViewById<TextView>(ViewIds.text_total_throw_away).text = NumberFormats.integerFormat
+        requireView().findViewById<TextView>(R.id.text_total_throw_away).text = NumberFormats.integerFormat
                 .format(vm.briroBexItems.value
                         ?.sumOf { it.throwAway ?: 0 } ?: 0)
     }
@@ -465,13 +464,13 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         val vm = viewModel ?: return
         if (!vm.hasStoreConfigs()) {
             //Not multiple store config support
-            requireView().findViewById<LinearLayout>(ViewIds.layout_location_selector).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.layout_location_selector).visibility = View.GONE
             return
         }
 
         val activity = activity ?: return
-        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).adapter = LocationSpinnerAdapter(activity, vm.storeConfigs, getString(R.string.daily_production_report_location_selector_footer))
-        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        requireView().findViewById<Spinner>(R.id.spinner_location_selector).adapter = LocationSpinnerAdapter(activity, vm.storeConfigs, getString(R.string.daily_production_report_location_selector_footer))
+        requireView().findViewById<Spinner>(R.id.spinner_location_selector).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // A selection while spinnerTouched is false, such as the first callback after the
                 // adapter is set or one caused by setSelection, only arms the flag. Only the next
@@ -489,7 +488,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
                         //We open the daily production reports picker so the user can pick another location
                         spinnerTouched = false
                         // A location missing from the configs gives index -1.
-                        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).setSelection(vm.storeConfigs.indexOf(vm.storeConfig))
+                        requireView().findViewById<Spinner>(R.id.spinner_location_selector).setSelection(vm.storeConfigs.indexOf(vm.storeConfig))
 
                         val picker = BriroBexPickerDialog.create()
                         picker.show(activity.supportFragmentManager, BriroBexPickerDialog::class.simpleName)
@@ -506,11 +505,11 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         }
         // Returning false lets the spinner still handle the touch and open its dropdown. The
         // listener only marks the next selection as coming from the user.
-        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).setOnTouchListener { _, _ ->
+        requireView().findViewById<Spinner>(R.id.spinner_location_selector).setOnTouchListener { _, _ ->
             spinnerTouched = true
             false
         }
-        requireView().findViewById<Spinner>(ViewIds.spinner_location_selector)
+        requireView().findViewById<Spinner>(R.id.spinner_location_selector)
                 .setOnFocusChangeListener { v, hasFocus ->
                     if (hasFocus) {
                         // The item popovers are closed whenever the spinner gains focus.
@@ -518,18 +517,18 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
                     }
                 }
 
-        requireView().findViewById<LinearLayout>(ViewIds.layout_location_selector).setOnClickListener {
-            requireView().findViewById<Spinner>(ViewIds.spinner_location_selector)
+        requireView().findViewById<LinearLayout>(R.id.layout_location_selector).setOnClickListener {
+            requireView().findViewById<Spinner>(R.id.spinner_location_selector)
                     .performClick()
         }
 
-        requireView().findViewById<LinearLayout>(ViewIds.layout_location_selector).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.layout_location_selector).visibility = View.VISIBLE
     }
 
 //------------------ Regular ------------------
 
     private fun clearSearch() {
-        val searchView = view?.findViewById<SearchView>(ViewIds.search_daily_production_items)
+        val searchView = view?.findViewById<SearchView>(R.id.search_daily_production_items)
         searchView?.setQuery("", true)
         searchView?.clearFocus()
 
@@ -538,19 +537,19 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
     }
 
     private fun observeNextDayAvailable(isNextDayAvailable: Boolean) {
-        requireView().findViewById<RelativeLayout>(ViewIds.layout_next_day).isEnabled = isNextDayAvailable
-        requireView().findViewById<Button>(ViewIds.button_next_day).isEnabled = isNextDayAvailable
-        requireView().findViewById<ImageView>(ViewIds.image_next_day).isEnabled = isNextDayAvailable
+        requireView().findViewById<RelativeLayout>(R.id.layout_next_day).isEnabled = isNextDayAvailable
+        requireView().findViewById<Button>(R.id.button_next_day).isEnabled = isNextDayAvailable
+        requireView().findViewById<ImageView>(R.id.image_next_day).isEnabled = isNextDayAvailable
     }
 
     private fun observePreviousDayAvailable(isPreviousDayAvailable: Boolean) {
-        requireView().findViewById<RelativeLayout>(ViewIds.layout_previous_day).isEnabled = isPreviousDayAvailable
-        requireView().findViewById<ImageView>(ViewIds.image_previous_day).isEnabled = isPreviousDayAvailable
-        requireView().findViewById<Button>(ViewIds.button_previous_day).isEnabled = isPreviousDayAvailable
+        requireView().findViewById<RelativeLayout>(R.id.layout_previous_day).isEnabled = isPreviousDayAvailable
+        requireView().findViewById<ImageView>(R.id.image_previous_day).isEnabled = isPreviousDayAvailable
+        requireView().findViewById<Button>(R.id.button_previous_day).isEnabled = isPreviousDayAvailable
     }
 
     private fun observeLoadingHistoricalData(loading: Boolean) {
-        requireView().findViewById<ProgressBar>(ViewIds.progress_historical_data).visibility =
+        requireView().findViewById<ProgressBar>(R.id.progress_historical_data).visibility =
                 if (loading) View.VISIBLE else View.GONE
     }
 
@@ -565,7 +564,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
     }
 
     private fun observeSelectedReport(vm: BriroBexReportViewModel, selectedReport: BriroBexReport?, locationSpinnerNotInitialized: Boolean) {
-        requireView().findViewById<TextView>(ViewIds.text_report_date).text = selectedReport?.reportDate?.formatDateUtcSharedFormat()
+        requireView().findViewById<TextView>(R.id.text_report_date).text = selectedReport?.reportDate?.formatDateUtcSharedFormat()
                 ?: ""
 
         // Observers are attached again on every report emission. Removing them first keeps one
@@ -594,19 +593,19 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         vm.previousDayLocked.observe(viewLifecycleOwner) { observePreviousDayAvailable(it) }
         vm.reportLocked.observe(viewLifecycleOwner) { observeNextDayAvailable(it) }
 
-        requireView().findViewById<ImageView>(ViewIds.image_daily_production_report_status).let {
+        requireView().findViewById<ImageView>(R.id.image_daily_production_report_status).let {
             it.setImageDrawable(selectedReport?.getStatusDrawable(it.context))
         }
 
         if (selectedReport?.status == ItemStatus.Empty) {
-            requireView().findViewById<TextView>(ViewIds.text_empty_report).visibility = View.VISIBLE
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_empty_report).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.text_empty_report).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.layout_empty_report).visibility = View.VISIBLE
 
-            requireView().findViewById<RecyclerView>(ViewIds.recycler_daily_production_items).visibility = View.INVISIBLE
+            requireView().findViewById<RecyclerView>(R.id.recycler_daily_production_items).visibility = View.INVISIBLE
         } else {
-            requireView().findViewById<RelativeLayout>(ViewIds.layout_empty_report).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(R.id.layout_empty_report).visibility = View.GONE
 
-            requireView().findViewById<RecyclerView>(ViewIds.recycler_daily_production_items).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.recycler_daily_production_items).visibility = View.VISIBLE
         }
 
         // The spinner is aligned to the report's location only for the first non-null report.
@@ -614,7 +613,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         // If no config matches, indexOf(null) gives -1.
         if (selectedReport != null && locationSpinnerNotInitialized) {
             spinnerTouched = false
-            requireView().findViewById<Spinner>(ViewIds.spinner_location_selector).setSelection(
+            requireView().findViewById<Spinner>(R.id.spinner_location_selector).setSelection(
                     vm.storeConfigs.indexOf(vm.storeConfigs
                             .firstOrNull { it.locationNumber == selectedReport.locationNumber })
             )
@@ -631,7 +630,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         activity?.invalidateOptionsMenu()
 
         // Stops any pull-to-refresh indicator once a report has been shown.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_daily_production)?.isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_daily_production)?.isRefreshing = false
     }
 
     private fun submitReport(context: Context) {
@@ -737,9 +736,9 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         viewModel?.goToPreviousDay()
 
         //We disable the navigation until the availability of the new day is known
-        requireView().findViewById<RelativeLayout>(ViewIds.layout_previous_day).isEnabled = false
-        requireView().findViewById<ImageView>(ViewIds.image_previous_day).isEnabled = false
-        requireView().findViewById<Button>(ViewIds.button_previous_day).isEnabled = false
+        requireView().findViewById<RelativeLayout>(R.id.layout_previous_day).isEnabled = false
+        requireView().findViewById<ImageView>(R.id.image_previous_day).isEnabled = false
+        requireView().findViewById<Button>(R.id.button_previous_day).isEnabled = false
 
         layoutHelper?.hideWithAnimation()
         keyboardHelper?.dismissWithKeyboard()
@@ -751,7 +750,7 @@ class BriroBexReportFragment : ErrorReportingFragment(), SwipeRefreshLayout.OnRe
         viewModel?.goToNextDay()
 
         //We disable the navigation until the availability of the new day is known
-        requireView().findViewById<RelativeLayout>(ViewIds.layout_next_day).isEnabled = false
+        requireView().findViewById<RelativeLayout>(R.id.layout_next_day).isEnabled = false
 
         layoutHelper?.hideWithAnimation()
         keyboardHelper?.dismissWithKeyboard()
