@@ -15,7 +15,6 @@ import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as GalleryLayouts
 import com.bridabex.subops.R.string as GalleryStrings
 import media.ItemStatus
 import media.MediaItem
@@ -115,7 +114,7 @@ class ImageAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ImageViewHolder {
         val itemView = LayoutInflater.from(viewGroup.context)
-            .inflate(GalleryLayouts.image_item, viewGroup, false)
+            .inflate(R.layout.image_item, viewGroup, false)
         return ImageViewHolder(itemView)
     }
 

@@ -18,7 +18,6 @@ import media.MediaItem
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import java.io.InputStream
 
 /**
@@ -70,19 +69,19 @@ class MediaAdapter(
                 return MediaViewHolder(
                     when(viewType){
                         imageViewType -> {
-                            layoutInflater.inflate(LayoutRes.item_image_thumbnail, parent, false)
+                            layoutInflater.inflate(R.layout.item_image_thumbnail, parent, false)
                         }
                          videoViewType,audioViewType,documentViewType ->{
-                            layoutInflater.inflate(LayoutRes.item_file_thumbnail, parent, false)
+                            layoutInflater.inflate(R.layout.item_file_thumbnail, parent, false)
                          }
                         else -> {
-                            layoutInflater.inflate(LayoutRes.item_image_thumbnail, parent, false)
+                            layoutInflater.inflate(R.layout.item_image_thumbnail, parent, false)
                             }
                     }
                 )
             }
             else -> {
-                return MediaViewHolder(layoutInflater.inflate(LayoutRes.item_text, parent, false))
+                return MediaViewHolder(layoutInflater.inflate(R.layout.item_text, parent, false))
             }
         }
     }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.capitalize
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import app.ui.util.setOnClick
 
 /**
@@ -52,7 +51,7 @@ class ChecklistAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChecklistViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(LayoutRes.checklist_list_item, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.checklist_list_item, parent, false)
         return ChecklistViewHolder(view)
     }
 

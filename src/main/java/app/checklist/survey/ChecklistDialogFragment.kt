@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import java.util.Locale
 
 /**
@@ -101,7 +100,7 @@ class ChecklistDialogFragment : DialogFragment(), View.OnClickListener, Checklis
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(LayoutRes.checklist_dialog, container, false)
+    ): View = inflater.inflate(R.layout.checklist_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -35,7 +35,6 @@ import app.checklist2.ChecklistModule
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.logging.LogBus
@@ -449,7 +448,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         for ((index, occurrence) in occurrenceList.withIndex()) {
             val outerContainer = LinearLayout(context)
             val view = LayoutInflater.from(context)
-                .inflate(LayoutRes.task_title_layout, requireView() as ViewGroup, false)
+                .inflate(R.layout.task_title_layout, requireView() as ViewGroup, false)
             val textView = view as TextView
             context?.let {
                 textView.tag = occurrence.task.key
@@ -732,7 +731,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes.survey_layout, container, false)
+        return inflater.inflate(R.layout.survey_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,6 @@ import media.ItemStatus
 import media.MediaItem
 import media.parseStatus
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import java.io.File
 
 /**
@@ -68,7 +67,7 @@ class MediaPreviewFragment : Fragment() {
             mediaItem = it.getParcelable("MEDIA_ITEM")
             localFile = it.getSerializable("LOCAL_MEDIA_ITEM") as? File
         }
-        return inflater.inflate(LayoutRes.media_preview_fragment, container, false)
+        return inflater.inflate(R.layout.media_preview_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

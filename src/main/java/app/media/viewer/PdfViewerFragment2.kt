@@ -14,7 +14,6 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import media.MediaItem
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringRes
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -63,7 +62,7 @@ class PdfViewerFragment2 : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(LayoutRes.pdf_viewer_fragment, container, false)
+        return inflater.inflate(R.layout.pdf_viewer_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,6 @@ import media.MediaItem
 import permission.PermissionRequester
 import permission2.PermissionRequestType
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 
 /**
  * Requests storage permission on create and whenever a result returns; media is shown only from
@@ -35,7 +34,7 @@ class MediaModuleMainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_media_module_main)
+        setContentView(R.layout.activity_media_module_main)
 
         permissionHelper = PermissionRequester(this, null, this, false)
 

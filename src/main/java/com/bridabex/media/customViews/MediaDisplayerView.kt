@@ -19,7 +19,6 @@ import media.ItemStatus
 import media.MediaItem
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.styleable as StyleableRes
 import java.io.File
 
@@ -62,7 +61,7 @@ class MediaDisplayerView(
 
 		// Inflation must come first, since the lookups below need the children and lookups that
 		// find nothing are not cached.
-		inflate(context, LayoutRes.view_media_displayer, this)
+		inflate(context, R.layout.view_media_displayer, this)
 
 		val styledAttrs: TypedArray? =
 			context?.obtainStyledAttributes(attrs, StyleableRes.mediaDisplayerView, 0, 0)

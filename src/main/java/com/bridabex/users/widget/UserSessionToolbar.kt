@@ -26,7 +26,6 @@ import option.Option
 import res.BreadFlavorSource
 import com.bridabex.subops.R.color as Colors
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as Layouts
 import com.bridabex.subops.R.styleable as Styleables
 import session.SessionTimes
 import time.TimeUtils
@@ -101,7 +100,7 @@ class UserSessionToolbar(
   private var clickAction: (() -> Unit)? = null
 
   private fun initViews() {
-    LayoutInflater.from(context).inflate(Layouts.toolbar, this)
+    LayoutInflater.from(context).inflate(R.layout.toolbar, this)
     rootView.setOnClickListener { clickAction?.invoke() }
     sessionView = rootView.findViewById(R.id.SESSION_VIEW)
     noSessionView = rootView.findViewById(R.id.NO_SESSION_VIEW)

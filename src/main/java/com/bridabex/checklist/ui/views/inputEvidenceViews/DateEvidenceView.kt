@@ -16,7 +16,6 @@ import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
@@ -76,9 +75,9 @@ class DateEvidenceView(
 
     private fun setupViews(context: Context?) {
         if (mainChecklist) {
-            inflate(context, LayoutRes.date_evidence_main_checklist, this)
+            inflate(context, R.layout.date_evidence_main_checklist, this)
         } else {
-            inflate(context, LayoutRes.date_evidence, this)
+            inflate(context, R.layout.date_evidence, this)
         }
 
         // Both layouts must contain parentLayout, dateText and buttonClearDateEvidence; a missing

@@ -17,7 +17,6 @@ import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
@@ -77,9 +76,9 @@ class DateTimeEvidenceView(
 
     private fun setupViews(context: Context?) {
         if (mainChecklist) {
-            inflate(context, LayoutRes.date_time_evidence_main_checklist, this)
+            inflate(context, R.layout.date_time_evidence_main_checklist, this)
         } else {
-            inflate(context, LayoutRes.date_time_evidence, this)
+            inflate(context, R.layout.date_time_evidence, this)
         }
 
         // Both layouts must contain parentLayout, dateTimeText and buttonClearDateTimeEvidence, or

@@ -12,7 +12,6 @@ import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.survey.ChecklistSelectionListener
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import app.checklist3.TaskInputState
 import app.ui.util.hideKeyboard
 import app.ui.util.setOnClick
@@ -47,9 +46,9 @@ class EvidenceInputView(
         inflate(
             context,
             if (mainChecklist) {
-                LayoutRes.view_long_evidence_main_checklist
+                R.layout.view_long_evidence_main_checklist
             } else {
-                LayoutRes.view_long_evidence
+                R.layout.view_long_evidence
             },
             this
         )

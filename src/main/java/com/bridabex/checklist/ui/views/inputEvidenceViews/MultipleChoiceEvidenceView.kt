@@ -30,7 +30,6 @@ import com.bridabex.subops.R.color as Colors
 import com.bridabex.subops.R.dimen as Dimens
 import com.bridabex.subops.R.drawable as Drawables
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as Layouts
 import com.bridabex.subops.R.style as Styles
 
 import org.threeten.bp.LocalDate
@@ -60,7 +59,7 @@ class MultipleChoiceEvidenceView(
     private fun inflateView(context: Context) {
         View.inflate(
             context,
-            if (mainChecklist) Layouts.multiple_choice_evidence_main else Layouts.multiple_choice_evidence, this
+            if (mainChecklist) R.layout.multiple_choice_evidence_main else R.layout.multiple_choice_evidence, this
         )
         val layout: RelativeLayout = findViewById(R.id.parentLayout)
 

@@ -13,7 +13,6 @@ import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.TemperatureUnit
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import app.checklist3.TaskInputState
 import app.checklist.survey.ChecklistSelectionListener
@@ -53,9 +52,9 @@ class NumberEvidenceView2(
 
     private fun initLayout(context: Context) {
         val layoutRes = if (mainChecklist) {
-            LayoutRes.number_evidence_view_main
+            R.layout.number_evidence_view_main
         } else {
-            LayoutRes.number_evidence_view
+            R.layout.number_evidence_view
         }
 
         // Inflate the appropriate layout

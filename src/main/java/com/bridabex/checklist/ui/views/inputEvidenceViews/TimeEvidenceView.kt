@@ -14,7 +14,6 @@ import app.checklist.localizeTime
 import app.checklist.parseTime
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.layout as LayoutRes
 import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist3.TaskInputState
@@ -68,7 +67,7 @@ class TimeEvidenceView(
     private fun initLayout(context: Context?) {
         View.inflate(
             context,
-            if (mainChecklist) LayoutRes.time_evidence_view_main else LayoutRes.time_evidence_view,
+            if (mainChecklist) R.layout.time_evidence_view_main else R.layout.time_evidence_view,
             this
         )
         findViewById<RelativeLayout>(R.id.parentLayout).setOnClick {
