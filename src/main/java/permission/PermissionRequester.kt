@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import app.preferences.AppPreferences
-import com.bridabex.subops.R.string as StyleIds
+import com.bridabex.subops.R
 import java.util.HashMap
 
 class PermissionRequester(
@@ -79,7 +79,7 @@ class PermissionRequester(
                 .setTitle(permission.permissionTitle)
                 .setMessage(preRationale)
                 .setCancelable(false)
-                .setPositiveButton(StyleIds.okLabel) { _, _ ->
+                .setPositiveButton(R.string.okLabel) { _, _ ->
                     launchPermissionRequest(permission)
                 }
                 .show()
@@ -172,12 +172,12 @@ class PermissionRequester(
     ) {
         val alertDialog = AlertDialog.Builder(context)
             .setTitle(permission.permissionTitle)
-            .setMessage(StyleIds.kioskDeniedMessage)
+            .setMessage(R.string.kioskDeniedMessage)
             .setCancelable(false)
 
         if (isOptional) {
             alertDialog
-                .setPositiveButton(StyleIds.okLabel) { _, _ ->
+                .setPositiveButton(R.string.okLabel) { _, _ ->
                     pendingRequests.remove(requestCode)
                     callback.onPermissionIgnored()
                 }
@@ -198,7 +198,7 @@ class PermissionRequester(
             .setTitle(permission.permissionTitle)
             .setMessage(permission.postExplanationRationalePermanentlyDenied)
             .setCancelable(false)
-            .setNegativeButton(StyleIds.settingsLabel) { _, _ ->
+            .setNegativeButton(R.string.settingsLabel) { _, _ ->
                 pendingRequests.remove(requestCode)
                 callback.onPermissionDenied()
                 openAppSettings(fragment, activity, permission)
@@ -206,7 +206,7 @@ class PermissionRequester(
 
         if (isOptional) {
             alertDialog
-                .setPositiveButton(StyleIds.okLabel) { _, _ ->
+                .setPositiveButton(R.string.okLabel) { _, _ ->
                     pendingRequests.remove(requestCode)
                     callback.onPermissionIgnored()
                 }
@@ -229,10 +229,10 @@ class PermissionRequester(
             .setMessage(permission.postExplanationRationalePartiallyDenied)
             .setCancelable(false)
 
-           .setPositiveButton(StyleIds.retryLabel) { _, _ -> requestPermission(permission, callback) }
+           .setPositiveButton(R.string.retryLabel) { _, _ -> requestPermission(permission, callback) }
         if (isOptional) {
             alertDialog
-                .setNegativeButton(StyleIds.cancelLabel) { _, _ ->
+                .setNegativeButton(R.string.cancelLabel) { _, _ ->
                     pendingRequests.remove(requestCode)
                     callback.onPermissionIgnored()
                 }

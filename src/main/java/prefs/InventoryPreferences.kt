@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import inventory.core.InventoryModule
-import com.bridabex.subops.R.string as StringRes
+import com.bridabex.subops.R
 
 /**
  * Every write uses commit(), which stores synchronously and blocks the caller until the write
@@ -25,8 +25,8 @@ class InventoryPreferences private constructor(private val context: Context) {
     // Removes the keys with the per-store suffix.
     fun removeCredentials() {
         prefs.edit()
-            .remove(context.getString(StringRes.pref_session_id) + keySuffix())
-            .remove(context.getString(StringRes.pref_session_secret) + keySuffix())
+            .remove(context.getString(R.string.pref_session_id) + keySuffix())
+            .remove(context.getString(R.string.pref_session_secret) + keySuffix())
             .commit()
     }
 
@@ -34,31 +34,31 @@ class InventoryPreferences private constructor(private val context: Context) {
      * Stored per store number: with store 42 the key is the resource string plus "_42".
      */
     var authToken: String?
-        get() = prefs.getString(context.getString(StringRes.pref_auth_token) + keySuffix(), null)
+        get() = prefs.getString(context.getString(R.string.pref_auth_token) + keySuffix(), null)
         set(value) {
-            prefs.edit().putString(context.getString(StringRes.pref_auth_token) + keySuffix(), value).commit()
+            prefs.edit().putString(context.getString(R.string.pref_auth_token) + keySuffix(), value).commit()
         }
 
     var refreshToken: String?
-        get() = prefs.getString(context.getString(StringRes.pref_refresh_token) + keySuffix(), null)
+        get() = prefs.getString(context.getString(R.string.pref_refresh_token) + keySuffix(), null)
         set(value) {
-            prefs.edit().putString(context.getString(StringRes.pref_refresh_token) + keySuffix(), value).commit()
+            prefs.edit().putString(context.getString(R.string.pref_refresh_token) + keySuffix(), value).commit()
         }
 
     var sessionId: String?
-        get() = prefs.getString(context.getString(StringRes.pref_session_id) + keySuffix(), null)
+        get() = prefs.getString(context.getString(R.string.pref_session_id) + keySuffix(), null)
         set(value) {
-            prefs.edit().putString(context.getString(StringRes.pref_session_id) + keySuffix(), value).commit()
+            prefs.edit().putString(context.getString(R.string.pref_session_id) + keySuffix(), value).commit()
         }
 
     var sessionSecret: String?
-        get() = prefs.getString(context.getString(StringRes.pref_session_secret) + keySuffix(), null)
+        get() = prefs.getString(context.getString(R.string.pref_session_secret) + keySuffix(), null)
         set(value) {
-            prefs.edit().putString(context.getString(StringRes.pref_session_secret) + keySuffix(), value).commit()
+            prefs.edit().putString(context.getString(R.string.pref_session_secret) + keySuffix(), value).commit()
         }
 
     fun setDeviceId(value: String?) {
-        prefs.edit().putString(context.getString(StringRes.pref_device_id) + keySuffix(), value).commit()
+        prefs.edit().putString(context.getString(R.string.pref_device_id) + keySuffix(), value).commit()
     }
 
     // Suffix appended to every stored key; uses "null" when no store number is available.

@@ -17,7 +17,7 @@ import app.checklist.localizeDateTime
 import app.checklist.localizeTime
 import app.checklist.toPosixLocale
 import app.checklist2.ChecklistModule
-import com.bridabex.subops.R.string as StringIds
+import com.bridabex.subops.R
 import app.checklist.sync.ChecklistSyncManager
 import app.report.ChecklistRecord
 import app.report.InputHtmlData
@@ -586,7 +586,7 @@ class EmployeeHealthViewModel(
         val module1 = ChecklistModule.instance
         if (module1 != null) {
             val shopName = String.format(
-                module1.context.getString(StringIds.shopNumberFormat),
+                module1.context.getString(R.string.shopNumberFormat),
                 module1.sessionProvider.storeIdStripped
             )
             val shopNumber = shopName
@@ -613,7 +613,7 @@ class EmployeeHealthViewModel(
                 val employeeDate = zonedDateTime.toLocalDateTime()
                 loopCount++
                 managersReviewedText.append(if (context != null) context.getString(
-                    StringIds.managerReviewedBy
+                    R.string.managerReviewedBy
                 ) else null)
                     .append(' ')
                     .append(key.firstName)
@@ -637,7 +637,7 @@ class EmployeeHealthViewModel(
             if (checklistRequiredEmployees != null) {
                 val requiredEmployeesCount = checklistRequiredEmployees
                 totalEmployeesText.append(if (context != null) context.getString(
-                    StringIds.requiredEmployeesLabel
+                    R.string.requiredEmployeesLabel
                 ) else null)
                     .append(' ')
                     .append(requiredEmployeesCount + employeeCount)
@@ -647,12 +647,12 @@ class EmployeeHealthViewModel(
             appendChecklistTitle(
                 newHtml,
                 totalEmployeesText.append(' ')
-                    .append(if (context != null) context.getString(StringIds.employeesLabel) else null)
+                    .append(if (context != null) context.getString(R.string.employeesLabel) else null)
                     .toString()
             )
         } else {
             val defaultManagersReviewedText = if (context != null) context.getString(
-                StringIds.noManagerReviewed
+                R.string.noManagerReviewed
             ) else null
             val employeeCount = if (allEmployeesList?.size != null) {
                 allEmployeesList.size
@@ -661,9 +661,9 @@ class EmployeeHealthViewModel(
             val totalEmployeesText = StringBuilder()
                 .append(employeeCount)
                 .append(' ').append(if (employeeCount > 1) context?.getString(
-                    StringIds.employeesPlural
-                ) else context?.getString(StringIds.employeeSingular)).append(' ')
-               .append(if (context != null) (context.getString(StringIds.notReviewedLabel)) else null).toString()
+                    R.string.employeesPlural
+                ) else context?.getString(R.string.employeeSingular)).append(' ')
+               .append(if (context != null) (context.getString(R.string.notReviewedLabel)) else null).toString()
             appendManagersReviewed(newHtml, defaultManagersReviewedText ?: "")
             appendChecklistTitle(newHtml, totalEmployeesText)
         }

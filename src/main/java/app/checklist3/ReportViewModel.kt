@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.checklist.sync.ChecklistSyncManager
-import com.bridabex.subops.R.string as StringIds
+import com.bridabex.subops.R
 import app.report.LogType
 import app.report.TypedEntry
 import checklist.repo.ChecklistDatabaseHolder
@@ -53,7 +53,7 @@ class ReportViewModel(val app: Application, private val reportRepository: Checkl
                     reportTypes.add(
                         TypedEntry(
                             UUID.randomUUID().toString(),
-                            app.getString(StringIds.temperatureLogs),
+                            app.getString(R.string.temperatureLogs),
                             LogType.TEMP_LOGS
                         )
                     )

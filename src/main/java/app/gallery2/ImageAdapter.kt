@@ -15,7 +15,6 @@ import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.bridabex.subops.R
-import com.bridabex.subops.R.string as GalleryStrings
 import media.ItemStatus
 import media.MediaItem
 import app.media2.FileStorage
@@ -53,7 +52,7 @@ class ImageAdapter(
                     holder.itemView.findViewById<PhotoView>(R.id.photo)?.visibility = View.GONE
                     holder.itemView.findViewById<TextView>(R.id.error)?.visibility = View.VISIBLE
                     holder.itemView.findViewById<TextView>(R.id.error)?.text =
-                        context.resources?.getString(GalleryStrings.loadError)
+                        context.resources?.getString(R.string.loadError)
                 }
             }
         }
@@ -64,7 +63,7 @@ class ImageAdapter(
             holder.itemView.findViewById<PhotoView>(R.id.photo)?.visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.error)?.visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.error)?.text =
-                adapter.context?.resources?.getString(GalleryStrings.loadError)
+                adapter.context?.resources?.getString(R.string.loadError)
         }
 
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}

@@ -14,7 +14,7 @@ import app.model3.writeItemStatus
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
 import inventory.core.InventoryModule
-import com.bridabex.subops.R.string as StringRes
+import com.bridabex.subops.R
 import inventory.core.readDate
 import inventory.core.startOfDay
 import inventory.core.toIso8601String
@@ -128,7 +128,7 @@ data class BriroBexReport(
                 DueStatus.Overdue -> {
                     val time = DateFormat.getTimeInstance(DateFormat.SHORT).format(dueDate)
                     val date = DateFormat.getDateInstance(DateFormat.SHORT).format(dueDate)
-                    String.format(context.getString(StringRes.OVERDUE_SINCE), date, time)
+                    String.format(context.getString(R.string.OVERDUE_SINCE), date, time)
                 }
             }
         }
@@ -142,24 +142,24 @@ data class BriroBexReport(
         // other value, including past days, shows the short date. The label and time are only used
         // by the Early and Due messages.
         val label = when (daysDiff) {
-            0L -> context.getString(StringRes.TODAY)
-            1L -> context.getString(StringRes.TOMORROW)
+            0L -> context.getString(R.string.TODAY)
+            1L -> context.getString(R.string.TOMORROW)
             else -> DateFormat.getDateInstance(DateFormat.SHORT).format(dueDate)
         }
 
         return when (status) {
-            ItemStatus.Empty -> context.getString(StringRes.EMPTY)
-            ItemStatus.PendingUpload -> context.getString(StringRes.PENDING_UPLOAD)
-            ItemStatus.Submitted -> context.getString(StringRes.SUBMITTED)
+            ItemStatus.Empty -> context.getString(R.string.EMPTY)
+            ItemStatus.PendingUpload -> context.getString(R.string.PENDING_UPLOAD)
+            ItemStatus.Submitted -> context.getString(R.string.SUBMITTED)
             // Locked deliberately shows the same text as Submitted.
-            ItemStatus.Locked -> context.getString(StringRes.SUBMITTED)
-            ItemStatus.Modified -> context.getString(StringRes.MODIFIED)
-            ItemStatus.Unknown -> context.getString(StringRes.UNKNOWN)
+            ItemStatus.Locked -> context.getString(R.string.SUBMITTED)
+            ItemStatus.Modified -> context.getString(R.string.MODIFIED)
+            ItemStatus.Unknown -> context.getString(R.string.UNKNOWN)
             else -> when (getDueState()) {
-                DueStatus.Early -> String.format(context.getString(StringRes.EARLY), label, time)
-                DueStatus.Due -> String.format(context.getString(StringRes.DUE), time)
-                DueStatus.Unknown -> context.getString(StringRes.UNKNOWN)
-                DueStatus.Overdue -> context.getString(StringRes.OVERDUE)
+                DueStatus.Early -> String.format(context.getString(R.string.EARLY), label, time)
+                DueStatus.Due -> String.format(context.getString(R.string.DUE), time)
+                DueStatus.Unknown -> context.getString(R.string.UNKNOWN)
+                DueStatus.Overdue -> context.getString(R.string.OVERDUE)
             }
         }
     }
@@ -170,23 +170,23 @@ data class BriroBexReport(
             // entry for this locationNumber. A null morningCount or null locationStatuses also yields a
             // null date.
             val date = morningCount?.locationStatuses?.firstOrNull { it.locationNumber == locationNumber }?.submittedAt
-            context.getString(StringRes.SUBMITTED_AT) to date
+            context.getString(R.string.SUBMITTED_AT) to date
         }
         ItemStatus.Submitted -> {
             val date = morningCount?.locationStatuses?.firstOrNull { it.locationNumber == locationNumber }?.submittedAt
-            context.getString(StringRes.SUBMITTED_AT) to date
+            context.getString(R.string.SUBMITTED_AT) to date
         }
         ItemStatus.Locked -> {
             val date = morningCount?.locationStatuses?.firstOrNull { it.locationNumber == locationNumber }?.submittedAt
-            context.getString(StringRes.SUBMITTED_AT) to date
+            context.getString(R.string.SUBMITTED_AT) to date
         }
-        ItemStatus.Modified -> context.getString(StringRes.MODIFIED) to null
-        ItemStatus.Unknown -> context.getString(StringRes.UNKNOWN) to null
+        ItemStatus.Modified -> context.getString(R.string.MODIFIED) to null
+        ItemStatus.Unknown -> context.getString(R.string.UNKNOWN) to null
         else -> when (getDueState()) {
-            DueStatus.Early -> context.getString(StringRes.DUE_DATE) to dueDate
-            DueStatus.Due -> context.getString(StringRes.DUE_DATE) to dueDate
-            DueStatus.Unknown -> context.getString(StringRes.UNKNOWN) to null
-            DueStatus.Overdue -> context.getString(StringRes.DUE_DATE) to dueDate
+            DueStatus.Early -> context.getString(R.string.DUE_DATE) to dueDate
+            DueStatus.Due -> context.getString(R.string.DUE_DATE) to dueDate
+            DueStatus.Unknown -> context.getString(R.string.UNKNOWN) to null
+            DueStatus.Overdue -> context.getString(R.string.DUE_DATE) to dueDate
         }
     }
 

@@ -4,9 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import com.bridabex.subops.R.string as StringIds
+import com.bridabex.subops.R
 import org.threeten.bp.LocalDateTime
-import com.bridabex.subops.R.string as StyleIds
 import java.util.Date
 
 /**
@@ -29,43 +28,43 @@ class ChecklistPrefs private constructor(context: Context) {
     //region getters and setters
 
     fun setChecklistHasEmployee(value: Boolean) {
-        putBoolean(context.getString(StringIds.checklistHasEmployee), value)
+        putBoolean(context.getString(R.string.checklistHasEmployee), value)
     }
 
     var foreignEmailSent: Boolean
-        get() = getBoolean(context.getString(StringIds.foreignKeyEmailSent), emailSentDefault)
+        get() = getBoolean(context.getString(R.string.foreignKeyEmailSent), emailSentDefault)
         set(value) {
-            putBoolean(context.getString(StringIds.foreignKeyEmailSent), value)
+            putBoolean(context.getString(R.string.foreignKeyEmailSent), value)
         }
 
-    fun getChecklistEtag() = getLong(context.getString(StringIds.checklistEtag), 0L)
+    fun getChecklistEtag() = getLong(context.getString(R.string.checklistEtag), 0L)
 
     fun setChecklistEtag(value: Long) {
-        putLong(context.getString(StringIds.checklistEtag), value)
+        putLong(context.getString(R.string.checklistEtag), value)
     }
 
     /**
      * The default is a pipe-separated list of filter names.
      */
     fun getFilterSettings(): String = getStringOrDefault(
-        context.getString(StringIds.filterSettingsChecklist),
+        context.getString(R.string.filterSettingsChecklist),
         "MY_TASKS|CHECKLIST|STATUS|TIME|TYPE|LOCATION|SEVERITY"
     )
 
     fun setFilterSettings(value: String) {
-        putString(context.getString(StringIds.filterSettingsChecklist), value)
+        putString(context.getString(R.string.filterSettingsChecklist), value)
     }
 
     fun getForeignEtag(): String =
-        getStringOrDefault(context.getString(StringIds.syncForeignEmailEtag), defaultEtag)
+        getStringOrDefault(context.getString(R.string.syncForeignEmailEtag), defaultEtag)
 
     fun setForeignEtag(etag: String) {
-        putString(context.getString(StringIds.syncForeignEmailEtag), etag)
+        putString(context.getString(R.string.syncForeignEmailEtag), etag)
     }
 
     fun getSyncVersionError(): String? {
         val s = getStringOrDefault(
-            context.getString(StringIds.checklistSyncVersionError),
+            context.getString(R.string.checklistSyncVersionError),
             defaultSyncVersion
         )
         return if (s == defaultSyncVersion) null else s
@@ -73,33 +72,33 @@ class ChecklistPrefs private constructor(context: Context) {
 
     fun setSyncVersionError(value: String?) {
         val v = value ?: defaultSyncVersion
-        putString(context.getString(StringIds.checklistSyncVersionError), v)
+        putString(context.getString(R.string.checklistSyncVersionError), v)
     }
 
     /**
      * A missing key falls back to defaultValue, which is the string form of LocalDateTime.MIN (the earliest date-time).
      */
     fun getRefreshDate(defaultValue: String? = LocalDateTime.MIN.toString()): String? {
-        val s = getString(context.getString(StringIds.checklistRefreshDate))
+        val s = getString(context.getString(R.string.checklistRefreshDate))
         return s ?: defaultValue
     }
 
     fun setRefreshDate(value: String?) {
         // With SharedPreferences, putString with null removes the key, so a later get returns the
         // default.
-        putNullableString(context.getString(StringIds.checklistRefreshDate), value)
+        putNullableString(context.getString(R.string.checklistRefreshDate), value)
     }
 
-    fun getDatabaseVersion() = getInt(context.getString(StringIds.checklistDatabaseVersion), 0)
+    fun getDatabaseVersion() = getInt(context.getString(R.string.checklistDatabaseVersion), 0)
 
     fun setDatabaseVersion(value: Int) {
-        putInt(context.getString(StringIds.checklistDatabaseVersion), value)
+        putInt(context.getString(R.string.checklistDatabaseVersion), value)
     }
 
-    fun getNomeEtag() = getLong(context.getString(StringIds.nomeChecklistEtag), 0)
+    fun getNomeEtag() = getLong(context.getString(R.string.nomeChecklistEtag), 0)
 
     fun setNomeEtag(value: Long) {
-        putLong(context.getString(StringIds.nomeChecklistEtag), value)
+        putLong(context.getString(R.string.nomeChecklistEtag), value)
     }
 
 
@@ -110,8 +109,8 @@ class ChecklistPrefs private constructor(context: Context) {
     fun clearSyncState() {
         val prefsList = prefs.getAll()
 
-        val licenseUrlKey = context.getString(StyleIds.prefsLicenseUrl)
-        val licenseVersionKey = context.getString(StyleIds.prefsLicenseVersion)
+        val licenseUrlKey = context.getString(R.string.prefsLicenseUrl)
+        val licenseVersionKey = context.getString(R.string.prefsLicenseVersion)
         // The license entries are kept; every other entry is removed.
         if (prefsList.containsKey(licenseUrlKey))
             prefsList.remove(licenseUrlKey)
@@ -195,7 +194,7 @@ class ChecklistPrefs private constructor(context: Context) {
 
     fun getStoreDate(storeNumber: String): Date? {
         // 0 means "no date", so a Date at epoch 0 reads back as null.
-        val m = getLong(context.getString(StringIds.storeDatePrefix) + storeNumber, 0L)
+        val m = getLong(context.getString(R.string.storeDatePrefix) + storeNumber, 0L)
         val date = if (m == 0L) null else Date(m)
         return date
     }
@@ -203,7 +202,7 @@ class ChecklistPrefs private constructor(context: Context) {
     fun setStoreDate(date: Date?, storeNumber: String) {
         // Null is stored as 0 to match the reading in getStoreDate.
         val l = if (date == null) 0L else date.time
-        putLong(context.getString(StringIds.storeDatePrefix) + storeNumber, l)
+        putLong(context.getString(R.string.storeDatePrefix) + storeNumber, l)
     }
 
     //endregion

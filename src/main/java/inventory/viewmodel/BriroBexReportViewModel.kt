@@ -18,7 +18,7 @@ import app.inventory3.InventoryItem
 import app.inventory3.LocationStatus as InventorySubmission
 import app.inventory3.StoreConfig
 import app.model3.ItemStatus
-import com.bridabex.subops.R.string as StringRes
+import com.bridabex.subops.R
 import inventory.core.addDays
 import inventory.core.addToDate
 import inventory.core.parseIso8601
@@ -176,7 +176,7 @@ class BriroBexReportViewModel(
                             variantParentId = it.variantParentId,
                             itemName = it.itemName,
                             variantParentName = it.variantParentName,
-                            name = it.name ?: appContext.getString(StringRes.daily_production_item_no_name),
+                            name = it.name ?: appContext.getString(R.string.daily_production_item_no_name),
                             shelfLife = it.shelfLife ?: 0,
                             price = it.price,
                             carriedOverFromPreviousDay = it.carriedOverFromPreviousDay ?: 0,
@@ -236,7 +236,7 @@ class BriroBexReportViewModel(
                                         variantParentId = previousItem.variantParentId,
                                         itemName = morningItem.itemName,
                                         variantParentName = morningItem.variantParentName,
-                                        name = morningItem.name ?: appContext.getString(StringRes.daily_production_item_no_name),
+                                        name = morningItem.name ?: appContext.getString(R.string.daily_production_item_no_name),
                                         shelfLife = morningItem.shelfLife ?: 0,
                                         price = morningItem.price,
                                         made = 0,

@@ -35,7 +35,6 @@ import app.checklist2.ChecklistModule
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.logging.LogBus
 import viewmodel.ChecklistViewModel
@@ -119,9 +118,9 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         LogBus.getInstance()?.addLog("There's input(s) that's required but was left empty" , "checklist survey" , "Showing required inputs empty dialog...")
 
         val dialog = AlertDialog.Builder(context)
-            .setTitle(getString(StringIds.errorTitle))
-            .setMessage(getString(StringIds.requiredInputsMessage))
-            .setNegativeButton(getString(StringIds.okButton), null)
+            .setTitle(getString(R.string.errorTitle))
+            .setMessage(getString(R.string.requiredInputsMessage))
+            .setNegativeButton(getString(R.string.okButton), null)
             .create()
         dialog.show()
     }
@@ -131,9 +130,9 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
         LogBus.getInstance()?.addLog("There's an invalid temperature input for $label" , "checklist survey" , "Showing required inputs empty dialog...")
 
         val dialog = AlertDialog.Builder(context)
-            .setTitle(getString(StringIds.errorTitle))
+            .setTitle(getString(R.string.errorTitle))
             .setMessage("Please enter a valid temperature for $label")
-            .setNegativeButton(getString(StringIds.okButton), null)
+            .setNegativeButton(getString(R.string.okButton), null)
             .create()
         dialog.show()
     }

@@ -14,7 +14,6 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import media.MediaItem
 import com.bridabex.subops.R
-import com.bridabex.subops.R.string as StringRes
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -163,7 +162,7 @@ class PdfViewerFragment2 : Fragment() {
                             view?.findViewById<PDFView>(R.id.pdfView)?.visibility = View.GONE
                             view?.findViewById<TextView>(R.id.errorText)?.visibility = View.VISIBLE
                             view?.findViewById<TextView>(R.id.errorText)?.text =
-                                ctx.getResources().getString(StringRes.pdfLoadError)
+                                ctx.getResources().getString(R.string.pdfLoadError)
                         }
                     }
                 )
@@ -176,7 +175,7 @@ class PdfViewerFragment2 : Fragment() {
                 view?.findViewById<PDFView>(R.id.pdfView)?.visibility = View.GONE
                 view?.findViewById<TextView>(R.id.errorText)?.visibility = View.VISIBLE
                 view?.findViewById<TextView>(R.id.errorText)?.text =
-                    ctx.getResources().getString(StringRes.pdfLoadError)
+                    ctx.getResources().getString(R.string.pdfLoadError)
             }
         })
     }

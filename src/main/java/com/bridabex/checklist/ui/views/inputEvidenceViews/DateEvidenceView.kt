@@ -16,7 +16,6 @@ import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
@@ -55,7 +54,7 @@ class DateEvidenceView(
      */
     private fun resetDateEvidence() {
         val tvDate = findCachedView(R.id.dateText) as TextView
-        tvDate.text = context?.getString(StringIds.dateEvidenceNotSet)
+        tvDate.text = context?.getString(R.string.dateEvidenceNotSet)
         context?.let { tvDate.setTextColor(ContextCompat.getColor(it, android.R.color.darker_gray)) }
         val btResetDate = findCachedView(R.id.buttonClearDateEvidence) as Button
         btResetDate.visibility = View.INVISIBLE

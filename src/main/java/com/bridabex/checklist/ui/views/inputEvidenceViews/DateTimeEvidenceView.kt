@@ -17,7 +17,6 @@ import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
@@ -57,7 +56,7 @@ class DateTimeEvidenceView(
      */
     private fun resetDateTimeEvidence() {
         val tvDateTime = findCachedView(R.id.dateTimeText) as TextView
-        tvDateTime.text = context?.getString(StringIds.dateTimeEvidenceNotSet)
+        tvDateTime.text = context?.getString(R.string.dateTimeEvidenceNotSet)
         context?.let { tvDateTime.setTextColor(ContextCompat.getColor(it, android.R.color.darker_gray)) }
         val btResetDateTime = findCachedView(R.id.buttonClearDateTimeEvidence) as Button
         btResetDateTime.visibility = View.INVISIBLE

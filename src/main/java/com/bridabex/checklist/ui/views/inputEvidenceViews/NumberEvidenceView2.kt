@@ -13,7 +13,6 @@ import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.TemperatureUnit
 import com.bridabex.subops.R
-import com.bridabex.subops.R.string as StringIds
 import app.checklist3.TaskInputState
 import app.checklist.survey.ChecklistSelectionListener
 import app.ui.util.hideKeyboard
@@ -43,9 +42,9 @@ class NumberEvidenceView2(
     private fun showAlertDialog() {
         val localCtx = context
         val builder = AlertDialog.Builder(localCtx)
-        builder.setTitle(localCtx.getString(StringIds.invalid_number_title))
-            .setMessage(localCtx.getString(StringIds.invalid_number_message))
-            .setNegativeButton(localCtx.getString(StringIds.dialog_dismiss), null)
+        builder.setTitle(localCtx.getString(R.string.invalid_number_title))
+            .setMessage(localCtx.getString(R.string.invalid_number_message))
+            .setNegativeButton(localCtx.getString(R.string.dialog_dismiss), null)
         val alertDialog = builder.create()
         alertDialog.show()
     }

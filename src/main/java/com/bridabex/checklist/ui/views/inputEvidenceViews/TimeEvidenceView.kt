@@ -14,7 +14,6 @@ import app.checklist.localizeTime
 import app.checklist.parseTime
 import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.string as StringIds
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist3.TaskInputState
 import app.checklist.survey.ChecklistSelectionListener
@@ -54,7 +53,7 @@ class TimeEvidenceView(
      */
     private fun resetTime() {
         findViewById<TextView>(R.id.timeText).text = context
-            .getString(StringIds.time_placeholder)
+            .getString(R.string.time_placeholder)
         findViewById<TextView>(R.id.timeText)
             .setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray))
         findViewById<Button>(R.id.buttonClearTimeEvidence)
