@@ -15,7 +15,6 @@ import app.media2.FileStorage
 import app.media2.PdfDownloader
 import listener.OnItemClickListener
 import media.MediaItem
-import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R
 import java.io.InputStream
@@ -56,7 +55,7 @@ class MediaAdapter(
         // is dropped. Changes to the caller's list appear after a notify.
         this.MediaItems = mediaItems
         this.activityContext =context
-        textColor = context?.let { ContextCompat.getColor(it, ColorRes.accent) }
+        textColor = context?.let { ContextCompat.getColor(it, R.color.accent) }
         this.thumbnailPreview = thumbnailPreview
         this.horizontalListLayout = horizontalListLayout
     }
@@ -166,13 +165,13 @@ class MediaAdapter(
                 if (selectedPosition !=null && position==selectedPosition) {
                     context?.let {
                         holder.itemView.findViewById<TextView>(R.id.title)
-                            ?.setTextColor(ContextCompat.getColor(it, ColorRes.accent))
+                            ?.setTextColor(ContextCompat.getColor(it, R.color.accent))
                     }
 
                 }else{
                     context?.let {
                         holder.itemView.findViewById<TextView>(R.id.title)
-                            ?.setTextColor(ContextCompat.getColor(it, ColorRes.text_primary))
+                            ?.setTextColor(ContextCompat.getColor(it, R.color.text_primary))
                     }
                 }
 

@@ -11,7 +11,6 @@ import app.model3.DueStatus
 import app.model3.ItemStatus
 import app.model3.readItemStatus
 import app.model3.writeItemStatus
-import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
 import inventory.core.InventoryModule
 import com.bridabex.subops.R
@@ -75,17 +74,17 @@ data class BriroBexReport(
         // Explicit statuses take precedence. New and any unlisted status fall through to the due
         // state, so their colour changes over time without any change to status.
         val color = when (status) {
-            ItemStatus.Empty -> ColorRes.EMPTY
-            ItemStatus.PendingUpload -> ColorRes.INFO
-            ItemStatus.Submitted -> ColorRes.INFO
-            ItemStatus.Locked -> ColorRes.INFO
-            ItemStatus.Modified -> ColorRes.MODIFIED
-            ItemStatus.Unknown -> ColorRes.ERROR
+            ItemStatus.Empty -> R.color.EMPTY
+            ItemStatus.PendingUpload -> R.color.INFO
+            ItemStatus.Submitted -> R.color.INFO
+            ItemStatus.Locked -> R.color.INFO
+            ItemStatus.Modified -> R.color.MODIFIED
+            ItemStatus.Unknown -> R.color.ERROR
             else -> when (getDueState()) {
-                DueStatus.Due -> ColorRes.WARNING
-                DueStatus.Early -> ColorRes.INFO
-                DueStatus.Unknown -> ColorRes.ERROR
-                DueStatus.Overdue -> ColorRes.ERROR
+                DueStatus.Due -> R.color.WARNING
+                DueStatus.Early -> R.color.INFO
+                DueStatus.Unknown -> R.color.ERROR
+                DueStatus.Overdue -> R.color.ERROR
             }
         }
         return ContextCompat.getColor(context, color)

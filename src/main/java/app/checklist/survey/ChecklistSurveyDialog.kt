@@ -32,7 +32,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 
 import app.checklist2.ChecklistModule
-import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R
 import com.bridabex.subops.R.style as StyleRes
@@ -397,7 +396,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             } else if (taskOccurrence is LinearLayout) {
                 context?.let {
                     taskOccurrence.setBackgroundColor(
-                        ContextCompat.getColor(it, ColorRes.unselectedTaskColor)
+                        ContextCompat.getColor(it, R.color.unselectedTaskColor)
                     )
                 }
             }
@@ -451,7 +450,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             val textView = view as TextView
             context?.let {
                 textView.tag = occurrence.task.key
-                textView.text = buildColoredTitle(occurrence.task.name, ContextCompat.getColor(it, ColorRes.taskTitleColor))
+                textView.text = buildColoredTitle(occurrence.task.name, ContextCompat.getColor(it, R.color.taskTitleColor))
                 requireView().findViewById<LinearLayout>(R.id.taskList)!!.addView(textView)
             }
             outerContainer.layoutParams = LinearLayout.LayoutParams(
@@ -594,7 +593,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                 )
                 layoutParams.setMargins(0, 0, 0, 0)
                 dividerView.layoutParams = layoutParams
-                dividerView.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.dividerColor))
+                dividerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dividerColor))
                 val taskListLayout = requireView().findViewById<LinearLayout>(R.id.taskList)
                 taskListLayout?.addView(dividerView)
             }
@@ -782,7 +781,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
 
             val checklistName = taskOccurrences.firstOrNull()?.checklist?.name?.uppercase(Locale.getDefault())?.trim() ?: ""
 
-            checklistTitle.text =  buildColoredTitle(checklistName, ContextCompat.getColor(it, ColorRes.titleColor))
+            checklistTitle.text =  buildColoredTitle(checklistName, ContextCompat.getColor(it, R.color.titleColor))
         }
 
         if (taskOccurrences.isNotEmpty()) {

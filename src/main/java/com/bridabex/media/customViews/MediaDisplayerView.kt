@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager
 import listener.OnItemClickListener
 import media.ItemStatus
 import media.MediaItem
-import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
 import com.bridabex.subops.R.styleable as StyleableRes
 import java.io.File
@@ -192,7 +191,7 @@ class MediaDisplayerView(
 		backgroundColor =
 			styledAttrs?.getColor(
 				StyleableRes.mediaDisplayerView_textColor,
-				ContextCompat.getColor(context, ColorRes.defaultTextColor)
+				ContextCompat.getColor(context, R.color.defaultTextColor)
 			)
 
 		// Holds the textSize attribute, 15 when unset; the initial 18 remains only if no

@@ -24,7 +24,6 @@ import logging.live
 import app.db.model.UserSession
 import option.Option
 import res.BreadFlavorSource
-import com.bridabex.subops.R.color as Colors
 import com.bridabex.subops.R
 import com.bridabex.subops.R.styleable as Styleables
 import session.SessionTimes
@@ -60,14 +59,14 @@ class UserSessionToolbar(
     }
 
   @ColorInt
-  var drawableTint = ContextCompat.getColor(context, Colors.TEXT)
+  var drawableTint = ContextCompat.getColor(context, R.color.TEXT)
     set(value) {
       field = value
       userSelectionImage?.setColorFilter(value)
     }
 
   @ColorInt
-  var toolbarTextColor = ContextCompat.getColor(context, Colors.TEXT)
+  var toolbarTextColor = ContextCompat.getColor(context, R.color.TEXT)
     set(value) {
       field = value
       userNameTextView?.setTextColor(value)
@@ -76,7 +75,7 @@ class UserSessionToolbar(
     }
 
   @ColorInt
-  var toolbarBackgroundColor = ContextCompat.getColor(context, Colors.BACKGROUND)
+  var toolbarBackgroundColor = ContextCompat.getColor(context, R.color.BACKGROUND)
     set(value) {
       field = value
       setBackgroundColor(value)
@@ -153,9 +152,9 @@ class UserSessionToolbar(
         drawablePaddingLeft = this.getDimensionPixelSize(Styleables.TOOLBAR_PADDING_LEFT, context.dpToPx(12f))
         drawablePaddingRight = this.getDimensionPixelSize(Styleables.TOOLBAR_PADDING_RIGHT, context.dpToPx(12f))
         drawableRes = this.getResourceId(Styleables.TOOLBAR_DRAWABLE, BreadFlavorSource.DEFAULT_DRAWABLE)
-        drawableTint = this.getColor(Styleables.TOOLBAR_TINT, ContextCompat.getColor(context, Colors.TEXT))
-        toolbarBackgroundColor = this.getColor(Styleables.TOOLBAR_BACKGROUND, ContextCompat.getColor(context, Colors.BACKGROUND))
-        toolbarTextColor = this.getColor(Styleables.TOOLBAR_TEXT_COLOR, ContextCompat.getColor(context, Colors.TEXT))
+        drawableTint = this.getColor(Styleables.TOOLBAR_TINT, ContextCompat.getColor(context, R.color.TEXT))
+        toolbarBackgroundColor = this.getColor(Styleables.TOOLBAR_BACKGROUND, ContextCompat.getColor(context, R.color.BACKGROUND))
+        toolbarTextColor = this.getColor(Styleables.TOOLBAR_TEXT_COLOR, ContextCompat.getColor(context, R.color.TEXT))
       } finally {
         recycle()
       }

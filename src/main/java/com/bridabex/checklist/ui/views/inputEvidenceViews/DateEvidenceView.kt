@@ -14,7 +14,6 @@ import app.checklist.survey.ChecklistSelectionListener
 import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
-import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
@@ -137,7 +136,7 @@ class DateEvidenceView(
                 evidenceInput = "$year-${month + 1}-$dayOfMonth"
                 val tvDate = findCachedView(R.id.dateText) as TextView
                 tvDate.text = evidenceInput.localizeDate()
-                tvDate.setTextColor(ContextCompat.getColor(it, ColorRes.filled))
+                tvDate.setTextColor(ContextCompat.getColor(it, R.color.filled))
                 val btResetDate = findCachedView(R.id.buttonClearDateEvidence) as Button
                 btResetDate.visibility = View.VISIBLE
                 // calendar keeps the 0-based month so the next picker opens on this date.
@@ -176,7 +175,7 @@ class DateEvidenceView(
             tvDate.text = editTextValue.localizeDate()
             val btResetDate = findCachedView(R.id.buttonClearDateEvidence) as Button
             btResetDate.visibility = View.VISIBLE
-            context?.let { tvDate.setTextColor(ContextCompat.getColor(it, ColorRes.filled)) }
+            context?.let { tvDate.setTextColor(ContextCompat.getColor(it, R.color.filled)) }
         }
         val rl = findCachedView(R.id.parentLayout) as RelativeLayout
         // setPadding takes pixels.

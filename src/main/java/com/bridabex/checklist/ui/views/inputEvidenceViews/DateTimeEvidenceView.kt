@@ -15,7 +15,6 @@ import app.checklist.survey.ChecklistSelectionListener
 import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
-import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
@@ -147,7 +146,7 @@ class DateTimeEvidenceView(
                 evidenceInput = "$year-${month + 1}-$dayOfMonth-$hourOfDay:$minute"
                 val tvDateTime = findCachedView(R.id.dateTimeText) as TextView
                 tvDateTime.text = evidenceInput.localizeDateTime(mainChecklist)
-                tvDateTime.setTextColor(ContextCompat.getColor(it, ColorRes.filled))
+                tvDateTime.setTextColor(ContextCompat.getColor(it, R.color.filled))
                 val btResetDateTime = findCachedView(R.id.buttonClearDateTimeEvidence) as Button
                 btResetDateTime.visibility = View.VISIBLE
                 // Month stays 0-based here; seconds keep whatever calendar already held.
@@ -183,7 +182,7 @@ class DateTimeEvidenceView(
             tvDateTime.text = editTextValue.localizeDateTime(mainChecklist)
             val btResetDateTime = findCachedView(R.id.buttonClearDateTimeEvidence) as Button
             btResetDateTime.visibility = View.VISIBLE
-            context?.let { tvDateTime.setTextColor(ContextCompat.getColor(it, ColorRes.filled)) }
+            context?.let { tvDateTime.setTextColor(ContextCompat.getColor(it, R.color.filled)) }
         } else {
             // A blank value empties evidenceInput but leaves calendar, label and clear button as
             // they were.

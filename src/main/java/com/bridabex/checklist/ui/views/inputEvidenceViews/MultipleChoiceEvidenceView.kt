@@ -26,7 +26,6 @@ import app.checklist.toChoiceText
 import app.checklist.toEvidenceTitle
 import app.checklist.survey.ChecklistSelectionListener
 import app.checklist3.TaskInputState
-import com.bridabex.subops.R.color as Colors
 import com.bridabex.subops.R.dimen as Dimens
 import com.bridabex.subops.R.drawable as Drawables
 import com.bridabex.subops.R
@@ -213,7 +212,7 @@ class MultipleChoiceEvidenceView(
                 checkbox.setTextColor(
                     getColor(
                         context,
-                        if (isEmojis || !mainChecklist) Colors.choiceText else Colors.mainChoiceText
+                        if (isEmojis || !mainChecklist) R.color.choiceText else R.color.mainChoiceText
                     )
                 )
                 if (isEmojis) {
@@ -242,7 +241,7 @@ class MultipleChoiceEvidenceView(
                             val selectChoiceColor = if (taskReportChoice?.color.isNullOrEmpty())
                                 // A non-empty colour that is not a valid colour string makes
                                 // parseColor throw.
-                                getColor(context, Colors.selectedChoice) else Color.parseColor(taskReportChoice?.color)
+                                getColor(context, R.color.selectedChoice) else Color.parseColor(taskReportChoice?.color)
                             tintCheckBox(checkbox, selectChoiceColor)
                         }
 
@@ -302,9 +301,9 @@ class MultipleChoiceEvidenceView(
                                 val selectChoiceColor = when {
                                     isChecked.not() -> Color.GRAY
                                     selectedTaskReportChoice != null -> if (selectedTaskReportChoice.color.isNullOrEmpty())
-                                        getColor(context, Colors.selectedChoice) else
+                                        getColor(context, R.color.selectedChoice) else
                                         Color.parseColor(selectedTaskReportChoice.color)
-                                    else -> getColor(context, Colors.selectedChoice)
+                                    else -> getColor(context, R.color.selectedChoice)
                                 }
                                 tintCheckBox(buttonView as? CheckBox, selectChoiceColor)
                             }
@@ -315,7 +314,7 @@ class MultipleChoiceEvidenceView(
                                         it,
                                         getColor(
                                             context,
-                                            Colors.checkedChoiceTint
+                                            R.color.checkedChoiceTint
                                         )
                                     )
                                 }

@@ -12,7 +12,6 @@ import app.checklist.ChecklistHelper
 import app.checklist.formatTime
 import app.checklist.localizeTime
 import app.checklist.parseTime
-import com.bridabex.subops.R.color as ColorRes
 import com.bridabex.subops.R
 import com.bridabex.subops.R.style as StyleRes
 import app.checklist3.TaskInputState
@@ -125,7 +124,7 @@ class TimeEvidenceView(
             timeValue = String.format(Locale.US, "%02d:%02d", hour, minute)
             findViewById<TextView>(R.id.timeText).text = timeValue.localizeTime()
             findViewById<TextView>(R.id.timeText)
-                .setTextColor(ContextCompat.getColor(context, ColorRes.time_value_text))
+                .setTextColor(ContextCompat.getColor(context, R.color.time_value_text))
             findViewById<Button>(R.id.buttonClearTimeEvidence)
                 .visibility = View.VISIBLE
             // Keeps the next picker opening at the chosen time.
@@ -157,7 +156,7 @@ class TimeEvidenceView(
             findViewById<TextView>(R.id.timeText).text = editTextValue.localizeTime()
             findViewById<Button>(R.id.buttonClearTimeEvidence).visibility = View.VISIBLE
             if (context != null) {
-                findViewById<TextView>(R.id.timeText).setTextColor(ContextCompat.getColor(context, ColorRes.time_value_text))
+                findViewById<TextView>(R.id.timeText).setTextColor(ContextCompat.getColor(context, R.color.time_value_text))
             }
         }
         findViewById<RelativeLayout>(R.id.parentLayout).setPadding(30, 10, 10, 10)
