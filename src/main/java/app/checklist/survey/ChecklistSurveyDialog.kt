@@ -34,7 +34,6 @@ import androidx.fragment.app.DialogFragment
 import app.checklist2.ChecklistModule
 import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R
-import com.bridabex.subops.R.style as StyleRes
 import app.logging.LogBus
 import viewmodel.ChecklistViewModel
 import app.checklist3.ChecklistTaskBundle as TaskOccurrenceStateHolder
@@ -712,7 +711,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_FRAME, StyleRes.surveyDialogStyle)
+        setStyle(STYLE_NO_FRAME, R.style.surveyDialogStyle)
         isCancelable = false
     }
 

@@ -15,7 +15,6 @@ import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import com.bridabex.subops.R
-import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.formatDate
@@ -100,7 +99,7 @@ class DateEvidenceView(
                     // The picker opens on calendar: today, the value parsed in setUpInputEvidence,
                     // or the last pick.
                     DatePickerDialog(
-                        it, StyleRes.pickerTheme,
+                        it, R.style.pickerTheme,
                         { _, year, month, dayOfMonth ->
                             onDateSelected(year, month, dayOfMonth)
                         },

@@ -16,7 +16,6 @@ import org.threeten.bp.LocalDate
 import app.checklist3.TaskInputState
 import app.picker.DateTimePickerDialog
 import com.bridabex.subops.R
-import com.bridabex.subops.R.style as StyleRes
 import app.checklist.AssignmentUtils
 import app.checklist.ChecklistHelper
 import app.checklist.formatDateTime
@@ -101,11 +100,11 @@ class DateTimeEvidenceView(
                 context?.let {
                     // The time picker opens once a date has been chosen
                     DatePickerDialog(
-                        it, StyleRes.pickerTheme,
+                        it, R.style.pickerTheme,
                         { _, year, month, dayOfMonth ->
                         TimePickerDialog(
                             it,
-                            StyleRes.pickerTheme,
+                            R.style.pickerTheme,
                             { _, hour, minute ->
                                 onDateTimeSelected(year, month, dayOfMonth, hour, minute)
                             },

@@ -29,7 +29,6 @@ import app.checklist3.TaskInputState
 import com.bridabex.subops.R.dimen as Dimens
 import com.bridabex.subops.R.drawable as Drawables
 import com.bridabex.subops.R
-import com.bridabex.subops.R.style as Styles
 
 import org.threeten.bp.LocalDate
 
@@ -189,7 +188,7 @@ class MultipleChoiceEvidenceView(
                 val checkbox = CheckBox(
                     ContextThemeWrapper(
                         context,
-                        Styles.choiceCheckBox
+                        R.style.choiceCheckBox
                     )
                 )
                 checkbox.textSize = 14F

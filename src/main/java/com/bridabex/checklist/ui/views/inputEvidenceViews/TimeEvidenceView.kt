@@ -13,7 +13,6 @@ import app.checklist.formatTime
 import app.checklist.localizeTime
 import app.checklist.parseTime
 import com.bridabex.subops.R
-import com.bridabex.subops.R.style as StyleRes
 import app.checklist3.TaskInputState
 import app.checklist.survey.ChecklistSelectionListener
 import app.picker.DateTimePickerDialog
@@ -95,7 +94,7 @@ class TimeEvidenceView(
                     // through onTimeSelected with clear left at its default.
                     TimePickerDialog(
                         it,
-                        StyleRes.time_picker_dialog,
+                        R.style.time_picker_dialog,
                         TimePickerDialog.OnTimeSetListener { _, hour, minute ->
                             onTimeSelected(
                                 hour,
