@@ -15,7 +15,6 @@ import app.media2.FileStorage
 import app.media2.PdfDownloader
 import listener.OnItemClickListener
 import media.MediaItem
-import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R
 import java.io.InputStream
 
@@ -194,7 +193,7 @@ class MediaAdapter(
         // background.
         if (position == selectedPosition) {
             holder.itemView.background =
-                context?.let { ContextCompat.getDrawable(it, DrawableRes.selected_item_background) }
+                context?.let { ContextCompat.getDrawable(it, R.drawable.selected_item_background) }
 
         } else {
             holder.itemView.background = null
@@ -216,7 +215,7 @@ class MediaAdapter(
         // A null thumbUrl becomes "", so loadThumbnail shows the type icon instead of loading
         // anything.
         val thumbnailUri = itemModel?.thumbUrl ?: ""
-        loadThumbnail(context, holder, thumbnailUri, DrawableRes.ic_pdf)
+        loadThumbnail(context, holder, thumbnailUri, R.drawable.ic_pdf)
         holder.itemView.findViewById<TextView>(R.id.file_name)?.text = itemModel?.name
         // Custom text colour and size apply only on tablets. The setters do not notify, so new
         // values appear on the next bind.
@@ -234,7 +233,7 @@ class MediaAdapter(
     private fun bindAudioItem(holder: MediaViewHolder, itemModel: MediaItem?) {
 
         val thumbnailUri = itemModel?.thumbUrl ?: ""
-        loadThumbnail(context, holder, thumbnailUri, DrawableRes.ic_audio)
+        loadThumbnail(context, holder, thumbnailUri, R.drawable.ic_audio)
         holder.itemView.findViewById<TextView>(R.id.file_name)?.text = itemModel?.name
         if(isTablet) {
             textColor?.let {
@@ -291,7 +290,7 @@ class MediaAdapter(
 
     private fun bindVideoItem(holder: MediaViewHolder, itemModel: MediaItem?) {
         val thumbnailUri = itemModel?.thumbUrl ?: ""
-        loadThumbnail(context, holder, thumbnailUri, DrawableRes.ic_video)
+        loadThumbnail(context, holder, thumbnailUri, R.drawable.ic_video)
         holder.itemView.findViewById<TextView>(R.id.file_name)?.text = itemModel?.name
         if(isTablet) {
             textColor?.let {

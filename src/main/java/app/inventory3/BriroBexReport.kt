@@ -11,7 +11,6 @@ import app.model3.DueStatus
 import app.model3.ItemStatus
 import app.model3.readItemStatus
 import app.model3.writeItemStatus
-import com.bridabex.subops.R.drawable as DrawableRes
 import inventory.core.InventoryModule
 import com.bridabex.subops.R
 import inventory.core.readDate
@@ -92,17 +91,17 @@ data class BriroBexReport(
 
     fun getStatusDrawable(context: Context) : Drawable? {
         val drawable = when (status) {
-            ItemStatus.Empty -> DrawableRes.empty
-            ItemStatus.PendingUpload -> DrawableRes.pending_upload
-            ItemStatus.Submitted -> DrawableRes.submitted
-            ItemStatus.Locked -> DrawableRes.locked
-            ItemStatus.Modified -> DrawableRes.modified
-            ItemStatus.Unknown -> DrawableRes.alert
+            ItemStatus.Empty -> R.drawable.empty
+            ItemStatus.PendingUpload -> R.drawable.pending_upload
+            ItemStatus.Submitted -> R.drawable.submitted
+            ItemStatus.Locked -> R.drawable.locked
+            ItemStatus.Modified -> R.drawable.modified
+            ItemStatus.Unknown -> R.drawable.alert
             else -> when (getDueState()) {
-                DueStatus.Due -> DrawableRes.due
-                DueStatus.Early -> DrawableRes.early
-                DueStatus.Unknown -> DrawableRes.alert
-                DueStatus.Overdue -> DrawableRes.alert
+                DueStatus.Due -> R.drawable.due
+                DueStatus.Early -> R.drawable.early
+                DueStatus.Unknown -> R.drawable.alert
+                DueStatus.Overdue -> R.drawable.alert
             }
         }
         return ContextCompat.getDrawable(context, drawable)

@@ -32,7 +32,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 
 import app.checklist2.ChecklistModule
-import com.bridabex.subops.R.drawable as DrawableRes
 import com.bridabex.subops.R
 import app.logging.LogBus
 import viewmodel.ChecklistViewModel
@@ -390,7 +389,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             if (isLayout && (taskOccurrence as LinearLayout).tag.toString().equals(taskKey, ignoreCase = true)) {
                 context?.let {
                     taskOccurrence.background =
-                        ContextCompat.getDrawable(it, DrawableRes.selected_task_background)
+                        ContextCompat.getDrawable(it, R.drawable.selected_task_background)
                 }
             } else if (taskOccurrence is LinearLayout) {
                 context?.let {

@@ -27,7 +27,6 @@ import app.checklist.toEvidenceTitle
 import app.checklist.survey.ChecklistSelectionListener
 import app.checklist3.TaskInputState
 import com.bridabex.subops.R.dimen as Dimens
-import com.bridabex.subops.R.drawable as Drawables
 import com.bridabex.subops.R
 
 import org.threeten.bp.LocalDate
@@ -217,7 +216,7 @@ class MultipleChoiceEvidenceView(
                 if (isEmojis) {
                     checkbox.background = ContextCompat.getDrawable(
                         context,
-                        if (longChoice) Drawables.emoji_choice_background_wide else Drawables.emoji_choice_background
+                        if (longChoice) R.drawable.emoji_choice_background_wide else R.drawable.emoji_choice_background
                     )
 
                         checkbox.gravity = Gravity.CENTER
