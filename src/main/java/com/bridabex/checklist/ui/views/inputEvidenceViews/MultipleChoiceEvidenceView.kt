@@ -26,7 +26,6 @@ import app.checklist.toChoiceText
 import app.checklist.toEvidenceTitle
 import app.checklist.survey.ChecklistSelectionListener
 import app.checklist3.TaskInputState
-import com.bridabex.subops.R.dimen as Dimens
 import com.bridabex.subops.R
 
 import org.threeten.bp.LocalDate
@@ -75,7 +74,7 @@ class MultipleChoiceEvidenceView(
                 checkBoxes.map { it.width }.toIntArray().sum() + spacing * checkBoxes.size
 
             // The max width in pixels, matching the pixel widths of the boxes.
-            val dpRatio = resources.getDimension(Dimens.choicesMaxWidth)
+            val dpRatio = resources.getDimension(R.dimen.choicesMaxWidth)
             var remainingSpace = dpRatio - totalWidth
             // An exact fit (zero remaining) also stacks the choices.
             if (remainingSpace <= 0) {
