@@ -18,7 +18,6 @@ import listener.OnItemClickListener
 import media.ItemStatus
 import media.MediaItem
 import com.bridabex.subops.R
-import com.bridabex.subops.R.styleable as StyleableRes
 import java.io.File
 
 /**
@@ -63,19 +62,19 @@ class MediaDisplayerView(
 		inflate(context, R.layout.view_media_displayer, this)
 
 		val styledAttrs: TypedArray? =
-			context?.obtainStyledAttributes(attrs, StyleableRes.mediaDisplayerView, 0, 0)
+			context?.obtainStyledAttributes(attrs, R.styleable.mediaDisplayerView, 0, 0)
 
 		// list layout height/width
 		val lightLayoutParams =
 			(findCachedView(R.id.mediaList) as RecyclerView?)?.layoutParams as? ViewGroup.MarginLayoutParams
 		// A value of 0 or a missing attribute gives MATCH_PARENT; any other value is used as raw
 		// pixels, e.g. -2 means WRAP_CONTENT.
-		val mainLayoutHeight = styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listHeight, 0)
+		val mainLayoutHeight = styledAttrs?.getInt(R.styleable.mediaDisplayerView_listHeight, 0)
 		lightLayoutParams?.height =
 			when {
 				mainLayoutHeight == 0 -> ViewGroup.LayoutParams.MATCH_PARENT
-				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listHeight, 0) != 0 -> styledAttrs?.getInt(
-					StyleableRes.mediaDisplayerView_listHeight,
+				styledAttrs?.getInt(R.styleable.mediaDisplayerView_listHeight, 0) != 0 -> styledAttrs?.getInt(
+					R.styleable.mediaDisplayerView_listHeight,
 					0
 				)!!
 				else -> {
@@ -84,9 +83,9 @@ class MediaDisplayerView(
 			}
 		lightLayoutParams?.width =
 			when {
-				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listWidth, 0) == 0 -> ViewGroup.LayoutParams.MATCH_PARENT
-				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listWidth, 0) != 0 -> styledAttrs?.getInt(
-					StyleableRes.mediaDisplayerView_listWidth,
+				styledAttrs?.getInt(R.styleable.mediaDisplayerView_listWidth, 0) == 0 -> ViewGroup.LayoutParams.MATCH_PARENT
+				styledAttrs?.getInt(R.styleable.mediaDisplayerView_listWidth, 0) != 0 -> styledAttrs?.getInt(
+					R.styleable.mediaDisplayerView_listWidth,
 					0
 				)!!
 				else -> ViewGroup.LayoutParams.MATCH_PARENT
@@ -99,9 +98,9 @@ class MediaDisplayerView(
 		// pixels.
 		thumbnailLayoutParams?.height =
 			when {
-				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerHeight, 0)?.equals(0) == true -> ViewGroup.LayoutParams.MATCH_PARENT
-				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerHeight, 0) != 0 -> styledAttrs?.getInt(
-					StyleableRes.mediaDisplayerView_pagerHeight,
+				styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerHeight, 0)?.equals(0) == true -> ViewGroup.LayoutParams.MATCH_PARENT
+				styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerHeight, 0) != 0 -> styledAttrs?.getInt(
+					R.styleable.mediaDisplayerView_pagerHeight,
 					0
 				)!!
 				else -> {
@@ -110,9 +109,9 @@ class MediaDisplayerView(
 			}
 		thumbnailLayoutParams?.width =
 			when {
-				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerWidth, 0)?.equals(0) == true -> ViewGroup.LayoutParams.MATCH_PARENT
-				styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerWidth, 0) != 0 -> styledAttrs?.getInt(
-					StyleableRes.mediaDisplayerView_pagerWidth,
+				styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerWidth, 0)?.equals(0) == true -> ViewGroup.LayoutParams.MATCH_PARENT
+				styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerWidth, 0) != 0 -> styledAttrs?.getInt(
+					R.styleable.mediaDisplayerView_pagerWidth,
 					0
 				)!!
 				else -> ViewGroup.LayoutParams.MATCH_PARENT
@@ -120,36 +119,36 @@ class MediaDisplayerView(
 
 		//List Padding
 		(findCachedView(R.id.mediaList) as RecyclerView?)?.setPadding(
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingLeft, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingTop, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingRight, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listPaddingBottom, 0) ?: 0
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_listPaddingLeft, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_listPaddingTop, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_listPaddingRight, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_listPaddingBottom, 0) ?: 0
 		)
 
 		//Pager Padding
 		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.setPadding(
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingLeft, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingTop, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingRight, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerPaddingBottom, 0) ?: 0
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerPaddingLeft, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerPaddingTop, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerPaddingRight, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerPaddingBottom, 0) ?: 0
 		)
 
 		//List Margin
 		lightLayoutParams?.setMargins(
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginLeft, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginTop, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginRight, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_listMarginBottom, 0) ?: 0
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_listMarginLeft, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_listMarginTop, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_listMarginRight, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_listMarginBottom, 0) ?: 0
 		)
 		(findCachedView(R.id.mediaList) as RecyclerView?)?.layoutParams =
 			lightLayoutParams
 
 		//Pager Margin
 		thumbnailLayoutParams?.setMargins(
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginLeft, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginTop, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginRight, 0) ?: 0,
-			styledAttrs?.getInt(StyleableRes.mediaDisplayerView_pagerMarginBottom, 0) ?: 0
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerMarginLeft, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerMarginTop, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerMarginRight, 0) ?: 0,
+			styledAttrs?.getInt(R.styleable.mediaDisplayerView_pagerMarginBottom, 0) ?: 0
 		)
 		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.layoutParams =
 			thumbnailLayoutParams
@@ -157,7 +156,7 @@ class MediaDisplayerView(
 		// set view orientation: horizontal when the attribute is set, vertical otherwise
 		this.orientation =
 			if (styledAttrs?.getBoolean(
-					StyleableRes.mediaDisplayerView_horizontalLayout,
+					R.styleable.mediaDisplayerView_horizontalLayout,
 					false
 				) == true
 			) 0 else 1
@@ -165,7 +164,7 @@ class MediaDisplayerView(
 		// set layout manager for thumbnails to horizontal or vertical
 		horizontalOrientation =
 			styledAttrs?.getBoolean(
-				StyleableRes.mediaDisplayerView_horizontalList,
+				R.styleable.mediaDisplayerView_horizontalList,
 				true
 			)
 
@@ -181,7 +180,7 @@ class MediaDisplayerView(
 
 		(findCachedView(R.id.mediaPager) as CustomViewPager?)?.setPagingEnabled(
 			styledAttrs?.getBoolean(
-				StyleableRes.mediaDisplayerView_disableSwiping,
+				R.styleable.mediaDisplayerView_disableSwiping,
 				false
 			) == true
 		)
@@ -190,7 +189,7 @@ class MediaDisplayerView(
 		// adapter as text colour.
 		backgroundColor =
 			styledAttrs?.getColor(
-				StyleableRes.mediaDisplayerView_textColor,
+				R.styleable.mediaDisplayerView_textColor,
 				ContextCompat.getColor(context, R.color.defaultTextColor)
 			)
 
@@ -198,20 +197,20 @@ class MediaDisplayerView(
 		// attributes were obtained.
 		thumbnailSize =
 			styledAttrs?.getFloat(
-				StyleableRes.mediaDisplayerView_textSize,
+				R.styleable.mediaDisplayerView_textSize,
 				15f
 			)
 
 		showThumbnails =
 			styledAttrs?.getBoolean(
-				StyleableRes.mediaDisplayerView_showThumbnails,
+				R.styleable.mediaDisplayerView_showThumbnails,
 				true
 			)
 
 		// SET VISIBILITY
 		(findCachedView(R.id.mediaList) as RecyclerView)?.visibility =
 			if (styledAttrs?.getBoolean(
-					StyleableRes.mediaDisplayerView_hideList,
+					R.styleable.mediaDisplayerView_hideList,
 					false
 				) == true
 			) View.GONE else View.VISIBLE

@@ -25,7 +25,6 @@ import app.db.model.UserSession
 import option.Option
 import res.BreadFlavorSource
 import com.bridabex.subops.R
-import com.bridabex.subops.R.styleable as Styleables
 import session.SessionTimes
 import time.TimeUtils
 import java.util.concurrent.TimeUnit
@@ -146,15 +145,15 @@ class UserSessionToolbar(
 
   private fun readAttributes(attributeSet: AttributeSet) {
     // recycle in the finally block returns the TypedArray even if reading an attribute throws.
-    val typedArray: TypedArray = context.theme.obtainStyledAttributes(attributeSet, Styleables.TOOLBAR, 0, 0)
+    val typedArray: TypedArray = context.theme.obtainStyledAttributes(attributeSet, R.styleable.TOOLBAR, 0, 0)
     typedArray.apply {
       try {
-        drawablePaddingLeft = this.getDimensionPixelSize(Styleables.TOOLBAR_PADDING_LEFT, context.dpToPx(12f))
-        drawablePaddingRight = this.getDimensionPixelSize(Styleables.TOOLBAR_PADDING_RIGHT, context.dpToPx(12f))
-        drawableRes = this.getResourceId(Styleables.TOOLBAR_DRAWABLE, BreadFlavorSource.DEFAULT_DRAWABLE)
-        drawableTint = this.getColor(Styleables.TOOLBAR_TINT, ContextCompat.getColor(context, R.color.TEXT))
-        toolbarBackgroundColor = this.getColor(Styleables.TOOLBAR_BACKGROUND, ContextCompat.getColor(context, R.color.BACKGROUND))
-        toolbarTextColor = this.getColor(Styleables.TOOLBAR_TEXT_COLOR, ContextCompat.getColor(context, R.color.TEXT))
+        drawablePaddingLeft = this.getDimensionPixelSize(R.styleable.TOOLBAR_PADDING_LEFT, context.dpToPx(12f))
+        drawablePaddingRight = this.getDimensionPixelSize(R.styleable.TOOLBAR_PADDING_RIGHT, context.dpToPx(12f))
+        drawableRes = this.getResourceId(R.styleable.TOOLBAR_DRAWABLE, BreadFlavorSource.DEFAULT_DRAWABLE)
+        drawableTint = this.getColor(R.styleable.TOOLBAR_TINT, ContextCompat.getColor(context, R.color.TEXT))
+        toolbarBackgroundColor = this.getColor(R.styleable.TOOLBAR_BACKGROUND, ContextCompat.getColor(context, R.color.BACKGROUND))
+        toolbarTextColor = this.getColor(R.styleable.TOOLBAR_TEXT_COLOR, ContextCompat.getColor(context, R.color.TEXT))
       } finally {
         recycle()
       }
