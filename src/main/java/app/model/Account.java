@@ -80,7 +80,7 @@ public class Account extends RealmObject implements CompletionCallback, f_2
     }
 
     public Date getCreatedAt() {
-        return w0();
+        return realmGet$createdAt();
     }
 
     public RealmList<Store2> queryLinks() {
@@ -90,69 +90,69 @@ public class Account extends RealmObject implements CompletionCallback, f_2
 
     // Notifications are treated as enabled when no value is stored.
     public boolean getNotifications() {
-        return m9() != null ? m9().booleanValue() : true;
+        return realmGet$notifications() != null ? realmGet$notifications().booleanValue() : true;
     }
 
     public boolean isReady() {
         // Goes through the accessor rather than the field, so an overriding subclass is honored.
-        return S();
+        return realmGet$ready();
     }
 
     public void setLastSync(long lastSync) {
-        A8(lastSync);
+        realmSet$lastSync(lastSync);
     }
 
     public void setActive(boolean active) {
         // Writes through the overridable setter, for the same reason the getters read through
         // accessors.
-        Ja(active);
+        realmSet$active(active);
     }
 
     public boolean isActive() {
-        return b7();
+        return realmGet$active();
     }
 
     public void setAvatarUrl(String avatarUrl) {
-        ca(avatarUrl);
+        realmSet$avatarUrl(avatarUrl);
     }
 
     public void setNotifications(boolean notifications) {
         // Always stores a non-null value, so after this call the getNotifications default of true
         // no longer applies.
-        u4(notifications);
+        realmSet$notifications(notifications);
     }
 
     public void setPending(boolean pending) {
-        H4(pending);
+        realmSet$pending(pending);
     }
 
     public void setArchived(boolean archived) {
-        S0(archived);
+        realmSet$archived(archived);
     }
 
     public void setFlagged(boolean flagged) {
-        M7(flagged);
+        realmSet$flagged(flagged);
     }
 
     public void setReviewed(boolean reviewed) {
-        W7(reviewed);
+        realmSet$reviewed(reviewed);
     }
 
     public void setLevel(Integer level) {
         // Null is allowed and clears the level.
-        w6(level);
+        realmSet$level(level);
     }
 
     public void setLocked(boolean locked) {
-        M1(locked);
+        realmSet$locked(locked);
     }
 
     public void setDeleted(boolean deleted) {
-        a4(deleted);
+        realmSet$deleted(deleted);
     }
 
     public void setSecret(String secret) {
-        F8(secret);
+        realmSet$secret(secret);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class Account extends RealmObject implements CompletionCallback, f_2
     }
 
     public void setPriority(int priority) {
-        r5(priority);
+        realmSet$priority(priority);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class Account extends RealmObject implements CompletionCallback, f_2
 
     public void setCreatedAt(Date createdAt) {
         // Null is accepted and stored.
-        A(createdAt);
+        realmSet$createdAt(createdAt);
     }
 
     public String getKey() {
@@ -193,54 +193,54 @@ public class Account extends RealmObject implements CompletionCallback, f_2
     }
 
     public void setTimezone(String timezone) {
-        K(timezone);
+        realmSet$timezone(timezone);
     }
 
     public void setReady(boolean ready) {
-        I(ready);
+        realmSet$ready(ready);
     }
 
     public void setFailCount(int failCount) {
         // No range check here: negative counts are stored as given.
-        Ra(failCount);
+        realmSet$failCount(failCount);
     }
 
     public void setLoginCount(int loginCount) {
         // Stores the count as given; incrementing is left to the caller.
-        H6(loginCount);
+        realmSet$loginCount(loginCount);
     }
 
     public void setBeta(boolean beta) {
-        W9(beta);
+        realmSet$beta(beta);
     }
 
     public void setScore(Double score) {
         // Null is allowed here, unlike the primitive setters.
-        Y7(score);
+        realmSet$score(score);
     }
 
     public void setTrusted(boolean trusted) {
-        T1(trusted);
+        realmSet$trusted(trusted);
     }
 
     public void setConfirmed(boolean confirmed) {
-        J1(confirmed);
+        realmSet$confirmed(confirmed);
     }
 
     public void setNotified(boolean notified) {
-        s1(notified);
+        realmSet$notified(notified);
     }
 
     public void setBanned(boolean banned) {
-        U1(banned);
+        realmSet$banned(banned);
     }
 
     public void setPremium(boolean premium) {
-        T9(premium);
+        realmSet$premium(premium);
     }
 
     public void setSubscribed(boolean subscribed) {
-        i2(subscribed);
+        realmSet$subscribed(subscribed);
     }
 
     public void setKey(String key) {
@@ -248,205 +248,205 @@ public class Account extends RealmObject implements CompletionCallback, f_2
     }
 
     public void setEmail(String email) {
-        y7(email);
+        realmSet$email(email);
     }
 
     public void setVerified(boolean verified) {
-        ya(verified);
+        realmSet$verified(verified);
     }
 
     @Override
-    public void A(Date createdAt) {
+    public void realmSet$createdAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public boolean A2() {
+    public boolean realmGet$confirmed() {
         return confirmed;
     }
 
     @Override
-    public void A8(long lastSync) {
+    public void realmSet$lastSync(long lastSync) {
         this.lastSync = lastSync;
     }
 
     @Override
-    public String E() {
+    public String realmGet$timezone() {
         return timezone;
     }
 
     @Override
-    public String F5() {
+    public String realmGet$locale() {
         return locale;
     }
 
     @Override
-    public void F8(String secret) {
+    public void realmSet$secret(String secret) {
         this.secret = secret;
     }
 
     @Override
-    public boolean Fa() {
+    public boolean realmGet$notified() {
         return notified;
     }
 
     @Override
-    public void G5(String nickname) {
+    public void realmSet$nickname(String nickname) {
         this.nickname = nickname;
     }
 
     @Override
-    public void H4(boolean pending) {
+    public void realmSet$pending(boolean pending) {
         this.pending = pending;
     }
 
     @Override
-    public void H6(int loginCount) {
+    public void realmSet$loginCount(int loginCount) {
         this.loginCount = loginCount;
     }
 
     @Override
-    public boolean Ha() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
     @Override
-    public void I(boolean ready) {
+    public void realmSet$ready(boolean ready) {
         this.ready = ready;
     }
 
     @Override
-    public void I0(Integer maxAge) {
+    public void realmSet$maxAge(Integer maxAge) {
         this.maxAge = maxAge;
     }
 
     @Override
-    public Double I6() {
+    public Double realmGet$score() {
         return score;
     }
 
     @Override
-    public boolean Ia() {
+    public boolean realmGet$pending() {
         return pending;
     }
 
     @Override
-    public void J1(boolean confirmed) {
+    public void realmSet$confirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 
     @Override
-    public boolean J3() {
+    public boolean realmGet$premium() {
         return premium;
     }
 
     @Override
-    public void Ja(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
     @Override
-    public void K(String timezone) {
+    public void realmSet$timezone(String timezone) {
         this.timezone = timezone;
     }
 
     @Override
-    public void M1(boolean locked) {
+    public void realmSet$locked(boolean locked) {
         this.locked = locked;
     }
 
     @Override
-    public void M7(boolean flagged) {
+    public void realmSet$flagged(boolean flagged) {
         this.flagged = flagged;
     }
 
     @Override
-    public String N8() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public void O9(boolean hidden) {
+    public void realmSet$hidden(boolean hidden) {
         this.hidden = hidden;
     }
 
     @Override
-    public boolean P0() {
+    public boolean realmGet$beta() {
         return beta;
     }
 
     @Override
-    public long P8() {
+    public long realmGet$lastSync() {
         return lastSync;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$country() {
         return country;
     }
 
     @Override
-    public void R4(String locale) {
+    public void realmSet$locale(String locale) {
         this.locale = locale;
     }
 
     @Override
-    public void Ra(int failCount) {
+    public void realmSet$failCount(int failCount) {
         this.failCount = failCount;
     }
 
     @Override
-    public boolean S() {
+    public boolean realmGet$ready() {
         return ready;
     }
 
     @Override
-    public void S0(boolean archived) {
+    public void realmSet$archived(boolean archived) {
         this.archived = archived;
     }
 
     @Override
-    public void T1(boolean trusted) {
+    public void realmSet$trusted(boolean trusted) {
         this.trusted = trusted;
     }
 
     @Override
-    public int T4() {
+    public int realmGet$failCount() {
         return failCount;
     }
 
     @Override
-    public int T8() {
+    public int realmGet$loginCount() {
         return loginCount;
     }
 
     @Override
-    public void T9(boolean premium) {
+    public void realmSet$premium(boolean premium) {
         this.premium = premium;
     }
 
     @Override
-    public void U1(boolean banned) {
+    public void realmSet$banned(boolean banned) {
         this.banned = banned;
     }
 
     @Override
-    public String V7() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public void W7(boolean reviewed) {
+    public void realmSet$reviewed(boolean reviewed) {
         this.reviewed = reviewed;
     }
 
     @Override
-    public void W9(boolean beta) {
+    public void realmSet$beta(boolean beta) {
         this.beta = beta;
     }
 
     @Override
-    public void Y7(Double score) {
+    public void realmSet$score(Double score) {
         this.score = score;
     }
 
@@ -457,113 +457,113 @@ public class Account extends RealmObject implements CompletionCallback, f_2
     }
 
     @Override
-    public boolean a1() {
+    public boolean realmGet$hidden() {
         return hidden;
     }
 
     @Override
-    public void a4(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
     @Override
-    public String b1() {
+    public String realmGet$avatarUrl() {
         return avatarUrl;
     }
 
     @Override
-    public String b4() {
+    public String realmGet$nickname() {
         return nickname;
     }
 
     @Override
-    public String b6() {
+    public String realmGet$alias() {
         return alias;
     }
 
     @Override
-    public boolean b7() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void ca(String avatarUrl) {
+    public void realmSet$avatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
     }
 
     @Override
-    public String db() {
+    public String realmGet$secret() {
         return secret;
     }
 
     @Override
-    public Integer f5() {
+    public Integer realmGet$minAge() {
         return minAge;
     }
 
     @Override
-    public void fa(Integer rank) {
+    public void realmSet$rank(Integer rank) {
         this.rank = rank;
     }
 
     @Override
-    public boolean g5() {
+    public boolean realmGet$trusted() {
         return trusted;
     }
 
     @Override
-    public int h4() {
+    public int realmGet$priority() {
         return priority;
     }
 
     @Override
-    public void i2(boolean subscribed) {
+    public void realmSet$subscribed(boolean subscribed) {
         this.subscribed = subscribed;
     }
 
     @Override
-    public boolean i5() {
+    public boolean realmGet$verified() {
         return verified;
     }
 
     @Override
-    public Integer i7() {
+    public Integer realmGet$level() {
         return level;
     }
 
     @Override
-    public void k2(String alias) {
+    public void realmSet$alias(String alias) {
         this.alias = alias;
     }
 
     @Override
-    public void kb(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public Integer l6() {
+    public Integer realmGet$maxAge() {
         return maxAge;
     }
 
     @Override
-    public Boolean m9() {
+    public Boolean realmGet$notifications() {
         // Null means never set; getNotifications turns it into true.
         return notifications;
     }
 
     @Override
-    public boolean p2() {
+    public boolean realmGet$flagged() {
         return flagged;
     }
 
     @Override
-    public void r5(int priority) {
+    public void realmSet$priority(int priority) {
         this.priority = priority;
     }
 
     @Override
-    public boolean r9() {
+    public boolean realmGet$archived() {
         return archived;
     }
 
@@ -578,77 +578,77 @@ public class Account extends RealmObject implements CompletionCallback, f_2
     }
 
     @Override
-    public void s1(boolean notified) {
+    public void realmSet$notified(boolean notified) {
         this.notified = notified;
     }
 
     @Override
-    public String s9() {
+    public String realmGet$region() {
         return region;
     }
 
     @Override
-    public boolean u1() {
+    public boolean realmGet$subscribed() {
         return subscribed;
     }
 
     @Override
-    public void u2(String region) {
+    public void realmSet$region(String region) {
         this.region = region;
     }
 
     @Override
-    public void u4(Boolean notifications) {
+    public void realmSet$notifications(Boolean notifications) {
         this.notifications = notifications;
     }
 
     @Override
-    public Integer ub() {
+    public Integer realmGet$rank() {
         return rank;
     }
 
     @Override
-    public void v0(String country) {
+    public void realmSet$country(String country) {
         this.country = country;
     }
 
     @Override
-    public boolean vb() {
+    public boolean realmGet$reviewed() {
         return reviewed;
     }
 
     @Override
-    public Date w0() {
+    public Date realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public void w6(Integer level) {
+    public void realmSet$level(Integer level) {
         this.level = level;
     }
 
     @Override
-    public boolean x7() {
+    public boolean realmGet$locked() {
         return locked;
     }
 
     @Override
-    public boolean xb() {
+    public boolean realmGet$banned() {
         return banned;
     }
 
     @Override
-    public void y5(Integer minAge) {
+    public void realmSet$minAge(Integer minAge) {
         this.minAge = minAge;
     }
 
     @Override
-    public void y7(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public void ya(boolean verified) {
+    public void realmSet$verified(boolean verified) {
         this.verified = verified;
     }
 }

@@ -29,23 +29,23 @@ public class Account2 extends RealmObject implements CompletionCallback, a3_2 {
     }
 
     public Warehouse getWarehouse() {
-        return v();
+        return realmGet$distCenter();
     }
 
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     // Stores the warehouse together with a copy of its name.
     public void setWarehouse(Warehouse warehouse) {
-        N(warehouse != null ? warehouse : null);
+        realmSet$distCenter(warehouse != null ? warehouse : null);
         // The label is a copy of the name taken at this call, so a later rename of the warehouse
         // does not reach it. A null warehouse sets both fields to null.
-        A0(warehouse != null ? warehouse.getName() : null);
+        realmSet$label(warehouse != null ? warehouse.getName() : null);
     }
 
     public void setTenant(Store2 tenant) {
-        b(tenant);
+        realmSet$store(tenant);
     }
 
     @Override
@@ -61,59 +61,59 @@ public class Account2 extends RealmObject implements CompletionCallback, a3_2 {
         }
 
         Account2 otherAccount = (Account2) other;
-        return otherAccount.a() == this.a();
+        return otherAccount.realmGet$id() == this.realmGet$id();
     }
 
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
 
         return this.id;
     }
 
     @Override
-    public void N(Warehouse warehouse) {
+    public void realmSet$distCenter(Warehouse warehouse) {
 
         this.distCenter = warehouse;
     }
 
     @Override
-    public Warehouse v() {
+    public Warehouse realmGet$distCenter() {
 
         return distCenter;
     }
 
     @Override
-    public Store2 c() {
+    public Store2 realmGet$store() {
         return store;
     }
 
     @Override
-    public void b(Store2 tenant) {
+    public void realmSet$store(Store2 tenant) {
         this.store = tenant;
     }
 
     @Override
-    public String B() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void A0(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public boolean S8() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void E6(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 

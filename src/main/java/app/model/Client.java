@@ -29,31 +29,31 @@ public class Client extends RealmObject implements CompletionCallback, j3_2 {
     }
 
     public int getId2() {
-        return a();
+        return realmGet$id();
     }
 
     public RealmResults<Store2> findTenants() {
         // Queries Store2 rows whose tenant.id equals this client's id. The path is a string, so a
         // renamed field breaks this only at run time.
-        return RealmService.getInstance().findAllByInt("tenant.id", a(), Store2.class);
+        return RealmService.getInstance().findAllByInt("tenant.id", realmGet$id(), Store2.class);
     }
 
     /**
      * l and m hold the contact value.
      */
     @Override
-    public void l(String value) {
+    public void realmSet$contact(String value) {
         this.contact = value;
     }
 
     @Override
-    public String m() {
+    public String realmGet$contact() {
 
         return this.contact;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
 
         return this.id;
     }

@@ -24,16 +24,16 @@ public class Contact extends RealmObject implements CompletionCallback, b_2 {
     }
 
     public void setNickname(String nickname) {
-        Y(nickname);
+        realmSet$nickname(nickname);
     }
 
     public void setSession(Session2 session) {
         // Null is stored as given and clears the session link.
-        c4(session);
+        realmSet$distCenter(session);
     }
 
     public void setAddress(String address) {
-        r0(address);
+        realmSet$address(address);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class Contact extends RealmObject implements CompletionCallback, b_2 {
     }
 
     @Override
-    public String R() {
+    public String realmGet$address() {
         return this.address;
     }
 
     @Override
-    public void Y(String nickname) {
+    public void realmSet$nickname(String nickname) {
         this.nickname = nickname;
     }
 
@@ -72,22 +72,22 @@ public class Contact extends RealmObject implements CompletionCallback, b_2 {
     }
 
     @Override
-    public void c4(Session2 session) {
+    public void realmSet$distCenter(Session2 session) {
         this.distCenter = session;
     }
 
     @Override
-    public String n() {
+    public String realmGet$nickname() {
         return this.nickname;
     }
 
     @Override
-    public void r0(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public Session2 v() {
+    public Session2 realmGet$distCenter() {
         return this.distCenter;
     }
 }

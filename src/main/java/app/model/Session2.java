@@ -29,7 +29,7 @@ public class Session2 extends RealmObject implements CompletionCallback, d_2 {
     public void setAccount(Account account) {
         // Account.querySessions filters on this link, so setting a different account moves the
         // session between result sets.
-        B0(account);
+        realmSet$account(account);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class Session2 extends RealmObject implements CompletionCallback, d_2 {
     }
 
     @Override
-    public void B0(Account account) {
+    public void realmSet$account(Account account) {
         this.account = account;
     }
 
     @Override
-    public Account M() {
+    public Account realmGet$account() {
         return account;
     }
 

@@ -26,14 +26,14 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
 
     /**
      * Realm proxies need their object context before any accessor runs, so the injection comes
-     * first. Then G3 sets position to 0, so a store built here starts with position 0 rather than
+     * first. Then realmSet$position sets position to 0, so a store built here starts with position 0 rather than
      * null.
      */
     public Store2() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        G3(0);
+        realmSet$position(0);
     }
 
     /**
@@ -115,23 +115,23 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
      * StoreManager.NamedFlags.
      */
     private int loadSortOrder() {
-        return a7();
+        return realmGet$sortOrder();
     }
 
     private void updateSortOrder(int order) {
-        Q5(order);
+        realmSet$sortOrder(order);
     }
 
     public void updateCurrency(String x) {
-        za(x);
+        realmSet$currency(x);
     }
 
     public String fetchStreet() {
-        return D5();
+        return realmGet$street();
     }
 
     public void updateVisible(boolean x) {
-        s2(x);
+        realmSet$visible(x);
     }
 
     /**
@@ -144,19 +144,19 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateRank(int rank) {
-        w2(rank);
+        realmSet$rank(rank);
     }
 
     public Zone fetchPricing() {
-        return Z4();
+        return realmGet$posInfo();
     }
 
     public void updateCityName(String x) {
-        K1(x);
+        realmSet$cityName(x);
     }
 
     public Boolean fetchApproved() {
-        return Q3();
+        return realmGet$approved();
     }
 
     /**
@@ -168,31 +168,31 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public Invoice fetchLocation() {
-        return this.qb();
+        return this.realmGet$location();
     }
 
     public String fetchLegalName() {
-        return t();
+        return realmGet$legalName();
     }
 
     public void updateStreet(String x) {
-        z5(x);
+        realmSet$street(x);
     }
 
     public Document fetchPartner() {
-        return B6();
+        return realmGet$partner();
     }
 
     public void updatePricing(Zone z) {
-        e2(z);
+        realmSet$posInfo(z);
     }
 
     public String fetchSummary() {
-        return p7();
+        return realmGet$summary();
     }
 
     public void updateImageUrl(String x) {
-        S2(x);
+        realmSet$imageUrl(x);
     }
 
     /**
@@ -204,51 +204,51 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateApproved(Boolean x) {
-        U4(x);
+        realmSet$approved(x);
     }
 
     public String fetchTaxNumber() {
-        return Za();
+        return realmGet$taxNumber();
     }
 
     public void updateLocation(Invoice x) {
-        x9(x);
+        realmSet$location(x);
     }
 
     public String fetchAddress() {
-        return o9();
+        return realmGet$address();
     }
 
     public void updateLegalName(String x) {
-        p(x);
+        realmSet$legalName(x);
     }
 
     public boolean checkLocked() {
-        return t2();
+        return realmGet$authorized();
     }
 
     public void updatePartner(Document x) {
-        pa(x);
+        realmSet$partner(x);
     }
 
     public Client fetchSchedule() {
-        return M();
+        return realmGet$tenant();
     }
 
     public boolean checkClosed() {
-        return w7();
+        return realmGet$closed();
     }
 
     public void updateSummary(String x) {
-        b2(x);
+        realmSet$summary(x);
     }
 
     public String fetchHours() {
-        return u3();
+        return realmGet$hours();
     }
 
     public String fetchFax() {
-        return V2();
+        return realmGet$fax();
     }
 
     // Only reported as enabled when the license includes models.
@@ -259,15 +259,15 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
         if (!LicensingInfo.Companion.hasBridaBexModels()) {
             return false;
         }
-        return jb();
+        return realmGet$enabled();
     }
 
     public void updateTaxNumber(String x) {
-        s7(x);
+        realmSet$taxNumber(x);
     }
 
     public String fetchDisplayName() {
-        return J9();
+        return realmGet$displayName();
     }
 
     /**
@@ -279,15 +279,15 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateAddress(String x) {
-        N4(x);
+        realmSet$address(x);
     }
 
     public String fetchSubject() {
-        return R3();
+        return realmGet$subject();
     }
 
     public void updateSchedule(Client clientSchedule) {
-        B0(clientSchedule);
+        realmSet$tenant(clientSchedule);
     }
 
     /**
@@ -298,23 +298,23 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateFax(String x) {
-        Ea(x);
+        realmSet$fax(x);
     }
 
     public String fetchShortName() {
-        return a8();
+        return realmGet$shortName();
     }
 
     public void updateCountry(String x) {
-        k7(x);
+        realmSet$country(x);
     }
 
     public Date fetchCreatedAt() {
-        return l1();
+        return realmGet$configDate();
     }
 
     public void updateDisplayName(String x) {
-        this.m6(x);
+        this.realmSet$displayName(x);
     }
 
     /**
@@ -325,27 +325,27 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateSubject(String x) {
-        rb(x);
+        realmSet$subject(x);
     }
 
     public String fetchPostcode() {
-        return L9();
+        return realmGet$postcode();
     }
 
     public void updateLocked(boolean x) {
-        Na(x);
+        realmSet$authorized(x);
     }
 
     public String fetchRules() {
-        return m1();
+        return realmGet$rules();
     }
 
     public void updateClosed(boolean x) {
-        M8(x);
+        realmSet$closed(x);
     }
 
     public void updateCount(int x) {
-        yb(x);
+        realmSet$count(x);
     }
 
     public RealmResults<Account2> queryOwners() {
@@ -380,15 +380,15 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateShortName(String x) {
-        k9(x);
+        realmSet$shortName(x);
     }
 
     public String fetchTimezone() {
-        return B();
+        return realmGet$timezone();
     }
 
     public void updateCreatedAt(Date x) {
-        t6(x);
+        realmSet$configDate(x);
     }
 
     public RealmList<Property2> queryProperties() {
@@ -396,27 +396,27 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updatePostcode(String x) {
-        x5(x);
+        realmSet$postcode(x);
     }
 
     public String fetchMobile() {
-        return v3();
+        return realmGet$mobile();
     }
 
     public void updateWebsite(String x) {
-        b8(x);
+        realmSet$website(x);
     }
 
     public String fetchEmail() {
-        return R5();
+        return realmGet$email();
     }
 
     public void updateDeleted(boolean x) {
-        Aa(x);
+        realmSet$deleted(x);
     }
 
     public boolean checkDeleted() {
-        return A5();
+        return realmGet$deleted();
     }
 
     /**
@@ -428,7 +428,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateRules(String x) {
-        p8(x);
+        realmSet$rules(x);
     }
 
     public int fetchStoreId() {
@@ -436,15 +436,15 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateHours(String x) {
-        C5(x);
+        realmSet$hours(x);
     }
 
     public String fetchCode() {
-        return qa();
+        return realmGet$code();
     }
 
     public void updateTimezone(String x) {
-        A0(x);
+        realmSet$timezone(x);
     }
 
     /**
@@ -460,11 +460,11 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public String fetchPhoneNumber() {
-        return lb();
+        return realmGet$phoneNumber();
     }
 
     public void updateMobile(String x) {
-        w5(x);
+        realmSet$mobile(x);
     }
 
     @Override
@@ -473,11 +473,11 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public double fetchLatitude() {
-        return G7();
+        return realmGet$latitude();
     }
 
     public void updateEmail(String x) {
-        va(x);
+        realmSet$email(x);
     }
 
     /**
@@ -493,98 +493,98 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateCode(String x) {
-        X0(x);
+        realmSet$code(x);
     }
 
     public double fetchLongitude() {
-        return Ga();
+        return realmGet$longitude();
     }
 
     public void updatePhoneNumber(String x) {
-        C8(x);
+        realmSet$phoneNumber(x);
     }
 
     public Document fetchOwner() {
-        return La();
+        return realmGet$owner();
     }
 
     public void updateLatitude(double x) {
-        Ib(x);
+        realmSet$latitude(x);
     }
 
     public String fetchSubtitle() {
-        return B1();
+        return realmGet$subtitle();
     }
 
     public void updateLongitude(double x) {
-        Va(x);
+        realmSet$longitude(x);
     }
 
     public String fetchName() {
-        return eb();
+        return realmGet$number();
     }
 
     public void updateVatNumber(String x) {
-        X7(x);
+        realmSet$vatNumber(x);
     }
 
     public String fetchVatNumber() {
-        return u8();
+        return realmGet$vatNumber();
     }
 
     public void updateNotesText(String x) {
-        E7(x);
+        realmSet$notesText(x);
     }
 
     public String fetchNotesText() {
-        return E9();
+        return realmGet$notesText();
     }
 
     public String fetchLogo() {
-        return X3();
+        return realmGet$logo();
     }
 
     public String fetchWebsite() {
-        return x4();
+        return realmGet$website();
     }
 
     public void updateOwner(Document x) {
-        h7(x);
+        realmSet$owner(x);
     }
 
     public String fetchImageUrl() {
-        return i8();
+        return realmGet$imageUrl();
     }
 
     public void updateSubtitle(String x) {
-        S7(x);
+        realmSet$subtitle(x);
     }
 
     public String fetchComment() {
-        return C4();
+        return realmGet$comment();
     }
 
     public void updateEnabled(boolean x) {
-        Lb(x);
+        realmSet$enabled(x);
     }
 
     public StoreManager.PosType fetchPermission() {
-        // TextUtils.isEmpty is true for both null and "", so fromName never receives null. Qa() is
+        // TextUtils.isEmpty is true for both null and "", so fromName never receives null. realmGet$region() is
         // read twice, once for the test and once for the value.
-        String r = TextUtils.isEmpty(Qa()) ? "" : Qa();
+        String r = TextUtils.isEmpty(realmGet$region()) ? "" : realmGet$region();
         return StoreManager.PosType.fromName(r);
     }
 
     public void updateUpdatedAt(Date x) {
-        p9(x);
+        realmSet$updatedAt(x);
     }
 
     public String fetchContactPhone() {
-        return c6();
+        return realmGet$contactPhone();
     }
 
     public void updateName(String x) {
-        x2(x);
+        realmSet$number(x);
     }
 
     /**
@@ -595,23 +595,23 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateLogo(String x) {
-        q6(x);
+        realmSet$logo(x);
     }
 
     public Document fetchManager() {
-        return E8();
+        return realmGet$manager();
     }
 
     public void updateComment(String x) {
-        ta(x);
+        realmSet$comment(x);
     }
 
     public Account fetchContract() {
-        return G();
+        return realmGet$account();
     }
 
     public void updateContactPhone(String x) {
-        f4(x);
+        realmSet$contactPhone(x);
     }
 
     /**
@@ -619,39 +619,39 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
      * and possibly null.
      */
     public String fetchRegion() {
-        return Qa();
+        return realmGet$region();
     }
 
     public void updateManager(Document x) {
-        q8(x);
+        realmSet$manager(x);
     }
 
     public String fetchFullAddress() {
-        return W8();
+        return realmGet$fullAddress();
     }
 
     public void updateEmailAddress(String x) {
-        f2(x);
+        realmSet$emailAddress(x);
     }
 
     public String fetchEmailAddress() {
-        return L4();
+        return realmGet$emailAddress();
     }
 
     public Document fetchSupervisor() {
-        return T5();
+        return realmGet$supervisor();
     }
 
     public void updateContract(Account account) {
-        j0(account);
+        realmSet$account(account);
     }
 
     public String fetchCurrency() {
-        return K7();
+        return realmGet$currency();
     }
 
     public void updateRegion(String x) {
-        Y6(x);
+        realmSet$region(x);
     }
 
     public RealmList<Product3> queryFeatures() {
@@ -659,7 +659,7 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateFullAddress(String x) {
-        r8(x);
+        realmSet$fullAddress(x);
     }
 
     /**
@@ -671,271 +671,271 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     public void updateSupervisor(Document x) {
-        G6(x);
+        realmSet$supervisor(x);
     }
 
     @Override
-    public void A0(String timezone) {
+    public void realmSet$timezone(String timezone) {
         this.timezone = timezone;
     }
 
     @Override
-    public boolean A5() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
     @Override
-    public void Aa(boolean deleted) {
+    public void realmSet$deleted(boolean deleted) {
         this.deleted = deleted;
     }
 
     @Override
-    public String B() {
+    public String realmGet$timezone() {
         return timezone;
     }
 
     @Override
-    public void B0(Client schedule) {
+    public void realmSet$tenant(Client schedule) {
         this.tenant = schedule;
     }
 
     @Override
-    public String B1() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public Document B6() {
+    public Document realmGet$partner() {
         return partner;
     }
 
     @Override
-    public String C4() {
+    public String realmGet$comment() {
         return comment;
     }
 
     @Override
-    public void C5(String hours) {
+    public void realmSet$hours(String hours) {
         this.hours = hours;
     }
 
     @Override
-    public void C8(String phoneNumber) {
+    public void realmSet$phoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
 
     @Override
-    public void Cb(Boolean licensed) {
+    public void realmSet$licensed(Boolean licensed) {
         this.licensed = licensed;
     }
 
     @Override
-    public String D5() {
+    public String realmGet$street() {
         return street;
     }
 
     @Override
-    public void E7(String notesText) {
+    public void realmSet$notesText(String notesText) {
         this.notesText = notesText;
     }
 
     @Override
-    public Document E8() {
+    public Document realmGet$manager() {
         return manager;
     }
 
     @Override
-    public String E9() {
+    public String realmGet$notesText() {
         return notesText;
     }
 
     @Override
-    public void Ea(String fax) {
+    public void realmSet$fax(String fax) {
         this.fax = fax;
     }
 
     @Override
-    public Account G() {
+    public Account realmGet$account() {
         return account;
     }
 
     @Override
-    public void G3(Integer position) {
+    public void realmSet$position(Integer position) {
         this.position = position;
     }
 
     @Override
-    public void G6(Document supervisor) {
+    public void realmSet$supervisor(Document supervisor) {
         this.supervisor = supervisor;
     }
 
     @Override
-    public double G7() {
+    public double realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public double Ga() {
+    public double realmGet$longitude() {
         return longitude;
     }
 
     @Override
-    public void Ib(double latitude) {
+    public void realmSet$latitude(double latitude) {
         this.latitude = latitude;
     }
 
     @Override
-    public String J9() {
+    public String realmGet$displayName() {
         return displayName;
     }
 
     @Override
-    public void K1(String cityName) {
+    public void realmSet$cityName(String cityName) {
         this.cityName = cityName;
     }
 
     @Override
-    public String K7() {
+    public String realmGet$currency() {
         return currency;
     }
 
     @Override
-    public void L1(Token taxRule) {
+    public void realmSet$taxRule(Token taxRule) {
         this.taxRule = taxRule;
     }
 
     @Override
-    public String L4() {
+    public String realmGet$emailAddress() {
         return emailAddress;
     }
 
     @Override
-    public String L9() {
+    public String realmGet$postcode() {
         return postcode;
     }
 
     @Override
-    public Document La() {
+    public Document realmGet$owner() {
         return owner;
     }
 
     @Override
-    public void Lb(boolean enabled) {
+    public void realmSet$enabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public Client M() {
+    public Client realmGet$tenant() {
         return tenant;
     }
 
     @Override
-    public void M8(boolean closed) {
+    public void realmSet$closed(boolean closed) {
         this.closed = closed;
     }
 
     @Override
-    public void N4(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public void Na(boolean locked) {
+    public void realmSet$authorized(boolean locked) {
         this.authorized = locked;
     }
 
     @Override
-    public Boolean Q3() {
+    public Boolean realmGet$approved() {
         return approved;
     }
 
     @Override
-    public void Q5(int sortOrder) {
+    public void realmSet$sortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     @Override
-    public String Qa() {
+    public String realmGet$region() {
         return region;
     }
 
     @Override
-    public String R3() {
+    public String realmGet$subject() {
         return subject;
     }
 
     @Override
-    public String R5() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public void S2(String imageUrl) {
+    public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public void S7(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public Document T5() {
+    public Document realmGet$supervisor() {
         return supervisor;
     }
 
     @Override
-    public void U4(Boolean approved) {
+    public void realmSet$approved(Boolean approved) {
         this.approved = approved;
     }
 
     @Override
-    public String V2() {
+    public String realmGet$fax() {
         return fax;
     }
 
     @Override
-    public void Va(double longitude) {
+    public void realmSet$longitude(double longitude) {
         this.longitude = longitude;
     }
 
     @Override
-    public Token W3() {
+    public Token realmGet$taxRule() {
         return taxRule;
     }
 
     @Override
-    public String W8() {
+    public String realmGet$fullAddress() {
         return fullAddress;
     }
 
     @Override
-    public void X0(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String X3() {
+    public String realmGet$logo() {
         return logo;
     }
 
     @Override
-    public void X7(String vatNumber) {
+    public void realmSet$vatNumber(String vatNumber) {
         this.vatNumber = vatNumber;
     }
 
     @Override
-    public void Y6(String region) {
+    public void realmSet$region(String region) {
         this.region = region;
     }
 
     @Override
-    public Zone Z4() {
+    public Zone realmGet$posInfo() {
         return posInfo;
     }
 
     @Override
-    public String Za() {
+    public String realmGet$taxNumber() {
         return taxNumber;
     }
 
@@ -948,297 +948,297 @@ public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
     }
 
     @Override
-    public int a7() {
+    public int realmGet$sortOrder() {
         return sortOrder;
     }
 
     @Override
-    public String a8() {
+    public String realmGet$shortName() {
         return shortName;
     }
 
     @Override
-    public void b2(String summary) {
+    public void realmSet$summary(String summary) {
         this.summary = summary;
     }
 
     @Override
-    public void b8(String website) {
+    public void realmSet$website(String website) {
         this.website = website;
     }
 
     @Override
-    public String c6() {
+    public String realmGet$contactPhone() {
         return contactPhone;
     }
 
     @Override
-    public Integer c8() {
+    public Integer realmGet$position() {
         return position;
     }
 
     @Override
-    public boolean d4() {
+    public boolean realmGet$visible() {
         return visible;
     }
 
     @Override
-    public void e2(Zone pricing) {
+    public void realmSet$posInfo(Zone pricing) {
         this.posInfo = pricing;
     }
 
     @Override
-    public String eb() {
+    public String realmGet$number() {
         return number;
     }
 
     @Override
-    public void f2(String emailAddress) {
+    public void realmSet$emailAddress(String emailAddress) {
         this.emailAddress = emailAddress;
     }
 
     @Override
-    public void f4(String contactPhone) {
+    public void realmSet$contactPhone(String contactPhone) {
         this.contactPhone = contactPhone;
     }
 
     @Override
-    public Boolean h6() {
+    public Boolean realmGet$licensed() {
         return licensed;
     }
 
     @Override
-    public void h7(Document owner) {
+    public void realmSet$owner(Document owner) {
         this.owner = owner;
     }
 
     @Override
-    public String i8() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public void j0(Account contract) {
+    public void realmSet$account(Account contract) {
         this.account = contract;
     }
 
     @Override
-    public int ja() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public boolean jb() {
+    public boolean realmGet$enabled() {
         return enabled;
     }
 
     @Override
-    public void k7(String country) {
+    public void realmSet$country(String country) {
         this.country = country;
     }
 
     @Override
-    public void k9(String shortName) {
+    public void realmSet$shortName(String shortName) {
         this.shortName = shortName;
     }
 
     @Override
-    public Date l1() {
+    public Date realmGet$configDate() {
         return configDate;
     }
 
     @Override
-    public String lb() {
+    public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
     @Override
-    public String m1() {
+    public String realmGet$rules() {
         return rules;
     }
 
     @Override
-    public void m6(String displayName) {
+    public void realmSet$displayName(String displayName) {
         this.displayName = displayName;
     }
 
     @Override
-    public String o3() {
+    public String realmGet$country() {
         return country;
     }
 
     @Override
-    public String o9() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public void p(String legalName) {
+    public void realmSet$legalName(String legalName) {
         this.legalName = legalName;
     }
 
     @Override
-    public int p6() {
+    public int realmGet$rank() {
         return rank;
     }
 
     @Override
-    public String p7() {
+    public String realmGet$summary() {
         return summary;
     }
 
     @Override
-    public void p8(String rules) {
+    public void realmSet$rules(String rules) {
         this.rules = rules;
     }
 
     @Override
-    public void p9(Date updatedAt) {
+    public void realmSet$updatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
-    public void pa(Document partner) {
+    public void realmSet$partner(Document partner) {
         this.partner = partner;
     }
 
     @Override
-    public void q6(String logo) {
+    public void realmSet$logo(String logo) {
         this.logo = logo;
     }
 
     @Override
-    public void q8(Document manager) {
+    public void realmSet$manager(Document manager) {
         this.manager = manager;
     }
 
     @Override
-    public String qa() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public Invoice qb() {
+    public Invoice realmGet$location() {
         return location;
     }
 
     @Override
-    public void r8(String fullAddress) {
+    public void realmSet$fullAddress(String fullAddress) {
         this.fullAddress = fullAddress;
     }
 
     @Override
-    public void rb(String subject) {
+    public void realmSet$subject(String subject) {
         this.subject = subject;
     }
 
     @Override
-    public void s2(boolean visible) {
+    public void realmSet$visible(boolean visible) {
         this.visible = visible;
     }
 
     @Override
-    public void s7(String taxNumber) {
+    public void realmSet$taxNumber(String taxNumber) {
         this.taxNumber = taxNumber;
     }
 
     @Override
-    public String t() {
+    public String realmGet$legalName() {
         return legalName;
     }
 
     @Override
-    public boolean t2() {
+    public boolean realmGet$authorized() {
         return authorized;
     }
 
     @Override
-    public void t6(Date createdAt) {
+    public void realmSet$configDate(Date createdAt) {
         this.configDate = createdAt;
     }
 
     @Override
-    public void ta(String comment) {
+    public void realmSet$comment(String comment) {
         this.comment = comment;
     }
 
     @Override
-    public String u3() {
+    public String realmGet$hours() {
         return hours;
     }
 
     @Override
-    public String u8() {
+    public String realmGet$vatNumber() {
         return vatNumber;
     }
 
     @Override
-    public Date ua() {
+    public Date realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public String v3() {
+    public String realmGet$mobile() {
         return mobile;
     }
 
     @Override
-    public void va(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public void w2(int rank) {
+    public void realmSet$rank(int rank) {
         this.rank = rank;
     }
 
     @Override
-    public void w5(String mobile) {
+    public void realmSet$mobile(String mobile) {
         this.mobile = mobile;
     }
 
     @Override
-    public boolean w7() {
+    public boolean realmGet$closed() {
         return closed;
     }
 
     @Override
-    public void x2(String name) {
+    public void realmSet$number(String name) {
         this.number = name;
     }
 
     @Override
-    public String x4() {
+    public String realmGet$website() {
         return website;
     }
 
     @Override
-    public void x5(String postcode) {
+    public void realmSet$postcode(String postcode) {
         this.postcode = postcode;
     }
 
     @Override
-    public void x9(Invoice location) {
+    public void realmSet$location(Invoice location) {
         this.location = location;
     }
 
     @Override
-    public String y1() {
+    public String realmGet$cityName() {
         return cityName;
     }
 
     @Override
-    public void yb(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 
     @Override
-    public void z5(String street) {
+    public void realmSet$street(String street) {
         this.street = street;
     }
 
     @Override
-    public void za(String currency) {
+    public void realmSet$currency(String currency) {
         this.currency = currency;
     }
 }

@@ -27,33 +27,33 @@ public class StoreEntry extends RealmObject implements CompletionCallback, y2_2 
     private Store2 store;
 
     public void updateBadge(Supplier s) {
-        O1(s);
+        realmSet$badge(s);
     }
 
-    public String fetchCode() {return G0();}
-    public void updateCode(String c) {O(c);}
+    public String fetchCode() {return realmGet$code();}
+    public void updateCode(String c) {realmSet$code(c);}
 
-    public Store2 fetchStore() {return c();}
-    public void updateStore(Store2 s) {b(s);}
+    public Store2 fetchStore() {return realmGet$store();}
+    public void updateStore(Store2 s) {realmSet$store(s);}
 
-    public String fetchNote() {return m0();}
-    public void updateNote(String n) {y(n);}
+    public String fetchNote() {return realmGet$note();}
+    public void updateNote(String n) {realmSet$note(n);}
 
-    public void updateDescription(String d) {a2(d);}
-    public String fetchDescription() {return xa();}
+    public void updateDescription(String d) {realmSet$description(d);}
+    public String fetchDescription() {return realmGet$description();}
 
 
-    public String fetchSummary() {return x1();}
-    public void updateSummary(String s) {nb(s);}
+    public String fetchSummary() {return realmGet$summary();}
+    public void updateSummary(String s) {realmSet$summary(s);}
 
-    public Supplier fetchBadge() {return k4();}
+    public Supplier fetchBadge() {return realmGet$badge();}
 
     /**
-     * active is written through A7 and read back only through mb().
+     * active is written through realmSet$active and read back only through realmGet$active().
      */
-    public void updateActive(boolean b) {A7(b);}
-    public boolean checkHidden() {return Q1();}
-    public void updateHidden(boolean b) {v4(b);}
+    public void updateActive(boolean b) {realmSet$active(b);}
+    public boolean checkHidden() {return realmGet$hidden();}
+    public void updateHidden(boolean b) {realmSet$hidden(b);}
     public int fetchRank() {return a();}
 
 
@@ -79,37 +79,37 @@ public class StoreEntry extends RealmObject implements CompletionCallback, y2_2 
         }
     }
     @Override
-    public void A7(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
     @Override
-    public String xa() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void a2(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public void nb(String summary) {
+    public void realmSet$summary(String summary) {
         this.summary = summary;
     }
 
     @Override
-    public String x1() {
+    public String realmGet$summary() {
         return summary;
     }
 
     @Override
-    public Supplier k4() {
+    public Supplier realmGet$badge() {
         return badge;
     }
 
     @Override
-    public void O1(Supplier badge) {
+    public void realmSet$badge(Supplier badge) {
         this.badge = badge;
     }
 
@@ -137,57 +137,57 @@ public class StoreEntry extends RealmObject implements CompletionCallback, y2_2 
     }
 
     @Override
-    public String G0() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void O(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String m0() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public void y(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public Store2 c() {
+    public Store2 realmGet$store() {
         return store;
     }
 
     @Override
-    public void b(Store2 store) {
+    public void realmSet$store(Store2 store) {
         this.store = store;
     }
 
     @Override
-    public boolean Q1() {
+    public boolean realmGet$hidden() {
         return hidden;
     }
 
     @Override
-    public void v4(boolean hidden) {
+    public void realmSet$hidden(boolean hidden) {
         this.hidden = hidden;
     }
 
     @Override
-    public String Z8() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void f3(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public boolean mb() {
+    public boolean realmGet$active() {
         return active;
     }
 

@@ -17,15 +17,15 @@ public class StoreLink extends RealmObject implements CompletionCallback, w2_2 {
      * links with the same rank are equal even when their stores or contacts differ.
      */
     public void updateContact(Document d) {
-        this.F7(d);
+        this.realmSet$contact(d);
     }
 
     public Document fetchContact() {
-        return this.j3();
+        return this.realmGet$contact();
     }
 
     public void updateStore(Store2 s) {
-        b(s);
+        realmSet$store(s);
     }
 
     public StoreLink()
@@ -62,7 +62,7 @@ public class StoreLink extends RealmObject implements CompletionCallback, w2_2 {
     }
 
     @Override
-    public void F7(Document contact) {
+    public void realmSet$contact(Document contact) {
         this.contact = contact;
     }
 
@@ -72,17 +72,17 @@ public class StoreLink extends RealmObject implements CompletionCallback, w2_2 {
     }
 
     @Override
-    public void b(Store2 store) {
+    public void realmSet$store(Store2 store) {
         this.store = store;
     }
 
     @Override
-    public Store2 c() {
+    public Store2 realmGet$store() {
         return store;
     }
 
     @Override
-    public Document j3() {
+    public Document realmGet$contact() {
         return contact;
     }
 

@@ -19,47 +19,47 @@ public class Supplier extends RealmObject implements d0_2 {
      * Readings whose contract.id matches this supplier's id, from the copying lookup.
      */
     public List<Reading> getContracts() {
-        return RealmService.getInstance().findAllCopyByInt("contract.id", a(), Reading.class);
+        return RealmService.getInstance().findAllCopyByInt("contract.id", realmGet$id(), Reading.class);
     }
 
     public int getId7() {
-        return a();
+        return realmGet$id();
     }
 
     public String getName() {
-        return aa();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        x3(name);
+        realmSet$name(name);
     }
 
     public void setCategory(StoreEntry category) {
-        T(category);
+        realmSet$category(category);
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String aa() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void x3(String key) {
+    public void realmSet$name(String key) {
         name = key;
     }
 
     @Override
-    public StoreEntry u() {
+    public StoreEntry realmGet$category() {
         return category;
     }
 
     @Override
-    public void T(StoreEntry account) {
+    public void realmSet$category(StoreEntry account) {
         category = account;
     }
 }

@@ -186,9 +186,9 @@ object StoreSettingsManager {
         with(currentStore) {
             // These are the fields this class writes to flag a change: deleted is set, updatedAt
             // is now, and address carries the reason string.
-            Aa(true)
-            p9(Date())
-            N4(reason)
+            `realmSet$deleted`(true)
+            `realmSet$updatedAt`(Date())
+            `realmSet$address`(reason)
         }
     }
 

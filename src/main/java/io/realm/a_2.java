@@ -98,14 +98,14 @@ public class a_2 extends Contact
   // dayOfWeek
   @Override
   @SuppressWarnings("cast")
-  public String n() {
+  public String realmGet$nickname() {
     f.f().e();
     return (java.lang.String) f.g().B(e.d);
   }
 
   // hhMM
   @Override
-  public void r0(String value) {
+  public void realmSet$address(String value) {
     if (f.i()) {
       if (!f.d()) {
         return;
@@ -129,14 +129,14 @@ public class a_2 extends Contact
   // hhMM
   @Override
   @SuppressWarnings("cast")
-  public String R() {
+  public String realmGet$address() {
     f.f().e();
     return (java.lang.String) f.g().B(e.e);
   }
 
   // dayOfWeek
   @Override
-  public void Y(String value) {
+  public void realmSet$nickname(String value) {
     if (f.i()) {
       if (!f.d()) {
         return;
@@ -170,7 +170,7 @@ public class a_2 extends Contact
   // distCenter
   @Override
   @SuppressWarnings("cast")
-  public Session2 v() {
+  public Session2 realmGet$distCenter() {
     f.f().e();
     // A null link returns null instead of building a Session2 object.
     if (f.g().A(e.f)) {
@@ -181,7 +181,7 @@ public class a_2 extends Contact
 
   // distCenter
   @Override
-  public void c4(Session2 value) {
+  public void realmSet$distCenter(Session2 value) {
     if (f.i()) {
       if (!f.d()) {
         return;
@@ -235,16 +235,16 @@ public class a_2 extends Contact
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{dayOfWeek:");
-    stringBuilder.append(n() != null ? n() : "null");
+    stringBuilder.append(realmGet$nickname() != null ? realmGet$nickname() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{hhMM:");
-    stringBuilder.append(R() != null ? R() : "null");
+    stringBuilder.append(realmGet$address() != null ? realmGet$address() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{distCenter:");
     // Only a marker is printed for the link, so printing never walks into the linked object.
-    stringBuilder.append(v() != null ? "AccountDistCenter" : "null");
+    stringBuilder.append(realmGet$distCenter() != null ? "AccountDistCenter" : "null");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
@@ -264,19 +264,19 @@ public class a_2 extends Contact
     // Registered before the link is copied, so a later lookup of newObject in the same cache
     // during that copy returns this object instead of creating a second row with the same id.
     cache.put(newObject, (RealmObjectProxy) realmObject);
-    realmObject.Y(newObject.n());
-    realmObject.r0(newObject.R());
+    realmObject.realmSet$nickname(newObject.realmGet$nickname());
+    realmObject.realmSet$address(newObject.realmGet$address());
 
-    Session2 distCenterObj = newObject.v();
+    Session2 distCenterObj = newObject.realmGet$distCenter();
     if (distCenterObj == null) {
-      realmObject.c4(null);
+      realmObject.realmSet$distCenter(null);
     } else {
       // A Session2 already copied in this pass is reused instead of being copied again.
       Session2 distCenterCopy = (Session2) cache.get(distCenterObj);
       if (distCenterCopy != null) {
-        realmObject.c4(distCenterCopy);
+        realmObject.realmSet$distCenter(distCenterCopy);
       } else {
-        realmObject.c4(c_2.Qb(realm, distCenterObj, update, cache));
+        realmObject.realmSet$distCenter(c_2.Qb(realm, distCenterObj, update, cache));
       }
     }
     return realmObject;
@@ -329,18 +329,18 @@ public class a_2 extends Contact
 
   // Overwrites the fields of a managed object with those of another object.
   static Contact ac(Realm realm, Contact realmObject, Contact newObject, Map<RealmModel, RealmObjectProxy> cache) {
-    realmObject.Y(newObject.n());
-    realmObject.r0(newObject.R());
-    Session2 distCenterObj = newObject.v();
+    realmObject.realmSet$nickname(newObject.realmGet$nickname());
+    realmObject.realmSet$address(newObject.realmGet$address());
+    Session2 distCenterObj = newObject.realmGet$distCenter();
     if (distCenterObj == null) {
-      realmObject.c4(null);
+      realmObject.realmSet$distCenter(null);
     } else {
       Session2 distCenterCopy = (Session2) cache.get(distCenterObj);
       if (distCenterCopy != null) {
-        realmObject.c4(distCenterCopy);
+        realmObject.realmSet$distCenter(distCenterCopy);
       } else {
         // Unlike Qb, the linked object is always copied with update set to true.
-        realmObject.c4(c_2.Qb(realm, distCenterObj, true, cache));
+        realmObject.realmSet$distCenter(c_2.Qb(realm, distCenterObj, true, cache));
       }
     }
     return realmObject;
@@ -393,17 +393,17 @@ public class a_2 extends Contact
     // Cached before the fields are written, so the linked insert below already finds this object
     // in the cache.
     cache.put(object, rowIndex);
-    String realmGet$dayOfWeek = object.n();
+    String realmGet$dayOfWeek = object.realmGet$nickname();
     // A null string leaves the current value of an existing row as it is.
     if (realmGet$dayOfWeek != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$dayOfWeek, false);
     }
-    String realmGet$hhMM = object.R();
+    String realmGet$hhMM = object.realmGet$address();
     if (realmGet$hhMM != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$hhMM, false);
     }
 
-    Session2 storeDistCenterObj = object.v();
+    Session2 storeDistCenterObj = object.realmGet$distCenter();
     if (storeDistCenterObj != null) {
       // Shared links reuse one row: two cutoffs holding the same distCenter object both point at
       // the row cached when the first one was inserted.
@@ -447,16 +447,16 @@ public class a_2 extends Contact
         Table.P(primaryKeyValue);
       }
       cache.put(object, rowIndex);
-      String realmGet$dayOfWeek = object.n();
+      String realmGet$dayOfWeek = object.realmGet$nickname();
       if (realmGet$dayOfWeek != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$dayOfWeek, false);
       }
-      String realmGet$hhMM = object.R();
+      String realmGet$hhMM = object.realmGet$address();
       if (realmGet$hhMM != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$hhMM, false);
       }
 
-      Session2 storeDistCenterObj = object.v();
+      Session2 storeDistCenterObj = object.realmGet$distCenter();
       if (storeDistCenterObj != null) {
         Long cacheStoreDistCenterObj = cache.get(storeDistCenterObj);
         if (cacheStoreDistCenterObj == null) {
@@ -486,7 +486,7 @@ public class a_2 extends Contact
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.a());
     }
     cache.put(object, rowIndex);
-    String realmGet$dayOfWeek = object.n();
+    String realmGet$dayOfWeek = object.realmGet$nickname();
     if (realmGet$dayOfWeek != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$dayOfWeek, false);
     } else {
@@ -494,14 +494,14 @@ public class a_2 extends Contact
       // field.
       Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
     }
-    String realmGet$hhMM = object.R();
+    String realmGet$hhMM = object.realmGet$address();
     if (realmGet$hhMM != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$hhMM, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
     }
 
-    Session2 storeDistCenterObj = object.v();
+    Session2 storeDistCenterObj = object.realmGet$distCenter();
     if (storeDistCenterObj != null) {
       Long cacheStoreDistCenterObj = cache.get(storeDistCenterObj);
       if (cacheStoreDistCenterObj == null) {
@@ -540,20 +540,20 @@ public class a_2 extends Contact
         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.a());
       }
       cache.put(object, rowIndex);
-      String realmGet$dayOfWeek = object.n();
+      String realmGet$dayOfWeek = object.realmGet$nickname();
       if (realmGet$dayOfWeek != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$dayOfWeek, false);
       } else {
         Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
       }
-      String realmGet$hhMM = object.R();
+      String realmGet$hhMM = object.realmGet$address();
       if (realmGet$hhMM != null) {
         Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$hhMM, false);
       } else {
         Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
       }
 
-      Session2 storeDistCenterObj = object.v();
+      Session2 storeDistCenterObj = object.realmGet$distCenter();
       if (storeDistCenterObj != null) {
         Long cacheStoreDistCenterObj = cache.get(storeDistCenterObj);
         if (cacheStoreDistCenterObj == null) {

@@ -6,8 +6,8 @@ import app.model.Account;
  * Accessors of Session2's stored fields, which Session2 implements (the realm proxy interface of the model).
  */
 public interface d_2 {
-    void B0(Account account);
-    Account M();
+    void realmSet$account(Account account);
+    Account realmGet$account();
     int a();
     String realmGet$key();
     void realmSet$key(String key);

@@ -4,9 +4,9 @@ package io.realm;
  * Accessors of Client's stored fields, which Client implements (the realm proxy interface of the model).
  */
 public interface j3_2 {
-    void l(String value);
-    String m();
-    int a();
+    void realmSet$contact(String value);
+    String realmGet$contact();
+    int realmGet$id();
     String realmGet$key();
     String realmGet$name();
     void realmSet$key(String key);
