@@ -56,12 +56,12 @@ public class Category2 extends RealmObject implements CompletionCallback, v_2 {
         }
 
         Category2 otherCategory = (Category2) other;
-        return otherCategory.a() == this.a();
+        return otherCategory.realmGet$id() == this.realmGet$id();
     }
 
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class Category2 extends RealmObject implements CompletionCallback, v_2 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 

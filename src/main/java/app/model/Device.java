@@ -38,25 +38,25 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
 
     // Looks up the device whose id equals this device's slot.
     public Device findById() {
-        return RealmService.getInstance().findFirstByInt("id", ib(), Device.class);
+        return RealmService.getInstance().findFirstByInt("id", realmGet$slot(), Device.class);
     }
 
     public TaxRate getLocation() {
         // Public accessors go through the overridable methods instead of the fields, so a subclass
         // that overrides them supplies the value.
-        return t5();
+        return realmGet$location();
     }
 
     public TaxRate getBackupLocation() {
-        return K5();
+        return realmGet$backupLocation();
     }
 
     public String getModel() {
-        return g0();
+        return realmGet$model();
     }
 
     public String getSerial() {
-        return a0();
+        return realmGet$serial();
     }
 
     public int getCode() {
@@ -64,49 +64,49 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     public long getTimestamp() {
-        return g();
+        return realmGet$timestamp();
     }
 
     // Looks up the product whose id equals this device's revision.
     public Product3 findInfo() {
-        return RealmService.getInstance().findFirstByInt("id", f(), Product3.class);
+        return RealmService.getInstance().findFirstByInt("id", realmGet$productId(), Product3.class);
     }
 
     public String getVersion() {
-        return d();
+        return realmGet$type();
     }
 
     public UnitConversion getOwner() {
-        return Oa();
+        return realmGet$unitOfMeasure();
     }
 
     public Boolean getActive() {
         // May return null, unlike isEnabled, because active is stored boxed.
-        return d0();
+        return realmGet$active();
     }
 
     public boolean isEnabled() {
-        return r4();
+        return realmGet$enabled();
     }
 
     public boolean isSynced() {
-        return Q2();
+        return realmGet$synced();
     }
 
     public void setSlot(int slot) {
-        f8(slot);
+        realmSet$slot(slot);
     }
 
     public void setLocation(TaxRate location) {
-        g4(location);
+        realmSet$location(location);
     }
 
     public void setEnabled(boolean enabled) {
-        J8(enabled);
+        realmSet$enabled(enabled);
     }
 
     public void setBackupOwner(UnitConversion backupOwner) {
-        O0(backupOwner);
+        realmSet$backupOwner(backupOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     public void setBackupLocation(TaxRate backupLocation) {
-        K9(backupLocation);
+        realmSet$backupLocation(backupLocation);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     public void setSynced(boolean synced) {
-        g1(synced);
+        realmSet$synced(synced);
     }
 
     public String getName() {
@@ -145,11 +145,11 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     public void setModel(String model) {
-        L(model);
+        realmSet$model(model);
     }
 
     public void setSerial(String serial) {
-        J(serial);
+        realmSet$serial(serial);
     }
 
     public void setCodeValue(int code) {
@@ -158,28 +158,28 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     public void setTimestampValue(long timestamp) {
-        x(timestamp);
+        realmSet$timestamp(timestamp);
     }
 
     public void setRevision(int revision) {
-        j(revision);
+        realmSet$productId(revision);
     }
 
     public void setVersion(String version) {
-        e(version);
+        realmSet$type(version);
     }
 
     public void setOwner(UnitConversion owner) {
-        G4(owner);
+        realmSet$unitOfMeasure(owner);
     }
 
     public void setActive(Boolean active) {
         // Null is a valid value here and is stored as given.
-        f0(active);
+        realmSet$active(active);
     }
 
     public void setWeight(double weight) {
-        L5(weight);
+        realmSet$weight(weight);
     }
 
     public void setName(String name) {
@@ -187,62 +187,62 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     @Override
-    public double Ba() {
+    public double realmGet$weight() {
         return weight;
     }
 
     @Override
-    public UnitConversion F9() {
+    public UnitConversion realmGet$backupOwner() {
         return backupOwner;
     }
 
     @Override
-    public void G4(UnitConversion owner) {
+    public void realmSet$unitOfMeasure(UnitConversion owner) {
         this.unitOfMeasure = owner;
     }
 
     @Override
-    public void J(String serial) {
+    public void realmSet$serial(String serial) {
         this.serial = serial;
     }
 
     @Override
-    public void J8(boolean enabled) {
+    public void realmSet$enabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public TaxRate K5() {
+    public TaxRate realmGet$backupLocation() {
         return backupLocation;
     }
 
     @Override
-    public void K9(TaxRate backupLocation) {
+    public void realmSet$backupLocation(TaxRate backupLocation) {
         this.backupLocation = backupLocation;
     }
 
     @Override
-    public void L(String model) {
+    public void realmSet$model(String model) {
         this.model = model;
     }
 
     @Override
-    public void L5(double weight) {
+    public void realmSet$weight(double weight) {
         this.weight = weight;
     }
 
     @Override
-    public void O0(UnitConversion backupOwner) {
+    public void realmSet$backupOwner(UnitConversion backupOwner) {
         this.backupOwner = backupOwner;
     }
 
     @Override
-    public UnitConversion Oa() {
+    public UnitConversion realmGet$unitOfMeasure() {
         return unitOfMeasure;
     }
 
     @Override
-    public boolean Q2() {
+    public boolean realmGet$synced() {
         return synced;
     }
 
@@ -252,7 +252,7 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     @Override
-    public String a0() {
+    public String realmGet$serial() {
         return serial;
     }
 
@@ -261,67 +261,67 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     @Override
-    public String d() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public Boolean d0() {
+    public Boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void e(String version) {
+    public void realmSet$type(String version) {
         this.type = version;
     }
 
     @Override
-    public int f() {
+    public int realmGet$productId() {
         return productId;
     }
 
     @Override
-    public void f0(Boolean active) {
+    public void realmSet$active(Boolean active) {
         this.active = active;
     }
 
     @Override
-    public void f8(int slot) {
+    public void realmSet$slot(int slot) {
         this.slot = slot;
     }
 
     @Override
-    public long g() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$model() {
         return model;
     }
 
     @Override
-    public void g1(boolean synced) {
+    public void realmSet$synced(boolean synced) {
         this.synced = synced;
     }
 
     @Override
-    public void g4(TaxRate location) {
+    public void realmSet$location(TaxRate location) {
         this.location = location;
     }
 
     @Override
-    public int ib() {
+    public int realmGet$slot() {
         return slot;
     }
 
     @Override
-    public void j(int revision) {
+    public void realmSet$productId(int revision) {
         this.productId = revision;
     }
 
     @Override
-    public boolean r4() {
+    public boolean realmGet$enabled() {
         return enabled;
     }
 
@@ -336,12 +336,12 @@ public class Device extends RealmObject implements CompletionCallback, u1_2 {
     }
 
     @Override
-    public TaxRate t5() {
+    public TaxRate realmGet$location() {
         return location;
     }
 
     @Override
-    public void x(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 }

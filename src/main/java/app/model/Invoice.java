@@ -57,177 +57,177 @@ public class Invoice extends RealmObject implements CompletionCallback, g3_2 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return this.id;
     }
 
     @Override
-    public String E() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public String v9() {
+    public String realmGet$reference() {
         return this.reference;
     }
 
     @Override
-    public String ra() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public void h2(String reference) {
+    public void realmSet$reference(String reference) {
         this.reference = reference;
     }
 
     @Override
-    public void Q0(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void K(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public Store2 c() {
+    public Store2 realmGet$store() {
         return this.store;
     }
 
     @Override
-    public void b(Store2 tenant) {
+    public void realmSet$store(Store2 tenant) {
         this.store = tenant;
     }
 
     @Override
-    public String Q() {
+    public String realmGet$note() {
         return this.note;
     }
 
     @Override
-    public void v0(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public void X9(Date createdDate) {
+    public void realmSet$createdDate(Date createdDate) {
         this.createdDate = createdDate;
     }
 
     @Override
-    public void U7(Date paidDate) {
+    public void realmSet$paidDate(Date paidDate) {
         this.paidDate = paidDate;
     }
 
     @Override
-    public void V3(Date sentDate) {
+    public void realmSet$sentDate(Date sentDate) {
         this.sentDate = sentDate;
     }
 
     @Override
-    public void A(Date dueDate) {
+    public void realmSet$dueDate(Date dueDate) {
         this.dueDate = dueDate;
     }
 
     @Override
-    public void W4(Date closedDate) {
+    public void realmSet$closedDate(Date closedDate) {
         this.closedDate = closedDate;
     }
 
     @Override
-    public Date H1() {
+    public Date realmGet$paidDate() {
         return this.paidDate;
     }
 
     @Override
-    public Date w0() {
+    public Date realmGet$dueDate() {
         return this.dueDate;
     }
 
     @Override
-    public Date L2() {
+    public Date realmGet$sentDate() {
         return this.sentDate;
     }
 
     @Override
-    public Date o1() {
+    public Date realmGet$closedDate() {
         return this.closedDate;
     }
 
     @Override
-    public Date t4() {
+    public Date realmGet$createdDate() {
         return createdDate;
     }
 
     @Override
-    public void I(boolean enabled) {
+    public void realmSet$enabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public boolean S() {
+    public boolean realmGet$enabled() {
         return this.enabled;
     }
 
     @Override
-    public void u5(boolean archived) {
+    public void realmSet$archived(boolean archived) {
         this.archived = archived;
     }
 
     @Override
-    public boolean C3() {
+    public boolean realmGet$archived() {
         return this.archived;
     }
 
     @Override
-    public void ab(Boolean flagged) {
+    public void realmSet$flagged(Boolean flagged) {
         this.flagged = flagged;
     }
 
     @Override
-    public Boolean d6() {
+    public Boolean realmGet$paid() {
         return this.paid;
     }
 
     @Override
-    public void z3(Boolean paid) {
+    public void realmSet$paid(Boolean paid) {
         this.paid = paid;
     }
 
     @Override
-    public Boolean w9() {
+    public Boolean realmGet$flagged() {
         return this.flagged;
     }
 
     @Override
-    public void gb(Double tax) {
+    public void realmSet$tax(Double tax) {
         this.tax = tax;
     }
 
     @Override
-    public Double V6() {
+    public Double realmGet$tax() {
         return this.tax;
     }
 
     @Override
-    public void l7(Double discountRate) {
+    public void realmSet$discountRate(Double discountRate) {
         this.discountRate = discountRate;
     }
 
     @Override
-    public Double Z9() {
+    public Double realmGet$discountRate() {
         return this.discountRate;
     }
 
     @Override
-    public void u7(Double amount) {
+    public void realmSet$amount(Double amount) {
         this.amount = amount;
     }
 
     @Override
-    public Double P7() {
+    public Double realmGet$amount() {
         return this.amount;
     }
 
@@ -244,70 +244,70 @@ public class Invoice extends RealmObject implements CompletionCallback, g3_2 {
         }
 
         Invoice otherInvoice = (Invoice) other;
-        return otherInvoice.a() == this.a();
+        return otherInvoice.realmGet$id() == this.realmGet$id();
     }
 
     public String getNote() {
 
-        return Q();
+        return realmGet$note();
     }
 
     public void setNote(String note) {
 
-        v0(note);
+        realmSet$note(note);
     }
 
     // Unset flags count as true.
     public Boolean isPaid() {
         // Never returns null. An unset value becomes TRUE, and a stored value is unboxed and boxed
         // again.
-        return d6() != null ? d6().booleanValue() : true;
+        return realmGet$paid() != null ? realmGet$paid().booleanValue() : true;
     }
 
     public boolean isFlagged() {
         // Uses the same fallback as isPaid but returns a primitive, so only a stored false yields
         // false.
-        return w9() != null ? w9().booleanValue() : true;
+        return realmGet$flagged() != null ? realmGet$flagged().booleanValue() : true;
     }
 
     public Date getCreatedDate() {
-        return t4();
+        return realmGet$createdDate();
     }
 
     public void setCreatedDate(Date createdDate) {
-        X9(createdDate);
+        realmSet$createdDate(createdDate);
     }
 
     public Date getDueDate() {
-        return w0();
+        return realmGet$dueDate();
     }
 
     public void setDueDate(Date dueDate) {
-        A(dueDate);
+        realmSet$dueDate(dueDate);
     }
 
     public Date getSentDate() {
-        return L2();
+        return realmGet$sentDate();
     }
 
     public void setSentDate(Date sentDate) {
-        V3(sentDate);
+        realmSet$sentDate(sentDate);
     }
 
     public Date getClosedDate() {
-        return o1();
+        return realmGet$closedDate();
     }
 
     public void setClosedDate(Date closedDate) {
-        W4(closedDate);
+        realmSet$closedDate(closedDate);
     }
 
     public Date getPaidDate() {
-        return H1();
+        return realmGet$paidDate();
     }
 
     public void setPaidDate(Date paidDate) {
-        U7(paidDate);
+        realmSet$paidDate(paidDate);
     }
 
     @Override
@@ -318,85 +318,85 @@ public class Invoice extends RealmObject implements CompletionCallback, g3_2 {
     // An unset discount rate falls back to 2.
     public Double getDiscountRate() {
         // The result is never null, so callers cannot tell an unset rate from a stored 2.0.
-        return Z9() != null ? Z9().doubleValue() : 2.;
+        return realmGet$discountRate() != null ? realmGet$discountRate().doubleValue() : 2.;
     }
 
     public String getReference() {
-        return v9();
+        return realmGet$reference();
     }
 
     /**
      * Unlike getDiscountRate, this returns null when the amount is unset.
      */
     public Double getAmount() {
-        return P7();
+        return realmGet$amount();
     }
 
     /**
      * Accepts null, which puts isPaid back on its true fallback.
      */
     public void setPaid(Boolean paid) {
-        z3(paid);
+        realmSet$paid(paid);
     }
 
     public void setTax(Double tax) {
-        gb(tax);
+        realmSet$tax(tax);
     }
 
     /**
-     * Takes a primitive, so this setter can never clear the rate back to null; only l7(null) can.
+     * Takes a primitive, so this setter can never clear the rate back to null; only realmSet$discountRate(null) can.
      */
     public void setDiscountRate(double discountRate) {
-        l7(discountRate);
+        realmSet$discountRate(discountRate);
     }
 
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     public void setEnabled3(boolean enabled) {
-        I(enabled);
+        realmSet$enabled(enabled);
     }
 
     public void setArchived2(boolean archived) {
-        u5(archived);
+        realmSet$archived(archived);
     }
 
     public boolean isArchived2() {
-        return C3();
+        return realmGet$archived();
     }
 
     public String getCode() {
-        return E();
+        return realmGet$code();
     }
 
     public void setCode(String code) {
-        K(code);
+        realmSet$code(code);
     }
 
     public boolean isEnabled2() {
-        return S();
+        return realmGet$enabled();
     }
 
     public void setAmount(Double amount) {
-        u7(amount);
+        realmSet$amount(amount);
     }
 
     public String getTitle2() {
-        return ra();
+        return realmGet$title();
     }
 
     public void setTitle2(String title) {
-        Q0(title);
+        realmSet$title(title);
     }
 
     public void setReference(String reference) {
-        h2(reference);
+        realmSet$reference(reference);
     }
 
     public void setTenantRef(Store2 tenant) {
-        b(tenant);
+        realmSet$store(tenant);
     }
 
     /**
@@ -404,7 +404,7 @@ public class Invoice extends RealmObject implements CompletionCallback, g3_2 {
      * fallback in isFlagged stops applying.
      */
     public void setFlagged(boolean flagged) {
-        ab(flagged);
+        realmSet$flagged(flagged);
     }
 
 }

@@ -33,7 +33,7 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return this.id;
     }
 
@@ -58,23 +58,23 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
     }
 
     @Override
-    public double r3() {
+    public double realmGet$price() {
         return this.price;
     }
 
     @Override
-    public void D6(double price) {
+    public void realmSet$price(double price) {
         this.price = price;
     }
 
     @Override
-    public String V8() {
+    public String realmGet$code() {
 
         return this.code;
     }
 
     @Override
-    public void Wa(String code) {
+    public void realmSet$code(String code) {
 
         this.code = code;
     }
@@ -83,12 +83,12 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
      * d and e hold the category text.
      */
     @Override
-    public String d() {
+    public String realmGet$category() {
         return this.category;
     }
 
     @Override
-    public void e(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
@@ -106,7 +106,7 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
     }
 
     public String getCode() {
-        return V8();
+        return realmGet$code();
     }
 
     public String getKey() {
@@ -126,19 +126,19 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
     }
 
     public double getPrice() {
-        return r3();
+        return realmGet$price();
     }
 
     public void setCode(String code) {
-        Wa(code);
+        realmSet$code(code);
     }
 
     public void setPrice(double price) {
-        D6(price);
+        realmSet$price(price);
     }
 
     public String getCategory() {
-        return d();
+        return realmGet$category();
     }
 
     public void setIdValue(int id) {
@@ -165,16 +165,16 @@ public class Product extends RealmObject implements CompletionCallback, l3_2 {
         }
 
         Product otherProduct = (Product) other;
-        return otherProduct.a() == this.a();
+        return otherProduct.realmGet$id() == this.realmGet$id();
     }
 
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     public void setCategory(String category) {
-        e(category);
+        realmSet$category(category);
     }
 
 }

@@ -74,30 +74,30 @@ public class Product2 extends RealmObject implements
     }
 
     public void setMargin(double margin) {
-        P1(margin);
+        realmSet$margin(margin);
     }
 
     public String getVendorCode() {
-        return u0();
+        return realmGet$vendorCode();
     }
 
     public void setVendorCode(String vendorCode) {
-        n0(vendorCode);
+        realmSet$vendorCode(vendorCode);
     }
 
     public String getThumbnail() {
-        return k();
+        return realmGet$thumbnail();
     }
 
     public void setThumbnail(String thumbnail) {
-        h(thumbnail);
+        realmSet$thumbnail(thumbnail);
     }
 
     /**
      * Reads the same id that equals and hashCode use.
      */
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     public void setId(int id) {
@@ -105,51 +105,51 @@ public class Product2 extends RealmObject implements
     }
 
     public Double getMaxPrice() {
-        return Y5();
+        return realmGet$maxPrice();
     }
 
     public void setMaxPrice(Double maxPrice) {
-        U6(maxPrice);
+        realmSet$maxPrice(maxPrice);
     }
 
     public boolean isActive() {
-        return H5();
+        return realmGet$active();
     }
 
     public void setActive(boolean active) {
-        l2(active);
+        realmSet$active(active);
     }
 
     public void setWidth(double width) {
-        X1(width);
+        realmSet$width(width);
     }
 
     public String getColor() {
-        return D0();
+        return realmGet$color();
     }
 
     public void setColor(String color) {
-        o0(color);
+        realmSet$color(color);
     }
 
     public void setCostPrice(Double costPrice) {
-        o8(costPrice);
+        realmSet$costPrice(costPrice);
     }
 
     public double getMarkup() {
-        return w();
+        return realmGet$markup();
     }
 
     public void setMarkup(double markup) {
-        t0(markup);
+        realmSet$markup(markup);
     }
 
     public double getTargetStock() {
-        return H0();
+        return realmGet$targetStock();
     }
 
     public void setTargetStock(double targetStock) {
-        H(targetStock);
+        realmSet$targetStock(targetStock);
     }
 
     /**
@@ -160,170 +160,170 @@ public class Product2 extends RealmObject implements
     }
 
     public String getSizeLabel() {
-        return W();
+        return realmGet$sizeLabel();
     }
 
     public void setSizeLabel(String sizeLabel) {
-        F(sizeLabel);
+        realmSet$sizeLabel(sizeLabel);
     }
 
     public String getSectionName() {
-        return f();
+        return realmGet$sectionName();
     }
 
     public void setSectionName(String sectionName) {
-        j9(sectionName);
+        realmSet$sectionName(sectionName);
     }
 
     public String getNotes() {
-        return K4();
+        return realmGet$notes();
     }
 
     public void setNotes(String notes) {
-        k5(notes);
+        realmSet$notes(notes);
     }
 
     public void setStockLevel(int stockLevel) {
-        U3(stockLevel);
+        realmSet$stockLevel(stockLevel);
     }
 
     public String getManufacturer() {
-        return Db();
+        return realmGet$manufacturer();
     }
 
     public void setManufacturer(String manufacturer) {
-        P9(manufacturer);
+        realmSet$manufacturer(manufacturer);
     }
 
     public String getSku() {
-        return S5();
+        return realmGet$sku();
     }
 
     public void setSku(String sku) {
-        T6(sku);
+        realmSet$sku(sku);
     }
 
     public Double getVolume() {
-        return m5();
+        return realmGet$volume();
     }
 
     public void setVolume(Double volume) {
-        Mb(volume);
+        realmSet$volume(volume);
     }
 
     public void setMaxStock(int maxStock) {
-        k6(maxStock);
+        realmSet$maxStock(maxStock);
     }
 
     public String getCategory() {
-        return l8();
+        return realmGet$category();
     }
 
     public void setCategory(String category) {
-        P5(category);
+        realmSet$category(category);
     }
 
     public void setLocation(String location) {
-        H7(location);
+        realmSet$location(location);
     }
 
     public double getDiscount() {
-        return C2();
+        return realmGet$discount();
     }
 
     public void setDiscount(double discount) {
-        x8(discount);
+        realmSet$discount(discount);
     }
 
     public void setNotesLong(String notesLong) {
-        B4(notesLong);
+        realmSet$notesLong(notesLong);
     }
 
     public String getShortDescription() {
-        return T7();
+        return realmGet$shortDescription();
     }
 
     public void setShortDescription(String shortDescription) {
-        v1(shortDescription);
+        realmSet$shortDescription(shortDescription);
     }
 
     public void setMinStock(int minStock) {
-        L3(minStock);
+        realmSet$minStock(minStock);
     }
 
     public Double getMinPrice() {
-        return ma();
+        return realmGet$minPrice();
     }
 
     public void setMinPrice(Double minPrice) {
-        Z7(minPrice);
+        realmSet$minPrice(minPrice);
     }
 
     public void setBrand(String brand) {
-        Z3(brand);
+        realmSet$brand(brand);
     }
 
     public void setListPrice(Double listPrice) {
-        F3(listPrice);
+        realmSet$listPrice(listPrice);
     }
 
     public void setCreatedDate(Date createdDate) {
-        G8(createdDate);
+        realmSet$createdDate(createdDate);
     }
 
     public void setSalePrice(Double salePrice) {
-        q4(salePrice);
+        realmSet$salePrice(salePrice);
     }
 
     public String getSerialNumber() {
-        return e0();
+        return realmGet$serialNumber();
     }
 
     public void setSerialNumber(String serialNumber) {
-        F0(serialNumber);
+        realmSet$serialNumber(serialNumber);
     }
 
     public int getSequence() {
-        return r();
+        return realmGet$sequence();
     }
 
     public void setSequence(int sequence) {
-        o(sequence);
+        realmSet$sequence(sequence);
     }
 
     public String getEan() {
-        return V4();
+        return realmGet$ean();
     }
 
     public void setEan(String ean) {
-        V9(ean);
+        realmSet$ean(ean);
     }
 
     public String getLongDescription() {
-        return v8();
+        return realmGet$longDescription();
     }
 
     public void setLongDescription(String longDescription) {
-        Da(longDescription);
+        realmSet$longDescription(longDescription);
     }
 
     public String getDepartment() {
-        return C1();
+        return realmGet$department();
     }
 
     public void setDepartment(String department) {
-        l5(department);
+        realmSet$department(department);
     }
 
     public Product2 findProduct() {
-        return RealmService.getInstance().findFirstByInt("id", S9(), Product2.class);
+        return RealmService.getInstance().findFirstByInt("id", realmGet$stockLevel(), Product2.class);
     }
 
     @Override
     public boolean equals(Object obj) {
         // Null and objects that are not a Product2 fall back to the inherited equality.
         if (obj != null && obj instanceof Product2) {
-            return ((Product2)obj).a() == a();
+            return ((Product2)obj).realmGet$id() == realmGet$id();
         }
 
         return super.equals(obj);
@@ -336,7 +336,7 @@ public class Product2 extends RealmObject implements
 
     @Override
     public int hashCode() {
-        return a();
+        return realmGet$id();
     }
 
     /**
@@ -351,156 +351,156 @@ public class Product2 extends RealmObject implements
     }
 
     /**
-     * Builds from longDescription (v8), markup, targetStock and sizeLabel with no suffix, so this
+     * Builds from longDescription (realmGet$longDescription), markup, targetStock and sizeLabel with no suffix, so this
      * key never ends in "/...".
      */
     public String getFullKey() {
-        return buildKey(v8(), w(), H0(), W(), null);
+        return buildKey(realmGet$longDescription(), realmGet$markup(), realmGet$targetStock(), realmGet$sizeLabel(), null);
     }
 
     //<editor-fold desc="Properties">
     @Override
-    public String C1() {
+    public String realmGet$department() {
         return department;
     }
 
     @Override
-    public void l5(String value) {
+    public void realmSet$department(String value) {
         department = value;
     }
 
     @Override
-    public double t1() {
+    public double realmGet$width() {
         return width;
     }
 
     @Override
-    public void X1(double value) {
+    public void realmSet$width(double value) {
         width = value;
     }
 
     @Override
-    public double C2() {
+    public double realmGet$discount() {
         return discount;
     }
 
     @Override
-    public void x8(double value) {
+    public void realmSet$discount(double value) {
         discount = value;
     }
 
     @Override
-    public String D0() {
+    public String realmGet$color() {
         return color;
     }
 
     @Override
-    public void o0(String value) {
+    public void realmSet$color(String value) {
         color = value;
     }
 
     @Override
-    public Double Z0() {
+    public Double realmGet$salePrice() {
         return salePrice;
     }
 
     @Override
-    public void q4(Double price) {
+    public void realmSet$salePrice(Double price) {
         salePrice = price;
     }
 
     @Override
-    public Double V1() {
+    public Double realmGet$listPrice() {
         return listPrice;
     }
 
     @Override
-    public void F3(Double price) {
+    public void realmSet$listPrice(Double price) {
         listPrice = price;
     }
 
     @Override
-    public double w() {
+    public double realmGet$markup() {
         return markup;
     }
 
     @Override
-    public void t0(double value) {
+    public void realmSet$markup(double value) {
         markup = value;
     }
 
     @Override
-    public double H0() {
+    public double realmGet$targetStock() {
         return targetStock;
     }
 
     @Override
-    public void H(double value) {
+    public void realmSet$targetStock(double value) {
         targetStock = value;
     }
 
     @Override
-    public String O5() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public void H7(String value) {
+    public void realmSet$location(String value) {
         location = value;
     }
 
     @Override
-    public String N9() {
+    public String realmGet$notesLong() {
         return notesLong;
     }
 
     @Override
-    public void B4(String text) {
+    public void realmSet$notesLong(String text) {
         notesLong = text;
     }
 
     @Override
-    public double O7() {
+    public double realmGet$margin() {
         return margin;
     }
 
     @Override
-    public void P1(double value) {
+    public void realmSet$margin(double value) {
         margin = value;
     }
 
     @Override
-    public String K4() {
+    public String realmGet$notes() {
         return notes;
     }
 
     @Override
-    public void k5(String text) {
+    public void realmSet$notes(String text) {
         notes = text;
     }
 
     @Override
-    public String W() {
+    public String realmGet$sizeLabel() {
         return sizeLabel;
     }
 
     @Override
-    public void F(String label) {
+    public void realmSet$sizeLabel(String label) {
         sizeLabel = label;
     }
 
     @Override
-    public String v8() {
+    public String realmGet$longDescription() {
         return longDescription;
     }
 
     @Override
-    public void Da(String label) {
+    public void realmSet$longDescription(String label) {
         longDescription = label;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
@@ -509,202 +509,202 @@ public class Product2 extends RealmObject implements
     }
 
     @Override
-    public String k() {
+    public String realmGet$thumbnail() {
         return thumbnail;
     }
 
     @Override
-    public void h(String url) {
+    public void realmSet$thumbnail(String url) {
         thumbnail = url;
     }
 
     @Override
-    public String u0() {
+    public String realmGet$vendorCode() {
         return vendorCode;
     }
 
     @Override
-    public void n0(String value) {
+    public void realmSet$vendorCode(String value) {
         vendorCode = value;
     }
 
     @Override
-    public Double Y5() {
+    public Double realmGet$maxPrice() {
         return maxPrice;
     }
 
     @Override
-    public void U6(Double price) {
+    public void realmSet$maxPrice(Double price) {
         maxPrice = price;
     }
 
     @Override
-    public Double ma() {
+    public Double realmGet$minPrice() {
         return minPrice;
     }
 
     @Override
-    public void Z7(Double price) {
+    public void realmSet$minPrice(Double price) {
         minPrice = price;
     }
 
     @Override
-    public String f() {
+    public String realmGet$sectionName() {
         return sectionName;
     }
 
     @Override
-    public void j9(String value) {
+    public void realmSet$sectionName(String value) {
         sectionName = value;
     }
 
     @Override
-    public String e0() {
+    public String realmGet$serialNumber() {
         return serialNumber;
     }
 
     @Override
-    public void F0(String value) {
+    public void realmSet$serialNumber(String value) {
         serialNumber = value;
     }
 
     @Override
-    public boolean H5() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void l2(boolean enabled) {
+    public void realmSet$active(boolean enabled) {
         active = enabled;
     }
 
     @Override
-    public String V4() {
+    public String realmGet$ean() {
         return ean;
     }
 
     @Override
-    public void V9(String code) {
+    public void realmSet$ean(String code) {
         ean = code;
     }
 
     @Override
-    public int r() {
+    public int realmGet$sequence() {
         return sequence;
     }
 
     @Override
-    public void o(int sort) {
+    public void realmSet$sequence(int sort) {
         sequence = sort;
     }
 
     @Override
-    public Double Pa() {
+    public Double realmGet$costPrice() {
         return costPrice;
     }
 
     @Override
-    public void o8(Double price) {
+    public void realmSet$costPrice(Double price) {
         costPrice = price;
     }
 
     @Override
-    public String S5() {
+    public String realmGet$sku() {
         return sku;
     }
 
     @Override
-    public void T6(String code) {
+    public void realmSet$sku(String code) {
         sku = code;
     }
 
     @Override
-    public String Z5() {
+    public String realmGet$brand() {
         return brand;
     }
 
     @Override
-    public void Z3(String value) {
+    public void realmSet$brand(String value) {
         brand = value;
     }
 
     @Override
-    public Date X4() {
+    public Date realmGet$createdDate() {
         return createdDate;
     }
 
     @Override
-    public void G8(Date date) {
+    public void realmSet$createdDate(Date date) {
         createdDate = date;
     }
 
     @Override
-    public String Db() {
+    public String realmGet$manufacturer() {
         return manufacturer;
     }
 
     @Override
-    public void P9(String value) {
+    public void realmSet$manufacturer(String value) {
         manufacturer = value;
     }
 
     @Override
-    public int S9() {
+    public int realmGet$stockLevel() {
         return stockLevel;
     }
 
     @Override
-    public void U3(int value) {
+    public void realmSet$stockLevel(int value) {
         stockLevel = value;
     }
 
     @Override
-    public String l8() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public void P5(String value) {
+    public void realmSet$category(String value) {
         category = value;
     }
 
     @Override
-    public Double m5() {
+    public Double realmGet$volume() {
         return volume;
     }
 
     @Override
-    public void Mb(Double number) {
+    public void realmSet$volume(Double number) {
         volume = number;
     }
 
     @Override
-    public String T7() {
+    public String realmGet$shortDescription() {
         return shortDescription;
     }
 
     @Override
-    public void v1(String label) {
+    public void realmSet$shortDescription(String label) {
         shortDescription = label;
     }
 
     @Override
-    public int ob() {
+    public int realmGet$maxStock() {
         return maxStock;
     }
 
     @Override
-    public void k6(int value) {
+    public void realmSet$maxStock(int value) {
         maxStock = value;
     }
 
     @Override
-    public int i6() {
+    public int realmGet$minStock() {
         return minStock;
     }
 
     @Override
-    public void L3(int value) {
+    public void realmSet$minStock(int value) {
         minStock = value;
     }
     //</editor-fold>

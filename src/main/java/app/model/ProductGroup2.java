@@ -19,7 +19,7 @@ public class ProductGroup2 extends RealmObject
     private Store2 store;
 
     public void setDescription(String description) {
-        j6(description);
+        realmSet$description(description);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ProductGroup2 extends RealmObject
     }
 
     public void setCategory(Store2 category) {
-        b(category);
+        realmSet$store(category);
     }
 
     @Override
@@ -63,12 +63,12 @@ public class ProductGroup2 extends RealmObject
     }
 
     @Override
-    public String Ab() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void j6(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
@@ -82,12 +82,12 @@ public class ProductGroup2 extends RealmObject
     }
 
     @Override
-    public Store2 c() {
+    public Store2 realmGet$store() {
         return store;
     }
 
     @Override
-    public void b(Store2 owner) {
+    public void realmSet$store(Store2 owner) {
         store = owner;
     }
     //</editor-fold>

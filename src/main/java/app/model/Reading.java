@@ -36,134 +36,134 @@ public class Reading extends RealmObject implements b0_2 {
     }
 
     public double getValue() {
-        return A9();
+        return realmGet$value();
     }
 
     @Override
-    public double A9() {
+    public double realmGet$value() {
 
         return this.value;
     }
 
     @Override
-    public double Jb() {
+    public double realmGet$peakValue() {
 
         return this.peakValue;
     }
 
     @Override
-    public void N3(double value) {
+    public void realmSet$value(double value) {
 
         this.value = value;
     }
 
     @Override
-    public void V5(boolean active) {
+    public void realmSet$active(boolean active) {
 
         this.active = active;
     }
 
     @Override
-    public void W0(Supplier zone) {
+    public void realmSet$contract(Supplier zone) {
 
         this.contract = zone;
     }
 
     @Override
-    public boolean W5() {
+    public boolean realmGet$active() {
 
         return active;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
 
         return id;
     }
 
     @Override
-    public int e8() {
+    public int realmGet$count() {
 
         return count;
     }
 
     @Override
-    public void i3(Double offset) {
+    public void realmSet$offset(Double offset) {
         this.offset = offset;
     }
 
     @Override
-    public Double j2() {
+    public Double realmGet$offset() {
 
         return this.offset;
     }
 
     @Override
-    public Supplier m8() {
+    public Supplier realmGet$contract() {
 
         return contract;
     }
 
     @Override
-    public double oa() {
+    public double realmGet$ratio() {
 
         return this.ratio;
     }
 
     /**
-     * q1 writes peakValue, not value; nothing here keeps peakValue at or above value.
+     * realmSet$peakValue writes peakValue, not value; nothing here keeps peakValue at or above value.
      */
     @Override
-    public void q1(double value) {
+    public void realmSet$peakValue(double value) {
 
         this.peakValue = value;
     }
 
     @Override
-    public void v2(int value) {
+    public void realmSet$count(int value) {
 
         this.count = value;
     }
 
     @Override
-    public void v6(double value) {
+    public void realmSet$ratio(double value) {
 
         this.ratio = value;
     }
 
     // An unset offset falls back to 7.
     public double getOffset2() {
-        return j2() != null ? j2().doubleValue() : 7.;
+        return realmGet$offset() != null ? realmGet$offset().doubleValue() : 7.;
     }
 
     public void setActive3(boolean active) {
 
-        V5(active);
+        realmSet$active(active);
     }
 
     public void setPeakValue(double value) {
 
-        q1(value);
+        realmSet$peakValue(value);
     }
 
     public void setValue(double value) {
 
-        N3(value);
+        realmSet$value(value);
     }
 
     public void setCount(int count) {
 
-        v2(count);
+        realmSet$count(count);
     }
 
     public void setZone(Supplier zone) {
 
-        W0(zone);
+        realmSet$contract(zone);
     }
 
     public void setRatio(double ratio) {
 
-        v6(ratio);
+        realmSet$ratio(ratio);
     }
 
     /**
@@ -171,6 +171,6 @@ public class Reading extends RealmObject implements b0_2 {
      * longer applies.
      */
     public void setOffset2(double offset) {
-        i3(offset);
+        realmSet$offset(offset);
     }
 }

@@ -20,23 +20,23 @@ public class TaxRate extends RealmObject
     private int productMeasureId;
 
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     public double getAmount() {
-        return l3();
+        return realmGet$amount();
     }
 
     public String getLabel() {
-        return Z1();
+        return realmGet$label();
     }
 
     public double getRate() {
-        return B2();
+        return realmGet$rate();
     }
 
     public String getCode() {
-        return R6();
+        return realmGet$code();
     }
 
     /**
@@ -47,30 +47,30 @@ public class TaxRate extends RealmObject
     }
 
     public void setSortIndex(int value) {
-        i0(value);
+        realmSet$productMeasureId(value);
     }
 
     public void setAmount(double value) {
-        n6(value);
+        realmSet$amount(value);
     }
 
     public void setLabel(String value) {
-        d7(value);
+        realmSet$label(value);
     }
 
     public void setRate(double value) {
-        M4(value);
+        realmSet$rate(value);
     }
 
     public void setCode(String value) {
-        g2(value);
+        realmSet$code(value);
     }
 
     @Override
     public boolean equals(Object obj) {
         // Null and objects that are not a TaxRate fall back to the inherited equality.
         if (obj != null && obj instanceof TaxRate) {
-            return ((TaxRate)obj).a() == a();
+            return ((TaxRate)obj).realmGet$id() == realmGet$id();
         }
 
         return super.equals(obj);
@@ -83,22 +83,22 @@ public class TaxRate extends RealmObject
 
     @Override
     public int hashCode() {
-        return a();
+        return realmGet$id();
     }
 
     //region Properties
     @Override
-    public double B2() {
+    public double realmGet$rate() {
         return rate;
     }
 
     @Override
-    public void M4(double value) {
+    public void realmSet$rate(double value) {
         rate = value;
     }
 
     @Override
-    public String R6() {
+    public String realmGet$code() {
         return code;
     }
 
@@ -107,42 +107,42 @@ public class TaxRate extends RealmObject
     }
 
     @Override
-    public int Z() {
+    public int realmGet$productMeasureId() {
         return productMeasureId;
     }
 
     @Override
-    public String Z1() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public void d7(String text) {
+    public void realmSet$label(String text) {
         label = text;
     }
 
     @Override
-    public void g2(String text) {
+    public void realmSet$code(String text) {
         code = text;
     }
 
     @Override
-    public void i0(int value) {
+    public void realmSet$productMeasureId(int value) {
         productMeasureId = value;
     }
 
     @Override
-    public double l3() {
+    public double realmGet$amount() {
         return amount;
     }
 
     @Override
-    public void n6(double value) {
+    public void realmSet$amount(double value) {
         amount = value;
     }
     //endregion

@@ -18,22 +18,22 @@ public class UnitCategory extends RealmObject
     private Warehouse distCenter;
 
     public void setName(String value) {
-        Y(value);
+        realmSet$name(value);
     }
 
     public void setParent(Warehouse value) {
-        N(value);
+        realmSet$distCenter(value);
     }
 
     public void setDescription(String value) {
-        r0(value);
+        realmSet$description(value);
     }
 
     @Override
     public boolean equals(Object obj) {
         // Null and objects that are not a UnitCategory fall back to the inherited equality.
         if (obj != null && obj instanceof UnitCategory) {
-            return ((UnitCategory)obj).a() == a();
+            return ((UnitCategory)obj).realmGet$id() == realmGet$id();
         }
 
         return super.equals(obj);
@@ -45,42 +45,42 @@ public class UnitCategory extends RealmObject
     }
 
     @Override
-    public String n() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void Y(String value) {
+    public void realmSet$name(String value) {
         name = value;
     }
 
     @Override
-    public Warehouse v() {
+    public Warehouse realmGet$distCenter() {
         return distCenter;
     }
 
     @Override
-    public void N(Warehouse value) {
+    public void realmSet$distCenter(Warehouse value) {
         distCenter = value;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String R() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void r0(String value) {
+    public void realmSet$description(String value) {
         description = value;
     }
 
     @Override
     public int hashCode() {
-        return a();
+        return realmGet$id();
     }
 }

@@ -26,42 +26,42 @@ public class UnitConversion extends RealmObject
     private Product unitOfMeasure;
 
     public double getFactor() {
-        return bb();
+        return realmGet$factor();
     }
 
     public String getLabel() {
-        return z7();
+        return realmGet$label();
     }
 
     public int getId6() {
-        return a();
+        return realmGet$id();
     }
 
     /**
      * Returns every Device whose unitOfMeasure.id equals this conversion's id.
      */
     public RealmResults<Device> queryMeasures() {
-        return RealmService.getInstance().findAllByInt("unitOfMeasure.id", a(), Device.class);
+        return RealmService.getInstance().findAllByInt("unitOfMeasure.id", realmGet$id(), Device.class);
     }
 
     public String getCode() {
-        return d();
+        return realmGet$code();
     }
 
     public Product getUnitOfMeasure() {
-        return d1();
+        return realmGet$unitOfMeasure();
     }
 
     public void setOffset(double value) {
-        n9(value);
+        realmSet$offset(value);
     }
 
     public void setFactor(double value) {
-        Eb(value);
+        realmSet$factor(value);
     }
 
     public void setLabel(String value) {
-        A6(value);
+        realmSet$label(value);
     }
 
     /**
@@ -73,27 +73,27 @@ public class UnitConversion extends RealmObject
     }
 
     public void setDescription(String value) {
-        j5(value);
+        realmSet$description(value);
     }
 
     public void setCode(String value) {
-        e(value);
+        realmSet$code(value);
     }
 
     public void setUnitOfMeasure(Product value) {
-        S4(value);
+        realmSet$unitOfMeasure(value);
     }
 
     @Override
     public int hashCode() {
-        return a();
+        return realmGet$id();
     }
 
     @Override
     public boolean equals(Object obj) {
         // Null and anything that is not a UnitConversion fall back to the inherited equality.
         if (obj != null && obj instanceof UnitConversion) {
-            return ((UnitConversion)obj).a() == a();
+            return ((UnitConversion)obj).realmGet$id() == realmGet$id();
         }
 
         return super.equals(obj);
@@ -115,47 +115,47 @@ public class UnitConversion extends RealmObject
     }
 
     @Override
-    public String z7() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void A6(String name) {
+    public void realmSet$label(String name) {
         label = name;
     }
 
     @Override
-    public Product d1() {
+    public Product realmGet$unitOfMeasure() {
         return unitOfMeasure;
     }
 
     @Override
-    public void S4(Product item2) {
+    public void realmSet$unitOfMeasure(Product item2) {
         unitOfMeasure = item2;
     }
 
     @Override
-    public double W2() {
+    public double realmGet$offset() {
         return offset;
     }
 
     @Override
-    public void n9(double value) {
+    public void realmSet$offset(double value) {
         offset = value;
     }
 
     @Override
-    public String v7() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void j5(String value) {
+    public void realmSet$description(String value) {
         description = value;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
@@ -164,42 +164,42 @@ public class UnitConversion extends RealmObject
     }
 
     @Override
-    public double bb() {
+    public double realmGet$factor() {
         return factor;
     }
 
     @Override
-    public void Eb(double value) {
+    public void realmSet$factor(double value) {
         factor = value;
     }
 
     @Override
-    public int i() {
+    public int realmGet$sortOrder() {
         return sortOrder;
     }
 
     @Override
-    public void s(int sort) {
+    public void realmSet$sortOrder(int sort) {
         sortOrder = sort;
     }
 
     @Override
-    public boolean o7() {
+    public boolean realmGet$active() {
         return active;
     }
 
     @Override
-    public void m4(boolean enabled) {
+    public void realmSet$active(boolean enabled) {
         active = enabled;
     }
 
     @Override
-    public String d() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void e(String value) {
+    public void realmSet$code(String value) {
         code = value;
     }
     //</editor-fold>

@@ -43,14 +43,14 @@ public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
     }
 
     public int getId2() {
-        return a();
+        return realmGet$id();
     }
 
     public RealmList<Product2> findDepots() {
         // Looks up Product2 rows whose distCenterId equals this warehouse's id. The field name
         // is a string, so renaming it in Product2 surfaces only at run time. Each call runs the
         // query again.
-        return RealmService.getInstance().findAllCopyByInt("distCenterId", a(), Product2.class);
+        return RealmService.getInstance().findAllCopyByInt("distCenterId", realmGet$id(), Product2.class);
     }
 
     public String getKey() {
@@ -74,7 +74,7 @@ public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
     }
 
     public Account2 getAccount() {
-        return u();
+        return realmGet$account();
     }
 
     /**
@@ -82,31 +82,31 @@ public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
      * Account2.setWarehouse.
      */
     public void setAccount(Account2 account) {
-        u6(account);
+        realmSet$account(account);
     }
 
     public void setOpenedAt(Date openedAt) {
-        g3(openedAt);
+        realmSet$openedAt(openedAt);
     }
 
     public void setCity(String city) {
-        U2(city);
+        realmSet$city(city);
     }
 
     public void setRegion(String region) {
-        L(region);
+        realmSet$region(region);
     }
 
     public void setPostcode(String postcode) {
-        d8(postcode);
+        realmSet$postcode(postcode);
     }
 
     public void setStreet(String street) {
-        p(street);
+        realmSet$street(street);
     }
 
     public void setCode(String code) {
-        k0(code);
+        realmSet$code(code);
     }
 
     @Override
@@ -122,36 +122,36 @@ public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
         }
 
         Warehouse otherWarehouse = (Warehouse) other;
-        return otherWarehouse.a() == this.a();
+        return otherWarehouse.realmGet$id() == this.realmGet$id();
     }
 
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     @Override
-    public void U2(String city) {
+    public void realmSet$city(String city) {
         this.city = city;
     }
 
     @Override
-    public String U8() {
+    public String realmGet$city() {
        return this.city;
     }
 
     @Override
-    public String r1() {
+    public String realmGet$postcode() {
         return this.postcode;
     }
 
     @Override
-    public void d8(String postcode) {
+    public void realmSet$postcode(String postcode) {
         this.postcode = postcode;
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
 
         return this.id;
     }
@@ -177,53 +177,53 @@ public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
     }
 
     @Override
-    public String g0() {
+    public String realmGet$region() {
 
         return this.region;
     }
 
     @Override
-    public void L(String region) {
+    public void realmSet$region(String region) {
         this.region = region;
     }
 
     @Override
-    public String t() {
+    public String realmGet$street() {
         return this.street;
     }
 
     @Override
-    public void p(String street) {
+    public void realmSet$street(String street) {
         this.street = street;
     }
 
     @Override
-    public String c0() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public void k0(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public Date p3() {
+    public Date realmGet$openedAt() {
         return this.openedAt;
     }
 
     @Override
-    public void g3(Date createdAt) {
+    public void realmSet$openedAt(Date createdAt) {
         this.openedAt = createdAt;
     }
 
     @Override
-    public void u6(Account2 link) {
+    public void realmSet$account(Account2 link) {
         this.account = link;
     }
 
     @Override
-    public Account2 u() {
+    public Account2 realmGet$account() {
         return this.account;
     }
 

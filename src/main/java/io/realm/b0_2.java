@@ -3,36 +3,36 @@ package io.realm;
 import app.model.Supplier;
 
 public interface b0_2 {
-    double A9();
+    double realmGet$value();
 
-    double Jb();
+    double realmGet$peakValue();
 
-    void N3(double value);
+    void realmSet$value(double value);
 
-    void V5(boolean active);
+    void realmSet$active(boolean active);
 
-    void W0(Supplier distCenter);
+    void realmSet$contract(Supplier distCenter);
 
-    boolean W5();
+    boolean realmGet$active();
 
-    int a();
+    int realmGet$id();
 
-    int e8();
+    int realmGet$count();
 
     /**
      * This setter takes a boxed Double, so null can be passed.
      */
-    void i3(Double weight);
+    void realmSet$offset(Double weight);
 
-    Double j2();
+    Double realmGet$offset();
 
-    Supplier m8();
+    Supplier realmGet$contract();
 
-    double oa();
+    double realmGet$ratio();
 
-    void q1(double value);
+    void realmSet$peakValue(double value);
 
-    void v2(int sequence);
+    void realmSet$count(int sequence);
 
-    void v6(double value);
+    void realmSet$ratio(double value);
 }

@@ -6,11 +6,11 @@ import app.model.Warehouse;
  * Accessors of UnitCategory's stored fields, which UnitCategory implements (the realm proxy interface of the model).
  */
 public interface f0_2 {
-    String n();
-    void Y(String value);
-    Warehouse v();
-    void N(Warehouse value);
-    int a();
-    String R();
-    void r0(String value);
+    String realmGet$name();
+    void realmSet$name(String value);
+    Warehouse realmGet$distCenter();
+    void realmSet$distCenter(Warehouse value);
+    int realmGet$id();
+    String realmGet$description();
+    void realmSet$description(String value);
 }

@@ -8,42 +8,42 @@ import java.util.Date;
  * names.
  */
 public interface j0_2 {
-    int a();
+    int realmGet$id();
 
     String realmGet$name();
 
     void realmSet$name(String value);
 
-    String c0();
+    String realmGet$code();
 
-    void p(String value);
+    void realmSet$street(String value);
 
-    String g0();
+    String realmGet$region();
 
-    void k0(String value);
+    void realmSet$code(String value);
 
-    String U8();
+    String realmGet$city();
 
-    void U2(String value);
+    void realmSet$city(String value);
 
-    String r1();
+    String realmGet$postcode();
 
-    void L(String value);
+    void realmSet$region(String value);
 
-    String t();
+    String realmGet$street();
 
-    void d8(String value);
+    void realmSet$postcode(String value);
 
-    Date p3();
+    Date realmGet$openedAt();
 
-    Account2 u();
+    Account2 realmGet$account();
 
     void realmSet$key(String value);
 
     String realmGet$key();
 
-    void g3(Date value);
+    void realmSet$openedAt(Date value);
 
-    void u6(Account2 value);
+    void realmSet$account(Account2 value);
 
 }

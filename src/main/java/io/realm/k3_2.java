@@ -59,7 +59,7 @@ public class k3_2 extends Product
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         h.f().e();
         // The cast keeps only the low 32 bits of the stored long, so a stored 4294967297 reads
         // back as 1. Values outside the int range do not round-trip.
@@ -79,13 +79,13 @@ public class k3_2 extends Product
     }
 
     @Override
-    public String V8() {
+    public String realmGet$code() {
         h.f().e();
         return h.g().B(g.d);
     }
 
     @Override
-    public void Wa(String value) {
+    public void realmSet$code(String value) {
         if (h.i()) {
             // under construction: the value is written to the table as a default
             if (!h.d()) {
@@ -111,13 +111,13 @@ public class k3_2 extends Product
     }
 
     @Override
-    public double r3() {
+    public double realmGet$price() {
         h.f().e();
         return h.g().l(g.e);
     }
 
     @Override
-    public void D6(double value) {
+    public void realmSet$price(double value) {
         if (h.i()) {
             // under construction: the value is written to the table as a default
             if (!h.d()) {
@@ -161,13 +161,13 @@ public class k3_2 extends Product
     }
 
     @Override
-    public String d() {
+    public String realmGet$category() {
         h.f().e();
         return h.g().B(g.g);
     }
 
     @Override
-    public void e(String value) {
+    public void realmSet$category(String value) {
         if (h.i()) {
             // under construction: the value is written to the table as a default
             if (!h.d()) {
@@ -273,7 +273,7 @@ public class k3_2 extends Product
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.u1(Product.class);
-            long pkColumnIndex = table.h(((a_2) realm.e0().f(Product.class)).c, object.a());
+            long pkColumnIndex = table.h(((a_2) realm.e0().f(Product.class)).c, object.realmGet$id());
             // A result of -1 from table.h means no row holds this key. The object is then copied
             // as new rather than updated.
             if (pkColumnIndex == -1) {
@@ -303,16 +303,16 @@ public class k3_2 extends Product
         if (cachedRealmObject != null) {
             return (Product) cachedRealmObject;
         }
-        // The row is created with the key from newObject.a(). That is why the copy below never
+        // The row is created with the key from newObject.realmGet$id(). That is why the copy below never
         // calls Qb.
-        Product realmObject = (Product) realm.T0(Product.class, newObject.a(), false, Collections.emptyList());
+        Product realmObject = (Product) realm.T0(Product.class, newObject.realmGet$id(), false, Collections.emptyList());
         // The cache entry is stored before the fields are copied. A second lookup of the same
         // source object during this copy then gets this row instead of creating another.
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        realmObject.Wa(newObject.V8());
-        realmObject.D6(newObject.r3());
+        realmObject.realmSet$code(newObject.realmGet$code());
+        realmObject.realmSet$price(newObject.realmGet$price());
         realmObject.realmSet$key(newObject.realmGet$key());
-        realmObject.e(newObject.d());
+        realmObject.realmSet$category(newObject.realmGet$category());
         realmObject.realmSet$name(newObject.realmGet$name());
         return realmObject;
     }
@@ -325,13 +325,13 @@ public class k3_2 extends Product
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.e0().f(Product.class);
         long pkColumnIndex = columnInfo.c;
-        Integer primaryKeyValue = object.a();
+        Integer primaryKeyValue = object.realmGet$id();
         long rowIndex = -1;
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.a());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
         }
         if (rowIndex == -1) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.a());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
         } else {
             // bc and cc pass an existing key to Table.P. dc and ec reuse that row instead.
             Table.P(primaryKeyValue);
@@ -339,16 +339,16 @@ public class k3_2 extends Product
         cache.put(object, Long.valueOf(rowIndex));
         // Null strings are skipped here, so the row keeps whatever those columns already held. dc
         // writes an explicit null instead.
-        String alias = object.V8();
+        String alias = object.realmGet$code();
         if (alias != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, alias, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, object.r3(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, object.realmGet$price(), false);
         String realmGet$key = object.realmGet$key();
         if (realmGet$key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$key, false);
         }
-        String type = object.d();
+        String type = object.realmGet$category();
         if (type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, type, false);
         }
@@ -375,27 +375,27 @@ public class k3_2 extends Product
                 if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).e5().f() != null && ((RealmObjectProxy) object).e5().f().getPath().equals(realm.getPath())) {
                     cache.put(object, Long.valueOf(((RealmObjectProxy) object).e5().g().getIndex()));
                 } else {
-                    Integer primaryKeyValue = object.a();
+                    Integer primaryKeyValue = object.realmGet$id();
                     rowIndex = -1;
                     if (primaryKeyValue != null) {
-                        rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.a());
+                        rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
                     }
                     if (rowIndex == -1) {
-                        rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.a());
+                        rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
                     } else {
                         Table.P(primaryKeyValue);
                     }
                     cache.put(object, Long.valueOf(rowIndex));
-                    String alias = object.V8();
+                    String alias = object.realmGet$code();
                     if (alias != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, alias, false);
                     }
-                    Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, object.r3(), false);
+                    Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, object.realmGet$price(), false);
                     String realmGet$key = object.realmGet$key();
                     if (realmGet$key != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$key, false);
                     }
-                    String type = object.d();
+                    String type = object.realmGet$category();
                     if (type != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, type, false);
                     }
@@ -417,14 +417,14 @@ public class k3_2 extends Product
         a_2 columnInfo = (a_2) realm.e0().f(Product.class);
         long pkColumnIndex = columnInfo.c;
         long rowIndex = -1;
-        if (Integer.valueOf(object.a()) != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.a());
+        if (Integer.valueOf(object.realmGet$id()) != null) {
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
         }
         if (rowIndex == -1) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(object.a()));
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(object.realmGet$id()));
         }
         cache.put(object, Long.valueOf(rowIndex));
-        String alias = object.V8();
+        String alias = object.realmGet$code();
         if (alias != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, alias, false);
         } else {
@@ -433,14 +433,14 @@ public class k3_2 extends Product
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
         // factor is always written because a double has no null. The same holds in bc, cc and ec.
-        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, object.r3(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, object.realmGet$price(), false);
         String realmGet$key = object.realmGet$key();
         if (realmGet$key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$key, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String type = object.d();
+        String type = object.realmGet$category();
         if (type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, type, false);
         } else {
@@ -468,27 +468,27 @@ public class k3_2 extends Product
                     cache.put(object, Long.valueOf(((RealmObjectProxy) object).e5().g().getIndex()));
                 } else {
                     rowIndex = -1;
-                    if (Integer.valueOf(object.a()) != null) {
-                        rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.a());
+                    if (Integer.valueOf(object.realmGet$id()) != null) {
+                        rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
                     }
                     if (rowIndex == -1) {
-                        rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.a());
+                        rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
                     }
                     cache.put(object, Long.valueOf(rowIndex));
-                    String alias = object.V8();
+                    String alias = object.realmGet$code();
                     if (alias != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, alias, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
                     }
-                    Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, object.r3(), false);
+                    Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, object.realmGet$price(), false);
                     String realmGet$key = object.realmGet$key();
                     if (realmGet$key != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$key, false);
                     } else {
                         Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                     }
-                    String type = object.d();
+                    String type = object.realmGet$category();
                     if (type != null) {
                         Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, type, false);
                     } else {
@@ -510,10 +510,10 @@ public class k3_2 extends Product
      * nulls included.
      */
     static Product fc(Realm realm, Product realmObject, Product newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        realmObject.Wa(newObject.V8());
-        realmObject.D6(newObject.r3());
+        realmObject.realmSet$code(newObject.realmGet$code());
+        realmObject.realmSet$price(newObject.realmGet$price());
         realmObject.realmSet$key(newObject.realmGet$key());
-        realmObject.e(newObject.d());
+        realmObject.realmSet$category(newObject.realmGet$category());
         realmObject.realmSet$name(newObject.realmGet$name());
         return realmObject;
     }
@@ -529,15 +529,15 @@ public class k3_2 extends Product
         // proxy[{id:1},{alias:null},{factor:2.5},{key:kg},{type:null},{name:Kilogram}].
         StringBuilder stringBuilder = new StringBuilder("UOMConversion = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(a());
+        stringBuilder.append(realmGet$id());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{alias:");
-        stringBuilder.append(V8() != null ? V8() : "null");
+        stringBuilder.append(realmGet$code() != null ? realmGet$code() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{factor:");
-        stringBuilder.append(r3());
+        stringBuilder.append(realmGet$price());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{key:");
@@ -545,7 +545,7 @@ public class k3_2 extends Product
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{type:");
-        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append(realmGet$category() != null ? realmGet$category() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");

@@ -4,15 +4,15 @@ package io.realm;
  * Accessors of Product's stored fields, which Product implements (the realm proxy interface of the model).
  */
 public interface l3_2 {
-    int a();
+    int realmGet$id();
     String realmGet$key();
     String realmGet$name();
     void realmSet$key(String key);
     void realmSet$name(String name);
-    double r3();
-    void D6(double price);
-    String V8();
-    void Wa(String code);
-    String d();
-    void e(String category);
+    double realmGet$price();
+    void realmSet$price(double price);
+    String realmGet$code();
+    void realmSet$code(String code);
+    String realmGet$category();
+    void realmSet$category(String category);
 }

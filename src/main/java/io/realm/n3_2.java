@@ -10,37 +10,37 @@ public interface n3_2 {
     String realmGet$key();
     void realmSet$key(String key);
 
-    public int i();
+    public int realmGet$sortOrder();
 
-    public String z7();
+    public String realmGet$label();
 
-    public double W2();
+    public double realmGet$offset();
 
-    public String d();
+    public String realmGet$code();
 
-    public boolean o7();
+    public boolean realmGet$active();
 
-    public Product d1();
+    public Product realmGet$unitOfMeasure();
 
-    public double bb();
+    public double realmGet$factor();
 
-    public String v7();
+    public String realmGet$description();
 
-    public void m4(boolean value);
+    public void realmSet$active(boolean value);
 
-    public void Eb(double value);
+    public void realmSet$factor(double value);
 
-    public void n9(double value);
+    public void realmSet$offset(double value);
 
-    public void e(String value);
+    public void realmSet$code(String value);
 
-    public void j5(String value);
+    public void realmSet$description(String value);
 
-    public void A6(String value);
+    public void realmSet$label(String value);
 
-    public void s(int value);
+    public void realmSet$sortOrder(int value);
 
-    public void S4(Product value);
+    public void realmSet$unitOfMeasure(Product value);
 
-    public int a();
+    public int realmGet$id();
 }

@@ -6,11 +6,11 @@ import app.model.Store2;
  * The id has a getter and no setter. The owner is a Store2.
  */
 public interface r3_2 {
-    String Ab();
-    void j6(String description);
+    String realmGet$description();
+    void realmSet$description(String description);
     int a();
-    Store2 c();
-    void b(Store2 owner);
+    Store2 realmGet$store();
+    void realmSet$store(Store2 owner);
     String realmGet$key();
     void realmSet$key(String key);
     String realmGet$name();

@@ -97,7 +97,7 @@ public class u_2 extends Category2
 
     @Override
     @SuppressWarnings("cast")
-    public int a() {
+    public int realmGet$id() {
         e.f().e();
         // The narrowing cast keeps only the low 32 bits if the stored value is outside the int
         // range.
@@ -223,7 +223,7 @@ public class u_2 extends Category2
         if (canUpdate) {
             Table table = realm.getTable(Category2.class);
             long pkColumnIndex = ((a_2) realm.e0().f(Category2.class)).c;
-            long rowIndex = table.h(pkColumnIndex, object.a());
+            long rowIndex = table.h(pkColumnIndex, object.realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
@@ -250,7 +250,7 @@ public class u_2 extends Category2
 
         // The row is created with the source's id, and the copy is cached before key and name are
         // filled in.
-        Category2 realmObject = realm.createObjectInternal(Category2.class, newObject.a(), false, Collections.<String>emptyList());
+        Category2 realmObject = realm.createObjectInternal(Category2.class, newObject.realmGet$id(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         Category2 realmObjectSource = newObject;
@@ -277,13 +277,13 @@ public class u_2 extends Category2
         a_2 columnInfo = (a_2) realm.e0().f(Category2.class);
         long pkColumnIndex = columnInfo.c;
         long rowIndex = -1L;
-        // a() returns int, so the boxed value is never null and the lookup always runs.
-        Integer primaryKeyValue = object.a();
+        // realmGet$id() returns int, so the boxed value is never null and the lookup always runs.
+        Integer primaryKeyValue = object.realmGet$id();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.a());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
         }
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.a());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
         } else {
             // A row already holding this id is passed with the key to Table.P instead of getting a
             // new row.
@@ -321,12 +321,12 @@ public class u_2 extends Category2
                     continue;
                 }
                 long rowIndex = -1L;
-                Integer primaryKeyValue = ((v_2) object).a();
+                Integer primaryKeyValue = ((v_2) object).realmGet$id();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((v_2) object).a());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((v_2) object).realmGet$id());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((v_2) object).a());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((v_2) object).realmGet$id());
                 } else {
                     Table.P(primaryKeyValue);
                 }
@@ -357,12 +357,12 @@ public class u_2 extends Category2
         a_2 columnInfo = (a_2) realm.e0().f(Category2.class);
         long pkColumnIndex = columnInfo.c;
         long rowIndex = -1L;
-        Integer primaryKeyValue = object.a();
+        Integer primaryKeyValue = object.realmGet$id();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.a());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
         }
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(object.a()));
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(object.realmGet$id()));
         }
         cache.put(object, rowIndex);
         String realmGet$key = object.realmGet$key();
@@ -401,12 +401,12 @@ public class u_2 extends Category2
                     continue;
                 }
                 long rowIndex = -1L;
-                Integer primaryKeyValue = ((v_2) object).a();
+                Integer primaryKeyValue = ((v_2) object).realmGet$id();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((v_2) object).a());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((v_2) object).realmGet$id());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(((v_2) object).a()));
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(((v_2) object).realmGet$id()));
                 }
                 cache.put(object, rowIndex);
                 String realmGet$key = ((v_2) object).realmGet$key();
@@ -459,7 +459,7 @@ public class u_2 extends Category2
         }
         StringBuilder stringBuilder = new StringBuilder("Container = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(a());
+        stringBuilder.append(realmGet$id());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{key:");

@@ -4,7 +4,7 @@ package io.realm;
  * Accessors of Category2's stored fields, which Category2 implements (the realm proxy interface of the model).
  */
 public interface v_2 {
-    int a();
+    int realmGet$id();
     String realmGet$key();
     String realmGet$name();
     void realmSet$key(String key);
