@@ -28,7 +28,7 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
 
         return this.id;
     }
@@ -48,35 +48,35 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
         }
 
         Assignment otherAssignment = (Assignment) other;
-        return otherAssignment.a() == this.a();
+        return otherAssignment.realmGet$id() == this.realmGet$id();
     }
 
     @Override
-    public String G0() {
+    public String realmGet$title() {
 
         return this.title;
     }
 
     @Override
-    public void O(String title) {
+    public void realmSet$title(String title) {
 
         this.title = title;
     }
 
     @Override
-    public StoreEntry u() {
+    public StoreEntry realmGet$storeDistCenter() {
 
         return storeDistCenter;
     }
 
     @Override
-    public String m0() {
+    public String realmGet$code() {
 
         return this.code;
     }
 
     @Override
-    public void y(String code) {
+    public void realmSet$code(String code) {
 
         this.code = code;
     }
@@ -85,7 +85,7 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
      * Replaces the team link; passing null leaves the assignment without a team.
      */
     @Override
-    public void T(StoreEntry team) {
+    public void realmSet$storeDistCenter(StoreEntry team) {
 
         this.storeDistCenter = team;
     }
@@ -102,7 +102,7 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
 
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     @Override
@@ -114,10 +114,10 @@ public class Assignment extends RealmObject implements CompletionCallback, c3_2 
      * These getters are read-only conveniences; title and code are written only through O and y.
      */
     public String getTitle() {
-        return G0();
+        return realmGet$title();
     }
 
     public String getCode() {
-        return m0();
+        return realmGet$code();
     }
 }

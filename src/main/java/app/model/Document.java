@@ -43,85 +43,85 @@ public class Document extends RealmObject implements CompletionCallback, t_2 {
      * so null strings and dates are stored as given.
      */
     public void setTitle(String title) {
-        i9(title);
+        realmSet$title(title);
     }
 
     @Override
-    public String I7() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public void i9(String data) {
+    public void realmSet$title(String data) {
         this.title = data;
     }
 
     @Override
-    public long S6() {
+    public long realmGet$version() {
         return this.version;
     }
 
     @Override
-    public void K2(long dataLength) {
+    public void realmSet$version(long dataLength) {
         this.version = dataLength;
     }
 
     public void setVersion(long version) {
-        K2(version);
+        realmSet$version(version);
     }
 
     @Override
-    public Date h1() {
+    public Date realmGet$createdAt() {
         return this.createdAt;
     }
 
     @Override
-    public void k8(Date lastLoaded) {
+    public void realmSet$createdAt(Date lastLoaded) {
         this.createdAt = lastLoaded;
     }
 
     public void setCreatedAt(Date createdAt) {
-        k8(createdAt);
+        realmSet$createdAt(createdAt);
     }
 
     @Override
-    public String a9() {
+    public String realmGet$subtitle() {
         return this.subtitle;
     }
 
     @Override
-    public void e4(String loadedFrom) {
+    public void realmSet$subtitle(String loadedFrom) {
         this.subtitle = loadedFrom;
     }
 
     public void setSubtitle(String subtitle) {
-        e4(subtitle);
+        realmSet$subtitle(subtitle);
     }
 
     @Override
-    public String d() {
+    public String realmGet$remark() {
         return this.remark;
     }
 
     @Override
-    public void e(String type) {
+    public void realmSet$remark(String type) {
         this.remark = type;
     }
 
     public void setRemark(String remark) {
-        e(remark);
+        realmSet$remark(remark);
     }
 
     public void setCode(String code) {
-        k0(code);
+        realmSet$code(code);
     }
 
     public String getTitle() {
-        return I7();
+        return realmGet$title();
     }
 
     public int getId() {
-        return a();
+        return realmGet$id();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class Document extends RealmObject implements CompletionCallback, t_2 {
         }
 
         Document otherDocument = (Document) other;
-        return otherDocument.a() == this.a();
+        return otherDocument.realmGet$id() == this.realmGet$id();
     }
 
     /**
@@ -163,11 +163,11 @@ public class Document extends RealmObject implements CompletionCallback, t_2 {
 
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
 
         return this.id;
     }
@@ -195,16 +195,16 @@ public class Document extends RealmObject implements CompletionCallback, t_2 {
     }
 
     public String getCode() {
-        return c0();
+        return realmGet$code();
     }
 
     @Override
-    public void k0(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String c0() {
+    public String realmGet$code() {
         return code;
     }
 }

@@ -69,57 +69,57 @@ public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
     }
 
     @Override
-    public void B3(String signature) {
+    public void realmSet$signature(String signature) {
         this.signature = signature;
     }
 
     @Override
-    public void C7(int size) {
+    public void realmSet$size(int size) {
         this.size = size;
     }
 
     @Override
-    public void H8(String body) {
+    public void realmSet$body(String body) {
         this.body = body;
     }
 
     @Override
-    public void I8(String subject) {
+    public void realmSet$subject(String subject) {
         this.subject = subject;
     }
 
     @Override
-    public void J6(int flags) {
+    public void realmSet$flags(int flags) {
         this.flags = flags;
     }
 
     @Override
-    public int L7() {
+    public int realmGet$width() {
         return width;
     }
 
     @Override
-    public void M0(int retries) {
+    public void realmSet$retries(int retries) {
         this.retries = retries;
     }
 
     @Override
-    public int R0() {
+    public int realmGet$height() {
         return height;
     }
 
     @Override
-    public void R7(int height) {
+    public void realmSet$height(int height) {
         this.height = height;
     }
 
     @Override
-    public void X5(Date readAt) {
+    public void realmSet$readAt(Date readAt) {
         this.readAt = readAt;
     }
 
     @Override
-    public String Y3() {
+    public String realmGet$text() {
         return text;
     }
 
@@ -129,23 +129,23 @@ public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
     }
 
     @Override
-    public void b(Store2 thread) {
+    public void realmSet$store(Store2 thread) {
         // Sets the thread link; null is stored as given.
         this.store = thread;
     }
 
     @Override
-    public void b0(String recipient) {
+    public void realmSet$recipient(String recipient) {
         this.recipient = recipient;
     }
 
     @Override
-    public boolean b9() {
+    public boolean realmGet$encrypted() {
         return encrypted;
     }
 
     @Override
-    public Store2 c() {
+    public Store2 realmGet$store() {
         return store;
     }
 
@@ -153,77 +153,77 @@ public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
      * Here d and e read and write footer, not version as in Device.
      */
     @Override
-    public String d() {
+    public String realmGet$footer() {
         return footer;
     }
 
     @Override
-    public int d9() {
+    public int realmGet$flags() {
         return flags;
     }
 
     @Override
-    public void da(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public void e(String footer) {
+    public void realmSet$footer(String footer) {
         this.footer = footer;
     }
 
     @Override
-    public String e6() {
+    public String realmGet$signature() {
         return signature;
     }
 
     @Override
-    public int h8() {
+    public int realmGet$size() {
         return size;
     }
 
     @Override
-    public Date i4() {
+    public Date realmGet$sentAt() {
         return sentAt;
     }
 
     @Override
-    public Date ia() {
+    public Date realmGet$readAt() {
         return readAt;
     }
 
     @Override
-    public String k3() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void m2(Date sentAt) {
+    public void realmSet$sentAt(Date sentAt) {
         this.sentAt = sentAt;
     }
 
     @Override
-    public void m7(boolean encrypted) {
+    public void realmSet$encrypted(boolean encrypted) {
         this.encrypted = encrypted;
     }
 
     @Override
-    public int n() {
+    public int realmGet$retries() {
         return retries;
     }
 
     @Override
-    public void o4(int width) {
+    public void realmSet$width(int width) {
         this.width = width;
     }
 
     @Override
-    public void p(String sender) {
+    public void realmSet$sender(String sender) {
         this.sender = sender;
     }
 
     @Override
-    public String q() {
+    public String realmGet$subject() {
         return subject;
     }
 
@@ -238,22 +238,22 @@ public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
     }
 
     @Override
-    public String t() {
+    public String realmGet$sender() {
         return sender;
     }
 
     @Override
-    public void tb(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public String y2() {
+    public String realmGet$body() {
         return body;
     }
 
     @Override
-    public String z0() {
+    public String realmGet$recipient() {
         return recipient;
     }
 }

@@ -16,11 +16,11 @@ import java.util.Date;
 public class Note extends RealmObject implements CompletionCallback, l_2 {
 
     public void updateLabel(String label) {
-        s0(label);
+        realmSet$label(label);
     }
 
     public String fetchLabel() {
-        return h0();
+        return realmGet$label();
     }
 
     /**
@@ -32,11 +32,11 @@ public class Note extends RealmObject implements CompletionCallback, l_2 {
     }
 
     public boolean checkFlagged() {
-        return X();
+        return realmGet$flagged();
     }
 
     public void updateFlagged(boolean y) {
-        C0(y);
+        realmSet$flagged(y);
     }
 
     /**
@@ -58,7 +58,7 @@ public class Note extends RealmObject implements CompletionCallback, l_2 {
     private String name;
 
     @Override
-    public void C0(boolean isFlagged) {
+    public void realmSet$flagged(boolean isFlagged) {
         flagged = isFlagged;
     }
 
@@ -67,7 +67,7 @@ public class Note extends RealmObject implements CompletionCallback, l_2 {
     }
 
     @Override
-    public boolean X() {
+    public boolean realmGet$flagged() {
         return flagged;
     }
 
@@ -77,32 +77,32 @@ public class Note extends RealmObject implements CompletionCallback, l_2 {
     }
 
     @Override
-    public String d() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void e(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public String h0() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public Date q2() {
+    public Date realmGet$date() {
         return date;
     }
 
     @Override
-    public void s0(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public void y3(Date date) {
+    public void realmSet$date(Date date) {
         this.date = date;
     }
 

@@ -56,13 +56,13 @@ public class Profile extends RealmObject implements CompletionCallback, r_2 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
 
         return this.id;
     }
 
     @Override
-    public void s(int level) {
+    public void realmSet$level(int level) {
 
         this.level = level;
     }
@@ -88,45 +88,45 @@ public class Profile extends RealmObject implements CompletionCallback, r_2 {
     }
 
     @Override
-    public boolean U9() {
+    public boolean realmGet$active() {
 
         return active;
     }
 
     @Override
-    public void E1(boolean active) {
+    public void realmSet$active(boolean active) {
 
         this.active = active;
     }
 
     @Override
-    public String V() {
+    public String realmGet$token() {
 
         return token;
     }
 
     @Override
-    public void x(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
 
         this.timestamp = timestamp;
     }
 
     @Override
-    public void p0(String token) {
+    public void realmSet$token(String token) {
 
         this.token = token;
     }
 
     public boolean isActive2() {
-        return U9();
+        return realmGet$active();
     }
 
     public void setActive2(boolean active) {
-        E1(active);
+        realmSet$active(active);
     }
 
     public int getId2() {
-        return a();
+        return realmGet$id();
     }
 
     public void setId(int id) {
@@ -134,29 +134,29 @@ public class Profile extends RealmObject implements CompletionCallback, r_2 {
     }
 
     public void setLevel(int level) {
-        s(level);
+        realmSet$level(level);
     }
 
     public void setTimestamp(long timestamp) {
-        x(timestamp);
+        realmSet$timestamp(timestamp);
     }
 
     public void setSummary(String summary) {
-        l(summary);
+        realmSet$summary(summary);
     }
 
     public void setToken(String token) {
-        p0(token);
+        realmSet$token(token);
     }
 
     @Override
-    public int i() {
+    public int realmGet$level() {
 
         return this.level;
     }
 
     @Override
-    public long g() {
+    public long realmGet$timestamp() {
         return this.timestamp;
     }
 
@@ -165,7 +165,7 @@ public class Profile extends RealmObject implements CompletionCallback, r_2 {
      */
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     @Override
@@ -181,29 +181,29 @@ public class Profile extends RealmObject implements CompletionCallback, r_2 {
         }
 
         Profile otherProfile = (Profile) other;
-        return otherProfile.a() == this.a();
+        return otherProfile.realmGet$id() == this.realmGet$id();
     }
 
     @Override
-    public String m() {
+    public String realmGet$summary() {
 
         return this.summary;
     }
 
     @Override
-    public void l(String summary) {
+    public void realmSet$summary(String summary) {
 
         this.summary = summary;
     }
 
     @Override
-    public String C() {
+    public String realmGet$code() {
 
         return this.code;
     }
 
     @Override
-    public void P(String code) {
+    public void realmSet$code(String code) {
 
         this.code = code;
     }

@@ -28,31 +28,31 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
     }
 
     public Profile getProfile() {
-        return U();
+        return realmGet$category();
     }
 
     public boolean isVisible() {
-        return c5();
+        return realmGet$visible();
     }
 
     public boolean isCached() {
-        return Ka();
+        return realmGet$cached();
     }
 
     public boolean isMuted() {
-        return i1();
+        return realmGet$muted();
     }
 
     public boolean isShared() {
-        return ha();
+        return realmGet$shared();
     }
 
     public void setVisible(boolean visible) {
-        U5(visible);
+        realmSet$visible(visible);
     }
 
     public void setProfile(Profile profile) {
-        E0(profile);
+        realmSet$category(profile);
     }
 
     public void setLevel(int level) {
@@ -61,19 +61,19 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
     }
 
     public void setCached(boolean cached) {
-        I5(cached);
+        realmSet$cached(cached);
     }
 
     public void setPolicy(Site policy) {
-        q0(policy);
+        realmSet$location(policy);
     }
 
     public void setMuted(boolean muted) {
-        H9(muted);
+        realmSet$muted(muted);
     }
 
     public void setShared(boolean shared) {
-        W1(shared);
+        realmSet$shared(shared);
     }
 
     @Override
@@ -98,22 +98,22 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
     }
 
     @Override
-    public void E0(Profile profile) {
+    public void realmSet$category(Profile profile) {
         this.category = profile;
     }
 
     @Override
-    public void H9(boolean muted) {
+    public void realmSet$muted(boolean muted) {
         this.muted = muted;
     }
 
     @Override
-    public void I5(boolean cached) {
+    public void realmSet$cached(boolean cached) {
         this.cached = cached;
     }
 
     @Override
-    public boolean Ka() {
+    public boolean realmGet$cached() {
         return cached;
     }
 
@@ -122,17 +122,17 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
     }
 
     @Override
-    public Profile U() {
+    public Profile realmGet$category() {
         return category;
     }
 
     @Override
-    public void U5(boolean visible) {
+    public void realmSet$visible(boolean visible) {
         this.visible = visible;
     }
 
     @Override
-    public void W1(boolean shared) {
+    public void realmSet$shared(boolean shared) {
         this.shared = shared;
     }
 
@@ -143,27 +143,27 @@ public class Setting extends RealmObject implements CompletionCallback, h_2 {
     }
 
     @Override
-    public boolean c5() {
+    public boolean realmGet$visible() {
         return visible;
     }
 
     @Override
-    public boolean ha() {
+    public boolean realmGet$shared() {
         return shared;
     }
 
     @Override
-    public boolean i1() {
+    public boolean realmGet$muted() {
         return muted;
     }
 
     @Override
-    public Site q() {
+    public Site realmGet$location() {
         return location;
     }
 
     @Override
-    public void q0(Site policy) {
+    public void realmSet$location(Site policy) {
         this.location = policy;
     }
 }

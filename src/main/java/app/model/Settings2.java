@@ -46,26 +46,26 @@ public class Settings2 extends RealmObject implements CompletionCallback, j_2 {
     }
 
     @Override
-    public void C0(boolean enabled) {
+    public void realmSet$enabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     /**
-     * Parameter names do not match the fields they write. I1 sets limit, which s4 reads; i0 sets
-     * timeout, which Z reads; s0 sets host, which h0 reads.
+     * Parameter names do not match the fields they write. realmSet$limit sets limit, which realmGet$limit reads; realmSet$timeout sets
+     * timeout, which realmGet$timeout reads; realmSet$host sets host, which realmGet$host reads.
      */
     @Override
-    public void I1(int count) {
+    public void realmSet$limit(int count) {
         this.limit = count;
     }
 
     @Override
-    public boolean X() {
+    public boolean realmGet$enabled() {
         return this.enabled;
     }
 
     @Override
-    public int Z() {
+    public int realmGet$timeout() {
         return timeout;
     }
 
@@ -75,22 +75,22 @@ public class Settings2 extends RealmObject implements CompletionCallback, j_2 {
     }
 
     @Override
-    public String h0() {
+    public String realmGet$host() {
         return host;
     }
 
     @Override
-    public void i0(int level) {
+    public void realmSet$timeout(int level) {
         timeout = level;
     }
 
     @Override
-    public void s0(String label) {
+    public void realmSet$host(String label) {
         host = label;
     }
 
     @Override
-    public int s4() {
+    public int realmGet$limit() {
         return limit;
     }
 

@@ -22,7 +22,7 @@ public class Tag extends RealmObject implements CompletionCallback, o2_2 {
     }
 
     public String getLabel() {
-        return k1();
+        return realmGet$label();
     }
 
     public int getCode() {
@@ -30,7 +30,7 @@ public class Tag extends RealmObject implements CompletionCallback, o2_2 {
     }
 
     public String getTitle() {
-        return G1();
+        return realmGet$title();
     }
 
     @Override
@@ -54,17 +54,17 @@ public class Tag extends RealmObject implements CompletionCallback, o2_2 {
     }
 
     @Override
-    public String G1() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void H2(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void J4(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
@@ -74,7 +74,7 @@ public class Tag extends RealmObject implements CompletionCallback, o2_2 {
     }
 
     @Override
-    public String k1() {
+    public String realmGet$label() {
         return label;
     }
 }

@@ -34,7 +34,7 @@ public class Ticket extends RealmObject implements CompletionCallback, x_2 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
 
         return this.id;
     }
@@ -73,62 +73,62 @@ public class Ticket extends RealmObject implements CompletionCallback, x_2 {
     }
 
     @Override
-    public int O3() {
+    public int realmGet$priority() {
 
         return this.priority;
     }
 
     @Override
-    public void W6(int priority) {
+    public void realmSet$priority(int priority) {
 
         this.priority = priority;
     }
 
     @Override
-    public String e3() {
+    public String realmGet$label() {
 
         return this.label;
     }
 
     @Override
-    public void Q8(String label) {
+    public void realmSet$label(String label) {
 
         this.label = label;
     }
 
     @Override
-    public String Hb() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void g9(String description) {
+    public void realmSet$description(String description) {
 
         this.description = description;
     }
 
     @Override
-    public String d() {
+    public String realmGet$comment() {
         return comment;
     }
 
     @Override
-    public void e(String note) {
+    public void realmSet$comment(String note) {
         this.comment = note;
     }
 
     public void setLabel(String label) {
-        Q8(label);
+        realmSet$label(label);
     }
 
     public void setDescription(String description) {
 
-        g9(description);
+        realmSet$description(description);
     }
 
     public void setComment(String comment) {
 
-        e(comment);
+        realmSet$comment(comment);
     }
 
     @Override
@@ -142,12 +142,12 @@ public class Ticket extends RealmObject implements CompletionCallback, x_2 {
         }
 
         Ticket otherTicket = (Ticket) other;
-        return otherTicket.a() == this.a();
+        return otherTicket.realmGet$id() == this.realmGet$id();
     }
 
     @Override
     public int hashCode() {
-        return this.a();
+        return this.realmGet$id();
     }
 
     @Override

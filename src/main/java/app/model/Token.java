@@ -27,7 +27,7 @@ public class Token extends RealmObject implements CompletionCallback, t2_2 {
     }
 
     public void setHolder(Store2 holder) {
-        a5(holder);
+        realmSet$holder(holder);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class Token extends RealmObject implements CompletionCallback, t2_2 {
     }
 
     @Override
-    public Store2 F4() {
+    public Store2 realmGet$holder() {
         return this.holder;
     }
 
@@ -65,7 +65,7 @@ public class Token extends RealmObject implements CompletionCallback, t2_2 {
     }
 
     @Override
-    public void a5(Store2 holder) {
+    public void realmSet$holder(Store2 holder) {
         this.holder = holder;
     }
 

@@ -6,13 +6,13 @@ import app.model.StoreEntry;
  * Accessors of Assignment's stored fields, which Assignment implements (the realm proxy interface of the model).
  */
 public interface c3_2 {
-    int a();
-    String G0();
-    void O(String title);
-    StoreEntry u();
-    String m0();
-    void y(String code);
-    void T(StoreEntry team);
+    int realmGet$id();
+    String realmGet$title();
+    void realmSet$title(String title);
+    StoreEntry realmGet$storeDistCenter();
+    String realmGet$code();
+    void realmSet$code(String code);
+    void realmSet$storeDistCenter(StoreEntry team);
     String realmGet$key();
     void realmSet$key(String key);
 }

@@ -7,17 +7,17 @@ import app.model.Site;
  * Accessors of Setting's stored fields, which Setting implements (the realm proxy interface of the model).
  */
 public interface h_2 {
-    void E0(Profile profile);
-    void H9(boolean muted);
-    void I5(boolean cached);
-    boolean Ka();
-    Profile U();
-    void U5(boolean visible);
-    void W1(boolean shared);
+    void realmSet$category(Profile profile);
+    void realmSet$muted(boolean muted);
+    void realmSet$cached(boolean cached);
+    boolean realmGet$cached();
+    Profile realmGet$category();
+    void realmSet$visible(boolean visible);
+    void realmSet$shared(boolean shared);
     int a();
-    boolean c5();
-    boolean ha();
-    boolean i1();
-    Site q();
-    void q0(Site policy);
+    boolean realmGet$visible();
+    boolean realmGet$shared();
+    boolean realmGet$muted();
+    Site realmGet$location();
+    void realmSet$location(Site policy);
 }

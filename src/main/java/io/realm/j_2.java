@@ -4,13 +4,13 @@ package io.realm;
  * Accessors of Settings2's stored fields, which Settings2 implements (the realm proxy interface of the model).
  */
 public interface j_2 {
-    void C0(boolean enabled);
-    void I1(int count);
-    boolean X();
-    int Z();
+    void realmSet$enabled(boolean enabled);
+    void realmSet$limit(int count);
+    boolean realmGet$enabled();
+    int realmGet$timeout();
     int a();
-    String h0();
-    void i0(int level);
-    void s0(String label);
-    int s4();
+    String realmGet$host();
+    void realmSet$timeout(int level);
+    void realmSet$host(String label);
+    int realmGet$limit();
 }

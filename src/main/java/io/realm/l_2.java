@@ -6,15 +6,15 @@ import java.util.Date;
  * Accessors of Note's stored fields, which Note implements (the realm proxy interface of the model).
  */
 public interface l_2 {
-    void C0(boolean isFlagged);
-    boolean X();
+    void realmSet$flagged(boolean isFlagged);
+    boolean realmGet$flagged();
     int a();
-    String d();
-    void e(String tag);
-    String h0();
-    Date q2();
-    void s0(String label);
-    void y3(Date date);
+    String realmGet$tag();
+    void realmSet$tag(String tag);
+    String realmGet$label();
+    Date realmGet$date();
+    void realmSet$label(String label);
+    void realmSet$date(Date date);
     String realmGet$name();
     void realmSet$name(String value);
 }

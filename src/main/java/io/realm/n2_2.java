@@ -96,13 +96,13 @@ public class n2_2 extends Tag
     }
 
     @Override
-    public String G1() {
+    public String realmGet$title() {
         this.e.f().e();
         return this.e.g().B(this.d.d);
     }
 
     @Override
-    public void H2(String value) {
+    public void realmSet$title(String value) {
         // When i() holds, writes go through the table with the final flag true, and are dropped
         // when d() is false.
         if (this.e.i()) {
@@ -127,13 +127,13 @@ public class n2_2 extends Tag
     }
 
     @Override
-    public String k1() {
+    public String realmGet$label() {
         this.e.f().e();
         return this.e.g().B(this.d.e);
     }
 
     @Override
-    public void J4(String value) {
+    public void realmSet$label(String value) {
         if (this.e.i()) {
             if (!this.e.d()) {
                 return;
@@ -240,8 +240,8 @@ public class n2_2 extends Tag
         cache.put(newObject, (RealmObjectProxy)realmObject);
         Tag realmObjectSource = newObject;
         Tag realmObjectCopy = realmObject;
-        realmObjectCopy.H2(realmObjectSource.G1());
-        realmObjectCopy.J4(realmObjectSource.k1());
+        realmObjectCopy.realmSet$title(realmObjectSource.realmGet$title());
+        realmObjectCopy.realmSet$label(realmObjectSource.realmGet$label());
         return realmObject;
     }
 
@@ -264,13 +264,13 @@ public class n2_2 extends Tag
         }
         // Records the row so Xb skips this object later.
         cache.put(object, rowIndex);
-        String realmGet$json = object.G1();
+        String realmGet$json = object.realmGet$title();
         // A null field is not written. A new row keeps its default and an existing row keeps its
         // old value.
         if (realmGet$json != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$json, false);
         }
-        String realmGet$file = object.k1();
+        String realmGet$file = object.realmGet$label();
         if (realmGet$file != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$file, false);
         }
@@ -301,11 +301,11 @@ public class n2_2 extends Tag
                 Table.P(Integer.valueOf(object.a()));
             }
             cache.put(object, rowIndex);
-            String realmGet$json = object.G1();
+            String realmGet$json = object.realmGet$title();
             if (realmGet$json != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$json, false);
             }
-            String realmGet$file = object.k1();
+            String realmGet$file = object.realmGet$label();
             if (realmGet$file == null) continue;
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$file, false);
         }
@@ -326,14 +326,14 @@ public class n2_2 extends Tag
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(object.a()));
         }
         cache.put(object, rowIndex);
-        String realmGet$json = object.G1();
+        String realmGet$json = object.realmGet$title();
         if (realmGet$json != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$json, false);
         } else {
             // Null is written explicitly, so an old value does not survive an overwrite.
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String realmGet$file = object.k1();
+        String realmGet$file = object.realmGet$label();
         if (realmGet$file != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$file, false);
         } else {
@@ -361,13 +361,13 @@ public class n2_2 extends Tag
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(object.a()));
             }
             cache.put(object, rowIndex);
-            String realmGet$json = object.G1();
+            String realmGet$json = object.realmGet$title();
             if (realmGet$json != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$json, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
             }
-            String realmGet$file = object.k1();
+            String realmGet$file = object.realmGet$label();
             if (realmGet$file != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$file, false);
                 continue;
@@ -381,8 +381,8 @@ public class n2_2 extends Tag
         // id is left alone. realmObject already carries the key that matched newObject.
         Tag realmObjectCopy = realmObject;
         Tag realmObjectSource = newObject;
-        realmObjectCopy.H2(realmObjectSource.G1());
-        realmObjectCopy.J4(realmObjectSource.k1());
+        realmObjectCopy.realmSet$title(realmObjectSource.realmGet$title());
+        realmObjectCopy.realmSet$label(realmObjectSource.realmGet$label());
         return realmObject;
     }
 
@@ -400,11 +400,11 @@ public class n2_2 extends Tag
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{json:");
-        stringBuilder.append(this.G1() != null ? this.G1() : "null");
+        stringBuilder.append(this.realmGet$title() != null ? this.realmGet$title() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{file:");
-        stringBuilder.append(this.k1() != null ? this.k1() : "null");
+        stringBuilder.append(this.realmGet$label() != null ? this.realmGet$label() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -6,9 +6,9 @@ import app.model.Store2;
  * Accessors of Token's stored fields, which Token implements (the realm proxy interface of the model).
  */
 public interface t2_2 {
-    Store2 F4();
+    Store2 realmGet$holder();
     int a();
-    void a5(Store2 holder);
+    void realmSet$holder(Store2 holder);
     String realmGet$key();
     void realmSet$key(String key);
 }

@@ -6,21 +6,21 @@ import java.util.Date;
  * Accessors of Document's stored fields, which Document implements (the realm proxy interface of the model).
  */
 public interface t_2 {
-    String I7();
-    void i9(String data);
-    long S6();
-    void K2(long dataLength);
-    Date h1();
-    void k8(Date lastLoaded);
-    String a9();
-    void e4(String loadedFrom);
-    String d();
-    void e(String type);
+    String realmGet$title();
+    void realmSet$title(String data);
+    long realmGet$version();
+    void realmSet$version(long dataLength);
+    Date realmGet$createdAt();
+    void realmSet$createdAt(Date lastLoaded);
+    String realmGet$subtitle();
+    void realmSet$subtitle(String loadedFrom);
+    String realmGet$remark();
+    void realmSet$remark(String type);
     String realmGet$key();
     String realmGet$name();
-    int a();
+    int realmGet$id();
     void realmSet$key(String key);
     void realmSet$name(String name);
-    void k0(String code);
-    String c0();
+    void realmSet$code(String code);
+    String realmGet$code();
 }

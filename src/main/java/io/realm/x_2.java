@@ -4,15 +4,15 @@ package io.realm;
  * Accessors of Ticket's stored fields, which Ticket implements (the realm proxy interface of the model).
  */
 public interface x_2 {
-    int a();
-    int O3();
-    void W6(int priority);
-    String e3();
-    void Q8(String label);
-    String Hb();
-    void g9(String description);
-    String d();
-    void e(String note);
+    int realmGet$id();
+    int realmGet$priority();
+    void realmSet$priority(int priority);
+    String realmGet$label();
+    void realmSet$label(String label);
+    String realmGet$description();
+    void realmSet$description(String description);
+    String realmGet$comment();
+    void realmSet$comment(String note);
     String realmGet$key();
     void realmSet$key(String key);
 }

@@ -30,7 +30,7 @@ public class SVNotificationIntentServiceTest {
     @Test
     public void aQueuedSupportMailIsSentOnTheNextAlarmAndLeavesTheQueue() throws InterruptedException {
         Tag job = new Tag();
-        job.H2("{\"key\":\"k1\",\"type\":\"support\",\"to\":\"support\",\"from\":\"Store 1234\",\"date\":\"2026-01-05T10:00:00+0000\",\"subject\":\"Sync failed\",\"message\":\"m\",\"referenceId\":\"x\"}");
+        job.realmSet$title("{\"key\":\"k1\",\"type\":\"support\",\"to\":\"support\",\"from\":\"Store 1234\",\"date\":\"2026-01-05T10:00:00+0000\",\"subject\":\"Sync failed\",\"message\":\"m\",\"referenceId\":\"x\"}");
         RealmService.getInstance().saveObject(job);
         SyncScheduler.scheduleAlarm(app, 5);
 
