@@ -5,7 +5,7 @@ import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.RealmList;
-import io.realm.f_2;
+import io.realm.AccountRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * Identity for equals and hashCode is accountNumber, which also keys the session and link queries.
  */
-public class Account extends RealmObject implements CompletionCallback, f_2
+public class Account extends RealmObject implements CompletionCallback, AccountRealmProxyInterface
 {
     /**
      * Boxed fields (Double, Boolean, Integer) may hold null. Primitive fields default to zero or

@@ -3,14 +3,14 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.a3_2;
+import io.realm.Account2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Account linked to one tenant and one warehouse. Its identity and hash code come from the integer
  * id only.
  */
-public class Account2 extends RealmObject implements CompletionCallback, a3_2 {
+public class Account2 extends RealmObject implements CompletionCallback, Account2RealmProxyInterface {
 
     private int id;
 

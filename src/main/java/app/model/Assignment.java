@@ -3,13 +3,13 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.c3_2;
+import io.realm.AssignmentRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Assignment linked to one team entry. Identity and hash code come from the integer id only.
  */
-public class Assignment extends RealmObject implements CompletionCallback, c3_2 {
+public class Assignment extends RealmObject implements CompletionCallback, AssignmentRealmProxyInterface {
     
     private int id;
 

@@ -4,13 +4,13 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v_2;
+import io.realm.Category2RealmProxyInterface;
 
 /**
  * Category identified by its integer id. Two instances with the same id are equal whatever their
  * key or name.
  */
-public class Category2 extends RealmObject implements CompletionCallback, v_2 {
+public class Category2 extends RealmObject implements CompletionCallback, Category2RealmProxyInterface {
 
     private int id;
 

@@ -5,14 +5,14 @@ import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j3_2;
+import io.realm.ClientRealmProxyInterface;
 import io.realm.RealmResults;
 
 /**
  * Client record with an integer id. Unlike the other models here, it does not override equals or
  * hashCode.
  */
-public class Client extends RealmObject implements CompletionCallback, j3_2 {
+public class Client extends RealmObject implements CompletionCallback, ClientRealmProxyInterface {
 
     private int id;
 

@@ -3,13 +3,13 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.b_2;
+import io.realm.ContactRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Contacts are equal when their numbers match; nickname, address and session are ignored.
  */
-public class Contact extends RealmObject implements CompletionCallback, b_2 {
+public class Contact extends RealmObject implements CompletionCallback, ContactRealmProxyInterface {
 
     private int number;
     private String nickname;

@@ -5,12 +5,12 @@ import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u1_2;
+import io.realm.DeviceRealmProxyInterface;
 
 /**
  * Identity for equals and hashCode is the code field alone; every other field is ignored.
  */
-public class Device extends RealmObject implements CompletionCallback, u1_2 {
+public class Device extends RealmObject implements CompletionCallback, DeviceRealmProxyInterface {
     private int code;
     private boolean synced;
     private String serial;

@@ -4,7 +4,7 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t_2;
+import io.realm.DocumentRealmProxyInterface;
 
 import java.util.Date;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * Persisted document keyed by its integer id. Equals and hashCode both use only that id, so they
  * agree as long as the id does not change while the object sits in a hash-based collection.
  */
-public class Document extends RealmObject implements CompletionCallback, t_2 {
+public class Document extends RealmObject implements CompletionCallback, DocumentRealmProxyInterface {
 
     private int id;
 

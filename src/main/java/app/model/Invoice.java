@@ -3,7 +3,7 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.g3_2;
+import io.realm.InvoiceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.Date;
  * Invoice tied to one tenant. Paid, flagged, tax, amount and discount rate are boxed and may be
  * null, meaning unset. Enabled and archived are primitives that start as false.
  */
-public class Invoice extends RealmObject implements CompletionCallback, g3_2 {
+public class Invoice extends RealmObject implements CompletionCallback, InvoiceRealmProxyInterface {
 
     private int id;
 

@@ -4,14 +4,14 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q2_2;
+import io.realm.Message2RealmProxyInterface;
 
 import java.util.Date;
 
 /**
  * Identity for equals and hashCode is number alone; content, dates and thread take no part.
  */
-public class Message2 extends RealmObject implements CompletionCallback, q2_2 {
+public class Message2 extends RealmObject implements CompletionCallback, Message2RealmProxyInterface {
 
     private int number;
     private int size;

@@ -5,7 +5,7 @@ import app.database.EventVisitor;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l_2;
+import io.realm.NoteRealmProxyInterface;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * A Note's identity is its number: equals compares a(), which returns number, and hashCode returns
  * it. Other fields play no part.
  */
-public class Note extends RealmObject implements CompletionCallback, l_2 {
+public class Note extends RealmObject implements CompletionCallback, NoteRealmProxyInterface {
 
     public void updateLabel(String label) {
         realmSet$label(label);

@@ -4,12 +4,12 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l3_2;
+import io.realm.ProductRealmProxyInterface;
 
 /**
  * Product identified by its integer id; equals and hashCode use only that id.
  */
-public class Product extends RealmObject implements CompletionCallback, l3_2 {
+public class Product extends RealmObject implements CompletionCallback, ProductRealmProxyInterface {
     private int id;
 
     private String code;

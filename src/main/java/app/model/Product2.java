@@ -7,7 +7,7 @@ import app.database.EventVisitor;
 import app.database.RealmService;
 import app.util2.Utilities;
 import io.realm.RealmObject;
-import io.realm.h0_2;
+import io.realm.Product2RealmProxyInterface;
 
 import java.util.Date;
 import java.util.Locale;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * primitive doubles default to 0.
  */
 public class Product2 extends RealmObject implements
-        CompletionCallback, h0_2 {
+        CompletionCallback, Product2RealmProxyInterface {
     private int id;
     private String key;
     private String shortDescription;

@@ -3,14 +3,14 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.r3_2;
+import io.realm.ProductGroup2RealmProxyInterface;
 
 /**
  * There is no id field: a() returns sortOrder. So equals and hashCode compare sort order, and two
  * groups with the same sort order are equal.
  */
 public class ProductGroup2 extends RealmObject
-    implements CompletionCallback, r3_2 {
+    implements CompletionCallback, ProductGroup2RealmProxyInterface {
 
     private int sortOrder;
     private String key;

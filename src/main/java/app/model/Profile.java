@@ -5,13 +5,13 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r_2;
+import io.realm.ProfileRealmProxyInterface;
 
 /**
  * Persisted profile whose identity is its integer id alone. Since equals and hashCode read only
  * that id, changing the id of an instance held in a hash set or map strands it there.
  */
-public class Profile extends RealmObject implements CompletionCallback, r_2 {
+public class Profile extends RealmObject implements CompletionCallback, ProfileRealmProxyInterface {
 
     @Expose
     private int id;

@@ -3,14 +3,14 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.c1_2;
+import io.realm.Profile2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Plain data holder. Equality and hash compare id only, so two instances with the same id are
  * equal whatever their text fields hold.
  */
-public class Profile2 extends RealmObject implements CompletionCallback, c1_2 {
+public class Profile2 extends RealmObject implements CompletionCallback, Profile2RealmProxyInterface {
 
     private int id;
     private String summary;

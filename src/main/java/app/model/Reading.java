@@ -1,14 +1,14 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.b0_2;
+import io.realm.ReadingRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Measurement record. Unlike the other models here, it does not implement CompletionCallback, so
  * it has no accept method and no id-based equality.
  */
-public class Reading extends RealmObject implements b0_2 {
+public class Reading extends RealmObject implements ReadingRealmProxyInterface {
 
     private int id;
 

@@ -6,13 +6,13 @@ import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w0_2;
+import io.realm.Reading2RealmProxyInterface;
 
 /**
  * Several setters write fields whose names differ from their own, as noted at each setter.
  * Equality and hash use id only.
  */
-public class Reading2 extends RealmObject implements CompletionCallback, w0_2 {
+public class Reading2 extends RealmObject implements CompletionCallback, Reading2RealmProxyInterface {
 
     @Expose
     private int id;

@@ -3,14 +3,14 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.d_2;
+import io.realm.Session2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Identity is the number field alone, so sessions with the same number compare equal even with
  * different keys or accounts.
  */
-public class Session2 extends RealmObject implements CompletionCallback, d_2 {
+public class Session2 extends RealmObject implements CompletionCallback, Session2RealmProxyInterface {
 
     private int number;
     private String key;

@@ -3,14 +3,14 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.h_2;
+import io.realm.SettingRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Settings compare and hash by level, so two settings at the same level are equal whatever their
  * profile or policy.
  */
-public class Setting extends RealmObject implements CompletionCallback, h_2 {
+public class Setting extends RealmObject implements CompletionCallback, SettingRealmProxyInterface {
 
     private Profile category;
     private int level;

@@ -4,12 +4,12 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1_2;
+import io.realm.Setting2RealmProxyInterface;
 
 /**
  * Equality and hash use id only.
  */
-public class Setting2 extends RealmObject implements CompletionCallback, o1_2 {
+public class Setting2 extends RealmObject implements CompletionCallback, Setting2RealmProxyInterface {
 
     private int id;
     private String key;

@@ -5,13 +5,13 @@ import app.database.EventVisitor;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j_2;
+import io.realm.Settings2RealmProxyInterface;
 
 /**
  * Identity is retries: a() returns it, and equals and hashCode both use a(). No method in this
  * class writes retries.
  */
-public class Settings2 extends RealmObject implements CompletionCallback, j_2 {
+public class Settings2 extends RealmObject implements CompletionCallback, Settings2RealmProxyInterface {
 
     public Settings2()
     {

@@ -7,13 +7,13 @@ import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.RealmList;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y0_2;
+import io.realm.SiteRealmProxyInterface;
 
 /**
  * Persisted site record whose equality and hash rest on id alone, so every other field is ignored
  * when two sites are compared.
  */
-public class Site extends RealmObject implements CompletionCallback, y0_2 {
+public class Site extends RealmObject implements CompletionCallback, SiteRealmProxyInterface {
 
     @Expose
     private int id;

@@ -11,7 +11,7 @@ import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.RealmList;
 import io.realm.RealmResults;
-import io.realm.e3_2;
+import io.realm.Store2RealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import app.accounts.StoreManager;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Store model object.
  */
-public class Store2 extends RealmObject implements CompletionCallback, e3_2 {
+public class Store2 extends RealmObject implements CompletionCallback, Store2RealmProxyInterface {
 
     /**
      * Realm proxies need their object context before any accessor runs, so the injection comes

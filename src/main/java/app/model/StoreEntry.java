@@ -5,12 +5,12 @@ import app.database.EventVisitor;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y2_2;
+import io.realm.StoreEntryRealmProxyInterface;
 
 /**
  * * Store2 Setting model object.
  */
-public class StoreEntry extends RealmObject implements CompletionCallback, y2_2 {
+public class StoreEntry extends RealmObject implements CompletionCallback, StoreEntryRealmProxyInterface {
 
     /**
      * rank is the identity: a() and fetchRank return it, and equals and hashCode compare it.

@@ -5,12 +5,12 @@ import app.database.EventVisitor;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w2_2;
+import io.realm.StoreLinkRealmProxyInterface;
 
 /**
  * Store contact object.
  */
-public class StoreLink extends RealmObject implements CompletionCallback, w2_2 {
+public class StoreLink extends RealmObject implements CompletionCallback, StoreLinkRealmProxyInterface {
 
     /**
      * Joins a Store2 to a contact Document. Equality and hash use rank, returned by a(), so two

@@ -2,7 +2,7 @@ package app.model;
 
 import app.database.RealmService;
 import io.realm.RealmObject;
-import io.realm.d0_2;
+import io.realm.SupplierRealmProxyInterface;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * There is no equals or hashCode override, so two Supplier instances are equal only when they are
  * the same object.
  */
-public class Supplier extends RealmObject implements d0_2 {
+public class Supplier extends RealmObject implements SupplierRealmProxyInterface {
     private int id;
     private String name;
     private StoreEntry category;

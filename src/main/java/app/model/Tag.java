@@ -4,12 +4,12 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o2_2;
+import io.realm.TagRealmProxyInterface;
 
 /**
  * Tags are equal when their codes match; title and label play no part.
  */
-public class Tag extends RealmObject implements CompletionCallback, o2_2 {
+public class Tag extends RealmObject implements CompletionCallback, TagRealmProxyInterface {
     private int code;
     private String title;
     private String label;

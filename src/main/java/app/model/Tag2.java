@@ -4,12 +4,12 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k1_2;
+import io.realm.Tag2RealmProxyInterface;
 
 /**
  * Equality and hash use id only.
  */
-public class Tag2 extends RealmObject implements CompletionCallback, k1_2 {
+public class Tag2 extends RealmObject implements CompletionCallback, Tag2RealmProxyInterface {
 
     private int id;
     private int count;

@@ -3,14 +3,14 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.m0_2;
+import io.realm.TaxRateRealmProxyInterface;
 
 /**
  * Equality and hash use id only. Set it before adding the rate to a hash-based set or map, since a
  * later change moves its bucket.
  */
 public class TaxRate extends RealmObject
-        implements CompletionCallback, m0_2 {
+        implements CompletionCallback, TaxRateRealmProxyInterface {
 
     private int id;
     private String code;

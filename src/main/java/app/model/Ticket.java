@@ -6,14 +6,14 @@ import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x_2;
+import io.realm.TicketRealmProxyInterface;
 
 import java.util.UUID;
 
 /**
  * Ticket identified by its integer id; equals and hashCode use only that id.
  */
-public class Ticket extends RealmObject implements CompletionCallback, x_2 {
+public class Ticket extends RealmObject implements CompletionCallback, TicketRealmProxyInterface {
 
     private int id;
 

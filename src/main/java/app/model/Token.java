@@ -4,12 +4,12 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t2_2;
+import io.realm.TokenRealmProxyInterface;
 
 /**
  * Identity is the number field; key and holder do not affect equals or hashCode.
  */
-public class Token extends RealmObject implements CompletionCallback, t2_2 {
+public class Token extends RealmObject implements CompletionCallback, TokenRealmProxyInterface {
 
     private int number;
     private String key;

@@ -3,14 +3,14 @@ package app.model;
 import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
-import io.realm.f0_2;
+import io.realm.UnitCategoryRealmProxyInterface;
 
 /**
  * Equality and hash both come from id alone, so instances with the same id are interchangeable in
  * sets and maps.
  */
 public class UnitCategory extends RealmObject
-    implements CompletionCallback, f0_2 {
+    implements CompletionCallback, UnitCategoryRealmProxyInterface {
 
     private int id;
     private String name;

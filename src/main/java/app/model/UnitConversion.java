@@ -5,14 +5,14 @@ import app.database.EventVisitor;
 import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.n3_2;
+import io.realm.UnitConversionRealmProxyInterface;
 
 /**
  * Realm-stored conversion. Equality and hash depend only on id, so two unsaved instances that both
  * still hold id 0 compare equal.
  */
 public class UnitConversion extends RealmObject
-        implements CompletionCallback, n3_2 {
+        implements CompletionCallback, UnitConversionRealmProxyInterface {
 
     private int id;
     private String key;

@@ -6,7 +6,7 @@ import app.database.RealmService;
 import io.realm.RealmObject;
 import io.realm.RealmList;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j0_2;
+import io.realm.WarehouseRealmProxyInterface;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import java.util.Date;
  * Warehouse with an address, an opening date and a link to one account. Its identity and hash code
  * come from the integer id.
  */
-public class Warehouse extends RealmObject implements CompletionCallback, j0_2 {
+public class Warehouse extends RealmObject implements CompletionCallback, WarehouseRealmProxyInterface {
 
     private int id;
 

@@ -4,13 +4,13 @@ import app.database.CompletionCallback;
 import app.database.EventVisitor;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m1_2;
+import io.realm.ZoneRealmProxyInterface;
 
 /**
  * Links one Store2. Equality and hash depend on id alone, and this class has no id setter, so the
  * field keeps its default 0.
  */
-public class Zone extends RealmObject implements CompletionCallback, m1_2 {
+public class Zone extends RealmObject implements CompletionCallback, ZoneRealmProxyInterface {
     private int id;
     private Store2 store;
 

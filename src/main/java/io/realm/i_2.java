@@ -233,7 +233,7 @@ public class i_2 extends Settings2 implements RealmObjectProxy {
 
 
         while(iterator.hasNext()) {
-            j_2 next = (Settings2) iterator.next();
+            Settings2RealmProxyInterface next = (Settings2) iterator.next();
             // Objects already in the cache are skipped, so an object that appears twice in the
             // iterator is written once.
             if(!((Map)cache).containsKey(next)) {
@@ -316,7 +316,7 @@ public class i_2 extends Settings2 implements RealmObjectProxy {
 
 
         while(iterator.hasNext()) {
-            j_2 object = (Settings2) iterator.next();
+            Settings2RealmProxyInterface object = (Settings2) iterator.next();
             // Already-cached objects are skipped, which keeps a duplicate entry from writing its
             // row twice.
             if(!((Map)cache).containsKey(object)) {

@@ -299,9 +299,9 @@ public class o3_2 extends User
             if (canUpdate) {
                 Table table = realm.u1(User.class);
                 long pkColumnIndex = ((a_2) realm.e0().f(User.class)).c;
-                // A User that does not implement p3_2 fails here with ClassCastException. If no
+                // A User that does not implement UserRealmProxyInterface fails here with ClassCastException. If no
                 // row matches the key, control falls through to Nb, which creates a new row.
-                long rowIndex = table.i(pkColumnIndex, ((p3_2) object).realmGet$key());
+                long rowIndex = table.i(pkColumnIndex, ((UserRealmProxyInterface) object).realmGet$key());
                 if (rowIndex == -1L) {
                     canUpdate = false;
                 } else {
@@ -329,14 +329,14 @@ public class o3_2 extends User
             return (User) cachedRealmObject;
         } else {
             // The row is created with the source key, and the key is not copied again below.
-            User realmObject = realm.T0(User.class, ((p3_2) newObject).realmGet$key(), false, Collections.<String>emptyList());
+            User realmObject = realm.T0(User.class, ((UserRealmProxyInterface) newObject).realmGet$key(), false, Collections.<String>emptyList());
 
             // Cached before the fields are copied, so the mapping exists even if a later setter
             // throws.
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
-            p3_2 realmObjectSource = (p3_2) newObject;
-            p3_2 realmObjectCopy = (p3_2) realmObject;
+            UserRealmProxyInterface realmObjectSource = (UserRealmProxyInterface) newObject;
+            UserRealmProxyInterface realmObjectCopy = (UserRealmProxyInterface) realmObject;
 
             // The setters reject a null name, updateDate or createdDate, so such a source throws
             // after its row was already created.
@@ -361,7 +361,7 @@ public class o3_2 extends User
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.e0().f(User.class);
         long pkColumnIndex = columnInfo.c;
-        String primaryKeyValue = ((p3_2) object).realmGet$key();
+        String primaryKeyValue = ((UserRealmProxyInterface) object).realmGet$key();
         long rowIndex = -1L;
         // A null key skips the lookup and always creates a row with a null key.
         if (primaryKeyValue != null) {
@@ -375,19 +375,19 @@ public class o3_2 extends User
         }
         // Cached before the field writes, so a batch caller sees the object as handled.
         cache.put(object, rowIndex);
-        String realmGet$name = ((p3_2) object).realmGet$name();
+        String realmGet$name = ((UserRealmProxyInterface) object).realmGet$name();
         // Null fields are skipped, so the column keeps whatever value row creation gave it. Vb
         // writes null instead.
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((p3_2) object).realmGet$syncStatus(), false);
-        String realmGet$updateDate = ((p3_2) object).realmGet$updateDate();
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((UserRealmProxyInterface) object).realmGet$syncStatus(), false);
+        String realmGet$updateDate = ((UserRealmProxyInterface) object).realmGet$updateDate();
         if (realmGet$updateDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$updateDate, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((p3_2) object).realmGet$sessionStartDate(), false);
-        Date realmGet$createdDate = ((p3_2) object).realmGet$createdDate();
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((UserRealmProxyInterface) object).realmGet$sessionStartDate(), false);
+        Date realmGet$createdDate = ((UserRealmProxyInterface) object).realmGet$createdDate();
         if (realmGet$createdDate != null) {
             // Stored as milliseconds since the epoch from Date.getTime(), e.g. 1000 for one second
             // after it.
@@ -413,7 +413,7 @@ public class o3_2 extends User
                     cache.put(object, ((RealmObjectProxy) object).e5().g().getIndex());
                     continue;
                 }
-                String primaryKeyValue = ((p3_2) object).realmGet$key();
+                String primaryKeyValue = ((UserRealmProxyInterface) object).realmGet$key();
                 long rowIndex = -1L;
                 if (primaryKeyValue != null) {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
@@ -425,17 +425,17 @@ public class o3_2 extends User
                     Table.P(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$name = ((p3_2) object).realmGet$name();
+                String realmGet$name = ((UserRealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((p3_2) object).realmGet$syncStatus(), false);
-                String realmGet$updateDate = ((p3_2) object).realmGet$updateDate();
+                Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((UserRealmProxyInterface) object).realmGet$syncStatus(), false);
+                String realmGet$updateDate = ((UserRealmProxyInterface) object).realmGet$updateDate();
                 if (realmGet$updateDate != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$updateDate, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((p3_2) object).realmGet$sessionStartDate(), false);
-                Date realmGet$createdDate = ((p3_2) object).realmGet$createdDate();
+                Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((UserRealmProxyInterface) object).realmGet$sessionStartDate(), false);
+                Date realmGet$createdDate = ((UserRealmProxyInterface) object).realmGet$createdDate();
                 if (realmGet$createdDate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.h, rowIndex, realmGet$createdDate.getTime(), false);
                 }
@@ -457,7 +457,7 @@ public class o3_2 extends User
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.e0().f(User.class);
         long pkColumnIndex = columnInfo.c;
-        String primaryKeyValue = ((p3_2) object).realmGet$key();
+        String primaryKeyValue = ((UserRealmProxyInterface) object).realmGet$key();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
@@ -466,7 +466,7 @@ public class o3_2 extends User
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$name = ((p3_2) object).realmGet$name();
+        String realmGet$name = ((UserRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
         } else {
@@ -474,15 +474,15 @@ public class o3_2 extends User
             // the column untouched.
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((p3_2) object).realmGet$syncStatus(), false);
-        String realmGet$updateDate = ((p3_2) object).realmGet$updateDate();
+        Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((UserRealmProxyInterface) object).realmGet$syncStatus(), false);
+        String realmGet$updateDate = ((UserRealmProxyInterface) object).realmGet$updateDate();
         if (realmGet$updateDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$updateDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((p3_2) object).realmGet$sessionStartDate(), false);
-        Date realmGet$createdDate = ((p3_2) object).realmGet$createdDate();
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((UserRealmProxyInterface) object).realmGet$sessionStartDate(), false);
+        Date realmGet$createdDate = ((UserRealmProxyInterface) object).realmGet$createdDate();
         if (realmGet$createdDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.h, rowIndex, realmGet$createdDate.getTime(), false);
         } else {
@@ -510,7 +510,7 @@ public class o3_2 extends User
                     cache.put(object, ((RealmObjectProxy) object).e5().g().getIndex());
                     continue;
                 }
-                String primaryKeyValue = ((p3_2) object).realmGet$key();
+                String primaryKeyValue = ((UserRealmProxyInterface) object).realmGet$key();
                 long rowIndex = -1L;
                 if (primaryKeyValue != null) {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
@@ -519,21 +519,21 @@ public class o3_2 extends User
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$name = ((p3_2) object).realmGet$name();
+                String realmGet$name = ((UserRealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((p3_2) object).realmGet$syncStatus(), false);
-                String realmGet$updateDate = ((p3_2) object).realmGet$updateDate();
+                Table.nativeSetLong(tableNativePtr, columnInfo.e, rowIndex, ((UserRealmProxyInterface) object).realmGet$syncStatus(), false);
+                String realmGet$updateDate = ((UserRealmProxyInterface) object).realmGet$updateDate();
                 if (realmGet$updateDate != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$updateDate, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((p3_2) object).realmGet$sessionStartDate(), false);
-                Date realmGet$createdDate = ((p3_2) object).realmGet$createdDate();
+                Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((UserRealmProxyInterface) object).realmGet$sessionStartDate(), false);
+                Date realmGet$createdDate = ((UserRealmProxyInterface) object).realmGet$createdDate();
                 if (realmGet$createdDate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.h, rowIndex, realmGet$createdDate.getTime(), false);
                 } else {
@@ -549,8 +549,8 @@ public class o3_2 extends User
      * written.
      */
     static User Xb(Realm realm, User realmObject, User newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        p3_2 realmObjectTarget = (p3_2) realmObject;
-        p3_2 realmObjectSource = (p3_2) newObject;
+        UserRealmProxyInterface realmObjectTarget = (UserRealmProxyInterface) realmObject;
+        UserRealmProxyInterface realmObjectSource = (UserRealmProxyInterface) newObject;
         realmObjectTarget.realmSet$name(realmObjectSource.realmGet$name());
         realmObjectTarget.realmSet$syncStatus(realmObjectSource.realmGet$syncStatus());
         realmObjectTarget.realmSet$updateDate(realmObjectSource.realmGet$updateDate());

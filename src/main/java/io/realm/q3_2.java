@@ -471,7 +471,7 @@ public class q3_2 extends ProductGroup2 implements RealmObjectProxy {
         long tableNativePtr = table.getNativePtr();
         a_2 productGroup2ColumnInfo = (a_2) realm.e0().f(ProductGroup2.class);
         long pkColumnIndex = productGroup2ColumnInfo.idIndex;
-        r3_2 object = null;
+        ProductGroup2RealmProxyInterface object = null;
         while (objects.hasNext()) {
             object = (ProductGroup2) objects.next();
             // Objects already in the map are skipped, so an object that appears twice in the
@@ -584,7 +584,7 @@ public class q3_2 extends ProductGroup2 implements RealmObjectProxy {
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.e0().f(ProductGroup2.class);
         long pkColumnIndex = columnInfo.idIndex;
-        r3_2 object = null;
+        ProductGroup2RealmProxyInterface object = null;
         while (objects.hasNext()) {
             object = (ProductGroup2) objects.next();
             // Objects already in the cache are skipped, so duplicates in the iterator are written

@@ -321,21 +321,21 @@ public class u_2 extends Category2
                     continue;
                 }
                 long rowIndex = -1L;
-                Integer primaryKeyValue = ((v_2) object).realmGet$id();
+                Integer primaryKeyValue = ((Category2RealmProxyInterface) object).realmGet$id();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((v_2) object).realmGet$id());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((Category2RealmProxyInterface) object).realmGet$id());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((v_2) object).realmGet$id());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((Category2RealmProxyInterface) object).realmGet$id());
                 } else {
                     Table.P(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$key = ((v_2) object).realmGet$key();
+                String realmGet$key = ((Category2RealmProxyInterface) object).realmGet$key();
                 if (realmGet$key != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$key, false);
                 }
-                String realmGet$name = ((v_2) object).realmGet$name();
+                String realmGet$name = ((Category2RealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$name, false);
                 }
@@ -401,21 +401,21 @@ public class u_2 extends Category2
                     continue;
                 }
                 long rowIndex = -1L;
-                Integer primaryKeyValue = ((v_2) object).realmGet$id();
+                Integer primaryKeyValue = ((Category2RealmProxyInterface) object).realmGet$id();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((v_2) object).realmGet$id());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((Category2RealmProxyInterface) object).realmGet$id());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(((v_2) object).realmGet$id()));
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(((Category2RealmProxyInterface) object).realmGet$id()));
                 }
                 cache.put(object, rowIndex);
-                String realmGet$key = ((v_2) object).realmGet$key();
+                String realmGet$key = ((Category2RealmProxyInterface) object).realmGet$key();
                 if (realmGet$key != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$key, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
                 }
-                String realmGet$name = ((v_2) object).realmGet$name();
+                String realmGet$name = ((Category2RealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$name, false);
                 } else {

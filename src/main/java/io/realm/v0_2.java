@@ -775,21 +775,21 @@ public class v0_2 extends Reading2
                 continue;
             }
             long rowIndex = -1L;
-            Integer primaryKeyValue = ((w0_2) object).getId();
+            Integer primaryKeyValue = ((Reading2RealmProxyInterface) object).getId();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((w0_2) object).getId());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((Reading2RealmProxyInterface) object).getId());
             }
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((w0_2) object).getId());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((Reading2RealmProxyInterface) object).getId());
             } else {
                 Table.P(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            Table.nativeSetDouble(tableNativePtr, columnInfo.positionIndex, rowIndex, ((w0_2) object).getRatio(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isStoreConfiguredIndex, rowIndex, ((w0_2) object).isDeleted(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.locationPositionIndex, rowIndex, ((w0_2) object).getOrder(), false);
+            Table.nativeSetDouble(tableNativePtr, columnInfo.positionIndex, rowIndex, ((Reading2RealmProxyInterface) object).getRatio(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isStoreConfiguredIndex, rowIndex, ((Reading2RealmProxyInterface) object).isDeleted(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.locationPositionIndex, rowIndex, ((Reading2RealmProxyInterface) object).getOrder(), false);
 
-            Site categoryObj = ((w0_2) object).getCategory();
+            Site categoryObj = ((Reading2RealmProxyInterface) object).getCategory();
             if (categoryObj != null) {
                 Long cachecategory = cache.get(categoryObj);
                 if (cachecategory == null) {
@@ -797,25 +797,25 @@ public class v0_2 extends Reading2
                 }
                 table.K(columnInfo.locationIndex, rowIndex, cachecategory, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, ((w0_2) object).isVisible(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.productIdIndex, rowIndex, ((w0_2) object).getVersion(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.productDisabledIndex, rowIndex, ((w0_2) object).getCode(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, ((Reading2RealmProxyInterface) object).isVisible(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.productIdIndex, rowIndex, ((Reading2RealmProxyInterface) object).getVersion(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.productDisabledIndex, rowIndex, ((Reading2RealmProxyInterface) object).getCode(), false);
 
-            Boolean productInactive = ((w0_2) object).isEnabled();
+            Boolean productInactive = ((Reading2RealmProxyInterface) object).isEnabled();
             if (productInactive != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.productInactiveIndex, rowIndex, productInactive, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.categoryIdIndex, rowIndex, ((w0_2) object).getCount(), false);
-            String productLowerCaseName = ((w0_2) object).getLabel();
+            Table.nativeSetLong(tableNativePtr, columnInfo.categoryIdIndex, rowIndex, ((Reading2RealmProxyInterface) object).getCount(), false);
+            String productLowerCaseName = ((Reading2RealmProxyInterface) object).getLabel();
             if (productLowerCaseName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.productLowerCaseNameIndex, rowIndex, productLowerCaseName, false);
             }
-            Double defaultPosition = ((w0_2) object).getWeight();
+            Double defaultPosition = ((Reading2RealmProxyInterface) object).getWeight();
             if (defaultPosition != null) {
                 Table.nativeSetDouble(tableNativePtr, columnInfo.defaultPositionIndex, rowIndex, defaultPosition, false);
             }
 
-            Product3 ownerObj = ((w0_2) object).getOwner();
+            Product3 ownerObj = ((Reading2RealmProxyInterface) object).getOwner();
             if (ownerObj != null) {
                 Long cacheowner = cache.get(ownerObj);
                 if (cacheowner == null) {
@@ -923,19 +923,19 @@ public class v0_2 extends Reading2
                 continue;
             }
             long rowIndex = -1L;
-            Integer primaryKeyValue = ((w0_2) object).getId();
+            Integer primaryKeyValue = ((Reading2RealmProxyInterface) object).getId();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((w0_2) object).getId());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((Reading2RealmProxyInterface) object).getId());
             }
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((w0_2) object).getId());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((Reading2RealmProxyInterface) object).getId());
             }
             cache.put(object, rowIndex);
-            Table.nativeSetDouble(tableNativePtr, columnInfo.positionIndex, rowIndex, ((w0_2) object).getRatio(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isStoreConfiguredIndex, rowIndex, ((w0_2) object).isDeleted(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.locationPositionIndex, rowIndex, ((w0_2) object).getOrder(), false);
+            Table.nativeSetDouble(tableNativePtr, columnInfo.positionIndex, rowIndex, ((Reading2RealmProxyInterface) object).getRatio(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isStoreConfiguredIndex, rowIndex, ((Reading2RealmProxyInterface) object).isDeleted(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.locationPositionIndex, rowIndex, ((Reading2RealmProxyInterface) object).getOrder(), false);
 
-            Site categoryObj = ((w0_2) object).getCategory();
+            Site categoryObj = ((Reading2RealmProxyInterface) object).getCategory();
             if (categoryObj != null) {
                 Long cachecategory = cache.get(categoryObj);
                 if (cachecategory == null) {
@@ -945,30 +945,30 @@ public class v0_2 extends Reading2
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.locationIndex, rowIndex);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, ((w0_2) object).isVisible(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.productIdIndex, rowIndex, ((w0_2) object).getVersion(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.productDisabledIndex, rowIndex, ((w0_2) object).getCode(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, ((Reading2RealmProxyInterface) object).isVisible(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.productIdIndex, rowIndex, ((Reading2RealmProxyInterface) object).getVersion(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.productDisabledIndex, rowIndex, ((Reading2RealmProxyInterface) object).getCode(), false);
 
-            Boolean productInactive = ((w0_2) object).isEnabled();
+            Boolean productInactive = ((Reading2RealmProxyInterface) object).isEnabled();
             if (productInactive != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.productInactiveIndex, rowIndex, productInactive, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.productInactiveIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.categoryIdIndex, rowIndex, ((w0_2) object).getCount(), false);
-            String productLowerCaseName = ((w0_2) object).getLabel();
+            Table.nativeSetLong(tableNativePtr, columnInfo.categoryIdIndex, rowIndex, ((Reading2RealmProxyInterface) object).getCount(), false);
+            String productLowerCaseName = ((Reading2RealmProxyInterface) object).getLabel();
             if (productLowerCaseName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.productLowerCaseNameIndex, rowIndex, productLowerCaseName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.productLowerCaseNameIndex, rowIndex, false);
             }
-            Double defaultPosition = ((w0_2) object).getWeight();
+            Double defaultPosition = ((Reading2RealmProxyInterface) object).getWeight();
             if (defaultPosition != null) {
                 Table.nativeSetDouble(tableNativePtr, columnInfo.defaultPositionIndex, rowIndex, defaultPosition, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.defaultPositionIndex, rowIndex, false);
             }
-            Product3 ownerObj = ((w0_2) object).getOwner();
+            Product3 ownerObj = ((Reading2RealmProxyInterface) object).getOwner();
             if (ownerObj != null) {
                 Long cacheowner = cache.get(ownerObj);
                 if (cacheowner == null) {

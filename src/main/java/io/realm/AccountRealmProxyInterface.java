@@ -1,0 +1,88 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Accessors of Account's stored fields, which Account implements (the realm proxy interface of the model).
+ */
+public interface AccountRealmProxyInterface {
+    void realmSet$createdAt(Date createdAt);
+    boolean realmGet$confirmed();
+    void realmSet$lastSync(long lastSync);
+    String realmGet$timezone();
+    String realmGet$locale();
+    void realmSet$secret(String secret);
+    boolean realmGet$notified();
+    void realmSet$nickname(String nickname);
+    void realmSet$pending(boolean pending);
+    void realmSet$loginCount(int loginCount);
+    boolean realmGet$deleted();
+    void realmSet$ready(boolean ready);
+    void realmSet$maxAge(Integer maxAge);
+    Double realmGet$score();
+    boolean realmGet$pending();
+    void realmSet$confirmed(boolean confirmed);
+    boolean realmGet$premium();
+    void realmSet$active(boolean active);
+    void realmSet$timezone(String timezone);
+    void realmSet$locked(boolean locked);
+    void realmSet$flagged(boolean flagged);
+    String realmGet$phone();
+    void realmSet$hidden(boolean hidden);
+    boolean realmGet$beta();
+    long realmGet$lastSync();
+    String realmGet$country();
+    void realmSet$locale(String locale);
+    void realmSet$failCount(int failCount);
+    boolean realmGet$ready();
+    void realmSet$archived(boolean archived);
+    void realmSet$trusted(boolean trusted);
+    int realmGet$failCount();
+    int realmGet$loginCount();
+    void realmSet$premium(boolean premium);
+    void realmSet$banned(boolean banned);
+    String realmGet$email();
+    void realmSet$reviewed(boolean reviewed);
+    void realmSet$beta(boolean beta);
+    void realmSet$score(Double score);
+    int a();
+    boolean realmGet$hidden();
+    void realmSet$deleted(boolean deleted);
+    String realmGet$avatarUrl();
+    String realmGet$nickname();
+    String realmGet$alias();
+    boolean realmGet$active();
+    void realmSet$avatarUrl(String avatarUrl);
+    String realmGet$secret();
+    Integer realmGet$minAge();
+    void realmSet$rank(Integer rank);
+    boolean realmGet$trusted();
+    int realmGet$priority();
+    void realmSet$subscribed(boolean subscribed);
+    boolean realmGet$verified();
+    Integer realmGet$level();
+    void realmSet$alias(String alias);
+    void realmSet$phone(String phone);
+    Integer realmGet$maxAge();
+    Boolean realmGet$notifications();
+    boolean realmGet$flagged();
+    void realmSet$priority(int priority);
+    boolean realmGet$archived();
+    String realmGet$key();
+    void realmSet$key(String key);
+    void realmSet$notified(boolean notified);
+    String realmGet$region();
+    boolean realmGet$subscribed();
+    void realmSet$region(String region);
+    void realmSet$notifications(Boolean notifications);
+    Integer realmGet$rank();
+    void realmSet$country(String country);
+    boolean realmGet$reviewed();
+    Date realmGet$createdAt();
+    void realmSet$level(Integer level);
+    boolean realmGet$locked();
+    boolean realmGet$banned();
+    void realmSet$minAge(Integer minAge);
+    void realmSet$email(String email);
+    void realmSet$verified(boolean verified);
+}

@@ -1,0 +1,80 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Accessors of Product2's stored fields, which Product2 implements (the realm proxy interface of the model).
+ */
+public interface Product2RealmProxyInterface {
+    String realmGet$department();
+    void realmSet$department(String value);
+    double realmGet$width();
+    void realmSet$width(double value);
+    double realmGet$discount();
+    void realmSet$discount(double value);
+    String realmGet$color();
+    void realmSet$color(String value);
+    Double realmGet$salePrice();
+    void realmSet$salePrice(Double price);
+    Double realmGet$listPrice();
+    void realmSet$listPrice(Double price);
+    double realmGet$markup();
+    void realmSet$markup(double value);
+    double realmGet$targetStock();
+    void realmSet$targetStock(double value);
+    String realmGet$location();
+    void realmSet$location(String value);
+    String realmGet$notesLong();
+    void realmSet$notesLong(String text);
+    double realmGet$margin();
+    void realmSet$margin(double value);
+    String realmGet$notes();
+    void realmSet$notes(String text);
+    String realmGet$sizeLabel();
+    void realmSet$sizeLabel(String label);
+    String realmGet$longDescription();
+    void realmSet$longDescription(String label);
+    int realmGet$id();
+    String realmGet$thumbnail();
+    void realmSet$thumbnail(String url);
+    String realmGet$vendorCode();
+    void realmSet$vendorCode(String value);
+    Double realmGet$maxPrice();
+    void realmSet$maxPrice(Double price);
+    Double realmGet$minPrice();
+    void realmSet$minPrice(Double price);
+    String realmGet$sectionName();
+    void realmSet$sectionName(String value);
+    String realmGet$serialNumber();
+    void realmSet$serialNumber(String value);
+    boolean realmGet$active();
+    void realmSet$active(boolean enabled);
+    String realmGet$ean();
+    void realmSet$ean(String code);
+    int realmGet$sequence();
+    void realmSet$sequence(int sort);
+    Double realmGet$costPrice();
+    void realmSet$costPrice(Double price);
+    String realmGet$sku();
+    void realmSet$sku(String code);
+    String realmGet$brand();
+    void realmSet$brand(String value);
+    Date realmGet$createdDate();
+    void realmSet$createdDate(Date date);
+    String realmGet$manufacturer();
+    void realmSet$manufacturer(String value);
+    int realmGet$stockLevel();
+    void realmSet$stockLevel(int value);
+    String realmGet$category();
+    void realmSet$category(String value);
+    Double realmGet$volume();
+    void realmSet$volume(Double number);
+    String realmGet$shortDescription();
+    void realmSet$shortDescription(String label);
+    int realmGet$maxStock();
+    void realmSet$maxStock(int value);
+    int realmGet$minStock();
+    void realmSet$minStock(int value);
+    String realmGet$key();
+    void realmSet$key(String key);
+}
