@@ -5,9 +5,7 @@ import app.model.Store2;
 import java.util.Date;
 
 /**
- * Unlike UserRealmProxyInterface, this interface declares realmSet$key, so the key can be written through it. Apart
- * from the name pattern of realmGet$key and realmSet$key, getters and setters here pair only
- * through the implementing class.
+ * Unlike UserRealmProxyInterface, this interface declares realmSet$key, so the key can be written through it.
  */
 public interface Message2RealmProxyInterface {
     public void realmSet$signature(java.lang.String value);

@@ -3,8 +3,7 @@ package io.realm;
 import app.model.Product;
 
 /**
- * Accessors for one model's fields. The key field keeps its realmGet$ and realmSet$ names, and the
- * rest use short names.
+ * Accessors for one model's fields.
  */
 public interface UnitConversionRealmProxyInterface {
     String realmGet$key();
