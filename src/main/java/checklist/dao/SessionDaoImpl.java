@@ -54,26 +54,26 @@ public final class SessionDaoImpl extends SessionDao {
                 // isEnabled is a nullable Boolean with three states: null is stored as NULL, true
                 // as 1 and false as 0. The NULL state must survive because getAllByLocation
                 // restores null from it.
-                Integer numValueOf2 = session.isEnabled() == null ? null : Integer.valueOf(session.isEnabled().booleanValue() ? 1 : 0);
-                if (numValueOf2 == null) {
+                Integer enabledValue = session.isEnabled() == null ? null : Integer.valueOf(session.isEnabled().booleanValue() ? 1 : 0);
+                if (enabledValue == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindLong(3, numValueOf2.intValue());
+                    supportSQLiteStatement.bindLong(3, enabledValue.intValue());
                 }
                 // Start and end times are stored as text from formatLocalTime and parsed back with
                 // parseLocalTime. The two formats must match, or stored sessions will read back
                 // with different times.
-                String strFormatLocalTime = DateTimeFormats.formatLocalTime(session.getStartTime());
-                if (strFormatLocalTime == null) {
+                String startTime = DateTimeFormats.formatLocalTime(session.getStartTime());
+                if (startTime == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, strFormatLocalTime);
+                    supportSQLiteStatement.bindString(4, startTime);
                 }
-                String strFormatLocalTime2 = DateTimeFormats.formatLocalTime(session.getEndTime());
-                if (strFormatLocalTime2 == null) {
+                String endTime = DateTimeFormats.formatLocalTime(session.getEndTime());
+                if (endTime == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, strFormatLocalTime2);
+                    supportSQLiteStatement.bindString(5, endTime);
                 }
                 if (session.getColor() == null) {
                     supportSQLiteStatement.bindNull(6);
@@ -87,17 +87,17 @@ public final class SessionDaoImpl extends SessionDao {
                 } else {
                     supportSQLiteStatement.bindLong(7, session.getDisplayOrder().intValue());
                 }
-                String strFormatDateTime = DateTimeFormats.formatDateTime(session.getCreatedDate());
-                if (strFormatDateTime == null) {
+                String createdDate = DateTimeFormats.formatDateTime(session.getCreatedDate());
+                if (createdDate == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, strFormatDateTime);
+                    supportSQLiteStatement.bindString(8, createdDate);
                 }
-                String strFormatDateTime2 = DateTimeFormats.formatDateTime(session.getUpdatedDate());
-                if (strFormatDateTime2 == null) {
+                String updatedDate = DateTimeFormats.formatDateTime(session.getUpdatedDate());
+                if (updatedDate == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, strFormatDateTime2);
+                    supportSQLiteStatement.bindString(9, updatedDate);
                 }
                 if (session.getLocationId() == null) {
                     supportSQLiteStatement.bindNull(10);
@@ -135,23 +135,23 @@ public final class SessionDaoImpl extends SessionDao {
                 } else {
                     supportSQLiteStatement.bindString(2, session.getName());
                 }
-                Integer numValueOf2 = session.isEnabled() == null ? null : Integer.valueOf(session.isEnabled().booleanValue() ? 1 : 0);
-                if (numValueOf2 == null) {
+                Integer enabledValue = session.isEnabled() == null ? null : Integer.valueOf(session.isEnabled().booleanValue() ? 1 : 0);
+                if (enabledValue == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindLong(3, numValueOf2.intValue());
+                    supportSQLiteStatement.bindLong(3, enabledValue.intValue());
                 }
-                String strFormatLocalTime = DateTimeFormats.formatLocalTime(session.getStartTime());
-                if (strFormatLocalTime == null) {
+                String startTime = DateTimeFormats.formatLocalTime(session.getStartTime());
+                if (startTime == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, strFormatLocalTime);
+                    supportSQLiteStatement.bindString(4, startTime);
                 }
-                String strFormatLocalTime2 = DateTimeFormats.formatLocalTime(session.getEndTime());
-                if (strFormatLocalTime2 == null) {
+                String endTime = DateTimeFormats.formatLocalTime(session.getEndTime());
+                if (endTime == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, strFormatLocalTime2);
+                    supportSQLiteStatement.bindString(5, endTime);
                 }
                 if (session.getColor() == null) {
                     supportSQLiteStatement.bindNull(6);
@@ -163,17 +163,17 @@ public final class SessionDaoImpl extends SessionDao {
                 } else {
                     supportSQLiteStatement.bindLong(7, session.getDisplayOrder().intValue());
                 }
-                String strFormatDateTime = DateTimeFormats.formatDateTime(session.getCreatedDate());
-                if (strFormatDateTime == null) {
+                String createdDate = DateTimeFormats.formatDateTime(session.getCreatedDate());
+                if (createdDate == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, strFormatDateTime);
+                    supportSQLiteStatement.bindString(8, createdDate);
                 }
-                String strFormatDateTime2 = DateTimeFormats.formatDateTime(session.getUpdatedDate());
-                if (strFormatDateTime2 == null) {
+                String updatedDate = DateTimeFormats.formatDateTime(session.getUpdatedDate());
+                if (updatedDate == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, strFormatDateTime2);
+                    supportSQLiteStatement.bindString(9, updatedDate);
                 }
                 if (session.getLocationId() == null) {
                     supportSQLiteStatement.bindNull(10);
@@ -227,23 +227,23 @@ public final class SessionDaoImpl extends SessionDao {
                 } else {
                     supportSQLiteStatement.bindString(2, session.getName());
                 }
-                Integer numValueOf2 = session.isEnabled() == null ? null : Integer.valueOf(session.isEnabled().booleanValue() ? 1 : 0);
-                if (numValueOf2 == null) {
+                Integer enabledValue = session.isEnabled() == null ? null : Integer.valueOf(session.isEnabled().booleanValue() ? 1 : 0);
+                if (enabledValue == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindLong(3, numValueOf2.intValue());
+                    supportSQLiteStatement.bindLong(3, enabledValue.intValue());
                 }
-                String strFormatLocalTime = DateTimeFormats.formatLocalTime(session.getStartTime());
-                if (strFormatLocalTime == null) {
+                String startTime = DateTimeFormats.formatLocalTime(session.getStartTime());
+                if (startTime == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, strFormatLocalTime);
+                    supportSQLiteStatement.bindString(4, startTime);
                 }
-                String strFormatLocalTime2 = DateTimeFormats.formatLocalTime(session.getEndTime());
-                if (strFormatLocalTime2 == null) {
+                String endTime = DateTimeFormats.formatLocalTime(session.getEndTime());
+                if (endTime == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, strFormatLocalTime2);
+                    supportSQLiteStatement.bindString(5, endTime);
                 }
                 if (session.getColor() == null) {
                     supportSQLiteStatement.bindNull(6);
@@ -255,17 +255,17 @@ public final class SessionDaoImpl extends SessionDao {
                 } else {
                     supportSQLiteStatement.bindLong(7, session.getDisplayOrder().intValue());
                 }
-                String strFormatDateTime = DateTimeFormats.formatDateTime(session.getCreatedDate());
-                if (strFormatDateTime == null) {
+                String createdDate = DateTimeFormats.formatDateTime(session.getCreatedDate());
+                if (createdDate == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, strFormatDateTime);
+                    supportSQLiteStatement.bindString(8, createdDate);
                 }
-                String strFormatDateTime2 = DateTimeFormats.formatDateTime(session.getUpdatedDate());
-                if (strFormatDateTime2 == null) {
+                String updatedDate = DateTimeFormats.formatDateTime(session.getUpdatedDate());
+                if (updatedDate == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, strFormatDateTime2);
+                    supportSQLiteStatement.bindString(9, updatedDate);
                 }
                 if (session.getLocationId() == null) {
                     supportSQLiteStatement.bindNull(10);
@@ -335,50 +335,50 @@ public final class SessionDaoImpl extends SessionDao {
         try {
             // Columns are found by name, so their order in SELECT * does not matter. A missing
             // column throws rather than reading a wrong field.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "key");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "displayOrder");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "mappedVersion");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int isEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int displayOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayOrder");
+            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int updatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+            int isRemovedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+            int mappedVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mappedVersion");
+            int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
             // The list is sized to the row count up front. An empty result gives an empty list,
             // never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                 // This restores the three-state isEnabled. NULL becomes null, 0 becomes false, and
                 // any other value becomes true. For example, a stored 5 reads back as true and is
                 // rewritten as 1 on the next save.
-                Boolean boolValueOf = null;
-                Integer numValueOf = cursor.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow3));
-                if (numValueOf != null) {
-                    boolValueOf = Boolean.valueOf(numValueOf.intValue() != 0);
+                Boolean enabled = null;
+                Integer enabledValue = cursor.isNull(isEnabledIndex) ? null : Integer.valueOf(cursor.getInt(isEnabledIndex));
+                if (enabledValue != null) {
+                    enabled = Boolean.valueOf(enabledValue.intValue() != 0);
                 }
                 // A NULL time column is passed to parseLocalTime as null.
-                LocalTime localTimeParseLocalTime = DateTimeFormats.parseLocalTime(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
-                LocalTime localTimeParseLocalTime2 = DateTimeFormats.parseLocalTime(cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5));
-                String string3 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
+                LocalTime startTime = DateTimeFormats.parseLocalTime(cursor.isNull(startTimeIndex) ? null : cursor.getString(startTimeIndex));
+                LocalTime endTime = DateTimeFormats.parseLocalTime(cursor.isNull(endTimeIndex) ? null : cursor.getString(endTimeIndex));
+                String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
                 // displayOrder keeps NULL as null rather than 0, matching how it is bound.
-                Integer numValueOf2 = cursor.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow7));
+                Integer displayOrder = cursor.isNull(displayOrderIndex) ? null : Integer.valueOf(cursor.getInt(displayOrderIndex));
                 // The constructor covers the first seven columns. The sync-related fields are set
                 // afterwards on the new object.
-                NomeSyncEntity session = new Session(string, string2, boolValueOf, localTimeParseLocalTime, localTimeParseLocalTime2, string3, numValueOf2);
-                session.setCreatedDate(DateTimeFormats.parseDateTime(cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8)));
-                session.setUpdatedDate(DateTimeFormats.parseDateTime(cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9)));
-                session.setLocationId(cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10));
+                NomeSyncEntity session = new Session(key, name, enabled, startTime, endTime, color, displayOrder);
+                session.setCreatedDate(DateTimeFormats.parseDateTime(cursor.isNull(createdDateIndex) ? null : cursor.getString(createdDateIndex)));
+                session.setUpdatedDate(DateTimeFormats.parseDateTime(cursor.isNull(updatedDateIndex) ? null : cursor.getString(updatedDateIndex)));
+                session.setLocationId(cursor.isNull(locationIdIndex) ? null : cursor.getString(locationIdIndex));
                 // The removed flag is read without a null check, and any nonzero value counts as
                 // removed.
-                session.setRemoved(cursor.getInt(columnIndexOrThrow11) != 0);
-                session.setMappedVersion(cursor.isNull(columnIndexOrThrow12) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow12)));
-                session.setSyncState(cursor.getInt(columnIndexOrThrow13));
+                session.setRemoved(cursor.getInt(isRemovedIndex) != 0);
+                session.setMappedVersion(cursor.isNull(mappedVersionIndex) ? null : Integer.valueOf(cursor.getInt(mappedVersionIndex)));
+                session.setSyncState(cursor.getInt(syncStateIndex));
                 arrayList.add(session);
             }
             return arrayList;

@@ -63,17 +63,17 @@ public final class TaskStepDaoImpl extends TaskStepDao {
                 // Dates are stored as text from formatDateTime and read back through
                 // parseDateTime. The two must stay inverse, or stored rows will not read back to
                 // the same value.
-                String strFormatDateTime = DateTimeFormats.formatDateTime(taskStep.getCreatedDate());
-                if (strFormatDateTime == null) {
+                String createdDate = DateTimeFormats.formatDateTime(taskStep.getCreatedDate());
+                if (createdDate == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, strFormatDateTime);
+                    supportSQLiteStatement.bindString(6, createdDate);
                 }
-                String strFormatDateTime2 = DateTimeFormats.formatDateTime(taskStep.getUpdatedDate());
-                if (strFormatDateTime2 == null) {
+                String updatedDate = DateTimeFormats.formatDateTime(taskStep.getUpdatedDate());
+                if (updatedDate == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, strFormatDateTime2);
+                    supportSQLiteStatement.bindString(7, updatedDate);
                 }
                 if (taskStep.getCreatedBy() == null) {
                     supportSQLiteStatement.bindNull(8);
@@ -124,17 +124,17 @@ public final class TaskStepDaoImpl extends TaskStepDao {
                     supportSQLiteStatement.bindString(4, taskStep.getDesc());
                 }
                 supportSQLiteStatement.bindLong(5, taskStep.getDurationInMinutes());
-                String strFormatDateTime = DateTimeFormats.formatDateTime(taskStep.getCreatedDate());
-                if (strFormatDateTime == null) {
+                String createdDate = DateTimeFormats.formatDateTime(taskStep.getCreatedDate());
+                if (createdDate == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, strFormatDateTime);
+                    supportSQLiteStatement.bindString(6, createdDate);
                 }
-                String strFormatDateTime2 = DateTimeFormats.formatDateTime(taskStep.getUpdatedDate());
-                if (strFormatDateTime2 == null) {
+                String updatedDate = DateTimeFormats.formatDateTime(taskStep.getUpdatedDate());
+                if (updatedDate == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, strFormatDateTime2);
+                    supportSQLiteStatement.bindString(7, updatedDate);
                 }
                 if (taskStep.getCreatedBy() == null) {
                     supportSQLiteStatement.bindNull(8);
@@ -200,17 +200,17 @@ public final class TaskStepDaoImpl extends TaskStepDao {
                     supportSQLiteStatement.bindString(4, taskStep.getDesc());
                 }
                 supportSQLiteStatement.bindLong(5, taskStep.getDurationInMinutes());
-                String strFormatDateTime = DateTimeFormats.formatDateTime(taskStep.getCreatedDate());
-                if (strFormatDateTime == null) {
+                String createdDate = DateTimeFormats.formatDateTime(taskStep.getCreatedDate());
+                if (createdDate == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, strFormatDateTime);
+                    supportSQLiteStatement.bindString(6, createdDate);
                 }
-                String strFormatDateTime2 = DateTimeFormats.formatDateTime(taskStep.getUpdatedDate());
-                if (strFormatDateTime2 == null) {
+                String updatedDate = DateTimeFormats.formatDateTime(taskStep.getUpdatedDate());
+                if (updatedDate == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, strFormatDateTime2);
+                    supportSQLiteStatement.bindString(7, updatedDate);
                 }
                 if (taskStep.getCreatedBy() == null) {
                     supportSQLiteStatement.bindNull(8);
@@ -294,38 +294,38 @@ public final class TaskStepDaoImpl extends TaskStepDao {
             try {
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
                 // A missing column throws instead of reading the wrong field.
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "key");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "displayOrder");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "taskKey");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "durationInMinutes");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "mappedVersion");
-                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
+                int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                int displayOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayOrder");
+                int taskKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskKey");
+                int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+                int durationInMinutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "durationInMinutes");
+                int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                int updatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+                int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+                int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+                int isRemovedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+                int mappedVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mappedVersion");
+                int syncStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncState");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                    int i = cursor.getInt(columnIndexOrThrow2);
-                    String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                    String string3 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
+                    String key = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
+                    int displayOrder = cursor.getInt(displayOrderIndex);
+                    String stepTaskKey = cursor.isNull(taskKeyIndex) ? null : cursor.getString(taskKeyIndex);
+                    String desc = cursor.isNull(descIndex) ? null : cursor.getString(descIndex);
                     // The constructor takes only the first five columns. The remaining fields are
                     // filled in by setters on the new object before it is added to the list.
-                    SyncEntity taskStep = new TaskStep(string, i, string2, string3, cursor.getInt(columnIndexOrThrow5));
-                    taskStep.setCreatedDate(DateTimeFormats.parseDateTime(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6)));
-                    taskStep.setUpdatedDate(DateTimeFormats.parseDateTime(cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7)));
-                    taskStep.setCreatedBy(cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8));
-                    taskStep.setLocationId(cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9));
+                    SyncEntity taskStep = new TaskStep(key, displayOrder, stepTaskKey, desc, cursor.getInt(durationInMinutesIndex));
+                    taskStep.setCreatedDate(DateTimeFormats.parseDateTime(cursor.isNull(createdDateIndex) ? null : cursor.getString(createdDateIndex)));
+                    taskStep.setUpdatedDate(DateTimeFormats.parseDateTime(cursor.isNull(updatedDateIndex) ? null : cursor.getString(updatedDateIndex)));
+                    taskStep.setCreatedBy(cursor.isNull(createdByIndex) ? null : cursor.getString(createdByIndex));
+                    taskStep.setLocationId(cursor.isNull(locationIdIndex) ? null : cursor.getString(locationIdIndex));
                     // Any nonzero stored value reads as true. For example, a stored 2 reads as
                     // removed and is written back as 1.
-                    taskStep.setRemoved(cursor.getInt(columnIndexOrThrow10) != 0);
+                    taskStep.setRemoved(cursor.getInt(isRemovedIndex) != 0);
                     // NULL stays null rather than becoming 0, which keeps the distinction made
                     // when binding.
-                    taskStep.setMappedVersion(cursor.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow11)));
-                    taskStep.setSyncState(cursor.getInt(columnIndexOrThrow12));
+                    taskStep.setMappedVersion(cursor.isNull(mappedVersionIndex) ? null : Integer.valueOf(cursor.getInt(mappedVersionIndex)));
+                    taskStep.setSyncState(cursor.getInt(syncStateIndex));
                     arrayList.add(taskStep);
                 }
                 // Success is marked before the cursor closes, so the finally block commits the
