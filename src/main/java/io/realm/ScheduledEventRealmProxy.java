@@ -56,28 +56,28 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
         long storeIndex;
 
         @Override // io.realm.internal.ColumnInfo
-        protected final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
-            ScheduledEventColumnInfo scheduledEventColumnInfo = (ScheduledEventColumnInfo) columnInfo;
-            ScheduledEventColumnInfo scheduledEventColumnInfo2 = (ScheduledEventColumnInfo) columnInfo2;
-            scheduledEventColumnInfo2.idIndex = scheduledEventColumnInfo.idIndex;
-            scheduledEventColumnInfo2.alarmMinutesIndex = scheduledEventColumnInfo.alarmMinutesIndex;
-            scheduledEventColumnInfo2.calendarEventIdentifierIndex = scheduledEventColumnInfo.calendarEventIdentifierIndex;
-            scheduledEventColumnInfo2.dateCreatedIndex = scheduledEventColumnInfo.dateCreatedIndex;
-            scheduledEventColumnInfo2.dateModifiedIndex = scheduledEventColumnInfo.dateModifiedIndex;
-            scheduledEventColumnInfo2.dayOfWeekIndex = scheduledEventColumnInfo.dayOfWeekIndex;
-            scheduledEventColumnInfo2.durationMinutesIndex = scheduledEventColumnInfo.durationMinutesIndex;
-            scheduledEventColumnInfo2.hourIndex = scheduledEventColumnInfo.hourIndex;
-            scheduledEventColumnInfo2.isEndTimeIndex = scheduledEventColumnInfo.isEndTimeIndex;
-            scheduledEventColumnInfo2.keyIndex = scheduledEventColumnInfo.keyIndex;
-            scheduledEventColumnInfo2.locationIndex = scheduledEventColumnInfo.locationIndex;
-            scheduledEventColumnInfo2.minuteIndex = scheduledEventColumnInfo.minuteIndex;
-            scheduledEventColumnInfo2.notesIndex = scheduledEventColumnInfo.notesIndex;
-            scheduledEventColumnInfo2.timeZoneIndex = scheduledEventColumnInfo.timeZoneIndex;
-            scheduledEventColumnInfo2.titleIndex = scheduledEventColumnInfo.titleIndex;
-            scheduledEventColumnInfo2.typeIndex = scheduledEventColumnInfo.typeIndex;
-            scheduledEventColumnInfo2.typeIdentifierIndex = scheduledEventColumnInfo.typeIdentifierIndex;
-            scheduledEventColumnInfo2.urlIndex = scheduledEventColumnInfo.urlIndex;
-            scheduledEventColumnInfo2.storeIndex = scheduledEventColumnInfo.storeIndex;
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            ScheduledEventColumnInfo src = (ScheduledEventColumnInfo) rawSrc;
+            ScheduledEventColumnInfo dst = (ScheduledEventColumnInfo) rawDst;
+            dst.idIndex = src.idIndex;
+            dst.alarmMinutesIndex = src.alarmMinutesIndex;
+            dst.calendarEventIdentifierIndex = src.calendarEventIdentifierIndex;
+            dst.dateCreatedIndex = src.dateCreatedIndex;
+            dst.dateModifiedIndex = src.dateModifiedIndex;
+            dst.dayOfWeekIndex = src.dayOfWeekIndex;
+            dst.durationMinutesIndex = src.durationMinutesIndex;
+            dst.hourIndex = src.hourIndex;
+            dst.isEndTimeIndex = src.isEndTimeIndex;
+            dst.keyIndex = src.keyIndex;
+            dst.locationIndex = src.locationIndex;
+            dst.minuteIndex = src.minuteIndex;
+            dst.notesIndex = src.notesIndex;
+            dst.timeZoneIndex = src.timeZoneIndex;
+            dst.titleIndex = src.titleIndex;
+            dst.typeIndex = src.typeIndex;
+            dst.typeIdentifierIndex = src.typeIdentifierIndex;
+            dst.urlIndex = src.urlIndex;
+            dst.storeIndex = src.storeIndex;
         }
 
         ScheduledEventColumnInfo(OsSchemaInfo osSchemaInfo) {
@@ -165,11 +165,11 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     /**
-     * Returns a managed Message2 for message2. z selects update mode, in which an existing row
+     * Returns a managed Message2 for message2. The update flag selects update mode, in which an existing row
      * with the same id is overwritten instead of a new row being created. Objects that belong to a
      * Realm on another thread are rejected.
      */
-    public static Message2 copyOrUpdate(Realm realm, Message2 message2, boolean z, Map<RealmModel, RealmObjectProxy> map) {
+    public static Message2 copyOrUpdate(Realm realm, Message2 message2, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         if ((message2 instanceof RealmObjectProxy) && ((RealmObjectProxy) message2).realmGet$proxyState().getRealm$realm() != null) {
             BaseRealm otherRealm = ((RealmObjectProxy) message2).realmGet$proxyState().getRealm$realm();
             // Managed objects cannot cross threads. On the same thread, an equal path means the
@@ -189,7 +189,7 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
             return (Message2) realmObjectProxy;
         }
         ScheduledEventRealmProxy scheduledEventRealmProxy = null;
-        boolean canUpdate = z;
+        boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(Message2.class);
             // -1 means no row has this id, in which case the call falls back to a plain copy.
@@ -215,53 +215,53 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
                 canUpdate = false;
             }
         }
-        // copy() gets the caller's original z, not canUpdate. So even when no row with this id
+        // copy() gets the caller's original update flag, not canUpdate. So even when no row with this id
         // exists, the linked Store2 is still copied in update mode if the caller asked for it.
-        return canUpdate ? update(realm, scheduledEventRealmProxy, message2, map) : copy(realm, message2, z, map);
+        return canUpdate ? update(realm, scheduledEventRealmProxy, message2, map) : copy(realm, message2, update, map);
     }
 
-    public static Message2 copy(Realm realm, Message2 message2, boolean z, Map<RealmModel, RealmObjectProxy> map) {
+    public static Message2 copy(Realm realm, Message2 message2, boolean update, Map<RealmModel, RealmObjectProxy> map) {
         RealmObjectProxy realmObjectProxy = map.get(message2);
         if (realmObjectProxy != null) {
             return (Message2) realmObjectProxy;
         }
         // The row is created with its primary key already set, which is why no setter below writes
         // id.
-        Message2 message22 = realm.createObjectInternal(Message2.class, message2.realmGet$id(), false, Collections.emptyList());
+        Message2 realmObject = realm.createObjectInternal(Message2.class, message2.realmGet$id(), false, Collections.emptyList());
         // The mapping is recorded before any field or link is copied, so a cycle through the store
         // link ends at this object instead of recursing without end.
-        map.put(message2, (RealmObjectProxy) message22);
-        message22.realmSet$alarmMinutes(message2.realmGet$alarmMinutes());
-        message22.realmSet$calendarEventIdentifier(message2.realmGet$calendarEventIdentifier());
-        message22.realmSet$dateCreated(message2.realmGet$dateCreated());
-        message22.realmSet$dateModified(message2.realmGet$dateModified());
-        message22.realmSet$dayOfWeek(message2.realmGet$dayOfWeek());
-        message22.realmSet$durationMinutes(message2.realmGet$durationMinutes());
-        message22.realmSet$hour(message2.realmGet$hour());
-        message22.realmSet$isEndTime(message2.realmGet$isEndTime());
-        message22.realmSet$key(message2.realmGet$key());
-        message22.realmSet$location(message2.realmGet$location());
-        message22.realmSet$minute(message2.realmGet$minute());
-        message22.realmSet$notes(message2.realmGet$notes());
-        message22.realmSet$timeZone(message2.realmGet$timeZone());
-        message22.realmSet$title(message2.realmGet$title());
-        message22.realmSet$type(message2.realmGet$type());
-        message22.realmSet$typeIdentifier(message2.realmGet$typeIdentifier());
-        message22.realmSet$url(message2.realmGet$url());
+        map.put(message2, (RealmObjectProxy) realmObject);
+        realmObject.realmSet$alarmMinutes(message2.realmGet$alarmMinutes());
+        realmObject.realmSet$calendarEventIdentifier(message2.realmGet$calendarEventIdentifier());
+        realmObject.realmSet$dateCreated(message2.realmGet$dateCreated());
+        realmObject.realmSet$dateModified(message2.realmGet$dateModified());
+        realmObject.realmSet$dayOfWeek(message2.realmGet$dayOfWeek());
+        realmObject.realmSet$durationMinutes(message2.realmGet$durationMinutes());
+        realmObject.realmSet$hour(message2.realmGet$hour());
+        realmObject.realmSet$isEndTime(message2.realmGet$isEndTime());
+        realmObject.realmSet$key(message2.realmGet$key());
+        realmObject.realmSet$location(message2.realmGet$location());
+        realmObject.realmSet$minute(message2.realmGet$minute());
+        realmObject.realmSet$notes(message2.realmGet$notes());
+        realmObject.realmSet$timeZone(message2.realmGet$timeZone());
+        realmObject.realmSet$title(message2.realmGet$title());
+        realmObject.realmSet$type(message2.realmGet$type());
+        realmObject.realmSet$typeIdentifier(message2.realmGet$typeIdentifier());
+        realmObject.realmSet$url(message2.realmGet$url());
         // A null source store clears the link. A store already copied in this operation is reused.
-        // Only otherwise is it copied or updated recursively with the same z.
+        // Only otherwise is it copied or updated recursively with the same update flag.
         Store2 store = message2.realmGet$store();
         if (store == null) {
-            message22.realmSet$store(null);
+            realmObject.realmSet$store(null);
         } else {
             Store2 store2 = (Store2) map.get(store);
             if (store2 != null) {
-                message22.realmSet$store(store2);
+                realmObject.realmSet$store(store2);
             } else {
-                message22.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, store, z, map));
+                realmObject.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, store, update, map));
             }
         }
-        return message22;
+        return realmObject;
     }
 
     /**
@@ -281,9 +281,9 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
         Integer id = message2.realmGet$id();
         // When there is no id no lookup is made, and -1 stands for "not found", so a new row is
         // created.
-        long nativeFindFirstInt = id != null ? Table.nativeFindFirstInt(nativePtr, pkColumnIndex, message2.realmGet$id()) : -1L;
-        if (nativeFindFirstInt == -1) {
-            nativeFindFirstInt = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, message2.realmGet$id());
+        long rowIndex = id != null ? Table.nativeFindFirstInt(nativePtr, pkColumnIndex, message2.realmGet$id()) : -1L;
+        if (rowIndex == -1) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, message2.realmGet$id());
         } else {
             // insert never overwrites. An object whose id is already in the table raises a
             // duplicate primary key error, and insertOrUpdate is the overwriting counterpart.
@@ -291,61 +291,61 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
         }
         // The row is put into the map before the store link is followed, so a linked object that
         // leads back here finds this row instead of inserting it again.
-        map.put(message2, Long.valueOf(nativeFindFirstInt));
+        map.put(message2, Long.valueOf(rowIndex));
         // Null strings and dates are skipped rather than written as null, because the row was just
         // created and those nullable columns still hold their initial value. insertOrUpdate writes
         // the nulls explicitly because it may be reusing a row.
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.alarmMinutesIndex, nativeFindFirstInt, message2.realmGet$alarmMinutes(), false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.alarmMinutesIndex, rowIndex, message2.realmGet$alarmMinutes(), false);
         String calendarEventIdentifier = message2.realmGet$calendarEventIdentifier();
         if (calendarEventIdentifier != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, nativeFindFirstInt, calendarEventIdentifier, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, rowIndex, calendarEventIdentifier, false);
         }
         Date dateCreated = message2.realmGet$dateCreated();
         if (dateCreated != null) {
             // Dates are stored as milliseconds since the epoch via getTime(). For example, new
             // Date(90000) is written as 90000, one and a half minutes past the epoch.
-            Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, nativeFindFirstInt, dateCreated.getTime(), false);
+            Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, rowIndex, dateCreated.getTime(), false);
         }
         Date dateModified = message2.realmGet$dateModified();
         if (dateModified != null) {
-            Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, nativeFindFirstInt, dateModified.getTime(), false);
+            Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, rowIndex, dateModified.getTime(), false);
         }
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.dayOfWeekIndex, nativeFindFirstInt, message2.realmGet$dayOfWeek(), false);
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.durationMinutesIndex, nativeFindFirstInt, message2.realmGet$durationMinutes(), false);
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.hourIndex, nativeFindFirstInt, message2.realmGet$hour(), false);
-        Table.nativeSetBoolean(nativePtr, scheduledEventColumnInfo.isEndTimeIndex, nativeFindFirstInt, message2.realmGet$isEndTime(), false);
-        String realmGet$key = message2.realmGet$key();
-        if (realmGet$key != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.keyIndex, nativeFindFirstInt, realmGet$key, false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.dayOfWeekIndex, rowIndex, message2.realmGet$dayOfWeek(), false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.durationMinutesIndex, rowIndex, message2.realmGet$durationMinutes(), false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.hourIndex, rowIndex, message2.realmGet$hour(), false);
+        Table.nativeSetBoolean(nativePtr, scheduledEventColumnInfo.isEndTimeIndex, rowIndex, message2.realmGet$isEndTime(), false);
+        String key = message2.realmGet$key();
+        if (key != null) {
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.keyIndex, rowIndex, key, false);
         }
         String location = message2.realmGet$location();
         if (location != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.locationIndex, nativeFindFirstInt, location, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.locationIndex, rowIndex, location, false);
         }
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.minuteIndex, nativeFindFirstInt, message2.realmGet$minute(), false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.minuteIndex, rowIndex, message2.realmGet$minute(), false);
         String notes = message2.realmGet$notes();
         if (notes != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.notesIndex, nativeFindFirstInt, notes, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.notesIndex, rowIndex, notes, false);
         }
         String timeZone = message2.realmGet$timeZone();
         if (timeZone != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.timeZoneIndex, nativeFindFirstInt, timeZone, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.timeZoneIndex, rowIndex, timeZone, false);
         }
         String title = message2.realmGet$title();
         if (title != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.titleIndex, nativeFindFirstInt, title, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.titleIndex, rowIndex, title, false);
         }
         String type = message2.realmGet$type();
         if (type != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIndex, nativeFindFirstInt, type, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIndex, rowIndex, type, false);
         }
         String typeIdentifier = message2.realmGet$typeIdentifier();
         if (typeIdentifier != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, nativeFindFirstInt, typeIdentifier, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, rowIndex, typeIdentifier, false);
         }
         String url = message2.realmGet$url();
         if (url != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.urlIndex, nativeFindFirstInt, url, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.urlIndex, rowIndex, url, false);
         }
         Store2 store = message2.realmGet$store();
         if (store != null) {
@@ -355,9 +355,9 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
             if (storeRowIndex == null) {
                 storeRowIndex = Long.valueOf(StoreRealmProxy.insert(realm, store, map));
             }
-            Table.nativeSetLink(nativePtr, scheduledEventColumnInfo.storeIndex, nativeFindFirstInt, storeRowIndex.longValue(), false);
+            Table.nativeSetLink(nativePtr, scheduledEventColumnInfo.storeIndex, rowIndex, storeRowIndex.longValue(), false);
         }
-        return nativeFindFirstInt;
+        return rowIndex;
     }
 
     /**
@@ -413,9 +413,9 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
                     Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.durationMinutesIndex, rowIndex, modelRealmInterface.realmGet$durationMinutes(), false);
                     Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.hourIndex, rowIndex, modelRealmInterface.realmGet$hour(), false);
                     Table.nativeSetBoolean(nativePtr, scheduledEventColumnInfo.isEndTimeIndex, rowIndex, modelRealmInterface.realmGet$isEndTime(), false);
-                    String realmGet$key = modelRealmInterface.realmGet$key();
-                    if (realmGet$key != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.keyIndex, rowIndex, realmGet$key, false);
+                    String key = modelRealmInterface.realmGet$key();
+                    if (key != null) {
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.keyIndex, rowIndex, key, false);
                     }
                     String location = modelRealmInterface.realmGet$location();
                     if (location != null) {
@@ -472,84 +472,84 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
         long nativePtr = table.getNativePtr();
         ScheduledEventColumnInfo scheduledEventColumnInfo = (ScheduledEventColumnInfo) realm.getSchema().getColumnInfo(Message2.class);
         long pkColumnIndex = scheduledEventColumnInfo.idIndex;
-        long nativeFindFirstInt = Integer.valueOf(message2.realmGet$id()) != null ? Table.nativeFindFirstInt(nativePtr, pkColumnIndex, message2.realmGet$id()) : -1L;
-        if (nativeFindFirstInt == -1) {
-            nativeFindFirstInt = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(message2.realmGet$id()));
+        long rowIndex = Integer.valueOf(message2.realmGet$id()) != null ? Table.nativeFindFirstInt(nativePtr, pkColumnIndex, message2.realmGet$id()) : -1L;
+        if (rowIndex == -1) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, Integer.valueOf(message2.realmGet$id()));
         }
-        map.put(message2, Long.valueOf(nativeFindFirstInt));
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.alarmMinutesIndex, nativeFindFirstInt, message2.realmGet$alarmMinutes(), false);
+        map.put(message2, Long.valueOf(rowIndex));
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.alarmMinutesIndex, rowIndex, message2.realmGet$alarmMinutes(), false);
         String calendarEventIdentifier = message2.realmGet$calendarEventIdentifier();
         if (calendarEventIdentifier != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, nativeFindFirstInt, calendarEventIdentifier, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, rowIndex, calendarEventIdentifier, false);
         } else {
             // The explicit null makes sure a value left in an existing row does not survive the
             // update.
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, rowIndex, false);
         }
         Date dateCreated = message2.realmGet$dateCreated();
         if (dateCreated != null) {
-            Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, nativeFindFirstInt, dateCreated.getTime(), false);
+            Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, rowIndex, dateCreated.getTime(), false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, rowIndex, false);
         }
         Date dateModified = message2.realmGet$dateModified();
         if (dateModified != null) {
-            Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, nativeFindFirstInt, dateModified.getTime(), false);
+            Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, rowIndex, dateModified.getTime(), false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, rowIndex, false);
         }
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.dayOfWeekIndex, nativeFindFirstInt, message2.realmGet$dayOfWeek(), false);
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.durationMinutesIndex, nativeFindFirstInt, message2.realmGet$durationMinutes(), false);
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.hourIndex, nativeFindFirstInt, message2.realmGet$hour(), false);
-        Table.nativeSetBoolean(nativePtr, scheduledEventColumnInfo.isEndTimeIndex, nativeFindFirstInt, message2.realmGet$isEndTime(), false);
-        String realmGet$key = message2.realmGet$key();
-        if (realmGet$key != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.keyIndex, nativeFindFirstInt, realmGet$key, false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.dayOfWeekIndex, rowIndex, message2.realmGet$dayOfWeek(), false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.durationMinutesIndex, rowIndex, message2.realmGet$durationMinutes(), false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.hourIndex, rowIndex, message2.realmGet$hour(), false);
+        Table.nativeSetBoolean(nativePtr, scheduledEventColumnInfo.isEndTimeIndex, rowIndex, message2.realmGet$isEndTime(), false);
+        String key = message2.realmGet$key();
+        if (key != null) {
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.keyIndex, rowIndex, key, false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.keyIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.keyIndex, rowIndex, false);
         }
         String location = message2.realmGet$location();
         if (location != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.locationIndex, nativeFindFirstInt, location, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.locationIndex, rowIndex, location, false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.locationIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.locationIndex, rowIndex, false);
         }
-        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.minuteIndex, nativeFindFirstInt, message2.realmGet$minute(), false);
+        Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.minuteIndex, rowIndex, message2.realmGet$minute(), false);
         String notes = message2.realmGet$notes();
         if (notes != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.notesIndex, nativeFindFirstInt, notes, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.notesIndex, rowIndex, notes, false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.notesIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.notesIndex, rowIndex, false);
         }
         String timeZone = message2.realmGet$timeZone();
         if (timeZone != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.timeZoneIndex, nativeFindFirstInt, timeZone, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.timeZoneIndex, rowIndex, timeZone, false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.timeZoneIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.timeZoneIndex, rowIndex, false);
         }
         String title = message2.realmGet$title();
         if (title != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.titleIndex, nativeFindFirstInt, title, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.titleIndex, rowIndex, title, false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.titleIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.titleIndex, rowIndex, false);
         }
         String type = message2.realmGet$type();
         if (type != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIndex, nativeFindFirstInt, type, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIndex, rowIndex, type, false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.typeIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.typeIndex, rowIndex, false);
         }
         String typeIdentifier = message2.realmGet$typeIdentifier();
         if (typeIdentifier != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, nativeFindFirstInt, typeIdentifier, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, rowIndex, typeIdentifier, false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, rowIndex, false);
         }
         String url = message2.realmGet$url();
         if (url != null) {
-            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.urlIndex, nativeFindFirstInt, url, false);
+            Table.nativeSetString(nativePtr, scheduledEventColumnInfo.urlIndex, rowIndex, url, false);
         } else {
-            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.urlIndex, nativeFindFirstInt, false);
+            Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.urlIndex, rowIndex, false);
         }
         Store2 store = message2.realmGet$store();
         if (store != null) {
@@ -559,12 +559,12 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
                 // object graph stays in overwrite mode.
                 storeRowIndex = Long.valueOf(StoreRealmProxy.insertOrUpdate(realm, store, map));
             }
-            Table.nativeSetLink(nativePtr, scheduledEventColumnInfo.storeIndex, nativeFindFirstInt, storeRowIndex.longValue(), false);
+            Table.nativeSetLink(nativePtr, scheduledEventColumnInfo.storeIndex, rowIndex, storeRowIndex.longValue(), false);
         } else {
             // Clears any store link the existing row already held.
-            Table.nativeNullifyLink(nativePtr, scheduledEventColumnInfo.storeIndex, nativeFindFirstInt);
+            Table.nativeNullifyLink(nativePtr, scheduledEventColumnInfo.storeIndex, rowIndex);
         }
-        return nativeFindFirstInt;
+        return rowIndex;
     }
 
     /**
@@ -584,82 +584,82 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
                 } else {
                     // -1 means no row has this id yet, so one is created with the key set.
                     // Otherwise the found row is overwritten in place.
-                    long nativeFindFirstInt = Integer.valueOf(modelRealmInterface.realmGet$id()) != null ? Table.nativeFindFirstInt(nativePtr, pkColumnIndex, modelRealmInterface.realmGet$id()) : -1L;
-                    if (nativeFindFirstInt == -1) {
-                        nativeFindFirstInt = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, modelRealmInterface.realmGet$id());
+                    long rowIndex = Integer.valueOf(modelRealmInterface.realmGet$id()) != null ? Table.nativeFindFirstInt(nativePtr, pkColumnIndex, modelRealmInterface.realmGet$id()) : -1L;
+                    if (rowIndex == -1) {
+                        rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, modelRealmInterface.realmGet$id());
                     }
-                    ((Map) map).put(modelRealmInterface, Long.valueOf(nativeFindFirstInt));
-                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.alarmMinutesIndex, nativeFindFirstInt, modelRealmInterface.realmGet$alarmMinutes(), false);
+                    ((Map) map).put(modelRealmInterface, Long.valueOf(rowIndex));
+                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.alarmMinutesIndex, rowIndex, modelRealmInterface.realmGet$alarmMinutes(), false);
                     String calendarEventIdentifier = modelRealmInterface.realmGet$calendarEventIdentifier();
                     if (calendarEventIdentifier != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, nativeFindFirstInt, calendarEventIdentifier, false);
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, rowIndex, calendarEventIdentifier, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.calendarEventIdentifierIndex, rowIndex, false);
                     }
                     Date dateCreated = modelRealmInterface.realmGet$dateCreated();
                     if (dateCreated != null) {
-                        Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, nativeFindFirstInt, dateCreated.getTime(), false);
+                        Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, rowIndex, dateCreated.getTime(), false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.dateCreatedIndex, rowIndex, false);
                     }
                     Date dateModified = modelRealmInterface.realmGet$dateModified();
                     if (dateModified != null) {
-                        Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, nativeFindFirstInt, dateModified.getTime(), false);
+                        Table.nativeSetTimestamp(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, rowIndex, dateModified.getTime(), false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.dateModifiedIndex, rowIndex, false);
                     }
-                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.dayOfWeekIndex, nativeFindFirstInt, modelRealmInterface.realmGet$dayOfWeek(), false);
-                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.durationMinutesIndex, nativeFindFirstInt, modelRealmInterface.realmGet$durationMinutes(), false);
-                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.hourIndex, nativeFindFirstInt, modelRealmInterface.realmGet$hour(), false);
-                    Table.nativeSetBoolean(nativePtr, scheduledEventColumnInfo.isEndTimeIndex, nativeFindFirstInt, modelRealmInterface.realmGet$isEndTime(), false);
-                    String realmGet$key = modelRealmInterface.realmGet$key();
-                    if (realmGet$key != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.keyIndex, nativeFindFirstInt, realmGet$key, false);
+                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.dayOfWeekIndex, rowIndex, modelRealmInterface.realmGet$dayOfWeek(), false);
+                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.durationMinutesIndex, rowIndex, modelRealmInterface.realmGet$durationMinutes(), false);
+                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.hourIndex, rowIndex, modelRealmInterface.realmGet$hour(), false);
+                    Table.nativeSetBoolean(nativePtr, scheduledEventColumnInfo.isEndTimeIndex, rowIndex, modelRealmInterface.realmGet$isEndTime(), false);
+                    String key = modelRealmInterface.realmGet$key();
+                    if (key != null) {
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.keyIndex, rowIndex, key, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.keyIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.keyIndex, rowIndex, false);
                     }
                     String location = modelRealmInterface.realmGet$location();
                     if (location != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.locationIndex, nativeFindFirstInt, location, false);
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.locationIndex, rowIndex, location, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.locationIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.locationIndex, rowIndex, false);
                     }
-                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.minuteIndex, nativeFindFirstInt, modelRealmInterface.realmGet$minute(), false);
+                    Table.nativeSetLong(nativePtr, scheduledEventColumnInfo.minuteIndex, rowIndex, modelRealmInterface.realmGet$minute(), false);
                     String notes = modelRealmInterface.realmGet$notes();
                     if (notes != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.notesIndex, nativeFindFirstInt, notes, false);
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.notesIndex, rowIndex, notes, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.notesIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.notesIndex, rowIndex, false);
                     }
                     String timeZone = modelRealmInterface.realmGet$timeZone();
                     if (timeZone != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.timeZoneIndex, nativeFindFirstInt, timeZone, false);
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.timeZoneIndex, rowIndex, timeZone, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.timeZoneIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.timeZoneIndex, rowIndex, false);
                     }
                     String title = modelRealmInterface.realmGet$title();
                     if (title != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.titleIndex, nativeFindFirstInt, title, false);
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.titleIndex, rowIndex, title, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.titleIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.titleIndex, rowIndex, false);
                     }
                     String type = modelRealmInterface.realmGet$type();
                     if (type != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIndex, nativeFindFirstInt, type, false);
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIndex, rowIndex, type, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.typeIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.typeIndex, rowIndex, false);
                     }
                     String typeIdentifier = modelRealmInterface.realmGet$typeIdentifier();
                     if (typeIdentifier != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, nativeFindFirstInt, typeIdentifier, false);
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, rowIndex, typeIdentifier, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.typeIdentifierIndex, rowIndex, false);
                     }
                     String url = modelRealmInterface.realmGet$url();
                     if (url != null) {
-                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.urlIndex, nativeFindFirstInt, url, false);
+                        Table.nativeSetString(nativePtr, scheduledEventColumnInfo.urlIndex, rowIndex, url, false);
                     } else {
-                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.urlIndex, nativeFindFirstInt, false);
+                        Table.nativeSetNull(nativePtr, scheduledEventColumnInfo.urlIndex, rowIndex, false);
                     }
                     Store2 store = modelRealmInterface.realmGet$store();
                     if (store != null) {
@@ -667,9 +667,9 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
                         if (storeRowIndex == null) {
                             storeRowIndex = Long.valueOf(StoreRealmProxy.insertOrUpdate(realm, store, map));
                         }
-                        Table.nativeSetLink(nativePtr, scheduledEventColumnInfo.storeIndex, nativeFindFirstInt, storeRowIndex.longValue(), false);
+                        Table.nativeSetLink(nativePtr, scheduledEventColumnInfo.storeIndex, rowIndex, storeRowIndex.longValue(), false);
                     } else {
-                        Table.nativeNullifyLink(nativePtr, scheduledEventColumnInfo.storeIndex, nativeFindFirstInt);
+                        Table.nativeNullifyLink(nativePtr, scheduledEventColumnInfo.storeIndex, rowIndex);
                     }
                 }
             }
@@ -677,41 +677,41 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     /**
-     * Copies every field of message22 onto the managed proxy message2. id is left alone because it
-     * is the key that located message2's row and must not change.
+     * Copies every field of newObject onto the managed proxy realmObject. id is left alone because it
+     * is the key that located realmObject's row and must not change.
      */
-    static Message2 update(Realm realm, Message2 message2, Message2 message22, Map<RealmModel, RealmObjectProxy> map) {
-        message2.realmSet$alarmMinutes(message22.realmGet$alarmMinutes());
-        message2.realmSet$calendarEventIdentifier(message22.realmGet$calendarEventIdentifier());
-        message2.realmSet$dateCreated(message22.realmGet$dateCreated());
-        message2.realmSet$dateModified(message22.realmGet$dateModified());
-        message2.realmSet$dayOfWeek(message22.realmGet$dayOfWeek());
-        message2.realmSet$durationMinutes(message22.realmGet$durationMinutes());
-        message2.realmSet$hour(message22.realmGet$hour());
-        message2.realmSet$isEndTime(message22.realmGet$isEndTime());
-        message2.realmSet$key(message22.realmGet$key());
-        message2.realmSet$location(message22.realmGet$location());
-        message2.realmSet$minute(message22.realmGet$minute());
-        message2.realmSet$notes(message22.realmGet$notes());
-        message2.realmSet$timeZone(message22.realmGet$timeZone());
-        message2.realmSet$title(message22.realmGet$title());
-        message2.realmSet$type(message22.realmGet$type());
-        message2.realmSet$typeIdentifier(message22.realmGet$typeIdentifier());
-        message2.realmSet$url(message22.realmGet$url());
-        Store2 store = message22.realmGet$store();
+    static Message2 update(Realm realm, Message2 realmObject, Message2 newObject, Map<RealmModel, RealmObjectProxy> map) {
+        realmObject.realmSet$alarmMinutes(newObject.realmGet$alarmMinutes());
+        realmObject.realmSet$calendarEventIdentifier(newObject.realmGet$calendarEventIdentifier());
+        realmObject.realmSet$dateCreated(newObject.realmGet$dateCreated());
+        realmObject.realmSet$dateModified(newObject.realmGet$dateModified());
+        realmObject.realmSet$dayOfWeek(newObject.realmGet$dayOfWeek());
+        realmObject.realmSet$durationMinutes(newObject.realmGet$durationMinutes());
+        realmObject.realmSet$hour(newObject.realmGet$hour());
+        realmObject.realmSet$isEndTime(newObject.realmGet$isEndTime());
+        realmObject.realmSet$key(newObject.realmGet$key());
+        realmObject.realmSet$location(newObject.realmGet$location());
+        realmObject.realmSet$minute(newObject.realmGet$minute());
+        realmObject.realmSet$notes(newObject.realmGet$notes());
+        realmObject.realmSet$timeZone(newObject.realmGet$timeZone());
+        realmObject.realmSet$title(newObject.realmGet$title());
+        realmObject.realmSet$type(newObject.realmGet$type());
+        realmObject.realmSet$typeIdentifier(newObject.realmGet$typeIdentifier());
+        realmObject.realmSet$url(newObject.realmGet$url());
+        Store2 store = newObject.realmGet$store();
         if (store == null) {
-            message2.realmSet$store(null);
+            realmObject.realmSet$store(null);
         } else {
             Store2 store2 = (Store2) map.get(store);
             if (store2 != null) {
-                message2.realmSet$store(store2);
+                realmObject.realmSet$store(store2);
             } else {
                 // Nested stores are always copied in update mode here, matching the update path
                 // that leads to this method.
-                message2.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, store, true, map));
+                realmObject.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, store, true, map));
             }
         }
-        return message2;
+        return realmObject;
     }
 
     /**
@@ -749,19 +749,19 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$alarmMinutes(int i) {
+    public void realmSet$alarmMinutes(int value) {
         // During construction a write goes through only when the context accepted default values,
         // and it is then flagged as a default. Otherwise it is dropped, which keeps field
         // initializers from overwriting the bound row. After construction every write first checks
         // that the Realm is still valid on this thread.
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.alarmMinutesIndex, i);
+            this.proxyState.getRow$realm().setLong(this.columnInfo.alarmMinutesIndex, value);
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
             // The write goes through the table with the last flag true, which marks the value as a
             // default for the row at row.getIndex().
-            row.getTable().setLong(this.columnInfo.alarmMinutesIndex, row.getIndex(), i, true);
+            row.getTable().setLong(this.columnInfo.alarmMinutesIndex, row.getIndex(), value, true);
         }
     }
 
@@ -772,22 +772,22 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$calendarEventIdentifier(String str) {
+    public void realmSet$calendarEventIdentifier(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
             // Null goes through setNull, because setString is only given non-null strings. The
             // column is nullable, so null is a legal stored value.
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.calendarEventIdentifierIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.calendarEventIdentifierIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.calendarEventIdentifierIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.calendarEventIdentifierIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.calendarEventIdentifierIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.calendarEventIdentifierIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -823,13 +823,13 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$minute(int i) {
+    public void realmSet$minute(int value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.minuteIndex, i);
+            this.proxyState.getRow$realm().setLong(this.columnInfo.minuteIndex, value);
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            row.getTable().setLong(this.columnInfo.minuteIndex, row.getIndex(), i, true);
+            row.getTable().setLong(this.columnInfo.minuteIndex, row.getIndex(), value, true);
         }
     }
 
@@ -845,20 +845,20 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$type(String str) {
+    public void realmSet$type(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.typeIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.typeIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.typeIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.typeIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.typeIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.typeIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -881,20 +881,20 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$url(String str) {
+    public void realmSet$url(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.urlIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.urlIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.urlIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.urlIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.urlIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.urlIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -916,20 +916,20 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$notes(String str) {
+    public void realmSet$notes(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.notesIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.notesIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.notesIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.notesIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.notesIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.notesIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -941,39 +941,39 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$title(String str) {
+    public void realmSet$title(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.titleIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.titleIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.titleIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.titleIndex, row.getIndex(), value, true);
             }
         }
     }
 
     @Override // app.model.Message2
-    public void realmSet$dateCreated(Date date) {
+    public void realmSet$dateCreated(Date value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (date == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.dateCreatedIndex);
             } else {
-                this.proxyState.getRow$realm().setDate(this.columnInfo.dateCreatedIndex, date);
+                this.proxyState.getRow$realm().setDate(this.columnInfo.dateCreatedIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (date == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.dateCreatedIndex, row.getIndex(), true);
             } else {
-                row.getTable().setDate(this.columnInfo.dateCreatedIndex, row.getIndex(), date, true);
+                row.getTable().setDate(this.columnInfo.dateCreatedIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -991,20 +991,20 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$timeZone(String str) {
+    public void realmSet$timeZone(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.timeZoneIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.timeZoneIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.timeZoneIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.timeZoneIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.timeZoneIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.timeZoneIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -1016,13 +1016,13 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$hour(int i) {
+    public void realmSet$hour(int value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.hourIndex, i);
+            this.proxyState.getRow$realm().setLong(this.columnInfo.hourIndex, value);
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            row.getTable().setLong(this.columnInfo.hourIndex, row.getIndex(), i, true);
+            row.getTable().setLong(this.columnInfo.hourIndex, row.getIndex(), value, true);
         }
     }
 
@@ -1043,20 +1043,20 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$dateModified(Date date) {
+    public void realmSet$dateModified(Date value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (date == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.dateModifiedIndex);
             } else {
-                this.proxyState.getRow$realm().setDate(this.columnInfo.dateModifiedIndex, date);
+                this.proxyState.getRow$realm().setDate(this.columnInfo.dateModifiedIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (date == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.dateModifiedIndex, row.getIndex(), true);
             } else {
-                row.getTable().setDate(this.columnInfo.dateModifiedIndex, row.getIndex(), date, true);
+                row.getTable().setDate(this.columnInfo.dateModifiedIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -1068,31 +1068,31 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$durationMinutes(int i) {
+    public void realmSet$durationMinutes(int value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.durationMinutesIndex, i);
+            this.proxyState.getRow$realm().setLong(this.columnInfo.durationMinutesIndex, value);
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            row.getTable().setLong(this.columnInfo.durationMinutesIndex, row.getIndex(), i, true);
+            row.getTable().setLong(this.columnInfo.durationMinutesIndex, row.getIndex(), value, true);
         }
     }
 
     @Override // app.model.Message2
-    public void realmSet$location(String str) {
+    public void realmSet$location(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.locationIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.locationIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.locationIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.locationIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.locationIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.locationIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -1104,13 +1104,13 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$dayOfWeek(int i) {
+    public void realmSet$dayOfWeek(int value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.dayOfWeekIndex, i);
+            this.proxyState.getRow$realm().setLong(this.columnInfo.dayOfWeekIndex, value);
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            row.getTable().setLong(this.columnInfo.dayOfWeekIndex, row.getIndex(), i, true);
+            row.getTable().setLong(this.columnInfo.dayOfWeekIndex, row.getIndex(), value, true);
         }
     }
 
@@ -1127,20 +1127,20 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$typeIdentifier(String str) {
+    public void realmSet$typeIdentifier(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.typeIdentifierIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.typeIdentifierIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.typeIdentifierIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.typeIdentifierIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.typeIdentifierIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.typeIdentifierIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -1152,31 +1152,31 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     }
 
     @Override // app.model.Message2
-    public void realmSet$isEndTime(boolean z) {
+    public void realmSet$isEndTime(boolean value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setBoolean(this.columnInfo.isEndTimeIndex, z);
+            this.proxyState.getRow$realm().setBoolean(this.columnInfo.isEndTimeIndex, value);
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            row.getTable().setBoolean(this.columnInfo.isEndTimeIndex, row.getIndex(), z, true);
+            row.getTable().setBoolean(this.columnInfo.isEndTimeIndex, row.getIndex(), value, true);
         }
     }
 
     @Override // app.model.Message2
-    public void realmSet$key(String str) {
+    public void realmSet$key(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
-            if (str == null) {
+            if (value == null) {
                 this.proxyState.getRow$realm().setNull(this.columnInfo.keyIndex);
             } else {
-                this.proxyState.getRow$realm().setString(this.columnInfo.keyIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.keyIndex, value);
             }
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
-            if (str == null) {
+            if (value == null) {
                 row.getTable().setNull(this.columnInfo.keyIndex, row.getIndex(), true);
             } else {
-                row.getTable().setString(this.columnInfo.keyIndex, row.getIndex(), str, true);
+                row.getTable().setString(this.columnInfo.keyIndex, row.getIndex(), value, true);
             }
         }
     }
