@@ -9,17 +9,17 @@ public class StoreNameComparator implements Comparator<Store2> {
     @Override
     public int compare(Store2 store1, Store2 store2) {
         // The names are split into runs of digits and non-digits that are compared pairwise.
-        String string1 = store1.fetchName();
-        String string2 = store2.fetchName();
+        String name1 = store1.fetchName();
+        String name2 = store2.fetchName();
 
-        int s1len = string1.length();
+        int s1len = name1.length();
         int s1offset = 0;
         int s2offset = 0;
-        int s2len = string2.length();
+        int s2len = name2.length();
         while (s1offset < s1len && s2offset < s2len) {
-            String s1token = readToken(string1, s1len, s1offset);
+            String s1token = readToken(name1, s1len, s1offset);
             s1offset += s1token.length();
-            String s2token = readToken(string2, s2len, s2offset);
+            String s2token = readToken(name2, s2len, s2offset);
             s2offset += s2token.length();
             int result;
             // Digit runs compare by length first, then digit by digit, so "9" sorts before "10"

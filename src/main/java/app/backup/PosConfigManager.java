@@ -240,17 +240,17 @@ public class PosConfigManager {
             }
         }, new Handler.Callback() {
             @Override
-            public boolean handleMessage(Message m1) {
+            public boolean handleMessage(Message msg) {
                 Object appError;
                 Store2 $store = StoreManager.getStoreById(id);
                 // The failure payload becomes an ApiException2: it passes through as is, a String
                 // is wrapped with code 0, and anything else becomes the localized unknown-error
                 // text with code 0.
-                if ((m1.obj instanceof ApiException2)) {
-                    appError = m1.obj;
+                if ((msg.obj instanceof ApiException2)) {
+                    appError = msg.obj;
                 } else {
-                    if ((m1.obj instanceof String)) {
-                        appError = new ApiException2(0, (String)m1.obj);
+                    if ((msg.obj instanceof String)) {
+                        appError = new ApiException2(0, (String)msg.obj);
                     } else {
                         String stringMsg = context.getString(R.string.unknown_error);
                         appError = new ApiException2(0, stringMsg);
@@ -386,9 +386,9 @@ public class PosConfigManager {
                         errorMsg = "tokenMatch ";
                         config = ConfigurationHelper.findByKey(localKey);
                     } else if (source != null) {
-                        long m2 = System.currentTimeMillis();
+                        long saveStart = System.currentTimeMillis();
                         config = ConfigurationHelper.saveConfiguration(context, localKey,file.getName(),file.getType(),"Cloud",source,file.getToken(),null);
-                        Log.d("configgg22",""+(System.currentTimeMillis() - m2));
+                        Log.d("configgg22",""+(System.currentTimeMillis() - saveStart));
                         errorMsg = "configData is not null ";
                     }
                     if(config != null) {

@@ -124,16 +124,16 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // when several of its items are visible.
         long previousHeaderId = -1;
         for (int i = 0; i < childCount; i++) {
-            View childAt = recyclerView.getChildAt(i);
-            int position = recyclerView.getChildAdapterPosition(childAt);
+            View child = recyclerView.getChildAt(i);
+            int position = recyclerView.getChildAdapterPosition(child);
             if (position != -1 && hasHeader(position)) {
                 long headerId = this.adapter.getHeaderId(position);
                 if (headerId != previousHeaderId) {
                     RecyclerView.ViewHolder headerView = getHeaderView(recyclerView, position);
                     View view = headerView.itemView;
                     canvas.save();
-                    int left = childAt.getLeft();
-                    int stickyTop = getStickyTop(recyclerView, childAt, view, position, i);
+                    int left = child.getLeft();
+                    int stickyTop = getStickyTop(recyclerView, child, view, position, i);
                     float dx = left;
                     float dy = stickyTop;
                     canvas.translate(dx, dy);

@@ -296,9 +296,9 @@ public class StoreActivity extends BaseFragmentActivity {
 
         if (accessCodeLookup != null) {
             // A code of 0 is treated as absent and shown as the n/a text.
-            int accessCode2 = (int) accessCodeLookup.storeAccessCodes.get(store.fetchName());
-            if (accessCode2 != 0) {
-                accessCode = String.valueOf(accessCode2);
+            int code = (int) accessCodeLookup.storeAccessCodes.get(store.fetchName());
+            if (code != 0) {
+                accessCode = String.valueOf(code);
             }
         }
 
@@ -309,9 +309,9 @@ public class StoreActivity extends BaseFragmentActivity {
         String accessCode = getString(R.string.n_a);
 
         if (accessCodeLookup != null) {
-            int accessCode2 = accessCodeLookup.accessCode;
-            if (accessCode2 != 0) {
-                accessCode = String.valueOf(accessCode2);
+            int code = accessCodeLookup.accessCode;
+            if (code != 0) {
+                accessCode = String.valueOf(code);
             }
         }
 

@@ -42,23 +42,23 @@ public class GoVentoryStoreService extends SupportApi {
     private InventoryApi api;
 
     /**
-     * Calls `your` exactly once. A transport error is forwarded as is. A "success" status (any
+     * Calls `handler` exactly once. A transport error is forwarded as is. A "success" status (any
      * case) yields the "results" object as a JSON string. Anything else becomes ServiceError
      * -1000. r must be a String, because it is cast.
      */
-    private void handleResponse(Object r, Object error, TwoArgHandler your) {
+    private void handleResponse(Object r, Object error, TwoArgHandler handler) {
         if (error != null) {
-            your.handle(null, error);
+            handler.handle(null, error);
         } else {
-            String string = (String) r;
+            String body = (String) r;
             String errorMessage = null;
-            JSONObject object = JsonHelper.parseObject(string);
+            JSONObject object = JsonHelper.parseObject(body);
             if (object != null) {
                 String status = object.optString("status", null);
                 if (status != null && status.equalsIgnoreCase("success")) {
                     object = object.optJSONObject("results");
                     if(object != null) {
-                        your.handle(object.toString(), null);
+                        handler.handle(object.toString(), null);
                     } else {
                         errorMessage = "Invalid JSON response. Expected result object.";
                     }
@@ -70,7 +70,7 @@ public class GoVentoryStoreService extends SupportApi {
                 errorMessage = "Invalid JSON file";
             }
             if (errorMessage != null) {
-                your.handle(null, new ServiceError(-1000, errorMessage));
+                handler.handle(null, new ServiceError(-1000, errorMessage));
             }
         }
     }
@@ -111,31 +111,31 @@ public class GoVentoryStoreService extends SupportApi {
      * Both wrappers send the response through handleResponse first. They differ only in the
      * RequestHelper enqueue method used.
      */
-    private void enqueueOnMain(Context context, Call<ResponseBody> call, TwoArgHandler your) {
+    private void enqueueOnMain(Context context, Call<ResponseBody> call, TwoArgHandler handler) {
         ApiRequests.enqueueString(context, call, new TwoArgHandler() {
             @Override
             public void handle(Object r, Object error) {
-                handleResponse(r, error, your);
+                handleResponse(r, error, handler);
             }
         });
     }
 
-    private void enqueueInBackground(Context context, Call<ResponseBody> call, TwoArgHandler your) {
+    private void enqueueInBackground(Context context, Call<ResponseBody> call, TwoArgHandler handler) {
         ApiRequests.enqueueResult(context, call, new TwoArgHandler() {
             @Override
             public void handle(Object r, Object error) {
-                handleResponse(r, error, your);
+                handleResponse(r, error, handler);
             }
         });
     }
 
 
     /**
-     * Fetches File/{mode}/{key} and passes the raw response to `your` unchanged. An encoding
+     * Fetches File/{mode}/{key} and passes the raw response to `handler` unchanged. An encoding
      * failure, including a null key, leaves the file segment empty. "a b+c" encodes to "a+b%2Bc".
      */
     @Override
-    public void sendEmail(Context context, String key, Environment2 environment2, TwoArgHandler your) {
+    public void sendEmail(Context context, String key, Environment2 environment2, TwoArgHandler handler) {
         String file = "";
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         try {
@@ -152,9 +152,9 @@ public class GoVentoryStoreService extends SupportApi {
 
         // On the main looper thread enqueueString is used, and on other threads enqueueResult.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ApiRequests.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, handler);
         } else {
-            ApiRequests.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, handler);
         }
     }
 
@@ -169,10 +169,10 @@ public class GoVentoryStoreService extends SupportApi {
     }
 
     @Override
-    public void fetchSettings(Context context, TwoArgHandler your) {
+    public void fetchSettings(Context context, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         Call<ResponseBody> call = api.getStores(Utilities.getInstance().getVersionCode(context), token != null ? token : "", params);
-        enqueueInBackground(context, call, your);
+        enqueueInBackground(context, call, handler);
     }
 
     /**
@@ -209,7 +209,7 @@ public class GoVentoryStoreService extends SupportApi {
      * Only non-null filters are added. status is sent as "type".
      */
     @Override
-    public void queryOrders(Context context, String keyword, String status, Date fromDate, Date toDate, Environment2 env2, TwoArgHandler your) {
+    public void queryOrders(Context context, String keyword, String status, Date fromDate, Date toDate, Environment2 env2, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (keyword != null) {
             params.put("key", keyword);
@@ -228,9 +228,9 @@ public class GoVentoryStoreService extends SupportApi {
         AppLogger.logFormatted(call.request().toString().replaceAll("%2B", "+"));  // Convert URL-encoded symbol "+" back to its origin
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ApiRequests.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, handler);
         } else {
-            ApiRequests.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, handler);
         }
     }
 
@@ -273,7 +273,7 @@ public class GoVentoryStoreService extends SupportApi {
      * enqueueString.
      */
     @Override
-    public void postJson(Context context, String storeNumber, JSONObject settingsStore, JSONObject settingsAccount, TwoArgHandler your) {
+    public void postJson(Context context, String storeNumber, JSONObject settingsStore, JSONObject settingsAccount, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (settingsStore != null) {
             params.put("storeSettings", Utilities.getInstance().jsonToMap(settingsStore));
@@ -282,11 +282,11 @@ public class GoVentoryStoreService extends SupportApi {
             params.put("accountSettings", Utilities.getInstance().jsonToMap(settingsAccount));
         }
         Call<ResponseBody> call = api.postStoreSettings(Utilities.getInstance().getVersionCode(context), storeNumber, token != null ? token : "", params);
-        ApiRequests.enqueueString(context, call, your);
+        ApiRequests.enqueueString(context, call, handler);
     }
 
     @Override
-    public void queryOrderStatus(Context context, String key, Date storeSettingsDate, Date accountSettingsDate, String type, TwoArgHandler your) {
+    public void queryOrderStatus(Context context, String key, Date storeSettingsDate, Date accountSettingsDate, String type, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (storeSettingsDate != null) {
             params.put("storeSettingsDate", DateHelper.formatDateTime(storeSettingsDate));
@@ -298,9 +298,9 @@ public class GoVentoryStoreService extends SupportApi {
 
         Call<ResponseBody> call = api.getStoreSettings(Utilities.getInstance().getVersionCode(context), key, token != null ? token : "", params);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ApiRequests.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, handler);
         } else {
-            ApiRequests.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, handler);
         }
     }
 
@@ -323,7 +323,7 @@ public class GoVentoryStoreService extends SupportApi {
      * sent, and null credentials are omitted.
      */
     @Override
-    public void updateOrder(Context context, String storeKey, String key, String accessCode, String username, String password, TwoArgHandler your) {
+    public void updateOrder(Context context, String storeKey, String key, String accessCode, String username, String password, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (key != null) {
             params.put("storeKey", key);
@@ -338,7 +338,7 @@ public class GoVentoryStoreService extends SupportApi {
             params.put("accessCode", accessCode);
         }
         Call<ResponseBody> call = api.signIn(Utilities.getInstance().getVersionCode(context), storeKey, params);
-        enqueueOnMain(context, call, your);
+        enqueueOnMain(context, call, handler);
     }
 
     /**
@@ -346,7 +346,7 @@ public class GoVentoryStoreService extends SupportApi {
      * to allowEditStoreSettings.
      */
     @Override
-    public void setNotifications(Context context, String storeNumber, Boolean isOverrideNotif, Boolean isStoreSetting, TwoArgHandler your) {
+    public void setNotifications(Context context, String storeNumber, Boolean isOverrideNotif, Boolean isStoreSetting, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (isOverrideNotif != null) {
             params.put("allowEditAccountSettings", isOverrideNotif);
@@ -355,6 +355,6 @@ public class GoVentoryStoreService extends SupportApi {
             params.put("allowEditStoreSettings", isStoreSetting);
         }
         Call<ResponseBody> call = api.updateStoreSettings(Utilities.getInstance().getVersionCode(context), storeNumber , token != null ? token : "", params);
-        enqueueInBackground(context, call, your);
+        enqueueInBackground(context, call, handler);
     }
 }

@@ -43,24 +43,24 @@ public class GoopsStoreService extends SupportApi {
     private InventoryApi api;
 
     /**
-     * Calls `your` exactly once. A transport error is passed on unchanged. When status equals
-     * "success" (any case), `your` gets the "results" object as a JSON string. Every other outcome
+     * Calls `handler` exactly once. A transport error is passed on unchanged. When status equals
+     * "success" (any case), `handler` gets the "results" object as a JSON string. Every other outcome
      * becomes ServiceError -1000. r is cast to String, so the enqueue method must deliver a String
      * body.
      */
-    private void handleResponse(Object r, Object error, TwoArgHandler your) {
+    private void handleResponse(Object r, Object error, TwoArgHandler handler) {
         if (error != null) {
-            your.handle(null, error);
+            handler.handle(null, error);
         } else {
-            String string = (String) r;
+            String body = (String) r;
             String errorMessage = null;
-            JSONObject object = JsonHelper.parseObject(string);
+            JSONObject object = JsonHelper.parseObject(body);
             if (object != null) {
                 String status = object.optString("status", null);
                 if (status != null && status.equalsIgnoreCase("success")) {
                     object = object.optJSONObject("results");
                     if(object != null) {
-                        your.handle(object.toString(), null);
+                        handler.handle(object.toString(), null);
                     } else {
                         errorMessage = "Invalid JSON response. Expected result object.";
                     }
@@ -72,7 +72,7 @@ public class GoopsStoreService extends SupportApi {
                 errorMessage = "Invalid JSON file";
             }
             if (errorMessage != null) {
-                your.handle(null, new ServiceError(-1000, errorMessage));
+                handler.handle(null, new ServiceError(-1000, errorMessage));
             }
         }
     }
@@ -112,35 +112,35 @@ public class GoopsStoreService extends SupportApi {
     }
 
     /**
-     * Both wrappers unwrap the status envelope through handleResponse before `your` runs. They
+     * Both wrappers unwrap the status envelope through handleResponse before `handler` runs. They
      * differ only in which RequestHelper enqueue method executes the call.
      */
-    private void enqueueOnMain(Context context, Call<ResponseBody> call, TwoArgHandler your) {
+    private void enqueueOnMain(Context context, Call<ResponseBody> call, TwoArgHandler handler) {
         ApiRequests.enqueueString(context, call, new TwoArgHandler() {
             @Override
             public void handle(Object r, Object error) {
-                handleResponse(r, error, your);
+                handleResponse(r, error, handler);
             }
         });
     }
 
-    private void enqueueInBackground(Context context, Call<ResponseBody> call, TwoArgHandler your) {
+    private void enqueueInBackground(Context context, Call<ResponseBody> call, TwoArgHandler handler) {
         ApiRequests.enqueueResult(context, call, new TwoArgHandler() {
             @Override
             public void handle(Object r, Object error) {
-                handleResponse(r, error, your);
+                handleResponse(r, error, handler);
             }
         });
     }
 
 
     /**
-     * Fetches File/{mode}/{key} and hands the raw response to `your` with no envelope check. If
+     * Fetches File/{mode}/{key} and hands the raw response to `handler` with no envelope check. If
      * encoding throws, including for a null key, an empty file segment is sent. URLEncoder turns
      * "a b+c" into "a+b%2Bc".
      */
     @Override
-    public void sendEmail(Context context, String key, Environment2 environment2, TwoArgHandler your) {
+    public void sendEmail(Context context, String key, Environment2 environment2, TwoArgHandler handler) {
         String file = "";
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         try {
@@ -157,9 +157,9 @@ public class GoopsStoreService extends SupportApi {
 
         // enqueueString is used on the main looper thread and enqueueResult on any other thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ApiRequests.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, handler);
         } else {
-            ApiRequests.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, handler);
         }
     }
 
@@ -174,10 +174,10 @@ public class GoopsStoreService extends SupportApi {
     }
 
     @Override
-    public void fetchSettings(Context context, TwoArgHandler your) {
+    public void fetchSettings(Context context, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         Call<ResponseBody> call = api.getStores(Utilities.getInstance().getVersionCode(context), token != null ? token : "", params);
-        enqueueInBackground(context, call, your);
+        enqueueInBackground(context, call, handler);
     }
 
     /**
@@ -216,7 +216,7 @@ public class GoopsStoreService extends SupportApi {
      * parameter.
      */
     @Override
-    public void queryOrders(Context context, String keyword, String status, Date fromDate, Date toDate, Environment2 env2, TwoArgHandler your) {
+    public void queryOrders(Context context, String keyword, String status, Date fromDate, Date toDate, Environment2 env2, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (keyword != null) {
             params.put("key", keyword);
@@ -235,9 +235,9 @@ public class GoopsStoreService extends SupportApi {
         AppLogger.logFormatted(call.request().toString().replaceAll("%2B", "+"));  // Convert URL-encoded symbol "+" back to its origin
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ApiRequests.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, handler);
         } else {
-            ApiRequests.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, handler);
         }
     }
 
@@ -279,10 +279,10 @@ public class GoopsStoreService extends SupportApi {
 
     /**
      * Each settings object is optional and is sent as a map in the body. The raw response goes to
-     * `your` through enqueueResult on any thread.
+     * `handler` through enqueueResult on any thread.
      */
     @Override
-    public void postJson(Context context, String storeNumber, JSONObject settingsStore, JSONObject settingsAccount, TwoArgHandler your) {
+    public void postJson(Context context, String storeNumber, JSONObject settingsStore, JSONObject settingsAccount, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (settingsStore != null) {
             params.put("storeSettings", Utilities.getInstance().jsonToMap(settingsStore));
@@ -291,11 +291,11 @@ public class GoopsStoreService extends SupportApi {
             params.put("accountSettings", Utilities.getInstance().jsonToMap(settingsAccount));
         }
         Call<ResponseBody> call = api.postStoreSettings(Utilities.getInstance().getVersionCode(context), storeNumber, token != null ? token : "", params);
-        ApiRequests.enqueueResult(context, call, your);
+        ApiRequests.enqueueResult(context, call, handler);
     }
 
     @Override
-    public void queryOrderStatus(Context context, String key, Date storeSettingsDate, Date accountSettingsDate, String type, TwoArgHandler your) {
+    public void queryOrderStatus(Context context, String key, Date storeSettingsDate, Date accountSettingsDate, String type, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (storeSettingsDate != null) {
             params.put("storeSettingsDate", DateHelper.formatDateTime(storeSettingsDate));
@@ -307,9 +307,9 @@ public class GoopsStoreService extends SupportApi {
 
         Call<ResponseBody> call = api.getStoreSettings(Utilities.getInstance().getVersionCode(context), key, token != null ? token : "", params);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ApiRequests.enqueueString(context, call, your);
+            ApiRequests.enqueueString(context, call, handler);
         } else {
-            ApiRequests.enqueueResult(context, call, your);
+            ApiRequests.enqueueResult(context, call, handler);
         }
     }
 
@@ -333,7 +333,7 @@ public class GoopsStoreService extends SupportApi {
      * header is sent. Only non-null credentials are included.
      */
     @Override
-    public void updateOrder(Context context, String storeKey, String key, String accessCode, String username, String password, TwoArgHandler your) {
+    public void updateOrder(Context context, String storeKey, String key, String accessCode, String username, String password, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (key != null) {
             params.put("storeKey", key);
@@ -348,7 +348,7 @@ public class GoopsStoreService extends SupportApi {
             params.put("accessCode", accessCode);
         }
         Call<ResponseBody> call = api.signIn(Utilities.getInstance().getVersionCode(context), storeKey, params);
-        enqueueOnMain(context, call, your);
+        enqueueOnMain(context, call, handler);
     }
 
     /**
@@ -356,7 +356,7 @@ public class GoopsStoreService extends SupportApi {
      * allowEditStoreSettings. A null flag is left out of the body.
      */
     @Override
-    public void setNotifications(Context context, String storeNumber, Boolean isOverrideNotif, Boolean isStoreSetting, TwoArgHandler your) {
+    public void setNotifications(Context context, String storeNumber, Boolean isOverrideNotif, Boolean isStoreSetting, TwoArgHandler handler) {
         Map<String, Object> params = ApiRequests.addDebugFlag(context, new HashMap<>());
         if (isOverrideNotif != null) {
             params.put("allowEditAccountSettings", isOverrideNotif);
@@ -365,6 +365,6 @@ public class GoopsStoreService extends SupportApi {
             params.put("allowEditStoreSettings", isStoreSetting);
         }
         Call<ResponseBody> call = api.updateStoreSettings(Utilities.getInstance().getVersionCode(context), storeNumber , token != null ? token : "", params);
-        enqueueInBackground(context, call, your);
+        enqueueInBackground(context, call, handler);
     }
 }
