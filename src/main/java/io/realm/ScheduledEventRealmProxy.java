@@ -123,30 +123,27 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
     private static OsObjectSchemaInfo createSchemaInfo() {
         // Declares 19 persisted properties and 0 computed ones.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ScheduledEvent", 19, 0);
-        RealmFieldType realmFieldType = RealmFieldType.INTEGER;
         // The three flags are primary key, indexed and required, and id is the only primary key.
         // Integers and the boolean pass required as true; all strings and dates pass false and may
         // hold null.
-        builder.addPersistedProperty("id", realmFieldType, true, true, true);
-        builder.addPersistedProperty("alarmMinutes", realmFieldType, false, false, true);
-        RealmFieldType realmFieldType2 = RealmFieldType.STRING;
-        builder.addPersistedProperty("calendarEventIdentifier", realmFieldType2, false, false, false);
-        RealmFieldType realmFieldType3 = RealmFieldType.DATE;
-        builder.addPersistedProperty("dateCreated", realmFieldType3, false, false, false);
-        builder.addPersistedProperty("dateModified", realmFieldType3, false, false, false);
-        builder.addPersistedProperty("dayOfWeek", realmFieldType, false, false, true);
-        builder.addPersistedProperty("durationMinutes", realmFieldType, false, false, true);
-        builder.addPersistedProperty("hour", realmFieldType, false, false, true);
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("alarmMinutes", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("calendarEventIdentifier", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("dateCreated", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("dateModified", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("dayOfWeek", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("durationMinutes", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("hour", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedProperty("isEndTime", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("key", realmFieldType2, false, false, false);
-        builder.addPersistedProperty("location", realmFieldType2, false, false, false);
-        builder.addPersistedProperty("minute", realmFieldType, false, false, true);
-        builder.addPersistedProperty("notes", realmFieldType2, false, false, false);
-        builder.addPersistedProperty("timeZone", realmFieldType2, false, false, false);
-        builder.addPersistedProperty("title", realmFieldType2, false, false, false);
-        builder.addPersistedProperty("type", realmFieldType2, false, false, false);
-        builder.addPersistedProperty("typeIdentifier", realmFieldType2, false, false, false);
-        builder.addPersistedProperty("url", realmFieldType2, false, false, false);
+        builder.addPersistedProperty("key", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("location", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("minute", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("notes", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("timeZone", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("typeIdentifier", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
         // The store link points at the "Store" table. As an object link it may be empty.
         builder.addPersistedLinkProperty("store", RealmFieldType.OBJECT, "Store");
         return builder.build();
@@ -215,7 +212,7 @@ public class ScheduledEventRealmProxy extends Message2 implements RealmObjectPro
                 canUpdate = false;
             }
         }
-        // copy() gets the caller's original update flag, not canUpdate. So even when no row with this id
+        // copy() gets the caller's original update, not canUpdate. So even when no row with this id
         // exists, the linked Store2 is still copied in update mode if the caller asked for it.
         return canUpdate ? update(realm, scheduledEventRealmProxy, message2, map) : copy(realm, message2, update, map);
     }
