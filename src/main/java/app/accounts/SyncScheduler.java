@@ -122,8 +122,8 @@ public class SyncScheduler {
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MILLISECOND, milliSeconds);
-        // Type 0 is AlarmManager.RTC_WAKEUP, so the trigger is the wall-clock time from Calendar.
-        alarm.set(0, cal.getTimeInMillis(), pIntent);
+        // RTC_WAKEUP takes the trigger as the wall-clock time from Calendar.
+        alarm.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pIntent);
     }
 
     @SuppressLint("UnspecifiedImmutableFlag")

@@ -45,7 +45,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         View view = holder.itemView;
         this.adapter.onBindHeaderViewHolder(holder, position);
         // Header takes the list's full width; its height is left unconstrained
-        view.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY), recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), view.getLayoutParams().width), ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight(), 0), recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), view.getLayoutParams().height));
+        view.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY), recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), view.getLayoutParams().width), ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED), recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), view.getLayoutParams().height));
         // Laid out at the origin. onDrawOver positions it by translating the canvas.
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         this.headerViewCache.put(Long.valueOf(headerId), holder);
@@ -71,7 +71,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             long headerId = this.adapter.getHeaderId(position);
             for (int i = 1; i < childCount; i++) {
                 int adapterPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
-                if (adapterPosition != -1 && this.adapter.getHeaderId(adapterPosition) != headerId) {
+                if (adapterPosition != RecyclerView.NO_POSITION && this.adapter.getHeaderId(adapterPosition) != headerId) {
                     int pushedTop = ((int) recyclerView.getChildAt(i).getY()) - ((getViewHeight(getHeaderView(recyclerView, adapterPosition).itemView) + headerOffset) + 0);
                     return pushedTop < 0 ? pushedTop : Math.max(0, y);
                 }
@@ -114,7 +114,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int position = recyclerView.getChildAdapterPosition(view);
         // Space is reserved only above the first item of a group that has a header.
-        rect.set(0, (position == -1 || !(hasHeader(position) && isHeaderPosition(position))) ? 0 : getHeaderOffset(getHeaderView(recyclerView, position).itemView), 0, 0);
+        rect.set(0, (position == RecyclerView.NO_POSITION || !(hasHeader(position) && isHeaderPosition(position))) ? 0 : getHeaderOffset(getHeaderView(recyclerView, position).itemView), 0, 0);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.getChildAt(i);
             int position = recyclerView.getChildAdapterPosition(child);
-            if (position != -1 && hasHeader(position)) {
+            if (position != RecyclerView.NO_POSITION && hasHeader(position)) {
                 long headerId = this.adapter.getHeaderId(position);
                 if (headerId != previousHeaderId) {
                     RecyclerView.ViewHolder headerView = getHeaderView(recyclerView, position);

@@ -46,7 +46,7 @@ class UsbPermissionRequester {
             synchronized (pendingReceivers) {
                 final String ACTION_USB_PERMISSION = "com.starmicronics.starmgsio.USB_PERMISSION";
                 PendingIntent permissionIntent;
-                if (31 <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.S <= Build.VERSION.SDK_INT) {
                     permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);

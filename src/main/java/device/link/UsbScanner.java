@@ -82,7 +82,7 @@ class UsbScanner implements Session2 {
                 }
 
                 permissionRequester = new UsbPermissionRequester(context);
-                if (29 <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT) {
                     if (!permissionRequester.requestPermission(device)) {
                         continue;
                     }

@@ -1,6 +1,7 @@
 package app.ui.actionbar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +148,7 @@ public class ListHelper extends LinearLayout {
     public void showStoreNumberText(String text, boolean isError, boolean isWarning) {
         if (!TextUtils.isEmpty(text)) {
             // Red text on error, white otherwise
-            int textColor = isError ? -65536 : -1;
+            int textColor = isError ? Color.RED : Color.WHITE;
             storeNumber.setTextColor(textColor);
             storeNumber.setText(text);
             storeNumber.setVisibility(VISIBLE);
