@@ -921,11 +921,11 @@ public class LocationRealmProxy extends Site
         long tableNativePtr = table.getNativePtr();
         LocationColumnInfo columnInfo = (LocationColumnInfo) realm.e0().f(Site.class);
         long pkColumnKey = columnInfo.idIndex;
-        LocationRealmProxyInterface object1 = (LocationRealmProxyInterface) object;
-        Integer primaryKeyValue = object1.getId();
-        long rowIndex = (primaryKeyValue != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object1.getId()) : -1;
+        LocationRealmProxyInterface siteObject = (LocationRealmProxyInterface) object;
+        Integer primaryKeyValue = siteObject.getId();
+        long rowIndex = (primaryKeyValue != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, siteObject.getId()) : -1;
         if (rowIndex == -1) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object1.getId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, siteObject.getId());
         } else {
             // Unlike insertOrUpdate, an id that already has a row goes through Table.P before that
             // row is reused.
@@ -1038,49 +1038,49 @@ public class LocationRealmProxy extends Site
                     cache.put(object, ((RealmObjectProxy) object).e5().g().getIndex());
                     continue;
                 }
-                LocationRealmProxyInterface object2 = (LocationRealmProxyInterface) object;
-                Integer primaryKeyValue = object2.getId();
-                long rowIndex = (primaryKeyValue != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object2.getId()) : -1;
+                LocationRealmProxyInterface siteObject = (LocationRealmProxyInterface) object;
+                Integer primaryKeyValue = siteObject.getId();
+                long rowIndex = (primaryKeyValue != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, siteObject.getId()) : -1;
                 if (rowIndex == -1) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object2.getId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, siteObject.getId());
                 } else {
                     Table.P(primaryKeyValue);
                 }
                 // Cached before links are followed, for the same reason as in insert(): a cycle
                 // through parentLocation ends at this row.
                 cache.put(object, rowIndex);
-                String realmGet$imageName = object2.getImageName();
+                String realmGet$imageName = siteObject.getImageName();
                 if (realmGet$imageName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.imageNameIndex, rowIndex, realmGet$imageName, false);
                 }
-                String realmGet$key = object2.realmGet$key();
+                String realmGet$key = siteObject.realmGet$key();
                 if (realmGet$key != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.keyIndex, rowIndex, realmGet$key, false);
                 }
-                String realmGet$name = object2.realmGet$name();
+                String realmGet$name = siteObject.realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.searchPositionIndex, rowIndex, object2.getSearchPosition(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.positionIndex, rowIndex, object2.getPosition(), false);
-                String realmGet$flags = object2.getFlags();
+                Table.nativeSetLong(tableNativePtr, columnInfo.searchPositionIndex, rowIndex, siteObject.getSearchPosition(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.positionIndex, rowIndex, siteObject.getPosition(), false);
+                String realmGet$flags = siteObject.getFlags();
                 if (realmGet$flags != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.flagsIndex, rowIndex, realmGet$flags, false);
                 }
-                Number realmGet$posKey = object2.getPosKey();
+                Number realmGet$posKey = siteObject.getPosKey();
                 if (realmGet$posKey != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.posKeyIndex, rowIndex, realmGet$posKey.longValue(), false);
                 }
-                Number realmGet$exportPOSKey = object2.getExportPOSKey();
+                Number realmGet$exportPOSKey = siteObject.getExportPOSKey();
                 if (realmGet$exportPOSKey != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.exportPOSKeyIndex, rowIndex, realmGet$exportPOSKey.longValue(), false);
                 }
-                String realmGet$posDesc = object2.getPosDesc();
+                String realmGet$posDesc = siteObject.getPosDesc();
                 if (realmGet$posDesc != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.posDescIndex, rowIndex, realmGet$posDesc, false);
                 }
 
-                Store storeObj = object2.getStore();
+                Store storeObj = siteObject.getStore();
                 if (storeObj != null) {
                     Long cachestore = cache.get(storeObj);
                     if (cachestore == null) {
@@ -1089,7 +1089,7 @@ public class LocationRealmProxy extends Site
                     table.K(columnInfo.storeIndex, rowIndex, cachestore, false);
                 }
 
-                Profile virtualCategoryObj = object2.getVirtualCategory();
+                Profile virtualCategoryObj = siteObject.getVirtualCategory();
                 if (virtualCategoryObj != null) {
                     Long cachevirtualCategory = cache.get(virtualCategoryObj);
                     if (cachevirtualCategory == null) {
@@ -1098,7 +1098,7 @@ public class LocationRealmProxy extends Site
                     table.K(columnInfo.virtualCategoryIndex, rowIndex, cachevirtualCategory, false);
                 }
 
-                Site parentLocationObj = object2.getParentLocation();
+                Site parentLocationObj = siteObject.getParentLocation();
                 if (parentLocationObj != null) {
                     Long cacheparentLocation = cache.get(parentLocationObj);
                     if (cacheparentLocation == null) {
@@ -1106,19 +1106,19 @@ public class LocationRealmProxy extends Site
                     }
                     table.K(columnInfo.parentLocationIndex, rowIndex, cacheparentLocation, false);
                 }
-                String realmGet$caseCategoryKeys = object2.getCaseCategoryKeys();
+                String realmGet$caseCategoryKeys = siteObject.getCaseCategoryKeys();
                 if (realmGet$caseCategoryKeys != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.caseCategoryKeysIndex, rowIndex, realmGet$caseCategoryKeys, false);
                 }
-                String realmGet$innerCategoryKeys = object2.getInnerCategoryKeys();
+                String realmGet$innerCategoryKeys = siteObject.getInnerCategoryKeys();
                 if (realmGet$innerCategoryKeys != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.innerCategoryKeysIndex, rowIndex, realmGet$innerCategoryKeys, false);
                 }
-                String realmGet$looseCategoryKeys = object2.getLooseCategoryKeys();
+                String realmGet$looseCategoryKeys = siteObject.getLooseCategoryKeys();
                 if (realmGet$looseCategoryKeys != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.looseCategoryKeysIndex, rowIndex, realmGet$looseCategoryKeys, false);
                 }
-                String realmGet$otherCategoryKeys = object2.getOtherCategoryKeys();
+                String realmGet$otherCategoryKeys = siteObject.getOtherCategoryKeys();
                 if (realmGet$otherCategoryKeys != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.otherCategoryKeysIndex, rowIndex, realmGet$otherCategoryKeys, false);
                 }
@@ -1138,10 +1138,10 @@ public class LocationRealmProxy extends Site
         long tableNativePtr = table.getNativePtr();
         LocationColumnInfo columnInfo = (LocationColumnInfo) realm.e0().f(Site.class);
         long pkColumnKey = columnInfo.idIndex;
-        LocationRealmProxyInterface object1 = (LocationRealmProxyInterface) object;
+        LocationRealmProxyInterface siteObject = (LocationRealmProxyInterface) object;
         // Starts at -1 so that a null key falls through to row creation.
         long rowIndex = -1L;
-        Integer primaryKeyValue = object1.getId();
+        Integer primaryKeyValue = siteObject.getId();
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((LocationRealmProxyInterface) object).getId());
         }

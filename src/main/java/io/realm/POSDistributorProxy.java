@@ -280,7 +280,7 @@ public class POSDistributorProxy extends Tag2 implements RealmObjectProxy {
      */
     public static Tag2 copyOrUpdate(Realm realm, Tag2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         boolean canCreate;
-        Tag2 tag2 = null;
+        Tag2 realmObject = null;
         // Managed objects from another thread are rejected. Ones already in this Realm file are
         // returned unchanged.
         if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).e5().f() != null) {
@@ -310,9 +310,9 @@ public class POSDistributorProxy extends Tag2 implements RealmObjectProxy {
                 // afterwards, even if creation throws.
                 try {
                     objectContext.g(realm, table.u(rowIndex), realm.e0().f(Tag2.class), false, Collections.emptyList());
-                    tag2 = new POSDistributorProxy();
+                    realmObject = new POSDistributorProxy();
                     // Cached before update runs, for the same cycle reason as in copy.
-                    cache.put(object, (RealmObjectProxy) tag2);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                     canCreate = update;
                 } finally {
                     objectContext.a();
@@ -321,9 +321,9 @@ public class POSDistributorProxy extends Tag2 implements RealmObjectProxy {
         } else {
             canCreate = update;
         }
-        // tag2 is non-null only on the update branch, which is the only case where canCreate is
+        // realmObject is non-null only on the update branch, which is the only case where canCreate is
         // true.
-        return canCreate ? update(realm, tag2, object, cache) : copy(realm, object, update, cache);
+        return canCreate ? update(realm, realmObject, object, cache) : copy(realm, object, update, cache);
     }
 
     /**
