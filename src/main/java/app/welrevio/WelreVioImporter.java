@@ -803,49 +803,49 @@ public class WelreVioImporter extends ConfigLoader {
         set.otherItem = looseUnit;
 
         // Inner unit
-        double quantity2 = this.currentItem.getTargetStock();
+        double innerQuantity = this.currentItem.getTargetStock();
         // With targetStock 1 and the loose unit hidden, the inner unit has no parent.
-        if (quantity2 != 1 || showLoose)                // the loose unit is the inner unit's parent
+        if (innerQuantity != 1 || showLoose)                // the loose unit is the inner unit's parent
             altConversion = looseUnit;
         // packDescription is the inner unit of the case into which the loose unit fits
         UnitConversion innerConversion = this.getConversion(pi.loadTaxClass(), sizeLabel, config != null && Utilities.getInstance().isNotEmpty(config.packDescription) ? config.packDescription : "",
-                quantity2, this.packConversion);
-        Device item2 = ExcludeAreaHelper.createItem(nextUnitId, pi, LocationLabel.Inner,
+                innerQuantity, this.packConversion);
+        Device innerUnit = ExcludeAreaHelper.createItem(nextUnitId, pi, LocationLabel.Inner,
                 innerUOM, innerConversion, altConversion, config != null && Utilities.getInstance().isNotEmpty(config.packDescription) ? config.packDescription : "", catchWeightInner);
         nextUnitId++;
         // only show the Inner unit if caseUOM and innerUOM are different
-        item2.setSynced(!caseUOM.equals(innerUOM));
+        innerUnit.setSynced(!caseUOM.equals(innerUOM));
 
         // flag inner as disabled
-        item2.setEnabled(productFlags.contains("disableInner"));
+        innerUnit.setEnabled(productFlags.contains("disableInner"));
 
         // Case unit
         conversionFactor = this.currentItem.getTargetStock() * this.currentItem.getMarkup();
 
         // the case unit takes the inner unit as its parent, unless case and inner have the same
         // factor and label, in which case it takes the inner unit's parent
-        Device caseParent = item2;
+        Device caseParent = innerUnit;
         // With markup 1 the case factor equals the inner factor (6 × 1 = 6). With the same label
         // as well, the case unit takes the inner unit's parent, which may be null.
-        if (conversionFactor == quantity2) {
+        if (conversionFactor == innerQuantity) {
             if (caseUOM.equals(innerUOM)) {
                 caseParent = altConversion;
             }
         }
         // The order guide's display price conversion is attached to the inner unit only.
-        item2.setBackupOwner(this.displayConversion(pi));
+        innerUnit.setBackupOwner(this.displayConversion(pi));
 
-		set.innerItem = item2;
+		set.innerItem = innerUnit;
 
         // populate caseUOM Device
         UnitConversion caseConversion = this.getConversion(pi.loadTaxClass(), sizeLabel, config != null && Utilities.getInstance().isNotEmpty(config.deliveryUnit) ? config.deliveryUnit : "",
                 conversionFactor, this.packConversion);
-		Device item3 = ExcludeAreaHelper.createItem(nextUnitId, pi, LocationLabel.Case,
+		Device caseUnit = ExcludeAreaHelper.createItem(nextUnitId, pi, LocationLabel.Case,
                 caseUOM, caseConversion, caseParent, config != null && Utilities.getInstance().isNotEmpty(config.deliveryUnit) ? config.deliveryUnit : "", catchWeightCase);
-        item3.setEnabled(productFlags.contains("disableCase"));
+        caseUnit.setEnabled(productFlags.contains("disableCase"));
 
         nextUnitId++;
-		set.item = item3;
+		set.item = caseUnit;
 
         // Add each conversion to the conversions list
         conversions.add(looseConversion);
@@ -856,8 +856,8 @@ public class WelreVioImporter extends ConfigLoader {
         // with product as key
 		List<Device> mil = new ArrayList<>();
 		mil.add(looseUnit);
-		mil.add(item2);
-		mil.add(item3);
+		mil.add(innerUnit);
+		mil.add(caseUnit);
 		unitsByProduct.put(pi, mil);
 
 		units.addAll(mil);

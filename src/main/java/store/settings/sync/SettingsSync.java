@@ -112,10 +112,10 @@ public class SettingsSync extends CallbackTask {
         final SupportApi supportApi = SubventoryServiceFactory.create(context, AppMode.GOVENTORY);
         supportApi.queryOrderStatus(context, store.fetchName(), endDate, startDate, "both", new TwoArgHandler() {
             @Override
-            public void handle(Object arg0, Object arg1) {
+            public void handle(Object result, Object failure) {
 
-                if (arg1 != null) {
-                    String error = (String) arg1;
+                if (failure != null) {
+                    String error = (String) failure;
 
                     // A server reply containing "errorCode: 401" maps to a 401 error. Any other
                     // failure maps to -2000.
@@ -127,7 +127,7 @@ public class SettingsSync extends CallbackTask {
                 } else {
                     ServiceError error = new ServiceError();
                     // When no payload is built, the error object passed here is the one reported.
-                    JSONObject payload = supportApi.buildResultPayload(context, arg0, 0, error);
+                    JSONObject payload = supportApi.buildResultPayload(context, result, 0, error);
 
                     if (payload != null) {
                         SettingsResult accountSettings = StoreSettingsSync.parseSettingsResponse(payload, "accountSettings", "lastModifiedAccountSettings");

@@ -238,7 +238,7 @@ public class SubventoryService extends SupportApi {
                 Utilities.getInstance().getVersionCode(context), key, basicAuth==null?"":basicAuth, query);
         ApiRequests.enqueueString(context, call, new TwoArgHandler() {
             @Override
-            public void handle(Object arg1, Object arg2) {
+            public void handle(Object result, Object failure) {
                 // This preference overrides any real reply. errorCallback gets code -1015, the
                 // same code a status 1 reply produces, and configCallback is not called.
                 final boolean simulateNoPOSConfiguration = AppPreferences.getInstance(context).isSimulateNoPOSConfiguration();
@@ -250,14 +250,14 @@ public class SubventoryService extends SupportApi {
                         errorMsg.obj = tempError;
                         errorCallback.handleMessage(errorMsg);
                     }
-                }else if (arg2 == null) {
+                }else if (failure == null) {
                     // success
-                    handleConfigResponse(context, (String) arg1,configCallback,errorCallback);
+                    handleConfigResponse(context, (String) result,configCallback,errorCallback);
                 } else {
                     Message errorMsg = new Message();
                     // errorCode is read as an integer. When the key is absent or not a number,
                     // the code is 0.
-                    JSONObject error = JsonHelper.parseObject(String.valueOf(arg2));
+                    JSONObject error = JsonHelper.parseObject(String.valueOf(failure));
                     ApiException2 apiError = new ApiException2();
                     if (error != null) {
                         apiError.code = error.optInt("errorCode", 0);
@@ -266,7 +266,7 @@ public class SubventoryService extends SupportApi {
                         // An error that is not JSON is passed on with code 0 and the raw text as
                         // its description.
                         apiError.code = 0;
-                        apiError.description = String.valueOf(arg2);
+                        apiError.description = String.valueOf(failure);
                     }
                     errorMsg.obj = apiError;
                     if( errorCallback != null ) {
@@ -408,10 +408,10 @@ public class SubventoryService extends SupportApi {
 
 
     @Override
-    public JSONObject buildErrorPayload(Context context,Object arg1,int success, ServiceError error){
+    public JSONObject buildErrorPayload(Context context,Object body,int success, ServiceError error){
         String errorLog = null;
         try {
-            JSONObject jsonObj = new JSONObject((String)arg1);
+            JSONObject jsonObj = new JSONObject((String)body);
             if(jsonObj.has("status")){
                 // A status that is not a number reads as -1.
                 int nStatus = jsonObj.optInt("status",-1);
@@ -436,8 +436,8 @@ public class SubventoryService extends SupportApi {
     }
 
     @Override
-    public JSONObject buildResultPayload(Context context,Object arg1,int success, ServiceError error){
+    public JSONObject buildResultPayload(Context context,Object body,int success, ServiceError error){
         // Results are checked exactly like error payloads.
-        return buildErrorPayload(context,arg1,success,error);
+        return buildErrorPayload(context,body,success,error);
     }
 }

@@ -337,17 +337,17 @@ public class SupportMailer {
 
         ApiRequests.enqueueLocalizedString(call, new TwoArgHandler() {
             @Override
-            public void handle(Object arg1, Object arg2) {
+            public void handle(Object result, Object failure) {
                 // Without a handler the request still goes out, and its outcome is ignored.
                 if (handler != null)
                 {
                     ServiceError err = null;
                     // A non-null second argument means failure. It stays -2000 "Unknown Error"
                     // unless the body parses as JSON with errorCode and errorMessage.
-                    if (arg2 != null) {
+                    if (failure != null) {
                         err = new ServiceError(-2000,"Unknown Error");
 
-                        JSONObject jobj = JsonHelper.parseObject((String)arg2);
+                        JSONObject jobj = JsonHelper.parseObject((String)failure);
                         if (jobj != null) {
                             String errorCode = jobj.optString("errorCode");
                             String errorMessage = jobj.optString("errorMessage");
@@ -358,7 +358,7 @@ public class SupportMailer {
                             }
                         }
                     }
-                    handler.handle(arg1, err);
+                    handler.handle(result, err);
                 }
             }
         });
@@ -394,14 +394,14 @@ public class SupportMailer {
 
         ApiRequests.executeCallString(call, new TwoArgHandler() {
             @Override
-            public void handle(Object arg1, Object arg2) {
+            public void handle(Object result, Object failure) {
                 if (handler != null)
                 {
                     ServiceError err = null;
-                    if (arg2 != null) {
+                    if (failure != null) {
                         err = new ServiceError(-2000,"Unknown Error");
 
-                        JSONObject jobj = JsonHelper.parseObject((String)arg2);
+                        JSONObject jobj = JsonHelper.parseObject((String)failure);
                         if (jobj != null) {
                             String errorCode = jobj.optString("errorCode");
                             String errorMessage = jobj.optString("errorMessage");
@@ -412,7 +412,7 @@ public class SupportMailer {
                             }
                         }
                     }
-                    handler.handle(arg1, err);
+                    handler.handle(result, err);
                 }
             }
         });
