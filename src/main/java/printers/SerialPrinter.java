@@ -30,7 +30,7 @@ public class SerialPrinter extends Printer {
 			serial = "UNKNOWN";
 		}
 
-		String otherSerial = (String) other.getProperties().get("SERIAL_NUMBER");
+		String otherSerial = other.getProperties().get("SERIAL_NUMBER");
 
 		if (otherSerial == null || otherSerial.isEmpty()) {
 			otherSerial = "UNKNOWN";
@@ -41,7 +41,7 @@ public class SerialPrinter extends Printer {
 	}
 
 	public int hashCode() {
-		String serial = (String) this.properties.get("SERIAL_NUMBER");
+		String serial = this.properties.get("SERIAL_NUMBER");
 
 		if (serial == null || serial.isEmpty()) {
 			serial = "UNKNOWN";

@@ -428,7 +428,7 @@ public class ExcludeAreaHelper
 	{
 		String key = buildUomKey(factor, uom.getLabel());
 		// This lookup compares the key exactly, unlike the list version, which ignores case.
-		UnitConversion node = (UnitConversion) RealmService.getThreadRealm().where(UnitConversion.class).equalTo("key", key).findFirst();
+		UnitConversion node = RealmService.getThreadRealm().where(UnitConversion.class).equalTo("key", key).findFirst();
 
 		return node == null ? createUom(key, uom.getLabel(), key, factor, uom.getUnitOfMeasure()) : node;
 	}
@@ -479,7 +479,7 @@ public class ExcludeAreaHelper
 	// Follows a conversion with no price to the unit it is based on
 	public static Product findUnitOfMeasure(Store2 store, String key)
 	{
-		Product unit = (Product) RealmService.getInstance().findAll(Product.class).where().equalTo("key", key).findFirst();
+		Product unit = RealmService.getInstance().findAll(Product.class).where().equalTo("key", key).findFirst();
 
 		// The recursion continues while a unit has zero price and a base key, so each chain must
 		// end at a priced unit or one with no base key.
@@ -555,7 +555,7 @@ public class ExcludeAreaHelper
 	 */
 	public static Device findItemByKey(Product3 product, String key)
 	{
-		return (Device) RealmService.getThreadRealm().where(Device.class).equalTo("productId", product.loadId())
+		return RealmService.getThreadRealm().where(Device.class).equalTo("productId", product.loadId())
 			.beginGroup()
 			.equalTo("name", key).or()
 			.equalTo("unitOfMeasure.key", key).or()

@@ -669,12 +669,12 @@ public class SubWayApplication extends BaseApplication {
         long mCurrentTimeMillis = new Date().getTime() - SystemClock.uptimeMillis();
         // The stored value only moves forward. It is replaced when this boot is later than the
         // stored one, or when nothing has been stored yet (0).
-        if (mCurrentTimeMillis > ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() || ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() == 0) {
-            ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).setUpTime(mCurrentTimeMillis);
+        if (mCurrentTimeMillis > app.preferences.AppPreferences.Factory.get(this).getUpTime() || app.preferences.AppPreferences.Factory.get(this).getUpTime() == 0) {
+            app.preferences.AppPreferences.Factory.get(this).setUpTime(mCurrentTimeMillis);
         }
 
-        if (((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).getUpTime() == 0) {
-            ((app.preferences.AppPreferences) app.preferences.AppPreferences.Factory.get(this)).setUpTime(mCurrentTimeMillis);
+        if (app.preferences.AppPreferences.Factory.get(this).getUpTime() == 0) {
+            app.preferences.AppPreferences.Factory.get(this).setUpTime(mCurrentTimeMillis);
         }
 
         String mEmpToken = Utilities.getStoredSession(SubWayApplication.this);

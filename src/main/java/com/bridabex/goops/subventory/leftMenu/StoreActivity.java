@@ -220,9 +220,9 @@ public class StoreActivity extends BaseFragmentActivity {
             public void onSuccess(ConfigurationModel configurationModel) {
                 ProgressDialogManager.getInstance().dismiss();
                 if (configurationModel != null) {
-                    // The repository result is cast to Boolean, so it must hold a non-null
+                    // The repository result is unboxed, so it must hold a non-null
                     // Boolean. False is reported with the same error text as a missing model.
-                    boolean result = (Boolean) ConfigurationRepository.ConfigurationManager
+                    boolean result = ConfigurationRepository.ConfigurationManager
                             .getConfiguration(context, configurationModel).getFirst();
                     if (result) {
                         callback.onConfigurationLoaded(null, null);
