@@ -6,6 +6,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -332,7 +333,7 @@ class TimerTemplateAdapter2(
                     val wrapper = ContextThemeWrapper(context, R.style.PopupMenu)
                     val popup = PopupMenu(wrapper, btn)
                     popup.inflate(R.menu.menu_manage_timer_template)
-                    popup.setGravity(5)
+                    popup.setGravity(Gravity.RIGHT)
 
                     val editItem    = popup.menu.getItem(0)
                     val disableItem = popup.menu.getItem(1)

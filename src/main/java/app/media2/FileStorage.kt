@@ -217,7 +217,7 @@ class FileStorage {
             var setBelowThreshold: String
             // From API 28 on, crash logs stay under the app's own external files folder. Older
             // versions use the shared OPS path from buildCrashLogsPathLegacy.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (((isSecondaryStorageAvailable(context) && saveOnSdCard))) {
                     val secondaryPath: String = secondaryStoragePath(context)
                     setBelowThreshold = secondaryPath + java.io.File.separator + ".Logs" + java.io.File.separator + ".Crashes"
@@ -1060,7 +1060,7 @@ class FileStorage {
             var path: String
             // From API 28 on, logs stay under the app's own external files folder. Older versions
             // use the shared OPS path from buildLogsPathLegacy.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (((isSecondaryStorageAvailable(context) && saveOnSdCard))) {
                     val secondaryPath: String = secondaryStoragePath(context)
                     path = secondaryPath + java.io.File.separator + ".Logs"

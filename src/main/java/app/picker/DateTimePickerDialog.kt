@@ -84,7 +84,7 @@ class DateTimePickerDialog(
 
         // The hour and minute properties exist from API 23; older devices need the deprecated
         // currentHour and currentMinute. HOUR_OF_DAY gives 0-23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             findViewById<TimePicker>(R.id.timePicker).minute = calendar.get(Calendar.MINUTE)
             findViewById<TimePicker>(R.id.timePicker).hour = calendar.get(Calendar.HOUR_OF_DAY)
         } else {
@@ -120,13 +120,13 @@ class DateTimePickerDialog(
                 val hour: Int
                 val minute: Int
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     hour = findViewById<TimePicker>(R.id.timePicker).hour
                 } else {
                     hour = findViewById<TimePicker>(R.id.timePicker).currentHour
                 }
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     minute = findViewById<TimePicker>(R.id.timePicker).minute
                 } else {
                     minute = findViewById<TimePicker>(R.id.timePicker).currentMinute

@@ -110,7 +110,7 @@ class BiometricKeyManager(private val context: Context) {
 
     fun canUseBiometrics(): Boolean {
         // Below API 23 this always returns false.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         } else {
             val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             if (BiometricManager.from(context).canAuthenticate() != BiometricManager.BIOMETRIC_SUCCESS) {
@@ -137,7 +137,7 @@ class BiometricKeyManager(private val context: Context) {
 
     @TargetApi(Build.VERSION_CODES.M)
     fun createKey() {
-        if (Build.VERSION.SDK_INT < 23) { return }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { return }
 
         // Generating under the same alias replaces the existing key, so anything stored under the
         // old key can no longer be decrypted.

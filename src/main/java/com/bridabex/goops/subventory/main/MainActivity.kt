@@ -252,8 +252,8 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
      */
     private fun openStoreActivity() {
         startActivity( Intent( this, StoreActivity::class.java).apply {
-            this.addFlags(67108864)
-            this.addFlags(268435456)
+            this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             this.putExtra(
                 "SIGN_IN_SYNC",
                 this@MainActivity.signInSync
@@ -269,8 +269,8 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     private fun openSubOpsMainActivity() {
         startActivity( Intent( this, SubOpsMainActivity::class.java).apply {
-            this.addFlags(67108864)
-            this.addFlags(268435456)
+            this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             this.putExtra(
                 "SIGN_IN_SYNC",
                 this@MainActivity.signInSync
@@ -356,16 +356,16 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         slidingMenu?.setOnClosedListener { this.blockTouches = false }
 
         toolbar = findViewById(R.id.toolbar)
-        toolbar?.findViewById<LinearLayout>(R.id.toolbar_subtitle)?.visibility = 8
+        toolbar?.findViewById<LinearLayout>(R.id.toolbar_subtitle)?.visibility = View.GONE
         menuListView = slidingMenu?.findViewById(R.id.left_drawer)
         setSupportActionBar(toolbar)
 
-        toolbar?.findViewById<ImageView>(R.id.image_view_user)?.visibility = 8
+        toolbar?.findViewById<ImageView>(R.id.image_view_user)?.visibility = View.GONE
 
         val userSessionToolbar: UserSessionToolbar? = slidingMenu?.menu?.findViewById(R.id.userSessionToolbar)
         val leftToolbarTitle = findViewById<LinearLayout>(R.id.leftMenuTitle)
         leftToolbarTitle.visibility = View.VISIBLE
-        userSessionToolbar?.visibility = 8
+        userSessionToolbar?.visibility = View.GONE
 
         (toolbar as? CenteredTitleToolbar)?.leftMenu = slidingMenu
         rightButton = toolbar?.findViewById(R.id.toolbar_right_button)
@@ -795,19 +795,19 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
         if (this.isTablet) {
             supportActionBar?.setDisplayHomeAsUpEnabled(showBackButton)
         } else if (showBackButton) {
-            backButton?.visibility = 0
+            backButton?.visibility = View.VISIBLE
         } else {
-            backButton?.visibility = 8
+            backButton?.visibility = View.GONE
         }
     }
 
     override fun onShowDetails() {
-        supportBackButton?.visibility = 0
+        supportBackButton?.visibility = View.VISIBLE
     }
 
     override fun hideToolbar() {
         if (this.isTablet) {
-            toolbar?.visibility = 8
+            toolbar?.visibility = View.GONE
         }
     }
 
@@ -818,9 +818,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
 
     override fun onPrinterStateChanged(isOnline: Boolean) {
         if (isOnline) {
-            fingerPrintButton?.visibility = 0
+            fingerPrintButton?.visibility = View.VISIBLE
         } else {
-            fingerPrintButton?.visibility = 8
+            fingerPrintButton?.visibility = View.GONE
         }
     }
 
@@ -875,7 +875,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     }
 
     override fun onHideDetails() {
-        supportBackButton?.visibility = 8
+        supportBackButton?.visibility = View.GONE
     }
 
     /**
@@ -928,12 +928,12 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
     }
 
     /**
-     * Code 1010 reruns store selection when resultCode is -1. For the camera prepping code, a
-     * resultCode of 0 shows the permission-denied snackbar. Codes not handled here go to super.
+     * Code 1010 reruns store selection when resultCode is RESULT_OK. For the camera prepping code,
+     * RESULT_CANCELED shows the permission-denied snackbar. Codes not handled here go to super.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1007) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 val locationId = data?.getIntExtra("locationId", -1)
                 val productId = data?.getIntExtra("productId", -1)
                 if (locationId != -1 && productId != -1) {
@@ -944,7 +944,7 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
                 }
             }
         } else if (requestCode == 1008) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 val locationId = data?.getIntExtra("locationId", -1)
                 val productId = data?.getIntExtra("productId", -1)
                 if (locationId != -1 && productId != -1) {
@@ -956,13 +956,13 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
             }
         } else if (requestCode != PermissionRequest.CAMERA_PREPPING.requestCode) {
             if (requestCode == 1010) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     openStoreSelection()
                 }
             } else {
                 super.onActivityResult(requestCode, resultCode, data)
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             Utilities.showSnackbar(
                 findViewById<View>(R.id.main_frame),
                 getString(R.string.camera_permission_denied),
