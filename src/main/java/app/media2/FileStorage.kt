@@ -498,8 +498,7 @@ class FileStorage {
             val available: Boolean = isSecondaryStorageAvailable(context)
             // 0 when no secondary volume exists, which the percentage and threshold helpers treat
             // as an empty volume.
-            val total: Long = if (available) totalSpace(java.io.File(secondaryStoragePath(context))) else 0
-            return total
+            return if (available) totalSpace(java.io.File(secondaryStoragePath(context))) else 0
         }
 
         fun decodeAssetBitmap(context: Context?, fileName: String?): Bitmap? {
@@ -623,8 +622,7 @@ class FileStorage {
             // Subtracts the spare-space percentage and a 5-point margin from 100: 100 - 47 - 5 =
             // 48. With saveOnSdCard true and no secondary volume, every input is 0. Then 0.0 / 0.0
             // is NaN, toInt() maps NaN to 0, and the result is 95.
-            val guard: Int = 100 - scaleCalc - 5
-            return guard
+            return 100 - scaleCalc - 5
         }
 
         private fun buildCrashLogsPathLegacy(context: Context, saveOnSdCard: Boolean): String {
@@ -904,8 +902,7 @@ class FileStorage {
             }
             // Positive means free space is above the threshold share of total; negative means it
             // is below. Float holds about 24 bits of precision, so large byte counts are rounded.
-            val f: Float = primaryFreeSpace - totalSpace * diskThreshold
-            return f
+            return primaryFreeSpace - totalSpace * diskThreshold
         }
 
         fun listFilesInDirectory(dirPath: String): ArrayList<java.io.File> {

@@ -195,8 +195,7 @@ class ChecklistPrefs private constructor(context: Context) {
     fun getStoreDate(storeNumber: String): Date? {
         // 0 means "no date", so a Date at epoch 0 reads back as null.
         val m = getLong(context.getString(R.string.storeDatePrefix) + storeNumber, 0L)
-        val date = if (m == 0L) null else Date(m)
-        return date
+        return if (m == 0L) null else Date(m)
     }
 
     fun setStoreDate(date: Date?, storeNumber: String) {

@@ -27,9 +27,7 @@ object PdfFileDownloader {
      * false.
      */
     fun saveResponseBody(context: Context, body: ResponseBody, pdfName: Int?): Boolean {
-        val bool = writeBodyToFile(context, body, pdfName)
-
-        return bool
+        return writeBodyToFile(context, body, pdfName)
     }
 
     private fun writeBodyToFile(context: Context, body: ResponseBody, pdfName: Int?): Boolean {

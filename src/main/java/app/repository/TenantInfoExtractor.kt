@@ -8,7 +8,6 @@ import com.bridabex.goops.entity.ApiTenantResponseWrapper
  */
 internal object TenantInfoExtractor : (ApiTenantResponseWrapper<TenantInfo>) -> TenantInfo {
     public override operator fun invoke(tenant: ApiTenantResponseWrapper<TenantInfo>): TenantInfo {
-        val result: TenantInfo = tenant.result
-        return result
+        return tenant.result
     }
 }

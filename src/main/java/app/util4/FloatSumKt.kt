@@ -5,8 +5,7 @@ private fun sumElements(list: List<ManagedList.Entry>): Float {
     if (list.isEmpty()) {
         return 0f
     }
-    var sum = list.map { e -> e.weight() }.reduce { acc, weight -> acc + weight }
-    return sum
+    return list.map { e -> e.weight() }.reduce { acc, weight -> acc + weight }
 }
 
 fun sum(list: List<ManagedList.Entry>): Float{

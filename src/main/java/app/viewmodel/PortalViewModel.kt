@@ -18,14 +18,12 @@ class PortalViewModel(private val portalSettingsRepository: SupportSettings) : V
     fun getPortalUrl(): String {
         // Empty under the alternate brand.
         if (BrandFlags.isAlternateBrandEnabled()) return ""
-        val portalUrl = portalSettingsRepository.getKnowledgeBaseUrl()
-        return portalUrl
+        return portalSettingsRepository.getKnowledgeBaseUrl()
     }
 
     fun getPortalName(): String {
         if (BrandFlags.isAlternateBrandEnabled()) return ""
-        val portalName = portalSettingsRepository.getSupportEmail()
-        return portalName
+        return portalSettingsRepository.getSupportEmail()
     }
 
     fun isPortalSettingEnabled() = portalSettingsRepository.isChatEnabled()

@@ -16,8 +16,7 @@ class DeviceInfoProvider : DeviceInfoSource {
         val context = SubWayApplication.getAppContext()
         val utility = Utilities.getInstance()
         // Version code with an "a" prefix, for example code 123 gives "a123".
-        val appVersionFull: String = "a${utility.getVersionCode(context)}"
-        return appVersionFull
+        return "a${utility.getVersionCode(context)}"
     }
 
     override fun getAuthToken(): String {

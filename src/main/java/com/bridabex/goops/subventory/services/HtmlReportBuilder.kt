@@ -67,8 +67,7 @@ object HtmlReportBuilder {
 
             // %s is the only specifier. A % inside the stylesheet is not interpreted, since it is
             // an argument, not format text.
-            val htmlTemp = String.format(format, styleCode)
-            return htmlTemp
+            return String.format(format, styleCode)
         }
 
         fun buildTdWithSpans(value: String?, colSpan: Int?, rowSpan: Int?,

@@ -5,7 +5,6 @@ import com.bridabex.goops.database.entity.PreppingItemsGroup
 class PreppingGroupNameComparator() : Comparator<PreppingItemsGroup> {
   override fun compare(group1: PreppingItemsGroup?, group2: PreppingItemsGroup?): Int {
     // compareValues orders a null groupName before any name; a null group throws.
-    val comparisonResult: Int = compareValues(group1!!.groupName, group2!!.groupName)
-    return comparisonResult
+    return compareValues(group1!!.groupName, group2!!.groupName)
   }
 }

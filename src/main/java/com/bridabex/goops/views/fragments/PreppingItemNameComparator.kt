@@ -5,7 +5,6 @@ import com.bridabex.goops.database.entity.PreppingItemData
 class PreppingItemNameComparator() : Comparator<PreppingItemData> {
   override fun compare(item1: PreppingItemData?, item2: PreppingItemData?): Int {
     // A null itemName sorts first via compareValues; null items throw.
-    val comparisonResult: Int = compareValues(item1!!.itemName, item2!!.itemName)
-    return comparisonResult
+    return compareValues(item1!!.itemName, item2!!.itemName)
   }
 }

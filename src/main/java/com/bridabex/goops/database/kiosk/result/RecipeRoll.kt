@@ -22,7 +22,6 @@ class RecipeRoll(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        return result
+        return id.hashCode()
     }
 }
