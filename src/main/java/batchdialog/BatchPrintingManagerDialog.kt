@@ -107,10 +107,10 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
     /**
      * Prints the box when it has a label template, otherwise shows the missing label template dialog.
      */
-    private fun printBoxOrShowError(box: PrintableBox?, c: PrinterResultCallback? = null) {
+    private fun printBoxOrShowError(box: PrintableBox?, callback: PrinterResultCallback? = null) {
         // A box with no label template never reaches the printer. The no-template dialog appears
         // only while the fragment still has a context.
-        if (box != null && box.labelTemplate != null) printBoxWithSettings(false, box, c) else {
+        if (box != null && box.labelTemplate != null) printBoxWithSettings(false, box, callback) else {
             if (context != null) showNoLabelTemplateDialog()
         }
     }
@@ -694,32 +694,32 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
     /**
      * Prints the box, or asks for its user input first when its label template needs it.
      */
-    private fun printBoxWithDate(b: PrintableBox?, c: Pair<Boolean, ArrayList<NomeLabelTemplate>>, d: Date = Date()) {
+    private fun printBoxWithDate(box: PrintableBox?, templates: Pair<Boolean, ArrayList<NomeLabelTemplate>>, date: Date = Date()) {
         // The date is set before printing, so every copy of this box carries the same date.
-        b?.date = d
-        if (!c.first) {
-            printBoxOrShowError(b)
+        box?.date = date
+        if (!templates.first) {
+            printBoxOrShowError(box)
         } else {
             val entities = ArrayList<Any>()
-            val copies = b?.copies ?: 1
+            val copies = box?.copies ?: 1
             // Copies default to 1 when the box has none.
             for (i in 1..copies) {
-                b?.entity?.let { entities.add(it) }
+                box?.entity?.let { entities.add(it) }
             }
-            if (b != null && b.labelTemplate != null) {
-                SubWayApplication.labelPrinter.prepareTrayForPrint(b, object : PrinterCallback {
+            if (box != null && box.labelTemplate != null) {
+                SubWayApplication.labelPrinter.prepareTrayForPrint(box, object : PrinterCallback {
                     override fun onFailure() {
-                        selectPrinterListener?.openSelectPrinterDialog(LabelSizeDialogFragment.MODE.BATCH, b)
+                        selectPrinterListener?.openSelectPrinterDialog(LabelSizeDialogFragment.MODE.BATCH, box)
                     }
 
                     override fun onPrinterNotConnected() {
-                        // The retry passes the same date d, so labels printed after
+                        // The retry passes the same date, so labels printed after
                         // reconnecting keep the original date.
-                        printerSettingsListener?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, PrintDialogListener(b, c, d))
+                        printerSettingsListener?.showPrinterSettingsDialog(PrinterDialogParentFragment.Mode.PRINT, PrintDialogListener(box, templates, date))
                     }
 
                     override fun onSuccess() {
-                        mCallback?.onPrintPreview(true, this@BatchPrintingManagerDialog, b)
+                        mCallback?.onPrintPreview(true, this@BatchPrintingManagerDialog, box)
                     }
                 })
             } else {
@@ -758,8 +758,8 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
         }
     }
 
-    fun setMenuId(b1: String?) {
-        menuId = b1
+    fun setMenuId(menuId: String?) {
+        this.menuId = menuId
     }
 
     override fun onAttach(context: Context) {
@@ -948,13 +948,13 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
      */
     private inner class PrintDialogListener(
         private val box: PrintableBox,
-        private val q: Pair<Boolean, ArrayList<NomeLabelTemplate>>,
+        private val templates: Pair<Boolean, ArrayList<NomeLabelTemplate>>,
         private val date: Date
     ) : ConnectionSettingsFragment.PrinterSettingDialogListener {
         override fun onPrintDialogConnectClicked(opsPrinterDevice: OpsPrinterDevice) {
             printBoxWithDate(
                 box,
-                q,
+                templates,
                 date
             )
         }
@@ -1005,16 +1005,16 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
      */
     private inner class PrintBoxAction(
         private val box: PrintableBox?,
-        private val z: Boolean,
-        private val h: PrinterResultCallback?
+        private val isPreview: Boolean,
+        private val callback: PrinterResultCallback?
     ) : () -> Unit {
         override fun invoke() {
             SubWayApplication.labelPrinter.prepareTrayForPrint(
                 box,
                 PrinterConnectionCallback(
                     box,
-                    z,
-                    h
+                    isPreview,
+                    callback
                 )
             )
         }
@@ -1022,11 +1022,11 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
 
     private inner class PrinterConnectionCallback(
         private val box: PrintableBox?,
-        private val z: Boolean,
-        private val h: PrinterResultCallback?
+        private val isPreview: Boolean,
+        private val callback: PrinterResultCallback?
     ) : PrinterCallback {
         /**
-         * With a null box nothing is printed and h is never called back.
+         * With a null box nothing is printed and the callback is never called.
          */
         override fun onSuccess() {
             box?.let {
@@ -1035,8 +1035,8 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                         it,
                         PrintResultCallback(
                             box = box,
-                            z = z,
-                            h = h
+                            isPreview = isPreview,
+                            callback = callback
                         )
                     )
                 }
@@ -1062,19 +1062,19 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
 
     private inner class PrintResultCallback(
         private val box: PrintableBox,
-        private val z: Boolean,
-        private val h: PrinterResultCallback?
+        private val isPreview: Boolean,
+        private val callback: PrinterResultCallback?
     ) : PrinterResultCallback {
         /**
          * Any result marks the box PRINTED, whatever the response holds. The tracker and status
-         * are updated before h hears of it.
+         * are updated before the callback hears of it.
          */
         override fun onResult(response: PrinterResult) {
             getPrintTracker()?.markPrinted(box)
             getBatchPrintCallback()?.updateBatchProgressDialog(box.uuid, batchItemPrintingStatus = BatchItemPrintingStatus.PRINTED)
-            // The preview prompt appears only for preview boxes when z is false. A missing variant
-            // name is passed as an empty string.
-            if (box.isPreview && !z) {
+            // The preview prompt appears only for preview boxes when isPreview is false. A missing
+            // variant name is passed as an empty string.
+            if (box.isPreview && !isPreview) {
                 getPrintDialogListener()?.onPrintRequested(
                     PrintModeDialog.ModeChoice.BATCH_PRINTING,
                     box,
@@ -1082,14 +1082,14 @@ class BatchPrintingManagerDialog : DialogFragment(), BatchAdapter.BatchClickList
                     box.labelTemplate?.printAddonsOnASeparateLabel
                 )
             }
-            h?.onResult(response)
+            callback?.onResult(response)
         }
 
         /**
          * Only forwarded; the box's status is left as it was.
          */
         override fun onPrinterNotConnected() {
-            h?.onPrinterNotConnected()
+            callback?.onPrinterNotConnected()
         }
     }
 

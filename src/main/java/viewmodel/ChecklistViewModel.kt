@@ -134,11 +134,11 @@ class ChecklistViewModel(
         selectedOccurrence = occurrence
     }
 
-    fun setEnabled(b: Boolean) {
-        enabled = b
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
     }
-    fun setSyncing(b: Boolean) {
-        isSyncing = b
+    fun setSyncing(syncing: Boolean) {
+        isSyncing = syncing
     }
 
     private fun filterBySeverity(all: List<ChecklistTaskBundle>):List<ChecklistTaskBundle>{

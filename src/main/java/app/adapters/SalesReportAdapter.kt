@@ -43,13 +43,13 @@ class SalesReportAdapter(private val context: Context, names: ArrayList<String?>
             // A null enabled flag leaves the switch as it was.
             data?.get(position)?.enabled?.let { isEnabled.setChecked(it) }
             holder.itemView.findViewById<Switch>(R.id.reportSwitch)
-                .setOnCheckedChangeListener { button: CompoundButton?, b: Boolean ->
+                .setOnCheckedChangeListener { button: CompoundButton?, isChecked: Boolean ->
                     if (listener != null) {
                         // The listener is called before the model is updated, so it still sees the
                         // previous enabled value in the model.
-                        listener!!.onReportEnabledChanged(b, names?.get(position), data?.get(position))
+                        listener!!.onReportEnabledChanged(isChecked, names?.get(position), data?.get(position))
                     }
-                    data?.get(position)?.enabled = b
+                    data?.get(position)?.enabled = isChecked
                 }
             holder.itemView.findViewById<TextView>(R.id.reportName)
                 .setOnClickListener { view: View? ->

@@ -207,8 +207,8 @@ class ChecklistViewModel(private val singleRepository: ChecklistSyncManager) : V
             callback?.invoke(displayOrder)
         }
 
-        override fun invoke(p1: Int?) {
-            setDisplayOrder(p1)
+        override fun invoke(displayOrder: Int?) {
+            setDisplayOrder(displayOrder)
         }
     }
 

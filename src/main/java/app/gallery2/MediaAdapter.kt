@@ -265,7 +265,7 @@ class MediaAdapter(
                 itemModel?.thumbUrl?.let {
                     val bitmapImage =
                         it.removePrefix("asset:///")
-                            ?.let { it1 -> context?.assets?.open(it1) }
+                            ?.let { assetPath -> context?.assets?.open(assetPath) }
                     inputStream = bitmapImage
                 }
                 val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
@@ -315,7 +315,7 @@ class MediaAdapter(
             // An empty URL shows the fallback icon given by id, so nothing is loaded.
             if (thumbnailUrl?.isEmpty() == true) {
                 holder.itemView.findViewById<ImageView>(R.id.file_icon)
-                    .setImageDrawable((id?.let { it1 -> ContextCompat.getDrawable(context, it1) }))
+                    .setImageDrawable((id?.let { iconId -> ContextCompat.getDrawable(context, iconId) }))
 
             } else {
 
@@ -328,7 +328,7 @@ class MediaAdapter(
                             var inputStream: InputStream? = null
                             val bitmapImage =
                                 thumbnailUrl.removePrefix("asset:///")
-                                    ?.let { it1 -> context.assets?.open(it1) }
+                                    ?.let { assetPath -> context.assets?.open(assetPath) }
                             inputStream = bitmapImage
                             val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
                             PdfDownloader.loadBitmap(

@@ -101,22 +101,22 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         return mediaPath;
     }
 
-    private fun showMedia(m: NomeMedia?) {
+    private fun showMedia(nomeMedia: NomeMedia?) {
         val tv = this.requireView().findViewById<VerticalTextView>(com.bridabex.subops.R.id.mediaName)
-        tv.text = m?.name
+        tv.text = nomeMedia?.name
 
         // The type code picks the path form. Media type and LOCAL/ONLINE come from different
         // sources: the type from the stored filePath's extension, the flag from whether the
         // resolved path exists as a file.
-        val filePath = resolveMediaPath(m,mediaFileHelper.getMediaTypeCode(m))
+        val filePath = resolveMediaPath(nomeMedia,mediaFileHelper.getMediaTypeCode(nomeMedia))
         val media = MediaItem(
-            m?.id,
-            m?.name,
+            nomeMedia?.id,
+            nomeMedia?.name,
             filePath,
             filePath,
-            m?.filePath?.let { extractUrlExtension(it) }?.mediaTypeOf(),
+            nomeMedia?.filePath?.let { extractUrlExtension(it) }?.mediaTypeOf(),
             if(File(filePath ?: "").exists()) "LOCAL" else "ONLINE"
-            ,m?.description
+            ,nomeMedia?.description
         )
 
         AppLogger.logScreenEvent("Media item clicked ${media.name}", MediaItemDialogFragment::class.java.simpleName, "Id = ${media.id} | Type = ${media.type}")

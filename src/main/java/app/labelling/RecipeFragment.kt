@@ -798,15 +798,15 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
      * In non-silent mode the print button is disabled before the production-block check, which
      * blocks repeat taps while the check runs.
      */
-    internal fun handlePrintClick(silent: Boolean, e: PrintableBox?) {
+    internal fun handlePrintClick(silent: Boolean, box: PrintableBox?) {
         if (!silent) {
             view?.findViewById<Button>(R.id.btnPrint)?.isEnabled = false
         }
         checkPrintBlocking(silent) {
             recipeAdapter?.refreshItems()
             // These two template names print straight away and skip the user check.
-            if (e?.labelTemplate?.name == "Qr" || e?.labelTemplate?.name == "Qr2.2") {
-                printBox(e, false)
+            if (box?.labelTemplate?.name == "Qr" || box?.labelTemplate?.name == "Qr2.2") {
+                printBox(box, false)
                 return@checkPrintBlocking
             }
             if (CustomLabelRenderer.instance.hasManagerOnDuty(labelTemplate)) {
@@ -824,9 +824,9 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 if (proceed) {
                     val customTemplate = LabelRenderer.checkTemplate(
                         context,
-                        e?.labelTemplateId
+                        box?.labelTemplateId
                     )
-                    printWithFillAtPrintTime(e, customTemplate, Date())
+                    printWithFillAtPrintTime(box, customTemplate, Date())
                     return@checkPrintBlocking
                 }
                 // The role match is exact and case-sensitive. A null user or role never matches,
@@ -836,8 +836,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                         AppPreferences.factory.getInstance(it).setManagerName(currentUser?.getOperatorName() ?: "")
                     }
                     val customTemplate =
-                        LabelRenderer.checkTemplate(context, e?.labelTemplateId)
-                    printWithFillAtPrintTime(e, customTemplate, Date())
+                        LabelRenderer.checkTemplate(context, box?.labelTemplateId)
+                    printWithFillAtPrintTime(box, customTemplate, Date())
                     return@checkPrintBlocking
                 }
 
@@ -851,8 +851,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
                 return@checkPrintBlocking
             }
             val customTemplate =
-                LabelRenderer.checkTemplate(context, e?.labelTemplateId)
-            printWithFillAtPrintTime(e, customTemplate, Date())
+                LabelRenderer.checkTemplate(context, box?.labelTemplateId)
+            printWithFillAtPrintTime(box, customTemplate, Date())
         }
     }
 
@@ -990,8 +990,8 @@ class RecipeFragment : DialogFragment(), View.OnLongClickListener, View.OnTouchL
         val batchList = ArrayList<PrintableBox>()
         pii.let {
             if (it != null) {
-                it.multipleLabels?.let { it1 ->
-                    batchList.addAll(it1)
+                it.multipleLabels?.let { labels ->
+                    batchList.addAll(labels)
                 }
             }
             // Labels from multipleLabels go into the batch ahead of the extras.

@@ -110,13 +110,13 @@ object BreadManager {
         AppLogger.logScreenEvent("Getting bread predictions...", BreadManager::class.java.simpleName, "")
         val productPredictions = HashMap<String, Int>()
         val length = breadPredictions.length()
-        var i1: Int
+        var activityIndex: Int
         if (length > 0) {
-            i1 = 0
+            activityIndex = 0
             // The loop exits on the last index. The length check above keeps an empty array from
             // reaching getJSONObject(0).
             while (true) {
-                val activityObj = breadPredictions.getJSONObject(i1)
+                val activityObj = breadPredictions.getJSONObject(activityIndex)
                 val activityId = activityObj.getString("activityId")
                 // Only the activity whose activityId equals formatDateS(date) contributes. If the
                 // same ZYKey appears again, the later entry overwrites the earlier one.
@@ -134,8 +134,8 @@ object BreadManager {
                         }
                     }
                 }
-                if (i1 == length - 1) break
-                i1++
+                if (activityIndex == length - 1) break
+                activityIndex++
             }
         }
         // A prediction of zero still gets one item before rounding up to whole pans
@@ -398,7 +398,7 @@ object BreadManager {
             } else {
                 // The whole sorted list is passed in, so baking schedules from every setting can
                 // be linked.
-                val retardPredictions = it.getDate()?.let { it0 -> getRetardingPredictions(context, it0, breadPredictions, retardBakeMap, localSettings, panValue) }
+                val retardPredictions = it.getDate()?.let { date -> getRetardingPredictions(context, date, breadPredictions, retardBakeMap, localSettings, panValue) }
                 var products = ""
                 categories.forEach {
                     _product -> val value = retardPredictions?.first?.get(_product.getKey().split("@")[0])
@@ -426,7 +426,7 @@ object BreadManager {
         sourceCategories.forEach { _category ->
             for (flavor_ in _category.loadChildProducts()) {
                 // Products listed as unassigned are left out when only enabled flavors are wanted
-                if (onlyEnabled && unassignedProducts.filter { it1 -> it1.getKey() == flavor_.getKey() }.size > 0) continue
+                if (onlyEnabled && unassignedProducts.filter { product -> product.getKey() == flavor_.getKey() }.size > 0) continue
                 result.add(BreadFlavor().also {
                     flavor -> flavor.product = flavor_; flavor.parent = _category
                     flavor.product?.loadCartItems()?.size })

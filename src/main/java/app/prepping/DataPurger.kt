@@ -151,9 +151,9 @@ object DataPurger {
             val todayDateS = formatDateS(todayDate)
 
             val checklistDatabase = ChecklistDatabase.Companion
-            val s0 = checklistDatabase.getInstance(context).taskExecutionDao().countByDate(todayDateS)
-            val s1 = checklistDatabase.getInstance(context).taskInputExecutionDao().countByDate(todayDateS)
-            val s2 = checklistDatabase.getInstance(context).taskInputExecutionFileDao().countByDate(todayDateS)
+            val executionCount = checklistDatabase.getInstance(context).taskExecutionDao().countByDate(todayDateS)
+            val inputExecutionCount = checklistDatabase.getInstance(context).taskInputExecutionDao().countByDate(todayDateS)
+            val inputFileCount = checklistDatabase.getInstance(context).taskInputExecutionFileDao().countByDate(todayDateS)
 
             // This table uses a cutoff 35 days earlier than the others
             val calendar = Calendar.getInstance()
@@ -163,9 +163,9 @@ object DataPurger {
             calendar.add(Calendar.HOUR, -840)
             val otherDateS = formatDateS(Date(calendar.getTimeInMillis()))
 
-            val s4 = checklistDatabase.getInstance(context).taskUserAssignmentDao().countByDate(otherDateS)
+            val assignmentCount = checklistDatabase.getInstance(context).taskUserAssignmentDao().countByDate(otherDateS)
 
-            Log.d(javaClass.simpleName, "purged data size: " + ((s0 + s1 + s2 + s4)))
+            Log.d(javaClass.simpleName, "purged data size: " + ((executionCount + inputExecutionCount + inputFileCount + assignmentCount)))
         }, { success ->
             Log.d(javaClass.simpleName, "success: " + success)
             // The expiry date is written only when the background block reports success, and the
@@ -208,22 +208,22 @@ object DataPurger {
             val preppingThawingSchedules = preppingThawingScheduleDao.getSchedulesBeforeDate(todayDateS).orEmpty().distinct()
             // Items are also matched against unscheduled keys older than the cutoff, limited to
             // this store.
-            val s0 = preppingThawingItemDao.deletePreppingThawingItems(preppingThawingSchedules,
+            val thawingItemCount = preppingThawingItemDao.deletePreppingThawingItems(preppingThawingSchedules,
                     unscheduledPreppingDao.getUnscheduledKeysBeforeDate(time).distinct(), StoreNumber)
-            val s1 = preppingThawingScheduleDao.deleteSchedulesByKeys(preppingThawingSchedules)
+            val thawingScheduleCount = preppingThawingScheduleDao.deleteSchedulesByKeys(preppingThawingSchedules)
 
             // Schedule tables compare against the date string; the calculation, revision and timer
             // tables below compare against epoch millis.
-            val s2 = agendaDao.deleteNBakingRetardingSchedulesBeforeDate(todayDateS)
-            val s3 = agendaDao.deleteBakingRetardingSchedulesBeforeDate(todayDateS)
-            val s4 = agendaDao.deleteNewBakingCalculationInfoArrayBeforeDate(time)
-            val s5 = agendaDao.deleteBakingRetardingSettingsRevisionBeforeDate(time)
+            val nBakingRetardingScheduleCount = agendaDao.deleteNBakingRetardingSchedulesBeforeDate(todayDateS)
+            val bakingRetardingScheduleCount = agendaDao.deleteBakingRetardingSchedulesBeforeDate(todayDateS)
+            val bakingCalculationCount = agendaDao.deleteNewBakingCalculationInfoArrayBeforeDate(time)
+            val bakingRevisionCount = agendaDao.deleteBakingRetardingSettingsRevisionBeforeDate(time)
 
-            val s6 = preppingRevisionDao.deletePreppingSettingsRevisionBeforeDate(time)
-            val s7 = preppingCalculationInfoDao.deletePreppingCalculationInfoBeforeDate(time)
-            val s8 = timerDao.deleteTimerBeforeDate(time)
+            val preppingRevisionCount = preppingRevisionDao.deletePreppingSettingsRevisionBeforeDate(time)
+            val preppingCalculationCount = preppingCalculationInfoDao.deletePreppingCalculationInfoBeforeDate(time)
+            val timerCount = timerDao.deleteTimerBeforeDate(time)
 
-            Log.d(javaClass.simpleName, "purged data size: " + (s0 + s1 + s2 + s3 + s4 + s5 + s6 + s7 + s8))
+            Log.d(javaClass.simpleName, "purged data size: " + (thawingItemCount + thawingScheduleCount + nBakingRetardingScheduleCount + bakingRetardingScheduleCount + bakingCalculationCount + bakingRevisionCount + preppingRevisionCount + preppingCalculationCount + timerCount))
         }, { success ->
             Log.d(javaClass.simpleName, "success: " + success)
             if (success) {

@@ -132,17 +132,17 @@ object StoreSettingsManager {
     ) {
         val api = SubventoryServiceFactory.create(context, AppMode.GOVENTORY)
         api.postJson(context, storeSettings, settings, null, object : TwoArgHandler() {
-            override fun onResult(p0: Any?, p1: Any?) {
-                if (p1 != null) {
+            override fun onResult(response: Any?, errorMessage: Any?) {
+                if (errorMessage != null) {
                     // A non-null second argument is treated as the error message String; it is
                     // wrapped with code -2000 and no payload is read.
-                    callback.onResult(null, ServiceError(-2000, p1 as String))
+                    callback.onResult(null, ServiceError(-2000, errorMessage as String))
                 
                 } else {
                     val payloadError = ServiceError()
                     // payloadError is filled by buildResultPayload and reported when no payload
                     // comes back.
-                    val payload = api.buildResultPayload(context, p0, 0, payloadError)
+                    val payload = api.buildResultPayload(context, response, 0, payloadError)
                     if (payload != null) {
                         val parseError = ServiceError()
                         val result = StoreSettingsSync.parseLastModified(context, payload, "saveStoreSettings", "lastModifiedStoreSettings", parseError)
@@ -200,13 +200,13 @@ object StoreSettingsManager {
     ){
         val api = SubventoryServiceFactory.create(context, AppMode.GOVENTORY)
         api.queryOrderStatus(context, storeNumber, lastModifiedDate, null, "store",object :  TwoArgHandler() {
-            override fun onResult(p0: Any?, p1: Any?) {
-                if (p1 != null) {
-                    callback.onResult(null, ServiceError(-2000, p1 as String))
+            override fun onResult(response: Any?, errorMessage: Any?) {
+                if (errorMessage != null) {
+                    callback.onResult(null, ServiceError(-2000, errorMessage as String))
 
                 } else {
                     val payloadError = ServiceError()
-                    val payload = api.buildResultPayload(context, p0, 0, payloadError)
+                    val payload = api.buildResultPayload(context, response, 0, payloadError)
                     if (payload != null) {
                         val result = StoreSettingsSync.parseSettingsResponse(payload, "storeSettings", "lastModifiedDateStoreSettings")
                         // A null parse result is passed on with no error; syncCustomTemplates then

@@ -698,8 +698,8 @@ class AddEditPreppingSettingFragment : DialogFragment(), View.OnClickListener,
     /**
      * Kept here and written into settingsItem on a group switch and on save.
      */
-    override fun onPredictionsChanged(p: HashMap<Int, HashMap<String, Int>>?) {
-        manualPredictions = p
+    override fun onPredictionsChanged(predictions: HashMap<Int, HashMap<String, Int>>?) {
+        manualPredictions = predictions
     }
 
     /**

@@ -147,8 +147,8 @@ class PreppingPreviewDialog : DialogFragment() {
         super.onDestroyView()
     }
 
-    override fun onActivityCreated(arg0: Bundle?) {
-        super.onActivityCreated(arg0)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val dm = DisplayMetrics()
         // If there is no activity, dm stays zero and the sizes below come out as zero or negative.
         this.getActivity()?.getWindowManager()?.getDefaultDisplay()?.getMetrics(dm)
@@ -180,15 +180,15 @@ class PreppingPreviewDialog : DialogFragment() {
 
     //SORT STUFF
     class PreppingTimeComparator : Comparator<PreppingSettingsItem> {
-        override fun compare(p0: PreppingSettingsItem, p1: PreppingSettingsItem): Int {
+        override fun compare(item1: PreppingSettingsItem, item2: PreppingSettingsItem): Int {
             // Compares the raw time strings character by character; null times sort first.
-            return compareValues(p0.time, p1.time)
+            return compareValues(item1.time, item2.time)
         }
     }
     class PreppingPreviewComparator : Comparator<PreppingThawingPreview> {
-        override fun compare(p0: PreppingThawingPreview, p1: PreppingThawingPreview): Int {
+        override fun compare(preview1: PreppingThawingPreview, preview2: PreppingThawingPreview): Int {
             // Compares parsed dates; rows whose time failed to parse (null) sort first.
-            return compareValues(p0.timeObject, p1.timeObject)
+            return compareValues(preview1.timeObject, preview2.timeObject)
         }
     }
 }

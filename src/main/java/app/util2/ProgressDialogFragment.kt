@@ -29,8 +29,8 @@ class ProgressDialogFragment : DialogFragment() {
         cancellationEnabled = value
     }
 
-    fun setCancelListener(h: CancelListener?) {
-        cancelListener = h
+    fun setCancelListener(listener: CancelListener?) {
+        cancelListener = listener
     }
 
     fun setCancellationEnabledAsync(value: Boolean) {

@@ -197,9 +197,9 @@ class LogViewerViewModel(private val context: Context) : ViewModel() {
         /**
          * Text is not parcelled, so a restored LogFile has no text and is read from disk again.
          */
-        override fun writeToParcel(p0: Parcel, flags: Int) {
-            p0.writeString(entryName)
-            p0.writeString(logFileUrl)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(entryName)
+            parcel.writeString(logFileUrl)
         }
 
         override fun describeContents(): Int {

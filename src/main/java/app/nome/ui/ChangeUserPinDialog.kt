@@ -168,8 +168,8 @@ class ChangeUserPinDialog : DialogFragment(), View.OnClickListener {
     }
 
     companion object {
-        private fun setUser(f: ChangeUserPinDialog, user: NomeUser) {
-            f.user = user
+        private fun setUser(dialog: ChangeUserPinDialog, user: NomeUser) {
+            dialog.user = user
         }
 
         fun newInstance(user: NomeUser): ChangeUserPinDialog {

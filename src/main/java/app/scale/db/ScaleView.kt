@@ -9,7 +9,7 @@ import com.bridabex.goops.scale.entities.ScaleModelType
  * through here.
  */
 interface ScaleView {
-    fun setScaleConnected(scale: Scale?, b: Boolean)
+    fun setScaleConnected(scale: Scale?, isConnected: Boolean)
 
 
     /**

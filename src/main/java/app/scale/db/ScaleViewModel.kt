@@ -294,8 +294,8 @@ class ScaleViewModel(
     // Connects the returned device once the save step has succeeded.
     object ConnectCallback: Function2<Boolean, ScaleDevice?, Unit> {
 
-        override fun invoke(p1: Boolean, device: ScaleDevice?) {
-            if(p1 && device != null) {
+        override fun invoke(saved: Boolean, device: ScaleDevice?) {
+            if(saved && device != null) {
                 ScaleManager.instance?.connect(device)
             }
         }

@@ -6,9 +6,9 @@ import java.util.Locale
 
 class CategoryNameComparator : Comparator<NomeMediaCategory> {
 
-    override fun compare(obj1: NomeMediaCategory, obj2: NomeMediaCategory): Int {
-        val objName1 = obj1.name?.lowercase(Locale.getDefault())
-        val objName2 = obj2.name?.lowercase(Locale.getDefault())
+    override fun compare(category1: NomeMediaCategory, category2: NomeMediaCategory): Int {
+        val objName1 = category1.name?.lowercase(Locale.getDefault())
+        val objName2 = category2.name?.lowercase(Locale.getDefault())
         // compareValues orders a null name before any non-null name, so unnamed categories sort
         // first.
         return compareValues(objName1, objName2)

@@ -9,9 +9,9 @@ import java.util.Locale
  */
 class CategoryNameOrderComparator : Comparator<NomeMediaCategory> {
 
-    override fun compare(obj1: NomeMediaCategory, obj2: NomeMediaCategory): Int {
-        val objName1 = obj1.name?.lowercase(Locale.getDefault())
-        val objName2 = obj2.name?.lowercase(Locale.getDefault())
+    override fun compare(category1: NomeMediaCategory, category2: NomeMediaCategory): Int {
+        val objName1 = category1.name?.lowercase(Locale.getDefault())
+        val objName2 = category2.name?.lowercase(Locale.getDefault())
         // Lowercasing uses the device's default locale, so the resulting order can vary between
         // locales.
         return compareValues(objName1, objName2)

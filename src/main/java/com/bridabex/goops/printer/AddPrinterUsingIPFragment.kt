@@ -55,8 +55,8 @@ class AddPrinterUsingIPFragment: Fragment(), View.OnClickListener {
         if (BrandFlags.isTbPrinterBrand()) {
             this.context?.getString(R.string.printer_connections)
         } else {
-            printerType?.let { it1 ->
-                it1.printerName?.let {
+            printerType?.let { type ->
+                type.printerName?.let {
                     parentFragmentListener?.changePageName(it)
                 }
             }

@@ -276,7 +276,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
                 // Refills the existing list in place instead of assigning a new one; if the DAO
                 // result is not an ArrayList the list stays empty.
                 deviceList?.clear()
-                (opsPrinterDeviceDao?.getAll() as? ArrayList<OpsPrinterDevice>)?.let { it1 -> deviceList?.addAll(it1) }
+                (opsPrinterDeviceDao?.getAll() as? ArrayList<OpsPrinterDevice>)?.let { devices -> deviceList?.addAll(devices) }
 
                 if (this.deviceList?.isEmpty() == true) {
                     noDeviceConnectedLayout()
@@ -314,7 +314,7 @@ class ConnectionSettingsFragment : DialogFragment(), PrinterTypeListener,
                     )
                 }
                 deviceList?.clear()
-                (opsPrinterDeviceDao?.getAll() as? ArrayList<OpsPrinterDevice>)?.let { it1 -> deviceList?.addAll(it1) }
+                (opsPrinterDeviceDao?.getAll() as? ArrayList<OpsPrinterDevice>)?.let { devices -> deviceList?.addAll(devices) }
 
                 // After the row is updated or deleted, the system pairing with the same address is
                 // removed as well, on both disconnect and delete.

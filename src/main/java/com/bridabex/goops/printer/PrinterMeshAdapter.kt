@@ -184,7 +184,7 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         }
         items[h.bindingAdapterPosition].tray.assignedLabelSize?.let {
             // Matched by id, because a placeholder at index 0 shifts every size down by one.
-            val position = formattedSizeList.indexOfFirst { it1 -> it1.id == it.id }
+            val position = formattedSizeList.indexOfFirst { size -> size.id == it.id }
             if (position != -1) {
                 h.itemView.findViewById<Spinner>(R.id.labelSizeSpinner).setSelection(position)
             }

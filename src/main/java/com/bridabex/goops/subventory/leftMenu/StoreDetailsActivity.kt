@@ -176,19 +176,19 @@ class StoreDetailsActivity : BaseFragmentActivity() {
             // Requires a stored location for storeNumber. The !! throws if none is found.
             service.resetAccessCode(activity, StoreManager.findStoreByNumber(storeNumber)!!.fetchName(), accessCode,
                 object : TwoArgHandler() {
-                    override fun onResult(object1: Any?, object2: Any?) {
+                    override fun onResult(response: Any?, errorMessage: Any?) {
 
                         ProgressDialogManager.getSharedInstance().dismiss()
                         val svError = ServiceError()
                         // After a reset the screen closes: the store list reloads the codes when it
                         // shows again, with the new code.
-                        if (object2 == null && service.buildErrorPayload(activity, object1, 0, svError) != null) {
+                        if (errorMessage == null && service.buildErrorPayload(activity, response, 0, svError) != null) {
                             activity.runOnUiThread { finish() }
                             return
                         }
                         // The alert is posted to the UI thread, with the reply's error appended to
                         // the message.
-                        activity.runOnUiThread { DialogHelper.showMessage(activity, getString(R.string.unable_to_reset_access_code), getString(R.string.the_access_code_was_not_reset_for_this_location_error_) + (object2 ?: svError.description)) }
+                        activity.runOnUiThread { DialogHelper.showMessage(activity, getString(R.string.unable_to_reset_access_code), getString(R.string.the_access_code_was_not_reset_for_this_location_error_) + (errorMessage ?: svError.description)) }
                     }
                 })
             false
@@ -412,7 +412,7 @@ class StoreDetailsActivity : BaseFragmentActivity() {
                                                 )
                                             }
 
-                                            override fun onResult(object1: Any?, object2: Any?) {
+                                            override fun onResult(response: Any?, errorMessage: Any?) {
                                                 ProgressDialogManager.getSharedInstance().dismiss()
                                                 val svError = ServiceError()
                                                 // A non-null payload counts as success and the
@@ -421,7 +421,7 @@ class StoreDetailsActivity : BaseFragmentActivity() {
                                                 // shows the description filled into svError.
                                                 if (service.buildErrorPayload(
                                                         activity,
-                                                        object1,
+                                                        response,
                                                         0,
                                                         svError
                                                     ) != null

@@ -1155,9 +1155,9 @@ class MainActivity : OpsBaseActivity(), MenuItemAdapter.OnMenuItemClickListener,
      * A non-empty title is stored as the tag. Otherwise the class name of the fragment in
      * main_frame is used, and the tag is left as it was when the frame is empty.
      */
-    fun setTitleFromString(t: String?) {
-        if (!TextUtils.isEmpty(t)) {
-            Constants.tag = t
+    fun setTitleFromString(title: String?) {
+        if (!TextUtils.isEmpty(title)) {
+            Constants.tag = title
         } else {
 
             // Nothing put a tag onto the FragmentManager BackStack.

@@ -48,24 +48,24 @@ class EmailSender {
         /**
          * Lines are separated with <br/> because Html.fromHtml ignores plain newlines.
          */
-        private fun appendTroubleshootingInfo(activity: Activity, x: MessageBuilder) {
-            x.appendFormatted(
+        private fun appendTroubleshootingInfo(activity: Activity, builder: MessageBuilder) {
+            builder.appendFormatted(
                 "<strong>%s</strong><br/><br/>%s<br/><br/>",
                 activity.getString(R.string.description_of_problem_or_feedback_),
                 activity.getString(R.string._insert_problem_description_here_));
 
-            x.append("<hr />")
-            x.appendFormatted("<strong>%s</strong><br/><br/>", activity.getString(R.string.troubleshooting_information_));
-            x.append("Store: ${StoreManager.getStoreNumber(activity)}<br/>")
-            x.append("Name: ${AgentInfoProvider.shared().info.appName(activity)}<br/>")
-            x.append("Version: ${Utilities.getInstance().getVersionName(activity)}<br/>")
-            x.append("Build: ${Utilities.getInstance().getVersionCode(activity)}<br/>")
-            x.append("Device Name: ${Utilities.getInstance().getBluetoothName(false)}<br/>")
-            x.append("Device Model: ${Utilities.getInstance().getDeviceName()}<br/>")
-            x.append("OS: ${Utilities.getInstance().getOsName()}<br/>")
-            x.append("Version: ${Utilities.getInstance().getAndroidVersion()}<br/>")
-            x.append("Device Token: ${AppPreferences.getInstance(activity).getPushDeviceToken()}<br/>")
-            x.append("App Id: ${AppPreferences.getInstance(activity).getAppInstanceId(activity)}<br/>")
+            builder.append("<hr />")
+            builder.appendFormatted("<strong>%s</strong><br/><br/>", activity.getString(R.string.troubleshooting_information_));
+            builder.append("Store: ${StoreManager.getStoreNumber(activity)}<br/>")
+            builder.append("Name: ${AgentInfoProvider.shared().info.appName(activity)}<br/>")
+            builder.append("Version: ${Utilities.getInstance().getVersionName(activity)}<br/>")
+            builder.append("Build: ${Utilities.getInstance().getVersionCode(activity)}<br/>")
+            builder.append("Device Name: ${Utilities.getInstance().getBluetoothName(false)}<br/>")
+            builder.append("Device Model: ${Utilities.getInstance().getDeviceName()}<br/>")
+            builder.append("OS: ${Utilities.getInstance().getOsName()}<br/>")
+            builder.append("Version: ${Utilities.getInstance().getAndroidVersion()}<br/>")
+            builder.append("Device Token: ${AppPreferences.getInstance(activity).getPushDeviceToken()}<br/>")
+            builder.append("App Id: ${AppPreferences.getInstance(activity).getAppInstanceId(activity)}<br/>")
 
         }
 

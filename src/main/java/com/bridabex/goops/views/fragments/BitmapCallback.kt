@@ -16,5 +16,5 @@ private class BitmapCallback(private val key: String?, private val fragment: Pre
         }
     }
 
-    override fun invoke(p1: Bitmap?) = handleBitmap(p1)
+    override fun invoke(bitmap: Bitmap?) = handleBitmap(bitmap)
 }

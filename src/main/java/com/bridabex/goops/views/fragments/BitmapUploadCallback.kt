@@ -16,5 +16,5 @@ private class BitmapUploadCallback(private val key: String?, private val fragmen
         }
     }
 
-    override fun invoke(p1: Bitmap?, p2: Boolean?) = handleBitmap(p1, p2)
+    override fun invoke(bitmap: Bitmap?, p2: Boolean?) = handleBitmap(bitmap, p2)
 }

@@ -194,7 +194,7 @@ class ContainersAndBottlesFragment : Fragment() {
     private fun setupSearch() {
         val searchLayout = view?.findViewById<SearchView>(R.id.search_layout)
         searchLayout?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(str: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 filteredSections = ArrayList()
                 sections?.let { list ->
                     for (section in list) {
@@ -202,7 +202,7 @@ class ContainersAndBottlesFragment : Fragment() {
                         // Edits made while a search is active are therefore seen by save, which
                         // reads sections.
                         val rows = section.items.filter { item ->
-                            item.productName.contains(str ?: "", ignoreCase = true)
+                            item.productName.contains(query ?: "", ignoreCase = true)
                         }
                         if (rows.isNotEmpty()) {
                             filteredSections?.add(Section(section.name, rows))
@@ -213,9 +213,9 @@ class ContainersAndBottlesFragment : Fragment() {
                 return true
             }
 
-            override fun onQueryTextChange(str: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // Filtering runs on every keystroke, not only on submit.
-                return onQueryTextSubmit(str)
+                return onQueryTextSubmit(newText)
             }
         })
         searchLayout?.setOnClickListener {

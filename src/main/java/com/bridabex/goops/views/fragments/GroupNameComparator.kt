@@ -3,8 +3,8 @@ package com.bridabex.goops.views.fragments
 import com.bridabex.goops.database.entity.PreppingItemsGroup
 
 internal class GroupNameComparator<T> : Comparator<T> {
-    override fun compare(p1: T, p2: T): Int {
+    override fun compare(group1: T, group2: T): Int {
         // Both arguments must be PreppingItemsGroup; compareValues sorts null names first.
-        return compareValues((p1 as PreppingItemsGroup).groupName, (p2 as PreppingItemsGroup).groupName)
+        return compareValues((group1 as PreppingItemsGroup).groupName, (group2 as PreppingItemsGroup).groupName)
     }
 }

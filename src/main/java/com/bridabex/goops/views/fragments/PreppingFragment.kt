@@ -851,9 +851,9 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
         }
     }
 
-    private fun printLabelItem(e: PreppingItemData, f: PreppingThawingItem?, g: Int?) {
+    private fun printLabelItem(preppingItem: PreppingItemData, preppingThawingItem: PreppingThawingItem?, printCount: Int?) {
         Utilities.hideKeyboard(activity)
-        AppLogger.logScreenEvent("Click on print label [printLabel] of ${e.itemName}", "Prepping page", "")
+        AppLogger.logScreenEvent("Click on print label [printLabel] of ${preppingItem.itemName}", "Prepping page", "")
         val sessionManager = this.sessionHandler
         if (sessionManager != null) {
             // With feature "3" on and no session running, printing waits until the session dialog
@@ -861,10 +861,10 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             if (sessionManager.isModuleEnabled("3") && sessionManager.isSessionActive()) {
                 AppLogger.logScreenEvent("No user session running, displaying user session dialog...", "Prepping page", "")
                 sessionManager.showSessionDialog {
-                    printLabel(e, f, g, false)
+                    printLabel(preppingItem, preppingThawingItem, printCount, false)
                 }
             } else {
-                printLabel(e, f, g, false)
+                printLabel(preppingItem, preppingThawingItem, printCount, false)
             }
         }
     }
@@ -906,12 +906,12 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     }
 
     private fun printLabel(
-        e: PreppingItemData,
+        preppingItem: PreppingItemData,
         preppingThawingItem: PreppingThawingItem? = null,
         printCount: Int? = null,
         rePrint: Boolean = false
     ) {
-        val itemKey = getPrintKey(e)
+        val itemKey = getPrintKey(preppingItem)
         val context = context
         if (itemKey != null && context != null) {
             // A status of -2 finishes the item without printing. A status of -3 does nothing at
@@ -935,34 +935,34 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
                             // handed to ensureBluetoothReady enqueues with the same date.
                             // Reprints never call onPrintFinished.
                             if (preppingThawingItem != null && !ensureBluetoothReady(context) {
-                                    val job = LabelPrintJob(e, preppingThawingItem.userKey ?: userKey, preppingThawingItem.completedTimeLong?.let { Date(it) }, printCount, preppingThawingItem, configuration)
+                                    val job = LabelPrintJob(preppingItem, preppingThawingItem.userKey ?: userKey, preppingThawingItem.completedTimeLong?.let { Date(it) }, printCount, preppingThawingItem, configuration)
                                     PrintQueue.getInstance()?.enqueue(job)
                                     true
                                 }) {
                                 val labelUserKey = preppingThawingItem.userKey ?: userKey
                                 val completedTimeLong = preppingThawingItem.completedTimeLong
                                 val date = if (completedTimeLong != null) Date(completedTimeLong) else null
-                                val job = LabelPrintJob(e, labelUserKey, date, printCount, preppingThawingItem, configuration)
+                                val job = LabelPrintJob(preppingItem, labelUserKey, date, printCount, preppingThawingItem, configuration)
                                 PrintQueue.getInstance()?.enqueue(job)
                             }
                         } else if (ensureBluetoothReady(context) {
-                                val job = LabelPrintJob(e, userKey, Date(), printCount, null, configuration)
+                                val job = LabelPrintJob(preppingItem, userKey, Date(), printCount, null, configuration)
                                 PrintQueue.getInstance()?.enqueue(job)
                                 true
                             }) {
-                            printLabel(e)
+                            printLabel(preppingItem)
                         } else {
-                            val job = LabelPrintJob(e, userKey, Date(), printCount, preppingThawingItem, configuration) {
-                                printLabel(e)
+                            val job = LabelPrintJob(preppingItem, userKey, Date(), printCount, preppingThawingItem, configuration) {
+                                printLabel(preppingItem)
                             }
                             PrintQueue.getInstance()?.enqueue(job)
                         }
                     } else {
-                        printItemLabel(e, preppingThawingItem, printCount, rePrint, configuration)
+                        printItemLabel(preppingItem, preppingThawingItem, printCount, rePrint, configuration)
                     }
                 }
             } else {
-                printLabel(e)
+                printLabel(preppingItem)
             }
         }
     }
@@ -2822,17 +2822,17 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
     fun calculatePrintItem(context: Context, preppingItem: PreppingItemData, preppingThawingItemsMap: Map<String, PreppingThawingItem>) {
         val printItem = PrintItem()
         val printingLabel = preppingItem.printingLabel
-        val s1 = getPrintKey(preppingItem)
-        if (s1 != null) {
+        val printKey = getPrintKey(preppingItem)
+        if (printKey != null) {
             // Items without a printing label are marked with -2 unless they are already marked with -3.
             if (printingLabel == null || printingLabel.replace(" ", "").isEmpty()) {
-                val printCount = printCounts[s1]
+                val printCount = printCounts[printKey]
                 if (printCount != null) {
                     if (printCount == -3) return
-                    printCounts[s1] = -2
+                    printCounts[printKey] = -2
                     return
                 }
-                printCounts[s1] = -2
+                printCounts[printKey] = -2
                 return
             }
             val inventoryItemKey = preppingItem.inventoryItemKey
@@ -2873,21 +2873,21 @@ class PreppingFragment : ErrorReportingFragment(), View.OnClickListener,
             }
             printItem.barcode = preppingItem.printBarcode
             // If printItemsByKey is null, the built item is not stored.
-            printItemsByKey?.put(s1, printItem)
+            printItemsByKey?.put(printKey, printItem)
         }
         // Runs even for items without a print key.
         this.updateItemCounts(preppingItem)
         val count: Double?
-        if (s1 != null) {
+        if (printKey != null) {
             // An item that already has a counted value takes its count from containersValues and
             // does not go through calculatePrintCount.
-            if (countedValues[s1] != null) {
-                count = containersValues[s1]
+            if (countedValues[printKey] != null) {
+                count = containersValues[printKey]
             } else {
                 var availableToMake = 0.0
                 // A missing container value counts as 0.
-                if (containersValues[s1] != null) {
-                    availableToMake = containersValues[s1]!!
+                if (containersValues[printKey] != null) {
+                    availableToMake = containersValues[printKey]!!
                 }
                 val inventoryItemKey = preppingItem.inventoryItemKey
                 if (inventoryItemKey != null) {

@@ -447,20 +447,20 @@ class TemperatureLogsFragment : LoadingFragment(), TempLogAdapter.TempLogActionL
     }
 
     private class TempLogFileDateComparator : Comparator<TempLogFileModel> {
-        override fun compare(p0: TempLogFileModel, p1: TempLogFileModel): Int {
-            // Newest first: p1 is compared to p0. The "yyyy-MM-dd" strings sort the same as the
+        override fun compare(file1: TempLogFileModel, file2: TempLogFileModel): Int {
+            // Newest first: file2 is compared to file1. The "yyyy-MM-dd" strings sort the same as the
             // dates they hold, and a null displayDate sorts after every dated file.
-            return compareValues(p1.displayDate, p0.displayDate)
+            return compareValues(file2.displayDate, file1.displayDate)
         }
     }
 
     private class TempLogWeekStartComparator : Comparator<TempLogWeek> {
-        override fun compare(p0: TempLogWeek, p1: TempLogWeek): Int {
+        override fun compare(week1: TempLogWeek, week2: TempLogWeek): Int {
             // Weeks are ordered newest first by start time, and a week with a null startDate comes
             // last.
             return compareValues(
-                p1.startDate?.time,
-                p0.startDate?.time
+                week2.startDate?.time,
+                week1.startDate?.time
             )
         }
     }

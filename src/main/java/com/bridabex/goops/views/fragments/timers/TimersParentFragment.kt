@@ -187,15 +187,15 @@ class TimersParentFragment : LoadingFragment(), TimersHistoryFiltersDialog.Filte
         }
     }
 
-    private fun onBusEvent(o: Any?) {
+    private fun onBusEvent(event: Any?) {
         // Only printer status events are handled; every other bus event is ignored.
-        when (o) {
+        when (event) {
             is PrinterServiceStatus -> {
                 if (Utilities.isKioskMode()) {
                     return
                 }
 
-                handlePrinterStatus(o)
+                handlePrinterStatus(event)
             }
         }
     }
