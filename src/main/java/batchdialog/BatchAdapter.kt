@@ -54,9 +54,9 @@ class BatchAdapter(
             val rl = view.findViewById<RelativeLayout>(R.id.batchItemLayout)
             rl?.setOnClickListener { v: View ->
                 if (!v.isSelected) {
-                    // adapterPosition is -1 when the holder is not bound to a position, so such
-                    // clicks are dropped.
-                    if (adapterPosition != -1) {
+                    // adapterPosition is NO_POSITION when the holder is not bound to a position, so
+                    // such clicks are dropped.
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         val position = adapterPosition
                         if (batches != null) {
                             if (batches[adapterPosition] != null) {

@@ -44,7 +44,7 @@ class CustomLabelAdapter(
     private fun onRowKey(position: Int, view: View, keyCode: Int, event: KeyEvent): Boolean {
         // Only key-down is handled, so one press adds one row. Returning true consumes the key, so
         // Enter adds no newline.
-        if (event.action == KeyEvent.ACTION_DOWN && (keyCode == 23 || keyCode == 66)) {
+        if (event.action == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
             addRowListener.onAddRow(position + 1)
             return true
         }

@@ -1,6 +1,7 @@
 package app.email
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -266,7 +267,7 @@ class SendEmailDialogFragment : DialogFragment() {
             // No dimming behind the dialog
             dialog?.window?.setDimAmount(0.0f)
             // A colour of 0 is fully transparent, so only the inflated layout is drawn.
-            dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             layoutParams?.windowAnimations = R.style.FastDialogAnimation
             // Assigning the attributes back is what applies the changed window animation.
             dialog?.window?.attributes = layoutParams

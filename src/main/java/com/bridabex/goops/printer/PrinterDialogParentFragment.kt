@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -870,7 +871,7 @@ class PrinterDialogParentFragment : DialogFragment(), PrinterParentFragmentListe
         window?.windowAnimations = R.style.FastDialogAnimation
         dialog.window?.attributes = window
         // Colour 0 is fully transparent, so the layout draws its own background.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )

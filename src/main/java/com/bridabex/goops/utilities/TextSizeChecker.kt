@@ -2,6 +2,7 @@ package com.bridabex.goops.utilities
 
 import android.annotation.TargetApi
 import android.graphics.RectF
+import android.os.Build
 import android.text.Layout
 import android.text.StaticLayout
 
@@ -13,7 +14,7 @@ class TextSizeChecker internal constructor(
         private val view: AutoResizeTextView
 ) : AutoResizeTextView.SizeTester {
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     override fun measure(suggestedSize: Int, availableSpace: RectF?): Int = with(view){
         // This changes the view's own paint, which keeps the last tested size.
         textPaint?.textSize = suggestedSize.toFloat()

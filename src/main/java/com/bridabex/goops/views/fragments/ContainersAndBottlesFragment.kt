@@ -1,6 +1,7 @@
 package com.bridabex.goops.views.fragments
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
@@ -277,7 +278,7 @@ class ContainersAndBottlesFragment : Fragment() {
                     )
                 )
                 // Transparent background, so only the tinted icon shows.
-                btn.setBackgroundColor(0)
+                btn.setBackgroundColor(Color.TRANSPARENT)
                 btn.setImageDrawable(drawable)
                 btn.setOnClickListener { onEditClick(it) }
             }
@@ -297,7 +298,7 @@ class ContainersAndBottlesFragment : Fragment() {
                         PorterDuff.Mode.SRC_IN
                     )
                 )
-                btn.setBackgroundColor(0)
+                btn.setBackgroundColor(Color.TRANSPARENT)
                 btn.setImageDrawable(drawable)
             }
             btn.setOnClickListener {
