@@ -423,12 +423,12 @@ object BreadManager {
         val result = java.util.ArrayList<BreadFlavor>()
         val sourceCategories = getBreadCategories(context)
         val unassignedProducts = MeasureCalculator.getUnassignedProducts(context)
-        sourceCategories.forEach { _category ->
-            for (flavor_ in _category.loadChildProducts()) {
+        sourceCategories.forEach { category ->
+            for (childProduct in category.loadChildProducts()) {
                 // Products listed as unassigned are left out when only enabled flavors are wanted
-                if (onlyEnabled && unassignedProducts.filter { product -> product.getKey() == flavor_.getKey() }.size > 0) continue
+                if (onlyEnabled && unassignedProducts.filter { product -> product.getKey() == childProduct.getKey() }.size > 0) continue
                 result.add(BreadFlavor().also {
-                    flavor -> flavor.product = flavor_; flavor.parent = _category
+                    flavor -> flavor.product = childProduct; flavor.parent = category
                     flavor.product?.loadCartItems()?.size })
             }
         }

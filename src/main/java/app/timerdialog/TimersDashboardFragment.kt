@@ -371,9 +371,9 @@ class TimersDashboardFragment : Fragment(),
             oneShot?.consume()?.let { timerInfo ->
                 if (timerInfo.timer != null) {
                     val printableBox = SubWayApplication.cacheLabelStore.buildTimerBox(timerInfo, true)
-                    SubWayApplication.cacheLabelStore.printTimer(printableBox, System.currentTimeMillis().toString(), timerPreviewLabelCallback = { _previewBitmap ->
+                    SubWayApplication.cacheLabelStore.printTimer(printableBox, System.currentTimeMillis().toString(), timerPreviewLabelCallback = { previewBitmap ->
                         TimerDialogFragment
-                            .newEditInstance(timerInfo.timer, _previewBitmap, timerInfo) {
+                            .newEditInstance(timerInfo.timer, previewBitmap, timerInfo) {
                                 onEditTimer(timerInfo)
                             }
                             .show(fragmentManager ?: return@printTimer, TimerDialogFragment::class.simpleName)
