@@ -38,7 +38,7 @@ class UsersComplianceAdapter(
 
     private fun handleItemClick(position: Int, ignored: View?) {
         if (position != -1 && users != null && position < users.size) {
-            val checklistModel: User2? = users!![position]
+            val checklistModel: User2? = users[position]
             if (checklistModel != null) {
                 lastUserKey = checklistModel.employeeKey
                 itemClickListener?.onItemClick(this, checklistModel)

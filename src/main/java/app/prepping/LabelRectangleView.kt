@@ -13,7 +13,7 @@ class LabelRectangleView : androidx.appcompat.widget.AppCompatImageView {
     private var drawRectangle : Boolean = false
     var sizeModel : LabelSizeModel? = null
 
-    constructor(context: Context, isDrawingARectangle: Boolean) : super(context!!) {
+    constructor(context: Context, isDrawingARectangle: Boolean) : super(context) {
         this.drawRectangle = isDrawingARectangle
     }
 

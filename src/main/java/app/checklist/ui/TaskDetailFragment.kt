@@ -1780,7 +1780,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                 }
             // Day names are compared by exact string match against the comma-separated link.days,
             // so an entry with surrounding spaces never matches.
-            val currentDay = selectedDate!!.dayOfWeek.toString()
+            val currentDay = selectedDate.dayOfWeek.toString()
             val realDay = LocalDate.now()
             val users = ArrayList<String>()
             for (link in assignments) {
@@ -1796,7 +1796,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                             if ((user.getId() == link.userKey || user.getId() == link.userKey.removeDashes()
                                         || user.keyDash == link.userKey
                                         || user.keyDash == link.userKey.removeDashes())
-                                && (selectedDate!! < realDay || !user.isRemoved)
+                                && (selectedDate < realDay || !user.isRemoved)
                             ) {
                                 nomeUser = user
                                 break
