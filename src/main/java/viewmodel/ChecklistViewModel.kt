@@ -216,8 +216,8 @@ class ChecklistViewModel(
         if ( (categoryFilters.value?.size ?: 0) > 0 ) {
             all.forEach({ checklist : ChecklistTaskBundle ->
                 if (filterStrings != null) {
-                    filterStrings.forEach({ str : String ->
-                        if (checklist.task.category != null && checklist.task.category.equals(str,true)) {
+                    filterStrings.forEach({ categoryFilter : String ->
+                        if (checklist.task.category != null && checklist.task.category.equals(categoryFilter,true)) {
                             resultArray.add(checklist)
                         }
                     })
@@ -286,8 +286,8 @@ class ChecklistViewModel(
                 }
 
                 if (filterStrings != null) {
-                    filterStrings.forEach({ str ->
-                        if (status == str) {
+                    filterStrings.forEach({ statusFilter ->
+                        if (status == statusFilter) {
                             resultArray.add(taskReport)
                         }
                     })
@@ -485,8 +485,8 @@ class ChecklistViewModel(
         if ( (checklistNameFilters.value?.size ?: 0) > 0 ) {
             all.forEach({ taskReport : ChecklistTaskBundle ->
                 if (filterStrings != null) {
-                    filterStrings.forEach({ str ->
-                        if (taskReport.checklist.name.equals(str,true)) {
+                    filterStrings.forEach({ nameFilter ->
+                        if (taskReport.checklist.name.equals(nameFilter,true)) {
                             resultArray.add(taskReport)
                         }
                     })

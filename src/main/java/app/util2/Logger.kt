@@ -75,33 +75,33 @@ class Logger {
     }
 
     fun log(format: String, vararg args: Any?) {
-        val str = String.format(format, *args)
-        appendMessage(str)
+        val message = String.format(format, *args)
+        appendMessage(message)
     }
 
     fun info(format: String, vararg arguments: Any?) {
-        val str = String.format(format, *arguments)
-        appendMessage(str)
+        val message = String.format(format, *arguments)
+        appendMessage(message)
     }
 
 
     fun logToConsole(ctx: Context?, format: String, vararg arguments: Any?) {
-        val str = String.format(format, *arguments)
-        LogHelper.log("%s", str)
-        appendRaw(str)
+        val message = String.format(format, *arguments)
+        LogHelper.log("%s", message)
+        appendRaw(message)
     }
 
     fun logError(format: String, vararg arguments: Any?) {
 
-        var str = String.format(format, *arguments)
-        str = String.format("ERROR: %s", str)
-        appendMessage(str)
+        var message = String.format(format, *arguments)
+        message = String.format("ERROR: %s", message)
+        appendMessage(message)
     }
 
     fun logWarning(format: String, vararg warnings: Any?) {
-        var str = String.format(format, *warnings)
-        str = String.format("WARNING: %s", str)
-        appendMessage(str)
+        var message = String.format(format, *warnings)
+        message = String.format("WARNING: %s", message)
+        appendMessage(message)
     }
 
     fun currentTimestamp(): String {
