@@ -847,9 +847,8 @@ class BriroBexReportAdapter(
 
         // Snap the target item to the top of the list
         override fun getVerticalSnapPreference(): Int {
-            // -1 is LinearSmoothScroller.SNAP_TO_START. The target row ends at the top of the
-            // list.
-            return -1
+            // The target row ends at the top of the list.
+            return LinearSmoothScroller.SNAP_TO_START
         }
     }
 }

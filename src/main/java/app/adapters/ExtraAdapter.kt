@@ -102,9 +102,9 @@ class ExtraAdapter(private val context: Context,
 
         init {
             view.setOnClickListener(){
-                // adapterPosition is -1 while the row has no position, for example during removal,
-                // and indexing with it would throw.
-                if (adapterPosition > -1) {
+                // adapterPosition is NO_POSITION while the row has no position, for example during
+                // removal, and indexing with it would throw.
+                if (adapterPosition > RecyclerView.NO_POSITION) {
                     // With maxSelection 3, taps set nbCopies to 1, 2, 3 and then 0.
                     extras?.let { list ->
                         list[adapterPosition]?.let { item ->

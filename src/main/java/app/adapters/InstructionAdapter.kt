@@ -32,9 +32,9 @@ class InstructionAdapter(
     }
 
     override fun onBindViewHolder(holder: InstructionViewHolder, position: Int) {
-        // -1 is RecyclerView.NO_POSITION. When the position is invalid or out of range, the holder
-        // is left unchanged and keeps whatever text it last showed.
-        if (position == -1) return
+        // When the position is invalid or out of range, the holder is left unchanged and keeps
+        // whatever text it last showed.
+        if (position == RecyclerView.NO_POSITION) return
         val instruction = instructions?.size?.let {
             if (it  > position) {
                 instructions?.get(position)

@@ -148,8 +148,8 @@ class KioskItemAdapter(
             imageName.isNullOrEmpty() -> {
                 imageView?.visibility = View.GONE
                 val params = textView.layoutParams
-                // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the caption fills the tile.
-                params?.height = -1
+                // The caption fills the tile.
+                params?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 textView.gravity = Gravity.CENTER
                 when (itemDisplayOption) {
                     // Only options 2 and 3 set a size here. Option 1 is sized in onBindViewHolder,

@@ -153,8 +153,8 @@ class LabelSizeAdapter2(
         init {
             view.setOnClickListener {
 
-                // -1 is RecyclerView.NO_POSITION. Clicks on a holder being removed are ignored.
-                if (this.adapterPosition > -1) {
+                // Clicks on a holder being removed are ignored.
+                if (this.adapterPosition > RecyclerView.NO_POSITION) {
                     // The listener hears every tap, even on the already selected row. Rows rebind
                     // only when the selection moves.
                     listener?.onSizeSelected(this.adapterPosition, labelSizes?.get(this.adapterPosition)?.id)

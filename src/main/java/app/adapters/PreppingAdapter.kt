@@ -725,7 +725,7 @@ class PreppingAdapter(
          * the remaining count is worked out again the same way as in onBindViewHolder.
          */
         private fun handleRowTimeout(itemView: View,) {
-            if (scheduleStatus != PreppingStatus.Skipped && originalPosition != -1 && adapterPosition != -1) {
+            if (scheduleStatus != PreppingStatus.Skipped && originalPosition != -1 && adapterPosition != RecyclerView.NO_POSITION) {
                 val preppingItem = getItemAt(adapterPosition)
                 if (preppingItem != null && isItemScheduled(preppingItem)) {
                     val preppingThawingItem =
@@ -828,7 +828,7 @@ class PreppingAdapter(
          * shown containers text is passed as the preset.
          */
         private fun handleContainersClick(view: View) {
-            if (originalPosition != -1 && adapterPosition != -1) {
+            if (originalPosition != -1 && adapterPosition != RecyclerView.NO_POSITION) {
                 val preppingItem = getItemAt(adapterPosition)
                 val hasSourceMeasure = preppingItem?.sourceMeasureName?.isNotEmpty() ?: false
                 if (hasSourceMeasure && scheduleStatus != PreppingStatus.Skipped) {
@@ -854,7 +854,7 @@ class PreppingAdapter(
          * measure and isContainerEditor false.
          */
         private fun handleQuantityClick(view: View) {
-            if (originalPosition != -1 && adapterPosition != -1) {
+            if (originalPosition != -1 && adapterPosition != RecyclerView.NO_POSITION) {
                 val preppingItem = getItemAt(adapterPosition)
                 val hasSourceMeasure = preppingItem?.sourceMeasureName?.isNotEmpty() ?: false
                 if (hasSourceMeasure && scheduleStatus != PreppingStatus.Skipped) {
@@ -876,7 +876,7 @@ class PreppingAdapter(
         }
 
         private fun handleProductNameClick(view: View) {
-            if (originalPosition != -1 && adapterPosition != -1) {
+            if (originalPosition != -1 && adapterPosition != RecyclerView.NO_POSITION) {
                 val preppingItem = getItemAt(adapterPosition)
                 val itemName = preppingItem?.itemName
 

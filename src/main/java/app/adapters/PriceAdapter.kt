@@ -63,8 +63,8 @@ class PriceAdapter(
     }
 
     private fun onPriceClick(position: Int, it: View) {
-        // -1 is RecyclerView.NO_POSITION, and a click carrying it is ignored.
-        if(position != -1) {
+        // A click carrying NO_POSITION is ignored.
+        if(position != RecyclerView.NO_POSITION) {
             prices?.get(position)?.let { listener.onPriceSelected(it) }
         }
     }

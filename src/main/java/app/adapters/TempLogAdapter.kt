@@ -71,9 +71,8 @@ class TempLogAdapter(
     override fun getItemCount(): Int = tempLogFileModel?.size ?: 0
 
     override fun onBindViewHolder(holder: TempLogViewHolder, position: Int) {
-        // -1 is RecyclerView.NO_POSITION; a row bound with it is left untouched rather than
-        // indexing the list.
-        if (position != -1) {
+        // A row bound with NO_POSITION is left untouched rather than indexing the list.
+        if (position != RecyclerView.NO_POSITION) {
             val logDisplayDate = tempLogFileModel?.get(position)?.displayDate
             tempLogFileModel?.get(position)?.displayDate
             val dateInDate = LocalDate.parse(logDisplayDate, DateTimeFormatter.ISO_DATE)

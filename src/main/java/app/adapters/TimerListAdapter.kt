@@ -134,22 +134,22 @@ class TimerListAdapter(val activity: Activity) : RecyclerView.Adapter<TimerListA
         private fun onCardClicked(holder: TimerViewHolder, adapter: TimerListAdapter, v: View) {
             // adapterPosition is -1 while the holder is being removed or the layout is pending.
             // Indexing items with it would throw.
-            if(holder.adapterPosition == -1) return
+            if(holder.adapterPosition == RecyclerView.NO_POSITION) return
             adapter.listener?.onTimerOpened(adapter.items[holder.adapterPosition])
         }
 
         private fun onEditClicked(holder: TimerViewHolder, adapter: TimerListAdapter, v: View) {
-            if(holder.adapterPosition == -1) return
+            if(holder.adapterPosition == RecyclerView.NO_POSITION) return
             adapter.listener?.onEditTimer(adapter.items[holder.adapterPosition])
         }
 
         private fun onPinClicked(holder: TimerViewHolder, adapter: TimerListAdapter, v: View) {
-            if(holder.adapterPosition == -1) return
+            if(holder.adapterPosition == RecyclerView.NO_POSITION) return
             adapter.listener?.onPinToggled(adapter.items[holder.adapterPosition])
         }
 
         private fun onDeleteClicked(holder: TimerViewHolder, adapter: TimerListAdapter, v: View) {
-            if(holder.adapterPosition == -1) return
+            if(holder.adapterPosition == RecyclerView.NO_POSITION) return
             adapter.listener?.onTimerDeleted(adapter.items[holder.adapterPosition])
         }
 
