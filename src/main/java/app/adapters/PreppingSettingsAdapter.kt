@@ -281,7 +281,7 @@ class PreppingSettingsAdapter(
     }
 
     /**
-     * Uses the same layout as item rows; its look comes entirely from e.
+     * Uses the same layout as item rows; its look comes entirely from onBindHeaderViewHolder.
      */
     override fun onCreateHeaderViewHolder(parent: ViewGroup): PreppingHeaderViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.row_prepping_schedule_setting, parent, false)

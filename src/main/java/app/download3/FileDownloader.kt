@@ -43,7 +43,7 @@ class FileDownloader(
         service.fetchFile(url).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful()) {
-                    // When a() yields null, neither callback is invoked.
+                    // When body() yields null, neither callback is invoked.
                     response.body()?.let {
                         if (writeResponseBody(it)) invokeCallable(downloaded) else invokeCallable(error)
                     }

@@ -66,7 +66,7 @@ class DataInsertionProgressDialog : DialogFragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
 
-        // The field is nulled after a() so the handle is not reused.
+        // The field is nulled after dispose() so the handle is not reused.
         if (disposable != null) {
             disposable?.dispose()
             disposable = null

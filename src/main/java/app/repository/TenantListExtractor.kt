@@ -5,7 +5,7 @@ import com.bridabex.goops.entity.ApiTenantResponseWrapper
 import com.bridabex.goops.entity.TenantWrapper
 
 /**
- * Unwraps a list response to the tenants inside its result; fetchTenantsFromApi passes it to z.
+ * Unwraps a list response to the tenants inside its result; fetchTenantsFromApi passes it to map.
  */
 internal object TenantListExtractor :
     (ApiTenantResponseWrapper<TenantWrapper>) -> List<Tenant> {

@@ -1,7 +1,7 @@
 package app.checklist.sync
 
 /**
- * Posted only when b() is not 200 and schedule entries already exist.
+ * Posted only when code() is not 200 and schedule entries already exist.
  */
 class ApplyCachedStateOnFailure(private val manager: ChecklistSyncManager, private val regenerate: Boolean) : () -> Unit {
     override fun invoke() {

@@ -17,7 +17,7 @@ class SyncCallback2(val onResult: (Boolean) -> Unit, val manager: ChecklistSyncM
         // Read before branching so both the 5001 path and SyncStateCallback can use it; it may be
         // null.
         var tempEtag = response.headers().get("etag")
-        // Success needs b() == 200 and a status other than "failed". A 200 with no body passes,
+        // Success needs code() == 200 and a status other than "failed". A 200 with no body passes,
         // since a null status never equals "failed".
         if (!(response.code() == 200 && !response.body()?.status.equals("failed"))) {
 
