@@ -18,7 +18,7 @@ abstract class BaseIntentService(val name: String) : JobIntentService() {
 
     companion object {
         fun enqueue(context: Context, serviceClass: Class<out BaseIntentService>) {
-            enqueueWork(context, serviceClass, LabelFormats.lowLimit, Intent(context, serviceClass))
+            enqueueWork(context, serviceClass, LabelFormats.notificationJobId, Intent(context, serviceClass))
         }
     }
 }

@@ -33,9 +33,9 @@ object LabelFormats {
     val time12Compact = "hh:mma"
     val containerKey = "container"
     val containersKey = "containers"
-    val lowLimit = 1100
-    val baseLimit = 1000
-    val midLimit = 1200
+    val notificationJobId = 1100
+    val restartAlarmsJobId = 1000
+    val updateOrdersJobId = 1200
     val revision = 1
     val isoDateCopy = "yyyy-MM-dd"
     val isoDateTimeOffset = "yyyy-MM-dd'T'HH:mm:ss Z"

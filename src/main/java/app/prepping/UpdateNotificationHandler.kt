@@ -11,7 +11,7 @@ class UpdateNotificationHandler {
     companion object Dispatcher {
         /**
          * Only "updatesAvailable" with "orders" does any work: it enqueues UpdateOrdersJobService
-         * under job id LabelFormats.midLimit. Other values do nothing, and exceptions are
+         * under job id LabelFormats.updateOrdersJobId. Other values do nothing, and exceptions are
          * swallowed.
          */
         fun handleNotification(context: Context?, dataBundle: PersistableBundle) {
@@ -22,7 +22,7 @@ class UpdateNotificationHandler {
                             "orders" -> {
                                 context?.let {
                                     // A null context skips the enqueue.
-                                    JobIntentService.enqueueWork(it, UpdateOrdersJobService::class.java, LabelFormats.midLimit, Intent())
+                                    JobIntentService.enqueueWork(it, UpdateOrdersJobService::class.java, LabelFormats.updateOrdersJobId, Intent())
                                 }
                             }
                             "timers" -> {

@@ -19,10 +19,10 @@ class RestartAlarmsService : JobIntentService() {
     companion object {
         fun enqueue(context: Context) {
             Log.d("service", "RestartAlarmsService enqueueWork called")
-            // The job id comes from LabelFormats.baseLimit and must stay the same for this
+            // The job id comes from LabelFormats.restartAlarmsJobId and must stay the same for this
             // service.
             JobIntentService.enqueueWork(context,
-                    RestartAlarmsService::class.java, LabelFormats.baseLimit, Intent())
+                    RestartAlarmsService::class.java, LabelFormats.restartAlarmsJobId, Intent())
         }
     }
 
