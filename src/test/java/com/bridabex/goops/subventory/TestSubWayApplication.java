@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
+import java.util.TimerTask;
 
 import api.weather.WeatherApi;
 import app.checklist.sync.ChecklistSyncManager;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (app.preferences.AppPreferences, which keeps an earlier test's preferences file: it is pointed at this one), RealmManager's
  * realms held per thread (opened on the files of an earlier test), SettingsStore's repository,
  * taken once per process from the application's database, OfflineDataManager's flag of a sync
- * in progress (left set by a test that ended mid-sync, it holds back every later sync), the checklist module with its
+ * in progress and its pending retry (left by a test that ended mid-sync, they hold back every later sync), the checklist module with its
  * sync and upload managers and database, each held once per process (an earlier test's checklists were this test's
  * reports), and firstRunDone, true in a new process until a screen's onCreate sets it to its screen size (MainActivity
  * reads it as it is built, before its own onCreate). Robolectric picks this class by
@@ -71,6 +72,11 @@ public class TestSubWayApplication extends SubWayApplication {
             Field prefs = app.preferences.AppPreferences.class.getDeclaredField("prefs");
             prefs.setAccessible(true);
             prefs.set(app.preferences.AppPreferences.Factory.get(this), PreferenceManager.getDefaultSharedPreferences(this));
+            Field retry = app.prepping.OfflineDataManager.class.getDeclaredField("timerTask");
+            retry.setAccessible(true);
+            TimerTask pending = (TimerTask) retry.get(null);
+            if (pending != null) pending.cancel();
+            retry.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
