@@ -154,22 +154,12 @@ class PreppingCountAdapter(
         // A completed entry for the item in preppingThawingFromDb (completedTimeLong set) gets gray
         // disabled buttons; any other item, with or without an entry, gets green enabled ones.
         context?.let { context ->
-            if (preppingThawingFromDb[preppingItem.inventoryItemKey]?.completedTimeLong != null) {
-                holder.itemView.findViewById<Button>(R.id.incrementButton).isEnabled = false
-                holder.itemView.findViewById<Button>(R.id.decrementButton).isEnabled = false
-                holder.itemView.findViewById<Button>(R.id.incrementButton)
-                    .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
-                holder.itemView.findViewById<Button>(R.id.decrementButton)
-                    .setBackground(ContextCompat.getDrawable(context, R.drawable.round_gray_button))
-
-            } else {
-                holder.itemView.findViewById<Button>(R.id.incrementButton).isEnabled = true
-                holder.itemView.findViewById<Button>(R.id.decrementButton).isEnabled = true
-                holder.itemView.findViewById<Button>(R.id.incrementButton)
-                    .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
-                holder.itemView.findViewById<Button>(R.id.decrementButton)
-                    .setBackground(ContextCompat.getDrawable(context, R.drawable.subops_round_green_button))
-
+            val completed = preppingThawingFromDb[preppingItem.inventoryItemKey]?.completedTimeLong != null
+            val background = if (completed) R.drawable.round_gray_button else R.drawable.subops_round_green_button
+            for (id in intArrayOf(R.id.incrementButton, R.id.decrementButton)) {
+                val button = holder.itemView.findViewById<Button>(id)
+                button.isEnabled = !completed
+                button.setBackground(ContextCompat.getDrawable(context, background))
             }
             // The image loads only when there is a context, an image view in the layout and an
             // image name.
