@@ -206,9 +206,9 @@ class ShelfLifeDialog(
                     // Typing updates the model only when the anchor is a LabelTextView.
                     if (labelItemView is LabelTextView) {
                         if (!TextUtils.isEmpty(s.toString())) {
-                            // toInt throws on text that is not an Int, including values above
-                            // 2147483647.
-                            val number = s?.toString()?.toInt() ?: 0
+                            // Text that is not an Int, such as a value above 2147483647, leaves
+                            // the model as it was.
+                            val number = s?.toString()?.toIntOrNull() ?: return
                             labelItemModel?.placeHolder = "[Shelf_${number}h]"
                             labelItemModel?.shelfLife = number
                         } else {
