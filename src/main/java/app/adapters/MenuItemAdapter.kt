@@ -12,8 +12,7 @@ import com.bridabex.goops.entity.MenuItemModel
 import com.bridabex.subops.R
 
 /**
- * The row count comes from the array handed to ArrayAdapter. setItems only changes what each
- * position displays.
+ * The rows are those of the array last given, to the constructor or to setItems.
  */
 class MenuItemAdapter(
     private val context: Context,
@@ -36,6 +35,10 @@ class MenuItemAdapter(
     fun setItems(items: Array<MenuItemModel>?) {
         this.items = items
     }
+
+    override fun getCount(): Int = items?.size ?: 0
+
+    override fun getItem(position: Int): MenuItemModel? = items?.get(position)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val viewHolder: ViewHolder

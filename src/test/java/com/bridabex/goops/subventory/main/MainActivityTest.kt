@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import app.adapters.MenuItemAdapter
 import com.bridabex.goops.settings.fragments.SettingsFragment
 import com.bridabex.goops.views.fragments.SISignInFragment
 import com.bridabex.goops.views.fragments.SupportFragment
@@ -45,5 +46,13 @@ class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(page, main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.javaClass)
         }
+    }
+
+    @Test
+    fun theLeftMenuShowsTheRowsOfTheItemsItWasLastGiven() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        val menu = main.findViewById<ListView>(R.id.left_drawer).adapter as MenuItemAdapter
+        menu.setItems(arrayOf(menu.getItem(0)!!))
+        assertEquals(1, menu.count)
     }
 }
