@@ -64,9 +64,9 @@ class RecipeNodeFragment : Fragment()
 
     override fun onDestroy()
     {
-        // This teardown also runs in onDestroyView and onDetach. Only the first run, in
-        // onDestroyView, still has a view; later runs just clear the fields. Clearing the adapter
-        // and children drops the tree's references to roll data.
+        // onDestroyView clears only the tree, so a view made again (back from the back stack)
+        // still shows the roll and reports taps; the roll and listener are cleared here and in
+        // onDetach. Clearing the adapter and children drops the tree's references to roll data.
         recipeRoll = null;
         view?.findViewById<RecipeTreeView>(recipeViewTree)?.findViewById<RecyclerView>(
                 recycler_view)?.adapter = null
@@ -77,11 +77,9 @@ class RecipeNodeFragment : Fragment()
 
     override fun onDestroyView()
     {
-        recipeRoll = null;
         view?.findViewById<RecipeTreeView>(recipeViewTree)?.findViewById<RecyclerView>(
                 recycler_view)?.adapter = null
         view?.findViewById<ViewGroup>(recipeViewTree)?.removeAllViews();
-        listener = null;
         super.onDestroyView()
     }
 
