@@ -28,7 +28,7 @@ class BatchPrintingAdapter2(
         val printableBox = printableBoxes?.get(position)
         if (printableBox != null && holder is BatchItemViewHolder) {
             val labelSizeResult = printableBox.labelSizeResult
-            holder.nameTextView.text = labelSizeResult?.labelName + ' ' + printableBox.labelSizeResult
+            holder.nameTextView.text = labelSizeResult?.toStringWithName()
 
             holder.countTextView.text = printableBox.copies.toString()
             // Styling needs a Context. When it is null, only the name and count are updated.
