@@ -1406,6 +1406,11 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE `PrinterType` ADD COLUMN `allowParametersSync` INTEGER default 0  ")
             }
         }
+        private val MIGRATION_102_103: Migration = object : Migration(102, 103) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                // The tables are the same at 103 as at 102; only the version moves on.
+            }
+        }
 
         /**
          * Builds the database lazily and hands back the same instance on later calls. Only the
@@ -1435,7 +1440,7 @@ abstract class AppDatabase : RoomDatabase() {
                         MIGRATION_81_82, MIGRATION_82_83, MIGRATION_83_84, MIGRATION_84_85, MIGRATION_85_86,
                         MIGRATION_86_87, MIGRATION_87_88, MIGRATION_88_89, MIGRATION_89_90, MIGRATION_90_91, MIGRATION_91_92,
                         MIGRATION_92_93, MIGRATION_93_94, MIGRATION_94_95, MIGRATION_95_96, MIGRATION_96_97, MIGRATION_97_98, MIGRATION_98_99
-                        , MIGRATION_99_100, MIGRATION_100_101, MIGRATION_101_102
+                        , MIGRATION_99_100, MIGRATION_100_101, MIGRATION_101_102, MIGRATION_102_103
                     ).fallbackToDestructiveMigrationFrom(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20)
                     .allowMainThreadQueries().build()
 

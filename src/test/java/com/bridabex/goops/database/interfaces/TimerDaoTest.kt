@@ -36,4 +36,20 @@ class TimerDaoTest {
         // The period query selects by start date: both timers started in it, the later one not.
         assertEquals(setOf("running", "done"), dao.getTimersInPeriod(Date(0), now, now, "7").map { it.id }.toSet())
     }
+
+    @Test
+    fun timersSavedByTheBuildBeforeAreStillThereWhenThisBuildOpensItsDatabase() {
+        val app = RuntimeEnvironment.getApplication()
+        val database = AppDatabase.getAppDatabase(app)
+        database.timerDao().insertAll(listOf(timer("saved", 1_000, 2_000, "7")))
+        // The database as the build before leaves it: at version 102, the last one its migrations reach.
+        database.openHelper.writableDatabase.version = 102
+        database.close()
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+
+        val reopened = AppDatabase.getAppDatabase(app)
+
+        assertEquals("saved", reopened.timerDao().get("saved", "7")?.id)
+        assertEquals(103, reopened.openHelper.readableDatabase.version)
+    }
 }
