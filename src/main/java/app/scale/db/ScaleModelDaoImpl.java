@@ -249,7 +249,7 @@ public final class ScaleModelDaoImpl extends ScaleModelDao {
 
   @Override
   public ScaleModel findById(String modelNo) {
-    // Unlike ScaleModelTypeDaoImpl.findById, rows with isRemoved set are not filtered out here.
+    // As in ScaleModelTypeDaoImpl.findById, rows with isRemoved set are not filtered out here.
     final String _sql = "SELECT * FROM ScaleModel WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (modelNo == null) {

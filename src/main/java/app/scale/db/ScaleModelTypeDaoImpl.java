@@ -166,9 +166,8 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
 
   @Override
   public ScaleModelType findById(String scaleModelId) {
-    // Only rows whose isRemoved equals 0 match. A row whose isRemoved is 1 or NULL makes this
-    // return null.
-    final String _sql = "SELECT * FROM ScaleModelType WHERE id = ? AND isRemoved=0";
+    // The row with this id is returned whatever its isRemoved.
+    final String _sql = "SELECT * FROM ScaleModelType WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (scaleModelId == null) {
       _statement.bindNull(1);
@@ -184,7 +183,6 @@ public final class ScaleModelTypeDaoImpl extends ScaleModelTypeDao {
         final int _cursorIndexOfTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "typeName");
         final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
         final ScaleModelType _result;
-        // The query has no LIMIT, so if several rows match, only the first is read.
         if(_cursor.moveToFirst()) {
           final String _tmpId;
           if (_cursor.isNull(_cursorIndexOfId)) {

@@ -1,6 +1,8 @@
 package app.scale.db
 
+import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.kiosk.result.ScaleValues
+import com.bridabex.goops.scale.entities.ScaleModelType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,15 @@ class ScaleViewModelTest {
 
         assertEquals(listOf(WeightPrice(2.0, "catty", null, null, null), WeightPrice(0.0, "g", null, null, null)), shown)
         assertEquals(null, viewModel.netWeight)
+    }
+
+    @Test
+    fun aModelTypeSavedWithoutARemovedFlagIsFoundByItsId() {
+        val app = RuntimeEnvironment.getApplication()
+        // The portal's types may come without isRemoved, which is then stored as NULL.
+        AppDatabase.getAppDatabase(app).scaleModelTypeDao().insertAll(listOf(ScaleModelType("type-1", "Bluetooth scale", null)))
+        val viewModel = ScaleViewModelFactory(app).create(ScaleViewModel::class.java)
+
+        assertEquals("Bluetooth scale", viewModel.findModelType("type-1")?.typeName)
     }
 }
