@@ -56,8 +56,7 @@ public class Setting extends RealmObject implements CompletionCallback, SettingR
     }
 
     public void setLevel(int level) {
-        // Delegates to setLevelValue, which assigns the field directly.
-        setLevelValue(level);
+        realmSet$level(level);
     }
 
     public void setCached(boolean cached) {
@@ -117,7 +116,8 @@ public class Setting extends RealmObject implements CompletionCallback, SettingR
         return cached;
     }
 
-    public void setLevelValue(int level) {
+    @Override
+    public void realmSet$level(int level) {
         this.level = level;
     }
 

@@ -20,4 +20,5 @@ public interface SettingRealmProxyInterface {
     boolean realmGet$muted();
     Site realmGet$location();
     void realmSet$location(Site policy);
+    void realmSet$level(int level);
 }
