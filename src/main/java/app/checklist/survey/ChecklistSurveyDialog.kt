@@ -226,7 +226,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                 if (next != null && found) {
                     r = next
                 }
-                if (childIndices.isNotEmpty()) continue
+                if (found) continue
             }
             searching = false
         }
