@@ -3,6 +3,7 @@ package com.bridabex.goops.views.fragments
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +23,7 @@ import app.styleable.NomeSettingsCache
 import app.util2.TokenStore
 import app.viewmodel.CustomLabelViewModel
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.CustomLabelPrintReport
 import com.bridabex.goops.database.entity.sync.CustomLabelTemplate
 import com.bridabex.goops.database.kiosk.NomeCategory
 import com.bridabex.goops.database.kiosk.NomeCurrency
@@ -342,5 +344,13 @@ class LabelsModulesTest {
             val mail = LocalBackend.get().await("POST", "/common/stores/1234/email", mark, 10_000) { shadowOf(Looper.getMainLooper()).idle() }!!
             assertTrue(listOf("chef@example.com", "Breads", "Use by.json", "USE BY").all { it in mail.body })
         }
+    }
+
+    @Test
+    fun aCustomLabelPrintReportReadsBackFromAParcelAsItWasWritten() {
+        val report = CustomLabelPrintReport().apply { key = "r1"; templateName = "Use by"; type = CustomLabelPrintReport.PRINT_TYPE_CLONE; user = "Ann" }
+        val parcel = Parcel.obtain().apply { writeParcelable(report, 0); setDataPosition(0) }
+        val back = parcel.readParcelable<CustomLabelPrintReport>(CustomLabelPrintReport::class.java.classLoader)!!
+        assertEquals(listOf("r1", "Use by", 1, "Ann"), listOf(back.key, back.templateName, back.type, back.user))
     }
 }

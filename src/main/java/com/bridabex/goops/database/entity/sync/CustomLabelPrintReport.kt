@@ -1,6 +1,7 @@
 package com.bridabex.goops.database.entity.sync
 
 import android.os.Parcel
+import android.os.Parcelable
 import androidx.annotation.IntDef
 
 class CustomLabelPrintReport() : BaseSyncModel() {
@@ -27,7 +28,15 @@ class CustomLabelPrintReport() : BaseSyncModel() {
         user = parcel.readString()
     }
 
-    companion object {
+    companion object CREATOR : Parcelable.Creator<CustomLabelPrintReport> {
+        override fun createFromParcel(parcel: Parcel): CustomLabelPrintReport {
+            return CustomLabelPrintReport(parcel)
+        }
+
+        override fun newArray(size: Int): Array<CustomLabelPrintReport?> {
+            return arrayOfNulls(size)
+        }
+
         const val PRINT_TYPE_CUSTOM = 0
         const val PRINT_TYPE_CLONE = 1
         const val PRINT_TYPE_NONE = -1
