@@ -45,6 +45,16 @@ class LabelPrinterTest {
     }
 
     @Test
+    fun anItemsPrintStepsAreTheOnesOnItsProduct() {
+        val context = RuntimeEnvironment.getApplication()
+        val prepping = PreppingItemData(ProductItem(product("Tuna mix,Prepped,0,Discard,24"), null), "Prepping", context)
+        val thawing = PreppingItemData(ProductItem(product("").apply { saveLink("Tuna,Thawed,0,Discard,72") }, null), "Thawing", context)
+
+        assertEquals(listOf("Prepped" to 0.0, "Discard" to 24.0), prepping.preppingTimeData)
+        assertEquals(listOf("Thawed" to 0.0, "Discard" to 72.0), thawing.thawingTimeData)
+    }
+
+    @Test
     fun theStoresConfiguredLabelStepsWinOverTheItemsOwn() {
         val context = RuntimeEnvironment.getApplication()
         val item = PreppingItemData(ProductItem(product("Tuna mix,Prepped,0,Discard,24"), null), "Prepping", context)

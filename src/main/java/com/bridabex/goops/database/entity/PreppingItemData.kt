@@ -38,8 +38,8 @@ class PreppingItemData(item: ProductItem, activity: String, context: Context) :
     var printCount: Int = -1
     var prepDocuments: ArrayList<String> = arrayListOf()
     var manualPredictionData: HashMap<Int, Int> = hashMapOf()
-    var preppingTimeData: ArrayList<Pair<String, Double>>? = arrayListOf()
-    var thawingTimeData: ArrayList<Pair<String, Double>>? = arrayListOf()
+    var preppingTimeData: ArrayList<Pair<String, Double>>? = null
+    var thawingTimeData: ArrayList<Pair<String, Double>>? = null
     var defaultPreppingTimeData: ArrayList<Pair<String, Double>>? = arrayListOf()
     var defaultThawingTimeData: ArrayList<Pair<String, Double>>? = arrayListOf()
     var packPerCase: BigDecimal = BigDecimal.ZERO
