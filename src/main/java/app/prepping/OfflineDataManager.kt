@@ -379,7 +379,6 @@ object OfflineDataManager {
             // A cancelled sync is not reported to the caller. The loop stops, and the whole run is
             // rebuilt and started again below with the same arguments and callback.
             if (operation.syncData.isCancelled) {
-                    isSyncing = false
                     restart = true
                     CrashlyticsLogger.setSyncCancelled(true)
                     break@outerLoop // stop and restart sync
@@ -422,7 +421,8 @@ object OfflineDataManager {
             }
 
             // The restart calls manageSyncing directly, so it skips the semaphore and the checks
-            // in runAutoSync. isSyncing stays false during the restarted run.
+            // in runAutoSync. isSyncing stays true during the restarted run, so another runAutoSync
+            // waits for it through the timer.
             if (restart) {
                 manageSyncing(context, newSyncDate, skipLoadSettings, forceSettings, show_loading,
                     isManualSync, post_data_only, resultCallback)
