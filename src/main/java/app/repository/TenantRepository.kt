@@ -26,7 +26,7 @@ internal class TenantRepository(
         val req_Scl: Observable<List<Tenant>>? =
             fetchTenantsFromApi(appName)
         val cacheScl: Observable<List<Tenant>>? = loadCachedTenants()
-        return Observable.concat(req_Scl, cacheScl)?.firstElement()?.toObservable()
+        return Observable.concat(listOfNotNull(req_Scl, cacheScl))?.firstElement()?.toObservable()
     }
 
     private fun loadCachedTenants(): Observable<List<Tenant>>? {
