@@ -23,9 +23,9 @@ import troubleshoot.TroubleShootViewModel
 
 /**
  * Help tools dialog. The host hears back only through dialogListener, when the user sends logs or
- * closes.
+ * closes. A dialog the system recreates starts without a listener, so the host sets it again.
  */
-class TroubleshootDialog(private val dialogListener: TroubleshootListener) : DialogFragment(), View.OnClickListener {
+class TroubleshootDialog(var dialogListener: TroubleshootListener? = null) : DialogFragment(), View.OnClickListener {
     private var tapCount = 0
     private var lastTapTime: Long = 0
     private val tapThreshold = 3  // Number of long presses that triggers the log export
@@ -44,13 +44,13 @@ class TroubleshootDialog(private val dialogListener: TroubleshootListener) : Dia
                 tapCount = 0
                 // Dismiss first, so the listener runs with the dialog already gone.
                 dismiss()
-                dialogListener.sendLogs()
+                dialogListener?.sendLogs()
             }
 
             R.id.btnDismiss -> {
                 AppLogger.logScreenEvent("Closing help tools dialog", "Help tools dialog in login screen", "")
                 dismiss()
-                dialogListener.closeDialog()
+                dialogListener?.closeDialog()
             }
         }
 

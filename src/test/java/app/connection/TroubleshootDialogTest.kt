@@ -42,4 +42,21 @@ class TroubleshootDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SupportActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun helpToolsOpenWhileTheSignInPageIsRecreatedStillSendLogs() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        (controller.get().supportFragmentManager.findFragmentById(R.id.main_frame) as SISignInFragment)
+            .requireView().findViewById<View>(R.id.si_help_tools).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val signIn = controller.get().supportFragmentManager.findFragmentById(R.id.main_frame) as SISignInFragment
+        val dialog = signIn.childFragmentManager.findFragmentByTag(TroubleshootDialog::class.java.simpleName) as TroubleshootDialog
+        dialog.requireView().findViewById<View>(R.id.btnSendLogstoSupport).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SupportActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
 }

@@ -144,6 +144,8 @@ class SISignInFragment : ErrorReportingFragment() {
         view.findViewById<View>(R.id.si_help_tools).setOnClickListener {
             TroubleshootDialog(HelpToolsListener(this)).show(childFragmentManager, TroubleshootDialog::class.java.simpleName)
         }
+        // A help tools dialog the system brought back with this screen gets its listener again.
+        (childFragmentManager.findFragmentByTag(TroubleshootDialog::class.java.simpleName) as? TroubleshootDialog)?.dialogListener = HelpToolsListener(this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             barcodeViewModel.barcodeEventFlow.collect(LoginStateCollector(this@SISignInFragment))
