@@ -46,16 +46,17 @@ class SendEmailDialogFragment : DialogFragment() {
 
     private var viewModel: EmailViewModel? = null
 
-    private var subject: String? = null
-    private var description: String? = null
-    private var fileContents: List<String>? = null
-    private var attachmentPaths: List<String> = ArrayList()
-    private var emailType = EmailType.TemperatureLog
+    private val subject: String? get() = arguments?.getString(ARG_SUBJECT)
+    private val description: String? get() = arguments?.getString(ARG_DESCRIPTION)
+    private val fileContents: List<String>? get() = arguments?.getStringArrayList(ARG_FILE_CONTENTS)
+    private val attachmentPaths: List<String> get() = arguments?.getStringArrayList(ARG_ATTACHMENT_PATHS).orEmpty()
+    private val emailType get() = arguments?.getSerializable(ARG_EMAIL_TYPE) as? EmailType ?: EmailType.TemperatureLog
 
     /**
      * Deletes each cached attachment that still exists. Runs on cancel, after either send outcome
-     * and again in onDestroy, so the existence check lets repeated calls skip files already
-     * removed. Does nothing while the fragment has no context.
+     * and again in onDestroy unless the activity is only being recreated, so the existence check
+     * lets repeated calls skip files already removed. Does nothing while the fragment has no
+     * context.
      */
     private fun clearCachedAttachments() {
         val files: LabelFileStore = LabelFileStore(context ?: return)
@@ -224,7 +225,8 @@ class SendEmailDialogFragment : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        clearCachedAttachments()
+        // A rotation recreates the dialog with the same attachments, so they stay until it closes.
+        if (activity?.isChangingConfigurations != true) clearCachedAttachments()
     }
 
     /**
@@ -346,6 +348,12 @@ class SendEmailDialogFragment : DialogFragment() {
     }
 
     companion object {
+        private const val ARG_ATTACHMENT_PATHS = "attachmentPaths"
+        private const val ARG_EMAIL_TYPE = "emailType"
+        private const val ARG_SUBJECT = "subject"
+        private const val ARG_DESCRIPTION = "description"
+        private const val ARG_FILE_CONTENTS = "fileContents"
+
         /**
          * The path list is copied into a new list, so later changes to the caller's list do not
          * alter what is sent or deleted.
@@ -357,12 +365,13 @@ class SendEmailDialogFragment : DialogFragment() {
 
             val sendEmailDialogFragment =
                 SendEmailDialogFragment()
-            sendEmailDialogFragment.attachmentPaths = mList.toMutableList()
-
-            sendEmailDialogFragment.emailType = emailType
-            sendEmailDialogFragment.subject = subject
-            sendEmailDialogFragment.description = description
-            sendEmailDialogFragment.fileContents = fileContents
+            sendEmailDialogFragment.arguments = Bundle().apply {
+                putStringArrayList(ARG_ATTACHMENT_PATHS, ArrayList(mList))
+                putSerializable(ARG_EMAIL_TYPE, emailType)
+                putString(ARG_SUBJECT, subject)
+                putString(ARG_DESCRIPTION, description)
+                fileContents?.let { putStringArrayList(ARG_FILE_CONTENTS, ArrayList(it)) }
+            }
 
             return sendEmailDialogFragment
         }
