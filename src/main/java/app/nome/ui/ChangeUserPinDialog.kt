@@ -26,8 +26,9 @@ import org.threeten.bp.ZoneOffset
 import java.util.Locale
 
 /**
- * Holds the user only in a field set by newInstance; the PIN check and the save both read it, and
- * with no user the current PIN never matches.
+ * Holds the user in a field set by newInstance, and its id in the arguments, from which a dialog the
+ * system recreates reads the user again; the PIN check and the save both read it, and with no user
+ * the current PIN never matches.
  */
 class ChangeUserPinDialog : DialogFragment(), View.OnClickListener {
 
@@ -146,6 +147,7 @@ class ChangeUserPinDialog : DialogFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         dao = context?.let { AppDatabase.getAppDatabase(it).nomeUsersDao() }
+        if (user == null) user = arguments?.getString(ARG_USER_ID)?.let { dao?.getUserById(it) }
         view.findViewById<Button>(R.id.btnCancel)?.setOnClickListener(this)
         view.findViewById<Button>(R.id.btnSave)?.setOnClickListener(this)
 
@@ -168,8 +170,11 @@ class ChangeUserPinDialog : DialogFragment(), View.OnClickListener {
     }
 
     companion object {
+        private const val ARG_USER_ID = "userId"
+
         private fun setUser(dialog: ChangeUserPinDialog, user: NomeUser) {
             dialog.user = user
+            dialog.arguments = Bundle().apply { putString(ARG_USER_ID, user.id) }
         }
 
         fun newInstance(user: NomeUser): ChangeUserPinDialog {

@@ -88,6 +88,27 @@ class SwitchUsersDialogTest {
     }
 
     @Test
+    fun aChangePinDialogRecreatedWithItsScreenStillChangesTheUsersPin() {
+        StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
+        val users = AppDatabase.getAppDatabase(app).nomeUsersDao()
+        users.upsertUsers(listOf(NomeUser().apply {
+            id = "pinChanger"; firstName = "Gus"; lastName = "Moe"; employeeId = "E6"; storeNumber = "1234"; type = 1; pin = "A1234"
+        }))
+        val controller = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup()
+        ChangeUserPinDialog.newInstance(users.getUserById("pinChanger")).show(controller.get().supportFragmentManager, "ChangeUserPinDialog")
+        idle()
+        controller.recreate()
+        idle()
+        val view = (controller.get().supportFragmentManager.findFragmentByTag("ChangeUserPinDialog") as ChangeUserPinDialog).requireView()
+        assertEquals("Gus Moe", view.findViewById<TextView>(R.id.edit_user_header).text.toString())
+        view.findViewById<EditText>(R.id.et_current_pin).setText("A1234")
+        view.findViewById<EditText>(R.id.et_change_pin).setText("B5678")
+        view.findViewById<Button>(R.id.btnSave).performClick()
+        idle()
+        assertEquals("B5678", users.getUserById("pinChanger").pin)
+    }
+
+    @Test
     fun anOperatorWhoNeedsAPinIsAskedForItWhenTapped() {
         // A store sign-in only, with no operators' portal: a type 1 operator needs the PIN.
         val start = launcher.signInToTheMainScreen()
