@@ -1,13 +1,18 @@
 package com.bridabex.goops.entity
 
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
+import java.io.Serializable
 
+/**
+ * Serializable, as the fill dialog keeps its list in its arguments; the entity (a menu item, not
+ * Serializable) is left out of the saved form.
+ */
 class FillAtPrintTimeModel(
     var id: String?,
-    var entity: Any? = null,
+    @Transient var entity: Any? = null,
     var name: String? = "",
     var labelTemplate: LabelTemplateModel? = null,
-) {
+) : Serializable {
     /**
      * Gives true or null, never false, because find returns null when nothing matches.
      */

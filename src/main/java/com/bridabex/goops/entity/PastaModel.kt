@@ -2,13 +2,18 @@ package com.bridabex.goops.entity
 
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
 import com.bridabex.goops.entity.nutritionInfo.NutritionalFacts
+import java.io.Serializable
 
+/**
+ * Serializable, as the fill dialog keeps its list in its arguments; the entity (a menu item, not
+ * Serializable) is left out of the saved form.
+ */
 class PastaModel(
     var id: String?,
-    var entity: Any? = null,
+    @Transient var entity: Any? = null,
     var name: String? = "",
     var labelTemplate: LabelTemplateModel? = null
-) {
+) : Serializable {
     var calculatedNutritionalFacts: NutritionalFacts? = null
 
     /**

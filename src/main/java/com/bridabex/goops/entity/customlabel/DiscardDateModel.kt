@@ -2,8 +2,9 @@ package com.bridabex.goops.entity.customlabel
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class DiscardDateModel(type: String? = null, hasReference : Boolean? = false, referenceType : String? = null, promptMessage : String? = null) {
+class DiscardDateModel(type: String? = null, hasReference : Boolean? = false, referenceType : String? = null, promptMessage : String? = null) : Serializable {
     @Expose @SerializedName("type")
     var type : String? = type
 

@@ -1,5 +1,6 @@
 package com.bridabex.goops.entity.customlabel
 
+import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -13,7 +14,7 @@ data class LabelSizeModel(
     var width: BigDecimal,
     var height: BigDecimal,
     var unit: String?
-) {
+) : Serializable {
     constructor(id: Int, width: String, height: String, unit: String) :
             this(id, BigDecimal(width), BigDecimal(height), unit)
 

@@ -3,6 +3,7 @@ package com.bridabex.goops.entity.customlabel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -28,7 +29,7 @@ data class WidgetModel(
     @SerializedName("elements")
     @Expose
     var elements: ArrayList<LabelItemModel>?
-) {
+) : Serializable {
     /**
      * Declared in the body, so these constants are left out of equals, hashCode, copy and
      * toString.
