@@ -71,19 +71,13 @@ class PrinterResult {
         }
 
         /**
-         * Mixes every field with the usual 31 multiplier; a null field adds 0.
+         * Mixes the fields that equals compares (id, labelTemplateId and bitmap) with the usual 31
+         * multiplier; a null field adds 0.
          */
         override fun hashCode(): Int {
             var result = id.hashCode()
-            result = 31 * result + (displayName?.hashCode() ?: 0)
-            result = 31 * result + copies
             result = 31 * result + (bitmap?.hashCode() ?: 0)
-            result = 31 * result + isItem.hashCode()
-            result = 31 * result + (labelTemplateModel?.hashCode() ?: 0)
             result = 31 * result + (labelTemplateId?.hashCode() ?: 0)
-            result = 31 * result + hasFillForAll.hashCode()
-            result = 31 * result + hasFillAtPrintTime.hashCode()
-            result = 31 * result + isSelected.hashCode()
             return result
         }
 

@@ -2,6 +2,7 @@ package com.bridabex.goops.views.fragments
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
@@ -37,6 +38,7 @@ import com.bridabex.goops.database.kiosk.NomeRecipe
 import com.bridabex.goops.database.kiosk.NomeSettings
 import com.bridabex.goops.database.media.NomeMedia
 import com.bridabex.goops.database.media.NomeMediaItemAssoc
+import com.bridabex.goops.entity.printer.PrinterResult
 import com.bridabex.goops.printer.ConnectionResultFragment
 import com.bridabex.goops.printer.OpsPrinterDevice
 import com.bridabex.goops.printer.PrinterSetupTest
@@ -352,5 +354,12 @@ class LabelsModulesTest {
         val parcel = Parcel.obtain().apply { writeParcelable(report, 0); setDataPosition(0) }
         val back = parcel.readParcelable<CustomLabelPrintReport>(CustomLabelPrintReport::class.java.classLoader)!!
         assertEquals(listOf("r1", "Use by", 1, "Ann"), listOf(back.key, back.templateName, back.type, back.user))
+    }
+
+    @Test
+    fun aPreviewLabelWithOtherCopiesIsFoundInASetHoldingTheSameLabel() {
+        val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        fun label(copies: Int) = PrinterResult.LabelBitmap("i0", "Italian", copies, bitmap, true, null, "t1", false, false, false)
+        assertTrue(label(2) in hashSetOf(label(1)))
     }
 }
