@@ -98,7 +98,7 @@ class InventoryReport(
         // carry the same upload time.
         val uploadDateIso = Date()
         val type = this.type.name
-        val appVersion = TimeZone.getDefault().id
+        val appVersion = serviceParametersProvider.authToken ?: ""
         // Falls back to the Unknown frequency when there is no template, no time schedule or no
         // repetition type.
         val repetitionType =
@@ -114,7 +114,7 @@ class InventoryReport(
             feature = feature,
             platformAndBuild = serviceParametersProvider.tenantId,
             platform = "Android",
-            appBuild = appVersion,
+            appBuild = serviceParametersProvider.locale,
             appVersion = appVersion,
             suffix = "",
             type = this.type.value,

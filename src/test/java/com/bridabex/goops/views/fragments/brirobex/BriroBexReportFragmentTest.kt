@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.inventory3.InventoryReport
+import app.model3.ItemType
 import app.preferences.AppPreferences
 import app.prepping.UserDefaultManager
 import app.util2.TokenStore
@@ -33,6 +35,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import java.time.Duration
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 import inventory.core.startOfUtcDay
 import prefs.InventoryPreferences
 import utils.formatDateUtcSharedFormat
@@ -135,5 +138,19 @@ class BriroBexReportFragmentTest {
         val row = ReportExporter.ReportExportRow("01/05/2026", "Monday", "1", "Main", "ham", null, "Ham, Egg & Cheese", 1250.0, 24, 3, 0, 0,
             categoryName = "Breakfast", itemCode = "")
         assertEquals("01/05/2026,Monday,1,Main,\"Ham, Egg & Cheese\",,Breakfast,1250.00,24,3,0,0,,,,,,,,", row.toCsvRow())
+    }
+
+    @Test
+    fun anUploadedCountCarriesTheAppVersionAndBuild() = runBlocking {
+        openTheReportOnTodaysTwoPrintedItems()
+        val module = InventoryModule.module!!
+        val store = module.sessionProvider.getNextJob()!!
+        val mark = LocalBackend.get().mark()
+        module.inventoryRepository.postInventoryToServer(store, InventoryReport(tenantId = store.tenantId, storeNumber = store.storeNumber,
+            deadlineDate = Date(), cutoffDate = Date(), productType = ItemType.NomeItem, feature = "inventory", reportDate = Date()))
+
+        val body = LocalBackend.get().await("POST", "/goventory/store/1234/inventory", mark, 10_000, null)!!.body
+        val info = app.packageManager.getPackageInfo(app.packageName, 0)
+        assertTrue(body.contains("\"appBuild\":\"${info.versionCode}\",\"appVersion\":\"${info.versionName}\""))
     }
 }
