@@ -462,17 +462,17 @@ class InventoryRepository internal constructor(
                 // no later than the server's. Every saved server copy gets status 1 below. A
                 // missing local uploadDate counts as the epoch, so it never blocks replacement.
                 // Local inventories in any other status are left untouched. The old items and
-                // statuses are deleted first because the upsert below never prunes children.
-                if (existingInventory != null && replaceExistingInventory) {
-                    // Remove the existing inventory's data so it can be replaced by the newer version
-                    deleteInventoryData(existingInventory)
-                }
-
+                // statuses are deleted just before the upsert, once the server copy's template is
+                // found, because the upsert below never prunes children.
                 if (existingInventory == null || replaceExistingInventory) {
                     val templateKey = inventorySyncResult.inventoryToTemplateMap?.get(inventoryFromServer.key) ?: continue
                     val inventoryTemplate =
                         inventoryTemplateRepository.getTemplateByKeyForStore(templateKey, storeConfig)
                     if (inventoryTemplate != null) {
+                        if (existingInventory != null && replaceExistingInventory) {
+                            // Remove the existing inventory's data so it can be replaced by the newer version
+                            deleteInventoryData(existingInventory)
+                        }
                         inventoryFromServer.template = inventoryTemplate
                         // Giving the saved copy status 1 keeps it replaceable by a later server
                         // version on the next sync.

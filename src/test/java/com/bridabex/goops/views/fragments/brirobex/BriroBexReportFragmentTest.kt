@@ -6,7 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.brirobex.repository.InventoryRepository
 import app.inventory3.InventoryReport
+import app.inventory3.LocationStatus
 import app.model3.ItemType
 import app.preferences.AppPreferences
 import app.prepping.UserDefaultManager
@@ -152,5 +154,21 @@ class BriroBexReportFragmentTest {
         val body = LocalBackend.get().await("POST", "/goventory/store/1234/inventory", mark, 10_000, null)!!.body
         val info = app.packageManager.getPackageInfo(app.packageName, 0)
         assertTrue(body.contains("\"appBuild\":\"${info.versionCode}\",\"appVersion\":\"${info.versionName}\""))
+    }
+
+    @Test
+    fun aServerCopyWhoseTemplateIsNotHereLeavesTheLocalCountAsItWas() = runBlocking {
+        openTheReportOnTodaysTwoPrintedItems()
+        val module = InventoryModule.module!!
+        val store = module.sessionProvider.getNextJob()!!
+        fun copy(uploaded: Date) = InventoryReport("inv-1", tenantId = store.tenantId, storeNumber = store.storeNumber, deadlineDate = Date(),
+            uploadDate = uploaded, cutoffDate = Date(), productType = ItemType.NomeItem, feature = "inventory", reportDate = Date(), syncStatus = 1,
+            locationStatuses = listOf(LocationStatus(locationNumber = "1", reportDate = Date(), reportKey = "r", submittedBy = "me", submittedAt = Date(), firstSubmittedAt = Date())))
+        module.inventoryRepository.insertOrUpdateInventory(copy(Date(0)))
+
+        module.inventoryRepository.saveServerInventories(InventoryRepository.InventorySyncResult(
+            inventories = listOf(copy(Date())), inventoryToTemplateMap = mapOf("inv-1" to "NotHere")))
+
+        assertEquals(1, module.inventoryRepository.findInventoryByKey(store.tenantId, store.storeNumber, "inv-1")!!.locationStatuses.size)
     }
 }
