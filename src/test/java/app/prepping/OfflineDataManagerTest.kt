@@ -2,11 +2,16 @@ package app.prepping
 
 import backend.LocalBackend
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.PreppingSettingsRevision
 import com.bridabex.goops.database.entity.sync.SettingsEntity
 import com.bridabex.goops.database.entity.sync.Step
+import com.bridabex.goops.database.entity.sync.Store
+import com.bridabex.goops.database.entity.sync.UnscheduledPrepping
+import com.bridabex.goops.sync.GetPostSettingsData
 import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pickStore
 import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pumpUntil
 import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.signIn
+import helpers.BackgroundExecutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,5 +54,23 @@ class OfflineDataManagerTest {
         AppDatabase.getAppDatabase(context).agendaDao().saveStep(Step().apply { key = "step-sync"; scheduleKey = "S1"; storeNumber = "1234" })
         sync()
         assertTrue(LocalBackend.get().rows("1234", "stepArray").any { it.get("key").asString == "step-sync" })
+    }
+
+    @Test
+    fun aNewSettingsRevisionIsStampedOnTheStoresOlderSessionsOnly() {
+        val context = RuntimeEnvironment.getApplication()
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
+        pickStore("1234")
+        val db = AppDatabase.getAppDatabase(context)
+        val dao = db.unscheduledPreppingDao()
+        db.agendaDao().saveStore(Store().apply { storeNumber = "1234" })
+        db.preppingRevisionDao().createPreppingRevision(PreppingSettingsRevision().apply { key = "rev-2"; storeNumber = "1234"; createdDateLong = 2000L })
+        dao.saveUnscheduledInStorage(listOf("1234", "4321").map { UnscheduledPrepping().apply { key = "session-$it"; storeNumber = it; revisionKey = "rev-1"; createdDateLong = 1000L } })
+        GetPostSettingsData.resetUnscheduledPrepping(context)
+        var done = false
+        BackgroundExecutor.enqueue { done = true }
+        pumpUntil { done }
+        assertEquals(db.preppingRevisionDao().getLatestPreppingSettingsRevision("1234")?.key, dao.getUnscheduledPreppingByKeySync("session-1234", "1234")?.revisionKey)
+        assertEquals("rev-1", dao.getUnscheduledPreppingByKeySync("session-4321", "4321")?.revisionKey)
     }
 }

@@ -95,7 +95,7 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
                         val resetVal: Int? = 0
                         // The date is taken when the queued task runs, not when it was queued.
                         val currentDate = Calendar.getInstance(Locale.getDefault().usDefault()).time
-                        unschedDao.updateUnscheduledPreppingItem(resetVal, formatDate(currentDate), mostRecentRevision?.key ?: return@enqueue)
+                        unschedDao.updateUnscheduledPreppingItem(resetVal, formatDate(currentDate), mostRecentRevision?.key ?: return@enqueue, it.key)
                     }
                 }
             }

@@ -43,8 +43,8 @@ interface UnscheduledPreppingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveUnscheduledInStorage(unscheduled: List<UnscheduledPrepping>)
 
-    @Query("UPDATE unscheduled_prepping SET settingsRevisionKey=:revisionKey, updatedDateTime = :updateDate, syncStatus = :syncStatus WHERE key = :revisionKey")
-    fun updateUnscheduledPreppingItem(syncStatus: Int?, updateDate: String, revisionKey: String): Int
+    @Query("UPDATE unscheduled_prepping SET settingsRevisionKey=:revisionKey, updatedDateTime = :updateDate, syncStatus = :syncStatus WHERE key = :key")
+    fun updateUnscheduledPreppingItem(syncStatus: Int?, updateDate: String, revisionKey: String, key: String?): Int
 
     /**
      * Not limited to one store. An empty list returns nothing.

@@ -151,7 +151,7 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     this.__preparedStmtOfUpdateUnscheduledPreppingItem = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE UnscheduledPrepping set updatedDateLong = ?, revisionKey = ?, syncStatus = ?";
+        final String _query = "UPDATE UnscheduledPrepping set updatedDateLong = ?, revisionKey = ?, syncStatus = ? where `key` = ?";
         return _query;
       }
     };
@@ -216,9 +216,10 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
 
   @Override
   public int updateUnscheduledPreppingItem(final Integer sync, final String updatedDateLong,
-      final String revisionKey) {
+      final String revisionKey, final String key) {
     __db.assertNotSuspendingTransaction();
-    // Placeholders follow the SET list: updatedDateLong is 1, revisionKey is 2 and sync is 3.
+    // Placeholders follow the SET list: updatedDateLong is 1, revisionKey is 2 and sync is 3. The
+    // session's key is 4.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUnscheduledPreppingItem.acquire();
     if (updatedDateLong == null) {
       _stmt.bindNull(1);
@@ -236,6 +237,11 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
       _stmt.bindNull(3);
     } else {
       _stmt.bindLong(3, sync);
+    }
+    if (key == null) {
+      _stmt.bindNull(4);
+    } else {
+      _stmt.bindString(4, key);
     }
     __db.beginTransaction();
     try {
