@@ -63,35 +63,9 @@ data class PrintableBox(
         return false
     }
 
-    // hashes a fixed subset of the fields, including some body properties
+    // hashes the uuid alone, as equals compares nothing else
     override fun hashCode(): Int {
-        // Every hashed field is a var, so reassigning any of them changes the hash of the same
-        // box; gtin, epcList, timersData and printableModule are not hashed.
-        var result = uuid.hashCode()
-        result = 31 * result + isReprint.hashCode()
-        result = 31 * result + isPreview.hashCode()
-        result = 31 * result + date.hashCode()
-        result = 31 * result + (reportId?.hashCode() ?: 0)
-        result = 31 * result + primaryLanguageSelected.hashCode()
-        result = 31 * result + (entity?.hashCode() ?: 0)
-        result = 31 * result + copies
-        result = 31 * result + batchCopies
-        result = 31 * result + (labelTemplateId?.hashCode() ?: 0)
-        result = 31 * result + labelCustomData.hashCode()
-        result = 31 * result + (printerDevice?.hashCode() ?: 0)
-        result = 31 * result + (tray?.hashCode() ?: 0)
-        result = 31 * result + (labelSizeResult?.hashCode() ?: 0)
-        result = 31 * result + (labelTemplate?.hashCode() ?: 0)
-        result = 31 * result + (selectedMenuId?.hashCode() ?: 0)
-        result = 31 * result + extras.hashCode()
-        result = 31 * result + multipleLabels.hashCode()
-        result = 31 * result + (printReport?.hashCode() ?: 0)
-        result = 31 * result + (oneInchLabel?.hashCode() ?: 0)
-        result = 31 * result + previewResult.hashCode()
-        result = 31 * result + printingStatus.hashCode()
-        result = 31 * result + (batchItemDisplayName?.hashCode() ?: 0)
-        result = 31 * result + (batchItemUniqueID?.hashCode() ?: 0)
-        return result
+        return uuid.hashCode()
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.sync.SyncData
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.entity.customlabel.LabelCustomData
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.sync.SaveHardcodedPrinterSettings
 import com.bridabex.goops.views.activities.SubOpsMainActivity
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.util.Date
+import java.util.UUID
 import kotlin.concurrent.thread
 
 /** Printer set-up from the printer dialog, with a Zebra printer played on this machine's port 6101. */
@@ -141,5 +144,11 @@ class PrinterSetupTest {
         waitFor("the failure") { ShadowToast.showedToast(activity.getString(R.string.no_ip_printers_found)) }
         assertTrue(dialog.childFragmentManager.findFragmentById(R.id.contentFragment) is AddPrinterUsingIPFragment)
         assertTrue(AppDatabase.getAppDatabase(activity).opsPrinterDeviceDao().getAll().none { it.deviceAddress == "127.0.0.2" })
+    }
+
+    @Test
+    fun aLabelBoxWithOtherCopiesIsFoundInASetHoldingTheSameBox() {
+        val box = PrintableBox(UUID.randomUUID(), date = Date(), entity = null, copies = 1, labelCustomData = LabelCustomData(), printableModule = OpsPrinterDevice.PrintableModule.Prepping)
+        assertTrue(box.copy(copies = 2) in hashSetOf(box))
     }
 }
