@@ -17,7 +17,7 @@ interface PreppingThawingScheduleDao {
     fun getPreppingThawingSchedule(scheduleKey: String, storeNumber: String): PreppingThawingSchedule?
 
     @Query("SELECT * FROM prepping_thawing_schedule WHERE key = :key")
-    fun fetchPreppingThawingScheduleByKey(key: String): PreppingThawingSchedule
+    fun fetchPreppingThawingScheduleByKey(key: String): PreppingThawingSchedule?
 
     /**
      * LiveData twin of getPreppingThawingSchedule, emitting null while no row matches.
