@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sync.SyncData
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.entity.customlabel.LabelCustomData
+import com.bridabex.goops.printer.zb.ZBPrinterSDK
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.sync.SaveHardcodedPrinterSettings
 import com.bridabex.goops.views.activities.SubOpsMainActivity
@@ -150,5 +151,21 @@ class PrinterSetupTest {
     fun aLabelBoxWithOtherCopiesIsFoundInASetHoldingTheSameBox() {
         val box = PrintableBox(UUID.randomUUID(), date = Date(), entity = null, copies = 1, labelCustomData = LabelCustomData(), printableModule = OpsPrinterDevice.PrintableModule.Prepping)
         assertTrue(box.copy(copies = 2) in hashSetOf(box))
+    }
+
+    @Test
+    fun dieCutMediaChosenForAZebraOnTheNetworkIsSetOnThatPrinter() {
+        ServerSocket(0).use { server ->
+            server.soTimeout = 10_000
+            ZBPrinterSDK.setIsDieCut(true, "127.0.0.1", server.localPort)
+            val sent = server.accept().use { link ->
+                val text = StringBuilder()
+                val buf = ByteArray(1024)
+                while ("print.tone\"\r\n" !in text) text.append(String(buf, 0, link.getInputStream().read(buf)))
+                link.getOutputStream().write("\"10.0\"\r\n".toByteArray())
+                text.toString()
+            }
+            assertEquals("! U1 setvar \"media.type\" \"label\"\r\n! U1 setvar \"media.sense_mode\" \"gap\"\r\n! U1 getvar \"print.tone\"\r\n", sent)
+        }
     }
 }

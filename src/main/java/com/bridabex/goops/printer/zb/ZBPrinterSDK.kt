@@ -3,7 +3,9 @@ package com.bridabex.goops.printer.zb
 import android.content.Context
 import android.graphics.Bitmap
 import app.events.EventBus
+import printer.connection.BluetoothConnection
 import printer.connection.Connection2 as Connection
+import printer.connection.TcpConnection
 import com.bridabex.goops.entity.customlabel.LabelTemplateModel
 import com.bridabex.goops.entity.printer.ZPrinterStatus
 import com.bridabex.goops.printer.OpsPrinterDevice
@@ -137,12 +139,14 @@ object ZBPrinterSDK : ZbSDKInterface {
     }
 
     override fun setIsContinuous(isContinuous: Boolean, deviceAddress: String?, portNumber: Int?) {
-        // This passes this object's printerConnection field. deviceAddress and portNumber are not
-        // used.
+        // The connection goes to this printer: over IP at deviceAddress and portNumber when a port
+        // is given (the Wi-Fi models), else over Bluetooth at deviceAddress.
+        printerConnection = if (portNumber != null) TcpConnection(deviceAddress, portNumber) else BluetoothConnection(deviceAddress)
         ZBPrinterSensorManager.setIsContinuous(isContinuous, printerConnection)
     }
 
     override fun setIsDieCut(isDieCut: Boolean, deviceAddress: String?, portNumber: Int?) {
+        printerConnection = if (portNumber != null) TcpConnection(deviceAddress, portNumber) else BluetoothConnection(deviceAddress)
         ZBPrinterSensorManager.setIsDieCut(isDieCut, printerConnection)
     }
 }
