@@ -41,7 +41,7 @@ class BleScanner implements Session2 {
 
             found = false;
             for (ScaleInfo info : scaleInfos) {
-                if (address.equalsIgnoreCase(info.getDeviceName())) {
+                if (address.equalsIgnoreCase(info.getSerialNumber())) {
                     found = true;
                     break;
                 }
