@@ -66,11 +66,13 @@ class OfflineDataManagerTest {
         db.agendaDao().saveStore(Store().apply { storeNumber = "1234" })
         db.preppingRevisionDao().createPreppingRevision(PreppingSettingsRevision().apply { key = "rev-2"; storeNumber = "1234"; createdDateLong = 2000L })
         dao.saveUnscheduledInStorage(listOf("1234", "4321").map { UnscheduledPrepping().apply { key = "session-$it"; storeNumber = it; revisionKey = "rev-1"; createdDateLong = 1000L } })
+        val before = System.currentTimeMillis()
         GetPostSettingsData.resetUnscheduledPrepping(context)
         var done = false
         BackgroundExecutor.enqueue { done = true }
         pumpUntil { done }
         assertEquals(db.preppingRevisionDao().getLatestPreppingSettingsRevision("1234")?.key, dao.getUnscheduledPreppingByKeySync("session-1234", "1234")?.revisionKey)
         assertEquals("rev-1", dao.getUnscheduledPreppingByKeySync("session-4321", "4321")?.revisionKey)
+        assertTrue(dao.getUnscheduledPreppingByKeySync("session-1234", "1234")!!.updatedDateLong!! >= before)
     }
 }

@@ -10,7 +10,6 @@ import app.sync.SyncOperation
 import app.util2.AppLogger
 import util.SessionPreferences
 import helpers.BackgroundExecutor
-import helpers.formatDate
 import util.usDefault
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.subventory.SubWayApplication
@@ -95,7 +94,7 @@ class GetPostSettingsData(context: Context, fullResponse: SyncData, coroutineSco
                         val resetVal: Int? = 0
                         // The date is taken when the queued task runs, not when it was queued.
                         val currentDate = Calendar.getInstance(Locale.getDefault().usDefault()).time
-                        unschedDao.updateUnscheduledPreppingItem(resetVal, formatDate(currentDate), mostRecentRevision?.key ?: return@enqueue, it.key)
+                        unschedDao.updateUnscheduledPreppingItem(resetVal, currentDate.time, mostRecentRevision?.key ?: return@enqueue, it.key)
                     }
                 }
             }

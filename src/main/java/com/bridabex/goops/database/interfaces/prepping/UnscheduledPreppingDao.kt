@@ -44,7 +44,7 @@ interface UnscheduledPreppingDao {
     fun saveUnscheduledInStorage(unscheduled: List<UnscheduledPrepping>)
 
     @Query("UPDATE unscheduled_prepping SET settingsRevisionKey=:revisionKey, updatedDateTime = :updateDate, syncStatus = :syncStatus WHERE key = :key")
-    fun updateUnscheduledPreppingItem(syncStatus: Int?, updateDate: String, revisionKey: String, key: String?): Int
+    fun updateUnscheduledPreppingItem(syncStatus: Int?, updateDate: Long?, revisionKey: String, key: String?): Int
 
     /**
      * Not limited to one store. An empty list returns nothing.

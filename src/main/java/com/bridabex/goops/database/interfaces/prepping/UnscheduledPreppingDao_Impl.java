@@ -215,7 +215,7 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
   }
 
   @Override
-  public int updateUnscheduledPreppingItem(final Integer sync, final String updatedDateLong,
+  public int updateUnscheduledPreppingItem(final Integer sync, final Long updatedDateLong,
       final String revisionKey, final String key) {
     __db.assertNotSuspendingTransaction();
     // Placeholders follow the SET list: updatedDateLong is 1, revisionKey is 2 and sync is 3. The
@@ -224,7 +224,7 @@ public final class UnscheduledPreppingDao_Impl implements UnscheduledPreppingDao
     if (updatedDateLong == null) {
       _stmt.bindNull(1);
     } else {
-      _stmt.bindString(1, updatedDateLong);
+      _stmt.bindLong(1, updatedDateLong);
     }
     if (revisionKey == null) {
       _stmt.bindNull(2);
