@@ -25,9 +25,9 @@ class SettingsDiffCallback : DiffUtil.ItemCallback<PrinterItem>() {
         }
 
         override fun areContentsTheSame(oldItem: PrinterItem, newItem: PrinterItem): Boolean {
-            // Contents use the same test, so a row with an unchanged key counts as unchanged
-            // whatever its other fields.
-            return isSameItem(oldItem, newItem)
+            // Every field counts, so a row that keeps its key but changes its name, selection or
+            // badge is redrawn.
+            return oldItem == newItem
         }
     //endregion
 }

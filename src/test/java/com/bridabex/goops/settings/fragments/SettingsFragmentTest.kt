@@ -27,6 +27,7 @@ import com.bridabex.goops.views.fragments.SISignInFragmentTest
 import com.bridabex.subops.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,6 +158,13 @@ class SettingsFragmentTest {
             Intent().putExtra("EXTRA_NESTED_SETTING", "USER_DEFAULTS_AUTO_IMPORT_BREAD_REPORT")).setup().get()
         val list = imported.findViewById<RecyclerView>(R.id.reportsRecyclerView).apply { measure(800, 1600); layout(0, 0, 800, 1600) }
         assertEquals(listOf("LiveIQ 02/05/2024 to 02/11/2024"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.reportName).text.toString() })
+    }
+
+    @Test
+    fun aRowThatKeepsItsKeyButChangesItsNameOrSelectionIsRedrawn() {
+        val row = SettingsItem("SETTINGS_SERVER", "Server", 0)
+        assertFalse(settings.SettingsDiffCallback().areContentsTheSame(row, row.copy(name = "Servers")))
+        assertFalse(settings.SettingsDiffCallback().areContentsTheSame(row, row.copy(isSelected = true)))
     }
 
     @After
