@@ -53,9 +53,10 @@ class DailyReportsExportAdapter(val briroBexReportsExportAdapterListener: Report
     }
   var footerVisible: Boolean = false
     set(footerVisible) {
+      if (field == footerVisible) return
       field = footerVisible
       // The footer always sits at index filteredReports.size, just after the last report.
-      notifyItemChanged(filteredReports.size)
+      if (footerVisible) notifyItemInserted(filteredReports.size) else notifyItemRemoved(filteredReports.size)
     }
 
   override fun onCreateViewHolder(

@@ -5,11 +5,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.brirobex.repository.InventoryRepository
 import app.inventory3.InventoryReport
 import app.inventory3.LocationStatus
 import app.model3.ItemType
+import app.adapters.DailyReportsExportAdapter
+import app.inventory3.BriroBexReport
+import inventory.viewmodel.BriroBexReportsViewModel
 import app.preferences.AppPreferences
 import app.prepping.UserDefaultManager
 import app.util2.TokenStore
@@ -133,6 +137,29 @@ class BriroBexReportFragmentTest {
         val row = reports().findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("1 - Main", row.findViewById<TextView>(R.id.tv_report_location).text.toString())
         assertEquals(app.getString(R.string.SUBMITTED_AT), row.findViewById<TextView>(R.id.tv_report_status).text.toString())
+    }
+
+    @Test
+    fun theLoadingFooterGoesWhenLoadingEndsWhileTheListIsFlungDown() {
+        val adapter = DailyReportsExportAdapter(object : DailyReportsExportAdapter.ReportClickListener {
+            override fun onReportSelected(selected: BriroBexReport?) {}
+        })
+        adapter.reports = (1..20).map {
+            val report = BriroBexReport(tenantId = "1", storeNumber = "1234", locationNumber = "$it", reportDate = Date(), dueDate = Date())
+            BriroBexReportsViewModel.BriroBexReportSummary(Date(), "1234", "Main", "$it", null, null, null, null, null, null, report, false)
+        }
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        val layout = { list.measure(800, 600); list.layout(0, 0, 800, 600) }
+        adapter.footerVisible = true
+        layout()
+        // Scrolled to the end, then a little back up, so the footer waits off screen.
+        list.scrollBy(0, 100_000); layout()
+        list.scrollBy(0, -300); layout()
+        adapter.footerVisible = false
+        // A fling moves the list before the next layout.
+        list.scrollBy(0, 100_000)
+        layout()
+        assertEquals(19, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
     }
 
     @Test
