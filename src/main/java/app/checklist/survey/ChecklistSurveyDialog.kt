@@ -959,7 +959,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             for (input in inputs.filter { it.inputMeta.inputType != "pictures_videos" }) {
                 if (input.execution != null) {
                     val value = input.execution?.input?.trim()
-                    if (value == null || value.isNotEmpty()) {
+                    if (value != null && value.isNotEmpty()) {
                         continue
                     }
                 }
