@@ -16,9 +16,10 @@ import com.bridabex.goops.utilities.DurationPicker
 import com.bridabex.subops.R
 
 /**
- * saveCallback runs only after Done. Cancel and back/outside dismissal skip it.
+ * saveCallback runs only after Done. Cancel and back/outside dismissal skip it. A dialog the system
+ * recreates has no callback, so its Done only stores the timeout.
  */
-class UserSessionDurationDialog(private val saveCallback: () -> Unit) : DialogFragment() {
+class UserSessionDurationDialog(private val saveCallback: () -> Unit = {}) : DialogFragment() {
 
     private var durationPicker: DurationPicker? = null
     private var doneButton: Button? = null
