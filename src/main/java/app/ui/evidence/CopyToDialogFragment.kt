@@ -48,12 +48,17 @@ import java.util.Locale
 
 /**
  * Copies the user-task assignments of selectedDate onto the days picked in the date selector and
- * saves them through ChecklistViewModel.
+ * saves them through ChecklistViewModel. selectedDate is kept in the arguments, so a dialog the
+ * system recreates still has it; such a dialog starts without a listener and targets.
  */
-class CopyToDialogFragment(currentSelectedDate: LocalDate) : DialogFragment(), View.OnClickListener {
+class CopyToDialogFragment() : DialogFragment(), View.OnClickListener {
+    constructor(currentSelectedDate: LocalDate) : this() {
+        arguments = Bundle().apply { putSerializable("SELECTED_DATE", currentSelectedDate) }
+    }
+
     private var listener: OnCopyFinishedListener? = null
     private var targets: MutableList<ChecklistTaskBundle> = mutableListOf()
-    private val selectedDate: LocalDate = currentSelectedDate
+    private val selectedDate: LocalDate get() = requireArguments().getSerializable("SELECTED_DATE") as LocalDate
     private var locationId: String = StoreManager.getStoreNumber(context) ?: ""
 
     fun setListener(listener: OnCopyFinishedListener?) { this.listener = listener }

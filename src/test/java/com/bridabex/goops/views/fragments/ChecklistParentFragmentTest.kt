@@ -11,6 +11,7 @@ import app.accounts.StoreManager
 import app.checklist.ui.ChecklistFragment
 import app.checklist2.ChecklistModule
 import app.preferences.AppPreferences
+import app.ui.evidence.CopyToDialogFragment
 import app.util2.Utilities
 import backend.LocalBackend
 import com.bridabex.checklist.persistence.database.ChecklistDatabase
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import permission.SessionTimeout
 import java.time.Duration
@@ -193,6 +195,18 @@ class ChecklistParentFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the cleared answer is kept after a pause in typing
         waitFor { stored() == listOf("") }
         assertEquals(listOf(""), stored())
+    }
+
+    @Test
+    fun theCopyToDialogStillShowsItsDayAfterTheScreenTurns() {
+        val controller = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup()
+        CopyToDialogFragment(LocalDate.of(2026, 3, 7)).show(controller.get().supportFragmentManager, "copy")
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = { controller.get().supportFragmentManager.findFragmentByTag("copy")!!.requireView().findViewById<TextView>(R.id.selectedDateText).text.toString() }
+        val shown = day()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, day())
     }
 
     @After
