@@ -42,14 +42,17 @@ import java.util.Date
 
 /**
  * Shows one item's weekly prepping history, its total usage and a breakdown list. Its state comes
- * only from newInstance.
+ * only from newInstance, which keeps it in the arguments, so a dialog the system recreates shows
+ * the same item.
  */
 class PreppingCalculationInfoDialog : DialogFragment() {
-    private var scheduleModel: PreppingThawingScheduleModel? = null
-    private var itemData: PreppingItemData? = null
-    private var productsConfig: PreppingProductsConfiguration? = null
+    private val scheduleModel: PreppingThawingScheduleModel? get() = arguments?.getParcelable(ARG_SCHEDULE)
+    private val itemData: PreppingItemData? get() = arguments?.getSerializable(ARG_ITEM_DATA) as? PreppingItemData
+    /** Only the configuration's JSON is read here (for the partial-allow check), so only that is kept. */
+    private val productsConfig: PreppingProductsConfiguration?
+        get() = arguments?.getString(ARG_PRODUCTS_JSON)?.let { PreppingProductsConfiguration().apply { rawJson = it } }
 
-    private var date: Date? = null
+    private val date: Date? get() = arguments?.getSerializable(ARG_DATE) as? Date
     private var title: String = "Prepping"
     /**
      * Read once, when the fragment is constructed.
@@ -238,6 +241,10 @@ class PreppingCalculationInfoDialog : DialogFragment() {
     }
 
     companion object {
+        private const val ARG_SCHEDULE = "scheduleModel"
+        private const val ARG_ITEM_DATA = "itemData"
+        private const val ARG_PRODUCTS_JSON = "productsJson"
+        private const val ARG_DATE = "date"
 
         fun newInstance(
             scheduleModel: PreppingThawingScheduleModel?,
@@ -246,10 +253,12 @@ class PreppingCalculationInfoDialog : DialogFragment() {
             preppingProductsConfiguration: PreppingProductsConfiguration?
         ): PreppingCalculationInfoDialog {
             val dialog = PreppingCalculationInfoDialog()
-            dialog.scheduleModel = scheduleModel
-            dialog.itemData = preppingItemData
-            dialog.date = date
-            dialog.productsConfig = preppingProductsConfiguration
+            dialog.arguments = Bundle().apply {
+                putParcelable(ARG_SCHEDULE, scheduleModel)
+                putSerializable(ARG_ITEM_DATA, preppingItemData)
+                putSerializable(ARG_DATE, date)
+                putString(ARG_PRODUCTS_JSON, preppingProductsConfiguration?.rawJson)
+            }
             return dialog
         }
     }

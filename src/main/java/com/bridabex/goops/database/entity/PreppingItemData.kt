@@ -21,16 +21,19 @@ import app.util4.ImageResolver
 
 import app.accounts.ExcludeAreaHelper
 
+import java.io.Serializable
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
 
 /**
  * Display and print data for one product under one activity. "Thawing" or "Prepping" in the
- * activity text selects which images, documents, schedule and label are used.
+ * activity text selects which images, documents, schedule and label are used. Serializable, as the
+ * calculation info dialog keeps it in its arguments; the product (a database object, not
+ * Serializable) is left out of the saved form.
  */
 class PreppingItemData(item: ProductItem, activity: String, context: Context) :
-    Comparable<PreppingItemData> {
+    Comparable<PreppingItemData>, Serializable {
     val activity: String
     var sourceMeasureCount: Double? = 0.0
     var targetMeasureCount: Double? = 0.0
@@ -45,7 +48,7 @@ class PreppingItemData(item: ProductItem, activity: String, context: Context) :
     var packPerCase: BigDecimal = BigDecimal.ZERO
     var otherPerPack: BigDecimal = BigDecimal.ZERO
     var packSize: BigDecimal = BigDecimal.ZERO
-    var product: Product3? = null
+    @Transient var product: Product3? = null
     var itemName: String? = null
     var imageName: String? = null
     var labelType: String? = null

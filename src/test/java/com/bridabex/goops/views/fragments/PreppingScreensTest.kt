@@ -2,7 +2,9 @@ package com.bridabex.goops.views.fragments
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.database.RealmService
+import app.email.PreppingCalculationInfoDialog
 import app.model.Product3
 import app.model.Profile
 import app.preferences.AppPreferences
@@ -24,6 +27,8 @@ import com.bridabex.goops.printer.ConnectionResultFragment
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 import com.bridabex.goops.printer.PrinterSetupTest
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.PreppingItemData
+import com.bridabex.goops.database.entity.ProductItem
 import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
@@ -44,6 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import permission.SessionTimeout
 import java.time.Duration
 import java.util.Calendar
+import java.util.Date
 import app.accounts.StoreManager as Stores
 import backend.LocalBackend
 
@@ -285,5 +291,19 @@ class PreppingScreensTest {
         assertTrue(backend.await("POST", "/goops/importedbreadreports", mark, 10_000, ::idle)!!.body.contains("6:00 AM"))
         assertNotNull(backend.await("GET", "/goops/preppingsettings/1234", mark, 10_000, ::idle))
         assertTrue(waitFor { report.isFinishing })
+    }
+
+    @Test
+    fun anItemsCalculationInfoStillNamesTheItemWhenTheAppIsRestored() {
+        val controller = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup()
+        val ham = Product3().apply { key = "ZY2"; name = "Ham" }
+        PreppingCalculationInfoDialog.newInstance(null, Date(), PreppingItemData(ProductItem(ham, null), "Prepping", app), null)
+            .show(controller.get().supportFragmentManager, "info")
+        idle()
+        // The saved state goes through a parcel, as when the system ends the process and starts it again.
+        val parcel = Parcel.obtain().apply { writeBundle(Bundle().also { controller.pause().stop().saveInstanceState(it) }); setDataPosition(0) }
+        val restored = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup(parcel.readBundle(javaClass.classLoader)).get()
+        val info = restored.supportFragmentManager.findFragmentByTag("info")!!.requireView()
+        assertTrue(waitFor { info.findViewById<TextView>(R.id.tv_item_name).text.toString() == "Ham" })
     }
 }
