@@ -89,6 +89,9 @@ class WebReportActivity : AppCompatActivity() {
             // zoomed out to fit its full width.
             setInitialScale(1)
             webChromeClient = ConsoleLogClient()
+            // Timers are paused for every web view in the process when a report is left with the
+            // back button (clearWebView), so each report starts them again.
+            resumeTimers()
         }
 
         pdfView = (getCachedView(R.id.pdfview_web_report) as PDFView?)!!
