@@ -14,6 +14,7 @@ class ProgressDialogFragment : DialogFragment() {
     private var cancelableOperation = true
     private var cancellationEnabled = true
     private var cancelListener: CancelListener? = null
+    private var progressDialog: ProgressDialog2? = null
 
     interface CancelListener {
         fun onCancel()
@@ -102,7 +103,6 @@ class ProgressDialogFragment : DialogFragment() {
         private const val ARG_CANCELABLE_OPERATION = "ARG_CANCELABLE_OPERATION"
         private const val ARG_CANCELLATION_ENABLED = "ARG_CANCELLATION_ENABLED"
 
-        private var progressDialog: ProgressDialog2?=null
         fun newInstance(
                 message: String?,
                 cancelableOperation: Boolean,
