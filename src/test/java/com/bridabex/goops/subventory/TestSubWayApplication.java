@@ -20,6 +20,7 @@ import app.util2.AppPreferences;
 import app.util2.KeychainHelper;
 import backend.LocalBackend;
 import retrofit2.Retrofit;
+import scale.ScaleManager;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * taken once per process from the application's database, OfflineDataManager's flag of a sync
  * in progress and its pending retry (left by a test that ended mid-sync, they hold back every later sync), the checklist module with its
  * sync and upload managers and database, each held once per process (an earlier test's checklists were this test's
- * reports), and firstRunDone, true in a new process until a screen's onCreate sets it to its screen size (MainActivity
+ * reports), the scale manager with the scales an earlier test connected, and firstRunDone, true in a new process until a screen's onCreate sets it to its screen size (MainActivity
  * reads it as it is built, before its own onCreate). Robolectric picks this class by
  * its name (Test and the manifest's application) and runs the real SubWayApplication after
  * clearing that state.
@@ -65,7 +66,8 @@ public class TestSubWayApplication extends SubWayApplication {
             for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"), AppPreferences.class.getDeclaredField("instance"),
                     KeychainHelper.class.getDeclaredField("cache"), RealmManager.class.getDeclaredField("instance"),
                     ChecklistModule.class.getDeclaredField("instance"), ChecklistSyncManager.class.getDeclaredField("instance"),
-                    UploadManager.class.getDeclaredField("instance"), ChecklistDatabase.class.getDeclaredField("INSTANCE")}) {
+                    UploadManager.class.getDeclaredField("instance"), ChecklistDatabase.class.getDeclaredField("INSTANCE"),
+                    ScaleManager.class.getDeclaredField("instance")}) {
                 field.setAccessible(true);
                 field.set(null, null);
             }
