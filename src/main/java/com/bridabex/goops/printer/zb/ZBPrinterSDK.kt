@@ -138,15 +138,18 @@ object ZBPrinterSDK : ZbSDKInterface {
         ZBPrinterWifiManager.scanWifi(context, foundPrinterInterface)
     }
 
+    // The connection goes to this printer: over IP at deviceAddress and portNumber when a port is
+    // given (the Wi-Fi models), else over Bluetooth at deviceAddress.
+    private fun connectionTo(deviceAddress: String?, portNumber: Int?): Connection =
+        if (portNumber != null) TcpConnection(deviceAddress, portNumber) else BluetoothConnection(deviceAddress)
+
     override fun setIsContinuous(isContinuous: Boolean, deviceAddress: String?, portNumber: Int?) {
-        // The connection goes to this printer: over IP at deviceAddress and portNumber when a port
-        // is given (the Wi-Fi models), else over Bluetooth at deviceAddress.
-        printerConnection = if (portNumber != null) TcpConnection(deviceAddress, portNumber) else BluetoothConnection(deviceAddress)
+        printerConnection = connectionTo(deviceAddress, portNumber)
         ZBPrinterSensorManager.setIsContinuous(isContinuous, printerConnection)
     }
 
     override fun setIsDieCut(isDieCut: Boolean, deviceAddress: String?, portNumber: Int?) {
-        printerConnection = if (portNumber != null) TcpConnection(deviceAddress, portNumber) else BluetoothConnection(deviceAddress)
+        printerConnection = connectionTo(deviceAddress, portNumber)
         ZBPrinterSensorManager.setIsDieCut(isDieCut, printerConnection)
     }
 }
