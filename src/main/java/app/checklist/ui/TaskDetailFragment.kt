@@ -1291,6 +1291,7 @@ class TaskDetailFragment : Fragment(), DateEvidenceView.DateEvidenceViewListener
                                     execFile?.filePath?.let { fileRefs.add(TaskInputFileRef(it, execFile.key)) }
                                 }
                             }
+                        additionalContentItems.add(TaskReportBundle(taskInput, fileRefs))
 
 
                         val imageItemView =
