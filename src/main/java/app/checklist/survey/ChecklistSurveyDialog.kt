@@ -76,7 +76,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
     private var basicAuthToken = ""
     private var tenantId = ""
     private var currentDate = org.threeten.bp.LocalDate.now()
-    private val scrollAnimator = AnimatorSet()
+    private var scrollAnimator = AnimatorSet()
     private val allInputs = mutableListOf<TaskReport>()
     private var visibleInputs: MutableList<TaskReport>? = mutableListOf()
     private var scrollPosition = Pair(0 , 0)
@@ -914,6 +914,8 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                             val scrollDownAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(R.id.scrollView), "scrollY",
                                 requireView().findViewById<ObservableScrollView>(R.id.scrollView).scrollY, taskOccurrence.top
                             )
+                            scrollAnimator.cancel()
+                            scrollAnimator = AnimatorSet().apply { duration = 500L }
                             scrollAnimator.playTogether(previousAnim, scrollDownAnim)
                             scrollAnimator.start()
                             setPreviousArrowEnabled2(occurrenceList.firstOrNull() != prevOcc)
@@ -940,6 +942,8 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                             val scrollDownAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(R.id.scrollView), "scrollY",
                                 requireView().findViewById<ObservableScrollView>(R.id.scrollView).scrollY, taskOccurrence.top
                             )
+                            scrollAnimator.cancel()
+                            scrollAnimator = AnimatorSet().apply { duration = 500L }
                             scrollAnimator.playTogether(nextAnim, scrollDownAnim)
                             scrollAnimator.start()
                             setPreviousArrowEnabled2(occurrenceList.firstOrNull() != nextOcc)
