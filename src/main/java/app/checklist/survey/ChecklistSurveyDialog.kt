@@ -710,6 +710,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::user.isInitialized) user = requireArguments().getSerializable(ARG_USER) as ChecklistUserEntity
         setStyle(STYLE_NO_FRAME, R.style.surveyDialogStyle)
         isCancelable = false
     }
@@ -1082,6 +1083,8 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
     }
 
     companion object Factory {
+        private const val ARG_USER = "user"
+
         /**
          * Creates and initialises a new [ChecklistSurveyDialog] with the given task occurrences.
          */
@@ -1098,6 +1101,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             val dialog = ChecklistSurveyDialog()
             dialog.taskOccurrences = ArrayList(taskOccurrences)
             dialog.user = user
+            dialog.arguments = Bundle().apply { putSerializable(ARG_USER, user) }
             dialog.baseUrl = baseUrl
             dialog.tenantId = tenantID
             dialog.basicAuthToken = basicAuthenticationToken

@@ -10,7 +10,7 @@ class ChecklistUserEntity(
     val isManager: Boolean = false,
     val isAppCreatedUser: Boolean?,
     val userIdDash: String? = null
-) {
+) : java.io.Serializable {
     /**
      * The getter never reads the stored value. App-created users get mId without dashes, and
      * others get a dashed id.
