@@ -52,4 +52,14 @@ class PreppingCalculationRepositoryTest {
         assertEquals(listOf("", "1", "4", "5", "5", "6"), shown.values.toList())
         assertEquals(context.getString(R.string.user_set_value) + ":", shown.keys.last())
     }
+
+    @Test
+    fun anItemWithoutANameSortsFirstWhicheverOrderTheItemsCameIn() {
+        fun item(named: String?) = PreppingItemData(ProductItem(Product3().apply { key = "INV1@tub"; name = named }, null), "Prepping", context)
+        val tuna = item("Tuna")
+        val unnamed = item(null)
+
+        assertEquals(listOf(null, "Tuna"), listOf(tuna, unnamed).sorted().map { it.itemName })
+        assertEquals(listOf(null, "Tuna"), listOf(unnamed, tuna).sorted().map { it.itemName })
+    }
 }

@@ -43,11 +43,11 @@ data class PreppingItemDataForCounts(
         parcel.writeString(printBarcode)
     }
 
-    /** By name, ignoring case, as PreppingItemData orders; a null name on either side gives -1. */
+    /** By name, ignoring case, as PreppingItemData orders; a null name sorts before any name. */
     override fun compareTo(other: PreppingItemDataForCounts): Int {
         val name = itemName
         val otherName = other.itemName
-        return if (name != null && otherName != null) name.compareTo(otherName, true) else -1
+        return if (name != null && otherName != null) name.compareTo(otherName, true) else compareValues(name, otherName)
     }
 
     override fun describeContents(): Int = 0

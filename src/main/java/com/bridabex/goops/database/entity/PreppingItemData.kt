@@ -262,12 +262,12 @@ class PreppingItemData(item: ProductItem, activity: String, context: Context) :
     }
 
     override fun compareTo(other: PreppingItemData): Int {
-        // Names compare case-insensitively. If either name is null the result is -1, whichever
-        // side is null.
+        // Names compare case-insensitively. A null name sorts before any name, and two null names
+        // are equal.
         return if (itemName != null && other.itemName != null) itemName!!.compareTo(
             other.itemName!!,
             true
-        ) else -1
+        ) else compareValues(itemName, other.itemName)
     }
 
     init {
