@@ -1,9 +1,11 @@
 package app.prepping
 
+import android.os.Parcel
 import app.model.Product3
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.ProductItem
+import com.bridabex.goops.database.entity.sync.BreadCount
 import com.bridabex.goops.database.entity.sync.PreppingCalculationInfo
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.subops.R
@@ -61,5 +63,13 @@ class PreppingCalculationRepositoryTest {
 
         assertEquals(listOf(null, "Tuna"), listOf(tuna, unnamed).sorted().map { it.itemName })
         assertEquals(listOf(null, "Tuna"), listOf(unnamed, tuna).sorted().map { it.itemName })
+    }
+
+    @Test
+    fun aBreadCountReadsBackFromAParcelWithItsSyncStatusActiveDateAndDates() {
+        val count = BreadCount().apply { key = "b1"; storeNumber = "12"; activeDate = "2026-12-14"; syncStatus = 1; createdDateLong = 1000L; updatedDateLong = 2000L }
+        val parcel = Parcel.obtain().apply { writeParcelable(count, 0); setDataPosition(0) }
+        val back = parcel.readParcelable<BreadCount>(BreadCount::class.java.classLoader)!!
+        assertEquals(listOf<Any?>("b1", "12", "2026-12-14", 1, 1000L, 2000L), listOf(back.key, back.storeNumber, back.activeDate, back.syncStatus, back.createdDateLong, back.updatedDateLong))
     }
 }

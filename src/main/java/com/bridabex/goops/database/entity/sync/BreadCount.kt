@@ -51,6 +51,10 @@ class BreadCount() : BaseSyncModel() {
         parcel.writeValue(total)
         parcel.writeString(bakingKey)
         parcel.writeString(retarderKey)
+        parcel.writeString(activeDate)
+        parcel.writeValue(syncStatus)
+        parcel.writeValue(createdDateLong)
+        parcel.writeValue(updatedDateLong)
     }
 
     override fun describeContents(): Int {
@@ -70,6 +74,10 @@ class BreadCount() : BaseSyncModel() {
         total = parcel.readValue(Int::class.java.classLoader) as? Int
         bakingKey = parcel.readString()
         retarderKey = parcel.readString()
+        activeDate = parcel.readString()
+        syncStatus = parcel.readValue(Int::class.java.classLoader) as? Int
+        createdDateLong = parcel.readValue(Long::class.java.classLoader) as? Long
+        updatedDateLong = parcel.readValue(Long::class.java.classLoader) as? Long
     }
 
     companion object CREATOR : Parcelable.Creator<BreadCount> {
