@@ -6,6 +6,8 @@ import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.ProductItem
 import com.bridabex.goops.database.entity.sync.BreadCount
+import com.bridabex.goops.database.entity.sync.PredictionArray
+import com.bridabex.goops.database.entity.sync.PredictionsModel
 import com.bridabex.goops.database.entity.sync.PreppingCalculationInfo
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
 import com.bridabex.subops.R
@@ -71,5 +73,13 @@ class PreppingCalculationRepositoryTest {
         val parcel = Parcel.obtain().apply { writeParcelable(count, 0); setDataPosition(0) }
         val back = parcel.readParcelable<BreadCount>(BreadCount::class.java.classLoader)!!
         assertEquals(listOf<Any?>("b1", "12", "2026-12-14", 1, 1000L, 2000L), listOf(back.key, back.storeNumber, back.activeDate, back.syncStatus, back.createdDateLong, back.updatedDateLong))
+    }
+
+    @Test
+    fun aPredictionsModelReadsBackFromAParcelWithItsProductPredictions() {
+        val model = PredictionsModel().apply { activityId = "Prepping"; productsArray = arrayListOf(PredictionArray().apply { ZYKey = "INV1"; prediction = 4 }) }
+        val parcel = Parcel.obtain().apply { writeParcelable(model, 0); setDataPosition(0) }
+        val back = parcel.readParcelable<PredictionsModel>(PredictionsModel::class.java.classLoader)!!
+        assertEquals(listOf("INV1" to 4), back.productsArray!!.map { it!!.ZYKey to it.prediction })
     }
 }

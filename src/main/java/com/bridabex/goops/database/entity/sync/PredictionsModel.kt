@@ -12,15 +12,17 @@ class PredictionsModel() : Parcelable {
 
 
     /**
-     * Reads exactly what writeToParcel writes, which is activityId alone. A field added to one
+     * Reads exactly what writeToParcel writes, activityId then productsArray. A field added to one
      * side must be added to the other.
      */
     constructor(parcel: Parcel) : this() {
         activityId = parcel.readString()
+        productsArray = parcel.createTypedArrayList(PredictionArray.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(activityId)
+        parcel.writeTypedList(productsArray)
     }
 
     override fun describeContents(): Int {
