@@ -24,6 +24,7 @@ import app.styleable.NomeSettingsCache
 import app.util2.TokenStore
 import app.viewmodel.CustomLabelViewModel
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.entity.sync.CustomLabelList
 import com.bridabex.goops.database.entity.sync.CustomLabelPrintReport
 import com.bridabex.goops.database.entity.sync.CustomLabelTemplate
 import com.bridabex.goops.database.kiosk.NomeCategory
@@ -354,6 +355,14 @@ class LabelsModulesTest {
         val parcel = Parcel.obtain().apply { writeParcelable(report, 0); setDataPosition(0) }
         val back = parcel.readParcelable<CustomLabelPrintReport>(CustomLabelPrintReport::class.java.classLoader)!!
         assertEquals(listOf("r1", "Use by", 1, "Ann"), listOf(back.key, back.templateName, back.type, back.user))
+    }
+
+    @Test
+    fun aCustomLabelListReadsBackFromAParcelWithItsStoreAndSyncStatus() {
+        val list = CustomLabelList().apply { key = "l1"; name = "Sauces"; value = "Mayo"; storeNumber = "12"; syncStatus = 1; createdDateLong = 1000L }
+        val parcel = Parcel.obtain().apply { writeParcelable(list, 0); setDataPosition(0) }
+        val back = parcel.readParcelable<CustomLabelList>(CustomLabelList::class.java.classLoader)!!
+        assertEquals(listOf<Any?>("l1", "Sauces", "Mayo", "12", 1, 1000L), listOf(back.key, back.name, back.value, back.storeNumber, back.syncStatus, back.createdDateLong))
     }
 
     @Test

@@ -35,6 +35,10 @@ class CustomLabelList() : BaseSyncModel() {
         // writeValue keeps a null flag distinct from false.
         parcel.writeValue(removed)
         parcel.writeString(value)
+        parcel.writeString(storeNumber)
+        parcel.writeValue(syncStatus)
+        parcel.writeValue(createdDateLong)
+        parcel.writeValue(updatedDateLong)
     }
 
     override fun describeContents(): Int {
@@ -47,6 +51,10 @@ class CustomLabelList() : BaseSyncModel() {
         // A missing or non-Boolean value reads back as null, not false.
         removed = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         value = parcel.readString()
+        storeNumber = parcel.readString().toString()
+        syncStatus = parcel.readValue(Int::class.java.classLoader) as? Int
+        createdDateLong = parcel.readValue(Long::class.java.classLoader) as? Long
+        updatedDateLong = parcel.readValue(Long::class.java.classLoader) as? Long
     }
 
     companion object CREATOR : Parcelable.Creator<CustomLabelList> {
