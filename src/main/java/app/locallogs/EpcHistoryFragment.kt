@@ -35,6 +35,7 @@ import app.viewmodel.factory.AppDatabaseViewModelFactory
 
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.entity.EPCDataDisplay
+import com.bridabex.goops.entity.EPCDataDisplayGrouped
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.subops.R
 
@@ -266,11 +267,10 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
                 val filteredItems = items.filter { item ->
                     item.groupedData.any { it.atmaSyncStatus == 0 || it.atmaSyncStatus == 1 }
                 }
-                // onEach returns the same filtered list after replacing each kept item's
-                // groupedData in place, so the entries that were dropped are gone from those item
-                // objects as well.
-                filteredItems.onEach { item ->
-                    item.groupedData = ArrayList(
+                // Each kept item is shown as a copy holding only the matching entries, so the
+                // loaded items keep all of theirs for the next filter.
+                filteredItems.map { item ->
+                    item.withGroupedData(
                         item.groupedData.filter {
                             it.atmaSyncStatus == 0 || it.atmaSyncStatus == 1
                         },
@@ -281,8 +281,8 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
                 val filteredItems = items.filter { item ->
                     item.groupedData.any { it.atmaSyncStatus == 3 || it.atmaSyncStatus == 4 || it.atmaSyncStatus == 2 }
                 }
-                filteredItems.onEach { item ->
-                    item.groupedData = ArrayList(
+                filteredItems.map { item ->
+                    item.withGroupedData(
                         item.groupedData.filter {
                             it.atmaSyncStatus == 3 || it.atmaSyncStatus == 4 || it.atmaSyncStatus == 2
                         },
@@ -293,8 +293,8 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
                 val filteredItems = items.filter { item ->
                     item.groupedData.any { it.atmaSyncStatus == null }
                 }
-                filteredItems.onEach { item ->
-                    item.groupedData = ArrayList(
+                filteredItems.map { item ->
+                    item.withGroupedData(
                         item.groupedData.filter {
                             it.atmaSyncStatus == null
                         },
@@ -304,6 +304,10 @@ class EpcHistoryFragment : Fragment(), View.OnClickListener {
             else -> items
         }
     }
+
+    private fun EPCDataDisplay.withGroupedData(entries: List<EPCDataDisplayGrouped>) =
+        EPCDataDisplay(id, productName, variantParentName, printDate, expiryDate, atmaSyncStatus, syncStatus, reportId, gtin)
+            .also { it.groupedData = ArrayList(entries) }
 
     // --- Status Spinner ---
     private fun setupStatusSpinner() {

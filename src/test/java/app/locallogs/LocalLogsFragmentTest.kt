@@ -2,9 +2,14 @@ package app.locallogs
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.AppLogger
+import com.bridabex.goops.database.kiosk.EPC
+import com.bridabex.goops.nome.models.PrintReportEntity
 import com.bridabex.goops.subventory.main.MainActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.subops.R
@@ -17,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings2.SettingsItem
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LocalLogsFragmentTest {
@@ -43,5 +49,25 @@ class LocalLogsFragmentTest {
         val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.bridabex.subops.provider/"))
+    }
+
+    @Test
+    fun anEpcShownUnderOneStatusIsStillShownWhenAnotherOfItsStatusesIsPicked() {
+        val db = com.bridabex.goops.database.AppDatabase.getAppDatabase(app)
+        val now = System.currentTimeMillis()
+        db.printReportDao().insert(PrintReportEntity("report-1", itemName = "Ham", itemID = "Ham", date = now, expiryDate = now + 86_400_000,
+            nbPrintedLabels = 2, storeNumber = "1234", price = "3.50", nomeStoreNumber = "1"))
+        db.epcDao().insertAll(listOf(EPC("epc-added", "report-1", now, "1", "r", atmaSyncStatus = 0), EPC("epc-exists", "report-1", now, "1", "r", atmaSyncStatus = 3)))
+        val nested = Robolectric.buildActivity(SettingsNestedActivity::class.java,
+            Intent(app, SettingsNestedActivity::class.java).putExtra("EXTRA_NESTED_SETTING", "SETTINGS_DETAILS_EPC_HISTORY")).setup().get()
+        repeat(100) { if (nested.findViewById<ProgressBar>(R.id.progressBarDetails).visibility != View.GONE) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        val spinner = nested.findViewById<Spinner>(R.id.spinnerStatus)
+        val list = nested.findViewById<RecyclerView>(R.id.recyclerViewDetails)
+        spinner.setSelection(1) // Added
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.adapter!!.itemCount)
+        spinner.setSelection(2) // Already exists
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
