@@ -373,14 +373,15 @@ class BriroBexReportAdapter(
     }
 
     /**
-     * The footer always sits at position visibleItems.size. With no visible items, position 0 is
-     * the no-products row, so nothing is refreshed.
+     * The footer always sits at position visibleItems.size and exists only while footerEnabled is
+     * set. With no visible items, position 0 is the no-products row, so nothing is reported.
      */
     private fun setFooterLoading(value: Boolean) {
+        if (footerLoading == value) return
         footerLoading = value
 
-        if (visibleItems.isNotEmpty()) {
-            notifyItemChanged(visibleItems.size)
+        if (visibleItems.isNotEmpty() && footerEnabled) {
+            if (value) notifyItemInserted(visibleItems.size) else notifyItemRemoved(visibleItems.size)
         }
     }
 

@@ -11,7 +11,9 @@ import app.brirobex.repository.InventoryRepository
 import app.inventory3.InventoryReport
 import app.inventory3.LocationStatus
 import app.model3.ItemType
+import app.adapters.BriroBexReportAdapter
 import app.adapters.DailyReportsExportAdapter
+import app.inventory3.BriroBexItem
 import app.inventory3.BriroBexReport
 import inventory.viewmodel.BriroBexReportsViewModel
 import app.preferences.AppPreferences
@@ -160,6 +162,29 @@ class BriroBexReportFragmentTest {
         list.scrollBy(0, 100_000)
         layout()
         assertEquals(19, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+    }
+
+    @Test
+    fun theLoadingFooterIsReachedWhenTheListIsFlungDownRightAfterACellIsTapped() {
+        val list = RecyclerView(app)
+        val manager = LinearLayoutManager(app)
+        val adapter = BriroBexReportAdapter(list, manager, null, null, object : BriroBexReportAdapter.AdapterListener {
+            override fun onReset() {}
+            override fun onDismissed() {}
+            override fun onValueChanged(position: Int, item: BriroBexItem) {}
+        })
+        list.layoutManager = manager
+        list.adapter = adapter
+        adapter.footerEnabled = true
+        adapter.items = (1..20).map { BriroBexItem(itemId = "$it", name = "Item $it", shelfLife = 1440, price = 1.0, made = 3,
+            carriedOverFromPreviousDay = 0, badLabels = 0, itemCode = null, categoryKey = null, categoryName = null) }
+        list.measure(800, 600); list.layout(0, 0, 800, 600)
+        // Tapping a cell turns footer loading on, which adds the footer row after the last item.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badLabelsText).performClick()
+        list.stopScroll()
+        // A fling moves the list before the next layout.
+        list.scrollBy(0, 100_000)
+        assertEquals(20, manager.findLastVisibleItemPosition())
     }
 
     @Test
