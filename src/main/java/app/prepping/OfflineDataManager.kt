@@ -456,9 +456,8 @@ object OfflineDataManager {
             val semaphore = syncingSemaphore
             semaphore.acquire()
 
-            // A sync is already running. Release at once and retry through the timer. The retry
-            // passes only context, date, skipLoadSettings, forceSettings, forceSync and callback,
-            // so show_loading, isManualSync and post_data_only fall back to their defaults.
+            // A sync is already running. Release at once and retry through the timer with the
+            // same arguments.
             if (isSyncing) {
                 semaphore.release()
                 AppLogger.logScreenEvent(
@@ -467,8 +466,8 @@ object OfflineDataManager {
                     ""
                 )
                 this.scheduleTimerTask { ->
-                    runAutoSync(context, date, skipLoadSettings, forceSettings, forceSync = forceSync,
-                        callback = callback)
+                    runAutoSync(context, date, skipLoadSettings, forceSettings, show_loading, forceSync,
+                        isWorkRunning, isManualSync, post_data_only, callback)
                 }
             } else {
                 // No account on the device. Release before calling back so the callback can start

@@ -57,6 +57,20 @@ class OfflineDataManagerTest {
     }
 
     @Test
+    fun aPostOnlySyncAskedForWhileAnotherSyncRunsPostsWithoutDownloading() {
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
+        pickStore("1234")
+        val mark = LocalBackend.get().mark()
+        var done = false
+        OfflineDataManager.isSyncing = true
+        OfflineDataManager.runAutoSync(RuntimeEnvironment.getApplication(), forceSync = true, post_data_only = true) { _, _ -> done = true }
+        // The running sync ends; the post-only sync asked for meanwhile runs through the retry timer.
+        OfflineDataManager.isSyncing = false
+        pumpUntil { done }
+        assertNull(LocalBackend.get().await("POST", "/goops/updates", mark, 0, null))
+    }
+
+    @Test
     fun aNewSettingsRevisionIsStampedOnTheStoresOlderSessionsOnly() {
         val context = RuntimeEnvironment.getApplication()
         signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
