@@ -352,8 +352,8 @@ object OfflineDataManager {
 
             // Operations that are not parallel are awaited in list order. Parallel ones are only
             // started, so the flag checks below read whatever state syncData holds at that moment.
-            // An exception from await is only logged, and the flags below decide whether the loop
-            // goes on.
+            // An exception from await is logged and counts as the step's error (complete), and the
+            // flags below decide whether the loop goes on.
             outerLoop@ for (operation in operationList) {
             val task = operation.startOperationAsync()
 
@@ -366,12 +366,14 @@ object OfflineDataManager {
                             OfflineDataManager::class.java.simpleName,
                             ""
                         )
+                        data.isComplete = true
                     } catch (e: Exception) {
                         AppLogger.logScreenEvent(
                             "Syncing in progress... - Exception was caught and sync is stopping",
                             OfflineDataManager::class.java.simpleName,
                             ""
                         )
+                        data.isComplete = true
                     }
                 }
                 
