@@ -353,7 +353,8 @@ class InventoryTemplateRepository internal constructor(
     }
 
     /**
-     * This uses the same write order as saveTemplateModel, but exceptions are only printed.
+     * This uses the same write order as saveTemplateModel. An exception is printed and rethrown,
+     * so the transaction is rolled back and the caller sees the failure.
      */
     fun saveTemplateModelAlt(inventoryTemplateModel: InventoryTemplate) {
         InventoryDatabase.createDatabase(context).runInTransaction {
@@ -375,6 +376,7 @@ class InventoryTemplateRepository internal constructor(
                 inventoryTemplateDao.save(inventoryTemplateModel.toEntity())
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
