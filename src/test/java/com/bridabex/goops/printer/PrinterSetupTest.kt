@@ -10,9 +10,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.format.LabelFormats
 import app.sync.SyncData
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.entity.customlabel.LabelCustomData
+import com.bridabex.goops.entity.printer.PrinterTrayStatus
 import com.bridabex.goops.printer.zb.ZBPrinterSDK
 import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.sync.SaveHardcodedPrinterSettings
@@ -167,5 +169,10 @@ class PrinterSetupTest {
             }
             assertEquals("! U1 setvar \"media.type\" \"label\"\r\n! U1 setvar \"media.sense_mode\" \"gap\"\r\n! U1 getvar \"print.tone\"\r\n", sent)
         }
+    }
+
+    @Test
+    fun aReadyTrayWithNoErrorCodeIsReadyWhileThePrinterSdkIsOff() {
+        assertEquals(LabelFormats.PrinterStatus2.READY, PrinterTrayStatus().apply { printerStatusCode = 24 }.getPrinterStatus())
     }
 }

@@ -28,8 +28,8 @@ class PrinterTrayStatus {
         val tbPrinterCommands: TBPrinterCommandsInterface? = if (BrandFlags.isPrinterSdkEnabled()) PrinterSDKFactory().getTBPrinterCommands() else null
         return when {
             // This is checked before the ready code, so error 160 with status 24 still reports
-            // NOT_INSTALLED. With the SDK disabled, a null error code also matches here.
-            printerStatusErrorCode == 160 || printerStatusErrorCode == -44 || printerStatusErrorCode == tbPrinterCommands?.statusCannotResolveDevice -> LabelFormats.PrinterStatus2.NOT_INSTALLED
+            // NOT_INSTALLED. With the SDK disabled, only 160 and -44 match here.
+            printerStatusErrorCode == 160 || printerStatusErrorCode == -44 || (tbPrinterCommands != null && printerStatusErrorCode == tbPrinterCommands.statusCannotResolveDevice) -> LabelFormats.PrinterStatus2.NOT_INSTALLED
             printerStatusCode == 24 -> LabelFormats.PrinterStatus2.READY
             else -> LabelFormats.PrinterStatus2.NOT_READY
         }
