@@ -87,8 +87,9 @@ class PrinterMeshAdapter(context: Context, printerMeshListener: PrinterMeshListe
         }
 
         val formattedSizeList = ArrayList<SizeAndId>(sizes.map { SizeAndId(it.toStringByTray(tray), it.id) })
-        val isAssignedLabelSizeNull = tray.assignedLabelSize == null
-        // With no size assigned, a "Select Size" placeholder goes at index 0. The one exception is
+        val isAssignedLabelSizeNull = tray.assignedLabelSize == null || sizes.none { it.id == tray.assignedLabelSize?.id }
+        // With no size assigned, or one this list no longer offers (continuous media drops and
+        // merges sizes), a "Select Size" placeholder goes at index 0. The one exception is
         // a single tray with exactly one size: that size sits alone at position 0, so the
         // spinner's first selection assigns it.
         if (isAssignedLabelSizeNull) {

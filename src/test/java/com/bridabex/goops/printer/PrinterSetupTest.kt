@@ -8,11 +8,15 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.format.LabelFormats
 import app.sync.SyncData
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.database.kiosk.NomeLabelSizes
 import com.bridabex.goops.entity.customlabel.LabelCustomData
 import com.bridabex.goops.entity.printer.PrinterTrayStatus
 import com.bridabex.goops.printer.zb.ZBPrinterSDK
@@ -22,6 +26,7 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -174,5 +179,24 @@ class PrinterSetupTest {
     @Test
     fun aReadyTrayWithNoErrorCodeIsReadyWhileThePrinterSdkIsOff() {
         assertEquals(LabelFormats.PrinterStatus2.READY, PrinterTrayStatus().apply { printerStatusCode = 24 }.getPrinterStatus())
+    }
+
+    @Test
+    fun aTraySwitchedToContinuousMediaThatNoLongerOffersItsSizeAsksForASizeInsteadOfTakingTheFirst() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val roll = NomeLabelSizes("roll", displayWidth = 2f, displayHeight = 1f, storeNumber = null, tenantId = null)
+        val wide = NomeLabelSizes("wide", displayWidth = 3f, displayHeight = 1f, storeNumber = null, tenantId = null)
+        val rfid = NomeLabelSizes("rfid", displayWidth = 4f, displayHeight = 1f, isRfid = true, storeNumber = null, tenantId = null)
+        val tray = OpsPrinterDevice.Tray("127.0.0.1", true, LabelFormats.MediaType.DIECUT, rfid)
+        val trays = PrinterMeshAdapter(activity, null).apply { items.add(PrinterMeshAdapter.PrinterMesh(tray, LabelFormats.MediaType.values().toList(), listOf(roll, wide, rfid))) }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = trays }
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.getChildAt(0).findViewById<Spinner>(R.id.sensorTypeSpinner).setSelection(LabelFormats.MediaType.CONTINUOUS.ordinal)
+        repeat(3) { list.requestLayout(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(LabelFormats.MediaType.CONTINUOUS, tray.labelType)
+        assertNull(tray.assignedLabelSize)
     }
 }
