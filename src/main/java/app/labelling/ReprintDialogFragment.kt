@@ -28,8 +28,8 @@ import java.util.Date
 class ReprintDialogFragment : DialogFragment(), ReprintAdapter.ReprintListener, View.OnClickListener {
     companion object Factory {
         /**
-         * Only reprintList goes into arguments and survives recreation; printableBox is a plain
-         * field and does not. A null list is stored as null.
+         * Only reprintList goes into arguments; printableBox is a plain field, kept across a
+         * rotation because the fragment instance is retained. A null list is stored as null.
          */
         fun create(printableBox: PrintableBox?, reprintList: ArrayList<PrintReportEntity>?): ReprintDialogFragment {
             return ReprintDialogFragment().apply {
@@ -80,6 +80,8 @@ class ReprintDialogFragment : DialogFragment(), ReprintAdapter.ReprintListener, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        retainInstance = true
 
         viewModel =
                 ViewModelProvider(this, TimerDetailsViewModelFactory(fragmentApplication))[LabellingViewModel::class.java]

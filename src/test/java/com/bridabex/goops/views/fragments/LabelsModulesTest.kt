@@ -225,6 +225,29 @@ class LabelsModulesTest {
     }
 
     @Test
+    fun aPrintChosenOnTheReprintListAfterARotationPrintsItsLabelOnceMore() {
+        NomeSettingsCache.saveSettings(listOf(NomeSettings("reprint", null, "Yes"))) // as the portal settings sync stores it
+        Zebra().use { printer ->
+            savePrinter(printer.socket.localPort)
+            val controller = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup()
+            controller.get().openModule(8)
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = controller.get().supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+            val recipe = { Thread.sleep(1600); page.requireView().laidOut().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick(); shadowOf(Looper.getMainLooper()).idle(); controller.get().supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single() }
+            recipe().requireView().findViewById<View>(R.id.btnPrint).performClick()
+            waitFor("the print report") { "^XZ" in printer.text() && db.printReportDao().fetchByItem("i0") != null }
+            val printed = printer.text()
+            recipe().requireView().findViewById<View>(R.id.btnPrint).performLongClick()
+            waitFor("the reprint list") { controller.get().supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single().childFragmentManager.fragments.any { it is ReprintDialogFragment } }
+            controller.recreate()
+            val reprints = { controller.get().supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().singleOrNull()?.childFragmentManager?.fragments?.filterIsInstance<ReprintDialogFragment>()?.singleOrNull()?.view?.findViewById<RecyclerView>(R.id.reprintRecycler) }
+            waitFor("the earlier print") { reprints()?.laidOut() != null && reprints()!!.childCount == 1 }
+            reprints()!!.getChildAt(0).performClick()
+            waitFor("the second label") { printer.text().length > printed.length }
+        }
+    }
+
+    @Test
     fun aPrinterSetUpFromTheNoPrinterRowOfTheRecipeIsTheOneItsPrintUses() {
         PrinterSetupTest.FakeZebra(6101).use { printer ->
             val host = open(8)
