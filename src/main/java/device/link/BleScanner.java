@@ -88,7 +88,10 @@ class BleScanner implements Session2 {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onScaleInfo(info);
+                    ScaleInfoListener current = listener;
+                    if (current != null) {
+                        current.onScaleInfo(info);
+                    }
                 }
             });
         }
