@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -33,15 +34,21 @@ class VideoPlayerFragment : ErrorReportingFragment(), Player.Listener {
 
     companion object VideoPlayerFactory {
         /**
-         * Both fields are lateinit and are read when the player starts, so the fragment must be
-         * built here rather than by its plain constructor.
+         * Both fields are kept in the arguments, which onCreate reads back, also when the system
+         * recreates the fragment; so the fragment must be built here rather than by its plain
+         * constructor.
          */
         fun createInstance(url : String, title : String) : VideoPlayerFragment {
             val fragment = VideoPlayerFragment()
-            fragment.url = url
-            fragment.title = title
+            fragment.arguments = bundleOf("url" to url, "title" to title)
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        url = requireArguments().getString("url")!!
+        title = requireArguments().getString("title")!!
     }
 
     /**

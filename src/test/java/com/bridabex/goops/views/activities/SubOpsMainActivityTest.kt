@@ -1,12 +1,15 @@
 package com.bridabex.goops.views.activities
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AppPreferences
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import app.util2.TokenStore
 import com.bridabex.goops.views.fragments.PreppingThawingDailyScheduleFragment
+import com.bridabex.goops.views.fragments.VideoPlayerFragment
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,5 +74,17 @@ class SubOpsMainActivityTest {
         }
         assertEquals(android.view.View.VISIBLE, home.findViewById<android.view.View>(R.id.sub_ops_home_pager).visibility)
         assertEquals("Sign out", home.findViewById<TextView>(R.id.toolbar_right_button).text.toString())
+    }
+
+    @Test
+    fun aPlayingVideoComesBackWhenTheAppIsRestored() {
+        val controller = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup()
+        controller.get().onVideoClicked("http://127.0.0.1/videos/opening.mp4", "Opening")
+        idle()
+        // The saved state goes through a parcel, as when the system ends the process and starts it again.
+        val parcel = Parcel.obtain().apply { writeBundle(Bundle().also { controller.pause().stop().saveInstanceState(it) }); setDataPosition(0) }
+        val restored = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup(parcel.readBundle(javaClass.classLoader)).get()
+        idle()
+        assertEquals(true, (restored.supportFragmentManager.findFragmentById(R.id.main_frame) as VideoPlayerFragment).isResumed)
     }
 }
