@@ -143,7 +143,9 @@ class WebReportActivity : AppCompatActivity() {
         printButton.setOnClickListener { withStoragePermission { path ->
             if (path != null) {
                 val pdfFileName = createPdfFile(buildDefaultFileName())
-                pdfFileName?.let { fileName -> printDocument(this, fileName, sharingEmailTitle ?: "") } } } }
+                // The print service refuses an empty job name, so without an email title the job
+                // takes the PDF copy's name.
+                pdfFileName?.let { fileName -> printDocument(this, fileName, sharingEmailTitle.orEmpty().ifEmpty { File(fileName).nameWithoutExtension }) } } } }
     }
 
     private fun createPdfFile(fileName: String): String? {
