@@ -13,6 +13,7 @@ import com.bridabex.checklist.persistence.database.ChecklistDatabase
 import com.bridabex.checklist.persistence.database.entity.Category
 import com.bridabex.checklist.persistence.database.entity.Checklist
 import com.bridabex.goops.views.activities.SubOpsMainActivity
+import com.bridabex.goops.views.activities.WebReportActivity
 import com.bridabex.goops.views.fragments.PdfViewerFragment
 import com.bridabex.goops.views.fragments.TemperatureLogsFragment
 import com.bridabex.subops.R
@@ -100,5 +101,13 @@ class ReportFragmentTest {
         assertEquals("Health check", reports.requireView().findViewById<TextView>(R.id.reportTitle).text.toString())
         val health = reports.getContainedFragment() as EmployeeHealthReportFragment
         assertEquals("list-1", health.requireArguments().getString(EmployeeHealthReportFragment.checklistKeyExtra))
+    }
+
+    @Test
+    fun aReportOpenedAsNotShareableShowsNoShareButton() {
+        val intent = WebReportActivity.createIntent(app, "Containers", "<p>Tuna</p>", null, false, "Containers", "Containers", null)
+        val report = Robolectric.buildActivity(WebReportActivity::class.java, intent).setup().get()
+        assertEquals(View.GONE, report.findViewById<View>(R.id.toolbar_share_button).visibility)
+        assertEquals(View.VISIBLE, report.findViewById<View>(R.id.toolbar_print_button).visibility)
     }
 }

@@ -128,7 +128,7 @@ class WebReportActivity : AppCompatActivity() {
         val shareButton = toolbar.findViewById<View>(R.id.toolbar_share_button) as ImageView
         val printButton = toolbar.findViewById<View>(R.id.toolbar_print_button) as ImageView
 
-        shareButton.visibility = View.VISIBLE
+        shareButton.visibility = if (shareable) View.VISIBLE else View.GONE
         printButton.visibility = View.VISIBLE
         shareButton.setOnClickListener {
             if (webView != null) {
