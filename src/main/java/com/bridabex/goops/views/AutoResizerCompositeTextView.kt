@@ -46,6 +46,9 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
     private var upperBound = 0
     private var lowerBound = 0
     private var hasBestInitialState = false
+    // True while a trim assigns the shortened text, so the resize that follows stays at the
+    // minimum size.
+    private var trimming = false
 
     init {
         // No line limit unless one was set
@@ -340,8 +343,11 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
             CustomLabelRenderer.applySpans(spannableString, entries)
             if (spannableString.isNotEmpty()) {
                 // Assigning text re-enters resizeText through onTextChanged, so the next fit test
-                // runs on the shortened string. An empty result keeps the old text.
+                // runs on the shortened string, still at the minimum size. An empty result keeps
+                // the old text.
+                trimming = true
                 text = spannableString
+                trimming = false
             }
         }
         return when {
@@ -367,6 +373,10 @@ class AutoResizerCompositeTextView @JvmOverloads constructor(
         textPaint = TextPaint(paint)
         availableRect.right = availableWidth.toFloat()
         availableRect.bottom = heightLimit.toFloat()
+        // Any other resize, such as a new size or new text, measures from the maximum size again.
+        if (trimming.not()) {
+            shouldUseMinimumFontSize = false
+        }
         adjustTextSize(minTextSize)
     }
 

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Parcel
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -48,6 +49,7 @@ import com.bridabex.goops.scale.entities.Scale
 import com.bridabex.goops.scale.entities.ScaleModel
 import app.scale.ui.ScaleConnectionResultFragment
 import com.bridabex.goops.subventory.SubWayApplication
+import com.bridabex.goops.views.AutoResizerCompositeTextView
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
@@ -60,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 import java.io.ByteArrayOutputStream
@@ -393,5 +396,21 @@ class LabelsModulesTest {
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         fun label(copies: Int) = PrinterResult.LabelBitmap("i0", "Italian", copies, bitmap, true, null, "t1", false, false, false)
         assertTrue(label(2) in hashSetOf(label(1)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLabelTextThatFitsOnlyAtTheMinimumSizeStaysThereWhenNewTextComes() {
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        val view = AutoResizerCompositeTextView(app).apply {
+            text = "Tomato soup with basil"
+            setTextSize(TypedValue.COMPLEX_UNIT_PT, 20f)
+            configureComposite(5f, false)
+            measure(exactly(40), exactly(20))
+            layout(0, 0, 40, 20)
+        }
+        val minimum = view.textSize
+        view.text = "Tomato soup with fresh basil"
+        assertEquals(minimum, view.textSize)
     }
 }
