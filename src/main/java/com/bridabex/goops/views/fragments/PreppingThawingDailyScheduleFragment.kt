@@ -85,7 +85,7 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
     private var handler: Handler? = Handler()
     private var calendar = Calendar.getInstance(Locale.getDefault().posixLocale())// Initialize with today's date
     private var itemKeysByUniqueId = HashMap<String, ArrayList<String>>()
-    private var schedulesByKey: Map<String, PreppingThawingSchedule> = emptyMap()
+    private val schedulesByKey = HashMap<String, PreppingThawingSchedule>()
     private var viewModel: PreppingThawingViewModel? = null
     private var productData: ProductData? = null
 
@@ -159,9 +159,10 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
         val preppingThawingSchedulesDeferred = database.preppingThawingScheduleDao()
             .fetchPreppingThawingSchedulesByKeys(uniqueIds)
             ?.filter { it.startTimeLong != null } // Keep only schedules that have been started
-        // Rows with a null key are grouped under "". On duplicate keys associateBy keeps the last
-        // row.
-        schedulesByKey = preppingThawingSchedulesDeferred?.associateBy { it.key ?: "" } ?: emptyMap()
+        // Rows with a null key are grouped under "". On duplicate keys associateByTo keeps the
+        // last row.
+        schedulesByKey.clear()
+        preppingThawingSchedulesDeferred?.associateByTo(schedulesByKey) { it.key ?: "" }
 
         preppingThawingScheduleList.forEach { schedule ->
 
@@ -425,7 +426,8 @@ class PreppingThawingDailyScheduleFragment : ErrorReportingFragment(), View.OnCl
             .fetchPreppingThawingSchedulesByKeys(uniqueIds)
             ?.filter { it.startTimeLong != null } // Keep only schedules that have been started
 
-        schedulesByKey = preppingThawingSchedulesDeferred?.associateBy { it.key ?: "" } ?: emptyMap()
+        schedulesByKey.clear()
+        preppingThawingSchedulesDeferred?.associateByTo(schedulesByKey) { it.key ?: "" }
 
         updateDateColor(requireView().findViewById(R.id.date),triggerDateTime)
 

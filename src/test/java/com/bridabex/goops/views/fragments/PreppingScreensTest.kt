@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapters.PreppingThawingAdapter2
 import app.database.RealmService
 import app.email.PreppingCalculationInfoDialog
 import app.model.Product3
@@ -22,17 +23,21 @@ import app.prepping.PreppingScheduler
 import app.prepping2.AddEditPreppingSettingFragment
 import app.prepping2.PreppingCountsDialog
 import app.util2.TokenStore
+import app.util4.PreppingStatus
 import app.weather3.WeatherDialogFragment
 import com.bridabex.goops.printer.ConnectionResultFragment
 import com.bridabex.goops.printer.PrinterDialogParentFragment
 import com.bridabex.goops.printer.PrinterSetupTest
 import com.bridabex.goops.database.AppDatabase
 import com.bridabex.goops.database.entity.PreppingItemData
+import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.ProductItem
+import com.bridabex.goops.database.entity.sync.PreppingThawingSchedule
 import com.bridabex.goops.views.activities.HourlyBreadUsageReportActivity
 import com.bridabex.goops.views.activities.SettingsNestedActivity
 import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -305,5 +310,29 @@ class PreppingScreensTest {
         val restored = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup(parcel.readBundle(javaClass.classLoader)).get()
         val info = restored.supportFragmentManager.findFragmentByTag("info")!!.requireView()
         assertTrue(waitFor { info.findViewById<TextView>(R.id.tv_item_name).text.toString() == "Ham" })
+    }
+
+    @Test
+    fun theNextDaysSessionStartedLongerAgoThanThePreppingTimerShowsAsIncomplete() {
+        // The lunch prep runs tomorrow, and tomorrow's was started six hours ago, past the five-hour prepping timer.
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        PreppingScheduler.saveSettings(app, arrayListOf(hashMapOf("activity" to "Prepping", "type" to "Lunch prep", "time" to "11:59 PM",
+            "date" to tomorrow.get(Calendar.DAY_OF_WEEK).toString(), "scheduleId" to "s1", "products" to mapOf("ZY1" to 3), "status" to "START")))
+        val key = PreppingScheduler.getPreppingSchedule(app, tomorrow.time, null).first.single().uniqueId
+        AppDatabase.getAppDatabase(app).preppingThawingScheduleDao().insertPreppingThawingSchedule(PreppingThawingSchedule().apply {
+            this.key = key; storeNumber = "1234"; startTimeLong = System.currentTimeMillis() - 6 * 3_600_000L })
+        val home = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        home.openModule(1)
+        idle()
+        val day = home.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        day.findViewById<View>(R.id.nextDay).performClick()
+        val list = day.findViewById<RecyclerView>(R.id.scheduleRecyclerView)
+        assertTrue(waitFor { layOut(day); list.childCount == 1 })
+        var status: PreppingStatus? = null
+        (list.adapter as PreppingThawingAdapter2).setStartListener(object : PreppingThawingAdapter2.PreppingStartListener {
+            override fun onStartClicked(position: Int, preppingThawingScheduleModel: PreppingThawingScheduleModel?, scheduleStatus: PreppingStatus) { status = scheduleStatus }
+        })
+        list.getChildAt(0).findViewById<View>(R.id.statusLayout).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals(PreppingStatus.Incomplete, status)
     }
 }
