@@ -1,5 +1,6 @@
 package app.checklist.survey
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.AlertDialog
@@ -183,6 +184,15 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
             next?.isEnabled = false
             next?.alpha = 0.4f
         }
+    }
+
+    /**
+     * Cancels the running scroll and plays [animators] together in a new set, with the duration
+     * set in onViewCreated, so an earlier click's animators don't run again.
+     */
+    private fun playScroll(vararg animators: Animator) {
+        scrollAnimator.cancel()
+        scrollAnimator = AnimatorSet().apply { duration = scrollAnimator.duration; playTogether(*animators); start() }
     }
 
     /** Enables or disables the previous arrow ImageView. */
@@ -915,10 +925,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                             val scrollDownAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(R.id.scrollView), "scrollY",
                                 requireView().findViewById<ObservableScrollView>(R.id.scrollView).scrollY, taskOccurrence.top
                             )
-                            scrollAnimator.cancel()
-                            scrollAnimator = AnimatorSet().apply { duration = 500L }
-                            scrollAnimator.playTogether(previousAnim, scrollDownAnim)
-                            scrollAnimator.start()
+                            playScroll(previousAnim, scrollDownAnim)
                             setPreviousArrowEnabled2(occurrenceList.firstOrNull() != prevOcc)
                             setNextArrowEnabled2(occurrenceList.lastOrNull() != prevOcc)
                             break
@@ -943,10 +950,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                             val scrollDownAnim = ObjectAnimator.ofInt(requireView().findViewById<ObservableScrollView>(R.id.scrollView), "scrollY",
                                 requireView().findViewById<ObservableScrollView>(R.id.scrollView).scrollY, taskOccurrence.top
                             )
-                            scrollAnimator.cancel()
-                            scrollAnimator = AnimatorSet().apply { duration = 500L }
-                            scrollAnimator.playTogether(nextAnim, scrollDownAnim)
-                            scrollAnimator.start()
+                            playScroll(nextAnim, scrollDownAnim)
                             setPreviousArrowEnabled2(occurrenceList.firstOrNull() != nextOcc)
                             setNextArrowEnabled2(occurrenceList.lastOrNull() != nextOcc)
                             break
