@@ -653,6 +653,7 @@ class ChecklistSurveyDialog : DialogFragment(), View.OnClickListener, DateEviden
                 if (parentInput.type == "single_choice" && choices != null) {
                     for (choice in choices) {
                         val childKey = choice?.childTaskInputKey ?: continue
+                        if (choice.key != parentInput.execution?.input) continue
 
                         var childReport: TaskReport? = null
                         val allInputsIterator = allInputs.iterator()
