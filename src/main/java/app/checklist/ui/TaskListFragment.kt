@@ -246,7 +246,7 @@ class TaskListFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.On
                 "Checklist task list", "")
         // The spinner stays on until stopRefreshing is called.
         view?.findViewById<SwipeRefreshLayout?>(R.id.taskListSwipeRefresh)?.isRefreshing = true
-        viewModel?.refreshRemoteData(null, false)
+        viewModel?.refreshRemoteData(null, false) { ChecklistHelper.post { stopRefreshing() } }
     }
 
     fun showTasks(taskOccurrenceList: List<ChecklistTaskBundle>) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.accounts.StoreManager
 import app.checklist.ui.ChecklistFragment
 import app.checklist2.ChecklistModule
@@ -33,6 +34,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -207,6 +209,21 @@ class ChecklistParentFragmentTest {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(shown, day())
+    }
+
+    @Test
+    fun aPullToSyncOnTheTaskListStopsItsSpinnerOnceTheSyncEnds() {
+        StoreManager.setCurrentStore(app, StoreManager.createStore(null, "1234", "1234"))
+        SessionTimeout(app).saveSession("Ann Lee", "u1", null, "E1")
+        AppPreferences.getInstance(app).currentTenant = Utilities.toJson(TenantGoOps(1, "subway", "", "Subway"))
+        opening(false) { }
+        val host = Robolectric.buildActivity(SubOpsMainActivity::class.java).setup().get()
+        tasks(host)
+        val spinner = host.findViewById<SwipeRefreshLayout>(R.id.taskListSwipeRefresh)
+        host.supportFragmentManager.findFragmentById(R.id.main_frame)!!.childFragmentManager.fragments.filterIsInstance<ChecklistFragment>().single().filterListener!!.onRefresh() // the pull
+        assertTrue(spinner.isRefreshing)
+        waitFor { !spinner.isRefreshing }
+        assertFalse(spinner.isRefreshing)
     }
 
     @After
