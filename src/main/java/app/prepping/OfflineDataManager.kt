@@ -55,7 +55,7 @@ import java.util.concurrent.Semaphore
 object OfflineDataManager {
 
     private var syncing = false
-    private var timerTask: TimerTask? = null
+    private var timerTask: CallbackTimerTask? = null
 
     /**
      * Single-permit semaphore that guards the check of isSyncing and the setting of it in
@@ -137,8 +137,9 @@ object OfflineDataManager {
 
 
     /**
-     * Only one retry is pending at a time. If a task already exists, this call is ignored and its
-     * callback is never run. The task first fires after 2000 ms and then every 2000 ms.
+     * Only one retry is pending at a time. If a task already exists, this call's callback is added
+     * to it and runs after the callbacks already there. The task first fires after 2000 ms and
+     * then every 2000 ms.
      */
     private fun scheduleTimerTask(callbackFunction: () -> Unit) {
         if (timerTask == null) {
@@ -147,6 +148,9 @@ object OfflineDataManager {
             val timer = Timer()
             // Schedule the repeating task after a delay.
             timer.scheduleAtFixedRate(timerTask, 2000, 2000)
+        } else {
+            val pendingCallback = timerTask!!.callbackFunction
+            timerTask!!.callbackFunction = { pendingCallback(); callbackFunction() }
         }
     }
 
@@ -162,7 +166,7 @@ object OfflineDataManager {
         timerTask = null
     }
 
-    private class CallbackTimerTask(private val callbackFunction: () -> Unit) : TimerTask() {
+    private class CallbackTimerTask(var callbackFunction: () -> Unit) : TimerTask() {
 
         /**
          * Runs on the Timer thread and hops to uiHandler, so the flag check and the callback run

@@ -71,6 +71,19 @@ class OfflineDataManagerTest {
     }
 
     @Test
+    fun twoSyncsAskedForWhileAnotherSyncRunsBothCallBackOnceItEnds() {
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
+        pickStore("1234")
+        var firstDone = false
+        var secondDone = false
+        OfflineDataManager.isSyncing = true
+        OfflineDataManager.runAutoSync(RuntimeEnvironment.getApplication(), forceSync = true, post_data_only = true) { _, _ -> firstDone = true }
+        OfflineDataManager.runAutoSync(RuntimeEnvironment.getApplication(), forceSync = true, post_data_only = true) { _, _ -> secondDone = true }
+        OfflineDataManager.isSyncing = false
+        pumpUntil { firstDone && secondDone }
+    }
+
+    @Test
     fun aNewSettingsRevisionIsStampedOnTheStoresOlderSessionsOnly() {
         val context = RuntimeEnvironment.getApplication()
         signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
