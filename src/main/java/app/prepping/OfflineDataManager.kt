@@ -56,6 +56,7 @@ object OfflineDataManager {
 
     private var syncing = false
     private var timerTask: CallbackTimerTask? = null
+    private var timer: Timer? = null
 
     /**
      * Single-permit semaphore that guards the check of isSyncing and the setting of it in
@@ -146,6 +147,7 @@ object OfflineDataManager {
             val timerTask = CallbackTimerTask(callbackFunction)
             this.timerTask = timerTask
             val timer = Timer()
+            this.timer = timer
             // Schedule the repeating task after a delay.
             timer.scheduleAtFixedRate(timerTask, 2000, 2000)
         } else {
@@ -158,12 +160,14 @@ object OfflineDataManager {
         try {
             if (timerTask != null) {
                 timerTask!!.cancel()
+                timer?.cancel()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         timerTask = null
+        timer = null
     }
 
     private class CallbackTimerTask(var callbackFunction: () -> Unit) : TimerTask() {

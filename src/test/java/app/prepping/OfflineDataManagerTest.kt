@@ -84,6 +84,21 @@ class OfflineDataManagerTest {
     }
 
     @Test
+    fun aSyncRetriedWhileAnotherSyncRanLeavesNoRetryTimerThreadRunning() {
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
+        pickStore("1234")
+        var done = false
+        val threadsBefore = Thread.getAllStackTraces().keys
+        OfflineDataManager.isSyncing = true
+        OfflineDataManager.runAutoSync(RuntimeEnvironment.getApplication(), forceSync = true, post_data_only = true) { _, _ -> done = true }
+        val retryThreads = (Thread.getAllStackTraces().keys - threadsBefore).filter { it.name.startsWith("Timer-") }
+        OfflineDataManager.isSyncing = false
+        pumpUntil { done }
+        retryThreads.forEach { it.join(2_000) }
+        assertTrue(retryThreads.isNotEmpty() && retryThreads.none { it.isAlive })
+    }
+
+    @Test
     fun aNewSettingsRevisionIsStampedOnTheStoresOlderSessionsOnly() {
         val context = RuntimeEnvironment.getApplication()
         signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
