@@ -111,9 +111,10 @@ object BreadReportRepository {
             call: retrofit2.Call<RetrofitResponse<String>>,
             r: Response<RetrofitResponse<String>>?
         ) {
-            // The status goes through toString, so a missing body yields the text "null", not an
-            // empty string.
-            callback?.invoke(Pair(r?.body()?.status.toString(), r?.headers()?.get("Etag")))
+            // An error response yields an empty status, as a failed call does. Otherwise the status
+            // goes through toString, so a missing body yields the text "null", not an empty string.
+            val status = if (r?.isSuccessful == true) r.body()?.status.toString() else ""
+            callback?.invoke(Pair(status, r?.headers()?.get("Etag")))
         }
 
         override fun onFailure(call: retrofit2.Call<RetrofitResponse<String>>, t: Throwable) {

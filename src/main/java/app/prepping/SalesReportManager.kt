@@ -475,10 +475,10 @@ object SalesReportManager {
                 call: Call<RetrofitResponse<String>>,
                 response: Response<RetrofitResponse<String>>?
             ) {
-                val status = response?.body()?.status
-                // A missing body or status is passed on as the string "null"; only onFailure
-                // yields "".
-                callback?.invoke(Pair(status.toString(), response?.headers()?.get("Etag")))
+                val status = if (response?.isSuccessful == true) response.body()?.status.toString() else ""
+                // An error response yields "", as onFailure does; a successful one without a body
+                // or status is passed on as the string "null".
+                callback?.invoke(Pair(status, response?.headers()?.get("Etag")))
             }
 
             override fun onFailure(call: Call<RetrofitResponse<String>>, t: Throwable) {

@@ -2,6 +2,7 @@ package app.prepping
 
 import android.os.Parcel
 import app.model.Product3
+import backend.LocalBackend
 import com.bridabex.goops.database.entity.PreppingItemData
 import com.bridabex.goops.database.entity.PreppingThawingScheduleModel
 import com.bridabex.goops.database.entity.ProductItem
@@ -10,6 +11,10 @@ import com.bridabex.goops.database.entity.sync.PredictionArray
 import com.bridabex.goops.database.entity.sync.PredictionsModel
 import com.bridabex.goops.database.entity.sync.PreppingCalculationInfo
 import com.bridabex.goops.database.entity.sync.PreppingThawingItem
+import com.bridabex.goops.server.Environment
+import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pickStore
+import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.pumpUntil
+import com.bridabex.goops.subventory.services.SignInServiceTest.Companion.signIn
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -81,5 +86,21 @@ class PreppingCalculationRepositoryTest {
         val parcel = Parcel.obtain().apply { writeParcelable(model, 0); setDataPosition(0) }
         val back = parcel.readParcelable<PredictionsModel>(PredictionsModel::class.java.classLoader)!!
         assertEquals(listOf("INV1" to 4), back.productsArray!!.map { it!!.ZYKey to it.prediction })
+    }
+
+    @Test
+    fun salesReportsTheServerAnswersWithAnErrorReportAnErrorInsteadOfAnEtag() {
+        signIn("subway", "1234", LocalBackend.get().accessCode("1234"))
+        pickStore("1234")
+        val saved = EnvironmentMigrator.requireEnvironment()
+        EnvironmentMigrator.saveSelectedEnvironment(Environment.createCustom(LocalBackend.get().url() + "missing/"))
+        var result: String? = "not called"
+        try {
+            SalesReportManager.uploadSalesReports(context) { result = it }
+            pumpUntil { result != "not called" }
+        } finally {
+            EnvironmentMigrator.saveSelectedEnvironment(saved) // the next tests keep the backend
+        }
+        assertEquals("error", result)
     }
 }
