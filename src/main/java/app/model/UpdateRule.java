@@ -219,13 +219,13 @@ public class UpdateRule {
                         }
                     }
                 } else if (error != null) {
-                    new ApiException2(-1011, "Invalid number of parts for equation in update rule: " + input);
+                    error.setError(-1011, "Invalid number of parts for equation in update rule: " + input);
                 }
             } else if (error != null) {
-                new ApiException2(-1011, "Invalid number of parts for update rule: " + input);
+                error.setError(-1011, "Invalid number of parts for update rule: " + input);
             }
         } else if (error != null) {
-            new ApiException2(-1011, "Invalid update rule: " + input);
+            error.setError(-1011, "Invalid update rule: " + input);
         }
     }
 

@@ -1354,6 +1354,10 @@ public class WelreVioImporter extends ConfigLoader {
 			ApiException2 error = new ApiException2();
 			UpdateRule rule = new UpdateRule();
 			rule.parseRule(line, error);
+			if ( ! TextUtils.isEmpty(error.description) ) {
+				this.logger.error("Update Rule: " + error.description);
+				continue;
+			}
             // updateRuleValues maps a zyInvKey to the product keys built from it. The target is
             // rewritten to the first such product key; an unknown target keeps its parsed value.
             List<Object> value_list = this.updateRuleValues.get(rule.targetProductKey);
