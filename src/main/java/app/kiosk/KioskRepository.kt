@@ -36,7 +36,7 @@ class KioskRepository(private val appDatabase: AppDatabase) {
 
 
 
-    fun getMenuItemPrice(selectedMenuId: String?, itemId: String?, variantParentId: String?): NomeMenuItemAssoc {
+    fun getMenuItemPrice(selectedMenuId: String?, itemId: String?, variantParentId: String?): NomeMenuItemAssoc? {
         return appDatabase.nomeMenuItemAssocDao().getNomeItemPrice(selectedMenuId, itemId, variantParentId)
     }
 

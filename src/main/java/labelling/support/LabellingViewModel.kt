@@ -382,7 +382,7 @@ class LabellingViewModel(
     fun loadItemCustomValues(itemId: String?, variantParentId: String?) {
         val item = currentItem ?: database.nomeItemDao().getItemById(itemId, variantParentId) ?: return
         if (selectedPriceData.value == null && customPriceInfo == null && menuId != null) {
-            repository.getMenuItemPrice(menuId, itemId, variantParentId).price?.let { customPriceInfo = CustomPriceInfo(it, null) }
+            repository.getMenuItemPrice(menuId, itemId, variantParentId)?.price?.let { customPriceInfo = CustomPriceInfo(it, null) }
         }
         itemPanel = item.nutritionalPanelId?.let { repository.getNutritionalPanel2(it) }
     }

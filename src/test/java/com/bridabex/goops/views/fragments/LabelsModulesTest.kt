@@ -13,6 +13,8 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.kiosk.KioskRepository
+import app.kiosk.MediaRepository
 import app.labelling.RecipeFragment
 import app.media.viewer.PdfViewerFragment2
 import app.labelling.ReprintDialogFragment
@@ -54,6 +56,7 @@ import com.bridabex.goops.views.activities.SubOpsMainActivity
 import com.bridabex.subops.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +74,7 @@ import java.net.ServerSocket
 import java.time.Duration
 import kotlin.concurrent.thread
 import app.accounts.StoreManager as Stores
+import labelling.support.LabellingViewModel
 
 /** The menu (module 8) and custom labels (module 3) pages, opened as the host's module grid opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -186,6 +190,16 @@ class LabelsModulesTest {
         val viewer = { media.requireView().laidOut(); media.childFragmentManager.fragments.filterIsInstance<PdfViewerFragment2>().singleOrNull()?.view }
         waitFor("the end of the download") { viewer()?.findViewById<View>(R.id.progressBar)?.visibility == View.GONE }
         assertEquals(app.getString(R.string.pdfLoadError), viewer()!!.findViewById<TextView>(R.id.errorText).text.toString())
+    }
+
+    @Test
+    fun anItemWithNoEntryOnTheMenuLoadsWithoutAMenuPrice() {
+        val item = NomeItem("i9", "v9", displayName = "Tuna", labelTemplateId = "t1")
+        db.nomeItemDao().insert(item)
+        val model = LabellingViewModel(app, KioskRepository(db), MediaRepository(db), SubWayApplication.getSettingsRepo2())
+        model.loadSingleItem(item, null)
+        model.loadItemDetails("m1", "i9", "v9") // as the recipe screen loads a single item's details
+        assertNull(model.itemCustomPrice())
     }
 
     @Test

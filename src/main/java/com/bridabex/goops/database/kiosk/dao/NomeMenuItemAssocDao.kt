@@ -24,5 +24,5 @@ abstract class NomeMenuItemAssocDao : BaseDao<NomeMenuItemAssoc> {
 
     /** The placement (with its price) of an item variant on a menu. */
     @Query("SELECT * FROM NomeMenuItemAssoc WHERE menuId = :menuId AND itemId = :itemId AND variantParentId = :variantParentId AND isRemoved = 0 LIMIT 1")
-    abstract fun getNomeItemPrice(menuId: String?, itemId: String?, variantParentId: String?): NomeMenuItemAssoc
+    abstract fun getNomeItemPrice(menuId: String?, itemId: String?, variantParentId: String?): NomeMenuItemAssoc?
 }
