@@ -114,7 +114,7 @@ class KioskRepository(private val appDatabase: AppDatabase) {
         )
     }
 
-    fun getRecipe(recipeId: String?): NomeRecipe {
+    fun getRecipe(recipeId: String?): NomeRecipe? {
         return appDatabase.nomeRecipeDao().getRecipeById(recipeId)
     }
 

@@ -212,7 +212,7 @@ class LabellingViewModel(
             id = UUID.randomUUID()
             parentNodeId = parentId
             parentRecipe = parent
-            message = parent.displayMessage ?: parent.displayName
+            message = parent?.displayMessage ?: parent?.displayName
             ingredients.forEach { items.add(RecipeModel(it, it.ingredientAssocOrder)) }
             subRecipes.forEach { items.add(RecipeModel(it, it.recipeDisplayOrder)) }
         })

@@ -37,7 +37,7 @@ abstract class NomeRecipeDao : BaseDao<NomeRecipe> {
 
     @Transaction
     @Query("SELECT * FROM NomeRecipe WHERE id=:id AND isRemoved =0")
-    abstract fun getRecipeById(id: String?): NomeRecipe
+    abstract fun getRecipeById(id: String?): NomeRecipe?
 
     @Transaction
     @Query("WITH RECURSIVE RecipeTree AS (SELECT recipeRecipeAssoc.recipeId,recipeRecipeAssoc.assignedRecipeId FROM NomeRecipeRecipeAssoc recipeRecipeAssoc WHERE recipeRecipeAssoc.recipeId=:recipeId \n" +
