@@ -1,6 +1,7 @@
 package app.checklist.sync
 
 import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.checklist.AssignmentUtils
@@ -276,9 +277,12 @@ class ChecklistSyncManager private constructor(
 
     /**
      * Rebuilds the occurrences of currentDate from checklistDao's store rows when regenerate is
-     * set or none were built yet, then publishes them.
+     * set or none were built yet, then publishes them. Called on the main thread (the cached-state
+     * actions are posted there), it does so on the checklist thread, as the database may not be
+     * read on the main thread.
      */
     fun regenerateOccurrences(checklistDao: ChecklistMetaExecDao, regenerate: Boolean) {
+        if (Looper.myLooper() == Looper.getMainLooper()) return ChecklistHelper.execute { regenerateOccurrences(checklistDao, regenerate) }
         if (regenerate || generatedOccurrences.isEmpty()) {
             generatedOccurrences = buildOccurrences(currentDate, checklistDao)
         }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.accounts.StoreManager
+import app.checklist.ChecklistHelper
+import app.checklist.sync.ApplyCachedStateOnFailure
 import app.checklist.ui.ChecklistFragment
 import app.checklist2.ChecklistModule
 import app.preferences.AppPreferences
@@ -108,6 +110,16 @@ class ChecklistParentFragmentTest {
         val stored = OkHttpClient().newCall(Request.Builder().url(LocalBackend.get().url() + "checklist/query")
             .post("""{"identityKey":"1234","epochDate":"0"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
         assertTrue("$synced $stored", listOf("\"E0\"", "\"IE0\"", "JPEG_0.jpg").all { it in stored })
+    }
+
+    @Test
+    fun theStoredTasksArePublishedAgainWhenAFailedChecklistRefreshFallsBackToThem() {
+        opening(false) {}
+        val repository = ChecklistModule.getInstance()!!.repository
+        repository.setStoreId("1234")
+        ChecklistHelper.post(ApplyCachedStateOnFailure(repository, true)) // as a checklist query that fails posts it
+        waitFor { repository.syncResult.value?.data?.size == 2 }
+        assertEquals(listOf("Wipe counters", "Mop floor"), repository.syncResult.value?.data?.map { it.task.name })
     }
 
     /** Opens "Wipe counters" from the task list: the checklist screen and the task's step list. */
