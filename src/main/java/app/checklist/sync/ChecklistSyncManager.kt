@@ -55,6 +55,7 @@ class ChecklistSyncManager private constructor(
     private val server: SyncService,
     private val sessionProvider: AppConfig,
     val environment: ChecklistEnvironment,
+    /** The terminal's account id (ChecklistModule.initialize's version), sent as the accountId of checklist queries. */
     private val version: Int
 ) {
     private val database: ChecklistDatabase = ChecklistDatabase.getInstance(context)
@@ -161,7 +162,7 @@ class ChecklistSyncManager private constructor(
         setStoreId(storeId)
         val cachedEtag = storage.getChecklistEtag().toString()
         val params = QueryParams(storeId, (lastSyncDate?.time ?: 0L).toString(), true, JsonArray())
-        client.queryChecklist(params, storeId.toIntOrNull() ?: 0).enqueue(object : Callback<QueryResponse> {
+        client.queryChecklist(params, version).enqueue(object : Callback<QueryResponse> {
             override fun onResponse(call: Call<QueryResponse>, response: Response<QueryResponse>) {
                 ChecklistHelper.execute(SyncTasksAction(response, this@ChecklistSyncManager, cachedEtag, regenerate, onComplete, response.headers()["etag"]))
             }

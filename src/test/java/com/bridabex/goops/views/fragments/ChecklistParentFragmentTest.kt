@@ -122,6 +122,16 @@ class ChecklistParentFragmentTest {
         assertEquals(listOf("Wipe counters", "Mop floor"), repository.syncResult.value?.data?.map { it.task.name })
     }
 
+    @Test
+    fun aChecklistQueryOfTheStoreGoesUnderTheTerminalsAccountIdNotTheStoreNumber() {
+        AppPreferences.getInstance(app).currentTenant = Utilities.toJson(TenantGoOps(1, "subway", "", "Subway"))
+        val backend = LocalBackend.get()
+        val mark = backend.mark()
+        ChecklistModule.getInstance()!!.repository.syncRepository("1234", false) {}
+        val query = backend.await("POST", "/checklist/query", mark, 10_000) { shadowOf(Looper.getMainLooper()).idle() }!!
+        assertEquals(AppPreferences.getInstance(app).terminalAccountId.toString(), query.header("accountId"))
+    }
+
     /** Opens "Wipe counters" from the task list: the checklist screen and the task's step list. */
     private fun wipeCounters(host: SubOpsMainActivity): Pair<ChecklistFragment, RecyclerView> {
         tasks(host).getValue("Wipe counters").performClick()
