@@ -223,8 +223,8 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         // set the listener on this adapter so we can handle node clicks
         adapter.setNodeClickListener(MediaTreeClickListener(categoryNodeProvider, this, adapter))
 
-        // select the first media if available and refresh UI
-        selectedMedia = allMedia.firstOrNull()
+        // select the media asked for in the arguments, else the first media if available, and refresh UI
+        selectedMedia = selectedMedia ?: allMedia.firstOrNull()
         selectedMedia?.let { media ->
             categoryNodeProvider.selectedId = media.id
             showMedia(selectedMedia)
@@ -253,8 +253,8 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
         // set the listener on this adapter so we can handle node clicks
         adapter.setNodeClickListener(MediaListClickListener(categoryNodeProvider, this, adapter))
 
-        // select the first media if available and refresh UI
-        selectedMedia = displayedMedia.firstOrNull()
+        // select the media asked for in the arguments, else the first media if available, and refresh UI
+        selectedMedia = selectedMedia ?: displayedMedia.firstOrNull()
         selectedMedia?.let { media ->
             categoryNodeProvider.selectedId = media.id
             showMedia(selectedMedia)
@@ -366,7 +366,7 @@ class MediaItemDialogFragment : DialogFragment(), View.OnClickListener  {
 
         item = arguments?.getParcelable("nome_item")
         tenantId = arguments?.getString("tenant_id")
-        selectedMedia = arguments?.getParcelable("media_item")
+        selectedMedia = arguments?.getSerializable("media_item") as NomeMedia?
         // userId carries the store number, and it is the value passed to queryMedias.
         userId = UserDefaultManager.storeNumber
     }

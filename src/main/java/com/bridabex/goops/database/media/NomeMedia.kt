@@ -2,7 +2,8 @@ package com.bridabex.goops.database.media
 
 /**
  * A media file (image, video or pdf) of the NomeMedia table, filed under a media category. The
- * constructor takes the columns in the order the DAOs read them.
+ * constructor takes the columns in the order the DAOs read them. Serializable, as the media dialog
+ * takes the media chosen on the recipe in its arguments.
  */
 data class NomeMedia(
     var id: String,
@@ -15,4 +16,4 @@ data class NomeMedia(
     var description: String?,
     var length: Long?,
     var mediaCategoryId: String?
-)
+) : java.io.Serializable

@@ -203,6 +203,22 @@ class LabelsModulesTest {
     }
 
     @Test
+    fun aMediaChosenOnTheRecipeOpensTheMediaDialogOnThatMediaInsteadOfTheFirstByName() {
+        val medias = listOf("apron guide.pdf", "slicing guide.pdf").mapIndexed { i, name -> NomeMedia("md$i", name, LocalBackend.get().url() + "files/missing-$i.pdf", "subway", "1234", null, false, "", 10L, null) }
+        db.nomeMediaDao().insertAll(medias)
+        medias.forEach { db.nomeMediaItemAssocDao().insert(NomeMediaItemAssoc(it.id, "i0", "v0", false)) }
+        val host = open(8)
+        val page = host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment
+        page.requireView().findViewById<RecyclerView>(R.id.itemGrid).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single().onMediaItemClick(medias[1], null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = host.supportFragmentManager.findFragmentByTag("MediaItemDialogFragment")!!.requireView().findViewById<TextView>(R.id.mediaName)
+        waitFor("the media shown") { name.text.isNotEmpty() }
+        assertEquals("slicing guide.pdf", name.text.toString())
+    }
+
+    @Test
     fun printOnTheRecipeSendsTheLabelToThePrinterAndRecordsItWithItsMenu() {
         Zebra().use { printer ->
             savePrinter(printer.socket.localPort)
