@@ -1,10 +1,12 @@
 package app.adapters
 
 import android.app.Application
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.loading.LoadingSwitcherView
 import com.bridabex.goops.database.kiosk.result.LabelSizeResult
 import com.bridabex.goops.entity.customlabel.LabelCustomData
 import com.bridabex.goops.printer.OpsPrinterDevice
@@ -57,5 +59,12 @@ class ResourcesTest {
         assertEquals(ImageView.ScaleType.FIT_CENTER, ScalableImageView(context, attrs).scaleType)
         val noAttrs = Robolectric.buildAttributeSet().build()
         assertEquals(ImageView.ScaleType.MATRIX, ScalableImageView(context, noAttrs).scaleType)
+    }
+
+    @Test
+    fun aMessageSetOnTheLoadingViewShowsWithItsRetryButton() {
+        val loading = LoadingSwitcherView(context).apply { setLoading(false); setMessage("No connection") }
+        val shown = ArrayList<View>().also { loading.findViewsWithText(it, "No connection", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, shown.size)
     }
 }

@@ -19,6 +19,7 @@ class LoadingSwitcherView(context: Context?) : FrameLayout(context!!) {
     private fun initViews() {
         inflate(context, R.layout.loading_switcher_layout, this)
         switcher = findViewById<View>(R.id.loading_view_switcher) as ViewSwitcher
+        messageView = findViewById<View>(R.id.loading_view_message) as TextView
         retryButton = findViewById<View>(R.id.loading_view_button) as Button
     }
 
