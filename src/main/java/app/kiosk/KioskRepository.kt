@@ -53,7 +53,7 @@ class KioskRepository(private val appDatabase: AppDatabase) {
         return appDatabase.nomeLabelSizesAssoc().getLabelSizes(labelTemplateId)
     }
 
-    fun getItemLabelTemplate2(itemId: String?, variantParentId: String?): NomeLabelTemplate {
+    fun getItemLabelTemplate2(itemId: String?, variantParentId: String?): NomeLabelTemplate? {
         return appDatabase.nomeLabelTemplateDao().getItemLabelTemplate(itemId, variantParentId)
     }
 

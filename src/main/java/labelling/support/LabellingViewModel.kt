@@ -485,7 +485,7 @@ class LabellingViewModel(
     /** Reloads the current item's label template (after its price or choices changed). */
     fun refreshLabel() {
         labelTemplateData.value = currentItem?.let {
-            Utilities.parseLabelTemplate(repository.getItemLabelTemplate2(it.id, it.variantParentId).json)
+            Utilities.parseLabelTemplate(repository.getItemLabelTemplate2(it.id, it.variantParentId)?.json)
         }
     }
 
@@ -626,7 +626,7 @@ class LabellingViewModel(
 
     /** Name of the current item's label template, shown with its price options. */
     fun currentTemplateName(): String? =
-        currentItem?.let { repository.getItemLabelTemplate2(it.id, it.variantParentId).name }
+        currentItem?.let { repository.getItemLabelTemplate2(it.id, it.variantParentId)?.name }
 
     /** The item's extras, offered on the extras tab. */
     fun getVariants(variantParentId: String?): List<NomeExtra> =

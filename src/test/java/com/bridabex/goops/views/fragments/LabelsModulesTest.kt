@@ -203,6 +203,18 @@ class LabelsModulesTest {
     }
 
     @Test
+    fun anItemWithoutALabelTemplateOpensItsRecipe() {
+        db.nomeItemDao().insert(NomeItem("i5", "v5", displayName = "Wrap", variantParentName = "Wrap", categoryId = "c1"))
+        db.nomeMenuItemAssocDao().insert(NomeMenuItemAssoc("a5", "i5", "v5", "m1", position = 2))
+        val host = open(8)
+        val grid = (host.supportFragmentManager.findFragmentById(R.id.main_frame) as KioskFragment).requireView().findViewById<RecyclerView>(R.id.itemGrid)
+        grid.getChildAt(names(grid, R.id.itemName).indexOf("Wrap")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recipe = host.supportFragmentManager.fragments.filterIsInstance<RecipeFragment>().single()
+        assertEquals("Wrap", recipe.requireView().findViewById<TextView>(R.id.recipe_name).text.toString())
+    }
+
+    @Test
     fun aMediaChosenOnTheRecipeOpensTheMediaDialogOnThatMediaInsteadOfTheFirstByName() {
         val medias = listOf("apron guide.pdf", "slicing guide.pdf").mapIndexed { i, name -> NomeMedia("md$i", name, LocalBackend.get().url() + "files/missing-$i.pdf", "subway", "1234", null, false, "", 10L, null) }
         db.nomeMediaDao().insertAll(medias)

@@ -41,7 +41,7 @@ abstract class NomeLabelTemplateDao : BaseDao<NomeLabelTemplate> {
 
     @Transaction
     @Query("SELECT labelTemplate.* FROM NomeLabelTemplate labelTemplate INNER JOIN NomeItem item ON labelTemplate.id = item.labelTemplateId WHERE item.id=:itemId AND item.variantParentId=:variantParentId AND item.isRemoved=0 GROUP BY labelTemplate.id")
-    abstract fun getItemLabelTemplate(itemId: String?, variantParentId: String?): NomeLabelTemplate
+    abstract fun getItemLabelTemplate(itemId: String?, variantParentId: String?): NomeLabelTemplate?
 
     @Query("SELECT DISTINCT NomeLabelTemplate.id, NomeLabelTemplate.name, NomeLabelTemplate.size, NomeLabelTemplate.commissionRFID,  NomeLabelTemplate.json, NomeLabelTemplate.jsonUrl, NomeLabelTemplate.contentIsPath, NomeLabelTemplate.jsonIsPath, NomeLabelTemplate.isLabelDownloaded, NomeLabelTemplate.isRemoved, NomeLabelTemplate.numberOfAttempts FROM NomeLabelTemplate INNER JOIN timerTemplate ON NomeLabelTemplate.id=timerTemplate.labelTemplateId ORDER BY NomeLabelTemplate.name")
     abstract fun getAllLabelsAssignedToTimers(): List<NomeLabelTemplate>
