@@ -9,6 +9,7 @@ import app.util2.KeychainHelper
 import app.prepping.ConfigurationRepository.ConfigurationManager
 import backend.LocalBackend
 import com.bridabex.goops.database.AppDatabase
+import com.bridabex.goops.subventory.SubWayApplication
 import com.bridabex.goops.views.fragments.SISignInFragmentTest
 import com.bridabex.media.MediaModuleMainActivity
 import com.bridabex.subops.R
@@ -76,7 +77,9 @@ class MediaModuleMainFragmentTest {
             val opened = shadowOf(home).nextStartedActivity
             assertEquals(MediaModuleMainActivity::class.java.name, opened.component!!.className)
             assertEquals(id, opened.getParcelableArrayListExtra<MediaItem>("MEDIA_ITEMS")!![0].id)
-            idleUntil { FileStorage.findMediaFile(app, id, file.second.size.toLong()) != null }
+            // The file is whole on disk a moment before the downloader hears that it is done, and
+            // a tap in between starts no download of its own.
+            idleUntil { FileStorage.findMediaFile(app, id, file.second.size.toLong()) != null && SubWayApplication.imageCache?.isDownloading() == false }
             assertArrayEquals(file.second, FileStorage.findMediaFile(app, id, file.second.size.toLong())!!.readBytes())
         }
     }
